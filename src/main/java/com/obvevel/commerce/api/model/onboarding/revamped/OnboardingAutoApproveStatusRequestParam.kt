@@ -1,0 +1,15 @@
+package com.obvevel.commerce.api.model.onboarding.revamped
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class OnboardingAutoApproveStatusRequestParam(
+    @SerializedName("consentDescription")
+    val consentDescription: String,
+    @SerializedName("consentType")
+    val consentType: String
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.obvevel.commerce.api.model.searchsuggestion
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing "options" key leaves an empty list, not null.
+ */
+data class ProductSuggest(
+    @SerializedName("options")
+    var options: List<Option> = listOf()
+)

@@ -1,0 +1,17 @@
+package com.obvevel.commerce.api.model.searchsuggestion.newSearchSuggestion
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key "in" is a Kotlin keyword, hence the field name inX.
+ */
+data class SuggestionData(
+    @SerializedName("in")
+    var inX: String? = null,
+    @SerializedName("productName")
+    var productName: String? = null,
+    @SerializedName("sellerName")
+    var sellerName: String? = null,
+    @SerializedName("subCategory")
+    var subCategory: String? = null
+)

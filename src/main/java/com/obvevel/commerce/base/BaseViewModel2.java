@@ -1,0 +1,7 @@
+package com.obvevel.commerce.base;
+
+/**
+ * Declares no members; concrete subclasses must implement every inherited abstract method.
+ */
+public abstract class BaseViewModel2 implements dagger.hilt.android.internal.lifecycle.d.a, dagger.hilt.internal.a {
+}

@@ -1,0 +1,30 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Wraps a constraint layout around an included actions panel, whose views are reached through
+ * panelBinding.
+ */
+public final class ActionBarPanelBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ActionsBinding panelBinding;
+
+    public ActionBarPanelBinding(@NonNull ConstraintLayout rootLayout,
+                                 @NonNull ActionsBinding panelBinding) {
+        this.rootLayout = rootLayout;
+        this.panelBinding = panelBinding;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

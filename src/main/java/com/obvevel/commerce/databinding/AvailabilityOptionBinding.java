@@ -1,0 +1,50 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvevel.commerce.R;
+
+/**
+ * Binds an already inflated view tree. The root passed in must be a ConstraintLayout, because bind
+ * casts it.
+ */
+public final class AvailabilityOptionBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatCheckBox availabilityOption;
+
+  public AvailabilityOptionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatCheckBox availabilityOption) {
+    this.rootView = rootView;
+    this.availabilityOption = availabilityOption;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AvailabilityOptionBinding bind(@NonNull View rootView) {
+    // The layout id is chkAvailabilityOption, while the field is availabilityOption. Renaming the
+    // XML id changes this R.id reference, not the field. Only one view is checked, so no label
+    // block is needed.
+    int id = R.id.chkAvailabilityOption;
+    AppCompatCheckBox availabilityOption = ViewBindings.findChildViewById(rootView, id);
+    if (availabilityOption == null) {
+      String name = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    return new AvailabilityOptionBinding((ConstraintLayout) rootView, availabilityOption);
+  }
+}

@@ -1,0 +1,56 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
+
+public final class CheckBoxItemBinding2 implements ViewBinding {
+    @NonNull
+    public final AppCompatCheckBox checkBox;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialTextView labelText;
+
+    public CheckBoxItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox checkBox, @NonNull MaterialTextView labelText) {
+        this.rootView = rootView;
+        this.checkBox = checkBox;
+        this.labelText = labelText;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * rootView must be a ConstraintLayout containing checkBox and tvCheckBox. A missing child
+     * throws a NullPointerException naming it, and any other root type throws ClassCastException.
+     */
+    @NonNull
+    public static CheckBoxItemBinding2 bind(@NonNull View rootView) {
+        int id = R.id.checkBox;
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkBox);
+        if (checkBox != null) {
+            id = R.id.tvCheckBox;
+            MaterialTextView labelText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvCheckBox);
+            if (labelText != null) {
+                return new CheckBoxItemBinding2((ConstraintLayout) rootView, checkBox, labelText);
+            }
+        }
+        // id still holds the ID of the lookup that failed. If both views are missing, that is
+        // checkBox.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

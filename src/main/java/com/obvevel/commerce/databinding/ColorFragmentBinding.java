@@ -1,0 +1,138 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.view.ColorSelectView;
+
+/**
+ * Holds the color picker fragment views that callers use: two buttons, the color list, the
+ * selected color view and its group.
+ */
+public final class ColorFragmentBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final MaterialButton btnNegative;
+    @NonNull
+    public final MaterialButton btnPositive;
+    @NonNull
+    public final RecyclerView recyclerViewColors;
+    @NonNull
+    public final ColorSelectView selectedColor;
+    @NonNull
+    public final Group selectedColorGroup;
+
+    public ColorFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNegative,
+            @NonNull MaterialButton btnPositive, @NonNull RecyclerView recyclerViewColors,
+            @NonNull ColorSelectView selectedColor, @NonNull Group selectedColorGroup) {
+        this.rootView = rootView;
+        this.btnNegative = btnNegative;
+        this.btnPositive = btnPositive;
+        this.recyclerViewColors = recyclerViewColors;
+        this.selectedColor = selectedColor;
+        this.selectedColorGroup = selectedColorGroup;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates R.layout.fragment_color and binds it. If any required child id is absent from the
+     * layout, this throws a NullPointerException naming that id.
+     */
+    @NonNull
+    public static ColorFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent) {
+        // Passing false means the new view is not added to parent. Parent, which may be null, only
+        // supplies layout params, so the caller must attach the root itself.
+        View root = inflater.inflate(R.layout.fragment_color, parent, false);
+        int id;
+        // The block is left on the first lookup that returns null. Lookups run in the order
+        // written, so the reported id is always the earliest missing one.
+        missingId: {
+            id = R.id.btnNegative;
+            MaterialButton btnNegative = ViewBindings.findChildViewById(root, id);
+            if (btnNegative == null) {
+                break missingId;
+            }
+
+            id = R.id.btnPositive;
+            MaterialButton btnPositive = ViewBindings.findChildViewById(root, id);
+            if (btnPositive == null) {
+                break missingId;
+            }
+
+            // contentHolder is required to exist but is not kept as a field. Removing it from the
+            // layout makes inflate fail even though no caller can reach it.
+            id = R.id.contentHolder;
+            NestedScrollView contentHolder = ViewBindings.findChildViewById(root, id);
+            if (contentHolder == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerViewColors;
+            RecyclerView recyclerViewColors = ViewBindings.findChildViewById(root, id);
+            if (recyclerViewColors == null) {
+                break missingId;
+            }
+
+            id = R.id.selectedColor;
+            ColorSelectView selectedColor = ViewBindings.findChildViewById(root, id);
+            if (selectedColor == null) {
+                break missingId;
+            }
+
+            id = R.id.selectedColorGroup;
+            Group selectedColorGroup = ViewBindings.findChildViewById(root, id);
+            if (selectedColorGroup == null) {
+                break missingId;
+            }
+
+            // The three text views checked from here on are also required but not stored. A layout
+            // without any of them fails at inflate time.
+            id = R.id.txtChangeColorDesc;
+            MaterialTextView txtChangeColorDesc = ViewBindings.findChildViewById(root, id);
+            if (txtChangeColorDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.txtPopularLabel;
+            AppCompatTextView txtPopularLabel = ViewBindings.findChildViewById(root, id);
+            if (txtPopularLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.txtSelectedColorLabel;
+            MaterialTextView txtSelectedColorLabel = ViewBindings.findChildViewById(root, id);
+            if (txtSelectedColorLabel == null) {
+                break missingId;
+            }
+
+            // The root of fragment_color must be a ConstraintLayout. Otherwise this cast throws
+            // ClassCastException after every lookup has passed.
+            return new ColorFragmentBinding((ConstraintLayout) root, btnNegative, btnPositive, recyclerViewColors,
+                    selectedColor, selectedColorGroup);
+        }
+        // Reached only after a break, with id still holding the first missing view's id.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,95 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.chip.ChipGroup;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.view.ColorRectangleView;
+import com.obvevel.commerce.view.MyUnderLineTextView;
+
+/**
+ * The fields map to layout ids as follows: chipGroup to chipGroupImages, editLink to txtEdit,
+ * sizeText to txtSize, colorRectangleView to colorRectangleView.
+ */
+public final class ColorSizeEditBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ChipGroup chipGroup;
+    @NonNull
+    public final ColorRectangleView colorRectangleView;
+    @NonNull
+    public final MyUnderLineTextView editLink;
+    @NonNull
+    public final AppCompatTextView sizeText;
+
+    public ColorSizeEditBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ChipGroup chipGroup,
+            @NonNull ColorRectangleView colorRectangleView,
+            @NonNull MyUnderLineTextView editLink,
+            @NonNull AppCompatTextView sizeText
+    ) {
+        this.rootView = rootView;
+        this.chipGroup = chipGroup;
+        this.colorRectangleView = colorRectangleView;
+        this.editLink = editLink;
+        this.sizeText = sizeText;
+    }
+
+    @Override @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one absent. missingId
+     * is advanced before every lookup, so the exception names exactly the view that was not found.
+     */
+    @NonNull
+    public static ColorSizeEditBinding bind(@NonNull View rootView) {
+        // 누락된 뷰를 알리기 위해 마지막으로 조회한 id를 기억
+        int missingId = R.id.chipGroupImages;
+        ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.chipGroupImages);
+        if (chipGroup != null) {
+            missingId = R.id.colorRectangleView;
+            ColorRectangleView colorRect = ViewBindings.findChildViewById(rootView, R.id.colorRectangleView);
+            if (colorRect != null) {
+                missingId = R.id.txtEdit;
+                MyUnderLineTextView txtEdit = ViewBindings.findChildViewById(rootView, R.id.txtEdit);
+                if (txtEdit != null) {
+                    missingId = R.id.txtLabelImages;
+                    // txtLabelImages and txtLabelSize must exist but are not stored. If either is
+                    // removed from the layout, bind still fails.
+                    if (ViewBindings.findChildViewById(rootView, R.id.txtLabelImages) != null) {
+                        missingId = R.id.txtLabelSize;
+                        if (ViewBindings.findChildViewById(rootView, R.id.txtLabelSize) != null) {
+                            missingId = R.id.txtSize;
+                            AppCompatTextView txtSize = ViewBindings.findChildViewById(rootView, R.id.txtSize);
+                            if (txtSize != null) {
+                                // The cast throws ClassCastException if rootView is not a
+                                // ConstraintLayout.
+                                return new ColorSizeEditBinding(
+                                        (ConstraintLayout) rootView,
+                                        chipGroup,
+                                        colorRect,
+                                        txtEdit,
+                                        txtSize
+                                );
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                + rootView.getResources().getResourceName(missingId));
+    }
+}

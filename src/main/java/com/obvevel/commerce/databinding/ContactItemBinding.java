@@ -1,0 +1,90 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
+
+/**
+ * Typed references to the views of one contact row. All four child views are required for binding
+ * to succeed.
+ */
+public final class ContactItemBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialCardView clickableArea;
+
+  @NonNull
+  public final ShapeableImageView imgContact;
+
+  @NonNull
+  public final MaterialTextView textContactName;
+
+  @NonNull
+  public final MaterialTextView textSectionTitle;
+
+  public ContactItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialCardView clickableArea, @NonNull ShapeableImageView imgContact,
+      @NonNull MaterialTextView textContactName, @NonNull MaterialTextView textSectionTitle) {
+    this.rootView = rootView;
+    this.clickableArea = clickableArea;
+    this.imgContact = imgContact;
+    this.textContactName = textContactName;
+    this.textSectionTitle = textSectionTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Binds an existing view. Throws NullPointerException naming the first absent id, checked in
+   * this order: clickableArea, imgContact, textContactName, textSectionTitle.
+   */
+  @NonNull
+  public static ContactItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clickableArea;
+      MaterialCardView clickableArea = ViewBindings.findChildViewById(rootView, id);
+      if (clickableArea == null) {
+        break missingId;
+      }
+
+      id = R.id.imgContact;
+      ShapeableImageView imgContact = ViewBindings.findChildViewById(rootView, id);
+      if (imgContact == null) {
+        break missingId;
+      }
+
+      id = R.id.textContactName;
+      MaterialTextView textContactName = ViewBindings.findChildViewById(rootView, id);
+      if (textContactName == null) {
+        break missingId;
+      }
+
+      id = R.id.textSectionTitle;
+      MaterialTextView textSectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textSectionTitle == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ContactItemBinding((ConstraintLayout) rootView, clickableArea, imgContact,
+          textContactName, textSectionTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

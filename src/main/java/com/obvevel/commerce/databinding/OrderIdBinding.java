@@ -1,0 +1,71 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
+
+public final class OrderIdBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final MaterialTextView orderIdText;
+
+  @NonNull
+  public final MaterialTextView sellerNameText;
+
+  public OrderIdBinding(@NonNull FrameLayout rootView, @NonNull MaterialTextView orderIdText,
+      @NonNull MaterialTextView sellerNameText) {
+    this.rootView = rootView;
+    this.orderIdText = orderIdText;
+    this.sellerNameText = sellerNameText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each required child. If any one is missing, this throws a NullPointerException naming
+   * that child's resource.
+   */
+  @NonNull
+  public static OrderIdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is reassigned before every lookup, so after a break it still holds the ID that failed.
+      id = R.id.textOrderId;
+      MaterialTextView orderIdText = ViewBindings.findChildViewById(rootView, id);
+      if (orderIdText == null) {
+        break missingId;
+      }
+
+      id = R.id.textSellerNameAndStatus;
+      MaterialTextView sellerNameText = ViewBindings.findChildViewById(rootView, id);
+      if (sellerNameText == null) {
+        break missingId;
+      }
+
+      // The separator is only checked for presence. No field keeps it, but bind fails if it is
+      // absent.
+      id = R.id.viewSeparator;
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (viewSeparator == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a FrameLayout.
+      return new OrderIdBinding((FrameLayout) rootView, orderIdText, sellerNameText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,32 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a RelativeLayout root with a nested coach-mark binding. getRoot() returns that
+ * RelativeLayout.
+ */
+public final class PdpCoachBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CoachMarkBinding coachMark;
+
+  public PdpCoachBinding(@NonNull RelativeLayout rootView, @NonNull CoachMarkBinding coachMark,
+      @NonNull AppCompatImageView pdpCoachOverlay2) {
+    this.rootView = rootView;
+    this.coachMark = coachMark;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.obvevel.commerce.ui.campaign.seller.adaptor
+
+import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
+
+internal class CampaignNameInputCallback(
+        private val callback: CampaignDetailAdapter.CampaignViewHolder,
+        private val campaign: MyCampaignsDetail?
+) : (Boolean) -> Unit {
+    override fun invoke(curFocus: Boolean) {
+        when (curFocus) {
+            true -> {
+            }
+            // On losing focus, shows banner text from the saved campaign name and the current
+            // input.
+            false -> {
+                callback.showBannerText(campaign?.name,
+                        callback.binding.nameInput.text.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.obvevel.commerce.ui.campaign.seller.data
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
+import com.obvevel.commerce.appstate.Pref
+
+class CampaignsDataSource(
+        private val api: SmeApiService,
+        private val searchText: String,
+        private val category: String?
+) : PagingSource<Int, MyCampaignsDetail>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MyCampaignsDetail> {
+        val nextPage = params.key
+        // Pages start at 0; a missing or negative key loads page 0.
+        val page = if (nextPage == null || nextPage <= 0) 0 else nextPage
+
+        return try {
+            // Without a stored category id no request is made and the page is empty.
+            val response =
+                    if (Pref.getCategoryId() == null) null
+                    else Pref.getCategoryId()?.let {
+                        api.getCampaignsBySeller(
+                                searchText = searchText,
+                                categoryId = it,
+                                page = page,
+                                size = 20,
+                                sort = category)
+                    }
+            // A response without data yields an empty page rather than an error.
+            LoadResult.Page(
+                    response?.data?.list ?: listOf(),
+                    if (page > 1) page - 1 else null,
+                    if (response?.data?.list?.isEmpty() == true) null else page + 1
+            )
+        } catch (e: Exception) {
+            // Any thrown exception is replaced by one with an empty message.
+            LoadResult.Error(Exception(""))
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, MyCampaignsDetail>): Int? {
+        return state.anchorPosition
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvevel.commerce.ui.cart.model
+
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.sme.profile.Address
+
+/**
+ * Returns the repository's ApiResponse unchanged; the caller picks the dispatcher.
+ */
+suspend fun MultiCartViewModel.updatePoAddressWorker(
+    address: Address,
+    sellerId: String
+): ApiResponse {
+    return purchaseOrderRepository.updatePOAddress(address, sellerId)
+}

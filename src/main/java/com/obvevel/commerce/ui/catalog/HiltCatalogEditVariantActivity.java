@@ -1,0 +1,36 @@
+package com.obvevel.commerce.ui.catalog;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obvevel.commerce.base.activity.BaseFragmentActivity;
+
+public abstract class HiltCatalogEditVariantActivity extends BaseFragmentActivity implements dagger.hilt.internal.b {
+    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltCatalogEditVariantActivity() {
+        // Registered in the constructor so injection runs when the context becomes available, not
+        // at construction time.
+        addOnContextAvailableListener(new CatalogEditVariantContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field and componentLock let only one manager be
+        // created when threads race here.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

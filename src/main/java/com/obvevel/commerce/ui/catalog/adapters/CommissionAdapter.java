@@ -1,0 +1,101 @@
+package com.obvevel.commerce.ui.catalog.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.databinding.CategoryCommissionBinding;
+import com.obvevel.commerce.ui.dashboard.model.CategoryAdditionalCommissionData;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists one card per category, showing its additional and stock-handling commissions, each
+ * formatted according to its rule.
+ */
+public final class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    @NotNull
+    public final ArrayList<CategoryAdditionalCommissionData> items;
+
+    public CommissionAdapter(@NotNull ArrayList<CategoryAdditionalCommissionData> items) {
+        this.items = items;
+    }
+
+    /**
+     * Rules match without regard to case. "PERCENTAGE" gives a percent, "Flat" a rupee amount and
+     * "Per_Kg" a rupee amount per kg. Any other rule falls back to percent. Example: rule "flat"
+     * with value "20" goes through amount_with_rupee_symbol with "20".
+     */
+    public final String formatCommission(String str, Context context, String str2) {
+        // Locale.ROOT keeps the lowercasing independent of the device language.
+        String str3 = str.toLowerCase(Locale.ROOT);
+
+        if (ch.qos.logback.core.net.ssl.f.g(str3, "PERCENTAGE".toLowerCase(Locale.ROOT))) {
+            return context.getString(R.string.string_percentage, str2);
+        } else if (ch.qos.logback.core.net.ssl.f.g(str3, "Flat".toLowerCase(Locale.ROOT))) {
+            return context.getString(R.string.amount_with_rupee_symbol, str2);
+        } else if (ch.qos.logback.core.net.ssl.f.g(str3, "Per_Kg".toLowerCase(Locale.ROOT))) {
+           // The rupee-formatted amount and the kg text are combined through
+           // set_variant_config_item_name.
+           return context.getString(R.string.set_variant_config_item_name, context.getString(R.string.amount_with_rupee_symbol, str2), context.getString(R.string.kg_text));
+        } else {
+            return context.getString(R.string.string_percentage, str2);
+        }
+
+    }
+
+    @Override
+    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+
+        final CategoryAdditionalCommissionData data = items.get(position);
+
+        // The binding is rebuilt from itemView on every bind rather than kept in the holder.
+        final CategoryCommissionBinding binding = CategoryCommissionBinding.bind(holder.itemView);
+
+        binding.categoryName.setText(data.getCategoryName());
+
+        String str = data.getAdditionalCommissionValue();
+        // A null value skips setting the text entirely. A value with a null rule clears the text.
+        if (str != null) {
+            String rule = data.getAdditionalCommissionRule();
+            binding.additionalCommissionText.setText(rule != null ? formatCommission(rule,
+                    binding.additionalCommissionText.getContext(),
+                    str
+            ) : null);
+        }
+        String str1 = data.getStockHandlingCommissionValue();
+        if (str1 != null) {
+            String rule1 = data.getStockHandlingCommissionRule();
+            binding.stockHandlingCommissionText.setText(rule1 != null ? formatCommission(rule1,
+                    binding.stockHandlingCommissionText.getContext(),
+                    str1
+            ) : null);
+        }
+    }
+
+    @Override
+    @NotNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+       // attachToRoot is false because RecyclerView attaches the row itself.
+       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_additional_commission_view, parent, false);
+        CategoryCommissionBinding binding=CategoryCommissionBinding.bind(view);
+        parent.getContext();
+
+        MaterialCardView cardView = binding.rootView;
+
+        return new CommissionViewHolder(cardView);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,29 @@
+package com.obvevel.commerce.ui.catalog.fragments.add;
+
+import android.view.View;
+
+/**
+ * One click listener for two ProductVariantFragment actions, chosen by kind.
+ */
+public final class VariantClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ProductVariantFragment fragment;
+
+    public VariantClickListener(ProductVariantFragment productVariantFragment, int kind) {
+        this.kind = kind;
+        this.fragment = productVariantFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ProductVariantFragment.onAddNewColorClick$lambda2(this.fragment, view);
+                return;
+            // Any kind other than 0 goes to the action button handler.
+            default:
+                ProductVariantFragment.onActionButtonClick$lambda1(this.fragment, view);
+                return;
+        }
+    }
+}

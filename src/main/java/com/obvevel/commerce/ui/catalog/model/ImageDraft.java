@@ -1,0 +1,29 @@
+package com.obvevel.commerce.ui.catalog.model;
+
+import com.obvevel.commerce.api.model.file.S3File;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+// Image draft state
+public final class ImageDraft implements Serializable {
+    /**
+     * Every new draft gets its own random UUID id. Because the class is Serializable, S3File and
+     * every other field type must stay serializable too.
+     */
+    @NotNull
+    public String id = UUID.randomUUID().toString();
+    @NotNull
+    public S3File file = new S3File();
+    @NotNull
+    public final ArrayList<S3File> files = new ArrayList<>();
+    @NotNull
+    public String caption = "";
+    public boolean visible = true;
+    @Nullable
+    public String label;
+}

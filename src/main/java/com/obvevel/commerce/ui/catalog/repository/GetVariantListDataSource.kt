@@ -1,0 +1,70 @@
+package com.obvevel.commerce.ui.catalog.repository
+
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
+import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.base.model.Resource
+
+class GetVariantListDataSource(
+    private var api: SmeApiService,
+    private var loadingState: MutableLiveData<Resource<Boolean>>,
+    private var totalCountState: MutableLiveData<Resource<Int>>,
+    private var filter: String,
+    private var searchKey: String?,
+) : PagingSource<Int, Any>() {
+
+    private val pageSize = 20
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        // Keys are 1-based page numbers; a missing, zero or negative key falls back to page 1.
+        val initialLoadKey: Int = if (params.key?.let { it > 0 } == true) {
+            params.key!!
+        } else {
+            1
+        }
+
+        return try {
+            // Without a search key, or when the search yields nothing, load the full list
+            val response = searchKey?.let {
+                api.searchVariants(
+                    initialLoadKey, pageSize, filter, it
+                )
+            } ?: run {
+                // The unsearched list is filtered by the same filter and sorted newest update
+                // first.
+                api.getProductVariants(
+                    initialLoadKey, pageSize, filter, "updatedDate:DESC"
+                )
+            }
+            val data = response.data
+
+            // Without data, the empty flag is set and the count reset to 0 before the load fails.
+            if (data == null) {
+                loadingState.postValue(Resource(true))
+                totalCountState.postValue(Resource(0))
+                return LoadResult.Error(Exception(""))
+            }
+
+            // True means there is nothing to show, for example when totalPages is 0.
+            loadingState.postValue(Resource(data.totalPages <= 0))
+            totalCountState.postValue(Resource(data.totalElements))
+
+            // On page 3 of 5, prevKey is 2 and nextKey is 4; page 1 gets no prevKey and page 5 no
+            // nextKey.
+            LoadResult.Page(
+                data = data.list,
+                prevKey = if (initialLoadKey <= 1) null else initialLoadKey - 1,
+                nextKey = if (data.totalPages > initialLoadKey) initialLoadKey + 1 else null
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        return state.anchorPosition
+    }
+}

@@ -1,0 +1,218 @@
+package com.obvevel.commerce.ui.catalog.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.obvevel.commerce.api.ApiContent
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree
+import com.obvevel.commerce.api.model.catalog.productschema.Schema
+import com.obvevel.commerce.api.model.catalog.variationtheme.VariationTheme
+import com.obvevel.commerce.api.model.catalog.variationthemeattribute.VariationContent
+import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
+import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResponse
+import com.obvevel.commerce.base.ResultViewModel
+import com.obvevel.commerce.base.SvBaseViewModel
+import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.repository.media.MediaRepository
+import com.obvevel.commerce.ui.catalog.model.CatalogState
+import com.obvevel.commerce.ui.catalog.model.ImageDraft
+import com.obvevel.commerce.ui.catalog.repository.AddProductRepository
+import com.obvevel.commerce.ui.productdetail.repo.ProductDetailRepository
+import com.obvevel.commerce.ui.sets.SchemaFormHelper
+import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson
+import com.obvevel.commerce.ui.sets.dataModel.ValidateDuplicateSkuId
+import com.obvevel.commerce.ui.sets.repo.SetRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.json.JSONObject
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Coroutines launched here run on the main dispatcher under job2, so LiveData is written from the
+ * main thread. Repository calls are moved to IO with withContext.
+ */
+class CatalogueViewModel(
+    val catalogueRepository: AddProductRepository,
+    val setsRepository: SetRepository,
+    val mediaRepository: MediaRepository,
+    val productDetailRepository: ProductDetailRepository
+) : ResultViewModel(), CoroutineScope {
+    var json: JSONObject? = null
+    var primarySchema: Schema? = null
+    var secondarySchema: Schema? = null
+    var draftSchema: Schema? = null
+    var currentSchema: Schema? = null
+    var isSaving = false
+    var isEditMode = false
+
+    /**
+     * postValue can be called from any thread. If several messages are posted before the main
+     * thread runs, observers see only the last one.
+     */
+    fun postMessage(message: String) {
+        toastMessage.postValue(message)
+    }
+
+    /**
+     * This is lateinit, so reading it before it is assigned throws
+     * UninitializedPropertyAccessException. Every request method below reads it first.
+     */
+    private lateinit var loadingIndicator: SvBaseViewModel
+    fun getLoadingIndicator(): SvBaseViewModel {
+        return loadingIndicator
+    }
+
+    var productDetail: ProductDetailData? = null
+    var variationTheme: VariationTheme? = null
+    var variationContents: ApiContent<VariationContent>? = null
+
+    var skuIdSet: HashSet<String> = HashSet()
+    var isInitialized = false
+    private val job2 = Job()
+    override val coroutineContext: CoroutineContext
+        get() = job2 + Dispatchers.Main
+
+    /**
+     * Cancelling job2 stops any request still in flight, so no result is delivered after the view
+     * model is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        job2.cancel()
+    }
+
+    var schemas: ArrayList<Schema> = ArrayList()
+
+    private val busyState = MutableLiveData(false)
+
+    var actionType: String = "add_product"
+
+    var selectedIds: ArrayList<String> = ArrayList()
+
+    var categoryCode = ""
+
+    var searchQuery: String = ""
+
+    var productName: String = ""
+    var manufacturer: String = ""
+    var title: String = ""
+    var description: String = ""
+    var sku: String = ""
+    var barcode: String = ""
+    var notes: String = ""
+    var items: ArrayList<CatalogState> = ArrayList()
+    var selectedItems: ArrayList<CatalogState> = ArrayList()
+
+    fun hasSelectedItems() = selectedItems.isNotEmpty()
+
+    var catalogModel = ImageDraft()
+    var catalogModels: ArrayList<ImageDraft> = ArrayList()
+    var schemaByKey: HashMap<String, Schema> = HashMap()
+    var draftSchemas: ArrayList<Schema> = ArrayList()
+    var requiredSchemas: ArrayList<Schema> = ArrayList()
+
+
+    var optionalSchemas: ArrayList<Schema> = ArrayList()
+    var variantSchemas: ArrayList<Schema> = ArrayList()
+    var attributeSchemas: ArrayList<Schema> = ArrayList()
+    var extraSchemas = ArrayList<Schema>()
+    val toastMessage = MutableLiveData<String?>()
+    val toastMessageLive: LiveData<String?> get() = toastMessage
+
+    /**
+     * An empty required list always fails, whatever the other lists hold. attributeSchemas and
+     * extraSchemas are never checked here.
+     */
+    fun hasValidSchemas(): Boolean {
+
+        if (requiredSchemas.isEmpty())
+            return false
+        else {
+            return SchemaFormHelper.hasNoFilledMandatoryValue(requiredSchemas) &&
+                    SchemaFormHelper.hasNoFilledMandatoryValue(optionalSchemas) &&
+                    SchemaFormHelper.hasNoFilledMandatoryValue(variantSchemas)
+        }
+    }
+
+    /**
+     * Each mutable result is paired with a read-only LiveData getter, so observers cannot set
+     * values themselves.
+     */
+    val createProductResult = MutableLiveData<Resource<ApiResponse<CreateProductResponse>?>>()
+    val createProductState: LiveData<Resource<ApiResponse<CreateProductResponse>?>> get() = createProductResult
+
+    val variationThemesResult = MutableLiveData<Resource<ApiResponse<List<VariationTheme>>?>>()
+    val variationThemesState: LiveData<Resource<ApiResponse<List<VariationTheme>>?>> get() = variationThemesResult
+
+
+    val variationContentResult =
+        MutableLiveData<Resource<ApiResponse<ApiContent<VariationContent>>?>>()
+    val variationContentState: LiveData<Resource<ApiResponse<ApiContent<VariationContent>>?>> get() = variationContentResult
+
+    val checkSkuResult = MutableLiveData<Resource<ApiResponse<Any>?>>()
+    val checkSkuState: LiveData<Resource<ApiResponse<Any>?>> get() = checkSkuResult
+
+    val saveResult = MutableLiveData<Resource<ApiResponse<Any>?>>()
+    val saveState: LiveData<Resource<ApiResponse<Any>?>> get() = saveResult
+
+    val deleteResult = MutableLiveData<Resource<ApiResponse<Any>?>>()
+    val deleteState: LiveData<Resource<ApiResponse<Any>?>> get() = deleteResult
+
+    val productDetailResult = MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>?>>()
+    val productDetailState: LiveData<Resource<ApiResponse<ProductDetailsResponse>?>> get() = productDetailResult
+    val categoryTreeResult = MutableLiveData<ApiResponse<List<CategoryTree>>>()
+    val categoryTreeLive: LiveData<ApiResponse<List<CategoryTree>>>
+        get() = categoryTreeResult
+
+    val schemaResult = MutableLiveData<ApiResponse<Schema>>()
+    val schemaLive: LiveData<ApiResponse<Schema>> get() = schemaResult
+
+    val itemListResult = MutableLiveData<Resource<ApiResponse<List<ImageZoomableResponse>>>>()
+    val itemListLive: LiveData<Resource<ApiResponse<List<ImageZoomableResponse>>>>
+        get() = itemListResult
+
+    /**
+     * The response is handed to setsResult, not checkSkuResult, so observers of checkSkuState
+     * never see this check.
+     */
+    fun checkDuplicateSkuId(catalogId: String, skuId: String, list: SkuIdListJson) {
+
+        getLoadingIndicator().setLoading(true)
+        launch {
+            val data = withContext(Dispatchers.IO) {
+                catalogueRepository.validateDuplicateSkuIds(catalogId, skuId, list)
+            }
+            android.support.v4.media.session.h.h(data, setsResult)
+        }
+    }
+
+    /**
+     * categoryCode here is the parameter, which shadows the categoryCode property.
+     */
+    fun getVariationThemes(categoryCode: String) {
+        getLoadingIndicator().setLoading(true)
+        launch {
+            val response = withContext(Dispatchers.IO) {
+                catalogueRepository.getVariationThemes(categoryCode)
+            }
+            android.support.v4.media.session.h.h(response, variationThemesResult)
+        }
+    }
+
+    /**
+     * This is declared after the methods that write it. That still works because property
+     * initializers run during construction, before any method can be called.
+     */
+    val setsResult = MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>?>>()
+    val setsLive: LiveData<Resource<ApiResponse<ValidateDuplicateSkuId>?>>
+        get() = setsResult
+
+    var pendingIds: List<String> = emptyList()
+}

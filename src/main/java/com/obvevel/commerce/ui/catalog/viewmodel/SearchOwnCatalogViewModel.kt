@@ -1,0 +1,45 @@
+package com.obvevel.commerce.ui.catalog.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.base.ResultViewModel
+import com.obvevel.commerce.base.SvBaseViewModel
+import com.obvevel.commerce.ui.catalog.repository.CloneRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+class SearchOwnCatalogViewModel(val repository: CloneRepository): ResultViewModel()
+{
+
+    //---- Job Instances and Defaults ----//
+
+    private val job4 = Job()
+    /**
+     * Coroutines launched in this scope run on the main thread under job4.
+     */
+    private val context: CoroutineContext = job4 + Dispatchers.Main
+
+    /**
+     * Cancelling job4 stops unfinished clone requests once the ViewModel is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        job4.cancel()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = context
+
+    lateinit var session: SvBaseViewModel
+
+
+    /* ------------ Clone Product Item  ----------------*/
+
+    val responseLiveData= MutableLiveData<ApiResponse<String>>()
+    /**
+     * This is the same object as responseLiveData, not a copy.
+     */
+    val response = responseLiveData
+
+}

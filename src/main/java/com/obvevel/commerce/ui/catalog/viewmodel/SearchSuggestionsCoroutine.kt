@@ -1,0 +1,14 @@
+package com.obvevel.commerce.ui.catalog.viewmodel
+
+import kotlinx.coroutines.launch
+
+/**
+ * Runs in the view model's own scope, so onCleared cancels it too.
+ */
+fun SelectCategoryViewModel.searchSuggestions(searchQuery: String) {
+    launch {
+        val result = repository.getCategoryTreeAsync(searchQuery)
+        searchSuggestionsLive.postValue(result)
+        timber.log.a.a.f(result.toString())
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvevel.commerce.ui.catalogRevamped.set.viewModel;
+
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Sorts SetVariantConfig entries by the label "color/size - count" as plain text, so counts
+ * compare character by character. For example, "Red/M - 10" sorts before "Red/M - 9". Any other
+ * element type throws ClassCastException.
+ */
+public final class SetItemNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        SetVariantConfig setVariantConfig = (SetVariantConfig) obj;
+        String name = setVariantConfig.color + "/" + setVariantConfig.size + " - " + setVariantConfig.count;
+        SetVariantConfig setVariantConfig2 = (SetVariantConfig) obj2;
+        return ComparisonsKt.compareValues(name,
+                setVariantConfig2.color + "/" + setVariantConfig2.size + " - " + setVariantConfig2.count);
+    }
+}

@@ -1,0 +1,53 @@
+package com.obvevel.commerce.ui.catalogRevamped.set.viewModel;
+
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
+
+import java.util.Comparator;
+import java.util.Iterator;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.n;
+
+// Orders entries by the position of their first value among the set's variant types.
+public final class VariantOrderComparator<T> implements Comparator {
+    public final SetRevampViewModel viewModel;
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        n first = (n) obj;
+        // Each compare scans the current setData.variantTypes from the start, so the order always
+        // follows the view model's latest list.
+        Iterator<SetVariantType> it = this.viewModel.setData.variantTypes.iterator();
+        int firstIndex = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                // A value with no matching variant type gets -1, so unknown entries sort ahead of
+                // every known type.
+                firstIndex = -1;
+                break;
+            }
+            if (ch.qos.logback.core.net.ssl.f.g(it.next().name, first.a)) {
+                break;
+            }
+            firstIndex++;
+        }
+        n second = (n) obj2;
+        Iterator<SetVariantType> it2 = this.viewModel.setData.variantTypes.iterator();
+        int secondIndex = 0;
+        while (true) {
+            if (!it2.hasNext()) {
+                secondIndex = -1;
+                break;
+            }
+            if (ch.qos.logback.core.net.ssl.f.g(it2.next().name, second.a)) {
+                break;
+            }
+            secondIndex++;
+        }
+        return ComparisonsKt.compareValues(Integer.valueOf(firstIndex), secondIndex);
+    }
+
+    public VariantOrderComparator(SetRevampViewModel setRevampViewModel) {
+        this.viewModel = setRevampViewModel;
+    }
+}

@@ -1,0 +1,704 @@
+package com.obvevel.commerce.ui.catalogRevamped.set_variant
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.google.android.material.snackbar.Snackbar
+import com.obvevel.commerce.R
+import com.obvevel.commerce.api.model.catalog.ThemeConfig
+import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree
+import com.obvevel.commerce.api.model.catalog.productschema.Schema
+import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants
+import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResponse
+import com.obvevel.commerce.base.SolvApplication
+import com.obvevel.commerce.base.model.ApiEvent
+import com.obvevel.commerce.databinding.ActivityAddSetVariantRevampedBinding
+import com.obvevel.commerce.ui.catalogRevamped.CatalogSchemaMapper
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
+import com.obvevel.commerce.ui.imagepreview.model.ImageSpec
+import com.obvevel.commerce.ui.sets.dataModel.SetCombination
+import com.obvevel.commerce.ui.sets.dataModel.SetOptionItem
+import com.obvevel.commerce.utils.SizeFormatter
+import com.obvevel.commerce.utils.StringHelper
+import com.obvevel.commerce.utils.analytics.AnalyticsEvent
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker
+import com.obvevel.ui.components.snackbar.SnackbarHelper
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
+
+    override fun getScreenTag(): String {
+        return "AddSetVariantActivityRevamped"
+    }
+
+    var resolvedCategory: String? = null
+
+    lateinit var binding: ActivityAddSetVariantRevampedBinding
+
+    @Inject
+    lateinit var viewModel: SetRevampViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAddSetVariantRevampedBinding.inflate(layoutInflater).also { setSvChildContentView(it.root) }
+        setActionBarVisible(false)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        viewModel.loader = loadingDialog
+        intent?.let { intent ->
+            intent.getStringExtra("state")
+            viewModel.productCategory = intent.getStringExtra("PRODUCT_CATEGORY")
+            viewModel.productHsn = intent.getStringExtra("PRODUCT_HSN")
+            viewModel.productTaxPercentage = intent.getStringExtra("PRODUCT_TAX_PERCENTAGE")
+            viewModel.productId = intent.getStringExtra("PRODUCT_ID")
+            // orEmpty keeps leafNodeId non-null, so later checks only need isNotEmpty.
+            viewModel.leafNodeId = intent.getStringExtra("NUMERIC_ID").orEmpty()
+            viewModel.productSubTitle = intent.getStringExtra("PRODUCT_SUB_TITLE")
+            // A null Boolean from createIntent is stored as a null extra, and getBooleanExtra then
+            // returns the default given here.
+            viewModel.allowDraft = intent.getBooleanExtra("ALLOW_DRAFT", true)
+            viewModel.launchEditProduct = intent.getBooleanExtra("LAUNCH_EDIT_PRODUCT", false)
+            viewModel.isCloneProduct = intent.getBooleanExtra("IS_CLONE_PRODUCT", false)
+            val productId = viewModel.productId
+            // With a product id, edit mode loads full details, and productDetailsObserver starts
+            // the theme, brand and schema requests from there. Otherwise the product is loaded
+            // directly.
+            productId?.let { id ->
+                if (viewModel.launchEditProduct) {
+                    viewModel.fetchProductDetails(id)
+                    viewModel.flowName = "edit_product"
+                    AnalyticsTracker.track(
+                        AnalyticsEvent(
+                            viewModel.flowName,
+                            "SET_VARIANT-Edit Product",
+                            viewModel.analyticsProperties(),
+                            "Button Click",
+                            screenName = sourceScreen
+                        )
+                    )
+                } else {
+                    viewModel.loader?.setLoading(true)
+                    viewModel.viewModelScope.launch { viewModel.loadProduct(id, true, false) }
+                    viewModel.loader?.setLoading(false)
+                }
+            }
+            // This uses the category from the intent. productDetailsObserver may later replace
+            // productCategory with the product's own value.
+            viewModel.productCategory?.let { category ->
+                viewModel.fetchCategoryTree(category)
+            }
+            viewModel.catalogType = "SET_VARIANT"
+        }
+        // LiveData hands an active observer its latest value, so results set before these
+        // registrations are still delivered.
+        viewModel.productDetailsLiveData.observe(this, productDetailsObserver)
+        viewModel.imageConfigLiveData.observe(this, imageConfigObserver)
+        viewModel.brandsLiveData.observe(this, brandsObserver)
+        viewModel.schemaLiveData.observe(this, schemaObserver)
+        viewModel.themeConfigLiveData.observe(this, themeConfigObserver)
+        viewModel.categoryTreeLiveData.observe(this, categoryTreeObserver)
+    }
+
+    override fun onBackPressed() {
+        // Get reference to NavigationController
+        val setNavController: NavController = Navigation.findNavController(this, R.id.navHostFragment)
+
+        // Listed destinations navigate one step back and return without calling super.
+        // Destinations not listed fall through to the default back handling.
+        when (setNavController.currentDestination?.id) {
+            R.id.createSetVariantLandingFragment -> {
+                finish()
+            }
+            R.id.setVariantImagesFragment -> {
+                setNavController.navigate(R.id.actionSetVariantImagesFragmentToCreateSetVariantLandingFragment)
+                return
+            }
+            R.id.cropImageFragment -> {
+                setNavController.navigate(R.id.actionCropImageFragmentToImagePreviewFragment)
+                return
+            }
+            R.id.imagePreviewFragment -> {
+                setNavController.navigate(R.id.actionImagePreviewFragmentToSetVariantImagesFragment)
+                return
+            }
+            R.id.customCameraFragment -> {
+                setNavController.navigate(R.id.actionCustomCameraFragmentToSetVariantImagesFragment)
+                return
+            }
+        }
+        super.onBackPressed()
+    }
+
+    // Keeps the brand list and fills the brand options of an already loaded schema
+    val brandsObserver = Observer<ApiEvent<List<String?>>> { event ->
+        handleApiEvent(event) { _, response ->
+            val data = response.data
+            if (data != null) {
+                // An empty result leaves the previously loaded brand list in place instead of
+                // clearing it.
+                if (data.isNotEmpty()) {
+                    viewModel.brands.clear()
+                    for (brand in data) {
+                        if (brand != null) {
+                            viewModel.brands.add(brand)
+                        }
+                    }
+                }
+                val brandSchema = viewModel.productSchema?.properties?.get("attributes")?.properties?.get("brand")
+                // Brands and schema may arrive in either order. The schema path copies
+                // viewModel.brands into the brand enum itself, so this only fills an enum that is
+                // still empty, and server-provided options are left alone.
+                if (brandSchema != null && brandSchema.enum.isEmpty()) {
+                    for (brand in data) {
+                        if (brand != null) {
+                            brandSchema.enum.add(brand)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Splits the product schema into the field groups of the form and builds the existing variants
+    val schemaObserver = Observer<ApiEvent<Schema>> { event ->
+        handleApiEvent(event) { _, response ->
+            if (response.isSuccess && response.data != null) {
+                val data = response.data!!
+                viewModel.productSchema = data
+                viewModel.productProperties.clear()
+                var attributesSchema: Schema? = null
+                var variantsSchema: Schema? = null
+                // Each key takes the first branch that matches, so the order of these checks
+                // decides which list a field lands in.
+                for ((key, value) in data.properties) {
+                    if (key == "schemaName") {
+                        if (value.enum.isNotEmpty()) {
+                            viewModel.schemaName = value.enum[0]
+                        }
+                        continue
+                    }
+                    if (key == "variants") {
+                        variantsSchema = value
+                        continue
+                    }
+                    if (key == "attributes") {
+                        attributesSchema = value
+                        continue
+                    }
+                    if (key == "leafNodeId") {
+                        value.valueString = viewModel.leafNodeId
+                        continue
+                    }
+                    // && binds tighter than ||, so a field is skipped when it is "tags" on a leaf
+                    // node outside APPAREL_RETAINED_SCHEMA_LIST, or when it is not captured from
+                    // the seller at all. Only one of these has to hold for the skip.
+                    if (key == "tags" && !SchemaConstants.APPAREL_RETAINED_SCHEMA_LIST.contains(viewModel.leafNodeId)
+                        || !value.isCaptureFromSeller
+                    ) {
+                        continue
+                    }
+                    // Fixed fields always go to mandatoryFields, but isMandatory is set only when
+                    // the schema lists them as required.
+                    if (SchemaConstants.PRODUCT_FIXED_FIELDS.contains(key)) {
+                        if (data.required.contains(key)) {
+                            value.isMandatory = true
+                        }
+                        value.key = key
+                        if (key == "tags") {
+                            // Tags already read from the product details are pre-filled into the
+                            // tags field.
+                            value.valueArray.addAll(viewModel.tags)
+                        }
+                        viewModel.mandatoryFields.add(value)
+                        continue
+                    }
+                    if (SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
+                        value.key = key
+                        viewModel.variantTemplate.requiredFields[key] = value
+                        continue
+                    }
+                    // Keys that vary per variant are kept out of the product-level properties.
+                    if (!viewModel.variationAttributeKeys.contains(key)) {
+                        if (SchemaConstants.NON_PROPERTIES.contains(key)) {
+                            continue
+                        }
+                        if (data.required.contains(key)) {
+                            value.isMandatory = true
+                        }
+                        value.key = key
+                        viewModel.productProperties.add(value)
+                    }
+                }
+                val title = viewModel.productTitle
+                if (title.isNullOrEmpty()) {
+                    viewModel.productTitle = data.title
+                }
+                viewModel.variationFields.clear()
+                if (attributesSchema != null) {
+                    for ((key, value) in attributesSchema.properties) {
+                        if (!value.isCaptureFromSeller) {
+                            continue
+                        }
+                        if (viewModel.variationAttributeKeys.contains(key)) {
+                            value.key = key
+                            viewModel.variationFields.add(value)
+                            continue
+                        }
+                        if (SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
+                            value.key = key
+                            viewModel.variantTemplate.requiredFields[key] = value
+                            continue
+                        }
+                        value.key = key
+                        // A child that was registered under an earlier group already has a key in
+                        // groupedFields, with a null placeholder. It therefore skips this
+                        // standalone branch and reaches the assignment below, which replaces the
+                        // placeholder with its schema.
+                        if (value.children.isEmpty() && !viewModel.groupedFields.keys.contains(key)) {
+                            if (SchemaConstants.NON_PROPERTIES.contains(key)) {
+                                if (value.isCaptureFromSeller) {
+                                    if (attributesSchema.required.contains(key)) {
+                                        value.isMandatory = true
+                                        viewModel.mandatoryFields.add(value)
+                                        continue
+                                    }
+                                    viewModel.optionalFields.add(value)
+                                }
+                                continue
+                            }
+                            // When brands are already loaded, they replace the schema's own brand
+                            // options.
+                            if (key.trim() == "brand") {
+                                viewModel.brands.takeIf { it.isNotEmpty() }?.let { brands ->
+                                    value.enum.clear()
+                                    for (brand in brands) {
+                                        value.enum.add(brand)
+                                    }
+                                }
+                            }
+                            if (attributesSchema.required.contains(key)) {
+                                value.isMandatory = true
+                                viewModel.mandatoryFields.add(value)
+                                continue
+                            }
+                            viewModel.optionalFields.add(value)
+                            continue
+                        }
+                        if (attributesSchema.required.contains(key)) {
+                            value.isMandatory = true
+                        }
+                        viewModel.groupedFields[key] = value
+                        if (value.children.isNotEmpty()) {
+                            viewModel.childFieldKeys[key] = ArrayList()
+                        }
+                        for (child in value.children) {
+                            viewModel.childFieldKeys[key]?.add(child)
+                            // A child that was already handled as a standalone optional field is
+                            // moved out of optionalFields into the group. A child not seen yet
+                            // keeps a null entry until its own key comes up in this loop.
+                            if (!viewModel.groupedFields.keys.contains(child)) {
+                                viewModel.groupedFields[child] = null
+                                val childSchema = viewModel.optionalFields.firstOrNull { it.key == child }
+                                if (childSchema != null) {
+                                    viewModel.groupedFields[child] = childSchema
+                                    viewModel.optionalFields.remove(childSchema)
+                                }
+                            }
+                        }
+                    }
+                }
+                viewModel.variantTemplate.variantAttributes.clear()
+                if (variantsSchema != null) {
+                    for ((key, value) in variantsSchema.items.additionalPropertiesDetails) {
+                        if (value.isCaptureFromSeller) {
+                            value.key = key
+                            viewModel.variantTemplate.additionalFields.add(value)
+                        }
+                    }
+                    var variantAttributesSchema: Schema? = null
+                    for ((key, value) in variantsSchema.items.properties) {
+                        if (key == "leafNodeId") {
+                            value.valueString = viewModel.leafNodeId
+                            continue
+                        }
+                        if (!value.isCaptureFromSeller) {
+                            continue
+                        }
+                        if (SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
+                            value.key = key
+                            viewModel.variantTemplate.requiredFields[key] = value
+                            continue
+                        }
+                        if (key == "attributes") {
+                            variantAttributesSchema = value
+                            continue
+                        }
+                        if (!viewModel.variationAttributeKeys.contains(key)) {
+                            if (!SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
+                                if (SchemaConstants.NON_PROPERTIES.contains(key)) {
+                                    continue
+                                }
+                                if (variantsSchema.items.required.contains(key)) {
+                                    value.isMandatory = true
+                                }
+                                value.key = key
+                                viewModel.variantTemplate.variantAttributes.add(value)
+                            }
+                        }
+                    }
+                    if (variantAttributesSchema != null) {
+                        for ((key, value) in variantAttributesSchema.properties) {
+                            if (!value.isCaptureFromSeller) {
+                                continue
+                            }
+                            if (key == "footwearSizeType") {
+                                value.key = key
+                                viewModel.footwearSizeTypeSchema = value
+                                continue
+                            }
+                            if (SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
+                                value.key = key
+                                viewModel.variantTemplate.requiredFields[key] = value
+                                continue
+                            }
+                            // A variant attribute whose key matches a product-level optional field
+                            // reuses that product-level Schema object, so both levels share one
+                            // value. This only works because optionalFields is filled by the
+                            // attributes loop above.
+                            val sharedSchema = viewModel.optionalFields.firstOrNull { it.key == key }
+                            if (sharedSchema != null) {
+                                viewModel.variantTemplate.sharedAttributes.add(sharedSchema)
+                                continue
+                            }
+                            if (viewModel.variationAttributeKeys.contains(key)) {
+                                value.key = key
+                                viewModel.variationFields.add(value)
+                                continue
+                            }
+                            // primaryColor always becomes a variation field, even when the theme
+                            // does not list it in variationAttributeKeys.
+                            if (key.trim() == "primaryColor") {
+                                value.key = key
+                                viewModel.variationFields.add(value)
+                                continue
+                            }
+                            if (!viewModel.variationAttributeKeys.contains(key)) {
+                                if (!SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
+                                    if (SchemaConstants.NON_PROPERTIES.contains(key)) {
+                                        continue
+                                    }
+                                    if (variantAttributesSchema.required.contains(key)) {
+                                        value.isMandatory = true
+                                    }
+                                    // For this one category, size is left out of the variant
+                                    // attributes. This check comes after isMandatory is set, so
+                                    // the skipped schema may still carry the mandatory flag.
+                                    if (key == "size" && viewModel.productCategory == "16abecae-91a8-4096-821f-e77d3703a020") {
+                                        continue
+                                    }
+                                    value.key = key
+                                    viewModel.variantTemplate.variantAttributes.add(value)
+                                }
+                            }
+                        }
+                    }
+                }
+                // Group children that never matched a schema keep a null entry in groupedFields
+                // and are left out here.
+                val groupedSchemas = ArrayList<Schema>()
+                for (schema in viewModel.groupedFields.values) {
+                    if (schema != null) {
+                        groupedSchemas.add(schema)
+                    }
+                }
+                // Existing product: fill the fields and variants with its saved values
+                if (viewModel.productDetail != null) {
+                    val fieldLists = arrayListOf(
+                        viewModel.mandatoryFields,
+                        viewModel.productProperties,
+                        viewModel.optionalFields,
+                        groupedSchemas
+                    )
+                    // sizeType comes from the saved product attributes, not from the schema.
+                    viewModel.productDetail?.attributes?.let { attributes ->
+                        val sizeType = attributes.firstOrNull { it.key == "sizeType" }
+                        if (sizeType != null) {
+                            viewModel.sizeType = sizeType.value
+                        }
+                    }
+                    CatalogSchemaMapper.fillProductValues(viewModel.productDetail, fieldLists)
+                    viewModel.productDetail?.variants?.let { variantMap ->
+                        for (attributesList in variantMap.values) {
+                            val variant = viewModel.variantTemplate.createVariant()
+                            val itemNames = HashSet<String>()
+                            val setItems = attributesList.setItems
+                            if (setItems != null) {
+                                for (setIndex in 0 until setItems.size) {
+                                    variant.setOptions.add(SetOptionItem(setIndex, setItems[setIndex].value))
+                                    val items = setItems[setIndex].items
+                                    for (itemIndex in 0 until items.size) {
+                                        // The label joins the set and item values, e.g. set "S"
+                                        // with item "Red" gives "S / Red". Each combination gets a
+                                        // fresh random UUID on every load.
+                                        val combination = SetCombination(
+                                            UUID.randomUUID(),
+                                            "${setItems[setIndex].value} / ${items[itemIndex].value}",
+                                            items[itemIndex].quantity,
+                                            setItems[setIndex].value,
+                                            items[itemIndex].value
+                                        )
+                                        itemNames.add(items[itemIndex].value)
+                                        variant.combinations.add(combination)
+                                    }
+                                }
+                                var position = 0
+                                // itemValues follows HashSet iteration order, not the order of the
+                                // saved set items, and repeated item names appear once. For
+                                // example, items Red, Blue, Red give two entries at positions 0
+                                // and 1.
+                                for (itemName in itemNames) {
+                                    variant.itemValues.add(SetOptionItem(position, itemName))
+                                    position++
+                                }
+                                // Image order is the primary image first, then the variant images,
+                                // then each set item's images except the primary. distinct() only
+                                // removes repeats within a single item's list.
+                                if (attributesList.primaryImage.isNotEmpty()) {
+                                    val image = SetRevampViewModel.VariantImage()
+                                    image.url = attributesList.primaryImage
+                                    variant.images.add(image)
+                                }
+                                if (attributesList.images.isNotEmpty()) {
+                                    for (url in attributesList.images) {
+                                        val image = SetRevampViewModel.VariantImage()
+                                        image.url = url
+                                        variant.images.add(image)
+                                    }
+                                }
+                                for (item in setItems) {
+                                    val images = item.images
+                                    if (images != null) {
+                                        for (url in images.distinct()) {
+                                            if (url != attributesList.primaryImage) {
+                                                val image = SetRevampViewModel.VariantImage()
+                                                image.url = url
+                                                variant.images.add(image)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            CatalogSchemaMapper.fillVariantValues(
+                                attributesList.attributes,
+                                arrayListOf(variant.variantAttributes, variant.variantAttributes)
+                            )
+                            variant.moq = attributesList.moq
+                            variant.mrp = attributesList.mrp
+                            variant.skuId = attributesList.skuId
+                            variant.id = attributesList.id
+                            variant.variantDisplayName = attributesList.variantDisplayName
+                            variant.stock = attributesList.stock
+                            variant.eanNumber = attributesList.EANNumber
+                            variant.sellingPrice = attributesList.sellingPrice
+                            attributesList.isAPOBEnabled
+                            variant.footwearSizeType = attributesList.footwearSizeType
+                            variant.campaignAssociated = attributesList.campaignAssociated
+                            variant.isEditable = attributesList.isEditable
+                            variant.reviewErrors.clear()
+                            attributesList.reviewErrors?.let { reviewErrors ->
+                                for (reviewError in reviewErrors) {
+                                    variant.reviewErrors[reviewError.key] = reviewError
+                                }
+                            }
+                            // A saved variant that produced no combinations is dropped. This
+                            // includes every variant whose setItems is null.
+                            if (variant.combinations.isNotEmpty()) {
+                                viewModel.variants.add(variant)
+                            }
+                        }
+                    }
+                    if (viewModel.hasFootwearSizeType()) {
+                        viewModel.footwearSizeTypeSchema?.valueString =
+                            viewModel.variantTemplate.footwearSizeType.orEmpty()
+                    }
+                    viewModel.refreshVariants()
+                }
+                // The form graph is set only after all field lists and variants are filled, so its
+                // fragments start with a populated view model. A failed or empty schema shows the
+                // coming-soon graph instead.
+                Navigation.findNavController(this@AddSetVariantActivityRevamped, R.id.navHostFragment)
+                    .setGraph(R.navigation.nav_graph_add_set_variant_revamped, intent?.extras)
+            } else {
+                Navigation.findNavController(this@AddSetVariantActivityRevamped, R.id.navHostFragment)
+                    .setGraph(R.navigation.nav_graph_coming_soon, intent?.extras)
+            }
+        }
+    }
+
+    val themeConfigObserver = Observer<ApiEvent<ThemeConfig>> { event ->
+        handleApiEvent(event) { _, response ->
+            if (resolvedCategory != null) {
+                viewModel.resolvedCategory?.let { category ->
+                    viewModel.fetchSchema(category, "SET_VARIANT")
+                }
+            }
+            val data = response.data
+            if (data != null) {
+                // schemaObserver checks variationAttributeKeys to split variation fields from the
+                // others. This theme data therefore has to be stored before the schema result is
+                // handled.
+                viewModel.variationAttributeKeys.clear()
+                viewModel.variationAttributesMap.clear()
+                viewModel.variationAttributes = data.variationAttributes
+                viewModel.variationThemeKnot = data.variationThemeKnot
+                viewModel.valueDelimiter = data.valueDelimiter
+                for ((key, value) in data.variationAttributesMap) {
+                    viewModel.variationAttributesMap[key] = value
+                }
+                data.productLevel?.let { productLevels ->
+                    for (level in productLevels) {
+                        val children = ArrayList<String>()
+                        for (grouping in data.grouping) {
+                            if (grouping.parent == level) {
+                                children.add(grouping.children)
+                            }
+                        }
+                        viewModel.productLevelGroups[level] = children
+                    }
+                }
+            }
+        }
+    }
+
+    val productDetailsObserver = Observer<ApiEvent<ProductDetailsResponse>> { event ->
+        handleApiEvent(event) { _, response ->
+            val productDetails = response.data?.productDetails
+            if (productDetails != null) {
+                viewModel.productDetail = productDetails
+                viewModel.productId = viewModel.productDetail?.id
+                viewModel.productCategory = viewModel.productDetail?.category
+                viewModel.subCategory = viewModel.productDetail?.subCategory
+                viewModel.productType = viewModel.productDetail?.type
+                viewModel.productSubType = viewModel.productDetail?.subType
+                viewModel.productHsn = viewModel.productDetail?.hsn
+                viewModel.productDetail?.tags?.let { tags ->
+                    viewModel.tags.addAll(tags)
+                }
+                // The product's own leaf node replaces the one from the launch intent and drives
+                // the theme, brand and schema lookups.
+                viewModel.leafNodeId = productDetails.leafNodeId.orEmpty()
+                // The most specific category level that is set wins
+                viewModel.resolvedCategory = viewModel.productSubType
+                if (StringHelper.isEmptyValue(viewModel.resolvedCategory) && StringHelper.hasValue(viewModel.productType)) {
+                    viewModel.resolvedCategory = viewModel.productType
+                }
+                if (StringHelper.isEmptyValue(viewModel.resolvedCategory) && StringHelper.hasValue(viewModel.subCategory)) {
+                    viewModel.resolvedCategory = viewModel.subCategory
+                }
+                if (StringHelper.isEmptyValue(viewModel.resolvedCategory) && StringHelper.hasValue(viewModel.productCategory)) {
+                    viewModel.resolvedCategory = viewModel.productCategory
+                }
+                val category = viewModel.resolvedCategory
+                if (category != null) {
+                    // Without a leaf node, no theme or brands can be fetched, so the screen
+                    // closes.
+                    if (viewModel.leafNodeId.isNotEmpty()) {
+                        viewModel.fetchThemeConfig(viewModel.leafNodeId, "SET_VARIANT")
+                        // Apparel leaf nodes in APPAREL_RETAINED_SCHEMA_LIST get no brand list.
+                        // This matches their tags field being kept in schemaObserver.
+                        if (!SchemaConstants.APPAREL_RETAINED_SCHEMA_LIST.contains(viewModel.leafNodeId)) {
+                            viewModel.fetchBrands(viewModel.leafNodeId)
+                        }
+                    } else {
+                        viewModel.loader?.setLoading(false)
+                        Looper.getMainLooper()
+                        Toast.makeText(SolvApplication.appContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                        finish()
+                    }
+                    // Setting this lets themeConfigObserver go on to request the schema. It is set
+                    // even on the path that calls finish().
+                    resolvedCategory = category
+                }
+                val sizeChart = productDetails.attributes.firstOrNull { it.key == "sizeChart" }
+                if (sizeChart != null) {
+                    viewModel.sizeChart = sizeChart.value
+                    val sizeChartValue = sizeChart.value
+                    viewModel.launch { viewModel.loadSizeChart(sizeChartValue) }
+                }
+            }
+        }
+    }
+
+    val imageConfigObserver = Observer<ApiEvent<List<ImageSpec>>> { event ->
+        handleApiEvent(event) { _, response ->
+            if (response.isSuccess && !response.data.isNullOrEmpty()) {
+                // Only the first image spec is used; any others are ignored.
+                val imageSpec = response.data!![0]
+                val config = SetRevampViewModel.ImageConfig()
+                val maxSize = imageSpec.maxSize
+                // The limit comes in MB and is kept in KB
+                config.maxSize = SizeFormatter.format(if (maxSize != null) maxSize.toDouble() * 1024 else 0.0)
+                config.formats = imageSpec.formats
+                viewModel.imageConfig = config
+                return@handleApiEvent
+            }
+            val message = response.error?.message ?: getString(R.string.something_went_wrong)
+            SnackbarHelper.make(binding.root, message, Snackbar.LENGTH_SHORT, isError = true)?.show()
+        }
+    }
+
+    val categoryTreeObserver = Observer<ApiEvent<List<CategoryTree>>> { event ->
+        handleApiEvent(event) { _, response ->
+            response.data?.let { tree ->
+                viewModel.categoryTree = tree.sortedBy { it.relativeDepth }
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun createIntent(
+            callingActivity: Activity?,
+            launchType: String? = null,
+            allowDraft: Boolean? = null,
+            launchEditProduct: Boolean? = null,
+            productId: String? = null,
+            productCategory: String? = null,
+            productTitle: String? = null,
+            productSubTitle: String? = null,
+            productHsn: String? = null,
+            isCloneProduct: Boolean? = false,
+            productTaxPercentage: String? = null,
+            state: String? = null,
+            numericId: String? = null
+        ): Intent {
+            // LAUNCH_TYPE and PRODUCT_TITLE are written here, but onCreate does not read them.
+            return Intent(callingActivity, AddSetVariantActivityRevamped::class.java).run {
+                putExtra("LAUNCH_TYPE", launchType)
+                putExtra("PRODUCT_CATEGORY", productCategory)
+                putExtra("PRODUCT_TITLE", productTitle)
+                putExtra("PRODUCT_SUB_TITLE", productSubTitle)
+                putExtra("ALLOW_DRAFT", allowDraft)
+                putExtra("LAUNCH_EDIT_PRODUCT", launchEditProduct)
+                putExtra("PRODUCT_ID", productId)
+                putExtra("PRODUCT_HSN", productHsn)
+                putExtra("IS_CLONE_PRODUCT", isCloneProduct)
+                putExtra("PRODUCT_TAX_PERCENTAGE", productTaxPercentage)
+                putExtra("NUMERIC_ID", numericId)
+                putExtra("state", state)
+                return@run this
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Keeps the quantity of the item in the holder's row in sync with its text field.
+ */
+public final class ItemQuantityWatcher implements TextWatcher {
+    public final SetVariantAdapter2 adapter;
+    public final SetVariantAdapter2.VariantViewHolder holder;
+
+    public ItemQuantityWatcher(SetVariantAdapter2 adapter, SetVariantAdapter2.VariantViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(@Nullable Editable editable) {
+        SetVariantAdapter2.validatePrices(adapter, holder);
+        // When this check fails, neither the quantity nor the holder is updated, but validity is
+        // still reported.
+        if (!kotlin.text.q.r(String.valueOf(editable), "0", false)) {
+            // A null Editable becomes the text "null" through String.valueOf.
+            String text = String.valueOf(editable);
+            // empty input or the text "null" counts as zero
+            if (text.length() != 0 && !ch.qos.logback.core.net.ssl.f.g(text, "null")) {
+                // The text must parse as an int; input such as "12a" or a value above 2147483647
+                // makes parseInt throw.
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).quantity = Integer.parseInt(text);
+            } else {
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).quantity = 0;
+            }
+            holder.onItemChanged();
+        }
+        if (adapter.changeListener != null) {
+            adapter.changeListener.onExpandToggled(adapter.allRowsValid());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.obvevel.commerce.utils.CommerceUtils;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Keeps the tax of the item in the holder's row in sync with its text field.
+ */
+public final class ItemTaxWatcher implements TextWatcher {
+    public final SetVariantAdapter2 adapter;
+    public final SetVariantAdapter2.VariantViewHolder holder;
+
+    public ItemTaxWatcher(SetVariantAdapter2 adapter, SetVariantAdapter2.VariantViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+
+    @Override
+    public void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(@Nullable Editable editable) {
+        SetVariantAdapter2.validatePrices(adapter, holder);
+        // When this check fails, neither the tax nor the holder is updated, but validity is still
+        // reported.
+        if (!kotlin.text.q.r(String.valueOf(editable), "0", false)) {
+            // A null Editable becomes the text "null" through String.valueOf.
+            String text = String.valueOf(editable);
+            // empty input or the text "null" counts as zero
+            if (text.length() > 0 && !ch.qos.logback.core.net.ssl.f.g(text, "null")) {
+                // The text must parse as a double; text such as "-" or "1.2.3" makes parseDouble
+                // throw.
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).tax = CommerceUtils.INSTANCE.roundOff(Double.parseDouble(text));
+            } else {
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).tax = 0.0;
+            }
+            holder.onItemChanged();
+        }
+        if (adapter.changeListener != null) {
+            adapter.changeListener.onExpandToggled(adapter.allRowsValid());
+        }
+    }
+}

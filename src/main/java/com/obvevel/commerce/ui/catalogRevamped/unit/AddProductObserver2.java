@@ -1,0 +1,551 @@
+package com.obvevel.commerce.ui.catalogRevamped.unit;
+
+import androidx.lifecycle.Observer;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.api.model.ApiResponse;
+import com.obvevel.commerce.api.model.catalog.productschema.Schema;
+import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants;
+import com.obvevel.commerce.api.model.catalog.productschema.TempSchema;
+import com.obvevel.commerce.api.model.productdetail.detailNew.AttributeX;
+import com.obvevel.commerce.api.model.productdetail.detailNew.AttributesList;
+import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData;
+import com.obvevel.commerce.base.model.Resource;
+import com.obvevel.commerce.databinding.AddProductActivityBinding;
+import com.obvevel.commerce.ui.catalog.fragments.ComingSoonFragment;
+import com.obvevel.commerce.ui.catalogRevamped.ProductFormBuilder;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.CatalogImageRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductDetailsRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductReviewRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductVariantRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.unit.viewModel.CatalogueRevampViewModel;
+import com.obvevel.commerce.ui.order.adapter.TabFragmentAdapter;
+import com.obvevel.commerce.ui.wrapper.ViewPagerUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+/**
+ * One observer class serves two LiveData sources of AddProductActivityRevamped. mode 0 reads the
+ * emitted value as a review-submit Resource, and any other mode reads it as the product schema
+ * ApiResponse. onChanged casts the value by mode, so a mismatched registration throws
+ * ClassCastException.
+ */
+public final class AddProductObserver2 implements Observer {
+    public final int mode;
+
+    public final AddProductActivityRevamped activity;
+
+    /**
+     * mode must match the LiveData this observer is registered on, because it alone decides the
+     * cast in onChanged.
+     */
+    public AddProductObserver2(AddProductActivityRevamped activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+
+        switch (this.mode) {
+            case 0:
+                AddProductActivityRevamped activity = this.activity;
+                Resource resource = (Resource) obj;
+                // The loading indicator is cleared before anything else in both branches, so it
+                // stops on success and on failure alike.
+                activity.getViewModel().getLoadingHelper().setLoading(false);
+                // A null Resource is handled as a server failure. Edit mode is turned off, the
+                // review fragment name is posted to the view model, and a server error text is
+                // shown. Any non-null Resource is passed to ReviewSubmitHandler.
+                if (resource == null) {
+                    activity.getViewModel().isEditMode = false;
+                    CatalogueRevampViewModel viewModel = activity.getViewModel();
+                    viewModel.postMessage(ProductReviewRevampFragment.NAME);
+                    activity.getViewModel().getLoadingHelper().postMessage(activity.getString(R.string.server_error));
+                } else {
+                    resource.handle(new AddProductActivityRevamped.ReviewSubmitHandler(activity));
+                }
+                return;
+            default:
+                AddProductActivityRevamped activity2 = this.activity;
+                ApiResponse apiResponse = (ApiResponse) obj;
+                activity2.getViewModel().getLoadingHelper().setLoading(false);
+
+                // A failed response, or a successful one with no data, hides the main form and
+                // shows ComingSoonFragment in the other holder. The schema state in the view model
+                // is not touched on this path.
+                if (!apiResponse.isSuccess() || apiResponse.getData() == null) {
+                    AddProductActivityBinding binding = activity2.binding;
+                    if (binding == null) {
+                        binding = null;
+                    }
+                    ViewUtils2.hide(binding.mainGroup);
+                    activity2.resetViews();
+                    AddProductActivityBinding holderBinding = activity2.binding;
+                    if (holderBinding == null) {
+                        holderBinding = null;
+                    }
+                    holderBinding.otherFragmentHolder.setVisibility(0);
+                    activity2.replaceFragment(new ComingSoonFragment(), R.id.otherFragmentHolder);
+                } else {
+                    Schema schema = (Schema) apiResponse.getData();
+                    // Every later pass reads from this schema. optionalSchemas is cleared so the
+                    // top-level pass below fills it afresh.
+                    activity2.getViewModel().productSchema = schema;
+                    activity2.getViewModel().optionalSchemas.clear();
+
+                    // Allowed values of the variants' "size" attribute, or of "ageSize" when there are none
+                    Schema variantsProperty = schema.getProperties().get("variants");
+                    TempSchema variantItems;
+                    Map<String, Schema> itemProperties;
+                    Schema attributesProperty;
+                    Map<String, Schema> attributeProperties;
+                    Schema sizeProperty;
+                    Collection collection;
+                    // Any missing link in the chain variants, items, properties, attributes,
+                    // properties leaves the collection null. A size attribute whose enum is empty
+                    // is handled like a missing one and falls through to ageSize.
+                    if (variantsProperty != null && (variantItems = variantsProperty.getItems()) != null
+                            && (itemProperties = variantItems.getProperties()) != null
+                            && (attributesProperty = itemProperties.get("attributes")) != null
+                            && (attributeProperties = attributesProperty.getProperties()) != null
+                            && (sizeProperty = attributeProperties.get("size")) != null) {
+                        collection = sizeProperty.getEnum();
+                    } else {
+                        collection = null;
+                    }
+                    if (collection == null || collection.isEmpty()) {
+                        variantsProperty = schema.getProperties().get("variants");
+                        if (variantsProperty != null && (variantItems = variantsProperty.getItems()) != null
+                                && (itemProperties = variantItems.getProperties()) != null
+                                && (attributesProperty = itemProperties.get("attributes")) != null
+                                && (attributeProperties = attributesProperty.getProperties()) != null
+                                && (sizeProperty = attributeProperties.get("ageSize")) != null) {
+                            collection = sizeProperty.getEnum();
+                        } else {
+                            collection = null;
+                        }
+                    }
+
+                    // Drop the existing variants whose size is not offered by the schema
+                    ArrayList<String> removedKeys = new ArrayList<>();
+                    if (collection != null && !collection.isEmpty()) {
+                        ProductDetailData productDetailData = activity2.getViewModel().productDetailData;
+                        if (productDetailData != null) {
+                            Map<String, AttributesList> variants = productDetailData.getVariants();
+                            if (variants != null) {
+                                for (Map.Entry<String, AttributesList> variant : variants.entrySet()) {
+                                    AttributeX sizeAttribute = null;
+                                    for (AttributeX attribute : variant.getValue().getAttributes()) {
+                                        if (ch.qos.logback.core.net.ssl.f.g(attribute.getKey(), "size")) {
+                                            sizeAttribute = attribute;
+                                            break;
+                                        }
+                                    }
+                                    // A variant with no size attribute is always kept. Only a size
+                                    // value missing from the allowed list causes removal.
+                                    if (sizeAttribute != null
+                                            && !CollectionsKt.contains(collection, sizeAttribute.getValue())) {
+                                        removedKeys.add(variant.getKey());
+                                    }
+                                }
+                            }
+                            for (String removedKey : removedKeys) {
+                                Map<String, AttributesList> remainingVariants = productDetailData.getVariants();
+                                if (remainingVariants != null) {
+                                    remainingVariants.remove(removedKey);
+                                }
+                            }
+                        }
+                    }
+
+                    Schema attributesSchema = null;
+                    Schema variantsSchema = null;
+                    // Each top-level property takes at most one branch. For schemaName, the first
+                    // enum value becomes errorMessage. For leafNodeId, the value is set to
+                    // sortOrder. The variants and attributes schemas are kept for the later
+                    // passes.
+                    for (Map.Entry<String, Schema> entry : schema.getProperties().entrySet()) {
+                        if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "schemaName")) {
+                            // The isEmpty check guards get(0). An empty enum leaves errorMessage
+                            // unchanged.
+                            if (!entry.getValue().getEnum().isEmpty()) {
+                                activity2.getViewModel().errorMessage = (String) entry.getValue().getEnum().get(0);
+                            }
+                        } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "variants")) {
+                            variantsSchema = entry.getValue();
+                        } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "attributes")) {
+                            attributesSchema = entry.getValue();
+                        } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "leafNodeId")) {
+                            entry.getValue().setValueString(activity2.getViewModel().sortOrder);
+                        } else if ((!ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "tags") || SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(activity2.getViewModel().sortOrder)) && entry.getValue().isCaptureFromSeller()) {
+                            // PRODUCT_FIXED_FIELDS always go to requiredSchemas, but they are
+                            // marked mandatory only when the schema's required list names them.
+                            // setKey copies the map key into the schema, so each schema carries
+                            // its own key once it leaves the map.
+                            if (SchemaConstants.Companion.getPRODUCT_FIXED_FIELDS().contains(entry.getKey())) {
+                                if (android.support.v4.media.b.m(entry.getKey(), schema.getRequired())) {
+                                    entry.getValue().setMandatory(true);
+                                }
+                                entry.getValue().setKey(entry.getKey());
+                                activity2.getViewModel().requiredSchemas.add(entry.getValue());
+                            } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
+                                entry.getValue().setKey(entry.getKey());
+                                activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
+                            } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                if (android.support.v4.media.b.m(entry.getKey(), schema.getRequired())) {
+                                    entry.getValue().setMandatory(true);
+                                }
+                                entry.getValue().setKey(entry.getKey());
+                                activity2.getViewModel().optionalSchemas.add(entry.getValue());
+                            }
+                        }
+                    }
+
+                    // These three collections are rebuilt from scratch on every schema load,
+                    // before the attributes pass fills them.
+                    activity2.getViewModel().schemaList.clear();
+                    activity2.getViewModel().brandToSchema.clear();
+                    activity2.getViewModel().categoryToBrandNames.clear();
+                    if (attributesSchema != null) {
+                        for (Map.Entry<String, Schema> entry : attributesSchema.getProperties().entrySet()) {
+                            // Mandatory and key are set on every attribute, even those that
+                            // isCaptureFromSeller then skips.
+                            if (android.support.v4.media.b.m(entry.getKey(), attributesSchema.getRequired())) {
+                                entry.getValue().setMandatory(true);
+                            }
+                            entry.getValue().setKey(entry.getKey());
+                            if (entry.getValue().isCaptureFromSeller()) {
+                                // A property becomes a group in brandToSchema when it has
+                                // children, or when an earlier group already listed it as a child.
+                                // Each child is first stored with a null placeholder, so the
+                                // keySet marks it as grouped before its own entry is reached. If
+                                // the child's own entry comes later, it takes this branch and its
+                                // schema replaces the placeholder. If it came earlier, it was
+                                // added to variantSchemas and is moved under the group below.
+                                if (!entry.getValue().getChildren().isEmpty() || activity2.getViewModel().brandToSchema.keySet().contains(entry.getKey())) {
+                                    // Mandatory is forced on a group only when sku equals this one
+                                    // fixed value.
+                                    if (ch.qos.logback.core.net.ssl.f.g(activity2.getViewModel().sku, "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")) {
+                                        entry.getValue().setMandatory(true);
+                                    }
+                                    activity2.getViewModel().brandToSchema.put(entry.getKey(), entry.getValue());
+                                    if (!entry.getValue().getChildren().isEmpty()) {
+                                        // Only a property with children gets a name list. A child
+                                        // that was grouped only through its parent gets none, so
+                                        // the lookup below finds no list for it.
+                                        activity2.getViewModel().categoryToBrandNames.put(entry.getKey(), new ArrayList<>());
+                                    }
+
+                                    for (String child : entry.getValue().getChildren()) {
+                                        ArrayList<String> childNames = activity2.getViewModel().categoryToBrandNames.get(entry.getKey());
+                                        if (childNames != null) {
+                                            childNames.add(child);
+                                        }
+                                        if (!activity2.getViewModel().brandToSchema.keySet().contains(child)) {
+                                            activity2.getViewModel().brandToSchema.put(child, null);
+
+                                            // Move an already collected schema of this child under its parent
+                                            Schema childSchema = null;
+                                            // A child's own entry may already be in variantSchemas
+                                            // if it was iterated before its parent. It is moved
+                                            // out of that list and into brandToSchema, so it sits
+                                            // in exactly one of the two.
+                                            for (Schema variantSchema : activity2.getViewModel().variantSchemas) {
+                                                if (ch.qos.logback.core.net.ssl.f.g(variantSchema.getKey(), child)) {
+                                                    childSchema = variantSchema;
+                                                    break;
+                                                }
+                                            }
+                                            if (childSchema != null) {
+                                                activity2.getViewModel().brandToSchema.put(child, childSchema);
+                                                activity2.getViewModel().variantSchemas.remove(childSchema);
+                                            }
+                                        }
+                                    }
+                                } else if (android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet)) {
+                                    activity2.getViewModel().schemaList.add(entry.getValue());
+                                } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
+                                    activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
+                                } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                    if (entry.getValue().isCaptureFromSeller()) {
+                                        activity2.getViewModel().variantSchemas.add(entry.getValue());
+                                    }
+                                } else {
+                                    // The key is trimmed before this check. When selectedBrands is
+                                    // non-empty, it replaces the brand enum entirely. An empty
+                                    // selection keeps the enum that came with the schema.
+                                    if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "brand")) {
+                                        ArrayList<String> selectedBrands = activity2.getViewModel().selectedBrands;
+                                        if (selectedBrands.isEmpty()) {
+                                            selectedBrands = null;
+                                        }
+                                        if (selectedBrands != null) {
+                                            entry.getValue().getEnum().clear();
+                                            for (String brand : selectedBrands) {
+                                                entry.getValue().getEnum().add(brand);
+                                            }
+                                        }
+                                    }
+                                    activity2.getViewModel().variantSchemas.add(entry.getValue());
+                                }
+                            }
+                        }
+                    }
+
+                    // accessorySchemas is reset here and then filled by the variant item pass and
+                    // by the nested attributes pass.
+                    activity2.getViewModel().accessorySchemas.clear();
+                    Schema itemSchema = variantsSchema;
+                    if (itemSchema != null) {
+                        Schema variantAttributesSchema = null;
+                        for (Map.Entry<String, Schema> entry : itemSchema.getItems().getProperties().entrySet()) {
+                            if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "leafNodeId")) {
+                                entry.getValue().setValueString(activity2.getViewModel().sortOrder);
+                            } else if (entry.getValue().isCaptureFromSeller()) {
+                                // productWeight goes to categorySchema and unitOfMeasure goes to
+                                // brandSchema. Both are forced mandatory and get " *" appended to
+                                // their title, so a title of "Weight" becomes "Weight *". The
+                                // nested attributes pass below may assign these fields again, and
+                                // the later assignment is the one that stays.
+                                if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "productWeight")) {
+                                    activity2.getViewModel().categorySchema = entry.getValue();
+                                    Schema weightSchema = activity2.getViewModel().categorySchema;
+                                    if (weightSchema != null) {
+                                        weightSchema.setMandatory(true);
+                                    }
+                                    Schema keyedWeightSchema = activity2.getViewModel().categorySchema;
+                                    if (keyedWeightSchema != null) {
+                                        keyedWeightSchema.setKey(entry.getKey());
+                                    }
+                                    Schema titledWeightSchema = activity2.getViewModel().categorySchema;
+                                    if (titledWeightSchema != null) {
+                                        Schema currentWeightSchema = activity2.getViewModel().categorySchema;
+                                        titledWeightSchema.setTitle((currentWeightSchema != null ? currentWeightSchema.getTitle() : null) + " *");
+                                    }
+                                } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "unitOfMeasure")) {
+                                    activity2.getViewModel().brandSchema = entry.getValue();
+                                    Schema unitSchema = activity2.getViewModel().brandSchema;
+                                    if (unitSchema != null) {
+                                        unitSchema.setMandatory(true);
+                                    }
+                                    Schema keyedUnitSchema = activity2.getViewModel().brandSchema;
+                                    if (keyedUnitSchema != null) {
+                                        keyedUnitSchema.setKey(entry.getKey());
+                                    }
+                                    Schema titledUnitSchema = activity2.getViewModel().brandSchema;
+                                    if (titledUnitSchema != null) {
+                                        Schema currentUnitSchema = activity2.getViewModel().brandSchema;
+                                        titledUnitSchema.setTitle((currentUnitSchema != null ? currentUnitSchema.getTitle() : null) + " *");
+                                    }
+                                } else {
+                                    if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
+                                        entry.getValue().setKey(entry.getKey());
+                                        activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
+                                    } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "attributes")) {
+                                        variantAttributesSchema = entry.getValue();
+                                    } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                        if (android.support.v4.media.b.m(entry.getKey(), itemSchema.getItems().getRequired())) {
+                                            entry.getValue().setMandatory(true);
+                                        }
+                                        entry.getValue().setKey(entry.getKey());
+                                        activity2.getViewModel().accessorySchemas.add(entry.getValue());
+                                    }
+                                }
+                            }
+                        }
+
+                        // Attributes nested in the variant items are routed in this order: weight
+                        // and unit fields, sku fields, category keys, subcategories, top-level
+                        // matches, and then brandSet, primaryColor, color and the rest. The first
+                        // test that holds decides the list.
+                        if (variantAttributesSchema != null) {
+                            for (Map.Entry<String, Schema> entry : variantAttributesSchema.getProperties().entrySet()) {
+                                if (entry.getValue().isCaptureFromSeller()) {
+                                    if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "productWeight")) {
+                                        activity2.getViewModel().categorySchema = entry.getValue();
+                                        Schema keyedWeightSchema = activity2.getViewModel().categorySchema;
+                                        if (keyedWeightSchema != null) {
+                                            keyedWeightSchema.setKey(entry.getKey());
+                                        }
+                                        Schema weightSchema = activity2.getViewModel().categorySchema;
+                                        if (weightSchema != null) {
+                                            weightSchema.setMandatory(true);
+                                        }
+                                        Schema titledWeightSchema = activity2.getViewModel().categorySchema;
+                                        if (titledWeightSchema != null) {
+                                            Schema currentWeightSchema = activity2.getViewModel().categorySchema;
+                                            titledWeightSchema.setTitle((currentWeightSchema != null ? currentWeightSchema.getTitle() : null) + " *");
+                                        }
+                                    } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "unitOfMeasure")) {
+                                        activity2.getViewModel().brandSchema = entry.getValue();
+                                        Schema keyedUnitSchema = activity2.getViewModel().brandSchema;
+                                        if (keyedUnitSchema != null) {
+                                            keyedUnitSchema.setKey(entry.getKey());
+                                        }
+                                        Schema unitSchema = activity2.getViewModel().brandSchema;
+                                        if (unitSchema != null) {
+                                            unitSchema.setMandatory(true);
+                                        }
+                                        Schema titledUnitSchema = activity2.getViewModel().brandSchema;
+                                        if (titledUnitSchema != null) {
+                                            Schema currentUnitSchema = activity2.getViewModel().brandSchema;
+                                            titledUnitSchema.setTitle((currentUnitSchema != null ? currentUnitSchema.getTitle() : null) + " *");
+                                        }
+                                    } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
+                                        entry.getValue().setKey(entry.getKey());
+                                        activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
+                                    } else if (activity2.getViewModel().categoryToSubcategories.keySet().contains(entry.getKey())) {
+                                        entry.getValue().setKey(entry.getKey());
+                                        if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
+                                            entry.getValue().setMandatory(true);
+                                        }
+                                        activity2.getViewModel().schemaList.add(entry.getValue());
+                                    } else {
+                                        // Attributes listed as a subcategory of any category
+                                        boolean matched = false;
+                                        // Every category is scanned, so a key listed under two
+                                        // categories is added to schemaList once for each listing.
+                                        for (ArrayList<String> subcategories : activity2.getViewModel().categoryToSubcategories.values()) {
+                                            String match = null;
+                                            for (String subcategory : subcategories) {
+                                                if (ch.qos.logback.core.net.ssl.f.g(subcategory, entry.getKey())) {
+                                                    match = subcategory;
+                                                    break;
+                                                }
+                                            }
+                                            if (match != null) {
+                                                entry.getValue().setKey(entry.getKey());
+                                                if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
+                                                    entry.getValue().setMandatory(true);
+                                                }
+                                                activity2.getViewModel().schemaList.add(entry.getValue());
+                                                matched = true;
+                                            }
+                                        }
+
+                                        // If a top-level attribute with the same key is already in
+                                        // variantSchemas, that earlier schema is added to
+                                        // bundleSchemas and this nested entry is dropped. The
+                                        // earlier schema also stays in variantSchemas.
+                                        if (!matched) {
+                                            boolean inVariantSchemas = false;
+                                            for (Schema variantSchema : activity2.getViewModel().variantSchemas) {
+                                                if (ch.qos.logback.core.net.ssl.f.g(variantSchema.getKey(), entry.getKey())) {
+                                                    activity2.getViewModel().bundleSchemas.add(variantSchema);
+                                                    inVariantSchemas = true;
+                                                    break;
+                                                }
+                                            }
+                                            if (!inVariantSchemas) {
+                                                if (android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet)) {
+                                                    if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
+                                                        entry.getValue().setMandatory(true);
+                                                    }
+                                                    entry.getValue().setKey(entry.getKey());
+                                                    activity2.getViewModel().schemaList.add(entry.getValue());
+                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "primaryColor")) {
+                                                    entry.getValue().setKey(entry.getKey());
+                                                    activity2.getViewModel().accessorySchemas.add(entry.getValue());
+                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "color")) {
+                                                    entry.getValue().setKey(entry.getKey());
+                                                    activity2.getViewModel().schemaList.add(entry.getValue());
+                                                } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                                    if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
+                                                        entry.getValue().setMandatory(true);
+                                                    }
+                                                    entry.getValue().setKey(entry.getKey());
+                                                    activity2.getViewModel().accessorySchemas.add(entry.getValue());
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        HashMap<String, Schema> handledSchemas = new HashMap<>();
+                        HashMap<String, Schema> remainingSchemas = new HashMap<>();
+                        for (String handledKey : handledSchemas.keySet()) {
+                            remainingSchemas.remove(handledKey);
+                        }
+                        Schema primaryColorSchema;
+                        if (remainingSchemas.keySet().contains("primaryColor")) {
+                            primaryColorSchema = remainingSchemas.get("primaryColor");
+                            remainingSchemas.remove("primaryColor");
+                        } else {
+                            primaryColorSchema = null;
+                        }
+                        if (primaryColorSchema != null) {
+                            activity2.getViewModel().schemaList.add(0, primaryColorSchema);
+                        }
+                        // Placeholder children whose own schema never appeared hold null in
+                        // brandToSchema and are left out here.
+                        ArrayList<Schema> groupedSchemas = new ArrayList<>();
+                        for (Schema groupedSchema : activity2.getViewModel().brandToSchema.values()) {
+                            if (groupedSchema != null) {
+                                groupedSchemas.add(groupedSchema);
+                            }
+                        }
+                        // Values are copied into the schemas only when an existing product is
+                        // loaded. A new product keeps the schema defaults.
+                        ProductDetailData productDetailData2 = activity2.getViewModel().productDetailData;
+                        if (productDetailData2 != null) {
+                            // Every list that holds form schemas is passed together, so each field
+                            // can receive its stored value wherever it was routed.
+                            ArrayList schemaGroups = CollectionsKt.arrayListOf(new List[]{activity2.getViewModel().requiredSchemas, activity2.getViewModel().optionalSchemas, activity2.getViewModel().variantSchemas, activity2.getViewModel().accessorySchemas, activity2.getViewModel().bundleSchemas, activity2.getViewModel().productSchemas, groupedSchemas});
+                            // Fill the schemas with the values of the product being edited
+                            ProductFormBuilder.INSTANCE.schemaValuesMapping(productDetailData2, schemaGroups);
+                        }
+
+                        // buildVariants runs after the values are mapped and before the pages are
+                        // created.
+                        activity2.buildVariants();
+
+                        // The pages are added in this order: details, variants, images. Tab order
+                        // follows the order of these calls.
+                        activity2.pageAdapter.addFragment(new ProductDetailsRevampFragment(), activity2.getString(R.string.product_details));
+                        activity2.pageAdapter.addFragment(new ProductVariantRevampFragment(), activity2.getString(R.string.variants));
+                        TabFragmentAdapter tabFragmentAdapter = activity2.pageAdapter;
+                        tabFragmentAdapter.addFragment(new CatalogImageRevampFragment(), activity2.getString(R.string.images));
+                        AddProductActivityBinding pagerBinding = activity2.binding;
+                        if (pagerBinding == null) {
+                            pagerBinding = null;
+                        }
+                        // With three pages, a limit of 3 keeps every page alive, so input on one
+                        // tab survives switching to another.
+                        pagerBinding.orderPager.setOffscreenPageLimit(3);
+                        AddProductActivityBinding adapterBinding = activity2.binding;
+                        if (adapterBinding == null) {
+                            adapterBinding = null;
+                        }
+                        // The adapter is set before the tabs are linked to the pager.
+                        adapterBinding.orderPager.setAdapter(activity2.pageAdapter);
+                        AddProductActivityBinding tabsBinding = activity2.binding;
+                        if (tabsBinding == null) {
+                            tabsBinding = null;
+                        }
+                        ViewPagerUtils.setupWithViewPager(tabsBinding.tabs, tabsBinding.orderPager);
+                        AddProductActivityBinding listenerBinding = activity2.binding;
+                        if (listenerBinding == null) {
+                            listenerBinding = null;
+                        }
+                        ViewPagerUtils.addOnPageChangeListener(listenerBinding.orderPager, new AddProductActivityRevamped.PageChangeListener(activity2));
+                    }
+
+                    // Save-draft visibility is refreshed after both the failure path and the
+                    // success path.
+                    activity2.updateSaveDraftVisibility();
+                    return;
+                }
+        }
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.obvevel.commerce.ui.catalogRevamped.unit;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.base.SolvApplication;
+import com.obvevel.commerce.base.model.Resource;
+
+/**
+ * Kind 0 handles a value list and any other kind handles the brand list. Both treat a null
+ * resource as a failed load.
+ */
+public final class BrandsLoadObserver implements androidx.lifecycle.Observer {
+    public final AddProductActivityRevamped activity;
+    public final int kind;
+
+    public BrandsLoadObserver(AddProductActivityRevamped addProductActivityRevamped, int kind) {
+        this.kind = kind;
+        this.activity = addProductActivityRevamped;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AddProductActivityRevamped addProductActivityRevamped = this.activity;
+                Resource resource = (Resource) obj;
+                AddProductActivityRevamped.Launcher launcher = AddProductActivityRevamped.launcher;
+                // Null shows server_error through the loading helper and leaves the loading flag
+                // as it is.
+                if (resource == null) {
+                    addProductActivityRevamped.getViewModel().getLoadingHelper().showErrorRes(R.string.server_error);
+                    return;
+                } else {
+                    resource.handle(new AddProductActivityRevamped.ValueListHandler(addProductActivityRevamped));
+                    return;
+                }
+            default:
+                AddProductActivityRevamped addProductActivityRevamped2 = this.activity;
+                Resource resource2 = (Resource) obj;
+                AddProductActivityRevamped.Launcher launcher2 = AddProductActivityRevamped.launcher;
+                // Loading ends before the null check, so it stops for null and non-null values
+                // alike.
+                addProductActivityRevamped2.getViewModel().getLoadingHelper().setLoading(false);
+                if (resource2 == null) {
+                    String string = addProductActivityRevamped2.getString(R.string.unable_to_load_brands);
+                    Looper.getMainLooper();
+                    // Shown with the application context; duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(SolvApplication.appContext, string, 0).show();
+                    return;
+                } else {
+                    resource2.handle(new AddProductActivityRevamped.BrandListHandler(addProductActivityRevamped2));
+                    return;
+                }
+        }
+    }
+}

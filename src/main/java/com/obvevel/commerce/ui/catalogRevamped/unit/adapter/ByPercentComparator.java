@@ -1,0 +1,18 @@
+package com.obvevel.commerce.ui.catalogRevamped.unit.adapter;
+
+import java.util.Comparator;
+
+import kotlin.text.u;
+
+/**
+ * Orders percent labels by their whole-number value. Each label must parse as an int once the
+ * percent sign is handled, or parseInt throws NumberFormatException.
+ */
+public final class ByPercentComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object left, Object right) {
+        String str = (String) left;
+        String str2 = (String) right;
+        return kotlin.comparisons.a.b(Integer.parseInt(u.Y(str, '%')), Integer.parseInt(u.Y(str2, '%')));
+    }
+}

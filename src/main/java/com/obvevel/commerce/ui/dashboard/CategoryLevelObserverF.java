@@ -1,0 +1,36 @@
+package com.obvevel.commerce.ui.dashboard;
+
+import androidx.lifecycle.Observer;
+
+import com.obvevel.commerce.api.model.ApiResponse;
+import com.obvevel.commerce.base.model.Resource;
+
+/**
+ * kind selects the handler and the cast type. 0 and 1 expect a Resource; the default expects an
+ * ApiResponse.
+ */
+public final class CategoryLevelObserverF implements Observer {
+   public final int kind;
+   public final CategoryLevelFragment fragment;
+
+   public CategoryLevelObserverF(CategoryLevelFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      switch (this.kind) {
+         case 0:
+            CategoryLevelFragment.initLivObservers$lambda$5(this.fragment, (Resource)value);
+            break;
+         case 1:
+            CategoryLevelFragment.initObservers$lambda$29$lambda$19(this.fragment, (Resource)value);
+            break;
+         default:
+            // Reached for every kind other than 0 or 1.
+            CategoryLevelFragment.initObserver$lambda$2(this.fragment, (ApiResponse)value);
+      }
+
+   }
+}

@@ -1,0 +1,286 @@
+package com.obvevel.commerce.ui.dashboard;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.base.SolvApplication;
+import com.obvevel.commerce.databinding.ActivitySvDashboardBinding;
+import com.obvevel.commerce.databinding.OrderDetailBinding3;
+import com.obvevel.commerce.ui.bottomsheet.ChangeLanguageFragment;
+import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
+import com.obvevel.commerce.ui.help.faq.FaqActivity;
+import com.obvevel.commerce.ui.ims.InventoryDashboardActivity;
+import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
+import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
+import com.obvevel.commerce.ui.order.OrdersActivity;
+import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2;
+import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
+import com.obvevel.commerce.ui.returnpolicy.ReturnPolicyActivity;
+import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
+import com.obvevel.commerce.ui.sellerSettlements.SellerSettlementActivity;
+import com.obvevel.commerce.ui.sellerSlabDiscount.SellerSlabBasedActivity;
+import com.obvevel.commerce.ui.settings.SettingsActivity;
+import com.obvevel.commerce.ui.termsandconditions.TermsActivity;
+import com.obvevel.commerce.utils.CommerceUtils;
+import com.obvevel.commerce.utils.DialogUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
+import com.obvevel.commerce.utils.analytics.AnalyticsEvent;
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
+import com.obvevel.ui.components.snackbar.SnackbarHelper;
+
+import ch.qos.logback.core.net.ssl.f;
+
+/**
+ * Click listener for the dashboard: menu type 0 handles the drawer menu items,
+ * any other type enables saving on the order view model.
+ */
+public final class DashboardMenuClickListener implements View.OnClickListener {
+    /**
+     * Drawer listeners are built with menuType 0; any other value takes the default branch, which
+     * only sets saveEnabled on the order view model.
+     */
+    public final int menuType;
+    public final DashboardActivity dashboard;
+
+    public DashboardMenuClickListener(DashboardActivity dashboard, int menuType) {
+        this.menuType = menuType;
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (menuType) {
+            case 0: {
+                ActivitySvDashboardBinding binding = this.dashboard.binding;
+                OrderDetailBinding3 drawerMenu = binding.drawerMenu;
+                // The sellerSectionHeader click is the one drawer click that leaves the drawer
+                // open, because it only expands the seller section in place. Every other item
+                // closes the drawer before it navigates.
+                if (!f.g(view, drawerMenu.sellerSectionHeader)) {
+                    DrawerLayout drawerLayout = this.dashboard.drawerLayout;
+                    drawerLayout.closeDrawers();
+                }
+                // Each drawer click first collapses the seller items and the expanded submenu and
+                // hides the owner-only menu. The sellerSectionHeader branch below then re-applies
+                // the visibility it needs.
+                drawerMenu.sellerSectionItems.setVisibility(8);
+                drawerMenu.expandedSubmenu.setVisibility(8);
+                ViewUtils2.hide(drawerMenu.ownerOnlyMenu);
+                ActivitySvDashboardBinding binding2 = this.dashboard.binding;
+                // Sign-out and change-language are handled before the onboarding check, so a user
+                // who has not finished onboarding can still reach them. Sign-out only shows a
+                // confirmation here; the sign-out itself runs in SignOutCallback.
+                if (f.g(view, binding2.drawerMenu.signOutMenu)) {
+                    DialogUtils.showGenericDialog(this.dashboard, R.drawable.ic_warning, null, this.dashboard.getString(R.string.signout_confirmation_message), null, 0, this.dashboard.getString(R.string.sign_out_yes), this.dashboard.getString(R.string.sign_out_no), true, new DashboardActivity.SignOutCallback(this.dashboard), null, null, false, false, false, 63532);
+                    return;
+                }
+                ActivitySvDashboardBinding binding3 = this.dashboard.binding;
+                if (f.g(view, binding3.drawerMenu.changeLanguageMenu)) {
+                    // The fragment is shown under this tag in the support fragment manager.
+                    new ChangeLanguageFragment().show(this.dashboard.getSupportFragmentManager(), "ChangeLanguageFragment");
+                    return;
+                }
+                ActivitySvDashboardBinding binding4 = this.dashboard.binding;
+                // Onboarding check: about-us, terms-of-use and FAQ bypass it. For any other item,
+                // a status other than REGISTERED or SELLER opens the onboarding landing screen and
+                // finishes the dashboard, so the user cannot come back to it with the back key.
+                if (!f.g(view, binding4.drawerMenu.aboutUsMenu)) {
+                    ActivitySvDashboardBinding binding5 = this.dashboard.binding;
+                    if (!f.g(view, binding5.drawerMenu.termsOfUseMenu)) {
+                        ActivitySvDashboardBinding binding6 = this.dashboard.binding;
+                        if (!f.g(view, binding6.drawerMenu.faqMenu)) {
+                            String status = Pref.INSTANCE.getOnboardingStatus();
+                            // Users who are not yet registered sellers are sent back to onboarding
+                            if (!f.g(status, "REGISTERED") && !f.g(status, "SELLER")) {
+                                this.dashboard.startActivity(new Intent(this.dashboard, OnBoardingLandingActivity.class));
+                                this.dashboard.finish();
+                                return;
+                            }
+                        }
+                    }
+                }
+                // These branches run only for users who pass the check above, or for the three
+                // exempt items, which fall through them to the later branches.
+                if (f.g(view, drawerMenu.profileHeader) || f.g(view, drawerMenu.profileMenu)) {
+                    this.dashboard.openProfileTab();
+                    return;
+                } else if (f.g(view, drawerMenu.ordersMenu)) {
+                    CommerceUtils.INSTANCE.navigateTo(this.dashboard, OrdersActivity.class);
+                    // Records the hamburger menu as the source of the orders view.
+                    this.dashboard.trackMyOrdersView("hamburger menu");
+                    return;
+                } else if (f.g(view, drawerMenu.purchaseOrdersMenu)) {
+                    CommerceUtils.INSTANCE.navigateTo(this.dashboard, PurchaseOrderActivity.class);
+                    return;
+                } else if (f.g(view, drawerMenu.catalogMenu)) {
+                    CommerceUtils.INSTANCE.navigateTo(this.dashboard, CatalogLandingActivity.class);
+                    return;
+                } else if (f.g(view, drawerMenu.sellerSectionHeader)) {
+                    Pref pref = Pref.INSTANCE;
+                    // Non-sellers get no seller items when they tap the header.
+                    if (pref.isSeller()) {
+                        drawerMenu.sellerSectionItems.setVisibility(drawerMenu.sellerSectionItems.getVisibility() != 0 ? 0 : 8);
+                    }
+                    String status2 = pref.getOnboardingStatus();
+                    // The owner-only menu is made visible only when the onboarding status is
+                    // REGISTERED or SELLER, the user is a seller and the extra flag condition
+                    // holds. Otherwise it stays hidden from the reset above.
+                    if ((f.g(status2, "REGISTERED") || f.g(status2, "SELLER"))
+                            && ch.qos.logback.core.joran.conditional.f.f_3 && pref.isSeller()) {
+                        drawerMenu.ownerOnlyMenu.setVisibility(0);
+                        return;
+                    }
+                    return;
+                } else if (f.g(view, drawerMenu.ownerOnlyMenu)) {
+                    // DESIGNATION is written by DashboardObserver from the user-info response.
+                    // Until that response arrives it reads as the "" default, so the no-permission
+                    // snackbar is shown. The same check guards settings, inventory preference and
+                    // GST preference.
+                    if (kotlin.text.q.j("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
+                        this.dashboard.openOwnerFeature();
+                        return;
+                    } else {
+                        BaseTransientBottomBar snackbar = SnackbarHelper.SnackbarBuilder2.buildSnackbar(drawerMenu.ownerOnlyMenu, this.dashboard.getString(R.string.secondary_user_no_permission), -1, null, true, null, 40);
+                        // buildSnackbar may return null, and then nothing is shown.
+                        if (snackbar != null) {
+                            snackbar.show();
+                        }
+                        return;
+                    }
+                } else if (f.g(view, drawerMenu.settingsMenu)) {
+                    if (kotlin.text.q.j("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
+                        CommerceUtils.INSTANCE.navigateTo(this.dashboard, SettingsActivity.class);
+                        return;
+                    } else {
+                        BaseTransientBottomBar snackbar = SnackbarHelper.SnackbarBuilder2.buildSnackbar(drawerMenu.settingsMenu, this.dashboard.getString(R.string.secondary_user_no_permission), -1, null, true, null, 40);
+                        if (snackbar != null) {
+                            snackbar.show();
+                        }
+                        return;
+                    }
+                } else if (f.g(view, drawerMenu.inventoryPreferenceMenu)) {
+                    if (kotlin.text.q.j("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
+                        Intent intent = new Intent(this.dashboard, SettingsActivity.class);
+                        // The GOTO extra is what separates this launch of SettingsActivity from
+                        // the plain settings item above.
+                        intent.putExtra("GOTO", "GOTO_INVENTORY_PREF");
+                        this.dashboard.startActivity(intent);
+                        return;
+                    } else {
+                        BaseTransientBottomBar snackbar = SnackbarHelper.SnackbarBuilder2.buildSnackbar(drawerMenu.inventoryPreferenceMenu, this.dashboard.getString(R.string.secondary_user_no_permission), -1, null, true, null, 40);
+                        if (snackbar != null) {
+                            snackbar.show();
+                        }
+                        return;
+                    }
+                } else if (f.g(view, drawerMenu.returnPolicyMenu)) {
+                    Intent intent2 = new Intent(this.dashboard, ReturnPolicyActivity.class);
+                    // This item passes a full web address as WebViewParameter, while terms-of-use
+                    // and about-us pass a page name to TermsActivity.
+                    intent2.putExtra("WebViewParameter", "https://www.marketplace.example/return-shipment-policy");
+                    this.dashboard.startActivity(intent2);
+                    return;
+                } else if (f.g(view, drawerMenu.gstPreferenceMenu)) {
+                    if (kotlin.text.q.j("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
+                        Intent intent3 = new Intent(this.dashboard, SettingsActivity.class);
+                        intent3.putExtra("GOTO", "GOTO_GST_PREF");
+                        this.dashboard.startActivity(intent3);
+                        return;
+                    } else {
+                        BaseTransientBottomBar snackbar = SnackbarHelper.SnackbarBuilder2.buildSnackbar(drawerMenu.gstPreferenceMenu, this.dashboard.getString(R.string.secondary_user_no_permission), -1, null, true, null, 40);
+                        if (snackbar != null) {
+                            snackbar.show();
+                        }
+                        return;
+                    }
+                }
+                ActivitySvDashboardBinding binding7 = this.dashboard.binding;
+                // Terms-of-use is exempt from the onboarding check and is matched only here. The
+                // analytics event is sent before the screen opens.
+                if (f.g(view, binding7.drawerMenu.termsOfUseMenu)) {
+                    AnalyticsEvent analytics = new AnalyticsEvent("Homepage", "termsofuse_menu_icon", null, "icon_click", "termsofuse_menu_icon", null, null, false, null, 996);
+                    AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(analytics);
+                    Intent intent4 = new Intent(this.dashboard, TermsActivity.class);
+                    intent4.putExtra("WebViewParameter", "terms-of-services");
+                    this.dashboard.startActivity(intent4);
+                    return;
+                } else if (f.g(view, drawerMenu.sellerCampaignMenu)) {
+                    this.dashboard.startActivity(new Intent(this.dashboard, SellerCampaignActivity.class));
+                    return;
+                } else if (f.g(view, drawerMenu.sellerOnboardingMenu)) {
+                    OrgCustomer customer = this.dashboard.orgCustomer;
+                    Intent intent5 = new Intent(this.dashboard, SellerOnboardingActivity.class);
+                    // org_customer is attached only when the dashboard has an OrgCustomer loaded,
+                    // so SellerOnboardingActivity can be started without it.
+                    if (customer != null) {
+                        intent5.putExtra("org_customer", customer);
+                    }
+                    this.dashboard.startActivity(intent5);
+                    return;
+                } else if (f.g(view, drawerMenu.faqMenu)) {
+                    Intent intent6 = new Intent(this.dashboard, FaqActivity.class);
+                    // Both FAQ keys are sent with null values, which is the unfiltered FAQ launch.
+                    intent6.putExtra("FAQ_CATEGORY", (String) null);
+                    intent6.putExtra("FAQ_ORDER_ID", (String) null);
+                    this.dashboard.startActivity(intent6);
+                    return;
+                }
+                ActivitySvDashboardBinding binding8 = this.dashboard.binding;
+                if (f.g(view, binding8.drawerMenu.aboutUsMenu)) {
+                    Intent intent7 = new Intent(this.dashboard, TermsActivity.class);
+                    intent7.putExtra("WebViewParameter", "about-us");
+                    this.dashboard.startActivity(intent7);
+                    return;
+                }
+                ActivitySvDashboardBinding binding9 = this.dashboard.binding;
+                if (f.g(view, binding9.drawerMenu.termLoansMenu)) {
+                    DashboardActivity dashboardActivity = this.dashboard;
+                    // BILL is passed to openWebPage together with the term-loans address.
+                    dashboardActivity.openWebPage("https://bnpl.marketplace.example/registration/register/?campaign=app_termloans", "BILL");
+                    return;
+                } else if (f.g(view, drawerMenu.quickLinkMenu)) {
+                    this.dashboard.openQuickLink();
+                    return;
+                } else if (f.g(view, drawerMenu.featureMenu)) {
+                    this.dashboard.openFeature(true);
+                    return;
+                } else if (f.g(view, drawerMenu.inventoryDashboardMenu)) {
+                    this.dashboard.startActivity(new Intent(this.dashboard, InventoryDashboardActivity.class));
+                    return;
+                } else if (f.g(view, drawerMenu.slabDiscountMenu)) {
+                    this.dashboard.startActivity(new Intent(this.dashboard, SellerSlabBasedActivity.class));
+                    return;
+                } else if (f.g(view, drawerMenu.serviceInvoiceMenu)) {
+                    this.dashboard.startActivity(new Intent(this.dashboard, ServiceInvoiceActivity.class));
+                    return;
+                } else if (f.g(view, drawerMenu.settlementMenu)) {
+                    this.dashboard.startActivity(new Intent(this.dashboard, SellerSettlementActivity.class));
+                    return;
+                } else {
+                    // Any clicked view that matches no branch shows this toast through the
+                    // application context.
+                    String string = this.dashboard.getString(R.string.feature_yet_to_come);
+                    Looper.getMainLooper();
+                    Toast.makeText(SolvApplication.appContext, string, 0).show();
+                    return;
+                }
+            }
+            default: {
+                // The default branch covers every menuType other than 0. It ignores which view was
+                // clicked.
+                OrderViewModel2 orderViewModel2 = this.dashboard.orderViewModel;
+                orderViewModel2.saveEnabled.setValue(Boolean.TRUE);
+                return;
+            }
+        }
+    }
+}

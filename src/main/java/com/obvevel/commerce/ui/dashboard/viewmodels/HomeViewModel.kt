@@ -1,0 +1,172 @@
+package com.obvevel.commerce.ui.dashboard.viewmodels
+
+import android.support.v4.media.session.h
+import androidx.lifecycle.MutableLiveData
+import ch.qos.logback.core.net.ssl.f
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
+import com.obvevel.commerce.api.model.catalog.category.ProductCategory
+import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree
+import com.obvevel.commerce.api.model.favouritecategory.Category
+import com.obvevel.commerce.api.model.favouritecategory.SaveFavouriteCategory
+import com.obvevel.commerce.api.model.home.HomeModel
+import com.obvevel.commerce.api.model.onboarding.revamped.BasicUserInfo
+import com.obvevel.commerce.api.model.qrcode.QrCodeData
+import com.obvevel.commerce.base.BaseViewModel
+import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.ui.catalog.repository.CatalogCategoryRepository
+import com.obvevel.commerce.ui.dashboard.home.HomeItemType
+import com.obvevel.commerce.ui.dashboard.repo.HomeRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HomeViewModel(
+        private var repository: HomeRepository,
+        private var catalogRepository: CatalogCategoryRepository
+) : BaseViewModel() {
+
+    // Each *LiveData property is an alias sharing the same instance as its source
+    val home = MutableLiveData<ApiResponse<HomeModel>>()
+    val homeLiveData = home
+    val bestOffers = MutableLiveData<ApiResponse<BusinessCategory>>()
+    val bestOffersLiveData = bestOffers
+    val dynamicList = MutableLiveData<ApiResponse<List<HomeModel>>>()
+    val dynamicListLiveData = dynamicList
+    val userInfo = MutableLiveData<ApiResponse<BasicUserInfo>>()
+    val userInfoLiveData = userInfo
+    val categoryLive = MutableLiveData<Resource<ApiResponse<ProductCategory>>>()
+    val categoryLiveData = categoryLive
+    val favourite = MutableLiveData<Resource<ApiResponse<SaveFavouriteCategory>>>()
+    val favouriteLiveData = favourite
+    var lastQuery: String = ""
+    var lastCategoryId: String = ""
+    var lastFilter: String = ""
+    val favouriteCategories: ArrayList<Category> = ArrayList<Category>()
+    var selectedCategory: ProductCategory = ProductCategory()
+    var requestCount = 0
+
+    val categoryTree = MutableLiveData<ApiResponse<List<CategoryTree>>>()
+    val categoryTreeLiveData = categoryTree
+    val qrCode = MutableLiveData<ApiResponse<QrCodeData>>()
+    val qrCodeLiveData = qrCode
+
+    val loadingLiveData  = MutableLiveData<Boolean>()
+
+    val cartCount = MutableLiveData<ApiResponse<Int>>()
+    val cartCountLiveData = cartCount
+    val wishlistCount = MutableLiveData<ApiResponse<Int>>()
+    val wishlistCountLiveData = wishlistCount
+
+    fun fetchCategoriesFor(query: String) {
+        launch {
+            val it = catalogRepository.getProductCategoriesByQuery(query)
+            // selectedCategory is changed in place rather than replaced, so anything holding it
+            // sees the new values; a missing field resets to an empty list or string.
+            selectedCategory.children = it.data?.children ?: arrayListOf()
+            selectedCategory.title = it.data?.title ?: ""
+            selectedCategory.id = it.data?.id ?: ""
+            // Runs after selectedCategory is updated, so it already holds this result's values.
+            h.h(it, categoryLive)
+        }
+    }
+
+    fun getBestOffersFromDynamicURL(url: String, homeModel: HomeModel, type: String, storeId: String) {
+        launch {
+            val response = withContext(Dispatchers.IO) {
+                repository.getBestOffersFromDynamicURL(url, type, storeId)
+            }
+            // If data is null, the earlier bestOfferCampaigns value is kept.
+            response.data?.let {
+                homeModel.bestOfferCampaigns = it
+            }
+            // The model is published even when the call returned no data, with dataUri cleared
+            // either way.
+            homeModel.let {
+                it.dataUri = null
+                this@HomeViewModel.home.value = ApiResponse(it)
+            }
+        }
+    }
+
+    fun getRecentOrderFromDynamicURL(url: String, model: HomeModel) {
+        launch {
+            val response = withContext(Dispatchers.IO) { repository.getRecentOrderFromDynamicURL(url) }
+            (response.data ?: emptyList()).also { model.data = it }
+            model.dataUri = null
+            // All widget loaders post to the same home LiveData, one model per emission, so
+            // observers must tell widgets apart by the model itself.
+            this@HomeViewModel.home.value = ApiResponse(model)
+        }
+    }
+
+    fun getWidgetComponent(url: String, model: HomeModel) {
+        launch {
+            val response = withContext(Dispatchers.IO) { repository.getWidgetComponent(url) }
+            response.data?.let {
+                // A null componentTypeObj gives a null type, which matches no branch and leaves
+                // the model's lists unchanged.
+                val wdgCompType = model.componentTypeObj?.name
+
+                // All three product sizes read the same productList field.
+                if (f.g(wdgCompType, HomeItemType.ITEM_PRODUCT_EXTRASMALL.type) || f.g(wdgCompType, HomeItemType.ITEM_PRODUCT_SMALL.type) ||
+                    f.g(wdgCompType, HomeItemType.ITEM_PRODUCT_MEDIUM.type)) {
+
+                    model.productList = it.productList
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_COMPLEX_SELLER.type)) {
+
+                    model.complexSellerDataList = it.complexSellerDataList
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_CITY.type)) {
+
+                    model.cityDataList = it.cityDataList
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_BANNER_WIDGET.type)) {
+
+                    model.bannerData = it.bannerData
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_SELLER_LIST.type)) {
+
+                    // The seller list reuses complexSellerDataList from the response.
+                    model.sellerData = it.complexSellerDataList
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_CAMPAIGN.type)) {
+
+                    model.dynamicCampaignList = it.campaignData
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_CATEGORY.type)) {
+
+                    model.categoryDataList = it.categoryList
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_RECENT_SEARCH.type)) {
+
+                    model.recentSearchDataList = it.recentSearchDataList
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_CATEGORY_SEARCH.type)) {
+
+                    model.searchCategoryDataList = it.searchCategoryDataList
+                }
+                else if (f.g(wdgCompType, HomeItemType.ITEM_POPULAR_SEARCH.type)) {
+
+                    model.popularSearchDataList = it.popularSearchDataList
+                }
+            }
+            // Published even if no branch matched or data was null.
+            model.let {
+                it.dataUri = null
+                this@HomeViewModel.home.value = ApiResponse(it)
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun launchFetch(model: HomeViewModel, appId: String?, appVersion: String?) {
+            model.launch {
+                model.repository.getHomeAppConfig(appId, appVersion)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.obvevel.commerce.ui.dashboard.viewmodels
+
+suspend fun DashboardViewModel.fetchRateCardCategories() {
+        val response = dashboardRepo.getRateCardCategories()
+        // postValue works from any thread; rapid posts deliver only the last.
+        categoriesData.postValue(response)
+    }

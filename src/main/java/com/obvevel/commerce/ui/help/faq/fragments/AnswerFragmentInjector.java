@@ -1,0 +1,8 @@
+package com.obvevel.commerce.ui.help.faq.fragments;
+
+/**
+ * Injection entry point for FaqAnswerFragment.
+ */
+public interface AnswerFragmentInjector {
+    void inject(FaqAnswerFragment fragment);
+}

@@ -1,0 +1,8 @@
+package com.obvevel.commerce.ui.help.faq.fragments;
+
+/**
+ * Callback for leaving the current FAQ screen.
+ */
+public interface FaqNavigationListener {
+    void onBack();
+}

@@ -1,0 +1,8 @@
+package com.obvevel.commerce.ui.help.faq.fragments;
+
+/**
+ * Injection entry point for FaqSearchFragment.
+ */
+public interface SearchFragmentInjector {
+    void inject(FaqSearchFragment fragment);
+}

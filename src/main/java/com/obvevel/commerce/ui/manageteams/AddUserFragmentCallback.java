@@ -1,0 +1,8 @@
+package com.obvevel.commerce.ui.manageteams;
+
+/**
+ * Single-method callback that receives an AddUserFragment instance.
+ */
+public interface AddUserFragmentCallback {
+    void accept(AddUserFragment addUserFragment);
+}

@@ -1,0 +1,105 @@
+package com.obvevel.commerce.ui.newPANCardCamera.repo
+
+import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.model.APIResponseHelper
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.post.CompanyDetailsToChange
+import com.obvevel.commerce.ui.newPANCardCamera.model.PanOcrData
+import com.obvevel.commerce.ui.newPANCardCamera.model.PanValidateRequestParam
+import com.obvevel.commerce.ui.newPANCardCamera.model.PanValidateResponse
+import com.obvevel.commerce.ui.newPANCardCamera.model.SubmitPanDetailsResponse
+import com.obvevel.commerce.utils.FileUtils
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.UUID
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Every call here catches any exception and returns it as an ApiResponse built by
+ * APIResponseHelper.from, so callers always get a response object and never a throw.
+ */
+class NewPanCardUploadRepository(val apiService: SmeApiService) {
+
+    suspend fun fetchPanOcrData(panType: String, panImageFile: File): ApiResponse<PanOcrData> {
+        val fileType = FileUtils.getMimeType(panImageFile)
+        val fileName = panImageFile.name
+
+        // asRequestBody reads the file only when the request is written, so the file must still
+        // exist when the upload runs.
+        val requestBody = panImageFile.asRequestBody(fileType.toMediaType())
+        // The server receives the image in a multipart part named "file", using the file's own
+        // name and its detected MIME type.
+        val image = MultipartBody.Part.createFormData("file", fileName, requestBody)
+
+        return try {
+            apiService.uploadPanOcrImage(panType, image)
+        } catch (e: Exception) {
+            APIResponseHelper.from(e)
+        }
+    }
+
+    suspend fun fetchPanValidation(panNumber: String, nameOnPan: String): ApiResponse<PanValidateResponse> {
+        // Both fields are trimmed here even when the caller has already trimmed them.
+        val panValidateRequestParam = PanValidateRequestParam(panNumber = panNumber.trim(), nameOnPan = nameOnPan.trim())
+        // Each call makes a fresh correlation id, so a retry never reuses the id of an earlier
+        // attempt.
+        val correlationId = UUID.randomUUID().toString()
+
+        return try {
+            apiService.validatePanDetails(requestParam = panValidateRequestParam, correlationId = correlationId)
+        } catch (e: Exception) {
+            APIResponseHelper.from((e))
+        }
+    }
+
+    suspend fun submitPanDetails(
+        nameOnPan: String, panNumber: String,
+        fathersName: String, panFile: File,
+        address: String, panType: String, panCategory: String, pan_applicant_mobile: String
+    ): ApiResponse<SubmitPanDetailsResponse> {
+        val fileType = FileUtils.getMimeType(panFile)
+        val fileName = panFile.name
+
+        val requestBody = panFile.asRequestBody(fileType.toMediaType())
+        val image = MultipartBody.Part.createFormData("file", fileName, requestBody)
+
+// parse Profile Date to Global format
+        var profileDate = nameOnPan.replace("/", "-")
+
+        val currentFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+        val targetFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+        currentFormat.parse(profileDate)?.let {
+            profileDate = targetFormat.format(it)
+        }
+
+        return try {
+            // The correlation id is made per call, the same as in fetchPanValidation.
+            apiService.uploadPanKyc(
+                panType = panType,
+                nameOnPan = profileDate.trim(),
+                panNumber = panNumber.trim(),
+                fathersName = fathersName.trim(),
+                file = image,
+                address = address,
+                pan_category = panCategory,
+                pan_applicant_mobile = pan_applicant_mobile,
+                correlationId = UUID.randomUUID().toString()
+            )
+        } catch (e: Exception) {
+            APIResponseHelper.from(e)
+        }
+    }
+
+    suspend fun updateCompanyName(companyDetailsToChange: CompanyDetailsToChange): ApiResponse<Any> {
+        return try {
+            apiService.updateCompanyDetailsChange(companyDetailsToChange)
+        } catch (e: Exception) {
+            APIResponseHelper.from(e)
+        }
+    }
+
+}

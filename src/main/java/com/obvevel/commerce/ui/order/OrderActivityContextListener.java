@@ -1,0 +1,25 @@
+package com.obvevel.commerce.ui.order;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class OrderActivityContextListener implements OnContextAvailableListener {
+  public final OrderBaseActivity activity;
+
+  public OrderActivityContextListener(OrderBaseActivity activity) {
+    this.activity = activity;
+  }
+
+  // Injects the activity's members once, as soon as a context is available.
+  @Override
+  public final void onContextAvailable(Context context) {
+    OrderBaseActivity baseActivity = this.activity;
+    if (!baseActivity.injected) {
+      // Set before injecting, so a repeated context callback never injects twice, and a failed
+      // injection is not retried.
+      baseActivity.injected = true;
+      ((IMEIActivityInjector) baseActivity.generatedComponent()).injectIMEIActivity((IMEIActivity) baseActivity);
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.obvevel.commerce.ui.order;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obvevel.commerce.base.activity.BaseFragmentActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class OrderPurchaseSearchBaseActivity extends BaseFragmentActivity implements dagger.hilt.internal.b {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public OrderPurchaseSearchBaseActivity() {
+    // Registered in the constructor so injection runs once the activity gets its context, ahead of
+    // the subclass's own onCreate work.
+    addOnContextAvailableListener(new OrderPurchaseSearchContextListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile field publishes the manager across threads, and the
+    // lock ensures only one manager is ever created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

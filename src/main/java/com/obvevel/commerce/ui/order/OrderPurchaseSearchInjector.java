@@ -1,0 +1,8 @@
+package com.obvevel.commerce.ui.order;
+
+/**
+ * The activity component must implement this; the context listener casts to it.
+ */
+public interface OrderPurchaseSearchInjector {
+    void inject();
+}

@@ -1,0 +1,148 @@
+package com.obvevel.commerce.ui.order.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obvevel.commerce.R
+import com.obvevel.commerce.api.model.order.Products
+import com.obvevel.commerce.databinding.VariantItemBinding3
+import com.obvevel.commerce.utils.ImageLoaderUtils
+import com.obvevel.commerce.utils.hide
+import com.obvevel.commerce.utils.show
+import kotlin.jvm.internal.Ref
+
+/**
+ * A "UNIT" product shows its line items in a nested list. Any other type is shown as a set, using
+ * only its first line item.
+ */
+class ProductAdapter(
+    var products: ArrayList<Products>
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    internal var selectionListener: SelectionListener? = null
+    /**
+     * This is replaced on every bind, so it refers to the adapter of the most recently bound row.
+     */
+    var lineItemAdapter: LineItemAdapter? = null
+
+    interface SelectionListener {
+        fun onSelectionChanged()
+    }
+
+    override fun onBindViewHolder(firstHolder: RecyclerView.ViewHolder, index: Int) {
+        val holder = firstHolder as ItemViewHolder
+        val item = products[index]
+        val itemBinding = VariantItemBinding3.bind(holder.itemView)
+
+        itemBinding.apply {
+            textProductName.text = item.getItemName()
+            ImageLoaderUtils.binImageWithCallback(
+                imgView = productIcon,
+                imageId = item.getLineItems().firstOrNull()?.getImageId()
+            )
+
+            // This runs while the previous bind's listener is still attached. That listener
+            // ignores it because the box was not pressed.
+            checkboxInactivate.isChecked = item.getProductSelected()
+            if (item.getProductType() == "UNIT") {
+                variantList.show()
+                setVariantBinding.rootCard.hide()
+            } else {
+                variantList.hide()
+                setVariantBinding.rootCard.show()
+                // Set products read getLineItems()[0], so an empty line-item list throws here.
+                setVariantBinding.priceSetText.text =
+                    holder.itemView.context.getString(
+                        R.string.price_set,
+                        item.getLineItems()[0].getOrderPrice().toString()
+                    )
+
+                // Shows unit price times selected quantity, for example 25 × 3 giving "75".
+                setVariantBinding.priceWithValueText.text =
+                    holder.itemView.context.getString(
+                        R.string.price_with_string_value,
+                        (item.getLineItems()[0].getOrderPrice() *
+                                item.getLineItems()[0].getSelectedQuantity()).toString()
+                    )
+                setVariantBinding.orderQuantityText.text =
+                    item.getLineItems()[0].getOrderQuantity().toString()
+                setVariantBinding.numberOfSetsText.text =
+                    holder.itemView.context.getString(R.string.number_of_sets)
+
+                //setting quantity
+                setVariantBinding.quantitySelect.refreshIcon()
+                setVariantBinding.quantitySelect.setQuantity(
+                    item.getLineItems()[0].getSelectedQuantity()
+                )
+                // The stepper is bounded from 1 up to the line item's order quantity.
+                setVariantBinding.quantitySelect.setMinQty(1)
+                setVariantBinding.quantitySelect.setMaxQty(item.getLineItems()[0].getOrderQuantity())
+
+                // A selected product shows the stepper. An unselected one shows the fixed order
+                // quantity instead.
+                if (item.getProductSelected()) {
+                    setVariantBinding.quantitySelect.show()
+                    setVariantBinding.orderQuantityText.hide()
+                    setVariantBinding.priceWithValueText.setTextColor(
+                        holder.itemView.context.getColor(R.color.grey80)
+                    )
+                } else {
+                    setVariantBinding.quantitySelect.hide()
+                    setVariantBinding.orderQuantityText.show()
+                    setVariantBinding.priceWithValueText.setTextColor(
+                        holder.itemView.context.getColor(R.color.color_9B9B9B)
+                    )
+                }
+            }
+        }
+
+        val bindingRef = Ref.ObjectRef<VariantItemBinding3>()
+        bindingRef.element = VariantItemBinding3.bind(holder.itemView)
+        // A new line-item adapter is built on every bind, including for recycled views.
+        lineItemAdapter = LineItemAdapter(
+            productId = item.getProductId(),
+            lineItems = item.getLineItems()
+        )
+        bindingRef.element!!.variantList.layoutManager =
+            LinearLayoutManager(holder.itemView.context, RecyclerView.VERTICAL, false)
+        bindingRef.element!!.variantList.adapter = lineItemAdapter
+
+        lineItemAdapter?.selectionListener =
+            LineItemChangeListener(this,
+                item,
+                bindingRef,
+                index
+            )
+        // This replaces the listener left from the view's previous bind, so callbacks act on the
+        // current product.
+        bindingRef.element!!.checkboxInactivate.setOnCheckedChangeListener(
+            ProductSelectionListener(bindingRef, item, this)
+        )
+        bindingRef.element!!.setVariantBinding.quantitySelect.setQtyChangeListener(
+            QuantityChangeListener(
+                item,
+                bindingRef,
+                holder,
+                this
+            )
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            R.layout.item_full_truck_load,
+            parent, false
+        )
+
+        val binding = VariantItemBinding3.bind(view)
+
+        return ItemViewHolder(binding.rootCard)
+    }
+
+    override fun getItemCount() = products.size
+
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
+}

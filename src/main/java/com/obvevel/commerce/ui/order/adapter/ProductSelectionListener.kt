@@ -1,0 +1,25 @@
+package com.obvevel.commerce.ui.order.adapter
+
+import android.widget.CompoundButton
+import com.obvevel.commerce.api.model.order.Products
+import com.obvevel.commerce.databinding.VariantItemBinding3
+import kotlin.jvm.internal.Ref
+
+class ProductSelectionListener(
+    private val bindingRef: Ref.ObjectRef<VariantItemBinding3>,
+    private val product: Products,
+    private val adapter: ProductAdapter
+) : CompoundButton.OnCheckedChangeListener {
+    
+    override fun onCheckedChanged(view: CompoundButton, isSelected: Boolean) {
+        // Only real presses act. Setting isChecked in code during binding, or from line-item
+        // changes, also fires this listener and must not cascade.
+        if (bindingRef.element!!.checkboxInactivate.isPressed) {
+            product.setProductSelected(isSelected)
+            for (allItem in product.getLineItems()) {
+                allItem.setLineItemSelected(isSelected)
+            }
+            adapter.selectionListener?.onSelectionChanged()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.obvevel.commerce.ui.order.data
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.model.APIResponseHelper
+import com.obvevel.commerce.api.model.order.OrderFilter
+import timber.log.Timber
+
+class OrdersPagingSource(
+    private val apiService: SmeApiService,
+    private val orderFilter: OrderFilter?,
+    private val accountId: String,
+    private val sortOrder: String,
+    private val searchQuery: String?,
+) : PagingSource<Int, Any>() {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        Timber.f("Anchor = ${state.anchorPosition}")
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        // A null key or a key below 1 loads page 1, so pages are numbered from 1 and a refresh key
+        // of 0 also starts at page 1.
+        val position = params.key?.takeIf { it > 0 } ?: 1
+
+        // This writes into the shared filter object, so anyone else holding the same OrderFilter
+        // sees the changed dateFilterType.
+        val response = try {
+            // The sort option decides which date the filter is applied to
+            when (sortOrder) {
+                "submittedDate:ASC", "submittedDate:DESC" -> orderFilter?.dateFilterType = "submitted"
+                "updatedDate:ASC", "updatedDate:DESC" -> orderFilter?.dateFilterType = "updated"
+                else -> orderFilter?.dateFilterType = null
+            }
+            apiService.getOrdersByFilter(
+                pageNo = position,
+                recordCount = 6,
+                accountId = accountId,
+                sortOption = sortOrder,
+                timePeriod = orderFilter?.filterTimeValue,
+                orderType = orderFilter?.filterOrderTypeValue
+                    ?: "ALL",
+                dateFilterType = orderFilter?.dateFilterType,
+                null,
+                searchQuery = searchQuery)
+        } catch (e: Exception) {
+            // Any thrown exception becomes an unsuccessful response and is returned as
+            // LoadResult.Error below.
+            APIResponseHelper.from(e)
+        }
+
+        if (response.isSuccess.not()) {
+            // An error with no exception still gets a throwable, because LoadResult.Error requires
+            // one.
+            return LoadResult.Error(exception = response.exception ?: Exception(""))
+        }
+        Timber.f("Current Position = $position, Prev = ${if (position <= 1) null else position - 1}")
+        // Page 1 has no previous key. Only an empty list ends paging; a null list still gives
+        // nextKey position + 1.
+        return LoadResult.Page(
+            data = response.data.orEmpty(),
+            prevKey = if (position <= 1) null else position - 1,
+            nextKey = if (response.data?.isEmpty() == true) null else position + 1,
+        )
+    }
+}

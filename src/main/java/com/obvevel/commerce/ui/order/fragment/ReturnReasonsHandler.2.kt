@@ -1,0 +1,36 @@
+package com.obvevel.commerce.ui.order.fragment
+
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.productdetail.ReturnProductReasonList
+import com.obvevel.commerce.base.model.Resource
+
+class ReturnReasonsHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource, ApiResponse<List<ReturnProductReasonList>>, kotlin.Unit> {
+
+    override fun invoke(p1: Resource, res1: ApiResponse<List<ReturnProductReasonList>>) {
+        if (res1.isSuccess()) {
+            val spinnerData = mutableListOf<String>()
+
+            res1.data?.let {
+                fragment.returnReasonList = it
+                // Reasons with neither text are skipped, so spinnerData indices can drift from
+                // returnReasonList.
+                it.forEach { reason ->
+                    if (fragment.currentLang == "en") {
+                        reason.reason?.let { it1 -> spinnerData.add(it1) }
+                    } else {
+                        // Other languages prefer the translated reason and fall back to the plain
+                        // one when it is null.
+                        reason.translatedReason?.let { it1 -> spinnerData.add(it1) } ?: reason.reason?.let { it2 -> spinnerData.add(it2) }
+                    }
+                }
+                fragment.showCancelReasonDialogFragment(spinnerData)
+            }
+        } else {
+            fragment.viewModel.progressController.showError(
+                res1.getErrorMessage(
+                    fragment.requireActivity()
+                )
+            )
+        }
+    }
+}

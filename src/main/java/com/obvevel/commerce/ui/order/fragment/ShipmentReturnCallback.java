@@ -1,0 +1,8 @@
+package com.obvevel.commerce.ui.order.fragment;
+
+/**
+ * Single-method hook where the implementer receives the originating ShipmentReturnFragment.
+ */
+public interface ShipmentReturnCallback {
+    void onShipmentReturn(ShipmentReturnFragment shipmentReturnFragment);
+}

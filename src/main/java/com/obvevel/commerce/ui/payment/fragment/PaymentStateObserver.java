@@ -1,0 +1,37 @@
+package com.obvevel.commerce.ui.payment.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.obvevel.commerce.base.model.Resource;
+
+/**
+ * Routes each observed value to PaymentFragment by type. 0 goes to handleOrderDetails and every
+ * other type goes to handleDavintaOtp. A value that is not a Resource throws ClassCastException.
+ */
+public final class PaymentStateObserver implements Observer {
+
+    public final PaymentFragment fragment;
+
+    public final int type;
+
+    public PaymentStateObserver(PaymentFragment self, int type) {
+        this.type = type;
+        this.fragment = self;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+
+        switch (type) {
+            case 0: {
+                PaymentFragment.handleOrderDetails(this.fragment, (Resource) value);
+            }
+            break;
+            default: {
+                PaymentFragment.handleDavintaOtp(this.fragment, (Resource) value);
+
+            }
+
+        }
+    }
+}

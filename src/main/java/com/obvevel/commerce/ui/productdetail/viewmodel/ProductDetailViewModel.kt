@@ -1,0 +1,228 @@
+package com.obvevel.commerce.ui.productdetail.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.address.PincodeInfo
+import com.obvevel.commerce.api.model.catalog.product.variantstatus.VariantStatusUpdateRequest
+import com.obvevel.commerce.api.model.catalog.productschema.Schema
+import com.obvevel.commerce.api.model.order.IsOptedForNotifResponse
+import com.obvevel.commerce.api.model.order.PoData
+import com.obvevel.commerce.api.model.order.SellerOrderData
+import com.obvevel.commerce.api.model.order.post.NotifyOutOfStockResponse
+import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
+import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResponse
+import com.obvevel.commerce.api.model.serviceability.Serviceability
+import com.obvevel.commerce.api.model.sme.product.SmeProduct
+import com.obvevel.commerce.api.model.sme.profile.SmeProfile
+import com.obvevel.commerce.appstate.Pref
+import com.obvevel.commerce.base.ResultViewModel
+import com.obvevel.commerce.base.SvBaseViewModel
+import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.repository.CommonRepository
+import com.obvevel.commerce.ui.address.repo.AddAddressRepository
+import com.obvevel.commerce.ui.catalog.repository.AddProductRepository
+import com.obvevel.commerce.ui.onboarding.model.InventoryAddressConfig
+import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
+import com.obvevel.commerce.ui.order.repo.OrderRepository
+import com.obvevel.commerce.ui.productdetail.repo.ProductDetailRepository
+import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode
+import com.obvevel.commerce.ui.sets.dataModel.ValidateDuplicateSkuId
+import com.obvevel.commerce.ui.smeprofile.SMEProfileRepository
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ProductDetailViewModel(
+    val orderRepository: OrderRepository,
+    val catalogRepository: AddProductRepository,
+    val addressRepository: AddAddressRepository,
+    private val productDetailRepository: ProductDetailRepository,
+    private val serviceabilityRepository: CommonRepository,
+    private val smeProfileRepository: SMEProfileRepository
+) : ResultViewModel(), CoroutineScope {
+
+    /**
+     * Must be assigned before loadServiceability, loadProductDetail or updateVariantStatus is
+     * called. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var loadingState: SvBaseViewModel
+
+    /**
+     * Parent job for coroutines started with this class's own launch. Because it is a plain Job
+     * rather than a supervisor, an uncaught failure in one child cancels it, and later launches in
+     * this scope then do not start.
+     */
+    val job6: CompletableJob = Job()
+    /**
+     * Work launched on this scope starts on the main thread, so results are published from there.
+     */
+    val dispatcherContext = job6 + Dispatchers.Main
+
+    override val coroutineContext: CoroutineContext
+        get() = dispatcherContext
+
+    var params = HashMap<String, String>()
+    private val productDetailLiveData: MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>> =
+        androidx.appcompat.graphics.drawable.a.b()
+    val productDetailResult = productDetailLiveData
+
+    private var serviceabilityLiveData = MutableLiveData<Resource<ApiResponse<Serviceability>>>()
+    val serviceabilityResult = serviceabilityLiveData
+
+    private val addressesLiveData =
+        MutableLiveData<Resource<ApiResponse<List<OnboardingAddress>>>>()
+    val addressesResult = addressesLiveData
+
+    val stockState = MutableLiveData<Any>()
+
+
+    private val pincodeLiveData =
+        MutableLiveData<ApiResponse<PincodeInfo>>()
+    val pincodeResult = pincodeLiveData
+
+    val variantStatusLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
+    val variantStatusResult = variantStatusLiveData
+
+    fun loadAddresses() {
+        // Without an org id no request is made and addressesLiveData keeps its previous value, so
+        // observers receive nothing new.
+        if (Pref.orgId.isEmpty()) return
+        viewModelScope.launch() {
+            val res = smeProfileRepository.fetchAddressList(Pref.orgId)
+            android.support.v4.media.session.h.h(res, addressesLiveData)
+        }
+    }
+
+    val onboardingLiveData =
+        MutableLiveData<Resource<ApiResponse<InventoryAddressConfig>>>()
+    val onboardingResult = onboardingLiveData
+
+    fun loadServiceability(
+        productId: String,
+        sellerId: String,
+        colorCode: String,
+        sizeCode: String,
+        storeId: String,
+        countryCode: String,
+        zipCode: String?
+    ) {
+        loadingState.setLoading(true)
+        // This runs in the class's own scope, not viewModelScope, so it is stopped only by the
+        // job6.cancel() in onCleared.
+        launch {
+            // The request runs on IO; the result is published back on the main context
+            val res = withContext(Dispatchers.IO) {
+                serviceabilityRepository.getProductServiceability(
+                    productId,
+                    sellerId,
+                    colorCode,
+                    sizeCode,
+                    storeId,
+                    countryCode,
+                    zipCode
+                )
+            }
+            // Only serviceabilityLiveData receives this result. serviceabilityStatus is never
+            // updated here.
+            android.support.v4.media.session.h.h(res, serviceabilityLiveData)
+        }
+    }
+
+    fun loadProductDetail(productId: String, forceRefresh: Boolean) {
+        loadingState.setLoading(true)
+        // Unlike the serviceability and variant-status calls, this uses viewModelScope and does
+        // not switch to IO. The framework cancels it when the ViewModel is cleared.
+        viewModelScope.launch {
+            val res =
+                productDetailRepository.productDetail(productId, forceRefresh)
+            android.support.v4.media.session.h.h(res, productDetailLiveData)
+        }
+
+    }
+
+    val setsLiveData =
+        MutableLiveData<Resource<ApiResponse<List<ColorWithCode>>>>()
+    val setsResult = setsLiveData
+
+
+    private val smeProfileLiveData = MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
+    val smeProfileResult = smeProfileLiveData
+
+    private val stringLiveData = MutableLiveData<Resource<ApiResponse<String>>>()
+    val stringResult = stringLiveData
+
+    private val poLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
+    val poResult = poLiveData
+
+    private val poDetailLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
+    val poDetailResult = poDetailLiveData
+
+    private val smeProfileUpdateLiveData = MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
+    val smeProfileUpdateResult = smeProfileUpdateLiveData
+
+    val outOfStockLiveData =
+        MutableLiveData<Resource<ApiResponse<NotifyOutOfStockResponse>>>()
+    val outOfStockResult = outOfStockLiveData
+
+    val optedNotifLiveData =
+        MutableLiveData<Resource<ApiResponse<IsOptedForNotifResponse>>>()
+    val optedNotifResult = optedNotifLiveData
+
+    var serviceabilityStatus = MutableLiveData<Resource<ApiResponse<Serviceability>>>()
+    val serviceabilityStatusResult = serviceabilityStatus
+
+    private val smeProductLiveData = MutableLiveData<Resource<ApiResponse<SmeProduct>>>()
+    val smeProductResult = smeProductLiveData
+
+    val genericLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
+    val genericResult = genericLiveData
+
+    private val sellerOrderLiveData = MutableLiveData<Resource<ApiResponse<SellerOrderData>>>()
+    val sellerOrderResult = sellerOrderLiveData
+
+    val quantityLiveData = MutableLiveData<Resource<ApiResponse<Int>>>()
+    val quantityResult = quantityLiveData
+    val stringStatusLiveData = MutableLiveData<Resource<ApiResponse<String>>>()
+    val stringStatusResult = stringStatusLiveData
+
+    var productId = ""
+    var sellerId = ""
+    var schema: Schema? = null
+    val schemaLiveData = MutableLiveData<ApiResponse<Schema>>()
+    val schemaResult = schemaLiveData
+
+    var productDetail: ProductDetailData? = null
+
+    var quantity: Int? = null
+
+    val setDetailLiveData =
+        MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>()
+    val setDetailResult = setDetailLiveData
+
+
+    fun updateVariantStatus(variantStatusUpdateRequest: VariantStatusUpdateRequest) {
+        loadingState.setLoading(true)
+        // This uses the same scope and IO-then-main split as loadServiceability, so onCleared
+        // cancels it too.
+        launch {
+            val res = withContext(Dispatchers.IO) {
+                catalogRepository.updateVariantStatus(variantStatusUpdateRequest)
+            }
+            android.support.v4.media.session.h.h(res, variantStatusLiveData)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancelling job6 stops any serviceability or variant-status request still running, so it
+        // posts no result after clearing. viewModelScope work is cancelled separately by the
+        // framework.
+        job6.cancel()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.obvevel.commerce.ui.purchaseorder
+
+class RateCardStatusCoroutine(
+    private val viewModel: PurchaseOrderViewModel
+) {
+    suspend operator fun invoke() {
+        val response = viewModel.repo.rateCardStatus()
+        // The result is posted, not set, so the caller need not be on the main thread.
+        viewModel.commissionResult.postValue(response)
+    }
+
+}

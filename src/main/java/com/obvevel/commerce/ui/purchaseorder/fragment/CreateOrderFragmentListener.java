@@ -1,0 +1,8 @@
+package com.obvevel.commerce.ui.purchaseorder.fragment;
+
+/**
+ * Single callback that receives the fragment instance itself by reference.
+ */
+public interface CreateOrderFragmentListener {
+    void onCreateOrderAttached(CreateOrderFragmentNew fragment);
+}

@@ -1,0 +1,38 @@
+package com.obvevel.commerce.ui.sellerOLMBuckets;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obvevel.commerce.base.activity.SvBaseActivity;
+
+public abstract class ServiceInvoiceBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Registered in the constructor so injection runs as soon as a context is available, once per
+     * activity instance.
+     */
+    public ServiceInvoiceBaseActivity() {
+        addOnContextAvailableListener(new ServiceInvoiceContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile read avoids the lock once the manager is set, and
+        // the second check stops two threads creating separate managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,5 @@
+package com.obvevel.commerce.ui.sellerOLMBuckets;
+
+public interface ServiceInvoiceInjector {
+    void inject(ServiceInvoiceActivity serviceInvoiceActivity);
+}

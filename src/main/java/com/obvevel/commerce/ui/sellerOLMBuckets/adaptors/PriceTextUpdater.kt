@@ -1,0 +1,30 @@
+package com.obvevel.commerce.ui.sellerOLMBuckets.adaptors
+
+import com.payu.custombrowser.util.c
+import com.obvevel.commerce.R
+import com.obvevel.commerce.databinding.ShipmentItemBinding
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketItem
+import com.obvevel.commerce.utils.CommerceUtils
+
+class PriceTextUpdater(
+    val item: BucketItem,
+    val binding: ShipmentItemBinding,
+    val itemBinding: ShipmentItemBinding,
+    val onChanged: Function1<BucketItem, Unit>
+) : Function1<String, Unit> {
+    override fun invoke(text: String) {
+        // An empty field means quantity 0, and the total text is left as it was.
+        if (text.isNotEmpty()) {
+            item.quantity = Integer.parseInt(text)
+            // A null price counts as 0. Quantity 3 times a converted price of 250 shows 750.
+            binding.totalPrice.text = itemBinding.rootView.context.resources.getString(
+                R.string.price_with_rupee_symbol,
+                CommerceUtils.instance.formatIntWithCommas(item.quantity * (item.price?.let { c.j(it) } ?: 0))
+            )
+        } else {
+            item.quantity = 0
+        }
+        // This runs on every change, including an emptied field.
+        onChanged.invoke(item)
+    }
+}

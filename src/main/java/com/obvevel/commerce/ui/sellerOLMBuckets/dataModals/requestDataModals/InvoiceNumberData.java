@@ -1,0 +1,144 @@
+package com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals;
+
+import androidx.camera.camera2.internal.m0;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Invoice numbering settings. There is no constructor and no setter, so the fields are filled only
+ * by deserialization. Booleans missing from the JSON stay false. id has no getter but still counts
+ * in equals and hashCode.
+ */
+public final class InvoiceNumberData {
+    @SerializedName("active")
+    private boolean active;
+    @SerializedName("currentRunningNumber")
+    @Nullable
+    private String currentRunningNumber;
+    @SerializedName("id")
+    @Nullable
+    private String id;
+    @SerializedName("invoiceFormat")
+    @Nullable
+    private String invoiceFormat;
+    @SerializedName("newCustomFormatSetting")
+    private boolean newCustomFormatSetting;
+    @SerializedName("prefix")
+    @Nullable
+    private String prefix;
+    @SerializedName("runningNumber")
+    @Nullable
+    private String runningNumber;
+    @SerializedName("suffix")
+    @Nullable
+    private String suffix;
+
+    @Override
+    @NotNull
+    public final String toString() {
+        boolean z = this.active;
+        String str = this.currentRunningNumber;
+        String str2 = this.id;
+        String str3 = this.invoiceFormat;
+        boolean z2 = this.newCustomFormatSetting;
+        String str4 = this.prefix;
+        String str5 = this.runningNumber;
+        String str6 = this.suffix;
+        StringBuilder sb = android.support.v4.media.d.g("InvoiceNumberData(active=", z, ", currentRunningNumber=", str, ", id=");
+        androidx.activity.result.c.i(sb, str2, ", invoiceFormat=", str3, ", newCustomFormatSetting=");
+        m0.h(sb, z2, ", prefix=", str4, ", runningNumber=");
+        return android.support.v4.media.a.f(sb, str5, ", suffix=", str6, ")");
+    }
+
+    public final boolean isActive() {
+        return this.active;
+    }
+
+    @Nullable
+    public final String getCurrentRunningNumber() {
+        return this.currentRunningNumber;
+    }
+
+    @Nullable
+    public final String getInvoiceFormat() {
+        return this.invoiceFormat;
+    }
+
+    @Nullable
+    public final String getPrefix() {
+        return this.prefix;
+    }
+
+    @Nullable
+    public final String getRunningNumber() {
+        return this.runningNumber;
+    }
+
+    @Nullable
+    public final String getSuffix() {
+        return this.suffix;
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InvoiceNumberData)) {
+            return false;
+        }
+        InvoiceNumberData other = (InvoiceNumberData) obj;
+        if (this.active != other.active) {
+            return false;
+        }
+        if (!ch.qos.logback.core.net.ssl.f.g(this.currentRunningNumber, other.currentRunningNumber)) {
+            return false;
+        }
+        if (!ch.qos.logback.core.net.ssl.f.g(this.id, other.id)) {
+            return false;
+        }
+        if (!ch.qos.logback.core.net.ssl.f.g(this.invoiceFormat, other.invoiceFormat)) {
+            return false;
+        }
+        if (this.newCustomFormatSetting != other.newCustomFormatSetting) {
+            return false;
+        }
+        if (!ch.qos.logback.core.net.ssl.f.g(this.prefix, other.prefix)) {
+            return false;
+        }
+        if (!ch.qos.logback.core.net.ssl.f.g(this.runningNumber, other.runningNumber)) {
+            return false;
+        }
+        return ch.qos.logback.core.net.ssl.f.g(this.suffix, other.suffix);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each boolean adds 1 or 0. Example: with only active true and every other field null or
+        // false, the result is 31^7 = 27512614111. That overflows int and wraps to 1742810335,
+        // which is harmless for a hash.
+        int i = this.active ? 1 : 0;
+        int i2 = i * 31;
+        String str = this.currentRunningNumber;
+        int i3 = 0;
+        int hashCode = (i2 + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.id;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.invoiceFormat;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        int i4 = this.newCustomFormatSetting ? 1 : 0;
+        int i5 = (hashCode3 + i4) * 31;
+        String str4 = this.prefix;
+        int hashCode4 = (i5 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.runningNumber;
+        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        String str6 = this.suffix;
+        if (str6 != null) {
+            i3 = str6.hashCode();
+        }
+        return hashCode5 + i3;
+    }
+}

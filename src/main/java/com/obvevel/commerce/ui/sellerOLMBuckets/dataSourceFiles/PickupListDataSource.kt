@@ -1,0 +1,55 @@
+package com.obvevel.commerce.ui.sellerOLMBuckets.dataSourceFiles
+
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.PickupOrderRequest
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData
+
+/**
+ * Pages intra-city pickup orders 20 at a time from page 1. totalCount follows the total reported
+ * with page 1.
+ */
+class PickupListDataSource(
+    var apiService: SmeApiService,
+    var requestModel: PickupOrderRequest,
+    val totalCount: MutableLiveData<Int>
+) :
+    PagingSource<Int, BucketOrderListData>() {
+    override fun getRefreshKey(state: PagingState<Int, BucketOrderListData>): Int? {
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BucketOrderListData> {
+        val page = params.key?.takeIf { it > 0 } ?: 1
+        try {
+            val fetch = apiService.getIntracityPickupOrders(page, 20, requestModel)
+            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess()) {
+                // A failed response with data clears the count only on the first page, while a
+                // thrown exception clears it on any page.
+                if (page == 1)
+                    totalCount.postValue(0)
+                return LoadResult.Error(fetch.exception ?: Exception(""))
+            }
+            if (page == 1 && fetch.metadata != null)
+                totalCount.postValue(fetch.metadata!!.total)
+            // An empty list returns an error, which ends loading in that direction.
+            if ((page >= 0 && fetch.data?.isEmpty() == true)) {
+                return LoadResult.Error(Exception(""))
+            }
+
+            // No prevKey on page 1, and no nextKey once data is null.
+            return LoadResult.Page(
+                data = fetch.data ?: arrayListOf(),
+                prevKey = if (page > 1) page - 1 else null,
+                nextKey = if (fetch.data != null) page + 1 else null
+            )
+
+        } catch (e: Exception) {
+            totalCount.postValue(0)
+            return LoadResult.Error(Exception(e))
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.obvevel.commerce.ui.sellerOLMBuckets.fragments
+
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.ArchiveDownloadCommonRequest
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.DownloadShippingLabelRequest
+import kotlinx.coroutines.launch
+
+/**
+ * Utility class to bulk download the provided documents.
+ * @param pickList - If the labels are provided for generating a pickList or invoices
+ * @param fragment - The order details fragment from which [SellerBucketsViewModel] object can be used.
+ * @param labels - The docs are downloaded based on the labels provided
+ *
+ */
+class DownloadShippingLabelCoroutine(
+    private val pickList: Boolean,
+    private val fragment: SellerOrderDetailFragment,
+    private val labels: ArrayList<String>
+) {
+
+
+    /**
+     * Constructing the object starts the download at once. The instance keeps nothing worth
+     * reading afterwards.
+     */
+    init {
+        run()
+    }
+    private fun run(){
+        val shippingLabelRequest = DownloadShippingLabelRequest()
+        shippingLabelRequest.setOrderIds(labels)
+        // Pick lists send every label as an order id in one request.
+        if(pickList) {
+           // Inside run, launch resolves against the view model as receiver.
+           fragment.sellerBucketsViewModel.run { launch { downloadPickList(fragment.sellerBucketsViewModel, shippingLabelRequest) } }
+        }else {
+            if (!pickList) {
+                // Archived orders send the full label list through the archive request.
+                if(fragment.sellerBucketsViewModel.orderStatus=="ARCHIVED"){
+                    val archiveDownloadInvoiceRequest= ArchiveDownloadCommonRequest()
+                    archiveDownloadInvoiceRequest.setOrderIdList(labels)
+                    fragment.sellerBucketsViewModel.run { launch { downloadArchivedLabel(fragment.sellerBucketsViewModel, archiveDownloadInvoiceRequest) } }
+                }else {
+                    // Only the first label is used, appended to this path as the order id. An
+                    // empty labels list throws IndexOutOfBoundsException.
+                    fragment.downloadDocs(
+                        "pauth/seller-revamp/api/v1/docs/mobile/invoice/bulk-download?orderIds=",
+                        labels[0]
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.obvevel.commerce.ui.sets.setVariants.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.obvevel.commerce.utils.CommerceUtils;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Stores the row's MRP on every edit, rounded to two decimals, then refreshes the row's button and
+ * reports validity for all rows.
+ */
+public final class MrpTextWatcher implements TextWatcher {
+    public final VariantDetailsAdapter.DetailsViewHolder holder;
+    public final VariantDetailsAdapter adapter;
+
+    public MrpTextWatcher(VariantDetailsAdapter.DetailsViewHolder detailsViewHolder, VariantDetailsAdapter variantDetailsAdapter) {
+        this.holder = detailsViewHolder;
+        this.adapter = variantDetailsAdapter;
+    }
+
+    @Override
+    public final void afterTextChanged(@Nullable Editable editable) {
+        VariantDetailsAdapter.DetailsViewHolder holder = this.holder;
+        // A null Editable becomes the text "null" through String.valueOf; that and empty text
+        // store 0.0 instead of being parsed.
+        String valueOf = String.valueOf(editable);
+        if (!(valueOf.length() > 0) || ch.qos.logback.core.net.ssl.f.g(valueOf, "null")) {
+            holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = 0.0;
+        } else {
+            // The item keeps the rounded value while the field still shows the raw text.
+            holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(valueOf));
+        }
+        holder.updateButtonState();
+        VariantDetailsAdapter variantDetailsAdapter = this.adapter;
+        VariantDetailsAdapter.ValidationListener validationListener = variantDetailsAdapter.validationListener;
+        if (validationListener != null) {
+            validationListener.onValidityChanged(variantDetailsAdapter.allValid());
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,48 @@
+package com.obvevel.commerce.ui.sets.setVariants.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.obvevel.commerce.utils.CommerceUtils;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Stores the row's selling price on every edit, rounded to two decimals.
+ */
+public final class SellingPriceTextWatcher implements TextWatcher {
+    public final VariantDetailsAdapter.DetailsViewHolder holder;
+    public final VariantDetailsAdapter adapter;
+
+    public SellingPriceTextWatcher(VariantDetailsAdapter.DetailsViewHolder detailsViewHolder, VariantDetailsAdapter variantDetailsAdapter) {
+        this.holder = detailsViewHolder;
+        this.adapter = variantDetailsAdapter;
+    }
+
+    @Override
+    public final void afterTextChanged(@Nullable Editable editable) {
+        VariantDetailsAdapter.DetailsViewHolder holder = this.holder;
+        // String.valueOf gives "null" for a null Editable; that and empty text store 0.0.
+        String valueOf = String.valueOf(editable);
+        if (!(valueOf.length() > 0) || ch.qos.logback.core.net.ssl.f.g(valueOf, "null")) {
+            holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = 0.0;
+        } else {
+            holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(valueOf));
+        }
+        // Both callbacks below read the value just stored, so the write has to come first.
+        holder.updateButtonState();
+        VariantDetailsAdapter variantDetailsAdapter = this.adapter;
+        VariantDetailsAdapter.ValidationListener validationListener = variantDetailsAdapter.validationListener;
+        if (validationListener != null) {
+            validationListener.onValidityChanged(variantDetailsAdapter.allValid());
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

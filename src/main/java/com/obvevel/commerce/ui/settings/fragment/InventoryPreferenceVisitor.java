@@ -1,0 +1,7 @@
+package com.obvevel.commerce.ui.settings.fragment;
+
+public interface InventoryPreferenceVisitor {
+
+    void visitInventoryPreference(InventoryPreferenceFragment inventoryPreferenceFragment);
+    
+}

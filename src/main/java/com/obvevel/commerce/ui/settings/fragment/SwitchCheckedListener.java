@@ -1,0 +1,33 @@
+package com.obvevel.commerce.ui.settings.fragment;
+
+import android.widget.CompoundButton;
+
+import com.obvevel.commerce.base.fragment.SvBaseFragment;
+import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountTermFragment;
+
+/**
+ * One listener class serves two fragments. Code 0 routes to InventoryPreferenceFragment, and any
+ * other code routes to DeleteAccountTermFragment. The fragment passed in must match its code, or
+ * the cast throws ClassCastException.
+ */
+public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int $callbackCode;
+    public final SvBaseFragment fragment;
+
+    public SwitchCheckedListener(SvBaseFragment fragment, int i) {
+        this.$callbackCode = i;
+        this.fragment = fragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.$callbackCode;
+        switch (i) {
+            case 0:
+                InventoryPreferenceFragment.onCheckChanged((InventoryPreferenceFragment) this.fragment, compoundButton, z); break;
+            default:
+                DeleteAccountTermFragment.onAcknowledgeCheckedChanged((DeleteAccountTermFragment) this.fragment, compoundButton, z); break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.obvevel.commerce.ui.sme.profile
+
+import com.obvevel.commerce.appstate.Pref
+import com.obvevel.commerce.ui.filter.ui.fragments.SortOptionsBottomFragment
+import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel
+import com.obvevel.commerce.utils.analytics.ActivityHolder
+
+class OpenSortOptionsAction(private val activity: SmeProfileActivity) : () -> Unit {
+    override fun invoke() {
+        val searchTerm = activity.binding.searchEditText.text.toString()
+        // pageIndex here is the result count stored by the load-state handler.
+        SharedFilterViewModel.trackSortEvent(
+                activity.filterViewModel, ActivityHolder(activity),
+                Pref.selectedCategoryNameForSession, Pref.categorySelectionForSession, searchTerm,
+                searchTerm.length, if (searchTerm.isNotEmpty()) "keyboard search" else "",
+                Pref.pincode, Pref.city, activity.pincode, activity.cityName,
+                activity.filterViewModel.pageIndex, activity.filterViewModel.searchQuery
+        )
+        SortOptionsBottomFragment(activity.filterViewModel).apply {
+            show(activity.supportFragmentManager, "")
+            // The search term is captured when the sheet opens, not when a sort is chosen.
+            sortBySelectListener = SmeSortListener(activity, searchTerm)
+        }
+    }
+}

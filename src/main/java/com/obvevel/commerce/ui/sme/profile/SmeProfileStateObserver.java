@@ -1,0 +1,41 @@
+package com.obvevel.commerce.ui.sme.profile;
+
+import androidx.lifecycle.Observer;
+
+import com.obvevel.commerce.base.model.Resource;
+
+public final class SmeProfileStateObserver implements Observer {
+
+    public final SmeProfileActivity target;
+
+    public final int type;
+
+    @Override
+    public final void onChanged(Object obj) {
+        // type 0 handles share results. Every other value handles action results.
+        switch (this.type) {
+            case 0: {
+                SmeProfileActivity activity = this.target;
+                Resource resource2 = (Resource)obj;
+                SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
+                resource2.handle(new SmeProfileActivity.ShareResultCallback(activity));
+                break;
+            }
+            default: {
+                SmeProfileActivity activity = this.target;
+                Resource resource2 = (Resource)obj;
+                SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
+                // Loading is switched off before handling, so it ends for both success and error.
+                activity.getSmeProfileViewModel().getBaseViewModel().setLoading(false);
+                resource2.handle(new SmeProfileActivity.ActionResultCallback(activity));
+                break;
+            }
+        }
+        return;
+    }
+
+    public SmeProfileStateObserver(SmeProfileActivity smeProfileActivity, int i) {
+        this.type = i;
+        this.target = smeProfileActivity;
+    }
+}

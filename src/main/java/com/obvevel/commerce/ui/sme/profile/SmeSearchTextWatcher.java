@@ -1,0 +1,42 @@
+package com.obvevel.commerce.ui.sme.profile;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.obvevel.commerce.databinding.SmeProfileActivityBinding;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Each edit reruns the search filter at once, with no delay between keystrokes.
+ */
+public final class SmeSearchTextWatcher implements TextWatcher {
+
+    public final SmeProfileActivity activity;
+
+    public SmeSearchTextWatcher(SmeProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(@Nullable Editable editable) {
+        SmeProfileActivity activity = this.activity;
+        SmeProfileActivityBinding binding1 = activity.binding;
+        if (activity.isAppBarCollapsed(binding1.appBarLayout)) {
+            SmeProfileActivityBinding binding2 = this.activity.binding;
+            binding2.appBarLayout.setExpanded(false, true);
+        }
+        // Runs after the app bar check on every change, including a change to empty text.
+        this.activity.applySearchFilter();
+    }
+
+    @Override
+    public final void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public final void onTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+}

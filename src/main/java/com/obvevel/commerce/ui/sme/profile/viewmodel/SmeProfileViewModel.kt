@@ -1,0 +1,97 @@
+package com.obvevel.commerce.ui.sme.profile.viewmodel
+
+import android.support.v4.media.session.h
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.order.PoData
+import com.obvevel.commerce.api.model.order.SellerOrderData
+import com.obvevel.commerce.api.model.productdetail.detailNew.PostVariants
+import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResponse
+import com.obvevel.commerce.api.model.sellerslabdiscount.SmeSlabList
+import com.obvevel.commerce.api.model.share.ModelShare
+import com.obvevel.commerce.api.model.sme.profile.SmeProfile
+import com.obvevel.commerce.base.ResultViewModel
+import com.obvevel.commerce.base.SvBaseViewModel
+import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.ui.productdetail.repo.ProductDetailRepository
+import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode
+import com.obvevel.commerce.ui.sme.profile.repo.SmeProfileRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Extension functions in this package read repository, productDetailRepo and the LiveData fields,
+ * so those must stay public.
+ */
+class SmeProfileViewModel(
+    val repository: SmeProfileRepository,
+    val productDetailRepo: ProductDetailRepository
+) : ResultViewModel() {
+    /**
+     * Must be assigned before addItemToPo or loadSmeProfile runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var loadingHandler: SvBaseViewModel
+
+    var smeProfileResponse: ApiResponse<SmeProfile>? = null
+    private val smeProfileLiveData = MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
+    /**
+     * Same instance as smeProfileLiveData, not a read-only copy.
+     */
+    val smeProfileData = smeProfileLiveData
+
+    var setItems: ArrayList<ColorWithCode> = ArrayList()
+
+    private val addItemToPoLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
+    val addItemToPoResult = addItemToPoLiveData
+
+    val createPoLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
+    val createPoResult = createPoLiveData
+
+    val multiCartLiveData = MutableLiveData<Resource<ApiResponse<SellerOrderData>>>()
+    val multiCartResult = multiCartLiveData
+
+    val productDetailsLiveData =
+        MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>>()
+    val productDetailsResult = productDetailsLiveData
+
+    private val shareLiveData = MutableLiveData<Resource<ApiResponse<ModelShare>>>()
+    val shareResult = shareLiveData
+
+    val smeSlabLiveData =
+        MutableLiveData<Resource<ApiResponse<SmeSlabList>>>()
+    val smeSlabResult = smeSlabLiveData
+
+    val dynamicColorLiveData =
+        MutableLiveData<Resource<ApiResponse<List<ColorWithCode>>>>()
+    val dynamicColorResult = dynamicColorLiveData
+
+
+    /**
+     * Each call starts its own coroutine; repeated calls are not merged, and the work is cancelled
+     * when the ViewModel is cleared.
+     */
+    fun addItemToPo(sellerId: String, itemId: String, variants: PostVariants) {
+        loadingHandler.loading = true
+        viewModelScope.launch {
+            val result = repository.addItemToPO(sellerId, itemId, variants)
+            h.h(result, addItemToPoLiveData)
+        }
+
+    }
+
+    fun loadSmeProfile(sellerId: String) {
+        loadingHandler.loading = true
+        launch {
+            // The repository call runs on the IO dispatcher; execution then resumes on the
+            // launching context before the result is handed to h.h.
+            val result = withContext(Dispatchers.IO) {
+                repository.getSmeProfile(sellerId)
+            }
+            h.h(result, smeProfileLiveData)
+        }
+    }
+
+}

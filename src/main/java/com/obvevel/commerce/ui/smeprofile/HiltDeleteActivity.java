@@ -1,0 +1,50 @@
+package com.obvevel.commerce.ui.smeprofile;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obvevel.commerce.base.activity.BaseFragmentActivity;
+
+/**
+ * Hilt base class extended by
+ * {@link com.obvevel.commerce.ui.smeprofile.DeleteActivity}; it holds the
+ * component manager and requests injection once a context is available.
+ */
+public abstract class HiltDeleteActivity extends BaseFragmentActivity implements
+    dagger.hilt.internal.b {
+  /**
+   * Volatile, so the unlocked null check in generatedComponent sees a fully constructed manager.
+   */
+  public volatile dagger.hilt.android.internal.managers.a componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltDeleteActivity() {
+    // The listener fires during ComponentActivity's onCreate, so injection is done once
+    // super.onCreate returns.
+    addOnContextAvailableListener(new DeleteActivityContextListener(this));
+  }
+
+  /**
+   * Lazily creates the component manager and returns its component.
+   */
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking creates at most one manager per activity, even under concurrent
+    // calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

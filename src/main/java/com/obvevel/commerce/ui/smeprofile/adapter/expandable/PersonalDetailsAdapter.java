@@ -1,0 +1,149 @@
+package com.obvevel.commerce.ui.smeprofile.adapter.expandable;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.api.model.sme.profile.CognitoUser;
+import com.obvevel.commerce.databinding.ProfileExpandGroupBinding;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SwitchingClickListener;
+import com.obvevel.commerce.utils.OrderUtils;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Expandable list with exactly one group and one child; the child shows the user's name, phone and
+ * email.
+ */
+public final class PersonalDetailsAdapter extends BaseExpandableListAdapter {
+    public static final int $stable = 0;
+    @NotNull
+    public final Context context;
+    @NotNull
+    public final CognitoUser user;
+
+    /**
+     * Child ids are child positions, so they say nothing about the data behind them.
+     */
+    @Override
+    public final long getChildId(int i, int i2) {
+        return (long) i2;
+    }
+
+    @Override
+    public final long getGroupId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final int getChildrenCount(int i) {
+        return 1;
+    }
+
+    @Override
+    public final int getGroupCount() {
+        return 1;
+    }
+
+    /**
+     * False because the ids above are positions, not keys tied to the user.
+     */
+    @Override
+    public final boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public final boolean isChildSelectable(int i, int i2) {
+        return false;
+    }
+
+    public PersonalDetailsAdapter(@NotNull Context context2, @NotNull CognitoUser cognitoUser) {
+        this.context = context2;
+        this.user = cognitoUser;
+    }
+
+    /**
+     * Inflates a new view on every call and never reuses the passed-in view. i3 always holds the
+     * id being checked, so the exception names the first one missing.
+     */
+    @Override
+    @NotNull
+    public final View getChildView(int i, int i2, boolean z, @Nullable View view, @Nullable ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.personal_detail_item_view, (ViewGroup) null, false);
+        int i3 = R.id.emailText;
+        if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.emailText)) != null) {
+            i3 = R.id.emailValue;
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.emailValue);
+            if (materialTextView != null) {
+                i3 = R.id.line;
+                if (ViewBindings.findChildViewById(inflate, R.id.line) != null) {
+                    i3 = R.id.mobileText;
+                    if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mobileText)) != null) {
+                        i3 = R.id.nameText;
+                        if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.nameText)) != null) {
+                            i3 = R.id.nameValue;
+                            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.nameValue);
+                            if (materialTextView2 != null) {
+                                i3 = R.id.numberValue;
+                                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.numberValue);
+                                if (materialTextView3 != null) {
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                    OrderUtils orderUtils = OrderUtils.INSTANCE;
+                                    // A field is written only when isNotBlank returns true for its
+                                    // value; otherwise the text view keeps whatever the layout
+                                    // gives it.
+                                    if (orderUtils.isNotBlank(this.user.getName())) {
+                                        materialTextView2.setText(this.user.getName());
+                                    }
+                                    if (orderUtils.isNotBlank(this.user.getPhoneNumber())) {
+                                        materialTextView3.setText(this.user.getPhoneNumber());
+                                    }
+                                    if (orderUtils.isNotBlank(this.user.getEmail())) {
+                                        materialTextView.setText(this.user.getEmail());
+                                    }
+                                    return constraintLayout;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when personal_detail_item_view lacks one of the required ids.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+    }
+
+    @Override
+    @NotNull
+    public final View getGroupView(int i, boolean z, @Nullable View view, @Nullable ViewGroup viewGroup) {
+        // The group view is also rebuilt on every call and is inflated without a parent.
+        ProfileExpandGroupBinding inflate = ProfileExpandGroupBinding.inflate(LayoutInflater.from(this.context), (ViewGroup) null);
+        inflate.txtGroupName.setText(inflate.txtGroupName.getRootView().getContext().getString(R.string.personal_details));
+        inflate.imgGroupIcon.setImageResource(R.drawable.profile_xx);
+        inflate.txtEdit.setOnClickListener(new SwitchingClickListener(this, 19));
+        return inflate.rootLayout;
+    }
+
+    @Override
+    @NotNull
+    public final Object getChild(int i, int i2) {
+        // Returns the child position boxed as a Long, not user data.
+        return (long) i2;
+    }
+
+    @Override
+    @NotNull
+    public final Object getGroup(int i) {
+        // Fixed English label; the header text shown comes from R.string.personal_details instead.
+        return "Personal Details";
+    }
+}

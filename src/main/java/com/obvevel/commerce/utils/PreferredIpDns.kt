@@ -1,0 +1,69 @@
+package com.obvevel.commerce.utils
+
+import java.net.Inet4Address
+import java.net.Inet6Address
+import java.net.InetAddress
+import java.net.UnknownHostException
+import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
+import okhttp3.Dns
+
+/**
+ * Dns resolver which allows to prefer ip version.
+ */
+class PreferredIpDns(
+    @JvmField val ipPreference: IpPreference = IpPreference.IPV4_ONLY
+) : Dns {
+
+    enum class IpPreference {
+        SYSTEM,
+        IPV6_FIRST,
+        IPV4_FIRST,
+        IPV6_ONLY,
+        IPV4_ONLY
+    }
+
+    @JvmField
+    val dnsReportedKey = "dnsReportedOn"
+
+    /**
+     * Any NullPointerException from the system resolver is rethrown as UnknownHostException, the
+     * failure type OkHttp expects from Dns.lookup; the original exception is kept as its cause.
+     */
+    override fun lookup(hostname: String): List<InetAddress> {
+        // Holder shared with the background report task
+        val all = Ref.ObjectRef<List<InetAddress>>()
+        all.element = try {
+            InetAddress.getAllByName(hostname).toList()
+        } catch (e: NullPointerException) {
+            val cause = UnknownHostException("Broken system behaviour for dns lookup of $hostname")
+            cause.initCause(e)
+            throw cause
+        }
+
+        // Runs on its own executor so the returned list is not held up by this task.
+        Executors.newSingleThreadExecutor().execute(com.facebook.appevents.ondeviceprocessing.a(this, hostname, all, 3))
+        when (ipPreference) {
+            // SYSTEM returns the resolver's order unchanged.
+            IpPreference.SYSTEM -> return all.element
+            IpPreference.IPV6_ONLY -> all.element = all.element.filterByType(Inet6Address::class.java)
+            IpPreference.IPV4_ONLY -> all.element = all.element.filterByType(Inet4Address::class.java)
+            else -> all.element = all.element.filterByType(Inet4Address::class.java)
+        }
+        return all.element
+    }
+
+    /**
+     * If the filter keeps nothing, the whole list is returned, so a preference never turns a
+     * resolvable host into an empty result.
+     */
+    fun List<InetAddress>.filterByType(cl: Class<*>): List<InetAddress> {
+        val getType = this.filter {
+            ch.qos.logback.core.net.ssl.f.g(it.javaClass, cl)
+        }
+        return getType.ifEmpty {
+            // Fallback if requested ip type not found
+            this
+        }
+    }
+}

@@ -1,0 +1,375 @@
+package com.obvevel.commerce.utils.analytics;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import com.facebook.appevents.l;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import com.microsoft.appcenter.analytics.Analytics;
+import com.microsoft.appcenter.j;
+import com.moe.pushlibrary.MoEHelper;
+import com.moe.pushlibrary.models.GeoLocation;
+import com.moengage.core.Properties;
+import com.moengage.core.internal.logger.Logger;
+import com.moengage.core.internal.utils.MoEUtils;
+import com.obvevel.commerce.api.model.sme.profile.CognitoUser;
+import com.obvevel.commerce.api.model.sme.profile.Sme;
+import com.obvevel.commerce.api.model.sme.profile.SmeProfile;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.base.SolvApplication;
+import com.xiaomi.mipush.sdk.f0;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.collections.d0;
+import kotlin.collections.x;
+import kotlin.t;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stateless apart from the cached MoEHelper. Events fan out to AppCenter Analytics, MoEngage, a
+ * com.facebook.appevents logger and Firebase.
+ */
+public final class AnalyticsTracker2 {
+
+    @NotNull
+    public static final AnalyticsTracker2 instance = new AnalyticsTracker2();
+
+    @Nullable
+    public static MoEHelper moeHelper;
+
+    @NotNull
+    public static final List<String> utmKeys = x.e(new String[]{"network", "utm_source", "utinter_medium", "utm_campaign", "utm_term", "utm_content"});
+
+    public static void trackButtonClick(String str) {
+        f0 f0Var = new f0(1);
+        f0Var.g("Name", str);
+        Analytics.v("Button Click", f0Var);
+    }
+
+    // Sets and lists become JSON arrays; other supported values pass through unchanged.
+    public final Object convertValue(Serializable serializable) {
+        // Listed types are returned untouched. Only HashSet and ArrayList become a JSONArray,
+        // element by element, so nested collections stay as they are. Other collections, such as
+        // LinkedList or TreeSet, pass through unchanged, and an empty set gives an empty array.
+        if (!(serializable instanceof String) && !(serializable instanceof Integer) && !(serializable instanceof Long) && !(serializable instanceof Double) && !(serializable instanceof Float) && !(serializable instanceof Boolean) && !(serializable instanceof Date) && !(serializable instanceof GeoLocation) && !(serializable instanceof JSONArray) && !(serializable instanceof JSONObject) && !(serializable instanceof Location)) {
+            if (serializable instanceof HashSet) {
+                JSONArray jSONArray = new JSONArray();
+                Iterator it = ((HashSet) serializable).iterator();
+                while (it.hasNext()) {
+                    jSONArray.put(it.next());
+                }
+                return jSONArray;
+            }
+            if (serializable instanceof ArrayList) {
+                JSONArray jSONArray = new JSONArray();
+                Iterator it2 = ((ArrayList) serializable).iterator();
+                while (it2.hasNext()) {
+                    jSONArray.put(it2.next());
+                }
+                return jSONArray;
+            }
+        }
+        return serializable;
+    }
+
+    /**
+     * The helper is built once from the application context and cached in the static field; later
+     * calls reuse it.
+     */
+    public final MoEHelper getMoeHelper() {
+        MoEHelper moEHelper = moeHelper;
+        if (moEHelper != null) {
+            return moEHelper;
+        }
+        MoEHelper helper = MoEHelper.b(SolvApplication.Companion.getInstance().getApplicationContext());
+        moeHelper = helper;
+        return helper;
+    }
+
+    /**
+     * The logout event is recorded before updateUserId(null) clears the user id.
+     */
+    public final void trackLogout() {
+        f0 f0Var = new f0(1);
+        f0Var.g("Login Status", "Logout");
+        Analytics.v("Login", f0Var);
+        updateUserId(null);
+    }
+
+    /**
+     * props always go out under category, even with no eventName; secureProps are sent only when
+     * eventName is non-null.
+     */
+    public final void trackAnalyticsEvent(@NotNull AnalyticsEvent analyticsEvent) {
+        f0 f0Var = new f0(1);
+        Map<String, String> map = analyticsEvent.props;
+        if (map != null) {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                f0Var.g(entry.getKey(), entry.getValue());
+            }
+        }
+        Analytics.v(analyticsEvent.category, f0Var);
+        String str = analyticsEvent.eventName;
+
+        if (str != null) {
+            AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.instance;
+            Properties properties = new Properties();
+
+            Map<String, Serializable> map2 = analyticsEvent.secureProps;
+            if (map2 != null) {
+                for (Map.Entry<String, Serializable> entry2 : map2.entrySet()) {
+                    String key = entry2.getKey();
+                    Serializable value = entry2.getValue();
+
+                    // Null values are dropped rather than passed to addAttribute.
+                    if (value != null) {
+                        properties.addAttribute(key, AnalyticsTracker2.instance.convertValue(value));
+                    }
+                }
+            }
+
+            if (analyticsEvent.isNonInteractive) {
+                properties.setNonInteractive();
+            }
+
+            analyticsTracker2.sendMoeEvent(str, properties);
+        }
+    }
+
+    /**
+     * Properties reach only the getMoeHelper() call; the facebook logger and Firebase get the bare
+     * event name.
+     */
+    public final void trackJourneyEvent(@NotNull String eventName, @Nullable Map<String, ? extends Serializable> secureProps) {
+        Properties properties = new Properties();
+        if (secureProps != null) {
+            for (Map.Entry<String, ? extends Serializable> entry : secureProps.entrySet()) {
+                String key = entry.getKey();
+                Serializable value = entry.getValue();
+                if (value != null) {
+                    properties.addAttribute(key, AnalyticsTracker2.instance.convertValue(value));
+                }
+            }
+        }
+
+        getMoeHelper().l(eventName, properties);
+        timber.log.a.a_4.f(androidx.activity.result.c.e("Track Journey Event : ", eventName));
+
+        SolvApplication.Companion companion = SolvApplication.Companion;
+        Context appContext = SolvApplication.appContext;
+        // Without an appContext the facebook step is skipped, but Firebase is still called.
+        if (appContext != null) {
+            l eventsLogger = new l(appContext, (String) null);
+            Objects.requireNonNull(eventsLogger);
+            // A Throwable from d is caught and handed to crashshield.a.a rather than propagating
+            // directly from d.
+            if (!com.facebook.internal.instrument.crashshield.a.b(eventsLogger)) {
+                try {
+                    eventsLogger.d(eventName, (Bundle) null);
+                } catch (Throwable th) {
+                    com.facebook.internal.instrument.crashshield.a.a(th, eventsLogger);
+                }
+            }
+        }
+
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(eventName, null);
+    }
+
+    public final void sendMoeEvent(@NotNull String eventName, @NotNull Properties properties) {
+        timber.log.a.a_4.f(androidx.activity.result.c.e("MoEEvent:::", eventName));
+        getMoeHelper().l(eventName, properties);
+    }
+
+    /**
+     * Does nothing when eventName is null. The debug log prints the raw secureProps, including
+     * null-valued entries that never reach properties.
+     */
+    public final void trackMoeAnalyticsEvent(@NotNull MoeAnalyticsEvent moeAnalyticsEvent) {
+        String str = moeAnalyticsEvent.eventName;
+
+        if (str != null) {
+            AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.instance;
+            Properties properties = new Properties();
+
+            Map<String, Serializable> map = moeAnalyticsEvent.secureProps;
+            if (map != null) {
+                for (Map.Entry<String, Serializable> entry : map.entrySet()) {
+                    String key = entry.getKey();
+                    Serializable value = entry.getValue();
+                    if (value != null) {
+                        properties.addAttribute(key, AnalyticsTracker2.instance.convertValue(value));
+                    }
+                }
+            }
+
+            timber.log.a.a_2 log = timber.log.a.a_4;
+            log.j("MoEngage - HIT");
+            log.a("eventName -> " + str + " | Props -> " + moeAnalyticsEvent.secureProps);
+
+            analyticsTracker2.sendMoeEvent(str, properties);
+        }
+    }
+
+    public final void trackPageView(@NotNull String activity, @Nullable String fragment) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Activity", activity);
+        // The Fragment key is left out entirely when fragment is null.
+        if (fragment != null) {
+            hashMap.put("Fragment", fragment);
+        }
+
+        Analytics.w("Page View", hashMap);
+    }
+
+    /**
+     * Prefs read with length checks skip empty values. verifiedEmail, busCat and categoryId are
+     * only null-checked, so an empty string is still sent. The seller flag is always written.
+     */
+    public final void syncUserProperties() {
+        Pref pref = Pref.INSTANCE;
+
+        String onboardingStatus = pref.getOnboardingStatus();
+        if (!(onboardingStatus.length() == 0)) {
+            instance.getMoeHelper().g("onboarding_status", onboardingStatus);
+        }
+
+        String verifiedEmail = pref.getVerifiedEmail();
+
+        if (verifiedEmail != null) {
+            instance.getMoeHelper().d(verifiedEmail);
+        }
+
+        String busCat = pref.getBusCat();
+
+        if (busCat != null) {
+            instance.getMoeHelper().g("business_category", busCat);
+        }
+
+        String categoryId = pref.getCategoryId();
+
+        if (categoryId != null) {
+            instance.getMoeHelper().g("category", categoryId);
+        }
+
+        String pincode = pref.getPincode();
+        if (!(pincode.length() == 0)) {
+            instance.getMoeHelper().g("pincode", pincode);
+        }
+
+        String city = pref.getCity();
+        if (!(city.length() == 0)) {
+            instance.getMoeHelper().g("city", city);
+        }
+
+        // An empty id skips updateUserId altogether, so this sync never clears the user id.
+        String accessAnalyticsId = pref.getAccessAnalyticsId();
+
+        if (!(accessAnalyticsId.length() == 0)) {
+            instance.updateUserId(accessAnalyticsId);
+        }
+
+        String entityName = pref.getEntityName();
+        if (!(entityName.length() == 0)) {
+            instance.getMoeHelper().g("USER_ATTRIBUTE_USER_NAME", entityName);
+        }
+
+        String username = pref.getUsername();
+
+        if (!(username.length() == 0)) {
+            instance.getMoeHelper().g("USER_ATTRIBUTE_USER_FIRST_NAME", username);
+        }
+
+        Date acceptedDate = pref.getSmsConsentInfo().getAcceptedDate();
+        if (acceptedDate != null) {
+            instance.getMoeHelper().h("sms_consent_date", acceptedDate);
+        }
+
+        getMoeHelper().i("seller", pref.isSeller());
+    }
+
+    public final void syncProfileAttributes(@Nullable SmeProfile smeProfile) {
+        if (smeProfile != null) {
+            CognitoUser cognitoUser = smeProfile.getCognitoUser();
+            // The email is pushed only when getEmailStatus() is true and an email is present.
+            if (cognitoUser != null && cognitoUser.getEmailStatus() && cognitoUser.getEmail() != null) {
+                instance.getMoeHelper().d(cognitoUser.getEmail());
+            }
+        }
+
+        // A null profile, sme or business type list leaves business_type untouched.
+        if (smeProfile != null) {
+            Sme sme = smeProfile.getSme();
+
+            if (sme != null) {
+                List<String> businessType = sme.getBusinessType();
+                if (businessType != null) {
+
+                    String businessTypesString = d0.N(businessType, ",", null, null,
+                            null, 62);
+                    instance.getMoeHelper().g("business_type", businessTypesString);
+
+                }
+            }
+        }
+    }
+
+    /**
+     * A null str clears the id. A non-null str always reaches j.e, but an empty one is only logged
+     * instead of being set as USER_ATTRIBUTE_UNIQUE_ID.
+     */
+    public final void updateUserId(String str) {
+        t tVar = null;
+        Pref pref = Pref.INSTANCE;
+        String mobileNumber = pref.getMobileNumber();
+
+        // Only a non-empty stored mobile number is sent as USER_ATTRIBUTE_USER_MOBILE.
+        if (!(mobileNumber.length() == 0)) {
+            MoEHelper mobileHelper = instance.getMoeHelper();
+            String fullNumber = androidx.activity.result.c.e("+91", mobileNumber);
+            if (!MoEUtils.isEmptyString(fullNumber)) {
+                mobileHelper.g("USER_ATTRIBUTE_USER_MOBILE", fullNumber);
+            }
+        } else {
+            // An empty stored number becomes null so the check below treats it as no number.
+            mobileNumber = null;
+        }
+
+        if (str != null) {
+            j.e(str);
+            MoEHelper moEHelper = instance.getMoeHelper();
+            if (MoEUtils.isEmptyString(str)) {
+                Logger.w("Core_MoEHelper setUniqueId() : Cannot set null unique id.");
+            } else {
+                moEHelper.g("USER_ATTRIBUTE_UNIQUE_ID", str);
+            }
+            // tVar marks that str was non-null, so the clearing branch below is skipped.
+            tVar = t.a;
+        }
+
+        // No user id given: clear it, and log out when no mobile number is stored either.
+        if (tVar == null) {
+            j.e("");
+            if (mobileNumber == null) {
+                MoEHelper moeHelper2 = instance.getMoeHelper();
+                if (moeHelper2.b != null) {
+                    moeHelper2.a.logoutUser(false);
+                }
+            }
+        }
+    }
+}

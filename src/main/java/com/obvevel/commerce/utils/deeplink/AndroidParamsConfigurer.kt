@@ -1,0 +1,7 @@
+package com.obvevel.commerce.utils.deeplink
+
+import com.google.firebase.dynamiclinks.DynamicLink
+
+// Nothing beyond the package name is configured for Android
+val AndroidParamsConfigurer: DynamicLink.AndroidParameters.Builder.() -> Unit = {
+}

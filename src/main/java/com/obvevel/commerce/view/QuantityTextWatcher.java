@@ -1,0 +1,54 @@
+package com.obvevel.commerce.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reports quantity edits to quantityView's listeners and replaces text above maxQty with maxQty.
+ */
+public final class QuantityTextWatcher implements TextWatcher {
+    public final QuantitySelectView quantityView;
+
+    public QuantityTextWatcher(QuantitySelectView quantitySelectView) {
+        this.quantityView = quantitySelectView;
+    }
+
+    @Override
+    public final void afterTextChanged(@Nullable Editable editable) {
+        // onEmptyQuantity fires on every change, not only when the text is empty, and before the
+        // quantity listener.
+        QuantitySelectView.EmptyQuantityListener emptyQuantity = this.quantityView.getEmptyQuantity();
+        if (emptyQuantity != null) {
+            emptyQuantity.onEmptyQuantity();
+        }
+        if (editable != null && !kotlin.text.q.l(editable)) {
+            QuantitySelectView.QtyChangeListener qtyChangeListener = this.quantityView.getQtyChangeListener();
+            if (qtyChangeListener != null) {
+                // Integer.parseInt throws NumberFormatException for text that is not a decimal
+                // int, such as a value above 2147483647.
+                qtyChangeListener.onQtyChanged(Integer.parseInt(String.valueOf(editable)));
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
+        if (String.valueOf(charSequence).length() == this.quantityView.minQty && kotlin.text.q.r(String.valueOf(charSequence), "0", false)) {
+            QuantitySelectView quantitySelectView = this.quantityView;
+            quantitySelectView.setQuantity(quantitySelectView.minQty);
+        } else {
+            if ((charSequence == null || kotlin.text.q.l(charSequence)) || this.quantityView.maxQty >= Integer.parseInt(charSequence.toString())) {
+                return;
+            }
+            // Example: with maxQty 10, text "25" sets the quantity to 10.
+            QuantitySelectView quantitySelectView2 = this.quantityView;
+            quantitySelectView2.setQuantity(quantitySelectView2.maxQty);
+        }
+    }
+}

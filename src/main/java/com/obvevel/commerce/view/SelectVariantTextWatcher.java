@@ -1,0 +1,67 @@
+package com.obvevel.commerce.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reports each typed quantity, updates the enabled state of the step buttons and schedules the
+ * input-finished action.
+ */
+public final class SelectVariantTextWatcher implements TextWatcher {
+    public final SelectVariantBottomSheetQuantitySelectView quantitySelectView;
+
+    @Override
+    public void afterTextChanged(@Nullable Editable s) {
+        // Each edit stores a new runnable built from the current text, replacing the previous one
+        // before it is posted.
+        this.quantitySelectView.setInputFinishedRunnable(new androidx.camera.core.impl.l(s, this.quantitySelectView, 11));
+        if (s != null && !kotlin.text.q.l(s)) {
+            SelectVariantBottomSheetQuantitySelectView.QtyChangeListener qtyChangeListener = this.quantitySelectView.getQtyChangeListener();
+            if (qtyChangeListener != null) {
+                qtyChangeListener.onQuantityChanged(Integer.parseInt(String.valueOf(s)));
+            }
+        }
+        // Runs the input-finished action once typing has paused for two seconds
+        Runnable inputFinishedRunnable = this.quantitySelectView.getInputFinishedRunnable();
+        if (inputFinishedRunnable != null) {
+            this.quantitySelectView.getClickDelayHandler().postDelayed(inputFinishedRunnable, 2000L);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
+        // Removing the pending runnable here, before afterTextChanged posts a new one, means only
+        // the last edit's action runs, 2000 ms after typing stops.
+        Runnable inputFinishedRunnable = this.quantitySelectView.getInputFinishedRunnable();
+        if (inputFinishedRunnable != null) {
+            this.quantitySelectView.getClickDelayHandler().removeCallbacks(inputFinishedRunnable);
+        }
+        if (s == null || kotlin.text.q.l(s)) {
+            return;
+        }
+        // A value equal to neither bound enables both buttons. A value equal to minQty disables
+        // decrement, and one equal to maxQty disables increment. When minQty equals maxQty, both
+        // are disabled.
+        if (Integer.parseInt(String.valueOf(s)) != this.quantitySelectView.minQty
+                && Integer.parseInt(String.valueOf(s)) != this.quantitySelectView.maxQty) {
+            this.quantitySelectView.enableDecrementButton();
+            this.quantitySelectView.enableIncrementButton();
+        }
+        if (Integer.parseInt(String.valueOf(s)) == this.quantitySelectView.minQty) {
+            this.quantitySelectView.disableDecrementButton();
+        }
+        if (Integer.parseInt(String.valueOf(s)) == this.quantitySelectView.maxQty) {
+            this.quantitySelectView.disableIncrementButton();
+        }
+    }
+
+    public SelectVariantTextWatcher(SelectVariantBottomSheetQuantitySelectView quantitySelectView) {
+        this.quantitySelectView = quantitySelectView;
+    }
+}

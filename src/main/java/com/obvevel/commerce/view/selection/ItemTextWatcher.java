@@ -1,0 +1,37 @@
+package com.obvevel.commerce.view.selection;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.obvevel.commerce.view.listener.ViewActionListener;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ItemTextWatcher implements TextWatcher {
+    public final ProductSpinner spinner;
+
+    public ItemTextWatcher(ProductSpinner productSpinner) {
+        this.spinner = productSpinner;
+    }
+
+    @Override
+    public final void afterTextChanged(@Nullable Editable editable) {
+        spinner.selectedItem = (editable == null || editable.length() == 0) ? "" : String.valueOf(editable);
+        if (!ch.qos.logback.core.net.ssl.f.g(spinner.selectedItem, spinner.committedItem)) {
+            spinner.committedItem = "";
+        }
+        ViewActionListener dataModifiedListener = spinner.getDataModifiedListener();
+        if (dataModifiedListener != null) {
+            dataModifiedListener.onViewSelected(spinner);
+        }
+        spinner.refreshError();
+    }
+
+    @Override
+    public final void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.obvevel.commerce.view.selection;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obvevel.commerce.view.listener.ViewActionListener;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Forwards spinner selections to the parent's data-modified listener, then hides the parent's
+ * error line.
+ */
+public final class ProductSpinnerItemListener implements AdapterView.OnItemSelectedListener {
+    public final ProductSpinner2 parent;
+
+    public ProductSpinnerItemListener(ProductSpinner2 productSpinner2) {
+        this.parent = productSpinner2;
+    }
+
+    @Override
+    public final void onItemSelected(@NotNull AdapterView<?> adapterView, @Nullable View view, int position, long id) {
+        ViewActionListener dataModifiedListener = this.parent.getDataModifiedListener();
+        if (dataModifiedListener != null) {
+            dataModifiedListener.onViewSelected(this.parent);
+        }
+        // Runs even when no listener is set, so any selection clears a shown error.
+        this.parent.updateErrorView(false);
+    }
+
+    @Override
+    public final void onNothingSelected(@NotNull AdapterView<?> parent2) {
+    }
+}

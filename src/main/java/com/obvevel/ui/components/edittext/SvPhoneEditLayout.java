@@ -1,0 +1,203 @@
+package com.obvevel.ui.components.edittext;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.obvevel.commerce.view.selection.FocusChangeHandler;
+import com.obvevel.ui.svstyles.LayoutIds;
+import com.obvevel.ui.svstyles.SvStyleColors;
+import com.obvevel.ui.svstyles.SvStyleIds;
+import com.obvevel.ui.svstyles.SvStyleStyles;
+import com.obvevel.ui.svstyles.SvStyleableAttrs;
+import com.obvevel.ui.svstyles.databinding.PhoneEditBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Phone number field whose label and container take focus colors and whose end icon appears for a
+ * full-length number.
+ */
+public final class SvPhoneEditLayout extends ConstraintLayout {
+    @Nullable
+    public PhoneEditBinding binding;
+    @NotNull
+    public final FocusChangeHandler focusListener;
+    @NotNull
+    public final AppCompatTextView label;
+    @NotNull
+    public final TextInputLayout inputLayout;
+    @NotNull
+    public final TextWatcher textWatcher;
+
+    public SvPhoneEditLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    // Highlights the label and container while the phone field has focus
+    public static void updateFocusStyle(SvPhoneEditLayout layout, Context context, boolean hasFocus) {
+        if (hasFocus) {
+            layout.label.setTextColor(ContextCompat.getColor(context, SvStyleColors.blue100));
+            layout.getBinding().container.setBackgroundColor(ContextCompat.getColor(context, SvStyleColors.blueTint));
+        } else {
+            layout.label.setTextColor(ContextCompat.getColor(context, SvStyleColors.grey80));
+            layout.getBinding().container.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        }
+    }
+
+    public SvPhoneEditLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(LayoutIds.view_phone_edit, this);
+        // Each lookup stores the id being checked, so the exception names the first missing view.
+        int i = SvStyleIds.container;
+        ConstraintLayout container = ViewBindings.findChildViewById(this, i);
+        if (container != null) {
+            int i2 = SvStyleIds.countryCode;
+            if (ViewBindings.findChildViewById(this, i2) != null) {
+                i2 = SvStyleIds.mobileLabel;
+                if (ViewBindings.findChildViewById(this, i2) != null) {
+                    int i3 = SvStyleIds.phoneNumber;
+                    if (ViewBindings.findChildViewById(this, i3) != null) {
+                        int i4 = SvStyleIds.separator;
+                        if (ViewBindings.findChildViewById(this, i4) != null) {
+                            PhoneEditBinding it = new PhoneEditBinding(this, container);
+                            this.binding = it;
+                            setClipToPadding(false);
+                            // By this point i2 holds the mobile label id, so this is the label
+                            // view.
+                            this.label = (AppCompatTextView) findViewById(i2);
+                            this.inputLayout = (TextInputLayout) findViewById(i3);
+                            ConstraintLayout containerLayout = (ConstraintLayout) findViewById(i);
+                            context.getColorStateList(SvStyleColors.text_input_hint);
+                            if (attrs != null) {
+                                TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, SvStyleableAttrs.SvPhoneEditLayout, defStyleAttr, SvStyleStyles.PhoneNumberLayout);
+                                // android:label may be a resource reference or literal text. A
+                                // value of 0 means no reference, so the literal value is read
+                                // next.
+                                Integer attributeResourceValue = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "label", 0);
+                                Integer num = null;
+                                if (attributeResourceValue.intValue() != 0) {
+                                    num = attributeResourceValue;
+                                }
+                                String text = num != null ? getContext().getResources().getString(num.intValue()) : null;
+                                if (text == null) {
+                                    text = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "label");
+                                }
+                                if (text != null) {
+                                    this.label.setText(text);
+                                }
+                                obtainStyledAttributes.recycle();
+                            }
+                            this.textWatcher = new TextWatcher() {
+                                @Override
+                                public final void afterTextChanged(@Nullable Editable editable) {
+                                    SvPhoneEditLayout layout = SvPhoneEditLayout.this;
+                                    EditText editText = layout.inputLayout.getEditText();
+                                    CharSequence text;
+                                    if (editText != null) {
+                                        text = editText.getText();
+                                    } else {
+                                        text = null;
+                                    }
+                                    // The end icon is shown once a full 10-digit number is entered
+                                    if (text != null) {
+                                        // This counts characters, not digits: exactly 10 shows the
+                                        // icon, while 9 or 11 hide it.
+                                        layout.inputLayout.setEndIconVisible(text.length() == 10);
+                                    }
+                                }
+
+                                @Override
+                                public final void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
+                                }
+
+                                @Override
+                                public final void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
+                                }
+                            };
+                            this.focusListener = new FocusChangeHandler(this, context, 1);
+                            return;
+                        }
+                        i = i4;
+                    } else {
+                        i = i3;
+                    }
+                } else {
+                    i = i2;
+                }
+            } else {
+                i = i2;
+            }
+        }
+        // Reached only when a required child is missing from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: " + getResources().getResourceName(i));
+    }
+
+    private final PhoneEditBinding getBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Returns null when the layout has no edit text; setText does nothing in that case.
+     */
+    @Nullable
+    public final Editable getText() {
+        EditText changedView = this.inputLayout.getEditText();
+        return changedView != null ? changedView.getText() : null;
+    }
+
+    public final void setText(@Nullable Editable value) {
+        EditText editText = this.inputLayout.getEditText();
+        if (editText != null) {
+            editText.setText(value);
+        }
+    }
+
+    @Nullable
+    public final CharSequence getError() {
+        return this.inputLayout.getError();
+    }
+
+    public final void setError(@Nullable CharSequence value) {
+        this.inputLayout.setError(value);
+    }
+
+    /**
+     * Listeners are wired on every attach. The focus listener replaces any earlier one, but the
+     * text watcher is added, so the detach step must remove it to avoid stacking duplicates.
+     */
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EditText editText = this.inputLayout.getEditText();
+        if (editText != null) {
+            editText.setOnFocusChangeListener(this.focusListener);
+        }
+        EditText editText2 = this.inputLayout.getEditText();
+        if (editText2 != null) {
+            editText2.addTextChangedListener(this.textWatcher);
+        }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        // Removing the watcher pairs with adding it on attach. The focus listener stays set across
+        // detach and is simply replaced next time.
+        super.onDetachedFromWindow();
+        EditText editText = this.inputLayout.getEditText();
+        if (editText != null) {
+            editText.removeTextChangedListener(this.textWatcher);
+        }
+    }
+}

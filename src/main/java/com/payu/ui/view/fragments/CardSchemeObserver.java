@@ -1,0 +1,59 @@
+package com.payu.ui.view.fragments;
+
+import androidx.lifecycle.Observer;
+
+import com.payu.base.models.CardScheme;
+import com.payu.ui.model.models.ToolTipModel;
+
+/**
+ * Lifecycle observer that dispatches view-model state changes to the owning {@link AnimatedFragment}.
+ */
+public final class CardSchemeObserver implements Observer {
+
+    public final int selector;
+
+    public final AnimatedFragment owner;
+
+    public CardSchemeObserver(AnimatedFragment animatedFragment, int i2) {
+        this.selector = i2;
+        this.owner = animatedFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Selector values 0 to 7 have their own handlers. Selector 8 and any other value go to
+        // onCardSchemeSecondText.
+        switch (this.selector) {
+            case 0:
+                // Each cast must match what the observed LiveData emits, or onChanged throws
+                // ClassCastException. A null value passes any cast unchanged, so handlers must
+                // accept it.
+                AnimatedFragment.onCardSchemeChanged(this.owner, (CardScheme) obj);
+                return;
+            case 1:
+                AnimatedFragment.onCardSchemeFlag(this.owner, (Boolean) obj);
+                return;
+            case 2:
+                AnimatedFragment.onCardSchemeToolTip(this.owner, (ToolTipModel) obj);
+                return;
+            case 3:
+                AnimatedFragment.onCardSchemeText(this.owner, (String) obj);
+                return;
+            case 4:
+                AnimatedFragment.onCardSchemeSecondFlag(this.owner, (Boolean) obj);
+                return;
+            case 5:
+                AnimatedFragment.onCardSchemeThirdFlag(this.owner, (Boolean) obj);
+                return;
+            case 6:
+                AnimatedFragment.onCardSchemeFourthFlag(this.owner, (Boolean) obj);
+                return;
+            case 7:
+                AnimatedFragment.onCardSchemeFifthFlag(this.owner, (Boolean) obj);
+                return;
+            default:
+                AnimatedFragment.onCardSchemeSecondText(this.owner, (String) obj);
+                return;
+        }
+    }
+}

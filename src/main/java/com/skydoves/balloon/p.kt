@@ -1,0 +1,27 @@
+package com.skydoves.balloon
+
+import android.view.MotionEvent
+import android.view.View
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Two wrappers around the same lambda compare equal, because equality and hash use only the
+ * wrapped function.
+ */
+class p(
+  @JvmField val function: (View, MotionEvent) -> Unit
+) : v, FunctionAdapter {
+
+  override fun a(view: View, event: MotionEvent) {
+    function(view, event)
+  }
+
+  override fun getFunctionDelegate(): Function<*> =
+    this.function
+
+  override fun equals(other: Any?): Boolean =
+    other is v && other is FunctionAdapter && this.function == other.functionDelegate
+
+  override fun hashCode(): Int =
+    this.function.hashCode()
+}
