@@ -1,0 +1,11 @@
+package com.obvevel.stub.server;
+
+/** Every part's endpoints, registered in one place. */
+final class Routes {
+    private Routes() {
+    }
+
+    static void registerAll(StubServer s) {
+        CommonRoutes.register(s);
+    }
+}
