@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Android steps of the Maven build (run by exec-maven-plugin in generate-sources).
 
-1. Copies src/main/java and the stand-ins in stubs/*/java into target/src, leaving out the files
-   named (from the project's root) in build/excluded.txt.
+1. Copies src/main/java and the stand-ins in stubs/*/java into target/src, and src/test/java into
+   target/test-src, leaving out the files named (from the project's root) in build/excluded.txt.
 2. Unpacks each AAR from target/aars: its classes (and libs/*.jar) go into target/classes
    (androidx.test AARs into target/test-classes); its res is copied for aapt with two fixes
    that Debian's aapt 29 needs: no format= on <attr name="android:...">, <id> as <item type="id">, and "@id/ -> "@+id/ in
@@ -52,6 +52,27 @@ def sync_sources():
         for name in files:
             rel = os.path.relpath(os.path.join(root, name), out)
             if rel not in wanted:
+                os.remove(os.path.join(root, name))
+    mirror(os.path.join(base, "src/test/java"), os.path.join(target, "test-src"), excluded)
+
+
+def mirror(src, out, excluded):
+    """Copies src into out, leaving out the excluded files; removes what is no longer there."""
+    wanted = set()
+    for root, _, files in os.walk(src):
+        for name in files:
+            s = os.path.join(root, name)
+            rel = os.path.relpath(s, src)
+            if os.path.relpath(s, base) in excluded:
+                continue
+            wanted.add(rel)
+            dst = os.path.join(out, rel)
+            if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(s):
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copy2(s, dst)
+    for root, _, files in os.walk(out):
+        for name in files:
+            if os.path.relpath(os.path.join(root, name), out) not in wanted:
                 os.remove(os.path.join(root, name))
 
 

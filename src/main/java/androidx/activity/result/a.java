@@ -75,8 +75,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import kotlin.jvm.functions.l;
-import kotlin.t;
 
 import org.json.JSONObject;
 
@@ -108,7 +106,7 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
     public final void a(k0 response) {
         e handler = (e) this.b;
         f statusData = response == null ? null : response.C;
-        if (kotlin.text.q.j(statusData != null ? statusData.getStatus() : null, "SUCCESS", true)) {
+        if (kotlin.text.StringsKt.equals(statusData != null ? statusData.getStatus() : null, "SUCCESS", true)) {
             PaymentType paymentType = handler.d.getPaymentType();
             ArrayList<PaymentOption> options;
             // BNPL builds its option list from handler.j. Every other type, including a null type,
@@ -145,7 +143,7 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
         try {
             switch (this.a) {
                 case 0:
-                    ActivityResultCallerKt.a((l) this.b, obj);
+                    ((kotlin.jvm.functions.Function1) this.b).invoke(obj);
                     return;
                 case 6: {
                     // Copies the picked document into a new PDF file and hands its path back to the caller.
@@ -177,7 +175,7 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
                             resultIntent.putExtra("com.obvevel.commerce.base.activity.NewSvImageCropActivity.TAG_KEY", activity.tagKey);
                             activity.setResult(-1, resultIntent);
                             activity.finish();
-                            handled = t.a;
+                            handled = kotlin.Unit.INSTANCE;
                         }
                         // handled stays null exactly when no URI came back. In that case the
                         // activity still finishes, with no result set here.
@@ -283,10 +281,10 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
                     // when the current approval status is REJECTED.
                     if (it.getResultCode() == -1) {
                         if (ch.qos.logback.core.net.ssl.f.g(activity.approvalStatus, "REJECTED")) {
-                            activity.getViewModel().fetchProductDetails(activity.productId, true);
+                            activity.getViewModel().loadProductDetail(activity.productId, true);
                             return;
                         } else {
-                            activity.getViewModel().fetchProductDetails(activity.productId, false);
+                            activity.getViewModel().loadProductDetail(activity.productId, false);
                             return;
                         }
                     }

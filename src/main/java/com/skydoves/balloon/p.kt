@@ -10,9 +10,9 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class p(
   @JvmField val function: (View, MotionEvent) -> Unit
-) : v, FunctionAdapter {
+) : OnBalloonOutsideTouchListener, FunctionAdapter {
 
-  override fun a(view: View, event: MotionEvent) {
+  override fun onBalloonOutsideTouch(view: View, event: MotionEvent) {
     function(view, event)
   }
 
@@ -20,7 +20,7 @@ class p(
     this.function
 
   override fun equals(other: Any?): Boolean =
-    other is v && other is FunctionAdapter && this.function == other.functionDelegate
+    other is OnBalloonOutsideTouchListener && other is FunctionAdapter && this.function == other.functionDelegate
 
   override fun hashCode(): Int =
     this.function.hashCode()

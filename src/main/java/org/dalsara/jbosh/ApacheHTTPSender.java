@@ -1,6 +1,6 @@
 package org.dalsara.jbosh;
 
-import com.microsoft.appcenter.p;
+import cz.msebera.android.httpclient.util.Args;
 
 import cz.msebera.android.httpclient.HttpHost;
 import cz.msebera.android.httpclient.HttpVersion;
@@ -38,7 +38,7 @@ final class ApacheHTTPSender implements HTTPSender {
         BasicHttpParams params = new BasicHttpParams();
         // Allows at most 100 connections in total.
         params.setParameter("http.conn-manager.max-total", 100);
-        params.setParameter("http.protocol.version", HttpVersion.f);
+        params.setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
         // Request bodies go out at once, without waiting for a 100 Continue reply.
         params.setParameter("http.protocol.expect-continue", Boolean.FALSE);
         // Socket and connect timeouts are both 30000 ms, which is 30 s.
@@ -53,9 +53,9 @@ final class ApacheHTTPSender implements HTTPSender {
         schemeRegistry.register(new Scheme("http", new PlainSocketFactory(), 80));
         SSLSocketFactory sslFactory = SSLSocketFactory.getSocketFactory();
         // Replace the hostname verifier of the shared SSL socket factory
-        X509HostnameVerifier hostnameVerifier = SSLSocketFactory.c_3;
-        p.f(hostnameVerifier, "Hostname verifier");
-        sslFactory.b = hostnameVerifier;
+        X509HostnameVerifier hostnameVerifier = SSLSocketFactory.STRICT_HOSTNAME_VERIFIER;
+        Args.notNull(hostnameVerifier, "Hostname verifier");
+        sslFactory.setHostnameVerifier(hostnameVerifier);
         schemeRegistry.register(new Scheme("https", sslFactory, 443));
         CustomDnsConnManager manager = new CustomDnsConnManager(params, schemeRegistry);
         DefaultHttpClient client = new DefaultHttpClient(manager, params);

@@ -194,7 +194,7 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                 if (fragment.searchString.length > 0) {
                     fragment.refreshList()
                 } else {
-                    fragment.binding.swipeRefreshLayout.setRefreshing(false)
+                    fragment.binding.refreshLayout.setRefreshing(false)
                 }
             }
             18 -> {

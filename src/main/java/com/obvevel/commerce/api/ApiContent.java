@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.collections.g0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ApiContent<T> {
     @SerializedName("content")
     @NotNull
-    private final List<T> content = g0.a_4;
+    private final List<T> content = CollectionsKt.emptyList();
 
     @SerializedName("page")
     private int page = 0;

@@ -188,7 +188,7 @@ import com.obvevel.commerce.ui.cart.model.AdvancePayRequest;
 import com.obvevel.commerce.ui.cart.model.InitiatePaymentRequest;
 import com.obvevel.commerce.ui.cart.model.UpdatePaymentRequest;
 import com.obvevel.commerce.ui.catalog.model.EditVariantPayload;
-import com.obvevel.commerce.ui.catalog.viewmodel.CatalogUploadResponse;
+import com.obvevel.commerce.ui.catalog.viewmodel.CatalogImageResponse;
 import com.obvevel.commerce.ui.catalog.viewmodel.ImageZoomableResponse;
 import com.obvevel.commerce.ui.dashboard.model.AdditionalCommissionConsent;
 import com.obvevel.commerce.ui.dashboard.model.CategoryAdditionalCommissionData;
@@ -208,12 +208,13 @@ import com.obvevel.commerce.ui.order.data.RvpRequestDto;
 import com.obvevel.commerce.ui.order.data.ShipmentPickupRequest;
 import com.obvevel.commerce.ui.order.data.UploadInvoiceRequest;
 import com.obvevel.commerce.ui.productdetail.modal.ProductType;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.ArchiveCountData;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.ArchiveOrder;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.BucketsCountData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.ArchiveCommonRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.BookShipmentRequest;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.BulkAcceptanceRequest;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.BulkShippingLabelRequest;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.BulkInvoiceRequest;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.ArchiveDownloadCommonRequest;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.DownloadShippingLabelRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CancelOrderRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CountRequestData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.GenerateBulkInvoiceRequest;
@@ -221,7 +222,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.Gen
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.GlobalSearchRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.ManifestOrderRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.PickupOrderRequest;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.ShippingLabelDownloadRequest;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Configs;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.SmeInvoicePreferenceData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.AvailableInvoiceResponse;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData;
@@ -229,13 +230,12 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Ca
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.CourierSpinnerData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.DeManifestData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.GenerateManifestData;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.GetClientConfigResponse;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FTLOrderDetailsData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ManifestOrderListData;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderExtractDetailsData;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderDetail2;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrderListData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PodDownloadLink;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.RecentDownloadedInvoiceData;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.RouteDetailsData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ShipmentDetailsData;
 import com.obvevel.commerce.ui.sellerSettlements.dataModals.SellerFilterRequest;
 import com.obvevel.commerce.ui.sellerSettlements.dataModals.SettlementData;
@@ -292,7 +292,6 @@ public interface SmeApiService {
      * @return ApiResponse<String>
      */
     @POST("pauth/analytics/api/v1/errors/capture")
-    @Nullable
     Object captureApiError(@Body @NotNull ApiErrorRequest request, @NotNull Continuation<? super ApiResponse<String>> continuation);
 
     /**
@@ -300,7 +299,6 @@ public interface SmeApiService {
      * pageSize are boxed and are left out when null, while state and sortBy are always sent.
      */
     @GET("/pauth/commerce/api/v3/products/variants")
-    @Nullable
     Object getProductVariants(
             @Query("pageNo") @Nullable Integer pageNo,
             @Query("pageSize") @Nullable Integer pageSize,
@@ -310,7 +308,6 @@ public interface SmeApiService {
     );
 
     @GET("/pauth/commerce/api/v3/products/review")
-    @Nullable
     Object getReviewVariants(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -324,7 +321,6 @@ public interface SmeApiService {
      * noStockAttribute comes before productId in the URL.
      */
     @GET("pauth/commerce/api/v3/products/review/migrated/product-detail")
-    @Nullable
     Object getReviewProductDetail(
             @Query("noStockAttribute") boolean noStockAttribute,
             @Query("productId") @NotNull String productId,
@@ -335,7 +331,6 @@ public interface SmeApiService {
      * The response is parsed straight into ProductCount, with no ApiResponse wrapper.
      */
     @GET("pauth/commerce/api/v3/products/count")
-    @Nullable
     Object getProductCount(
             @NotNull Continuation<? super ProductCount> continuation
     );
@@ -345,7 +340,6 @@ public interface SmeApiService {
      * and a relative one resolves against it.
      */
     @GET
-    @Nullable
     Object getHomeData(
             @Url @NotNull String url,
             @NotNull Continuation<? super ApiResponse<List<HomeData>>> continuation
@@ -356,7 +350,6 @@ public interface SmeApiService {
      * out. DefaultImpls.getHomeDataForLocation$default fills pincode, city and the rest from Pref.
      */
     @GET
-    @Nullable
     Object getHomeDataForLocation(
             @Url @NotNull String url,
             @Query("pincode") @Nullable String pincode,
@@ -372,14 +365,12 @@ public interface SmeApiService {
      * dynamic-URL GET with the same response type.
      */
     @GET
-    @Nullable
     Object getHomeDataWrapperByUrl(
             @Url @NotNull String url,
             @NotNull Continuation<? super ApiResponse<HomeDataWrapper>> continuation
     );
 
     @GET
-    @Nullable
     Object getHomeDataPage(
             @Url @NotNull String url,
             @NotNull Continuation<? super ApiResponse<HomeDataWrapper>> continuation
@@ -390,7 +381,6 @@ public interface SmeApiService {
      * null. The defaults helper always uses page 1 and Pref values.
      */
     @GET
-    @Nullable
     Object getFeeds(
             @Url @NotNull String url,
             @Query("page") int page,
@@ -404,14 +394,12 @@ public interface SmeApiService {
     );
 
     @GET
-    @Nullable
     Object getAppConfigByUrl(
             @Url @NotNull String url,
             @NotNull Continuation<? super ApiResponse<AppConfig>> continuation
     );
 
     @GET("pauth/cms-orchestrator/api/v1/getAppConfig")
-    @Nullable
     Object getAppConfig(
             @Query("categoryId") @NotNull String categoryId,
             @Query("city") @NotNull String city,
@@ -422,7 +410,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/cms-orchestrator/api/v1/bestOfferDetails")
-    @Nullable
     Object getBestOfferDetails(
             @Query("category") @NotNull String category,
             @Query("location") @NotNull String location,
@@ -433,7 +420,6 @@ public interface SmeApiService {
      * category is always appended to the given url, and location only when it is non-null.
      */
     @GET
-    @Nullable
     Object getBestOfferCampaigns(
             @Url @NotNull String url,
             @Query("category") @NotNull String category,
@@ -453,7 +439,6 @@ public interface SmeApiService {
      * This is the suspend form of getSmeProfile, with the same endpoint and response type.
      */
     @GET("pauth/commerce/api/v1/smeprofile")
-    @Nullable
     Object getSmeProfileData(
             @NotNull Continuation<? super ApiResponse<SmeProfile>> continuation
     );
@@ -462,7 +447,6 @@ public interface SmeApiService {
      * getSmeProfileByOrgId declares the same request.
      */
     @GET("pauth/commerce/api/v1/smeprofile/{otherOrgid}")
-    @Nullable
     Object getOtherSmeProfile(
             @Path("otherOrgid") @NotNull String otherOrgid,
             @NotNull Continuation<? super ApiResponse<SmeProfile>> continuation
@@ -473,7 +457,6 @@ public interface SmeApiService {
      * primitive and is always sent.
      */
     @GET("pauth/product-catalog/api/v2/products")
-    @Nullable
     Object getProducts(
             @Query("pageNo") @Nullable Integer pageNo,
             @Query("pageSize") @Nullable Integer pageSize,
@@ -485,19 +468,16 @@ public interface SmeApiService {
     );
 
     @GET("pauth/nodal/api/v3/bank")
-    @Nullable
     Object getBankAccount(
             @NotNull Continuation<? super ApiResponse<BankAccountDetails>> continuation
     );
 
     @GET("pauth/inventory-orchestrator/api/v1/categories")
-    @Nullable
     Object getInventoryCategories(
             @NotNull Continuation<? super ApiResponse<HashMap<String, String>>> continuation
     );
 
     @GET("pauth/inventory-orchestrator/api/v1/categories/spill")
-    @Nullable
     Object getCategoriesSpill(
             @Query("sellerId") @NotNull String sellerId,
             @NotNull Continuation<? super ApiResponse<HashMap<String, List<String>>>> continuation
@@ -505,7 +485,6 @@ public interface SmeApiService {
 
     @Multipart
     @POST("pauth/media-store/files")
-    @Nullable
     Object uploadMediaFile(
             @Part @NotNull MultipartBody.Part file,
             @NotNull Continuation<? super FileUploadResponse> continuation
@@ -517,7 +496,6 @@ public interface SmeApiService {
      * does not become extra path levels.
      */
     @DELETE("{env}/commerce/api/v1/media-store/files/{imageKey}")
-    @Nullable
     Object deleteMediaFile(
             @Path("env") @NotNull String env,
             @Path("imageKey") @NotNull String imageKey,
@@ -530,7 +508,6 @@ public interface SmeApiService {
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("pauth/commerce/api/v3/products")
-    @Nullable
     Object createProduct(
             @Body @NotNull JsonObject jsonObject,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -541,7 +518,6 @@ public interface SmeApiService {
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("pauth/commerce/api/v3/products/draft")
-    @Nullable
     Object createDraftProduct(
             @Body @NotNull JsonObject jsonObject,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -552,7 +528,6 @@ public interface SmeApiService {
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @PUT("pauth/commerce/api/v3/products")
-    @Nullable
     Object updateProducts(
             @Body @NotNull JsonObject jsonObject,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -562,7 +537,6 @@ public interface SmeApiService {
      * The request body is a JsonArray, and the response lists the updated inventory items.
      */
     @POST("pauth/inventory-orchestrator/api/v1/updateInventory")
-    @Nullable
     Object updateInventory(
             @Body @NotNull JsonArray jsonArray,
             @NotNull Continuation<? super ApiResponse<List<InventoryItem>>> continuation
@@ -572,7 +546,6 @@ public interface SmeApiService {
      * This POST has no body. Both values travel in the query string after the '?' in the path.
      */
     @POST("pauth/po-service/api/v3/purchase/isFTL?")
-    @Nullable
     Object checkIsFtl(
             @Query("orderId") @NotNull String orderId,
             @Query("state") @NotNull String state,
@@ -580,7 +553,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/eway-bill/api/v1/ewaybill")
-    @Nullable
     Object generateEWayBill(
             @Body @NotNull EWayBillDetails ewayBillDetails,
             @NotNull Continuation<? super ApiResponse<EWayBillResultDetails>> continuation
@@ -588,7 +560,6 @@ public interface SmeApiService {
 
 
     @GET("pauth/seller/api/v1/profile/getAllDetails")
-    @Nullable
     Object getSmeProfileDetails(
             @NotNull Continuation<? super ApiResponse<SmeProfile>> continuation
     );
@@ -597,28 +568,24 @@ public interface SmeApiService {
      * This PUT has no body. The checkout is identified by the path alone.
      */
     @PUT("pauth/po-service/api/v2/purchase/{checkoutId}/move-to-cart")
-    @Nullable
     Object moveCheckoutToCart(
             @Path("checkoutId") @NotNull String checkoutId,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
 
     @POST("pauth/campaign-aggregator/api/v1/campaign/join")
-    @Nullable
     Object joinCampaign(
             @Body @NotNull JoinCampaignRequest joinCampaignRequest,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
 
     @PUT("pauth/campaign-aggregator/api/v1/campaign/add-remove-products")
-    @Nullable
     Object addRemoveCampaignProducts(
             @Body @NotNull AddProductsRequest addProductsRequest,
             @NotNull Continuation<? super ApiResponse<String>> continuation
     );
 
     @GET("pauth/productcategory/api/v1/category/{id}")
-    @Nullable
     Object getProductCategory(
             @Path("id") @NotNull String id,
             @NotNull Continuation<? super ApiResponse<ProductCategory>> continuation
@@ -628,7 +595,6 @@ public interface SmeApiService {
      * This is the same request as getProductCategoryList, with no parameters.
      */
     @GET("pauth/productcategory/api/v1/category")
-    @Nullable
     Object getProductCategories(
             @NotNull Continuation<? super ApiResponse<ProductCategory>> continuation
     );
@@ -638,7 +604,6 @@ public interface SmeApiService {
      * CountRequestData. orderType is omitted from the URL when null.
      */
     @POST("pauth/seller-revamp/api/v1/intracity/order/count")
-    @Nullable
     Object countIntracityOrders(
             @Query("orderType") @Nullable String orderType,
             @Body @Nullable CountRequestData count,
@@ -649,14 +614,12 @@ public interface SmeApiService {
      * The organisation id is sent in the x-orgId header, not in the path or the query string.
      */
     @GET("pauth/seller-revamp/api/v1/sales/docs/invoice/available")
-    @Nullable
     Object checkInvoiceAvailable(
             @Header("x-orgId") @NotNull String orgId,
             @NotNull Continuation<? super ApiResponse<AvailableInvoiceResponse>> continuation
     );
 
     @GET("pauth/delivery/api/v2/label/{deliveryId}")
-    @Nullable
     Object getShipmentLabel(
             @Path("deliveryId") @NotNull String deliveryId,
             @NotNull Continuation<? super ShipmentlinkResponse> continuation
@@ -666,7 +629,6 @@ public interface SmeApiService {
      * The body type is org.json.JSONObject, and both ids are query values.
      */
     @PUT("pauth/commerce/api/v1/order/invoice-and-delivery-status?")
-    @Nullable
     Object updateInvoiceDeliveryStatus(
             @Body @NotNull JSONObject body,
             @Query("deliveryId") @NotNull String deliveryId,
@@ -679,7 +641,6 @@ public interface SmeApiService {
      * same item type wrapped in ApiResponse.
      */
     @GET("pauth/payments/api/order/v1/paymentModes?")
-    @Nullable
     Object getPaymentModes(
             @Query("referenceId") @NotNull String referenceId,
             @NotNull Continuation<? super List<PaymentModes>> continuation
@@ -688,11 +649,9 @@ public interface SmeApiService {
      * paymentMode=COD is fixed in the path, and referenceId is appended after it.
      */
     @PUT("pauth/payments/api/v1/updatePaymentMode?paymentMode=COD")
-    @Nullable
     Object updatePaymentModeCod(@Query("referenceId") @NotNull String referenceId, @NotNull Continuation<? super CODResponse> continuation);
 
     @POST("pauth/payments/api/v2/generate-pg-hash")
-    @Nullable
     Object generatePgHash(
             @Body @NotNull GenerateHashRequest generateHashRequest,
             @Query("referenceId") @NotNull String referenceId,
@@ -701,7 +660,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/payments/api/v2/pg-payment-request")
-    @Nullable
     Object getPgPaymentRequest(
             @Query("referenceId") @NotNull String referenceId,
             @Query("paymentGateway") @NotNull String paymentGateway,
@@ -709,21 +667,18 @@ public interface SmeApiService {
     );
 
     @GET("pauth/payments/api/v2/verify-payment-status?")
-    @Nullable
     Object verifyPaymentStatus(
             @Query("referenceId") @NotNull String referenceId,
             @NotNull Continuation<? super ApiResponse<PayUVerifyTransaction>> continuation
     );
 
     @PUT("pauth/electronic-invoice/api/v1/e-invoice/preference")
-    @Nullable
     Object updateEInvoicePreference(
             @Body @NotNull CreateRequest createRequest,
             @NotNull Continuation<? super ApiResponse<EInvoiceInfoData>> continuation
     );
 
     @GET("pauth/electronic-invoice/api/v1/e-invoice/preference")
-    @Nullable
     Object getEInvoicePreference(
             @NotNull Continuation<? super ApiResponse<EInvoiceInfoData>> continuation
     );
@@ -732,7 +687,6 @@ public interface SmeApiService {
      * page and pageSize are always sent in the query string, and the filter goes in the body.
      */
     @POST("pauth/commerce/api/v1/settlement/fetch?")
-    @Nullable
     Object fetchSettlements(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -745,7 +699,6 @@ public interface SmeApiService {
      * case-insensitive but must keep their exact hyphenation.
      */
     @POST("pauth/product-catalog/api/v3/products/validateDuplicateSkuIds")
-    @Nullable
     Object validateDuplicateSkuIds(
             @Header("request-id") @NotNull String requestId,
             @Header("x-orgId") @NotNull String orgId,
@@ -754,7 +707,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/seller-revamp/api/v1/docs/document/order?")
-    @Nullable
     Object getOrderDocument(
             @Query("documentType") @NotNull String documentType,
             @Query("orderId") @NotNull String orderId,
@@ -763,7 +715,6 @@ public interface SmeApiService {
     );
 
     @PUT("pauth/commerce/api/v3/products/variant/status")
-    @Nullable
     Object updateVariantStatus(
             @Body @NotNull VariantStatusUpdateRequest variantStatusUpdateRequest,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -774,7 +725,6 @@ public interface SmeApiService {
      * failure.
      */
     @PUT("pauth/product-catalog/api/v3/products/variant")
-    @Nullable
     Object updateCatalogVariant(
             @Body @NotNull EditVariantPayload request,
             @NotNull Continuation<? super Unit> continuation
@@ -785,7 +735,6 @@ public interface SmeApiService {
      * headers.
      */
     @DELETE("pauth/commerce/api/v1/deleteRecentSearch")
-    @Nullable
     Object deleteRecentSearch(
             @Query("term") @Nullable String term,
             @Query("categoryId") @NotNull String categoryId,
@@ -799,7 +748,6 @@ public interface SmeApiService {
      * used by other calls in this interface. from and size are always sent.
      */
     @GET("pauth/search-service/api/v1/suggest/category")
-    @Nullable
     Object suggestCategories(
             @Query("from") int from,
             @Query("size") int size,
@@ -814,34 +762,29 @@ public interface SmeApiService {
      * shareId is sent as a request header, not as a query or path value.
      */
     @GET("pauth/commerce/api/v1/share")
-    @Nullable
     Object getSharedSearchResults(
             @Header("shareId") @NotNull String shareId,
             @NotNull Continuation<? super ApiResponse<ArrayList<SearchResultData>>> continuation
     );
 
     @PUT("pauth/commerce/api/v1/inventory/preference")
-    @Nullable
     Object updateInventoryPreference(
             @Body @NotNull InventoryPreferencePayload inventoryPreferencePayload,
             @NotNull Continuation<? super ApiResponse<InventoryPreferencePayload>> continuation
     );
 
     @GET("pauth/commerce/api/v1/inventory/preference")
-    @Nullable
     Object getInventoryPreference(
             @NotNull Continuation<? super ApiResponse<InventoryPreferencePayload>> continuation
     );
 
     @POST("pauth/commerce/api/v1/inventory/addAddress")
-    @Nullable
     Object addInventoryAddress(
             @Body @NotNull ModelOnBoardingAddress body,
             @NotNull Continuation<? super ApiResponse<OnboardingAddress>> continuation
     );
 
     @DELETE("pauth/commerce/api/v1/inventory/deleteAddress/{addressId}")
-    @Nullable
     Object deleteInventoryAddress(
             @Path("addressId") @NotNull String addressId,
             @NotNull Continuation<? super ApiResponse<OnboardingAddress>> continuation
@@ -851,7 +794,6 @@ public interface SmeApiService {
      * addressId is in the path, and editFlag is always sent as a query value.
      */
     @PUT("pauth/commerce/api/v1/inventory/updateAddress/{addressId}")
-    @Nullable
     Object updateInventoryAddress(
             @Path("addressId") @NotNull String addressId,
             @Body @NotNull ModelOnBoardingAddress body,
@@ -864,7 +806,6 @@ public interface SmeApiService {
      * requestId with a random UUID.
      */
     @GET("pauth/commerce/api/v1/inventory/getAddressConfig")
-    @Nullable
     Object getAddressConfig(
             @Header("referenceId") @NotNull String referenceId,
             @Header("requestId") @NotNull String requestId,
@@ -872,7 +813,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/commerce/api/v1/inventory/reference/{referenceId}")
-    @Nullable
     Object getInventoryByReference(
             @Path("referenceId") @NotNull String referenceId,
             @NotNull Continuation<? super ApiResponse<List<OnboardingAddress>>> continuation
@@ -893,21 +833,18 @@ public interface SmeApiService {
      * The request id uses the "x-requestId" header spelling.
      */
     @GET("pauth/commerce/api/v1/language")
-    @Nullable
     Object getLanguages(
             @Header("x-requestId") @NotNull String requestId,
             @NotNull Continuation<? super ApiResponse<MultiLanguageResponse>> continuation
     );
 
     @GET("pauth/commerce/api/v1/rate-card/additional-commission")
-    @Nullable
     Object getRateCardAdditionalCommission(
             @Header("x-requestId") @NotNull String requestId,
             @NotNull Continuation<? super ApiResponse<ArrayList<CategoryAdditionalCommissionData>>> continuation
     );
 
     @GET("pauth/commerce/api/v1/consents/additional-commission")
-    @Nullable
     Object getAdditionalCommission(
             @Query("sellerId") @NotNull String sellerId,
             @Header("x-requestId") @NotNull String requestId,
@@ -915,7 +852,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/commerce/api/v1/consents/additional-commission")
-    @Nullable
     Object submitAdditionalCommissionConsent(
             @Body @NotNull AdditionalCommissionConsent request,
             @Header("x-requestId") @NotNull String requestId,
@@ -927,7 +863,6 @@ public interface SmeApiService {
      * appears in the URL.
      */
     @PUT("pauth/seller/api/v1/discount/optout")
-    @Nullable
     Object optOutDiscount(
             @Query("request-id") @NotNull String requestId,
             @Body @NotNull SellerConsentRequest sellerConsentRequest,
@@ -938,7 +873,6 @@ public interface SmeApiService {
      * The request id goes in the query string as "request-id", like optOutDiscount.
      */
     @PUT("pauth/seller/api/v1/discount/consent")
-    @Nullable
     Object updateDiscountConsent(
             @Query("request-id") @NotNull String requestId,
             @Body @NotNull SellerConsentRequest sellerConsentRequest,
@@ -949,7 +883,6 @@ public interface SmeApiService {
      * Both the request id and sellerId are query values.
      */
     @GET("pauth/seller/api/v1/discount/seller/count")
-    @Nullable
     Object getSellerDiscountCount(
             @Query("request-id") @NotNull String requestId,
             @Query("sellerId") @NotNull String sellerId,
@@ -960,7 +893,6 @@ public interface SmeApiService {
      * month and schemeId are omitted when null, and request-id is sent as a query value.
      */
     @GET("pauth/seller/api/v1/discount/insights/{sellerId}")
-    @Nullable
     Object getDiscountInsights(
             @Path("sellerId") @NotNull String sellerId,
             @Query("month") @Nullable String month,
@@ -974,7 +906,6 @@ public interface SmeApiService {
      * request-id is a query value.
      */
     @GET("pauth/seller/api/v1/discount/seller/schemes")
-    @Nullable
     Object getSellerDiscountSchemes(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -990,7 +921,6 @@ public interface SmeApiService {
      * schemeId is in the path, and customerId and request-id are in the query string.
      */
     @GET("pauth/seller/api/v1/discount/schemes/{schemeId}")
-    @Nullable
     Object getDiscountScheme(
             @Path("schemeId") @NotNull String schemeId,
             @Query("customerId") @NotNull String customerId,
@@ -1003,7 +933,6 @@ public interface SmeApiService {
      * puts a random UUID there.
      */
     @POST("pauth/commerce/api/v1/discount/seller/slabs")
-    @Nullable
     Object createSellerSlabs(
             @Header("request-id") @NotNull String requestId,
             @Body @NotNull SellerSlabRequest sellerSlabRequest,
@@ -1012,13 +941,11 @@ public interface SmeApiService {
 
 
     @GET("pauth/seller-store/api/v1/seller/city-list")
-    @Nullable
     Object getSellerCityList(
             @NotNull Continuation<? super ApiResponse<SellerCityList>> continuation
     );
 
     @GET("pauth/seller-store/api/v1/seller/{categoryId}")
-    @Nullable
     Object getSellerStoresByCategory(
             @Path("categoryId") @NotNull String categoryId,
             @Query("pageNo") int pageNo,
@@ -1029,7 +956,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/commerce/api/v1/filter/{categoryId}")
-    @Nullable
     Object getDynamicFilter(
             @Path("categoryId") @NotNull String categoryId,
             @Body @NotNull AppliedDynamicFilter appliedDynamicFilter,
@@ -1037,28 +963,24 @@ public interface SmeApiService {
     );
 
     @POST("pauth/olm-orchestrator/api/v1/process-orders")
-    @Nullable
     Object processOrders(
             @Body @NotNull PostCartCheckout postCartCheckout,
             @NotNull Continuation<? super ApiResponse<PostMultiCartResponseData>> continuation
     );
 
     @POST("pauth/olm-orchestrator/api/v1/cart/apply-promo")
-    @Nullable
     Object applyCartPromo(
             @Body @NotNull PromoRequestMultiCart promoRequest,
             @NotNull Continuation<? super ApiResponse<PostMultiCartResponseData>> continuation
     );
 
     @POST("pauth/olm-orchestrator/api/v1/cart/remove-promo")
-    @Nullable
     Object removeCartPromo(
             @Body @NotNull PromoRequestMultiCart promoRequest,
             @NotNull Continuation<? super ApiResponse<PostMultiCartResponseData>> continuation
     );
 
     @GET("pauth/productcategory/api/v1/category/{id}/name")
-    @Nullable
     Object getCategoryName(
             @Path("id") @NotNull String id,
             @NotNull Continuation<? super ApiResponse<String>> continuation
@@ -1070,7 +992,6 @@ public interface SmeApiService {
      * out when null.
      */
     @GET("/pauth/delivery/api/v1/scm-logistics/pdp-serviceability")
-    @Nullable
     Object getPdpServiceability(
             @Query("skuType") @NotNull String skuType,
             @Query("deliveryPin") @NotNull String deliveryPincode,
@@ -1087,7 +1008,6 @@ public interface SmeApiService {
      * and are always sent.
      */
     @GET("/pauth/delivery/api/v2/scm-logistics/serviceability")
-    @Nullable
     Object getScmServiceability(
             @Query("orderId") @NotNull String orderId,
             @Query("deliveryPin") @NotNull String deliveryPin,
@@ -1099,7 +1019,6 @@ public interface SmeApiService {
      * All six values are sent, and from and size are primitives.
      */
     @GET("pauth/search-service/api/v1/search/collection")
-    @Nullable 
     Object searchCollection(
             @Query("cityPinCode") @NotNull String cityPinCode,
             @Query("collectionName") @NotNull String collectionName,
@@ -1114,7 +1033,6 @@ public interface SmeApiService {
      * null, the request has no query string.
      */
     @GET("pauth/search-service/api/v1/sme/search?")
-    @Nullable
     Object searchSme(
             @Query("cityPinCode") @Nullable String cityPinCode,
             @Query("filter") @Nullable String filter,
@@ -1127,7 +1045,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/search-service/api/v4/filter/fetchLov/{categoryId}")
-    @Nullable
     Object fetchFilterLov(
             @Path("categoryId") @NotNull String categoryId,
             @Body @NotNull AppliedDynamicFilter appliedDynamicFilter,
@@ -1135,7 +1052,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/search-service/api/v4/filter/apply")
-    @Nullable
     Object applySellerStoreFilter(
             @Body @NotNull SellerStoreRequestBody sellerStoreRequestBody,
             @NotNull Continuation<? super ApiResponse<NewProductSearch>> continuation
@@ -1145,7 +1061,6 @@ public interface SmeApiService {
      * This is the same GET as getProductCategories.
      */
     @GET("pauth/productcategory/api/v1/category")
-    @Nullable
     Object getProductCategoryList(
             @NotNull Continuation<? super ApiResponse<ProductCategory>> continuation
     );
@@ -1155,7 +1070,6 @@ public interface SmeApiService {
      * empty body.
      */
     @POST("pauth/customer-profile/api/v1/addGstConsent?")
-    @Nullable
     Object addGstConsent(
             @Query("customerId") @Nullable String customerId,  
             @Query("orderId") @Nullable String orderId,       
@@ -1163,21 +1077,18 @@ public interface SmeApiService {
     );
 
     @GET
-    @Nullable
     Object getHelpConfig(
             @Url @NotNull String url,
             @NotNull Continuation<? super ApiResponse<HelpConfig>> continuation
     );
 
     @GET("pauth/user-onboarding/api/v1/org/{customerId}/users")
-    @Nullable
     Object getOrgUsers(
             @Path("customerId") @Nullable String customerId,
             @NotNull Continuation<? super ApiResponse<ArrayList<User>>> continuation
     );
 
     @POST("pauth/customerhelp/helpIvrRequest")
-    @Nullable
     Object requestHelpIvr(
             @Body @NotNull HelpIvrRequest helpIvrRequest,
             @NotNull Continuation<? super HelpResponse> continuation
@@ -1188,9 +1099,8 @@ public interface SmeApiService {
      * GenerateInvoiceResponse instead of an ApiResponse wrapper. A null body throws.
      */
     @PUT("pauth/seller-revamp/api/v1/intracity/oms/action/generate-invoice")
-    @Nullable
     Object generateIntracityInvoice(
-            @Body @Nullable GenerateBulkInvoiceRequest generateBulkInvoiceRequest,
+            @Body @Nullable BulkInvoiceRequest generateBulkInvoiceRequest,
             @NotNull Continuation<? super GenerateInvoiceResponse> continuation
     );
 
@@ -1199,7 +1109,6 @@ public interface SmeApiService {
      * values after it.
      */
     @GET("pauth/commerce/api/v1/settlement/earnings?")
-    @Nullable
     Object getSettlementEarnings(
             @Header("request-id") @NotNull String requestIdentifier,
             @NotNull Continuation<? super ApiResponse<SettlementData>> continuation
@@ -1209,7 +1118,6 @@ public interface SmeApiService {
      * platformType is required and is always sent.
      */
     @GET("pauth/feed-notification/api/v2/notification/count")
-    @Nullable
     Object getUnreadNotificationCount(
             @Query("platformType") @NotNull String platformType,
             @NotNull Continuation<? super ApiResponse<ResponseUnreadNotificationCount>> continuation
@@ -1219,7 +1127,6 @@ public interface SmeApiService {
      * addressId travels as a query value here, while inventory address updates use the path.
      */
     @PUT("pauth/commerce/api/v1/address/addressbyid")
-    @Nullable
     Object updateAddressById(
             @Query("addressId") @NotNull String addressId,
             @Body @NotNull Address address,
@@ -1227,7 +1134,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/commerce/api/v1/schema/attribute/{categoryId}")
-    @Nullable
     Object getSchemaAttribute(
             @Path("categoryId") @NotNull String categoryId,
             @Query("attributeId") @NotNull String attributeId,
@@ -1235,14 +1141,12 @@ public interface SmeApiService {
     );
 
     @POST("pauth/po-service/api/v1/purchase")
-    @Nullable
     Object createPurchaseOrder(
             @Body @NotNull CreatePORequest poRequest,
             @NotNull Continuation<? super PoData> continuation
     );
 
     @PUT("pauth/po-service/api/v1/purchase/{poID}/addBulkLineItems/{prodId}")
-    @Nullable
     Object addBulkLineItems(
             @Path("poID") @NotNull String poId,
             @Path("prodId") @NotNull String prodId,
@@ -1251,7 +1155,6 @@ public interface SmeApiService {
     );
 
     @PUT("pauth/po-service/api/v1/purchase/{poID}/product/{prodId}/lineItem/{lineItemId}")
-    @Nullable
     Object updatePoLineItem(
             @Body @NotNull UpdateProductLoad updateProductLoad,
             @Path("poID") @NotNull String poId,
@@ -1261,7 +1164,6 @@ public interface SmeApiService {
     );
 
     @DELETE("pauth/po-service/api/v1/purchase/{poID}/product/{prodId}/lineItem/{lineItemId}")
-    @Nullable
     Object deletePoLineItem(
             @Path("poID") @NotNull String poId,
             @Path("prodId") @NotNull String prodId,
@@ -1275,7 +1177,6 @@ public interface SmeApiService {
      * its own media type.
      */
     @PUT
-    @Nullable
     Object updateRequestBody(
             @Url @Nullable String url,
             @Body @NotNull RequestBody body,
@@ -1283,7 +1184,6 @@ public interface SmeApiService {
     );
 
     @PUT("pauth/po-service/api/v1/purchase/{orderId}/delivery-address")
-    @Nullable
     Object updatePoDeliveryAddress(
             @Body @NotNull Address deliveryAddress,
             @Path("orderId") @NotNull String orderId,
@@ -1294,7 +1194,6 @@ public interface SmeApiService {
      * A null paymentMode leaves the key out entirely, and the PUT has no body.
      */
     @PUT("pauth/po-service/api/v1/purchase/{poId}/paymentMode?")
-    @Nullable
     Object updatePoPaymentModeQuery(
             @Path("poId") @NotNull String poId,
             @Query("paymentMode") @Nullable String paymentMode,
@@ -1302,7 +1201,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/po-service/api/v1/purchase/{orderId}/reorder")
-    @Nullable
     Object reorderPo(
             @Path("orderId") @NotNull String orderId,
             @Body @NotNull CreatePORequest poRequest,
@@ -1313,41 +1211,35 @@ public interface SmeApiService {
      * isSeller is a primitive and is always sent. The PUT carries no body.
      */
     @PUT("pauth/po-service/api/v3/purchase/FTLCount?")
-    @Nullable
     Object getFtlCount(
             @Query("isSeller") boolean isSeller,
             @NotNull Continuation<? super ApiResponse<Integer>> continuation
     );
 
     @POST("pauth/po-service/api/v1/purchase/apply-promo")
-    @Nullable
     Object applyPoPromo(
             @Body @NotNull PromoRequest promoRequest,
             @NotNull Continuation<? super PoData> continuation
     );
 
     @POST("pauth/po-service/api/v1/purchase/remove-promo")
-    @Nullable
     Object removePoPromo(
             @Body @NotNull PromoRequest promoRequest,
             @NotNull Continuation<? super PoData> continuation
     );
 
     @POST("pauth/po-service/api/v1/purchase/defaultPaymentMode")
-    @Nullable
     Object updateDefaultPaymentMode(
             @Body @NotNull PaymentMode paymentMode,
             @NotNull Continuation<? super PaymentModeResponse> continuation
     );
 
     @GET("pauth/po-service/api/v1/purchase/defaultPaymentMode")
-    @Nullable
     Object getDefaultPaymentMode(
             @NotNull Continuation<? super PaymentModeResponse> continuation
     );
 
     @PUT("pauth/po-service/api/v1/purchase/{Id}/stateChange")
-    @Nullable
     Object changePoState(
             @Body @NotNull State state,
             @Path("Id") @NotNull String poId,
@@ -1355,7 +1247,6 @@ public interface SmeApiService {
     );
 
     @PUT("pauth/po-service/api/v2/purchase/bulk-update/delivery-address")
-    @Nullable
     Object updateBulkDeliveryAddress(
             @Body @NotNull PutBulkUpdateAddress putBulkUpdateAddress,
             @NotNull Continuation<? super ApiResponse<ArrayList<PoData>>> continuation
@@ -1365,7 +1256,6 @@ public interface SmeApiService {
      * productId and sellerId are query values, and the selected variants go in the body.
      */
     @POST("pauth/cart-service/api/v1/cart/seller-cart/multi")
-    @Nullable
     Object addMultiVariantsToCart(
             @Query("productId") @NotNull String productId,
             @Query("sellerId") @NotNull String sellerId,
@@ -1374,14 +1264,12 @@ public interface SmeApiService {
     );
 
     @PUT("pauth/cart-service/api/v1/cart/seller-cart")
-    @Nullable
     Object modifySellerCart(
             @Body @NotNull ModifyLineItemRequestBody modifyLineItemRequestBody,
             @NotNull Continuation<? super ApiResponse<SellerOrderData>> continuation
     );
 
     @HTTP(method = "DELETE", path = "pauth/cart-service/api/v1/cart/seller-cart", hasBody = true)
-    @Nullable
     Object deleteSellerCartLineItem(
             @Query("lineItemId") @NotNull String lineItemId,
             @Query("productId") @NotNull String productId,
@@ -1391,7 +1279,6 @@ public interface SmeApiService {
     );
 
     @HTTP(method = "DELETE", path = "pauth/cart-service/api/v1/cart/seller-cart/product", hasBody = true)
-    @Nullable
     Object deleteCartProduct(
             @Query("purchaseId") @NotNull String purchaseId,
             @Query("productId") @NotNull String productId,
@@ -1403,7 +1290,6 @@ public interface SmeApiService {
      * isAdvanceApplicable=true is always part of the URL, and no other query values are added.
      */
     @GET("pauth/cart-service/api/v1/cart/seller-cart?isAdvanceApplicable=true")
-    @Nullable
     Object getSellerCartAdvance(
             @NotNull Continuation<? super ApiResponse<GetMultiCartResponseData>> continuation
     );
@@ -1412,27 +1298,23 @@ public interface SmeApiService {
      * checkoutId is the only input, as a required query value.
      */
     @GET("pauth/olm-orchestrator/api/v1/cart/promotions")
-    @Nullable
     Object getCartPromotions(
             @Query("checkoutId") @NotNull String checkoutId,
             @NotNull Continuation<? super ApiResponse<ArrayList<Promotion>>> continuation
     );
 
     @GET("pauth/cart-service/api/v1/cart/count")
-    @Nullable
     Object getCartCount(
             @NotNull Continuation<? super ApiResponse<Integer>> continuation
     );
 
     @POST("pauth/cart-service/api/v1/cart/reorderCart")
-    @Nullable
     Object reorderCart(
             @Body @NotNull RepeatOrderPayload req,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
 
     @PUT("pauth/oms-serviceability-engine/api/v1/variant/stock-notification")
-    @Nullable
     Object submitOutOfStockNotify(
             @Body @NotNull OutOfStockNotifyRequest outOfStockNotifyRequest,
             @NotNull Continuation<? super ApiResponse<NotifyOutOfStockResponse>> continuation
@@ -1442,14 +1324,12 @@ public interface SmeApiService {
      * The variant id is a path segment, and the request has no query or body.
      */
     @GET("pauth/oms-serviceability-engine/api/v1/variant/{variantId}/stock-notification/is-opted")
-    @Nullable
     Object isOptedForStockNotification(
             @Path("variantId") @NotNull String variantId,
             @NotNull Continuation<? super ApiResponse<IsOptedForNotifResponse>> continuation
     );
 
     @GET("pauth/olm-orchestrator/api/v1/mov")
-    @Nullable
     Object getMinimumOrderValue(
             @Query("sellerId") @NotNull String sellerId,
             @NotNull Continuation<? super ApiResponse<Integer>> continuation
@@ -1459,7 +1339,6 @@ public interface SmeApiService {
      * campaignId is optional. If it is null, the request has no query string.
      */
     @GET("pauth/campaign-aggregator/api/v1/getApplicableFilters")
-    @Nullable
     Object getApplicableCampaignFilters(
             @Query("campaignId") @Nullable String campaignId,
             @NotNull Continuation<? super ApiResponse<AdvancedFiltersApiData>> continuation
@@ -1469,7 +1348,6 @@ public interface SmeApiService {
      * productName and campaignId are dropped when null, and paging is always sent.
      */
     @GET("pauth/campaign-aggregator/api/v1/product/category/page/variants")
-    @Nullable
     Object getCampaignVariants(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -1483,7 +1361,6 @@ public interface SmeApiService {
      * ["a","b"] becomes category=a&category=b. A null or empty list adds no category key.
      */
     @GET("pauth/campaign-aggregator/api/v1/getAssociatedProducts")
-    @Nullable
     Object getAssociatedProducts(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -1496,7 +1373,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/commerce/api/v1/pre-signed-url/oms-bucket/bulk-fetch")
-    @Nullable
     Object getBulkImages(
             @Body @NotNull BulkImagesRequest bulkImagesRequest,
             @NotNull Continuation<? super ApiResponse<ArrayList<BulkImageData>>> continuation
@@ -1506,7 +1382,6 @@ public interface SmeApiService {
      * type=POD is fixed in the path, and the call takes no parameters.
      */
     @GET("pauth/commerce/api/v1/pre-signed-url/oms-bucket/fresh-upload?type=POD")
-    @Nullable
     Object getFreshUploadUrl(
             @NotNull Continuation<? super ApiResponse<BulkImageData>> continuation
     );
@@ -1515,14 +1390,12 @@ public interface SmeApiService {
      * A null key leaves the key query value out entirely.
      */
     @GET("pauth/file/v2/download/oms-bucket/is-key-present?")
-    @Nullable
     Object isKeyPresent(
             @Query("key") @Nullable String key,
             @NotNull Continuation<? super ApiResponse<Boolean>> continuation
     );
 
     @GET("pauth/commerce/api/v1/getSellerCommissionMetaData")
-    @Nullable
     Object getSellerCommissionMetadata(
             @NotNull Continuation<? super ApiResponse<SolvCommissionData>> continuation
     );
@@ -1532,7 +1405,6 @@ public interface SmeApiService {
      * page of at most 100 attributes, ordered by id, is requested.
      */
     @GET("pauth/productcategory/api/v1/attributes?page=1&perPage=100&sortBy=id")
-    @Nullable
     Object getVariationAttributes(
             @Query("variationThemeId") @NotNull String variationThemeId,
             @NotNull Continuation<? super ApiResponse<ApiContent<VariationContent>>> continuation
@@ -1543,14 +1415,12 @@ public interface SmeApiService {
      * instead.
      */
     @GET("pauth/productcategory/api/v1/attributes?page=1&perPage=100&sortBy=id")
-    @Nullable
     Object getVariationAttributesByTheme(
             @Query("setThemeId") @NotNull String setThemeId,
             @NotNull Continuation<? super ApiResponse<ApiContent<VariationContent>>> continuation
     );
 
     @GET("pauth/commerce/api/v1/products/getProductType")
-    @Nullable
     Object getProductType(
             @Query("numericId") @NotNull String numericId,
             @NotNull Continuation<? super ApiResponse<List<ProductType>>> continuation
@@ -1561,7 +1431,6 @@ public interface SmeApiService {
      * so "a b" becomes a%20b, and a '/' inside it cannot split the path. pageSize is always sent.
      */
     @GET("pauth/productcategory/api/v1/category/trees/{query}")
-    @Nullable
     Object getCategoryTrees(
             @Path("query") @NotNull String query,
             @Query("pageSize") int pageSize,
@@ -1569,7 +1438,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/productcategory/api/v1/category/tree/{id}")
-    @Nullable
     Object getCategoryTreeById(
             @Path("id") @NotNull String id,
             @NotNull Continuation<? super ApiResponse<List<CategoryTree>>> continuation
@@ -1580,7 +1448,6 @@ public interface SmeApiService {
      * getVariationThemesForType uses this path and adds a productType query.
      */
     @GET("pauth/productcategory/api/v1/variationthemes/category/{categoryId}")
-    @Nullable
     Object getVariationThemesForCategory(
             @Path("categoryId") @NotNull String categoryId,
             @NotNull Continuation<? super ApiResponse<List<VariationTheme>>> continuation
@@ -1590,7 +1457,6 @@ public interface SmeApiService {
      * This uses the same path as getVariationThemesForCategory, with productType always appended.
      */
     @GET("pauth/productcategory/api/v1/variationthemes/category/{categoryId}")
-    @Nullable
     Object getVariationThemesForType(
             @Path("categoryId") @NotNull String categoryId,
             @Query("productType") @NotNull String productType,
@@ -1601,7 +1467,6 @@ public interface SmeApiService {
      * categoryId may be omitted, but productType and numericId are always sent.
      */
     @GET("pauth/seller/api/v1/schema/getThemeConfig")
-    @Nullable
     Object getThemeConfig(
             @Query("categoryId") @Nullable String categoryId,
             @Query("productType") @NotNull String productType,
@@ -1610,7 +1475,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/product-catalog/api/v1/schema/{categoryId}")
-    @Nullable
     Object getProductSchema(
             @Path("categoryId") @NotNull String categoryId,
             @Query("productType") @NotNull String productType,
@@ -1621,7 +1485,6 @@ public interface SmeApiService {
      * leafNodeId is dropped when null.
      */
     @GET("pauth/product-catalog/api/v1/brands/approved")
-    @Nullable
     Object getApprovedBrands(
             @Query("leafNodeId") @Nullable String leafNodeId,
             @NotNull Continuation<? super ApiResponse<List<String>>> continuation
@@ -1631,7 +1494,6 @@ public interface SmeApiService {
      * isAPOB is left out when null. sellerId is always sent.
      */
     @GET("pauth/inventory-orchestrator/api/v1/getWarehouseBySeller")
-    @Nullable
     Object getWarehousesBySeller(
             @Query("isAPOB") @Nullable Boolean isAPOB,
             @Query("sellerId") @NotNull String sellerId,
@@ -1643,7 +1505,6 @@ public interface SmeApiService {
      * stockFilter are optional. The JsonObject body is sent as-is.
      */
     @POST("pauth/inventory-orchestrator/api/v1/getByWareHouseId")
-    @Nullable
     Object getInventoryByWarehouse(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -1661,7 +1522,6 @@ public interface SmeApiService {
      * sellerId and sortBy are always present.
      */
     @GET("/pauth/product-catalog/api/v3/products/variants/inactive")
-    @Nullable
     Object getInactiveVariants(
             @Query("pageNo") @Nullable Integer pageNo,
             @Query("pageSize") @Nullable Integer pageSize,
@@ -1671,7 +1531,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/product-catalog/api/v1/colors/getAllColorWithCode")
-    @Nullable
     Object getColorsWithCode(
             @NotNull Continuation<? super ApiResponse<List<ColorWithCode>>> continuation
     );
@@ -1681,7 +1540,6 @@ public interface SmeApiService {
      * of the URL.
      */
     @GET("pauth/commerce/api/v3/products/variants/details")
-    @Nullable
     Object getVariantDetails(
             @Query("ids") @Nullable ArrayList<String> ids,
             @NotNull Continuation<? super ApiResponse<VariantDetails>> continuation
@@ -1691,7 +1549,6 @@ public interface SmeApiService {
      * This is the same endpoint as getReviewProductDetail, with productId listed first in the URL.
      */
     @GET("pauth/commerce/api/v3/products/review/migrated/product-detail")
-    @Nullable
     Object getProductDetail(
             @Query("productId") @NotNull String productId,
             @Query("noStockAttribute") boolean noStockAttribute,
@@ -1702,7 +1559,6 @@ public interface SmeApiService {
      * The text and category filters are dropped when null, and paging is always present.
      */
     @GET("pauth/customerhelp/api/v1/faq")
-    @Nullable
     Object getFaqs(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -1713,20 +1569,17 @@ public interface SmeApiService {
     );
 
     @GET("pauth/customerhelp/api/v1/faq/categories")
-    @Nullable
     Object getFaqCategories(
             @Query("platform") @NotNull String platform,
             @NotNull Continuation<? super ApiResponse<Map<String, String>>> continuation
     );
 
     @GET("pauth/revamped-onboarding/api/v1/onboardingOrderStatus")
-    @Nullable
     Object getOnboardingStepStatus(
             @NotNull Continuation<? super ApiResponse<OnBoardingStepStatus>> continuation
     );
 
     @PUT("pauth/revamped-onboarding/api/v1/submit/onboarding/auto-approve")
-    @Nullable
     Object submitAutoApprove(
             @Header("request-id") @NotNull String requestId,
             @Body @NotNull OnboardingAutoApproveStatusRequestParam statusReqParam,
@@ -1737,7 +1590,6 @@ public interface SmeApiService {
      * getPincodeInfo and lookupPincode declare the same GET and the same response type.
      */
     @GET("pauth/pincode-service/pincode/{pincode}")
-    @Nullable
     Object getPincodeInfo(
             @Path("pincode") @NotNull String pincode,
             @NotNull Continuation<? super ApiResponse<PincodeInfo>> continuation
@@ -1747,62 +1599,53 @@ public interface SmeApiService {
      * This is identical to getPincodeInfo, so changes to the endpoint affect both.
      */
     @GET("pauth/pincode-service/pincode/{pincode}")
-    @Nullable
     Object lookupPincode(
             @Path("pincode") @NotNull String pincode,
             @NotNull Continuation<? super ApiResponse<PincodeInfo>> continuation
     );
 
     @GET("pauth/revamped-onboarding/api/v1/customer/{orgId}")
-    @Nullable
     Object getOrgCustomer(
             @Path("orgId") @NotNull String orgId,
             @NotNull Continuation<? super ApiResponse<OrgCustomer>> continuation
     );
 
     @GET("pauth/revamped-onboarding/api/v1/customer/document/mydocs")
-    @Nullable
     Object getMyDocuments(
             @Query("customerId") @NotNull String customerId,
             @NotNull Continuation<? super ApiResponse<MyDocumentData>> continuation
     );
 
     @GET("pauth/revamped-onboarding/api/v1/user")
-    @Nullable
     Object getBasicUserInfo(
             @NotNull Continuation<? super ApiResponse<BasicUserInfo>> continuation
     );
 
     @POST("pauth/revamped-onboarding/api/v1/onboard/seller/acceptTnc")
-    @Nullable
     Object acceptSellerTnc(
             @Body @NotNull SellerTnCRequest sellerTnCRequest,
             @NotNull Continuation<? super ApiResponse<OrgCustomer>> continuation
     );
 
     @POST("pauth/revamped-onboarding/api/v1/onboard/seller/kyc")
-    @Nullable
     Object submitSellerKyc(
             @Body @NotNull KycDetail kycDetail,
             @NotNull Continuation<? super ApiResponse<OrgCustomer>> continuation
     );
 
     @POST("pauth/revamped-onboarding/api/v1/onboard/seller/kyc/video")
-    @Nullable
     Object submitKycVideo(
             @Body @NotNull VideoUploadResponse videoUploadResponse,
             @NotNull Continuation<? super ApiResponse<OrgCustomer>> continuation
     );
 
     @POST("wauth/user-onboarding/api/v1/otp/send")
-    @Nullable
     Object sendOtpWauth(
             @Body @NotNull RequestOtpBody requestOtpBody,
             @NotNull Continuation<? super ApiResponse<ReadOTPData>> continuation
     );
 
     @POST("wauth/user-onboarding/api/v1/otp/verify")
-    @Nullable
     Object verifyOtpWauth(
             @Body @NotNull RequestOtpBody requestOtpBody,
             @NotNull Continuation<? super ApiResponse<VerifyOTPData>> continuation
@@ -1813,7 +1656,6 @@ public interface SmeApiService {
      * "request-id" header.
      */
     @GET("pauth/user-onboarding/api/v1/send/otp")
-    @Nullable
     Object sendOtp(
             @Header("request-id") @NotNull String requestId,
             @Query("mobileNumber") @NotNull String mobileNumber,
@@ -1821,7 +1663,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/user-onboarding/api/v1/verify/otp")
-    @Nullable
     Object verifyUserOtp(
             @Body @NotNull RequestOtpBody requestOtpBody,
             @NotNull Continuation<? super ApiResponse<VerifyOTPData>> continuation
@@ -1831,7 +1672,6 @@ public interface SmeApiService {
      * The mobile number is a query value, and the request id is a header.
      */
     @GET("pauth/user-onboarding/api/v1/secondaryUserValidation?")
-    @Nullable
     Object validateSecondaryUser(
             @Header("request-id") @NotNull String requestId,
             @Query("mobileNumber") @NotNull String mobileNumber,
@@ -1842,7 +1682,6 @@ public interface SmeApiService {
      * This call needs both headers, x-orgId and request-id.
      */
     @GET("pauth/user-onboarding/api/v1/order/check")
-    @Nullable
     Object checkOrderDeletion(
             @Header("x-orgId") @NotNull String orgId,
             @Header("request-id") @NotNull String requestId,
@@ -1853,7 +1692,6 @@ public interface SmeApiService {
      * Deletion needs x-orgId and request-id headers as well as the body.
      */
     @POST("pauth/user-onboarding/api/v1/acc/delete")
-    @Nullable
     Object deleteAccount(
             @Header("x-orgId") @NotNull String orgId,
             @Header("request-id") @NotNull String requestId,
@@ -1862,14 +1700,12 @@ public interface SmeApiService {
     );
 
     @DELETE("pauth/user-onboarding/api/v1/org/user/{userId}")
-    @Nullable
     Object deleteOrgUser(
             @Path("userId") @NotNull String userId,
             @NotNull Continuation<? super ApiResponse<SecondaryUserResponse>> continuation
     );
 
     @POST("pauth/user-onboarding/api/v1/org/employee")
-    @Nullable
     Object addOrgEmployee(
             @Body @NotNull SecondaryUserRequest secondaryUserRequest,
             @NotNull Continuation<? super ApiResponse<SecondaryUserResponse>> continuation
@@ -1879,7 +1715,6 @@ public interface SmeApiService {
      * Both page values are Strings and are sent verbatim, with no numeric check.
      */
     @GET("pauth/feed-notification/api/v1/notification")
-    @Nullable
     Object getNotifications(
             @Query("pageNo") @NotNull String pageNo,
             @Query("pageSize") @NotNull String pageSize,
@@ -1887,14 +1722,12 @@ public interface SmeApiService {
     );
 
     @POST("pauth/feed-notification/api/v1/notification/read")
-    @Nullable
     Object markNotificationRead(
             @Body @NotNull RequestParamNotificationReadCount requestParamNotificationReadCount,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
 
     @GET("pauth/solv-referral/api/v1/referral")
-    @Nullable
     Object getReferralData(
             @NotNull Continuation<? super ApiResponse<ReferralData>> continuation
     );
@@ -1903,32 +1736,27 @@ public interface SmeApiService {
      * referralCode is sent as a query value, and the POST has no body.
      */
     @POST("pauth/solv-referral/api/v1/referral")
-    @Nullable
     Object applyReferral(
             @Query("referralCode") @NotNull String referralCode,
             @NotNull Continuation<? super ApiResponse<ReferralData>> continuation
     );
 
     @GET("pauth/solv-referral/api/v1/referral/metadata")
-    @Nullable
     Object getReferralMetadata(
             @NotNull Continuation<? super ApiResponse<ReferralMetadata>> continuation
     );
 
     @GET("pauth/bil/invoiceFinancing/v1/dashboard/details")
-    @Nullable
     Object getPayLaterDashboard(
             @NotNull Continuation<? super ApiResponse<PayLaterDashBoardData>> continuation
     );
 
     @GET("pauth/bil/invoiceFinancing/v1/setUp/details")
-    @Nullable
     Object getInvoiceSetupDetails(
             @NotNull Continuation<? super ApiResponse<CreditData>> continuation
     );
 
     @POST("pauth/bil/invoiceFinancing/v1/activate")
-    @Nullable
     Object activateInvoiceFinancing(
             @Body @NotNull ActivatePayLoad activatePayLoad,
             @NotNull Continuation<? super ApiResponse<ActivateResponse>> continuation
@@ -1939,7 +1767,6 @@ public interface SmeApiService {
      * be present on one request.
      */
     @POST("pauth/paylater/api/v2/payment/initiate/{checkoutId}")
-    @Nullable
     Object initiatePayLaterPayment(
             @Path("checkoutId") @NotNull String checkoutId,
             @Body @NotNull InitiatePaymentRequest initiatePaymentRequest,
@@ -1951,14 +1778,12 @@ public interface SmeApiService {
      * The transaction id is in the path, and the POST carries an empty body.
      */
     @POST("pauth/paylater/api/v2/payment/status/{transactionId}")
-    @Nullable
     Object getPayLaterStatus(
             @Path("transactionId") @NotNull String transactionId,
             @NotNull Continuation<? super ApiResponse<String>> continuation
     );
 
     @GET("pauth/paylater/api/v1/rupifi/repayment")
-    @Nullable
     Object getRupifiRepayment(
             @NotNull Continuation<? super ApiResponse<RupifiData>> continuation
     );
@@ -1968,7 +1793,6 @@ public interface SmeApiService {
      * is dropped when null.
      */
     @POST("wauth/paylater/api/v1/onboarding/rupifi/initiate")
-    @Nullable
     Object initiateRupifiOnboarding(
             @Header("x-orgid") @NotNull String orgId,
             @Query("solvId") @Nullable String solvId,
@@ -1980,7 +1804,6 @@ public interface SmeApiService {
      * getCreatedOrder hits the same URL but parses the body into CreateOrder instead of Order.
      */
     @GET("pauth/commerce/api/v1/order/{orderId}")
-    @Nullable
     Object getOrderById(
             @Path("orderId") @NotNull String orderId,
             @NotNull Continuation<? super ApiResponse<Order>> continuation
@@ -1990,20 +1813,17 @@ public interface SmeApiService {
      * This is the same endpoint as getOrderById, read into a different model.
      */
     @GET("pauth/commerce/api/v1/order/{orderId}")
-    @Nullable
     Object getCreatedOrder(
             @Path("orderId") @NotNull String orderId,
             @NotNull Continuation<? super ApiResponse<CreateOrder>> continuation
     );
 
     @GET("pauth/commerce/api/v1/address/addressbyorgid")
-    @Nullable
     Object getAddressesByOrg(
             @NotNull Continuation<? super ApiResponse<List<Address>>> continuation
     );
 
     @POST("pauth/seller-revamp/api/v1/oms/order/search?")
-    @Nullable
     Object searchOmsOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2016,7 +1836,6 @@ public interface SmeApiService {
      * but the body must be non-null or Retrofit throws.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/count")
-    @Nullable
     Object countOmsOrders(
             @Query("orderType") @Nullable String orderType,
             @Body @Nullable CountRequestData count,
@@ -2028,7 +1847,6 @@ public interface SmeApiService {
      * affect the URL, because query keys come from the annotations.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/deliver?")
-    @Nullable
     Object getOmsDeliverOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2042,7 +1860,6 @@ public interface SmeApiService {
      * null body throws before sending.
      */
     @POST("pauth/seller-revamp/api/v1/intracity/order/deliver?")
-    @Nullable
     Object deliverIntracityOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2056,14 +1873,12 @@ public interface SmeApiService {
      * values cannot be null.
      */
     @GET("pauth/seller-revamp/api/v1/extract/{orderId}")
-    @Nullable
     Object getExtractDetails(
             @Path("orderId") @Nullable String orderId,
-            @NotNull Continuation<? super ApiResponse<OrderExtractDetailsData>> continuation
+            @NotNull Continuation<? super ApiResponse<FTLOrderDetailsData>> continuation
     );
 
     @POST("pauth/seller-revamp/api/v1/oms/manifest/generate")
-    @Nullable
     Object generateManifest(
             @Body @NotNull GenerateManifestRequestData body,
             @NotNull Continuation<? super ApiResponse<GenerateManifestData>> continuation
@@ -2074,14 +1889,12 @@ public interface SmeApiService {
      * list sends none.
      */
     @GET("pauth/seller-revamp/api/v1/oms/manifest/de-manifest")
-    @Nullable
     Object deManifest(
             @Query("orderId") @Nullable List<String> orderId,
             @NotNull Continuation<? super ApiResponse<DeManifestData>> continuation
     );
 
     @PUT("pauth/po-service/api/v2/purchase/checkout/{checkoutId}/paymentMode")
-    @Nullable
     Object putPaymentModeAdvance(
             @Path("checkoutId") @NotNull String checkoutId,
             @Body @NotNull UpdatePaymentRequest req,
@@ -2089,21 +1902,18 @@ public interface SmeApiService {
     );
 
     @POST("pauth/commerce/api/v1/order/request-return")
-    @Nullable
     Object requestReturn(
             @Body @NotNull ReturnProduct returnProduct,
             @NotNull Continuation<? super ApiResponse<RequestDto>> continuation
     );
 
     @POST("pauth/oms-return-service/api/v1/raise-return-request")
-    @Nullable
     Object raiseReturnRequest(
             @Body @NotNull RvpRequestDto rvpRequestDto,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
 
     @POST("pauth/oms-return-service/api/v1/rvp-insufficient-action")
-    @Nullable
     Object submitRvpInsufficientAction(
             @Body @NotNull RvpRequestDto rvpRequestDto,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -2113,14 +1923,12 @@ public interface SmeApiService {
      * The slash at the start means the base URL's path is not prefixed to this endpoint.
      */
     @POST("/pauth/return/api/v1/order-cancel")
-    @Nullable
     Object cancelOrder(
             @Body @NotNull CancelData cancelData,
             @NotNull Continuation<? super ApiResponse<CancelResponse>> continuation
     );
 
     @GET("pauth/solv-config/api/v1/advPmtConfig/sellerId")
-    @Nullable
     Object getAdvancePaymentConfig(
             @Query("sellerId") @NotNull String sellerId,
             @Query("requestId") @NotNull String requestId,
@@ -2128,7 +1936,6 @@ public interface SmeApiService {
     );
 
     @HTTP(method = "DELETE", path = "pauth/file/v2/delete", hasBody = true)
-    @Nullable
     Object deleteFile(
             @Header("X-REQUEST-ID") @NotNull String requestId,
             @Body @NotNull CleanUpRequest cleanUpRequest,
@@ -2136,7 +1943,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/customerhelp/freshChat?")
-    @Nullable
     Object getFreshChatData(
             @Query("orgId") @NotNull String orgId,
             @Query("restoreId") @Nullable String restoreId,
@@ -2144,7 +1950,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/customerhelp/freshChat?")
-    @Nullable
     Object getFreshChatDataGet(
             @Query("orgId") @NotNull String orgId,
             @NotNull Continuation<? super ApiResponse<FreshchatData>> continuation
@@ -2155,7 +1960,6 @@ public interface SmeApiService {
      * header. The defaults helper forces pageSize to 20.
      */
     @POST("pauth/seller-revamp/api/v1/order/archive?")
-    @Nullable
     Object getArchivedOmsOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2169,7 +1973,6 @@ public interface SmeApiService {
      * A null ArchiveCommonRequest makes Retrofit throw instead of sending an empty body.
      */
     @POST("pauth/seller-revamp/api/v1/order/archive/search?")
-    @Nullable
     Object searchArchivedOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2178,21 +1981,19 @@ public interface SmeApiService {
     );
 
     /**
-     * This is the same request as getArchivedOrderCount. Both parse into ArchiveCountData, and a
+     * This is the same request as getArchivedOrderCount. Both parse into ArchiveOrder, and a
      * null body throws.
      */
     @POST("pauth/seller-revamp/api/v1/order/archive/count")
-    @Nullable
     Object countArchivedOrders(
             @Body @Nullable ArchiveCommonRequest archiveCommonRequest,
-            @NotNull Continuation<? super ApiResponse<ArchiveCountData>> continuation
+            @NotNull Continuation<? super ApiResponse<ArchiveOrder>> continuation
     );
 
     /**
      * The order is fetched with a body-less POST, with orderId in the path.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/{orderId}")
-    @Nullable
     Object getOmsOrder(
             @Path("orderId") @NotNull String orderId,
             @NotNull Continuation<? super ApiResponse<BucketOrderListData>> continuation
@@ -2202,7 +2003,6 @@ public interface SmeApiService {
      * invoiceId and productId are path values, and lineItemId and purchaseId are query values.
      */
     @PUT("pauth/invoice-service/api/v1/invoice/{invoiceId}/product/{productId}")
-    @Nullable
     Object updateInvoiceProduct(
             @Body @NotNull SendQuantity sendQuantity,
             @Path("invoiceId") @NotNull String invoiceId,
@@ -2216,7 +2016,6 @@ public interface SmeApiService {
      * acceptInvoiceStateChange posts to this same URL with a different body and response type.
      */
     @POST("pauth/invoice-service/api/v1/invoice/stateChange")
-    @Nullable
     Object changeInvoiceState(
             @Body @NotNull ChangeStateRequest changeStateRequest,
             @NotNull Continuation<? super ChangeStateResponse> continuation
@@ -2227,7 +2026,6 @@ public interface SmeApiService {
      * and reads AcceptInvoice.
      */
     @POST("pauth/invoice-service/api/v1/invoice/stateChange")
-    @Nullable
     Object acceptInvoiceStateChange(
             @Body @NotNull InvoiceAcceptDetails invoiceAcceptDetails,
             @NotNull Continuation<? super AcceptInvoice> continuation
@@ -2237,7 +2035,6 @@ public interface SmeApiService {
      * invoiceNumber is sent in the query string, and the result is read without a wrapper.
      */
     @GET("pauth/invoice-service/api/v1/invoice/{invoiceId}/checkDuplicateInvoiceNumber")
-    @Nullable
     Object checkDuplicateInvoiceNumber(
             @Path("invoiceId") @NotNull String invoiceId,
             @Query("invoiceNumber") @NotNull String invoiceNumber,
@@ -2245,20 +2042,17 @@ public interface SmeApiService {
     );
 
     @GET("pauth/invoice-service/api/v1/invoice/scheduleInvoiceNumber")
-    @Nullable
     Object getInvoiceNumberSchedule(
             @NotNull Continuation<? super ApiResponse<InvoicePreferenceData>> continuation
     );
 
     @POST("pauth/invoice-service/api/v1/invoice/scheduleInvoiceNumber")
-    @Nullable
     Object setInvoiceNumberSchedule(
             @Body @NotNull InvoiceNumberPref data,
             @NotNull Continuation<? super ApiResponse<InvoicePreferenceData>> continuation
     );
 
     @PUT("pauth/invoice-service/api/v1/invoice/scheduleInvoiceNumber/{invoiceConfigurationId}")
-    @Nullable
     Object updateInvoiceConfiguration(
             @Body @NotNull InvoiceNumberPref data,
             @Path("invoiceConfigurationId") @NotNull String invoiceConfigurationId,
@@ -2266,13 +2060,11 @@ public interface SmeApiService {
     );
 
     @GET("pauth/seller-revamp/api/v1/warehouse/thirdPartyVendors")
-    @Nullable
     Object getThirdPartyVendors(
             @NotNull Continuation<? super ApiResponse<List<CourierSpinnerData>>> continuation
     );
 
     @GET("pauth/seller/api/v1/seller")
-    @Nullable
     Object getSellerInfo(
             @NotNull Continuation<? super ApiResponse<SmeInvoicePreferenceData>> continuation
     );
@@ -2283,7 +2075,6 @@ public interface SmeApiService {
      * fields are sent.
      */
     @PUT("pauth/smeprofile/api/v2/profile/update/beta")
-    @Nullable
     Object updatePersonalDetails(
             @Body @NotNull PersonalDetails personalDetails,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -2293,7 +2084,6 @@ public interface SmeApiService {
      * This is identical in path, body and response to updatePersonalDetails.
      */
     @PUT("pauth/smeprofile/api/v2/profile/update/beta")
-    @Nullable
     Object updatePersonalDetailsBeta(
             @Body @NotNull PersonalDetails personalDetails,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -2303,7 +2093,6 @@ public interface SmeApiService {
      * updateBusinessCategory declares the same PUT with the same body type.
      */
     @PUT("pauth/smeprofile/api/v2/profile/update/beta")
-    @Nullable
     Object updateBusinessProfile(
             @Body @NotNull BusinessCategoryPayload body,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -2313,7 +2102,6 @@ public interface SmeApiService {
      * This uses the shared profile update endpoint, with a preferences payload.
      */
     @PUT("pauth/smeprofile/api/v2/profile/update/beta")
-    @Nullable
     Object updatePreferences(
             @Body @NotNull PreferencePayload body,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -2329,7 +2117,6 @@ public interface SmeApiService {
      * @return ApiResponse containing the updated {@link com.obvevel.commerce.api.model.onboarding.revamped.PreferenceResponse}.
      */
     @POST("pauth/customer-profile/api/v1/profile/input_tax_credit/{status}")
-    @Nullable
     Object updateInputTaxCredit(
             @Path("status") boolean status,
             @NotNull Continuation<? super ApiResponse<PreferenceResponse>> continuation
@@ -2341,7 +2128,6 @@ public interface SmeApiService {
      * base URL has no path component.
      */
     @PUT("/pauth/smeprofile/api/v2/profile/update/beta")
-    @Nullable
     Object updateCompanyDetails(
             @Body @NotNull CompanyDetails companyDetails,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -2352,14 +2138,12 @@ public interface SmeApiService {
      * URL path.
      */
     @PUT("pauth/smeprofile/api/v2/profile/update/beta")
-    @Nullable
     Object updateCompanyDetailsChange(
             @Body @NotNull CompanyDetailsToChange companyDetailsToChange,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
 
     @GET("pauth/commerce/api/v1/address/default")
-    @Nullable
     Object getDefaultAddress(
             @NotNull Continuation<? super ApiResponse<Address>> continuation
     );
@@ -2384,7 +2168,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/seller-revamp/api/v1/cancel/get-cancel-reasons")
-    @Nullable
     Object getCancelReasons(
             @Query("reasonType") @NotNull String reasonType,
             @NotNull Continuation<? super ApiResponse<List<CancelReasonData>>> continuation
@@ -2394,7 +2177,6 @@ public interface SmeApiService {
      * productName is omitted when null, so the call pages through all entries.
      */
     @GET("pauth/commerce/api/v1/getCommissionMetaDataForSKU")
-    @Nullable
     Object getCommissionMetaForSku(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -2406,14 +2188,12 @@ public interface SmeApiService {
      * A leading slash anchors this path at the host root instead of under the base URL path.
      */
     @POST("/pauth/delivery/api/v3/pickup-info")
-    @Nullable
     Object submitPickupInfo(
             @Body @NotNull ShipmentPickupRequest shipmentPickupRequest,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
 
     @POST("pauth/customerhelp/helpRequest")
-    @Nullable
     Object submitHelpRequest(
             @Body @NotNull HelpRequest helpRequest,
             @NotNull Continuation<? super HelpResponse> continuation
@@ -2425,7 +2205,6 @@ public interface SmeApiService {
      */
     @Multipart
     @POST("pauth/revamped-onboarding/api/v1/onboard/buyer/kyc/upload")
-    @Nullable
     Object uploadBuyerKycDocument(
             @Query("docType") @NotNull String docType,
             @Query("consentType") @NotNull String consentType,
@@ -2439,7 +2218,6 @@ public interface SmeApiService {
      */
     @Multipart
     @POST("pauth/revamped-onboarding/api/v1/customer/document/pan/ocr")
-    @Nullable
     Object uploadPanOcr(
             @Query("docType") @NotNull String docType,
             @Part @NotNull MultipartBody.Part file,
@@ -2452,7 +2230,6 @@ public interface SmeApiService {
      */
     @Multipart
     @POST("pauth/revamped-onboarding/api/v1/customer/document/pan/uploadKyc")
-    @Nullable
     Object uploadPanKyc(
             @Query("docType") @NotNull String docType,
             @Query("dobOrDoiDate") @NotNull String dobOrDoiDate,
@@ -2467,7 +2244,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/revamped-onboarding/api/v1/customer/document/pan/validate")
-    @Nullable
     Object validatePanDetails(
             @Body @NotNull PanValidateRequestParam panValidateRequestParam,
             @Header("request-id") @NotNull String requestId,
@@ -2480,7 +2256,6 @@ public interface SmeApiService {
      */
     @Multipart
     @POST("pauth/revamped-onboarding/api/v1/uploadAdditionalKycDoc")
-    @Nullable
     Object uploadAdditionalKycDoc(
             @Query("name") @NotNull String name,
             @Query("docNumber") @NotNull String docNumber,
@@ -2494,7 +2269,6 @@ public interface SmeApiService {
      * request-id is a query value, and orgId is dropped when null.
      */
     @GET("pauth/seller/api/v1/transaction/qr/fetch")
-    @Nullable
     Object fetchQrCode(
             @Query("request-id") @NotNull String requestId,
             @Query("orgId") @Nullable String orgId,
@@ -2506,7 +2280,6 @@ public interface SmeApiService {
      * an underscore in its query key.
      */
     @POST("pauth/commerce/api/v1/settlement/download?")
-    @Nullable
     Object downloadSettlement(
             @Query("settlement_id") @NotNull String settlementId,
             @Query("type") @NotNull String type,
@@ -2518,7 +2291,6 @@ public interface SmeApiService {
      * docType is a path segment, so it is percent-encoded.
      */
     @GET("pauth/customer-profile/api/v1/kyc/docType/{docType}")
-    @Nullable
     Object getKycByDocType(
             @Path("docType") @NotNull String docType,
             @NotNull Continuation<? super ApiResponse<KYCResponse>> continuation
@@ -2529,7 +2301,6 @@ public interface SmeApiService {
      */
     @Multipart
     @POST("pauth/customer-profile/api/v1/kyc/document/gst")
-    @Nullable
     Object uploadGstKyc(
             @Part @NotNull MultipartBody.Part file,
             @Query("docType") @NotNull String docType,
@@ -2537,7 +2308,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/customer-profile/api/v1/profile/{customerId}/preferences")
-    @Nullable
     Object getCustomerPreferences(
             @Path("customerId") @NotNull String customerId,
             @NotNull Continuation<? super ApiResponse<PreferenceResponse>> continuation
@@ -2547,7 +2317,6 @@ public interface SmeApiService {
      * The organisation id is passed as a header named x-orgId.
      */
     @GET("pauth/seller-revamp/api/v1/sales/docs/invoice/download-list")
-    @Nullable
     Object getInvoiceDownloadList(
             @Header("x-orgId") @NotNull String orgIdHeader,
             @NotNull Continuation<? super ApiResponse<ArrayList<RecentDownloadedInvoiceData>>> continuation
@@ -2557,7 +2326,6 @@ public interface SmeApiService {
      * All three query values are Strings, and the organisation id is in the x-orgId header.
      */
     @GET("pauth/seller-revamp/api/v1/sales/docs/invoice/download-data")
-    @Nullable
     Object getInvoiceDownloadData(
             @Query("fileType") @NotNull String fileType,
             @Query("month") @NotNull String month,
@@ -2570,7 +2338,6 @@ public interface SmeApiService {
      * sortBy is optional, and the other four values are always sent.
      */
     @GET("pauth/campaign-aggregator/api/v1/getAllCampaignBySeller")
-    @Nullable
     Object getCampaignsBySeller(
             @Query("campaignType") @NotNull String campaignType,
             @Query("categoryId") @NotNull String categoryId,
@@ -2581,23 +2348,20 @@ public interface SmeApiService {
     );
 
     @GET("pauth/campaign-aggregator/api/v1/getAllCampaignsCountForSeller")
-    @Nullable
     Object getCampaignsTabCount(
             @Query("categoryId") @NotNull String categoryId,
             @NotNull Continuation<? super ApiResponse<CampaignsTabCount>> continuation
     );
 
     @POST("pauth/seller-revamp/api/v1/oms/action/ftl/split-order")
-    @Nullable
     Object splitFtlOrder(
             @Body @NotNull FTLOrderSplitRequest request,
             @NotNull Continuation<? super ApiResponse<FTLOrderSplitResponseData>> continuation
     );
 
     @POST("pauth/seller-revamp/api/v1/docs/shipping-label/bulk-download")
-    @Nullable
     Object downloadShippingLabel(
-            @Body @NotNull ShippingLabelDownloadRequest payload,
+            @Body @NotNull ArchiveDownloadCommonRequest payload,
             @NotNull Continuation<? super ResponseBody> continuation
     );
 
@@ -2606,7 +2370,6 @@ public interface SmeApiService {
      * required body.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/ftl?")
-    @Nullable
     Object getOmsFtlOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2619,7 +2382,6 @@ public interface SmeApiService {
      * This is the intracity counterpart of getOmsFtlOrders, with identical query keys.
      */
     @POST("pauth/seller-revamp/api/v1/intracity/order/ftl?")
-    @Nullable
     Object getIntracityFtlOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2633,7 +2395,6 @@ public interface SmeApiService {
      * and there is no status query.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/retail-bulk/manifest?")
-    @Nullable
     Object getRetailBulkManifest(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2646,7 +2407,6 @@ public interface SmeApiService {
      * when null.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/retail-bulk?")
-    @Nullable
     Object getRetailBulkOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2660,7 +2420,6 @@ public interface SmeApiService {
      * but the wire format is identical.
      */
     @POST("pauth/seller-revamp/api/v1/intracity/order/retail-bulk?")
-    @Nullable
     Object getIntracityRetailBulkOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2670,7 +2429,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/seller-revamp/api/v1/intracity/order/pickup/{pickupId}")
-    @Nullable
     Object getOutboundPickupDetailsList(
             @Path("pickupId") @NotNull String pickupId,
             @NotNull Continuation<? super ApiResponse<PickupOrderListData>> continuation
@@ -2681,7 +2439,6 @@ public interface SmeApiService {
      * orders.
      */
     @POST("pauth/seller-revamp/api/v1/intracity/order/retail-bulk/pickup?")
-    @Nullable
     Object getOutboundPickupList(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2694,7 +2451,6 @@ public interface SmeApiService {
      * with IllegalArgumentException.
      */
     @GET("pauth/seller-revamp/api/v1/oms/manifest/{manifestId}")
-    @Nullable
     Object getManifest(
             @Path("manifestId") @Nullable String manifestId,
             @NotNull Continuation<? super ApiResponse<ManifestOrderListData>> continuation
@@ -2705,14 +2461,12 @@ public interface SmeApiService {
      * is the raw file body.
      */
     @POST("pauth/seller-revamp/api/v1/oms/manifest/download/bulk-download")
-    @Nullable
     Object downloadManifestsBulk(
             @Query("manifestIds") @Nullable List<String> manifestIds,
             @NotNull Continuation<? super ResponseBody> continuation
     );
 
     @POST("pauth/seller-revamp/api/v1/oms/order/parcel-book-shipment/{orderId}")
-    @Nullable
     Object bookParcelShipment(
             @Path("orderId") @Nullable String orderId,
             @Body @Nullable BookShipmentRequest bookShipmentRequest,
@@ -2724,7 +2478,6 @@ public interface SmeApiService {
      * instead of sending a request.
      */
     @GET("pauth/seller-revamp/api/v1/oms/order/shipment-detail/{orderId}")
-    @Nullable
     Object getShipmentDetail(
             @Path("orderId") @Nullable String orderId,
             @NotNull Continuation<? super ApiResponse<ShipmentDetailsData>> continuation
@@ -2735,7 +2488,6 @@ public interface SmeApiService {
      * required at runtime.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/cancel?")
-    @Nullable
     Object getOmsCancelOrders(
             @Query("page") int pageNumber,
             @Query("pageSize") int pageSize,
@@ -2748,7 +2500,6 @@ public interface SmeApiService {
      * This is the intracity cancel bucket, using the same "page" key for pageNumber.
      */
     @POST("pauth/seller-revamp/api/v1/intracity/order/cancel?")
-    @Nullable
     Object getIntracityCancelOrders(
             @Query("page") int pageNumber,
             @Query("pageSize") int pageSize,
@@ -2761,7 +2512,6 @@ public interface SmeApiService {
      * This is the OMS return bucket. The request shape matches the other bucket lists.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/return?")
-    @Nullable
     Object getOmsReturnOrders(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2774,7 +2524,6 @@ public interface SmeApiService {
      * This is the intracity return bucket, with the same request shape as getOmsReturnOrders.
      */
     @POST("pauth/seller-revamp/api/v1/intracity/order/return?")
-    @Nullable
     Object getIntracityReturns(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
@@ -2787,40 +2536,35 @@ public interface SmeApiService {
      * The request id uses the unhyphenated "requestId" header.
      */
     @GET("pauth/seller-revamp/api/v1/oms/order/{orderId}/route-details")
-    @Nullable
     Object getOmsRouteDetails(
             @Path("orderId") @NotNull String orderId,
             @Header("requestId") @NotNull String requestIdHeader,
-            @NotNull Continuation<? super ApiResponse<RouteDetailsData>> continuation
+            @NotNull Continuation<? super ApiResponse<OrderDetail2>> continuation
     );
 
     /**
      * This is the intracity counterpart of getOmsRouteDetails, with the same header name.
      */
     @GET("pauth/seller-revamp/api/v1/intracity/order/{orderId}/route-details")
-    @Nullable
     Object getIntracityRouteDetails(
             @Path("orderId") @NotNull String orderId,
             @Header("requestId") @NotNull String requestIdHeader,
-            @NotNull Continuation<? super ApiResponse<RouteDetailsData>> continuation
+            @NotNull Continuation<? super ApiResponse<OrderDetail2>> continuation
     );
 
     @GET("pauth/customerhelp/api/v1/customer/survey")
-    @Nullable
     Object getCustomerSurvey(
             @Query("surveyId") @NotNull String surveyId,
             @NotNull Continuation<? super ApiResponse<QuesResponse>> continuation
     );
 
     @POST("pauth/customerhelp/api/v1/customer/survey")
-    @Nullable
     Object submitCustomerSurvey(
             @Body @NotNull CustomerSurvey customerSurvey,
             @NotNull Continuation<? super ApiResponse<CustomerSurvey>> continuation
     );
 
     @GET("pauth/revamped-onboarding/api/v1/onboard/seller")
-    @Nullable
     Object getOnboardingSeller(
             @NotNull Continuation<? super ApiResponse<OrgCustomer>> continuation
     );
@@ -2830,7 +2574,6 @@ public interface SmeApiService {
      * paymentGateway are left out when null.
      */
     @POST("pauth/olm-orchestrator/api/v1/make-adv-payment")
-    @Nullable
     Object makeAdvancePayment(
             @Body @NotNull AdvancePayRequest body,
             @Query("checkoutId") @Nullable String checkoutId,
@@ -2846,7 +2589,6 @@ public interface SmeApiService {
      * be non-null.
      */
     @POST("pauth/seller-revamp/api/v1/cancel")
-    @Nullable
     Object cancelOmsOrder(
             @Body @Nullable CancelOrderRequest orderId,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -2857,7 +2599,6 @@ public interface SmeApiService {
      * defaults helper sends a new empty Object.
      */
     @POST("pauth/terms-condition/api/v1/tac")
-    @Nullable
     Object submitTac(
             @Body @NotNull Object request,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -2868,9 +2609,8 @@ public interface SmeApiService {
      * ApiResponse<Object>, so the two methods expect different JSON shapes from one endpoint.
      */
     @PUT("pauth/seller-revamp/api/v1/intracity/oms/action/generate-invoice")
-    @Nullable
     Object generateInvoice(
-            @Body @Nullable GenerateBulkInvoiceRequest generateBulkInvoiceRequest,
+            @Body @Nullable BulkInvoiceRequest generateBulkInvoiceRequest,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
 
@@ -2879,9 +2619,8 @@ public interface SmeApiService {
      * Retrofit throw.
      */
     @POST("pauth/seller-revamp/api/v1/oms/order/bulk-acceptance")
-    @Nullable
     Object bulkAcceptOrders(
-            @Body @Nullable BulkAcceptanceRequest body,
+            @Body @Nullable GenerateBulkInvoiceRequest body,
             @Query("requestId") @NotNull String requestId,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
@@ -2890,7 +2629,6 @@ public interface SmeApiService {
      * The organisation and request ids go in headers named "orgId" and "reqId".
      */
     @GET("pauth/invoice-service/api/v1/invoice/notifySOPanReq")
-    @Nullable
     Object notifySoPanRequest(
             @Header("orgId") @NotNull String orgIdHeader,
             @Header("reqId") @NotNull String reqIdHeader,
@@ -2901,14 +2639,12 @@ public interface SmeApiService {
      * Any object can be passed as the body here. The response is read as SmsConsent.
      */
     @POST("pauth/terms-condition/api/v1/sms-consent")
-    @Nullable
     Object submitSmsConsent(
             @Body @NotNull Object body,
             @NotNull Continuation<? super ApiResponse<SmsConsent>> continuation
     );
 
     @POST("pauth/commerce/api/v1/device-details/save-device-details")
-    @Nullable
     Object saveDeviceDetails(
             @Body @NotNull DeviceData body,
             @Header("x-requestId") @NotNull String requestId,
@@ -2920,7 +2656,6 @@ public interface SmeApiService {
      * value is added after it.
      */
     @GET
-    @Nullable
     Object getMyFavouriteCategory(
             @Url @NotNull String url,
             @Query("categoryId") @NotNull String categoryId,
@@ -2928,7 +2663,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/cms-orchestrator/api/v1/saveFavoriteCategory")
-    @Nullable
     Object saveFavouriteCategory(
             @Body @NotNull SaveFavouriteCategory favouriteCategory,
             @NotNull Continuation<? super ApiResponse<SaveFavouriteCategory>> continuation
@@ -2939,7 +2673,6 @@ public interface SmeApiService {
      * same endpoint with a different response model.
      */
     @GET("pauth/file/v2/getImageDimensions?")
-    @Nullable
     Object getImageDimensionsForCatalog(
             @Query("imageIds") @NotNull String imageIds,
             @NotNull Continuation<? super ApiResponse<List<ImageZoomableResponse>>> continuation
@@ -2950,7 +2683,6 @@ public interface SmeApiService {
      * items.
      */
     @GET("pauth/file/v2/getImageDimensions")
-    @Nullable
     Object getImageDimensions(
             @Query("imageIds") @NotNull String imageIds,
             @NotNull Continuation<? super ApiResponse<List<ImageDetailsDTO>>> continuation
@@ -2968,10 +2700,9 @@ public interface SmeApiService {
     );
 
     @GET("pauth/seller-revamp/api/v1/oms/order/client/config")
-    @Nullable
     Object getOmsClientConfig(
             @Query("configType") @NotNull String configType,
-            @NotNull Continuation<? super ApiResponse<GetClientConfigResponse>> continuation
+            @NotNull Continuation<? super ApiResponse<Configs>> continuation
     );
 
     /**
@@ -2979,7 +2710,6 @@ public interface SmeApiService {
      * true or false, while pageNo and pageSize are dropped when null.
      */
     @GET("/pauth/product-catalog/api/v2/products?")
-    @Nullable
     Object getSellerProducts(
             @Query("pageNo") @Nullable Integer pageNo,
             @Query("pageSize") @Nullable Integer pageSize,
@@ -2991,7 +2721,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/seller-revamp/api/v1/order/archive/{orderId}")
-    @Nullable
     Object getArchivedOrder(
             @Path("orderId") @NotNull String orderId,
             @NotNull Continuation<? super ApiResponse<BucketOrderListData>> continuation
@@ -3002,7 +2731,6 @@ public interface SmeApiService {
      * caller leaves it out.
      */
     @GET("/pauth/commerce/api/v3/products/variant/search")
-    @Nullable
     Object searchProductVariants(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -3013,7 +2741,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/commerce/api/v1/order/split-order")
-    @Nullable
     Object splitOrder(
             @Body @NotNull FTLOrderSplitRequest request,
             @NotNull Continuation<? super ApiResponse<FTLOrderSplitResponseData>> continuation
@@ -3024,7 +2751,6 @@ public interface SmeApiService {
      * is optional.
      */
     @GET("pauth/commerce/api/v3/products/search")
-    @Nullable
     Object searchProducts(
             @Query("pageNo") @Nullable Integer pageNo,
             @Query("pageSize") int pageSize,
@@ -3037,7 +2763,6 @@ public interface SmeApiService {
      * The query keys here are page and perPage, not pageNo and pageSize. Null values are dropped.
      */
     @POST("pauth/search/search/sme/category")
-    @Nullable
     Object searchSmeByCategory(
             @Query("page") @Nullable Integer page,
             @Query("perPage") @Nullable Integer perPage,
@@ -3046,7 +2771,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/business-data/api/v1/business-category")
-    @Nullable
     Object getBusinessCategories(
             @NotNull Continuation<? super ApiResponse<BusinessCategory>> continuation
     );
@@ -3055,10 +2779,9 @@ public interface SmeApiService {
      * This is the same endpoint and types as countArchivedOrders, so a server change affects both.
      */
     @POST("pauth/seller-revamp/api/v1/order/archive/count")
-    @Nullable
     Object getArchivedOrderCount(
             @Body @Nullable ArchiveCommonRequest archiveCommonRequest,
-            @NotNull Continuation<? super ApiResponse<ArchiveCountData>> continuation
+            @NotNull Continuation<? super ApiResponse<ArchiveOrder>> continuation
     );
 
     /**
@@ -3066,7 +2789,6 @@ public interface SmeApiService {
      * placeholder.
      */
     @GET("pauth/commerce/api/v1/smeprofile/{otherOrgid}")
-    @Nullable
     Object getSmeProfileByOrgId(
             @Path("otherOrgid") @NotNull String otherOrgid,
             @NotNull Continuation<? super ApiResponse<SmeProfile>> continuation
@@ -3076,7 +2798,6 @@ public interface SmeApiService {
      * orderId is in the path, and the request id goes in the "requestId" header.
      */
     @GET("pauth/oms-return-service/api/v1/request-details/{orderId}")
-    @Nullable
     Object getReturnRequestDetails(
             @Path("orderId") @NotNull String orderId,
             @Header("requestId") @NotNull String requestId,
@@ -3087,7 +2808,6 @@ public interface SmeApiService {
      * groupType is dropped when null, and orderId is in the path.
      */
     @GET("pauth/solv-promotion/api/v1/solvpromotion/{orderId}")
-    @Nullable
     Object getOrderPromotions(
             @Path("orderId") @NotNull String orderId,
             @Query("groupType") @Nullable String groupType,
@@ -3095,14 +2815,12 @@ public interface SmeApiService {
     );
 
     @GET("pauth/solv-promotion/api/v1/solvpromotiongroup")
-    @Nullable
     Object getPromotionGroups(
             @Query("groupType") @NotNull String groupType,
             @NotNull Continuation<? super ApiResponse<ArrayList<PromotionGroupItem>>> continuation
     );
 
     @POST("pauth/revamped-onboarding/api/v1/submitOnBoardingDetails")
-    @Nullable
     Object submitOnboardingDetails(
             @NotNull Continuation<? super ApiResponse<Object>> continuation
     );
@@ -3111,7 +2829,6 @@ public interface SmeApiService {
      * pageNo and pageSize are always present. Each filter appears only when non-null.
      */
     @GET("pauth/commerce/api/v1/order/ordersByFilter")
-    @Nullable
     Object getOrdersByFilter(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -3126,7 +2843,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/electronic-invoice/api/v1/e-invoice/preference")
-    @Nullable
     Object createEInvoicePreference(
             @Body @NotNull CreateRequest createRequest,
             @NotNull Continuation<? super ApiResponse<EInvoiceInfoData>> continuation
@@ -3136,14 +2852,12 @@ public interface SmeApiService {
      * The transaction id goes in the path of a GET, with no body.
      */
     @GET("pauth/fi-integration/davinta/otp/resend/{transactionId}")
-    @Nullable
     Object resendDavintaOtp(
             @Path("transactionId") @NotNull String transactionId,
             @NotNull Continuation<? super ApiResponse<DavintaOTP>> continuation
     );
 
     @POST("pauth/commerce/api/v3/products/approve")
-    @Nullable
     Object approveProducts(
             @Body @Nullable ApproveProduct approveProduct,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -3153,16 +2867,14 @@ public interface SmeApiService {
      * The product id is the only input, and the POST body is empty.
      */
     @POST("pauth/commerce/api/v3/products/clone/{productId}")
-    @Nullable
     Object cloneProduct(
             @Path("productId") @NotNull String productId,
             @NotNull Continuation<? super ApiResponse<String>> continuation
     );
 
     @POST("pauth/seller-revamp/api/v1/docs/picklist/bulk-download")
-    @Nullable
     Object downloadPicklistsBulk(
-            @Body @NotNull ShippingLabelDownloadRequest payload,
+            @Body @NotNull DownloadShippingLabelRequest payload,
             @NotNull Continuation<? super ResponseBody> continuation
     );
 
@@ -3170,7 +2882,6 @@ public interface SmeApiService {
      * This is the same POST and types as submitCommissionTnc.
      */
     @POST("pauth/solv-commission/api/v1/solvcommissionTnc")
-    @Nullable
     Object acceptCommissionTnc(
             @Body @NotNull SolvCommissionTncRequest request,
             @NotNull Continuation<? super ApiResponse<CommissionStatus>> continuation
@@ -3180,7 +2891,6 @@ public interface SmeApiService {
      * This is identical to acceptCommissionTnc.
      */
     @POST("pauth/solv-commission/api/v1/solvcommissionTnc")
-    @Nullable
     Object submitCommissionTnc(
             @Body @NotNull SolvCommissionTncRequest request,
             @NotNull Continuation<? super ApiResponse<CommissionStatus>> continuation
@@ -3190,7 +2900,6 @@ public interface SmeApiService {
      * fromDateFilter is optional and is left out when null.
      */
     @GET("pauth/commerce/api/v1/order/getOrderStatusChip")
-    @Nullable
     Object getOrderStatusChips(
             @Query("fromDateFilter") @Nullable String fromDateFilter,
             @NotNull Continuation<? super ApiResponse<DynamicPersonalizedChips>> continuation
@@ -3200,7 +2909,6 @@ public interface SmeApiService {
      * Both filters are optional, and with both null the full reason list is requested.
      */
     @GET("pauth/oms-return-service/api/v1/fetch-return-reasons")
-    @Nullable
     Object getReturnReasons(
             @Query("category") @Nullable String category,
             @Query("parent") @Nullable String parent,
@@ -3208,7 +2916,6 @@ public interface SmeApiService {
     );
 
     @GET("pauth/solv-commission/api/v1/solvcommissionTnc")
-    @Nullable
     Object getCommissionTncStatus(
             @NotNull Continuation<? super ApiResponse<CommissionStatus>> continuation
     );
@@ -3218,7 +2925,6 @@ public interface SmeApiService {
      */
     @Multipart
     @POST("pauth/commerce/api/v1/nodal/cheque")
-    @Nullable
     Object uploadCheque(
             @Part @NotNull MultipartBody.Part file,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -3229,7 +2935,6 @@ public interface SmeApiService {
      * pageSize may be omitted.
      */
     @GET("pauth/commerce/api/v3/products/search")
-    @Nullable
     Object searchSellerProducts(
             @Query("pageNo") @Nullable Integer pageNo,
             @Query("pageSize") @Nullable Integer pageSize,
@@ -3243,7 +2948,6 @@ public interface SmeApiService {
      * viewable is a primitive and is always sent as true or false.
      */
     @GET("pauth/revamped-onboarding/api/v1/onboardingDocument/filter")
-    @Nullable
     Object getOnboardingDocuments(
             @Query("smeType") @NotNull String smeType,
             @Query("viewable") boolean viewable,
@@ -3256,7 +2960,6 @@ public interface SmeApiService {
      * uploadInvoice.
      */
     @PUT("pauth/invoice-service/api/v1/invoice/seller-revamp/generate-invoice/{invoiceId}")
-    @Nullable
     Object generateSellerInvoice(
             @Path("invoiceId") @NotNull String invoiceId,
             @Body @NotNull UploadInvoiceRequest uploadInvoiceRequest,
@@ -3268,7 +2971,6 @@ public interface SmeApiService {
      * UUID.
      */
     @GET("pauth/seller-revamp/api/v1/warehouse/getWarehousesBySellerId")
-    @Nullable
     Object getSellerWarehouses(
             @Query("apobFlag") @NotNull String apobFlag,
             @Query("requestId") @NotNull String requestId,
@@ -3276,13 +2978,11 @@ public interface SmeApiService {
     );
 
     @GET("pauth/terms-condition/api/v1/terms")
-    @Nullable
     Object getTerms(
             @NotNull Continuation<? super ApiResponse<TncResponse>> continuation
     );
 
     @POST("pauth/revamped-onboarding/api/v1/onboard/buyer/kyc")
-    @Nullable
     Object submitBuyerKyc(
             @Body @NotNull KycDetail kycDetail,
             @NotNull Continuation<? super ApiResponse<Customer>> continuation
@@ -3290,35 +2990,31 @@ public interface SmeApiService {
 
     /**
      * The catalog file is the only part. The response is parsed straight into
-     * CatalogUploadResponse.
+     * CatalogImageResponse.
      */
     @Multipart
     @POST("pauth/cms-orchestrator/api/v1/catalog-upload")
-    @Nullable
     Object uploadCatalog(
             @Part @NotNull MultipartBody.Part file,
-            @NotNull Continuation<? super CatalogUploadResponse> continuation
+            @NotNull Continuation<? super CatalogImageResponse> continuation
     );
 
     /**
      * The bulk labels come back as a raw ResponseBody, buffered in full before the caller sees it.
      */
     @POST("pauth/seller/api/v1/bulk-download/shipping-label")
-    @Nullable
     Object downloadShippingLabelsBulk(
-            @Body @NotNull BulkShippingLabelRequest payload,
+            @Body @NotNull DownloadShippingLabelRequest payload,
             @NotNull Continuation<? super ResponseBody> continuation
     );
 
     @POST("pauth/nodal/api/v3/bank")
-    @Nullable
     Object addBankAccount(
             @Body @NotNull BankDetail bankDetail,
             @NotNull Continuation<? super ApiResponse<BankAccountDetails>> continuation
     );
 
     @PUT("pauth/commerce/api/v1/language/update")
-    @Nullable
     Object updateLanguage(
             @Body @NotNull UpdateLangReq updateLangReq,
             @Header("x-requestId") @NotNull String requestId,
@@ -3330,7 +3026,6 @@ public interface SmeApiService {
      */
     @Multipart
     @POST("pauth/revamped-onboarding/api/v1/onboard/seller/kyc/document")
-    @Nullable
     Object uploadSellerKycDocument(
             @Query("docType") @NotNull String docType,
             @Part @NotNull MultipartBody.Part file,
@@ -3338,7 +3033,6 @@ public interface SmeApiService {
     );
 
     @POST("pauth/commerce/api/v1/share/shareLink")
-    @Nullable
     Object createShareLink(
             @Body @NotNull ShareProductRequest shareProductRequest,
             @NotNull Continuation<? super ApiResponse<ModelShare>> continuation
@@ -3348,7 +3042,6 @@ public interface SmeApiService {
      * This is the same request as updateBusinessProfile.
      */
     @PUT("pauth/smeprofile/api/v2/profile/update/beta")
-    @Nullable
     Object updateBusinessCategory(
             @Body @NotNull BusinessCategoryPayload body,
             @NotNull Continuation<? super ApiResponse<Object>> continuation
@@ -3360,7 +3053,6 @@ public interface SmeApiService {
      */
     @Multipart
     @POST("pauth/media-store/files")
-    @Nullable
     Object uploadFile(
             @Part @NotNull MultipartBody.Part file,
             @NotNull Continuation<? super FileUploadResponse> continuation
@@ -3370,7 +3062,6 @@ public interface SmeApiService {
      * invoiceId is in the path, and the response is read directly, without ApiResponse.
      */
     @PUT("pauth/invoice-service/api/v1/invoice/generateInvoice/{invoiceId}")
-    @Nullable
     Object uploadInvoice(
             @Path("invoiceId") @NotNull String invoiceId,
             @Body @NotNull UploadInvoiceRequest uploadInvoiceRequest,
@@ -3381,7 +3072,6 @@ public interface SmeApiService {
      * This is the same dynamic-URL GET as getHomeDataWrapperByUrl.
      */
     @GET
-    @Nullable
     Object getHomeDataWrapper(
             @Url @NotNull String url,
             @NotNull Continuation<? super ApiResponse<HomeDataWrapper>> continuation
@@ -3391,7 +3081,6 @@ public interface SmeApiService {
      * The body is the order payload, and orderId fills the path.
      */
     @PUT("pauth/commerce/api/v1/order/{orderId}/po-and-delivery")
-    @Nullable
     Object sendPoAndDelivery(
             @Body @NotNull SendOrder sendOrder,
             @Path("orderId") @NotNull String orderId,
@@ -3399,14 +3088,12 @@ public interface SmeApiService {
     );
 
     @GET("pauth/commerce/api/v1/inventory/getAddressById/{addressId}")
-    @Nullable
     Object getInventoryAddress(
             @Path("addressId") @NotNull String addressId,
             @NotNull Continuation<? super ApiResponse<OnboardingAddress>> continuation
     );
 
     @GET("pauth/solv-commission/api/v1/solvcommissionrange")
-    @Nullable
     Object getCommissionRange(
             @NotNull Continuation<? super ApiResponse<CategoriesData>> continuation
     );
@@ -3415,14 +3102,12 @@ public interface SmeApiService {
      * This sends the Davinta OTP body to authorize a transaction.
      */
     @POST("pauth/fi-integration/davinta/transaction/authorize")
-    @Nullable
     Object authorizeDavintaTransaction(
             @Body @NotNull DavintaOTPRequest davintaOTPRequest,
             @NotNull Continuation<? super ApiResponse<DavintaOTP>> continuation
     );
 
     @GET("pauth/campaign-aggregator/api/v1/product/{productId}")
-    @Nullable
     Object getCampaignProductDetail(
             @Path("productId") @NotNull String productId,
             @Query("noStockAttribute") boolean noStockAttribute,
@@ -3434,14 +3119,12 @@ public interface SmeApiService {
      * unwrapped.
      */
     @GET("pauth/payments/api/order/v1/get-payment-mode")
-    @Nullable
     Object getCheckoutPaymentModes(
             @Query("checkoutId") @NotNull String checkoutId,
             @NotNull Continuation<? super ApiResponse<List<PaymentModes>>> continuation
     );
 
     @GET("pauth/commerce/api/v1/order/return-on-hold/count")
-    @Nullable
     Object getReturnOnHoldCount(
             @NotNull Continuation<? super ApiResponse<Integer>> continuation
     );

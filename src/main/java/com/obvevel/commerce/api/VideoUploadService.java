@@ -21,6 +21,5 @@ import retrofit2.http.Part;
 public interface VideoUploadService {
     @Multipart
     @POST("/video-upload/api/v1/upload")
-    @Nullable
     Object uploadVideo(@Part @NotNull MultipartBody.Part part, @NotNull Continuation<? super ApiResponse<VideoUploadResponse>> continuation);
 }

@@ -41,13 +41,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import kotlin.collections.d0;
-import kotlin.collections.g0;
-import kotlin.text.b;
-import kotlin.text.q;
-import kotlin.text.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Typed SharedPreferences facade with security-crypto backing and an LRU cache.
@@ -67,7 +65,7 @@ public final class Pref {
     public static android.util.LruCache<String, Object> cache = new android.util.LruCache<>(10);
     public static HashMap<String, Object> sessionData = new HashMap<>();
 
-    public final void clearAll() {
+    public static void clearAll() {
         // Captured before preferences is nulled below, so logout is tracked only when the store
         // had been opened in this process.
         boolean prefNotFound = preferences == null;
@@ -94,13 +92,13 @@ public final class Pref {
             }
         }
         preferences = null;
-        a.a_4.f("Shared Preference Cleared");
+        Timber.d("Shared Preference Cleared");
     }
 
     /**
      * The cache is updated first. The disk write uses apply, which is asynchronous.
      */
-    public final void putBoolean(String key, boolean bol) {
+    public static void putBoolean(String key, boolean bol) {
         cache.put(key, bol);
         android.content.SharedPreferences prefs = getPreferences();
         if (prefs != null) {
@@ -117,7 +115,7 @@ public final class Pref {
     /**
      * A missing key reads as false, and that false is cached like a stored value.
      */
-    public final boolean loadBoolean(String key) {
+    public static boolean loadBoolean(String key) {
         Object cachedValue = cache.get(key);
         Boolean value = cachedValue instanceof Boolean ? (Boolean) cachedValue : null;
         if (value != null) {
@@ -132,7 +130,7 @@ public final class Pref {
         return stored;
     }
 
-    public final void putString(String str, String value) {
+    public static void putString(String str, String value) {
         if (f.g(cache.get(str), value)) {
             return;
         }
@@ -155,20 +153,20 @@ public final class Pref {
      * A missing key reads as "", which Gson turns into null, so this returns null rather than an
      * empty list. Malformed JSON throws, since nothing is caught here.
      */
-    public final List<String> getList(String str) {
+    public static List<String> getList(String str) {
         String json = getStr(str, "");
         Type listType = new StringListType().getType();
         Object data = new Gson().fromJson(json, listType);
         return (List<String>) data;
     }
 
-    public final <T> void putList(String str, List<? extends T> data) {
+    public static <T> void putList(String str, List<? extends T> data) {
         Gson gson = new Gson();
         String jsonString = gson.toJson(data);
         putString(str, jsonString);
     }
 
-    public final void putDeviceBoolean(String str, boolean bol) {
+    public static void putDeviceBoolean(String str, boolean bol) {
         android.content.SharedPreferences devicePreferences = getDevicePreferences();
         if (devicePreferences != null) {
             android.content.SharedPreferences.Editor edit = devicePreferences.edit();
@@ -181,7 +179,7 @@ public final class Pref {
         }
     }
 
-    public final boolean getDeviceBoolean(String str) {
+    public static boolean getDeviceBoolean(String str) {
         boolean value;
         android.content.SharedPreferences devicePreferences = getDevicePreferences();
         if (devicePreferences != null) {
@@ -192,7 +190,7 @@ public final class Pref {
         return value;
     }
 
-    public final void putDeviceString(String str, String value) {
+    public static void putDeviceString(String str, String value) {
         android.content.SharedPreferences devicePreferences = getDevicePreferences();
         if (devicePreferences != null) {
             android.content.SharedPreferences.Editor edit = devicePreferences.edit();
@@ -208,7 +206,7 @@ public final class Pref {
     /**
      * Never returns null: a missing key or a missing file both give "".
      */
-    public final String getDeviceString(String str) {
+    public static String getDeviceString(String str) {
         String value;
         android.content.SharedPreferences devicePreferences = getDevicePreferences();
         if (devicePreferences != null) {
@@ -225,13 +223,13 @@ public final class Pref {
     /**
      * A plain, unencrypted file that clearAll never touches.
      */
-    public final android.content.SharedPreferences getDevicePreferences() {
+    public static android.content.SharedPreferences getDevicePreferences() {
         return SolvApplication.Companion.getInstance().getSharedPreferences("device", 0);
     }
 
     // ---- Encrypted Prefs ----
 
-    public final android.content.SharedPreferences getPreferences() {
+    public static android.content.SharedPreferences getPreferences() {
         android.content.SharedPreferences it = preferences;
         if (it != null) {
             return it;
@@ -243,18 +241,18 @@ public final class Pref {
             android.content.SharedPreferences.Editor edit = encPrefs.edit();
             edit.putString("appVersion", "5.7.3");
             edit.apply();
-            a.a_4.f("Current version is %s", encPrefs.getString("appVersion", null));
+            Timber.d("Current version is %s", encPrefs.getString("appVersion", null));
             preferences = encPrefs;
-            a.a_4.f("Shared Preference Initialised");
+            Timber.d("Shared Preference Initialised");
             return encPrefs;
         } catch (Exception exception) {
-            Crashes.C(exception, null);
+            Crashes.trackError(exception, null, null);
             android.content.SharedPreferences oldPref = SolvApplication.Companion.getInstance().getSharedPreferences("solv", 0);
             android.content.SharedPreferences.Editor oldEdit = oldPref.edit();
             oldEdit.clear();
             oldEdit.apply();
             preferences = createEncryptedPreferences();
-            a.a_4.f("Shared Preference Cleared and Initialised");
+            Timber.d("Shared Preference Cleared and Initialised");
             return preferences;
         }
     }
@@ -263,7 +261,7 @@ public final class Pref {
      * The store is opened under the file name "solv", the same file that clearAll and the fallback
      * in getPreferences wipe in its plain form.
      */
-    public final android.content.SharedPreferences createEncryptedPreferences() {
+    public static android.content.SharedPreferences createEncryptedPreferences() {
         try {
             return EncryptedSharedPreferences.create(
                     "solv",
@@ -278,7 +276,7 @@ public final class Pref {
 
     // ---- String pref accessors ----
 
-    public final String getStr(String str, String defaultValue) {
+    public static String getStr(String str, String defaultValue) {
         // A cached String wins over defaultValue, so once a key is cached a different default has
         // no effect. The result is never null: a missing value becomes "" and is cached.
         String value;
@@ -298,7 +296,12 @@ public final class Pref {
         return value;
     }
 
-    public final String getCategoryId() {
+    /** The name the callers use for getStr. */
+    public static String getString(String str, String defaultValue) {
+        return getStr(str, defaultValue);
+    }
+
+    public static String getCategoryId() {
         String categoryId = getStr("categoryId", "");
         boolean isEmpty = categoryId.length() == 0;
         if (isEmpty) {
@@ -307,93 +310,98 @@ public final class Pref {
         return categoryId;
     }
 
-    public final void setCategoryId(String str) {
+    public static void setCategoryId(String str) {
         putString("categoryId", str);
     }
 
-    public final String getSolvId() {
+    public static String getSolvId() {
         return getStr("KEY_SOLV_ID", "");
     }
 
-    public final String getAccessToken() {
+    public static String getAccessToken() {
         return getStr("KEY_ACCESS_TOKEN", "");
     }
 
-    public final void setAccessToken(String str) {
+    public static void setAccessToken(String str) {
         if (str != null) {
             putString("KEY_ACCESS_TOKEN", str);
         }
     }
 
-    public final String getAccessAnalyticsId() {
+    public static String getAccessAnalyticsId() {
         return getStr("KEY_ACCESS_ANALYTICS_ID", "");
     }
 
-    public final String getEmail() {
+    public static String getEmail() {
         String email = getStr("KEY_EMAIL", "");
-        return q.l(email) ? null : email;
+        return StringsKt.isBlank(email) ? null : email;
     }
 
     /**
      * Returns null unless the verified flag is set, even when an email is stored.
      */
-    public final String getVerifiedEmail() {
+    public static String getVerifiedEmail() {
         if (getBoolean("KEY_IS_EMAIL_VERIFIED")) {
             return getEmail();
         }
         return null;
     }
 
-    public final String getUsername() {
+    public static String getUsername() {
         return getStr("username", "");
     }
 
-    public final void setUsername(String username) {
+    public static void setUsername(String username) {
         if (username != null) {
             putString("username", username);
         }
     }
 
-    public final String getOrgId() {
+    public static String getOrgId() {
         return getStr("KEY_ORG_ID", "");
     }
 
-    public final String getPanCardVerificationStatus() {
+    /** The customer is the user's organisation: its id is the org id. */
+    public static String getCustomerId() {
+        return getOrgId();
+    }
+
+    public static String getPanCardVerificationStatus() {
         return getStr("pan_card_verification_status", "NA");
     }
 
-    public final void setPanCardVerificationStatus(String status) {
+    public static void setPanCardVerificationStatus(String status) {
         putString("pan_card_verification_status", status);
     }
 
-    public final String getPreOnboardingBannerStatus() {
+    public static String getPreOnboardingBannerStatus() {
         return getStr("KEY_PRE_ONBOARDING_BANNER_STATUS", "");
     }
 
-    public final String getOnboardingStatus() {
+    public static String getOnboardingStatus() {
         return getStr("ONBOARDING_STATUS", "");
     }
 
-    public final String getReferrer() {
+    public static String getReferrer() {
         return getStr("referrer", "");
     }
 
-    public final String getWarehouseId() {
+    public static String getWarehouseId() {
         return getStr("WAREHOUSE_ID", "");
     }
 
-    public final String getState() {
+    public static String getState() {
         return getStr("state", "");
     }
 
-    public final String getCity() {
+    public static String getCity() {
         return getStr("city", "");
     }
 
     /**
      * Null or empty input is ignored, so the city cannot be cleared through this setter.
      */
-    public final void setCity(String str) {
+    public static void setCity(String str) {
         if (str != null) {
             String value = str;
             boolean isEmpty = value.length() == 0;
@@ -406,11 +414,11 @@ public final class Pref {
         }
     }
 
-    public final String getPincode() {
+    public static String getPincode() {
         return getStr("pincode", "");
     }
 
-    public final String getMobileNumber() {
+    public static String getMobileNumber() {
         return getStr("MOBILE NUMBER", "");
     }
 
@@ -418,7 +426,7 @@ public final class Pref {
      * An empty selection is replaced by a fixed default id and name, which are also saved, so
      * later reads find stored values.
      */
-    public final String getCategorySelectionForSession() {
+    public static String getCategorySelectionForSession() {
         String it = getStr("key_category_selection_for_session", "");
         boolean isEmpty = it.length() == 0;
         if (isEmpty) {
@@ -428,19 +436,19 @@ public final class Pref {
         return it;
     }
 
-    public final void setCategoryImage(String image) {
+    public static void setCategoryImage(String image) {
         putString("category_image", image);
     }
 
-    public final String getEntityName() {
+    public static String getEntityName() {
         return getStr("entityName", "");
     }
 
-    public final void setBusCat(String cat) {
+    public static void setBusCat(String cat) {
         putString("bus_cat", cat);
     }
 
-    public final String getBusCat() {
+    public static String getBusCat() {
         String busCat = getStr("bus_cat", "");
         boolean isEmpty = busCat.length() == 0;
         if (isEmpty) {
@@ -449,58 +457,58 @@ public final class Pref {
         return busCat;
     }
 
-    public final String getPayLaterActivationStatus() {
+    public static String getPayLaterActivationStatus() {
         return getStr("PAY_LATER_ACTIVATION_STATUS", "");
     }
 
-    public final String getPreferredLanguage() {
+    public static String getPreferredLanguage() {
         return getStr("PREFERRED_LANGUAGE", "");
     }
 
-    public final void setPreferredLanguage(String str) {
+    public static void setPreferredLanguage(String str) {
         putString("PREFERRED_LANGUAGE", str);
     }
 
-    public final String getCompanyType() {
+    public static String getCompanyType() {
         return getStr("company_type", "");
     }
 
-    public final String getCompanyTypeFromPanDetection() {
+    public static String getCompanyTypeFromPanDetection() {
         return getStr("company_type_from_pan_detection", "");
     }
 
-    public final String getScfAssociatedSellerId() {
+    public static String getScfAssociatedSellerId() {
         return getStr("scf_associated_seller_id", "");
     }
 
     // ---- Boolean pref accessors ----
 
-    public final void clearFilterData() {
+    public static void clearFilterData() {
         // Writing null removes the key from the store.
         putString("filter_data", null);
     }
 
-    public final boolean isIntraCitySeller() {
+    public static boolean isIntraCitySeller() {
         return getBoolean("INTRA_CITY_SELLER");
     }
 
-    public final boolean isSellerPaymentEnabled() {
+    public static boolean isSellerPaymentEnabled() {
         return getBoolean("SELLER PAYMENT ENABLED");
     }
 
-    public final boolean isSeller() {
+    public static boolean isSeller() {
         return f.g(getOnboardingStatus(), "SELLER");
     }
 
-    public final boolean isOnboardingLangSelected() {
+    public static boolean isOnboardingLangSelected() {
         return getBoolean("IS_ONBOARDING_LANG_SELECTED");
     }
 
-    public final boolean isSellerRevamp() {
+    public static boolean isSellerRevamp() {
         return getBoolean("SELLER REVAMP");
     }
 
-    public final boolean getBoolean(String key) {
+    public static boolean getBoolean(String key) {
         Object cachedValue = cache.get(key);
         Boolean value = cachedValue instanceof Boolean ? (Boolean) cachedValue : null;
         if (value != null) {
@@ -513,15 +521,15 @@ public final class Pref {
 
     // ---- Typed list accessors ----
 
-    public final void setRecentSellerSearches(List<SavedSearchData> recentSearchList) {
+    public static void setRecentSellerSearches(List<SavedSearchData> recentSearchList) {
         // A null list is ignored and leaves the saved searches as they are.
         if (recentSearchList != null) {
-            java.util.List securedList = d0.A(d0.g0(recentSearchList, 5));
+            java.util.List securedList = CollectionsKt.toMutableList(CollectionsKt.takeLast(recentSearchList, 5));
             putList("KEY_RECENT_SELLER_SEARCH", securedList);
         }
     }
 
-    public final List<SavedSearchData> getRecentSearches() {
+    public static List<SavedSearchData> getRecentSearches() {
         String json = getStr("KEY_RECENT_SELLER_SEARCH", "");
         Type listType = new RecentSearchListType().getType();
         Object data = new Gson().fromJson(json, listType);
@@ -531,15 +539,15 @@ public final class Pref {
     /**
      * Each query gets its own key under the "CATALOGSEARCH_" prefix.
      */
-    public final void setRelatedSearches(String str, List<String> relatedSearchList) {
+    public static void setRelatedSearches(String str, List<String> relatedSearchList) {
         putList("CATALOGSEARCH_" + str, relatedSearchList);
     }
 
-    public final List<String> getRelatedSearches(String str) {
+    public static List<String> getRelatedSearches(String str) {
         return getList("CATALOGSEARCH_" + str);
     }
 
-    public final void setOnboardingLanguage(String str) {
+    public static void setOnboardingLanguage(String str) {
         putString("onboarding_selected_language", str);
     }
 
@@ -547,7 +555,7 @@ public final class Pref {
      * An empty value means no filter. JSON that fails to parse is removed, so the failure happens
      * only once.
      */
-    public final FilterConfig getFilterData() {
+    public static FilterConfig getFilterData() {
         String filterString = getStr("filter_data", "");
         boolean isEmpty = filterString.length() == 0;
         String str = isEmpty ? null : filterString;
@@ -564,7 +572,7 @@ public final class Pref {
         }
     }
 
-    public final void setFiId(String str) {
+    public static void setFiId(String str) {
         if (str != null) {
             putString("KEY_FI_ID", str);
         }
@@ -573,7 +581,7 @@ public final class Pref {
     /**
      * Each part is skipped on its own when null or empty, so one can be updated without the other.
      */
-    public final void setPincodeAndDefaultAddressId(String pin, String addressId) {
+    public static void setPincodeAndDefaultAddressId(String pin, String addressId) {
         String value;
         if (pin != null) {
             String safePin = pin;
@@ -600,7 +608,7 @@ public final class Pref {
     /**
      * An address set for this session takes precedence over the stored default address id.
      */
-    public final String getDefaultAddressId() {
+    public static String getDefaultAddressId() {
         String id;
         Address address = getSessionAddress();
         if (address == null || (id = address.getId()) == null) {
@@ -612,7 +620,7 @@ public final class Pref {
     /**
      * An empty value means no customer. JSON that fails to parse is removed, and null is returned.
      */
-    public final Customer getCustomer() {
+    public static Customer getCustomer() {
         String customerConfigsString = getStr("customer", "");
         boolean isEmpty = customerConfigsString.length() == 0;
         String str = isEmpty ? null : customerConfigsString;
@@ -629,22 +637,26 @@ public final class Pref {
         }
     }
 
+    public static void setCustomer(Customer customer) {
+        putString("customer", customer == null ? null : new Gson().toJson(customer));
+    }
+
     /**
      * Session values live only in memory: they are never persisted, and clearAll empties them.
      */
-    public final void setSessionAddress(Address addressData) {
+    public static void setSessionAddress(Address addressData) {
         sessionData.put("session_address", addressData);
     }
 
-    public final void setSessionPin(String pinCode) {
+    public static void setSessionPin(String pinCode) {
         sessionData.put("session_pin", pinCode);
     }
 
-    public final void setSessionCity(String city) {
+    public static void setSessionCity(String city) {
         sessionData.put("session_city", city);
     }
 
-    public final Address getSessionAddress() {
+    public static Address getSessionAddress() {
         Object data = sessionData.get("session_address");
         if (data instanceof Address) {
             return (Address) data;
@@ -655,7 +667,7 @@ public final class Pref {
     /**
      * Falls back to the stored pincode when no session pin has been set.
      */
-    public final String getSessionPin() {
+    public static String getSessionPin() {
         Object data = sessionData.get("session_pin");
         String str = data instanceof String ? (String) data : null;
         if (str == null) {
@@ -667,7 +679,7 @@ public final class Pref {
     /**
      * Falls back to the stored city when no session city has been set.
      */
-    public final String getSessionCity() {
+    public static String getSessionCity() {
         Object data = sessionData.get("session_city");
         String str = data instanceof String ? (String) data : null;
         if (str == null) {
@@ -679,13 +691,13 @@ public final class Pref {
     /**
      * status must not be null, and an empty status is ignored.
      */
-    public final void setPayLaterActivationStatus(String status) {
+    public static void setPayLaterActivationStatus(String status) {
         if (status.length() != 0) {
             putString("PAY_LATER_ACTIVATION_STATUS", status);
         }
     }
 
-    public final void setCategorySelection(String catId, String catName) {
+    public static void setCategorySelection(String catId, String catName) {
         if (catId != null) {
             putString("key_category_selection_for_session", catId);
         }
@@ -697,7 +709,7 @@ public final class Pref {
     /**
      * Null or empty input is ignored, so the state cannot be cleared through this setter.
      */
-    public final void setState(String state) {
+    public static void setState(String state) {
         if (state != null) {
             String value = state;
             boolean isEmpty = value.length() == 0;
@@ -713,10 +725,10 @@ public final class Pref {
     /**
      * Goes through a HashSet, so a duplicate state is stored once and the saved order is not kept.
      */
-    public final void addUserState(String state) {
+    public static void addUserState(String state) {
         java.util.List list = getList("KEY_USER_STATES");
         if (list == null) {
-            list = g0.a_4;
+            list = CollectionsKt.emptyList();
         }
         HashSet set = new HashSet(list);
         set.add(state);
@@ -724,10 +736,10 @@ public final class Pref {
         putList("KEY_USER_STATES", newList);
     }
 
-    public final void removePayLaterUserState() {
+    public static void removePayLaterUserState() {
         java.util.List list = getList("KEY_USER_STATES");
         if (list == null) {
-            list = g0.a_4;
+            list = CollectionsKt.emptyList();
         }
         HashSet set = new HashSet(list);
         set.remove("PAYLATER");
@@ -741,10 +753,10 @@ public final class Pref {
      * values are only returned, never saved. Reading the session category may write its default as
      * a side effect.
      */
-    public final HashSet<String> getUserStates() {
+    public static HashSet<String> getUserStates() {
         java.util.List list = getList("KEY_USER_STATES");
         if (list == null) {
-            list = g0.a_4;
+            list = CollectionsKt.emptyList();
         }
         HashSet set = new HashSet(list);
         ArrayList tempList = new ArrayList();
@@ -770,11 +782,11 @@ public final class Pref {
         set.addAll(filteredCopy);
         java.util.List pipeCombinations = CommerceUtils.instance.buildPipeCombinations(filteredCopy);
         set.addAll(pipeCombinations);
-        a.a_4.f("User States = \n%s", d0.N(d0.c0(set), "\n", null, null, null, 62));
+        Timber.d("User States = \n%s", String.join("\n", CollectionsKt.sorted(set)));
         return set;
     }
 
-    public final void setOnboardingStatus(String newOnboardingStatus) {
+    public static void setOnboardingStatus(String newOnboardingStatus) {
         // Read before the write at the end of this method, so the Verified check can still see the
         // previous status.
         String oldOnboardingStatus = getOnboardingStatus();
@@ -807,13 +819,13 @@ public final class Pref {
         }
     }
 
-    public final void updateOnboardingStatus(Customer customerData) {
+    public static void updateOnboardingStatus(Customer customerData) {
         setOnboardingStatus(customerData != null ? customerData.getStatus() : null);
     }
 
     // ---- User-Agent + device ID init ----
 
-    public final String getUserAgent() {
+    public static String getUserAgent() {
         String str = userAgent;
         if (str != null) {
             return str;
@@ -831,7 +843,7 @@ public final class Pref {
      * Stores the WebView default agent, a ';' and the built agent. On failure the error is logged
      * and the previous value is kept.
      */
-    public final void initUserAgent(Context context) {
+    public static void initUserAgent(Context context) {
         String webkit;
         try {
             webkit = WebSettings.getDefaultUserAgent(context);
@@ -841,17 +853,17 @@ public final class Pref {
             putDeviceString("user-agent", sb);
             userAgent = sb;
         } catch (Exception e) {
-            a.a_4.i(e);
-            Crashes.C(e, null);
+            Timber.e(e);
+            Crashes.trackError(e, null, null);
         }
     }
 
-    public final String buildUserAgent() {
+    public static String buildUserAgent() {
         return c.e("Solv Commerce;5.7.3(23099);", getDeviceId());
     }
 
     @SuppressLint({"HardwareIds"})
-    public final String getDeviceId() {
+    public static String getDeviceId() {
         String str = getDeviceString("device-id");
         boolean isEmpty = str.length() == 0;
         String storedId = isEmpty ? null : str;
@@ -866,7 +878,7 @@ public final class Pref {
 
     // ---- Misc typed accessors ----
 
-    public final Configs getSellerConfigs() {
+    public static Configs getSellerConfigs() {
         String str = getStr("SELLER_CONFIGS", "");
         boolean isEmpty = str.length() == 0;
         if (isEmpty) {
@@ -888,7 +900,7 @@ public final class Pref {
     /**
      * Null or empty input is ignored, so the stored warehouse id is kept.
      */
-    public final void setWarehouseId(String warehouseId) {
+    public static void setWarehouseId(String warehouseId) {
         String safeWarehouseId;
         if (warehouseId != null) {
             String str = warehouseId;
@@ -904,7 +916,7 @@ public final class Pref {
         }
     }
 
-    public final void setCommissionAcceptStatus(Boolean bol) {
+    public static void setCommissionAcceptStatus(Boolean bol) {
         if (bol != null) {
             putBoolean("COMMISSION_ACCEPT_STATUS", bol.booleanValue());
         }
@@ -913,7 +925,7 @@ public final class Pref {
     /**
      * Gson returns null for a missing key, so this gives an empty map in that case.
      */
-    public final Map getHelpData() {
+    public static Map getHelpData() {
         String helpData = getStr("key_help_data", "");
         Type helpDataListType = new StringMapType().getType();
         Map linkedMuliMap = new Gson().fromJson(helpData, helpDataListType);
@@ -923,7 +935,7 @@ public final class Pref {
     /**
      * Unlike getList, a parse failure here returns null instead of throwing.
      */
-    public final List<FilterCheckBoxValue> getReasonsList() {
+    public static List<FilterCheckBoxValue> getReasonsList() {
         try {
             String json = getStr("KEY_REASONS_LIST", "");
             Type reasonsListTtype = new ReasonsListType().getType();
@@ -937,7 +949,7 @@ public final class Pref {
     /**
      * An empty name stores the same default pair as getCategorySelectionForSession.
      */
-    public final String getSelectedCategoryNameForSession() {
+    public static String getSelectedCategoryNameForSession() {
         String it = getStr("key_selected_category_name_for_session", "");
         boolean isEmpty = it.length() == 0;
         if (isEmpty) {
@@ -951,10 +963,10 @@ public final class Pref {
      * Consent lives in the device file, keyed per mobile number, so it survives clearAll. If the
      * record is missing or unparsable, an empty one is returned.
      */
-    public final SmsConsentSharedPref getSmsConsentInfo() {
+    public static SmsConsentSharedPref getSmsConsentInfo() {
         try {
             String mobileNumber = getMobileNumber();
-            byte[] bytes = mobileNumber.getBytes(b.b);
+            byte[] bytes = mobileNumber.getBytes(Charsets.UTF_8);
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] hash = digest.digest(bytes);
             String smsConsentDaoKeyHash = "";
@@ -966,11 +978,11 @@ public final class Pref {
                 smsConsentDaoKeyHash = c.e(smsConsentDaoKeyHash, key);
             }
             String data = getDeviceString("SMS_CONSENT_INFO_" + smsConsentDaoKeyHash);
-            if (q.l(data)) {
+            if (StringsKt.isBlank(data)) {
                 data = null;
             }
             if (data == null) {
-                SmsConsentSharedPref emptyConsent = new SmsConsentSharedPref(null, null, null, 7, null);
+                SmsConsentSharedPref emptyConsent = new SmsConsentSharedPref();
                 return emptyConsent;
             }
             try {
@@ -978,7 +990,7 @@ public final class Pref {
                 SmsConsentSharedPref savedConsent = gson.fromJson(data, SmsConsentSharedPref.class);
                 return savedConsent;
             } catch (Exception e) {
-                SmsConsentSharedPref fallbackConsent = new SmsConsentSharedPref(null, null, null, 7, null);
+                SmsConsentSharedPref fallbackConsent = new SmsConsentSharedPref();
                 return fallbackConsent;
             }
         } catch (Throwable throwable) {
@@ -990,7 +1002,7 @@ public final class Pref {
      * A null consent is ignored. Only the accepted date of the stored record is replaced, and its
      * other fields are kept.
      */
-    public final void saveSmsConsent(SmsConsent smsConsent) {
+    public static void saveSmsConsent(SmsConsent smsConsent) {
         try {
             Date date = null;
             if (smsConsent == null) {
@@ -998,17 +1010,17 @@ public final class Pref {
             }
             SmsConsentSharedPref smsConsentDBO = getSmsConsentInfo();
             String acceptedDateTemp = smsConsent.getAcceptedDate();
-            if (u.v(acceptedDateTemp, "+", false)) {
+            if (StringsKt.contains(acceptedDateTemp, "+", false)) {
                 // Drop the UTC offset and mark the time as UTC
                 String rawAcceptedDate = smsConsent.getAcceptedDate();
-                List<String> split = u.P(rawAcceptedDate, new String[]{"+"}, 0, 6);
-                Object firstElement = d0.H(split);
+                List<String> split = StringsKt.split(rawAcceptedDate, new String[]{"+"}, false, 0);
+                Object firstElement = CollectionsKt.first(split);
                 acceptedDateTemp = String.valueOf(firstElement) + "Z";
             } else {
                 acceptedDateTemp = smsConsent.getAcceptedDate();
             }
             String mobileNumber = getMobileNumber();
-            byte[] bytes = mobileNumber.getBytes(b.b);
+            byte[] bytes = mobileNumber.getBytes(Charsets.UTF_8);
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] hash = digest.digest(bytes);
             String smsConsentDaoKeyHash = "";

@@ -203,6 +203,7 @@ import com.obvevel.commerce.ui.survey.repository.SurveyRepository;
 import com.obvevel.commerce.ui.survey.viewmodel.SurveyViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -269,7 +270,7 @@ public final class ActivityComponentImpl extends BaseFragment {
 
   // Targets without injected members.
   @Override
-  public final void noopU0() {
+  public final void onCameraClosed() {
   }
 
   /**
@@ -277,87 +278,81 @@ public final class ActivityComponentImpl extends BaseFragment {
    * state.
    */
   @Override
-  public final void noopD2() {
+  public final void onAction() {
   }
 
   @Override
-  public final void noopG0() {
+  public final void onBack() {
   }
 
   @Override
-  public final void noopH2() {
+  public final void onInfoDismissed() {
   }
 
   @Override
-  public final void noopU() {
+  public final void onActionComplete() {
   }
 
   @Override
-  public final void noopB1() {
+  public final void onRefresh() {
   }
 
   @Override
-  public final void noopK() {
+  public final void reload() {
   }
 
   @Override
-  public final void noopI0() {
+  public final void onReset() {
   }
 
   @Override
-  public final void noopX() {
+  public final void onDismiss() {
   }
 
   @Override
-  public final void noopR0() {
+  public final void onComplete() {
   }
 
   @Override
-  public final void noopC1() {
+  public final void refresh() {
   }
 
   @Override
-  public final void noopK0() {
+  public final void onProfileAction() {
   }
 
   @Override
-  public final void noopI2() {
+  public final void onSimpleAction() {
   }
 
   @Override
-  public final void noopG() {
+  public final void onRetry() {
   }
 
   @Override
-  public final void noopA() {
+  public final void onFilterApplied() {
   }
 
   @Override
-  public final void noopE3() {
+  public final void onBottomSheetAction() {
   }
 
   @Override
-  public final void noopT2() {
+  public final void onBucketSelected() {
   }
 
   @Override
-  public final void noopE() {
+  public final void onBucketAction() {
   }
 
   @Override
-  public final void noopF2() {
+  public final void onViewCallback() {
   }
 
-  @Override
-  public final void noopA1() {
-  }
+
 
   @Override
-  public final void noopD() {
-  }
-
-  @Override
-  public final void injectSetAdditionalDetailsRevampFragment(SetAdditionalDetailsRevampFragment setAdditionalDetailsRevampFragment) {
+  public final void onSetAdditionalDetails(SetAdditionalDetailsRevampFragment setAdditionalDetailsRevampFragment) {
         // Revamped set and set variant screens read setViewModelProvider. The older ui.sets
         // screens read setsViewModelProvider. The two names differ by one letter, so check which
         // group a new screen belongs to before copying a line.
@@ -365,7 +360,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectSetProductDetailsRevampFragment(SetProductDetailsRevampFragment setProductDetailsRevampFragment) {
+  public final void onSetProductDetails(SetProductDetailsRevampFragment setProductDetailsRevampFragment) {
         setProductDetailsRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
@@ -381,12 +376,12 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectPaymentFailureFragment(PaymentFailureFragment paymentFailureFragment) {
+  public final void onPaymentFailure(PaymentFailureFragment paymentFailureFragment) {
         paymentFailureFragment.viewModel = activityRetainedCImpl.paymentViewModelProvider.get();
   }
 
   @Override
-  public final void injectProductListOnStatusBasesFragment(ProductListOnStatusBasesFragment productListOnStatusBasesFragment) {
+  public final void visit(ProductListOnStatusBasesFragment productListOnStatusBasesFragment) {
         // The catalog list screens read catalogProductViewModelProvider: published, draft,
         // approval pending, inactive variant list, low stock, status list, my catalogue and
         // landing. ActiveItemListFragment, InactiveVariantsFragment and QuickEditVariantFragment
@@ -400,31 +395,31 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectSetAdditionalDetailsFragment(SetAdditionalDetailsFragment setAdditionalDetailsFragment) {
+  public final void inject(SetAdditionalDetailsFragment setAdditionalDetailsFragment) {
         // Older sets flow, so this uses setsViewModelProvider, not the revamp's
         // setViewModelProvider.
         setAdditionalDetailsFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectImagesFragment(ImagesFragment imagesFragment) {
+  public final void inject(ImagesFragment imagesFragment) {
         imagesFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectMapsBottomsheet(MapsBottomsheet mapsBottomsheet) {
+  public final void onMapSelected(MapsBottomsheet mapsBottomsheet) {
         // The map sheet and AddAddressBottomSheetFragment read addressViewModelProvider. The edit
         // and delete address sheets read smeProfileViewModelProvider.
         mapsBottomsheet.viewModel = activityRetainedCImpl.addressViewModelProvider.get();
   }
 
   @Override
-  public final void injectPreviewProductDetailsRevampFragment(PreviewProductDetailsRevampFragment previewProductDetailsRevampFragment) {
+  public final void onPreviewProductDetails(PreviewProductDetailsRevampFragment previewProductDetailsRevampFragment) {
         previewProductDetailsRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectNewRecentSearchFragment(NewRecentSearchFragment newRecentSearchFragment) {
+  public final void visit(NewRecentSearchFragment newRecentSearchFragment) {
         newRecentSearchFragment.searchViewModel = activityRetainedCImpl.searchListViewModelProvider.get();
         // viewModel is a fresh RecentSearchViewModel from createSearchViewModel. searchViewModel
         // comes from searchListViewModelProvider. NewSearchContainerFragment fills a
@@ -434,7 +429,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectChangeLanguageFragment(ChangeLanguageFragment changeLanguageFragment) {
+  public final void onLanguageChanged(ChangeLanguageFragment changeLanguageFragment) {
         // The language sheet reads dashboard state through viewModel and onboarding state through
         // newOnboardingViewModel. It uses the same onboarding provider as the mobile input and OTP
         // input screens.
@@ -443,12 +438,12 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectPaymentSucessFragment(PaymentSucessFragment paymentSucessFragment) {
+  public final void onPaymentSuccess(PaymentSucessFragment paymentSucessFragment) {
         paymentSucessFragment.viewModel = activityRetainedCImpl.paymentViewModelProvider.get();
   }
 
   @Override
-  public final void injectGenerateInvoiceFragment(GenerateInvoiceFragment generateInvoiceFragment) {
+  public final void bindInvoice(GenerateInvoiceFragment generateInvoiceFragment) {
         // The invoice settings come from settingsViewModelProvider, the same provider
         // InvoiceSettingsFragment and InventoryPreferenceFragment read.
         generateInvoiceFragment.invoiceSettingsViewmodel = activityRetainedCImpl.settingsViewModelProvider.get();
@@ -456,14 +451,14 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectSellerOrderDetailFragment(SellerOrderDetailFragment sellerOrderDetailFragment) {
+  public final void handleSellerOrderDetail(SellerOrderDetailFragment sellerOrderDetailFragment) {
         // Every sellerOLMBuckets screen reads olmBucketsViewModelProvider into a field named
         // sellerBucketsViewModel.
         sellerOrderDetailFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectPublishedProductListFragment(PublishedProductListFragment publishedProductListFragment) {
+  public final void visit(PublishedProductListFragment publishedProductListFragment) {
         publishedProductListFragment.viewModel = activityRetainedCImpl.catalogProductViewModelProvider.get();
   }
 
@@ -473,17 +468,17 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectCompanyDetailsFragment(CompanyDetailsFragment companyDetailsFragment) {
+  public final void handleCompanyDetails(CompanyDetailsFragment companyDetailsFragment) {
         companyDetailsFragment.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectAddColorDetailsRevampFragment(AddColorDetailsRevampFragment addColorDetailsRevampFragment) {
+  public final void openAddColorDetails(AddColorDetailsRevampFragment addColorDetailsRevampFragment) {
         addColorDetailsRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectPurchaseOrderFragment(PurchaseOrderFragment purchaseOrderFragment) {
+  public final void onPurchaseOrderAttached(PurchaseOrderFragment purchaseOrderFragment) {
         purchaseOrderFragment.viewModel = activityRetainedCImpl.purchaseOrderViewModelProvider.get();
         // The same viewModel and paymentViewModel pairing as the first two fields of
         // CreateOrderFragmentNew.
@@ -491,7 +486,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectSellerOrdersBucketFragment(SellerOrdersBucketFragment sellerOrdersBucketFragment) {
+  public final void handleSellerOrdersBucket(SellerOrdersBucketFragment sellerOrdersBucketFragment) {
         // One of two bucket screens that also take orderViewModelProvider, into orderViewModel.
         // The other is SellerBucketTabsFragment.
         sellerOrdersBucketFragment.orderViewModel = activityRetainedCImpl.orderViewModelProvider.get();
@@ -499,14 +494,14 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectMoreFilterFragment(MoreFilterFragment moreFilterFragment) {
+  public final void onMoreFilterSelected(MoreFilterFragment moreFilterFragment) {
         // Takes only appliedFilterViewModel. Unlike the other filter subfragments, it has no
         // shareFilterViewModel.
         moreFilterFragment.appliedFilterViewModel = activityRetainedCImpl.filterViewModelProvider.get();
   }
 
   @Override
-  public final void injectOnboardingCropFragment(OnboardingCropFragment onboardingCropFragment) {
+  public final void visit(OnboardingCropFragment onboardingCropFragment) {
         // Buyer onboarding screens read buyerOnboardingViewModelProvider, and so does
         // PanRejectedOnboardingDeclarationBottomSheet. The newPANCardCamera screens use
         // panCardCameraViewModelProvider instead.
@@ -514,54 +509,54 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectPlaceOrderFragment(PlaceOrderFragment placeOrderFragment) {
+  public final void onPlaceOrderReady(PlaceOrderFragment placeOrderFragment) {
         placeOrderFragment.viewModel = activityRetainedCImpl.cartModelProvider.get();
   }
 
   @Override
-  public final void injectProductReviewRevampFragment(ProductReviewRevampFragment productReviewRevampFragment) {
+  public final void inject(ProductReviewRevampFragment productReviewRevampFragment) {
         // Revamped unit flow. CatalogImageRevampFragment, ProductDetailsRevampFragment and
         // ProductVariantRevampFragment read the same provider.
         productReviewRevampFragment.viewModel = activityRetainedCImpl.unitViewModelProvider.get();
   }
 
   @Override
-  public final void injectColorRevampFragment(ColorRevampFragment colorRevampFragment) {
+  public final void openColorRevamp(ColorRevampFragment colorRevampFragment) {
         colorRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectManifestBucketFragment(ManifestBucketFragment manifestBucketFragment) {
+  public final void onManifestBucketSelected(ManifestBucketFragment manifestBucketFragment) {
         manifestBucketFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectSettlementDashboardFragment(SettlementDashboardFragment settlementDashboardFragment) {
+  public final void injectFragment(SettlementDashboardFragment settlementDashboardFragment) {
         settlementDashboardFragment.sellerSettlementViewModel = activityRetainedCImpl.settlementViewModelProvider.get();
   }
 
   @Override
-  public final void injectManifestCommonFragment(ManifestCommonFragment manifestCommonFragment) {
+  public final void onManifestCommonSelected(ManifestCommonFragment manifestCommonFragment) {
         manifestCommonFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectCategoryRecommendationFragment(CategoryRecommendationFragment categoryRecommendationFragment) {
+  public final void onCategoryRecommendation(CategoryRecommendationFragment categoryRecommendationFragment) {
         categoryRecommendationFragment.viewModel = activityRetainedCImpl.catalogLandingViewModelProvider.get();
   }
 
   @Override
-  public final void injectBarCodeSoCheckInFragment(BarCodeSoCheckInFragment barCodeSoCheckInFragment) {
+  public final void handleBarCodeCheckIn(BarCodeSoCheckInFragment barCodeSoCheckInFragment) {
         barCodeSoCheckInFragment.homeViewModel = activityRetainedCImpl.dashboardViewModelProvider.get();
   }
 
   @Override
-  public final void injectCreateSetLandingFragment(CreateSetLandingFragment createSetLandingFragment) {
+  public final void onLandingShown(CreateSetLandingFragment createSetLandingFragment) {
         createSetLandingFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectCartPaymentFragment(CartPaymentFragment cartPaymentFragment) {
+  public final void onPaymentFragmentReady(CartPaymentFragment cartPaymentFragment) {
         cartPaymentFragment.viewModel = activityRetainedCImpl.paymentViewModelProvider.get();
         // multiCartViewModel comes from cartModelProvider. MultiCartFragment, PlaceOrderFragment
         // and PlaceOrderSuccessFragment fill their viewModel from the same provider.
@@ -571,12 +566,12 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectSearchPreviewRevampFragment(SearchPreviewRevampFragment searchPreviewRevampFragment) {
+  public final void onSearchPreview(SearchPreviewRevampFragment searchPreviewRevampFragment) {
         searchPreviewRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectNewProductSearchFragment(NewProductSearchFragment newProductSearchFragment) {
+  public final void visit(NewProductSearchFragment newProductSearchFragment) {
         newProductSearchFragment.appliedFilterViewModel = activityRetainedCImpl.filterViewModelProvider.get();
         newProductSearchFragment.viewModel = activityRetainedCImpl.searchViewModelProvider.get();
   }
@@ -587,7 +582,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectCategoryLevelFragment(CategoryLevelFragment categoryLevelFragment) {
+  public final void bindCategoryLevelFragment(CategoryLevelFragment categoryLevelFragment) {
         // Four view models. The first two follow the HomeFragment mapping, viewModel is the order
         // view model, and productViewModel comes from searchViewModelProvider.
         categoryLevelFragment.homeViewModel = activityRetainedCImpl.dashboardViewModelProvider.get();
@@ -597,19 +592,19 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectDeleteAccountTermFragment(DeleteAccountTermFragment deleteAccountTermFragment) {
+  public final void handleDeleteTerm(DeleteAccountTermFragment deleteAccountTermFragment) {
         deleteAccountTermFragment.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectGSTPreferenceFragment(GSTPreferenceFragment gSTPreferenceFragment) {
+  public final void visitGSTPreference(GSTPreferenceFragment gSTPreferenceFragment) {
         // The GST capture, crop, scan and preference screens share preferenceViewModelProvider.
         // The onboarding PreferenceFragment does not use it despite the similar name.
         gSTPreferenceFragment.viewModel = activityRetainedCImpl.preferenceViewModelProvider.get();
   }
 
   @Override
-  public final void injectProductCollectionFragment(ProductCollectionFragment productCollectionFragment) {
+  public final void onProductCollectionReady(ProductCollectionFragment productCollectionFragment) {
         productCollectionFragment.viewModel = activityRetainedCImpl.searchViewModelProvider.get();
   }
 
@@ -619,29 +614,29 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectSearchPreviewFragment(SearchPreviewFragment searchPreviewFragment) {
+  public final void inject(SearchPreviewFragment searchPreviewFragment) {
         searchPreviewFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectManifestOrderDetailFragment(ManifestOrderDetailFragment manifestOrderDetailFragment) {
+  public final void handleManifestOrderDetail(ManifestOrderDetailFragment manifestOrderDetailFragment) {
         manifestOrderDetailFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectOrderPurchaseSearchFragment(OrderPurchaseSearchFragment orderPurchaseSearchFragment) {
+  public final void onOrderPurchaseSearch(OrderPurchaseSearchFragment orderPurchaseSearchFragment) {
         orderPurchaseSearchFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectCampaignDetailsFragment(CampaignDetailsFragment campaignDetailsFragment) {
+  public final void visitCampaignDetails(CampaignDetailsFragment campaignDetailsFragment) {
         // Two view models: the seller campaign list and the campaign advanced filter.
         campaignDetailsFragment.viewModel = activityRetainedCImpl.sellerCampaignListViewModelProvider.get();
         campaignDetailsFragment.advanceFilterViewModel = activityRetainedCImpl.advanceFilterViewModelProvider.get();
   }
 
   @Override
-  public final void injectProductVariantFragment(ProductVariantFragment productVariantFragment) {
+  public final void onProductVariant(ProductVariantFragment productVariantFragment) {
         // The add-product flow reads catalogViewModelProvider: product details, catalog image,
         // variant, review and status. The revamped unit screens use unitViewModelProvider.
         productVariantFragment.viewModel = activityRetainedCImpl.catalogViewModelProvider.get();
@@ -653,7 +648,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectMultiSelectFilterFragment(MultiSelectFilterFragment multiSelectFilterFragment) {
+  public final void onMultiSelectFilterChanged(MultiSelectFilterFragment multiSelectFilterFragment) {
         // The filter subfragments take two filter view models. appliedFilterViewModel comes from
         // filterViewModelProvider, and shareFilterViewModel comes from provideFilterViewModel().
         // BrandFilterFragment, SingleSelectFilterFragment, RangeFragment and CategoryFragment use
@@ -663,7 +658,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectPreferenceFragment(PreferenceFragment preferenceFragment) {
+  public final void onPreferenceAction(PreferenceFragment preferenceFragment) {
         // Two view models: categories from onboardingCategoryViewModelProvider, and the profile in
         // viewModelSME.
         preferenceFragment.viewModel = activityRetainedCImpl.onboardingCategoryViewModelProvider.get();
@@ -671,64 +666,64 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectTransactionFragment(TransactionFragment transactionFragment) {
+  public final void inject(TransactionFragment transactionFragment) {
         transactionFragment.viewModel = activityRetainedCImpl.payLaterViewModelProvider.get();
   }
 
   @Override
-  public final void injectStatusForListFragment(StatusForListFragment statusForListFragment) {
+  public final void visit(StatusForListFragment statusForListFragment) {
         statusForListFragment.viewModel = activityRetainedCImpl.catalogProductViewModelProvider.get();
   }
 
   @Override
-  public final void injectPickupCommonFragment(PickupCommonFragment pickupCommonFragment) {
+  public final void handlePickupCommon(PickupCommonFragment pickupCommonFragment) {
         pickupCommonFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectImsInventorySortingBottomSheet(ImsInventorySortingBottomSheet imsInventorySortingBottomSheet) {
+  public final void onSortingSheetReady(ImsInventorySortingBottomSheet imsInventorySortingBottomSheet) {
         // The three IMS bottom sheets all read imsViewModelProvider.
         imsInventorySortingBottomSheet.viewModel = activityRetainedCImpl.imsViewModelProvider.get();
   }
 
   @Override
-  public final void injectFaqAnswerFragment(FaqAnswerFragment faqAnswerFragment) {
+  public final void inject(FaqAnswerFragment faqAnswerFragment) {
         faqAnswerFragment.viewModel = activityRetainedCImpl.faqViewModelProvider.get();
   }
 
   @Override
-  public final void injectSetPreviewFragment(SetPreviewFragment setPreviewFragment) {
+  public final void inject(SetPreviewFragment setPreviewFragment) {
         setPreviewFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectOrderPurchasesFragment(OrderPurchasesFragment orderPurchasesFragment) {
+  public final void bindPurchases(OrderPurchasesFragment orderPurchasesFragment) {
         orderPurchasesFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectActiveItemListFragment(ActiveItemListFragment activeItemListFragment) {
+  public final void visit(ActiveItemListFragment activeItemListFragment) {
         activeItemListFragment.viewModel = activityRetainedCImpl.productDetailViewModelProvider.get();
   }
 
   @Override
-  public final void injectSizeRevampFragment(SizeRevampFragment sizeRevampFragment) {
+  public final void onSizeSelected(SizeRevampFragment sizeRevampFragment) {
         sizeRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectProductsRateCardFragment(ProductsRateCardFragment productsRateCardFragment) {
+  public final void visit(ProductsRateCardFragment productsRateCardFragment) {
         productsRateCardFragment.viewModel = activityRetainedCImpl.searchViewModelProvider.get();
   }
 
   @Override
-  public final void injectNewSearchContainerFragment(NewSearchContainerFragment newSearchContainerFragment) {
+  public final void visit(NewSearchContainerFragment newSearchContainerFragment) {
         newSearchContainerFragment.searchViewModel = activityRetainedCImpl.searchListViewModelProvider.get();
         newSearchContainerFragment.viewModel = activityRetainedCImpl.searchViewModelProvider.get();
   }
 
   @Override
-  public final void injectSearchResultsFragment(SearchResultsFragment searchResultsFragment) {
+  public final void visit(SearchResultsFragment searchResultsFragment) {
         // A new RecentSearchViewModel, not shared with NewRecentSearchFragment. State kept in one
         // is not visible in the other.
         searchResultsFragment.viewModel = createSearchViewModel();
@@ -736,17 +731,17 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectInactiveVariantsFragment(InactiveVariantsFragment inactiveVariantsFragment) {
+  public final void visit(InactiveVariantsFragment inactiveVariantsFragment) {
         inactiveVariantsFragment.viewModel = activityRetainedCImpl.productDetailViewModelProvider.get();
   }
 
   @Override
-  public final void injectBusinessCategoryFragment(BusinessCategoryFragment businessCategoryFragment) {
+  public final void onCategorySelected(BusinessCategoryFragment businessCategoryFragment) {
         businessCategoryFragment.viewModel = activityRetainedCImpl.searchListViewModelProvider.get();
   }
 
   @Override
-  public final void injectMultiImageCaptureFragment(MultiImageCaptureFragment multiImageCaptureFragment) {
+  public final void bindMultiImageCapture(MultiImageCaptureFragment multiImageCaptureFragment) {
         multiImageCaptureFragment.viewModel = activityRetainedCImpl.croppingViewModelProvider.get();
   }
 
@@ -756,17 +751,17 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectAddSetVariantDetailsFragment(AddSetVariantDetailsFragment addSetVariantDetailsFragment) {
+  public final void onDetailsAction(AddSetVariantDetailsFragment addSetVariantDetailsFragment) {
         addSetVariantDetailsFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectSearchFragment(SearchFragment searchFragment) {
+  public final void visit(SearchFragment searchFragment) {
         searchFragment.viewModel = activityRetainedCImpl.searchListViewModelProvider.get();
   }
 
   @Override
-  public final void injectSellerProductsBottomSheetFragment(SellerProductsBottomSheetFragment sellerProductsBottomSheetFragment) {
+  public final void onSellerProductsSelected(SellerProductsBottomSheetFragment sellerProductsBottomSheetFragment) {
         sellerProductsBottomSheetFragment.viewModel = activityRetainedCImpl.sellerCampaignListViewModelProvider.get();
   }
 
@@ -776,7 +771,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectQuantityFragment(QuantityFragment quantityFragment) {
+  public final void inject(QuantityFragment quantityFragment) {
         quantityFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
@@ -786,12 +781,12 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectBuyerOnboardingFragment(BuyerOnboardingFragment buyerOnboardingFragment) {
+  public final void visit(BuyerOnboardingFragment buyerOnboardingFragment) {
         buyerOnboardingFragment.viewModel = activityRetainedCImpl.buyerOnboardingViewModelProvider.get();
   }
 
   @Override
-  public final void injectSingleOptionSelectionFragment(SingleOptionSelectionFragment singleOptionSelectionFragment) {
+  public final void visitSingleOptionSelection(SingleOptionSelectionFragment singleOptionSelectionFragment) {
         // Campaign filter screens use advanceFilterViewModelProvider, which is separate from the
         // product search filterViewModelProvider. AdvancedFilterBottomSheetDialogFragment and
         // CampaignDetailsFragment also use it.
@@ -799,47 +794,47 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectBrandFilterFragment(BrandFilterFragment brandFilterFragment) {
+  public final void onBrandFilterChanged(BrandFilterFragment brandFilterFragment) {
         brandFilterFragment.appliedFilterViewModel = activityRetainedCImpl.filterViewModelProvider.get();
         brandFilterFragment.shareFilterViewModel = activityRetainedCImpl.provideFilterViewModel();
   }
 
   @Override
-  public final void injectBuyerCampaignFragment(BuyerCampaignFragment buyerCampaignFragment) {
+  public final void bindFragment(BuyerCampaignFragment buyerCampaignFragment) {
         buyerCampaignFragment.viewModel = activityRetainedCImpl.buyerCampaignViewModelProvider.get();
         buyerCampaignFragment.homeViewModel = activityRetainedCImpl.dashboardViewModelProvider.get();
         buyerCampaignFragment.appliedFilterViewModel = activityRetainedCImpl.filterViewModelProvider.get();
   }
 
   @Override
-  public final void injectManageTeamFragment(ManageTeamFragment manageTeamFragment) {
+  public final void openFragment(ManageTeamFragment manageTeamFragment) {
         // Reads this component's own memoised provider, not one from activityRetainedCImpl.
         // AddUserFragment receives the same instance.
         manageTeamFragment.manageTeamViewModel = manageTeamViewModelProvider.get();
   }
 
   @Override
-  public final void injectCreateSetVariantLandingFragment(CreateSetVariantLandingFragment createSetVariantLandingFragment) {
+  public final void onLandingSelected(CreateSetVariantLandingFragment createSetVariantLandingFragment) {
         createSetVariantLandingFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectNewCategoriesFragment(NewCategoriesFragment newCategoriesFragment) {
+  public final void onCategoriesReady(NewCategoriesFragment newCategoriesFragment) {
         newCategoriesFragment.viewModel = activityRetainedCImpl.searchViewModelProvider.get();
   }
 
   @Override
-  public final void injectPlaceOrderSuccessFragment(PlaceOrderSuccessFragment placeOrderSuccessFragment) {
+  public final void onPlaceOrderSuccessReady(PlaceOrderSuccessFragment placeOrderSuccessFragment) {
         placeOrderSuccessFragment.viewModel = activityRetainedCImpl.cartModelProvider.get();
   }
 
   @Override
-  public final void injectAddColorDetailsFragment(AddColorDetailsFragment addColorDetailsFragment) {
+  public final void onDetailsSelected(AddColorDetailsFragment addColorDetailsFragment) {
         addColorDetailsFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectMyCatalogLandingFragment(MyCatalogLandingFragment myCatalogLandingFragment) {
+  public final void visit(MyCatalogLandingFragment myCatalogLandingFragment) {
         myCatalogLandingFragment.viewModel = activityRetainedCImpl.catalogProductViewModelProvider.get();
         // Catalog landing also needs the seller profile, which it takes from
         // smeProfileViewModelProvider.
@@ -847,46 +842,46 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectFullTruckLoadFragment(FullTruckLoadFragment fullTruckLoadFragment) {
+  public final void onFullTruckLoad(FullTruckLoadFragment fullTruckLoadFragment) {
         fullTruckLoadFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectLowStockListFragment(LowStockListFragment lowStockListFragment) {
+  public final void visit(LowStockListFragment lowStockListFragment) {
         lowStockListFragment.viewModel = activityRetainedCImpl.catalogProductViewModelProvider.get();
   }
 
   @Override
-  public final void injectFaqSearchFragment(FaqSearchFragment faqSearchFragment) {
+  public final void inject(FaqSearchFragment faqSearchFragment) {
         faqSearchFragment.viewModel = activityRetainedCImpl.faqViewModelProvider.get();
   }
 
   @Override
-  public final void injectEnterImeiFragment(EnterImeiFragment enterImeiFragment) {
+  public final void onImeiEntered(EnterImeiFragment enterImeiFragment) {
         // Uses orderDetailViewModelProvider, as ScanBarcodeFragment does, rather than the
         // orderViewModelProvider most order screens read.
         enterImeiFragment.viewModel = activityRetainedCImpl.orderDetailViewModelProvider.get();
   }
 
   @Override
-  public final void injectProfileMyDocumentsFragment(ProfileMyDocumentsFragment profileMyDocumentsFragment) {
+  public final void handleMyDocuments(ProfileMyDocumentsFragment profileMyDocumentsFragment) {
         profileMyDocumentsFragment.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectOrderFilterFragment(OrderFilterFragment orderFilterFragment) {
+  public final void applyOrderFilter(OrderFilterFragment orderFilterFragment) {
         orderFilterFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectSortOptionsBottomFragment(SortOptionsBottomFragment sortOptionsBottomFragment) {
+  public final void onSortFragmentReady(SortOptionsBottomFragment sortOptionsBottomFragment) {
         // Takes only the provideFilterViewModel() one, and the field is named sharedViewModel
         // rather than shareFilterViewModel.
         sortOptionsBottomFragment.sharedViewModel = activityRetainedCImpl.provideFilterViewModel();
   }
 
   @Override
-  public final void injectExpiredCampaignsFragment(ExpiredCampaignsFragment expiredCampaignsFragment) {
+  public final void visitExpiredCampaigns(ExpiredCampaignsFragment expiredCampaignsFragment) {
         // Expired, My, Upcoming and the view pager container name this field viewModelSeller.
         // CampaignDetailsFragment and SellerProductsBottomSheetFragment name it viewModel, but
         // fill it from the same provider.
@@ -894,49 +889,49 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectEwayBillDetailsFragment(EwayBillDetailsFragment ewayBillDetailsFragment) {
+  public final void onEwayBillDetails(EwayBillDetailsFragment ewayBillDetailsFragment) {
         ewayBillDetailsFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectPanCameraFragment(PanCameraFragment panCameraFragment) {
+  public final void visit(PanCameraFragment panCameraFragment) {
         panCameraFragment.viewModel = activityRetainedCImpl.buyerOnboardingViewModelProvider.get();
   }
 
   @Override
-  public final void injectSurveyFragment(SurveyFragment surveyFragment) {
+  public final void onSurveyFragmentReady(SurveyFragment surveyFragment) {
         // Comes from the component-owned provider, so re-injecting a SurveyFragment within the
         // same component returns the existing view model, not a new one.
         surveyFragment.viewModel = surveyViewModelProvider.get();
   }
 
   @Override
-  public final void injectMyCatalogueFragment(MyCatalogueFragment myCatalogueFragment) {
+  public final void visit(MyCatalogueFragment myCatalogueFragment) {
         myCatalogueFragment.viewModel = activityRetainedCImpl.catalogProductViewModelProvider.get();
   }
 
   @Override
-  public final void injectCloneFromMyCatalogFragment(CloneFromMyCatalogFragment cloneFromMyCatalogFragment) {
+  public final void visit(CloneFromMyCatalogFragment cloneFromMyCatalogFragment) {
         cloneFromMyCatalogFragment.viewModel = catalogSellerViewModelProvider.get();
   }
 
   @Override
-  public final void injectMultiCropFragment(MultiCropFragment multiCropFragment) {
+  public final void bindMultiCrop(MultiCropFragment multiCropFragment) {
         multiCropFragment.viewModel = activityRetainedCImpl.croppingViewModelProvider.get();
   }
 
   @Override
-  public final void injectShipmentReturnFragment(ShipmentReturnFragment shipmentReturnFragment) {
+  public final void onShipmentReturn(ShipmentReturnFragment shipmentReturnFragment) {
         shipmentReturnFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectGSTScanningFragment(GSTScanningFragment gSTScanningFragment) {
+  public final void visitGSTScanning(GSTScanningFragment gSTScanningFragment) {
         gSTScanningFragment.viewModel = activityRetainedCImpl.preferenceViewModelProvider.get();
   }
 
   @Override
-  public final void injectAddUserFragment(AddUserFragment addUserFragment) {
+  public final void accept(AddUserFragment addUserFragment) {
     // Same instance as ManageTeamFragment, so a user added here is visible to that screen's view
     // model without reloading.
     addUserFragment.manageTeamViewModel = manageTeamViewModelProvider.get();
@@ -948,101 +943,101 @@ public final class ActivityComponentImpl extends BaseFragment {
     // factory. The view models in this class reach fragments only through the field assignments
     // above. Each call builds a new ViewModelCBuilder from the singleton and retained components
     // held by activityRetainedCImpl.
-    return new DefaultViewModelFactories.InternalFactoryFactory(Collections.<String>emptySet(), new ViewModelCBuilder(activityRetainedCImpl.singletonCImpl, activityRetainedCImpl.retainedComponentImpl));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(singletonCImpl.application, Collections.<String>emptySet(), new ViewModelCBuilder(activityRetainedCImpl.singletonCImpl, activityRetainedCImpl.retainedComponentImpl));
   }
 
   @Override
-  public final void injectNewPanCardScanningFragment(NewPanCardScanningFragment newPanCardScanningFragment) {
+  public final void inject(NewPanCardScanningFragment newPanCardScanningFragment) {
         newPanCardScanningFragment.viewModel = activityRetainedCImpl.panCardCameraViewModelProvider.get();
   }
 
   @Override
-  public final void injectCatalogImageRevampFragment(CatalogImageRevampFragment catalogImageRevampFragment) {
+  public final void inject(CatalogImageRevampFragment catalogImageRevampFragment) {
         catalogImageRevampFragment.viewModel = activityRetainedCImpl.unitViewModelProvider.get();
   }
 
   @Override
-  public final void injectInventoryPreferenceFragment(InventoryPreferenceFragment inventoryPreferenceFragment) {
+  public final void visitInventoryPreference(InventoryPreferenceFragment inventoryPreferenceFragment) {
         inventoryPreferenceFragment.viewModel = activityRetainedCImpl.settingsViewModelProvider.get();
   }
 
   @Override
-  public final void injectGSTCropFragment(GSTCropFragment gSTCropFragment) {
+  public final void visitGSTCrop(GSTCropFragment gSTCropFragment) {
         gSTCropFragment.viewModel = activityRetainedCImpl.preferenceViewModelProvider.get();
   }
 
   @Override
-  public final void injectFootwearSizeRevampFragment(FootwearSizeRevampFragment footwearSizeRevampFragment) {
+  public final void onFootwearSizeChanged(FootwearSizeRevampFragment footwearSizeRevampFragment) {
         footwearSizeRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectCreateSetLandingRevampFragment(CreateSetLandingRevampFragment createSetLandingRevampFragment) {
+  public final void openCreateSetLanding(CreateSetLandingRevampFragment createSetLandingRevampFragment) {
         createSetLandingRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectShipmentDetailsFragment(ShipmentDetailsFragment shipmentDetailsFragment) {
+  public final void bindShipmentDetails(ShipmentDetailsFragment shipmentDetailsFragment) {
         shipmentDetailsFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectQuickEditVariantFragment(QuickEditVariantFragment quickEditVariantFragment) {
+  public final void visit(QuickEditVariantFragment quickEditVariantFragment) {
         quickEditVariantFragment.viewModel = activityRetainedCImpl.productDetailViewModelProvider.get();
   }
 
   @Override
-  public final void injectBusinessSearchFragment(BusinessSearchFragment businessSearchFragment) {
+  public final void onBusinessSearch(BusinessSearchFragment businessSearchFragment) {
         businessSearchFragment.viewModel = activityRetainedCImpl.searchListViewModelProvider.get();
   }
 
   @Override
-  public final void injectProductDetailsRevampFragment(ProductDetailsRevampFragment productDetailsRevampFragment) {
+  public final void inject(ProductDetailsRevampFragment productDetailsRevampFragment) {
         productDetailsRevampFragment.viewModel = activityRetainedCImpl.unitViewModelProvider.get();
   }
 
   @Override
-  public final void injectSetDetailsRevampFragment(SetDetailsRevampFragment setDetailsRevampFragment) {
+  public final void onSetDetails(SetDetailsRevampFragment setDetailsRevampFragment) {
         setDetailsRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectSetProductDetailsFragment(SetProductDetailsFragment setProductDetailsFragment) {
+  public final void inject(SetProductDetailsFragment setProductDetailsFragment) {
         setProductDetailsFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectImagesRevampFragment(ImagesRevampFragment imagesRevampFragment) {
+  public final void onImagesReady(ImagesRevampFragment imagesRevampFragment) {
         imagesRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectEInvoiceDetailsFragment(EInvoiceDetailsFragment eInvoiceDetailsFragment) {
+  public final void onInvoiceDetails(EInvoiceDetailsFragment eInvoiceDetailsFragment) {
         eInvoiceDetailsFragment.viewModel = activityRetainedCImpl.dashboardHomeViewModelProvider.get();
   }
 
   @Override
-  public final void injectNewPanCardCameraFragment(NewPanCardCameraFragment newPanCardCameraFragment) {
+  public final void onCameraFragmentReady(NewPanCardCameraFragment newPanCardCameraFragment) {
         newPanCardCameraFragment.viewModel = activityRetainedCImpl.panCardCameraViewModelProvider.get();
   }
 
   @Override
-  public final void injectOrderDetailsFragment(OrderDetailsFragment orderDetailsFragment) {
+  public final void onOrderDetails(OrderDetailsFragment orderDetailsFragment) {
         orderDetailsFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectDeleteAccountReasonFragment(DeleteAccountReasonFragment deleteAccountReasonFragment) {
+  public final void handleDeleteReason(DeleteAccountReasonFragment deleteAccountReasonFragment) {
         deleteAccountReasonFragment.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectQuantityRevampFragment(QuantityRevampFragment quantityRevampFragment) {
+  public final void onQuantityChanged(QuantityRevampFragment quantityRevampFragment) {
         quantityRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectSizeFragment(SizeFragment sizeFragment) {
+  public final void inject(SizeFragment sizeFragment) {
         sizeFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
@@ -1052,7 +1047,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectCreateOrderFragmentNew(CreateOrderFragmentNew createOrderFragmentNew) {
+  public final void onCreateOrderAttached(CreateOrderFragmentNew createOrderFragmentNew) {
         // Here payLaterViewModel takes payLaterViewModelProvider, as TransactionFragment does.
         // paymentDetailViewModelProvider instead feeds payLaterPaymentViewModel. In
         // GenericOTPFragment, CartPaymentFragment and PaymentFragment, a field named
@@ -1080,27 +1075,27 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectScanningFragment(ScanningFragment scanningFragment) {
+  public final void visit(ScanningFragment scanningFragment) {
         scanningFragment.viewModel = activityRetainedCImpl.buyerOnboardingViewModelProvider.get();
   }
 
   @Override
-  public final void injectMyCampaignsFragment(MyCampaignsFragment myCampaignsFragment) {
+  public final void visitMyCampaigns(MyCampaignsFragment myCampaignsFragment) {
         myCampaignsFragment.viewModelSeller = activityRetainedCImpl.sellerCampaignListViewModelProvider.get();
   }
 
   @Override
-  public final void injectCommonBucketFragment(CommonBucketFragment commonBucketFragment) {
+  public final void onBucketChanged(CommonBucketFragment commonBucketFragment) {
         commonBucketFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectInActiveVariantListFragment(InActiveVariantListFragment inActiveVariantListFragment) {
+  public final void visit(InActiveVariantListFragment inActiveVariantListFragment) {
         inActiveVariantListFragment.viewModel = activityRetainedCImpl.catalogProductViewModelProvider.get();
   }
 
   @Override
-  public final void injectToShipJITBucketFragment(ToShipJITBucketFragment toShipJITBucketFragment) {
+  public final void handleToShipJITBucket(ToShipJITBucketFragment toShipJITBucketFragment) {
         toShipJITBucketFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
@@ -1110,17 +1105,17 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectSetDetailsFragment(SetDetailsFragment setDetailsFragment) {
+  public final void inject(SetDetailsFragment setDetailsFragment) {
         setDetailsFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectCampaignViewPagerContainerFragment(CampaignViewPagerContainerFragment campaignViewPagerContainerFragment) {
+  public final void visitCampaignViewPager(CampaignViewPagerContainerFragment campaignViewPagerContainerFragment) {
         campaignViewPagerContainerFragment.viewModelSeller = activityRetainedCImpl.sellerCampaignListViewModelProvider.get();
   }
 
   @Override
-  public final void injectPaymentFragment(PaymentFragment paymentFragment) {
+  public final void onPaymentFragment(PaymentFragment paymentFragment) {
         paymentFragment.viewModel = activityRetainedCImpl.paymentViewModelProvider.get();
         paymentFragment.payLaterViewModel = activityRetainedCImpl.paymentDetailViewModelProvider.get();
         paymentFragment.otpTransactionsViewModel = activityRetainedCImpl.payLaterDetailViewModelProvider.get();
@@ -1132,32 +1127,32 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectFaqHomeFragment(FaqHomeFragment faqHomeFragment) {
+  public final void inject(FaqHomeFragment faqHomeFragment) {
         faqHomeFragment.viewModel = activityRetainedCImpl.faqViewModelProvider.get();
   }
 
   @Override
-  public final void injectUpcomingCampaignsFragment(UpcomingCampaignsFragment upcomingCampaignsFragment) {
+  public final void visitUpcomingCampaigns(UpcomingCampaignsFragment upcomingCampaignsFragment) {
         upcomingCampaignsFragment.viewModelSeller = activityRetainedCImpl.sellerCampaignListViewModelProvider.get();
   }
 
   @Override
-  public final void injectSetVariantImagesFragment(SetVariantImagesFragment setVariantImagesFragment) {
+  public final void onImagesSelected(SetVariantImagesFragment setVariantImagesFragment) {
         setVariantImagesFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectDeleteAccountOtpFragment(DeleteAccountOtpFragment deleteAccountOtpFragment) {
+  public final void handleOtp(DeleteAccountOtpFragment deleteAccountOtpFragment) {
         deleteAccountOtpFragment.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectAllImagesFragment(AllImagesFragment allImagesFragment) {
+  public final void onAllImagesOpened(AllImagesFragment allImagesFragment) {
         allImagesFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectInvoiceViewFragment(InvoiceViewFragment invoiceViewFragment) {
+  public final void showInvoice(InvoiceViewFragment invoiceViewFragment) {
         invoiceViewFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
@@ -1167,148 +1162,148 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectSetPreviewRevampFragment(SetPreviewRevampFragment setPreviewRevampFragment) {
+  public final void onSetPreview(SetPreviewRevampFragment setPreviewRevampFragment) {
         setPreviewRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectNewPanCardCropFragment(NewPanCardCropFragment newPanCardCropFragment) {
+  public final void inject(NewPanCardCropFragment newPanCardCropFragment) {
         newPanCardCropFragment.viewModel = activityRetainedCImpl.panCardCameraViewModelProvider.get();
   }
 
   @Override
-  public final void injectDeleteAddressBottomSheetFragment(DeleteAddressBottomSheetFragment deleteAddressBottomSheetFragment) {
+  public final void onDeleteAddressRequested(DeleteAddressBottomSheetFragment deleteAddressBottomSheetFragment) {
         deleteAddressBottomSheetFragment.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectEditAddressBottomSheetDialog(EditAddressBottomSheetDialog editAddressBottomSheetDialog) {
+  public final void onEditAddressRequested(EditAddressBottomSheetDialog editAddressBottomSheetDialog) {
         editAddressBottomSheetDialog.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectProfileReviewFragment(ProfileReviewFragment profileReviewFragment) {
+  public final void onProfileReview(ProfileReviewFragment profileReviewFragment) {
         profileReviewFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
         // viewModel here is the order view model. The profile sits in smeProfileViewModel.
         profileReviewFragment.smeProfileViewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectDraftProductListFragment(DraftProductListFragment draftProductListFragment) {
+  public final void visit(DraftProductListFragment draftProductListFragment) {
         draftProductListFragment.viewModel = activityRetainedCImpl.catalogProductViewModelProvider.get();
   }
 
   @Override
-  public final void injectPanRejectedOnboardingDeclarationBottomSheet(PanRejectedOnboardingDeclarationBottomSheet panRejectedOnboardingDeclarationBottomSheet) {
+  public final void onPanRejectedDeclared(PanRejectedOnboardingDeclarationBottomSheet panRejectedOnboardingDeclarationBottomSheet) {
         panRejectedOnboardingDeclarationBottomSheet.viewModel = activityRetainedCImpl.buyerOnboardingViewModelProvider.get();
   }
 
   @Override
-  public final void injectAddSetVariantDetailsRevampFragment(AddSetVariantDetailsRevampFragment addSetVariantDetailsRevampFragment) {
+  public final void onAddSetVariantDetails(AddSetVariantDetailsRevampFragment addSetVariantDetailsRevampFragment) {
         addSetVariantDetailsRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectProductVariantRevampFragment(ProductVariantRevampFragment productVariantRevampFragment) {
+  public final void inject(ProductVariantRevampFragment productVariantRevampFragment) {
         productVariantRevampFragment.viewModel = activityRetainedCImpl.unitViewModelProvider.get();
   }
 
   @Override
-  public final void injectSetVariantImagesRevampFragment(SetVariantImagesRevampFragment setVariantImagesRevampFragment) {
+  public final void onSetVariantImages(SetVariantImagesRevampFragment setVariantImagesRevampFragment) {
         setVariantImagesRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectAddEvidenceFragment(AddEvidenceFragment addEvidenceFragment) {
+  public final void onEvidenceAdded(AddEvidenceFragment addEvidenceFragment) {
         addEvidenceFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectBankDetailsFragment(BankDetailsFragment bankDetailsFragment) {
+  public final void handleBankDetails(BankDetailsFragment bankDetailsFragment) {
         bankDetailsFragment.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectSellerBucketTabsFragment(SellerBucketTabsFragment sellerBucketTabsFragment) {
+  public final void onTabSelected(SellerBucketTabsFragment sellerBucketTabsFragment) {
         sellerBucketTabsFragment.orderViewModel = activityRetainedCImpl.orderViewModelProvider.get();
         sellerBucketTabsFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectFootwearSizeFragment(FootwearSizeFragment footwearSizeFragment) {
+  public final void inject(FootwearSizeFragment footwearSizeFragment) {
         footwearSizeFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectCatalogImageFragment(CatalogImageFragment catalogImageFragment) {
+  public final void onCatalogImage(CatalogImageFragment catalogImageFragment) {
         catalogImageFragment.viewModel = activityRetainedCImpl.catalogViewModelProvider.get();
   }
 
   @Override
-  public final void injectHelpCategoriesFragment(HelpCategoriesFragment helpCategoriesFragment) {
+  public final void inject(HelpCategoriesFragment helpCategoriesFragment) {
         // Help categories and the help form use faqDetailViewModelProvider. FAQ home, search and
         // answer use faqViewModelProvider.
         helpCategoriesFragment.viewModel = activityRetainedCImpl.faqDetailViewModelProvider.get();
   }
 
   @Override
-  public final void injectStatusFragment(StatusFragment statusFragment) {
+  public final void visit(StatusFragment statusFragment) {
         statusFragment.viewModel = activityRetainedCImpl.catalogViewModelProvider.get();
   }
 
   @Override
-  public final void injectOrderFragment(OrderFragment orderFragment) {
+  public final void onOrderFragmentSelected(OrderFragment orderFragment) {
         orderFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectOrderSubReasonFilterFragment(OrderSubReasonFilterFragment orderSubReasonFilterFragment) {
+  public final void applyOrderSubReasonFilter(OrderSubReasonFilterFragment orderSubReasonFilterFragment) {
         orderSubReasonFilterFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectPersonalDetailsFragment(PersonalDetailsFragment personalDetailsFragment) {
+  public final void handlePersonalDetails(PersonalDetailsFragment personalDetailsFragment) {
         personalDetailsFragment.viewModel = activityRetainedCImpl.smeProfileViewModelProvider.get();
   }
 
   @Override
-  public final void injectOrderSalesFragment(OrderSalesFragment orderSalesFragment) {
+  public final void bindSales(OrderSalesFragment orderSalesFragment) {
         orderSalesFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectInvoiceSettingsFragment(InvoiceSettingsFragment invoiceSettingsFragment) {
+  public final void visitInvoiceSettings(InvoiceSettingsFragment invoiceSettingsFragment) {
         invoiceSettingsFragment.viewModel = activityRetainedCImpl.settingsViewModelProvider.get();
   }
 
   @Override
-  public final void injectHelpFormFragment(HelpFormFragment helpFormFragment) {
+  public final void inject(HelpFormFragment helpFormFragment) {
         helpFormFragment.viewModel = activityRetainedCImpl.faqDetailViewModelProvider.get();
   }
 
   @Override
-  public final void injectImsFilterBottomSheet(ImsFilterBottomSheet imsFilterBottomSheet) {
+  public final void onSheetReady(ImsFilterBottomSheet imsFilterBottomSheet) {
         imsFilterBottomSheet.viewModel = activityRetainedCImpl.imsViewModelProvider.get();
   }
 
   @Override
-  public final void injectPickupOrderedDetailFragment(PickupOrderedDetailFragment pickupOrderedDetailFragment) {
+  public final void handlePickupOrderedDetail(PickupOrderedDetailFragment pickupOrderedDetailFragment) {
     pickupOrderedDetailFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectSetVariantPreviewListingRevampFragment(SetVariantPreviewListingRevampFragment setVariantPreviewListingRevampFragment) {
+  public final void onSetVariantPreview(SetVariantPreviewListingRevampFragment setVariantPreviewListingRevampFragment) {
         setVariantPreviewListingRevampFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectSingleSelectFilterFragment(SingleSelectFilterFragment singleSelectFilterFragment) {
+  public final void onSingleSelectFilterChanged(SingleSelectFilterFragment singleSelectFilterFragment) {
         singleSelectFilterFragment.appliedFilterViewModel = activityRetainedCImpl.filterViewModelProvider.get();
         singleSelectFilterFragment.shareFilterViewModel = activityRetainedCImpl.provideFilterViewModel();
   }
 
   @Override
-  public final void injectAdvancedFilterBottomSheetDialogFragment(AdvancedFilterBottomSheetDialogFragment advancedFilterBottomSheetDialogFragment) {
+  public final void onAdvancedFilterOpen(AdvancedFilterBottomSheetDialogFragment advancedFilterBottomSheetDialogFragment) {
         advancedFilterBottomSheetDialogFragment.viewModel = activityRetainedCImpl.advanceFilterViewModelProvider.get();
   }
 
@@ -1318,32 +1313,32 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectPreviewProductDetailsFragment(PreviewProductDetailsFragment previewProductDetailsFragment) {
+  public final void inject(PreviewProductDetailsFragment previewProductDetailsFragment) {
         previewProductDetailsFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectGlobalSearchFragment(GlobalSearchFragment globalSearchFragment) {
+  public final void onSearchAction(GlobalSearchFragment globalSearchFragment) {
         globalSearchFragment.sellerBucketsViewModel = activityRetainedCImpl.olmBucketsViewModelProvider.get();
   }
 
   @Override
-  public final void injectProductDetailsFragment(ProductDetailsFragment productDetailsFragment) {
+  public final void onProductDetails(ProductDetailsFragment productDetailsFragment) {
         productDetailsFragment.viewModel = activityRetainedCImpl.catalogViewModelProvider.get();
   }
 
   @Override
-  public final void injectCreateSetVariantLadingRevampedFragment(CreateSetVariantLadingRevampedFragment createSetVariantLadingRevampedFragment) {
+  public final void onCreateSetVariantLading(CreateSetVariantLadingRevampedFragment createSetVariantLadingRevampedFragment) {
         createSetVariantLadingRevampedFragment.viewModel = activityRetainedCImpl.setViewModelProvider.get();
   }
 
   @Override
-  public final void injectNotificationFragment(NotificationFragment notificationFragment) {
+  public final void onNotificationSelected(NotificationFragment notificationFragment) {
         notificationFragment.viewModel = activityRetainedCImpl.dashboardHomeViewModelProvider.get();
   }
 
   @Override
-  public final void injectHomeFragment(HomeFragment homeFragment) {
+  public final void onHomeFragment(HomeFragment homeFragment) {
         // homeViewModel takes dashboardViewModelProvider, and dashboardViewModel takes
         // dashboardHomeViewModelProvider, so the names cross over. CategoryLevelFragment,
         // SearchResultsFragment, BarCodeSoCheckInFragment and BuyerCampaignFragment follow the
@@ -1354,13 +1349,13 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectRangeFragment(RangeFragment rangeFragment) {
+  public final void onRangeChanged(RangeFragment rangeFragment) {
         rangeFragment.appliedFilterViewModel = activityRetainedCImpl.filterViewModelProvider.get();
         rangeFragment.shareFilterViewModel = activityRetainedCImpl.provideFilterViewModel();
   }
 
   @Override
-  public final void injectMultiCartFragment(MultiCartFragment multiCartFragment) {
+  public final void onMultiCartReady(MultiCartFragment multiCartFragment) {
         multiCartFragment.viewModel = activityRetainedCImpl.cartModelProvider.get();
   }
 
@@ -1372,55 +1367,55 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectCategoryFragment(CategoryFragment categoryFragment) {
+  public final void onCategoryChanged(CategoryFragment categoryFragment) {
         categoryFragment.appliedFilterViewModel = activityRetainedCImpl.filterViewModelProvider.get();
         categoryFragment.shareFilterViewModel = activityRetainedCImpl.provideFilterViewModel();
   }
 
   @Override
-  public final void injectOnboardingVerifyingFragment(OnboardingVerifyingFragment onboardingVerifyingFragment) {
+  public final void visit(OnboardingVerifyingFragment onboardingVerifyingFragment) {
         onboardingVerifyingFragment.viewModel = activityRetainedCImpl.buyerOnboardingViewModelProvider.get();
   }
 
   @Override
-  public final void injectSearchOwnCatalogFragment(SearchOwnCatalogFragment searchOwnCatalogFragment) {
+  public final void visit(SearchOwnCatalogFragment searchOwnCatalogFragment) {
         // Id 1. It is built with its own call to provideCatalogGroupRepository, separate from the
         // call made for CloneFromMyCatalogViewModel.
         searchOwnCatalogFragment.viewModel = searchOwnCatalogViewModelProvider.get();
   }
 
   @Override
-  public final void injectSetVariantPreviewListingFragment(SetVariantPreviewListingFragment setVariantPreviewListingFragment) {
+  public final void onPreviewListingSelected(SetVariantPreviewListingFragment setVariantPreviewListingFragment) {
         setVariantPreviewListingFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
   @Override
-  public final void injectInvoiceAcceptedFragment(InvoiceAcceptedFragment invoiceAcceptedFragment) {
+  public final void onInvoiceAccepted(InvoiceAcceptedFragment invoiceAcceptedFragment) {
         invoiceAcceptedFragment.viewModel = activityRetainedCImpl.orderViewModelProvider.get();
   }
 
   @Override
-  public final void injectApprovalPendingProductListFragment(ApprovalPendingProductListFragment approvalPendingProductListFragment) {
+  public final void visit(ApprovalPendingProductListFragment approvalPendingProductListFragment) {
         approvalPendingProductListFragment.viewModel = activityRetainedCImpl.catalogProductViewModelProvider.get();
   }
 
   @Override
-  public final void injectProductReviewFragment(ProductReviewFragment productReviewFragment) {
+  public final void visit(ProductReviewFragment productReviewFragment) {
         productReviewFragment.viewModel = activityRetainedCImpl.catalogViewModelProvider.get();
   }
 
   @Override
-  public final void injectAddAddressBottomSheetFragment(AddAddressBottomSheetFragment addAddressBottomSheetFragment) {
+  public final void onAddAddressRequested(AddAddressBottomSheetFragment addAddressBottomSheetFragment) {
         addAddressBottomSheetFragment.addressViewModel = activityRetainedCImpl.addressViewModelProvider.get();
   }
 
   @Override
-  public final void injectCategoryRateFragment(CategoryRateFragment categoryRateFragment) {
+  public final void visit(CategoryRateFragment categoryRateFragment) {
         categoryRateFragment.viewModel = activityRetainedCImpl.dashboardHomeViewModelProvider.get();
   }
 
   @Override
-  public final void injectScanBarcodeFragment(ScanBarcodeFragment scanBarcodeFragment) {
+  public final void onBarcodeScanned(ScanBarcodeFragment scanBarcodeFragment) {
         scanBarcodeFragment.viewModel = activityRetainedCImpl.orderDetailViewModelProvider.get();
   }
 
@@ -1430,7 +1425,7 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectColorFragment(ColorFragment colorFragment) {
+  public final void onColorSelected(ColorFragment colorFragment) {
         colorFragment.viewModel = activityRetainedCImpl.setsViewModelProvider.get();
   }
 
@@ -1445,12 +1440,12 @@ public final class ActivityComponentImpl extends BaseFragment {
   }
 
   @Override
-  public final void injectGSTCaptureFragment(GSTCaptureFragment gSTCaptureFragment) {
+  public final void visitGSTCapture(GSTCaptureFragment gSTCaptureFragment) {
         gSTCaptureFragment.viewModel = activityRetainedCImpl.preferenceViewModelProvider.get();
   }
 
   @Override
-  public final void injectImsInventoryUpdateBottomSheet(ImsInventoryUpdateBottomSheet imsInventoryUpdateBottomSheet) {
+  public final void onUpdateSheetReady(ImsInventoryUpdateBottomSheet imsInventoryUpdateBottomSheet) {
     imsInventoryUpdateBottomSheet.viewModel = activityRetainedCImpl.imsViewModelProvider.get();
   }
 

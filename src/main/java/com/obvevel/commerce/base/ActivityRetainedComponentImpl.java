@@ -46,7 +46,6 @@ import com.obvevel.commerce.ui.dashboard.viewmodels.DashboardViewModel;
 import com.obvevel.commerce.ui.dashboard.viewmodels.HomeViewModel;
 import com.obvevel.commerce.ui.favouritecategory.screen.FavouriteCategorySelectionActivity;
 import com.obvevel.commerce.ui.filter.repo.FilterDataRepository;
-import com.obvevel.commerce.ui.filter.viewmodel.FilterViewModel;
 import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.commerce.ui.help.faq.HelpRepository;
@@ -134,6 +133,7 @@ import com.obvevel.commerce.ui.web.GenericWebActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.Collections;
 import java.util.Set;
@@ -325,8 +325,8 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
    * Returns a new view model with its own FilterDataRepository on each call. Unlike the other view
    * models here, it has no provider field and no switch case.
    */
-  public FilterViewModel getFilterViewModel() {
-    return new FilterViewModel(new FilterDataRepository(singletonCImpl.provideApiServiceProvider.get()));
+  public SharedFilterViewModel getFilterViewModel() {
+    return new SharedFilterViewModel(new FilterDataRepository(singletonCImpl.provideApiServiceProvider.get()));
   }
 
   /**
@@ -464,7 +464,7 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
 
   @Override
   public void injectCartActivity(CartActivity arg0) {
-    arg0.viewModel = multiCartViewModelProvider.get();
+    arg0.cartModel = multiCartViewModelProvider.get();
     // The cart screen takes two separate view models: the cart one at index 2 and the payment one
     // at index 3.
     arg0.paymentViewModel = paymentViewModelProvider.get();
@@ -649,9 +649,8 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
 
   @Override
   public void injectSecureWebActivity(SecureWebActivity arg0) {
-    // The field named viewModel holds a FileChooserState, not a view model class. get() builds it
-    // with no arguments.
-    arg0.viewModel = fileChooserStateProvider.get();
+    // The activity keeps its FileChooserState in chooserState. get() builds it with no arguments.
+    arg0.chooserState = fileChooserStateProvider.get();
   }
 
   @Override
@@ -715,7 +714,7 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     Set<String> viewModelKeys = Collections.emptySet();
     ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-    return new DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, viewModelCBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(singletonCImpl.application, viewModelKeys, viewModelCBuilder);
   }
 
   /**
@@ -723,7 +722,7 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
    * can reach bindings in every enclosing scope.
    */
   @Override
-  public dagger.hilt.android.internal.builders.c activitySubcomponentBuilder() {
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder activitySubcomponentBuilder() {
     return new ActivitySubcomponentBuilder(singletonCImpl, activityRetainedCImpl, activityRetainedComponentImpl);
   }
 

@@ -3,6 +3,6 @@ package com.obvevel.commerce.base;
 /**
  * Declares no members; concrete subclasses must implement every inherited abstract method.
  */
-public abstract class BaseActivity implements BaseInjector, dagger.hilt.android.flags.a.a_2,
-        dagger.hilt.android.internal.managers.c.a, dagger.hilt.internal.a {
+public abstract class BaseActivity implements BaseInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

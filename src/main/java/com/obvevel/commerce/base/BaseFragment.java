@@ -288,5 +288,5 @@ public abstract class BaseFragment implements
     DeleteAccountReasonListener, DeleteAccountTermListener, SmeProfileActionListener,
     PersonalDetailsListener, ProfileMyDocumentsListener, BarCodeCheckInListener,
     FragmentCallback, SvViewCallback,
-    dagger.hilt.android.internal.lifecycle.a.b, dagger.hilt.internal.a {
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -40,7 +40,7 @@ class CartRepository(private val apiService: SmeApiService) {
     suspend fun getSmeSlabList(categoryId: ArrayList<String>): ApiResponse<SmeSlabList> {
         return try {
             // The service's first parameter keeps its default value
-            apiService.getSmeSlabs(request = SellerSlabRequest(categoryId))
+            apiService.createSellerSlabs(java.util.UUID.randomUUID().toString(), SellerSlabRequest(categoryId))
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -48,7 +48,7 @@ class CartRepository(private val apiService: SmeApiService) {
 
     suspend fun fetchMyDocuments(): ApiResponse<MyDocumentData> {
         return try {
-            apiService.getMyDocuments()
+            apiService.getMyDocuments(Pref.getCustomerId())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -81,9 +81,9 @@ class CartRepository(private val apiService: SmeApiService) {
 
     suspend fun notifyBuddyAppForPanBlockerFor2LacsAboveOrder(): ApiResponse<Any> {
         return try {
-            // Pref.orgId is read on every call, and a fresh random UUID is generated each time, so
+            // Pref.getOrgId() is read on every call, and a fresh random UUID is generated each time, so
             // two calls never send the same second value.
-            apiService.notifySoPanRequest(Pref.orgId, UUID.randomUUID().toString())
+            apiService.notifySoPanRequest(Pref.getOrgId(), UUID.randomUUID().toString())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

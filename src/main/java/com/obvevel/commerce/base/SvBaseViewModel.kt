@@ -103,7 +103,7 @@ open class SvBaseViewModel : ViewModel(),CoroutineScope {
         // A null view means no visibility change and no cart request.
         if (tvCartBadge == null) return
 
-        val status = Pref.onboardingStatus
+        val status = Pref.getOnboardingStatus()
         // Only these two onboarding statuses show the badge and trigger a cart count request; any
         // other status hides it.
         if (f.g(status, "REGISTERED") ||
@@ -186,6 +186,12 @@ open class SvBaseViewModel : ViewModel(),CoroutineScope {
         errorMessageState.postValue(Resource(message))
     }
 
+    fun setError(message: String) = postMessage(message)
+
+    fun setErrorMessage(message: String) = postMessage(message)
+
+    fun showLoading(show: Boolean) = setLoading(show)
+
     /**
      * Showing the dialog first hides the progress indicator and clears the loading flag; hiding it
      * leaves both untouched.
@@ -211,12 +217,12 @@ open class SvBaseViewModel : ViewModel(),CoroutineScope {
     }
 
     /**
-     * msg is a string resource id, resolved in Pref.preferredLanguage rather than the device
+     * msg is a string resource id, resolved in Pref.getPreferredLanguage() rather than the device
      * locale.
      */
     fun postLocalizedMessage(msg: Int) {
         val context = SolvApplication.appContext?.let { context ->
-            val locale = p.h(Pref.preferredLanguage)
+            val locale = p.h(Pref.getPreferredLanguage())
             val config = android.content.res.Configuration(context.resources.configuration).apply {
                 setLocale(locale)
             }

@@ -20,21 +20,21 @@ public final class ActionBarBinding4 implements ViewBinding {
   public final AppBarLayout rootView;
 
   @NonNull
-  public final MaterialTextView actionbarSubTitle;
+  public final MaterialTextView subTitle;
 
   @NonNull
-  public final MaterialTextView actionbarTitle;
+  public final MaterialTextView title;
 
   @NonNull
-  public final AppCompatImageView imgArrow;
+  public final AppCompatImageView arrow;
 
   public ActionBarBinding4(@NonNull AppBarLayout rootView,
-      @NonNull MaterialTextView actionbarSubTitle, @NonNull MaterialTextView actionbarTitle,
-      @NonNull AppCompatImageView imgArrow) {
+      @NonNull MaterialTextView subTitle, @NonNull MaterialTextView title,
+      @NonNull AppCompatImageView arrow) {
     this.rootView = rootView;
-    this.actionbarSubTitle = actionbarSubTitle;
-    this.actionbarTitle = actionbarTitle;
-    this.imgArrow = imgArrow;
+    this.subTitle = subTitle;
+    this.title = title;
+    this.arrow = arrow;
   }
 
   @Override
@@ -51,29 +51,29 @@ public final class ActionBarBinding4 implements ViewBinding {
     // in that order is reported.
     missingId: {
       id = R.id.actionbarSubTitle;
-      MaterialTextView actionbarSubTitle = ViewBindings.findChildViewById(rootView, id);
-      if (actionbarSubTitle == null) {
+      MaterialTextView subTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.actionbarTitle;
-      MaterialTextView actionbarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (actionbarTitle == null) {
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // The cast runs before the arrow lookup. A root of the wrong type throws ClassCastException
-      // even when imgArrow is also missing.
+      // even when arrow is also missing.
       AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
       id = R.id.imgArrow;
-      AppCompatImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
-      if (imgArrow == null) {
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
         break missingId;
       }
 
-      return new ActionBarBinding4(appBarLayout, actionbarSubTitle, actionbarTitle,
-          imgArrow);
+      return new ActionBarBinding4(appBarLayout, subTitle, title,
+          arrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

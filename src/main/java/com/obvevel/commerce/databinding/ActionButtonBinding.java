@@ -13,20 +13,20 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ActionButtonBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialButton actionButton;
 
-  public ActionButtonBinding(@NonNull ConstraintLayout rootView,
+  public ActionButtonBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull MaterialButton actionButton) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.actionButton = actionButton;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -27,25 +27,25 @@ public final class ColorFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final MaterialButton btnNegative;
+    public final MaterialButton previousButton;
     @NonNull
-    public final MaterialButton btnPositive;
+    public final MaterialButton nextButton;
     @NonNull
-    public final RecyclerView recyclerViewColors;
+    public final RecyclerView colorRecyclerView;
     @NonNull
-    public final ColorSelectView selectedColor;
+    public final ColorSelectView selectedColorView;
     @NonNull
-    public final Group selectedColorGroup;
+    public final Group selectedColorLayout;
 
-    public ColorFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNegative,
-            @NonNull MaterialButton btnPositive, @NonNull RecyclerView recyclerViewColors,
-            @NonNull ColorSelectView selectedColor, @NonNull Group selectedColorGroup) {
+    public ColorFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton previousButton,
+            @NonNull MaterialButton nextButton, @NonNull RecyclerView colorRecyclerView,
+            @NonNull ColorSelectView selectedColorView, @NonNull Group selectedColorLayout) {
         this.rootView = rootView;
-        this.btnNegative = btnNegative;
-        this.btnPositive = btnPositive;
-        this.recyclerViewColors = recyclerViewColors;
-        this.selectedColor = selectedColor;
-        this.selectedColorGroup = selectedColorGroup;
+        this.previousButton = previousButton;
+        this.nextButton = nextButton;
+        this.colorRecyclerView = colorRecyclerView;
+        this.selectedColorView = selectedColorView;
+        this.selectedColorLayout = selectedColorLayout;
     }
 
     @Override
@@ -68,15 +68,15 @@ public final class ColorFragmentBinding implements ViewBinding {
         // The block is left on the first lookup that returns null. Lookups run in the order
         // written, so the reported id is always the earliest missing one.
         missingId: {
-            id = R.id.btnNegative;
-            MaterialButton btnNegative = ViewBindings.findChildViewById(root, id);
-            if (btnNegative == null) {
+            id = R.id.previousButton;
+            MaterialButton previousButton = ViewBindings.findChildViewById(root, id);
+            if (previousButton == null) {
                 break missingId;
             }
 
-            id = R.id.btnPositive;
-            MaterialButton btnPositive = ViewBindings.findChildViewById(root, id);
-            if (btnPositive == null) {
+            id = R.id.nextButton;
+            MaterialButton nextButton = ViewBindings.findChildViewById(root, id);
+            if (nextButton == null) {
                 break missingId;
             }
 
@@ -88,21 +88,21 @@ public final class ColorFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recyclerViewColors;
-            RecyclerView recyclerViewColors = ViewBindings.findChildViewById(root, id);
-            if (recyclerViewColors == null) {
+            id = R.id.colorRecyclerView;
+            RecyclerView colorRecyclerView = ViewBindings.findChildViewById(root, id);
+            if (colorRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.selectedColor;
-            ColorSelectView selectedColor = ViewBindings.findChildViewById(root, id);
-            if (selectedColor == null) {
+            id = R.id.selectedColorView;
+            ColorSelectView selectedColorView = ViewBindings.findChildViewById(root, id);
+            if (selectedColorView == null) {
                 break missingId;
             }
 
-            id = R.id.selectedColorGroup;
-            Group selectedColorGroup = ViewBindings.findChildViewById(root, id);
-            if (selectedColorGroup == null) {
+            id = R.id.selectedColorLayout;
+            Group selectedColorLayout = ViewBindings.findChildViewById(root, id);
+            if (selectedColorLayout == null) {
                 break missingId;
             }
 
@@ -128,8 +128,8 @@ public final class ColorFragmentBinding implements ViewBinding {
 
             // The root of fragment_color must be a ConstraintLayout. Otherwise this cast throws
             // ClassCastException after every lookup has passed.
-            return new ColorFragmentBinding((ConstraintLayout) root, btnNegative, btnPositive, recyclerViewColors,
-                    selectedColor, selectedColorGroup);
+            return new ColorFragmentBinding((ConstraintLayout) root, previousButton, nextButton, colorRecyclerView,
+                    selectedColorView, selectedColorLayout);
         }
         // Reached only after a break, with id still holding the first missing view's id.
         String missingId = root.getResources().getResourceName(id);

@@ -20,121 +20,121 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class CoordinatorFormBinding implements ViewBinding {
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton btnAcceptOrder;
 
     @NonNull
-    public final FooterBinding buttonBlock;
+    public final CardContainerBinding includePayLaterPromo;
 
     @NonNull
-    public final AppCompatImageView clearIcon;
+    public final AppCompatImageView noteDelete;
 
     @NonNull
-    public final MaterialTextView countText;
+    public final MaterialTextView sellerNameHeader;
 
     @NonNull
-    public final CreditCardBinding inputBlock;
+    public final CreditCardBinding paymentTerms;
 
     @NonNull
-    public final UnderlineTextCardBinding imageBlock;
+    public final UnderlineTextCardBinding eInvoiceDetails;
 
     @NonNull
-    public final CardButtonBinding listBlock;
+    public final CardButtonBinding pickupAddressLayout;
 
     @NonNull
-    public final ErrorTagBinding summaryBlock;
+    public final ErrorTagBinding updatePaymentLayout;
 
     @NonNull
-    public final DispatchDateCardBinding header;
+    public final DispatchDateCardBinding addressLayout;
 
     @NonNull
-    public final SellerDetailsCardBinding footer;
+    public final SellerDetailsCardBinding buyerDetails;
 
     @NonNull
-    public final AdvancePaymentBinding labelBlock;
+    public final AdvancePaymentBinding layoutAdvancePayment;
 
     @NonNull
-    public final PriceDetailsBinding priceBlock;
+    public final PriceDetailsBinding clPriceDetails;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView productItems;
 
     @NonNull
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final AppCompatImageView badgeImage;
+    public final AppCompatImageView imgClose;
 
     @NonNull
-    public final LinearLayout linearContainer;
+    public final LinearLayout poBottomLayout;
 
     @NonNull
-    public final MaterialTextView hintText;
+    public final MaterialTextView purchaseOrderId;
 
     @NonNull
-    public final MaterialTextView captionText;
+    public final MaterialTextView modifyText;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView enterNote;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView backButton;
 
     @NonNull
-    public final TextInputEditText inputField;
+    public final TextInputEditText noteText;
 
     /**
-     * titleBlock has the same type as footer, so only argument position tells the two apart.
+     * sellerDetails has the same type as buyerDetails, so only argument position tells the two apart.
      */
     @NonNull
-    public final SellerDetailsCardBinding titleBlock;
+    public final SellerDetailsCardBinding sellerDetails;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView addNoteText;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView cancelPo;
 
     /**
      * This positional constructor takes 24 arguments. Five are MaterialTextView, three are
      * AppCompatImageView and two are SellerDetailsCardBinding, so a swap between same-typed
      * arguments compiles and silently binds the wrong view. Callers must keep this exact order.
      */
-    public CoordinatorFormBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialTextView titleText,
-            @NonNull DispatchDateCardBinding header, @NonNull AppCompatImageView iconImage,
-            @NonNull MaterialButton actionButton, @NonNull SellerDetailsCardBinding footer,
-            @NonNull MaterialTextView subtitleText, @NonNull PriceDetailsBinding priceBlock,
-            @NonNull UnderlineTextCardBinding imageBlock, @NonNull CardView cardView,
-            @NonNull AppCompatImageView badgeImage, @NonNull FooterBinding buttonBlock,
-            @NonNull AdvancePaymentBinding labelBlock, @NonNull MaterialTextView captionText,
-            @NonNull AppCompatImageView clearIcon, @NonNull TextInputEditText inputField,
-            @NonNull CreditCardBinding inputBlock, @NonNull CardButtonBinding listBlock,
-            @NonNull LinearLayout linearContainer, @NonNull RecyclerView recyclerList,
-            @NonNull MaterialTextView hintText, @NonNull SellerDetailsCardBinding titleBlock,
-            @NonNull MaterialTextView countText, @NonNull ErrorTagBinding summaryBlock) {
+    public CoordinatorFormBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialTextView addNoteText,
+            @NonNull DispatchDateCardBinding addressLayout, @NonNull AppCompatImageView backButton,
+            @NonNull MaterialButton btnAcceptOrder, @NonNull SellerDetailsCardBinding buyerDetails,
+            @NonNull MaterialTextView cancelPo, @NonNull PriceDetailsBinding clPriceDetails,
+            @NonNull UnderlineTextCardBinding eInvoiceDetails, @NonNull CardView enterNote,
+            @NonNull AppCompatImageView imgClose, @NonNull CardContainerBinding includePayLaterPromo,
+            @NonNull AdvancePaymentBinding layoutAdvancePayment, @NonNull MaterialTextView modifyText,
+            @NonNull AppCompatImageView noteDelete, @NonNull TextInputEditText noteText,
+            @NonNull CreditCardBinding paymentTerms, @NonNull CardButtonBinding pickupAddressLayout,
+            @NonNull LinearLayout poBottomLayout, @NonNull RecyclerView productItems,
+            @NonNull MaterialTextView purchaseOrderId, @NonNull SellerDetailsCardBinding sellerDetails,
+            @NonNull MaterialTextView sellerNameHeader, @NonNull ErrorTagBinding updatePaymentLayout) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.header = header;
-        this.iconImage = iconImage;
-        this.actionButton = actionButton;
-        this.footer = footer;
-        this.subtitleText = subtitleText;
-        this.priceBlock = priceBlock;
-        this.imageBlock = imageBlock;
-        this.cardView = cardView;
-        this.badgeImage = badgeImage;
-        this.buttonBlock = buttonBlock;
-        this.labelBlock = labelBlock;
-        this.captionText = captionText;
-        this.clearIcon = clearIcon;
-        this.inputField = inputField;
-        this.inputBlock = inputBlock;
-        this.listBlock = listBlock;
-        this.linearContainer = linearContainer;
-        this.recyclerList = recyclerList;
-        this.hintText = hintText;
-        this.titleBlock = titleBlock;
-        this.countText = countText;
-        this.summaryBlock = summaryBlock;
+        this.addNoteText = addNoteText;
+        this.addressLayout = addressLayout;
+        this.backButton = backButton;
+        this.btnAcceptOrder = btnAcceptOrder;
+        this.buyerDetails = buyerDetails;
+        this.cancelPo = cancelPo;
+        this.clPriceDetails = clPriceDetails;
+        this.eInvoiceDetails = eInvoiceDetails;
+        this.enterNote = enterNote;
+        this.imgClose = imgClose;
+        this.includePayLaterPromo = includePayLaterPromo;
+        this.layoutAdvancePayment = layoutAdvancePayment;
+        this.modifyText = modifyText;
+        this.noteDelete = noteDelete;
+        this.noteText = noteText;
+        this.paymentTerms = paymentTerms;
+        this.pickupAddressLayout = pickupAddressLayout;
+        this.poBottomLayout = poBottomLayout;
+        this.productItems = productItems;
+        this.purchaseOrderId = purchaseOrderId;
+        this.sellerDetails = sellerDetails;
+        this.sellerNameHeader = sellerNameHeader;
+        this.updatePaymentLayout = updatePaymentLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -18,6 +18,10 @@ public final class DividerTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The row itself, which the profile steps take clicks on. */
+  @NonNull
+  public final ConstraintLayout layout;
+
   @NonNull
   public final View lineLeft;
 
@@ -30,6 +34,7 @@ public final class DividerTextBinding implements ViewBinding {
   public DividerTextBinding(@NonNull ConstraintLayout rootView, @NonNull View lineLeft,
       @NonNull View lineRight, @NonNull TextView text) {
     this.rootView = rootView;
+    this.layout = rootView;
     this.lineLeft = lineLeft;
     this.lineRight = lineRight;
     this.text = text;

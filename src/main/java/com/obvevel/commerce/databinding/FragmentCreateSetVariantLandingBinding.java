@@ -30,7 +30,7 @@ import com.obvevel.commerce.R;
  */
 public final class FragmentCreateSetVariantLandingBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ActionBarBinding4 actionBar;
@@ -42,171 +42,171 @@ public final class FragmentCreateSetVariantLandingBinding implements ViewBinding
   public final ConstraintLayout allImagesHolder;
 
   @NonNull
-  public final MaterialTextView btnUploadImage;
+  public final MaterialTextView uploadImageText;
 
   @NonNull
   public final View buttonSeparator;
 
   @NonNull
-  public final MaterialButton btnAddSetDetails;
+  public final MaterialButton addSetDetailsButton;
 
   @NonNull
-  public final MaterialButton btnAddSetVariant;
+  public final MaterialButton addSetVariantButton;
 
   @NonNull
-  public final MaterialButton btnEditSetDetails;
+  public final MaterialButton editSetDetailsButton;
 
   @NonNull
-  public final MaterialButton btnNegative;
+  public final MaterialButton negativeButton;
 
   @NonNull
-  public final MaterialButton btnPositive;
+  public final MaterialButton positiveButton;
 
   @NonNull
   public final MaterialCardView firstImageHolder;
 
   @NonNull
-  public final AppCompatImageView firstImgItem;
+  public final AppCompatImageView firstImage;
 
   @NonNull
-  public final Group groupProductDetails;
+  public final Group productDetailsGroup;
 
   @NonNull
-  public final AppCompatImageView imgProductDetailsStatus;
+  public final AppCompatImageView productDetailsStatusImage;
 
   @NonNull
-  public final AppCompatImageView imgStatus;
+  public final AppCompatImageView statusImage;
 
   @NonNull
-  public final AppCompatImageView imgverifyStatus;
+  public final AppCompatImageView verifyStatusImage;
 
   @NonNull
-  public final RecyclerView recyclerSetDetails;
+  public final RecyclerView setDetailsRecycler;
 
   @NonNull
   public final MaterialCardView secondImageHolder;
 
   @NonNull
-  public final AppCompatImageView secondImgItem;
+  public final AppCompatImageView secondImage;
 
   @NonNull
-  public final ConstraintLayout setDetailsBtnLayout;
+  public final ConstraintLayout setDetailsButtonLayout;
 
   @NonNull
-  public final MaterialTextView setTxtAdd;
+  public final MaterialTextView setAddText;
 
   @NonNull
-  public final MaterialTextView setTxtDesc;
+  public final MaterialTextView setDescText;
 
   @NonNull
-  public final MaterialTextView setTxtTitle;
+  public final MaterialTextView setTitleText;
 
   @NonNull
-  public final MaterialTextView textAdditionalFields;
+  public final MaterialTextView additionalFieldsText;
 
   @NonNull
-  public final MaterialTextView textProductCode;
+  public final MaterialTextView productCodeText;
 
   @NonNull
-  public final MaterialTextView textProductGender;
+  public final MaterialTextView productGenderText;
 
   @NonNull
-  public final MaterialTextView textProductGenderLabel;
+  public final MaterialTextView productGenderLabel;
 
   @NonNull
-  public final MaterialTextView textProductName;
+  public final MaterialTextView productNameText;
 
   @NonNull
   public final MaterialCardView thirdImageHolder;
 
   @NonNull
-  public final MaterialTextView txtImageAdd;
+  public final MaterialTextView imageAddText;
 
   @NonNull
-  public final AppCompatTextView txtImageDetailDesc;
+  public final AppCompatTextView imageDetailDescText;
 
   @NonNull
-  public final AppCompatTextView txtImageTitle;
+  public final AppCompatTextView imageTitleText;
 
   @NonNull
-  public final AppCompatTextView txtProductDetailDesc;
+  public final AppCompatTextView productDetailDescText;
 
   @NonNull
-  public final MaterialTextView txtProductDetailsAdd;
+  public final MaterialTextView productDetailsAddText;
 
   @NonNull
-  public final AppCompatTextView txtProductTitle;
+  public final AppCompatTextView productTitleText;
 
   /**
-   * Parameter order differs from field order: btnUploadImage and buttonSeparator come after
-   * btnPositive. Many neighbours share a type (five MaterialButtons, many MaterialTextViews), so a
+   * Parameter order differs from field order: uploadImageText and buttonSeparator come after
+   * positiveButton. Many neighbours share a type (five MaterialButtons, many MaterialTextViews), so a
    * swapped argument still compiles and wires the wrong view.
    */
-  public FragmentCreateSetVariantLandingBinding(@NonNull ConstraintLayout rootView,
+  public FragmentCreateSetVariantLandingBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ActionBarBinding4 actionBar, @NonNull StatusSetItemBinding additionalDetails,
-      @NonNull ConstraintLayout allImagesHolder, @NonNull MaterialButton btnAddSetDetails,
-      @NonNull MaterialButton btnAddSetVariant, @NonNull MaterialButton btnEditSetDetails,
-      @NonNull MaterialButton btnNegative, @NonNull MaterialButton btnPositive,
-      @NonNull MaterialTextView btnUploadImage, @NonNull View buttonSeparator,
-      @NonNull MaterialCardView firstImageHolder, @NonNull AppCompatImageView firstImgItem,
-      @NonNull Group groupProductDetails, @NonNull AppCompatImageView imgProductDetailsStatus,
-      @NonNull AppCompatImageView imgStatus, @NonNull AppCompatImageView imgverifyStatus,
-      @NonNull RecyclerView recyclerSetDetails, @NonNull MaterialCardView secondImageHolder,
-      @NonNull AppCompatImageView secondImgItem,
-      @NonNull ConstraintLayout setDetailsBtnLayout, @NonNull MaterialTextView setTxtAdd,
-      @NonNull MaterialTextView setTxtDesc, @NonNull MaterialTextView setTxtTitle,
-      @NonNull MaterialTextView textAdditionalFields, @NonNull MaterialTextView textProductCode,
-      @NonNull MaterialTextView textProductGender,
-      @NonNull MaterialTextView textProductGenderLabel,
-      @NonNull MaterialTextView textProductName, @NonNull MaterialCardView thirdImageHolder,
-      @NonNull MaterialTextView txtImageAdd, @NonNull AppCompatTextView txtImageDetailDesc,
-      @NonNull AppCompatTextView txtImageTitle, @NonNull AppCompatTextView txtProductDetailDesc,
-      @NonNull MaterialTextView txtProductDetailsAdd,
-      @NonNull AppCompatTextView txtProductTitle) {
+      @NonNull ConstraintLayout allImagesHolder, @NonNull MaterialButton addSetDetailsButton,
+      @NonNull MaterialButton addSetVariantButton, @NonNull MaterialButton editSetDetailsButton,
+      @NonNull MaterialButton negativeButton, @NonNull MaterialButton positiveButton,
+      @NonNull MaterialTextView uploadImageText, @NonNull View buttonSeparator,
+      @NonNull MaterialCardView firstImageHolder, @NonNull AppCompatImageView firstImage,
+      @NonNull Group productDetailsGroup, @NonNull AppCompatImageView productDetailsStatusImage,
+      @NonNull AppCompatImageView statusImage, @NonNull AppCompatImageView verifyStatusImage,
+      @NonNull RecyclerView setDetailsRecycler, @NonNull MaterialCardView secondImageHolder,
+      @NonNull AppCompatImageView secondImage,
+      @NonNull ConstraintLayout setDetailsButtonLayout, @NonNull MaterialTextView setAddText,
+      @NonNull MaterialTextView setDescText, @NonNull MaterialTextView setTitleText,
+      @NonNull MaterialTextView additionalFieldsText, @NonNull MaterialTextView productCodeText,
+      @NonNull MaterialTextView productGenderText,
+      @NonNull MaterialTextView productGenderLabel,
+      @NonNull MaterialTextView productNameText, @NonNull MaterialCardView thirdImageHolder,
+      @NonNull MaterialTextView imageAddText, @NonNull AppCompatTextView imageDetailDescText,
+      @NonNull AppCompatTextView imageTitleText, @NonNull AppCompatTextView productDetailDescText,
+      @NonNull MaterialTextView productDetailsAddText,
+      @NonNull AppCompatTextView productTitleText) {
     // Plain assignments: @NonNull is not enforced at runtime, so a null passed in only fails when
     // that field is first used.
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.actionBar = actionBar;
     this.additionalDetails = additionalDetails;
     this.allImagesHolder = allImagesHolder;
-    this.btnUploadImage = btnUploadImage;
+    this.uploadImageText = uploadImageText;
     this.buttonSeparator = buttonSeparator;
-    this.btnAddSetDetails = btnAddSetDetails;
-    this.btnAddSetVariant = btnAddSetVariant;
-    this.btnEditSetDetails = btnEditSetDetails;
-    this.btnNegative = btnNegative;
-    this.btnPositive = btnPositive;
+    this.addSetDetailsButton = addSetDetailsButton;
+    this.addSetVariantButton = addSetVariantButton;
+    this.editSetDetailsButton = editSetDetailsButton;
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
     this.firstImageHolder = firstImageHolder;
-    this.firstImgItem = firstImgItem;
-    this.groupProductDetails = groupProductDetails;
-    this.imgProductDetailsStatus = imgProductDetailsStatus;
-    this.imgStatus = imgStatus;
-    this.imgverifyStatus = imgverifyStatus;
-    this.recyclerSetDetails = recyclerSetDetails;
+    this.firstImage = firstImage;
+    this.productDetailsGroup = productDetailsGroup;
+    this.productDetailsStatusImage = productDetailsStatusImage;
+    this.statusImage = statusImage;
+    this.verifyStatusImage = verifyStatusImage;
+    this.setDetailsRecycler = setDetailsRecycler;
     this.secondImageHolder = secondImageHolder;
-    this.secondImgItem = secondImgItem;
-    this.setDetailsBtnLayout = setDetailsBtnLayout;
-    this.setTxtAdd = setTxtAdd;
-    this.setTxtDesc = setTxtDesc;
-    this.setTxtTitle = setTxtTitle;
-    this.textAdditionalFields = textAdditionalFields;
-    this.textProductCode = textProductCode;
-    this.textProductGender = textProductGender;
-    this.textProductGenderLabel = textProductGenderLabel;
-    this.textProductName = textProductName;
+    this.secondImage = secondImage;
+    this.setDetailsButtonLayout = setDetailsButtonLayout;
+    this.setAddText = setAddText;
+    this.setDescText = setDescText;
+    this.setTitleText = setTitleText;
+    this.additionalFieldsText = additionalFieldsText;
+    this.productCodeText = productCodeText;
+    this.productGenderText = productGenderText;
+    this.productGenderLabel = productGenderLabel;
+    this.productNameText = productNameText;
     this.thirdImageHolder = thirdImageHolder;
-    this.txtImageAdd = txtImageAdd;
-    this.txtImageDetailDesc = txtImageDetailDesc;
-    this.txtImageTitle = txtImageTitle;
-    this.txtProductDetailDesc = txtProductDetailDesc;
-    this.txtProductDetailsAdd = txtProductDetailsAdd;
-    this.txtProductTitle = txtProductTitle;
+    this.imageAddText = imageAddText;
+    this.imageDetailDescText = imageDetailDescText;
+    this.imageTitleText = imageTitleText;
+    this.productDetailDescText = productDetailDescText;
+    this.productDetailsAddText = productDetailsAddText;
+    this.productTitleText = productTitleText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -217,7 +217,7 @@ public final class FragmentCreateSetVariantLandingBinding implements ViewBinding
   @NonNull
   public static FragmentCreateSetVariantLandingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(R.layout.fragment_create_set_variant_landing, parent, false);
+    View rootLayout = inflater.inflate(R.layout.fragment_create_set_variant_landing, parent, false);
     // id is set before each lookup, so after a break it still holds the id that failed; the error
     // message below depends on this.
     int id;
@@ -225,7 +225,7 @@ public final class FragmentCreateSetVariantLandingBinding implements ViewBinding
     // reaches the return.
     missingId: {
       id = R.id.actionBar;
-      View actionBar = ViewBindings.findChildViewById(rootView, id);
+      View actionBar = ViewBindings.findChildViewById(rootLayout, id);
       if (actionBar == null) {
         break missingId;
       }
@@ -234,14 +234,14 @@ public final class FragmentCreateSetVariantLandingBinding implements ViewBinding
       ActionBarBinding4 binding_actionBar = ActionBarBinding4.bind(actionBar);
 
       id = R.id.additionalDetails;
-      View additionalDetails = ViewBindings.findChildViewById(rootView, id);
+      View additionalDetails = ViewBindings.findChildViewById(rootLayout, id);
       if (additionalDetails == null) {
         break missingId;
       }
       StatusSetItemBinding binding_additionalDetails = StatusSetItemBinding.bind(additionalDetails);
 
       id = R.id.allImagesHolder;
-      ConstraintLayout allImagesHolder = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout allImagesHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (allImagesHolder == null) {
         break missingId;
       }
@@ -253,273 +253,273 @@ public final class FragmentCreateSetVariantLandingBinding implements ViewBinding
       id = R.id.barrierAddDesc;
       // Lookup order decides which id is reported when several views are missing: the earliest one
       // in this sequence.
-      Barrier barrierAddDesc = ViewBindings.findChildViewById(rootView, id);
+      Barrier barrierAddDesc = ViewBindings.findChildViewById(rootLayout, id);
       if (barrierAddDesc == null) {
         break missingId;
       }
 
       id = R.id.barrierCodeGender;
-      Barrier barrierCodeGender = ViewBindings.findChildViewById(rootView, id);
+      Barrier barrierCodeGender = ViewBindings.findChildViewById(rootLayout, id);
       if (barrierCodeGender == null) {
         break missingId;
       }
 
-      id = R.id.btnAddSetDetails;
-      MaterialButton btnAddSetDetails = ViewBindings.findChildViewById(rootView, id);
-      if (btnAddSetDetails == null) {
+      id = R.id.addSetDetailsButton;
+      MaterialButton addSetDetailsButton = ViewBindings.findChildViewById(rootLayout, id);
+      if (addSetDetailsButton == null) {
         break missingId;
       }
 
-      id = R.id.btnAddSetVariant;
-      MaterialButton btnAddSetVariant = ViewBindings.findChildViewById(rootView, id);
-      if (btnAddSetVariant == null) {
+      id = R.id.addSetVariantButton;
+      MaterialButton addSetVariantButton = ViewBindings.findChildViewById(rootLayout, id);
+      if (addSetVariantButton == null) {
         break missingId;
       }
 
-      id = R.id.btnEditSetDetails;
-      MaterialButton btnEditSetDetails = ViewBindings.findChildViewById(rootView, id);
-      if (btnEditSetDetails == null) {
+      id = R.id.editSetDetailsButton;
+      MaterialButton editSetDetailsButton = ViewBindings.findChildViewById(rootLayout, id);
+      if (editSetDetailsButton == null) {
         break missingId;
       }
 
-      id = R.id.btnNegative;
-      MaterialButton btnNegative = ViewBindings.findChildViewById(rootView, id);
-      if (btnNegative == null) {
+      id = R.id.negativeButton;
+      MaterialButton negativeButton = ViewBindings.findChildViewById(rootLayout, id);
+      if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.id.btnPositive;
-      MaterialButton btnPositive = ViewBindings.findChildViewById(rootView, id);
-      if (btnPositive == null) {
+      id = R.id.positiveButton;
+      MaterialButton positiveButton = ViewBindings.findChildViewById(rootLayout, id);
+      if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.id.btnUploadImage;
-      MaterialTextView btnUploadImage = ViewBindings.findChildViewById(rootView, id);
-      if (btnUploadImage == null) {
+      id = R.id.uploadImageText;
+      MaterialTextView uploadImageText = ViewBindings.findChildViewById(rootLayout, id);
+      if (uploadImageText == null) {
         break missingId;
       }
 
       id = R.id.buttonSeparator;
-      View buttonSeparator = ViewBindings.findChildViewById(rootView, id);
+      View buttonSeparator = ViewBindings.findChildViewById(rootLayout, id);
       if (buttonSeparator == null) {
         break missingId;
       }
 
       id = R.id.contentHolder;
-      NestedScrollView contentHolder = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView contentHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.firstImageHolder;
-      MaterialCardView firstImageHolder = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView firstImageHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (firstImageHolder == null) {
         break missingId;
       }
 
-      id = R.id.firstImgItem;
-      AppCompatImageView firstImgItem = ViewBindings.findChildViewById(rootView, id);
-      if (firstImgItem == null) {
+      id = R.id.firstImage;
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootLayout, id);
+      if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.glBottomButtons;
-      Guideline glBottomButtons = ViewBindings.findChildViewById(rootView, id);
+      Guideline glBottomButtons = ViewBindings.findChildViewById(rootLayout, id);
       if (glBottomButtons == null) {
         break missingId;
       }
 
-      id = R.id.groupProductDetails;
-      Group groupProductDetails = ViewBindings.findChildViewById(rootView, id);
-      if (groupProductDetails == null) {
+      id = R.id.productDetailsGroup;
+      Group productDetailsGroup = ViewBindings.findChildViewById(rootLayout, id);
+      if (productDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.holderImageDetailsHolder;
-      ConstraintLayout holderImageDetailsHolder = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout holderImageDetailsHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (holderImageDetailsHolder == null) {
         break missingId;
       }
 
       id = R.id.holderProductDetailsHolder;
-      ConstraintLayout holderProductDetailsHolder = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout holderProductDetailsHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (holderProductDetailsHolder == null) {
         break missingId;
       }
 
-      id = R.id.imgProductDetailsStatus;
-      AppCompatImageView imgProductDetailsStatus = ViewBindings.findChildViewById(rootView, id);
-      if (imgProductDetailsStatus == null) {
+      id = R.id.productDetailsStatusImage;
+      AppCompatImageView productDetailsStatusImage = ViewBindings.findChildViewById(rootLayout, id);
+      if (productDetailsStatusImage == null) {
         break missingId;
       }
 
-      id = R.id.imgStatus;
-      AppCompatImageView imgStatus = ViewBindings.findChildViewById(rootView, id);
-      if (imgStatus == null) {
+      id = R.id.statusImage;
+      AppCompatImageView statusImage = ViewBindings.findChildViewById(rootLayout, id);
+      if (statusImage == null) {
         break missingId;
       }
 
-      id = R.id.imgverifyStatus;
-      AppCompatImageView imgverifyStatus = ViewBindings.findChildViewById(rootView, id);
-      if (imgverifyStatus == null) {
+      id = R.id.verifyStatusImage;
+      AppCompatImageView verifyStatusImage = ViewBindings.findChildViewById(rootLayout, id);
+      if (verifyStatusImage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootLayout, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.recyclerSetDetails;
-      RecyclerView recyclerSetDetails = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerSetDetails == null) {
+      id = R.id.setDetailsRecycler;
+      RecyclerView setDetailsRecycler = ViewBindings.findChildViewById(rootLayout, id);
+      if (setDetailsRecycler == null) {
         break missingId;
       }
 
       id = R.id.secondImageHolder;
-      MaterialCardView secondImageHolder = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView secondImageHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (secondImageHolder == null) {
         break missingId;
       }
 
-      id = R.id.secondImgItem;
-      AppCompatImageView secondImgItem = ViewBindings.findChildViewById(rootView, id);
-      if (secondImgItem == null) {
+      id = R.id.secondImage;
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootLayout, id);
+      if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.setDetails;
-      ConstraintLayout setDetails = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout setDetails = ViewBindings.findChildViewById(rootLayout, id);
       if (setDetails == null) {
         break missingId;
       }
 
-      id = R.id.setDetailsBtnLayout;
-      ConstraintLayout setDetailsBtnLayout = ViewBindings.findChildViewById(rootView, id);
-      if (setDetailsBtnLayout == null) {
+      id = R.id.setDetailsButtonLayout;
+      ConstraintLayout setDetailsButtonLayout = ViewBindings.findChildViewById(rootLayout, id);
+      if (setDetailsButtonLayout == null) {
         break missingId;
       }
 
-      id = R.id.setTxtAdd;
-      MaterialTextView setTxtAdd = ViewBindings.findChildViewById(rootView, id);
-      if (setTxtAdd == null) {
+      id = R.id.setAddText;
+      MaterialTextView setAddText = ViewBindings.findChildViewById(rootLayout, id);
+      if (setAddText == null) {
         break missingId;
       }
 
-      id = R.id.setTxtDesc;
-      MaterialTextView setTxtDesc = ViewBindings.findChildViewById(rootView, id);
-      if (setTxtDesc == null) {
+      id = R.id.setDescText;
+      MaterialTextView setDescText = ViewBindings.findChildViewById(rootLayout, id);
+      if (setDescText == null) {
         break missingId;
       }
 
-      id = R.id.setTxtTitle;
-      MaterialTextView setTxtTitle = ViewBindings.findChildViewById(rootView, id);
-      if (setTxtTitle == null) {
+      id = R.id.setTitleText;
+      MaterialTextView setTitleText = ViewBindings.findChildViewById(rootLayout, id);
+      if (setTitleText == null) {
         break missingId;
       }
 
-      id = R.id.textAdditionalFields;
-      MaterialTextView textAdditionalFields = ViewBindings.findChildViewById(rootView, id);
-      if (textAdditionalFields == null) {
+      id = R.id.additionalFieldsText;
+      MaterialTextView additionalFieldsText = ViewBindings.findChildViewById(rootLayout, id);
+      if (additionalFieldsText == null) {
         break missingId;
       }
 
-      id = R.id.textProductCode;
-      MaterialTextView textProductCode = ViewBindings.findChildViewById(rootView, id);
-      if (textProductCode == null) {
+      id = R.id.productCodeText;
+      MaterialTextView productCodeText = ViewBindings.findChildViewById(rootLayout, id);
+      if (productCodeText == null) {
         break missingId;
       }
 
       id = R.id.textProductCodeLabel;
-      MaterialTextView textProductCodeLabel = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textProductCodeLabel = ViewBindings.findChildViewById(rootLayout, id);
       if (textProductCodeLabel == null) {
         break missingId;
       }
 
-      id = R.id.textProductGender;
-      MaterialTextView textProductGender = ViewBindings.findChildViewById(rootView, id);
-      if (textProductGender == null) {
+      id = R.id.productGenderText;
+      MaterialTextView productGenderText = ViewBindings.findChildViewById(rootLayout, id);
+      if (productGenderText == null) {
         break missingId;
       }
 
-      id = R.id.textProductGenderLabel;
-      MaterialTextView textProductGenderLabel = ViewBindings.findChildViewById(rootView, id);
-      if (textProductGenderLabel == null) {
+      id = R.id.productGenderLabel;
+      MaterialTextView productGenderLabel = ViewBindings.findChildViewById(rootLayout, id);
+      if (productGenderLabel == null) {
         break missingId;
       }
 
-      id = R.id.textProductName;
-      MaterialTextView textProductName = ViewBindings.findChildViewById(rootView, id);
-      if (textProductName == null) {
+      id = R.id.productNameText;
+      MaterialTextView productNameText = ViewBindings.findChildViewById(rootLayout, id);
+      if (productNameText == null) {
         break missingId;
       }
 
       id = R.id.textProductNameLabel;
-      MaterialTextView textProductNameLabel = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textProductNameLabel = ViewBindings.findChildViewById(rootLayout, id);
       if (textProductNameLabel == null) {
         break missingId;
       }
 
       id = R.id.thirdImageHolder;
-      MaterialCardView thirdImageHolder = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView thirdImageHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (thirdImageHolder == null) {
         break missingId;
       }
 
-      id = R.id.txtImageAdd;
-      MaterialTextView txtImageAdd = ViewBindings.findChildViewById(rootView, id);
-      if (txtImageAdd == null) {
+      id = R.id.imageAddText;
+      MaterialTextView imageAddText = ViewBindings.findChildViewById(rootLayout, id);
+      if (imageAddText == null) {
         break missingId;
       }
 
-      id = R.id.txtImageDetailDesc;
-      AppCompatTextView txtImageDetailDesc = ViewBindings.findChildViewById(rootView, id);
-      if (txtImageDetailDesc == null) {
+      id = R.id.imageDetailDescText;
+      AppCompatTextView imageDetailDescText = ViewBindings.findChildViewById(rootLayout, id);
+      if (imageDetailDescText == null) {
         break missingId;
       }
 
-      id = R.id.txtImageTitle;
-      AppCompatTextView txtImageTitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtImageTitle == null) {
+      id = R.id.imageTitleText;
+      AppCompatTextView imageTitleText = ViewBindings.findChildViewById(rootLayout, id);
+      if (imageTitleText == null) {
         break missingId;
       }
 
-      id = R.id.txtProductDetailDesc;
-      AppCompatTextView txtProductDetailDesc = ViewBindings.findChildViewById(rootView, id);
-      if (txtProductDetailDesc == null) {
+      id = R.id.productDetailDescText;
+      AppCompatTextView productDetailDescText = ViewBindings.findChildViewById(rootLayout, id);
+      if (productDetailDescText == null) {
         break missingId;
       }
 
-      id = R.id.txtProductDetailsAdd;
-      MaterialTextView txtProductDetailsAdd = ViewBindings.findChildViewById(rootView, id);
-      if (txtProductDetailsAdd == null) {
+      id = R.id.productDetailsAddText;
+      MaterialTextView productDetailsAddText = ViewBindings.findChildViewById(rootLayout, id);
+      if (productDetailsAddText == null) {
         break missingId;
       }
 
-      id = R.id.txtProductTitle;
-      AppCompatTextView txtProductTitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtProductTitle == null) {
+      id = R.id.productTitleText;
+      AppCompatTextView productTitleText = ViewBindings.findChildViewById(rootLayout, id);
+      if (productTitleText == null) {
         break missingId;
       }
 
       // The cast requires the layout's root element to be a ConstraintLayout; any other root type
       // throws ClassCastException here, after all lookups have passed. Arguments follow
       // constructor order, not field order.
-      return new FragmentCreateSetVariantLandingBinding((ConstraintLayout) rootView, binding_actionBar,
-          binding_additionalDetails, allImagesHolder, btnAddSetDetails, btnAddSetVariant,
-          btnEditSetDetails, btnNegative, btnPositive, btnUploadImage, buttonSeparator,
-          firstImageHolder, firstImgItem, groupProductDetails, imgProductDetailsStatus,
-          imgStatus, imgverifyStatus, recyclerSetDetails, secondImageHolder, secondImgItem,
-          setDetailsBtnLayout, setTxtAdd, setTxtDesc, setTxtTitle, textAdditionalFields,
-          textProductCode, textProductGender, textProductGenderLabel, textProductName,
-          thirdImageHolder, txtImageAdd, txtImageDetailDesc, txtImageTitle,
-          txtProductDetailDesc, txtProductDetailsAdd, txtProductTitle);
+      return new FragmentCreateSetVariantLandingBinding((ConstraintLayout) rootLayout, binding_actionBar,
+          binding_additionalDetails, allImagesHolder, addSetDetailsButton, addSetVariantButton,
+          editSetDetailsButton, negativeButton, positiveButton, uploadImageText, buttonSeparator,
+          firstImageHolder, firstImage, productDetailsGroup, productDetailsStatusImage,
+          statusImage, verifyStatusImage, setDetailsRecycler, secondImageHolder, secondImage,
+          setDetailsButtonLayout, setAddText, setDescText, setTitleText, additionalFieldsText,
+          productCodeText, productGenderText, productGenderLabel, productNameText,
+          thirdImageHolder, imageAddText, imageDetailDescText, imageTitleText,
+          productDetailDescText, productDetailsAddText, productTitleText);
     }
     // Reached only through a break. getResourceName returns the full "package:type/entry" form,
-    // for example "com.obvevel.commerce:id/btnPositive".
-    String missingId = rootView.getResources().getResourceName(id);
+    // for example "com.obvevel.commerce:id/positiveButton".
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

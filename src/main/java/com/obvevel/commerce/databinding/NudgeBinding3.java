@@ -1,5 +1,6 @@
 package com.obvevel.commerce.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,11 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.moengage.widgets.NudgeView;
+import com.obvevel.commerce.R;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root, a nested ToolbarBinding header, nudgeView and four
- * DividerTextBinding action rows. The nested fields are bindings, not views. There is no bind()
- * here; the constructor only stores what it gets.
+ * DividerTextBinding step rows. The nested fields are bindings, not views.
  */
 public final class NudgeBinding3 implements ViewBinding {
   @NonNull
@@ -24,33 +27,81 @@ public final class NudgeBinding3 implements ViewBinding {
   public final NudgeView nudgeView;
 
   @NonNull
-  public final DividerTextBinding actionButtonOne;
+  public final DividerTextBinding stepOne;
 
   @NonNull
-  public final DividerTextBinding actionButtonTwo;
+  public final DividerTextBinding stepTwo;
 
   @NonNull
-  public final DividerTextBinding actionButtonThree;
+  public final DividerTextBinding stepThree;
 
   @NonNull
-  public final DividerTextBinding actionButtonFour;
+  public final DividerTextBinding stepFour;
 
   public NudgeBinding3(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding headerBinding,
-      @NonNull NudgeView nudgeView, @NonNull DividerTextBinding actionButtonOne,
-      @NonNull DividerTextBinding actionButtonTwo, @NonNull DividerTextBinding actionButtonThree,
-      @NonNull DividerTextBinding actionButtonFour) {
+      @NonNull NudgeView nudgeView, @NonNull DividerTextBinding stepOne,
+      @NonNull DividerTextBinding stepTwo, @NonNull DividerTextBinding stepThree,
+      @NonNull DividerTextBinding stepFour) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;
     this.nudgeView = nudgeView;
-    this.actionButtonOne = actionButtonOne;
-    this.actionButtonTwo = actionButtonTwo;
-    this.actionButtonThree = actionButtonThree;
-    this.actionButtonFour = actionButtonFour;
+    this.stepOne = stepOne;
+    this.stepTwo = stepTwo;
+    this.stepThree = stepThree;
+    this.stepFour = stepFour;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NudgeBinding3 inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_profile, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static NudgeBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headerBinding;
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (headerBinding == null) {
+        break missingId;
+      }
+      id = R.id.nudgeView;
+      NudgeView nudgeView = ViewBindings.findChildViewById(rootView, id);
+      if (nudgeView == null) {
+        break missingId;
+      }
+      id = R.id.stepOne;
+      View stepOne = ViewBindings.findChildViewById(rootView, id);
+      if (stepOne == null) {
+        break missingId;
+      }
+      id = R.id.stepTwo;
+      View stepTwo = ViewBindings.findChildViewById(rootView, id);
+      if (stepTwo == null) {
+        break missingId;
+      }
+      id = R.id.stepThree;
+      View stepThree = ViewBindings.findChildViewById(rootView, id);
+      if (stepThree == null) {
+        break missingId;
+      }
+      id = R.id.stepFour;
+      View stepFour = ViewBindings.findChildViewById(rootView, id);
+      if (stepFour == null) {
+        break missingId;
+      }
+      return new NudgeBinding3((ConstraintLayout) rootView, ToolbarBinding.bind(headerBinding), nudgeView,
+          DividerTextBinding.bind(stepOne), DividerTextBinding.bind(stepTwo),
+          DividerTextBinding.bind(stepThree), DividerTextBinding.bind(stepFour));
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds final references to the order detail views. itemHeader and footerItem are kept as nested
+ * Holds final references to the order detail views. movMessageHolder and titleLayout are kept as nested
  * binding objects rather than as views.
  */
 public final class OrderDetailBinding implements ViewBinding {
@@ -21,47 +21,47 @@ public final class OrderDetailBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final MaterialCardView summaryCard;
+  public final MaterialCardView bottomHolder;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnSubmit;
 
   @NonNull
-  public final AppCompatImageView avatarIcon;
+  public final AppCompatImageView imgProduct;
 
   @NonNull
-  public final AddToCartBinding itemHeader;
+  public final AddToCartBinding movMessageHolder;
 
   @NonNull
-  public final RecyclerView primaryList;
+  public final RecyclerView rvSetVariantList;
 
   @NonNull
-  public final RecyclerView secondaryList;
+  public final RecyclerView rvVariantList;
 
   @NonNull
-  public final ImageTextRowBinding3 footerItem;
+  public final SheetTitleBinding titleLayout;
 
   /**
    * The six labels share one type and differ only by position. The constructor argument order
    * alone decides which text view each name refers to.
    */
   @NonNull
-  public final MaterialTextView labelOne;
+  public final MaterialTextView txtBrand;
 
   @NonNull
-  public final MaterialTextView labelTwo;
+  public final MaterialTextView txtProductName;
 
   @NonNull
-  public final MaterialTextView labelThree;
+  public final MaterialTextView txtSellerSlabMessage;
 
   @NonNull
-  public final MaterialTextView labelFour;
+  public final MaterialTextView txtSoldBy;
 
   @NonNull
-  public final MaterialTextView labelFive;
+  public final MaterialTextView txtTotal;
 
   @NonNull
-  public final MaterialTextView labelSix;
+  public final MaterialTextView txtTotalDesc;
 
   /**
    * This constructor takes fourteen arguments with repeated types. Swapping the two RecyclerViews
@@ -69,37 +69,37 @@ public final class OrderDetailBinding implements ViewBinding {
    */
   public OrderDetailBinding(
       @NonNull RelativeLayout rootLayout,
-      @NonNull MaterialCardView summaryCard,
-      @NonNull MaterialButton actionButton,
-      @NonNull AppCompatImageView avatarIcon,
-      @NonNull AddToCartBinding itemHeader,
-      @NonNull RecyclerView primaryList,
-      @NonNull RecyclerView secondaryList,
-      @NonNull ImageTextRowBinding3 footerItem,
-      @NonNull MaterialTextView labelOne,
-      @NonNull MaterialTextView labelTwo,
-      @NonNull MaterialTextView labelThree,
-      @NonNull MaterialTextView labelFour,
-      @NonNull MaterialTextView labelFive,
-      @NonNull MaterialTextView labelSix) {
+      @NonNull MaterialCardView bottomHolder,
+      @NonNull MaterialButton btnSubmit,
+      @NonNull AppCompatImageView imgProduct,
+      @NonNull AddToCartBinding movMessageHolder,
+      @NonNull RecyclerView rvSetVariantList,
+      @NonNull RecyclerView rvVariantList,
+      @NonNull SheetTitleBinding titleLayout,
+      @NonNull MaterialTextView txtBrand,
+      @NonNull MaterialTextView txtProductName,
+      @NonNull MaterialTextView txtSellerSlabMessage,
+      @NonNull MaterialTextView txtSoldBy,
+      @NonNull MaterialTextView txtTotal,
+      @NonNull MaterialTextView txtTotalDesc) {
     this.rootLayout = rootLayout;
-    this.summaryCard = summaryCard;
-    this.actionButton = actionButton;
-    this.avatarIcon = avatarIcon;
-    this.itemHeader = itemHeader;
-    this.primaryList = primaryList;
-    this.secondaryList = secondaryList;
-    this.footerItem = footerItem;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
-    this.labelSix = labelSix;
+    this.bottomHolder = bottomHolder;
+    this.btnSubmit = btnSubmit;
+    this.imgProduct = imgProduct;
+    this.movMessageHolder = movMessageHolder;
+    this.rvSetVariantList = rvSetVariantList;
+    this.rvVariantList = rvVariantList;
+    this.titleLayout = titleLayout;
+    this.txtBrand = txtBrand;
+    this.txtProductName = txtProductName;
+    this.txtSellerSlabMessage = txtSellerSlabMessage;
+    this.txtSoldBy = txtSoldBy;
+    this.txtTotal = txtTotal;
+    this.txtTotalDesc = txtTotalDesc;
   }
 
   /**
-   * getRoot returns rootLayout. summaryCard and both lists are reached only through their own
+   * getRoot returns rootLayout. bottomHolder and both lists are reached only through their own
    * fields.
    */
   @Override

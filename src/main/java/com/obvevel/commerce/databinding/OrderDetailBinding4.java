@@ -49,7 +49,7 @@ public final class OrderDetailBinding4 implements ViewBinding {
   public final MaterialButton secondaryBtn;
 
   @NonNull
-  public final CourierTrackItemBinding statusView;
+  public final CourierInfoBinding statusView;
 
   @NonNull
   public final CardDetailBinding summaryView;
@@ -138,7 +138,7 @@ public final class OrderDetailBinding4 implements ViewBinding {
       @NonNull LinearLayoutCompat bottomLayout, @NonNull ActionBarBinding headerView,
       @NonNull MaterialCardView infoLayout, @NonNull FrameLayout llDispatchedDetailLayout,
       @NonNull MaterialButton primaryBtn, @NonNull MaterialButton secondaryBtn,
-      @NonNull CourierTrackItemBinding statusView, @NonNull CardDetailBinding summaryView,
+      @NonNull CourierInfoBinding statusView, @NonNull CardDetailBinding summaryView,
       @NonNull MaterialTextView tvToPickTitle, @NonNull SummaryCardBinding viewAWBTrack,
       @NonNull NestedScrollView viewNestedScrollview, @NonNull NormalCountDownView viewTimer,
       @NonNull ProductDetailBinding viewToPickProductDetail,

@@ -13,57 +13,57 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views of a product card with a delete button, an image and three labels. shimmerLayout is held
+ * Views of a product card with a delete button, an image and three labels. contentBinding is held
  * as a ShimmerBinding object, and its views are reached through it.
  */
 public final class ProductCardBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView card;
 
   @NonNull
-  public final MaterialButton deleteButton;
+  public final MaterialButton button;
 
   @NonNull
-  public final ShapeableImageView imageView;
+  public final ShapeableImageView image;
 
   @NonNull
-  public final ShimmerBinding shimmerLayout;
+  public final ShimmerBinding contentBinding;
 
   @NonNull
-  public final AppCompatTextView txtLabel1;
+  public final AppCompatTextView labelOne;
 
   @NonNull
-  public final AppCompatTextView txtLabel2;
+  public final AppCompatTextView labelTwo;
 
   @NonNull
-  public final AppCompatTextView txtLabel3;
+  public final AppCompatTextView labelThree;
 
   @NonNull
-  public final MaterialTextView txtLabelId;
+  public final MaterialTextView descriptionText;
 
   // contentLayout is accepted but not kept.
-  public ProductCardBinding(@NonNull MaterialCardView rootView,
-      @NonNull MaterialButton deleteButton, @NonNull ShapeableImageView imageView,
+  public ProductCardBinding(@NonNull MaterialCardView card,
+      @NonNull MaterialButton button, @NonNull ShapeableImageView image,
       @NonNull ConstraintLayout contentLayout,
-      @NonNull ShimmerBinding shimmerLayout, @NonNull AppCompatTextView txtLabel1,
-      @NonNull AppCompatTextView txtLabel2, @NonNull AppCompatTextView txtLabel3,
-      @NonNull MaterialTextView txtLabelId) {
-    // txtLabel1, txtLabel2 and txtLabel3 share a type. Passing them in the wrong order still
+      @NonNull ShimmerBinding contentBinding, @NonNull AppCompatTextView labelOne,
+      @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree,
+      @NonNull MaterialTextView descriptionText) {
+    // labelOne, labelTwo and labelThree share a type. Passing them in the wrong order still
     // compiles but binds the wrong label.
-    this.rootView = rootView;
-    this.deleteButton = deleteButton;
-    this.imageView = imageView;
-    this.shimmerLayout = shimmerLayout;
-    this.txtLabel1 = txtLabel1;
-    this.txtLabel2 = txtLabel2;
-    this.txtLabel3 = txtLabel3;
-    this.txtLabelId = txtLabelId;
+    this.card = card;
+    this.button = button;
+    this.image = image;
+    this.contentBinding = contentBinding;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.descriptionText = descriptionText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return card;
   }
 
 }

@@ -16,13 +16,13 @@ public final class StatusSetItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView setTxtAdd;
+  public final MaterialTextView addText;
 
   @NonNull
-  public final MaterialTextView setTxtDesc;
+  public final MaterialTextView descText;
 
   @NonNull
-  public final MaterialTextView setTxtTitle;
+  public final MaterialTextView titleText;
 
   /**
    * Filled from the view with id imgStatus, so the field name and the layout id differ.
@@ -35,12 +35,12 @@ public final class StatusSetItemBinding implements ViewBinding {
    * match the call in bind.
    */
   public StatusSetItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView statusImage, @NonNull MaterialTextView setTxtAdd,
-      @NonNull MaterialTextView setTxtDesc, @NonNull MaterialTextView setTxtTitle) {
+      @NonNull AppCompatImageView statusImage, @NonNull MaterialTextView addText,
+      @NonNull MaterialTextView descText, @NonNull MaterialTextView titleText) {
     this.rootView = rootView;
-    this.setTxtAdd = setTxtAdd;
-    this.setTxtDesc = setTxtDesc;
-    this.setTxtTitle = setTxtTitle;
+    this.addText = addText;
+    this.descText = descText;
+    this.titleText = titleText;
     this.statusImage = statusImage;
   }
 
@@ -62,27 +62,27 @@ public final class StatusSetItemBinding implements ViewBinding {
         break missingId;
       }
 
-      MaterialTextView setTxtAdd = ViewBindings.findChildViewById(rootView, R.id.setTxtAdd);
-      if (setTxtAdd == null) {
-        id = R.id.setTxtAdd;
+      MaterialTextView addText = ViewBindings.findChildViewById(rootView, R.id.addText);
+      if (addText == null) {
+        id = R.id.addText;
         break missingId;
       }
 
-      MaterialTextView setTxtDesc = ViewBindings.findChildViewById(rootView, R.id.setTxtDesc);
-      if (setTxtDesc == null) {
-        id = R.id.setTxtDesc;
+      MaterialTextView descText = ViewBindings.findChildViewById(rootView, R.id.descText);
+      if (descText == null) {
+        id = R.id.descText;
         break missingId;
       }
 
-      MaterialTextView setTxtTitle = ViewBindings.findChildViewById(rootView, R.id.setTxtTitle);
-      if (setTxtTitle == null) {
-        id = R.id.setTxtTitle;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+      if (titleText == null) {
+        id = R.id.titleText;
         break missingId;
       }
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new StatusSetItemBinding((ConstraintLayout) rootView, imgStatus, setTxtAdd,
-          setTxtDesc, setTxtTitle);
+      return new StatusSetItemBinding((ConstraintLayout) rootView, imgStatus, addText,
+          descText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,9 @@
 package com.obvevel.commerce.databinding;
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -125,5 +130,150 @@ public final class VariantFormBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static VariantFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VariantFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_bank_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VariantFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.searchField;
+      MaterialAutoCompleteTextView searchField = ViewBindings.findChildViewById(rootView, id);
+      if (searchField == null) {
+        break missingId;
+      }
+
+      id = R.id.filterButton;
+      AppCompatImageButton filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.saveButton;
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.firstCard;
+      CardView firstCard = ViewBindings.findChildViewById(rootView, id);
+      if (firstCard == null) {
+        break missingId;
+      }
+
+      id = R.id.firstGroup;
+      Group firstGroup = ViewBindings.findChildViewById(rootView, id);
+      if (firstGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.secondGroup;
+      Group secondGroup = ViewBindings.findChildViewById(rootView, id);
+      if (secondGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdGroup;
+      Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
+      if (thirdGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.headerIcon;
+      AppCompatImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (headerIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.secondCard;
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondCard == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner;
+      AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = R.id.firstLabel;
+      MaterialTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.underlineText;
+      MyUnderLineTextView underlineText = ViewBindings.findChildViewById(rootView, id);
+      if (underlineText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondLabel;
+      MaterialTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdLabel;
+      MaterialTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.firstInputLayout;
+      TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondInputLayout;
+      TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdInputLayout;
+      TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthInputLayout;
+      TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fourthInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthInputLayout;
+      TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fifthInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new VariantFormBinding((RelativeLayout) rootView, searchField, filterButton, saveButton, firstCard, firstGroup, secondGroup, thirdGroup, headerIcon, secondCard, spinner, firstLabel, underlineText, secondLabel, thirdLabel, firstInputLayout, secondInputLayout, thirdInputLayout, fourthInputLayout, fifthInputLayout, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -23,7 +23,7 @@ public final class ApiResponseCallback implements Callback<ApiResponse<String>> 
         try {
             // The body wins over the error body; when both are null an empty string is logged.
             // Reading the error body can throw IOException.
-            Timber.Forest.f(response.body() != null ?
+            Timber.d(response.body() != null ?
                     response.body().toString() :
                     response.errorBody() != null ? response.errorBody().string() : "");
         } catch (IOException e) {
@@ -35,7 +35,7 @@ public final class ApiResponseCallback implements Callback<ApiResponse<String>> 
 
     @Override
     public final void onFailure(@NotNull final Call<ApiResponse<String>> call, @NotNull Throwable t) {
-        Timber.Forest.g(t);
+        Timber.e(t);
     }
 
     /**

@@ -23,8 +23,8 @@ class CommerceRepository(
             // Each call sends a new random UUID as requestId, so no two calls share one, including
             // retries.
             api.getSellerDiscountCount(
-                requestId = UUID.randomUUID().toString(),
-                orgId = orgId
+                UUID.randomUUID().toString(),
+                orgId
             )
         } catch (e: Exception) {
             // Any Exception from the call is returned as a response rather than rethrown. This
@@ -54,7 +54,7 @@ class CommerceRepository(
         bankDetails: BankDetail
     ): ApiResponse<BankAccountDetails> {
         return try {
-            val response = api.submitBankDetails(bankDetails)
+            val response = api.addBankAccount(bankDetails)
             response
         } catch (e: Exception) {
             APIResponseHelper.from(e)

@@ -28,7 +28,7 @@ class CommonRepository constructor(private val apiService: SmeApiService) {
 
     suspend fun uploadCatalogFileAsync(part: MultipartBody.Part): ApiResponse<CatalogImageResponse> {
         return try {
-            val response = apiService.uploadCatalog(file = part)
+            val response = apiService.uploadCatalog(part)
             ApiResponse(response)
         } catch (exception: Exception) {
             APIResponseHelper.from(exception)
@@ -64,7 +64,7 @@ class CommonRepository constructor(private val apiService: SmeApiService) {
             val properties = hashMapOf("delivery" to deliveryPin, "pickup" to pickupPin)
             properties["category"] = storeId
             properties[catalogId] = catalogId
-            Crashes.trackError(throwable, properties)
+            Crashes.trackError(throwable, properties, null)
             ApiResponse(serviceability)
         }
     }
@@ -72,7 +72,7 @@ class CommonRepository constructor(private val apiService: SmeApiService) {
     suspend fun deleteImageFile(fileName: String): ApiResponse<String> {
         return try {
             // The service already returns an ApiResponse, so it is passed through unwrapped.
-            apiService.deleteMediaFile("prod", fileId = fileName)
+            apiService.deleteMediaFile("prod", fileName)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -83,7 +83,7 @@ class CommonRepository constructor(private val apiService: SmeApiService) {
         try {
             apiService.captureApiError(errorRequest)
         } catch (e: Exception) {
-            Timber.g(e)
+            Timber.e(e)
         }
     }
 

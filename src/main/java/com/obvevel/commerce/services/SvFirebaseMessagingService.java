@@ -83,7 +83,7 @@ public final class SvFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(@NotNull final RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        Timber.Forest.f("On Message Received");
+        Timber.d("On Message Received");
         // Freshchat is checked first, then MoEngage; messages claimed by either SDK are handed
         // over and never shown as a local notification.
         if (Freshchat.isFreshchatNotification(remoteMessage)) {
@@ -112,7 +112,7 @@ public final class SvFirebaseMessagingService extends FirebaseMessagingService {
 
             String notificationType = remoteMessage.getData().get("notificationType");
 
-            Timber.Forest.f("PN " +  title);
+            Timber.d("PN " +  title);
             String channelId = this.getPackageName();
             NotificationHelper.Companion sender = NotificationHelper.Companion;
             sender.createChannel(this, channelId, this.getString(R.string.app_name));
@@ -159,7 +159,7 @@ public final class SvFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(@NotNull final String token) {
         super.onNewToken(token);
-        Timber.Forest.f("New Token generated");
+        Timber.d("New Token generated");
         // The flag is reset first; only TokenRegistrationListener sets it true again, so it stays
         // false when the phone check skips registration.
         Pref.INSTANCE.putDeviceBoolean("FCM_REGISTRATION_DONE", false);

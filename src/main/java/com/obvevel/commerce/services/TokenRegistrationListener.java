@@ -40,7 +40,7 @@ public final class TokenRegistrationListener implements OnCompleteListener {
             MoEFireBaseHelper.Companion.getInstance()
                     .passPushToken(SolvApplication.Companion.getInstance(), regToken);
             Freshchat.getInstance(SolvApplication.Companion.getInstance()).setPushRegistrationToken(regToken);
-            Timber.Forest.f("Registering FCM Token");
+            Timber.d("Registering FCM Token");
             // Despite its name, the token field holds the phone number; regToken is the FCM token.
             SvFirebaseMessagingService.notificationHelper
                     .register(token, regToken, 3);

@@ -94,7 +94,7 @@ class AddressBottomSheet {
             )
         })
 
-        val onboardingStatus = Pref.onboardingStatus
+        val onboardingStatus = Pref.getOnboardingStatus()
         // Any onboarding status other than REGISTERED or SELLER hides the address list and the
         // primary button.
         if (onboardingStatus != "REGISTERED" && onboardingStatus != "SELLER") {

@@ -21,7 +21,7 @@ public final class AppConstants {
     public static final int maxCodeLength = 16;
 
     @NotNull
-    public static final List<String> uuids = kotlin.collections.x.e(new String[]{"7f63ec3a-244f-413c-9a28-5b617f0bca2e", "04b492b4-9fc9-44f6-b1a5-94ee98706e2f"});
+    public static final List<String> uuids = kotlin.collections.CollectionsKt.listOf(new String[]{"7f63ec3a-244f-413c-9a28-5b617f0bca2e", "04b492b4-9fc9-44f6-b1a5-94ee98706e2f"});
     /**
      * Not final, so it can be reassigned at runtime. 120000 ms is two minutes.
      */
@@ -31,7 +31,7 @@ public final class AppConstants {
     public static final double scaleFactor = 0.2d;
 
     @NotNull
-    public static final ArrayList<String> allowedMimeTypes = kotlin.collections.x.a(new String[]{"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/plain", "application/pdf", "image/jpeg", "image/jfif", "image/png", "*/*"});
+    public static final ArrayList<String> allowedMimeTypes = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/plain", "application/pdf", "image/jpeg", "image/jfif", "image/png", "*/*"});
     /**
      * Read once, when the class is initialised; a config loaded later does not change it. A config
      * without features also gives 200.

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Shows delivered images in the held ImageView: a sets the bitmap, and e sets the given drawable,
+ * Shows delivered images in the held ImageView: onResourceReady sets the bitmap, and onLoadCleared sets the given drawable,
  * which may be null.
  */
-public final class BitmapViewTarget extends com.bumptech.glide.request.target.c<Bitmap> {
+public final class BitmapViewTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
 
     public BitmapViewTarget(ImageView imageView) {
         this.imageView = imageView;
@@ -19,12 +19,12 @@ public final class BitmapViewTarget extends com.bumptech.glide.request.target.c<
     public final ImageView imageView;
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onResourceReady(Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void e(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
         imageView.setImageDrawable(drawable);
     }
 

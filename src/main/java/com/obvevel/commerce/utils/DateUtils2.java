@@ -257,7 +257,7 @@ public final class DateUtils2 {
                 }
 
                 return inputDateFormattedWithIndianTimeZone != null
-                        ? kotlin.text.q.o(kotlin.text.q.o(inputDateFormattedWithIndianTimeZone, "am", "AM", true), "pm", "PM", true)
+                        ? kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(inputDateFormattedWithIndianTimeZone, "am", "AM", true), "pm", "PM", true)
                         : new SimpleDateFormat(outPattern, locale).format(dateTime);
             }
             return "";

@@ -32,8 +32,8 @@ public final class FileUtils {
             if (outputDir == null) outputDir = context.getExternalFilesDir(null);
             if (outputDir == null) outputDir = context.getCacheDir();
 
-            timber.log.a.a_2 logger = timber.log.a.a_4;
-            logger.f("Creating Temp File in %s", outputDir);
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.d("Creating Temp File in %s", outputDir);
 
             String name;
             if (fileName != null && (fileName.length() > 0 ? true : false)) {
@@ -41,15 +41,15 @@ public final class FileUtils {
                 // empty name gets a random UUID instead.
                 String mill = String.valueOf(new Date().getTime());
                 name = mill + "-" + fileName;
-                name = kotlin.text.q.o(name, "/", "-", false);
+                name = kotlin.text.StringsKt.replace(name, "/", "-", false);
             } else {
                 name = String.valueOf(UUID.randomUUID());
             }
 
-            logger.f("File name %s", name);
+            logger.d("File name %s", name);
             String totalPath = outputDir + "/" + name;
             File file = new File(totalPath);
-            logger.f("Target Path %s", totalPath);
+            logger.d("Target Path %s", totalPath);
             // An existing file at the path is returned as-is. Callers that write to it overwrite
             // its contents.
             if (!file.exists()) {
@@ -78,41 +78,41 @@ public final class FileUtils {
 
     @NotNull
     public static final String getMimeType(@NotNull File file) {
-        timber.log.a.a_2 logger = timber.log.a.a_4;
-        logger.f(androidx.activity.result.c.f("Checking type for \"", file.getPath(), "\""));
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d(androidx.activity.result.c.f("Checking type for \"", file.getPath(), "\""));
 
         // The DocumentFile type wins. Extension matching is only a fallback, made case-insensitive
         // by lowercasing first.
         String type = DocumentFile.fromFile(file).getType();
         if (type != null) {
-            logger.f(androidx.camera.core.s.c("Found type ", type, " for ", file.getPath()));
+            logger.d(androidx.camera.core.s.c("Found type ", type, " for ", file.getPath()));
             return type;
         } else {
             String fileName = file.getName();
-            logger.f(androidx.activity.result.c.f("Fallback for for \"", file.getName(), "\""));
+            logger.d(androidx.activity.result.c.f("Fallback for for \"", file.getName(), "\""));
             String lower = fileName.toLowerCase(Locale.ROOT);
 
-            if (kotlin.text.q.i(lower, ".pdf", false)) {
+            if (kotlin.text.StringsKt.endsWith(lower, ".pdf", false)) {
                 return "application/pdf";
             }
 
-            if (kotlin.text.q.i(lower, ".jpeg", false) || kotlin.text.q.i(lower, ".jpg", false) || kotlin.text.q.i(lower, ".jpe", false)) {
+            if (kotlin.text.StringsKt.endsWith(lower, ".jpeg", false) || kotlin.text.StringsKt.endsWith(lower, ".jpg", false) || kotlin.text.StringsKt.endsWith(lower, ".jpe", false)) {
                 return "image/jpeg";
             }
 
-            if (kotlin.text.q.i(lower, ".png", false)) {
+            if (kotlin.text.StringsKt.endsWith(lower, ".png", false)) {
                 return "image/png";
             }
 
-            if (kotlin.text.q.i(lower, ".mp4", false) || kotlin.text.q.i(lower, ".3gp", false)) {
+            if (kotlin.text.StringsKt.endsWith(lower, ".mp4", false) || kotlin.text.StringsKt.endsWith(lower, ".3gp", false)) {
                 return "video/mp4";
             }
             
-            if (kotlin.text.q.i(lower, ".3gp", false)) {
+            if (kotlin.text.StringsKt.endsWith(lower, ".3gp", false)) {
                 return "video/3gp";
             }
 
-            logger.f(androidx.activity.result.c.e("No Content type found for ", file.getPath()));
+            logger.d(androidx.activity.result.c.e("No Content type found for ", file.getPath()));
             // An unknown extension returns an empty string, never null.
             return "";
         }

@@ -89,7 +89,7 @@ public final class ImageFileStore {
                         bos.flush();
                         bos.reset();
                     } catch (final IOException e) {
-                        timber.log.a.a.c(e);
+                        timber.log.Timber.e(e);
                     }
                     quality -= 5;
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
@@ -104,9 +104,9 @@ public final class ImageFileStore {
                     fos.flush();
                     fos.close();
                 } catch (final FileNotFoundException e) {
-                    timber.log.a.a.c(e);
+                    timber.log.Timber.e(e);
                 } catch (final IOException e) {
-                    timber.log.a.a.c(e);
+                    timber.log.Timber.e(e);
                 }
                 return path;
             } catch (IOException e) {

@@ -78,13 +78,10 @@ object ImageLoaderUtils {
 
         // Set up Glide options
         val requestOptions = RequestOptions()
-            .p(shapeDrawable)
-            .h(shapeDrawable)
-            .g(com.bumptech.glide.load.engine.l.d)
-            .x(
-                com.bumptech.glide.load.resource.bitmap.m.b,
-                com.bumptech.glide.load.resource.bitmap.k()
-            )
+            .placeholder(shapeDrawable)
+            .error(shapeDrawable)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+            .centerCrop()
 
         // A fixed base URL is used when no app config has been loaded yet. No separator is
         // inserted, so the path is appended directly to whatever the base ends with.
@@ -124,10 +121,10 @@ object ImageLoaderUtils {
             // Width and height go to override() unchanged, so they are pixel sizes.
             Glide.with(targetImageView)
                 .load(fullImageUrl)
-                .i()
+                .centerCrop()
                 .override(width, height)
-                .o(placeholderResId)
-                .A(listener)
+                .placeholder(placeholderResId)
+                .listener(listener)
                 .apply(requestOptions)
                 .into(targetImageView)
         } else {
@@ -158,12 +155,12 @@ object ImageLoaderUtils {
 
             Glide.with(targetImageView)
                 .load(fullImageUrl)
-                .i()
-                .o(placeholderResId)
-                .A(listener)
+                .centerCrop()
+                .placeholder(placeholderResId)
+                .listener(listener)
                 .apply(requestOptions)
                 .into(targetImageView)
-                .h(ImageViewSizeTarget(targetImageView))
+                .getSize(ImageViewSizeTarget(targetImageView))
         } else {
             targetImageView.setImageResource(placeholderResId)
         }
@@ -181,11 +178,10 @@ object ImageLoaderUtils {
             val requestBuilder = Glide.with(context)
                 .asBitmap()
                 .load(fullImageUrl)
-                .o(R.drawable.ic_search_placeholder)
+                .placeholder(R.drawable.ic_search_placeholder)
 
-            requestBuilder.F(
-                ImageViewBitmapTarget(targetImageView),
-                requestBuilder
+            requestBuilder.into(
+                ImageViewBitmapTarget(targetImageView)
             )
         } else {
             targetImageView.setImageResource(R.drawable.ic_search_placeholder)
@@ -221,11 +217,10 @@ object ImageLoaderUtils {
                     ).toInt()
                 )
                 .load(fullImageUrl)
-                .o(R.drawable.ic_search_placeholder)
+                .placeholder(R.drawable.ic_search_placeholder)
 
-            requestBuilder.F(
-                BitmapViewTarget(targetImageView),
-                requestBuilder
+            requestBuilder.into(
+                BitmapViewTarget(targetImageView)
             )
         } else {
             targetImageView.setImageResource(R.drawable.ic_search_placeholder)
@@ -255,11 +250,10 @@ object ImageLoaderUtils {
             val bitmapRequest = Glide.with(context)
                 .asBitmap()
                 .load(fullImageUrl)
-                .apply(RequestOptions.A())
+                .apply(RequestOptions.centerCropTransform())
 
-            bitmapRequest.F(
-                BitmapImageTarget(targetImageView),
-                bitmapRequest
+            bitmapRequest.into(
+                BitmapImageTarget(targetImageView)
             )
         }
     }
@@ -278,12 +272,12 @@ object ImageLoaderUtils {
 
             Glide.with(context)
                 .load(fullImageUrl)
-                .h(drawable)
-                .p(drawable)
+                .error(drawable)
+                .placeholder(drawable)
                 .apply(
-                    RequestOptions.A()
+                    RequestOptions.centerCropTransform()
                 )
-                .g(com.bumptech.glide.load.engine.l.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(targetImageView)
         } else {
             // Without a path the fallback drawable is shown directly. A null drawable clears the

@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * The view must already have layout params; width and height are written into them in place, with
  * no requestLayout call afterwards.
  */
-public final class ImageViewSizeTarget implements com.bumptech.glide.request.target.f {
+public final class ImageViewSizeTarget implements com.bumptech.glide.request.target.SizeReadyCallback {
 
     public ImageViewSizeTarget(ImageView imageView) {
         this.imageView = imageView;
@@ -15,7 +15,7 @@ public final class ImageViewSizeTarget implements com.bumptech.glide.request.tar
     public final ImageView imageView;
 
     @Override
-    public void c(int width, int height) {
+    public void onSizeReady(int width, int height) {
         imageView.getLayoutParams().width = width;
         imageView.getLayoutParams().height = height;
     }

@@ -49,7 +49,7 @@ public final class OrderUtils {
     * changes.
     */
    @NotNull
-   public static final kotlin.text.h isoTimestampRegex = new kotlin.text.h("^(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})(.*)");
+   public static final kotlin.text.Regex isoTimestampRegex = new kotlin.text.Regex("^(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})(.*)");
    /**
     * One SimpleDateFormat is shared by every caller. SimpleDateFormat keeps mutable state, so
     * calls must not overlap across threads. It prints the day without padding, the short month and
@@ -70,7 +70,7 @@ public final class OrderUtils {
     * isValidNoSpaceToken checks this first, so blank input fails before any pattern runs.
     */
    public final boolean isBlankOrNull(@Nullable String value) {
-      return value == null || ch.qos.logback.core.net.ssl.f.g(kotlin.text.u.X(value).toString(), "");
+      return value == null || ch.qos.logback.core.net.ssl.f.g(kotlin.text.StringsKt.trim((CharSequence) value).toString(), "");
    }
 
    /**
@@ -87,7 +87,7 @@ public final class OrderUtils {
     */
    public final boolean isValidEmail(@Nullable String value) {
       if (value != null) {
-         CharSequence trimmed = kotlin.text.u.X(value).toString();
+         CharSequence trimmed = kotlin.text.StringsKt.trim((CharSequence) value).toString();
          if (trimmed != null) {
             if (trimmed.length() == 0) {
                trimmed = null;
@@ -175,7 +175,7 @@ public final class OrderUtils {
     * the length bound.
     */
    public final boolean isValidNoSpaceToken(@NotNull String value) {
-      return value.length() <= 16 && !kotlin.text.u.v(value, " ", false);
+      return value.length() <= 16 && !kotlin.text.StringsKt.contains(value, " ", false);
    }
 
    public final boolean isValidPanNumber(@NotNull String value) {
@@ -198,7 +198,7 @@ public final class OrderUtils {
    @NotNull
    public final String getInitials(@NotNull String value) {
       StringBuilder initials = new StringBuilder();
-      List split = new kotlin.text.h("(\\s)+").d(value);
+      List split = new kotlin.text.Regex("(\\s)+").split(value, 0);
       Collection parts;
       trimmed: {
          // drop trailing empty tokens
@@ -206,13 +206,13 @@ public final class OrderUtils {
             ListIterator iterator = split.listIterator(split.size());
             while (iterator.hasPrevious()) {
                if (((String) iterator.previous()).length() != 0) {
-                  parts = kotlin.collections.d0.f0(split, iterator.nextIndex() + 1);
+                  parts = kotlin.collections.CollectionsKt.take(split, iterator.nextIndex() + 1);
                   break trimmed;
                }
             }
          }
 
-         parts = kotlin.collections.g0.a_4;
+         parts = kotlin.collections.CollectionsKt.emptyList();
       }
 
       for (String part : (String[]) parts.toArray(new String[0])) {
@@ -248,7 +248,7 @@ public final class OrderUtils {
          while (iterator.hasNext()) {
             Object item = iterator.next();
             // Only the first stored entry that passes the check is taken as the match.
-            if (kotlin.text.q.j((String) item, value, true)) {
+            if (kotlin.text.StringsKt.equals((String) item, value, true)) {
                matchedKey = item;
                break;
             }
@@ -286,7 +286,7 @@ public final class OrderUtils {
       // The stored history is bounded at five. The newest entry sits at index 0, so any trimming
       // has to keep the front.
       if (updatedList.size() > 5) {
-         Pref.INSTANCE.setCatalogSearch(key, kotlin.collections.d0.f0(updatedList, 5));
+         Pref.INSTANCE.setCatalogSearch(key, kotlin.collections.CollectionsKt.take(updatedList, 5));
       } else {
          Pref.INSTANCE.setCatalogSearch(key, updatedList);
       }
@@ -327,7 +327,7 @@ public final class OrderUtils {
     */
    @NotNull
    public final String prependCountryCode(@NotNull String msisdn) {
-      return isBlankOrNull(msisdn) ? "" : (kotlin.text.q.r(msisdn, "+91", false) ? msisdn : androidx.activity.result.c.e("+91", msisdn));
+      return isBlankOrNull(msisdn) ? "" : (kotlin.text.StringsKt.startsWith(msisdn, "+91", false) ? msisdn : androidx.activity.result.c.e("+91", msisdn));
    }
 
    /**
@@ -652,7 +652,7 @@ public final class OrderUtils {
          DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
          // The text is read as GMT only when this check on "Z" passes. Otherwise the device's
          // default zone is used.
-         if (kotlin.text.q.i(isoTimestamp, "Z", false)) {
+         if (kotlin.text.StringsKt.endsWith(isoTimestamp, "Z", false)) {
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
          }
 
@@ -661,13 +661,13 @@ public final class OrderUtils {
             // Only the first capture of isoTimestampRegex is parsed: date and time to whole
             // seconds. Fractions and numeric offsets in the rest are dropped, so an offset other
             // than Z is not applied.
-            kotlin.text.e match = isoTimestampRegex.a(isoTimestamp);
+            kotlin.text.MatchResult match = isoTimestampRegex.find(isoTimestamp, 0);
             if (match != null) {
-               kotlin.text.g groups = ((kotlin.text.f) match).b;
+               kotlin.text.MatchGroupCollection groups = match.getGroups();
                if (groups != null) {
-                  kotlin.text.d dateTimeGroup = groups.a(1);
+                  kotlin.text.MatchGroup dateTimeGroup = groups.get(1);
                   if (dateTimeGroup != null) {
-                     String dateTime = dateTimeGroup.a;
+                     String dateTime = dateTimeGroup.getValue();
                      if (dateTime != null) {
                         Date parsedDate = format.parse(dateTime);
                         if (parsedDate != null) {
@@ -698,10 +698,10 @@ public final class OrderUtils {
       String purchaseTime = this.findPhaseTime(orderDetails, "PURCHASE", "CONFIRMED", "dd MMM YYYY hh:mm a");
       String invoiceTime = this.findPhaseTime(orderDetails, "INVOICE", "SUBMITTED", "dd MMM YYYY hh:mm a");
       String deliveredTime = this.findPhaseTime(orderDetails, "DELIVERY", "DELIVERED", "dd MMM YYYY hh:mm a");
-      allStatuses.add(new kotlin.n(UiResourcesKt.getLocalizedString(R.string.order_placed), purchaseTime));
-      allStatuses.add(new kotlin.n(UiResourcesKt.getLocalizedString(R.string.invoice_uploaded), invoiceTime));
-      allStatuses.add(new kotlin.n(UiResourcesKt.getLocalizedString(R.string.in_transit), this.findPhaseTime(orderDetails, "DELIVERY", "INTRANSIT", "dd MMM YYYY hh:mm a")));
-      allStatuses.add(new kotlin.n(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
+      allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.order_placed), purchaseTime));
+      allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.invoice_uploaded), invoiceTime));
+      allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.in_transit), this.findPhaseTime(orderDetails, "DELIVERY", "INTRANSIT", "dd MMM YYYY hh:mm a")));
+      allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
 
       // The OMS description is preferred. An empty description counts as missing and falls back to
       // the text from buildOrderStatus, which can itself be null.
@@ -731,7 +731,7 @@ public final class OrderUtils {
       // phase, unlike the per-step times from findPhaseTime.
       OrderHistoryDetails lastDetails;
       String lastTime;
-      if (orderDetails != null && (lastDetails = kotlin.collections.d0.K(orderDetails, kotlin.collections.x.d(orderDetails))) != null) {
+      if (orderDetails != null && (lastDetails = kotlin.collections.CollectionsKt.getOrNull(orderDetails, kotlin.collections.CollectionsKt.getLastIndex(orderDetails))) != null) {
          lastTime = lastDetails.getTime();
       } else {
          lastTime = null;
@@ -743,7 +743,7 @@ public final class OrderUtils {
          // For these two statuses a returned step is appended at index 4 before the switch runs.
          // The return cases below depend on it being there.
          if (ch.qos.logback.core.net.ssl.f.g(newStatus, "ReturnInitiated") || ch.qos.logback.core.net.ssl.f.g(newStatus, "OrderReturnCompleted")) {
-            allStatuses.add(new kotlin.n(UiResourcesKt.getLocalizedString(R.string.returned), ""));
+            allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.returned), ""));
          }
 
          // Starts at 3, the delivered step, so the delivered cases and ReturnInitiated keep it
@@ -759,7 +759,7 @@ public final class OrderUtils {
                   // Inserting at 0 pushes order placed to 1. That gives five steps, with the
                   // current status first and active.
                   if (displayStatus != null) {
-                     allStatuses.add(0, new kotlin.n<>(displayStatus, statusTime));
+                     allStatuses.add(0, new kotlin.Pair<>(displayStatus, statusTime));
                   }
 
                   activeStatusIndex = 0;
@@ -777,7 +777,7 @@ public final class OrderUtils {
                   // Inserting at 1 puts the current status between order placed and invoice
                   // uploaded. The list grows to five.
                   if (displayStatus != null) {
-                     allStatuses.add(1, new kotlin.n(displayStatus, statusTime));
+                     allStatuses.add(1, new kotlin.Pair(displayStatus, statusTime));
                   }
 
                   activeStatusIndex = 1;
@@ -793,15 +793,15 @@ public final class OrderUtils {
                   // freshly built entry with the same label and deliveredTime compares equal to
                   // the one added above. Otherwise nothing is removed and the positions used below
                   // shift.
-                  allStatuses.remove(new kotlin.n(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
+                  allStatuses.remove(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
                   if (displayStatus != null) {
                      String returnInitiatedTime = INSTANCE.findPhaseTime(orderDetails, "RETURN", "INITIATED", "dd MMM YYYY hh:mm a");
                      // Worked order: after delivered is removed, the list is placed, invoice, in
                      // transit, returned. Return initiated goes in at 3, which moves returned to
                      // 4. set(4) then replaces returned with the current status, which is the step
                      // marked active.
-                     allStatuses.add(3, new kotlin.n(UiResourcesKt.getLocalizedString(R.string.return_initiated), returnInitiatedTime));
-                     allStatuses.set(4, new kotlin.n<>(displayStatus, statusTime));
+                     allStatuses.add(3, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_initiated), returnInitiatedTime));
+                     allStatuses.set(4, new kotlin.Pair<>(displayStatus, statusTime));
                   }
 
                   activeStatusIndex = 4;
@@ -810,9 +810,9 @@ public final class OrderUtils {
                   // Same removal as above. The current status then goes in at 3, ahead of the
                   // returned step, and the active index keeps its starting value 3, which points
                   // at it.
-                  allStatuses.remove(new kotlin.n(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
+                  allStatuses.remove(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
                   if (displayStatus != null) {
-                     allStatuses.add(3, new kotlin.n(displayStatus, statusTime));
+                     allStatuses.add(3, new kotlin.Pair(displayStatus, statusTime));
                   }
                   break;
                case "InfoReceived":
@@ -838,7 +838,7 @@ public final class OrderUtils {
                         break;
                      }
 
-                     Object title = ((kotlin.n) iterator.next()).a;
+                     Object title = ((kotlin.Pair) iterator.next()).getFirst();
                      Context appContext = SolvApplication.appContext;
                      Context context;
                      if (appContext != null) {
@@ -874,7 +874,7 @@ public final class OrderUtils {
 
                   if (displayStatus != null) {
                      // Replaces the in-transit step in place, so the list stays at four steps.
-                     allStatuses.set(activeStatusIndex, new kotlin.n<>(displayStatus, statusTime));
+                     allStatuses.set(activeStatusIndex, new kotlin.Pair<>(displayStatus, statusTime));
                   }
                   break;
                }
@@ -894,33 +894,33 @@ public final class OrderUtils {
       // index 4, and each later add uses the next free index, so these adds must stay in this
       // order. Worked example: OrderReturnCompleted ends with nine steps (0 to 8) and active index
       // 8. ReturnIntransit ends at 6, and ReturnPickupScheduled ends at 5.
-      allStatuses.add(4, new kotlin.n(UiResourcesKt.getLocalizedString(R.string.return_initiated), this.findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_SUBMITTED", "dd MMM YYYY hh:mm a")));
+      allStatuses.add(4, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_initiated), this.findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_SUBMITTED", "dd MMM YYYY hh:mm a")));
       if (newStatus != null) {
          switch (newStatus) {
             case "ReturnInsufficientEvidences":
-               allStatuses.add(5, new kotlin.n(UiResourcesKt.getLocalizedString(R.string.evidence_requested), this.findPhaseTime(orderDetails, "RETURN", "RVP_INSUFFICIENT_EVIDENCES", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.evidence_requested), this.findPhaseTime(orderDetails, "RETURN", "RVP_INSUFFICIENT_EVIDENCES", "dd MMM YYYY hh:mm a")));
                break;
             case "ReturnRejected":
                // When a description is present, it replaces the generic return rejected label.
-               allStatuses.add(5, new kotlin.n(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_rejected) : displayStatus, this.findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_REJECTED", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_rejected) : displayStatus, this.findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_REJECTED", "dd MMM YYYY hh:mm a")));
                break;
             case "ReturnPickupScheduled":
             case "OrderReturnCompleted":
             case "ReturnOutForDelivery":
             case "ReturnIntransit":
-               allStatuses.add(5, new kotlin.n(UiResourcesKt.getLocalizedString(R.string.return_pickUp_scheduled), this.findPhaseTime(orderDetails, "RETURN", "RETURN_PICKUP_SCHEDULED", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_pickUp_scheduled), this.findPhaseTime(orderDetails, "RETURN", "RETURN_PICKUP_SCHEDULED", "dd MMM YYYY hh:mm a")));
                // Pickup scheduled is shown for all four statuses. In transit, out for delivery and
                // completed are added only for statuses at or past that stage.
                if (newStatus.equals("OrderReturnCompleted") || newStatus.equals("ReturnOutForDelivery") || newStatus.equals("ReturnIntransit")) {
-                  allStatuses.add(6, new kotlin.n(UiResourcesKt.getLocalizedString(R.string.return_in_transit), this.findPhaseTime(orderDetails, "RETURN", "RETURN_INTRANSIT", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(6, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_in_transit), this.findPhaseTime(orderDetails, "RETURN", "RETURN_INTRANSIT", "dd MMM YYYY hh:mm a")));
                }
 
                if (ch.qos.logback.core.net.ssl.f.g(newStatus, "ReturnOutForDelivery") || ch.qos.logback.core.net.ssl.f.g(newStatus, "OrderReturnCompleted")) {
-                  allStatuses.add(7, new kotlin.n(UiResourcesKt.getLocalizedString(R.string.return_out_for_delivery), this.findPhaseTime(orderDetails, "RETURN", "RETURN_OUT_FOR_DELIVERY", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(7, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_out_for_delivery), this.findPhaseTime(orderDetails, "RETURN", "RETURN_OUT_FOR_DELIVERY", "dd MMM YYYY hh:mm a")));
                }
 
                if (ch.qos.logback.core.net.ssl.f.g(newStatus, "OrderReturnCompleted")) {
-                  allStatuses.add(8, new kotlin.n(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_completed) : displayStatus, this.findPhaseTime(orderDetails, "RETURN", "RETURN_COMPLETED", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(8, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_completed) : displayStatus, this.findPhaseTime(orderDetails, "RETURN", "RETURN_COMPLETED", "dd MMM YYYY hh:mm a")));
                }
                break;
             default:
@@ -962,7 +962,7 @@ public final class OrderUtils {
 
       OrderHistoryDetails lastMatch;
       if (matching != null) {
-         lastMatch = (OrderHistoryDetails) kotlin.collections.d0.K(matching, kotlin.collections.x.d(matching));
+         lastMatch = (OrderHistoryDetails) kotlin.collections.CollectionsKt.getOrNull(matching, kotlin.collections.CollectionsKt.getLastIndex(matching));
       } else {
          lastMatch = null;
       }

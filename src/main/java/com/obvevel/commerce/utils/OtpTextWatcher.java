@@ -26,12 +26,12 @@ public final class OtpTextWatcher implements TextWatcher {
     public boolean isLastBox;
 
     @NotNull
-    public final Function0<kotlin.t> onComplete;
+    public final Function0<kotlin.Unit> onComplete;
 
     /**
      * The flags follow the position. With a single box, index 0 is only marked first, never last.
      */
-    public OtpTextWatcher(int boxIndex, @NotNull List<? extends EditText> editTexts, @NotNull Function0<kotlin.t> onComplete) {
+    public OtpTextWatcher(int boxIndex, @NotNull List<? extends EditText> editTexts, @NotNull Function0<kotlin.Unit> onComplete) {
         this.boxIndex = boxIndex;
         this.editTexts = (List<EditText>) editTexts;
         this.onComplete = onComplete;
@@ -70,7 +70,7 @@ public final class OtpTextWatcher implements TextWatcher {
                 Iterator<EditText> iterator = boxes.iterator();
                 while (iterator.hasNext()) {
                     // A box holding only whitespace counts as empty.
-                    if (kotlin.text.u.X(iterator.next().getText().toString()).toString().length() == 0) {
+                    if (kotlin.text.StringsKt.trim((CharSequence) iterator.next().getText().toString()).toString().length() == 0) {
                         allFilled = false;
                         break;
                     }

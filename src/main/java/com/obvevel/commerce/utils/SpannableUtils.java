@@ -31,7 +31,7 @@ public final class SpannableUtils {
     @NotNull
     public static final SpannableStringBuilder highlightMatch(@NotNull String text, @NotNull String highlight, int defaultColor, int highlightColor) {
         // A result of -1 styles the whole text in the default color and bold.
-        int startIndex = kotlin.text.u.C(text, highlight, 0, true, 2);
+        int startIndex = kotlin.text.StringsKt.indexOf(text, highlight, 0, true);
         if (startIndex != -1) {
             // The three pieces come from text, so the match keeps the text's own casing. For
             // startIndex 6 and length 3 in "Hello World" they are "Hello ", "Wor" and "ld".

@@ -17,7 +17,7 @@ public final class SvLifecycleObserver implements androidx.lifecycle.LifecycleOb
     
     public SvLifecycleObserver() {
         super();
-        timber.log.a.a_4.f("Starting Observer");
+        timber.log.Timber.d("Starting Observer");
         isInForeground = true;
         // Registering with the process lifecycle replays the events up to its current state, so
         // callbacks may run right away.
@@ -29,7 +29,7 @@ public final class SvLifecycleObserver implements androidx.lifecycle.LifecycleOb
         // Event properties are a string map, so the flag is sent as text.
         map.put("isInForeground", String.valueOf(isInForeground));
         Analytics.trackEvent("DebugEvents", map);
-        timber.log.a.a_4.f("%s - %s", event, String.valueOf(isInForeground));
+        timber.log.Timber.d("%s - %s", event, String.valueOf(isInForeground));
     }
     
     @androidx.lifecycle.OnLifecycleEvent(value = androidx.lifecycle.Lifecycle.Event.ON_PAUSE)

@@ -32,7 +32,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.text.q;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -338,7 +337,7 @@ public final class AddQuantitySelectView
             }
         }
         Editable inputQty = quantityEditText.getText();
-        Integer intQty = q.t(String.valueOf(inputQty));
+        Integer intQty = kotlin.text.StringsKt.toIntOrNull(String.valueOf(inputQty));
         int correctedQty;
         if (intQty != null) {
             correctedQty = intQty;
@@ -557,7 +556,7 @@ public final class AddQuantitySelectView
                 androidx.activity.f commitQuantityTask = new androidx.activity.f(
                         AddQuantitySelectView.this,
                         19);
-                com.microsoft.appcenter.utils.c.a(commitQuantityTask);
+                com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(commitQuantityTask);
             }
         }, 400L);
     }
@@ -655,7 +654,7 @@ public final class AddQuantitySelectView
      * text.
      */
     public final void setQuantity(@NotNull String qty) {
-        Integer n = q.t(qty);
+        Integer n = kotlin.text.StringsKt.toIntOrNull(qty);
         int isQty = n != null ? n : -1;
         setQuantity(isQty);
     }
@@ -727,7 +726,7 @@ public final class AddQuantitySelectView
             }
         }
         Editable qty = quantityEditText.getText();
-        return q.t(String.valueOf(qty));
+        return kotlin.text.StringsKt.toIntOrNull(String.valueOf(qty));
     }
 
     public final void setMinQty(int minQty) {

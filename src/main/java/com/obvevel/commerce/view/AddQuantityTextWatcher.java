@@ -15,7 +15,7 @@ public final class AddQuantityTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@Nullable Editable s) {
-        if (s == null || kotlin.text.q.l(s)) {
+        if (s == null || kotlin.text.StringsKt.isBlank(s)) {
             // A null Editable becomes "null" through String.valueOf, so only an empty field can
             // pass here. It is reported as zero only when minQty is 1.
             if (this.quantitySelectView.minQty == 1 && String.valueOf(s).length() == 0) {
@@ -46,13 +46,13 @@ public final class AddQuantityTextWatcher implements TextWatcher {
     public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
         // The length of the text is compared with minQty, not its parsed value. With minQty 1, a
         // one-character text is checked against "0" and the view is reset to minQty.
-        if (String.valueOf(s).length() == this.quantitySelectView.minQty && kotlin.text.q.r(String.valueOf(s), "0", false)) {
+        if (String.valueOf(s).length() == this.quantitySelectView.minQty && kotlin.text.StringsKt.startsWith(String.valueOf(s), "0", false)) {
             AddQuantitySelectView addQuantitySelectView = this.quantitySelectView;
             addQuantitySelectView.setQuantity(addQuantitySelectView.minQty);
             return;
         }
         // Values above maxQty are clamped. With maxQty 10, typing "12" sets the quantity to 10.
-        if ((s == null || kotlin.text.q.l(s)) || this.quantitySelectView.maxQty >= Integer.parseInt(s.toString())) {
+        if ((s == null || kotlin.text.StringsKt.isBlank(s)) || this.quantitySelectView.maxQty >= Integer.parseInt(s.toString())) {
             return;
         }
         AddQuantitySelectView addQuantitySelectView2 = this.quantitySelectView;

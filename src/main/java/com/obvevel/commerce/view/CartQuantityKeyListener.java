@@ -35,7 +35,7 @@ public final class CartQuantityKeyListener implements View.OnKeyListener {
         if (appCompatEditText == null) {
             appCompatEditText = null;
         }
-        Integer parsed = kotlin.text.q.t(String.valueOf(appCompatEditText.getText()));
+        Integer parsed = kotlin.text.StringsKt.toIntOrNull(String.valueOf(appCompatEditText.getText()));
         int quantity;
         if (parsed != null) {
             quantity = parsed;

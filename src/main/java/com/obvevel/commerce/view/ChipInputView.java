@@ -202,7 +202,7 @@ public final class ChipInputView extends LinearLayout {
                 // The input is cleared only after a successful add, so rejected text stays in the
                 // field for editing.
                 if (valid) {
-                    String tagText = kotlin.text.u.X(String.valueOf(chipInputView.getBinding().searchInput.getText())).toString();
+                    String tagText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(chipInputView.getBinding().searchInput.getText())).toString();
                     chipInputView.addChip(tagText);
                     chipInputView.getBinding().searchInput.setText("");
                 }

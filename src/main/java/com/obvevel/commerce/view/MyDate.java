@@ -135,9 +135,9 @@ public final class MyDate extends LinearLayout {
      * value in place. The "/" form is tried when the "-" form gives fewer than three parts.
      */
     public final void setDate(@NotNull String raw) {
-        List date = kotlin.text.u.P(raw, new String[]{"-"}, 0, 6);
+        List date = kotlin.text.StringsKt.split(raw, new String[]{"-"}, false, 0);
         if (date.size() < 3) {
-            date = kotlin.text.u.P(raw, new String[]{"/"}, 0, 6);
+            date = kotlin.text.StringsKt.split(raw, new String[]{"/"}, false, 0);
         }
 
         int size = date.size();
@@ -192,7 +192,7 @@ public final class MyDate extends LinearLayout {
      * When the list is empty the whole value goes to setDate.
      */
     public final void setServerDateFormat(@NotNull String value) {
-        List list = kotlin.text.u.P(value, new String[]{"T"}, 0, 6);
+        List list = kotlin.text.StringsKt.split(value, new String[]{"T"}, false, 0);
         if (!list.isEmpty()) {
             this.setDate((String) list.get(0));
         } else {

@@ -29,7 +29,7 @@ import com.obvevel.commerce.base.SolvApplication;
 import com.obvevel.commerce.ui.sme.profile.SmeFocusChangeListener;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.UiResourcesKt;
-import com.obvevel.commerce.callback.ActionCallback;
+import com.obvevel.commerce.ui.ims.bottomsheet.ActionCallback;
 
 import java.util.Locale;
 import java.util.regex.Pattern;

@@ -23,7 +23,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         if (emptyQuantity != null) {
             emptyQuantity.onEmptyQuantity();
         }
-        if (editable != null && !kotlin.text.q.l(editable)) {
+        if (editable != null && !kotlin.text.StringsKt.isBlank(editable)) {
             QuantitySelectView.QtyChangeListener qtyChangeListener = this.quantityView.getQtyChangeListener();
             if (qtyChangeListener != null) {
                 // Integer.parseInt throws NumberFormatException for text that is not a decimal
@@ -39,11 +39,11 @@ public final class QuantityTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
-        if (String.valueOf(charSequence).length() == this.quantityView.minQty && kotlin.text.q.r(String.valueOf(charSequence), "0", false)) {
+        if (String.valueOf(charSequence).length() == this.quantityView.minQty && kotlin.text.StringsKt.startsWith(String.valueOf(charSequence), "0", false)) {
             QuantitySelectView quantitySelectView = this.quantityView;
             quantitySelectView.setQuantity(quantitySelectView.minQty);
         } else {
-            if ((charSequence == null || kotlin.text.q.l(charSequence)) || this.quantityView.maxQty >= Integer.parseInt(charSequence.toString())) {
+            if ((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) || this.quantityView.maxQty >= Integer.parseInt(charSequence.toString())) {
                 return;
             }
             // Example: with maxQty 10, text "25" sets the quantity to 10.

@@ -17,7 +17,7 @@ public final class SelectVariantTextWatcher implements TextWatcher {
         // Each edit stores a new runnable built from the current text, replacing the previous one
         // before it is posted.
         this.quantitySelectView.setInputFinishedRunnable(new androidx.camera.core.impl.l(s, this.quantitySelectView, 11));
-        if (s != null && !kotlin.text.q.l(s)) {
+        if (s != null && !kotlin.text.StringsKt.isBlank(s)) {
             SelectVariantBottomSheetQuantitySelectView.QtyChangeListener qtyChangeListener = this.quantitySelectView.getQtyChangeListener();
             if (qtyChangeListener != null) {
                 qtyChangeListener.onQuantityChanged(Integer.parseInt(String.valueOf(s)));
@@ -42,7 +42,7 @@ public final class SelectVariantTextWatcher implements TextWatcher {
         if (inputFinishedRunnable != null) {
             this.quantitySelectView.getClickDelayHandler().removeCallbacks(inputFinishedRunnable);
         }
-        if (s == null || kotlin.text.q.l(s)) {
+        if (s == null || kotlin.text.StringsKt.isBlank(s)) {
             return;
         }
         // A value equal to neither bound enables both buttons. A value equal to minQty disables

@@ -126,7 +126,7 @@ public final class SizeOptionsView extends LinearLayout {
                                     // these labels in step with getSelectedSizeList.
                                     switch (key) {
                                         case "For Adults ( Size in Inches)": {
-                                            List<String> values = kotlin.collections.d0.j0(value);
+                                            List<String> values = kotlin.collections.CollectionsKt.toList(value);
                                             binding.chipView2.setSelectionList(values);
                                             // Values passing filterCheckedValues are shown checked
                                             // and cannot be edited.
@@ -134,19 +134,19 @@ public final class SizeOptionsView extends LinearLayout {
                                             break;
                                         }
                                         case "Size Option 1": {
-                                            List<String> values = kotlin.collections.d0.j0(value);
+                                            List<String> values = kotlin.collections.CollectionsKt.toList(value);
                                             binding.chipView1.setSelectionList(values);
                                             binding.chipView1.setNonEditableCheckedList(filterCheckedValues(values));
                                             break;
                                         }
                                         case "Size Option 4": {
-                                            List<String> values = kotlin.collections.d0.j0(value);
+                                            List<String> values = kotlin.collections.CollectionsKt.toList(value);
                                             binding.chipView4.setSelectionList(values);
                                             binding.chipView4.setNonEditableCheckedList(filterCheckedValues(values));
                                             break;
                                         }
                                         case "For Kids( Select the age)": {
-                                            List<String> values = kotlin.collections.d0.j0(value);
+                                            List<String> values = kotlin.collections.CollectionsKt.toList(value);
                                             binding.chipView3.setSelectionList(values);
                                             binding.chipView3.setNonEditableCheckedList(filterCheckedValues(values));
                                             break;

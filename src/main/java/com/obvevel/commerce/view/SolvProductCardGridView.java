@@ -571,10 +571,10 @@ public final class SolvProductCardGridView extends LinearLayout {
             if (ch.qos.logback.core.net.ssl.f.g(language, "en")) {
                 // English units are pluralised unless the MOQ is exactly one
                 Integer moqValue;
-                boolean isSingleMoq = moq != null && (moqValue = kotlin.text.q.t(moq)) != null && moqValue.intValue() == 1;
+                boolean isSingleMoq = moq != null && (moqValue = kotlin.text.StringsKt.toIntOrNull(moq)) != null && moqValue.intValue() == 1;
                 if (!isSingleMoq) {
-                    if (!kotlin.text.q.i(displayUnit, "s", true)) {
-                        displayUnit = androidx.activity.result.c.e(displayUnit, kotlin.text.q.i(displayUnit, "s", true) ? "" : "s");
+                    if (!kotlin.text.StringsKt.endsWith(displayUnit, "s", true)) {
+                        displayUnit = androidx.activity.result.c.e(displayUnit, kotlin.text.StringsKt.endsWith(displayUnit, "s", true) ? "" : "s");
                     }
                 }
             }

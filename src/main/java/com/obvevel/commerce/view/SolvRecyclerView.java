@@ -64,7 +64,7 @@ public final class SolvRecyclerView extends RecyclerView {
     public final void configureLayoutManager(@Nullable final String layoutType, @Nullable final String orientation,
                                              final int spanCount) {
         if (ch.qos.logback.core.net.ssl.f.g(layoutType, LayoutType.LIST.getValue())) {
-            boolean vertical = kotlin.text.q.j(orientation, Orientation.VERTICAL.getValue(), false);
+            boolean vertical = kotlin.text.StringsKt.equals(orientation, Orientation.VERTICAL.getValue(), false);
             if (vertical) {
                 this.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
             } else {

@@ -1,19 +1,152 @@
 package com.obvevel.stub.server;
 
-/** Endpoints of the shared layer: files and images the server hands out. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/**
+ * Endpoints of the shared layer: sign-in tokens and their refresh, error reports, push device
+ * registration, the app config, media files (upload, download, delete) and PDP serviceability.
+ */
 final class CommonRoutes {
     private CommonRoutes() {
     }
 
-    static void register(StubServer s) {
-        s.route("GET", "/files/{name}", call -> {
-            byte[] bytes = s.files.get(call.param("name"));
-            if (bytes == null) {
-                bytes = StubServer.png(0x1565C0, 32);
+    /** Issues a new access and refresh token for a user; login routes call this. */
+    static JsonObject issueTokens(StubServer s, String userId) {
+        JsonObject sessions = s.section("sessions");
+        String access = "at-" + UUID.randomUUID();
+        String refresh = "rt-" + UUID.randomUUID();
+        JsonObject session = new JsonObject();
+        session.addProperty("userId", userId);
+        session.addProperty("accessToken", access);
+        sessions.add(refresh, session);
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("accessToken", access);
+        tokens.addProperty("idToken", "id-" + userId);
+        tokens.addProperty("refreshToken", refresh);
+        tokens.addProperty("tokenType", "Bearer");
+        return tokens;
+    }
+
+    /** The user whose current access token the call carries, or null. */
+    static String user(StubServer s, StubServer.Call call) {
+        String auth = call.header("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) {
+            return null;
+        }
+        String token = auth.substring(7);
+        for (String refresh : s.section("sessions").keySet()) {
+            JsonObject session = s.section("sessions").getAsJsonObject(refresh);
+            if (token.equals(session.get("accessToken").getAsString())) {
+                return session.get("userId").getAsString();
             }
-            return new StubServer.Raw(bytes, "image/png");
+        }
+        return null;
+    }
+
+    /** The answer to a call without a valid token: 401, which makes the app refresh its token. */
+    static Object unauthorized(StubServer s, StubServer.Call call) {
+        call.status = 401;
+        return s.error("UNAUTHORIZED", "Session expired");
+    }
+
+    static void register(StubServer s) {
+        JsonObject common = s.seed("common");
+
+        s.route("POST", "/wauth/user-onboarding/api/v1/access-token", call -> {
+            JsonObject body = call.json();
+            String refresh = body.has("refreshToken") ? body.get("refreshToken").getAsString() : "";
+            JsonObject session = s.section("sessions").getAsJsonObject(refresh);
+            if (session == null) {
+                return unauthorized(s, call);
+            }
+            s.section("sessions").remove(refresh);
+            return s.ok(issueTokens(s, session.get("userId").getAsString()));
         });
-        s.route("GET", "/images/{name}", call ->
-                new StubServer.Raw(StubServer.png(call.param("name").hashCode() & 0xffffff, 64), "image/png"));
+
+        s.route("POST", "/pauth/analytics/api/v1/errors/capture", call -> {
+            if (!s.state.has("errorReports")) {
+                s.state.add("errorReports", new JsonArray());
+            }
+            s.state.getAsJsonArray("errorReports").add(call.json());
+            return s.ok("captured");
+        });
+
+        s.route("POST", "/pauth/alert-notification/api/v1/device", call -> {
+            JsonObject device = call.json();
+            device.addProperty("active", true);
+            s.section("devices").add(device.get("deviceId").getAsString(), device);
+            return s.ok(device);
+        });
+        s.route("POST", "/pauth/alert-notification/api/v1/device/deactivate", call -> {
+            JsonObject body = call.json();
+            JsonObject device = s.section("devices").getAsJsonObject(body.get("deviceId").getAsString());
+            if (device == null) {
+                return s.error("NOT_FOUND", "Unknown device");
+            }
+            device.addProperty("active", false);
+            return s.ok(device);
+        });
+        s.route("POST", "/pauth/commerce/api/v1/device-details/save-device-details", call -> {
+            JsonObject data = call.json();
+            s.section("deviceDetails").add(String.valueOf(data.get("deviceId")), data);
+            return s.ok(data);
+        });
+
+        s.route("GET", "/commerce-android/appconfig/appconfig.json", call -> {
+            JsonObject config = common.getAsJsonObject("appConfig").deepCopy();
+            config.getAsJsonObject("config").addProperty("imagesUrl", s.url() + "wauth/cmedia-store/files/");
+            return s.ok(config);
+        });
+
+        s.route("POST", "/pauth/media-store/files", call -> upload(s, call));
+        s.route("POST", "/pauth/cms-orchestrator/api/v1/catalog-upload", call -> {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("data", upload(s, call));
+            return wrapped;
+        });
+        s.route("DELETE", "/{env}/commerce/api/v1/media-store/files/{imageKey}", call -> {
+            if (s.files.remove(call.param("imageKey")) == null) {
+                return s.error("NOT_FOUND", "No file " + call.param("imageKey"));
+            }
+            return s.ok("deleted");
+        });
+        StubServer.Handler download = call -> {
+            byte[] bytes = s.files.get(call.param("name"));
+            return new StubServer.Raw(bytes != null ? bytes
+                    : StubServer.png(call.param("name").hashCode() & 0xffffff, 64), "image/png");
+        };
+        s.route("GET", "/files/{name}", download);
+        s.route("GET", "/images/{name}", download);
+        s.route("GET", "/wauth/cmedia-store/files/{name}", download);
+        s.route("GET", "/pauth/media-store/kyc/{name}", download);
+
+        s.route("GET", "/pauth/delivery/api/v1/scm-logistics/pdp-serviceability", call -> {
+            JsonArray pins = common.getAsJsonArray("serviceablePincodes");
+            boolean serviceable = pins.contains(new com.google.gson.JsonPrimitive(call.query("deliveryPin", "")));
+            JsonObject result = new JsonObject();
+            result.addProperty("serviceable", serviceable);
+            result.addProperty("cod", serviceable);
+            result.addProperty("prepaid", serviceable);
+            if (serviceable) {
+                result.addProperty("tentativePickupDate", java.time.LocalDate.now().plusDays(1).toString());
+                result.addProperty("tentativeDeliveryDate", java.time.LocalDate.now().plusDays(4).toString());
+            }
+            return result;
+        });
+    }
+
+    /** Keeps the uploaded file and answers with its id and the URL the app loads it from. */
+    private static JsonObject upload(StubServer s, StubServer.Call call) {
+        StubServer.Part part = s.filePart(call);
+        String id = UUID.randomUUID() + "-" + part.fileName;
+        JsonObject file = new JsonObject();
+        file.addProperty("id", id);
+        file.addProperty("filePath", id);
+        s.keepFile(id, part.bytes);
+        file.addProperty("location", s.url() + "wauth/cmedia-store/files/" + id);
+        return file;
     }
 }

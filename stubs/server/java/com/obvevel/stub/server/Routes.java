@@ -7,5 +7,10 @@ final class Routes {
 
     static void registerAll(StubServer s) {
         CommonRoutes.register(s);
+        SearchRoutes.register(s);
+        DashboardRoutes.register(s);
+        OnboardingRoutes.register(s);
+        CartRoutes.register(s);
+        SetsRoutes.register(s);
     }
 }

@@ -273,6 +273,58 @@ public final class StubServer {
         return code;
     }
 
+    /** One part of a multipart/form-data body. */
+    public static final class Part {
+        public final String name;
+        public final String fileName;
+        public final byte[] bytes;
+
+        Part(String name, String fileName, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+    }
+
+    /** The parts of a multipart/form-data call, in order. */
+    public List<Part> parts(Call call) {
+        List<Part> parts = new ArrayList<>();
+        String type = call.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        byte[] delimiter = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String raw = new String(call.body, StandardCharsets.ISO_8859_1);
+        String sep = new String(delimiter, StandardCharsets.ISO_8859_1);
+        for (String chunk : raw.split(Pattern.quote(sep))) {
+            int headerEnd = chunk.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = chunk.substring(0, headerEnd);
+            String content = chunk.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            parts.add(new Part(name.find() ? name.group(1) : "", file.find() ? file.group(1) : "",
+                    content.getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return parts;
+    }
+
+    /** The first file part of a multipart call; an error if there is none. */
+    public Part filePart(Call call) {
+        for (Part part : parts(call)) {
+            if (!part.fileName.isEmpty()) {
+                return part;
+            }
+        }
+        throw new IllegalArgumentException("No file in the request");
+    }
+
     /** Keeps an uploaded file and gives the URL the app loads it from. */
     public String keepFile(String name, byte[] bytes) {
         files.put(name, bytes);

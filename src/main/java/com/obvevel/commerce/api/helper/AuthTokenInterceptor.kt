@@ -45,7 +45,7 @@ class AuthTokenInterceptor : Authenticator, Interceptor {
     private val apiService: SmeApiService by lazy {
         val gson = GsonBuilder().create()
         val okHttpClient = OkHttpClient.Builder().apply {
-            certificatePinner(NetworkModule.getCertificatePinner())
+            certificatePinner(NetworkModule.certificatePinner)
             connectTimeout(30L, TimeUnit.SECONDS)
             readTimeout(30L, TimeUnit.SECONDS)
             writeTimeout(30L, TimeUnit.SECONDS)
@@ -53,7 +53,7 @@ class AuthTokenInterceptor : Authenticator, Interceptor {
             dns(PreferredIpDns())
         }.build()
         val retrofit = Retrofit.Builder().apply {
-            baseUrl("https://apis.shop.example/")
+            baseUrl(ServerSetting.url("https://apis.shop.example/"))
             addConverterFactory(GsonConverterFactory.create(gson))
             addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             addCallAdapterFactory(CoroutineCallAdapterFactory())
@@ -116,8 +116,8 @@ class AuthTokenInterceptor : Authenticator, Interceptor {
     fun isAppApiRequest(request: Request): Boolean {
         // This is a plain prefix match on the full URL. Any other host never gets the token and
         // never triggers a refresh.
-        return request.url.toString().startsWith("https://apis.shop.example/")
-                || request.url.toString().startsWith("https://videokyc.shop.example/")
+        return request.url.toString().startsWith(ServerSetting.url("https://apis.shop.example/"))
+                || request.url.toString().startsWith(ServerSetting.url("https://videokyc.shop.example/"))
     }
 
 

@@ -10,23 +10,23 @@ import com.obvevel.commerce.utils.jsonutils.FeedDeserializer;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.e0;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.adapter.rxjava3.h;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.y;
 
 public final class RetrofitFactory {
     @Nullable
-    public static SmeApiService service = null;
+    public static SmeApiService smeApiService = null;
 
     /**
      * Builds a new instance on every call. Nothing here caches it or assigns service.
      */
-    public static final y createRetrofit() {
+    public static final Retrofit getRetrofit() {
         HttpLoggingInterceptor.Level loggingLevel = HttpLoggingInterceptor.Level.NONE;
         loggingLevel = HttpLoggingInterceptor.Level.BODY;
 
@@ -35,36 +35,36 @@ public final class RetrofitFactory {
         gsonBuilder.registerTypeAdapter(Feed.class, new FeedDeserializer());
 
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonBuilder.create());
-        e0.a clientBuilder = new e0.a();
-        clientBuilder.b(NetworkModule.INSTANCE.certificatePinner());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.certificatePinner(NetworkModule.INSTANCE.getCertificatePinner());
 
-        clientBuilder.d(new PreferredIpDns());
+        clientBuilder.dns(new PreferredIpDns());
 
         // These are appended in a fixed order. Keep that order when adding more, since it decides
         // which one sees a call first.
-        clientBuilder.c_3.add(NetworkModule.httpInterceptor);
-        clientBuilder.c_3.add(NetworkModule.errorInterceptor);
+        clientBuilder.addInterceptor(NetworkModule.INSTANCE.getHttpInterceptor());
+        clientBuilder.addInterceptor(NetworkModule.INSTANCE.getErrorInterceptor());
 
-        clientBuilder.c_3.add(NetworkModule.apiHelper);
-        clientBuilder.g = NetworkModule.apiHelper;
+        clientBuilder.addInterceptor(NetworkModule.INSTANCE.getApiHelper());
+        clientBuilder.authenticator(NetworkModule.INSTANCE.getApiHelper());
 
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // All three limits are 30 seconds.
-        clientBuilder.c(30L, timeUnit);
-        clientBuilder.e(30L, timeUnit);
-        clientBuilder.g(30L, timeUnit);
-        clientBuilder.f_3 = false;
+        clientBuilder.connectTimeout(30L, timeUnit);
+        clientBuilder.readTimeout(30L, timeUnit);
+        clientBuilder.writeTimeout(30L, timeUnit);
+        clientBuilder.retryOnConnectionFailure(false);
 
-        y.b retrofitBuilder = new y.b();
-        retrofitBuilder.b("https://apis.commerce.example/");
-        retrofitBuilder.d.add(converterFactory);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(ServerSetting.url("https://apis.commerce.example/"));
+        retrofitBuilder.addConverterFactory(converterFactory);
 
-        h rxCallAdapterFactory = new h();
+        RxJava3CallAdapterFactory rxCallAdapterFactory = RxJava3CallAdapterFactory.create();
         // Retrofit asks call adapter factories in registration order, so the one in
         // rxCallAdapterFactory is tried before the coroutine one.
-        retrofitBuilder.a(rxCallAdapterFactory);
-        retrofitBuilder.a(CoroutineCallAdapterFactory.Companion.create());
-        retrofitBuilder.b = new e0(clientBuilder);
-        return retrofitBuilder.c();
+        retrofitBuilder.addCallAdapterFactory(rxCallAdapterFactory);
+        retrofitBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.Companion.create());
+        retrofitBuilder.client(clientBuilder.build());
+        return retrofitBuilder.build();
     }
 }

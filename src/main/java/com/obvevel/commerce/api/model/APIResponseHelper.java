@@ -14,12 +14,12 @@ import com.obvevel.commerce.base.SolvApplication;
 import java.io.IOException;
 import java.util.Locale;
 
-import okhttp3.m0;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.h;
-import retrofit2.x;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Turns Retrofit results and thrown errors into one ApiResponse shape for callers.
@@ -32,12 +32,12 @@ public final class APIResponseHelper {
     }
 
     @NotNull
-    public final <T> ApiResponse<T> from(@NotNull Throwable e) {
+    public static <T> ApiResponse<T> from(@NotNull Throwable e) {
         ApiResponse<T> httpException = null;
-        // Only an h gets a chance to return the server's own error body. Every other throwable
+        // Only an HttpException gets a chance to return the server's own error body. Every other throwable
         // becomes a generic failure wrapping e.
-        if (e instanceof h) {
-            httpException = getHttpException((h) e);
+        if (e instanceof HttpException) {
+            httpException = getHttpException((HttpException) e);
         }
 
         if (httpException != null) {
@@ -61,20 +61,20 @@ public final class APIResponseHelper {
         if (localisedContext != null && localisedContext.getResources() != null) {
             errorMessage = localisedContext.getResources().getString(R.string.server_error);
         }
-        return new ApiResponse<>(null, "", errorMessage, "", "Failed", 0, null, null, 0L, new Exception(e), 448, null);
+        return new ApiResponse<>(null, "", errorMessage, "", "Failed", 0, null, null, 0L, new Exception(e));
     }
 
     @NotNull
-    public final <T> ApiResponse<T> from(@NotNull x<ApiResponse<T>> response) throws IOException {
+    public static <T> ApiResponse<T> from(@NotNull Response<ApiResponse<T>> response) throws IOException {
         // A parsed success body is returned unchanged.
-        ApiResponse<T> body = response.b;
+        ApiResponse<T> body = response.body();
         if (body != null) {
             return body;
         }
 
-        m0 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
-            String json = errorBody.d();
+            String json = errorBody.string();
             if (json != null) {
                 try {
                     // An error body that is not a valid ApiResponse falls through to the generic
@@ -100,16 +100,16 @@ public final class APIResponseHelper {
         if (localisedContext != null && localisedContext.getResources() != null) {
             errorMessage = localisedContext.getResources().getString(R.string.server_error);
         }
-        return new ApiResponse<>(null, null, errorMessage, null, null, 0, null, null, 0L, null, 1018, null);
+        return new ApiResponse<>(null, "", errorMessage, "", null, 0, null, null, 0L, null);
     }
 
-    private final <T> ApiResponse<T> getHttpException(h exception) {
+    private static <T> ApiResponse<T> getHttpException(HttpException exception) {
         try {
-            x<?> response = exception.b;
+            Response<?> response = exception.response();
             if (response != null) {
-                m0 errorBody = response.c;
+                ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
-                    String json = errorBody.d();
+                    String json = errorBody.string();
                     if (json != null) {
                         // An empty error body is treated the same as having none.
                         String errorJson = json.isEmpty() ? null : json;
@@ -131,7 +131,7 @@ public final class APIResponseHelper {
             }
 
             // The fallback keeps the HTTP status code even though the body could not be used.
-            int statusCode = exception.a;
+            int statusCode = exception.code();
             SolvApplication.Companion companion = SolvApplication.Companion;
             Context appContext = SolvApplication.appContext;
             String errorMessage = "";
@@ -147,7 +147,7 @@ public final class APIResponseHelper {
                 errorMessage = localisedContext.getResources().getString(R.string.server_error);
             }
 
-            return new ApiResponse<>(null, null, errorMessage, null, null, statusCode, null, null, 0L, exception, 474, null);
+            return new ApiResponse<>(null, "", errorMessage, "", null, statusCode, null, null, 0L, exception);
         } catch (Throwable throwable) {
             // Any failure, including an IOException from reading the body, is rethrown unchanged
             // without being declared.

@@ -42,7 +42,8 @@ data class ApiResponse<T>(
      * Status matches "Success" ignoring case; without a status, success needs data and no error
      * object.
      */
-    fun isSuccess() = "Success".equals(status, ignoreCase = true) || (status == null && error == null && data != null)
+    val isSuccess: Boolean
+        get() = "Success".equals(status, ignoreCase = true) || (status == null && error == null && data != null)
 
     private fun getErrorMessageInternal(): String? {
         // A list whose first item isn't a String gives null without trying error.

@@ -45,7 +45,10 @@ class LoadBitmapCoroutine(
      * A sample size of 2 halves each side, so 4000x3000 decodes as 2000x1500, a quarter of the
      * pixels.
      */
-    private fun applySampleSize(decoder: ImageDecoder) {
-        decoder.setTargetSampleSize(2)
+    companion object {
+        @JvmStatic
+        fun applySampleSize(decoder: ImageDecoder) {
+            decoder.setTargetSampleSize(2)
+        }
     }
 }

@@ -35,7 +35,7 @@ class NewSvImageCropActivity : SvBaseActivity3() {
     private val binding get() = _binding!!
 
     override val tag: String = "NewSvImageCropActivity"
-    private var tagKey: Int = -1
+    var tagKey: Int = -1
     private var catalogImageUpload: Boolean = false // Flag for catalog image upload
 
     companion object {
@@ -43,25 +43,25 @@ class NewSvImageCropActivity : SvBaseActivity3() {
         val ALLOWED_IMAGE_MIME_TYPES =
             arrayOf("image/png", "image/jpg", "image/jpeg")
 
-        private suspend fun compressImage(
+        suspend fun compressImage(
             activity: NewSvImageCropActivity,
             imageUri: Uri
-        ): Uri? = withContext(Dispatchers.IO) {
-            com.obvevel.commerce.base.activity.CompressImageCoroutine(imageUri)()
+        ): Uri = withContext(Dispatchers.IO) {
+            com.obvevel.commerce.base.activity.CompressImageCoroutine(activity, imageUri).run()
         }
 
         suspend fun prepareImageAsync(
             activity: NewSvImageCropActivity,
             imageUri: Uri
-        ): Uri? = withContext(Dispatchers.IO) {
-            com.obvevel.commerce.base.activity.LoadBitmapCoroutine(imageUri)()
+        ): Bitmap? = withContext(Dispatchers.IO) {
+            com.obvevel.commerce.base.activity.LoadBitmapCoroutine(activity, imageUri).run()
         }
 
         /**
          * Content URIs are copied into a new cache file named with the current millis. File URIs
          * map straight to their path. Any other scheme, a null stream or any exception gives null.
          */
-        private fun resolveFileFromUri(context: NewSvImageCropActivity, uri: Uri): File? {
+        fun resolveFileFromUri(context: NewSvImageCropActivity, uri: Uri): File? {
             return try {
                 when (uri.scheme) {
                     "content" -> {
@@ -77,8 +77,8 @@ class NewSvImageCropActivity : SvBaseActivity3() {
                             }
                             tempFile // Return the temporary file
                         } else {
-                            timber.log.a.j("NewSvImageCroppingScreen")
-                            timber.log.a.b("Failed to open input stream for URI: $uri")
+                            timber.log.Timber.tag("NewSvImageCroppingScreen")
+                            timber.log.Timber.e("Failed to open input stream for URI: $uri")
                             null
                         }
                     }
@@ -86,14 +86,14 @@ class NewSvImageCropActivity : SvBaseActivity3() {
                         File(uri.path)
                     }
                     else -> {
-                        timber.log.a.j("NewSvImageCroppingScreen")
-                        timber.log.a.b("Unsupported URI scheme: ${uri.scheme}")
+                        timber.log.Timber.tag("NewSvImageCroppingScreen")
+                        timber.log.Timber.e("Unsupported URI scheme: ${uri.scheme}")
                         null
                     }
                 }
             } catch (e: Exception) {
-                timber.log.a.j("NewSvImageCroppingScreen")
-                timber.log.a.d(e, "Error resolving file from URI")
+                timber.log.Timber.tag("NewSvImageCroppingScreen")
+                timber.log.Timber.e(e, "Error resolving file from URI")
                 null
             }
         }
@@ -250,7 +250,7 @@ class NewSvImageCropActivity : SvBaseActivity3() {
                     Uri.fromFile(File(cacheDir, "croppedImage_${System.currentTimeMillis()}.jpg"))
 
                 val options = UCrop.Options().apply {
-                    setActiveControlsWidgetColor(
+                    setActiveWidgetColor(
                         ContextCompat.getColor(
                             this@NewSvImageCropActivity,
                             R.color.colorPrimary
@@ -344,17 +344,17 @@ class NewSvImageCropActivity : SvBaseActivity3() {
 
                 // An oversized result is still returned below; only a log line marks it.
                 if (compressedFile.length() > targetSizeBytes) {
-                    timber.log.a.j(tag)
-                    timber.log.a.b("Failed to compress below target size, returning compressed file.")
+                    timber.log.Timber.tag(tag)
+                    timber.log.Timber.e("Failed to compress below target size, returning compressed file.")
                 }
 
-                timber.log.a.j(tag)
-                timber.log.a.a("Image compressed: ${compressedFile.length()} bytes")
+                timber.log.Timber.tag(tag)
+                timber.log.Timber.d("Image compressed: ${compressedFile.length()} bytes")
 
                 Uri.fromFile(compressedFile)
             } catch (e: Exception) {
-                timber.log.a.j(tag)
-                timber.log.a.d(e, "Error compressing image")
+                timber.log.Timber.tag(tag)
+                timber.log.Timber.e(e, "Error compressing image")
                 null
             }
         }
@@ -371,15 +371,15 @@ class NewSvImageCropActivity : SvBaseActivity3() {
                 val file = resolveFileFromUri(this@NewSvImageCropActivity, imageUri) ?: return@withContext null
                 Uri.fromFile(file)
             } catch (e: Exception) {
-                timber.log.a.j("NewSvImageCroppingScreen")
-                timber.log.a.d(e, "Error preparing image URI")
+                timber.log.Timber.tag("NewSvImageCroppingScreen")
+                timber.log.Timber.e(e, "Error preparing image URI")
                 null
             }
         }
 
     }
 
-    private fun hideLoadingState() {
+    fun hideLoadingState() {
         supportActionBar?.hide()
         ViewUtils2.hide(binding.progress.root)
     }
@@ -397,8 +397,8 @@ class NewSvImageCropActivity : SvBaseActivity3() {
     fun handleImageProcessingError(message: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             hideLoadingState()
-            timber.log.a.j("ImageProcessingError")
-            timber.log.a.a(message)
+            timber.log.Timber.tag("ImageProcessingError")
+            timber.log.Timber.d(message)
             val toast = layoutInflater.inflate(
                 R.layout.layout_toast_error_red_bg,
                 findViewById(R.id.toastRootLayout)

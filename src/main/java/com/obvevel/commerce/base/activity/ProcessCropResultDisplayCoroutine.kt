@@ -19,7 +19,7 @@ class ProcessCropResultDisplayCoroutine(
     fun run() {
         if (bitmap != null) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                SaveCroppedImageResultJob(activity, bitmap, uri).invoke()
+                saveCroppedImageResultJob(activity, bitmap, uri)
             }
         } else {
             activity.handleImageProcessingError("Failed to load image.")

@@ -26,7 +26,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.microsoft.appcenter.analytics.Analytics
-import com.microsoft.appcenter.ingestion.models.properties.BooleanTypedProperty
 import com.obvevel.commerce.R
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
@@ -42,7 +41,7 @@ import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.ui.components.snackbar.SnackBarListener
 import com.obvevel.ui.components.snackbar.SnackbarHelper
-import com.xiaomi.mipush.sdk.f0
+import com.microsoft.appcenter.analytics.EventProperties
 
 /**
  * Base screen: wraps content in the shared layout, applies the preferred language to every
@@ -102,7 +101,7 @@ abstract class SvBaseActivity : AppCompatActivity() {
 
     private fun Context.setLanguage(): Context {
         val appCompatDelegate = p.h(
-            Pref.preferredLanguage
+            Pref.getPreferredLanguage()
         )
         // The copy keeps the shared resources configuration unchanged.
         val c = Configuration(this.resources.configuration)
@@ -124,17 +123,25 @@ abstract class SvBaseActivity : AppCompatActivity() {
      */
     final override fun attachBaseContext(newBase: Context) {
         val appCompatDelegate = p.h(
-            Pref.preferredLanguage
+            Pref.getPreferredLanguage()
         )
         val c = Configuration(newBase.resources.configuration)
         c.setLocale(appCompatDelegate)
         super.attachBaseContext(newBase.createConfigurationContext(c))
     }
 
-    lateinit var viewModel: SvBaseViewModel
+    private lateinit var viewModel: SvBaseViewModel
+
+    /** The screen's base view model, for view models that post loading and messages through it. */
+    val navigator: SvBaseViewModel
+        get() = viewModel
+
+    fun showLoader(show: Boolean) {
+        viewModel.setLoading(show)
+    }
     protected var svContentView: View? = null
     protected var svChildContentView: View? = null
-    protected lateinit var binding: BaseActivityBinding
+    private lateinit var binding: BaseActivityBinding
     var permissionCallback: PermissionCallback? = null
     var layoutResId = -1
     private val permissionStates = ArrayList<PermissionState>()
@@ -410,17 +417,11 @@ abstract class SvBaseActivity : AppCompatActivity() {
             }
         }
         // Each permission result is sent as a boolean event property
-        val properties = f0(1)
-        @Suppress("UNCHECKED_CAST")
-        val propertyMap = properties.a as MutableMap<String, Any>
+        val properties = EventProperties()
         for ((key, isGranted) in map) {
-            propertyMap.containsKey(key)
-            val property = BooleanTypedProperty()
-            property.name = key
-            property.value = isGranted
-            propertyMap[key] = property
+            properties.set(key, isGranted)
         }
-        Analytics.v("Permisssions", properties)
+        Analytics.trackEvent("Permisssions", properties)
     }
 
     companion object {

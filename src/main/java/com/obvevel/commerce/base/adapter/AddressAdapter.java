@@ -20,8 +20,6 @@ import com.obvevel.commerce.databinding.CardItemBinding2;
 
 import java.util.ArrayList;
 
-import kotlin.collections.d0;
-import kotlin.collections.x;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -93,7 +91,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
                 cardItemBinding2.txtStatus.setVisibility(8);
             }
         }
-        cardItemBinding2.txtSubtitle.setText(d0.N(x.g(new String[]{address.getContactName(), address.getContactNumber()}), null, null, null, null, 63));
+        cardItemBinding2.txtSubtitle.setText(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{address.getContactName(), address.getContactNumber()}), ", ", "", "", -1, "...", null));
         cardItemBinding2.txtTitle.setText(address.getShippingAddress(true, false));
     }
 

@@ -31,7 +31,6 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper;
 
 import java.util.ArrayList;
 
-import kotlin.collections.t;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -150,7 +149,7 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
             // only; Android 13 asks for camera and READ_MEDIA_IMAGES; older versions ask for
             // camera plus read and write external storage. Nothing is requested unless the host is
             // an SvBaseActivity.
-            svBaseActivity.requestPermissions2(new ArrayList<>(t.x(commerceUtils.isAndroid14OrLater() ? new String[]{"android.permission.CAMERA"} : commerceUtils.isAndroid13OrLater() ? new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})), this.myPermissionResultListener);
+            svBaseActivity.requestPermissions2(new ArrayList<>(kotlin.collections.ArraysKt.toList(commerceUtils.isAndroid14OrLater() ? new String[]{"android.permission.CAMERA"} : commerceUtils.isAndroid13OrLater() ? new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})), this.myPermissionResultListener);
         }
         DetailRowBinding binding2 = getBinding();
         binding2.galleryImg.setOnClickListener(this.clickListener);

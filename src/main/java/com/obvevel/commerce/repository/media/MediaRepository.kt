@@ -18,7 +18,7 @@ class MediaRepository(
     suspend fun uploadMediaFile(part: MultipartBody.Part): ApiResponse<FileUploadResponse> =
         try {
             // The service returns the bare upload body here, so it is wrapped in ApiResponse.
-            ApiResponse(apiService.uploadMediaFiles(part))
+            ApiResponse(apiService.uploadMediaFile(part))
         } catch (throwable: Exception) {
             APIResponseHelper.from(throwable)
         }

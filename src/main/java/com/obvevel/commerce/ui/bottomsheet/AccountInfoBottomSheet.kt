@@ -353,9 +353,9 @@ class AccountInfoBottomSheet(
             btnSave.text = context.getString(R.string.next)
             businessNameView.titleText.text = context.getString(R.string.shop_business_name)
             businessNameView.editText.hint = context.getString(R.string.enter_name_as_on_document)
-            // showBottomSheet defaults name to an empty string, not null, so Pref.username is used
+            // showBottomSheet defaults name to an empty string, not null, so Pref.getUsername() is used
             // only if showBottomSheet was never called.
-            businessNameView.editText.setText(name ?: Pref.username)
+            businessNameView.editText.setText(name ?: Pref.getUsername())
             businessNameView.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -372,9 +372,9 @@ class AccountInfoBottomSheet(
             shopPinCodeView.editText.hint = context.getString(R.string.enter_pincode)
             // The saved pincode is set before the watcher below is added, so this setText does not
             // run checkPinCode a second time.
-            if (Pref.pincode.isNotEmpty()) {
-                shopPinCodeView.editText.setText(Pref.pincode)
-                checkPinCode(Pref.pincode)
+            if (Pref.getPincode().isNotEmpty()) {
+                shopPinCodeView.editText.setText(Pref.getPincode())
+                checkPinCode(Pref.getPincode())
             }
             shopPinCodeView.editText.inputType = InputType.TYPE_CLASS_NUMBER
             // Pincode input is limited to 6 digits.
@@ -408,7 +408,7 @@ class AccountInfoBottomSheet(
             )
             // Leaving the first step persists its inputs. The business type is stored as its
             // localized title, which is what chip preselection compares against.
-            Pref.username = businessNameView.editText.text.toString().trim()
+            Pref.setUsername(businessNameView.editText.text.toString().trim())
             Pref.setPincodeAndDefaultAddressId(shopPinCodeView.editText.text.toString().trim(),null)
             businessType?.let { Pref.putString("BUSINESS_TYPE", it) }
 
@@ -617,7 +617,7 @@ class AccountInfoBottomSheet(
     ) {
 
         // Lazy, so Pref is read only when a chip actually needs the saved value.
-        val savedCategoryId by lazy { Pref.categoryId }
+        val savedCategoryId by lazy { Pref.getCategoryId() }
         val savedBusinessType by lazy { Pref.getString("BUSINESS_TYPE", "").takeIf { it.isNotEmpty() }}
         // Chips are created once per group; a non-empty group is left untouched.
         if (chipGroup.childCount < 1) {

@@ -153,13 +153,13 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
             )
         }else{
             AnalyticsTracker.trackLanguageSelected("Onboarding_language_pop_up_hamburger",
-                CommerceUtils.languageCodeToName(Pref.preferredLanguage),
+                CommerceUtils.languageCodeToName(Pref.getPreferredLanguage()),
                 activityHolder = ActivityHolder(requireActivity()))
         }
     }
 
     private fun initViews() {
-        binding!!.svButton.setOnClickListener { onContinueClick(it) }
+        binding!!.cta.setOnClickListener { onContinueClick(it) }
         updateBtnState()
 
     }
@@ -167,7 +167,7 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
     private fun onContinueClick(view: View) {
         // The progress bar stays visible until languageUpdateObserver receives a response, success
         // or error.
-        binding!!.progressBar.visibility = View.VISIBLE
+        binding!!.shimmerProgressBar.visibility = View.VISIBLE
         if (isOTPScreen) {
             // The request runs in the view model's scope, not the fragment's, so it is not
             // cancelled with this view.
@@ -175,7 +175,7 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
                 UpdatePrefLang(
                     newOnboardingViewModel,
                     UpdateLangReq(selectedLangCode = selectedLanguageID)
-                ).run()
+                ).execute()
             }
 
         } else {
@@ -190,7 +190,7 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
 
     private fun setLocalLanguage(code: String) {
         // The new code is stored before the restart so the splash screen starts with it.
-        Pref.preferredLanguage = code
+        Pref.setPreferredLanguage(code)
         // Records whether the choice came from the onboarding (OTP) path.
         Pref.putBoolean("IS_ONBOARDING_LANG_SELECTED", isOTPScreen)
         val intent = Intent(context, SplashScreenActivity::class.java)
@@ -203,25 +203,25 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
 
     private fun setUpBottomSheet() {
         val behavior =
-            BottomSheetBehavior.from((binding!!.rootLayout.parent) as View)
+            BottomSheetBehavior.from((binding!!.rootView.parent) as View)
         behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun updateBtnState() {
         binding!!.let { mBinding ->
             if (selectedLanguageID.isEmpty()) {
-                mBinding.svButton.isEnabled = false
-                mBinding.svButton.setBackgroundColor(
+                mBinding.cta.isEnabled = false
+                mBinding.cta.setBackgroundColor(
                     ContextCompat.getColor(
-                        mBinding.rootLayout.context,
+                        mBinding.rootView.context,
                         R.color.grey
                     )
                 )
             } else {
-                mBinding.svButton.isEnabled = true
-                mBinding.svButton.setBackgroundColor(
+                mBinding.cta.isEnabled = true
+                mBinding.cta.setBackgroundColor(
                     ContextCompat.getColor(
-                        mBinding.rootLayout.context,
+                        mBinding.rootView.context,
                         R.color.color_button_primary_background
                     )
                 )
@@ -240,8 +240,8 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
                 initLanguageList()
             } else {
                 CommerceUtils.showSnackbar(
-                    response.getErrorMessage(binding!!.rootLayout.context),
-                    binding!!.rootLayout,
+                    response.getErrorMessage(binding!!.rootView.context),
+                    binding!!.rootView,
                     true,
                     true
                 )
@@ -253,7 +253,7 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
      */
     private val languageUpdateObserver =
         Observer<ApiResponse<LanguageData>> { response ->
-            ViewUtils.hide(binding!!.progressBar)
+            ViewUtils.hide(binding!!.shimmerProgressBar)
             if (response.isSuccess) {
                 if(isOTPScreen){
                     AnalyticsTracker.trackLanguageChange(
@@ -263,17 +263,17 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
                     )
                 }else{
                     AnalyticsTracker.trackLanguageSelected("Onboarding_language_selected_hamburger",
-                        previousLanguage = CommerceUtils.languageCodeToName(Pref.preferredLanguage),
+                        previousLanguage = CommerceUtils.languageCodeToName(Pref.getPreferredLanguage()),
                         selectedLanguage = CommerceUtils.languageCodeToName(selectedLanguageID),
                         activityHolder = ActivityHolder(requireActivity()))
                 }
-                // Analytics above reads Pref.preferredLanguage as the previous language, so this
+                // Analytics above reads Pref.getPreferredLanguage() as the previous language, so this
                 // overwrite has to come after it.
                 setLocalLanguage(selectedLanguageID)
             } else {
                 CommerceUtils.showSnackbar(
-                    response.getErrorMessage(binding!!.rootLayout.context),
-                    binding!!.rootLayout,
+                    response.getErrorMessage(binding!!.rootView.context),
+                    binding!!.rootView,
                     true,
                     true
                 )
@@ -283,13 +283,13 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
     private fun initLanguageList() {
         // An empty stored preference falls back to "en", and the selection is reset to it on each
         // call.
-        selectedLanguageID = Pref.preferredLanguage.ifEmpty { "en" }
+        selectedLanguageID = Pref.getPreferredLanguage().ifEmpty { "en" }
         languageList.clear()
         //Populate with language list
         val gson = Gson()
         // The list is JSON under "languageListKey"; if the preferences or the key are absent, the
         // list stays empty and no languages are shown.
-        val jsonEmployeeList = Pref.devicePreferences?.getString("languageListKey", null)
+        val jsonEmployeeList = Pref.getDevicePreferences()?.getString("languageListKey", null)
         val languageList1 = jsonEmployeeList?.let {
             gson.fromJson<ArrayList<LanguageData>>(
                 it,
@@ -311,7 +311,7 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
             updateBtnState()
         }
 
-        binding!!.recyclerView.let {
+        binding!!.shimmerRecyclerView.let {
             // Languages are laid out in two columns.
             it.layoutManager = GridLayoutManager(it.context,2)
             it.adapter = languageAdapter
@@ -323,7 +323,7 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
         for (l in languageList) {
             // Every item's selected flag is rewritten, so the previously selected item is cleared
             // as well.
-            l.setSelected(f.g(l.langCode, selectedLanguageID))
+            l.isSelected = f.g(l.langCode, selectedLanguageID)
         }
         // A full refresh, because any row's selected state may have changed.
         languageAdapter!!.notifyDataSetChanged()

@@ -22,8 +22,8 @@ import java.util.Objects
 
 class CartActivity : HiltCartActivity() {
     private val tag = "CartActivity"
-    private lateinit var cartModel: MultiCartViewModel
-    private lateinit var viewModel: PaymentViewModel
+    lateinit var cartModel: MultiCartViewModel
+    lateinit var paymentViewModel: PaymentViewModel
     private var navController: NavController? = null
 
     override fun onBackPressed() {
@@ -49,14 +49,15 @@ class CartActivity : HiltCartActivity() {
     /**
      * The emitted value is ignored; the loader state is re-read from viewModel.isLoading.
      */
-    private val cartObserver = Observer<Any?> { showLoader(viewModel.isLoading) }
-    private val paymentObserver = Observer<ApiResponse<*>> { response ->
+    private val cartObserver = Observer<Any?> { showLoader(paymentViewModel.isLoading) }
+    private val paymentObserver = Observer<Resource<ApiResponse<Any>>> { resource ->
+        val response = resource.getContentIfNotHandled() ?: return@Observer
         if (response.data != null) {
             // A successful response is routed through onBackPressed, which acts according to the
             // current destination.
             onBackPressed()
         } else {
-            cartModel.getDashboardViewModel().updateSnackMessage(response.getErrorMessage(this));
+            cartModel.uiState.postMessage(response.getErrorMessage(this));
         }
     }
     private val paymentLauncher = registerForActivityResult<Intent, ActivityResult>(
@@ -72,8 +73,8 @@ class CartActivity : HiltCartActivity() {
         setActionBarVisible(false)
         // uiState must be set before the observers below can trigger messages.
         cartModel.uiState = navigator
-        viewModel.loadingState.observe(this, cartObserver)
-        viewModel.genericLiveData.observe(this, paymentObserver)
+        paymentViewModel.loadingState.observe(this, cartObserver)
+        paymentViewModel.genericLiveData.observe(this, paymentObserver)
         this.navController =
             Navigation.findNavController(this, R.id.navHostFragment)
         val singleCartData: PoData? =
@@ -103,7 +104,7 @@ class CartActivity : HiltCartActivity() {
         phonepeIntent.putExtra("KEY_ORDER_ID", trxId)
         phonepeIntent.putExtra("KEY_REFERENCE_ID", trxId)
         phonepeIntent.putExtra("IS_ADVANCE", true)
-        phonepeIntent.putExtra("SOURCE", cartModel.payment)
+        phonepeIntent.putExtra("SOURCE", cartModel.paymentResponse)
         paymentLauncher.launch(phonepeIntent)
     }
 
@@ -111,7 +112,7 @@ class CartActivity : HiltCartActivity() {
         // Buy-now uses the passed PoData's checkoutId. If the chosen ID is null, no checkout
         // starts.
         val orderId = if (cartModel.isSingleOrder) cartModel.singlePoData?.checkoutId else cartModel.orderId
-        if (orderId != null) viewModel.moveToCartDraft(orderId)
+        if (orderId != null) paymentViewModel.moveToCartDraft(orderId)
     }
 
     fun navigateToSuccess(
@@ -129,19 +130,11 @@ class CartActivity : HiltCartActivity() {
             bundle.putString("state", state)
             bundle.putString("amount", amount)
             // PayAdvance is true only when no load is in progress.
-            bundle.putBoolean("PayAdvance", !viewModel.isLoading)
+            bundle.putBoolean("PayAdvance", !paymentViewModel.isLoading)
             bundle.putString("txnid", transactionId)
             bundle.putString("mode", paymentMethod)
             controller.navigate(id, bundle, null)
         }
-    }
-
-    fun getViewModel(): PaymentViewModel {
-        return viewModel
-    }
-
-    fun getCartModel(): MultiCartViewModel {
-        return cartModel
     }
 
     // On success leaves single-order mode and shows the cart graph; otherwise posts the error message.

@@ -306,8 +306,8 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         binding.nudgeView.initialiseNudgeView(this)
     }
 
-    class TaskResultHandler(val activity: AddProductActivity) : Function2<Resource, SvTask, Unit> {
-        override fun invoke(p1: Resource, t: SvTask) {
+    class TaskResultHandler(val activity: AddProductActivity) : Function2<Resource<*>, SvTask, Unit> {
+        override fun invoke(p1: Resource<*>, t: SvTask) {
             activity.updateSaveDraftButton()
             activity.handleTask(t)
         }
@@ -317,8 +317,8 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
      * For edits, the loaded product replaces the category fields taken from the intent. Missing
      * fields become "".
      */
-    class ProductDetailsHandler(val activity: AddProductActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-        override fun invoke(p1: Resource, r: ApiResponse<*>) {
+    class ProductDetailsHandler(val activity: AddProductActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+        override fun invoke(p1: Resource<*>, r: ApiResponse<*>) {
             // A null response or null productDetails leaves the screen as it is, and the variation
             // theme load never starts.
             val productDetailsResponse = r.data as ProductDetailsResponse?
@@ -354,8 +354,8 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         }
     }
 
-    class DraftSuccessObserver(val activity: AddProductActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-        override fun invoke(p1: Resource, r: ApiResponse<*>) {
+    class DraftSuccessObserver(val activity: AddProductActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+        override fun invoke(p1: Resource<*>, r: ApiResponse<*>) {
             // The status must equal "Success" exactly. Anything else shows the response's error
             // message.
             if (r.status == "Success") {
@@ -385,8 +385,8 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         }
     }
 
-    class ReviewSuccessObserver(val activity: AddProductActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-        override fun invoke(p1: Resource, r: ApiResponse<*>) {
+    class ReviewSuccessObserver(val activity: AddProductActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+        override fun invoke(p1: Resource<*>, r: ApiResponse<*>) {
             // A successful submit marks the product published, moves to the review step and shows
             // the QC request dialog.
             if (r.status == "Success") {
@@ -399,8 +399,8 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         }
     }
 
-    class VariantContentHandler(val activity: AddProductActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-        override fun invoke(p1: Resource, r: ApiResponse<*>) {
+    class VariantContentHandler(val activity: AddProductActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+        override fun invoke(p1: Resource<*>, r: ApiResponse<*>) {
             val values = (r.data as VariationContentResponse?)?.contents
             // Empty or missing contents stop the chain here and show the coming-soon screen. The
             // schema is never fetched.
@@ -451,8 +451,8 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         }
     }
 
-    class ReviewSubmitHandler(val activity: AddProductActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-        override fun invoke(p1: Resource, r: ApiResponse<*>) {
+    class ReviewSubmitHandler(val activity: AddProductActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+        override fun invoke(p1: Resource<*>, r: ApiResponse<*>) {
             if (r.status == "Success") {
                 activity.viewModel.isPublished = true
                 activity.viewModel.setCurrentStep(ProductReviewFragment.NAME)
@@ -468,9 +468,9 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
      * and VariantContentHandler then fetches the category schema.
      */
     class VariationThemeHandler(val activity: AddProductActivity) :
-        Function2<Resource, ApiResponse<*>, Unit> {
+        Function2<Resource<*>, ApiResponse<*>, Unit> {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(t: Resource, r: ApiResponse<*>) {
+        override fun invoke(t: Resource<*>, r: ApiResponse<*>) {
             val themes = r.data as List<VariationTheme>?
             if (themes.isNullOrEmpty()) {
                 activity.binding.contentLayout.hide()

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CatalogEditVariantActivity : BaseFragmentActivity() {
+class CatalogEditVariantActivity : HiltCatalogEditVariantActivity() {
 
     /**
      * The variant extra is always set to an empty string here, so onCreate only sees null for it
@@ -98,9 +98,9 @@ class CatalogEditVariantActivity : BaseFragmentActivity() {
 
     private class VariantTaskObserver(
         private val activity: CatalogEditVariantActivity
-    ) : (Resource, SvTask) -> Unit {
+    ) : (Resource<*>, SvTask) -> Unit {
 
-        override fun invoke(resource: Resource, svTask: SvTask) {
+        override fun invoke(resource: Resource<*>, svTask: SvTask) {
             activity.handleTaskResult(svTask)
         }
     }

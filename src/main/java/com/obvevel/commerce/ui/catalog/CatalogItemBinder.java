@@ -16,7 +16,7 @@ import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.api.model.productdetail.detailNew.SetItemsItem;
 import com.obvevel.commerce.databinding.ActionBarBinding;
 import com.obvevel.commerce.databinding.ItemSelectorBinding;
-import com.obvevel.commerce.databinding.ProductCardBinding;
+import com.obvevel.commerce.databinding.ProductCardBinding4;
 import com.obvevel.commerce.databinding.PublishItemBinding;
 import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode;
 import com.obvevel.commerce.utils.CommerceUtils;
@@ -71,7 +71,7 @@ public final class CatalogItemBinder {
      * a card that showed another variant keeps no stale values when an attribute is absent.
      */
     public final void bindVariant(@NotNull SMEVariant sMEVariant, @NotNull View view, @Nullable ArrayList<ColorWithCode> arrayList) {
-        ProductCardBinding instead = ProductCardBinding.bind(view);
+        ProductCardBinding4 instead = ProductCardBinding4.bind(view);
         instead.productMoq.setText(null);
         instead.textViewStock.setText(null);
         instead.textStockLabel.setText(null);

@@ -26,12 +26,13 @@ import com.obvevel.commerce.ui.catalog.fragments.productlist.InActiveVariantList
 import com.obvevel.commerce.ui.catalog.fragments.productlist.ProductListOnStatusBasesFragment
 import com.obvevel.commerce.ui.catalog.fragments.productlist.PublishedProductListFragment
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel
+import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CatalogLandingActivity : BaseFragmentActivity() {
+class CatalogLandingActivity : HiltCatalogLandingActivity() {
 
     @Inject
     lateinit var catalogViewModel: CatalogLandingViewModel
@@ -77,8 +78,8 @@ class CatalogLandingActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPurchaseOrderBinding.inflate(layoutInflater)
-        catalogViewModel.loadingState.observe(this, observer)
-        catalogViewModel.setsResult.observe(this, categoryObserver)
+        catalogViewModel.result.observe(this) { it.handle(observer) }
+        catalogViewModel.setsResult.observe(this) { it.handle(categoryObserver) }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // An absent or empty extra falls back to LAUNCH_LANDING. Any other unlisted value shows no
@@ -158,9 +159,9 @@ class CatalogLandingActivity : BaseFragmentActivity() {
 
     private class LandingTaskObserver(
         private val activity: CatalogLandingActivity,
-    ) : (Resource, SvTask) -> Unit {
+    ) : (Resource<*>, SvTask) -> Unit {
 
-        override fun invoke(resource: Resource, svTask: SvTask) {
+        override fun invoke(resource: Resource<*>, svTask: SvTask) {
             activity.routeTask(svTask)
         }
     }
@@ -170,11 +171,11 @@ class CatalogLandingActivity : BaseFragmentActivity() {
      */
     class CategoryListObserver(
         private val activity: CatalogLandingActivity,
-    ) : (Resource, ApiResponse<List<ProductCategory>>) -> Unit {
+    ) : (Resource<*>, ApiResponse<List<ColorWithCode>>) -> Unit {
 
         override fun invoke(
-            resource: Resource,
-            listApiResponse: ApiResponse<List<ProductCategory>>
+            resource: Resource<*>,
+            listApiResponse: ApiResponse<List<ColorWithCode>>
         ) {
             val list = listApiResponse.data
             if (!list.isNullOrEmpty()) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevel.commerce.base.activity.BaseFragmentActivity;
 
-public abstract class HiltAddProductActivity extends BaseFragmentActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class HiltAddProductActivity extends BaseFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,7 +22,7 @@ public abstract class HiltAddProductActivity extends BaseFragmentActivity implem
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -31,6 +31,6 @@ public abstract class HiltAddProductActivity extends BaseFragmentActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,14 +14,14 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.ApiResponse;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree;
-import com.obvevel.commerce.ui.catalogRevamped.unit.adapter.Unit;
+import com.obvevel.commerce.ui.catalogRevamped.unit.adapter.SchemaInputHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * kind selects the behaviour: 0 treats target as SelectCategoryActivity, and any other value as
- * Unit. A target of the wrong type fails the cast.
+ * SchemaInputHolder. A target of the wrong type fails the cast.
  */
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     public final int kind;
@@ -95,17 +95,17 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 return;
             }
             default: {
-                Unit unit = (Unit) this.target;
+                SchemaInputHolder unit = (SchemaInputHolder) this.target;
                 // The value string changes only for a MaterialTextView with non-empty text, but
                 // the listener is told the position in every case.
                 if (view instanceof MaterialTextView) {
                     AppCompatTextView textView = (MaterialTextView) view;
                     CharSequence text = textView.getText();
                     if (!(text == null || text.length() == 0)) {
-                        unit.item.setValueString(textView.getText().toString());
+                        unit.schema.setValueString(textView.getText().toString());
                     }
                 }
-                unit.listener.onItemSelected(unit.position);
+                unit.listener.onPositionChanged(unit.position);
                 return;
             }
         }

@@ -41,10 +41,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.d0;
-import kotlin.collections.y;
 import kotlin.collections.z;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -65,6 +62,14 @@ public final class ProductFormBuilder {
      * Private so that INSTANCE is the only instance.
      */
     private ProductFormBuilder() {
+    }
+
+    public static void renderFields(Context context, LinearLayout container, ViewActionListener listener,
+                                    String hsnCode, String taxValue, List schemas, HashMap viewMap,
+                                    boolean isDependent, SchemaInputHolder.OnValuesSelectedListener valuesListener,
+                                    boolean isBrandSection) {
+        // The callers' form without a mask: every field editable, the other arguments as given.
+        renderFields(context, container, listener, hsnCode, taxValue, schemas, viewMap, isDependent, valuesListener, isBrandSection, 0x80);
     }
 
     // Each bit of defaultsMask makes the matching parameter take its default value.
@@ -106,7 +111,7 @@ public final class ProductFormBuilder {
      * Copies only valueString per key; valueArray is not included. When two schemas share a key,
      * the later one overwrites the earlier.
      */
-    public final void fillValuesMap(@NotNull HashMap<String, Serializable> valuesMap, @NotNull List<Schema> schema) {
+    public static void fillValuesMap(@NotNull HashMap<String, Serializable> valuesMap, @NotNull List<Schema> schema) {
         for (Schema s : schema) {
             String key = s.getKey();
             Serializable value = s.getValueString();
@@ -119,16 +124,16 @@ public final class ProductFormBuilder {
      * visible once any optional schema exists; if every schema is mandatory, its visibility is
      * left as it was. Fields added here are always enabled and have no multi-select listener.
      */
-    public final void addSchemaFields(@NotNull Context context, @NotNull LinearLayout mainLayout,
+    public static void addSchemaFields(@NotNull Context context, @NotNull LinearLayout mainLayout,
                                       @NotNull LinearLayout hiddenLayout, @Nullable ViewActionListener dataModifiedListener,
                                       @Nullable String hsnCode, @Nullable String taxValue, @NotNull List<Schema> schemas,
                                       @Nullable HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap, boolean isOptional, boolean isBrandSection) {
         for (Schema schema : schemas) {
             if (schema.isMandatory()) {
-                addEnabledFieldView(this, context, mainLayout, dataModifiedListener, hsnCode, taxValue, schema, viewMap, isOptional, schemas, isBrandSection);
+                addEnabledFieldView(INSTANCE, context, mainLayout, dataModifiedListener, hsnCode, taxValue, schema, viewMap, isOptional, schemas, isBrandSection);
             } else {
                 hiddenLayout.setVisibility(View.VISIBLE);
-                addEnabledFieldView(this, context, hiddenLayout, dataModifiedListener, hsnCode, taxValue, schema, viewMap, isOptional, schemas, isBrandSection);
+                addEnabledFieldView(INSTANCE, context, hiddenLayout, dataModifiedListener, hsnCode, taxValue, schema, viewMap, isOptional, schemas, isBrandSection);
             }
         }
     }
@@ -139,7 +144,7 @@ public final class ProductFormBuilder {
      * viewMap under the schema key, so a duplicate key replaces the earlier entry. Unknown types
      * add neither a view nor an entry.
      */
-    public final void addFieldView(Context context, LinearLayout mainLayout, ViewActionListener dataModifiedListener, String hsnCode, String taxValue,
+    public static void addFieldView(Context context, LinearLayout mainLayout, ViewActionListener dataModifiedListener, String hsnCode, String taxValue,
                                    Schema schema, HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap, boolean isMandatory, boolean isOptional,
                                    SchemaInputHolder.OnValuesSelectedListener multiSelectClickListener, List<Schema> allSchemas, boolean isBrandSection) {
         switch (schema.getType()) {
@@ -163,7 +168,7 @@ public final class ProductFormBuilder {
                             items.add(item);
                         }
                         if (!f.g(schema.getKey(), "ageGroup")) {
-                            z.q(items);
+                            kotlin.collections.CollectionsKt.sort(items);
                         }
                         productSpinner.setDataItemList(items);
                         productSpinner.setError(schema.getDefaultErrorMessage());
@@ -203,9 +208,9 @@ public final class ProductFormBuilder {
                         productSpinner.schemaKey = schema.getKey();
                         productSpinner.mandatory = schema.isMandatory();
                         ArrayList items = new ArrayList();
-                        items.addAll(d0.j0(schema.getEnum()));
+                        items.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
                         if (!f.g(schema.getKey(), "ageGroup")) {
-                            z.q(items);
+                            kotlin.collections.CollectionsKt.sort(items);
                         }
                         productSpinner.setDataItemList(items);
                         productSpinner.setError(schema.getDefaultErrorMessage());
@@ -348,13 +353,13 @@ public final class ProductFormBuilder {
                         productSpinner.schemaKey = schema.getKey();
                         productSpinner.mandatory = schema.isMandatory();
                         ArrayList items = new ArrayList();
-                        items.addAll(d0.j0(schema.getEnum()));
+                        items.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
                         // The schema's enum is refilled before z.q runs, so the schema keeps the
                         // unsorted copy.
                         schema.getEnum().clear();
                         schema.getEnum().addAll(items);
                         if (!f.g(schema.getKey(), "ageGroup")) {
-                            z.q(items);
+                            kotlin.collections.CollectionsKt.sort(items);
                         }
                         productSpinner.setDataItemList(items);
                         productSpinner.setError(schema.getDefaultErrorMessage());
@@ -447,8 +452,8 @@ public final class ProductFormBuilder {
                             if (tax != null) {
                                 // Shows the whole-number part, or at most two characters
                                 String substring = tax.length() > 2 ? tax.substring(0, 2) : tax;
-                                if (u.v(tax, ".", false)) {
-                                    substring = (String) u.P(tax, new String[]{"."}, 0, 6).get(0);
+                                if (kotlin.text.StringsKt.contains(tax, ".", false)) {
+                                    substring = (String) kotlin.text.StringsKt.split(tax, new String[]{"."}, false, 0).get(0);
                                 }
                                 shownTax = substring;
                             } else {
@@ -497,7 +502,7 @@ public final class ProductFormBuilder {
                     ProductMultiSelectView productMultiSelectView = new ProductMultiSelectView(context);
                     productMultiSelectView.setLabel(schema.getDisplayTitle());
                     ArrayList items = new ArrayList();
-                    items.addAll(d0.j0(schema.getItems().getEnum()));
+                    items.addAll(kotlin.collections.CollectionsKt.toList(schema.getItems().getEnum()));
                     schema.getEnum().clear();
                     schema.getEnum().addAll(items);
                     productMultiSelectView.setListData(items);
@@ -509,12 +514,12 @@ public final class ProductFormBuilder {
                     if (valueString != null) {
                         // Example: "[S,M]" loses its outer brackets and is split on commas into
                         // "S" and "M". Parts for which h.a returns 0 are dropped.
-                        if (u.v(valueString, "[", false) && u.v(valueString, "]", false)) {
+                        if (kotlin.text.StringsKt.contains(valueString, "[", false) && kotlin.text.StringsKt.contains(valueString, "]", false)) {
                             valueString = valueString.substring(1, valueString.length() - 1);
                         }
-                        for (String part : (List<String>) u.P(valueString, new String[]{","}, 0, 6)) {
+                        for (String part : (List<String>) kotlin.text.StringsKt.split(valueString, new String[]{","}, false, 0)) {
                             if (h.a(part) > 0) {
-                                schema.getValueArray().add(u.X(part).toString());
+                                schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) part).toString());
                             }
                         }
                         // The text receives the string with brackets already stripped.
@@ -555,20 +560,20 @@ public final class ProductFormBuilder {
                     if (f.g(schema.getKey(), "taxPercentage")) {
                         // Tax rates are stored as fractions and shown as whole percentages
                         List<String> enumValues = schema.getEnum();
-                        ArrayList percentages = new ArrayList(y.o(enumValues, 10));
+                        ArrayList percentages = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enumValues, 10));
                         for (String enumValue : enumValues) {
                             // Example: "0.25" becomes "25%" and "0.5" becomes "50%". The int cast
                             // drops any fraction, so every label is a whole number.
                             percentages.add(((int) (Double.parseDouble(enumValue) * ((double) 100))) + "%");
                         }
-                        items.addAll(d0.j0(percentages));
+                        items.addAll(kotlin.collections.CollectionsKt.toList(percentages));
                         if (items.size() > 1) {
                             // PercentComparator parses each label as an integer, which works only
                             // because of the int cast above.
-                            z.r(items, new PercentComparator<>());
+                            kotlin.collections.CollectionsKt.sortWith(items, new PercentComparator<>());
                         }
                     } else {
-                        items.addAll(d0.j0(schema.getEnum()));
+                        items.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
                     }
                     productSpinner.setDataItemList(items);
                     productSpinner.setError(schema.getDefaultErrorMessage());
@@ -659,8 +664,8 @@ public final class ProductFormBuilder {
                     String shownTax = tax;
                     if (tax != null) {
                         shownTax = tax.length() > 2 ? tax.substring(0, 2) : tax;
-                        if (u.v(tax, ".", false)) {
-                            shownTax = (String) u.P(tax, new String[]{"."}, 0, 6).get(0);
+                        if (kotlin.text.StringsKt.contains(tax, ".", false)) {
+                            shownTax = (String) kotlin.text.StringsKt.split(tax, new String[]{"."}, false, 0).get(0);
                         }
                     }
                     productEditText.setText(shownTax);
@@ -686,7 +691,7 @@ public final class ProductFormBuilder {
      * entirely rather than sent as "". Non-string values, including empty arrays, are always
      * written.
      */
-    public final void putJsonValue(@NotNull JSONObject jsonResult, @NotNull String tagName, @Nullable Schema schemaModel) throws JSONException {
+    public static void putJsonValue(@NotNull JSONObject jsonResult, @NotNull String tagName, @Nullable Schema schemaModel) throws JSONException {
         HashMap hashMap = new HashMap<>();
         if (OrderUtils.INSTANCE.isBlankOrNull(tagName)) {
             return;
@@ -700,7 +705,7 @@ public final class ProductFormBuilder {
                 // The regex accepts only digits with at most one dot, such as "2.5" or ".5". A
                 // value already ending in " KG" does not match and is not suffixed twice. Example:
                 // "2.5" is sent as "2.5 KG".
-                if (f.g(tagName, "shippingWeight") && Pattern.compile("\\d*[.]{0,1}\\d+").matcher(u.X((String) jsonValue).toString()).matches()) {
+                if (f.g(tagName, "shippingWeight") && Pattern.compile("\\d*[.]{0,1}\\d+").matcher(kotlin.text.StringsKt.trim((CharSequence) (String) jsonValue).toString()).matches()) {
                     jsonValue = jsonValue + " KG";
                 }
                 jsonResult.put(tagName, jsonValue);
@@ -730,7 +735,7 @@ public final class ProductFormBuilder {
      * Returns at the first view holding input. A ProductSpinner2 at position 0 counts as empty.
      * Date, measure and multi-select views are not inspected.
      */
-    public final boolean hasAnyInput(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
+    public static boolean hasAnyInput(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : viewMap.entrySet()) {
             View view = entry.getValue().view;
             if (view instanceof ProductEditText) {
@@ -755,7 +760,7 @@ public final class ProductFormBuilder {
      * Only the views are reset; the Schema values keep their contents until read back. Date,
      * measure and multi-select views are left untouched.
      */
-    public final void clearFields(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
+    public static void clearFields(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : viewMap.entrySet()) {
             View view = entry.getValue().view;
             if (view instanceof ProductEditText) {
@@ -778,7 +783,7 @@ public final class ProductFormBuilder {
      * schemaList. If serialization or parsing fails, the key pass is skipped but attributes are
      * still applied. Any other throwable is rethrown unchanged through sneakyThrow.
      */
-    public final void applyProductDetails(@Nullable ProductDetailData productDetailData, @NotNull ArrayList<ArrayList<Schema>> schemaList) {
+    public static void applyProductDetails(@Nullable ProductDetailData productDetailData, @NotNull ArrayList<ArrayList<Schema>> schemaList) {
         try {
             if (productDetailData == null) {
                 return;
@@ -876,7 +881,7 @@ public final class ProductFormBuilder {
      * A null value becomes "", so it clears the schema value instead of being skipped. Review
      * texts and tooltips are not touched.
      */
-    public final void applyAttributes(@NotNull List<AttributeX> attributes, @NotNull ArrayList<ArrayList<Schema>> schemaPages) {
+    public static void applyAttributes(@NotNull List<AttributeX> attributes, @NotNull ArrayList<ArrayList<Schema>> schemaPages) {
         for (AttributeX attr : attributes) {
             String key = attr.getKey();
             String value = attr.getValue();
@@ -889,7 +894,7 @@ public final class ProductFormBuilder {
      * Copies are in HashMap iteration order, not in the order the fields appear on screen.
      */
     @NotNull
-    public final ArrayList<Schema> copySchemas(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> metadataMap) {
+    public static ArrayList<Schema> copySchemas(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> metadataMap) {
         ArrayList<Schema> arrayList = new ArrayList<>();
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : metadataMap.entrySet()) {
             arrayList.add(entry.getValue().data.deepCopy());
@@ -903,7 +908,7 @@ public final class ProductFormBuilder {
      * JSONArray, even when empty.
      */
     @NotNull
-    public final Object toJsonValue(@NotNull Schema schemaModel) {
+    public static Object toJsonValue(@NotNull Schema schemaModel) {
         switch (schemaModel.getType()) {
             case "number": {
                 Number num = CommerceUtils.instance.parseIntOrNull(schemaModel.getValueString());
@@ -943,8 +948,8 @@ public final class ProductFormBuilder {
      * Updates the first schema with this key in any section. It returns true whenever a schema is
      * found, even if the value is then ignored, so callers treat the key as handled.
      */
-    public final boolean setSchemaValue(String key, String value, ArrayList<ArrayList<Schema>> schemaList, HashMap<String, String> reviewErrorTexts) {
-        ArrayList<Schema> flatList = (ArrayList<Schema>) y.p(schemaList);
+    public static boolean setSchemaValue(String key, String value, ArrayList<ArrayList<Schema>> schemaList, HashMap<String, String> reviewErrorTexts) {
+        ArrayList<Schema> flatList = (ArrayList<Schema>) kotlin.collections.CollectionsKt.flatten(schemaList);
         Schema schemaFound = null;
         Iterator<Schema> it = flatList.iterator();
         while (it.hasNext()) {
@@ -972,19 +977,19 @@ public final class ProductFormBuilder {
                     listText = null;
                 }
                 if (listText != null) {
-                    if (u.v(listText, "[", false) && u.v(listText, "]", false)) {
+                    if (kotlin.text.StringsKt.contains(listText, "[", false) && kotlin.text.StringsKt.contains(listText, "]", false)) {
                         listText = listText.substring(1, listText.length() - 1);
                     }
-                    List<String> pieces = (List<String>) u.P(listText, new String[]{","}, 0, 6);
+                    List<String> pieces = (List<String>) kotlin.text.StringsKt.split(listText, new String[]{","}, false, 0);
                     for (String piece : pieces) {
                         if (h.a(piece) > 0) {
-                            schema.getValueArray().add(u.X(piece).toString());
+                            schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
                         }
                     }
                 }
             }
             if (f.g(schema.getKey(), "taxPercentage")) {
-                Double parsed = kotlin.text.p.f(value);
+                Double parsed = kotlin.text.StringsKt.toDoubleOrNull(value);
                 if (parsed != null) {
                     double doubleValue = parsed.doubleValue();
                     // Fractions up to 1.0 are turned into percentages
@@ -1002,7 +1007,7 @@ public final class ProductFormBuilder {
     /**
      * Stores the given list itself in the first matching schema, across all sections.
      */
-    public final boolean setArrayValue(String key, List<String> value, ArrayList<ArrayList<Schema>> schemaList) {
+    public static boolean setArrayValue(String key, List<String> value, ArrayList<ArrayList<Schema>> schemaList) {
         for (ArrayList<Schema> schemaSet : schemaList) {
             for (Schema schema : schemaSet) {
                 if (f.g(schema.getKey(), key)) {
@@ -1018,7 +1023,7 @@ public final class ProductFormBuilder {
      * Checks the stored schema values and the current view state, so readValuesFromViews should
      * run first to capture the latest input. Returns false at the first failing entry.
      */
-    public final boolean isFormValid(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
+    public static boolean isFormValid(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
         Iterator<Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry>> it = viewMap.entrySet().iterator();
 
         while (it.hasNext()) {
@@ -1089,7 +1094,7 @@ public final class ProductFormBuilder {
     /**
      * Checks stored schema values only and stops at the first failure.
      */
-    public final boolean validateSchemas(@NotNull List<Schema> sourceList, @Nullable Boolean lengthUnitSelected) {
+    public static boolean validateSchemas(@NotNull List<Schema> sourceList, @Nullable Boolean lengthUnitSelected) {
         Iterator<Schema> it = sourceList.iterator();
         Matcher matcher2;
 
@@ -1138,7 +1143,7 @@ public final class ProductFormBuilder {
                     if (!matcher2.matches()) {
                         return false;
                     }
-                    if (kotlin.text.q.r(schema.getValueString(), "0", false) && !kotlin.text.q.r(schema.getValueString(), "0.", false)) {
+                    if (kotlin.text.StringsKt.startsWith(schema.getValueString(), "0", false) && !kotlin.text.StringsKt.startsWith(schema.getValueString(), "0.", false)) {
                         return false;
                     }
                     if (Double.parseDouble(schema.getValueString()) <= 0.0d) {
@@ -1151,7 +1156,7 @@ public final class ProductFormBuilder {
                 }
                 // Splits a trailing unit word off the value; the remaining number must not be empty
                 String dimensionValue = schema.getValueString();
-                kotlin.n valueAndUnit;
+                kotlin.Pair valueAndUnit;
                 if (dimensionValue.length() > 0) {
                     Matcher matcher = Pattern.compile("\\s([a-zA-Z]+)$").matcher(dimensionValue);
                     kotlin.text.f matchResult = null;
@@ -1165,16 +1170,16 @@ public final class ProductFormBuilder {
                             unit = group;
                         }
                     }
-                    if (unit.length() > 0 && u.v(dimensionValue, unit, false)) {
-                        dimensionValue = dimensionValue.substring(0, u.F(dimensionValue, " ", 6));
+                    if (unit.length() > 0 && kotlin.text.StringsKt.contains(dimensionValue, unit, false)) {
+                        dimensionValue = dimensionValue.substring(0, kotlin.text.StringsKt.lastIndexOf(dimensionValue, " ", dimensionValue.length() - 1, false));
                     }
-                    valueAndUnit = new kotlin.n<>(dimensionValue, unit);
+                    valueAndUnit = new kotlin.Pair<>(dimensionValue, unit);
                 } else {
-                    valueAndUnit = new kotlin.n<>(dimensionValue, "");
+                    valueAndUnit = new kotlin.Pair<>(dimensionValue, "");
                 }
                 // Example: "12 cm" splits into "12" and "cm", while " cm" leaves an empty number
                 // and fails.
-                if (((CharSequence) valueAndUnit.a).length() == 0) {
+                if (((CharSequence) valueAndUnit.getFirst()).length() == 0) {
                     return false;
                 }
             } else if (schema.getValueString().length() > 0) {
@@ -1196,12 +1201,12 @@ public final class ProductFormBuilder {
      * Returns true when either schema is null, so a missing partner is never checked. Example: for
      * "10 cm", only "10" is tested against clientPattern.
      */
-    public final boolean checkDimensionUnit(Schema valueSchema, Schema unitSchema) {
+    public static boolean checkDimensionUnit(Schema valueSchema, Schema unitSchema) {
         if (valueSchema != null && unitSchema != null) {
             String valueString = valueSchema.getValueString();
             if (valueString != null) {
-                String number = u.v(valueString, " ", false)
-                        ? (String) u.P(valueString, new String[]{" "}, 0, 6).get(0) : valueString;
+                String number = kotlin.text.StringsKt.contains(valueString, " ", false)
+                        ? (String) kotlin.text.StringsKt.split(valueString, new String[]{" "}, false, 0).get(0) : valueString;
                 if (!Pattern.compile(valueSchema.getClientPattern()).matcher(number).matches()) {
                     return false;
                 }
@@ -1218,7 +1223,7 @@ public final class ProductFormBuilder {
      * Only optional schemas are considered. The first one with a value among the four dimension
      * keys decides the result, and any later pair is not checked.
      */
-    public final boolean validateDimensionPairs(@NotNull List<Schema> values3) {
+    public static boolean validateDimensionPairs(@NotNull List<Schema> values3) {
         ArrayList<Schema> optionalSchemas = new ArrayList<>();
         Iterator<Schema> it = values3.iterator();
         while (it.hasNext()) {
@@ -1277,7 +1282,7 @@ public final class ProductFormBuilder {
     /**
      * Copies each view's current state into its schema. ProductMultiSelectView is not read here.
      */
-    public final void readValuesFromViews(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
+    public static void readValuesFromViews(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : viewMap.entrySet()) {
             View currentView = entry.getValue().view;
 
@@ -1328,7 +1333,7 @@ public final class ProductFormBuilder {
      * An empty list is valid. Optional schemas always pass, and mandatory multi-selects need every
      * entry in the allowed enums.
      */
-    public final boolean areRequiredValuesValid(@NotNull List<Schema> values) {
+    public static boolean areRequiredValuesValid(@NotNull List<Schema> values) {
         if (!values.isEmpty()) {
             Iterator<Schema> it = values.iterator();
 
@@ -1354,7 +1359,7 @@ public final class ProductFormBuilder {
      * Null counts as "". Blank input passes only for optional schemas. A value of -1 means "unset"
      * for both the length limits and the minimum and maximum.
      */
-    public final boolean validateInput(@Nullable String inputString, @NotNull Schema schema) {
+    public static boolean validateInput(@Nullable String inputString, @NotNull Schema schema) {
         if (inputString == null) {
             inputString = "";
         }
@@ -1430,7 +1435,7 @@ public final class ProductFormBuilder {
      * An empty list is invalid. Every value must also appear in items.getEnum(), so an empty items
      * enum rejects every value.
      */
-    public final boolean isValidArrayValue(ArrayList<String> values, Schema schema) {
+    public static boolean isValidArrayValue(ArrayList<String> values, Schema schema) {
 
         if (values.isEmpty()) {
             return false;
@@ -1451,7 +1456,7 @@ public final class ProductFormBuilder {
      * Stops at the first failing field. Edit texts show an inline error; dates and spinners show a
      * Toast. Toast.makeText needs a thread with a Looper, so call this from the UI thread.
      */
-    public final boolean validateViews(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
+    public static boolean validateViews(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : viewMap.entrySet()) {
             if (entry.getValue().data.isMandatory()) {
                 Object obj = entry.getValue().view;
@@ -1554,7 +1559,7 @@ public final class ProductFormBuilder {
     /**
      * Validates the stored valueString, not the view's current text.
      */
-    public final boolean validateSchema(@NotNull Schema schemaModel) {
+    public static boolean validateSchema(@NotNull Schema schemaModel) {
         String valueString = schemaModel.getValueString();
         return validateInput(valueString, schemaModel);
     }

@@ -119,9 +119,9 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 bitmap = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), uri);
             }
         } catch (Exception e) {
-            timber.log.a.a_2 logger = timber.log.a.a_4;
-            logger.j("MultiCropFragment");
-            logger.b("Error decoding image: " + e);
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("MultiCropFragment");
+            logger.e("Error decoding image: " + e);
             bitmap = null;
         }
         return bitmap;
@@ -136,9 +136,9 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             String filePath = ImageFileStore.saveBitmapToFile(bitmap);
             // A zero-length path is treated as a failed save, so no File is built from it.
             if (filePath.length() == 0) {
-                timber.log.a.a_2 logger = timber.log.a.a_4;
-                logger.j("MultiCropFragment");
-                logger.b("Failed to save the cropped bitmap to a file.");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("MultiCropFragment");
+                logger.e("Failed to save the cropped bitmap to a file.");
                 showErrorToast(getString(R.string.error_generic));
                 return;
             }
@@ -148,16 +148,16 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
 
             // The compression result is judged only by whether the file exists, not by its size.
             if (!compressedFile.exists()) {
-                timber.log.a.a_2 logger = timber.log.a.a_4;
-                logger.j("MultiCropFragment");
-                logger.b("Failed to compress the cropped image.");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("MultiCropFragment");
+                logger.e("Failed to compress the cropped image.");
                 showErrorToast(getString(R.string.error_compression_failed));
                 return;
             }
 
-            timber.log.a.a_2 logger = timber.log.a.a_4;
-            logger.j("MultiCropFragment");
-            logger.f("Compressed file size is " + compressedFile.length());
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("MultiCropFragment");
+            logger.d("Compressed file size is " + compressedFile.length());
 
             CropViewModel cropViewModel = getViewModel();
             ArrayList<File> arrayList = cropViewModel.files.getValue();
@@ -170,9 +170,9 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             cropViewModel.files.postValue(arrayList);
             updateImage();
         } catch (Exception e) {
-            timber.log.a.a_2 logger = timber.log.a.a_4;
-            logger.j("MultiCropFragment");
-            logger.b("Error handling cropped image: " + e);
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("MultiCropFragment");
+            logger.e("Error handling cropped image: " + e);
             showErrorToast(getString(R.string.error_generic));
         }
     }
@@ -440,12 +440,12 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
         }
 
         String filePath = null;
-        timber.log.a.a_2 logger = timber.log.a.a_4;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         if (tempFile != null) {
             filePath = tempFile.getAbsolutePath();
         }
         // Logs an empty path when the merge failed.
-        logger.f(androidx.activity.result.c.e("Merged File = ", filePath == null ? "" : filePath));
+        logger.d(androidx.activity.result.c.e("Merged File = ", filePath == null ? "" : filePath));
         getViewModel().resetCrop(tempFile);
     }
 

@@ -24,7 +24,7 @@ class AddressListHandler(private val fragment: CategoryLevelFragment) :
                     Pref.setCity(fragment.selectedCity)
                     Pref.setPincodeAndDefaultAddressId(fragment.selectedPinCode, defaultAddress.id)
                     Pref.setState(defaultAddress.state)
-                    Pref.sessionAddress = defaultAddress
+                    Pref.setSessionAddress(defaultAddress)
                     defaultAddress.nickName?.let {
                         fragment.updateCityInfo(it, fragment.selectedPinCode)
                     }

@@ -22,6 +22,10 @@ class CategoryLevelActivity : InjectableActivity() {
 
         @JvmField
         val INTENT_BUILDER = IntentBuilder()
+
+        @JvmStatic
+        fun createIntent(context: Context, categoryId: String?, favouriteCategory: String): Intent? =
+            INTENT_BUILDER.createIntent(context, categoryId, favouriteCategory)
     }
 
     lateinit var categoryViewModel: DashboardViewModel

@@ -58,10 +58,10 @@ import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet
 import com.obvevel.commerce.ui.cart.model.VariantQuantity
 import com.obvevel.commerce.ui.dashboard.dynamiccampaign.DynamicCampaignListingActivity
 import com.obvevel.commerce.ui.dashboard.fragment.RepeatOrderBottomSheetFragment
-import com.obvevel.commerce.ui.dashboard.fragment.RepeatOrderClickListener
-import com.obvevel.commerce.ui.dashboard.home.HomeWidgetType
-import com.obvevel.commerce.ui.dashboard.home.adapters.CategoryGridAdapter
-import com.obvevel.commerce.ui.dashboard.home.adapters.ChipCategoriesAdapter
+import com.obvevel.commerce.ui.dashboard.fragment.RepeatOrderChoiceListener
+import com.obvevel.commerce.ui.dashboard.home.HomeItemType as HomeWidgetType
+import com.obvevel.commerce.ui.dashboard.home.adapters.CategoryAdapter
+import com.obvevel.commerce.ui.dashboard.home.adapters.CategoryChipAdapter
 import com.obvevel.commerce.ui.dashboard.home.adapters.HomeAdapter
 import com.obvevel.commerce.ui.dashboard.home.listeners.HomeWidgetListener
 import com.obvevel.commerce.ui.dashboard.viewmodels.DashboardViewModel
@@ -94,9 +94,9 @@ import com.obvevel.commerce.utils.analytics.AnalyticsUserProperties
 import com.obvevel.commerce.utils.analytics.MoEngageTracker
 import com.obvevel.commerce.utils.cache.ResponseCacheUtils
 import com.obvevel.commerce.utils.deeplink.DeepLinkUtils
-import com.obvevel.commerce.utils.getVariantListMap
+import com.obvevel.commerce.utils.PurchaseOrderUtilsKt.buildVariantMap as getVariantListMap
 import com.obvevel.commerce.utils.gone
-import com.obvevel.commerce.utils.updateCartBadge
+import com.obvevel.commerce.utils.BadgeUtils.updateBadge as updateCartBadge
 import com.obvevel.ui.components.snackbar.SolvSnackbar
 import java.io.Serializable
 import java.util.ArrayList
@@ -118,8 +118,8 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     private var updateCategoryData: ProductCategory? = null
     private var categoryData: ProductCategory? = null
     private var childCategoryId: String? = null
-    private lateinit var categoryGridAdapter: CategoryGridAdapter
-    private lateinit var chipCategoriesAdapter: ChipCategoriesAdapter
+    private lateinit var categoryGridAdapter: CategoryAdapter
+    private lateinit var chipCategoriesAdapter: CategoryChipAdapter
     lateinit var homeViewModel: HomeViewModel
     lateinit var dashboardViewModel: DashboardViewModel
     lateinit var viewModel: OrderViewModel
@@ -489,14 +489,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 binding.rcvCategoryList.visibility = View.VISIBLE
                 childCategoryData = it
                 categoryGridAdapter =
-                    CategoryGridAdapter(it.children, onCategoryItemClick)
+                    CategoryAdapter(it.children, onCategoryItemClick)
                 binding.rcvCategoryList.adapter = categoryGridAdapter
                 categoryGridAdapter.apply {
-                    showPlaceholder = false
+                    loading = false
                     // visibleItemCount lives on the companion, so it is shared by every
                     // CategoryGridAdapter. Each new grid resets it to 12 so a previous "see more"
                     // expansion does not carry over.
-                    CategoryGridAdapter.visibleItemCount = 12
+                    CategoryAdapter.MAX_ITEMS = 12
                     notifyDataSetChanged()
                 }
                 manageSeeMoreView(it, true)
@@ -640,24 +640,19 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             onFavouriteItemClick,
             childCategoryData?.id ?: ""
         )
-        homeAdapter.setUserSegments(Pref.getUserSegments())
+        homeAdapter.setValidStates(Pref.getUserSegments())
         binding.recyclerViewWidget.adapter = homeAdapter
-        homeAdapter.categoryName = "selectedCategoryName"
-        homeAdapter.addFavouriteListener = object : HomeAdapter.AddFavouriteListener {
-            override fun onAddClick() {
-                loadFavouriteScreen(arrayListOf())
-            }
-        }
-
-        homeAdapter.editFavouriteListener = object : HomeAdapter.EditFavouriteListener {
-            override fun onEditClick(list: List<Category>) {
+        homeAdapter.selectedCategory = "selectedCategoryName"
+        // The add path reports an empty list, the edit path the current selection.
+        homeAdapter.categoriesListener = object : HomeAdapter.OnCategoriesChangedListener {
+            override fun onCategoriesChanged(list: List<Category>) {
                 loadFavouriteScreen(list)
             }
         }
 
-        homeAdapter.widgetClickListener = object : HomeAdapter.WidgetClickListener {
-            override fun onWidgetItemClick(
-                actionType: HomeAdapter.WidgetType,
+        homeAdapter.actionListener = object : HomeAdapter.HomeActionListener {
+            override fun onItemClick(
+                actionType: HomeAdapter.HomeActionType,
                 data: Any,
             ) {
                 // Click analytics are recorded before the type switch, so they are logged even
@@ -666,7 +661,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 // throw ClassCastException on any other type.
                 handleClickEventData(data, actionType)
                 when (actionType) {
-                    HomeAdapter.WidgetType.BEST_OFFER_ON_SOLVE -> {
+                    HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE -> {
                         val campaign = data as BestOfferCampaign
                         campaign.redirectLink?.let {
                             redirectThroughDeepLink(
@@ -679,14 +674,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                         }
                     }
 
-                    HomeAdapter.WidgetType.PRODUCT,
-                    HomeAdapter.WidgetType.COMPLEX_SELLER_PRODUCT -> {
+                    HomeAdapter.HomeActionType.PRODUCT,
+                    HomeAdapter.HomeActionType.COMPLEX_SELLER_PRODUCT -> {
                         (data as SearchResultData).redirectLink?.let { link ->
                             redirectThroughDeepLink(link)
                         }
                     }
 
-                    HomeAdapter.WidgetType.DYNAMIC_CAMPAIGN -> {
+                    HomeAdapter.HomeActionType.DYNAMIC_CAMPAIGN -> {
                         (data as? DynamicCampaignData)?.let { campaign ->
                             campaign.redirectLink?.let {
                                 redirectThroughDeepLink(
@@ -700,21 +695,21 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                         }
                     }
 
-                    HomeAdapter.WidgetType.SIMPLE_SELLER -> {
+                    HomeAdapter.HomeActionType.SIMPLE_SELLER -> {
                         val link = (data as HomeSellerData).redirectLink
                         if (!link.isNullOrEmpty()) {
                             redirectThroughDeepLink(link)
                         }
                     }
 
-                    HomeAdapter.WidgetType.COMPLEX_SELLER_CARD -> {
+                    HomeAdapter.HomeActionType.COMPLEX_SELLER_CARD -> {
                         (data as HomeSellerData).redirectLink?.let { link ->
                             redirectThroughDeepLink(link)
                         }
 
                     }
 
-                    HomeAdapter.WidgetType.CATEGORY -> {
+                    HomeAdapter.HomeActionType.CATEGORY -> {
                         (data as? HomeCategoryData)?.redirectLink?.let { link ->
                             redirectThroughDeepLink(
                                 deepLink = link,
@@ -725,7 +720,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
 
                     // Opens the listing filtered to the tapped city and pincode, titled with the
                     // city's market name.
-                    HomeAdapter.WidgetType.CITY -> {
+                    HomeAdapter.HomeActionType.CITY -> {
                         (data as? HomeCityData)?.let {
                             val bundle = NewSearchContainerFragment.createBundle(
                                 Pref.getSelectedCategoryId(),
@@ -764,14 +759,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 }
             }
 
-            override fun onWidgetSeeAllClick(
-                actionType: HomeAdapter.WidgetType,
+            override fun onViewAllClick(
+                actionType: HomeAdapter.HomeActionType,
                 homeModel: HomeModel?,
                 searchTerm: String?,
             ) {
                 handleClickEventData(homeModel, actionType, true)
                 when (actionType) {
-                    HomeAdapter.WidgetType.BEST_OFFER_ON_SOLVE -> {
+                    HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE -> {
                         context?.let { context ->
                             val selectedCategoryId =
                                 Pref.getSelectedCategoryId()
@@ -782,7 +777,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                     }
 
                     // A see-all with no product list opens the listing with an empty list.
-                    HomeAdapter.WidgetType.PRODUCT -> {
+                    HomeAdapter.HomeActionType.PRODUCT -> {
                         activity?.let {
                             val searchResultDataList = arrayListOf<SearchResultData>().apply {
                                 homeModel?.productList?.forEach { product ->
@@ -801,14 +796,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
 
                     }
 
-                    HomeAdapter.WidgetType.COMPLEX_SELLER_PRODUCT -> {
+                    HomeAdapter.HomeActionType.COMPLEX_SELLER_PRODUCT -> {
                         val intent = Intent(activity, SellerStoreActivity::class.java)
                         intent.putExtra("CATEGORY_ID", Pref.getSelectedCategoryId())
                         intent.putExtra("CATEGORY_NAME", homeModel?.widgetTitle)
                         binding.root.context.startActivity(intent)
                     }
 
-                    HomeAdapter.WidgetType.DYNAMIC_CAMPAIGN -> {
+                    HomeAdapter.HomeActionType.DYNAMIC_CAMPAIGN -> {
                         val dynamicCampaignDataList =
                             arrayListOf<DynamicCampaignData>().apply {
                                 homeModel?.dynamicCampaignList?.forEach {
@@ -827,7 +822,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                         }
                     }
 
-                    HomeAdapter.WidgetType.CATEGORY -> {
+                    HomeAdapter.HomeActionType.CATEGORY -> {
                         requireContext().startActivity(
                             CategoryLevelActivity.newIntent(
                                 requireContext(),
@@ -843,15 +838,15 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 }
             }
 
-            override fun onWidgetListChange(
-                actionType: HomeAdapter.WidgetType,
+            override fun onClearAll(
+                actionType: HomeAdapter.HomeActionType,
                 filterList: List<*>?,
             ) {
                 // Implementation not required
             }
 
-            override fun onWidgetItemListChange(
-                actionType: HomeAdapter.WidgetType,
+            override fun onSearchItemClick(
+                actionType: HomeAdapter.HomeActionType,
                 homeModel: Any,
                 filterList: List<Any>?,
             ) {
@@ -992,8 +987,8 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     }
 
     private val onRepeatButtonClickListener =
-        object : RepeatOrderClickListener {
-            override fun onRepeatClick(clearCart: Boolean) {
+        object : RepeatOrderChoiceListener {
+            override fun onChoiceMade(clearCart: Boolean) {
                 repeatOrderData?.let {
                     binding.svLoadingProgress.root.visibility = View.VISIBLE
                     dashboardViewModel.repeatOrder(
@@ -1079,8 +1074,8 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             // goes 12 -> 30 -> 12. A list of 12 or fewer never shows this toggle.
             binding.seeMoreLayout.txtLabel -> {
                 val adapter = categoryGridAdapter
-                CategoryGridAdapter.visibleItemCount =
-                    if (CategoryGridAdapter.visibleItemCount == 12) adapter.categories.size else 12
+                CategoryAdapter.MAX_ITEMS =
+                    if (CategoryAdapter.MAX_ITEMS == 12) adapter.categories.size else 12
                 adapter.notifyDataSetChanged()
                 childCategoryData?.run {
                     manageSeeMoreView(this, false)
@@ -1198,7 +1193,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      */
     private fun handleClickEventData(
         data: Any?,
-        actionType: HomeAdapter.WidgetType,
+        actionType: HomeAdapter.HomeActionType,
         isSeeAll: Boolean = false) {
 
         val eventRecordingMap = hashMapOf<String, Serializable?>()
@@ -1211,7 +1206,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         var bannerType = ""
 
         when (actionType) {
-            HomeAdapter.WidgetType.BEST_OFFER_ON_SOLVE, HomeAdapter.WidgetType.DYNAMIC_CAMPAIGN -> {
+            HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE, HomeAdapter.HomeActionType.DYNAMIC_CAMPAIGN -> {
                 widgetType = "BANNER".lowercase()
                 if (data is BestOfferCampaign || data is DynamicCampaignData) {
                     widgetName = if (data is BestOfferCampaign) data.campaignName
@@ -1236,8 +1231,8 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 }
             }
 
-            HomeAdapter.WidgetType.PRODUCT,
-            HomeAdapter.WidgetType.COMPLEX_SELLER_PRODUCT -> {
+            HomeAdapter.HomeActionType.PRODUCT,
+            HomeAdapter.HomeActionType.COMPLEX_SELLER_PRODUCT -> {
                 widgetName = actionType.name
                 if (data is SearchResultData) {
                     elementName = data.getDisplayName() ?: ""
@@ -1254,7 +1249,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 }
             }
 
-            HomeAdapter.WidgetType.SIMPLE_SELLER, HomeAdapter.WidgetType.COMPLEX_SELLER_CARD -> {
+            HomeAdapter.HomeActionType.SIMPLE_SELLER, HomeAdapter.HomeActionType.COMPLEX_SELLER_CARD -> {
                 val sellerData = data as HomeSellerData
                 widgetName = sellerData.widgetName
                 elementName = sellerData.sellerName
@@ -1262,7 +1257,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 categoryNameSelected = title
             }
 
-            HomeAdapter.WidgetType.CITY -> {
+            HomeAdapter.HomeActionType.CITY -> {
                 val cityData = data as HomeCityData
                 widgetName = cityData.widgetName
                 elementName = cityData.city
@@ -1270,7 +1265,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 categoryNameSelected = title
             }
 
-            HomeAdapter.WidgetType.CATEGORY -> {
+            HomeAdapter.HomeActionType.CATEGORY -> {
                 val categoryData = data as HomeCategoryData
                 widgetName = categoryData.widgetName
                 elementName = categoryData.childName
@@ -1367,22 +1362,22 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         binding.rcvCategoryList.visibility = View.VISIBLE
         binding.recyclerCategories.visibility = View.VISIBLE
         categoryGridAdapter =
-            CategoryGridAdapter(emptyList(), onCategoryItemClick)
+            CategoryAdapter(emptyList(), onCategoryItemClick)
         binding.rcvCategoryList.adapter = categoryGridAdapter
         categoryGridAdapter.apply {
-            showPlaceholder = true
-            CategoryGridAdapter.visibleItemCount = 12
+            loading = true
+            CategoryAdapter.MAX_ITEMS = 12
             notifyDataSetChanged()
         }
         chipCategoriesAdapter =
-            ChipCategoriesAdapter(
+            CategoryChipAdapter(
                 emptyList(),
                 onCategoryClick,
                 getPageName()
             )
         binding.recyclerCategories.adapter = chipCategoriesAdapter
         chipCategoriesAdapter.apply {
-            showPlaceholder = true
+            loading = true
             notifyDataSetChanged()
         }
     }
@@ -1432,10 +1427,10 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             children[0].isSelected = true
             updateCategoryData = children[0]
         }
-        chipCategoriesAdapter = ChipCategoriesAdapter(children, onCategoryClick, getPageName())
+        chipCategoriesAdapter = CategoryChipAdapter(children, onCategoryClick, getPageName())
         binding.recyclerCategories.adapter = chipCategoriesAdapter
         chipCategoriesAdapter.apply {
-            showPlaceholder = false
+            loading = false
             notifyDataSetChanged()
         }
     }

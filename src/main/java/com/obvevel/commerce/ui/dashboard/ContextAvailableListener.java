@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * The casts require a CategoryLevelActivity whose component is a CategoryLevelActivityInjector.
+ * The casts require a CategoryLevelActivity whose component is a CategoryLevelActivityCallback.
  * Anything else throws ClassCastException.
  */
 public final class ContextAvailableListener implements OnContextAvailableListener {
@@ -23,7 +23,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
             // The flag is set before injecting, so later context callbacks skip injection even if
             // it threw.
             injectableActivity.injected = true;
-            ((CategoryLevelActivityInjector) injectableActivity.generatedComponent()).injectCategoryLevelActivity((CategoryLevelActivity) injectableActivity);
+            ((CategoryLevelActivityCallback) injectableActivity.generatedComponent()).bindCategoryLevelActivity((CategoryLevelActivity) injectableActivity);
         }
     }
 }

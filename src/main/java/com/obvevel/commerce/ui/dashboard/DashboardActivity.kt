@@ -68,7 +68,7 @@ import com.obvevel.commerce.ui.manageteams.AddUserFragment
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel
-import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel
+import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
 import com.obvevel.commerce.ui.paylater.PayLaterActivity
 import com.obvevel.commerce.ui.plp.NewProductListingActivity
 import com.obvevel.commerce.ui.plp.fragment.NewSearchContainerFragment
@@ -90,9 +90,16 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.utils.deeplink.DeepLinkUtil
 import com.obvevel.commerce.utils.hide
+import com.google.firebase.messaging.FirebaseMessaging
+import com.obvevel.commerce.services.TokenCallbackListener
+import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity
+import com.obvevel.commerce.ui.settings.SettingsActivity
+import com.obvevel.commerce.ui.web.GenericWebActivity
+import com.obvevel.commerce.utils.DialogUtils
+import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.view.coach.CatalogCoachView
 import com.obvevel.commerce.view.coach.CoachView1
-import com.obvevel.commerce.ui.dashboard.SnackbarCallback
+import com.obvevel.ui.components.snackbar.SnackBarListener
 import com.obvevel.ui.components.snackbar.SvSnackbar
 import java.io.Serializable
 import java.security.MessageDigest
@@ -119,7 +126,7 @@ class DashboardActivity : DashboardActivityBase() {
     lateinit var binding: ActivityDashboardBinding
     lateinit var dashboardViewModel: DashboardViewModel
     lateinit var smeProfileViewModel: SmeProfileViewModel
-    lateinit var orderViewModel: OrderViewModel
+    lateinit var orderViewModel: OrderViewModel2
     var currentTabId = R.id.tabHome
     var onboardingStatus = ""
 
@@ -128,7 +135,10 @@ class DashboardActivity : DashboardActivityBase() {
     }
 
     var pagePath = "/Homefeed"
-    override val screenName: String = "Dashboard"
+    @JvmField
+    val screenName: String = "Dashboard"
+
+    override fun getAnalyticsScreenName(): String = screenName
     var payLaterStatus = ""
     var payLaterMessage = ""
     var payLaterUrl = ""
@@ -408,18 +418,18 @@ class DashboardActivity : DashboardActivityBase() {
         binding.appBarMain.content.bottomNav.visibility = View.VISIBLE
         // Seller program home
         if (saveScfProgramSeller == true) {
-            replaceFragment(SCFCommereceSeller(), sessionBundle)
+            replaceFragmentWithArguments(SCFCommereceSeller(), sessionBundle)
             binding.appBarMain.content.bottomNav.hide()
             return
         }
         // Buyer program home, only when the seller flag is false and sellers are known
         if (saveScfProgramSeller == false && !scfSellers.isNullOrEmpty()) {
-            replaceFragment(SCFCommerceHome(), sessionBundle)
+            replaceFragmentWithArguments(SCFCommerceHome(), sessionBundle)
             updateProgramHeader()
             return
         }
         // Default home
-        showFragment(HomeFragment())
+        replaceFragment(HomeFragment(), R.id.fragment_holder)
         updateProgramHeader()
     }
 
@@ -461,9 +471,9 @@ class DashboardActivity : DashboardActivityBase() {
         try {
             val fragment = supportFragmentManager.findFragmentById(R.id.fragment_holder)
             if (fragment == null) {
-                loadFragment(OrderFragment(), R.id.fragment_holder)
+                replaceFragment(OrderFragment(), R.id.fragment_holder)
             } else if (fragment.javaClass != OrderFragment::class.java) {
-                loadFragment(OrderFragment(), R.id.fragment_holder)
+                replaceFragment(OrderFragment(), R.id.fragment_holder)
             }
             trackMyOrdersView("Homepage")
         } catch (ex: Exception) {
@@ -771,8 +781,8 @@ class DashboardActivity : DashboardActivityBase() {
                     Snackbar.LENGTH_LONG,
                     getString(R.string.open),
                     true,
-                    object : SnackbarCallback {
-                        override fun onActionClick() {
+                    object : SnackBarListener {
+                        override fun onAction() {
                             val intent = Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.parse("package:com.obvevel.commerce")
@@ -1103,7 +1113,7 @@ class DashboardActivity : DashboardActivityBase() {
      * A null permission list counts as fully granted, so onCreate then makes no request.
      */
     fun hasAllPermissions(): Boolean {
-        val permissions = PermissionUtils.notificationPermissions
+        val permissions = NotificationPermissions.notificationPermissions
         if (permissions != null) {
             for (permission in permissions) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -1137,8 +1147,8 @@ class DashboardActivity : DashboardActivityBase() {
                 Snackbar.LENGTH_INDEFINITE,
                 getString(R.string.restart),
                 true,
-                object : SnackbarCallback {
-                    override fun onActionClick() {
+                object : SnackBarListener {
+                    override fun onAction() {
                         val action = buildUpdateAnalyticsMap()
                         action["action"] = "restart"
                         AnalyticsTracker2.trackEvent(
@@ -1553,7 +1563,18 @@ class DashboardActivity : DashboardActivityBase() {
             drawerLayout.openDrawer(GravityCompat.START)
         }
         binding.appBarMain.headerBar.ivNotification.setOnClickListener {
-            showFragment(NotificationFragment())
+            replaceFragment(NotificationFragment(), R.id.fragment_holder)
+        }
+        val drawerMenuClickListener = DashboardMenuClickListener(this, 0)
+        with(binding.drawerMenu) {
+            listOf(
+                profileHeader, profileMenu, ordersMenu, purchaseOrdersMenu, catalogMenu,
+                sellerSectionHeader, ownerOnlyMenu, settingsMenu, inventoryPreferenceMenu,
+                returnPolicyMenu, gstPreferenceMenu, termsOfUseMenu, sellerCampaignMenu,
+                sellerOnboardingMenu, faqMenu, aboutUsMenu, termLoansMenu, quickLinkMenu, featureMenu,
+                inventoryDashboardMenu, slabDiscountMenu, serviceInvoiceMenu, settlementMenu,
+                signOutMenu, changeLanguageMenu
+            ).forEach { it.setOnClickListener(drawerMenuClickListener) }
         }
         binding.homeContent.llProfile.setOnClickListener(menuClickListener)
         binding.homeContent.llSupport.setOnClickListener(menuClickListener)
@@ -1620,7 +1641,7 @@ class DashboardActivity : DashboardActivityBase() {
         Pref.setCategorySelection(Pref.getCategoryId(), Pref.getBusCat())
         // Notification permissions are requested with code 100 only when some are missing.
         if (!hasAllPermissions()) {
-            val permissions = PermissionUtils.notificationPermissions
+            val permissions = NotificationPermissions.notificationPermissions
             if (permissions != null) {
                 requestPermissions(permissions, 100)
             }
@@ -1730,4 +1751,71 @@ class DashboardActivity : DashboardActivityBase() {
         return map
     }
 
+
+    /**
+     * The e-invoice sheet saved preference id; the stored preference is fetched again so the home
+     * panel shows it.
+     */
+    fun refreshEInvoice(id: Long) {
+        Timber.i("E-invoice preference %d saved", id)
+        dashboardViewModel.updateEInvoiceStatus()
+    }
+
+    /**
+     * Opens a partner page in the web screen; gateway tells GenericWebActivity which journey ends
+     * the page.
+     */
+    fun openWebPage(url: String, gateway: String) {
+        val intent = Intent(this, GenericWebActivity::class.java)
+        intent.putExtra("WEB_URL", url)
+        intent.putExtra("key_gateway", gateway)
+        startActivity(intent)
+    }
+
+    /**
+     * The quick-link and feature items have no destination yet, so they answer like any other
+     * drawer item without one.
+     */
+    fun openQuickLink() {
+        Toast.makeText(this, R.string.feature_yet_to_come, Toast.LENGTH_SHORT).show()
+    }
+
+    fun openFeature(fromDrawer: Boolean) {
+        if (fromDrawer) drawerLayout.closeDrawer(GravityCompat.START)
+        Toast.makeText(this, R.string.feature_yet_to_come, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * The owner-only section opens the owner's settings.
+     */
+    fun openOwnerFeature() {
+        startActivity(Intent(this, SettingsActivity::class.java))
+    }
+
+    /**
+     * Confirmed sign-out: the push token is deregistered, the session cleared, and the login screen
+     * starts in a fresh task whatever the deregistration's outcome.
+     */
+    class SignOutCallback(val activity: DashboardActivity) : DialogUtils.DialogActionCallback {
+        override fun onPositiveClick() {
+            val phone = OrderUtils.INSTANCE.prependCountryCode(Pref.getMobileNumber())
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(
+                TokenCallbackListener(phone) { _: Boolean ->
+                    Pref.clearAll()
+                    val intent = Intent(activity, NewOnboardingActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+            )
+        }
+
+        override fun onNegativeClick() {}
+
+        override fun onCloseClick() {}
+    }
+
+    companion object {
+        const val REQUEST_CODE = 101
+    }
 }

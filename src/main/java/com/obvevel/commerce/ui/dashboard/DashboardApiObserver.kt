@@ -99,9 +99,9 @@ class DashboardApiObserver(
                     val address = customer?.address
                     if (address != null) {
                         val city = address.city
-                        // A null city leaves Pref.city untouched and sends no af_city event.
-                        if (city != null && !f.g(city, Pref.city)) {
-                            Pref.city = city
+                        // A null city leaves Pref.getCity() untouched and sends no af_city event.
+                        if (city != null && !f.g(city, Pref.getCity())) {
+                            Pref.setCity(city)
                             val eventVal = HashMap<String, Any>()
                             eventVal.put("city", city)
                             AppsFlyerLib.getInstance().logEvent(
@@ -117,14 +117,14 @@ class DashboardApiObserver(
                         val state = address.state
                         // A null state keeps the previously stored state.
                         if (state != null) {
-                            Pref.state = state
+                            Pref.setState(state)
                         }
                     }
 
                     // Onboarding status
                     val status = customer?.status?.takeIf { it.isNotEmpty() }
                     if (status != null) {
-                        Pref.onboardingStatus = status
+                        Pref.setOnboardingStatus(status)
                         // The first status only sets up the seller section. A later change to
                         // userStatus also reapplies the KYC banner.
                         if (activity.userStatus.isEmpty()) {
@@ -142,7 +142,7 @@ class DashboardApiObserver(
                         // Reads back the value just stored. The banner is applied again unless the
                         // status is REGISTERED or SELLER, so after a status change it can run
                         // twice in one pass.
-                        val currentOnboardingStatus = Pref.onboardingStatus
+                        val currentOnboardingStatus = Pref.getOnboardingStatus()
                         if (!(f.g(
                                 currentOnboardingStatus,
                                 "REGISTERED"

@@ -20,7 +20,7 @@ public final class DashboardContextListener implements OnContextAvailableListene
       // listener fires again.
       if (!this.owner.injected) {
          this.owner.injected = true;
-         ((DashboardActivity_GeneratedInjector)this.owner.generatedComponent()).injectDashboardActivity((DashboardActivity)this.owner);
+         ((DashboardCallback)this.owner.generatedComponent()).onDashboardEvent((DashboardActivity)this.owner);
       }
 
    }

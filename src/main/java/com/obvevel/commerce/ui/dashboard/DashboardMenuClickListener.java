@@ -12,7 +12,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.SolvApplication;
-import com.obvevel.commerce.databinding.ActivitySvDashboardBinding;
+import com.obvevel.commerce.databinding.ActivityDashboardBinding;
 import com.obvevel.commerce.databinding.OrderDetailBinding3;
 import com.obvevel.commerce.ui.bottomsheet.ChangeLanguageFragment;
 import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
@@ -60,7 +60,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (menuType) {
             case 0: {
-                ActivitySvDashboardBinding binding = this.dashboard.binding;
+                ActivityDashboardBinding binding = this.dashboard.binding;
                 OrderDetailBinding3 drawerMenu = binding.drawerMenu;
                 // The sellerSectionHeader click is the one drawer click that leaves the drawer
                 // open, because it only expands the seller section in place. Every other item
@@ -75,28 +75,28 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                 drawerMenu.sellerSectionItems.setVisibility(8);
                 drawerMenu.expandedSubmenu.setVisibility(8);
                 ViewUtils2.hide(drawerMenu.ownerOnlyMenu);
-                ActivitySvDashboardBinding binding2 = this.dashboard.binding;
+                ActivityDashboardBinding binding2 = this.dashboard.binding;
                 // Sign-out and change-language are handled before the onboarding check, so a user
                 // who has not finished onboarding can still reach them. Sign-out only shows a
                 // confirmation here; the sign-out itself runs in SignOutCallback.
                 if (f.g(view, binding2.drawerMenu.signOutMenu)) {
-                    DialogUtils.showGenericDialog(this.dashboard, R.drawable.ic_warning, null, this.dashboard.getString(R.string.signout_confirmation_message), null, 0, this.dashboard.getString(R.string.sign_out_yes), this.dashboard.getString(R.string.sign_out_no), true, new DashboardActivity.SignOutCallback(this.dashboard), null, null, false, false, false, 63532);
+                    DialogUtils.INSTANCE.showGenericDialog(this.dashboard, R.drawable.ic_warning, null, this.dashboard.getString(R.string.signout_confirmation_message), null, 0, this.dashboard.getString(R.string.sign_out_yes), this.dashboard.getString(R.string.sign_out_no), true, new DashboardActivity.SignOutCallback(this.dashboard), null, null, false, false, false);
                     return;
                 }
-                ActivitySvDashboardBinding binding3 = this.dashboard.binding;
+                ActivityDashboardBinding binding3 = this.dashboard.binding;
                 if (f.g(view, binding3.drawerMenu.changeLanguageMenu)) {
                     // The fragment is shown under this tag in the support fragment manager.
                     new ChangeLanguageFragment().show(this.dashboard.getSupportFragmentManager(), "ChangeLanguageFragment");
                     return;
                 }
-                ActivitySvDashboardBinding binding4 = this.dashboard.binding;
+                ActivityDashboardBinding binding4 = this.dashboard.binding;
                 // Onboarding check: about-us, terms-of-use and FAQ bypass it. For any other item,
                 // a status other than REGISTERED or SELLER opens the onboarding landing screen and
                 // finishes the dashboard, so the user cannot come back to it with the back key.
                 if (!f.g(view, binding4.drawerMenu.aboutUsMenu)) {
-                    ActivitySvDashboardBinding binding5 = this.dashboard.binding;
+                    ActivityDashboardBinding binding5 = this.dashboard.binding;
                     if (!f.g(view, binding5.drawerMenu.termsOfUseMenu)) {
-                        ActivitySvDashboardBinding binding6 = this.dashboard.binding;
+                        ActivityDashboardBinding binding6 = this.dashboard.binding;
                         if (!f.g(view, binding6.drawerMenu.faqMenu)) {
                             String status = Pref.INSTANCE.getOnboardingStatus();
                             // Users who are not yet registered sellers are sent back to onboarding
@@ -145,7 +145,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     // Until that response arrives it reads as the "" default, so the no-permission
                     // snackbar is shown. The same check guards settings, inventory preference and
                     // GST preference.
-                    if (kotlin.text.q.j("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
+                    if (kotlin.text.StringsKt.equals("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
                         this.dashboard.openOwnerFeature();
                         return;
                     } else {
@@ -157,7 +157,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if (f.g(view, drawerMenu.settingsMenu)) {
-                    if (kotlin.text.q.j("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
+                    if (kotlin.text.StringsKt.equals("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
                         CommerceUtils.INSTANCE.navigateTo(this.dashboard, SettingsActivity.class);
                         return;
                     } else {
@@ -168,7 +168,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if (f.g(view, drawerMenu.inventoryPreferenceMenu)) {
-                    if (kotlin.text.q.j("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
+                    if (kotlin.text.StringsKt.equals("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
                         Intent intent = new Intent(this.dashboard, SettingsActivity.class);
                         // The GOTO extra is what separates this launch of SettingsActivity from
                         // the plain settings item above.
@@ -190,7 +190,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     this.dashboard.startActivity(intent2);
                     return;
                 } else if (f.g(view, drawerMenu.gstPreferenceMenu)) {
-                    if (kotlin.text.q.j("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
+                    if (kotlin.text.StringsKt.equals("Owner", Pref.INSTANCE.getString("DESIGNATION", ""), true)) {
                         Intent intent3 = new Intent(this.dashboard, SettingsActivity.class);
                         intent3.putExtra("GOTO", "GOTO_GST_PREF");
                         this.dashboard.startActivity(intent3);
@@ -203,7 +203,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                ActivitySvDashboardBinding binding7 = this.dashboard.binding;
+                ActivityDashboardBinding binding7 = this.dashboard.binding;
                 // Terms-of-use is exempt from the onboarding check and is matched only here. The
                 // analytics event is sent before the screen opens.
                 if (f.g(view, binding7.drawerMenu.termsOfUseMenu)) {
@@ -234,14 +234,14 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     this.dashboard.startActivity(intent6);
                     return;
                 }
-                ActivitySvDashboardBinding binding8 = this.dashboard.binding;
+                ActivityDashboardBinding binding8 = this.dashboard.binding;
                 if (f.g(view, binding8.drawerMenu.aboutUsMenu)) {
                     Intent intent7 = new Intent(this.dashboard, TermsActivity.class);
                     intent7.putExtra("WebViewParameter", "about-us");
                     this.dashboard.startActivity(intent7);
                     return;
                 }
-                ActivitySvDashboardBinding binding9 = this.dashboard.binding;
+                ActivityDashboardBinding binding9 = this.dashboard.binding;
                 if (f.g(view, binding9.drawerMenu.termLoansMenu)) {
                     DashboardActivity dashboardActivity = this.dashboard;
                     // BILL is passed to openWebPage together with the term-loans address.

@@ -8,12 +8,12 @@ import com.obvevel.commerce.base.activity.BaseFragmentActivity;
  * Base for NotificationActivity. It lazily owns the dependency component and injects once the
  * context is available.
  */
-public abstract class NotificationActivityBase extends BaseFragmentActivity implements dagger.hilt.internal.b {
+public abstract class NotificationActivityBase extends BaseFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager {
    /**
     * volatile is needed for the double-checked locking in generatedComponent, so a fully built
     * manager is visible to all threads.
     */
-   public volatile dagger.hilt.android.internal.managers.a componentManager;
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class NotificationActivityBase extends BaseFragmentActivity impl
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
             }
          }
       }
@@ -37,6 +37,6 @@ public abstract class NotificationActivityBase extends BaseFragmentActivity impl
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

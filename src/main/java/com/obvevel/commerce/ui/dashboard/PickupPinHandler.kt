@@ -11,8 +11,8 @@ class PickupPinHandler(private val fragment: CategoryLevelFragment) :
     Function2<Resource<*>, ApiResponse<SmeProfile?>, Unit> {
     override fun invoke(resource: Resource<*>, response: ApiResponse<SmeProfile?>) {
         val pData = fragment.productDetailData
-        // Nothing below runs when f.g returns true for the product's seller id and Pref.orgId.
-        if (!f.g(pData?.sellerId, Pref.orgId)) {
+        // Nothing below runs when f.g returns true for the product's seller id and Pref.getOrgId().
+        if (!f.g(pData?.sellerId, Pref.getOrgId())) {
             val data = response.data
             if (data != null && data.addressList != null) {
                 // Only the first address's pin is used; a missing pin keeps the previous

@@ -57,7 +57,7 @@ class ReorderResponseHandler(private val fragment: CategoryLevelFragment) :
                     CartActivity.createIntent(
                         ctx,
                         poData,
-                        Pref.sessionPin,
+                        Pref.getSessionPin(),
                         fragment.reorderAddress
                     )
                 }

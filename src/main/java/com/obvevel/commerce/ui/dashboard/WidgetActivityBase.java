@@ -8,11 +8,11 @@ import com.obvevel.commerce.base.activity.SvBaseActivity;
  * Base for the widget product-list activity. It builds the component lazily and runs its callback
  * once the context is available.
  */
-public abstract class WidgetActivityBase extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class WidgetActivityBase extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
    /**
     * volatile is required by the double-checked locking in generatedComponent.
     */
-   public volatile dagger.hilt.android.internal.managers.a componentManager;
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class WidgetActivityBase extends SvBaseActivity implements dagge
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
             }
          }
       }
@@ -36,6 +36,6 @@ public abstract class WidgetActivityBase extends SvBaseActivity implements dagge
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

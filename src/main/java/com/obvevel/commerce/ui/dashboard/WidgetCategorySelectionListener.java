@@ -25,7 +25,7 @@ public final class WidgetCategorySelectionListener implements SolvMultiSelectThu
     @Override
     public final void onFilterApplied(@NotNull List list, int i) {
         // Maps each selected ProductCategory to its id, keeping the order of the selection.
-        List<String> arrayList = new ArrayList<>(kotlin.collections.y.o(list, 10));
+        List<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(((ProductCategory) it.next()).getId());

@@ -24,8 +24,8 @@ class WidgetLevelFilterAction(
             subCategoryType = "",
             productListView =
                 if (activity.gridMode) "grid" else "tabular",
-            pin = Pref.pincode,
-            storedCity = Pref.city,
+            pin = Pref.getPincode(),
+            storedCity = Pref.getCity(),
             screenPin = activity.savedPinCode,
             screenCity = activity.savedCity,
             pageIndex = activity.filterViewModel.pageIndex

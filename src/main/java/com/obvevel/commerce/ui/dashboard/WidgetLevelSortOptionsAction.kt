@@ -20,7 +20,7 @@ class WidgetLevelSortOptionsAction(
             ),
             Pref.categoryNameForSession,
             Pref.categorySelectionIdForSession, "", 0, "",
-            Pref.pincode, Pref.city, activity.savedPinCode, activity.savedCity,
+            Pref.getPincode(), Pref.getCity(), activity.savedPinCode, activity.savedCity,
             activity.filterViewModel.pageIndex, activity.filterViewModel.searchQuery
         )
 

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.b {
+public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     /**
      * The field is volatile so a thread that sees it non-null through the unlocked check also sees
      * a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final java.lang.Object componentManagerLock = new Object();
     /**
      * Set before the injector runs, so injection happens at most once per instance.
@@ -28,8 +28,8 @@ public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragmen
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,11 +41,11 @@ public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragmen
         super(contentLayoutId);
     }
 
-    public dagger.hilt.internal.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
         return fragmentComponentManager();
     }
 
-    public final dagger.hilt.android.internal.managers.f fragmentComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager() {
         if (componentManager == null) {
             // Double-checked locking: the second null test inside the lock stops two threads from
             // each creating a manager.
@@ -58,8 +58,8 @@ public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragmen
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @java.lang.Override()
@@ -79,8 +79,8 @@ public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragmen
         // A first attach with no wrapper yet skips the comparison. A later attach is checked
         // against the wrapper already built, because initializeComponentContext would not rebuild
         // it for the new activity.
-        dagger.hilt.internal.c.a(componentContext == null
-                || dagger.hilt.android.internal.managers.f.b(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -90,7 +90,7 @@ public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragmen
         // Both onAttach overloads call this, and a single attach can run both.
         if (!injected) {
             injected = true;
-            ((AddUserFragment_GeneratedInjector) generatedComponent()).injectAddUserFragment((AddUserFragment) this);
+            ((AddUserFragmentCallback) generatedComponent()).accept((AddUserFragment) this);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragmen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a FragmentContextWrapper tied to this fragment,
         // not the inflater's own context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @java.lang.Override()
@@ -120,7 +120,7 @@ public abstract class Hilt_AddUserFragment extends androidx.fragment.app.Fragmen
 
     @java.lang.Override()
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private boolean disableGetContextFix;

@@ -38,7 +38,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ManageTeamFragment : Fragment(), View.OnClickListener {
+class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
 
     companion object {
     }

@@ -8,12 +8,12 @@ import com.obvevel.commerce.base.activity.BaseFragmentActivity;
  * Base activity that creates its component on demand and injects itself once its context becomes
  * available.
  */
-public abstract class InjectableActivity extends BaseFragmentActivity implements dagger.hilt.internal.b {
+public abstract class InjectableActivity extends BaseFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile, so the double-checked lock in generatedComponent never sees a partly built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,7 +29,7 @@ public abstract class InjectableActivity extends BaseFragmentActivity implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -38,7 +38,7 @@ public abstract class InjectableActivity extends BaseFragmentActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

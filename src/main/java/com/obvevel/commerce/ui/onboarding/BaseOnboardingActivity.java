@@ -9,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
  * Hilt base of NewOnboardingActivity: builds the component lazily and injects the activity
  * once a context is available.
  */
-public abstract class BaseOnboardingActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class BaseOnboardingActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so that the double-checked null test in generatedComponent sees a fully built
      * manager from any thread.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     @NotNull
     public final Object componentLock = new Object();
@@ -34,7 +34,7 @@ public abstract class BaseOnboardingActivity extends AppCompatActivity implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -45,6 +45,6 @@ public abstract class BaseOnboardingActivity extends AppCompatActivity implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels obtained without an explicit factory go through the factory returned here.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

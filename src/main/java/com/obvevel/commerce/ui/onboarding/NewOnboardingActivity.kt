@@ -29,19 +29,19 @@ class NewOnboardingActivity : BaseOnboardingActivity() {
     lateinit var binding: ActivityNewOnboardingBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
-    private lateinit var onboardingViewModel: NewOnboardingViewModel
+    lateinit var onboardingViewModel: NewOnboardingViewModel
 
     //region navigation
-    private val mobileInputFragment = MobileInputFragment()
+    val mobileInputFragment = MobileInputFragment()
     private val otpInputFragment = OTPInputFragment()
 
-    private var pendingRoute: String? = null
+    var pendingRoute: String? = null
 
     /**
      * Replaces whatever the container holds and tags it by class name. With saveState, back brings
      * the previous fragment back.
      */
-    private fun showFragment(fragment: Fragment, saveState: Boolean) {
+    fun showFragment(fragment: Fragment, saveState: Boolean) {
         supportFragmentManager.beginTransaction()
             .apply {
                 replace(R.id.container, fragment, fragment.javaClass.name)
@@ -76,7 +76,7 @@ class NewOnboardingActivity : BaseOnboardingActivity() {
         // The first screen depends on a stored flag: OTP input when it is set, mobile input
         // otherwise. It is not put on the back stack, so back does not undo it.
         showFragment(
-            if (Pref.isOnboardingLangSelected) otpInputFragment
+            if (Pref.isOnboardingLangSelected()) otpInputFragment
             else mobileInputFragment, false
         )
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base activity that creates its component lazily and injects itself once.
  */
-public abstract class HiltComponentActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class HiltComponentActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 

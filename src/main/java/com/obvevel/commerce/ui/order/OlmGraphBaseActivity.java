@@ -7,7 +7,7 @@ import com.obvevel.commerce.base.activity.SvBaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class OlmGraphBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class OlmGraphBaseActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -193,7 +193,7 @@ public final class OrderClickListener implements View.OnClickListener {
             case 27:
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 ProfileActivity.Companion companion = ProfileActivity.Companion;
-                profileActivity.onViewClicked(view);
+                profileActivity.selectStep(view);
                 return;
             case 28:
                 CompanyDetailAdapter companyDetailAdapter = (CompanyDetailAdapter) this.target;

@@ -27,7 +27,7 @@ import com.obvevel.commerce.ui.order.adapter.TabFragmentAdapter
 import com.obvevel.commerce.ui.order.fragment.OrderPurchasesFragment
 import com.obvevel.commerce.ui.order.fragment.OrderSalesFragment
 import com.obvevel.commerce.ui.order.fragment.OrdersFilterBottomSheetFragment
-import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel
+import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
 import com.obvevel.commerce.ui.search.fragments.RecentlyUpdateBottomSheetDialog
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrdersBucketFragment
 import com.obvevel.commerce.ui.wrapper.ViewPagerUtils
@@ -44,7 +44,7 @@ import timber.log.Timber
 class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesActionListener {
 
     private lateinit var binding: TabsBinding
-    lateinit var viewModel: OrderViewModel
+    lateinit var viewModel: OrderViewModel2
     private val tag: String = "OrdersActivity"
     /**
      * Starts at a 30-day window until a filter is applied.

@@ -7,7 +7,7 @@ import com.obvevel.commerce.base.activity.BaseFragmentActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class OrdersBaseActivity extends BaseFragmentActivity implements dagger.hilt.internal.b {
+public abstract class OrdersBaseActivity extends BaseFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -5,8 +5,8 @@ import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.payment.fragment.PaymentSucessFragment
 
-internal class PaymentOrderCallback(val activity: PaymentActivity): (Resource, ApiResponse) -> Unit {
-    override fun invoke(resource: Resource, apiResponse: ApiResponse) {
+internal class PaymentOrderCallback(val activity: PaymentActivity): (Resource<*>, ApiResponse) -> Unit {
+    override fun invoke(resource: Resource<*>, apiResponse: ApiResponse) {
         // A null payload takes the error branch. A non-null payload of another type makes this
         // cast throw.
         val data = apiResponse.data as PoData?

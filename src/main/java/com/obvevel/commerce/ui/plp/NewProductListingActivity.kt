@@ -16,7 +16,7 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ProductListingBinding
 import com.obvevel.commerce.ui.help.faq.fragments.ObserverDispatcher
 import com.obvevel.commerce.ui.plp.fragment.NewSearchContainerFragment
-import com.obvevel.commerce.ui.plp.viewmodel.FetchCategoriesCoroutine
+import com.obvevel.commerce.ui.plp.viewmodel.fetchCategories
 import com.obvevel.commerce.ui.plp.viewmodel.ProductCategoryViewModel
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
@@ -69,12 +69,12 @@ class NewProductListingActivity : NewProductListingBaseActivity() {
         }else{
             // The graph is chosen once the category has been fetched, see categoryResultHandler
             intent?.getStringExtra("CATEGORY_ID")?.let { categoryID->
-                viewModel.viewModelScope.launch(
-                        block = FetchCategoriesCoroutine(
+                viewModel.viewModelScope.launch {
+                        fetchCategories(
                             viewModel,
                             categoryID
                         )
-                    )
+                    }
             }?:navController.setGraph(R.navigation.nav_graph_product_listing, intent?.extras)
         }
         binding.nudgeView.initialiseNudgeView(this)

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * A Hilt base Activity.
  */
-public abstract class NewProductListingBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class NewProductListingBaseActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * volatile lets the double-checked creation in generatedComponent publish a fully built manager
    * to other threads.

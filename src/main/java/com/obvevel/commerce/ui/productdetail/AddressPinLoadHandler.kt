@@ -11,9 +11,9 @@ import com.obvevel.commerce.utils.OrderUtils
  * Stores the first address pin from an SmeProfile response, then requests add-to-cart
  * serviceability for alternateProductData.
  */
-class AddressPinLoadHandler(private val activity: ProductDetailActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
-        if (!f.g(activity.alternateProductData?.sellerId, Pref.orgId)) {
+class AddressPinLoadHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
+        if (!f.g(activity.alternateProductData?.sellerId, Pref.getOrgId())) {
             (response.data as SmeProfile?)?.addressList?.getOrNull(0)?.pin?.let { activity.pin = it }
             // A missing id, category or default variant ends the handler without sending a
             // request.

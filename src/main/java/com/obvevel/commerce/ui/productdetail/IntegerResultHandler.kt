@@ -12,7 +12,7 @@ class IntegerResultHandler (
             activity.viewModel.quantity = response.data as Int?
             activity.onBuyNowClick()
         } else {
-            activity.viewModel.loadingState.postValue(response.getErrorMessage(activity))
+            activity.viewModel.loadingState.postMessage(response.getErrorMessage(activity))
         }
     }
 }

@@ -14,8 +14,8 @@ import com.obvevel.commerce.ui.cart.CartActivity
  * In the ADD_PRODUCT flow the created order is returned to the caller. In any other flow the cart
  * opens. Both paths finish this screen, and a null payload shows the error instead.
  */
-class PoCreatedHandler(private val activity: ProductDetailActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+class PoCreatedHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         val poData = response.data as PoData?
         if (poData != null) {
             with(activity) {
@@ -28,7 +28,7 @@ class PoCreatedHandler(private val activity: ProductDetailActivity) : Function2<
                     finish()
                 } else {
                     poData.sellerName = sellerName
-                    val sessionAddress = Pref.sessionAddress
+                    val sessionAddress = Pref.getSessionAddress()
                     // Fall back to the session address when no valid address is selected
                     val launchAddress: Address? = if (addressIndex != -1 && addressIndex < addresses.size) {
                         addresses[addressIndex]
@@ -40,7 +40,7 @@ class PoCreatedHandler(private val activity: ProductDetailActivity) : Function2<
                 }
             }
         } else {
-            activity.viewModel.loadingState.showError(response.getErrorMessage(activity))
+            activity.viewModel.loadingState.postMessage(response.getErrorMessage(activity))
         }
     }
 }

@@ -14,8 +14,8 @@ import java.util.HashMap
  * discount against that order.
  */
 class ProceedAnalyticsHandler(private val activity: ProductDetailActivity) :
-    Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+    Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         val poData = response.data as PoData?
         poData?.let {
             with(activity) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevel.commerce.base.activity.SvBaseActivity;
 
-public abstract class ProductDetailBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class ProductDetailBaseActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * ProductDetailContextListener sets this on its first call, and it blocks repeated injection
@@ -20,7 +20,7 @@ public abstract class ProductDetailBaseActivity extends SvBaseActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -30,7 +30,7 @@ public abstract class ProductDetailBaseActivity extends SvBaseActivity implement
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }

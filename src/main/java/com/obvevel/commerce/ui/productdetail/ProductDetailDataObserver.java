@@ -90,12 +90,12 @@ public final class ProductDetailDataObserver implements Observer {
                 Resource resource = (Resource) obj;
                 // Loading ends whether or not a seller result arrived. A null value shows the
                 // seller_not message.
-                productDetailActivity.getViewModel().getUiController().setLoading(false);
+                productDetailActivity.getViewModel().getLoadingState().setLoading(false);
                 if (resource == null) {
-                    productDetailActivity.getViewModel().getUiController()
-                            .showMessageText(productDetailActivity.getString(R.string.seller_not));
+                    productDetailActivity.getViewModel().getLoadingState()
+                            .postMessage(productDetailActivity.getString(R.string.seller_not));
                 } else {
-                    resource.handle(new ProductDetailActivity$SellerResultHandler(productDetailActivity));
+                    resource.handle(new SmeProfileHandler(productDetailActivity));
                 }
                 return;
             }
@@ -126,9 +126,9 @@ public final class ProductDetailDataObserver implements Observer {
                 // The schema is stored when the call succeeded or returned data anyway. A success
                 // with null data clears it, and a failed empty response keeps the previous one.
                 if (apiResponse.isSuccess() || apiResponse.getData() != null) {
-                    productDetailActivity.getViewModel().productSchema = (Schema) apiResponse.getData();
+                    productDetailActivity.getViewModel().setSchema((Schema) apiResponse.getData());
                     ProductDetailViewModel viewModel = productDetailActivity.getViewModel();
-                    Schema productSchema = viewModel.productSchema;
+                    Schema productSchema = viewModel.getSchema();
                     if (productSchema != null) {
                         Schema variantsSchema = null;
                         // The loop stops at the first matching key.
@@ -179,19 +179,19 @@ public final class ProductDetailDataObserver implements Observer {
                 }
                 // The detail is rebound even if the schema response failed, so it redraws with
                 // whatever schema the view model holds.
-                ProductDetailData productDetailData = productDetailActivity.getViewModel().productDetailData;
+                ProductDetailData productDetailData = productDetailActivity.getViewModel().getProductDetail();
                 if (productDetailData != null) {
                     productDetailActivity.bindProductDetail(productDetailData);
                 }
                 // Loading ends whether or not the schema call succeeded.
-                productDetailActivity.getViewModel().getUiController().setLoading(false);
+                productDetailActivity.getViewModel().getLoadingState().setLoading(false);
                 return;
             }
             default: {
                 Resource resource = (Resource) obj;
                 // A null share result is dropped.
                 if (resource != null) {
-                    resource.handle(new ProductDetailActivity$ShareResultHandler(productDetailActivity));
+                    resource.handle(new ProductDetailActivity.ShareResultHandler(productDetailActivity));
                 }
                 return;
             }

@@ -37,13 +37,13 @@ public final class ProductDetailEventObserver implements Observer {
                 Resource resource = (Resource) obj;
                 ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
                 // Loading is cleared first so it stops even when the seller lookup yields null.
-                activity.getViewModel().getUiController().setLoading(false);
+                activity.getViewModel().getLoadingState().setLoading(false);
                 if (resource == null) {
                     // A null result shows the seller_not message and skips analytics entirely.
-                    activity.getViewModel().getUiController().showErrorMessage(activity.getString(R.string.seller_not));
+                    activity.getViewModel().getLoadingState().postMessage(activity.getString(R.string.seller_not));
                     return;
                 }
-                resource.handle(new ProductDetailActivity$SellerDetailHandler(activity));
+                resource.handle(new SmeProfileHandler(activity));
                 // Analytics needs product data. It is read after the handler runs, and if it is
                 // still null, no page event is logged.
                 ProductDetailData data = activity.productDetailData;
@@ -188,8 +188,8 @@ public final class ProductDetailEventObserver implements Observer {
                 ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
                 // Loading is cleared before handling. Here obj is cast and used without a null
                 // check.
-                activity.getViewModel().getUiController().setLoading(false);
-                resource.handle(new ProductDetailActivity$StockStateHandler(activity));
+                activity.getViewModel().getLoadingState().setLoading(false);
+                resource.handle(new NotifyStockStateHandler(activity));
                 return;
             }
             default: {
@@ -198,7 +198,7 @@ public final class ProductDetailEventObserver implements Observer {
                 ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
                 // A null lead result is ignored quietly, with no error shown.
                 if (resource != null) {
-                    resource.handle(new ProductDetailActivity$LeadDataHandler(activity));
+                    resource.handle(new RecommendationsLoadedHandler(activity));
                 }
                 return;
             }

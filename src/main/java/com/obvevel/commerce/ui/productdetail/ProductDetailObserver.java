@@ -24,34 +24,34 @@ public final class ProductDetailObserver implements Observer {
                 // Null values are dropped for the variant and cart streams, and no message is
                 // shown.
                 if (resource != null) {
-                    resource.handle(new ProductDetailActivity$VariantResultHandler(this.activity));
+                    resource.handle(new VariantListUpdateHandler(this.activity));
                 }
                 return;
             }
             case 1: {
                 Resource resource = (Resource) obj;
                 if (resource != null) {
-                    resource.handle(new ProductDetailActivity$CartResultHandler(this.activity));
+                    resource.handle(new ProductDetailActivity.CartResultHandler(this.activity));
                 }
                 return;
             }
             case 2: {
                 ProductDetailActivity productDetailActivity = this.activity;
                 Resource resource = (Resource) obj;
-                productDetailActivity.getViewModel().getUiController().setLoading(false);
+                productDetailActivity.getViewModel().getLoadingState().setLoading(false);
                 // For the detail stream, loading always ends. A null value shows a network error,
                 // and the container becomes visible only when a Resource arrives.
                 if (resource == null) {
-                    productDetailActivity.getViewModel().getUiController().showMessage(R.string.network_error);
+                    productDetailActivity.getViewModel().getLoadingState().postLocalizedMessage(R.string.network_error);
                 } else {
                     productDetailActivity.binding.container.setVisibility(0);
-                    resource.handle(new ProductDetailActivity$DetailResultHandler(productDetailActivity));
+                    resource.handle(new ProductDetailsHandler(productDetailActivity));
                 }
                 return;
             }
             default: {
                 Resource resource = (Resource) obj;
-                resource.handle(new ProductDetailActivity$StockResultHandler(this.activity));
+                resource.handle(new NotifyOutOfStockHandler(this.activity));
                 return;
             }
         }

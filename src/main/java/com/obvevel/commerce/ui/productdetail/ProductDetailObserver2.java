@@ -29,12 +29,12 @@ public final class ProductDetailObserver2 implements Observer {
                 Resource resource = (Resource) obj;
                 ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
                 // Loading is cleared before the null check, so the spinner stops on both paths.
-                activity.getViewModel().getUiController().setLoading(false);
+                activity.getViewModel().getLoadingState().setLoading(false);
                 // A null Resource gets the generic server error instead of a handler.
                 if (resource == null) {
-                    activity.getViewModel().getUiController().showError(R.string.server_error);
+                    activity.getViewModel().getLoadingState().postLocalizedMessage(R.string.server_error);
                 } else {
-                    resource.handle(new ProductDetailActivity$SessionRestoredHandler(activity));
+                    resource.handle(new AddressPinLoadHandler(activity));
                 }
                 return;
             }
@@ -42,7 +42,7 @@ public final class ProductDetailObserver2 implements Observer {
                 ProductDetailActivity activity = this.activity;
                 Resource resource = (Resource) obj;
                 ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
-                resource.handle(new ProductDetailActivity$ProceedToCheckoutHandler(activity));
+                resource.handle(new ProceedAnalyticsHandler(activity));
                 return;
             }
             case 2: {
@@ -50,9 +50,9 @@ public final class ProductDetailObserver2 implements Observer {
                 Resource resource = (Resource) obj;
                 ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
                 if (resource == null) {
-                    activity.getViewModel().getUiController().showError(R.string.server_error);
+                    activity.getViewModel().getLoadingState().postLocalizedMessage(R.string.server_error);
                 } else {
-                    resource.handle(new ProductDetailActivity$DeleteCartItemHandler(activity));
+                    resource.handle(new ResponseDismissHandler(activity));
                 }
                 return;
             }
@@ -71,8 +71,7 @@ public final class ProductDetailObserver2 implements Observer {
                 String productId = activity.productId;
                 // Without a product id there is nothing to refetch, so nothing is requested.
                 if (productId != null) {
-                    activity.getViewModel().fetchProductDetail(activity.requestSource, activity.currentPincode,
-                            productId, activity.selectedVariantId, activity.requestSellerId, activity.requestTag, null);
+                    activity.getViewModel().loadProductDetail(productId, false);
                 }
                 return;
             }

@@ -30,14 +30,14 @@ public final class ProductDetailSnackbarObserver implements Observer {
                 Resource resource = (Resource) obj;
                 // Publish and delete both clear loading before their handler runs, whatever the
                 // result.
-                productDetailActivity.getViewModel().getUiController().setLoading(false);
-                resource.handle(new ProductDetailActivity$PublishResultHandler(productDetailActivity));
+                productDetailActivity.getViewModel().getLoadingState().setLoading(false);
+                resource.handle(new PublishApprovalHandler(productDetailActivity));
                 return;
             }
             case 1: {
                 Resource resource = (Resource) obj;
-                productDetailActivity.getViewModel().getUiController().setLoading(false);
-                resource.handle(new ProductDetailActivity$DeleteResultHandler(productDetailActivity));
+                productDetailActivity.getViewModel().getLoadingState().setLoading(false);
+                resource.handle(new FinishOnSuccessHandler(productDetailActivity));
                 return;
             }
             case 2: {
@@ -45,7 +45,7 @@ public final class ProductDetailSnackbarObserver implements Observer {
                 // A handled result returns early. Only a null value falls through to the error
                 // snackbar on the container.
                 if (resource != null) {
-                    resource.handle(new ProductDetailActivity$ServerIdResultHandler(productDetailActivity));
+                    resource.handle(new ServerIdResultHandler(productDetailActivity));
                     return;
                 }
                 ConstraintLayout layout = productDetailActivity.binding.container;
@@ -56,7 +56,7 @@ public final class ProductDetailSnackbarObserver implements Observer {
                 if (resources == null || (string = resources.getString(R.string.something_went_wrong)) == null) {
                     string = "";
                 }
-                BaseTransientBottomBar bar = SnackbarHelper.SnackbarBuilder.make$default(layout, string, 0, null,
+                BaseTransientBottomBar bar = SnackbarHelper.SnackbarBuilder.make(layout, string, 0, null,
                         true, null, 44);
                 // The builder's result is checked, so a null bar shows nothing.
                 if (bar != null) {
@@ -69,8 +69,8 @@ public final class ProductDetailSnackbarObserver implements Observer {
                 // Loading is cleared only when a status result arrives, so a null value keeps the
                 // current loading state.
                 if (resource != null) {
-                    productDetailActivity.getViewModel().getUiController().setLoading(false);
-                    resource.handle(new ProductDetailActivity$StatusResultHandler(productDetailActivity));
+                    productDetailActivity.getViewModel().getLoadingState().setLoading(false);
+                    resource.handle(new QcRequestResultHandler(productDetailActivity));
                 }
                 return;
             }

@@ -27,8 +27,8 @@ public final class ProductDetailToastObserver implements Observer {
                 ProductDetailActivity productDetailActivity = this.activity;
                 Resource resource = (Resource) obj;
                 // Loading is cleared before the result is handled, whatever the outcome.
-                productDetailActivity.getViewModel().getUiController().setLoading(false);
-                resource.handle(new ProductDetailActivity$AddToListResultHandler(productDetailActivity));
+                productDetailActivity.getViewModel().getLoadingState().setLoading(false);
+                resource.handle(new PoCreatedHandler(productDetailActivity));
                 return;
             }
             case 1: {
@@ -41,20 +41,20 @@ public final class ProductDetailToastObserver implements Observer {
                     Looper.getMainLooper();
                     Toast.makeText(SolvApplication.instance, string, 0).show();
                 } else {
-                    resource.handle(new ProductDetailActivity$PriceResultHandler(productDetailActivity));
+                    resource.handle(new IntegerResultHandler(productDetailActivity));
                 }
                 return;
             }
             case 2: {
                 ProductDetailActivity productDetailActivity = this.activity;
                 Resource resource = (Resource) obj;
-                productDetailActivity.getViewModel().getUiController().setLoading(false);
+                productDetailActivity.getViewModel().getLoadingState().setLoading(false);
                 // A null update result shows the server error through the UI controller instead of
                 // a toast.
                 if (resource == null) {
-                    productDetailActivity.getViewModel().getUiController().showMessage(R.string.server_error);
+                    productDetailActivity.getViewModel().getLoadingState().postLocalizedMessage(R.string.server_error);
                 } else {
-                    resource.handle(new ProductDetailActivity$UpdateResultHandler(productDetailActivity));
+                    resource.handle(new StringDataHandler(productDetailActivity));
                 }
                 return;
             }
@@ -62,7 +62,7 @@ public final class ProductDetailToastObserver implements Observer {
                 Resource resource = (Resource) obj;
                 // Null review results are dropped without any message or loading change.
                 if (resource != null) {
-                    resource.handle(new ProductDetailActivity$ReviewResultHandler(this.activity));
+                    resource.handle(new ActionResultHandler(this.activity));
                 }
                 return;
             }

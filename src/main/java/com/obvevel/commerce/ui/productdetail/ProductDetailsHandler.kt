@@ -40,7 +40,7 @@ class ProductDetailsHandler(
                     // A missing productType defaults to "UNIT", and a null apob is sent as an
                     // empty string.
                     val pType: String = details.productType ?: "UNIT"
-                    activity.viewModel.launch(block = SchemaByCategoryIdCoroutine(activity.viewModel, apob ?: "", pType))
+                    activity.viewModel.launch { SchemaByCategoryIdCoroutine(activity.viewModel, apob ?: "", pType).run() }
                     // cartHandler receives the schema result for the activity's lifecycle.
                     activity.viewModel.schemaResult.observe(activity, activity.cartHandler)
                 }

@@ -14,8 +14,8 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 /**
  * Checks the duplicate-SKU validation result before publishing the product.
  */
-class PublishApprovalHandler(private val activity: ProductDetailActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+class PublishApprovalHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         // The untyped payload is converted to JSON and back with Gson so it can be read as
         // ValidateDuplicateSkuId.
         val data = Gson().toJson(response.data)

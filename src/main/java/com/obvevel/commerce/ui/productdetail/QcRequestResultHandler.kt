@@ -10,26 +10,25 @@ import com.obvevel.commerce.utils.DialogUtils
  * A matching status shows a cancellable dialog whose only button is Done. Any other outcome shows
  * the response's error message through the loading state.
  */
-class QcRequestResultHandler(private val activity: ProductDetailActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+class QcRequestResultHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         if (f.g(response.status, "Success")) {
-            val header = activity.getString(R.string.request_for_qc_success_message)
+            val title = activity.getString(R.string.request_for_qc_success_message)
             val positiveButton = activity.getString(R.string.done)
             val listener = QcRequestDoneListener(activity)
 
             DialogUtils.showGenericDialog(
                 context = activity,
-                imageResId = R.drawable.ic_check_circle_green,
-                header = header,
-                subtitleOne = null,
-                subtitleTwo = null,
-                positiveText = positiveButton,
-                negativeText = null,
-                listener = listener,
-                cancellable = true
+                iconRes = R.drawable.ic_check_circle_green,
+                title = header,
+                msg = null,
+                note = null,
+                positiveBtnTxt = positiveButton,
+                negativeBtnTxt = null,
+                callbacks = listener
             )
         } else {
-            activity.viewModel.loadingState.showError(response.getErrorMessage(activity))
+            activity.viewModel.loadingState.postMessage(response.getErrorMessage(activity))
         }
     }
 }

@@ -12,8 +12,8 @@ import com.obvevel.commerce.ui.productdetail.adapter.ProductDetailAdapter
  * Fills the recommendations section from an SmeProduct response. A null payload or an empty list
  * leaves the section as it was.
  */
-class RecommendationsLoadedHandler(private val activity: ProductDetailActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+class RecommendationsLoadedHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         val data = response.data as SmeProduct?
         data?.let {
             with(activity) {

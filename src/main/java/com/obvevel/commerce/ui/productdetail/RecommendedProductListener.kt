@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.obvevel.commerce.api.model.productdetail.detailNew.AttributesList
 import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
 import com.obvevel.commerce.ui.productdetail.adapter.ProductDetailAdapter
-import com.obvevel.commerce.ui.productdetail.viewmodel.GetAddClickSellerDetails
+import com.obvevel.commerce.ui.productdetail.viewmodel.getAddClickSellerDetails
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
@@ -80,7 +80,7 @@ class RecommendedProductListener(
             viewModel.loadingState.setLoading(true)
             // viewModelScope cancels the lookup if the view model is cleared.
             viewModel.viewModelScope.launch {
-                com.obvevel.commerce.ui.productdetail.viewmodel.GetAddClickSellerDetails(sellerId)
+                viewModel.getAddClickSellerDetails(sellerId)
             }
         }
         CommerceUtils.instance.categoryIdToName(item.category)

@@ -11,8 +11,8 @@ import com.obvevel.commerce.utils.DialogUtils
  * A serviceable product opens a variant picker. A non-serviceable one stops the loader and shows a
  * dialog asking the user to change the address.
  */
-class ServiceabilityCartHandler(private val activity: ProductDetailActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+class ServiceabilityCartHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
 
         if (response.isSuccess && response.data != null) {
             val serviceData = response.data as Serviceability
@@ -42,13 +42,13 @@ class ServiceabilityCartHandler(private val activity: ProductDetailActivity) : F
 
                 DialogUtils.showGenericDialog(
                     context = activity,
-                    imageResId = R.drawable.ic_filled_round_action_close,
-                    header = desc,
-                    subtitleOne = descTwo,
-                    subtitleTwo = null,
-                    positiveText = positiveButton,
-                    negativeText = null,
-                    listener = listener
+                    iconRes = R.drawable.ic_filled_round_action_close,
+                    title = desc,
+                    msg = descTwo,
+                    note = null,
+                    positiveBtnTxt = positiveButton,
+                    negativeBtnTxt = null,
+                    callbacks = listener
                 )
             }
         } else {

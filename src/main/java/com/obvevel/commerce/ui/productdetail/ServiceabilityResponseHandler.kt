@@ -20,8 +20,8 @@ import java.util.HashMap
  * A successful response with data updates the screen and logs an event. Anything else shows the
  * error in a snackbar.
  */
-class ServiceabilityResponseHandler(private val activity: ProductDetailActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+class ServiceabilityResponseHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         if (response.isSuccess && response.data != null) {
             activity.handleServiceabilityResponse(response.data as Serviceability)
         } else {
@@ -44,7 +44,7 @@ class ServiceabilityResponseHandler(private val activity: ProductDetailActivity)
             put("date", OrderUtils.getCurrentDisplayDate())
             // Time of day with milliseconds from the device clock, e.g. 14:05:09.250.
             put("time", SimpleDateFormat("HH:mm:ss.SSS").format(Calendar.getInstance().time))
-            put("buyer_id", Pref.orgId)
+            put("buyer_id", Pref.getOrgId())
             put("seller_id", sellerId)
             AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
@@ -57,7 +57,7 @@ class ServiceabilityResponseHandler(private val activity: ProductDetailActivity)
             )
         }
         // Buy options are only updated when the product belongs to another seller
-        if (!f.g(sellerId, Pref.orgId)) {
+        if (!f.g(sellerId, Pref.getOrgId())) {
             // isServiceable and setServiceableState are set together in both branches, and
             // updateStockButtons runs after either.
             if (!serviceData.serviceable) {

@@ -36,12 +36,12 @@ class SmeProfileHandler (
                 val addr = addresses.find { t -> t.isDefault!! }
                 if (addr != null) activity.binding!!.includeSellerDetails.cityText.text = addr.cityStateInfo
             }
-            val status: String? = Pref.onboardingStatus
+            val status: String? = Pref.getOnboardingStatus()
             // The snooze alert needs both f.g checks to pass, a snoozed seller and at least one
             // listed date.
             if (f.g(status, "REGISTERED") ||
                 f.g(status, "SELLER")) {
-                if (!f.g(data.sme?.orgId, Pref.orgId)) {
+                if (!f.g(data.sme?.orgId, Pref.getOrgId())) {
                     val snooze = data.sme?.snoozeDetails
                     if (snooze != null && snooze.snoozed == true) {
                         val dates = snooze.dates
@@ -52,7 +52,7 @@ class SmeProfileHandler (
                     }
                 }
             }
-            if (!f.g(activity.sellerId, Pref.orgId)) {
+            if (!f.g(activity.sellerId, Pref.getOrgId())) {
                 // Uses the pin of the first address in the list, not the default one shown in
                 // cityText.
                 activity.launchType2 = data.addressList?.firstOrNull()?.pin

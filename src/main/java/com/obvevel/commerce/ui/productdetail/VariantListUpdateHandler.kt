@@ -8,8 +8,8 @@ import com.obvevel.commerce.base.model.Resource
  * A null or empty list keeps the current dynamicColors. Otherwise the response list replaces their
  * contents entirely.
  */
-class VariantListUpdateHandler(private val activity: ProductDetailActivity) : Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+class VariantListUpdateHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         val list = response.data as List<*>?
         list?.let {
             if (it.isNotEmpty()) {

@@ -8,8 +8,8 @@ class AddressConfigCoroutine(
 ) {
     suspend operator fun invoke() {
         // If the config call throws, the loading flag is left unchanged.
-        h.h(viewModel.profileRepo.getAddressConfig(configKey), viewModel.onboardingResult)
-        viewModel.loadingHandler.loading = false
+        h.h(viewModel.smeProfileRepo.getAddressConfig(configKey), viewModel._onBoardingResult)
+        viewModel.loadingHandler.setLoading(false)
     }
 
 }

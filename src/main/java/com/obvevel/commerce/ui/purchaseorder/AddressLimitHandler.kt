@@ -7,8 +7,8 @@ import com.obvevel.commerce.ui.onboarding.model.InventoryAddressConfig
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 class AddressLimitHandler(private val activity: PurchaseOrderActivity) :
-    Function2<Resource, ApiResponse, Unit> {
-    override fun invoke(resource: Resource, response: ApiResponse) {
+    Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         if (response.isSuccess) {
             // A missing or blank maxAddressLimit stores -1, and "5" stores 5. A non-numeric string
             // makes toInt throw. On failure addressLimit keeps its value.

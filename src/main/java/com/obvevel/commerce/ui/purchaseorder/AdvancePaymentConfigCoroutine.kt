@@ -9,15 +9,15 @@ class AdvancePaymentConfigCoroutine(
     private val configKey: String
 ) {
     suspend operator fun invoke() {
-        viewModel.loadingHandler.loading = true
+        viewModel.loadingHandler.setLoading(true)
         // The result is assigned on the caller's context after the IO block returns. If the call
         // throws, loading stays true.
-        viewModel.advancePaymentConfigResult.value = Resource(
+        viewModel._advancePaymentConfigResult.value = Resource(
             withContext(Dispatchers.IO) {
-                viewModel.repo.getAdvancePaymentConfig(configKey)
+                viewModel.purchaseOrderRepo.getAdvancePaymentConfig(configKey)
             }
         )
-        viewModel.loadingHandler.loading = false
+        viewModel.loadingHandler.setLoading(false)
     }
 
 }

@@ -7,13 +7,13 @@ class AvailableGroupPromosCoroutine(
     private val viewModel: PurchaseOrderViewModel
 ) {
     suspend operator fun invoke() {
-        viewModel.loadingHandler.loading = true
+        viewModel.loadingHandler.setLoading(true)
         val response = withContext(Dispatchers.IO) {
-            viewModel.repo.getAvailableGroupPromos()
+            viewModel.purchaseOrderRepo.getAvailableGroupPromos()
         }
         // Loading is cleared before the result is published, so observers see it off first.
-        viewModel.loadingHandler.loading = false
-        viewModel.promotionGroupResult.value = response
+        viewModel.loadingHandler.setLoading(false)
+        viewModel._promoGroupResult.value = response
     }
 
 }

@@ -7,7 +7,7 @@ class DefaultPaymentModeCoroutine(
 ) {
     suspend operator fun invoke() {
         // Unlike the address config call, this never touches the loading flag.
-        h.h(viewModel.repo.getDefaultPaymentMode(), viewModel.defaultPaymentModeResult)
+        h.h(viewModel.purchaseOrderRepo.getDefaultPaymentMode(), viewModel._defaultPaymentModeResult)
 
     }
 

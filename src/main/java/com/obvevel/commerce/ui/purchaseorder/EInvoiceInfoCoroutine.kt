@@ -8,8 +8,8 @@ class EInvoiceInfoCoroutine(
 ) {
     suspend operator fun invoke() {
         // The fetch runs on IO, and the value is set back on the caller's context.
-        viewModel.eInvoiceResult.value = withContext(Dispatchers.IO) {
-            viewModel.repo.getEInvoiceInfo()
+        viewModel._eInvoiceResult.value = withContext(Dispatchers.IO) {
+            viewModel.purchaseOrderRepo.getEInvoiceInfo()
         }
     }
 

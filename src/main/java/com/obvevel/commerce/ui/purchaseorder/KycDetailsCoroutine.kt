@@ -8,7 +8,7 @@ class KycDetailsCoroutine(
 ) {
     suspend operator fun invoke() {
         // configKey is passed through unchanged, and no loading state is set here.
-        h.h(viewModel.repo.getKYCDetailsAsync(configKey), viewModel.kycResult)
+        h.h(viewModel.purchaseOrderRepo.getKYCDetailsAsync(configKey), viewModel._kycResult)
 
     }
 

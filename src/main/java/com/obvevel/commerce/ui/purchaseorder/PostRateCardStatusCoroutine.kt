@@ -13,7 +13,7 @@ class PostRateCardStatusCoroutine(
     suspend operator fun invoke() {
         val result = viewModel.purchaseOrderRepo.postRateCardStatus(request)
         // postValue may coalesce rapid posts, so observers see only the latest result.
-        viewModel.commissionStatusResult.postValue(result)
+        viewModel._commissionStatusResult.postValue(result)
     }
 
 }

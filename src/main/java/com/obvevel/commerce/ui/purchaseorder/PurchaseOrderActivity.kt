@@ -108,7 +108,7 @@ class PurchaseOrderActivity : PurchaseOrderBaseActivity() {
 
         // The address limit is fetched only for a non-empty orgId, and loading is raised before
         // the launch.
-        Pref.orgId.takeIf { it.isNotEmpty() }?.let { orgId ->
+        Pref.getOrgId().takeIf { it.isNotEmpty() }?.let { orgId ->
             viewModel.loadingHandler.setLoading(true)
             viewModel.viewModelScope.launch {
                 com.obvevel.commerce.ui.purchaseorder.AddressConfigCoroutine(orgId)

@@ -33,13 +33,13 @@ import com.obvevel.commerce.utils.OrderUtils
  */
 class PurchaseOrderRepository(private val api: SmeApiService) {
 
-    suspend fun getOrder(orderId: String): ApiResponse<Order> = try {
+    suspend fun getOrder(orderId: String?): ApiResponse<Order> = try {
         api.getOrderById(orderId)
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
 
-    suspend fun stateChange(orderId: String, state: State): ApiResponse<PoData> = try {
+    suspend fun stateChange(orderId: String?, state: State): ApiResponse<PoData> = try {
         // Calls that return a bare model are wrapped in ApiResponse here. Calls such as
         // getOrderById already return an ApiResponse and are passed through unwrapped.
         ApiResponse(api.changePoState(state, orderId))
@@ -78,7 +78,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
             APIResponseHelper.from(e)
         }
 
-    suspend fun deleteProduct(orderId: String, lineId: String, productId: String): ApiResponse<PoData> =
+    suspend fun deleteProduct(orderId: String?, lineId: String, productId: String): ApiResponse<PoData> =
         try {
             ApiResponse(api.deletePoLineItem(orderId, lineId, productId))
         } catch (e: Exception) {
@@ -97,7 +97,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
         APIResponseHelper.from(e)
     }
 
-    suspend fun sendPaymentMode(orderId: String, paymentMode: String): ApiResponse<PoData> =
+    suspend fun sendPaymentMode(orderId: String?, paymentMode: String): ApiResponse<PoData> =
         try {
             ApiResponse(api.updatePoPaymentModeQuery(orderId, paymentMode))
         } catch (e: Exception) {
@@ -115,19 +115,19 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
 
     suspend fun productDetail(skuId: String): ApiResponse<ProductDetailsResponse> = try {
         // consumer is always false for product details fetched through this repository.
-        api.getCampaignProductDetails(skuId, consumer = false)
+        api.getCampaignProductDetail(skuId, false)
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
 
-    suspend fun getModifySellerDetails(updateProductLoad: UpdateProductLoad, orderID: String, lineItemId: String, oSkuId: String): ApiResponse<PoData> = try {
+    suspend fun getModifySellerDetails(updateProductLoad: UpdateProductLoad, orderID: String?, lineItemId: String, oSkuId: String): ApiResponse<PoData> = try {
         ApiResponse(api.updatePoLineItem(updateProductLoad, orderID, lineItemId, oSkuId))
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
 
     suspend fun getOrderServiceability(
-        orderId: String,
+        orderId: String?,
         deliveryPincode: String,
         pickupPincode: String
     ): ApiResponse<Serviceability?> {
@@ -136,9 +136,9 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
             // When either pincode fails validation, the serviceability request is never sent. The
             // result has all three flags set to false.
             val serviceability = Serviceability(false, false, false)
-            Crashes.C(
+            Crashes.trackError(
                 Exception("Invalid Pin"),
-                hashMapOf("delivery" to deliveryPincode, "pickup" to pickupPincode, "orderId" to orderId)
+                hashMapOf("delivery" to deliveryPincode, "pickup" to pickupPincode, "orderId" to orderId), null
             )
             // This result is wrapped like normal data rather than built from an exception, so
             // callers get it on the same path as a real answer and must read the flags to see that
@@ -157,15 +157,15 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
      * A blank orderId (empty or whitespace only) skips the request. The caller receives the same
      * exception-derived response shape as a network failure.
      */
-    suspend fun getAvailablePromos(orderId: String, sellerId: String?): ApiResponse<ArrayList<Promotion>> =
-        if (orderId.isBlank()) {
+    suspend fun getAvailablePromos(orderId: String?, sellerId: String?): ApiResponse<ArrayList<Promotion>> =
+        if (orderId.isNullOrBlank()) {
             val exception = Exception("Invalid Order Id")
-            Crashes.C(exception, null)
+            Crashes.trackError(exception, null, null)
             APIResponseHelper.from(exception)
         } else {
             try {
                 // sellerId may be null and is passed on unchanged.
-                api.getPromotions(orderId, sellerId)
+                api.getOrderPromotions(orderId, sellerId)
             } catch (e: Exception) {
                 APIResponseHelper.from(e)
             }
@@ -173,7 +173,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
 
     suspend fun getAvailableGroupPromos(): ApiResponse<ArrayList<PromotionGroupItem>> =
         try {
-            api.getGroupPromotions()
+            api.getPromotionGroups("PAYLATER")
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -191,7 +191,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
     suspend fun getAdvancePaymentConfig(sellerId: String): ApiResponse<AdvancePaymentConfig> =
         if (sellerId.isBlank()) {
             val exception = Exception("Invalid Seller Id")
-            Crashes.C(exception, null)
+            Crashes.trackError(exception, null, null)
             APIResponseHelper.from(exception)
         } else {
             try {
@@ -202,7 +202,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
         }
 
     suspend fun rateCardStatus(): ApiResponse<CommissionStatus> = try {
-        api.getCommissionStatus()
+        api.getCommissionTncStatus()
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -223,7 +223,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
      * The order body and the poId go to a single sendPoAndDelivery call. A failure of any kind
      * surfaces only as the returned ApiResponse.
      */
-    suspend fun sendPOOrder(sendOrder: SendOrder, poId: String): ApiResponse<SendOrderResult> = try {
+    suspend fun sendPOOrder(sendOrder: SendOrder, poId: String?): ApiResponse<SendOrderResult> = try {
         api.sendPoAndDelivery(sendOrder, poId)
     } catch (e: Exception) {
         APIResponseHelper.from(e)

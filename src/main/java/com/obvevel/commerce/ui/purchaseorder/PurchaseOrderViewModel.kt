@@ -34,6 +34,8 @@ import com.obvevel.commerce.api.model.sme.profile.SmeProfile
 import com.obvevel.commerce.base.ResultViewModel
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.base.model.SvTask
+import com.obvevel.commerce.api.model.dashboard.ratecard.SolvCommissionTncRequest
 import com.obvevel.commerce.ui.onboarding.model.InventoryAddressConfig
 import com.obvevel.commerce.ui.order.repo.OrderRepository
 import com.obvevel.commerce.ui.paylater.repo.PayLaterRepository
@@ -50,7 +52,7 @@ import kotlinx.coroutines.withContext
  * Each request posts its outcome to its own LiveData. loadingHandler must be assigned before any
  * request method is called, or the lateinit access throws.
  */
-class PurchaseOrderViewModel(private val purchaseOrderRepo: PurchaseOrderRepository, private val smeProfileRepo:SmeProfileRepository,private val orderRepo: OrderRepository,private val payLaterRepo:PayLaterRepository) : ResultViewModel() {
+class PurchaseOrderViewModel(internal val purchaseOrderRepo: PurchaseOrderRepository, internal val smeProfileRepo:SmeProfileRepository,private val orderRepo: OrderRepository,private val payLaterRepo:PayLaterRepository) : ResultViewModel() {
     /**
      * Parent of every coroutine started with a bare launch or with uiScopeContext. onCleared
      * cancels it, so those coroutines stop once the ViewModel is gone.
@@ -82,7 +84,7 @@ class PurchaseOrderViewModel(private val purchaseOrderRepo: PurchaseOrderReposit
     private val _paymentModeResult= MutableLiveData<Resource<ApiResponse<PoData>>>()
     val paymentModeLiveData: LiveData<Resource<ApiResponse<PoData>>> get() = _paymentModeResult
 
-    private val _defaultPaymentModeResult= MutableLiveData<Resource<ApiResponse<PaymentModeResponse>>>()
+    internal val _defaultPaymentModeResult = MutableLiveData<Resource<ApiResponse<PaymentModeResponse>>>()
     val defaultPaymentModeLiveData: LiveData<Resource<ApiResponse<PaymentModeResponse>>> get() = _defaultPaymentModeResult
 
     private val _pdResult= MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>>()
@@ -101,7 +103,7 @@ class PurchaseOrderViewModel(private val purchaseOrderRepo: PurchaseOrderReposit
     private val _availablePromosResult= MutableLiveData<ApiResponse<ArrayList<Promotion>>>()
     val availablePromosLiveData: LiveData<ApiResponse<ArrayList<Promotion>>> get() = _availablePromosResult
 
-    private val _promoGroupResult= MutableLiveData<ApiResponse<ArrayList<PromotionGroupItem>>>()
+    internal val _promoGroupResult = MutableLiveData<ApiResponse<ArrayList<PromotionGroupItem>>>()
     val promotionGroupLiveData: LiveData<ApiResponse<ArrayList<PromotionGroupItem>>> get() = _promoGroupResult
 
 
@@ -116,7 +118,7 @@ class PurchaseOrderViewModel(private val purchaseOrderRepo: PurchaseOrderReposit
     val addressListLiveData: LiveData<Resource<ApiResponse<List<Address>>>> get() =  _addressListResult
 
 
-    private val _objectResult= MutableLiveData<Resource<ApiResponse<Any>>>()
+    internal val _objectResult = MutableLiveData<Resource<ApiResponse<Any>>>()
     val objectLiveData: LiveData<Resource<ApiResponse<Any>>> get() =  _objectResult
 
     private val _poResult= MutableLiveData<Resource<ApiResponse<PoData>>>()
@@ -131,38 +133,39 @@ class PurchaseOrderViewModel(private val purchaseOrderRepo: PurchaseOrderReposit
     private val _stateChangeResult= MutableLiveData<Resource<ApiResponse<PoData>>>()
     val stateChangeLiveData: LiveData<Resource<ApiResponse<PoData>>> get() =  _stateChangeResult
 
-    private val _smeProfileResult= MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
+    internal val _smeProfileResult = MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
     val smeProfileLiveData: LiveData<Resource<ApiResponse<SmeProfile>>> get() =  _smeProfileResult
 
     private val _cancelResult= MutableLiveData<Resource<ApiResponse<CancelResponse>>>()
     val cancelLiveData: LiveData<Resource<ApiResponse<CancelResponse>>> get() =  _cancelResult
 
-    private val _commissionResult= MutableLiveData<ApiResponse<CommissionStatus>>()
+    internal val _commissionResult = MutableLiveData<ApiResponse<CommissionStatus>>()
     val commissionLiveData: LiveData<ApiResponse<CommissionStatus>> get() = _commissionResult
 
-    private val _categoriesResult= MutableLiveData<ApiResponse<CategoriesData>>()
+    internal val _categoriesResult = MutableLiveData<ApiResponse<CategoriesData>>()
     val categoriesLiveData: LiveData<ApiResponse<CategoriesData>> get() = _categoriesResult
 
-    private val _commissionStatusResult= MutableLiveData<ApiResponse<CommissionStatus>>()
+    internal val _commissionStatusResult = MutableLiveData<ApiResponse<CommissionStatus>>()
     val commissionStatusLiveData: LiveData<ApiResponse<CommissionStatus>> get() = _commissionStatusResult
 
-    private val _pendingLiveData=MutableLiveData<Any>()
-    private val _verifyPayLaterResult=MutableLiveData<ApiResponse<Any>>()
+    private val _pendingLiveData=MutableLiveData<Resource<Boolean>>()
+    val pendingLiveData: LiveData<Resource<Boolean>> get() = _pendingLiveData
+    internal val _verifyPayLaterResult =MutableLiveData<ApiResponse<Any>>()
     val verifyLiveData: LiveData<ApiResponse<Any>> get() = _verifyPayLaterResult
 
-    private val _kycResult=MutableLiveData<Resource<ApiResponse<KYCResponse>>>()
+    internal val _kycResult =MutableLiveData<Resource<ApiResponse<KYCResponse>>>()
     val kycLiveData: LiveData<Resource<ApiResponse<KYCResponse>>> get() =  _kycResult
 
-    private val _eInvoiceResult= MutableLiveData<ApiResponse<EInvoiceInfoData>>()
+    internal val _eInvoiceResult = MutableLiveData<ApiResponse<EInvoiceInfoData>>()
     val eInvoiceLiveData: LiveData<ApiResponse<EInvoiceInfoData>> get() = _eInvoiceResult
 
     private val _updateAddressResult= MutableLiveData<ApiResponse<PoData>>()
     val updateAddressLiveData: LiveData<ApiResponse<PoData>> get() = _updateAddressResult
 
-    private val _advancePaymentConfigResult = MutableLiveData<Resource<ApiResponse<AdvancePaymentConfig>>>()
+    internal val _advancePaymentConfigResult = MutableLiveData<Resource<ApiResponse<AdvancePaymentConfig>>>()
     val advancePaymentConfigLiveData: LiveData<Resource<ApiResponse<AdvancePaymentConfig>>> get() = _advancePaymentConfigResult
 
-    private val _onBoardingResult= MutableLiveData<Resource<ApiResponse<InventoryAddressConfig>>>()
+    internal val _onBoardingResult = MutableLiveData<Resource<ApiResponse<InventoryAddressConfig>>>()
     val onboardingLiveData: LiveData<Resource<ApiResponse<InventoryAddressConfig>>> get() =  _onBoardingResult
 
     /**
@@ -182,7 +185,7 @@ class PurchaseOrderViewModel(private val purchaseOrderRepo: PurchaseOrderReposit
            h.h(result,_defaultPaymentModeResult)
        }
     }
-    fun stateChange(PoId: String,state: State) {
+    fun stateChange(PoId: String?,state: State) {
         loadingHandler.setLoading(true)
         viewModelScope.launch {
             val result = purchaseOrderRepo.stateChange(PoId,state)
@@ -203,7 +206,7 @@ class PurchaseOrderViewModel(private val purchaseOrderRepo: PurchaseOrderReposit
      * Both deleteProduct and modifyProduct publish to _poResult, so a poLiveData observer cannot
      * tell which of the two calls produced a given value.
      */
-    fun deleteProduct(PoId: String, productId: String, sellerId : String) {
+    fun deleteProduct(PoId: String?, productId: String, sellerId : String) {
         loadingHandler.setLoading(true)
         viewModelScope.launch {
             val result = purchaseOrderRepo.deleteProduct(PoId,productId,sellerId)
@@ -241,14 +244,14 @@ fun getActivatePayLater(tag:String, payLaterId: String){
             h.h(result,_orderResult)
         }
     }
-    fun getServiceability(Orgid:String, SmeId:String, ProductId:String ) {
+    fun getServiceability(Orgid:String?, SmeId:String, ProductId:String ) {
         loadingHandler.setLoading(true)
         viewModelScope.launch {
             val result = purchaseOrderRepo.getOrderServiceability(Orgid,SmeId,ProductId)
             h.h(result,_serviceabilityResult)
         }
     }
-    fun modifyProduct( updateProductLoad: UpdateProductLoad, OrderId: String, oItemId :String, seller : String ) {
+    fun modifyProduct( updateProductLoad: UpdateProductLoad, OrderId: String?, oItemId :String, seller : String ) {
         loadingHandler.setLoading(true)
         viewModelScope.launch {
             val result = purchaseOrderRepo.getModifySellerDetails(updateProductLoad,OrderId,oItemId,seller)
@@ -274,14 +277,14 @@ fun getActivatePayLater(tag:String, payLaterId: String){
         }
     }
 
-    fun sendOrder(sendOrder: SendOrder, poId:String) {
+    fun sendOrder(sendOrder: SendOrder, poId:String?) {
         loadingHandler.setLoading(true)
         viewModelScope.launch {
             val result = purchaseOrderRepo.sendPOOrder(sendOrder, poId)
             h.h(result,_sendOrderResult)
         }
     }
-    fun sendPaymentMode(orgId:String, paymentId: String) {
+    fun sendPaymentMode(orgId:String?, paymentId: String) {
         loadingHandler.setLoading(true)
         // The Job in uiScopeContext replaces viewModelScope's Job, so this coroutine is a child of
         // viewModelJob and onCleared cancels it.
@@ -331,7 +334,7 @@ fun getActivatePayLater(tag:String, payLaterId: String){
     /**
      * orderId may be null and is passed on unchanged.
      */
-    fun getAvailablePromos(id:String,orderId:String?) {
+    fun getAvailablePromos(id:String?,orderId:String?) {
         launch {
             loadingHandler.setLoading(true)
             val result =  withContext(Dispatchers.IO) {
@@ -346,6 +349,20 @@ fun getActivatePayLater(tag:String, payLaterId: String){
      * Publishes to its own LiveData, separate from applyPromo's, so apply and remove results can
      * be observed independently.
      */
+    fun navigate(task: SvTask) = postResult(task)
+
+    suspend fun getDefaultPaymentMode() = DefaultPaymentModeCoroutine(this)()
+
+    suspend fun getPromotionGroups() = AvailableGroupPromosCoroutine(this)()
+
+    suspend fun getRateCardStatus() = RateCardStatusCoroutine(this)()
+
+    suspend fun getRateCardCategories() = RateCardCategoriesCoroutine(this)()
+
+    suspend fun postRateCardStatus(request: SolvCommissionTncRequest) = PostRateCardStatusCoroutine(this, request)()
+
+    suspend fun getAdvancePaymentConfig(sellerId: String) = AdvancePaymentConfigCoroutine(this, sellerId)()
+
     fun removePromo(removePromoRequest: PromoRequest) {
         launch {
             loadingHandler.setLoading(true)

@@ -4,9 +4,9 @@ class RateCardCategoriesCoroutine(
     private val viewModel: PurchaseOrderViewModel
 ) {
     suspend operator fun invoke() {
-        val response = viewModel.repo.rateCardCategories()
+        val response = viewModel.purchaseOrderRepo.rateCardCategories()
         // postValue hands the update to the main thread, so any calling dispatcher works.
-        viewModel.categoriesResult.postValue(response)
+        viewModel._categoriesResult.postValue(response)
     }
 
 }

@@ -4,9 +4,9 @@ class RateCardStatusCoroutine(
     private val viewModel: PurchaseOrderViewModel
 ) {
     suspend operator fun invoke() {
-        val response = viewModel.repo.rateCardStatus()
+        val response = viewModel.purchaseOrderRepo.rateCardStatus()
         // The result is posted, not set, so the caller need not be on the main thread.
-        viewModel.commissionResult.postValue(response)
+        viewModel._commissionResult.postValue(response)
     }
 
 }

@@ -11,7 +11,7 @@ class SendGstAgreedCoroutine(
      */
     suspend operator fun invoke() {
         val result = viewModel.purchaseOrderRepo.sendGstAgreed(orderId, agreement)
-        viewModel.verifyResult.postValue(result)
+        viewModel._verifyPayLaterResult.postValue(result)
     }
 
 }

@@ -10,10 +10,10 @@ class SmeProfileCoroutine(private val viewModel: PurchaseOrderViewModel, val sme
         // Only the repo call moves to IO; the result is handed on after returning to the caller's
         // context.
         val result = withContext(Dispatchers.IO) {
-            viewModel.smeProfileRepo.getSmeProfile(smeId)
+            viewModel.smeProfileRepo.smeProfile(smeId)
         }
         // Hands the response and its target LiveData to the shared helper
-        h.h(result, viewModel.smeProfileResult)
+        h.h(result, viewModel._smeProfileResult)
     }
 
 }

@@ -13,7 +13,7 @@ class UpdateAddressCoroutine(
         // Unlike SmeProfileCoroutine, no IO switch: this runs on whatever dispatcher invokes it.
         val result = viewModel.purchaseOrderRepo.updateAddress(addressId, address)
         // Hands the response and its target LiveData to the shared helper
-        h.h(result, viewModel.objectResult)
+        h.h(result, viewModel._objectResult)
     }
 
 }

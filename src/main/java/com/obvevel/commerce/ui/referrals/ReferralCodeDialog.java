@@ -68,12 +68,12 @@ public final class ReferralCodeDialog implements DialogUtils.DialogActionCallbac
         binding.button.setLoading(false);
         if (isSuccess) {
             String titleString = message != null ? message : context.getString(R.string.referral_success_title);
-            DialogUtils.showGenericDialog(context, R.drawable.ic_success_circle,
+            DialogUtils.INSTANCE.showGenericDialog(context, R.drawable.ic_success_circle,
                     titleString, context.getString(R.string.referral_success_message),
                     null, null,
                     null, null, false, this,
                     null, null, false, false,
-                    false, 64488);
+                    false);
             // Only success closes the bottom sheet; after a failure it stays open for another try.
             this.dismissDialog();
             AnalyticsTracker2.INSTANCE.getMoeHelper().sendMoeEvent("referral_code",
@@ -83,12 +83,12 @@ public final class ReferralCodeDialog implements DialogUtils.DialogActionCallbac
                     autofillCode);
         } else {
             String titleString = message != null ? message : context.getString(R.string.referral_failure_title);
-            DialogUtils.showGenericDialog(context, R.drawable.ic_failure_circle,
+            DialogUtils.INSTANCE.showGenericDialog(context, R.drawable.ic_failure_circle,
                     titleString, context.getString(R.string.referral_failure_message),
                     null, null,
                     null, null, false, this,
                     null, null, false, false,
-                    false, 64488);
+                    false);
             this.trackReferralEvent("Referee Code Failure", String.valueOf(binding.inputField.getText()),
                     autofillCode);
         }

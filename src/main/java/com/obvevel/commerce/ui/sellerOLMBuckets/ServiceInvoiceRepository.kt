@@ -8,7 +8,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Av
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.RecentDownloadedInvoiceData
 
 /**
- * Every call reads Pref.orgId at call time, so each request uses the organisation stored at that
+ * Every call reads Pref.getOrgId() at call time, so each request uses the organisation stored at that
  * moment, not one fixed when the repository was built.
  */
 class ServiceInvoiceRepository(private val apiService: SmeApiService) {
@@ -16,7 +16,7 @@ class ServiceInvoiceRepository(private val apiService: SmeApiService) {
         // Any exception from the service becomes an ApiResponse via APIResponseHelper.from, so
         // callers get failure as a value instead of having to catch.
         return try {
-            apiService.checkInvoiceAvailable(orgId = Pref.orgId)
+            apiService.checkInvoiceAvailable(orgId = Pref.getOrgId())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -30,7 +30,7 @@ class ServiceInvoiceRepository(private val apiService: SmeApiService) {
                 fileKey = fileKey,
                 fileName = fileName,
                 fileType = fileType,
-                orgId = Pref.orgId
+                orgId = Pref.getOrgId()
             )
         } catch (e: Exception) {
             APIResponseHelper.from(e)
@@ -39,7 +39,7 @@ class ServiceInvoiceRepository(private val apiService: SmeApiService) {
 
     suspend fun getRecentDownloadedInvoiceList(): ApiResponse<ArrayList<RecentDownloadedInvoiceData>> {
         return try {
-            apiService.getInvoiceDownloadList(orgId = Pref.orgId)
+            apiService.getInvoiceDownloadList(orgId = Pref.getOrgId())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevel.commerce.base.activity.SvBaseActivity;
 
-public abstract class SellerSettlementBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class SellerSettlementBaseActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that sees the field as non-null also sees the fully constructed
      * manager, which the unlocked check in generatedComponent relies on.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -25,7 +25,7 @@ public abstract class SellerSettlementBaseActivity extends SvBaseActivity implem
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -41,7 +41,7 @@ public abstract class SellerSettlementBaseActivity extends SvBaseActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a
-                .a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

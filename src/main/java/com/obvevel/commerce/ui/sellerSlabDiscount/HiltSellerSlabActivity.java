@@ -7,11 +7,11 @@ import com.obvevel.commerce.base.activity.SvBaseActivity;
 /**
  * Base class that injects fields and supplies a view model factory for SellerSlabBasedActivity.
  */
-public abstract class HiltSellerSlabActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class HiltSellerSlabActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * volatile is required for the double-checked locking in generatedComponent().
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Read and set only by SellerSlabContextListener, to inject once.
@@ -31,7 +31,7 @@ public abstract class HiltSellerSlabActivity extends SvBaseActivity implements d
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -40,6 +40,6 @@ public abstract class HiltSellerSlabActivity extends SvBaseActivity implements d
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,9 +7,9 @@ import com.obvevel.commerce.base.activity.BaseFragmentActivity;
 /**
  * Holds the lazily created component and the one-time injection flag for AddSetActivity.
  */
-public abstract class AddSetActivityBase extends BaseFragmentActivity implements dagger.hilt.internal.b {
+public abstract class AddSetActivityBase extends BaseFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -27,7 +27,7 @@ public abstract class AddSetActivityBase extends BaseFragmentActivity implements
         if (this.componentManager == null) {
             synchronized (this.componentLock){
                 if(this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -36,6 +36,6 @@ public abstract class AddSetActivityBase extends BaseFragmentActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

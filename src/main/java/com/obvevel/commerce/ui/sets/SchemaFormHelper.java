@@ -39,10 +39,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.d0;
-import kotlin.collections.y;
-import kotlin.collections.z;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,7 +73,7 @@ public final class SchemaFormHelper {
     /**
      * Schemas sharing a key overwrite earlier entries, so the last one wins.
      */
-    public final void putValueStrings(@NotNull HashMap<String, Serializable> map, @NotNull List<Schema> schemaList) {
+    public static void putValueStrings(@NotNull HashMap<String, Serializable> map, @NotNull List<Schema> schemaList) {
         for (Schema schema : schemaList) {
             map.put(schema.getKey(), schema.getValueString());
         }
@@ -87,12 +83,12 @@ public final class SchemaFormHelper {
      * Mandatory schemas go to the first layout and the rest to the second, all enabled and in list
      * order.
      */
-    public final void addMandatoryAndOptionalFields(@NotNull Context context, @NotNull LinearLayout llMandatoryFields, @NotNull LinearLayout llNonMandatoryFields, @Nullable ViewActionListener listener, @Nullable String defaultHsn, @Nullable String defaultTax, @NotNull List<Schema> finalSchema, @Nullable HashMap<String, ProductDetailsFragment.FieldView> fieldViews) {
+    public static void addMandatoryAndOptionalFields(@NotNull Context context, @NotNull LinearLayout llMandatoryFields, @NotNull LinearLayout llNonMandatoryFields, @Nullable ViewActionListener listener, @Nullable String defaultHsn, @Nullable String defaultTax, @NotNull List<Schema> finalSchema, @Nullable HashMap<String, ProductDetailsFragment.FieldView> fieldViews) {
         for (Schema schema : finalSchema) {
             if (schema.isMandatory()) {
-                createEnabledFieldView(this, context, llMandatoryFields, listener, defaultHsn, defaultTax, schema, fieldViews);
+                createEnabledFieldView(INSTANCE, context, llMandatoryFields, listener, defaultHsn, defaultTax, schema, fieldViews);
             } else {
-                createEnabledFieldView(this, context, llNonMandatoryFields, listener, defaultHsn, defaultTax, schema, fieldViews);
+                createEnabledFieldView(INSTANCE, context, llNonMandatoryFields, listener, defaultHsn, defaultTax, schema, fieldViews);
             }
         }
     }
@@ -103,7 +99,7 @@ public final class SchemaFormHelper {
      * type adds nothing and registers nothing. Each built view is stored in fieldViews under the
      * schema key, replacing any earlier view with the same key.
      */
-    public final void createFieldView(Context context, LinearLayout layout, ViewActionListener listener, String defaultHsn, String defaultTax, Schema schema, HashMap<String, ProductDetailsFragment.FieldView> fieldViews, boolean isEnabled) {
+    public static void createFieldView(Context context, LinearLayout layout, ViewActionListener listener, String defaultHsn, String defaultTax, Schema schema, HashMap<String, ProductDetailsFragment.FieldView> fieldViews, boolean isEnabled) {
         String presetValue = null;
         switch (schema.getType()) {
             case "number": {
@@ -137,19 +133,19 @@ public final class SchemaFormHelper {
                 if (f.g(schema.getKey(), "taxPercentage")) {
                     // Tax rates come as fractions and are listed as whole percentages such as "5%"
                     List<String> enumValues = schema.getEnum();
-                    ArrayList percentLabels = new ArrayList(y.o(enumValues, 10));
+                    ArrayList percentLabels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enumValues, 10));
                     Iterator<String> it = enumValues.iterator();
                     while (it.hasNext()) {
                         // The int cast drops any fraction of a percent, so 0.125 is listed as
                         // "12%".
                         percentLabels.add(((int) (Double.parseDouble(it.next()) * 100)) + "%");
                     }
-                    items.addAll(d0.j0(percentLabels));
+                    items.addAll(kotlin.collections.CollectionsKt.toList(percentLabels));
                     if (items.size() > 1) {
-                        z.r(items, new TaxPercentComparatorDesc());
+                        kotlin.collections.CollectionsKt.sortWith(items, new TaxPercentComparatorDesc());
                     }
                 } else {
-                    items.addAll(d0.j0(schema.getEnum()));
+                    items.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
                 }
                 productSpinner.setDataItemList(items);
                 productSpinner.setError(schema.getDefaultErrorMessage());
@@ -193,12 +189,12 @@ public final class SchemaFormHelper {
                     productSpinner2.setLabel(schema.getDisplayTitle());
                     productSpinner2.setHelpText(schema.getHelpText());
                     ArrayList options = new ArrayList();
-                    options.addAll(d0.j0(schema.getEnum()));
+                    options.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
                     if (!f.g(schema.getKey(), "ageGroup")) {
-                        z.q(options);
+                        kotlin.collections.CollectionsKt.sort(options);
                     }
                     if (f.g(schema.getKey(), "taxPercentage") && options.size() > 1) {
-                        z.r(options, new TaxPercentComparatorAsc());
+                        kotlin.collections.CollectionsKt.sortWith(options, new TaxPercentComparatorAsc());
                     }
                     // The placeholder is inserted after any reordering, so index 0 always means
                     // nothing chosen. Other methods here treat position 0 or "--Select--" as no
@@ -382,7 +378,7 @@ public final class SchemaFormHelper {
      * Writes the schema value into json under key. A blank key or a null schema writes nothing. An
      * empty string value is skipped, so the key stays absent rather than being sent as "".
      */
-    public final void putSchemaValueJson(@NotNull JSONObject json, @NotNull String key, @Nullable Schema schema) throws JSONException {
+    public static void putSchemaValueJson(@NotNull JSONObject json, @NotNull String key, @Nullable Schema schema) throws JSONException {
         HashMap<String, Object> map = new HashMap<>();
         if (OrderUtils.INSTANCE.isBlankOrNull(key)) {
             return;
@@ -395,7 +391,7 @@ public final class SchemaFormHelper {
                         // Only a bare number such as "2.5", "12" or ".5" gets the unit appended,
                         // giving "2.5 KG". Text that already carries a unit does not match and is
                         // sent as it is.
-                        Matcher matcher = Pattern.compile("\\d*[.]{0,1}\\d+").matcher(u.X((String) schemaValue).toString());
+                        Matcher matcher = Pattern.compile("\\d*[.]{0,1}\\d+").matcher(kotlin.text.StringsKt.trim((CharSequence) (String) schemaValue).toString());
                         if (matcher.matches()) {
                             schemaValue = schemaValue + " KG";
                         }
@@ -418,7 +414,7 @@ public final class SchemaFormHelper {
      * Returns true as soon as one view of the four checked kinds holds input. An empty map gives
      * false.
      */
-    public final boolean hasAnyFieldValue(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldMap) {
+    public static boolean hasAnyFieldValue(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldMap) {
         for (Map.Entry<String, ProductDetailsFragment.FieldView> entry : fieldMap.entrySet()) {
             View view = entry.getValue().view;
             if ((view instanceof ProductEditText) && ((ProductEditText) view).getText().length() != 0) {
@@ -444,7 +440,7 @@ public final class SchemaFormHelper {
      * Only views are reset; schema values keep their stored content until synced. ProductSpinner2
      * returns to the placeholder at index 0.
      */
-    public final void clearFieldValues(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldMap) {
+    public static void clearFieldValues(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldMap) {
         for (Map.Entry<String, ProductDetailsFragment.FieldView> entry : fieldMap.entrySet()) {
             View view = entry.getValue().view;
             if (view instanceof ProductEditText) {
@@ -470,7 +466,7 @@ public final class SchemaFormHelper {
      * tooltip texts. Top-level fields are applied first and attributes after them, so an attribute
      * overrides a field with the same key. Only the first schema with a matching key is updated.
      */
-    public final void applyProductDetailData(@Nullable ProductDetailData productDetailData, @NotNull ArrayList<ArrayList<Schema>> schemaList) {
+    public static void applyProductDetailData(@Nullable ProductDetailData productDetailData, @NotNull ArrayList<ArrayList<Schema>> schemaList) {
         try {
             if (productDetailData == null) {
                 return;
@@ -579,7 +575,7 @@ public final class SchemaFormHelper {
      * A null attribute value is stored as "", clearing the schema value. Tooltips are not touched
      * because no tooltip map is passed.
      */
-    public final void applyAttributeValues(@NotNull List<AttributeX> attributes, @NotNull ArrayList<ArrayList<Schema>> schemaList) {
+    public static void applyAttributeValues(@NotNull List<AttributeX> attributes, @NotNull ArrayList<ArrayList<Schema>> schemaList) {
         for (AttributeX attribute : attributes) {
             String key = attribute.getKey();
             String value = attribute.getValue();
@@ -591,7 +587,7 @@ public final class SchemaFormHelper {
     }
 
     @NotNull
-    public final ArrayList<Schema> copySchemas(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldViewMap) {
+    public static ArrayList<Schema> copySchemas(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldViewMap) {
         ArrayList<Schema> schemas = new ArrayList<>();
         // Order follows HashMap iteration, not the on-screen order of the fields.
         for (Map.Entry<String, ProductDetailsFragment.FieldView> entry : fieldViewMap.entrySet()) {
@@ -605,7 +601,7 @@ public final class SchemaFormHelper {
      * skips it. A null value array yields an empty JSONArray.
      */
     @NotNull
-    public final Object getSchemaValue(@NotNull Schema schema) {
+    public static Object getSchemaValue(@NotNull Schema schema) {
         String type = schema.getType();
         switch (type) {
             case "string":
@@ -648,9 +644,9 @@ public final class SchemaFormHelper {
      * Gives value to the first schema whose key matches and returns true; it returns false when
      * none matches. Later schemas with the same key are left untouched.
      */
-    public final boolean applySingleAttributeValue(String key, String value, ArrayList<ArrayList<Schema>> schemaList, HashMap<String, String> toolTips) {
+    public static boolean applySingleAttributeValue(String key, String value, ArrayList<ArrayList<Schema>> schemaList, HashMap<String, String> toolTips) {
         Object found;
-        Iterator iterator = y.p(schemaList).iterator();
+        Iterator iterator = kotlin.collections.CollectionsKt.flatten(schemaList).iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 found = null;
@@ -669,7 +665,7 @@ public final class SchemaFormHelper {
             if (f.g(schema.getKey(), "taxPercentage")) {
                 // When kotlin.text.p.f gives null, the tax schema keeps its previous value, yet
                 // true is still returned.
-                Number taxFraction = kotlin.text.p.f(value);
+                Number taxFraction = kotlin.text.StringsKt.toDoubleOrNull(value);
                 if (taxFraction != null) {
                     double doubleValue = taxFraction.doubleValue();
                     // A fraction such as "0.05" is stored as a percentage, 5, rounded to two
@@ -688,7 +684,7 @@ public final class SchemaFormHelper {
      * Only the first schema with the key gets the list. The cast requires callers to pass an
      * ArrayList, or ClassCastException is thrown.
      */
-    public final boolean applyArrayAttributeValue(String key, List<String> values, ArrayList<ArrayList<Schema>> schemaList) {
+    public static boolean applyArrayAttributeValue(String key, List<String> values, ArrayList<ArrayList<Schema>> schemaList) {
         Iterator<ArrayList<Schema>> groups = schemaList.iterator();
         while (groups.hasNext()) {
             Iterator<Schema> schemas = groups.next().iterator();
@@ -708,7 +704,7 @@ public final class SchemaFormHelper {
      * for content when it is mandatory or its stored schema value is non-empty. Stored value, not
      * the view text, decides this.
      */
-    public final boolean isFormValid(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldViews) {
+    public static boolean isFormValid(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldViews) {
         for (Map.Entry<String, ProductDetailsFragment.FieldView> entry : fieldViews.entrySet()) {
             if (entry.getValue().schema.isMandatory() || entry.getValue().schema.getValueString().length() > 0) {
                 View view = entry.getValue().view;
@@ -762,7 +758,7 @@ public final class SchemaFormHelper {
      * Checks stored schema values only, not views; run syncViewsToSchemas first if views hold
      * newer input. An empty list passes.
      */
-    public final boolean validateMandatorySchemas(@NotNull List<Schema> schemaList) {
+    public static boolean validateMandatorySchemas(@NotNull List<Schema> schemaList) {
         for (Schema schema : schemaList) {
             if (schema.isMandatory()) {
                 if (f.g(schema.getKey(), "unitOfMeasure")) {
@@ -789,7 +785,7 @@ public final class SchemaFormHelper {
                 } else if (f.g(schema.getKey(), "length") || f.g(schema.getKey(), "productDimension")) {
                     // Splits a value such as "12 cm" into its amount and unit
                     String valueString = schema.getValueString();
-                    kotlin.n<String, String> valueAndUnit;
+                    kotlin.Pair<String, String> valueAndUnit;
                     if (valueString.length() > 0) {
                         String unit = "";
                         Matcher matcher = Pattern.compile("\\s([a-zA-Z]+)$").matcher(valueString);
@@ -801,15 +797,15 @@ public final class SchemaFormHelper {
                         }
                         // A value with no trailing letters keeps its whole text as the amount, and
                         // the unit stays empty.
-                        if (unit.length() > 0 && u.v(valueString, unit, false)) {
-                            valueString = valueString.substring(0, u.F(valueString, " ", 6));
+                        if (unit.length() > 0 && kotlin.text.StringsKt.contains(valueString, unit, false)) {
+                            valueString = valueString.substring(0, kotlin.text.StringsKt.lastIndexOf(valueString, " ", valueString.length() - 1, false));
                         }
-                        valueAndUnit = new kotlin.n<>(valueString, unit);
+                        valueAndUnit = new kotlin.Pair<>(valueString, unit);
                     } else {
-                        valueAndUnit = new kotlin.n<>(valueString, "");
+                        valueAndUnit = new kotlin.Pair<>(valueString, "");
                     }
                     // Only the amount must be present; a missing unit does not fail the check.
-                    if (((CharSequence) valueAndUnit.a).length() == 0) {
+                    if (((CharSequence) valueAndUnit.getFirst()).length() == 0) {
                         return false;
                     }
                 } else {
@@ -824,7 +820,7 @@ public final class SchemaFormHelper {
      * Copies what each view shows back into its schema. A spinner on the placeholder or a blank
      * item keeps the previous schema value instead of clearing it.
      */
-    public final void syncViewsToSchemas(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldViewMap) {
+    public static void syncViewsToSchemas(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldViewMap) {
         for (Map.Entry<String, ProductDetailsFragment.FieldView> entry : fieldViewMap.entrySet()) {
             View view = entry.getValue().view;
             if (view instanceof ProductEditText) {
@@ -877,7 +873,7 @@ public final class SchemaFormHelper {
      * Returns true when every mandatory schema has a non-blank value string, and also for an empty
      * list.
      */
-    public final boolean hasNoFilledMandatoryValue(@NotNull List<Schema> list) {
+    public static boolean hasNoFilledMandatoryValue(@NotNull List<Schema> list) {
         boolean missingValue = false;
         if (!list.isEmpty()) {
             for (Schema schema : list) {
@@ -895,7 +891,7 @@ public final class SchemaFormHelper {
      * A null value counts as blank, and a blank value passes only for optional schemas. -1 in
      * minLength or maxLength means that limit is unset.
      */
-    public final boolean isValueValid(@Nullable String value, @NotNull Schema schema) {
+    public static boolean isValueValid(@Nullable String value, @NotNull Schema schema) {
         String text;
         if (value == null) {
             text = "";
@@ -946,7 +942,7 @@ public final class SchemaFormHelper {
      * resource string with the title. Toast.makeText needs a thread with a Looper, so call this
      * from the UI thread.
      */
-    public final boolean validateFieldViews(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldViews) {
+    public static boolean validateFieldViews(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldViews) {
         for (Map.Entry<String, ProductDetailsFragment.FieldView> entry : fieldViews.entrySet()) {
             String errorMessage = null;
             if (entry.getValue().schema.isMandatory()) {

@@ -13,7 +13,7 @@ class DeleteAccountMenuClickListener(private val activity: ProfileActivity) : Po
         activity.viewModel.loader.setLoading(true)
         activity.viewModel.launch {
 
-            SecondaryUserValidationApi(attr = activity.viewModel).validate()
+            SecondaryUserValidationApi(activity.viewModel)()
         }
 
         return true

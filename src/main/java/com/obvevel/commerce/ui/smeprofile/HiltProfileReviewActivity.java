@@ -10,11 +10,11 @@ import com.obvevel.commerce.base.activity.SvBaseActivity;
  * component manager and requests injection once a context is available.
  */
 public abstract class HiltProfileReviewActivity extends SvBaseActivity implements
-    dagger.hilt.internal.b {
+    dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile, so the unlocked null check in generatedComponent sees a fully constructed manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class HiltProfileReviewActivity extends SvBaseActivity implement
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -45,6 +45,6 @@ public abstract class HiltProfileReviewActivity extends SvBaseActivity implement
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,7 +14,7 @@ class OtpDeleteAccountCoroutine(
         val response = withContext(Dispatchers.IO) {
             viewModel.smeRepository.requestOtpDeleteAccount(otpTarget)
         }
-        viewModel.otpResult.value = Resource(response)
+        viewModel.otpResponse.value = Resource(response)
     }
 
 

@@ -8,7 +8,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.obvevel.commerce.base.SvBaseViewModel
+import com.obvevel.commerce.base.ViewModelFactory
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.SolvApplication
@@ -25,7 +29,7 @@ import com.obvevel.commerce.ui.sets.fragment.TaggedObserver
 import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment
 import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment
 import com.obvevel.commerce.ui.smeprofile.fragment.PersonalDetailsFragment
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -44,7 +48,7 @@ class ProfileActivity : HiltProfileActivity() {
     }
     lateinit var binding3:NudgeBinding3
     @Inject
-    lateinit var viewModel: ProfileViewModel
+    lateinit var viewModel: SmeProfileViewModel
     @Inject
     lateinit var onboardingState : OnboardingViewModel
     lateinit var profileType:String
@@ -61,12 +65,12 @@ class ProfileActivity : HiltProfileActivity() {
         profileType = intent.getStringExtra(PROFILE_TYPE) ?: "Personal Details"
 
         binding3.apply {
-            stepOne.imgStep.visibility = View.GONE
-            stepFour.endConnector.visibility = View.GONE
-            stepOne.txtNumber.text = getLocalizedString(R.string.personal)
-            stepTwo.txtNumber.text = getLocalizedString(R.string.company)
-            stepThree.txtNumber.text = getLocalizedString(R.string.bank)
-            stepFour.txtNumber.text = getLocalizedString(R.string.preferences)
+            stepOne.lineLeft.visibility = View.GONE
+            stepFour.lineRight.visibility = View.GONE
+            stepOne.text.text = getLocalizedString(R.string.personal)
+            stepTwo.text.text = getLocalizedString(R.string.company)
+            stepThree.text.text = getLocalizedString(R.string.bank)
+            stepFour.text.text = getLocalizedString(R.string.preferences)
 
             stepOne.layout.setOnClickListener(stepClickListener)
             stepTwo.layout.setOnClickListener(stepClickListener)
@@ -75,13 +79,13 @@ class ProfileActivity : HiltProfileActivity() {
         }
 
         // Both view models report loading through the activity's one loadingHandler.
-        viewModel.loadingHandler = loadingHandler
+        viewModel.loader = loadingHandler
         onboardingState.loadingState = loadingHandler
-        viewModel.loadingState.observe(this,dataObserver)
-        viewModel.statusLiveData.observe(this,statusObserver5)
+        viewModel.result.observe(this,dataObserver)
+        viewModel.resetResult.observe(this,statusObserver5)
 
 
-        binding3.layoutWhiteActionBar.backButton.setOnClickListener(FragmentClickListener(this, 5))
+        binding3.headerBinding.imgArrow.setOnClickListener(FragmentClickListener(this, 5))
 
         // currentStep starts at 1, so step one is highlighted and its fragment shown first.
         // selectStep below then greys step one before activating the requested step.
@@ -107,7 +111,7 @@ class ProfileActivity : HiltProfileActivity() {
         }
 
 
-        binding3.layoutWhiteActionBar.nudgeBell.setOnClickListener(IndexedClickDispatcher(this, 19))
+        binding3.headerBinding.menu.setOnClickListener(IndexedClickDispatcher(this, 19))
 
     }
 
@@ -170,17 +174,24 @@ class ProfileActivity : HiltProfileActivity() {
         super.onStart()
         // This runs on every onStart, so the nudge view is set up again each time the screen
         // becomes visible.
-        binding3.nudge.initialiseNudgeView(this)
+        binding3.nudgeView.initialiseNudgeView(this)
     }
 
     override fun getAnalyticsScreenName() = tag
+
+    private val loadingHandler: SvBaseViewModel
+        get() = ViewModelProvider(this, ViewModelFactory()).get(SvBaseViewModel::class.java)
+
+    private fun replaceFragment(fragment: Fragment, container: Int = R.id.fragment_holder) {
+        supportFragmentManager.beginTransaction().replace(container, fragment).commit()
+    }
 
     // Opens the delete screen on success, otherwise shows the error in a red toast.
     class DeleteResultHandler(private val activity: ProfileActivity) : (Resource<*>, Any) -> Unit {
         override fun invoke(data1: Resource<*>, data2: Any) {
             // data2 must be an ApiResponse. Any other type fails this cast with a
             // ClassCastException.
-            val response = data2 as ApiResponse
+            val response = data2 as ApiResponse<*>
             if (response.isSuccess) {
                 Intent(
                     activity, DeleteActivity::class.java

@@ -1,5 +1,8 @@
 package com.obvevel.commerce.ui.smeprofile
 
+import androidx.lifecycle.ViewModelProvider
+import com.obvevel.commerce.base.SvBaseViewModel
+import com.obvevel.commerce.base.ViewModelFactory
 import android.os.Bundle
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.post.BankDetail
@@ -121,6 +124,9 @@ class ProfileReviewActivity : HiltProfileReviewActivity() {
     }
 
     val screenName: String = "ProfileReviewActivity"
+
+    private val viewModel: SvBaseViewModel
+        get() = ViewModelProvider(this, ViewModelFactory()).get(SvBaseViewModel::class.java)
 
     val clickListener = ClickDispatcher(
         this,

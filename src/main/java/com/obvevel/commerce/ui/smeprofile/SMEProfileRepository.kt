@@ -32,13 +32,13 @@ import java.util.UUID
  */
 class SMEProfileRepository(private val apiService: SmeApiService) {
     suspend fun getSellerMOV(sellerId: String): ApiResponse<Int> = try {
-        apiService.getMinimumOrderValue(orgId = sellerId)
+        apiService.getMinimumOrderValue(sellerId)
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
 
     suspend fun fetchMyDocuments(): ApiResponse<MyDocumentData> = try {
-        apiService.getMyDocuments()
+        apiService.getMyDocuments(Pref.getCustomerId())
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -55,13 +55,13 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
         APIResponseHelper.from(e)
     }
     suspend fun fetchAddressList(sellerId: String): ApiResponse<List<OnboardingAddress?>> = try {
-        apiService.getInventoryByReference(refId = sellerId)
+        apiService.getInventoryByReference(sellerId)
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
 
     suspend fun getAddressConfig(pincode: String): ApiResponse<InventoryAddressConfig> = try {
-        apiService.getAddressConfig(pincode = pincode)
+        apiService.getAddressConfig(pincode, UUID.randomUUID().toString())
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -70,7 +70,7 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
         sellerId: String,
         addressModel: Address
     ): ApiResponse<Any> = try {
-        apiService.updateAddressById(refId = sellerId, addressModel)
+        apiService.updateAddressById(sellerId, addressModel)
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -78,7 +78,7 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
     suspend fun deleteAddressFromList(
         sellerId: String,
     ): ApiResponse<OnboardingAddress> = try {
-        apiService.deleteInventoryAddress(refId = sellerId)
+        apiService.deleteInventoryAddress(sellerId)
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -89,35 +89,35 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
      */
     suspend fun updatePersonalDetails(personalDetails: PersonalDetails) =
         try {
-            apiService.updatePersonalDetails(personalDetails = personalDetails)
+            apiService.updatePersonalDetails(personalDetails)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
 
     suspend fun updateCompanyDetails(companyDetails: CompanyDetails) =
         try {
-            apiService.updateCompanyDetails(companyDetails = companyDetails)
+            apiService.updateCompanyDetails(companyDetails)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
 
     suspend fun updatePrefDetails(companyDetails: PreferencePayload) =
         try {
-            apiService.updatePreferences(prefPayload = companyDetails)
+            apiService.updatePreferences(companyDetails)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
 
     suspend fun updateBusinessPreference(businessPayload: BusinessCategoryPayload) =
         try {
-            apiService.updateBusinessCategory(businessPayload = businessPayload)
+            apiService.updateBusinessCategory(businessPayload)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
 
     suspend fun updateBankDetails(bankDetails: BankDetail) =
         try {
-            apiService.submitBankDetails(bankDetail = bankDetails)
+            apiService.addBankAccount(bankDetails)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -140,7 +140,7 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
         // The body reads the file only when the request is written, so a missing or unreadable
         // file fails inside the try and comes back as an ApiResponse.
         return try {
-            apiService.uploadNodalCheque(file = multipartBody)
+            apiService.uploadCheque(multipartBody)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -150,7 +150,7 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
         try {
             // A new random requestId is made on every call, so a retry is sent under a different
             // id from the first attempt.
-            apiService.sendOtp(requestId = UUID.randomUUID().toString(), phone = phone)
+            apiService.sendOtp(UUID.randomUUID().toString(), phone)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -164,9 +164,9 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
 
     suspend fun checkDeleteAccountPendingOrder() =
         try {
-            // Pref.orgId is read at call time, so this checks whichever org is stored in Pref at
+            // Pref.getOrgId() is read at call time, so this checks whichever org is stored in Pref at
             // that moment.
-            apiService.checkOrderDeletion(orgId = Pref.orgId, requestId = UUID.randomUUID().toString())
+            apiService.checkOrderDeletion(Pref.getOrgId(), UUID.randomUUID().toString())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -174,7 +174,7 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
     suspend fun secondaryUserValidationForDeleteAccount() =
         try {
             // Validates the phone number stored in Pref, not one passed in by the caller.
-            apiService.validateSecondaryUser(requestId = UUID.randomUUID().toString(), phone = Pref.mobileNumber)
+            apiService.validateSecondaryUser(UUID.randomUUID().toString(), Pref.getMobileNumber())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -183,7 +183,7 @@ class SMEProfileRepository(private val apiService: SmeApiService) {
         try {
             // Uses the stored org id and a fresh requestId; the caller supplies only the delete
             // payload.
-            apiService.deleteAccount(orgId = Pref.orgId, requestId = UUID.randomUUID().toString(), accountDeleteDataModel = accountDeleteDataModel)
+            apiService.deleteAccount(Pref.getOrgId(), UUID.randomUUID().toString(), accountDeleteDataModel)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

@@ -18,21 +18,47 @@ import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.ui.order.repo.OrderRepository
 import com.obvevel.commerce.ui.smeprofile.model.MyDocumentData
 import kotlinx.coroutines.launch
+import com.obvevel.commerce.api.model.bank.BankAccountDetails
+import com.obvevel.commerce.api.model.onboarding.otp.RequestOtpBody
+import com.obvevel.commerce.api.model.post.BankDetail
+import com.obvevel.commerce.api.model.post.CompanyDetails
+import com.obvevel.commerce.api.model.post.PersonalDetails
+import com.obvevel.commerce.api.model.post.onboarding.BusinessCategoryPayload
+import com.obvevel.commerce.api.model.post.onboarding.PreferencePayload
+import com.obvevel.commerce.api.model.profiledetails.FileUploadResponse
+import com.obvevel.commerce.api.model.sme.profile.AccountDeleteDataModel
+import com.obvevel.commerce.base.model.SvTask
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 
-class SMEProfileViewModel(
+typealias SMEProfileViewModel = SmeProfileViewModel
+
+class SmeProfileViewModel(
     val mediaRepository: MediaRepository,
     val smeRepository: SMEProfileRepository,
     val orderRepository: OrderRepository
 ) : ResultViewModel() {
 
+    // The holders that the update and upload tasks post to; the properties below read them.
+    val personalDetailsLazy = lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
+    val companyDetailsLazy = lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
+    val uploadLogoLazy = lazy { MutableLiveData<Resource<ApiResponse<FileUploadResponse>>>() }
+    val uploadCompanyImageLazy = uploadLogoLazy
+    val updateBankLiveLazy = lazy { MutableLiveData<Resource<ApiResponse<BankAccountDetails>>>() }
+    val uploadChequeLazy = lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
+    val addressLazy = lazy { MutableLiveData<ApiResponse<BankAccountDetails>>() }
+    val updatePrefLazy = lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
+    val orderLazy = lazy { MutableLiveData<Resource<ApiResponse<SmeProfile>>>() }
 
     val profileLiveData by lazy { MutableLiveData<Resource<ApiResponse<SmeProfile>>>() }
-    val addressLiveData by lazy { MutableLiveData<Resource<ApiResponse<Address>>>() }
-    val configLiveData by lazy { MutableLiveData<Resource<ApiResponse<InventoryAddressConfig>>>() }
-    val selfLiveData by lazy { MutableLiveData<Resource<ApiResponse<SmeProfile>>>() }
-    val statusLiveData by lazy { MutableLiveData<Resource<ApiResponse<String>>>() }
-    val documentLiveData by lazy { MutableLiveData<Resource<ApiResponse<MyDocumentData>>>() }
-    val deleteLiveData by lazy { MutableLiveData<Resource<ApiResponse<DeleteAccount>>>() }
+    val addressLiveData by addressLazy
+    val configLiveData by personalDetailsLazy
+    val selfLiveData by updateBankLiveLazy
+    val statusLiveData by uploadChequeLazy
+    val documentLiveData by updatePrefLazy
+    val deleteLiveData by companyDetailsLazy
 
     val addressResponseView: MutableLiveData<Resource<ApiResponse<Address>>> =
         androidx.appcompat.graphics.drawable.a.b()
@@ -46,8 +72,8 @@ class SMEProfileViewModel(
     val deleteAccountView: MutableLiveData<Resource<ApiResponse<DeleteAccount>>> = MutableLiveData()
     val changeView: MutableLiveData<Resource<ApiResponse<String>>> = MutableLiveData()
     val resetView: MutableLiveData<Resource<ApiResponse<String>>> = MutableLiveData()
-    val orderLiveData by lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
-    val listLiveData by lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
+    val orderLiveData by orderLazy
+    val listLiveData by uploadLogoLazy
     val resultLiveData by lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
     val selfProfileLiveData by lazy { MutableLiveData<Resource<ApiResponse<SmeProfile>>>() }
 
@@ -159,10 +185,10 @@ class SMEProfileViewModel(
 
     }
 
-    fun getSelfSmeProfile() {
+    fun fetchSelfSmeProfile() {
         // With no org id, nothing is requested and no loading is shown, so selfProfileLiveData
         // keeps its previous value or stays empty.
-        if (Pref.orgId.isEmpty()) {
+        if (Pref.getOrgId().isEmpty()) {
             return
         }
         loader.setLoading(true)
@@ -177,4 +203,62 @@ class SMEProfileViewModel(
     }
 
 
+
+    fun trackTask(task: SvTask) = postResult(task)
+
+    suspend fun updatePersonalDetails(details: PersonalDetails) = UpdatePersonalDetails(this, details)()
+
+    fun updateCompanyDetails(details: CompanyDetails) {
+        viewModelScope.launch { UpdateCompanyDetails(this@SmeProfileViewModel, details)() }
+    }
+
+    suspend fun updatePrefDetails(payload: PreferencePayload) = UpdatePrefDetails(this, payload)()
+
+    suspend fun updateBusinessCategories(payload: BusinessCategoryPayload) =
+        UpdateBusinessCategories(this, payload)()
+
+    fun uploadFiles(file: File) {
+        viewModelScope.launch { UploadLogo(this@SmeProfileViewModel, imagePart(file))() }
+    }
+
+    fun uploadCompanyImage(file: File) {
+        viewModelScope.launch { UploadCompanyImage(this@SmeProfileViewModel, imagePart(file))() }
+    }
+
+    private fun imagePart(file: File) =
+        MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaType()))
+
+    fun getBankDetails() {
+        viewModelScope.launch { getBankDetailsCont() }
+    }
+
+    fun updateBankDetails(bankDetail: BankDetail) {
+        viewModelScope.launch { UpdateBankDetails(this@SmeProfileViewModel, bankDetail)() }
+    }
+
+    fun uploadCancelledCheque(file: File) {
+        viewModelScope.launch { UploadCheque(this@SmeProfileViewModel, file)() }
+    }
+
+    fun fetchAddressConfig(id: String) = getAddressConfig(id)
+
+    fun deleteAddress(addressId: String) = deleteAddressById(addressId)
+
+    fun fetchSellerProfile() {
+        viewModelScope.launch { fetchSellerRevampDetailsCont() }
+    }
+
+    suspend fun checkDeleteAccountPendingOrder() = checkDeleteAccountPendingOrderCont()
+
+    fun requestOtp(phone: String) {
+        viewModelScope.launch { OtpDeleteAccountCoroutine(this@SmeProfileViewModel, phone)() }
+    }
+
+    fun verifyOtp(body: RequestOtpBody) {
+        viewModelScope.launch { ValidateOtpDeleteAccount(this@SmeProfileViewModel, body).validate() }
+    }
+
+    fun deleteAccount(model: AccountDeleteDataModel) {
+        viewModelScope.launch { deleteAccountRequestCont(model) }
+    }
 }

@@ -12,7 +12,7 @@ class SecondaryUserValidationApi(private val viewModel: SMEProfileViewModel) {
             viewModel.smeRepository.secondaryUserValidationForDeleteAccount()
         }
         // This is reached only if the call returns; an exception leaves isLoading unchanged.
-        viewModel.loader.isLoading = false
+        viewModel.loader.setLoading(false)
         viewModel.resetResult.value = Resource(result)
     }
 

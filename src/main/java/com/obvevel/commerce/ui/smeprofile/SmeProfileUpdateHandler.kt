@@ -10,11 +10,11 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.OrderUtils
 
-class SmeProfileUpdateHandler(private val activity: ProfileReviewActivity) : (Resource<*>, ApiResponse) -> Unit {
+class SmeProfileUpdateHandler(private val activity: ProfileReviewActivity) : (Resource<*>, ApiResponse<*>) -> Unit {
 
-    override fun invoke(resource: Resource<*>, response: ApiResponse) {
-        activity.orderViewModel.loader.setLoading(false)
-        val binding32 = activity.binding32
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
+        activity.orderViewModel.progressController.setLoading(false)
+        val binding32 = activity.binding
         binding32.headerText.text = (response.data as SmeProfile?)?.companyName()
         // Falls back to the customer detail's solv id when the sme has none.
         binding32.footerText.text = activity.getString(R.string.solv_id_formatted, (response.data as SmeProfile?)?.sme?.solvId ?: (response.data as SmeProfile?)?.customerDetail?.solvId)
@@ -32,16 +32,16 @@ class SmeProfileUpdateHandler(private val activity: ProfileReviewActivity) : (Re
             if (!b.isNullOrEmpty()) binding32.subHeaderText.text = b.joinToString()
             ImageLoaderUtils.loadShapedImage(
                 binding32.secondIcon,
-                activity.smeProfile?.logo?.filekey,
+                activity.smeProfile?.logo?.filekey ?: "",
                 OrderUtils.getInitials((response.data as SmeProfile).companyName())
             )
-            activity.orderViewModel.loadProfileDetails()
+            activity.orderViewModel.getAddressProfile()
             binding32.fourthCard.visibility = View.VISIBLE
             binding32.firstCard.visibility = View.VISIBLE
             binding32.highlightCard.visibility = View.VISIBLE
             // Seller details are requested only for sellers; profile details are always loaded.
             if (Pref.isSeller()) {
-                activity.orderViewModel.loadSellerDetails()
+                activity.orderViewModel.productCatalog()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.obvevel.commerce.ui.smeprofile
 
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.onboarding.otp.RequestOtpBody
+import com.obvevel.commerce.api.model.onboarding.otp.VerifyOTPData
 import com.obvevel.commerce.base.model.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +28,7 @@ class ValidateOtpDeleteAccount(
         private val viewModel: SMEProfileViewModel,
         private val body: RequestOtpBody
     ) {
-        suspend fun send(): ApiResponse {
+        suspend fun send(): ApiResponse<VerifyOTPData> {
             return viewModel.smeRepository.verifyOTPDeleteAccount(body)
         }
     }

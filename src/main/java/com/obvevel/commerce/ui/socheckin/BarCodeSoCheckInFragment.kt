@@ -59,7 +59,7 @@ class BarCodeSoCheckInFragment : Hilt_BarCodeSoCheckInFragment(),
      * the screen as it is.
      */
     private val qrCodeForSoCheckInObserver = Observer<ApiResponse<QrCodeData>> { apiResponse ->
-        if (!apiResponse.isSuccess()) {
+        if (!apiResponse.isSuccess) {
             showBarCodeErrorScreen()
         } else {
             val response = apiResponse.data
@@ -153,7 +153,7 @@ class BarCodeSoCheckInFragment : Hilt_BarCodeSoCheckInFragment(),
         } catch (e: WriterException) {
             // The tag applies only to the next log call.
             Timber.tag(pageName)
-            Timber.b(e.message ?: "Unknown error during QR code generation")
+            Timber.e(e.message ?: "Unknown error during QR code generation")
             null
         }
     }

@@ -3,11 +3,11 @@ package com.obvevel.commerce.ui.splash;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseSplashActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class BaseSplashActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * volatile lets the unlocked null check see a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock;
     /**
      * Set by SplashContextListener so injection runs only once.
@@ -28,7 +28,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements da
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -37,6 +37,6 @@ public abstract class BaseSplashActivity extends AppCompatActivity implements da
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

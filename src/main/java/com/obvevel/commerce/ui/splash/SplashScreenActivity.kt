@@ -29,8 +29,8 @@ import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatNotificationConfig
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager
 import com.scottyab.rootbeer.RootBeerNative
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.config.AppConfig
@@ -43,12 +43,13 @@ import com.obvevel.commerce.services.SvFirebaseMessagingService
 import com.obvevel.commerce.ui.dashboard.DashboardActivity
 import com.obvevel.commerce.ui.help.faq.FreshchatHelper
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.DispatchObserver
 import com.obvevel.commerce.ui.splash.viewmodel.SplashViewModel
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.utils.ViewUtils2
-import com.obvevel.commerce.utils.getOrCreateSessionId
+import com.obvevel.commerce.utils.SessionUtilsKt.getOrCreateSessionId
 import com.obvevel.commerce.utils.cache.ResponseCacheUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsParamsHelper
@@ -86,21 +87,21 @@ class SplashScreenActivity : BaseSplashActivity() {
      * the start.
      */
     override fun attachBaseContext(newBase: Context) {
-        val savedLocale = Pref.preferredLanguage
+        val savedLocale = Pref.getPreferredLanguage()
         val languageLocale = p.h(savedLocale)
         val config = Configuration(newBase.resources.configuration)
         config.setLocale(languageLocale)
         super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
-    private fun checkRoot() {
+    fun checkRoot() {
         // Runs at most once. It is started on a background thread from onResume and may also run
         // on the main thread from proceedToNextScreen; whichever call sets rootDetected first
         // wins.
         if(rootDetected != null){
             return
         }
-        val rootBeer = com.scottyab.rootbeer.a(this)
+        val rootBeer = com.scottyab.rootbeer.RootBeer(this)
 
         val checkBuildTags = rootBlockBreaks(rootBeer, d.a.toList())
         if(checkBuildTags){
@@ -127,20 +128,20 @@ class SplashScreenActivity : BaseSplashActivity() {
 
     // Returns false as soon as one of the checks finds signs of root.
     private fun rootBlockBreaks(
-        rootBeer: com.scottyab.rootbeer.a,
+        rootBeer: com.scottyab.rootbeer.RootBeer,
         silentCrashes: List<String>
     ): Boolean {
         // Check for packages from the first list.
         val arr: ArrayList<String> = ArrayList()
         arr.addAll(silentCrashes)
-        if (rootBeer.b(arr)) {
+        if (rootBeer.detectRootManagementApps(arr.toTypedArray())) {
             return false
         }
 
         // Check for packages from the second list and for the su binary.
         val arr2: ArrayList<String> = ArrayList()
         arr2.addAll(d.b.toList())
-        if (rootBeer.b(arr2) || rootBeer.a("su")) {
+        if (rootBeer.detectPotentiallyDangerousApps(arr2.toTypedArray()) || rootBeer.checkForBinary("su")) {
             return false
         }
 
@@ -171,7 +172,7 @@ class SplashScreenActivity : BaseSplashActivity() {
                     if (line.contains(key)) {
                         val badValue = "[" + dangerousProps[key] + "]"
                         if (line.contains(badValue)) {
-                            com.payu.socketverification.util.a.v( "$key = $badValue detected!" )
+                            com.scottyab.rootbeer.util.QLog.v( "$key = $badValue detected!" )
                             result3 = true
                         }
                     }
@@ -203,7 +204,7 @@ class SplashScreenActivity : BaseSplashActivity() {
                 // six fields. Up to 23 it is "dev /system ext4 rw,seclabel", with four. Shorter
                 // lines are logged and skipped.
                 if (sdkVersion <= 23 && args.size < 4 || sdkVersion > 23 && args.size < 6) {
-                    com.payu.socketverification.util.a.m("Error formatting mount line: $line" )
+                    com.scottyab.rootbeer.util.QLog.e("Error formatting mount line: $line" )
                     continue
                 }
                 var mountPoint: String
@@ -223,7 +224,7 @@ class SplashScreenActivity : BaseSplashActivity() {
                         }
                         for (option in mountOptions.split(",").toTypedArray()) {
                             if (option.equals("rw", ignoreCase = true)) {
-                                com.payu.socketverification.util.a.v( "$path path is mounted with rw permissions! $line" )
+                                com.scottyab.rootbeer.util.QLog.v( "$path path is mounted with rw permissions! $line" )
                                 result4 = true
                                 break
                             }
@@ -260,8 +261,8 @@ class SplashScreenActivity : BaseSplashActivity() {
         }
 
         // Check for root through the native library.
-        if (!RootBeerNative.a_4) {
-            com.payu.socketverification.util.a.m( "We could not load the native library to test for root" )
+        if (!RootBeerNative().wasNativeLibraryLoaded()) {
+            com.scottyab.rootbeer.util.QLog.e( "We could not load the native library to test for root" )
         } else {
             val paths2 = d.i()
             val pathsWithSuAppended = arrayOfNulls<String>(paths2.size)
@@ -285,13 +286,13 @@ class SplashScreenActivity : BaseSplashActivity() {
                 // The native check counts as negative when it cannot be linked.
             }
         }
-        if (rootBeer.a("magisk")) {
+        if (rootBeer.checkForBinary("magisk")) {
             return false
         }
         return true
     }
 
-    private fun showNotice(config: AppConfig?) {
+    fun showNotice(config: AppConfig?) {
         val notice = config?.notice
         val showNotice = notice != null
         val noticeId = notice?.id
@@ -412,7 +413,7 @@ class SplashScreenActivity : BaseSplashActivity() {
             }
         }
         intent?.let {
-            Firebase.dynamicLinks
+            FirebaseDynamicLinks.getInstance()
                     .getDynamicLink(it)
                     .addOnSuccessListener(this, this::handleDynamicLinkResult)
                     .addOnFailureListener(this) { }
@@ -453,7 +454,7 @@ class SplashScreenActivity : BaseSplashActivity() {
         }
     }
 
-    private fun checkPermissionsAndLoad() {
+    fun checkPermissionsAndLoad() {
         val context = this
         // Without a network the config is not fetched; the error dialog's listener handles exit.
         if (CommerceUtils.isNetworkAvailable(context)) {
@@ -468,7 +469,7 @@ class SplashScreenActivity : BaseSplashActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Applied before super.onCreate and setContentView so the inflated layout resolves strings
         // in the preferred locale.
-        val locale = p.h(Pref.preferredLanguage)
+        val locale = p.h(Pref.getPreferredLanguage())
         val resources = resources
         val configuration = resources.configuration
         configuration.setLocale(locale)
@@ -496,10 +497,10 @@ class SplashScreenActivity : BaseSplashActivity() {
                     packageManager.getPackageInfo(packageName, 0).versionName, PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)).toString())
             binding.textEnvironment.visibility = View.GONE
         } catch (e: PackageManager.NameNotFoundException) {
-            timber.log.a.a_4.c(e)
+            timber.log.Timber.e(e)
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val locale2 = p.h(Pref.preferredLanguage)
+        val locale2 = p.h(Pref.getPreferredLanguage())
         val resources2 = resources
         val configuration2 = resources2.configuration
         configuration2.setLocale(locale2)
@@ -513,9 +514,8 @@ class SplashScreenActivity : BaseSplashActivity() {
         // Check for the first time app open after install
         if (prefs.getInt("first_time_app_open_after_install", 1) <= 2) {
             val times = prefs.getInt("first_time_app_open_after_install", 1)
-            val index: SharedPreferences.Editor = com.microsoft.appcenter.utils.storage.d.b.edit()
-            index.putInt("first_time_app_open_after_install", times)
-            index.apply()
+            SharedPreferencesManager.initialize(app)
+            SharedPreferencesManager.putInt("first_time_app_open_after_install", times)
             val editor = prefs.edit()
             editor.putInt("first_time_app_open_after_install", times + 1)
             editor.apply()
@@ -530,7 +530,7 @@ class SplashScreenActivity : BaseSplashActivity() {
                 "YOUR_FRESHCHAT_APP_KEY")
         val solvApplicationContext = SolvApplication.appContext
         val encryptedLocale = solvApplicationContext?.let {
-            val savedLocale = Pref.preferredLanguage
+            val savedLocale = Pref.getPreferredLanguage()
             val languageLocale = p.h(savedLocale)
             val config = Configuration(it.resources.configuration)
             config.setLocale(languageLocale)
@@ -566,7 +566,7 @@ class SplashScreenActivity : BaseSplashActivity() {
 
     override fun onPostResume() {
         super.onPostResume()
-        val fcmDeviceToken = Pref.deviceId
+        val fcmDeviceToken = Pref.getDeviceId()
         val isFcmRegistrationDone = Pref.getDeviceBoolean("FCM_REGISTRATION_DONE")
         // Fetches the token on every resume until FCM_REGISTRATION_DONE is set.
         if (!isFcmRegistrationDone) {
@@ -578,9 +578,7 @@ class SplashScreenActivity : BaseSplashActivity() {
         binding.progressCircular.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    private val stateObserver = Observer<AppConfig?> {
-        showNotice(it)
-    }
+    private val stateObserver = DispatchObserver(this, 12)
 
     private fun proceedWithConfig(config: AppConfig?) {
         AppConfig.saveAppConfig(config)
@@ -618,11 +616,11 @@ class SplashScreenActivity : BaseSplashActivity() {
      * Waits on the root check. If rootDetected is still null, checkRoot runs here on the main
      * thread and this method retries 1000 ms later.
      */
-    private fun proceedToNextScreen() {
+    fun proceedToNextScreen() {
         rootDetected?.let {
-            val isAllowRoot = AppConfig.getSharedInstance()?.features?.runOnRootedDevice == true
+            val isAllowRoot = AppConfig.sharedInstance?.features?.runOnRootedDevice == true
             // The build signature is checked only when the config does not allow rooted devices.
-            val isAppHacked = if(isAllowRoot.not()) AppSignatureVerifier.checker.isInvalidBuild(this) else false
+            val isAppHacked = if(isAllowRoot.not()) AppSignatureVerifier.checker.isUnknownSigner(this) else false
             val showRootDevice = it && isAllowRoot.not()
 
             // Both error paths stop navigation. The snackbar stays until its action finishes the
@@ -643,14 +641,14 @@ class SplashScreenActivity : BaseSplashActivity() {
             }
 
             // A blank access token always leads to onboarding. With a token,
-            // Pref.isOnboardingLangSelected picks onboarding over the dashboard.
+            // Pref.isOnboardingLangSelected() picks onboarding over the dashboard.
             if (!OrderUtils.isNotBlank(Pref.getAccessToken())) {
                 val splashScreenActivity = this
                 val onboardingIntent = Intent(splashScreenActivity, NewOnboardingActivity::class.java)
                 startActivity(onboardingIntent)
                 finish()
             } else {
-                if (Pref.isOnboardingLangSelected)
+                if (Pref.isOnboardingLangSelected())
                 {
                     val onboardingIntent = Intent(this,
                         NewOnboardingActivity::class.java)
@@ -678,9 +676,7 @@ class SplashScreenActivity : BaseSplashActivity() {
         viewModel.loading.observe(this, configObserver)
         viewModel.config.observe(this, stateObserver)
         checkPermissionsAndLoad()
-        Executors.newSingleThreadExecutor().execute {
-            checkRoot()
-        }
+        Executors.newSingleThreadExecutor().execute(SplashTask(this, 0))
     }
     override fun onStart() {
         super.onStart()

@@ -12,7 +12,7 @@ class SplashScreenListener(private val activity: SplashScreenActivity) : DialogU
 
     override fun onNegativeClick() {
         // Fetch the app config again, loading it off the main thread.
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // viewModelScope runs on the main dispatcher, so the loading flag and the response are set
         // on the main thread around the off-thread fetch.
         viewModel.viewModelScope.launch {
@@ -21,7 +21,7 @@ class SplashScreenListener(private val activity: SplashScreenActivity) : DialogU
                 viewModel.repository.fetchConfig()
             }
             viewModel.loading.value = false
-            viewModel.configResponse.value = result
+            viewModel.config.value = result
         }
     }
 

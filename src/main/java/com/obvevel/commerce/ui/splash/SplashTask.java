@@ -41,7 +41,7 @@ public final class SplashTask implements Runnable {
                 try {
                     InstallReferrerKt.trackInstallReferrer(applicationContext);
                 } catch (Exception e) {
-                    Crashes.C(e, null);
+                    Crashes.trackError(e);
                 }
                 try {
                     // If the package lookup fails, the task ends with no event sent and no version
@@ -74,7 +74,7 @@ public final class SplashTask implements Runnable {
                                     isUpdate = true;
                                 }
                             } catch (PackageManager.NameNotFoundException notFound) {
-                                timber.log.a.a_4.c(notFound);
+                                timber.log.Timber.e(notFound);
                             }
                             if (!isUpdate) {
                                 MoEHelper.b(applicationContext).c(AppStatus.INSTALL);

@@ -82,14 +82,14 @@ public final class TermsActivity extends androidx.appcompat.app.AppCompatActivit
                     // (read only when an intent exists) and a trailing slash.
                     String url = c.f("https://www.marketplace.example/",
                             intent != null ? intent.getStringExtra("WebViewParameter") : null, "/");
-                    binding.webPageView.loadUrl(url);
+                    binding.webView.loadUrl(url);
                     AnalyticsTracker2.INSTANCE.trackEvent("WebView", null);
-                    binding.webPageView.setWebViewClient(new WebViewClient() {
+                    binding.webView.setWebViewClient(new WebViewClient() {
                         @Override
                         public final void onPageFinished(@Nullable WebView view, @Nullable String url) {
                             super.onPageFinished(view, url);
                             // 8 is View.GONE, which hides the spinner once a page finishes.
-                            TermsActivity.this.binding.loadingProgress.setVisibility(8);
+                            TermsActivity.this.binding.progressBar.setVisibility(8);
                         }
 
                         @Override
@@ -98,10 +98,10 @@ public final class TermsActivity extends androidx.appcompat.app.AppCompatActivit
                             super.onPageStarted(view, url, favicon);
                             // 0 is View.VISIBLE, which shows the spinner again for each new page
                             // load.
-                            TermsActivity.this.binding.loadingProgress.setVisibility(0);
+                            TermsActivity.this.binding.progressBar.setVisibility(0);
                         }
                     });
-                    binding.backButton.setOnClickListener(new SwitchingClickListener(this, 21));
+                    binding.image.setOnClickListener(new SwitchingClickListener(this, 21));
                     return;
                 }
             }

@@ -8,8 +8,8 @@ import com.obvevel.commerce.base.activity.BaseFragmentActivity;
  * Hilt base for the web activity. Injection is triggered by the context-available listener
  * registered in the constructor.
  */
-public abstract class BaseWebActivity extends BaseFragmentActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class BaseWebActivity extends BaseFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     
@@ -26,7 +26,7 @@ public abstract class BaseWebActivity extends BaseFragmentActivity implements da
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -36,6 +36,6 @@ public abstract class BaseWebActivity extends BaseFragmentActivity implements da
     @java.lang.Override()
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created by Hilt.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -154,7 +154,7 @@ class GenericWebActivity : BaseWebActivity() {
 
     }
 
-    override val analyticsScreenName: String get() = tag
+    override fun getAnalyticsScreenName(): String = tag
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -5,9 +5,9 @@ import android.content.Intent
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
 
-internal class GenericWebActivityListener(private val activity: GenericWebActivity) : Function2<@ParameterName(name = "resource") Resource<Any>, @ParameterName(name = "response") ApiResponse<Any, Any>, Unit> {
+internal class GenericWebActivityListener(private val activity: GenericWebActivity) : Function2<Resource<Any>, ApiResponse<Any>, Unit> {
 
-    override fun invoke(resource: Resource<Any>, response: ApiResponse<Any, Any>) {
+    override fun invoke(resource: Resource<Any>, response: ApiResponse<Any>) {
         val returnIntent = Intent()
         // A success with null data sets no "state". Both outcomes return RESULT_OK, so callers
         // must read "state" to tell them apart.

@@ -48,8 +48,8 @@ class SecureWebActivity : BaseSecureWebActivity() {
         const val DEFAULT_CODE: Int = 0
     }
 
-    override val logTag: String = "SecureWebActivity"
-    lateinit var chooserState: ChooserState
+    override fun getAnalyticsScreenName(): String = "SecureWebActivity"
+    lateinit var chooserState: FileChooserState
     private var urlLoaded = false
     private lateinit var binding: SecureWebBinding
     private var webUrl: String = ""
@@ -62,7 +62,7 @@ class SecureWebActivity : BaseSecureWebActivity() {
 
     private val webChromeClient = object : WebChromeClient() {
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            Timber.f("Console Message - ${consoleMessage.message()}")
+            Timber.d("Console Message - ${consoleMessage.message()}")
             return true
         }
 
@@ -365,14 +365,14 @@ class SecureWebActivity : BaseSecureWebActivity() {
     inner class JavaScriptInterface {
 
         private fun mapKey(key: String): Serializable? = when (key) {
-            "KEY_ENTITY_NAME" -> Pref.entityName
-            "KEY_ORG_ID" -> Pref.orgId
+            "KEY_ENTITY_NAME" -> Pref.getEntityName()
+            "KEY_ORG_ID" -> Pref.getOrgId()
             "KEY_VERSION_CODE" -> 23099
             "KEY_VERSION_NAME" -> "5.7.3"
-            "KEY_VERIFIED_EMAIL" -> Pref.verifiedEmail
-            "KEY_SOLV_ID" -> Pref.solvId
-            "KEY_EMAIL" -> Pref.email
-            "KEY_PHONE" -> "+91${Pref.mobileNumber}"
+            "KEY_VERIFIED_EMAIL" -> Pref.getVerifiedEmail()
+            "KEY_SOLV_ID" -> Pref.getSolvId()
+            "KEY_EMAIL" -> Pref.getEmail()
+            "KEY_PHONE" -> "+91${Pref.getMobileNumber()}"
             else -> null
         }
 
@@ -385,7 +385,7 @@ class SecureWebActivity : BaseSecureWebActivity() {
 
         @JavascriptInterface
         fun getAccessToken(callback: String) {
-            postOnJS("$callback(\"${Pref.accessToken}\")")
+            postOnJS("$callback(\"${Pref.getAccessToken()}\")")
         }
 
         @JavascriptInterface
@@ -396,7 +396,7 @@ class SecureWebActivity : BaseSecureWebActivity() {
 
         @JavascriptInterface
         fun showLoader(shouldShow: Boolean) {
-            loaderViewModel.setLoading(shouldShow)
+            viewModel.setLoading(shouldShow)
         }
 
         @JavascriptInterface
@@ -410,7 +410,7 @@ class SecureWebActivity : BaseSecureWebActivity() {
                 }
                 postOnJS("$callback($input)")
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
 

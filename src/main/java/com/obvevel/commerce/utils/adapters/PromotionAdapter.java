@@ -25,7 +25,6 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +78,7 @@ public final class PromotionAdapter extends  RecyclerView.Adapter<RecyclerView.V
                     for (Promotion promotion : PromotionAdapter.this.promotions) {
                         // Both the code and the query are upper-cased with the default locale, so
                         // the letter case typed does not change the outcome.
-                        if (u.v((promotion.getPromotionCode().toUpperCase(Locale.getDefault())), (charSequence.toString().toUpperCase(Locale.getDefault())), false)) {
+                        if (kotlin.text.StringsKt.contains((promotion.getPromotionCode().toUpperCase(Locale.getDefault())), (charSequence.toString().toUpperCase(Locale.getDefault())), false)) {
                             filteredList.add(promotion);
                         }
                     }

@@ -46,12 +46,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.d0;
-import kotlin.collections.x;
-import kotlin.collections.y;
-import kotlin.n;
-import kotlin.text.q;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -482,7 +476,7 @@ public final class AnalyticsTracker {
 		// NumberFormatException, and the event is not sent.
 		String userType = Integer.parseInt(pref.getString("delivered_order_count", "-1")) <= 1 ? "New" : "Repeat";
 		// A missing counter reads as 0, so an app that never stored it also reports "YES".
-		String launchedFirstTime = com.microsoft.appcenter.utils.storage.d.b.getInt("first_time_app_open_after_install", 0) <= 1
+		String launchedFirstTime = com.microsoft.appcenter.utils.storage.SharedPreferencesManager.getInt("first_time_app_open_after_install", 0) <= 1
 				? "YES" : "NO";
 		String sessionId = SessionUtilsKt.getSessionId();
 		String analyticsId = pref.getAnalyticsId();
@@ -534,7 +528,7 @@ public final class AnalyticsTracker {
 			String offerPrice;
 			String cleanedOfferPrice;
 			if (campaignOffer != null && (offerPrice = campaignOffer.getOfferPrice()) != null) {
-				cleanedOfferPrice = u.X(q.o(offerPrice, "Rs.", "", false)).toString();
+				cleanedOfferPrice = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(offerPrice, "Rs.", "", false)).toString();
 			} else {
 				cleanedOfferPrice = null;
 			}
@@ -542,7 +536,7 @@ public final class AnalyticsTracker {
 		} else {
 			offerPriceValue = null;
 		}
-		n gstAmounts;
+		kotlin.Pair gstAmounts;
 		// Both prices missing leaves gstAmounts null, which the two GST keys below report as
 		// "null".
 		if (offerPriceValue != null) {
@@ -603,8 +597,8 @@ public final class AnalyticsTracker {
 		hashMap.put("product_id", productDetailData.getId());
 		// When no GST amounts could be computed, String.valueOf(null) puts the four-letter text
 		// "null" here and in GST_amount, not a missing value.
-		hashMap.put("Selling_price_minus_gst", String.valueOf(gstAmounts != null ? (Double) gstAmounts.a : null));
-		hashMap.put("GST_amount", String.valueOf(gstAmounts != null ? (Double) gstAmounts.b : null));
+		hashMap.put("Selling_price_minus_gst", String.valueOf(gstAmounts != null ? (Double) gstAmounts.getFirst() : null));
+		hashMap.put("GST_amount", String.valueOf(gstAmounts != null ? (Double) gstAmounts.getSecond() : null));
 		hashMap.put("Product_name", productDetailData.getName());
 		hashMap.put("hsn", productDetailData.getHsn());
 		Map<String, AttributesList> variants = productDetailData.getVariants();
@@ -672,12 +666,12 @@ public final class AnalyticsTracker {
 			// The count sent is one more than the number of promotions: 3 promotions report 4.
 			// Both coupon-list keys are left out entirely when the list is null or empty.
 			hashMap.put("num_of_coupon_listed", promotions.size() + 1);
-			ArrayList promotionCodes = new ArrayList<>(y.o(promotions, 10));
+			ArrayList promotionCodes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(promotions, 10));
 			Iterator it = promotions.iterator();
 			while (it.hasNext()) {
 				promotionCodes.add(((Promotion) it.next()).getPromotionCode());
 			}
-			hashMap.put("coupon_listed_name", d0.N(promotionCodes, ",", null, null, null, 62));
+			hashMap.put("coupon_listed_name", kotlin.collections.CollectionsKt.joinToString(promotionCodes, ",", "", "", -1, "...", null));
 		}
 		// Insertion order is kept and repeated seller names are stored once.
 		Set sellerNames = new LinkedHashSet<>();
@@ -689,7 +683,7 @@ public final class AnalyticsTracker {
 				// The counter goes negative only after wrapping past Integer.MAX_VALUE. This
 				// branch then ends in an exception, since throw null raises NullPointerException.
 				if (index < 0) {
-					x.m();
+					kotlin.collections.CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 				PoData poData = (PoData) obj;
@@ -742,8 +736,8 @@ public final class AnalyticsTracker {
 				// Orders are numbered from 1, giving keys such as order_1_product_qty and
 				// order_2_product_qty.
 				String orderPrefix = android.support.v4.media.a.c("order_", orderNumber);
-				hashMap.put(androidx.activity.result.c.e(orderPrefix, "_product_category_id"), d0.N(categoryIds, ",", null, null, null, 62));
-				hashMap.put(orderPrefix + "_product_subcategory_id", d0.N(subCategoryIds, ",", null, null, null, 62));
+				hashMap.put(androidx.activity.result.c.e(orderPrefix, "_product_category_id"), kotlin.collections.CollectionsKt.joinToString(categoryIds, ",", "", "", -1, "...", null));
+				hashMap.put(orderPrefix + "_product_subcategory_id", kotlin.collections.CollectionsKt.joinToString(subCategoryIds, ",", "", "", -1, "...", null));
 				String deliveryChargesKey = orderPrefix + "_product_delivery_charges";
 				DeliveryChargeDetail deliveryChargeDetail = poData.getDeliveryChargeDetail();
 				String netDeliveryCharge;
@@ -753,13 +747,13 @@ public final class AnalyticsTracker {
 				// report 0.0 for this order.
 				if (deliveryChargeDetail != null
 						&& (netDeliveryCharge = deliveryChargeDetail.getNetDeliveryCharge()) != null
-						&& (parsedDeliveryCharge = kotlin.text.p.f(netDeliveryCharge)) != null) {
+						&& (parsedDeliveryCharge = kotlin.text.StringsKt.toDoubleOrNull(netDeliveryCharge)) != null) {
 					deliveryCharge = parsedDeliveryCharge;
 				} else {
 					deliveryCharge = 0.0;
 				}
 				hashMap.put(deliveryChargesKey, deliveryCharge);
-				hashMap.put(orderPrefix + "_variant_id", d0.N(variantIds, ",", null, null, null, 62));
+				hashMap.put(orderPrefix + "_variant_id", kotlin.collections.CollectionsKt.joinToString(variantIds, ",", "", "", -1, "...", null));
 				Double discountTotal = poData.getDiscountTotal();
 				String gstKey = androidx.activity.result.c.e(orderPrefix, "_product_GST");
 				Double productGst;
@@ -823,16 +817,16 @@ public final class AnalyticsTracker {
 				hashMap.put("Overall_unique_seller_count", sellerNames.size());
 				// These product-level keys are rewritten for each order, so the sent event holds
 				// only the last order's lists. Per-order detail lives under the order_N_ keys.
-				hashMap.put("product_id", d0.N(productIds, ",", null, null, null, 62));
-				hashMap.put("Product_name", d0.N(itemNames, ",", null, null, null, 62));
-				hashMap.put("productCode", d0.N(productCodes, ",", null, null, null, 62));
-				hashMap.put("category_name", d0.N(categoryNames, ",", null, null, null, 62));
-				hashMap.put("Type", d0.N(categoryTypes, ",", null, null, null, 62));
-				hashMap.put("subType", d0.N(categorySubTypes, ",", null, null, null, 62));
-				hashMap.put("sku_id", d0.N(skus, ",", null, null, null, 62));
-				hashMap.put("Product_type", d0.N(productTypes, ",", null, null, null, 62));
-				hashMap.put("sub_category_id", d0.N(subCategoryIds, ",", null, null, null, 62));
-				hashMap.put("category_id", d0.N(categoryIds, ",", null, null, null, 62));
+				hashMap.put("product_id", kotlin.collections.CollectionsKt.joinToString(productIds, ",", "", "", -1, "...", null));
+				hashMap.put("Product_name", kotlin.collections.CollectionsKt.joinToString(itemNames, ",", "", "", -1, "...", null));
+				hashMap.put("productCode", kotlin.collections.CollectionsKt.joinToString(productCodes, ",", "", "", -1, "...", null));
+				hashMap.put("category_name", kotlin.collections.CollectionsKt.joinToString(categoryNames, ",", "", "", -1, "...", null));
+				hashMap.put("Type", kotlin.collections.CollectionsKt.joinToString(categoryTypes, ",", "", "", -1, "...", null));
+				hashMap.put("subType", kotlin.collections.CollectionsKt.joinToString(categorySubTypes, ",", "", "", -1, "...", null));
+				hashMap.put("sku_id", kotlin.collections.CollectionsKt.joinToString(skus, ",", "", "", -1, "...", null));
+				hashMap.put("Product_type", kotlin.collections.CollectionsKt.joinToString(productTypes, ",", "", "", -1, "...", null));
+				hashMap.put("sub_category_id", kotlin.collections.CollectionsKt.joinToString(subCategoryIds, ",", "", "", -1, "...", null));
+				hashMap.put("category_id", kotlin.collections.CollectionsKt.joinToString(categoryIds, ",", "", "", -1, "...", null));
 				index = orderNumber;
 			}
 		}
@@ -1072,18 +1066,18 @@ public final class AnalyticsTracker {
 		hashMap.put("campaignAssociated", campaignAssociated);
 		hashMap.put("margin", margin);
 		hashMap.put("Product_type", productType);
-		hashMap.put("variantids", variantIds != null ? d0.N(variantIds, ",", null, null, null, 62) : null);
+		hashMap.put("variantids", variantIds != null ? kotlin.collections.CollectionsKt.joinToString(variantIds, ",", "", "", -1, "...", null) : null);
 		hashMap.put("setname_selection", setNameSelection);
 		ArrayList numberedSetNames;
 		// Each set name is prefixed with its 1-based position, for example "1. Small" and "2.
 		// Large". A null list leaves setnames null.
 		if (setNameList != null) {
-			numberedSetNames = new ArrayList<>(y.o(setNameList, 10));
+			numberedSetNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(setNameList, 10));
 			int index = 0;
 			for (Object obj : setNameList) {
 				int number = index + 1;
 				if (index < 0) {
-					x.m();
+					kotlin.collections.CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 				numberedSetNames.add(number + ". " + (String) obj);
@@ -1092,9 +1086,9 @@ public final class AnalyticsTracker {
 		} else {
 			numberedSetNames = null;
 		}
-		hashMap.put("setnames", numberedSetNames != null ? d0.N(numberedSetNames, "\n", null, null, null, 62) : null);
+		hashMap.put("setnames", numberedSetNames != null ? kotlin.collections.CollectionsKt.joinToString(numberedSetNames, "\n", "", "", -1, "...", null) : null);
 		// Attribute keys that are already reported under their own event keys
-		Set excludedKeys = kotlin.collections.h.c(new String[]{"brand", "sellingPrice", "moq", "mrp", "color", "footwearColor"});
+		Set excludedKeys = kotlin.collections.SetsKt.setOf(new String[]{"brand", "sellingPrice", "moq", "mrp", "color", "footwearColor"});
 		if (extraAttributes != null) {
 			// Attributes are put last, so an attribute key that matches any earlier key, including
 			// a common one, replaces that value. Only the excluded keys are held back.
@@ -1221,8 +1215,8 @@ public final class AnalyticsTracker {
 			Customer customer = Pref.INSTANCE.getCustomer();
 			hashMap.put("customer_name", customer != null ? customer.getCustomerName() : null);
 		}
-		hashMap.put("id", d0.N(list, ",", null, null, ImsFirstFieldSelector.INSTANCE, 30));
-		hashMap.put("quantity", d0.N(list, ",", null, null, ImsSecondFieldSelector.INSTANCE, 30));
+		hashMap.put("id", kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", ImsFirstFieldSelector.INSTANCE));
+		hashMap.put("quantity", kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", ImsSecondFieldSelector.INSTANCE));
 		// Goes to the general analytics path under category "Inventory", without the device and
 		// session params the other events carry.
 		AnalyticsManager.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent("Inventory", eventName, hashMap, null, null, null, null, false, null, 1016));
@@ -1272,7 +1266,7 @@ public final class AnalyticsTracker {
 				for (Object cartItem : cartList) {
 					int nextSellerIndex = sellerIndex + 1;
 					if (sellerIndex < 0) {
-						x.m();
+						kotlin.collections.CollectionsKt.throwIndexOverflow();
 						throw null;
 					}
 					// Every element of the cart list must be a SellerCartData. Any other type
@@ -1292,7 +1286,7 @@ public final class AnalyticsTracker {
 						for (Object poItem : cartData) {
 							int nextPoIndex = poIndex + 1;
 							if (poIndex < 0) {
-								x.m();
+								kotlin.collections.CollectionsKt.throwIndexOverflow();
 								throw null;
 							}
 							PoData poData = (PoData) poItem;
@@ -1335,14 +1329,14 @@ public final class AnalyticsTracker {
 				taxableTotal = 0.0;
 			}
 			hashMap.put("Category_count", categoryIds.size());
-			hashMap.put("category_id", d0.N(categoryIds, ",", null, null, null, 62));
+			hashMap.put("category_id", kotlin.collections.CollectionsKt.joinToString(categoryIds, ",", "", "", -1, "...", null));
 			hashMap.put("Sub_Category_count", subCategoryIds.size());
-			hashMap.put("sub_category_id", d0.N(subCategoryIds, ",", null, null, null, 62));
+			hashMap.put("sub_category_id", kotlin.collections.CollectionsKt.joinToString(subCategoryIds, ",", "", "", -1, "...", null));
 			hashMap.put("product_count", itemNames.size());
-			hashMap.put("Product_names", d0.N(itemNames, ",", null, null, null, 62));
+			hashMap.put("Product_names", kotlin.collections.CollectionsKt.joinToString(itemNames, ",", "", "", -1, "...", null));
 			hashMap.put("Seller_Id_count", sellerIds.size());
-			hashMap.put("seller_id", d0.N(sellerIds, ",", null, null, null, 62));
-			hashMap.put("seller_name", d0.N(sellerNames, ",", null, null, null, 62));
+			hashMap.put("seller_id", kotlin.collections.CollectionsKt.joinToString(sellerIds, ",", "", "", -1, "...", null));
+			hashMap.put("seller_name", kotlin.collections.CollectionsKt.joinToString(sellerNames, ",", "", "", -1, "...", null));
 			hashMap.put("Overall_taxable_value", taxableTotal);
 			hashMap.put("no_of_overall_orders", overallOrderCount);
 			hashMap.put("No_of_checkout_orders", checkoutOrderCount);

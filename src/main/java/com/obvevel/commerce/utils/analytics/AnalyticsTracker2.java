@@ -1,14 +1,11 @@
 package com.obvevel.commerce.utils.analytics;
 
 import android.content.Context;
+import com.microsoft.appcenter.analytics.EventProperties;
 import android.location.Location;
 import android.os.Bundle;
 
-import com.facebook.appevents.l;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
 import com.microsoft.appcenter.analytics.Analytics;
-import com.microsoft.appcenter.j;
 import com.moe.pushlibrary.MoEHelper;
 import com.moe.pushlibrary.models.GeoLocation;
 import com.moengage.core.Properties;
@@ -19,7 +16,6 @@ import com.obvevel.commerce.api.model.sme.profile.Sme;
 import com.obvevel.commerce.api.model.sme.profile.SmeProfile;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.SolvApplication;
-import com.xiaomi.mipush.sdk.f0;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,9 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.d0;
-import kotlin.collections.x;
-import kotlin.t;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,12 +46,12 @@ public final class AnalyticsTracker2 {
     public static MoEHelper moeHelper;
 
     @NotNull
-    public static final List<String> utmKeys = x.e(new String[]{"network", "utm_source", "utinter_medium", "utm_campaign", "utm_term", "utm_content"});
+    public static final List<String> utmKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"network", "utm_source", "utinter_medium", "utm_campaign", "utm_term", "utm_content"});
 
     public static void trackButtonClick(String str) {
-        f0 f0Var = new f0(1);
-        f0Var.g("Name", str);
-        Analytics.v("Button Click", f0Var);
+        EventProperties f0Var = new EventProperties();
+        f0Var.set("Name", str);
+        Analytics.trackEvent("Button Click", f0Var);
     }
 
     // Sets and lists become JSON arrays; other supported values pass through unchanged.
@@ -105,9 +98,9 @@ public final class AnalyticsTracker2 {
      * The logout event is recorded before updateUserId(null) clears the user id.
      */
     public final void trackLogout() {
-        f0 f0Var = new f0(1);
-        f0Var.g("Login Status", "Logout");
-        Analytics.v("Login", f0Var);
+        EventProperties f0Var = new EventProperties();
+        f0Var.set("Login Status", "Logout");
+        Analytics.trackEvent("Login", f0Var);
         updateUserId(null);
     }
 
@@ -116,14 +109,14 @@ public final class AnalyticsTracker2 {
      * eventName is non-null.
      */
     public final void trackAnalyticsEvent(@NotNull AnalyticsEvent analyticsEvent) {
-        f0 f0Var = new f0(1);
+        EventProperties f0Var = new EventProperties();
         Map<String, String> map = analyticsEvent.props;
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                f0Var.g(entry.getKey(), entry.getValue());
+                f0Var.set(entry.getKey(), entry.getValue());
             }
         }
-        Analytics.v(analyticsEvent.category, f0Var);
+        Analytics.trackEvent(analyticsEvent.category, f0Var);
         String str = analyticsEvent.eventName;
 
         if (str != null) {
@@ -168,30 +161,30 @@ public final class AnalyticsTracker2 {
         }
 
         getMoeHelper().l(eventName, properties);
-        timber.log.a.a_4.f(androidx.activity.result.c.e("Track Journey Event : ", eventName));
+        timber.log.Timber.d(androidx.activity.result.c.e("Track Journey Event : ", eventName));
 
         SolvApplication.Companion companion = SolvApplication.Companion;
         Context appContext = SolvApplication.appContext;
         // Without an appContext the facebook step is skipped, but Firebase is still called.
         if (appContext != null) {
-            l eventsLogger = new l(appContext, (String) null);
+            com.facebook.appevents.InternalAppEventsLogger eventsLogger = new com.facebook.appevents.InternalAppEventsLogger(appContext, (String) null);
             Objects.requireNonNull(eventsLogger);
             // A Throwable from d is caught and handed to crashshield.a.a rather than propagating
             // directly from d.
-            if (!com.facebook.internal.instrument.crashshield.a.b(eventsLogger)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(eventsLogger)) {
                 try {
-                    eventsLogger.d(eventName, (Bundle) null);
+                    eventsLogger.logEvent(eventName, (Bundle) null);
                 } catch (Throwable th) {
-                    com.facebook.internal.instrument.crashshield.a.a(th, eventsLogger);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, eventsLogger);
                 }
             }
         }
 
-        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(eventName, null);
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(com.google.firebase.FirebaseApp.getInstance().getApplicationContext()).logEvent(eventName, null);
     }
 
     public final void sendMoeEvent(@NotNull String eventName, @NotNull Properties properties) {
-        timber.log.a.a_4.f(androidx.activity.result.c.e("MoEEvent:::", eventName));
+        timber.log.Timber.d(androidx.activity.result.c.e("MoEEvent:::", eventName));
         getMoeHelper().l(eventName, properties);
     }
 
@@ -217,9 +210,9 @@ public final class AnalyticsTracker2 {
                 }
             }
 
-            timber.log.a.a_2 log = timber.log.a.a_4;
-            log.j("MoEngage - HIT");
-            log.a("eventName -> " + str + " | Props -> " + moeAnalyticsEvent.secureProps);
+            timber.log.Timber.Forest log = timber.log.Timber.Forest;
+            log.tag("MoEngage - HIT");
+            log.d("eventName -> " + str + " | Props -> " + moeAnalyticsEvent.secureProps);
 
             analyticsTracker2.sendMoeEvent(str, properties);
         }
@@ -233,7 +226,7 @@ public final class AnalyticsTracker2 {
             hashMap.put("Fragment", fragment);
         }
 
-        Analytics.w("Page View", hashMap);
+        Analytics.trackEvent("Page View", hashMap);
     }
 
     /**
@@ -319,8 +312,8 @@ public final class AnalyticsTracker2 {
                 List<String> businessType = sme.getBusinessType();
                 if (businessType != null) {
 
-                    String businessTypesString = d0.N(businessType, ",", null, null,
-                            null, 62);
+                    String businessTypesString = kotlin.collections.CollectionsKt.joinToString(businessType, ",", "", "",
+                            -1, "...", null);
                     instance.getMoeHelper().g("business_type", businessTypesString);
 
                 }
@@ -333,7 +326,7 @@ public final class AnalyticsTracker2 {
      * instead of being set as USER_ATTRIBUTE_UNIQUE_ID.
      */
     public final void updateUserId(String str) {
-        t tVar = null;
+        kotlin.Unit tVar = null;
         Pref pref = Pref.INSTANCE;
         String mobileNumber = pref.getMobileNumber();
 
@@ -350,7 +343,7 @@ public final class AnalyticsTracker2 {
         }
 
         if (str != null) {
-            j.e(str);
+            com.microsoft.appcenter.AppCenter.setUserId(str);
             MoEHelper moEHelper = instance.getMoeHelper();
             if (MoEUtils.isEmptyString(str)) {
                 Logger.w("Core_MoEHelper setUniqueId() : Cannot set null unique id.");
@@ -358,12 +351,12 @@ public final class AnalyticsTracker2 {
                 moEHelper.g("USER_ATTRIBUTE_UNIQUE_ID", str);
             }
             // tVar marks that str was non-null, so the clearing branch below is skipped.
-            tVar = t.a;
+            tVar = kotlin.Unit.INSTANCE;
         }
 
         // No user id given: clear it, and log out when no mobile number is stored either.
         if (tVar == null) {
-            j.e("");
+            com.microsoft.appcenter.AppCenter.setUserId("");
             if (mobileNumber == null) {
                 MoEHelper moeHelper2 = instance.getMoeHelper();
                 if (moeHelper2.b != null) {

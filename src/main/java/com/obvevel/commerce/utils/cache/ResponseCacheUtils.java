@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import kotlin.io.CloseableKt;
-import kotlin.text.b;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +30,7 @@ public final class ResponseCacheUtils {
         try {
             File cacheFile = getCacheFile(cacheKey);
             if (cacheFile != null) {
-                byte[] bytes = new Gson().toJson(cachePayload).getBytes(b.b);
+                byte[] bytes = new Gson().toJson(cachePayload).getBytes(kotlin.text.Charsets.UTF_8);
                 FileOutputStream stream = new FileOutputStream(cacheFile);
                 try {
                     stream.write(bytes);

@@ -14,7 +14,6 @@ import com.obvevel.commerce.utils.CommerceUtils;
 
 import java.security.MessageDigest;
 
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -64,7 +63,7 @@ public final class AppSignatureVerifier {
                     digest.update(it.toByteArray());
                     // NO_WRAP keeps a trailing newline out of the Base64 text, which would
                     // otherwise break the string comparison.
-                    String signHash = "SHA-256:" + u.X(Base64.encodeToString(digest.digest(), Base64.NO_WRAP)).toString();
+                    String signHash = "SHA-256:" + kotlin.text.StringsKt.trim((CharSequence) Base64.encodeToString(digest.digest(), Base64.NO_WRAP)).toString();
 
                     // A match on either expected hash by any single certificate ends the check.
                     if (f.g(firstKnownSignature, signHash)) {

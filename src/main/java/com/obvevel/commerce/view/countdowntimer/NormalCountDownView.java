@@ -15,7 +15,6 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.StyleableAttrs;
 import com.obvevel.commerce.utils.ViewUtils2;
 
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -213,19 +212,19 @@ public final class NormalCountDownView extends ConstraintLayout {
         int minutes = (int) (readableTimeInSecond % 3600 / 60);
         int seconds = (int) (readableTimeInSecond % 60);
         if (dayText != null) dayText.setText(
-                u.H(String.valueOf(day))
+                kotlin.text.StringsKt.padStart(String.valueOf(day), 2, '0')
         );
         if (hourText != null) hourText.setText(
-                u.H(String.valueOf(hour))
+                kotlin.text.StringsKt.padStart(String.valueOf(hour), 2, '0')
         );
         if (minutesText != null) minutesText.setText(
-                u.H(String.valueOf(minutes))
+                kotlin.text.StringsKt.padStart(String.valueOf(minutes), 2, '0')
         );
         if (secondsText != null) secondsText.setText(
-                u.H(String.valueOf(seconds))
+                kotlin.text.StringsKt.padStart(String.valueOf(seconds), 2, '0')
         );
 
-        // Visibility is decided from the text after u.H, not from the numbers. A unit is hidden
+        // Visibility is decided from the text after padStart, not from the numbers. A unit is hidden
         // only when it and every larger unit read "00", so 0 days, 5 hours and 0 minutes keeps the
         // minutes visible.
         if (f.g(String.valueOf(dayText != null ? dayText.getText() : null), "00")) {

@@ -30,9 +30,6 @@ import com.obvevel.commerce.view.listener.ViewActionListener;
 
 import java.lang.reflect.Field;
 
-import kotlin.t;
-import kotlin.text.u;
-import kotlin.text.x;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -158,11 +155,11 @@ public final class ProductEditText extends LinearLayout {
 
   // Checks the current text against the constraints without changing the shown state
   public final boolean isValid() {
-    // Emptiness is judged on the u.X result, while every other check uses the raw text. Checks run
+    // Emptiness is judged on the trimmed text, while every other check uses the raw text. Checks run
     // pattern, min length, max length, min value, then max value, and the first failure returns
     // false. Unlike validate, this never changes the shown state.
     String text = String.valueOf(this.getBinding().textInputEditText.getText());
-    if (u.X(String.valueOf(this.getBinding().textInputEditText.getText())).toString().length() != 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this.getBinding().textInputEditText.getText())).toString().length() != 0) {
       boolean matchesPattern;
       String pattern = this.pattern;
       if (pattern != null) {
@@ -248,12 +245,12 @@ public final class ProductEditText extends LinearLayout {
     // Without maxLength the counter is off. A maxLength of 0 or less also turns it off, though
     // that max is still passed on.
     Number maxLength = this.maxLength;
-    t unit;
+    kotlin.Unit unit;
     if (maxLength != null) {
       int max = maxLength.intValue();
       this.getBinding().textInputLayout.setCounterEnabled(max > 0);
       this.getBinding().textInputLayout.setCounterMaxLength(max);
-      unit = t.a;
+      unit = kotlin.Unit.INSTANCE;
     } else {
       unit = null;
     }
@@ -374,42 +371,42 @@ public final class ProductEditText extends LinearLayout {
     }
 
     String schemaPattern = schema.getPattern();
-    if (u.X(schemaPattern).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) schemaPattern).toString().length() > 0) {
       this.pattern = schemaPattern;
     } else {
       this.pattern = null;
     }
 
     String defaultErrorMessage = schema.getDefaultErrorMessage();
-    if (u.X(defaultErrorMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) defaultErrorMessage).toString().length() > 0) {
       this.errorText = defaultErrorMessage;
     } else {
       this.errorText = null;
     }
 
     String lengthMessage = schema.getMaxLengthError();
-    if (u.X(lengthMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) lengthMessage).toString().length() > 0) {
       this.genericLengthError = lengthMessage;
     } else {
       this.genericLengthError = null;
     }
 
     String maxLengthMessage = schema.getMaxLengthError();
-    if (u.X(maxLengthMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) maxLengthMessage).toString().length() > 0) {
       this.maxLengthError = maxLengthMessage;
     } else {
       this.maxLengthError = null;
     }
 
     String minLengthMessage = schema.getMinLengthError();
-    if (u.X(minLengthMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) minLengthMessage).toString().length() > 0) {
       this.minLengthError = minLengthMessage;
     } else {
       this.minLengthError = null;
     }
 
     String patternMessage = schema.getPatternError();
-    if (u.X(patternMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) patternMessage).toString().length() > 0) {
       this.patternError = patternMessage;
     } else {
       this.patternError = null;
@@ -446,7 +443,7 @@ public final class ProductEditText extends LinearLayout {
     // Emptiness is read from the widget text, while every check uses value. Each failure stores
     // its message in errorText, replacing any earlier one, shows the error look and stops.
     boolean isEmpty;
-    if (u.X(String.valueOf(this.getBinding().textInputEditText.getText())).toString().length() != 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this.getBinding().textInputEditText.getText())).toString().length() != 0) {
       isEmpty = false;
     } else {
       isEmpty = true;
@@ -501,9 +498,9 @@ public final class ProductEditText extends LinearLayout {
             this.getBinding().textInputEditText.setHintTextColor(ContextCompat.getColor(this.getContext(), R.color.red100));
             String shownValue;
             // shownValue feeds only the resource fallback. Text of 15 or more characters is passed
-            // through x.d0 with "…" appended before formatting.
+            // through take with "…" appended before formatting.
             if (value.length() >= 15) {
-              shownValue = androidx.activity.result.c.e(x.d0(value, 15), "…");
+              shownValue = androidx.activity.result.c.e(kotlin.text.StringsKt.take(value, 15), "…");
             } else {
               shownValue = value;
             }
@@ -732,7 +729,7 @@ public final class ProductEditText extends LinearLayout {
       ColorStateList focusedColors = new ColorStateList(new int[][]{{0}}, new int[]{color});
       focusedColorField.set(this.getBinding().textInputLayout, focusedColors);
     } catch (Exception e) {
-      timber.log.a.a_4.c(e);
+      timber.log.Timber.e(e);
     }
   }
 

@@ -18,7 +18,6 @@ import com.obvevel.commerce.view.ViewClickDispatcher;
 
 import java.util.ArrayList;
 
-import kotlin.collections.x;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -152,7 +151,7 @@ public final class ProductMultiSelectView extends LinearLayout {
         for (Object item : selectedValues) {
             int nextIndex = index + 1;
             if (index < 0) {
-                x.m();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String value = (String) item;

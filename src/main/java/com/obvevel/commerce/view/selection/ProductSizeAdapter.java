@@ -17,8 +17,6 @@ import java.util.List;
 
 import ch.qos.logback.core.net.ssl.f;
 
-import kotlin.collections.y;
-import kotlin.t;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,13 +53,13 @@ public final class ProductSizeAdapter extends RecyclerView.Adapter {
         this.items = items;
 
         // Clear every selection, then mark the items whose value is among the selected values
-        int capacity = y.o(items, 10);
-        ArrayList<t> results = new ArrayList<>(capacity);
+        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10);
+        ArrayList<kotlin.Unit> results = new ArrayList<>(capacity);
         Iterator<MultiSelectData> iterator = items.iterator();
 
         while (iterator.hasNext()) {
             iterator.next().selected = false;
-            results.add(t.a);
+            results.add(kotlin.Unit.INSTANCE);
         }
 
         // Only the first item with a matching value is marked, because of the break. Values with

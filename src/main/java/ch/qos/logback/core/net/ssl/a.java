@@ -11,11 +11,9 @@ import com.xiaomi.mipush.sdk.o0;
 
 import java.util.Objects;
 
-import kotlin.text.u;
 
-import rx.plugins.i;
 
-public final class a implements ch.qos.logback.classic.pattern.a, rx.functions.f {
+public final class a implements ch.qos.logback.classic.pattern.Abbreviator, rx.functions.Func1 {
     // Subtracts the modulus once, i.e. adds 2^96 - 1 modulo 2^224.
     public static void e(final int[] z) {
         // Adds 2^96 - 1 as -1 at limb 0 and +1 at limb 3 (2^96); the borrow from limb 0 only has
@@ -215,7 +213,7 @@ public final class a implements ch.qos.logback.classic.pattern.a, rx.functions.f
     }
 
     @Override
-    public String a(String converterClassName) {
+    public String abbreviate(String converterClassName) {
         // Keeps the text after the last dot, so "a.b.C" becomes "C"; a name with no dot is
         // returned as is.
         final int lastIndex = converterClassName.lastIndexOf('.');
@@ -232,8 +230,8 @@ public final class a implements ch.qos.logback.classic.pattern.a, rx.functions.f
     public Object call(Object o) {
         Throwable throwable = (Throwable) o;
         // Besides returning the argument unchanged, this only throws NullPointerException when
-        // i.f.c() yields null.
-        Objects.requireNonNull(i.f.c());
+        // the error handler is null.
+        Objects.requireNonNull(rx.plugins.RxJavaPlugins.getInstance().getErrorHandler());
         return throwable;
     }
 
@@ -262,9 +260,9 @@ public final class a implements ch.qos.logback.classic.pattern.a, rx.functions.f
     }
 
     public static final Void p(byte firstByte) {
-        kotlin.text.a.a(16);
+        kotlin.text.CharsKt.checkRadix(16);
         // firstByte & 0xff prints negative bytes unsigned, so (byte) -1 shows as ff.
-        String message = f.o("Unsupported byte code, first byte is 0x", u.H(Integer.toString(firstByte & 0xff, 16))).toString();
+        String message = f.o("Unsupported byte code, first byte is 0x", kotlin.text.StringsKt.padStart(Integer.toString(firstByte & 0xff, 16), 2, '0')).toString();
         throw new IllegalStateException(message);
     }
 }

@@ -2,7 +2,7 @@ package ch.qos.logback.core.net.ssl
 
 import android.text.TextUtils
 
-import ch.qos.logback.classic.spi.k
+import ch.qos.logback.classic.spi.StackTraceElementProxy
 
 import com.payu.base.models.PaymentState
 import com.payu.india.Model.PaymentProductDetails
@@ -251,7 +251,7 @@ public object d {
      * [A, B, C] against [X, B, C] gives 2; a null array gives 0.
      */
     @JvmStatic
-    public fun j(logFrames: Array<StackTraceElement>?, parentFrames: Array<k>?): Int {
+    public fun j(logFrames: Array<StackTraceElement>?, parentFrames: Array<StackTraceElementProxy>?): Int {
         var frameIndex = 0;
         if (logFrames != null && parentFrames != null) {
             val sizeOfLogFrames = logFrames.size;
@@ -259,7 +259,7 @@ public object d {
             val sizeOfParentFrames = parentFrames.size;
             var j = sizeOfParentFrames + -1;
             while (i >= 0 && j >= 0) {
-                if (logFrames[i] == parentFrames[j].a) {
+                if (logFrames[i] == parentFrames[j].stackTraceElement) {
                     frameIndex += 1;
                     i += -1;
                     j += -1;
@@ -379,8 +379,8 @@ public object d {
      */
     @JvmStatic
     public fun m(x: LongArray, z: LongArray) {
-        ch.qos.logback.core.net.d.m(x[0], z, 0);
-        ch.qos.logback.core.net.d.m(x[1], z, 2);
+        org.bouncycastle.math.raw.Interleave.expand64To128(x[0], z, 0);
+        org.bouncycastle.math.raw.Interleave.expand64To128(x[1], z, 2);
     }
 
     /**

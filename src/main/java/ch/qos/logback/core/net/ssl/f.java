@@ -16,10 +16,8 @@ import javax.crypto.KeyAgreement;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.collections.t;
-import kotlin.reflect.jvm.internal.w0;
 
-public final class f implements ch.qos.logback.core.pattern.util.a, org.slf4j.spi.a {
+public final class f implements ch.qos.logback.core.pattern.util.IEscapeUtil, org.slf4j.spi.a {
 
     public static SecretKey d(ECPublicKey publicKey, ECPrivateKey privateKey) {
         final SecretKey[] secretKey = {null};
@@ -50,13 +48,21 @@ public final class f implements ch.qos.logback.core.pattern.util.a, org.slf4j.sp
      */
     public static final String e(Method method) {
         return ((method.getName() +
-                t.r(
+                kotlin.collections.ArraysKt.joinToString(
                         method.getParameterTypes(),
-                        "(", ")", w0.a
+                        "", "(", ")", -1, "...", f::desc
                 )) +
-                kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.d.b(
+                desc(
                         method.getReturnType()
                 ));
+    }
+
+    // The JVM descriptor of a type: "V", "I", "[I" or "Ljava/lang/String;".
+    private static String desc(Class<?> type) {
+        if (type == Void.TYPE) {
+            return "V";
+        }
+        return java.lang.reflect.Array.newInstance(type, 0).getClass().getName().substring(1).replace('.', '/');
     }
 
     public static byte[] j(byte[][] xs) {
@@ -140,7 +146,7 @@ public final class f implements ch.qos.logback.core.pattern.util.a, org.slf4j.sp
     }
 
     @Override
-    public void c(String option, StringBuffer buf, char identifier, int lineNumber) {
+    public void escape(String option, StringBuffer buf, char identifier, int lineNumber) {
         // Characters listed in option take precedence over the built-in escapes and are appended
         // as themselves.
         if (option.indexOf(identifier) >= 0) {

@@ -3,7 +3,6 @@ package ch.qos.logback.core.net.ssl;
 import android.content.Context;
 import android.net.Uri;
 
-import ch.qos.logback.core.k;
 
 import com.google.gson.Gson;
 import com.elvevio.threeds2.sdk.pojo.DeviceRenderOptions;
@@ -29,22 +28,22 @@ public final class g {
 
     public static Thread a;
 
-    public static void b(ch.qos.logback.core.joran.spi.f rules) {
-        rules.a(ch.qos.logback.core.b.class, "layout", ch.qos.logback.classic.e.class);
-        rules.a(k.class, "layout", ch.qos.logback.classic.e.class);
+    public static void b(ch.qos.logback.core.joran.spi.DefaultNestedComponentRegistry rules) {
+        rules.add(ch.qos.logback.core.AppenderBase.class, "layout", ch.qos.logback.classic.PatternLayout.class);
+        rules.add(ch.qos.logback.core.UnsynchronizedAppenderBase.class, "layout", ch.qos.logback.classic.PatternLayout.class);
 
-        rules.a(ch.qos.logback.core.b.class, "encoder", ch.qos.logback.classic.encoder.a.class);
-        rules.a(k.class, "encoder", ch.qos.logback.classic.encoder.a.class);
+        rules.add(ch.qos.logback.core.AppenderBase.class, "encoder", ch.qos.logback.classic.encoder.PatternLayoutEncoder.class);
+        rules.add(ch.qos.logback.core.UnsynchronizedAppenderBase.class, "encoder", ch.qos.logback.classic.encoder.PatternLayoutEncoder.class);
 
-        rules.a(ch.qos.logback.core.filter.a.class, "evaluator", ch.qos.logback.classic.boolex.a.class);
+        rules.add(ch.qos.logback.core.filter.EvaluatorFilter.class, "evaluator", ch.qos.logback.classic.boolex.OnErrorEvaluator.class);
 
-        rules.a(c.class, "ssl", d.class);
-        rules.a(d.class, "parameters", e.class);
-        rules.a(d.class, "keyStore", b.class);
-        rules.a(d.class, "trustStore", b.class);
-        rules.a(d.class, "keyManagerFactory", a.class);
-        rules.a(d.class, "trustManagerFactory", g.class);
-        rules.a(d.class, "secureRandom", f.class);
+        rules.add(SSLComponent.class, "ssl", SSLConfiguration.class);
+        rules.add(SSLConfiguration.class, "parameters", SSLParametersConfiguration.class);
+        rules.add(SSLConfiguration.class, "keyStore", KeyStoreFactoryBean.class);
+        rules.add(SSLConfiguration.class, "trustStore", KeyStoreFactoryBean.class);
+        rules.add(SSLConfiguration.class, "keyManagerFactory", KeyManagerFactoryFactoryBean.class);
+        rules.add(SSLConfiguration.class, "trustManagerFactory", TrustManagerFactoryFactoryBean.class);
+        rules.add(SSLConfiguration.class, "secureRandom", SecureRandomFactoryBean.class);
     }
 
     public static String d(String s) {
@@ -176,7 +175,7 @@ public final class g {
     /**
      * Null or empty returns quietly; a single throwable is rethrown unchecked, wrapped in
      * RuntimeException only when it is checked; two or more are thrown together as
-     * rx.exceptions.a.
+     * rx.exceptions.CompositeException.
      */
     public static void o(List list) {
         if (list == null || list.isEmpty()) {
@@ -191,7 +190,7 @@ public final class g {
                 throw new RuntimeException(t);
             }
         } else {
-            throw new rx.exceptions.a(list);
+            throw new rx.exceptions.CompositeException(list);
         }
     }
 
@@ -200,12 +199,12 @@ public final class g {
      */
     public static void p(Throwable t) {
 
-        if (t instanceof rx.exceptions.e) {
-            throw (rx.exceptions.e) t;
-        } else if (t instanceof rx.exceptions.d) {
-            throw (rx.exceptions.d) t;
-        } else if (t instanceof rx.exceptions.c) {
-            throw (rx.exceptions.c) t;
+        if (t instanceof rx.exceptions.OnErrorNotImplementedException) {
+            throw (rx.exceptions.OnErrorNotImplementedException) t;
+        } else if (t instanceof rx.exceptions.OnErrorFailedException) {
+            throw (rx.exceptions.OnErrorFailedException) t;
+        } else if (t instanceof rx.exceptions.OnCompletedFailedException) {
+            throw (rx.exceptions.OnCompletedFailedException) t;
         }
         if (t instanceof VirtualMachineError) {
             throw (VirtualMachineError) t;
@@ -218,16 +217,16 @@ public final class g {
         }
     }
 
-    public static void q(final Throwable e, rx.f observer) {
+    public static void q(final Throwable e, rx.Observer observer) {
         // Runs first so the listed types propagate to the caller instead of reaching onError.
         p(e);
         observer.onError(e);
     }
 
-    public static void r(final Throwable e, rx.f observer, Object value) {
+    public static void r(final Throwable e, rx.Observer observer, Object value) {
         p(e);
         // The value is attached to the throwable before the observer sees it.
-        rx.exceptions.f.a(e, value);
+        rx.exceptions.OnErrorThrowable.addValueAsLastCause(e, value);
         observer.onError(e);
     }
 
@@ -362,8 +361,8 @@ public final class g {
 
     // Squares by interleaving zero bits between the bits of each word
     public static void g(long[] e, long[] result) {
-        ch.qos.logback.core.net.d.m(e[0], result, 0);
-        ch.qos.logback.core.net.d.m(e[1], result, 2);
+        org.bouncycastle.math.raw.Interleave.expand64To128(e[0], result, 0);
+        org.bouncycastle.math.raw.Interleave.expand64To128(e[1], result, 2);
         // Only the low 8 bits of e[2] are spread, which is enough for a 3-bit top word; each bit
         // lands on an even position, so 0b11 becomes 0b101.
         long e2 = e[2] & 255;

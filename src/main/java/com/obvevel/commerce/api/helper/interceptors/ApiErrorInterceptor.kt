@@ -1,9 +1,11 @@
 package com.obvevel.commerce.api.helper.interceptors
 
 import com.google.gson.Gson
-import com.payu.threeDS2.network.i
+import com.google.gson.JsonObject
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.analytics.ApiErrorRequest
+import com.obvevel.commerce.api.helper.ServerSetting
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.di.modules.NetworkModule
 import com.obvevel.commerce.utils.PreferredIpDns
@@ -65,12 +67,10 @@ class ApiErrorInterceptor : Interceptor {
             if (token.isNotEmpty()) {
                 // The failure is reported in the background, then rethrown so the caller still
                 // sees it.
-                Executors.newSingleThreadExecutor().execute(
-                    i(
-                        this, request, e,
-                        durationMs, token
-                    )
-                )
+                Executors.newSingleThreadExecutor().execute {
+                    getApiService().captureApiErrorWithAuth("Bearer $token", ApiErrorRequest(request.header("request-id") ?: "",
+                        request.url.toString(), bodyToString(request), e.toString(), durationMs, 0, JsonObject())).enqueue(callback)
+                }
             }
             Timber.e(e)
             throw e
@@ -152,7 +152,7 @@ class ApiErrorInterceptor : Interceptor {
         // reported. Unlike the refresh client, it retries on connection failure.
         val okHttpClient1 : OkHttpClient
         val clientBuilder = OkHttpClient.Builder()
-            clientBuilder.certificatePinner(NetworkModule.getCertificatePinner())
+            clientBuilder.certificatePinner(NetworkModule.certificatePinner)
             clientBuilder.connectTimeout(30L, TimeUnit.SECONDS)
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
             clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
@@ -160,7 +160,7 @@ class ApiErrorInterceptor : Interceptor {
             clientBuilder.dns(PreferredIpDns())
             okHttpClient1 = clientBuilder.build()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://apis.shop.example/")
+            .baseUrl(ServerSetting.url("https://apis.shop.example/"))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient1)
             .build()

@@ -7,103 +7,92 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import kotlin.collections.h0;
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
-import okhttp3.a0;
-import okhttp3.b0;
-import okhttp3.c0;
-import okhttp3.g0;
-import okhttp3.internal.d;
-import okhttp3.internal.http.g;
-import okhttp3.k0;
-import okhttp3.l0;
-import okhttp3.m0;
-import okhttp3.n0;
-import okhttp3.z;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import okio.h;
+import okio.Buffer;
+import okio.GzipSource;
+
+import timber.log.Timber;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Requests gzip and hands a decompressed body downstream.
  */
-public final class GzipResponseInterceptor implements b0 {
+public final class GzipResponseInterceptor implements Interceptor {
     @Override
     @NotNull
-    public final l0 a(@NotNull b0.a interceptorChain) throws IOException {
-        g chain = (g) interceptorChain;
-        g0 request = chain.f;
-        z.a headersBuilder = request.d_3.c();
+    public final Response intercept(@NotNull Interceptor.Chain interceptorChain) throws IOException {
+        RealInterceptorChain chain = (RealInterceptorChain) interceptorChain;
+        Request request = chain.request();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
         // OkHttp only decompresses transparently when it added Accept-Encoding itself, so with
         // this header set explicitly, the unpacking below must happen here.
-        headersBuilder.a("Accept-Encoding", "gzip");
+        headersBuilder.add("Accept-Encoding", "gzip");
         new LinkedHashMap<>();
-        a0 url = request.b;
-        String method = request.c_3;
-        k0 requestBody = request.e_3;
-        Map tags;
-        // Tags are copied so the rebuilt request carries the same tags as the original.
-        if (request.f_3.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            Map requestTags = request.f_3;
-            tags = new LinkedHashMap<>(requestTags);
-        }
-        request.d_3.c();
-        z.a rebuiltHeaders = headersBuilder.d().c();
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody requestBody = request.body();
+        // The request is rebuilt from itself, so it keeps its url, method, body and tags.
+        request.headers().newBuilder();
+        Headers.Builder rebuiltHeaders = headersBuilder.build().newBuilder();
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         }
-        z build = rebuiltHeaders.d();
-        byte[] emptyBytes = d.a_4;
-        Map unmodifiableMap = tags.isEmpty() ? h0.a : Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-        l0 response = chain.c(new g0(url, method, build, requestBody, unmodifiableMap));
+        Headers build = rebuiltHeaders.build();
+        Response response = chain.proceed(request.newBuilder().method(method, requestBody).headers(build).build());
         // Only responses that pass the gzip check on Content-Encoding are unpacked. All others are
         // returned exactly as received.
-        if (l0.b(response, "Content-Encoding") != null && q.j(l0.b(response, "Content-Encoding"), "gzip", false)) {
-            m0 responseBody = response.h;
+        if (response.header("Content-Encoding") != null && StringsKt.equals(response.header("Content-Encoding"), "gzip", false)) {
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                okio.q gzipSource = new okio.q(responseBody.c());
-                h buffer = new h();
-                buffer.x(gzipSource);
+                GzipSource gzipSource = new GzipSource(responseBody.source());
+                Buffer buffer = new Buffer();
+                buffer.writeAll(gzipSource);
                 // The whole decompressed body is held in memory as text before the body is
                 // rebuilt.
-                String responseData = buffer.p0();
-                c0 contentType = responseBody.b();
-                Charset charset = kotlin.text.b.b;
+                String responseData = buffer.readUtf8();
+                MediaType contentType = responseBody.contentType();
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 if (contentType != null) {
-                    Pattern mediaTypePattern = c0.d;
-                    Charset declaredCharset = contentType.a(null);
+                    Charset declaredCharset = contentType.charset(null);
                     // If no charset is declared, the content type gets "; charset=utf-8" appended
                     // so readers decode the text the same way it is re-encoded here.
                     if (declaredCharset == null) {
-                        c0.a mediaTypeCompanion = c0.f_3;
-                        contentType = c0.a.b(contentType + "; charset=utf-8");
+                        contentType = MediaType.get(contentType + "; charset=utf-8");
                     } else {
                         charset = declaredCharset;
                     }
                 }
-                h decodedBuffer = new h().C0(responseData, 0, responseData.length(), charset);
-                long originalLength = decodedBuffer.b_3;
-                n0 decodedBody = new n0(decodedBuffer, contentType, originalLength);
-                z.a responseHeadersBuilder = response.g.c();
+                Buffer decodedBuffer = new Buffer().writeString(responseData, 0, responseData.length(), charset);
+                long originalLength = decodedBuffer.size();
+                ResponseBody decodedBody = ResponseBody.create(decodedBuffer, contentType, originalLength);
+                Headers.Builder responseHeadersBuilder = response.headers().newBuilder();
                 // Content-Encoding is dropped so nothing downstream tries to decompress again.
                 // Content-Length is replaced with the decoded length.
-                responseHeadersBuilder.f("Content-Encoding");
-                responseHeadersBuilder.f("Content-Length");
-                responseHeadersBuilder.a("Content-Length", String.valueOf(originalLength));
-                z responseHeaders = responseHeadersBuilder.d();
+                responseHeadersBuilder.removeAll("Content-Encoding");
+                responseHeadersBuilder.removeAll("Content-Length");
+                responseHeadersBuilder.add("Content-Length", String.valueOf(originalLength));
+                Headers responseHeaders = responseHeadersBuilder.build();
                 // Percentage saved, guarded against a zero length. Example: 1000 decoded bytes
                 // against 300 compressed gives (1000-300)*100/1000 = 70.
-                long ratio = originalLength == 0L ? 0L : (originalLength - responseBody.a()) * 100 / originalLength;
-                timber.log.a.a_4.f("GZip Compressed = %d, Original = %d , Ratio = %d", responseBody.a(), originalLength, ratio);
-                l0.a responseBuilder = new l0.a(response);
-                responseBuilder.d(responseHeaders);
-                responseBuilder.g = decodedBody;
-                responseBuilder.d = response.d;
-                response = responseBuilder.a();
+                long ratio = originalLength == 0L ? 0L : (originalLength - responseBody.contentLength()) * 100 / originalLength;
+                Timber.d("GZip Compressed = %d, Original = %d , Ratio = %d", responseBody.contentLength(), originalLength, ratio);
+                Response.Builder responseBuilder = response.newBuilder();
+                responseBuilder.headers(responseHeaders);
+                responseBuilder.body(decodedBody);
+                responseBuilder.message(response.message());
+                response = responseBuilder.build();
             }
         }
         return response;

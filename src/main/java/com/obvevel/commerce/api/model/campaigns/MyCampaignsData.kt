@@ -3,6 +3,7 @@ package com.obvevel.commerce.api.model.campaigns
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MyCampaignsData(
     @SerializedName(value = "list")
@@ -42,7 +43,7 @@ data class MyCampaignsData(
             for (i in 0 until size) {
                 // Each element consumes exactly what its own writeToParcel wrote, so the count
                 // read first decides how far the parcel advances.
-                list.add(MyCampaignsDetail.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<MyCampaignsDetail>().createFromParcel(parcel))
             }
             val totalPages = parcel.readInt()
             val totalPageSize = parcel.readInt()

@@ -84,7 +84,7 @@ data class MyCampaignsDetail(
             // Without an application context the prefix falls back to "", so the result is just "
             // " followed by the countdown.
             val ctx = if (appContext != null) {
-                val locale: Locale = androidx.camera.camera2.internal.compat.p.h(Pref.preferredLanguage)
+                val locale: Locale = androidx.camera.camera2.internal.compat.p.h(Pref.getPreferredLanguage())
                 // Copies the current configuration so that setting the locale leaves the
                 // application's shared configuration unchanged.
                 val config = Configuration(appContext.resources.configuration)

@@ -37,10 +37,10 @@ class XMLPullParserHandler {
             // A null encoding lets the parser detect the encoding itself.
             pullParser?.setInput(inputStream, null)
         } catch (ex: XmlPullParserException) {
-            Timber.c(ex)
+            Timber.e(ex)
             return chatHistory
         } catch (ex: IOException) {
-            Timber.c(ex)
+            Timber.e(ex)
             return chatHistory
         }
 
@@ -160,9 +160,9 @@ class XMLPullParserHandler {
                     event = pullParser.next()
                 }
             } catch (ex: XmlPullParserException) {
-                Timber.c(ex)
+                Timber.e(ex)
             } catch (ex: IOException) {
-                Timber.c(ex)
+                Timber.e(ex)
             }
         }
         return chatHistory

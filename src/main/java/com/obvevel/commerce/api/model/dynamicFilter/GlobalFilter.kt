@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class GlobalFilter(
     @SerializedName("id")
@@ -59,7 +60,7 @@ data class GlobalFilter(
             val size = parcel.readInt()
             val list = ArrayList<Children>(size)
             repeat(size) {
-                list.add(Children.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Children>().createFromParcel(parcel))
             }
             list
         },

@@ -44,8 +44,8 @@ public final class SaveAppliedDynamicFilter {
         // collectionLovs, range and selectedRange start non-null but are nullable, so a JSON null
         // or a setter can still clear them.
         this.collectionLovs = new ArrayList<>();
-        // 4095 is the default-arguments bitmask: every Children field takes its default value
-        Children defaultRange = new Children(false, null, null, null, null, null, null, false, null, null, false, null, 4095, null);
+        // Every Children field takes its default value
+        Children defaultRange = new Children();
         this.range = defaultRange;
         // LinkedHashSet keeps the selected ranges in insertion order when they are iterated or
         // serialized.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class SubCategoryValueList(
     @Transient
@@ -31,7 +32,7 @@ data class SubCategoryValueList(
             val size = parcel.readInt()
             val list = ArrayList<Children>(size)
             repeat(size) {
-                list.add(Children.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Children>().createFromParcel(parcel))
             }
             list
         }) {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.collections.g0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -64,7 +64,7 @@ public final class MyFavouriteCategory
     public MyFavouriteCategory()
     {
         // both category lists start as the shared empty list
-        g0 emptyList = g0.a_4;
+        List emptyList = CollectionsKt.emptyList();
         // Both fields start as the same object, so replace a list through its setter rather than
         // editing the initial one.
         this.l2_categories = (List)emptyList;

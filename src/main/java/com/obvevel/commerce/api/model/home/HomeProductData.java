@@ -5,7 +5,7 @@ import com.obvevel.commerce.api.model.newsearch.SearchResultData;
 
 import java.util.List;
 
-import kotlin.collections.g0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class HomeProductData {
     private List<SearchResultData> productList;
 
     public HomeProductData() {
-        this.productList = g0.a_4;
+        this.productList = CollectionsKt.emptyList();
     }
 
     @NotNull

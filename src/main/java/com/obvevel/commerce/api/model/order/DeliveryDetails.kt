@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.obvevel.commerce.api.model.sme.profile.Address
+import kotlinx.parcelize.parcelableCreator
 
 data class DeliveryDetails(
     val deliveryAddress: Address? = null,
@@ -31,9 +32,9 @@ data class DeliveryDetails(
          */
         override fun createFromParcel(parcel: Parcel): DeliveryDetails {
             return DeliveryDetails(
-                if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 parcel.readString(),

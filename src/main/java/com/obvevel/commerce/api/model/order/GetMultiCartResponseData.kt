@@ -34,7 +34,7 @@ class GetMultiCartResponseData (
                 }
             }
         } catch (exception: Exception) {
-            Timber.c(exception)
+            Timber.e(exception)
         }
     }
 

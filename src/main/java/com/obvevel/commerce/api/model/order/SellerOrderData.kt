@@ -41,7 +41,7 @@ data class SellerOrderData(
             }
         } catch (e: Exception) {
             // Failures are logged and swallowed, which can leave cartData partly cleaned.
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.obvevel.commerce.api.model.newsearch.SharedResultData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson reads it from API JSON, and Parcelable lets it pass between Android components.
@@ -47,7 +48,7 @@ data class ModelShare(
                 for (index in 0 until size) {
                     // No type marker precedes each item, so every item is read back as a
                     // SharedResultData.
-                    sharedProductList.add(SharedResultData.CREATOR.createFromParcel(parcel))
+                    sharedProductList.add(parcelableCreator<SharedResultData>().createFromParcel(parcel))
                 }
             }
             return ModelShare(id, createdDate, createdBy, shareLinkId, active, sharedProductList)

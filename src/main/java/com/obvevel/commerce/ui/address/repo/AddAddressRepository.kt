@@ -23,7 +23,7 @@ class AddAddressRepository(
 
     suspend fun getAddressById(addressId: String): ApiResponse<OnboardingAddress> =
         try {
-            apiService.getInventoryAddressById(addressId)
+            apiService.getInventoryAddress(addressId)
         } catch (throwable: Exception) {
             APIResponseHelper.from(throwable)
         }

@@ -69,7 +69,7 @@ class AddAddressViewModel(private val addressRepository: AddAddressRepository) :
 
     fun storeAddressForInventory(address: ModelOnBoardingAddress) {
         viewModelScope.launch {
-            val response = addressRepository.apiService.storeAddressForInventory(address)
+            val response = addressRepository.apiService.addInventoryAddress(address)
             h.h(response, storeAddressResultData)
         }
     }

@@ -199,7 +199,7 @@ public final class BusinessVerifyAdapter extends RecyclerView.Adapter<BusinessVe
             if (appContext != null) {
                 // The current configuration is copied before setLocale, so the app-wide resources
                 // keep their own locale.
-                Locale locale = p.h(Pref.INSTANCE.getLanguage());
+                Locale locale = p.h(Pref.getPreferredLanguage());
                 Configuration configuration = new Configuration(appContext.getResources().getConfiguration());
                 configuration.setLocale(locale);
                 context = appContext.createConfigurationContext(configuration);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.order.PoData;
 import com.obvevel.commerce.databinding.CheckBoxItemBinding;
-import com.obvevel.commerce.databinding.OrderDetailBinding;
+import com.obvevel.commerce.databinding.ItemPlaceOrderBinding;
 import com.obvevel.commerce.ui.order.adapter.SortOrderAdapter;
 import com.obvevel.commerce.ui.order.data.OrderSortingDataModel;
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.CheckboxListAdapter;
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 CartOrderAdapter orderAdapter = (CartOrderAdapter) owner;
                 CartOrderAdapter.OrderViewHolder holder = (CartOrderAdapter.OrderViewHolder) source;
-                OrderDetailBinding binding = (OrderDetailBinding) aux;
+                ItemPlaceOrderBinding binding = (ItemPlaceOrderBinding) aux;
                 View itemView = (View) this.view;
 
                 // The position is read at click time. getOrNull returns null for NO_POSITION (-1)

@@ -16,7 +16,7 @@ import com.obvevel.commerce.api.model.order.PoData;
 import com.obvevel.commerce.api.model.order.Products;
 import com.obvevel.commerce.api.model.promotions.Promotion;
 import com.obvevel.commerce.api.model.purchaseorder.createorder.DeliveryChargeDetail;
-import com.obvevel.commerce.databinding.OrderDetailBinding;
+import com.obvevel.commerce.databinding.ItemPlaceOrderBinding;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.DateUtils;
 import com.obvevel.commerce.utils.OrderUtils;
@@ -84,7 +84,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
     @Override
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View binding = OrderDetailBinding.bind(inflater.inflate(R.layout.item_place_order, parent, false)).rootLayout;
+        View binding = ItemPlaceOrderBinding.bind(inflater.inflate(R.layout.item_place_order, parent, false)).rootLayout;
         return new OrderViewHolder(binding);
     }
 
@@ -94,7 +94,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
         PoData data = orders.get(position);
         // The binding is rebuilt from a recycled item view. Any view whose visibility is toggled
         // below must be set on every path, or it keeps the state left by the previous order.
-        OrderDetailBinding binding = OrderDetailBinding.bind(holder.itemView);
+        ItemPlaceOrderBinding binding = ItemPlaceOrderBinding.bind(holder.itemView);
 
         binding.edit.setVisibility(View.VISIBLE);
         if(data.getPromotionDetails()!= null && data.getPromotionDetails().size() != 0){
@@ -107,7 +107,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
         }
         // A new adapter on every bind, so a recycled card starts with fresh line item state for
         // this order id.
-        ProductAdapter lineItemAdapter = new ProductAdapter(listener,isSummaryMode,data.getOrderId());
+        LineItemAdapter lineItemAdapter = new LineItemAdapter(listener,isSummaryMode,data.getOrderId());
         binding.productsList.setAdapter(lineItemAdapter);
         binding.sellerName.setText(data.getSellerName());
         // In summary mode an applicable convenience fee is added to the order total
@@ -357,7 +357,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
 
         public OrderViewHolder(@NonNull View itemView) {
             super(itemView);
-            OrderDetailBinding binding = OrderDetailBinding.bind(itemView);
+            ItemPlaceOrderBinding binding = ItemPlaceOrderBinding.bind(itemView);
             ActionClickListener actionClickListener = new ActionClickListener(CartOrderAdapter.this,
                     OrderViewHolder.this,
                     binding,

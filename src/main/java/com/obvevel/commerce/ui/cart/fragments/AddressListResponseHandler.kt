@@ -5,9 +5,9 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.onboarding.model.AddressMapper
 
 class AddressListResponseHandler(private val fragment: MultiCartFragment) :
-    (Resource, ApiResponse<*>) -> Unit {
+    (Resource<*>, ApiResponse<*>) -> Unit {
 
-    override fun invoke(resource: Resource, response: ApiResponse<*>) {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         // A successful response with null data falls into the error branch.
         if (response.isSuccess && response.data != null) {
             // Inventory addresses are converted to the address list first, and only active,
@@ -16,7 +16,7 @@ class AddressListResponseHandler(private val fragment: MultiCartFragment) :
             fragment.updateAddressList(
                 AddressMapper.filterActiveVerified(
                     fragment.copyInventoryAddressToAddressList(
-                        response.data as MutableList<InventoryAddress>?
+                        response.data as List<InventoryAddress>
                     )
                 )
             )

@@ -9,9 +9,9 @@ import com.obvevel.commerce.ui.cart.adapter.CartAdapter.SellerCartData
 import com.obvevel.commerce.utils.CommerceUtils
 
 class CartLoadResponseHandler(private val fragment: MultiCartFragment) :
-    (Resource, ApiResponse<*>) -> Unit {
+    (Resource<*>, ApiResponse<*>) -> Unit {
 
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         // Loading stops before any branch, including failure, which shows the empty cart.
         fragment.viewModel.uiState.setLoading(false)
         if (response.isSuccess) {

@@ -344,7 +344,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                 setupBottomSheet()
                 navToFragment(
                     GenericOTPFragment.newInstance(
-                        Pref.mobileNumber,
+                        Pref.getMobileNumber(),
                         getString(R.string.submit_otp),
                         data["transactionId"] as String?
                     )

@@ -5,9 +5,9 @@ import com.obvevel.commerce.base.model.Resource
 /**
  * This is a stateless object, so every resource gets the same CartResourceCallback.
  */
-object CartResourceCallbackSetter : (Resource) -> Unit {
+object CartResourceCallbackSetter : (Resource<*>) -> Unit {
 
-    override fun invoke(p1: Resource) {
+    override fun invoke(p1: Resource<*>) {
         p1.setCallback(CartResourceCallback)
     }
 }

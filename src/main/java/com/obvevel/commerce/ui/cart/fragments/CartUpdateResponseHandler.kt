@@ -8,9 +8,9 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 class CartUpdateResponseHandler(private val fragment: MultiCartFragment) :
-    (Resource, ApiResponse<*>) -> Unit {
+    (Resource<*>, ApiResponse<*>) -> Unit {
 
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         // Loading is cleared before the activity check, so the spinner stops even when the
         // fragment has no activity.
         fragment.viewModel.uiState.setLoading(false)
@@ -26,7 +26,7 @@ class CartUpdateResponseHandler(private val fragment: MultiCartFragment) :
             // The cart reloads after one second whether the update succeeded or failed, but only
             // while an activity is attached.
             Handler(Looper.getMainLooper()).postDelayed(
-                { fragment.loadCartData() }, 1000
+                { fragment.viewModel.loadCartData() }, 1000
             )
         }
     }

@@ -5,9 +5,9 @@ import com.obvevel.commerce.api.model.sme.profile.Address
 import com.obvevel.commerce.base.model.Resource
 
 class DefaultAddressResponseHandler(private val fragment: MultiCartFragment) :
-    (Resource, ApiResponse<*>) -> Unit {
+    (Resource<*>, ApiResponse<*>) -> Unit {
 
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         // Failures and null data are ignored, leaving the current delivery address and action bar
         // unchanged.
         if (response.isSuccess) {

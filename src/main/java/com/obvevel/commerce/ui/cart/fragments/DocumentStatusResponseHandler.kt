@@ -7,9 +7,9 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.smeprofile.model.MyDocumentData
 
 class DocumentStatusResponseHandler(private val fragment: MultiCartFragment) :
-    (Resource, ApiResponse<*>) -> Unit {
+    (Resource<*>, ApiResponse<*>) -> Unit {
 
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         if (response.isSuccess) {
             val gstDoc =
                 (response.data as MyDocumentData?)?.panDocuments?.status ?: "INVALID"
@@ -20,7 +20,7 @@ class DocumentStatusResponseHandler(private val fragment: MultiCartFragment) :
             val panCardStatus =
                 (response.data as MyDocumentData?)?.panDocuments?.status ?: "NA"
             Pref.setPanCardVerificationStatus(panCardStatus)
-            fragment.handleDocsAPIResponse(panStatus = gstDoc, gstStatus = gstVerificationStatus)
+            fragment.handleDocsAPIResponse(failedDocument = gstDoc, verificationStatus = gstVerificationStatus)
         } else {
             // The server error string is used when the response carries no error message.
             fragment.showError(response.error?.message ?: fragment.getString(R.string.server_error))

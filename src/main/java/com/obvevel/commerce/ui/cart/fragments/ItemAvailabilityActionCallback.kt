@@ -37,9 +37,9 @@ class ItemAvailabilityActionCallback(
                 )
             )
             viewModel.uiState.setLoading(true)
-            viewModel.launch(
-                block = PostAddToMultiCartCoroutine(viewModel, productId, it, variants, null)
-            )
+            viewModel.launch {
+                PostAddToMultiCartCoroutine(viewModel, productId, it, variants)()
+            }
         }
     }
 }

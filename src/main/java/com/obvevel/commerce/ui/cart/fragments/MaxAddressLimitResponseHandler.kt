@@ -7,9 +7,9 @@ import com.obvevel.commerce.ui.onboarding.model.InventoryAddressConfig
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 internal class MaxAddressLimitResponseHandler(private val fragment: MultiCartFragment) :
-    (Resource, ApiResponse<*>) -> Unit {
+    (Resource<*>, ApiResponse<*>) -> Unit {
 
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         if (response.isSuccess) {
             val limit = (response.data as InventoryAddressConfig?)?.getMaxAddressLimit()
             // -1 is stored when the config is null or its limit string is null or empty. Otherwise

@@ -89,7 +89,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
     /**
      * Throws if used before onCreateView or after the view is gone.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     override val pageName: String = "CatalogImageFragment"
     override var path: String = "/MultiCartFragment"
     private var sellerIdAndSlabsMap: Map<String, ArrayList<SmeSlabItem>>? = null
@@ -272,7 +272,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
     }
 
     private val getMultiCartAsyncObserver = Observer { useCase: Resource<ApiResponse<GetMultiCartResponseData>?> ->
-        useCase.handle(MultiCartResponseHandler(this))
+        useCase.handle(CartLoadResponseHandler(this))
     }
 
     private val updateCart = Observer { useCase: Resource<ApiResponse<SellerOrderData>?> ->
@@ -445,7 +445,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
     /** Init the listeners of the viewmodel */
     private fun initObserver() {
         viewModel.myDocumentsState.observe(viewLifecycleOwner, myDocumentsObserver)
-        viewModel.uiState.smeSlabListDataResponse.observe(
+        viewModel.uiState.smeSlabList.observe(
             viewLifecycleOwner,
             smeSlabListDataObserver
         )
@@ -458,12 +458,8 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
         viewModel.refreshAddressListState.observe(viewLifecycleOwner, refreshAddressListObserver)
         viewModel.updateAddressState.observe(viewLifecycleOwner, updateAddressObserver)
         viewModel.updateAddressBulkState.observe(viewLifecycleOwner, addressBulkUpdateObserver)
-        viewModel.uiState.selectAddressResponse.observe(viewLifecycleOwner, selectedAddressData)
+        viewModel.uiState.addressResult.observe(viewLifecycleOwner, selectedAddressData)
         viewModel.addressConfigState.observe(viewLifecycleOwner, livAddressConfig)
-        viewModel.uiState.priceUpdateDialogDismissLiveData?.observe(
-            viewLifecycleOwner,
-            Observer(PriceUpdateDialogDismissHandler)
-        )
 
     }
 
@@ -1419,7 +1415,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
             viewModel.deliveryAddress = address
         }
         viewModel.uiState.addressList = ArrayList(addresses)
-        viewModel.uiState.addressListState.postValue(Resource(viewModel.uiState.addressList))
+        viewModel.uiState.addresses.postValue(Resource(viewModel.uiState.addressList))
     }
 
     private fun getHavingVerifiedAddressCount(data: List<Address>?): Int {

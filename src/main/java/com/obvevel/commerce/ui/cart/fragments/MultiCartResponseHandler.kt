@@ -19,7 +19,7 @@ class MultiCartResponseHandler(
     override fun invoke(resource: Resource<*>, it: ApiResponse<SellerOrderData>) {
         // Item view of the variant row at the stored seller / product / variant positions, if still laid out
         val view = if (fragment.childAdapterPosition != RecyclerView.NO_POSITION && fragment.grandChildAdapterPosition != RecyclerView.NO_POSITION && fragment.grandChildAdapterPosition != RecyclerView.NO_POSITION) {
-            val parentViewHolder = fragment.binding.rvMultiCart.findViewHolderForAdapterPosition(fragment.childAdapterPosition)
+            val parentViewHolder = fragment.binding.itemList.findViewHolderForAdapterPosition(fragment.childAdapterPosition)
             val rvChild = parentViewHolder?.itemView?.findViewById<RecyclerView>(R.id.rvProductsList)
             val childViewHolder = rvChild?.findViewHolderForAdapterPosition(fragment.grandChildAdapterPosition)
             val rvGrandchild = childViewHolder?.itemView?.findViewById<RecyclerView>(R.id.rvVariantsList)
@@ -34,6 +34,6 @@ class MultiCartResponseHandler(
             fragment.updateList(it.data)
         }
         // This runs on both paths, so the loader hides before a deferred update reaches the list.
-        fragment.viewModel.loaderState().update(false)
+        fragment.viewModel.uiState.setLoading(false)
     }
 }

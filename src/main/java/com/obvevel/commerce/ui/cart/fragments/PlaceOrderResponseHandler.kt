@@ -12,9 +12,9 @@ import com.obvevel.commerce.utils.DialogUtils
 class PlaceOrderResponseHandler(
     private val fragment: MultiCartFragment,
     private val activity: FragmentActivity
-) : (Resource, ApiResponse<*>) -> Unit {
+) : (Resource<*>, ApiResponse<*>) -> Unit {
 
-    override fun invoke(p1: Resource, response: ApiResponse<*>) {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         if (response.isSuccess) {
             val multiCartResponseData = response.data as PostMultiCartResponseData?
             val errors = multiCartResponseData?.errors
@@ -48,7 +48,7 @@ class PlaceOrderResponseHandler(
                 // This reload also runs when the error list is present but empty, so navigation is
                 // skipped in that case too.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    { fragment.loadCartData() }, 1000
+                    { fragment.viewModel.loadCartData() }, 1000
                 )
             } else {
                 // orderId is the first item's checkout id. It is null when items is null or empty.
@@ -63,7 +63,7 @@ class PlaceOrderResponseHandler(
                 // wins.
                 fragment.viewModel.headers = (response.data as PostMultiCartResponseData?)?.let {
                     it.items?.associate { item ->
-                        item.id to item.sellerName
+                        item.id to (item.sellerName ?: "")
                     }
                 }.orEmpty()
 
@@ -74,11 +74,11 @@ class PlaceOrderResponseHandler(
                         if (products.value.lineItems.any { item -> item.priceUpdateMessage != null }) {
 
                             DialogUtils.showGenericDialog(activity,
-                                confirmString = fragment.getString(R.string.confirm_msg_for_updated_cart_price),
-                                positiveString = fragment.getString(R.string.yes),
-                                negativeString = fragment.getString(R.string.no),
-                                singleActionButton = false,
-                                dismissPriceUpdateDialogHandler = PriceUpdateDialogDismissHandler(
+                                msg = fragment.getString(R.string.confirm_msg_for_updated_cart_price),
+                                positiveBtnTxt = fragment.getString(R.string.yes),
+                                negativeBtnTxt = fragment.getString(R.string.no),
+                                label = 0,
+                                callbacks = PriceUpdateDialogDismissHandler(
                                     fragment
                                 )
                             )

@@ -5,7 +5,7 @@ import com.obvevel.commerce.base.model.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun applyBuyNowPromo(viewModel: MultiCartViewModel, request: PromoRequest) {
+internal suspend fun applyBuyNowPromo(viewModel: MultiCartViewModel, request: PromoRequest) {
     viewModel.uiState.setLoading(true)
     // The repository call runs on Dispatchers.IO, so the caller's dispatcher is not blocked while
     // loading shows.

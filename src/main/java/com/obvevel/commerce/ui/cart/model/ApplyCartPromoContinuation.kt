@@ -3,10 +3,10 @@ package com.obvevel.commerce.ui.cart.model
 import com.obvevel.commerce.api.model.order.PromoRequestMultiCart
 import kotlinx.coroutines.withContext
 
-private suspend fun applyCartPromo(viewModel: MultiCartViewModel, cart: PromoRequestMultiCart) {
+internal suspend fun applyCartPromo(viewModel: MultiCartViewModel, cart: PromoRequestMultiCart) {
     viewModel.uiState.setLoading(true)
     val response =
-        withContext(viewModel.utilities.backgroundDispatcher()) {
+        withContext(viewModel.utilities.ioDispatcher) {
             viewModel.cartRepository.applyCartPromo(cart)
         }
     viewModel.uiState.setLoading(false)

@@ -2,7 +2,7 @@ package com.obvevel.commerce.ui.cart.model
 
 import com.obvevel.commerce.api.model.order.post.PostCartCheckout
 
-private suspend fun cartCheckout(viewModel: MultiCartViewModel, checkout: PostCartCheckout) {
+internal suspend fun cartCheckout(viewModel: MultiCartViewModel, checkout: PostCartCheckout) {
     viewModel.uiState.setLoading(true)
     // Called without withContext, so it runs on the calling coroutine's dispatcher.
     val cartCheckoutResponse =

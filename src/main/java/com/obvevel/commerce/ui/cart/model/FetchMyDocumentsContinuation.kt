@@ -1,6 +1,6 @@
 package com.obvevel.commerce.ui.cart.model
 
-private suspend fun fetchMyDocuments(viewModel: MultiCartViewModel){
+internal suspend fun fetchMyDocuments(viewModel: MultiCartViewModel){
     val myDocumentResponse = viewModel.cartRepository.fetchMyDocuments()
     // This only clears loading; whoever starts the fetch must have set it.
     viewModel.uiState.setLoading(false)

@@ -4,6 +4,13 @@ import android.support.v4.media.session.h
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.device.DeviceData
+import com.obvevel.commerce.api.model.order.ModifyLineItemRequestBody
+import com.obvevel.commerce.api.model.order.PromoRequest
+import com.obvevel.commerce.api.model.order.PromoRequestMultiCart
+import com.obvevel.commerce.api.model.order.post.OrdersList
+import com.obvevel.commerce.api.model.order.post.PostCartCheckout
+import com.obvevel.commerce.api.model.purchaseorder.sendpo.SendOrder
 import com.obvevel.commerce.api.model.onboarding.revamped.KYCResponse
 import com.obvevel.commerce.api.model.order.AdvancePaymentConfig
 import com.obvevel.commerce.api.model.order.GetMultiCartResponseData
@@ -21,7 +28,7 @@ import com.obvevel.commerce.api.model.serviceability.Serviceability
 import com.obvevel.commerce.api.model.sme.profile.Address
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.ResultViewModel
-import com.obvevel.commerce.base.UiState
+import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.cart.repository.MultiCartRepository
 import com.obvevel.commerce.ui.onboarding.model.InventoryAddressConfig
@@ -36,10 +43,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MultiCartViewModel(
-    private val utilities: CoroutineDispatchers,
-    private val cartRepository: MultiCartRepository,
-    private val purchaseOrderRepository: PurchaseOrderRepository,
-    private val smeProfileRepository: SMEProfileRepository
+    val utilities: CoroutineDispatchers,
+    val cartRepository: MultiCartRepository,
+    val purchaseOrderRepository: PurchaseOrderRepository,
+    val smeProfileRepository: SMEProfileRepository
 ) : ResultViewModel() {
 
     /**
@@ -109,7 +116,7 @@ class MultiCartViewModel(
      * This must be assigned before any fetch method runs, because each one touches uiState first
      * and an unset lateinit throws.
      */
-    lateinit var uiState: UiState
+    lateinit var uiState: SvBaseViewModel
 
     fun bulkUpdateAddress(putBulkUpdateAddress: PutBulkUpdateAddress) {
         uiState.setLoading(true)
@@ -124,8 +131,8 @@ class MultiCartViewModel(
 
     }
 
-    private val _activateMutable: MutableLiveData<Resource<ApiResponse<ActivateResponse>>> = MutableLiveData()
-    val activate = _activateMutable
+    val activateMutable: MutableLiveData<Resource<ApiResponse<ActivateResponse>>> = MutableLiveData()
+    val activate = activateMutable
 
     /**
      * Loading is cleared only after the result has been posted.
@@ -143,7 +150,7 @@ class MultiCartViewModel(
         uiState.setLoading(true)
         viewModelScope.launch {
             // The organisation id comes from Pref, not from a parameter.
-            val addressList = smeProfileRepository.fetchAddressList(Pref.orgId)
+            val addressList = smeProfileRepository.fetchAddressList(Pref.getOrgId())
             h.h(addressList, addressListMutable)
         }
     }
@@ -156,8 +163,8 @@ class MultiCartViewModel(
         }
     }
 
-    private val _promoGroupsMutable: MutableLiveData<ApiResponse<ArrayList<PromotionGroupItem>>> = MutableLiveData()
-    val promoGroups = _promoGroupsMutable
+    val promoGroupsMutable: MutableLiveData<ApiResponse<ArrayList<PromotionGroupItem>>> = MutableLiveData()
+    val promoGroups = promoGroupsMutable
 
     private val multiCartMutable: MutableLiveData<Resource<ApiResponse<GetMultiCartResponseData>>> = MutableLiveData()
     val multiCart = multiCartMutable
@@ -233,15 +240,15 @@ class MultiCartViewModel(
                 sellerNames.add(poData.sellerName)
                 sellerIds.add(poData.sellerId)
                 // A repeated sellerId keeps only the secureProps of its last item.
-                sellerSecurity[poData.sellerId] = poData.secureProps
-                totalQuantity += poData.totalPcs
-                deliveryCharges += poData.deliveryCharge
+                sellerSecurity[poData.sellerId] = poData.getSecureProps().toString()
+                totalQuantity += poData.getTotalPcs()
+                deliveryCharges += poData.getDeliveryCharge()
             }
             summaryMap["Seller Names"] = sellerNames
             summaryMap["Seller IDs"] = sellerIds
             summaryMap["Total Quantity"] = totalQuantity
             summaryMap["Total Delivery Charges"] = deliveryCharges
-            it.priceDetails?.let { priceDetails -> summaryMap["Total Order Value"] = priceDetails.totalAmount }
+            it.priceDetails?.let { priceDetails -> summaryMap["Total Order Value"] = priceDetails.totalAmount ?: 0.0 }
         }
         // This runs outside the response block, so the address is recorded even before a cart
         // response exists.
@@ -333,5 +340,192 @@ class MultiCartViewModel(
             promosMutable.value = Resource(response)
             uiState.setLoading(false)
         }
+    }
+
+    // The cart screens read the state above under their own names; each name below is the same
+    // value or LiveData as the one it returns.
+    var isBuyNow: Boolean
+        get() = isSingleOrder
+        set(value) { isSingleOrder = value }
+    var buyNowPoData: PoData?
+        get() = singlePoData
+        set(value) { singlePoData = value }
+    val addToCartResponse: PoData? get() = singlePoData
+    var cartResponseData: PostMultiCartResponseData?
+        get() = multiCartResponse
+        set(value) { multiCartResponse = value }
+    val addToCartMultiResponse: PostMultiCartResponseData? get() = multiCartResponse
+    var postMultiCartResponseData: PostMultiCartResponseData?
+        get() = multiCartResponse
+        set(value) { multiCartResponse = value }
+    val isMultiCart: Boolean get() = !isSingleOrder
+    var poData: PoData?
+        get() = singlePoData
+        set(value) { singlePoData = value }
+    var requestForPaymentResponse: RequestForPaymentResponse?
+        get() = paymentResponse
+        set(value) { paymentResponse = value }
+    var selectedAddress: Address?
+        get() = deliveryAddress
+        set(value) { deliveryAddress = value }
+    val shippingAddress: Address? get() = deliveryAddress
+    var baseViewModel: SvBaseViewModel
+        get() = uiState
+        set(value) { uiState = value }
+    var paymentEventProperties: HashMap<String, Serializable>?
+        get() = summaryMap
+        set(value) { summaryMap = value }
+    var isPlaceOrderEnabled: Boolean? = null
+
+    var isEligible: Boolean = false
+    var payLaterAvailable: Boolean
+        get() = isEligible
+        set(value) { isEligible = value }
+    var eligibleAmount: Double = 0.0
+    var dyblCreditLimit: Double
+        get() = eligibleAmount
+        set(value) { eligibleAmount = value }
+    var paymentType: String? = ""
+    var paymentMode: String?
+        get() = paymentType
+        set(value) { paymentType = value }
+
+    val refreshAddressList: MutableLiveData<Resource<Boolean>> = MutableLiveData()
+
+    val multiCartAsyncState get() = multiCart
+    val updateCartState get() = sellerOrder
+    val updateMultiCartItemState get() = sellerOrders
+    val postMultiCartState get() = multiCartUpdate
+    val myDocumentsState get() = document
+    val defaultAddressState get() = defaultAddressResult
+    val defaultAddressLiveData get() = defaultAddressResult
+    val addressListByOrgIDState get() = addressList
+    val addressListByOrgIdLiveData get() = addressList
+    val refreshAddressListState get() = refreshAddressList
+    val refreshAddressListLiveData get() = refreshAddressList
+    val updateAddressState get() = addressUpdate
+    val updateAddressLiveData get() = addressUpdate
+    val updateAddressBulkState get() = bulkUpdate
+    val addressBulkUpdateLiveData get() = bulkUpdate
+    val addressConfigState get() = onboarding
+    val livAddressConfigLiveData get() = onboarding
+    val gstAgreedLiveData get() = payment
+    val sendOrderLiveData get() = sendOrder
+    val updatePoAddressLiveData get() = poEdit
+    val applyBuyNowPromoLiveData get() = poResult
+    val removeBuyNowPromoLiveData get() = poSave
+    val applyPromoLiveData get() = multiCartResult
+    val removePromoLiveData get() = multiCartSave
+    val promoListLiveData get() = promos
+    val gstDetailsLiveData get() = kyc
+    val serviceabilityLiveData get() = serviceability
+    val advancePaymentConfigLiveData get() = advancePayment
+    val promoGroupListLiveData get() = promoGroups
+    val payLaterActivateLiveData get() = activate
+
+    fun addressViewModel(): SvBaseViewModel = uiState
+
+    fun valuesHashMap(): HashMap<String, Serializable> = getSummary()
+
+    fun postPOEditRequestList(): ArrayList<PostPOEditRequest>? = getPoEditRequests()
+
+    /** The checkout id of the buy-now order, else of the cart's first order. */
+    fun getCheckoutId(): String? =
+        if (isSingleOrder) singlePoData?.checkoutId else multiCartResponse?.items?.getOrNull(0)?.checkoutId
+
+    fun loadCartData() = getMultiCartAsync()
+
+    fun loadMultiCart() = getMultiCartAsync()
+
+    fun fetchAddresses() = getAddressListByOrgId()
+
+    fun fetchDefaultAddress() = getDefaultAddress()
+
+    fun fetchLivAddressConfig(orgId: String) = getAddressConfig(orgId)
+
+    fun updateAddressBulk(address: PutBulkUpdateAddress) = bulkUpdateAddress(address)
+
+    fun getPromotions(orderId: String, groupType: String?) = getCartAvailablePromos(orderId, groupType)
+
+    fun updateMultiCartLineItem(body: ModifyLineItemRequestBody) {
+        uiState.setLoading(true)
+        launch { updateLineItemCoroutine(body) }
+    }
+
+    fun deleteMultiCartVariant(poId: String, productId: String, variantId: String, ordersList: OrdersList) {
+        uiState.setLoading(true)
+        // The continuation hands its arguments on to the service as purchase id, product id and
+        // line item id, in this order.
+        launch { deleteMultiCartLineItem(this@MultiCartViewModel, poId, productId, variantId, ordersList) }
+    }
+
+    fun deleteMultiCartProduct(poId: String, productId: String, ordersList: OrdersList) {
+        uiState.setLoading(true)
+        launch {
+            com.obvevel.commerce.ui.cart.model.deleteMultiCartProduct(this@MultiCartViewModel, poId, productId, ordersList)
+        }
+    }
+
+    /** Large orders need the buyer's documents checked before checkout. */
+    fun getCartCheckout() {
+        uiState.setLoading(true)
+        launch { fetchMyDocuments(this@MultiCartViewModel) }
+    }
+
+    fun postMultiCart(checkout: PostCartCheckout) {
+        launch { cartCheckout(this@MultiCartViewModel, checkout) }
+    }
+
+    fun launchGetAdvancePaymentConfig(sellerId: String) {
+        launch { GetAdvancePaymentConfigCoroutine(this@MultiCartViewModel, sellerId)() }
+    }
+
+    fun launchUpdateCheckoutAddress(address: Address, checkoutId: String, listener: (Boolean) -> Unit) {
+        launch { updatePoAddressCoroutine(listener, address, checkoutId) }
+    }
+
+    fun updatePoAddress(address: Address, orderId: String) {
+        launch { updatePoAddressCoroutine(null, address, orderId) }
+    }
+
+    fun launchApplyBuyNowPromo(request: PromoRequest) {
+        launch { applyBuyNowPromo(this@MultiCartViewModel, request) }
+    }
+
+    fun launchApplyCartPromo(request: PromoRequestMultiCart) {
+        launch { applyCartPromo(this@MultiCartViewModel, request) }
+    }
+
+    fun launchRemoveBuyNowPromo(request: PromoRequest) {
+        launch { RemoveBuyNowPromoCoroutine(this@MultiCartViewModel, request)() }
+    }
+
+    fun launchRemoveCartPromo(request: PromoRequestMultiCart) {
+        launch { RemoveCartPromoCoroutine(this@MultiCartViewModel, request)() }
+    }
+
+    /** The pay-later offers a buyer sees before pay later is active. */
+    fun launchGetActivatePayLater() {
+        launch { GetAvailableGroupPromosCoroutine(this@MultiCartViewModel)() }
+    }
+
+    fun launchRegisterInterest(pan: String, source: String) {
+        launch { getActivatePayLater(this@MultiCartViewModel, pan, source) }
+    }
+
+    fun launchGetKycDetails(docType: String) {
+        launch { GetKycDetailsCoroutine(this@MultiCartViewModel, docType)() }
+    }
+
+    fun launchSendGstAgreed(buyerId: String?, checkoutId: String?) {
+        launch { sendGstAgreedCoroutine(buyerId ?: "", checkoutId ?: "") }
+    }
+
+    fun launchSendOrder(sendOrder: SendOrder, orderId: String) {
+        launch { sendOrderCoroutine(sendOrder, orderId) }
+    }
+
+    fun sendDeviceData(deviceData: DeviceData) {
+        launch { sendDeviceDataCoroutine(deviceData) }
     }
 }

@@ -4,10 +4,10 @@ import android.support.v4.media.session.h
 import com.obvevel.commerce.api.model.purchaseorder.sendpo.SendOrder
 
 /**
- * sendOrder may be null and is forwarded without a check, alongside isPayNowClicked.
+ * sendOrder is forwarded alongside isPayNowClicked, the order id.
  */
 suspend fun MultiCartViewModel.sendOrderCoroutine(
-    sendOrder: SendOrder?,
+    sendOrder: SendOrder,
     isPayNowClicked: String
 ) {
     val apiResponse = purchaseOrderRepository.sendPOOrder(sendOrder, isPayNowClicked)

@@ -17,6 +17,6 @@ suspend fun MultiCartViewModel.updatePoAddressCoroutine(
     }
     uiState.setLoading(false)
     // The listener fires before poEditMutable updates.
-    listener?.invoke(apiResponse.isSuccess())
+    listener?.invoke(apiResponse.isSuccess)
     poEditMutable.setValue(Resource(apiResponse))
 }

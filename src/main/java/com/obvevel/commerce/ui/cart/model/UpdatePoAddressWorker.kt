@@ -1,6 +1,7 @@
 package com.obvevel.commerce.ui.cart.model
 
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.api.model.sme.profile.Address
 
 /**
@@ -9,6 +10,6 @@ import com.obvevel.commerce.api.model.sme.profile.Address
 suspend fun MultiCartViewModel.updatePoAddressWorker(
     address: Address,
     sellerId: String
-): ApiResponse {
+): ApiResponse<PoData> {
     return purchaseOrderRepository.updatePOAddress(address, sellerId)
 }

@@ -155,7 +155,7 @@ class MultiCartRepository(
             return APIResponseHelper.from(exception)
         }
         return try {
-            api.getPromotions(orderId, customerId)
+            api.getOrderPromotions(orderId, customerId)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -177,7 +177,7 @@ class MultiCartRepository(
 
     suspend fun fetchMyDocuments(): ApiResponse<MyDocumentData> {
         return try {
-            api.getUnreadNotificationCount()
+            api.getMyDocuments(com.obvevel.commerce.appstate.Pref.getCustomerId())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -193,7 +193,7 @@ class MultiCartRepository(
 
     suspend fun getAvailableGroupPromos(): ApiResponse<java.util.ArrayList<PromotionGroupItem>> {
         return try {
-            api.getTerms()
+            api.getPromotionGroups("PAYLATER")
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

@@ -12,7 +12,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.databinding.OnHoldItemBinding;
 import com.obvevel.commerce.ui.catalog.CatalogItemBinder;
-import com.obvevel.commerce.ui.sets.dataModel.SetDataModel;
+import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode;
 import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ import org.jetbrains.annotations.Nullable;
  * Paged list of variants for approval. Every row is drawn from the one status string given at
  * construction, so an adapter instance shows a single status.
  */
-public final class ApproveProductAdapter extends PagingDataAdapter {
+public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, RecyclerView.ViewHolder> {
     @Nullable
-    public ArrayList<SetDataModel> sets;
+    public ArrayList<ColorWithCode> sets;
     @NotNull
     public final ApproveProductListener listener;
     @NotNull
@@ -56,7 +56,7 @@ public final class ApproveProductAdapter extends PagingDataAdapter {
         void onRejectClick(@NotNull SMEVariant sMEVariant, @NotNull String str);
     }
 
-    public ApproveProductAdapter(@NotNull ApproveProductListener approveProductListener, @NotNull String str, @Nullable ArrayList<SetDataModel> arrayList) {
+    public ApproveProductAdapter(@NotNull ApproveProductListener approveProductListener, @NotNull String str, @Nullable ArrayList<ColorWithCode> arrayList) {
         super(DIFF_CALLBACK, null, null, 6, null);
         this.listener = approveProductListener;
         this.status = str;

@@ -529,4 +529,8 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
 
         void onItemSelectionCleared(int position);
     }
+
+    /** The sets screens hand their schema listener in under this name. */
+    public interface SchemaValueListener extends ItemEventListener {
+    }
 }

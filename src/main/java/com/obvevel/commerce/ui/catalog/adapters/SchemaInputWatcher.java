@@ -20,7 +20,7 @@ public final class SchemaInputWatcher {
     public Schema schema;
 
     @NotNull
-    public final ProductSchemaAdapter.ListenerImpl listener;
+    public final CatalogSkuAdapter.ItemEventListener listener;
 
     public final int position;
 
@@ -29,7 +29,7 @@ public final class SchemaInputWatcher {
     @NotNull
     public ItemSelectedListener itemSelectedListener;
 
-    public SchemaInputWatcher(@NotNull Schema schema, @NotNull ProductSchemaAdapter.ListenerImpl listener, int position) {
+    public SchemaInputWatcher(@NotNull Schema schema, @NotNull CatalogSkuAdapter.ItemEventListener listener, int position) {
         this.schema = schema;
         this.listener = listener;
         this.position = position;
@@ -55,7 +55,7 @@ public final class SchemaInputWatcher {
             // Text edits only notify the listener for mandatory fields, so edits to optional
             // fields are stored but never reported.
             if (schema.isMandatory()) {
-                listener.onValueChanged(SchemaInputWatcher.this.position);
+                listener.onItemEdited(SchemaInputWatcher.this.position);
             }
         }
     }
@@ -77,13 +77,13 @@ public final class SchemaInputWatcher {
                 schema.setValueString((String) schema.getEnum().get(schema.getItemSelected() - 1));
             }
             // Every selection notifies the listener, whether or not the field is mandatory.
-            listener.onValueChanged(SchemaInputWatcher.this.position);
+            listener.onItemEdited(SchemaInputWatcher.this.position);
         }
 
         @Override
         public final void onNothingSelected(@Nullable AdapterView<?> parent) {
             // Notifies without changing the stored value.
-            listener.onValueChanged(SchemaInputWatcher.this.position);
+            listener.onItemEdited(SchemaInputWatcher.this.position);
         }
     }
 }

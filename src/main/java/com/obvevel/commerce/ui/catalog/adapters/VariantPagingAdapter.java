@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.databinding.ProductPreviewBinding;
-import com.obvevel.commerce.ui.catalog.VariantCardBinder;
+import com.obvevel.commerce.ui.catalog.CatalogItemBinder;
 import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
         if (item != null) {
             ProductPreviewBinding binding = ProductPreviewBinding.bind(setImage.itemView);
             // The color list may be null and is passed on unchanged.
-            VariantCardBinder.instance.bindVariant(it, binding.detailsBinding.rootLayout, this.variants);
+            CatalogItemBinder.instance.bindVariant(it, binding.detailsBinding.rootLayout, this.variants);
             // Listeners are reattached on every bind so that each one carries this row's item
             // rather than a recycled one.
             binding.detailsBinding.rootLayout.setOnClickListener(new com.payu.ui.model.adapters.d(this, it, 9));

@@ -199,7 +199,7 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
                             AddProductActivity.createIntent(
                                 requireActivity(),
                                 "LAUNCH_EDIT_PRODUCT",
-                                response.data, null, null, null, null, null, true
+                                true, response.data, null, null, null, null, "", true
                             )
                         )
                     }

@@ -46,8 +46,8 @@ import kotlinx.coroutines.launch
 class LowStockListFragment : SolvBaseFragment() {
 
     private var _binding: ProductListBinding2? = null
-    override var path = "/LowStockListFragment"
-    override val pageName: String = "LowStockListFragment"
+    override fun getPath() = "/LowStockListFragment"
+    override fun getPageName(): String = "LowStockListFragment"
     /**
      * This throws if read before onCreateView or after onDestroyView.
      */

@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MyCatalogLandingFragment : Hilt_MyCatalogLandingFragment() {
-    override val pageName: String = "My Catalog"
+    override fun getPageName(): String = "My Catalog"
 
     private val onClickListener = View.OnClickListener { view ->
         when {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MyCatalogueFragment : SvBaseFragment(), View.OnClickListener,
+class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
     SearchOwnCatalogFragment.FragmentCallBack {
 
     private var _binding: MyCatalogueFragmentBinding? = null
@@ -175,10 +175,10 @@ class MyCatalogueFragment : SvBaseFragment(), View.OnClickListener,
                         } else {
                             startActivity(
                                 AddProductActivity.createIntent(
-                                    context = requireActivity(),
-                                    launchAction = "LAUNCH_EDIT_PRODUCT",
-                                    editProduct = data,
-                                    doNotInitBack = true
+                                    activity = requireActivity(),
+                                    launchType = "LAUNCH_EDIT_PRODUCT",
+                                    productId = data,
+                                    allowDraft = true
                                 )
                             )
                         }

@@ -37,7 +37,7 @@ import java.util.UUID
 
 @AndroidEntryPoint
 class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
-    override val pageName: String = TAG
+    override fun getPageName(): String = TAG
     lateinit var viewModel: ProductDetailViewModel
 
     val adapter = SkuAdapter()
@@ -147,7 +147,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
     val savedVariantLiveDataObserver = Observer<Resource<ApiResponse<String>>> { it ->
         viewModel.loadingState.setLoading(false)
         it.consume { _, taskModel ->
-            if (taskModel.isSuccess()) {
+            if (taskModel.isSuccess) {
                 SuccessDialog()
             } else {
                 context?.let {
@@ -181,7 +181,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
     private fun handleDuplicateSkuId() {
         // Each duplicate check gets a fresh transaction id.
         val transactionId: String = UUID.randomUUID().toString()
-        val orgId: String = Pref.orgId
+        val orgId: String = Pref.getOrgId()
         val requestBody =
             SkuIdListJson(
                 skuIdList,
@@ -208,7 +208,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
             viewModel.loadingState.showErrorRes(R.string.server_error)
         } else {
             it.consume { _, types ->
-                if (types.isSuccess()) {
+                if (types.isSuccess) {
                     // Serializing and re-parsing gives a ValidateDuplicateSkuId instance whatever
                     // object type data holds at runtime.
                     val jsonElement = Gson().toJson(types.data)

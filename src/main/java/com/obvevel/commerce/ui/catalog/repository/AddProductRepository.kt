@@ -27,7 +27,7 @@ class AddProductRepository(
         product: ApproveProduct
     ): ApiResponse<Any> =
         try {
-            api.approveProduct(product)
+            api.approveProducts(product)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -65,7 +65,7 @@ class AddProductRepository(
         categoryId: String
     ): ApiResponse<List<CategoryTree>> =
         try {
-            api.getCategoryTree(
+            api.getCategoryTreeById(
                 categoryId
             )
         } catch (e: Exception) {
@@ -92,7 +92,7 @@ class AddProductRepository(
         categoryId: String
     ): ApiResponse<List<VariationTheme>> =
         try {
-            api.getVariationThemes(
+            api.getVariationThemesForCategory(
                 categoryId
             )
         } catch (e: Exception) {

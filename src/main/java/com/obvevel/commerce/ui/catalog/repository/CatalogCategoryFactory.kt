@@ -11,7 +11,7 @@ class CatalogCategoryFactory(
     private val repository: CatalogLandingRepository,
     private val isLoading: MutableLiveData<Resource<Boolean>>,
     private val errorState: MutableLiveData<Resource<Int>>,
-    private val searchQuery: String
+    private val searchQuery: String?
 ) : () -> InActiveVariantDataSource {
     override fun invoke(): InActiveVariantDataSource {
         return InActiveVariantDataSource(

@@ -26,7 +26,7 @@ class CatalogCategoryRepository(val apiService: SmeApiService) {
         }
 
         // Cache Management: store fresh data, fall back to the cached copy on failure
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             // Only successful responses are written, so a failed call never replaces the stored
             // copy.
             ResponseCacheUtils.writeCache("businessCategoriesCache", response)

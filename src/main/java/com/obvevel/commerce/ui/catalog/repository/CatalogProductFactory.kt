@@ -12,7 +12,7 @@ class CatalogProductFactory(
     private val isLoading: MutableLiveData<Resource<Boolean>>,
     private val errorState: MutableLiveData<Resource<Int>>,
     private val categoryId: String,
-    private val productId: String,
+    private val productId: String?,
 ) : () -> GetVariantListDataSource {
     override fun invoke(): GetVariantListDataSource {
         return GetVariantListDataSource(

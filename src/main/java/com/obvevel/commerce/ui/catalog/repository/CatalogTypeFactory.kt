@@ -11,7 +11,7 @@ class CatalogTypeFactory(
     private val repository: CatalogLandingRepository,
     private val isLoading: MutableLiveData<Resource<Boolean>>,
     private val categoryId: String,
-    private val typeId: String
+    private val typeId: String?
 ) : () -> GetVariantListDataSourceOnStatusBase {
     override fun invoke(): GetVariantListDataSourceOnStatusBase {
         return GetVariantListDataSourceOnStatusBase(

@@ -38,4 +38,7 @@ class CloneRepository constructor(val api: SmeApiService) {
         }.flow
     }
 
+    /** The clone screen lists the seller's published products through the same pager. */
+    fun getCatalogProductListing(pageSize: Int?) = getProductDetailPager(pageSize)
+
 }

@@ -6,6 +6,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.model.catalog.product.SMEVariant
 import com.obvevel.commerce.base.model.Resource
 
 class GetVariantListDataSource(
@@ -14,11 +15,11 @@ class GetVariantListDataSource(
     private var totalCountState: MutableLiveData<Resource<Int>>,
     private var filter: String,
     private var searchKey: String?,
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, SMEVariant>() {
 
     private val pageSize = 20
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SMEVariant> {
         // Keys are 1-based page numbers; a missing, zero or negative key falls back to page 1.
         val initialLoadKey: Int = if (params.key?.let { it > 0 } == true) {
             params.key!!
@@ -29,8 +30,8 @@ class GetVariantListDataSource(
         return try {
             // Without a search key, or when the search yields nothing, load the full list
             val response = searchKey?.let {
-                api.searchVariants(
-                    initialLoadKey, pageSize, filter, it
+                api.searchProductVariants(
+                    initialLoadKey, pageSize, filter, it, "updatedDate:DESC"
                 )
             } ?: run {
                 // The unsearched list is filtered by the same filter and sorted newest update
@@ -64,7 +65,7 @@ class GetVariantListDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, SMEVariant>): Int? {
         return state.anchorPosition
     }
 }

@@ -6,6 +6,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.model.catalog.product.SMEVariant
 import com.obvevel.commerce.base.model.Resource
 
 class GetVariantListDataSourceOnStatusBase(
@@ -13,11 +14,11 @@ class GetVariantListDataSourceOnStatusBase(
     private var loadingState: MutableLiveData<Resource<Boolean>>,
     private var statusFilter: String,
     private var searchKey: String?,
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, SMEVariant>() {
 
     private val pageSize = 20
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SMEVariant> {
         // Keys are 1-based page numbers; a missing, zero or negative key falls back to page 1.
         val initialLoadKey: Int = if (params.key?.let { it > 0 } == true) {
             params.key!!
@@ -44,12 +45,12 @@ class GetVariantListDataSourceOnStatusBase(
 
 
             // Unwrap the variant from each review entry
-            val listVariants = ArrayList<Any>()
+            val listVariants = ArrayList<SMEVariant>()
             // An exception while unwrapping is caught here, so the page keeps only the variants
             // added before it.
             try {
                 for (rv in data.list) {
-                    listVariants.add(rv.sMEVariant)
+                    listVariants.add(rv.getSMEVariant())
                 }
             } catch (e: Exception) {
                 e.toString()
@@ -66,7 +67,7 @@ class GetVariantListDataSourceOnStatusBase(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, SMEVariant>): Int? {
        return state.anchorPosition
     }
 

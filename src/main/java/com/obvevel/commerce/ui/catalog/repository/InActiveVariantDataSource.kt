@@ -6,6 +6,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.model.catalog.product.SMEVariant
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
 
@@ -14,11 +15,11 @@ class InActiveVariantDataSource(
     private var loadingState: MutableLiveData<Resource<Boolean>>,
     private var totalCountState: MutableLiveData<Resource<Int>>,
     private var searchKey: String?,
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, SMEVariant>() {
 
     private val pageSize = 20
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SMEVariant> {
         // Keys are 1-based page numbers; a missing, zero or negative key falls back to page 1.
         val initialLoadKey: Int = if (params.key?.let { it > 0 } == true) {
             params.key!!
@@ -29,16 +30,16 @@ class InActiveVariantDataSource(
         return try {
             // Without a search key, or when the search yields no data, load all inactive variants
             val data = searchKey?.let {
-                api.searchVariants(
+                api.searchProductVariants(
                     initialLoadKey,
                     pageSize,
                     "INACTIVE",
-                    it
+                    it, "updatedDate:DESC"
                 ).data
             } ?: api
                 .getInactiveVariants(initialLoadKey,
                     pageSize,
-                    Pref.orgId,
+                    Pref.getOrgId(),
                     "updatedDate:DESC")
 
             // A missing totalElements is reported as a count of 0.
@@ -64,7 +65,7 @@ class InActiveVariantDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, SMEVariant>): Int? {
         return state.anchorPosition
     }
 

@@ -3,28 +3,29 @@ package com.obvevel.commerce.ui.catalog.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
 import com.obvevel.commerce.appstate.Pref
 
 class ProductDetailPagingSource(
     private val apiService: SmeApiService,
     private val pageSize: Int?
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, ProductDetailData>() {
 
     @Suppress("DEPRECATION")
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductDetailData> {
         return try {
             val page = params.key?.takeIf { it > 0 } ?: 1
             // A null pageSize means 20 items per page and unlimited paging.
             val size = pageSize ?: 20
             // Only published products of the current organisation are fetched, newest updates
             // first, without global search.
-            val response = apiService.getSmeProducts(
-                currentPage = page,
-                pageSize = size,
-                ownerOrgId = Pref.getOrgId(),
-                status = "PUBLISHED",
-                globalSearch = false,
-                sort = "updatedDate:DESC"
+            val response = apiService.getSellerProducts(
+                page,
+                size,
+                Pref.getOrgId(),
+                "PUBLISHED",
+                false,
+                "updatedDate:DESC"
             )
             LoadResult.Page(
                 data = response.list,
@@ -38,7 +39,7 @@ class ProductDetailPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ProductDetailData>): Int? {
         return state.anchorPosition
     }
 }

@@ -15,9 +15,10 @@ import com.obvevel.commerce.api.model.catalog.product.SMEVariant
 import com.obvevel.commerce.api.model.catalog.product.smeproductcount.ProductCount
 import com.obvevel.commerce.api.model.catalog.product.variantstatus.ApproveProduct
 import com.obvevel.commerce.api.model.catalog.product.variantstatus.VariantStatusUpdateRequest
-import com.obvevel.commerce.base.BaseViewModel
+import com.obvevel.commerce.base.ResultViewModel
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.base.model.SvTask
 import com.obvevel.commerce.ui.catalog.model.EditVariantPayload
 import com.obvevel.commerce.ui.catalog.repository.AddProductRepository
 import com.obvevel.commerce.ui.catalog.repository.CatalogCategoryRepository
@@ -35,13 +36,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.CoroutineContext
 
 class CatalogLandingViewModel(
-    private val catalogRepository: CatalogLandingRepository,
+    val catalogRepository: CatalogLandingRepository,
     private val statusRepository: AddProductRepository,
     val productDetailRepository: ProductDetailRepository,
     val repository: CatalogCategoryRepository,
-    private var catalogGateway: CloneRepository,
+    var catalogGateway: CloneRepository,
     val catalogCategoryRepository: CatalogCategoryRepository
-) : BaseViewModel() {
+) : ResultViewModel() {
     /**
      * Parent job for every coroutine started with launch in this class; cancelling it in onCleared
      * stops them all.
@@ -67,10 +68,10 @@ class CatalogLandingViewModel(
     var productCount:ProductCount? = null
     var setItems: ArrayList<ColorWithCode> = arrayListOf()
 
-    private val businessCategoryData = MutableLiveData<ApiResponse<BusinessCategory>>()
+    val businessCategoryData = MutableLiveData<ApiResponse<BusinessCategory>>()
     val businessCategory: LiveData<ApiResponse<BusinessCategory>> get() =  businessCategoryData
 
-    private val stringResultData = MutableLiveData<Resource<ApiResponse<String>>>()
+    val stringResultData = MutableLiveData<Resource<ApiResponse<String>>>()
     val stringResult: LiveData<Resource<ApiResponse<String>>> get() = stringResultData
 
     val booleanResultData = MutableLiveData<Resource<Boolean>>()
@@ -98,7 +99,7 @@ class CatalogLandingViewModel(
      */
     val variantNamesResult by lazy { variantNamesData }
 
-    private val setsData = MutableLiveData<Resource<ApiResponse<List<ColorWithCode>>>>()
+    val setsData = MutableLiveData<Resource<ApiResponse<List<ColorWithCode>>>>()
     val setsResult by lazy { setsData }
     private val variantNameListData = MutableLiveData<Resource<ApiResponse<String>>>()
     val variantNameList by lazy { variantNameListData }
@@ -177,4 +178,54 @@ class CatalogLandingViewModel(
             h.h(response, productCountData)
         }
     }
+
+    // The list, landing and clone screens read the results and run the loads under these names.
+    val noItemsLiveData get() = booleanResultData
+    val totalItemsLiveData get() = integerResultData
+    val inactiveNoItemsData get() = booleanResultData
+    val inactiveNoItemsResult get() = booleanResultData
+    val inactiveTotalItemsData get() = integerResultData
+    val inactiveTotalItemsResult get() = integerResultData
+    val pagingLiveData get() = booleanResultData
+    val updateProductLiveData get() = productStatusResult
+    val updateVariantLiveData get() = variantUpdateResult
+    val updateVariantResult get() = variantUpdateResult
+    val smeProductsCountLiveData get() = productCountResult
+    val catalogResult get() = categoryResultData
+    val viewState get() = loadingState
+    var catalogResponse: ApiResponse<ProductCategory>?
+        get() = categoryResponse
+        set(value) {
+            categoryResponse = value
+        }
+
+    fun getLoadingState() = loadingState
+
+    fun pagedSmeVariants(status: String, search: String?) = load(status, search)
+
+    fun loadSmeProductsCount() = getSMEProductsCount()
+
+    suspend fun fetchCategories() = GetDynamicColorListCoroutine(this)()
+
+    suspend fun fetchBusinessCategories() = FetchBusinessCategoriesCoroutine(this)()
+
+    fun categoryApi() {
+        launch { GetCatalogCategoryCoroutine(this@CatalogLandingViewModel)() }
+    }
+
+    fun cloneProduct(productId: String) {
+        launch { CloneProductCoroutine(this@CatalogLandingViewModel, productId)() }
+    }
+
+    fun taskNow(task: SvTask) = postResult(task)
+
+    fun completeTask(task: SvTask) = postResult(task)
+
+    fun updateTaskStatus(task: SvTask) = postResult(task)
+
+    fun buttonState(task: SvTask) = postResult(task)
+
+    fun updateSvTask(task: SvTask) = postResult(task)
+
+    lateinit var progressController: SvBaseViewModel
 }

@@ -145,8 +145,8 @@ class CatalogueViewModel(
      * Each mutable result is paired with a read-only LiveData getter, so observers cannot set
      * values themselves.
      */
-    val createProductResult = MutableLiveData<Resource<ApiResponse<CreateProductResponse>?>>()
-    val createProductState: LiveData<Resource<ApiResponse<CreateProductResponse>?>> get() = createProductResult
+    val createProductResult = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>?>>()
+    val createProductState: LiveData<Resource<ApiResponse<CatalogImageResponse>?>> get() = createProductResult
 
     val variationThemesResult = MutableLiveData<Resource<ApiResponse<List<VariationTheme>>?>>()
     val variationThemesState: LiveData<Resource<ApiResponse<List<VariationTheme>>?>> get() = variationThemesResult

@@ -7,6 +7,7 @@ import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.ui.catalog.repository.CloneRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class CloneFromMyCatalogViewModel(val repository: CloneRepository): ResultViewModel()
@@ -42,4 +43,17 @@ class CloneFromMyCatalogViewModel(val repository: CloneRepository): ResultViewMo
      */
     val response = responseLiveData
 
+    // The clone screen hands in its loading session and reads the result under these names.
+    var infoSession: SvBaseViewModel
+        get() = session
+        set(value) {
+            session = value
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    val cloneProductResponse get() = responseLiveData as MutableLiveData<ApiResponse<String?>>
+
+    fun cloneProduct(productId: String) {
+        launch { cloneProductCoroutine2(productId) }
+    }
 }

@@ -6,12 +6,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
-import com.payu.otpassist.h
-import com.payu.otpassist.i
-import com.payu.otpassist.j
-import com.payu.otpassist.k
-import com.payu.otpassist.l
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.ThemeConfig
@@ -33,12 +29,29 @@ class AddSetActivityRevamped : HiltAddSetActivityBase() {
     private var currentCategory: String? = null
     private val screenName = "AddSetActivityRevamped"
 
-    private val apiResponseObserver = k(this, 20)
+    /**
+     * Reads the category path shallowest first into category, sub-category, type and sub-type,
+     * resolves the deepest one and asks for the set theme of the leaf category.
+     */
+    private val apiResponseObserver = Observer<ApiResponse<List<CategoryTree>>> { response ->
+        val list = response?.data?.sortedWith(CategoryDepthComparator()) ?: return@Observer
+        viewModel.categoryId = list.getOrNull(0)?.id ?: viewModel.categoryId
+        viewModel.subCategory = list.getOrNull(1)?.id
+        viewModel.type = list.getOrNull(2)?.id
+        viewModel.subType = list.getOrNull(3)?.id
+        viewModel.categoryName = list.joinToString("/ ") { it.title }
+        viewModel.resolvedCategory = listOf(viewModel.subType, viewModel.type, viewModel.subCategory, viewModel.categoryId)
+            .firstOrNull { OrderUtils.isNotBlank(it) }
+        currentCategory = viewModel.resolvedCategory
+        if (viewModel.leafNodeId.isNotEmpty()) {
+            viewModel.getThemeConfig(viewModel.leafNodeId, "SET")
+        }
+    }
 
-    internal val titleObserver = i(this, 19)
-    internal val themeConfigObserver = l(this, 13)
-    internal val productDetailsObserver = j(this, 18)
-    internal val leafNodeObserver = h(this, 23)
+    internal val titleObserver = Observer<Resource<ApiResponse<Schema>>> { it?.handle { _, response -> SchemaLoadHandler(this).invoke(null, response) } }
+    internal val themeConfigObserver = Observer<Resource<ApiResponse<ThemeConfig>>> { it?.handle { _, response -> ThemeConfigHandler(this).invoke(null, response) } }
+    internal val productDetailsObserver = Observer<Resource<ApiResponse<List<String>>>> { it?.handle { _, response -> BrandListUpdater(this).invoke(null, response) } }
+    internal val leafNodeObserver = Observer<Resource<ApiResponse<ProductDetailsResponse>>> { it?.handle { _, response -> ProductDetailsHandler(this).invoke(null, response) } }
 
     /**
      * Orders categories shallowest first by relativeDepth.
@@ -374,17 +387,17 @@ class AddSetActivityRevamped : HiltAddSetActivityBase() {
                         // Each variant overwrites these scalar fields, so with several variants
                         // the last one wins. Colour groups from every variant are appended.
                         detail.variants?.forEach { (key, variant) ->
-                            setData.moq = variant.moq
-                            setData.mrp = variant.mrp
+                            setData.moq = variant.getMoq()
+                            setData.mrp = variant.getMrp()
                             setData.skuId = variant.skuId
                             setData.id = variant.id
                             val nameSchema = variant.attributes.firstOrNull { it.key == "setName" }
                             setData.name = nameSchema?.value
-                            setData.stock = variant.stock
+                            setData.stock = variant.getStock()
                             setData.eanNumber = variant.eanNumber
-                            setData.sellingPrice = variant.sellingPrice
+                            setData.sellingPrice = variant.getSellingPrice()
                             setData.isApobEnabled = variant.isAPOBEnabled
-                            setData.categoryName = variant.footwearSizeType
+                            setData.categoryName = variant.getFootwearSizeType()
                             setData.isDeleted = variant.campaignAssociated
                             setData.isActive = variant.isEditable
                             setData.reviewErrors.clear()
@@ -613,7 +626,7 @@ class AddSetActivityRevamped : HiltAddSetActivityBase() {
                     Looper.getMainLooper()
                     // Uses the application context, so the toast isn't tied to the activity
                     // finishing on the next line.
-                    Toast.makeText(SolvApplication.getAppContext(),R.string.unsupported_set, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(SolvApplication.appContext,R.string.unsupported_set, Toast.LENGTH_SHORT).show()
                     activity.finish()
                 }
             }
@@ -629,7 +642,7 @@ class AddSetActivityRevamped : HiltAddSetActivityBase() {
         setActionBarVisible(false)
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // This is set before any request starts, so the handlers can stop the loader.
-        viewModel.progressController = progressController
+        viewModel.progressController = navigator
         intent?.let {
             val state = it.getStringExtra("state")
             viewModel.categoryId = it.getStringExtra("PRODUCT_CATEGORY")

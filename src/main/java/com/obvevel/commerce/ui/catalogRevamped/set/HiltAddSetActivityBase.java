@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevel.commerce.base.activity.BaseFragmentActivity;
 
-public abstract class HiltAddSetActivityBase extends BaseFragmentActivity implements dagger.hilt.internal.b {
+public abstract class HiltAddSetActivityBase extends BaseFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * The volatile field plus the lock make creation double-checked, so only one manager is ever
      * built.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public HiltAddSetActivityBase() {
@@ -22,7 +22,7 @@ public final Object generatedComponent() {
         if (componentManager == null) {
         synchronized (componentLock) {
         if (componentManager == null) {
-        componentManager = new dagger.hilt.android.internal.managers.a(this);
+        componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
         }
         }
@@ -30,7 +30,7 @@ public final Object generatedComponent() {
         }
 @Override
 public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
 }
 

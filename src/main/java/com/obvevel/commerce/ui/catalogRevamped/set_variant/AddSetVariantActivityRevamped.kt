@@ -20,7 +20,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResp
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.ApiEvent
 import com.obvevel.commerce.databinding.ActivityAddSetVariantRevampedBinding
-import com.obvevel.commerce.ui.catalogRevamped.CatalogSchemaMapper
+import com.obvevel.commerce.ui.catalogRevamped.ProductFormBuilder
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
 import com.obvevel.commerce.ui.imagepreview.model.ImageSpec
 import com.obvevel.commerce.ui.sets.dataModel.SetCombination
@@ -436,7 +436,7 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                             viewModel.sizeType = sizeType.value
                         }
                     }
-                    CatalogSchemaMapper.fillProductValues(viewModel.productDetail, fieldLists)
+                    ProductFormBuilder.applyProductDetails(viewModel.productDetail, fieldLists)
                     viewModel.productDetail?.variants?.let { variantMap ->
                         for (attributesList in variantMap.values) {
                             val variant = viewModel.variantTemplate.createVariant()
@@ -498,7 +498,7 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                                     }
                                 }
                             }
-                            CatalogSchemaMapper.fillVariantValues(
+                            ProductFormBuilder.applyAttributes(
                                 attributesList.attributes,
                                 arrayListOf(variant.variantAttributes, variant.variantAttributes)
                             )

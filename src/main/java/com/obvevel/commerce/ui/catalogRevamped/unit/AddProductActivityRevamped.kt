@@ -28,14 +28,14 @@ import com.obvevel.commerce.databinding.AddProductActivityBinding
 import com.obvevel.commerce.ui.catalog.fragments.ComingSoonFragment
 import com.obvevel.commerce.ui.catalog.fragments.StatusFragment
 import com.obvevel.commerce.ui.catalog.model.CatalogState
-import com.obvevel.commerce.ui.catalogRevamped.CatalogHelper
+import com.obvevel.commerce.ui.catalogRevamped.ProductFormBuilder
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.CatalogImageRevampFragment
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductDetailsRevampFragment
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductReviewRevampFragment
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductVariantRevampFragment
 import com.obvevel.commerce.ui.catalogRevamped.unit.viewModel.CatalogueRevampViewModel
 import com.obvevel.commerce.ui.order.adapter.TabFragmentAdapter
-import com.obvevel.commerce.ui.wrapper.TabLayoutWrapper
+import com.obvevel.commerce.ui.wrapper.ViewPagerUtils
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.OrderUtils
@@ -209,7 +209,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     activity1.getString(R.string.done),
                     null,
                     false,
-                    DraftDoneCallback(activity1),
+                    ActivityFinishListener(activity1),
                     null,
                     null,
                     false,
@@ -387,7 +387,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             getString(R.string.done),
             null,
             false,
-            QcSuccessCallback(this),
+            ActivityFinishListener(this),
             null,
             null,
             true,
@@ -651,7 +651,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
         }
         if (value != null) {
             val convertValue =
-                CatalogHelper.getSchemaValue(
+                ProductFormBuilder.toJsonValue(
                     value
                 )
             // Empty strings are dropped. Non-empty strings are written and also recorded in
@@ -889,7 +889,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     // only when a variant attribute schema exists for them.
                     if ((variantAttribute != null) && (key == "length" || key == "volume")) {
                         val variantValue =
-                            CatalogHelper.getSchemaValue(
+                            ProductFormBuilder.toJsonValue(
                                 value
                             ).toString()
                         putSchemaValue(variantManadatoryFieldsAttributes, key, value)
@@ -1050,7 +1050,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 } else if (OrderUtils.isNotEmpty(schema.valueString)) {
                     variantMap.put(
                         schema.key,
-                        CatalogHelper.getSchemaValue(
+                        ProductFormBuilder.toJsonValue(
                             schema
                         )
                     )
@@ -1060,7 +1060,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 if (OrderUtils.isNotEmpty(schema.valueString)) {
                     variantMap.put(
                         schema.key,
-                        CatalogHelper.getSchemaValue(
+                        ProductFormBuilder.toJsonValue(
                             schema
                         )
                     )
@@ -1180,7 +1180,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         val themeCodes = viewModel.variationThemeKnot?.split("_") ?: emptyList()
                         catalogState.displayName = themeCodes.joinToString(
                             viewModel.valueDelimiter.toString(),
-                            transform = VariantNameTransform(attributes)
+                            transform = AttributeLookup(attributes)
                         )
                     } else {
                         catalogState.displayName = value.variantDisplayName ?: ""
@@ -1344,7 +1344,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 }
                 binding.reviewViewPager.offscreenPageLimit = viewModel.selectedVariantStates.size
                 binding.reviewViewPager.setAdapter(variantPagerAdapter)
-                TabLayoutWrapper.setupWithViewPager(binding.reviewTabLayout, binding.reviewViewPager)
+                ViewPagerUtils.attachTabLayout(binding.reviewTabLayout, binding.reviewViewPager)
                 binding.reviewLayout.visibility = View.VISIBLE
                 // The payload is built here so the review step can send it without rebuilding.
                 buildProductJson()

@@ -81,8 +81,8 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
         // A missing title becomes an empty string, which is also what getAnalyticsScreenName
         // reports from here on.
         toolbarTitle = intent.getStringExtra("key_toolbar_title").orEmpty()
-        viewModel.selectedAddressId = Pref.sessionCity
-        viewModel.selectedPincode = Pref.sessionPin
+        viewModel.selectedAddressId = Pref.getSessionCity()
+        viewModel.selectedPincode = Pref.getSessionPin()
         viewModel.progressHost = SvBaseViewModel()
 
         val toolbar = binding.toolbarBuyerCampaign
@@ -118,7 +118,7 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
         val navController = Navigation.findNavController(this, R.id.navHostFragment)
         // Intent extras become the start destination's arguments.
         navController.setGraph(R.navigation.buyer_campaign_navgraph, intent?.extras)
-        val orgId = Pref.orgId
+        val orgId = Pref.getOrgId()
         // Without an orgId the address config is never fetched, so maxAddressLimit stays -1 and
         // adding an address stays blocked.
         if (orgId.isNotEmpty()) viewModel.fetchAddressConfig(orgId)

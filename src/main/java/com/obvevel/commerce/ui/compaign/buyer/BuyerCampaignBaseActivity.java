@@ -8,8 +8,8 @@ import com.obvevel.commerce.base.activity.BaseFragmentActivity;
  * Every concrete subclass must be a BuyerCampaignActivity, because the context listener casts to
  * it when injecting.
  */
-public abstract class BuyerCampaignBaseActivity extends BaseFragmentActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class BuyerCampaignBaseActivity extends BaseFragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -22,7 +22,7 @@ public abstract class BuyerCampaignBaseActivity extends BaseFragmentActivity imp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -36,7 +36,7 @@ public abstract class BuyerCampaignBaseActivity extends BaseFragmentActivity imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -381,7 +381,7 @@ class CustomCameraFragment :  Hilt_CustomCameraFragment() {
                             toggleUploadBtnVisibiity()
                             // Reaching the limit disables capture until a thumbnail is removed.
                             if(capturedImages.size >= maxUploadLimit) {
-                                Timber.a("Capture images size", "${capturedImages.size}")
+                                Timber.d("Capture images size", "${capturedImages.size}")
                                 binding.fourthIcon.isEnabled = false
                             }
                         }

@@ -7,7 +7,7 @@ import com.obvevel.commerce.base.activity.SvBaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class DynamicCampaignBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class DynamicCampaignBaseActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The field is volatile so the double-checked locking below publishes a fully built manager to
      * other threads.

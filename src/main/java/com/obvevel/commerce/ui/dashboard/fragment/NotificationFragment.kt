@@ -98,7 +98,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
                         val gson = GsonBuilder().create()
                         model = gson.fromJson(json.toString(), NotificationModel::class.java)
                     } catch (e: Exception) {
-                        Timber.c(e)
+                        Timber.e(e)
                     }
                     // An entry that fails to parse leaves json null, which becomes the string
                     // "null". Gson then returns null for it, so the entry is skipped instead of

@@ -304,7 +304,7 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 			//if you want to completely disable drag , set this to very high value.
 			touchSlopField.set(recyclerView, touchSlop * 6)
 		} catch (e: Exception) {
-			Timber.b("Exception - Failed to reduce drag sensitivity", e.message.toString())
+			Timber.e("Exception - Failed to reduce drag sensitivity", e.message.toString())
 		}
 	}
 

@@ -16,7 +16,7 @@ import java.util.UUID
 class DashboardRepository(private val apiService: SmeApiService) {
 
     suspend fun rateCardStatus()= try {
-        apiService.getCommissionStatus()
+        apiService.getCommissionTncStatus()
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -46,13 +46,13 @@ class DashboardRepository(private val apiService: SmeApiService) {
     }
 
     suspend fun getMultiLanguageStatus() = try {
-        apiService.submitBuyerKyc()
+        apiService.getLanguages(UUID.randomUUID().toString())
     }catch (e: Exception) {
         APIResponseHelper.from(e)
     }
 
     suspend fun updatePrefLang(req: UpdateLangReq) = try {
-        apiService.updateLanguage(req)
+        apiService.updateLanguage(req, UUID.randomUUID().toString())
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -65,7 +65,7 @@ class DashboardRepository(private val apiService: SmeApiService) {
     suspend fun setTncAccepted(i: Int) {
         if (i == 0) return
         try {
-            val updateResult = apiService.raiseReturnRequest()
+            val updateResult = apiService.submitTac(Any())
             if (updateResult.status != "Success")
                 setTncAccepted(i - 1)
         } catch (_: Exception) {

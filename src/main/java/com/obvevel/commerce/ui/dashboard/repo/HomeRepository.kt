@@ -49,7 +49,7 @@ class HomeRepository(val apiService: SmeApiService) {
         homeURL: String
     ): ApiResponse<HomeDataWrapper> {
         return try {
-            apiService.getHomeItem(homeURL)
+            apiService.getHomeDataPage(homeURL)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -59,7 +59,10 @@ class HomeRepository(val apiService: SmeApiService) {
         homeURL: String
     ): ApiResponse<List<Feed>> {
         return try {
-            apiService.getRecommendations(homeURL)
+            apiService.getFeeds(
+                homeURL, 1, Pref.getPincode(), Pref.getCity(), null, null,
+                Pref.getCategorySelectionForSession(), null
+            )
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -89,7 +92,7 @@ class HomeRepository(val apiService: SmeApiService) {
         homeURL: String
     ): ApiResponse<HomeDataWrapper> {
         return try {
-            apiService.getHomeDataFeed(homeURL)
+            apiService.getHomeDataWrapperByUrl(homeURL)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

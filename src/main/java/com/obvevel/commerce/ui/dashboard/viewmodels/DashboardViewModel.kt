@@ -49,14 +49,14 @@ import kotlinx.coroutines.withContext
  * screen section observes only the response it renders.
  */
 class DashboardViewModel(
-        private val utilsHelper: CoroutineDispatchers,
-        private val referralRepo: ReferralRepository,
-        private val dashboardRepo: DashboardRepository,
-        private val commonRepo: CommerceRepository,
-        private val dashboardDataRepo: HomeRepository,
-    private val addressRepo: AddAddressRepository,
-        private val catalogRepo: CatalogCategoryRepository,
-        private val buyerOnboardingRepo: RevampedOnboardingRepository
+        val utilsHelper: CoroutineDispatchers,
+        val referralRepo: ReferralRepository,
+        val dashboardRepo: DashboardRepository,
+        val commonRepo: CommerceRepository,
+        val dashboardDataRepo: HomeRepository,
+    val addressRepo: AddAddressRepository,
+        val catalogRepo: CatalogCategoryRepository,
+        val buyerOnboardingRepo: RevampedOnboardingRepository
 
 ) : ResultViewModel() {
     /**

@@ -16,14 +16,16 @@ import com.obvevel.commerce.base.BaseViewModel
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.catalog.repository.CatalogCategoryRepository
 import com.obvevel.commerce.ui.dashboard.home.HomeItemType
+import com.obvevel.commerce.ui.dashboard.ESystemStatus
+import com.obvevel.commerce.ui.dashboard.USystemResponse
 import com.obvevel.commerce.ui.dashboard.repo.HomeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HomeViewModel(
-        private var repository: HomeRepository,
-        private var catalogRepository: CatalogCategoryRepository
+        var repository: HomeRepository,
+        var catalogRepository: CatalogCategoryRepository
 ) : BaseViewModel() {
 
     // Each *LiveData property is an alias sharing the same instance as its source
@@ -46,7 +48,7 @@ class HomeViewModel(
     var selectedCategory: ProductCategory = ProductCategory()
     var requestCount = 0
 
-    val categoryTree = MutableLiveData<ApiResponse<List<CategoryTree>>>()
+    val categoryTree = MutableLiveData<USystemResponse<List<CategoryTree>?>?>()
     val categoryTreeLiveData = categoryTree
     val qrCode = MutableLiveData<ApiResponse<QrCodeData>>()
     val qrCodeLiveData = qrCode
@@ -156,6 +158,22 @@ class HomeViewModel(
             model.let {
                 it.dataUri = null
                 this@HomeViewModel.home.value = ApiResponse(it)
+            }
+        }
+    }
+
+    /**
+     * Loads the category tree of a favourite category into categoryTree, reporting the loading
+     * stage first.
+     */
+    fun getCategory(categoryId: String) {
+        categoryTree.value = USystemResponse(ESystemStatus.LOADING)
+        launch {
+            val response = withContext(Dispatchers.IO) { repository.getCategoryTree(categoryId) }
+            categoryTree.value = if (response.isSuccess) {
+                USystemResponse(ESystemStatus.SUCCESS, response.data)
+            } else {
+                USystemResponse(ESystemStatus.FAILED)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.obvevel.commerce.api.model.home.HomeModel;
 import com.obvevel.commerce.databinding.ImageTextItemBinding;
 import com.obvevel.commerce.databinding.ShimmerLoadingBinding3;
 import com.obvevel.commerce.databinding.ThumbnailItemBinding;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public final class FavouriteCategoryAdapter extends RecyclerView.Adapter<Recycle
                     Category category = homeModel.getSelectedCategories().get(position);
 
                     ThumbnailItemBinding binding = holder.binding;
-                    ViewUtils.hide(binding.shimmerThumbnail.shimmerLayout);
+                    ViewUtils2.hide(binding.shimmerThumbnail.shimmerLayout);
                     binding.thumbnail.setOffer("");
                     binding.thumbnail.setLabel(category.getCategoryName());
                     binding.thumbnail.setImage(category.getImageId());
@@ -161,11 +161,11 @@ public final class FavouriteCategoryAdapter extends RecyclerView.Adapter<Recycle
                     holder.binding.includedLabel.shimmerLayout.setVisibility(View.VISIBLE);
                     // The image and text are hidden while loading and shown again below once
                     // loading ends.
-                    ViewUtils.hide(holder.binding.image);
-                    ViewUtils.hide(holder.binding.text);
+                    ViewUtils2.hide(holder.binding.image);
+                    ViewUtils2.hide(holder.binding.text);
                 } else {
                     AddCategoryViewHolder holder = (AddCategoryViewHolder) viewHolder;
-                    ViewUtils.hide(holder.binding.includedLabel.shimmerLayout);
+                    ViewUtils2.hide(holder.binding.includedLabel.shimmerLayout);
                     holder.binding.text.setVisibility(View.VISIBLE);
                     holder.binding.image.setVisibility(View.VISIBLE);
                     holder.binding.image.setOnClickListener(new i0(FavouriteCategoryAdapter.this, 25));

@@ -18,7 +18,7 @@ import com.payu.ui.view.fragments.c1;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 import com.obvevel.commerce.databinding.LayoutFavouriteCategorySelectionBinding;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.view.SolvSuggestionChipView;
 
 import java.util.ArrayList;
@@ -26,12 +26,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import kotlin.collections.f0;
-import kotlin.collections.h;
-import kotlin.collections.x;
-import kotlin.collections.x0;
-import kotlin.coroutines.intrinsics.f;
-import kotlin.sequences.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SlidingWindowKt;
+
 
 import org.jetbrains.annotations.NotNull;
 
@@ -133,7 +130,7 @@ public final class FavouriteCategorySelectionAdapter
         int itemsPerColumn = (childCount / columnCount) + remainder;
 
         // Split the children into chunks of itemsPerColumn; the last chunk may be shorter
-        h.a(itemsPerColumn, itemsPerColumn);
+        SlidingWindowKt.checkWindowSizeStep(itemsPerColumn, itemsPerColumn);
         ArrayList<List<ProductCategory>> columns;
         // Lists with indexed access are sliced by index. Other lists are walked once with an
         // iterator in the else branch.
@@ -160,14 +157,7 @@ public final class FavouriteCategorySelectionAdapter
             columns = new ArrayList<>();
             Iterator<ProductCategory> childIterator = children.iterator();
             Iterator windowIterator;
-            if (!childIterator.hasNext()) {
-                windowIterator = f0.a;
-            } else {
-                x0 windowBlock = new x0(itemsPerColumn, itemsPerColumn, childIterator, false, true, null);
-                i sequenceIterator = new i<>();
-                sequenceIterator.d = f.b(windowBlock, sequenceIterator, sequenceIterator);
-                windowIterator = sequenceIterator;
-            }
+            windowIterator = SlidingWindowKt.windowedIterator(childIterator, itemsPerColumn, itemsPerColumn, true, false);
             while (windowIterator.hasNext()) {
                 columns.add((List<ProductCategory>) windowIterator.next());
             }
@@ -178,7 +168,7 @@ public final class FavouriteCategorySelectionAdapter
         for (List<ProductCategory> columnItems : columns) {
             // columnIndex only goes negative after int overflow.
             if (columnIndex < 0) {
-                x.m();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             switch (columnIndex) {
@@ -208,7 +198,7 @@ public final class FavouriteCategorySelectionAdapter
         holder.updateVisibility(holder.binding.chipGroupThree);
 
         // Set on every bind so the listener gets this row's current category and position.
-        ViewUtils.setOnClickListenerForGroup(holder.binding.grpCheck,
+        ViewUtils2.setOnClickListenerForGroup(holder.binding.grpCheck,
                 new com.payu.ui.model.adapters.f(category, this, position, 2));
     }
 

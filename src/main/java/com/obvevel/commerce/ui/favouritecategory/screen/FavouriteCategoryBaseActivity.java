@@ -8,8 +8,8 @@ import com.obvevel.commerce.base.activity.SvBaseActivity;
  * Subclasses must be FavouriteCategorySelectionActivity: the listener casts to it, and any other
  * subclass fails with ClassCastException.
  */
-public abstract class FavouriteCategoryBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class FavouriteCategoryBaseActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class FavouriteCategoryBaseActivity extends SvBaseActivity imple
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -37,7 +37,7 @@ public abstract class FavouriteCategoryBaseActivity extends SvBaseActivity imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
             super.getDefaultViewModelProviderFactory());
   }
 }

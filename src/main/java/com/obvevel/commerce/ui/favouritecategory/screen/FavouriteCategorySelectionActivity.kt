@@ -129,9 +129,9 @@ class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
      * visible.
      */
     class CategoriesLoadHandler(private val activity: FavouriteCategorySelectionActivity) :
-        Function2<Resource?, ApiResponse<ProductCategory?>?, Unit> {
+        Function2<Resource<*>?, ApiResponse<ProductCategory?>?, Unit> {
         override fun invoke(
-            state: Resource?,
+            state: Resource<*>?,
             categories: ApiResponse<ProductCategory?>?
         ) {
             // A null response throws here rather than being treated as a failure.
@@ -199,9 +199,9 @@ class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
      * snackbar is shown.
      */
     class SaveSelectionHandler(private val activity: FavouriteCategorySelectionActivity) :
-        Function2<Resource?, ApiResponse<String?>?, Unit> {
+        Function2<Resource<*>?, ApiResponse<String?>?, Unit> {
         override fun invoke(
-            state: Resource?,
+            state: Resource<*>?,
             response: ApiResponse<String?>?
         ) {
             // A null response throws instead of showing the error snackbar.

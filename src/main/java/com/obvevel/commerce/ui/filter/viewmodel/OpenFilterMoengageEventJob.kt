@@ -1,7 +1,7 @@
 package com.obvevel.commerce.ui.filter.viewmodel
 
 import com.obvevel.commerce.api.model.dynamicFilter.GlobalFilter
-import com.obvevel.commerce.ui.filter.ui.viewpager.FilterPagerAdapter.FilterType2
+import com.obvevel.commerce.ui.filter.ui.viewpager.FilterPagerAdapter.FilterType
 import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
@@ -41,7 +41,7 @@ class OpenFilterMoengageEventJob(
             val filtersListedOnClick: Int
             when (selectedTabType) {
 
-                FilterType2.MULTI_SELECT_ACCORDION.filterType -> {
+                FilterType.MULTI_SELECT_ACCORDION.filterType -> {
                     var sum = 0
                     filterModel?.categoryValues?.categoryList?.forEach { value ->
                         subFiltersListedForCurrentTab.add("${categoryName}_${value.title}")
@@ -70,7 +70,7 @@ class OpenFilterMoengageEventJob(
                     }
                     filtersListedOnClick = sum
                 }
-                FilterType2.MULTI_SELECT_COMO_CHECKBOX.filterType -> {
+                FilterType.MULTI_SELECT_COMO_CHECKBOX.filterType -> {
                     var sum = 0
                     filterModel?.genericValues?.lovcount?.forEach { value ->
                         subFiltersListedForCurrentTab.add("${categoryName}_${value.title}")
@@ -82,7 +82,7 @@ class OpenFilterMoengageEventJob(
                     }
                     filtersListedOnClick = sum
                 }
-                FilterType2.RANGE.filterType -> {
+                FilterType.RANGE.filterType -> {
                     // Only the first range entry is used. Its min and max are listed as two
                     // separate entries, and no product count is summed.
                     filterModel?.genericValues?.rangeCount?.firstOrNull()?.let { value ->
@@ -91,8 +91,8 @@ class OpenFilterMoengageEventJob(
                     }
                     filtersListedOnClick = 0
                 }
-                FilterType2.MULTI_SELECT_COLOR.filterType,
-                FilterType2.MULTI_SELECT.filterType -> {
+                FilterType.MULTI_SELECT_COLOR.filterType,
+                FilterType.MULTI_SELECT.filterType -> {
                     var sum = 0
                     filterModel?.genericValues?.lovcount?.forEach { value ->
                         subFiltersListedForCurrentTab.add("${categoryName}_${value.title}")
@@ -114,8 +114,8 @@ class OpenFilterMoengageEventJob(
                     }
                     filtersListedOnClick = sum
                 }
-                FilterType2.SINGLE_SELECT.filterType,
-                FilterType2.SINGLE_SELECT_COLOR.filterType -> {
+                FilterType.SINGLE_SELECT.filterType,
+                FilterType.SINGLE_SELECT_COLOR.filterType -> {
                     var sum = 0
                     filterModel?.genericValues?.lovcount?.forEach { value ->
                         subFiltersListedForCurrentTab.add("${categoryName}_${value.title}")

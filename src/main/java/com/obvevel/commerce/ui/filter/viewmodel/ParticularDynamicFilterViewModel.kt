@@ -25,7 +25,7 @@ class ParticularDynamicFilterViewModel(private val repository: FilterDataReposit
         fetchJob = viewModelScope.launch {
             // Writes the current pincode into the shared filterState before the request, so the
             // request carries it.
-            sharedViewModel.filterState.buyerPinCode = Pref.pincode
+            sharedViewModel.filterState.buyerPinCode = Pref.getPincode()
             val result = repository.getParticularDynamicFilterData(filterId, sharedViewModel.filterState)
             // viewModelScope runs on the main dispatcher, so value can be set directly.
             mutableResponse.value = result

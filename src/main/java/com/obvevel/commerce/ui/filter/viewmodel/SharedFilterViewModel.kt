@@ -20,7 +20,7 @@ import com.obvevel.commerce.utils.analytics.MoeAnalyticsEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SharedFilterViewModel(private val repository: FilterDataRepository) : BaseViewModel() {
+class SharedFilterViewModel(internal val repository: FilterDataRepository) : BaseViewModel() {
         
     var hasPendingChanges: Boolean = false
     var isDirty: Boolean = false
@@ -33,10 +33,10 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
     val filtersLiveData = MutableLiveData<List<GlobalFilter>>()
     val selectedFilterLiveData = MutableLiveData<String>()
 
-    private val mutableFilterResponse = MutableLiveData<ApiResponse<FilterModel>>()
+    val mutableFilterResponse = MutableLiveData<ApiResponse<FilterModel>>()
     val filterResponse: LiveData<ApiResponse<FilterModel>> = mutableFilterResponse
 
-    private val mutableLoadingState = MutableLiveData<Boolean>()
+    val mutableLoadingState = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = mutableLoadingState
 
     // Which part of the filter screen is shown: right panel, progress bar or error state
@@ -44,7 +44,7 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
 
     val loadFilter = LoadFilter()
     var filterModel: FilterModel? = null
-    private var isCategoryFilter: Boolean = false
+    var isCategoryFilter: Boolean = false
     var isInitialLoad = true
     var appliedFilter = com.obvevel.commerce.api.model.dynamicFilter.AppliedDynamicFilter()
     var filterState = com.obvevel.commerce.api.model.dynamicFilter.AppliedDynamicFilter()
@@ -94,7 +94,7 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
     /**
      * Clears all three flags, so none of the right panel, progress bar or error state is shown.
      */
-    fun showFilterResetState() {
+    fun hideAllStates() {
         loadFilter.loadRightPanel = false
         loadFilter.loadOnlyProgressBar = false
         loadFilter.loadErrorState = false
@@ -425,7 +425,7 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
 
         if (f.g(
                 filterType,
-                FilterPagerAdapter.FilterType2.MULTI_SELECT_ACCORDION.filterType
+                FilterPagerAdapter.FilterType.MULTI_SELECT_ACCORDION.filterType
             )
         ) {
 
@@ -458,7 +458,7 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
 
         } else if (f.g(
                 filterType,
-                FilterPagerAdapter.FilterType2.MULTI_SELECT_COMO_CHECKBOX.filterType
+                FilterPagerAdapter.FilterType.MULTI_SELECT_COMO_CHECKBOX.filterType
             )
         ) {
             filterModel?.genericValues?.lovcount?.forEach {
@@ -474,7 +474,7 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
 
         } else if (f.g(
                 filterType,
-                FilterPagerAdapter.FilterType2.RANGE.filterType
+                FilterPagerAdapter.FilterType.RANGE.filterType
             )
         ) {
             // Only the first range is used. Its min and max become two entries, and counter is
@@ -493,11 +493,11 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
             }
         } else if (f.g(
                 filterType,
-                FilterPagerAdapter.FilterType2.MULTI_SELECT_COLOR.filterType
+                FilterPagerAdapter.FilterType.MULTI_SELECT_COLOR.filterType
             ) ||
             f.g(
                 filterType,
-                FilterPagerAdapter.FilterType2.MULTI_SELECT.filterType
+                FilterPagerAdapter.FilterType.MULTI_SELECT.filterType
             )
         ) {
 
@@ -527,11 +527,11 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
 
         } else if (f.g(
                 filterType,
-                FilterPagerAdapter.FilterType2.SINGLE_SELECT.filterType
+                FilterPagerAdapter.FilterType.SINGLE_SELECT.filterType
             ) ||
             f.g(
                 filterType,
-                FilterPagerAdapter.FilterType2.SINGLE_SELECT_COLOR.filterType
+                FilterPagerAdapter.FilterType.SINGLE_SELECT_COLOR.filterType
             )
         ) {
 
@@ -592,6 +592,6 @@ class SharedFilterViewModel(private val repository: FilterDataRepository) : Base
 
     }
 
-    private var searchQuery : String = ""
+    var searchQuery : String = ""
 
 }

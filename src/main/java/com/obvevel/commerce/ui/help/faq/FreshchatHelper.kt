@@ -71,7 +71,7 @@ object FreshchatHelper {
     private val restoreIdReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val restoreId = Freshchat.getInstance(context).user.restoreId
-            currentViewModel?.postRestoreId(Pref.orgId, restoreId)
+            currentViewModel?.postRestoreId(Pref.getOrgId(), restoreId)
         }
     }
     private val unreadCountReceiver = object : BroadcastReceiver() {
@@ -85,7 +85,7 @@ object FreshchatHelper {
         val context = SolvApplication.instance.applicationContext
         // Identifies the user by org id before showing the screen, so conversations are tied to
         // that org.
-        Freshchat.getInstance(context).identifyUser(Pref.orgId, restoreId)
+        Freshchat.getInstance(context).identifyUser(Pref.getOrgId(), restoreId)
         Freshchat.showConversations(context)
     }
 
@@ -95,17 +95,17 @@ object FreshchatHelper {
         val context = SolvApplication.instance.applicationContext
         val user = Freshchat.getInstance(context)?.user
         user?.apply {
-            setFirstName(Pref.username)
+            setFirstName(Pref.getUsername())
             setLastName("")
-            setEmail(Pref.verifiedEmail)
+            setEmail(Pref.getVerifiedEmail())
             // The country code goes as its own argument, separate from the stored mobile number.
-            setPhone("+91", Pref.mobileNumber)
+            setPhone("+91", Pref.getMobileNumber())
         }
         if (user != null) {
             Freshchat.getInstance(context).setUser(user)
         }
         // Asks for the saved restore id; the result reaches the observers registered above.
-        viewModel.getRestoreId(Pref.orgId)
+        viewModel.getRestoreId(Pref.getOrgId())
         currentViewModel = viewModel
         // Registered after currentViewModel is set, so a restore id created from here on reaches
         // this view model.

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Hilt base for FaqActivity: owns the component, runs injection, and supplies Hilt's view model
  * factory.
  */
-public abstract class HiltFaqActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class HiltFaqActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * volatile is required so the double-checked read below sees a fully built manager.
      */

@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.navigation.fragment.findNavController
 import com.obvevel.commerce.R
 import com.obvevel.commerce.base.SolvApplication
-import com.obvevel.commerce.base.SvBaseFragment
+import com.obvevel.commerce.base.fragment.SvBaseFragment
 import com.obvevel.commerce.databinding.CropScreenBinding
 import com.obvevel.commerce.ui.imagepreview.model.ImagePreviewCropItem
 import com.obvevel.commerce.ui.imagepreview.viewmodel.ImagePreviewViewModel
@@ -24,7 +24,7 @@ import timber.log.Timber
 import java.io.File
 
 @AndroidEntryPoint
-class CropImageFragment : SvBaseFragment() {
+class CropImageFragment : Hilt_CropImageFragment() {
 
     override val pageName: String = "CropImageFragment"
 

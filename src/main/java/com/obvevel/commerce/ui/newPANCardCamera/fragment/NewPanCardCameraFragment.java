@@ -328,7 +328,7 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
             // Tied to the view lifecycle, so the camera stops when the view is destroyed.
             process.bindToLifecycle(newPanCardCameraFragment.getViewLifecycleOwner(), cameraSelector, build, newPanCardCameraFragment.imageCapture);
         } catch (Exception bindException) {
-            timber.log.a.a_4.d(bindException, "Use case binding failed");
+            timber.log.Timber.e(bindException, "Use case binding failed");
         }
     }
 
@@ -490,7 +490,7 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
         String mimeType = FileUtils.getMimeType(file);
         newPanCardCameraFragment.mediaType = "gallery";
 
-        timber.log.a.a_4.f("Received file of type " + mimeType + " for " + uri);
+        timber.log.Timber.d("Received file of type " + mimeType + " for " + uri);
 
         // A PDF goes to tempFile and the scanning screen. Any other type goes to panFile and the
         // crop screen.

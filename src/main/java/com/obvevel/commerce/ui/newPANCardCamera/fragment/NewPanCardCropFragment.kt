@@ -281,7 +281,7 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
     private fun getPANVerificationStatus(): String {
         // Maps the stored status to an analytics label. Any other value, including null, becomes
         // "NA".
-        return when (Pref.panCardVerificationStatus) {
+        return when (Pref.getPanCardVerificationStatus()) {
             "PENDING" -> "pending"
             "VERIFIED" -> "successful"
             "INVALID" -> "rejected"

@@ -385,7 +385,7 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
                 page.close()
             }
         } catch (e: Exception) {
-            Timber.b("Exception Occurred", e.message.toString())
+            Timber.e("Exception Occurred", e.message.toString())
         } finally {
             // Always close resources in a finally block
             if (pdfRenderer != null) {
@@ -408,12 +408,12 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
             val path: String = ImageFileStore.saveBitmapToFile(bitmap!!)
             val file = File(path)
             val compressedFile = ImageLoaderUtils.compressToLimit(requireContext(), file)
-            Timber.f("Compressed file size is " + compressedFile.length())
+            Timber.d("Compressed file size is " + compressedFile.length())
 
             viewModel.photoFile = compressedFile
             viewModel.fetchPanOcrData(compressedFile)
         } catch (e: Exception) {
-            Timber.b("Error processing bitmap: " + e.message.toString())
+            Timber.e("Error processing bitmap: " + e.message.toString())
         }
     }
 
@@ -434,7 +434,7 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
      * A stored status outside the three known values, or none at all, is reported as "NA".
      */
     private val panVerificationStatus: String
-        get() = when (Pref.getPANCardVerificationStatus()) {
+        get() = when (Pref.getPanCardVerificationStatus()) {
             "VERIFIED" -> "successful"
             "INVALID" -> "rejected"
             "PENDING" -> "pending"
@@ -1064,7 +1064,7 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
                 val errorMsg = result.error?.message ?: getString(R.string.server_error)
 
                 showError(errorMsg)
-                Timber.b("Failed to update company type: " + errorMsg)
+                Timber.e("Failed to update company type: " + errorMsg)
             }
         }
     }

@@ -35,7 +35,7 @@ class NewPanCardUploadRepository(val apiService: SmeApiService) {
         val image = MultipartBody.Part.createFormData("file", fileName, requestBody)
 
         return try {
-            apiService.uploadPanOcrImage(panType, image)
+            apiService.uploadPanOcr(panType, image)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

@@ -463,7 +463,7 @@ class AddAddressBottomSheetFragment(
                 onSuccess { responseSingleData ->
                     responseSingleData?.let { it ->
                         it.data?.let { data ->
-                            if (it.isSuccess()) {
+                            if (it.isSuccess) {
                                 enableParentView()
                                 showButtonText(resources.getString(R.string.save))
                                 onAddressSaveStatusListener?.onAddressSaved(
@@ -483,7 +483,7 @@ class AddAddressBottomSheetFragment(
                 onSuccess { responseSingleData ->
                     responseSingleData?.let { it ->
                         it.data?.let { data ->
-                            if (it.isSuccess()) {
+                            if (it.isSuccess) {
                                 enableParentView()
                                 showButtonText(resources.getString(R.string.save))
                                 onAddressSaveStatusListener?.onAddressSaved(
@@ -503,7 +503,7 @@ class AddAddressBottomSheetFragment(
                 onSuccess { responseSingleData ->
                     responseSingleData?.let { it ->
                         it.data?.let { data ->
-                            if (it.isSuccess()) {
+                            if (it.isSuccess) {
                                 enableParentView()
                                 showButtonText(resources.getString(R.string.save))
                                 // A contact-only update reports onContactSaved and does not pass

@@ -99,7 +99,7 @@ class DeleteAddressBottomSheetFragment(
             // A response that is not a success leaves the sheet open and does not call the
             // listener.
             it?.handle { resource, response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     onAfterAddressDeleted?.onDeleted()
                     dismiss()
                 }

@@ -46,7 +46,6 @@ import com.obvevel.commerce.databinding.OrderItemBinding3
 import com.obvevel.commerce.ui.address.AddressEditType
 import com.obvevel.commerce.ui.address.VerificationStatus
 import com.obvevel.commerce.ui.address.viewmodel.AddAddressViewModel
-import com.obvevel.commerce.ui.address.viewmodel.GetAddressByIdCoroutine
 import com.obvevel.commerce.ui.onboarding.dialog.VerifyLocationInfoDialog
 import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.utils.hide
@@ -65,7 +64,7 @@ class MapsBottomsheet(private val addressId: String) :
     lateinit var viewModel: AddAddressViewModel
     private var mLastLocation: Location? = null
     /**
-     * Starts at 0.0 until the address loads. It becomes null if n() or o() is null, and the save
+     * Starts at 0.0 until the address loads. It becomes null if latitude or longitude is null, and the save
      * step then reads it as 0.0.
      */
     private var prevLat: Double? = 0.0
@@ -162,14 +161,14 @@ class MapsBottomsheet(private val addressId: String) :
 
     private fun onAddressFetched(response: ApiResponse<OnboardingAddress>) {
         response.data?.let { it1 ->
-            binding.infoCard.subtitleText.text = it1.p()
-            binding.infoCard.titleText.text = OnboardingAddress.k(it1)
-            binding.infoCard.priceText.text = getString(R.string.seller_phone) + it1.i()
-            prevLat = it1.n()?.toDouble()
-            prevLong = it1.o()?.toDouble()
+            binding.infoCard.subtitleText.text = it1.contactName
+            binding.infoCard.titleText.text = OnboardingAddress.formatAddress(it1)
+            binding.infoCard.priceText.text = getString(R.string.seller_phone) + it1.contactNumber
+            prevLat = it1.latitude?.toDouble()
+            prevLong = it1.longitude?.toDouble()
             address = it1
-            // When j() is true the add-address icon is hidden; otherwise it is shown.
-            if (it1.j()) {
+            // A locked address hides the add-address icon; otherwise it is shown.
+            if (it1.isLocked) {
                 binding.infoCard.iconImage.hide()
             } else {
                 binding.infoCard.iconImage.visibility = View.VISIBLE
@@ -210,7 +209,7 @@ class MapsBottomsheet(private val addressId: String) :
         viewModel.addressDetailData.observe(viewLifecycleOwner, getAddressObserver)
         viewModel.updatePartialResultData.observe(viewLifecycleOwner, updateAddressObserver)
         // Loads the address shown in the info card
-        viewModel.viewModelScope.launch(block = GetAddressByIdCoroutine(viewModel, addressId, null))
+        viewModel.getAddressById(addressId)
     }
 
     private fun onVerifyInfoClicked(view: View) {
@@ -240,7 +239,7 @@ class MapsBottomsheet(private val addressId: String) :
                 AddAddressBottomSheetFragment.AddressSaveStatusListener {
                 override fun onAddressSaved(address: OnboardingAddress) {
                     // Fetches again so the info card shows the address as it was just saved.
-                    viewModel.viewModelScope.launch(block = GetAddressByIdCoroutine(viewModel, addressId, null))
+                    viewModel.getAddressById(addressId)
                 }
 
                 override fun onContactSaved() {}
@@ -393,10 +392,10 @@ class MapsBottomsheet(private val addressId: String) :
                 // Dismisses and notifies only when the response carries data. A response with no
                 // data leaves the sheet open.
                 dismiss()
-                // Reports failure only when f.g matches d() against the SYSTEM_VERIFICATION_FAILED
+                // Reports failure only when f.g matches the verification status against the SYSTEM_VERIFICATION_FAILED
                 // title. Any other status reports false.
                 if (f.g(
-                        it.d(),
+                        it.addressVerificationStatus,
                         VerificationStatus.SYSTEM_VERIFICATION_FAILED.title
                     )
                 ) {

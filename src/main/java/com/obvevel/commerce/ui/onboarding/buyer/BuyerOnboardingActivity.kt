@@ -80,7 +80,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
      * onboarding in the old flow and close it in the new one. Any other status does nothing.
      */
     fun routeByKycStatus(orgCustomer: OrgCustomer) {
-        when (Pref.onboardingStatus) {
+        when (Pref.getOnboardingStatus()) {
             "SELLER" -> {
                 finish()
                 return
@@ -112,7 +112,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
     }
 
     override fun onBackPressed() {
-        val status = Pref.onboardingStatus
+        val status = Pref.getOnboardingStatus()
         // For these statuses back closes the activity instead of popping the navigation stack.
         if (status == "REGISTERED" ||
             status == "SELLER"
@@ -292,7 +292,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
         Observer<Resource<ApiResponse<Customer>>?> { resource ->
             resource?.let {
                 it.onResponse { _: Resource<*>?, response: ApiResponse<Customer> ->
-                    Pref.customer = response.data
+                    Pref.setCustomer(response.data)
                     navController.navigate(CustomerOnboardingDirections(orgCustomer))
                     // A snackbar needs a visible screen, so failures arriving in the background
                     // show nothing.

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevel.commerce.base.activity.SvBaseActivity;
 
-public abstract class BuyerOnboardingBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class BuyerOnboardingBaseActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * This field is volatile so that the double-checked creation below makes a fully built manager
      * visible to other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final java.lang.Object componentLock = new java.lang.Object();
     public boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class BuyerOnboardingBaseActivity extends SvBaseActivity impleme
             // created.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -37,6 +37,6 @@ public abstract class BuyerOnboardingBaseActivity extends SvBaseActivity impleme
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to a.a, and whatever a.a returns becomes the default
         // factory.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

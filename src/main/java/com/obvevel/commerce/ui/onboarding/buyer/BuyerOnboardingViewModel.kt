@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * made through the view reach the private field too.
  */
 class BuyerOnboardingViewModel  (
-    private val repository: OnboardingRepository,
+    val repository: RevampedOnboardingRepository,
     private val commerceRepository: CommerceRepository
 ) : ResultViewModel() {
 
@@ -65,7 +65,7 @@ class BuyerOnboardingViewModel  (
         launch {
             val response = withContext(Dispatchers.IO) {
                 // The document list is always requested for the "BUYER" type.
-                repository.getDocumentList(type = "BUYER")
+                repository.getDocumentList("BUYER")
             }
             // postValue is used because this may run off the main thread.
             documentListResponse.postValue(response)

@@ -111,7 +111,7 @@ class PreferenceFragment : BaseBottomSheetFragment() {
         resource.onSuccess { _, data ->
             if (data.status == "Success") {
                 // Stored before posting the result so whatever handles it sees the new status.
-                Pref.onboardingStatus = data.data.onboardingStatus
+                Pref.setOnboardingStatus(data.data.onboardingStatus)
                 svTask.action = "SUCCESS"
                 viewModel.postResult(svTask)
             } else {
@@ -336,10 +336,10 @@ class PreferenceFragment : BaseBottomSheetFragment() {
             }?.let {
                 // Name and image are stored only when the id is in the loaded list, but categoryId
                 // is stored either way.
-                Pref.busCat = it.title
-                Pref.categoryImage = it.imageKey.orEmpty()
+                Pref.setBusCat(it.title)
+                Pref.setCategoryImage(it.imageKey.orEmpty())
             }
-            Pref.categoryId = categoryId
+            Pref.setCategoryId(categoryId)
             // Runs after the Pref writes so the synced properties carry the new category.
             AnalyticsTracker.syncUserProperties()
         }

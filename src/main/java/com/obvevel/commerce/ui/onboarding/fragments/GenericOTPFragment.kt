@@ -131,7 +131,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
             // Clears the resend spinner whatever the result, including null.
             owner.binding.btResend.setLoading(false)
             if (res == null) {
-                SnackbarHelper.SnackbarBuilder2.c(
+                SnackbarHelper.SnackbarBuilder2.make(
                     owner.binding.btResend,
                     owner.getString(R.string.network_error),
                     0,
@@ -143,8 +143,8 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
             // On success the countdown restarts and count is decremented before the message is
             // built, so the message shows the resends left after this one.
             res.handle { _, response ->
-                if (!response.isSuccess())
-                    SnackbarHelper.SnackbarBuilder2.c(
+                if (!response.isSuccess)
+                    SnackbarHelper.SnackbarBuilder2.make(
                         owner.binding.btResend,
                         response.getErrorMessage(owner.requireContext()),
                         0,
@@ -155,7 +155,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
                     owner.startTimer()
                     owner.count--
                     val displayMsg: String = owner.getString(R.string.otp_sent, owner.count)
-                    SnackbarHelper.SnackbarBuilder2.a(
+                    SnackbarHelper.SnackbarBuilder2.make(
                         owner.binding.btResend,
                         displayMsg,
                         0,
@@ -396,7 +396,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
                         })
                     }
                 } else {
-                    SnackbarHelper.SnackbarBuilder2.c(
+                    SnackbarHelper.SnackbarBuilder2.make(
                         binding.btVerifyNumber,
                         getString(R.string.no_network_error),
                         0,
@@ -420,7 +420,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
                         }
                     }
                 } else {
-                    SnackbarHelper.SnackbarBuilder2.c(
+                    SnackbarHelper.SnackbarBuilder2.make(
                         binding.btVerifyNumber,
                         getString(R.string.resend_limit),
                         0,
@@ -439,7 +439,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
         ) {
             // Only failures are handled here; a successful response changes nothing on this
             // screen.
-            if (!response.isSuccess()) {
+            if (!response.isSuccess) {
                 owner.clearOtpFields()
                 owner.setErrorForOtp()
                 owner.binding.tvOtpError.visibility = View.VISIBLE

@@ -15,12 +15,12 @@ import androidx.fragment.app.Fragment;
  * ClassCastException.
  */
 public abstract class Hilt_OTPInputFragment extends Fragment
-        implements dagger.hilt.internal.b {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
 
-    private volatile dagger.hilt.android.internal.managers.f componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -59,8 +59,8 @@ public abstract class Hilt_OTPInputFragment extends Fragment
     private void initializeComponentContext() {
         // Wraps only once per instance, and the flag is read only at that moment.
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_OTPInputFragment extends Fragment
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // Holds on first attach, when nothing is wrapped yet.
-        dagger.hilt.internal.c.a(wrappedContext == null || dagger.hilt.android.internal.managers.f.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -107,14 +107,14 @@ public abstract class Hilt_OTPInputFragment extends Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a fresh wrapper, so inflated views see the fragment's wrapped context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public dagger.hilt.internal.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 
-    public final dagger.hilt.android.internal.managers.f getOrCreateComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getOrCreateComponentManager() {
         if (componentManager == null) {
             // Double-checked locking. The volatile field lets the second read see a fully built
             // manager.
@@ -130,12 +130,12 @@ public abstract class Hilt_OTPInputFragment extends Fragment
     /**
      * Creates a new component manager.
      */
-    public dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -134,10 +134,10 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
     private fun isFormValid() {
         val mobileNumber = binding.editTextPhone.text.toString()
         if (!ValidationUtils.isValidMobileNumber(mobileNumber)) {
-            onboardingViewModel.mutableOnboardingStateData.value =
+            onboardingViewModel.onboardingStateData.value =
                 MobileNumberFormState(mobileNumberError = R.string.invalid_mobile_number)
         } else {
-            onboardingViewModel.mutableOnboardingStateData.value = MobileNumberFormState(isDataValid = true)
+            onboardingViewModel.onboardingStateData.value = MobileNumberFormState(isDataValid = true)
         }
     }
 
@@ -152,7 +152,7 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
             if (CommerceUtils.isNetworkAvailable(requireContext())) {
                 // Unlike the optional casts elsewhere, this cast throws if the host activity is
                 // not NewOnboardingActivity.
-                onboardingViewModel.requestOTP(ValidationUtils.prependCountryCode(binding.editTextPhone.text.toString()))
+                onboardingViewModel.requestOtp(false, ValidationUtils.prependCountryCode(binding.editTextPhone.text.toString()))
                 AnalyticsTracker2.trackJourneyEvent("Enter_Mobile", null)
                 AnalyticsTracker.trackMobileChange(trackEvent = "c_OTP_request", activity = ActivityHolder(this.requireActivity()))
                 (requireActivity() as NewOnboardingActivity).pendingRoute?.let {

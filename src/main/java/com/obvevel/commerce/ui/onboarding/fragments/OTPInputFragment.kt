@@ -120,7 +120,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
         onboardingViewModel.stepIndex.observe(viewLifecycleOwner, bottomSheetStateObserver)
         onboardingViewModel.otpRequest.observe(viewLifecycleOwner, requestOTPObserver)
         onboardingViewModel.loading3.observe(viewLifecycleOwner, isLoadingObserver)
-        onboardingViewModel.resendLoading.observe(viewLifecycleOwner, isResendLoadingObserver)
+        onboardingViewModel.resendLoadingState.observe(viewLifecycleOwner, isResendLoadingObserver)
         onboardingViewModel.profileDetails.observe(viewLifecycleOwner, getProfileDetailsLiveData)
         onboardingViewModel.businessCategories.observe(viewLifecycleOwner, businessCategories)
     }
@@ -431,7 +431,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
 
                 (activity as? NewOnboardingActivity)?.let {
                     val languageBottomSheet = ChangeLanguageFragment().apply {
-                        setParams(isToHideCurrentState = false, isOnBoarding = true)
+                        setParams(cancellable = false, isOTPScreen = true)
                     }
                     languageBottomSheet.show(it.supportFragmentManager, "ChangeLanguageFragment")
                 }

@@ -21,7 +21,7 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.FragmentOnboardingAddStoreImageBinding
 import com.obvevel.commerce.ui.onboarding.adapter.BorderImageAdapter
 import com.obvevel.commerce.ui.onboarding.viewmodel.NewOnboardingViewModel
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import java.io.File

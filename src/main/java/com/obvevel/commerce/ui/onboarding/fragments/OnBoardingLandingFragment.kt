@@ -29,7 +29,7 @@ import com.obvevel.commerce.utils.ViewUtils2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnBoardingLandingFragment : BaseFragment() {
+class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
 
     private val pageName = "OnBoardingLandingFragment"
 

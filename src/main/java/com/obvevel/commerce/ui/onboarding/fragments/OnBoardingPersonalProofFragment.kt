@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class OnBoardingPersonalProofFragment : SvBaseFragment() {
+class OnBoardingPersonalProofFragment : Hilt_OnBoardingPersonalProofFragment() {
     private var _binding: ProductFormBinding3? = null
     /**
      * Throws NullPointerException if read before onCreateView assigns _binding.
@@ -306,7 +306,7 @@ class OnBoardingPersonalProofFragment : SvBaseFragment() {
         val appContext = SolvApplication.context ?: return null
         // The locale comes from the stored language code, so dialog text follows that preference
         // rather than the fragment's configuration.
-        val locale = p.h(Pref.getLanguageCode())
+        val locale = p.h(Pref.getPreferredLanguage())
         val configuration = Configuration(appContext.resources.configuration)
         configuration.setLocale(locale)
         // Returns null when SolvApplication.context is unset. The callers then fall back to empty
@@ -465,7 +465,7 @@ class OnBoardingPersonalProofFragment : SvBaseFragment() {
         viewModel.parent?.setLoading(false)
         it.onSuccess { _, response ->
             activity?.let { act ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // On a successful upload the screen closes. Otherwise the server message is
                     // shown, with a generic fallback.
                     activity?.onBackPressed()

@@ -27,7 +27,7 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnBoardingVerificationPendingFragment : SvBaseFragment() {
+class OnBoardingVerificationPendingFragment : Hilt_OnBoardingVerificationPendingFragment() {
 
     private var _binding: FooterButtonBinding? = null
     /**

@@ -16,6 +16,7 @@ import com.obvevel.commerce.api.model.sme.profile.SmeProfile
 import com.obvevel.commerce.api.model.terms.TncResponse
 import com.obvevel.commerce.utils.FileUtils
 import java.io.File
+import java.util.UUID
 import kotlin.math.pow
 import kotlinx.coroutines.delay
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -32,7 +33,7 @@ class NewOnboardingRepository(private val apiService: SmeApiService) {
 
     suspend fun getMultiLanguageStatus(): ApiResponse<MultiLanguageResponse> {
         return try {
-            apiService.getMultiLanguageStatus()
+            apiService.getLanguages(UUID.randomUUID().toString())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -106,7 +107,7 @@ class NewOnboardingRepository(private val apiService: SmeApiService) {
 
         for (attempt in 0 until maxRetries) {
             try {
-                val response = apiService.acceptTnc()
+                val response = apiService.submitTac(Any())
                 // Exact, case-sensitive match. Any other status text, or a null status, counts as
                 // failure.
                 isSuccess = response.status == "Success"
@@ -167,7 +168,7 @@ class NewOnboardingRepository(private val apiService: SmeApiService) {
                 docType,
                 msmeId,
                 docSubType,
-                files = imageParts
+                ArrayList(imageParts)
             )
         } catch (e: Exception) {
             APIResponseHelper.from(e)

@@ -2,14 +2,14 @@ package com.obvevel.commerce.ui.onboarding.seller;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obvevel.commerce.base.activity.AppBaseActivity;
+import com.obvevel.commerce.base.activity.SvBaseActivity;
 
 /**
  * The listener is added in the constructor so injection is wired before the context becomes
  * available.
  */
-public abstract class BaseSellerOnboardingActivity extends AppBaseActivity implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.a hiltManager;
+public abstract class BaseSellerOnboardingActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltManager;
 
   public final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ public abstract class BaseSellerOnboardingActivity extends AppBaseActivity imple
     if (hiltManager == null) {
       synchronized (componentLock) {
         if (hiltManager == null) {
-          hiltManager = new dagger.hilt.android.internal.managers.a(this);
+          hiltManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -38,7 +38,7 @@ public abstract class BaseSellerOnboardingActivity extends AppBaseActivity imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

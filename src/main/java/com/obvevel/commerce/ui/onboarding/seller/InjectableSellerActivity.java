@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
  * becomes available.
  */
 public abstract class InjectableSellerActivity extends AppCompatActivity implements
-    dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.a hiltManager;
+    dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class InjectableSellerActivity extends AppCompatActivity impleme
     if (hiltManager == null) {
       synchronized (componentLock) {
         if (hiltManager == null) {
-          hiltManager = new dagger.hilt.android.internal.managers.a(this);
+          hiltManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -36,7 +36,7 @@ public abstract class InjectableSellerActivity extends AppCompatActivity impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -164,7 +164,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
         return if (matchingSizes.size > 0) {
             Collections.min(matchingSizes, SizeAreaComparator())
         } else {
-            Timber.b("Couldn't find any suitable preview size")
+            Timber.e("Couldn't find any suitable preview size")
             choices[1]
         }
     }
@@ -176,7 +176,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
                 return size
             }
         }
-        Timber.b("Couldn't find any suitable video size")
+        Timber.e("Couldn't find any suitable video size")
         return choices[choices.size - 1]
     }
 
@@ -346,7 +346,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
                 backgroundHandler
             )
         } catch (e: CameraAccessException) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -367,7 +367,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
                     backgroundHandler
                 )
             } catch (e: CameraAccessException) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -525,7 +525,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
             backgroundThread = null
             backgroundHandler = null
         } catch (e: InterruptedException) {
-            Timber.c(e)
+            Timber.e(e)
         }
 
         // super.onPause is called only after the camera and thread are torn down.

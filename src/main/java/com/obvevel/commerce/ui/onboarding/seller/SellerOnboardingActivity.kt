@@ -93,7 +93,7 @@ class SellerOnboardingActivity : BaseSellerOnboardingActivity() {
         // An equal sub-status, such as the same one seen on each resume, is ignored so the same
         // destination is not pushed again.
         if (this.subStatus == subStatus) {
-            Timber.f("No Change in substatus! Ignore this event")
+            Timber.d("No Change in substatus! Ignore this event")
             return
         }
         this.subStatus = subStatus

@@ -11,6 +11,9 @@ import com.obvevel.commerce.api.model.onboarding.otp.ReadOTPData
 import com.obvevel.commerce.api.model.onboarding.otp.VerifyOTPData
 import com.obvevel.commerce.api.model.onboarding.profile.AdditionalKYCDocUploadResponse
 import com.obvevel.commerce.api.model.onboarding.revamped.OnBoardingStepStatus
+import com.obvevel.commerce.api.model.sme.profile.SmeProfile
+import com.obvevel.commerce.api.model.onboarding.otp.RequestOtpBody
+import com.obvevel.commerce.api.model.device.DeviceData
 import com.obvevel.commerce.api.model.terms.TncResponse
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
@@ -59,7 +62,7 @@ class NewOnboardingViewModel(
     val tnc = tncResult
     val multiLanguageResult = MutableLiveData<ApiResponse<MultiLanguageResponse>>()
 
-    private val _languages = MutableLiveData<ApiResponse<LanguageData>?>()
+    private val _languages = MutableLiveData<ApiResponse<LanguageData>>()
     val languages = _languages
 
     val stepIndex = MutableLiveData<Int>()
@@ -89,7 +92,7 @@ class NewOnboardingViewModel(
      * created together with the ViewModel.
      */
     val profileDetails by lazy {
-        MutableLiveData<Any>()
+        MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
     }
     val profileDetailsData = profileDetails
 
@@ -98,6 +101,38 @@ class NewOnboardingViewModel(
             val result = onboardingRepository.fetchProfileDetails()
             h.h(result, profileDetails)
         }
+    }
+
+    fun requestOtp(isResend: Boolean, phoneNumber: String) {
+        viewModelScope.launch { requestOtpContinuation(isResend, phoneNumber) }
+    }
+
+    fun validateOtp(body: RequestOtpBody) {
+        viewModelScope.launch { ValidateOtp(this@NewOnboardingViewModel, body).execute() }
+    }
+
+    fun getMultiLanguageStatus() {
+        viewModelScope.launch { getMultiLanguageStatusContinuation() }
+    }
+
+    fun sendDeviceData(deviceData: DeviceData) {
+        viewModelScope.launch { SendDeviceData(this@NewOnboardingViewModel, deviceData).execute() }
+    }
+
+    fun getTnCDetails() {
+        viewModelScope.launch { getTnCDetailsContinuation() }
+    }
+
+    fun setTnCAccepted() {
+        viewModelScope.launch { SetTnCAccepted(this@NewOnboardingViewModel).execute() }
+    }
+
+    fun fetchBusinessCategories() {
+        viewModelScope.launch { fetchBusinessCategoriesContinuation() }
+    }
+
+    fun submitOnBoardingDetails() {
+        viewModelScope.launch { SubmitOnBoardingDetails(this@NewOnboardingViewModel).execute() }
     }
 
     fun getOnBoardingOrderStatus() {
@@ -119,7 +154,7 @@ class NewOnboardingViewModel(
         docList: ArrayList<File>
     ) {
         launch {
-            val result = onboardingRepository.uploadAdditionalKycDocs(
+            val result = onboardingRepository.uploadAdditionalKYCDocs(
                 docType,
                 docTitle,
                 docNumber,

@@ -7,6 +7,6 @@ class SubmitOnBoardingDetails(
         val result = viewModel.onboardingRepository.submitOnBoardingDetails()
         // The result is passed only to h.h together with genericResult, and is not read anywhere
         // else here.
-        android.support.v4.media.session.h.h(result, viewModel.genericResult)
+        android.support.v4.media.session.h.h(result, viewModel.genericResultData)
     }
 }

@@ -7,6 +7,6 @@ class UpdatePrefLang(private val viewModel: NewOnboardingViewModel, private val 
         val result = viewModel.onboardingRepository.updatePrefLang(request)
         // postValue works from any thread. A value posted before delivery is replaced by a later
         // one.
-        viewModel.languageResult.postValue(result)
+        viewModel.languages.postValue(result)
     }
 }

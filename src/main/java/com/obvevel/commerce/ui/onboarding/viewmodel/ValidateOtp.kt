@@ -14,7 +14,7 @@ class ValidateOtp(
         // caller's context. The outcome is then wrapped in a Resource for verifyOtpResult.
         viewModel.isLoading.value = true
         val apiResponse = withContext(Dispatchers.IO) {
-            viewModel.onboardingRepository.verifyOtp(requestBody)
+            viewModel.onboardingRepository.verifyOTP(requestBody)
         }
         viewModel.isLoading.value = false
         viewModel.verifyOtpResult.value = Resource(apiResponse)

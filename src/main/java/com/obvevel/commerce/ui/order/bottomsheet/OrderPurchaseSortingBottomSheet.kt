@@ -13,7 +13,7 @@ import com.obvevel.commerce.ui.order.data.OrderSortingDataModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OrderPurchaseSortingBottomSheet : BottomSheetDialogFragment() {
+class OrderPurchaseSortingBottomSheet : Hilt_OrderPurchaseSortingBottomSheet() {
     private var _binding: OrderPurchaseSortingBottomSheetBinding? = null
 
     /**

@@ -15,7 +15,7 @@ class OrdersPagingSource(
     private val searchQuery: String?,
 ) : PagingSource<Int, Any>() {
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
-        Timber.f("Anchor = ${state.anchorPosition}")
+        Timber.d("Anchor = ${state.anchorPosition}")
         return state.anchorPosition
     }
 
@@ -34,16 +34,16 @@ class OrdersPagingSource(
                 else -> orderFilter?.dateFilterType = null
             }
             apiService.getOrdersByFilter(
-                pageNo = position,
-                recordCount = 6,
-                accountId = accountId,
-                sortOption = sortOrder,
-                timePeriod = orderFilter?.filterTimeValue,
-                orderType = orderFilter?.filterOrderTypeValue
+                position,
+                6,
+                accountId,
+                sortOrder,
+                orderFilter?.filterTimeValue,
+                orderFilter?.filterOrderTypeValue
                     ?: "ALL",
-                dateFilterType = orderFilter?.dateFilterType,
+                orderFilter?.dateFilterType,
                 null,
-                searchQuery = searchQuery)
+                searchQuery)
         } catch (e: Exception) {
             // Any thrown exception becomes an unsuccessful response and is returned as
             // LoadResult.Error below.
@@ -53,9 +53,9 @@ class OrdersPagingSource(
         if (response.isSuccess.not()) {
             // An error with no exception still gets a throwable, because LoadResult.Error requires
             // one.
-            return LoadResult.Error(exception = response.exception ?: Exception(""))
+            return LoadResult.Error(response.exception ?: Exception(""))
         }
-        Timber.f("Current Position = $position, Prev = ${if (position <= 1) null else position - 1}")
+        Timber.d("Current Position = $position, Prev = ${if (position <= 1) null else position - 1}")
         // Page 1 has no previous key. Only an empty list ends paging; a null list still gives
         // nextKey position + 1.
         return LoadResult.Page(

@@ -26,7 +26,7 @@ import com.obvevel.commerce.databinding.RecyclerScreenBinding
 import com.obvevel.commerce.ui.order.adapter.expand.ReturnReasonsAdapter
 import com.obvevel.commerce.utils.ViewUtils2
 import com.obvevel.commerce.utils.dpToPx
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 
 /**
  * setParams or setParamsForReturnProduct must run before the view is created. If purpose is still

@@ -5,8 +5,8 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Configs
 
 class DynamicUiConfigHandler(private val fragment: OrderDetailsFragment) :
-    Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(resource: Resource, response: ApiResponse<*>) {
+    Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         if (response.isSuccess) {
             val data = response.data as Configs?
             data?.let { config ->

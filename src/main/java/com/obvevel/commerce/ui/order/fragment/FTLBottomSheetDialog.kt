@@ -22,7 +22,7 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FTLBottomSheetDialog : BottomSheetDialogFragment() {
+class FTLBottomSheetDialog : Hilt_FTLBottomSheetDialog() {
 
     private var _fragmentFtlConfirmDialogBinding: CoordinatorScreenBinding? = null
     /**

@@ -3,13 +3,13 @@ package com.obvevel.commerce.ui.order.fragment
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
 
-class FileDeleteResultHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource, ApiResponse<*>, kotlin.Unit> {
+class FileDeleteResultHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource<*>, ApiResponse<*>, kotlin.Unit> {
 
     /**
      * The response is not inspected; the entry at deletedPosition is removed from the list picked
      * by the same mimeType and isRepackingVideoClick flags used on upload.
      */
-    override fun invoke(p1: Resource, res1: ApiResponse<*>) {
+    override fun invoke(p1: Resource<*>, res1: ApiResponse<*>) {
         if (fragment.mimeType == "video/*") {
             if (fragment.isRepackingVideoClick) {
                 fragment.rePackingVideoList.removeAt(fragment.deletedPosition)

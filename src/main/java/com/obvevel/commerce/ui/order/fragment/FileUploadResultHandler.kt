@@ -11,10 +11,10 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
  * Files a confirmed upload of selectedFile into one of three lists, chosen by mimeType and
  * isRepackingVideoClick.
  */
-class FileUploadResultHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource, ApiResponse<Boolean>, kotlin.Unit> {
+class FileUploadResultHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource<*>, ApiResponse<Boolean>, kotlin.Unit> {
 
-    override fun invoke(p1: Resource, res1: ApiResponse<Boolean>) {
-        if (res1.isSuccess()) {
+    override fun invoke(p1: Resource<*>, res1: ApiResponse<Boolean>) {
+        if (res1.isSuccess) {
             // A successful response whose data is false or null is treated as a failed upload.
             if (res1.data == true) {
                 fragment.selectedFile?.let {

@@ -94,7 +94,7 @@ class GenerateInvoiceResultHandler(
                         fragment.uploadInvoiceFragmentBinding.weight.text
                     )
 
-                fragment.viewModel.requestShipmentPickup(
+                fragment.viewModel.pickupShipmentinfo(
                     shipmentPickupRequest
                 )
 

@@ -23,7 +23,7 @@ import com.obvevel.commerce.databinding.ProductDeleteDialogBinding
 import com.obvevel.commerce.databinding.PurchaseOrderFragBinding
 import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
 import com.obvevel.commerce.utils.CommerceUtils
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 import com.obvevel.commerce.utils.hide
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -226,7 +226,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
                 }
                 // An empty message is skipped so no blank message is shown.
                 poData?.movMessage?.takeIf { it.isNotEmpty() }?.let {
-                    viewModel.progressController.showMessage(it)
+                    viewModel.progressController.postMessage(it)
                 }
                 poData?.deliveryChargeDetail?.let {
                     viewModel.deliveryCharge = it
@@ -236,7 +236,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
                     viewModel.isFirstLoad = isVisible
                 }
             } else
-                viewModel.progressController.showError(R.string.splash_error_message)
+                viewModel.progressController.postLocalizedMessage(R.string.splash_error_message)
         }
     }
 
@@ -247,7 +247,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
                 navController.navigate(R.id.action_invoiceViewFragment_to_invoiceAcceptedFragment)
             } else {
                 context?.let {
-                    viewModel.progressController.showMessage(
+                    viewModel.progressController.postMessage(
                         response.getErrorMessage(it)
                     )
                 }
@@ -263,7 +263,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
                 activity?.finish()
             } else {
                 context?.let {
-                    viewModel.progressController.showMessage(
+                    viewModel.progressController.postMessage(
                         response.getErrorMessage(it)
                     )
                 }

@@ -66,7 +66,7 @@ import com.obvevel.commerce.ui.order.adapter.expand.BuyerDetailsAdapter
 import com.obvevel.commerce.ui.order.adapter.expand.ExpandedSellerHolder
 import com.obvevel.commerce.ui.order.adapter.expand.InvoiceDetailsAdapter
 import com.obvevel.commerce.ui.order.bottomsheet.UpdateBankDetailsOptionBottomSheet
-import com.obvevel.commerce.ui.order.viewmodel.OrderDetailsViewModel
+import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
 import com.obvevel.commerce.ui.payment.PaymentActivity
 import com.obvevel.commerce.ui.returnpolicy.ReturnPolicyActivity
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.CancelReasonData
@@ -78,7 +78,7 @@ import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.FileUtils
 import com.obvevel.commerce.utils.ViewUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
-import com.obvevel.commerce.utils.getStringResource
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString as getStringResource
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 import java.io.File
 import java.text.DateFormat
@@ -141,7 +141,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     var deliveryFeeCreditNoteURL: String? = null
     var deliveryFeeCreditNoteNumber = ""
     var refundConfigurableAmount: Double = 0.0
-    lateinit var viewModel: OrderDetailsViewModel
+    lateinit var viewModel: OrderViewModel2
     private val pageName = "OrderDetailsActivity"
     var englishCancelReason: List<CancelReasonData> = emptyList()
     var returnOrderReason: String? = null
@@ -166,6 +166,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
      * Throws NullPointerException outside the onCreateView to onDestroyView window.
      */
     internal fun getOrderDetailsFragmentBinding(): OrderDetailsFragmentBinding = _orderDetailsFragmentBinding!!
+    val orderDetailsFragmentBinding: OrderDetailsFragmentBinding get() = _orderDetailsFragmentBinding!!
 
     @SuppressLint("StringFormatMatches")
     private val orderLiveDataObserver = Observer<Resource<ApiResponse<Order>>> {
@@ -225,7 +226,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     private fun initView() {
         showActionBar(false)
         try {
-            viewModel.baseViewModel = svBaseViewModel
+            viewModel.progressController = svBaseViewModel
             // Missing or empty arguments keep the defaults: an empty order id, a non-seller view,
             // and no status.
             if (arguments != null) {
@@ -249,7 +250,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             }
             // The order is requested before the observers below are attached. LiveData delivers
             // its latest value when an observer is added, so the result still arrives.
-            viewModel.getOrderDetails(orderId)
+            viewModel.orderDetail(orderId)
                 val myActivity = activity as? SvBaseActivity
                 if (myActivity != null) {
                     // The permissions requested depend on the platform: none, READ_MEDIA_IMAGES
@@ -267,23 +268,23 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
             // Observers are tied to the view lifecycle, so they are removed in onDestroyView
             // before the binding is cleared.
-            viewModel.bankStatusLiveData.observe(viewLifecycleOwner, bankStatusDataObserver)
-            viewModel.eWayBillLiveData.observe(viewLifecycleOwner, eWayBillLiveDataObserver)
-            viewModel.orderLiveData.observe(viewLifecycleOwner, orderLiveDataObserver)
-            viewModel.orderReturnRequestLiveData.observe(viewLifecycleOwner, orderReturnRequestDataObserver)
-            viewModel.bulkImagesLiveData.observe(viewLifecycleOwner, bulkImagesDataObserver)
-            viewModel.modifyOrderLiveData.observe(viewLifecycleOwner, modifyOrderDetailsObserver)
-            viewModel.cancelReasonsLiveData.observe(viewLifecycleOwner, cancelReasonsObserver)
+            viewModel.bankStatusResultView.observe(viewLifecycleOwner, bankStatusDataObserver)
+            viewModel.eWayBillResultView.observe(viewLifecycleOwner, eWayBillLiveDataObserver)
+            viewModel.orderDetailResultView.observe(viewLifecycleOwner, orderLiveDataObserver)
+            viewModel.returnRequestResultView.observe(viewLifecycleOwner, orderReturnRequestDataObserver)
+            viewModel.bulkImageResultView.observe(viewLifecycleOwner, bulkImagesDataObserver)
+            viewModel.cancelResultView.observe(viewLifecycleOwner, modifyOrderDetailsObserver)
+            viewModel.bucketListResultView.observe(viewLifecycleOwner, cancelReasonsObserver)
             viewModel.returnOrderLiveData.observe(viewLifecycleOwner, returnOrderDetailsObserver)
-            viewModel.shipmentLinkLiveData.observe(viewLifecycleOwner, shipmentDetailsObserver)
-            viewModel.variantDetailsLiveData.observe(viewLifecycleOwner, varientDetailsObserver)
-            viewModel.createPOLiveData.observe(viewLifecycleOwner, createPOObserver)
-            viewModel.postFTLStateLiveData.observe(viewLifecycleOwner, postFTLStateObserver)
-            viewModel.isMainReasonLiveData.observe(viewLifecycleOwner, isMainReasonObserver)
-            viewModel.sellerInfoConfigLiveData.observe(viewLifecycleOwner, sellerInfoConfigObserver)
+            viewModel.shipmentLinkResultView.observe(viewLifecycleOwner, shipmentDetailsObserver)
+            viewModel.variantDetailsResultView.observe(viewLifecycleOwner, varientDetailsObserver)
+            viewModel.poDataResultView.observe(viewLifecycleOwner, createPOObserver)
+            viewModel.ftlStateResultView.observe(viewLifecycleOwner, postFTLStateObserver)
+            viewModel.bottomSheetVisibleView.observe(viewLifecycleOwner, isMainReasonObserver)
+            viewModel.sellerBucketResultView.observe(viewLifecycleOwner, sellerInfoConfigObserver)
 
-            viewModel.returnReasonListLiveData.observe(viewLifecycleOwner, returnProductReasonBottomSheetReasonList)
-            viewModel.returnProductLiveData.observe(viewLifecycleOwner, returnProductResponse)
+            viewModel.returnReasonResultView.observe(viewLifecycleOwner, returnProductReasonBottomSheetReasonList)
+            viewModel.requestDtoResultView.observe(viewLifecycleOwner, returnProductResponse)
 
             getOrderDetailsFragmentBinding().returnProductConstraintLayout.setOnClickListener {
                 showBankUpdateBottomSheet()
@@ -531,14 +532,14 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     }
 
     private val createPOObserver = Observer<Resource<ApiResponse<PoData>>> {
-        viewModel.baseViewModel.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         it.handle(ReorderResponseHandler(this))
     }
 
     private val returnProductReasonBottomSheetReasonList =
         Observer<Resource<ApiResponse<List<ReturnProductReasonList>>>> {
             val listResponse = it
-            viewModel.baseViewModel.showProgressBar(false)
+            viewModel.progressController.setLoading(false)
             listResponse.handle(OrderDetailsFragmentReturnReasonsHandler(this))
         }
 
@@ -547,11 +548,11 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     }
 
     private fun postFTLStateObserver(response: ApiResponse<Any>) {
-        viewModel.baseViewModel.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         // After a successful FTL update, a buyer leaves the screen. RESULT_OK with a cancellation
         // message is set only when the buyer chose "No". A seller stays and reloads the order.
-        if (!response.isSuccess()) {
-            viewModel.baseViewModel.showErrorText(response.getErrorMessage(requireActivity()))
+        if (!response.isSuccess) {
+            viewModel.progressController.postMessage(response.getErrorMessage(requireActivity()))
         } else {
             if (buyer) {
                 val returnIntent = Intent()
@@ -561,7 +562,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                 }
                 activity?.finish()
             } else {
-                viewModel.getOrderDetails(orderId)
+                viewModel.orderDetail(orderId)
             }
         }
     }
@@ -572,9 +573,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
 
     private fun sellerInfoConfigObserver(it: Resource<ApiResponse<Configs>>) {
-        viewModel.baseViewModel.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         it.handle(
-            OrderDetailsFragmentDynamicUiConfigHandler(this)
+            DynamicUiConfigHandler(this)
         )
     }
 
@@ -583,9 +584,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     }
 
     private fun returnProductResponse(response: ApiResponse<RequestDto>) {
-        viewModel.baseViewModel.showProgressBar(false)
-        if (!response.isSuccess()) {
-            viewModel.baseViewModel.showErrorText(response.getErrorMessage(requireActivity()))
+        viewModel.progressController.setLoading(false)
+        if (!response.isSuccess) {
+            viewModel.progressController.postMessage(response.getErrorMessage(requireActivity()))
         } else {
             // This static flag tells the purchases list to show the return-submitted message after
             // this activity finishes.
@@ -596,13 +597,13 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     internal fun getSellerSlabDetails() {
        // LiveData ignores a second registration of the same observer with the same owner, so
        // repeated repeat-order taps do not add callbacks.
-       viewModel.baseViewModel.getSmeSlabResponse.observe(viewLifecycleOwner,smeSlabListDataObserver)
+       viewModel.progressController.smeSlabList.observe(viewLifecycleOwner,smeSlabListDataObserver)
         // Without a seller id, no slabs are fetched. The chain that leads to the variant fetch
         // therefore never starts.
         reorderSellerId?.let {
             val sellerIds = ArrayList<String>()
             sellerIds.add(it)
-            viewModel.baseViewModel.fetchSmeSlabs(sellerIds)
+            viewModel.progressController.fetchSmeSlabList(sellerIds)
         }
     }
 
@@ -616,7 +617,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     * empty list. The variant fetch continues in every case.
     */
    private fun smeSlabListDataObserver(response: ApiResponse<SmeSlabList>){
-       if (response.isSuccess() && !CommerceUtils.isSlabDiscountDisabled()) {
+       if (response.isSuccess && !CommerceUtils.isSlabDiscountDisabled()) {
            smeSlabList = response.getData()?.sellerIdAndSlabsMap?.get(reorderSellerId)
                ?: ArrayList<SmeSlabItem>()
        }
@@ -654,7 +655,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         createPORequestBody.sellerId = sellerId
         createPORequestBody.type = purchaseType
         createPORequestBody.discountDetail = discountDetail
-        viewModel.createPO(createPORequestBody, orderId)
+        viewModel.reorderPO(createPORequestBody, orderId)
     }
 
     internal fun getReorderVariantList(products: Products): ArrayList<SelectedVariants> {
@@ -857,7 +858,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                             for (i in mainReasons.indices) {
                                 if (mainReasons[i].reason.equals(returnOrderReason, ignoreCase = false)) {
                                     returnProductMainResonList = null
-                                    viewModel.getReturnReasons(
+                                    viewModel.showReturnProductBottomSheetReasonList(
                                         productsCategory,
                                         mainReasons[i].id
                                     )
@@ -881,7 +882,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         // next pick starts the two-step flow again.
         override fun onBackButtonClicked() {
             returnOrderReason = null
-            viewModel.getReturnReasons(null, null)
+            viewModel.showReturnProductBottomSheetReasonList(null, null)
         }
 
     }
@@ -908,14 +909,14 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
 
     private fun modifyOrderDetailsObserver(orderResponse: Resource<ApiResponse<CancelResponse>>?) {
-        viewModel.baseViewModel.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         // A null resource is reported as a network error instead of going to the handler.
         if (orderResponse == null) {
-            viewModel.baseViewModel.showErrorMessage(R.string.network_error)
+            viewModel.progressController.postLocalizedMessage(R.string.network_error)
             return
         }
         orderResponse.handle(
-            OrderDetailsFragmentOrderResponseHandler(this)
+            CancelOrderResultHandler(this)
         )
     }
 
@@ -925,8 +926,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
 
     private fun cancelReasonsObserver(reasonResponse: Resource<ApiResponse<List<CancelReasonData>>>?) {
-        viewModel.baseViewModel.showProgressBar(false)
-        reasonResponse?.handle(OrderDetailsFragmentCancelReasonsLoadedHandler(this))
+        viewModel.progressController.setLoading(false)
+        reasonResponse?.handle(CancelReasonsLoadedHandler(this))
     }
 
     private val returnOrderDetailsObserver =
@@ -935,14 +936,14 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
 
     private fun returnOrderDetailsObserver(it: Resource<ApiResponse<ReturnResponse>>?) {
-        viewModel.baseViewModel.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         // A null resource is reported as a network error instead of going to the handler.
         if (it == null) {
-            viewModel.baseViewModel.showErrorMessage(R.string.network_error)
+            viewModel.progressController.postLocalizedMessage(R.string.network_error)
             return
         }
         it.handle(
-            OrderDetailsFragmentReturnSuccessHandler(this)
+            ReturnSuccessHandler(this)
         )
     }
 
@@ -952,8 +953,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
 
     private fun shipmentDetailsObserver(it: Resource<ApiResponse<ShipmentlinkResponse>>) {
-        viewModel.baseViewModel.showProgressBar(false)
-        it.handle(OrderDetailsFragmentShipmentPdfHandler(this))
+        viewModel.progressController.setLoading(false)
+        it.handle(ShipmentPdfHandler(this))
     }
 
     private val varientDetailsObserver =
@@ -962,14 +963,14 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
 
     private fun varientDetailsObserver(it: Resource<ApiResponse<VariantDetails>>) {
-        viewModel.baseViewModel.showProgressBar(false)
-        it.handle(OrderDetailsFragmentVariantDetailsHandler(this))
+        viewModel.progressController.setLoading(false)
+        it.handle(ReorderHandler(this))
     }
 
-    val infoMessageListener = OrderDetailsFragmentInfoConfigExpandListener(this)
+    val infoMessageListener = InfoConfigExpandListener(this)
 
 
-    val downloadObserver = OrderDetailsFragmentExpandItemClickListener(this)
+    val downloadObserver = ExpandItemClickListener(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -1041,7 +1042,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         initView()
     }
 
-    private val cancelReturnRequestListener = OrderDetailsFragmentCancelReturnRequestListener()
+    private val cancelReturnRequestListener = CancelReturnRequestListener()
 
     private val orderReturnRequestDataObserver =
         Observer<Resource<ApiResponse<OrderReturnRequestData>>> {
@@ -1050,7 +1051,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
     private fun orderReturnRequestDataObserver(it: Resource<ApiResponse<OrderReturnRequestData>>?) {
         it?.handle(
-            OrderDetailsFragmentOrderReturnDataHandler(this)
+            OrderReturnDetailsHandler(this)
         )
     }
 
@@ -1061,7 +1062,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
     private fun bulkImagesDataObserver(it: Resource<ApiResponse<ArrayList<BulkImageData>>>?) {
         it?.handle(
-            OrderDetailsFragmentBulkImagesDataHandler(this)
+            MediaListLoadedHandler(this)
         )
     }
 
@@ -1072,7 +1073,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
     private fun bankStatusDataObserver(it: Resource<ApiResponse<BankAccountDetails>>) {
         it.handle(
-            OrderDetailsFragmentBankStatusResponseHandler(this)
+            BankAccountLoadedHandler(this)
         )
     }
 
@@ -1132,7 +1133,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
     internal fun showEwayBillBottomSheet(file: File, extension: String) {
         val openSheet = EwayBillDetailsFragment()
-        openSheet.setParams(file, extension, orderId, eWayBillDetails, viewModel.baseViewModel)
+        openSheet.setParams(file, extension, orderId, eWayBillDetails, viewModel.progressController)
         activity?.let { openSheet.show(it.supportFragmentManager, openSheet.tag) }
     }
 
@@ -1163,10 +1164,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         eWayBillLiveDataObserver(it)
     }
     private fun eWayBillLiveDataObserver(it: ApiResponse<EWayBillResultDetails>){
-        viewModel.baseViewModel.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         // A successful e-way bill update reloads the order so the screen shows the new state.
-        if (it.isSuccess()) {
-            viewModel.getOrderDetails(orderId)
+        if (it.isSuccess) {
+            viewModel.orderDetail(orderId)
         } else {
             val mView: View = getOrderDetailsFragmentBinding().imgBack
             val message = it.getErrorMessage()?.toString() ?: getString(R.string.something_went_wrong)
@@ -1293,7 +1294,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             // The listener receives endTime and the format so it can handle the switch from the
             // start countdown to the end countdown.
             timerBinding.normalCountDownTATTimer.setCountDownTimerListeners(
-                OrderDetailsFragmentTimerListener(endTime, timerBinding, this, dateFormat)
+                ExpiryCountDownListener(endTime, timerBinding, this, dateFormat)
             )
         }
     }
@@ -1394,5 +1395,5 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         viewModel.getInfoMessageConfig(storeKey)
     }
 
-    private val myPermissionResultListener = OrderDetailsFragmentPermissionListener()
+    private val myPermissionResultListener = ActivityCallbackListener()
 }

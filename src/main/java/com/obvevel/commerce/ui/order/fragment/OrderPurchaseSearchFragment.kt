@@ -242,12 +242,12 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
     }
 
     private fun getSellerSlabDetails() {
-        viewModel.progressController.smeSlabListResult.observe(this, smeSlabListDataObserver)
+        viewModel.progressController.smeSlabList.observe(this, smeSlabListDataObserver)
         // With no sellerId no slab fetch is made, so the variant-details and reorder steps are
         // never reached.
         order?.poData?.sellerId?.let{
             val sellerIds = mutableListOf(it)
-            viewModel.progressController.fetchSmeSlabs(sellerIds)
+            viewModel.progressController.fetchSmeSlabList(sellerIds)
         }
     }
 
@@ -387,7 +387,7 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
         }
         // No PO call is made when the order id is missing.
         order?.orderData?.orderId?.let {
-            viewModel.reorderPo(request,it)
+            viewModel.reorderPO(request,it)
         }
     }
 
@@ -426,7 +426,7 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
                 }
             } else {
                 context?.let {
-                    viewModel.progressController.showError(apiResponse.getErrorMessage(it))
+                    viewModel.progressController.postMessage(apiResponse.getErrorMessage(it))
                 }
             }
         }

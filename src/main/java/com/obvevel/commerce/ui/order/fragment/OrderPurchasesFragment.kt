@@ -152,7 +152,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
      */
     private val variantDetailsObserver =
         Observer<Resource<ApiResponse<VariantDetails>>> { variantDetailsResponse ->
-            viewModel.progressController.showLoading(false)
+            viewModel.progressController.setLoading(false)
 
             variantDetailsResponse.handle(VariantDetailsHandler(this))
         }
@@ -233,11 +233,11 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
     }
 
     private fun getSellerSlabDetails() {
-        viewModel.progressController.sellerSlabListLiveData.observe(this, smeSlabListDataObserver)
+        viewModel.progressController.smeSlabList.observe(this, smeSlabListDataObserver)
         order?.poData?.sellerId?.let {
             val sellerIds = ArrayList<String>()
             sellerIds.add(it)
-            viewModel.progressController.getSellerSlabList(sellerIds)
+            viewModel.progressController.fetchSmeSlabList(sellerIds)
         }
     }
 
@@ -245,8 +245,8 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
      * Delegates to ReorderResponseHandler, which opens the cart on success.
      */
     private val createPOObserver = Observer<Resource<ApiResponse<PoData>>> { reorderResponse ->
-        viewModel.progressController.showLoading(false)
-        reorderResponse.handle(ReorderResponseHandler(this))
+        viewModel.progressController.setLoading(false)
+        reorderResponse.handle(PurchasesReorderResponseHandler(this))
     }
 
     /**
@@ -294,7 +294,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
         createPORequest.setType(order?.poData?.type ?: "BUYNOW_PURCHASE")
         // The order id is checked last, so a missing id drops the already built request.
         val orderId = order?.orderData?.orderId ?: return
-        viewModel.reorderPo(createPORequest, orderId)
+        viewModel.reorderPO(createPORequest, orderId)
     }
 
     private fun initViews() {
@@ -949,7 +949,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
         // progressController must be assigned before any flow uses it (showLoading,
         // getSellerSlabList, showErrorMessage).
         viewModel.progressController = svBaseViewModel
-        viewModel.userRole.observe(viewLifecycleOwner) { action ->
+        viewModel.selectedRole.observe(viewLifecycleOwner) { action ->
             if (action == "buyer") {
                 adapter?.notifyDataSetChanged()
             }

@@ -11,9 +11,9 @@ import com.obvevel.commerce.base.model.Resource
  * nothing is changed: no media, remarks or evidence view.
  */
 class OrderReturnDetailsHandler(private val fragment: OrderDetailsFragment) :
-    Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(resource: Resource, response: ApiResponse<*>) {
-        fragment.viewModel.progressController.showProgress(false)
+    Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
+        fragment.viewModel.progressController.setLoading(false)
         val reason =
             (response.data as OrderReturnRequestData?)?.reason
         val subReason =

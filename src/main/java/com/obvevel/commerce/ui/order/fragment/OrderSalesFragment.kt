@@ -157,7 +157,7 @@ class OrderSalesFragment : Hilt_OrderSalesFragment() {
         viewModel.progressController = svBaseViewModel
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed and the
         // binding is cleared.
-        viewModel.orderListUpdate.observe(viewLifecycleOwner) { str ->
+        viewModel.selectedRole.observe(viewLifecycleOwner) { str ->
             if (str == "seller") adapter?.notifyDataSetChanged()
         }
         logAnalytics()

@@ -12,8 +12,8 @@ import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 class ReorderHandler(private val fragment: OrderDetailsFragment) :
-    Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(resource: Resource, response: ApiResponse<*>) {
+    Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         // A failure shows an error snackbar, but the response data below is still processed.
         @Suppress("ElseCaseInsteadOfExhaustiveWhen") when {
             !response.isSuccess -> {

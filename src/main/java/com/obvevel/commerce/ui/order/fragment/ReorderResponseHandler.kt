@@ -73,7 +73,7 @@ internal class ReorderResponseHandler(private val fragment: OrderDetailsFragment
             fragment.activity?.finish()
         } else {
             // A failed or empty response leaves the screen open and shows the error.
-            fragment.viewModel.progressController.showError(response.getErrorMessage(fragment.requireActivity()))
+            fragment.viewModel.progressController.postMessage(response.getErrorMessage(fragment.requireActivity()))
         }
     }
 }

@@ -13,10 +13,10 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
  * Fills the return screen from the order: title, address, paid amount, product summary and refund
  * hint.
  */
-class ReturnOrderDetailsHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource, ApiResponse<Order>, kotlin.Unit> {
+class ReturnOrderDetailsHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource<*>, ApiResponse<Order>, kotlin.Unit> {
 
-    override fun invoke(p1: Resource, res1: ApiResponse<Order>) {
-        if (res1.isSuccess()) {
+    override fun invoke(p1: Resource<*>, res1: ApiResponse<Order>) {
+        if (res1.isSuccess) {
             val orderUtils = OrderUtils
             val parentOrderId =
                 orderUtils.formatOrderId(res1.data?.orderData?.orderId, "RETURN")

@@ -3,44 +3,34 @@ package com.obvevel.commerce.ui.order.fragment
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.productdetail.ReturnProductReasonList
 import com.obvevel.commerce.base.model.Resource
-import java.util.Locale
 
-class ReturnReasonsHandler(private val fragment: OrderDetailsFragment) :
-    Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(resource: Resource, response: ApiResponse<*>) {
-        // On failure only the error is shown. The stored list and the dialog are left untouched.
-        if (!response.isSuccess) {
-            fragment.viewModel.progressController.showError(
-                response.getErrorMessage(fragment.requireActivity())
-            )
-        } else {
-            // Entries with no usable text are skipped, so this list can be shorter than the stored
-            // list.
-            val returnReasonsList = mutableListOf<String>()
-            (response.data as List<ReturnProductReasonList>?)?.let {
-                fragment.returnProductMainResonList = it
-                val appLanguage = Locale.getDefault().language
-                for (i in it.indices) {
-                    // English uses the base reason. Other languages prefer the translated reason
-                    // and fall back to the base reason.
-                    if (appLanguage == "en") {
-                        it[i].reason?.let { it1 -> returnReasonsList.add(it1) }
-                    } else it[i].translatedReason?.let { it1 ->
-                        returnReasonsList.add(
-                            it1
-                        )
-                    } ?: it[i].reason?.let { it2 ->
-                        returnReasonsList.add(
-                            it2
-                        )
+class ReturnReasonsHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource<*>, ApiResponse<List<ReturnProductReasonList>>, kotlin.Unit> {
+
+    override fun invoke(p1: Resource<*>, res1: ApiResponse<List<ReturnProductReasonList>>) {
+        if (res1.isSuccess) {
+            val spinnerData = mutableListOf<String>()
+
+            res1.data?.let {
+                fragment.returnReasonList = it
+                // Reasons with neither text are skipped, so spinnerData indices can drift from
+                // returnReasonList.
+                it.forEach { reason ->
+                    if (fragment.currentLang == "en") {
+                        reason.reason?.let { it1 -> spinnerData.add(it1) }
+                    } else {
+                        // Other languages prefer the translated reason and fall back to the plain
+                        // one when it is null.
+                        reason.translatedReason?.let { it1 -> spinnerData.add(it1) } ?: reason.reason?.let { it2 -> spinnerData.add(it2) }
                     }
                 }
-                fragment.showCancelReasonDialogFragment(
-                    "Request Return",
-                    returnReasonsList
-                )
+                fragment.showCancelReasonDialogFragment(spinnerData)
             }
+        } else {
+            fragment.viewModel.progressController.postMessage(
+                res1.getErrorMessage(
+                    fragment.requireActivity()
+                )
+            )
         }
     }
-
 }

@@ -7,12 +7,12 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
-class ReturnSubmitResultHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource, ApiResponse<*>, kotlin.Unit> {
+class ReturnSubmitResultHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource<*>, ApiResponse<*>, kotlin.Unit> {
 
-    override fun invoke(p1: Resource, res1: ApiResponse<*>) {
+    override fun invoke(p1: Resource<*>, res1: ApiResponse<*>) {
         // On success, moves to the return success screen, passing orderId under the key "Order
         // Id"; on failure the user stays here and sees a short snackbar.
-        if (res1.isSuccess()) {
+        if (res1.isSuccess) {
             val bundle = Bundle()
             bundle.putString("Order Id", fragment.orderId)
             fragment.navController.navigate(

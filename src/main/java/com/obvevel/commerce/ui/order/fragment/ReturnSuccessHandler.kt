@@ -7,8 +7,8 @@ import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 
 class ReturnSuccessHandler(private val fragment: OrderDetailsFragment) :
-    Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(resource: Resource, response: ApiResponse<*>) {
+    Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         Looper.getMainLooper()
         // The application context is used so the toast does not depend on the activity finished
         // below.

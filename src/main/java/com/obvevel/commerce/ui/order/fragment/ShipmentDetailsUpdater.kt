@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  * ApiResponse.
  */
 class ShipmentDetailsUpdater(private val fragment: ShipmentDetailsFragment) :
-    (Resource, ApiResponse) -> Unit {
+    (Resource<*>, ApiResponse) -> Unit {
 
     override fun invoke(
-        res: Resource,
+        res: Resource<*>,
         apiResponse: ApiResponse
     ) {
-        fragment.svBaseViewModel.showLoader(false)
+        fragment.svBaseViewModel.setLoading(false)
         // A non-Order or null payload makes every chained value below null, and null.toString()
         // shows the literal text "null".
         val order = apiResponse.data as Order?
@@ -133,7 +133,7 @@ class ShipmentDetailsUpdater(private val fragment: ShipmentDetailsFragment) :
 
         // The view model gets an empty string when there is no invoice number, while the text view
         // below shows "null".
-        fragment.viewModel.invoiceId = order?.invoiceDetails?.invoiceNumber ?: ""
+        fragment.viewModel.invoiceNumber = order?.invoiceDetails?.invoiceNumber ?: ""
         fragment.newShipmentDetailsFragmentBinding.invoiceNumberText.text =
             order?.invoiceDetails?.invoiceNumber.toString()
         androidx.appcompat.graphics.drawable.a.i(

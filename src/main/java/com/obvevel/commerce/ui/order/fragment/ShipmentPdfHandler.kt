@@ -5,8 +5,8 @@ import com.obvevel.commerce.api.model.order.ShipmentlinkResponse
 import com.obvevel.commerce.base.model.Resource
 
 class ShipmentPdfHandler(private val fragment: OrderDetailsFragment) :
-    Function2<Resource, ApiResponse<*>, Unit> {
-    override fun invoke(resource: Resource, response: ApiResponse<*>) {
+    Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         if (response.isSuccess) {
             (response.data as ShipmentlinkResponse?)?.pdfLink?.let {
                 // An empty link is treated like a missing one, so a download starts only for a
@@ -17,7 +17,7 @@ class ShipmentPdfHandler(private val fragment: OrderDetailsFragment) :
                     ?.let { fragment.downloadFile(it) }
             }
         } else {
-            fragment.viewModel.progressController.showError(
+            fragment.viewModel.progressController.postMessage(
                 response.getErrorMessage(fragment.requireActivity())
             )
         }

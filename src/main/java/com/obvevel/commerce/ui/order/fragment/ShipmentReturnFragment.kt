@@ -195,14 +195,14 @@ class ShipmentReturnFragment :
     }
 
     private fun dataObservers() {
-        viewModel.orderLiveData.observe(viewLifecycleOwner, orderLiveDataObserver)
-        viewModel.isMainReasonLiveData.observe(viewLifecycleOwner, isMainReasonObserver)
-        viewModel.returnReasonListLiveData.observe(viewLifecycleOwner, returnProductReasonBottomSheetReasonList)
-        viewModel.preSignedLiveData.observe(viewLifecycleOwner, preSignedStateObserver)
-        viewModel.uploadFileLiveData.observe(viewLifecycleOwner, uploadFileStateObserver)
-        viewModel.submitReturnLiveData.observe(viewLifecycleOwner, submitReturnObserver)
-        viewModel.deleteFileLiveData.observe(viewLifecycleOwner, deleteFileObserver)
-        viewModel.checkFileLiveData.observe(viewLifecycleOwner, checkFileStateObserver)
+        viewModel.orderDetailResultView.observe(viewLifecycleOwner, orderLiveDataObserver)
+        viewModel.bottomSheetVisibleView.observe(viewLifecycleOwner, isMainReasonObserver)
+        viewModel.returnReasonResultView.observe(viewLifecycleOwner, returnProductReasonBottomSheetReasonList)
+        viewModel.bulkImageDetailResultView.observe(viewLifecycleOwner, preSignedStateObserver)
+        viewModel.uploadFileResultView.observe(viewLifecycleOwner, uploadFileStateObserver)
+        viewModel.deleteFileResultView.observe(viewLifecycleOwner, submitReturnObserver)
+        viewModel.deleteReturnFileResultView.observe(viewLifecycleOwner, deleteFileObserver)
+        viewModel.fileStatusResultView.observe(viewLifecycleOwner, checkFileStateObserver)
     }
 
     override fun onClick(view: View?) {
@@ -427,7 +427,7 @@ class ShipmentReturnFragment :
 
 
     private val orderLiveDataObserver = Observer<Resource<ApiResponse<Order>>?> { resource ->
-        viewModel.progressController.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         resource?.visit(
             onLoading = {
             },
@@ -443,7 +443,7 @@ class ShipmentReturnFragment :
 
     private val returnProductReasonBottomSheetReasonList: Observer<Resource<ApiResponse<List<ReturnProductReasonList?>>>> =
         Observer {
-            viewModel.progressController.showProgressBar(false)
+            viewModel.progressController.setLoading(false)
             it.visit(
                 onLoading = {
 
@@ -473,31 +473,31 @@ class ShipmentReturnFragment :
         Observer<Resource<ApiResponse<BulkImageData?>>> {
             it.visit(
                 onLoading = {
-                    viewModel.progressController.showProgressBar(true)
+                    viewModel.progressController.setLoading(true)
                 },
                 onSuccess = {
-                    viewModel.progressController.showProgressBar(false)
+                    viewModel.progressController.setLoading(false)
                     it.body?.let {bulkImageData->
                         selectedFileKey = bulkImageData.identifier.orEmpty()
                         selectedFile?.let { file ->
-                            viewModel.uploadSelectedFile(file, bulkImageData.urlData?.url.orEmpty())
+                            viewModel.uploadFile(bulkImageData.urlData?.url.orEmpty(), file)
                         }
                     }
                 },
                 onError = {
-                    viewModel.progressController.showProgressBar(false)
+                    viewModel.progressController.setLoading(false)
                 }
             )
         }
 
     private val uploadFileStateObserver = Observer<Resource<ApiResponse<Any?>>> {
-        viewModel.progressController.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         it.visit(
             onLoading = {
 
             },
             onSuccess = {
-               viewModel.checkSelectedFile(selectedFileKey)
+               viewModel.checkFileStatus(selectedFileKey)
             },
             onError = {
             }
@@ -505,7 +505,7 @@ class ShipmentReturnFragment :
     }
 
     private val checkFileStateObserver = Observer<Resource<ApiResponse<Boolean>>> {
-        viewModel.progressController.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         it.visit(
             onLoading = {
 
@@ -538,7 +538,7 @@ class ShipmentReturnFragment :
     }
 
     private val deleteFileObserver = Observer<Resource<ApiResponse<Any?>>> {
-        viewModel.progressController.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         it.visit(
             onLoading = {
 
@@ -572,7 +572,7 @@ class ShipmentReturnFragment :
     }
 
     private val submitReturnObserver = Observer<Resource<ApiResponse<Any?>>> {
-        viewModel.progressController.showProgressBar(false)
+        viewModel.progressController.setLoading(false)
         it.visit(
             onLoading = {
 

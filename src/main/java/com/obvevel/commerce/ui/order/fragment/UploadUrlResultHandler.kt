@@ -4,12 +4,12 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.order.BulkImageData
 import com.obvevel.commerce.base.model.Resource
 
-class UploadUrlResultHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource, ApiResponse<BulkImageData>, kotlin.Unit> {
+class UploadUrlResultHandler(private val fragment: ShipmentReturnFragment) : Function2<Resource<*>, ApiResponse<BulkImageData>, kotlin.Unit> {
 
     /**
      * Does nothing when no file is selected or the response has no url.
      */
-    override fun invoke(p1: Resource, res1: ApiResponse<BulkImageData>) {
+    override fun invoke(p1: Resource<*>, res1: ApiResponse<BulkImageData>) {
         fragment.selectedFile?.let {
             if (res1.data?.url != null) {
                 // A url of 10 characters or fewer counts as failure and surfaces the response's
@@ -23,7 +23,7 @@ class UploadUrlResultHandler(private val fragment: ShipmentReturnFragment) : Fun
                         it
                     )
                 } else {
-                    fragment.viewModel.progressController.showError(
+                    fragment.viewModel.progressController.postMessage(
                         res1.getErrorMessage(
                             fragment.requireActivity()
                         )

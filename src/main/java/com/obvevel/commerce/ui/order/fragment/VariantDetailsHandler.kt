@@ -34,7 +34,7 @@ class VariantDetailsHandler(
         variantDetailsResponse1.data?.let { it ->
             if (it.list.isNullOrEmpty()) {
                 val context: Context? = SolvApplication.appContext?.let {
-                    val locale = androidx.camera.camera2.internal.compat.p.h(Pref.instance.preferredLanguage)
+                    val locale = androidx.camera.camera2.internal.compat.p.h(Pref.getPreferredLanguage())
                     // The string is resolved through a context carrying that locale, not the app's
                     // current configuration.
                     val config = Configuration(it.resources.configuration)

@@ -12,7 +12,7 @@ class OrderFetchAction(
     private val filter: OrderFilter,
     private val query: String,
     private val sortKey: String,
-    private val pageToken: String
+    private val pageToken: String?
 ) : () -> OrdersPagingSource {
     override fun invoke(): OrdersPagingSource {
         return OrdersPagingSource(

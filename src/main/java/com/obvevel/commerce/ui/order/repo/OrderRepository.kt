@@ -60,7 +60,7 @@ import org.json.JSONObject
  * Every call goes through the same try/catch, so callers never see a thrown exception. Failures
  * come back as an ApiResponse built by APIResponseHelper.from.
  */
-class OrderRepository(private val api: SmeApiService) {
+class OrderRepository(internal val api: SmeApiService) {
 
     suspend fun postFTLOrderSplit(data: FTLOrderSplitRequest): ApiResponse<FTLOrderSplitResponseData> {
         return try {
@@ -80,7 +80,7 @@ class OrderRepository(private val api: SmeApiService) {
 
     suspend fun postRateCardStatus(body: SolvCommissionTncRequest): ApiResponse<CommissionStatus> {
         return try {
-            api.updateCommissionTnc(body)
+            api.acceptCommissionTnc(body)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -92,7 +92,7 @@ class OrderRepository(private val api: SmeApiService) {
         return try {
             // The paging and flag arguments are fixed. Only the org id varies, and it is read from
             // Pref at call time, not when the repository is built.
-            ApiResponse(api.getProductCatalog(1, 4, false, Pref.orgId))
+            ApiResponse(api.getProducts(1, 4, false, Pref.getOrgId(), "PUBLISHED", true))
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -108,7 +108,7 @@ class OrderRepository(private val api: SmeApiService) {
 
     suspend fun rateCardStatus(): ApiResponse<CommissionStatus> {
         return try {
-            api.getCommissionStatus()
+            api.getCommissionTncStatus()
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -268,7 +268,7 @@ class OrderRepository(private val api: SmeApiService) {
         return try {
             // invoiceId goes first in the service call, ahead of the request body, the reverse of
             // this method's parameters.
-            ApiResponse(api.regenerateInvoiceById(invoiceId, uploadInvoiceRequest))
+            ApiResponse(api.uploadInvoice(invoiceId, uploadInvoiceRequest))
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -314,7 +314,7 @@ class OrderRepository(private val api: SmeApiService) {
 
     suspend fun getClientConfigs(requestId: String): ApiResponse<Configs> {
         return try {
-            api.getClientConfig(requestId)
+            api.getOmsClientConfig(requestId)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -383,8 +383,8 @@ class OrderRepository(private val api: SmeApiService) {
             // The request id is a fresh random UUID on every call, including repeated lookups for
             // the same invoice number.
             api.getReturnRequestDetails(
-                invoiceNumber = invoiceNum,
-                requestId = UUID.randomUUID().toString()
+                invoiceNum,
+                UUID.randomUUID().toString()
             )
         } catch (e: Exception) {
             APIResponseHelper.from(e)
@@ -403,7 +403,7 @@ class OrderRepository(private val api: SmeApiService) {
 
     suspend fun getWareHouseList(orgId: String): ApiResponse<List<WareHouseAddress>> {
         return try {
-            api.getWarehouses(orgId)
+            api.getSellerWarehouses(orgId, java.util.UUID.randomUUID().toString())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

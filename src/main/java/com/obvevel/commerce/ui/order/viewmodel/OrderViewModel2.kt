@@ -17,6 +17,11 @@ import com.obvevel.commerce.api.model.olm.po.CreatePORequest
 import com.obvevel.commerce.api.model.olm.po.InvoiceNumberValid
 import com.obvevel.commerce.api.model.order.AcceptInvoice
 import com.obvevel.commerce.api.model.order.BulkImageData
+import com.obvevel.commerce.api.model.order.InvoiceAcceptDetails
+import com.obvevel.commerce.api.model.productdetail.CancelData
+import com.obvevel.commerce.api.model.productdetail.ReturnProduct
+import com.obvevel.commerce.api.model.productdetail.returnResponse.ReturnResponse
+import com.obvevel.commerce.ui.order.data.RvpRequestDto
 import com.obvevel.commerce.api.model.order.ChangeStateResponse
 import com.obvevel.commerce.api.model.order.DynamicPersonalizedChips
 import com.obvevel.commerce.api.model.order.GenerateInvoiceResponse
@@ -55,7 +60,11 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Co
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.OrderUtils
 
+import android.support.v4.media.session.h
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import kotlin.jvm.internal.Ref
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +84,7 @@ import java.util.Locale
  * read-only LiveData view for observers; each request method writes to exactly one of them.
  */
 class OrderViewModel2(
-    private val repository: OrderRepository,
+    internal val repository: OrderRepository,
     private val commonRepository: CommonRepository
 ) : ResultViewModel() {
 
@@ -202,10 +211,10 @@ class OrderViewModel2(
     val ftlSaveFlag = MutableLiveData<Boolean>()
     val ftlSaveFlagView: LiveData<Boolean?> = ftlSaveFlag
 
-    private val invoiceNumberResult = MutableLiveData<ApiResponse<InvoiceNumberValid>>()
+    internal val invoiceNumberResult = MutableLiveData<ApiResponse<InvoiceNumberValid>>()
     val invoiceNumberResultView: LiveData<ApiResponse<InvoiceNumberValid>> = invoiceNumberResult
 
-    private val eWayBillResult = MutableLiveData<ApiResponse<EWayBillResultDetails>>()
+    internal val eWayBillResult = MutableLiveData<ApiResponse<EWayBillResultDetails>>()
     val eWayBillResultView: LiveData<ApiResponse<EWayBillResultDetails>> = eWayBillResult
 
     val fileUploadResult = MutableLiveData<ApiResponse<FileUploadResponse>>()
@@ -453,9 +462,9 @@ class OrderViewModel2(
         type: String,
         role: String = "buyer",
         status: String? = null
-    ) = Pager(PagingConfig(pageSize = 6), pagingSourceFactory = {
+    ) = Pager(PagingConfig(pageSize = 6), pagingSourceFactory =
         OrderFetchAction(repository, orderFilter, role, type, status)
-    }).flow.cachedIn(viewModelScope)
+    ).flow.cachedIn(viewModelScope)
     /**
      * Trims before every check. Blank, "0" and the literal "null" are rejected. For example, " 0 "
      * gives false, while "00" and " 12 " give true. The "null" check is case-sensitive, so "NULL"
@@ -469,12 +478,12 @@ class OrderViewModel2(
      * The upload runs to completion inside this suspend call. The returned Single only replays the
      * finished result; subscribing does not upload again.
      */
-    suspend fun uploadFileAsync(file: File, docType: String, Progress: PublishSubject<Long>): Single<FileUploadResponse?>{
+    suspend fun uploadFileAsync(file: File, docType: String, Progress: PublishSubject<Double>): Single<FileUploadResponse>{
         // The media type comes from docType; a string that does not parse leaves the body without
         // a content type.
         val requestFile = file.asRequestBody(docType.toMediaTypeOrNull())
         // Wraps the file body so that upload progress is published to the subject.
-        val progressBody = ProgressRequestBody(requestFile) { progress -> Progress.onNext(progress) }
+        val progressBody = ProgressRequestBody(requestFile, UploadProgressListener(Progress))
         // The multipart field is named "data" and carries the file's own name.
         val body = MultipartBody.Part.createFormData("data", file.name, progressBody)
         val fileUploadResponse =  commonRepository.uploadFileAsync(body)
@@ -482,5 +491,83 @@ class OrderViewModel2(
         fileUploadResult.value = ApiResponse(data = fileUploadResponse)
         return  Single.just(fileUploadResponse)
     }
+
+    /**
+     * Emits the upload's progress; the finished response arrives through fileUploadResultView.
+     */
+    fun uploadAttachment(file: File, docType: String): Observable<LoadState2<FileUploadResponse>> {
+        val progressSubject = PublishSubject.create<Double>()
+        val resultHolder = Ref.ObjectRef<Single<FileUploadResponse>>()
+        viewModelScope.launch {
+            UploadAttachmentJob(resultHolder, this@OrderViewModel2, file, docType, progressSubject).run()
+        }
+        @Suppress("UNCHECKED_CAST")
+        return progressSubject.map(DoubleBoxMapper.INSTANCE as Function<Double, LoadState2<FileUploadResponse>>)
+    }
+
+    /** The role whose order list is on screen, "buyer" or "seller"; posted by OrdersActivity. */
+    val selectedRole = MutableLiveData<String>()
+    val returnOrderLiveData = MutableLiveData<Resource<ApiResponse<ReturnResponse>>>()
+    var invoiceUrl: String = ""
+    var invoiceNumber: String = ""
+
+    fun acceptInvoice(details: InvoiceAcceptDetails) {
+        progressController.setLoading(true)
+        viewModelScope.launch { GetAcceptInvoice(this@OrderViewModel2, details).run() }
+    }
+
+    fun cancelInvoice(deliveryId: String, invoiceId: String) {
+        progressController.setLoading(true)
+        viewModelScope.launch { GetCancelInvoice(this@OrderViewModel2, deliveryId, invoiceId).run() }
+    }
+
+    fun createOrder(orderId: String) {
+        progressController.setLoading(true)
+        viewModelScope.launch { GetOrder(this@OrderViewModel2, orderId).run() }
+    }
+
+    fun fetchOnHoldOrderCount() {
+        viewModelScope.launch { OnHoldOrderCountJob(this@OrderViewModel2).run() }
+    }
+
+    fun getCancelReasons(userType: String) {
+        progressController.setLoading(true)
+        viewModelScope.launch { GetOrderCancelReasons(this@OrderViewModel2, userType).run() }
+    }
+
+    fun getInfoMessageConfig(configKey: String) {
+        viewModelScope.launch { SellerInfoMessageFetch(this@OrderViewModel2, configKey).execute() }
+    }
+
+    fun sellerConfigsFetch(configKey: String) {
+        viewModelScope.launch { SellerConfigsFetch(this@OrderViewModel2, configKey).execute() }
+    }
+
+    fun fetchStoreList(warehouseType: String) {
+        viewModelScope.launch { FetchWareHouseAddresses(this@OrderViewModel2, warehouseType).run() }
+    }
+
+    fun cancelOrder(cancelData: CancelData) {
+        progressController.setLoading(true)
+        viewModelScope.launch { OrderCancelCall(this@OrderViewModel2, cancelData).execute() }
+    }
+
+    fun returnProduct(returnProduct: ReturnProduct) {
+        progressController.setLoading(true)
+        viewModelScope.launch { ReturnProductCall(this@OrderViewModel2, returnProduct).execute() }
+    }
+
+    fun submitReturnData(request: RvpRequestDto) {
+        progressController.setLoading(true)
+        viewModelScope.launch { SubmitReturnOrderJob(this@OrderViewModel2, request).run() }
+    }
+
+    fun submitInsufficientEvidence(request: RvpRequestDto) {
+        progressController.setLoading(true)
+        viewModelScope.launch { SubmitInsufficientEvidenceJob(this@OrderViewModel2, request).run() }
+    }
+
+    /** Wraps the response in a Resource and posts it to the given LiveData. */
+    private fun Any?.postResponse(liveData: MutableLiveData<*>) = h.h(this, liveData)
 
 }

@@ -47,11 +47,11 @@ class PayLaterRepository(
 
     suspend fun requestForRupifiActivation(): ApiResponse<String> {
         return try {
-            // Pref.orgId and Pref.solvId are read when the call is made. A new random UUID string
+            // Pref.getOrgId() and Pref.getSolvId() are read when the call is made. A new random UUID string
             // is created on each call, so a retry never sends the same third argument twice.
             apiService.initiateRupifiOnboarding(
-                Pref.orgId,
-                Pref.solvId,
+                Pref.getOrgId(),
+                Pref.getSolvId(),
                 UUID.randomUUID().toString()
             )
         } catch (e: Exception) {

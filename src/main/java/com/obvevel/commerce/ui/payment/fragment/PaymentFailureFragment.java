@@ -42,7 +42,7 @@ public final class PaymentFailureFragment extends Hilt_PaymentFailureFragment {
     public PaymentFailureFragment() {
         // This runs during construction, so getSvTask() must already return a task. NAME is
         // already set, because the static block runs before any instance exists.
-        this.getSvTask().mFragmentName = PaymentFailureFragment.NAME;
+        this.getSvTask().fragmentName = PaymentFailureFragment.NAME;
         this.pageName = "PaymentFailureFragment";
         // This single instance is attached to both leftButton and rightButton in
         // initPostActivityCreated.

@@ -430,7 +430,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 setupBottomSheet()
                 val fragment =
                     GenericOTPFragment.newInstance(
-                        Pref.mobileNumber,
+                        Pref.getMobileNumber(),
                         getString(R.string.submit_otp),
                         responseData["transactionId"] as String?,
                     )

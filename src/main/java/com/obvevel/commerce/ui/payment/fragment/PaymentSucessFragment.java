@@ -46,7 +46,7 @@ public final class PaymentSucessFragment extends Hilt_PaymentSucessFragment {
     public PaymentSucessFragment() {
         // This runs during construction, so getSvTask() must already return a task. NAME comes
         // from the static block and is set before any instance exists.
-        this.getSvTask().mFragmentName = PaymentSucessFragment.NAME;
+        this.getSvTask().fragmentName = PaymentSucessFragment.NAME;
         this.pageName = "PaymentSucessFragment";
         this.onClickListener = new OrderClickListener(this, 9);
     }

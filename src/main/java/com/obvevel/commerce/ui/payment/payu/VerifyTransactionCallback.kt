@@ -7,8 +7,8 @@ import com.obvevel.commerce.api.model.olm.cart.PayUVerifyTransaction
 import com.obvevel.commerce.base.model.Resource
 import java.util.Locale
 
-internal class VerifyTransactionCallback(val activity: PayUBizPaymentActivity): (Resource, ApiResponse) -> Unit {
-    override fun invoke(resource: Resource, apiResponse: ApiResponse) {
+internal class VerifyTransactionCallback(val activity: PayUBizPaymentActivity): (Resource<*>, ApiResponse) -> Unit {
+    override fun invoke(resource: Resource<*>, apiResponse: ApiResponse) {
         activity.viewModel.loader.setLoading(false)
         if (apiResponse.isSuccess && apiResponse.data != null) {
 

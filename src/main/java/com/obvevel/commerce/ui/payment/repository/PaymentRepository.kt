@@ -34,7 +34,7 @@ class PaymentRepository(private val apiService: SmeApiService) {
 
     suspend fun getPaymentModeDetails(id: String): ApiResponse<List<PaymentModes>> {
         return try {
-            apiService.getPaymentModesByCheckout(id)
+            apiService.getCheckoutPaymentModes(id)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -90,7 +90,7 @@ class PaymentRepository(private val apiService: SmeApiService) {
         paymentModeRequest: UpdatePaymentRequest
     ): ApiResponse<List<PoData>> {
         return try {
-            apiService.updatePoPaymentMode(poId, paymentModeRequest)
+            apiService.putPaymentModeAdvance(poId, paymentModeRequest)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

@@ -15,7 +15,7 @@ class AdvancePaymentRequestCoroutine(
 ) {
     suspend operator fun invoke() {
         // The loader is set on the caller's dispatcher before the request moves to IO.
-        viewModel.getLoader().setLoading(true)
+        viewModel.loader.setLoading(true)
         val response = withContext(Dispatchers.IO) {
             viewModel.paymentRepository.getAdvancePaymentRequestDetails(
                 cartItem,

@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.payment.viewmodel
 import android.support.v4.media.session.h
 import androidx.lifecycle.MutableLiveData
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.analytics.ApiErrorRequest
 import com.obvevel.commerce.api.model.olm.cart.PayUVerifyTransaction
 import com.obvevel.commerce.api.model.order.CODResponse
 import com.obvevel.commerce.api.model.order.PaymentModes
@@ -12,11 +13,15 @@ import com.obvevel.commerce.api.model.purchaseorder.createorder.CreateOrder
 import com.obvevel.commerce.base.ResultViewModel
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.base.model.SvTask
 import com.obvevel.commerce.repository.CommonRepository
+import com.obvevel.commerce.ui.cart.model.AdvancePayRequest
 import com.obvevel.commerce.ui.cart.model.InitiatePaymentRequest
+import com.obvevel.commerce.ui.cart.model.UpdatePaymentRequest
 import com.obvevel.commerce.ui.payment.repository.PaymentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.payu.ui.model.listeners.PayUHashGenerationListener
 import kotlinx.coroutines.withContext
 
 /**
@@ -103,5 +108,71 @@ class PaymentViewModel(val paymentRepository: PaymentRepository, val repository:
             fiPaymentData.postValue(data)
             loader.setLoading(false)
         }
+    }
+
+    // The payment screens read the state above under their own names; each name below is the
+    // same value or LiveData as the one it returns.
+    var svBaseViewModel: SvBaseViewModel
+        get() = loader
+        set(value) { loader = value }
+    val uiState: SvBaseViewModel get() = loader
+    var invoiceId: String = ""
+
+    val svTaskState get() = result
+    val svLivePayment get() = paymentModesData
+    val postPORequest get() = poDataList
+    val sendPaymentModeBuyNowRequest get() = poData
+    val requestFIPayment get() = requestForPaymentData
+    val svPostFIPayment get() = fiPaymentData
+
+    /** Hands the task (the next screen's intent) to the activity that observes [result]. */
+    fun placeOrder(task: SvTask) = postResult(task)
+
+    fun initiatePayment(checkoutId: String, request: InitiatePaymentRequest) = initiateFiPayments(checkoutId, request)
+
+    fun postFIPayment(checkoutId: String, request: InitiatePaymentRequest) = initiateFiPayments(checkoutId, request)
+
+    fun initiatePayLater(invoiceId: String, request: InitiatePaymentRequest) = initiateFiPayments(invoiceId, request)
+
+    suspend fun submitCashOnDelivery(invoiceId: String) = GetCodCoroutine(this, invoiceId)()
+
+    fun moveToCartDraft(orderId: String) {
+        launch { MoveToCartDraftCoroutine(this@PaymentViewModel, orderId).run() }
+    }
+
+    fun getPaymentModeDetails(isRefresh: Boolean, id: String) {
+        launch { GetPaymentModeDetailsCoroutine(this@PaymentViewModel, isRefresh, id)() }
+    }
+
+    fun sendPaymentMode(cartId: String, request: UpdatePaymentRequest) {
+        launch { SendPaymentModeCoroutine(this@PaymentViewModel, cartId, request).run() }
+    }
+
+    fun sendPaymentModeBuyNow(orderId: String, paymentMode: String) {
+        loader.setLoading(true)
+        launch {
+            SendPaymentModeBuyNowCoroutine(this@PaymentViewModel, orderId, paymentMode).run()
+            loader.setLoading(false)
+        }
+    }
+
+    fun advancePaymentRequest(request: AdvancePayRequest, orderId: String, customerId: String, amount: String, isAdvance: Boolean) {
+        launch { AdvancePaymentRequestCoroutine(this@PaymentViewModel, request, orderId, customerId, amount, isAdvance)() }
+    }
+
+    fun getPaymentDetails(paymentId: String) {
+        launch { GetPaymentDetailsCoroutine(this@PaymentViewModel, paymentId)() }
+    }
+
+    fun generatePaymentHash(hashName: String, hashString: String, accessToken: String, listener: PayUHashGenerationListener) {
+        launch { GeneratePaymentHashCoroutine(hashName, hashString, this@PaymentViewModel, accessToken, listener)() }
+    }
+
+    fun verifyPayment(paymentId: String) {
+        launch { VerifyPaymentCoroutine(this@PaymentViewModel, paymentId).run() }
+    }
+
+    fun reportError(request: ApiErrorRequest) {
+        launch { ReportErrorCoroutine(this@PaymentViewModel, request).run() }
     }
 }

@@ -5,6 +5,7 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.sme.profile.Address
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.ui.onboarding.model.AddressMapper
+import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.utils.ViewUtils2
 
 /**
@@ -17,7 +18,7 @@ internal class AddressesLoadedAction(
     override fun invoke(introDataLiveData: Any, addressResponse: Any) {
         (addressResponse as ApiResponse<*>).data?.let { data ->
             val addresses = AddressMapper.filterActiveVerified(
-                fragment.copyInventoryAddressToAddressList(data as MutableList<InventoryAddress>)
+                fragment.copyInventoryAddressToAddressList(data as MutableList<OnboardingAddress>)
             )
 
             // The view model keeps its own ArrayList of the filtered addresses, so later pickers

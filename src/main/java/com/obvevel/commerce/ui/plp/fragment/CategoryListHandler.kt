@@ -9,10 +9,10 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 internal class CategoryListHandler(
     private val fragment: NewProductSearchFragment
-) : Function2<Resource, ApiResponse<ProductCategory>, Unit> {
-    override fun invoke(p1: Resource, p2: ApiResponse<ProductCategory>) {
+) : Function2<Resource<*>, ApiResponse<ProductCategory>, Unit> {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<ProductCategory>) {
         // On failure, the header and thumbnails keep their current visibility.
-        if (!p2.isSuccess()) {
+        if (!p2.isSuccess) {
             SnackbarHelper.show(
                 view = fragment.binding.rootLayout,
                 message = fragment.resources.getString(R.string.something_went_wrong),

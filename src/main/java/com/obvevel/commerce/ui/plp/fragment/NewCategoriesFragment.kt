@@ -193,14 +193,14 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                         eventName = "p_product_listing_page",
                         scenarioAction = "Product",
                         activity = ActivityHolder(requireActivity()),
-                        categoryName = Pref.selectedCategoryNameForSession,
-                        categoryID = Pref.categorySelectionForSession,
+                        categoryName = Pref.getSelectedCategoryNameForSession(),
+                        categoryID = Pref.getCategorySelectionForSession(),
                         keyword = null,
                         cosListEnd = null,
                         cosListSuccess = null,
                         cosTileButton = "grid",
-                        pinnedLocation = Pref.pincode,
-                        pinnedArea = Pref.city,
+                        pinnedLocation = Pref.getPincode(),
+                        pinnedArea = Pref.getCity(),
                         searchedLocation = selectedPinCode,
                         searchedArea = selectedCity,
                         searchedKeyword = null,
@@ -302,8 +302,8 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
             binding.bottomSection.shareButton -> {
                 // The share request needs an organisation id; the click event is tracked either
                 // way.
-                if (Pref.orgId.isNotEmpty()) {
-                    viewModel.postShareProducts(Pref.orgId, selectedShareProduct)
+                if (Pref.getOrgId().isNotEmpty()) {
+                    viewModel.postShareProducts(Pref.getOrgId(), selectedShareProduct)
                 }
                 AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
@@ -463,7 +463,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
     private fun showSetVariantDialogFragment(itemClickListener: SetVariantDialogFragment.VariantSelectionListener, data: ProductDetailData) {
         // Only "REGISTERED" or "SELLER" users may pick variants; everyone else is sent to
         // onboarding and the loading state is cleared.
-        if (Pref.onboardingStatus == "REGISTERED" || Pref.onboardingStatus == "SELLER") {
+        if (Pref.getOnboardingStatus() == "REGISTERED" || Pref.getOnboardingStatus() == "SELLER") {
             viewModel.loadingView?.setLoading(true)
             val setVariantFragment = SetVariantDialogFragment()
             setVariantFragment.setParams(
@@ -495,7 +495,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
 
 
     private fun showVariantDialogFragment() {
-        if (Pref.onboardingStatus == "REGISTERED" || Pref.onboardingStatus == "SELLER") {
+        if (Pref.getOnboardingStatus() == "REGISTERED" || Pref.getOnboardingStatus() == "SELLER") {
             val activity: FragmentActivity = activity ?: return
             productDetailData?.let { data ->
                 val setVariantFragment = SelectVariantBottomSheet()
@@ -541,7 +541,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
             "CLICK_TYPE_ADD" -> {
                 // Adding your own product is refused when the product's seller equals the
                 // signed-in organisation.
-                if (productDetailData?.sellerId != Pref.orgId) {
+                if (productDetailData?.sellerId != Pref.getOrgId()) {
                     initAddProductDetails()
                     addEvent("Browse_Add")
                 } else {
@@ -559,7 +559,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                 return@Observer
             }
             response.handle { _, apiResponse ->
-                if (productDetailData?.sellerId != Pref.orgId) {
+                if (productDetailData?.sellerId != Pref.getOrgId()) {
                     // Only the first address of the seller supplies the pickup pin. With none, the
                     // pin from an earlier product stays in addClickedPickupPinCode.
                     apiResponse.data?.addressList?.getOrNull(0)?.pin?.let { sellerpin ->
@@ -578,7 +578,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                                 variantId = variantId,
                                 userCategoryId = userCategoryId,
                                 productId = productId,
-                                defaultAddressId = Pref.defaultAddressId
+                                defaultAddressId = Pref.getDefaultAddressId()
                             )
                         }
                     }
@@ -756,7 +756,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                                 activity?.supportFragmentManager ?: return@let
                             val customBottomSheet = CustomAppChooserBottomSheet()
                             customBottomSheet.setOnShareClickListener(
-                                ProductShareClickListener(customBottomSheet, model, imageLink, this@NewCategoriesFragment)
+                                CategoriesShareTarget(customBottomSheet, model, imageLink, this@NewCategoriesFragment)
                             )
 
                             customBottomSheet.show(fragmentManager, "CustomAppChooserBottomSheet")

@@ -596,7 +596,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
      * null.
      */
     private val searchSuggestionObserver = Observer<ApiResponse<SearchSuggestions>> { response ->
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             response.data?.let { data ->
                 binding.recyclerView.visibility = View.VISIBLE
                 setupAutoCompleteSuggestion(

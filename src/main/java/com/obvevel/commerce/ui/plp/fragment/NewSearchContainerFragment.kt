@@ -485,7 +485,7 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
     private val cartCountObserver = Observer<ApiResponse<Int>> { response ->
         binding?.footerBinding?.toolbar?.menu?.findItem(R.id.cart)?.actionView
             ?.findViewById<MaterialTextView>(R.id.badge)?.let { badge ->
-                BadgeUtils.updateCartBadge(requireContext(), badge, response.data ?: 0, isAnimateCartBadge)
+                BadgeUtils.updateBadge(requireContext(), badge, response.data ?: 0, isAnimateCartBadge)
             }
         isAnimateCartBadge = false
     }

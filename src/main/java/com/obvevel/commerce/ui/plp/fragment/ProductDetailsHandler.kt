@@ -8,8 +8,8 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 
 internal class ProductDetailsHandler(
     private val fragment: NewProductSearchFragment
-) : Function2<Resource, ApiResponse<ProductDetailsResponse>, Unit> {
-    override fun invoke(p1: Resource, p2: ApiResponse<ProductDetailsResponse>) {
+) : Function2<Resource<*>, ApiResponse<ProductDetailsResponse>, Unit> {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<ProductDetailsResponse>) {
         // The response status is not checked; without productDetails, nothing is stored or tracked
         // and handlePostProductGet is not called.
         val productDetailData = p2.data

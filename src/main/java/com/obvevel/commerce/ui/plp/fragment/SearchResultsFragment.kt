@@ -23,9 +23,9 @@ import com.obvevel.commerce.ui.dashboard.CategoryLevelActivity
 import com.obvevel.commerce.ui.dashboard.home.HomeItemType
 import com.obvevel.commerce.ui.dashboard.home.adapters.HomeAdapter
 import com.obvevel.commerce.ui.dashboard.home.listeners.HomeItemListener
-import com.obvevel.commerce.ui.dashboard.viewmodels.GetAppConfigContinuation
+import com.obvevel.commerce.ui.dashboard.viewmodels.getAppConfig
 import com.obvevel.commerce.ui.dashboard.viewmodels.HomeViewModel
-import com.obvevel.commerce.ui.search.GetMediaStoreCoroutine
+import com.obvevel.commerce.ui.search.getMediaStore
 import com.obvevel.commerce.ui.search.RecentSearchViewModel
 import com.obvevel.commerce.ui.search.adapters.CategoryListAdapter
 import com.obvevel.commerce.ui.search.adapters.SavedSearchAdapter
@@ -109,14 +109,13 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
     fun getAppConfig(onBoardingStatus: String) {
         // The result arrives through homeViewModel.dynamicList, whose observer rebuilds the
         // adapter and resets event tracking.
-        homeViewModel.launch(
-            GetAppConfigContinuation(
-                homeViewModel,
+        homeViewModel.launch {
+            homeViewModel.getAppConfig(
                 onBoardingStatus,
                 "SEARCHPAGE",
                 "ALL"
             )
-        )
+        }
     }
 
     private fun initAdapter(list: List<HomeModel>) {
@@ -357,7 +356,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
         } else {
             // Cleared by the media store observer, including when it gets a null resource.
             viewModel.progress.setLoading(true)
-            viewModel.launch(GetMediaStoreCoroutine(viewModel))
+            viewModel.getMediaStore()
             // Rebuilt from the stored recent searches so the list matches stored state. A copy is
             // iterated, not the stored list itself.
             savedSearchesAdapter?.savedSearches?.clear()
@@ -426,7 +425,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                     viewModel.progress.setLoading(false)
                     // On success the app config is requested again, so the widgets show the list
                     // after the deletion.
-                    if(res.isSuccess()){
+                    if(res.isSuccess){
                         getAppConfig(Pref.getOnboardingStatus())
                     }
                 }

@@ -14,11 +14,11 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 internal class ShareResponseHandler(
     private val fragment: NewProductSearchFragment
-) : Function2<Resource, ApiResponse<ModelShare>, Unit> {
-    override fun invoke(p1: Resource, p2: ApiResponse<ModelShare>) {
+) : Function2<Resource<*>, ApiResponse<ModelShare>, Unit> {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<ModelShare>) {
         // A success status alone is not enough; an empty or missing shareLinkId fails too, because
         // the link is later built from it.
-        if (p2.isSuccess().not() || p2.data?.shareLinkId.isNullOrEmpty()) {
+        if (p2.isSuccess.not() || p2.data?.shareLinkId.isNullOrEmpty()) {
             SnackbarHelper.show(
                 view = fragment.binding.rootLayout,
                 message = fragment.resources.getString(R.string.something_went_wrong),

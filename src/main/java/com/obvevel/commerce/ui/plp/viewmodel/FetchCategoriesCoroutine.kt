@@ -5,7 +5,7 @@ import android.support.v4.media.session.h
 /**
  * Fetches the categories for [categoryId] and hands the response over together with the view model's category result.
  */
-internal suspend inline fun fetchCategories(viewModel: PLPViewModel, categoryId: String?) {
+internal suspend inline fun fetchCategories(viewModel: ProductCategoryViewModel, categoryId: String?) {
     // A null categoryId is passed to the repository unchanged.
     h.h(viewModel.catalogRepository.getProductCategoriesByQuery(categoryId), viewModel.mutableCategoryResult)
 }

@@ -221,7 +221,7 @@ class ProductDetailAdapter(
 
                 // This runs after the MRP check, so for these statuses mrpGroup always ends up
                 // visible.
-                when (Pref.onboardingStatus) {
+                when (Pref.getOnboardingStatus()) {
                     "REGISTERED", "SELLER" -> {
                         binding.productPrice.visibility = View.VISIBLE
                         binding.mrpGroup.visibility = View.VISIBLE
@@ -237,7 +237,7 @@ class ProductDetailAdapter(
         }
 
         if (product.isEnabled) {
-            val onboardingStatus = Pref.onboardingStatus
+            val onboardingStatus = Pref.getOnboardingStatus()
             if ((onboardingStatus == "REGISTERED" || onboardingStatus == "SELLER") && showPrice) {
                 binding.addButton.visibility = View.VISIBLE
             }

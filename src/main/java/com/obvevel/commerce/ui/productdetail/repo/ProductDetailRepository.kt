@@ -25,26 +25,18 @@ class ProductDetailRepository(private val api: SmeApiService) {
     suspend fun productDetail(
         productId: String,
         inStock: Boolean = false,
-        position: Boolean
+        position: Boolean = false
     ): ApiResponse<ProductDetailsResponse> {
 
         return try {
-            // Both branches must return ApiResponse<ProductDetailsResponse>, so the campaign
-            // result is rewrapped below with its status and error message kept.
-            if (inStock) {
-                val res = api.getCampaignProductDetails(productId, position)
-                ApiResponse(
-                    data = ProductDetailsResponse().apply {
-                        // If the campaign data is not a ProductDetailData, this cast throws and
-                        // the catch below turns it into an error response.
-                        productDetails = res.data as ProductDetailData
-                    },
-                    status = res.status,
-                    errorMessage = res.errorMessage
-                )
-            } else {
-                api.getProductDetailResponse(productId, position)
-            }
+            // The detail endpoint returns the product itself; it is wrapped as the response the
+            // callers read, keeping status and error message.
+            val res = api.getProductDetail(productId, position)
+            ApiResponse(
+                data = ProductDetailsResponse().apply { productDetails = res.data },
+                status = res.status,
+                errorMessage = res.errorMessage
+            )
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

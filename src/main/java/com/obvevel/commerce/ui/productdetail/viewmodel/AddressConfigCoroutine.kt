@@ -6,5 +6,5 @@ suspend fun ProductDetailViewModel.AddressConfigCoroutine(fieldType:String?) {
     val addressConfigurationResponse = smeProfileRepository.getAddressConfig(fieldType)
     addressConfigurationResponse.h(onboardingLiveData)
     // Reached only after getAddressConfig returns; if it throws, this update is skipped.
-    loadingState.update(false)
+    loadingState.setLoading(false)
 }

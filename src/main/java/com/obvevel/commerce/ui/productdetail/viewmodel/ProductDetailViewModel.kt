@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.address.PincodeInfo
 import com.obvevel.commerce.api.model.catalog.product.variantstatus.VariantStatusUpdateRequest
+import com.obvevel.commerce.api.model.catalog.product.variantstatus.ApproveProduct
 import com.obvevel.commerce.api.model.catalog.productschema.Schema
+import com.obvevel.commerce.api.model.newsearch.SearchResultData
+import com.obvevel.commerce.api.model.share.ModelShare
 import com.obvevel.commerce.api.model.order.IsOptedForNotifResponse
 import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.api.model.order.SellerOrderData
@@ -41,9 +44,9 @@ class ProductDetailViewModel(
     val orderRepository: OrderRepository,
     val catalogRepository: AddProductRepository,
     val addressRepository: AddAddressRepository,
-    private val productDetailRepository: ProductDetailRepository,
-    private val serviceabilityRepository: CommonRepository,
-    private val smeProfileRepository: SMEProfileRepository
+    val productDetailRepository: ProductDetailRepository,
+    val serviceabilityRepository: CommonRepository,
+    val smeProfileRepository: SMEProfileRepository
 ) : ResultViewModel(), CoroutineScope {
 
     /**
@@ -81,7 +84,7 @@ class ProductDetailViewModel(
     val stockState = MutableLiveData<Any>()
 
 
-    private val pincodeLiveData =
+    val pincodeLiveData =
         MutableLiveData<ApiResponse<PincodeInfo>>()
     val pincodeResult = pincodeLiveData
 
@@ -91,9 +94,9 @@ class ProductDetailViewModel(
     fun loadAddresses() {
         // Without an org id no request is made and addressesLiveData keeps its previous value, so
         // observers receive nothing new.
-        if (Pref.orgId.isEmpty()) return
+        if (Pref.getOrgId().isEmpty()) return
         viewModelScope.launch() {
-            val res = smeProfileRepository.fetchAddressList(Pref.orgId)
+            val res = smeProfileRepository.fetchAddressList(Pref.getOrgId())
             android.support.v4.media.session.h.h(res, addressesLiveData)
         }
     }
@@ -150,19 +153,19 @@ class ProductDetailViewModel(
     val setsResult = setsLiveData
 
 
-    private val smeProfileLiveData = MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
+    val smeProfileLiveData = MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
     val smeProfileResult = smeProfileLiveData
 
-    private val stringLiveData = MutableLiveData<Resource<ApiResponse<String>>>()
+    val stringLiveData = MutableLiveData<Resource<ApiResponse<String>>>()
     val stringResult = stringLiveData
 
-    private val poLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
+    val poLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
     val poResult = poLiveData
 
-    private val poDetailLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
+    val poDetailLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
     val poDetailResult = poDetailLiveData
 
-    private val smeProfileUpdateLiveData = MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
+    val smeProfileUpdateLiveData = MutableLiveData<Resource<ApiResponse<SmeProfile>>>()
     val smeProfileUpdateResult = smeProfileUpdateLiveData
 
     val outOfStockLiveData =
@@ -176,13 +179,13 @@ class ProductDetailViewModel(
     var serviceabilityStatus = MutableLiveData<Resource<ApiResponse<Serviceability>>>()
     val serviceabilityStatusResult = serviceabilityStatus
 
-    private val smeProductLiveData = MutableLiveData<Resource<ApiResponse<SmeProduct>>>()
+    val smeProductLiveData = MutableLiveData<Resource<ApiResponse<SmeProduct>>>()
     val smeProductResult = smeProductLiveData
 
     val genericLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
     val genericResult = genericLiveData
 
-    private val sellerOrderLiveData = MutableLiveData<Resource<ApiResponse<SellerOrderData>>>()
+    val sellerOrderLiveData = MutableLiveData<Resource<ApiResponse<SellerOrderData>>>()
     val sellerOrderResult = sellerOrderLiveData
 
     val quantityLiveData = MutableLiveData<Resource<ApiResponse<Int>>>()
@@ -197,6 +200,31 @@ class ProductDetailViewModel(
     val schemaResult = schemaLiveData
 
     var productDetail: ProductDetailData? = null
+    @JvmField
+    val displayToBuyerAtMap = HashMap<String, Any?>()
+
+    val shareLiveData = MutableLiveData<Resource<ApiResponse<ModelShare>>>()
+    val shareResult = shareLiveData
+
+    /** Asks the server for a share link to the given products. */
+    fun shareProduct(orgId: String, products: ArrayList<SearchResultData>) {
+        viewModelScope.launch {
+            android.support.v4.media.session.h.h(productDetailRepository.postShareProduct(orgId, products), shareLiveData)
+        }
+    }
+
+    /** Serviceability of a product chosen for add-to-cart (a recommendation); the result goes to serviceabilityStatus. */
+    fun checkAddToCartServiceability(
+        skuType: String, deliveryPin: String, pickupPin: String, variantId: String,
+        categoryId: String, productId: String, addressId: String?
+    ) {
+        loadingState.setLoading(true)
+        launch { AddClickedServiceabilityCoroutine(skuType, deliveryPin, pickupPin, variantId, categoryId, productId, addressId ?: "") }
+    }
+
+    fun updateProductStatus(approveProduct: ApproveProduct) {
+        viewModelScope.launch { updateProductStatusCoroutine(approveProduct) }
+    }
 
     var quantity: Int? = null
 

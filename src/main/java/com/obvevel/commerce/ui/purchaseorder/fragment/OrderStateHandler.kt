@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function2
  * Handles a returned PoData. A non-buyer accepting either submits the task at once or gets an
  * invoice prompt; every other case submits the task directly.
  */
-class OrderStateHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse, Unit>{
-    override fun invoke(statusResource: Resource<*>, poDataApiResponse: ApiResponse) {
+class OrderStateHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse<*>, Unit>{
+    override fun invoke(statusResource: Resource<*>, poDataApiResponse: ApiResponse<*>) {
         (poDataApiResponse.data as PoData?)?.let { postverifyResponse ->
             if (purchaseOrderFragment.accept && !purchaseOrderFragment.buyer) {
                 // Any advance payment ratio above zero skips the invoice prompt and submits with
                 // an empty GOTO.
                 if (postverifyResponse.advancePaymentRatio > 0) {
                     purchaseOrderFragment.svTask.intent.putExtra("GOTO", "")
-                    purchaseOrderFragment.viewModel.submitTask(
+                    purchaseOrderFragment.viewModel.navigate(
                         purchaseOrderFragment.svTask
                     )
                 } else {
@@ -53,7 +53,7 @@ class OrderStateHandler(private val purchaseOrderFragment: PurchaseOrderFragment
                     textpopUpHeading.text = purchaseOrderFragment.getString(
                         R.string.invoice_accepted,
                         OrderUtils.formatOrderIdLabel(
-                            purchaseOrderFragment.viewModel.orderNumber(),
+                            purchaseOrderFragment.viewModel.currentOrgId,
                             ""
                         )
                     )
@@ -70,7 +70,7 @@ class OrderStateHandler(private val purchaseOrderFragment: PurchaseOrderFragment
                         // GOTO carries INVOICE instead of the empty value used on the other paths.
                         // The dialog is not dismissed here.
                         purchaseOrderFragment.svTask.intent.putExtra("GOTO", "INVOICE")
-                        purchaseOrderFragment.viewModel.submitTask(
+                        purchaseOrderFragment.viewModel.navigate(
                             purchaseOrderFragment.svTask
                         )
                     }
@@ -88,14 +88,14 @@ class OrderStateHandler(private val purchaseOrderFragment: PurchaseOrderFragment
                     }
                 }
                 purchaseOrderFragment.svTask.intent.putExtra("GOTO", "")
-                purchaseOrderFragment.viewModel.submitTask(
+                purchaseOrderFragment.viewModel.navigate(
                     purchaseOrderFragment.svTask
                 )
             }
         } ?: run {
             // Null data posts the response's error, and only while a context exists.
             purchaseOrderFragment.context?.let {
-                purchaseOrderFragment.viewModel.errorMessages().post(
+                purchaseOrderFragment.viewModel.loadingHandler.postMessage(
                     poDataApiResponse.getErrorMessage(
                         it
                     )

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2
 /**
  * Callback taking a status and a response; the status argument is never read here.
  */
-class PayLaterActivationHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse, Unit> {
-    override fun invoke(statusResource: Resource<*>, poDataApiResponse: ApiResponse) {
+class PayLaterActivationHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(statusResource: Resource<*>, poDataApiResponse: ApiResponse<*>) {
         // Success opens a dialog whose callback gets this response. Any failure shows the generic
         // server error text, not the response's own message.
         if(poDataApiResponse.isSuccess){

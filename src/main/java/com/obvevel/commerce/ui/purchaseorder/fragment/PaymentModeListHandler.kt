@@ -4,8 +4,8 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
 import kotlin.jvm.functions.Function2
 
-class PaymentModeListHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse, Unit> {
-    override fun invoke(statusResource: Resource<*>, resApiResponse: ApiResponse) {
+class PaymentModeListHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    override fun invoke(statusResource: Resource<*>, resApiResponse: ApiResponse<*>) {
         // Null data means failure. On success the list is replaced, not appended to, before the
         // bottom sheet opens.
         @Suppress("UNCHECKED_CAST")
@@ -16,7 +16,7 @@ class PaymentModeListHandler(private val purchaseOrderFragment: PurchaseOrderFra
         } ?: run {
             // If the fragment has no context, the error message is dropped.
             purchaseOrderFragment.context?.let {
-                purchaseOrderFragment.viewModel.errorMessages().post(
+                purchaseOrderFragment.viewModel.loadingHandler.postMessage(
                     resApiResponse.getErrorMessage(
                         it
                     )

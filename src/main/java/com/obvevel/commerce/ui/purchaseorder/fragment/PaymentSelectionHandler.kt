@@ -7,8 +7,8 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 import kotlin.jvm.functions.Function2
 
-class PaymentSelectionHandler(private val purchaseOrderFragment: PurchaseOrderFragment): Function2<Resource<*>, ApiResponse, Unit>{
-    override fun invoke(statusResource: Resource<*>, poDataApiResponse: ApiResponse) {
+class PaymentSelectionHandler(private val purchaseOrderFragment: PurchaseOrderFragment): Function2<Resource<*>, ApiResponse<*>, Unit>{
+    override fun invoke(statusResource: Resource<*>, poDataApiResponse: ApiResponse<*>) {
         (poDataApiResponse.data as PoData?)?.let {
             // If no mode is selected, nothing happens. Any mode other than INV_FINANCE goes on to
             // accept the order; INV_FINANCE only shows a snackbar.
@@ -21,7 +21,7 @@ class PaymentSelectionHandler(private val purchaseOrderFragment: PurchaseOrderFr
         }?: run {
             // Null data posts the response's error, but only while a context is available.
             purchaseOrderFragment.context?.let {
-                purchaseOrderFragment.viewModel.errorMessages().post(poDataApiResponse.getErrorMessage(it))
+                purchaseOrderFragment.viewModel.loadingHandler.postMessage(poDataApiResponse.getErrorMessage(it))
             }
         }
     }

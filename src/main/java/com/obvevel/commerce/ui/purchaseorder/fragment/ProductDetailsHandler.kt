@@ -1,38 +1,17 @@
 package com.obvevel.commerce.ui.purchaseorder.fragment
 
 import com.obvevel.commerce.api.model.ApiResponse
-import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
 import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResponse
 import com.obvevel.commerce.base.model.Resource
 import kotlin.jvm.functions.Function2
 
-internal class ProductDetailsHandler(
-    val fragment: CreateOrderFragmentNew,
-) : Function2<Resource<*>?, ApiResponse<*>?, Unit?> {
-    override fun invoke(
-        resource: Resource<*>?,
-        response: ApiResponse<*>?,
-    ) {
-        val detailsResponse = response!!.data as ProductDetailsResponse?
-        val productDetails: ProductDetailData? = detailsResponse?.productDetails
-
-        if (productDetails != null) {
-            // "SET" products open the set-variant dialog with the fragment's listener. Every other
-            // type, including a null one, gets the plain variant list.
-            if (productDetails.productType == "SET") {
-                fragment.showSetVariantDialogFragment(fragment.setVariantBottomSheetClickListener, productDetails)
-            } else {
-                fragment.showVariantListDialogFragment(productDetails)
-            }
-        } else {
-            // With no product details, the error is shown only while the fragment is attached.
-            val context = fragment.context
-            if (context != null) {
-                fragment.viewModel.sharedState().showError(
-                    response.getErrorMessage(
-                        context,
-                    ),
-                )
+class ProductDetailsHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse<*>, Unit>{
+    override fun invoke(statusResource: Resource<*>, setProductDetailsApiResponse: ApiResponse<*>) {
+        // Only products of type SET open the variant dialog. Other types, null data or null
+        // details do nothing.
+        if ((setProductDetailsApiResponse.data as ProductDetailsResponse?)?.productDetails?.productType == "SET") {
+            (setProductDetailsApiResponse.data as ProductDetailsResponse).productDetails?.let {
+                purchaseOrderFragment.showSetVariantDialogFragment(it)
             }
         }
     }

@@ -96,7 +96,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListener {
+class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.OfferActionListener {
     override val pageName: String = "PurchaseOrderFragment"
     internal var from: String = ""
 
@@ -120,7 +120,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
      */
     private val removePromoObserver = Observer<ApiResponse<PoData>> {
         val data = it.data
-        if (it.isSuccess() && data != null) {
+        if (it.isSuccess && data != null) {
             poData = data
             // Buyers see buyerCollectibleTotal and sellers see grandTotal, the same choice made in
             // loadResponseData.
@@ -331,7 +331,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
                         viewModel.getAvailablePromos(orderId, status)
                         eventName = "Coupon try again"
                     } else {
-                        viewModel.removeCoupon(
+                        viewModel.removePromo(
                             PromoRequest(
                                 orderId,
                                 poData?.promotionDetails?.firstOrNull()?.promotionCode ?: ""
@@ -351,7 +351,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
                     val event =
                         AnalyticsEvent("Order", "Remove Coupon", propMap)
                     AnalyticsTracker2.instance.trackAnalyticsEvent(event)
-                    viewModel.removeCoupon(
+                    viewModel.removePromo(
                         PromoRequest(
                             orderId,
                             poData?.promotionDetails?.firstOrNull()?.promotionCode ?: ""
@@ -747,7 +747,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
                 lineItems.firstOrNull()?.let {
                     orderSetQuantity = it.orderQuantity
                 }
-                viewModel.removePromo(productId)
+                viewModel.productDetail(productId)
             }
 
             override fun onDeleteItem(date: String, productName: String) {
@@ -1097,7 +1097,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
             if (lastProduct) {
                 viewModel.stateChange(poId, State("CANCELLED"))
             } else {
-                viewModel.deleteLineItem(poId, date, productName)
+                viewModel.deleteProduct(poId, date, productName)
             }
         }
         dialogBinding.btnCancel.setOnClickListener { dialog?.dismiss() }
@@ -1270,7 +1270,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
         }
 
         // Observers are attached above, so the first order and address responses are received.
-        viewModel.getOrder(viewModel.getCurrentOrgId())
+        viewModel.getOrder(viewModel.currentOrgId)
         viewModel.getAddressListByOrgId()
     }
 
@@ -1465,7 +1465,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
         Observer<ApiResponse<CategoriesData>> {
             // Missing, empty or failed ranges post the error; loading is cleared on every path.
             if (it.data?.ranges != null) {
-                val ranges = if (it.isSuccess())
+                val ranges = if (it.isSuccess)
                     it.data?.ranges?.ifEmpty { null } else null
                 if (ranges != null) {
                     categoriesId = ArrayList<String>()
@@ -1482,7 +1482,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
     private val postRateCardStatusLiveDataObserver =
         Observer<ApiResponse<CommissionStatus>> {
             viewModel.loadingHandler.setLoading(false)
-            if (!it.isSuccess()) {
+            if (!it.isSuccess) {
                 context?.let { context ->
                     val errorMessage = it.getErrorMessage(context)
                     Toast.makeText(SolvApplication.appContext, errorMessage, Toast.LENGTH_SHORT).show()
@@ -1597,7 +1597,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
 
     private val eInvoiceInfoLiveDataObserver =
         Observer<ApiResponse<EInvoiceInfoData>> {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 binding.eInvoiceDetails.root.visibility = View.VISIBLE
                 binding.eInvoiceDetails.apply {
                     it.data?.metaData?.eInvoiceInfoMessage?.let { message ->
@@ -1632,7 +1632,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
     private val updatePOObserver =
         Observer<ApiResponse<PoData>> {
             val data = it.data
-            if (it.isSuccess() && data != null) {
+            if (it.isSuccess && data != null) {
                 loadResponseData(data)
             } else {
                 viewModel.loadingHandler.postMessage(it.getErrorMessage(requireContext()))
@@ -1649,7 +1649,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
         Observer<Resource<ApiResponse<Order>>?> {
             viewModel.loadingHandler.setLoading(false)
             if (it == null) {
-                viewModel.loadingHandler.setLocalizedMessage(R.string.network_error)
+                viewModel.loadingHandler.postLocalizedMessage(R.string.network_error)
                 return@Observer
             }
             it.ifNotHandled(OrderDetailsHandler(this))
@@ -1659,7 +1659,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
         Observer<Resource<ApiResponse<ProductDetailsResponse>>?> {
             viewModel.loadingHandler.setLoading(false)
             if (it == null) {
-                viewModel.loadingHandler.setLocalizedMessage(R.string.network_error)
+                viewModel.loadingHandler.postLocalizedMessage(R.string.network_error)
                 return@Observer
             }
             it.ifNotHandled(ProductDetailsHandler(this))
@@ -1699,7 +1699,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
         Observer<Resource<ApiResponse<CancelResponse>>?> {
             viewModel.loadingHandler.setLoading(false)
             if (it == null) {
-                viewModel.loadingHandler.setLocalizedMessage(R.string.network_error)
+                viewModel.loadingHandler.postLocalizedMessage(R.string.network_error)
                 return@Observer
             }
             it.ifNotHandled(CancelOrderHandler(this))
@@ -1712,7 +1712,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
         Observer<ApiResponse<PoData>> {
             val data = it.data
             // Success and failure are both logged with lastAppliedCoupon.
-            if (it.isSuccess() && data != null) {
+            if (it.isSuccess && data != null) {
                 handlePromoChanges(data)
                 val secureProps = getSecureProps()
                 secureProps["coupon_code"] = lastAppliedCoupon
@@ -1806,7 +1806,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
         Observer<Resource<ApiResponse<Address>>?> {
             viewModel.loadingHandler.setLoading(false)
             if (it == null) {
-                viewModel.loadingHandler.setLocalizedMessage(R.string.network_error)
+                viewModel.loadingHandler.postLocalizedMessage(R.string.network_error)
                 return@Observer
             }
             it.ifNotHandled(DefaultAddressHandler(this))
@@ -1819,7 +1819,7 @@ class PurchaseOrderFragment : BaseFragment(), ApplyOffersSheet.OfferActionListen
         Observer<Resource<ApiResponse<List<Address>>>?> {
             viewModel.loadingHandler.setLoading(false)
             if (it == null) {
-                viewModel.loadingHandler.setLocalizedMessage(R.string.network_error)
+                viewModel.loadingHandler.postLocalizedMessage(R.string.network_error)
                 return@Observer
             }
             it.ifNotHandled(AddressListHandler(this))

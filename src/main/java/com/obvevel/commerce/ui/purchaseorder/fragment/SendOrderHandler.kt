@@ -1,48 +1,27 @@
 package com.obvevel.commerce.ui.purchaseorder.fragment
 
 import com.obvevel.commerce.api.model.ApiResponse
-import com.obvevel.commerce.api.model.order.PoData
+import com.obvevel.commerce.api.model.purchaseorder.sendpo.SendOrderResult
 import com.obvevel.commerce.api.model.purchaseorder.sendpo.State
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.ui.cart.model.InitiatePaymentRequest
 import kotlin.jvm.functions.Function2
 
-internal class SendOrderHandler(
-    val fragment: CreateOrderFragmentNew,
-) : Function2<Resource<*>?, ApiResponse<*>?, Unit?> {
-    override fun invoke(
-        resource: Resource<*>?,
-        response: ApiResponse<*>?,
-    ) {
-        // Both the data and a selected payment mode are needed. If either is missing, control
-        // falls through to the error below.
-        if (response!!.data != null) {
-            fragment.paymentModeSelected?.let {
-                // Invoice-finance orders start a payment on the order reference instead of marking
-                // the PO as submitted.
-                if (it == "INV_FINANCE") {
-                    fragment.paymentViewModel.initiatePayment(
-                        fragment.viewModel.orderReference(),
-                        InitiatePaymentRequest("ORDER", fragment.placeOrderRequest),
-                    )
-                } else {
-                    fragment.viewModel.updatePoState(
-                        (response.data as PoData).id,
-                        State("SUBMITTED"),
-                    )
-                }
-                // Returning here skips the error reporting below.
-                return
-            }
-        }
-
-        val context = fragment.context
-        if (context != null) {
-            fragment.viewModel.sharedState().showError(
-                response.getErrorMessage(
-                    context,
-                ),
+class SendOrderHandler(private val purchaseOrderFragment: PurchaseOrderFragment) :Function2<Resource<*>, ApiResponse<*>, Unit>{
+    override fun invoke(statusResource: Resource<*>, resr: ApiResponse<*>) {
+        // requireContext assumes the fragment is still attached when this response arrives.
+        if (!resr.isSuccess) {
+            purchaseOrderFragment.viewModel.loadingHandler.postMessage(
+                resr.getErrorMessage(
+                    purchaseOrderFragment.requireContext()
+                )
             )
+        } else {
+            // On success the returned order id moves to SUBMITTED. A missing result or id leaves
+            // the state unchanged.
+            val state = State("SUBMITTED")
+            (resr.data as SendOrderResult?)?.id?.let {
+                purchaseOrderFragment.viewModel.stateChange(it, state)
+            }
         }
     }
 }

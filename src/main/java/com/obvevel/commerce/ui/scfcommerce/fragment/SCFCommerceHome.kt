@@ -60,7 +60,7 @@ import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.utils.ViewUtils2
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
-import com.obvevel.commerce.utils.savePoProducts
+import com.obvevel.commerce.utils.PurchaseOrderUtilsKt.savePoProducts
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -626,7 +626,7 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
                 }
             }
 
-            val status = Pref.onboardingStatus
+            val status = Pref.getOnboardingStatus()
             // The snooze banner appears only for REGISTERED or SELLER users who are viewing a
             // different org's profile that is snoozed with at least one date.
             if (status == "REGISTERED" || status == "SELLER") {

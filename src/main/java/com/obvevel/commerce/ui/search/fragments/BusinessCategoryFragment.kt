@@ -29,6 +29,7 @@ import com.obvevel.commerce.ui.plp.NewProductListingActivity
 import com.obvevel.commerce.ui.search.listeners.SearchTermChecker
 import com.obvevel.commerce.ui.search.repo.SmeDataFactory
 import com.obvevel.commerce.ui.search.viewmodel.SearchViewModel
+import com.obvevel.commerce.ui.search.viewmodel.smeProfileCoroutine
 import com.obvevel.commerce.ui.sme.adapter.SellerListAdapter
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity
 import com.obvevel.commerce.utils.BadgeUtils
@@ -343,7 +344,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
                         if (activity != null) {
                             AnalyticsTracker.trackCategorySelectWithDefaults(
                                 "c_search_click",
-                                Pref.selectedCategoryNameForSession,
+                                Pref.getSelectedCategoryNameForSession(),
                                 activityHolder = ActivityHolder(requireActivity()))
                         }
                     }
@@ -470,7 +471,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
                     // ORG_ID is added only when a seller id exists; the profile screen opens
                     // either way.
                     data.sellerId?.let {
-                        com.obvevel.commerce.ui.search.viewmodel.SmeProfileCoroutine(it)
+                        viewModel.launch { viewModel.smeProfileCoroutine(it) }
                         intent.putExtra("ORG_ID", it)
                     }
                     startActivity(intent)

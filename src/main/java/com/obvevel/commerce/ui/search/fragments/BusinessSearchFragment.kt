@@ -62,7 +62,7 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
                                 "c_catalog",
                                 ActivityHolder(requireActivity()),
                                 hashMapOf<String, Serializable>().apply {
-                                    put("category", Pref.selectedCategoryNameForSession!!)
+                                    put("category", Pref.getSelectedCategoryNameForSession()!!)
                                     put("seller_name", selectedSellerDetails!!.sellerName)
                                     (response.data?.sme?.solvId ?: response.data?.customerDetail?.solvId)?.let { ProfileId ->
                                         put("Seller solv id", ProfileId)

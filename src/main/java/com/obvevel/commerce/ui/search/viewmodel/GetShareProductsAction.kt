@@ -10,7 +10,7 @@ class GetShareProductsAction(
      * Only clears the loading state, after h.h returns; turning it on is left to the caller.
      */
     suspend operator fun invoke() {
-        h.h(viewModel.productDetailRepository.getShareProduct(shareId), viewModel.searchResultsData)
+        h.h(viewModel.productDetailRepository.getShareProduct(shareId), viewModel.searchResults)
         viewModel.loadingView?.setLoading(false)
     }
 }

@@ -34,17 +34,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProductSearchViewModel(
-    private val searchRepository: SearchRepository,
+    val searchRepository: SearchRepository,
     private val orderRepository: OrderRepository,
-    private val smeProfileRepository: SMEProfileRepository,
-    private val addressRepository: AddAddressRepository,
-    private val productDetailRepository: ProductDetailRepository,
+    val smeProfileRepository: SMEProfileRepository,
+    val addressRepository: AddAddressRepository,
+    val productDetailRepository: ProductDetailRepository,
     private val commerceRepository: CommonRepository,
-    private val catalogRepository: CatalogCategoryRepository
+    val catalogRepository: CatalogCategoryRepository
 ) : SvBaseViewModel() {
     var addressList3 = ArrayList<Address>()
     val searchResults: MutableLiveData<Resource<ApiResponse<ArrayList<SearchResultData>>>> = MutableLiveData()
     var baseViewModel: SvBaseViewModel? = null
+    var loadingView: SvBaseViewModel? by ::baseViewModel
 
     private val job = Job()
 
@@ -67,7 +68,7 @@ class ProductSearchViewModel(
      */
     val loadingFlag: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val pincodeData: MutableLiveData<ApiResponse<PincodeInfo>> = MutableLiveData()
+    val pincodeData: MutableLiveData<ApiResponse<PincodeInfo>> = MutableLiveData()
     val pincode: MutableLiveData<ApiResponse<PincodeInfo>> = pincodeData
 
     val addressConfig: MutableLiveData<Resource<ApiResponse<InventoryAddressConfig>>> = MutableLiveData()
@@ -77,14 +78,14 @@ class ProductSearchViewModel(
      */
     private val addressConfigData: MutableLiveData<Resource<ApiResponse<InventoryAddressConfig>>> = addressConfig
 
-    private val categoryData: MutableLiveData<Resource<ApiResponse<ProductCategory>>> = MutableLiveData()
+    val categoryData: MutableLiveData<Resource<ApiResponse<ProductCategory>>> = MutableLiveData()
     val category: MutableLiveData<Resource<ApiResponse<ProductCategory>>> = categoryData
     private val loadingStatusData: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     val loadingStatus: MutableLiveData<Resource<Boolean>> = loadingStatusData
 
     private val productDetailsData: MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>> = MutableLiveData()
     val productDetails: MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>> = productDetailsData
-    private val searchData: MutableLiveData<ApiResponse<NewProductSearch>> = MutableLiveData()
+    val searchData: MutableLiveData<ApiResponse<NewProductSearch>> = MutableLiveData()
     val search: MutableLiveData<ApiResponse<NewProductSearch>> = searchData
 
 
@@ -124,11 +125,11 @@ class ProductSearchViewModel(
 
     fun getAddresses() {
         // With no organisation id, no request is made and addresses2 keeps its previous value.
-        if (Pref.orgId.isEmpty()) {
+        if (Pref.getOrgId().isEmpty()) {
             return
         }
         viewModelScope.launch {
-            val result = smeProfileRepository.fetchAddressList(orgId = Pref.orgId)
+            val result = smeProfileRepository.fetchAddressList(sellerId = Pref.getOrgId())
             h.h(result, addressesData)
         }
     }
@@ -142,29 +143,29 @@ class ProductSearchViewModel(
     }
 
 
-    fun getServiceability(
-        zipCode: String,
-        pincode: String,
-        buyerProductId: String,
-        categoryId: String,
-        subCategoryId: String,
-        supplierId: String,
-        intraCity: String?
+    fun checkServiceability(
+        currentLatitude: String,
+        dropPinCode: String,
+        pickupPinCode: String,
+        variantId: String,
+        userCategoryId: String,
+        productId: String,
+        defaultAddressId: String?
     ) {
         baseViewModel?.setLoading(true)
         launch {
             // The repository call runs on the IO dispatcher. The result is published back in the
             // main-thread context from coroutineContext.
             val result = withContext(Dispatchers.IO) {
-                // The first argument is sent empty; zipCode is not passed on.
+                // The first argument is sent empty; currentLatitude is not passed on.
                 commerceRepository.getProductServiceability(
                     "",
-                    pincode,
-                    buyerProductId,
-                    categoryId,
-                    subCategoryId,
-                    supplierId,
-                    intraCity
+                    dropPinCode,
+                    pickupPinCode,
+                    variantId,
+                    userCategoryId,
+                    productId,
+                    defaultAddressId
                 )
             }
             h.h(result, serviceabilityData)
@@ -203,10 +204,10 @@ class ProductSearchViewModel(
     }
 
 
-    fun sellerDetail(sellerOrg: String) {
+    fun sellerDetail(sellerCode: String) {
         baseViewModel?.setLoading(true)
         viewModelScope.launch {
-            val result = productDetailRepository.sellerDetails(sellerOrg)
+            val result = productDetailRepository.sellerDetails(sellerCode)
             h.h(result, sellerData)
         }
     }
@@ -219,7 +220,7 @@ class ProductSearchViewModel(
         loadingStatusData.postValue(Resource(isLoading))
     }
 
-    interface ProductSearchViewModelSelect {
+    interface SelectionListener {
         fun onSelected(position: Int)
     }
 }

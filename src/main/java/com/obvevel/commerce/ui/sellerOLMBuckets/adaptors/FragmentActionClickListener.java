@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.obvevel.commerce.databinding.CheckableItemBinding;
+import com.obvevel.commerce.databinding.CheckableItemBinding6;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterConfigData;
 import com.obvevel.commerce.ui.sets.adapter.SizeVariantAdapter;
-import com.obvevel.commerce.ui.sets.dataModel.SelectableItem;
+import com.obvevel.commerce.ui.sets.dataModel.DataSet;
 
 /**
  * One listener class serves two click sites. The constructor used fixes actionType, and onClick
@@ -45,7 +45,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         this.position = i;
     }
 
-    public FragmentActionClickListener(SelectableItem target, SizeVariantAdapter fragmentManager, String item, int i, CheckableItemBinding dialog) {
+    public FragmentActionClickListener(DataSet target, SizeVariantAdapter fragmentManager, String item, int i, CheckableItemBinding6 dialog) {
         this.actionType = 1;
         this.target = target;
         this.fragmentManager = fragmentManager;
@@ -63,16 +63,16 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int holderType = SizeVariantAdapter.SizeVariantViewHolder.ITEM_VIEW_TYPE;
-                SelectableItem model = (SelectableItem) this.target;
+                DataSet model = (DataSet) this.target;
                 SizeVariantAdapter adapter = (SizeVariantAdapter) this.fragmentManager;
                 String key = (String) this.item;
                 int position = this.position;
-                CheckableItemBinding binding = (CheckableItemBinding) this.dialog;
+                CheckableItemBinding6 binding = (CheckableItemBinding6) this.dialog;
                 // The model is flipped before the listener is notified, so the listener gets the
                 // new state and the icon matches it.
-                boolean selected = model.selected = !model.selected;
+                boolean selected = model.isSelected = !model.isSelected;
                 adapter.listener.onSelectionChanged(key, position, selected);
-                if (model.selected) {
+                if (model.isSelected) {
                     binding.iconChecked.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE rather than GONE keeps the row's layout from shifting when the

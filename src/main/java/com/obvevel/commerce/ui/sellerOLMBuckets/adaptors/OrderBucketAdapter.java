@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.SolvApplication;
-import com.obvevel.commerce.databinding.CourierTrackItemBinding;
+import com.obvevel.commerce.databinding.CourierInfoBinding;
 import com.obvevel.commerce.databinding.ItemOrderBinding;
 import com.obvevel.commerce.databinding.ProductDetailBinding3;
 import com.obvevel.commerce.databinding.TripCardBinding;
@@ -1044,7 +1044,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                     }
                     String deliveredDate = item.getOrderDeliveredDate();
                     if (deliveredDate != null) {
-                        CourierTrackItemBinding rowSummary = detail.rowSummary;
+                        CourierInfoBinding rowSummary = detail.rowSummary;
                         MaterialTextView subText = rowSummary.textSubText;
                         android.support.v4.media.c.h(rowSummary.getRoot().getContext().getString(R.string.delivered),
                                 " ", DateUtils2.INSTANCE.dayLabel(detail.rowSummary.getRoot().getContext(),
@@ -1061,7 +1061,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                     courierName.setText(carrierName != null ? carrierName : "");
                     String plannedPickupDate = item.getPlannedPickupDate();
                     if (plannedPickupDate != null) {
-                        CourierTrackItemBinding rowSummary = detail.rowSummary;
+                        CourierInfoBinding rowSummary = detail.rowSummary;
                         MaterialTextView subText = rowSummary.textSubText;
                         android.support.v4.media.c.h(rowSummary.getRoot().getContext()
                                 .getString(R.string.planned_pickup), " ",
@@ -1155,7 +1155,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                             }
                             String returnShippedOn = item.getReturnShippedOn();
                             if (returnShippedOn != null) {
-                                CourierTrackItemBinding rowSummary = detail.rowSummary;
+                                CourierInfoBinding rowSummary = detail.rowSummary;
                                 // The ETA text is built from getReturnShippedOn through dayLabel.
                                 rowSummary.textSubText.setText(rowSummary.getRoot().getContext().getString(R.string.ETA,
                                         DateUtils2.INSTANCE.dayLabel(detail.rowSummary.getRoot().getContext(),

@@ -47,7 +47,7 @@ class BucketAssociatedListDataSource(
                 apiService.getOmsCancelOrders(page, 20, requestFilter, bucketKey)
             }
             "ARCHIVED" -> {
-                apiService.getArchivedOrders(page, 20, bucketKey, archivedRequest)
+                apiService.getArchivedOmsOrders(page, 20, bucketKey, archivedRequest, java.util.UUID.randomUUID().toString())
             }
             "FTL" -> {
                 apiService.getOmsFtlOrders(page, 20, requestFilter, bucketKey)
@@ -65,10 +65,10 @@ class BucketAssociatedListDataSource(
                 apiService.getOmsReturnOrders(page, 20, requestFilter, bucketKey)
             }
             "RETAIL&BULK" -> {
-                apiService.getRetailBulkOrdersPost(page, 20, requestFilter, bucketKey)
+                apiService.getIntracityRetailBulkOrders(page, 20, requestFilter, bucketKey)
             }
             else -> {
-                apiService.getRetailBulkOrdersPost(page, 20, requestFilter, bucketKey)
+                apiService.getIntracityRetailBulkOrders(page, 20, requestFilter, bucketKey)
             }
         }
     }
@@ -99,7 +99,7 @@ class BucketAssociatedListDataSource(
             }
             "ARCHIVED" -> {
                 // ARCHIVED calls the same endpoint for both seller types.
-                apiService.getArchivedOrders(page, 20, bucketKey, archivedRequest)
+                apiService.getArchivedOmsOrders(page, 20, bucketKey, archivedRequest, java.util.UUID.randomUUID().toString())
             }
             "FTL" -> {
 
@@ -132,7 +132,7 @@ class BucketAssociatedListDataSource(
                 apiService.getRetailBulkOrders(page, 20, requestFilter, bucketKey)
             }
             else -> {
-                apiService.getRetailBulkOrdersPost(page, 20, requestFilter, bucketKey)
+                apiService.getIntracityRetailBulkOrders(page, 20, requestFilter, bucketKey)
             }
         }
     }
@@ -151,7 +151,7 @@ class BucketAssociatedListDataSource(
             }
             // A failed response becomes an error here only while it still carries orders. A failed
             // response with no data falls through to the checks below.
-            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess()) {
+            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess) {
                 totalCount.postValue(0)
                 return LoadResult.Error(fetch.exception ?: Exception(""))
             }

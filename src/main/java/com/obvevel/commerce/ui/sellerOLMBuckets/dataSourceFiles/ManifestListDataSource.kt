@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.ManifestOrderRequest
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ManifestOrderListData
 
 /**
  * Pages retail/bulk manifest orders 20 at a time from page 1, with the same result rules as
@@ -16,16 +16,16 @@ class ManifestListDataSource(
     var requestModel: ManifestOrderRequest,
     val totalCount: MutableLiveData<Int>
 ) :
-    PagingSource<Int, BucketOrderListData>() {
-    override fun getRefreshKey(state: PagingState<Int, BucketOrderListData>): Int? {
+    PagingSource<Int, ManifestOrderListData>() {
+    override fun getRefreshKey(state: PagingState<Int, ManifestOrderListData>): Int? {
         return state.anchorPosition
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BucketOrderListData> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ManifestOrderListData> {
         val page = params.key?.takeIf { it > 0 } ?: 1
         try {
             val fetch = apiService.getRetailBulkManifest(page, 20, requestModel)
-            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess()) {
+            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess) {
                 // A failed response with data resets the count only on page 1. The catch below
                 // resets it on any page.
                 if (page == 1)

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.PickupOrderRequest
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrderListData
 
 /**
  * Pages intra-city pickup orders 20 at a time from page 1. totalCount follows the total reported
@@ -16,16 +16,16 @@ class PickupListDataSource(
     var requestModel: PickupOrderRequest,
     val totalCount: MutableLiveData<Int>
 ) :
-    PagingSource<Int, BucketOrderListData>() {
-    override fun getRefreshKey(state: PagingState<Int, BucketOrderListData>): Int? {
+    PagingSource<Int, PickupOrderListData>() {
+    override fun getRefreshKey(state: PagingState<Int, PickupOrderListData>): Int? {
         return state.anchorPosition
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BucketOrderListData> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PickupOrderListData> {
         val page = params.key?.takeIf { it > 0 } ?: 1
         try {
-            val fetch = apiService.getIntracityPickupOrders(page, 20, requestModel)
-            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess()) {
+            val fetch = apiService.getOutboundPickupList(page, 20, requestModel)
+            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess) {
                 // A failed response with data clears the count only on the first page, while a
                 // thrown exception clears it on any page.
                 if (page == 1)

@@ -6,8 +6,8 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
-class CancelOrderResultHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+class CancelOrderResultHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         // Only success dismisses the cancel-reasons sheet and pops the screen.
         if (p2.isSuccess) {
             fragment.binding?.let {

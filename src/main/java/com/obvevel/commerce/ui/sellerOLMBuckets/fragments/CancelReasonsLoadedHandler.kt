@@ -4,9 +4,9 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.CommerceUtils
 
-class CancelReasonsLoadedHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit
+class CancelReasonsLoadedHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit
 {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         if (p2.isSuccess) {
             // Unchecked cast to a list of FtlCancelReason. Null data opens no dialog and shows no
             // error.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.CheckableItemBinding2;
-import com.obvevel.commerce.databinding.OrderItemsListBinding;
+import com.obvevel.commerce.databinding.ProfileReviewActivityBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.fullTruckLoad.ConfirmFTLBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerSettlements.fragments.SettlementFilterBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.FilterBottomSheetFragment;
@@ -45,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderItemsListBinding orderItemsListBinding;
+        ProfileReviewActivityBinding orderItemsListBinding;
         AppCompatImageButton appCompatImageButton;
         AppCompatImageView appCompatImageView;
         // Cases return right after their handler, so exactly one branch runs per click.
@@ -84,22 +84,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only the company details and my documents views are handled here. A click from
                 // any other view falls through and does nothing.
                 ProfileReviewActivity activity = (ProfileReviewActivity) this.target;
-                orderItemsListBinding = activity.binding3;
-                OrderItemsListBinding orderItemsListBinding2 = null;
+                orderItemsListBinding = activity.binding;
+                ProfileReviewActivityBinding orderItemsListBinding2 = null;
                 if (orderItemsListBinding == null) {
                     orderItemsListBinding = null;
                 }
-                if (ch.qos.logback.core.net.ssl.f.g(view, orderItemsListBinding.companyDetailsView)) {
+                if (ch.qos.logback.core.net.ssl.f.g(view, orderItemsListBinding.logoPic)) {
                     Intent intent = new Intent(activity, ProfileActivity.class);
                     intent.putExtra("profile_type", "Company Details");
                     activity.startActivity(intent);
                     return;
                 }
-                OrderItemsListBinding orderItemsListBinding3 = activity.binding3;
+                ProfileReviewActivityBinding orderItemsListBinding3 = activity.binding;
                 if (orderItemsListBinding3 != null) {
                     orderItemsListBinding2 = orderItemsListBinding3;
                 }
-                if (ch.qos.logback.core.net.ssl.f.g(view, orderItemsListBinding2.myDocumentsView)) {
+                if (ch.qos.logback.core.net.ssl.f.g(view, orderItemsListBinding2.myDocsCard)) {
                     // The analytics event is logged before the documents screen is started.
                     AnalyticsHelper.INSTANCE.logEvent("my_documents", new AnalyticsActivityParams(activity));
                     activity.startActivity(new Intent(activity, ProfileMyDocumentsActivity.class));

@@ -621,16 +621,16 @@ class CommonBucketFragment(
         }
 
         val pref = Pref.getSellerConfigs()
-        val configs = pref?.configData
+        val configs = pref?.configs
 
         // MANIFESTED never gets a config banner or a filter button. For other buckets, the banner
         // needs a matching config entry, a non-null message and no selection mode.
         if (bucketName != "MANIFESTED") {
             val shipInGreen =
-                configs?.bucketBanners?.find { it.bucketName == bucketName }
+                configs?.banners?.find { it.bucketName == bucketName }
 
             val isFilterApplied =
-                configs?.filterConfigs?.any { it.bucketName == bucketName }
+                configs?.filters?.any { it.bucketName == bucketName }
 
             shipInGreen?.let {
                 if (!sellerBucketsViewModel.isSelectionMode()) {

@@ -6,8 +6,8 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
-class CreateManifestResultHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+class CreateManifestResultHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         // Success leaves through activity onBackPressed rather than navController. Nothing happens
         // if the activity is detached.
         if (p2.isSuccess) {

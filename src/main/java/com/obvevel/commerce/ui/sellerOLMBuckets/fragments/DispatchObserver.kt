@@ -198,7 +198,7 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 val apiResponse = value as ApiResponse<AppConfig>
                 // A failed fetch shows a retry or close dialog and skips caching and version
                 // checks.
-                if (!apiResponse.isSuccess()) {
+                if (!apiResponse.isSuccess) {
                     val errorTitle = splashScreenActivity.getString(R.string.splash_error_title)
                     val errorMessage = splashScreenActivity.getString(R.string.splash_error_message)
                     val tryAgain = splashScreenActivity.getString(R.string.try_again)

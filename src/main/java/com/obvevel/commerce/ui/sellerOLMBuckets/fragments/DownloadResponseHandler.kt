@@ -11,9 +11,9 @@ import okhttp3.ResponseBody
  */
 class DownloadResponseHandler(
     private val fragment: SelectOrdersBottomSheetFragment
-) : (Resource?, ResponseBody?) -> Unit {
+) : (Resource<*>?, ResponseBody?) -> Unit {
 
-    override fun invoke(status: Resource?, response: ResponseBody?) {
+    override fun invoke(status: Resource<*>?, response: ResponseBody?) {
         if (response != null) {
             // Save errors are caught so that a failed write shows a snackbar instead of crashing
             // the sheet.

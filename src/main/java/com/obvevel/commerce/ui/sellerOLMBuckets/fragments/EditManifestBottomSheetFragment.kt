@@ -573,7 +573,7 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
                 result: Resource<ApiResponse<DeManifestData>>,
                 response: ApiResponse<DeManifestData>
             ) {
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // The sheet is dismissed before the parent is notified. The cast throws
                     // ClassCastException unless this sheet is hosted by a
                     // ManifestOrderDetailFragment.

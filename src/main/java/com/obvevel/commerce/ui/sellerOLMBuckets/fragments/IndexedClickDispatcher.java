@@ -142,7 +142,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 ProfileActivity profileActivity = (ProfileActivity) obj;
-                ProfileActivity.Companion profileCompanion = ProfileActivity.COMPANION;
+                ProfileActivity.Companion profileCompanion = ProfileActivity.Companion;
                 // The menu is anchored to the tapped view, and its item clicks go to a
                 // DeleteAccountMenuClickListener bound to this activity.
                 PopupMenu popupMenu = new PopupMenu(profileActivity, view);
@@ -151,7 +151,6 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 popupMenu.show();
                 return;
             case 20:
-                int defaultState = ProfileReviewActivity.DEFAULT_STATE;
                 ((ProfileReviewActivity) obj).onBackPressed();
                 return;
             case 21:

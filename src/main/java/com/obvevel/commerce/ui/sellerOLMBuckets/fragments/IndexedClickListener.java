@@ -2,7 +2,7 @@ package com.obvevel.commerce.ui.sellerOLMBuckets.fragments;
 
 import android.view.View;
 
-import com.obvevel.commerce.ui.sets.setVariants.adapter.SetVariantAdapter;
+import com.obvevel.commerce.ui.sets.setVariants.adapter.VariantDetailsAdapter;
 
 /**
  * Shared listeners that hold only an index. Index 0 forwards to the manifest placeholder handler.
@@ -30,7 +30,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 return;
             default:
                 // Only touches the view holder class; the value is not used.
-                int viewType = SetVariantAdapter.DetailsViewHolder.VIEW_TYPE_TWO;
+                int viewType = VariantDetailsAdapter.DetailsViewHolder.viewType;
                 return;
         }
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ManifestBucketFragment(
     private val bucketName: String, private val sellerBucketTabsFragment: SellerBucketTabsFragment
-) : SvBaseFragment() {
+) : Hilt_ManifestBucketFragment() {
     /**
      * Holds the view binding only between onCreateView and onDestroyView, so binding must not be
      * read outside that window.
@@ -143,7 +143,7 @@ class ManifestBucketFragment(
         }
         // The banner is matched to this bucket by name, ignoring case. The header appears only
         // when that banner has a message.
-        Pref.sellerConfigs?.configs?.banners?.find { it.bucketName.equals(bucketName, true) }?.let {
+        Pref.getSellerConfigs()?.configs?.banners?.find { it.bucketName.equals(bucketName, true) }?.let {
             it.message?.let { it1 ->
                 binding.secondText.visibility = View.VISIBLE
                 binding.secondText.text = it1
@@ -214,7 +214,7 @@ class ManifestBucketFragment(
     private fun onBucketCountReceived(response: ApiResponse<BucketsCountData?>) {
         // The loader is cleared whether or not the request succeeded.
         sellerBucketsViewModel.loader.setLoading(false)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // A missing retailBulk section counts as zero.
             manifestDocs = response.data?.retailBulk?.manifestDocuments ?: 0
             manifestOrders = response.data?.retailBulk?.manifestedOrders ?: 0

@@ -276,8 +276,8 @@ class ManifestCommonFragment : OLMBaseFragment() {
         // The saved filter config from Pref is preferred, with all its sections collapsed.
         // findFilterOptions is used when there is no saved config.
         sellerBucketsViewModel.filterSections =
-            if (Pref.filterData?.filterConfig != null) {
-                sellerBucketsViewModel.filterSections = Pref.filterData?.filterConfig
+            if (Pref.getFilterData()?.filterConfig != null) {
+                sellerBucketsViewModel.filterSections = Pref.getFilterData()?.filterConfig
                 sellerBucketsViewModel.filterSections?.forEach {
                     it.isExpanded = false
                 }

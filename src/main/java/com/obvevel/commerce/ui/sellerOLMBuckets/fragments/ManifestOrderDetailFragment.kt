@@ -49,7 +49,7 @@ import java.util.Locale
 import okhttp3.ResponseBody
 
 @AndroidEntryPoint
-class ManifestOrderDetailFragment : BaseFragment(), DialogUtils.AttributeChangeDialog {
+class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUtils.AttributeChangeDialog {
     private var _binding: ShimmerContentBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding or after onDestroyView clears it, so

@@ -137,7 +137,7 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
     private val bucketCountObserver = Observer<Resource<ApiResponse<BucketsCountData>>> { resource ->
         sellerBucketsViewModel.loadingState.update(false)
         resource?.onResult { _, response ->
-            if (!response.isSuccess()) {
+            if (!response.isSuccess) {
                 CommerceUtils.showSnackBar(
                     response.getErrorMessage(binding.root.context),
                     binding.root,
@@ -521,7 +521,7 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun selectedWarehouseUiSetup(wareHouseAddress: WareHouseAddress) {
 
-        Pref.warehouseId = (wareHouseAddress.warehouseId)
+        Pref.setWarehouseId((wareHouseAddress.warehouseId))
         sellerBucketsViewModel.warehouseId = {
             wareHouseAddress.warehouseId
         }()
@@ -537,9 +537,9 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
         sellerBucketsViewModel.addressDetails = wareHouseAddress.addressDetails
         // Uses the stored id unless it reads back empty, in which case the address's own id is
         // used.
-        val isWarhouseId: String = if (Pref.warehouseId.contentEquals(""))
+        val isWarhouseId: String = if (Pref.getWarehouseId().contentEquals(""))
             wareHouseAddress.warehouseId else
-            Pref.warehouseId
+            Pref.getWarehouseId()
 
         // Intra-city sellers have their own count request. Both paths deliver their result to
         // bucketCountObserver.

@@ -8,8 +8,8 @@ import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.OrderUtils
 
-class OrderCancelledHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+class OrderCancelledHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         Looper.getMainLooper()
         // Runs on every result, success or failure, since p2 is never read. The toast uses the
         // application context.

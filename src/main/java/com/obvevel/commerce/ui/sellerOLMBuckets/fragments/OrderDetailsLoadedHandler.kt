@@ -6,15 +6,16 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.CommerceUtils
 import kotlinx.coroutines.launch
 
-class OrderDetailsLoadedHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+class OrderDetailsLoadedHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         if (p2.isSuccess) {
             // Order details fetched successfully
             fragment.showShimmer(false)
             // Runs in the fragment's lifecycleScope, so it is cancelled when that lifecycle is
             // destroyed.
             fragment.lifecycleScope.launch {
-              loadOrderDetails(fragment,p2)
+              @Suppress("UNCHECKED_CAST")
+              OrderDetailsCoroutine(fragment, p2 as ApiResponse<BucketOrderListData>).run()
             }
         } else {
             // Handle error

@@ -8,8 +8,8 @@ import com.obvevel.commerce.api.model.order.post.FTLOrderSplitResponseData
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.CommerceUtils
 
-class OrderSplitResultHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+class OrderSplitResultHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         if (p2.isSuccess) {
             val data = p2.data as FTLOrderSplitResponseData?
             data?.let {
@@ -30,7 +30,7 @@ class OrderSplitResultHandler(private val fragment: SellerOrderDetailFragment) :
 
         } else {
             // Failure passes false to the loader before showing the error.
-            fragment.sellerBucketsViewModel.loader.n(false)
+            fragment.sellerBucketsViewModel.loader.setLoading(false)
             // Handle error
             CommerceUtils.showSnackbar(
                 p2.getErrorMessage(

@@ -5,10 +5,10 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FTLOrderDetailsData
 import com.obvevel.commerce.utils.CommerceUtils
 
-class ParentOrderLoadedHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+class ParentOrderLoadedHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         // The loader gets false on every result, before branching.
-        fragment.sellerBucketsViewModel.loader.n(false)
+        fragment.sellerBucketsViewModel.loader.setLoading(false)
         if (p2.isSuccess) {
             // The first response stores the parent detail, stamped with parentOrderId. A later
             // response is combined with it as the child.

@@ -7,8 +7,8 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.CommerceUtils
 
-class RefreshAfterDelayHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+class RefreshAfterDelayHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         // With a null binding nothing happens, not even the error snackbar.
         fragment.binding?.let {
             if(p2.isSuccess){
@@ -30,7 +30,7 @@ class RefreshAfterDelayHandler(private val fragment: SellerOrderDetailFragment) 
                     true
                 )
                 // Only failure passes false to the loader.
-                fragment.sellerBucketsViewModel.loader.n(false)
+                fragment.sellerBucketsViewModel.loader.setLoading(false)
             }
 
 

@@ -13,10 +13,10 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
  */
 class ResponseHandler(
     private val fragment: SelectOrdersBottomSheetFragment
-) : (Resource?, ApiResponse<*>) -> Unit {
+) : (Resource<*>?, ApiResponse<*>) -> Unit {
 
-    override fun invoke(status: Resource?, response: ApiResponse<*>) {
-        if (response.isSuccess()) {
+    override fun invoke(status: Resource<*>?, response: ApiResponse<*>) {
+        if (response.isSuccess) {
             fragment.dismiss()
             // The sheet is already dismissed, so the snackbar goes on the parent's view. It falls
             // back to the sheet's root view when there is no parent.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SellerOrdersBucketFragment : SvBaseFragment(), View.OnClickListener {
+class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnClickListener {
 
     /**
      * Hides the loader on both success and failure, so every request that shows it is closed here.
@@ -59,11 +59,11 @@ class SellerOrdersBucketFragment : SvBaseFragment(), View.OnClickListener {
             showShimmer(false)
             // Prefer the saved warehouse, otherwise fall back to the first one
             val wareHouseFiltered = response.data?.let { wareHouseList ->
-                if (!Pref.warehouseId.contentEquals(""))
+                if (!Pref.getWarehouseId().contentEquals(""))
                     // If a warehouse id is saved but no entry matches it, nothing is shown and no
                     // count request is made from here.
                     wareHouseList.firstOrNull { wareHouseAddress ->
-                        wareHouseAddress.warehouseId == Pref.warehouseId
+                        wareHouseAddress.warehouseId == Pref.getWarehouseId()
                     }
                 else
                     wareHouseList[0]
@@ -207,7 +207,7 @@ class SellerOrdersBucketFragment : SvBaseFragment(), View.OnClickListener {
                 )
         }
         fragmentSellerOrdersBucketBinding.textSellerName.text =
-            getString(R.string.hi_name, Pref.username)
+            getString(R.string.hi_name, Pref.getUsername())
     }
 
     private fun observers() {
@@ -302,7 +302,7 @@ class SellerOrdersBucketFragment : SvBaseFragment(), View.OnClickListener {
             val imsWareHouseAddBottomSheet = ImsWareHouseAddressBottomSheet()
             imsWareHouseAddBottomSheet.setWareHouseAddressList(
                 wareHouses,
-                Pref.warehouseId
+                Pref.getWarehouseId()
             )
 
             // The listener is set right after show, before the user can make a selection.
@@ -312,7 +312,7 @@ class SellerOrdersBucketFragment : SvBaseFragment(), View.OnClickListener {
                 override fun onAddressSelected(selectedWareHouse: WareHouseAddress) {
                     // Saving the choice makes it the preselected entry next time and the one the
                     // warehouse observer picks on reload.
-                    Pref.warehouseId = selectedWareHouse.warehouseId
+                    Pref.setWarehouseId(selectedWareHouse.warehouseId)
                     showAddressData(warehouse = selectedWareHouse)
                 }
             })

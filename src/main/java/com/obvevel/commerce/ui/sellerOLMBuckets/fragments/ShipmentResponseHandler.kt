@@ -8,8 +8,8 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 /**
  * Handles the shipment result. p1 is never read.
  */
-class ShipmentResponseHandler(private val fragment: SellerOrderDetailFragment) : (Resource, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource, p2: ApiResponse) {
+class ShipmentResponseHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ApiResponse<*>) {
         if (p2.isSuccess) {
             // A null binding skips only the snackbar. The sheet is still dismissed and the back
             // stack popped.

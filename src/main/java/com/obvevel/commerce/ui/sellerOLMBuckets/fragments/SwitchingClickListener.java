@@ -156,7 +156,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 21: {
                 final TermsActivity termsActivity = (TermsActivity)this.target;
                 // Ensures class initialization
-                final int classInit = TermsActivity.classInit;
+                final int classInit = TermsActivity.DEFAULT_ID;
                 termsActivity.finish();
                 return;
             }

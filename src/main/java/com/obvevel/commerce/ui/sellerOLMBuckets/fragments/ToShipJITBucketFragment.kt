@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 class ToShipJITBucketFragment(
     private val bucketName: String,
     private val sellerBucketTabsFragment: SellerBucketTabsFragment
-) : BaseFragment() {
+) : Hilt_ToShipJITBucketFragment() {
 
     private var _binding: TabPagerBinding3? = null
 

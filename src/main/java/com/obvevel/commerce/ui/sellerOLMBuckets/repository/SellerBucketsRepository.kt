@@ -44,7 +44,7 @@ import okhttp3.ResponseBody
  * ApiResponse through APIResponseHelper.from. Callers of those methods get failures as values
  * instead of exceptions. The download methods follow a different rule and return null on failure.
  */
-class SellerBucketsRepository(private val api: SmeApiService) {
+class SellerBucketsRepository(val api: SmeApiService) {
 
     /**
      * countRequest may be null and is passed through as is. The intra-city variant below calls a
@@ -60,7 +60,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
 
     suspend fun getSellerBucketsCountIntraCity(id: String?, countRequest: CountRequestData? ): ApiResponse<BucketsCountData> {
         return try {
-            api.getIntracityOrderCount(id, countRequest)
+            api.countIntracityOrders(id, countRequest)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -93,7 +93,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
 
     suspend fun getPickupOrderDetailIntracity(orderId: String): ApiResponse<PickupOrderListData> {
         return try {
-            api.getIntracityPickup(orderId)
+            api.getOutboundPickupDetailsList(orderId)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -101,7 +101,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
 
     suspend fun getClientConfigs(id: String):ApiResponse<Configs>{
         return try {
-            api.getClientConfig(id)
+            api.getOmsClientConfig(id)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -143,7 +143,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
      */
     suspend fun downloadArchivedShippingLabel(downloadShippingLabelRequest: ArchiveDownloadCommonRequest): ResponseBody? {
         try {
-            return api.downloadArchivedShippingLabels(downloadShippingLabelRequest)
+            return api.downloadShippingLabel(downloadShippingLabelRequest)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,7 +160,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
 
     suspend fun getArchiveBucketsCountIntraCity(countRequest: ArchiveCommonRequest? ): ApiResponse<ArchiveOrder> {
         return try {
-            api.countArchivedOmsOrders(countRequest)
+            api.getArchivedOrderCount(countRequest)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -183,7 +183,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
      */
     suspend fun generateInvoice(invoiceRequest: UploadInvoiceRequest, orderId: String): ApiResponse<GenerateInvoiceResponse> {
         return try {
-            val response = api.regenerateInvoice(orderId, invoiceRequest)
+            val response = api.generateSellerInvoice(orderId, invoiceRequest)
             ApiResponse(response)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
@@ -212,9 +212,9 @@ class SellerBucketsRepository(private val api: SmeApiService) {
 
             // Only invoiceNumber and orderId are copied into each OrderDetails. Any other field on
             // the incoming entries is left out of the reduced request.
-            val orderDetailsRequest: MutableList<OrderDetails> = mutableListOf()
+            val orderDetailsRequest = ArrayList<OrderDetails>()
             for (orderDetails in generateBulkInvoiceRequest.orderDetailsList) {
-                val orderDetailsRequest1 = OrderDetails(invoiceNumber = orderDetails.invoiceNumber, orderId = orderDetails.orderId)
+                val orderDetailsRequest1 = OrderDetails(orderDetails.invoiceNumber, orderDetails.orderId, 2)
                 orderDetailsRequest.add(orderDetailsRequest1)
             }
             // Whatever Pref.isIntraCitySeller() returns when the call runs decides which endpoint
@@ -228,7 +228,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
                  // value as the earlier one.
                  api.bulkAcceptOrders(generateBulkInvoiceRequest, UUID.randomUUID().toString())
             else
-                 api.generateOmsInvoice(bulkRequest)
+                 api.generateInvoice(bulkRequest)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -277,7 +277,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
      */
     suspend fun downloadPickList(manifestIds: DownloadShippingLabelRequest): ResponseBody? {
         try {
-            return api.downloadPicklistBulk(manifestIds)
+            return api.downloadPicklistsBulk(manifestIds)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -315,7 +315,7 @@ class SellerBucketsRepository(private val api: SmeApiService) {
 
     suspend fun getWareHouseList(sellerId:String):ApiResponse<List<WareHouseAddress>>{
         return try{
-            api.getWarehouses(sellerId)
+            api.getSellerWarehouses(sellerId, java.util.UUID.randomUUID().toString())
         }catch(e:Exception) {
             APIResponseHelper.from(e)
         }

@@ -11,6 +11,6 @@ suspend fun SellerBucketsViewModel.bookShipmentApiCoroutine(
 ) {
     // The booking call runs on the IO dispatcher; the response and mutableCancelState are passed
     // on only after it returns.
-    val response = withContext(Dispatchers.IO) { repository.bookShipment(bundleId, request) }
+    val response = withContext(Dispatchers.IO) { repository.callBookShipmentApi(bundleId, request) }
     h.h(response, this.mutableCancelState)
 }

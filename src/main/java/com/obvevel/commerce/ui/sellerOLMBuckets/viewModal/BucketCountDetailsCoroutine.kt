@@ -24,16 +24,16 @@ suspend fun BucketCountDetailsCoroutine(
         // If either request throws, the other is cancelled and the exception reaches the caller.
         coroutineScope {
             val bucketCountDetails = async(Dispatchers.IO) {
-                repository.fetchBucketCountDetails(status, bucketsCountPayload)
+                repository.getSellerBucketsCount(status, bucketsCountPayload)
             }
             val archiveBucketCountDetails = async(Dispatchers.IO) {
-                repository.fetchArchiveCounts(fetchArchiveCountsPayload)
+                repository.getArchiveBucketsCount(fetchArchiveCountsPayload)
             }
             val archiveOrderDetails = archiveBucketCountDetails.await()
             val ordersCountDetails = bucketCountDetails.await()
             // Archive counts are attached only when both calls succeed; otherwise order counts
             // post without them.
-            if (archiveOrderDetails.isSuccess() && ordersCountDetails.isSuccess()) {
+            if (archiveOrderDetails.isSuccess && ordersCountDetails.isSuccess) {
                 (ordersCountDetails.data as BucketsCountData?)?.archiveOrder =
                     archiveOrderDetails.data as ArchiveOrder?
             }

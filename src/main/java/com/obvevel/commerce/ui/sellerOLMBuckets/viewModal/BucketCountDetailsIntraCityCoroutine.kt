@@ -24,15 +24,15 @@ suspend fun BucketCountDetailsIntraCityCoroutine(
         // Waits for both requests; a failure in one cancels the other and propagates.
         coroutineScope {
             val bucketCountDetails = async(Dispatchers.IO) {
-                repository.fetchIntraCityBucketCountDetails(status, bucketsCountPayload)
+                repository.getSellerBucketsCountIntraCity(status, bucketsCountPayload)
             }
             val archiveBucketCountDetails = async(Dispatchers.IO) {
-                repository.fetchIntraCityArchiveCounts(fetchArchiveCountsPayload)
+                repository.getArchiveBucketsCountIntraCity(fetchArchiveCountsPayload)
             }
             val archiveOrderDetails = archiveBucketCountDetails.await()
             val ordersCountDetails = bucketCountDetails.await()
             // Archive counts are merged in only when both calls succeed.
-            if (archiveOrderDetails.isSuccess() && ordersCountDetails.isSuccess()) {
+            if (archiveOrderDetails.isSuccess && ordersCountDetails.isSuccess) {
                 (ordersCountDetails.data as BucketsCountData?)?.archiveOrder =
                     archiveOrderDetails.data as ArchiveOrder?
             }

@@ -10,7 +10,7 @@ suspend fun CourierManifestListCoroutine(
     viewModel.run {
         // Runs the fetch on the IO dispatcher; any exception propagates to the caller.
         val courierManifestListResponse = withContext(Dispatchers.IO) {
-            repository.fetchCourierManifestList()
+            repository.getCourierPartnersList()
         }
 
         h.h(courierManifestListResponse, mutableFtlState)

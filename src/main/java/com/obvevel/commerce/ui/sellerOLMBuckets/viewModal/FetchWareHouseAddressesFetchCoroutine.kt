@@ -7,5 +7,5 @@ class FetchWareHouseAddressesFetchCoroutine(
     /**
      * warehouseId is passed through unchecked; an empty id still reaches the repository.
      */
-    suspend fun execute() = viewModel.repository.fetchWareHouseAddresses(warehouseId)
+    suspend fun execute() = viewModel.repository.getWareHouseList(warehouseId)
 }

@@ -9,7 +9,7 @@ class FtlOrderSplitDetailCoroutine(
 ) {
     suspend fun execute() {
         // No Dispatchers.IO switch here, so the repository call runs on the caller's dispatcher.
-        val apiResponse = viewModel.repository.ftlOrderSplitDetail(request)
+        val apiResponse = viewModel.repository.postFTLOrderSplit(request)
         h.h(apiResponse, viewModel.mutableSplitOrderState)
     }
 }

@@ -9,6 +9,6 @@ import android.support.v4.media.session.h
  */
 suspend fun SellerBucketsViewModel.getManifestDetail(manifestId: String) {
     // Unlike the other fetches here, this runs on the caller's dispatcher, not Dispatchers.IO.
-    val apiResponse = repository.getManifestDetail(manifestId)
+    val apiResponse = repository.getManifestDetails(manifestId)
     h.h(apiResponse, mutableSettlementData)
 }

@@ -21,16 +21,16 @@ suspend fun SellerBucketsViewModel.getOrderById(
     // coroutineScope cancels the other.
     val orderDetailApi = async(Dispatchers.IO) {
         if (useAltOrderDetailApi)
-            repository.getOrderDetails(orderId)
+            repository.getArchivedOrderById(orderId)
         else
-            repository.getOrderDetailsLegacy(orderId)
+            repository.getOrderById(orderId)
     }
 
     // The history endpoint depends on the seller type, independently of useAltOrderDetailApi.
     val orderHistoryApi = if (Pref.isIntraCitySeller())
-        async(Dispatchers.IO) { repository.getOrderHistoryDetails(orderId) }
+        async(Dispatchers.IO) { repository.getOrderHistoryIntra(orderId) }
     else
-        async(Dispatchers.IO) { repository.getOrderHistoryDetailsLegacy(orderId) }
+        async(Dispatchers.IO) { repository.getOrderHistory(orderId) }
 
     val orderDetailResponse = orderDetailApi.await()
     val orderHistoryResponse = orderHistoryApi.await()

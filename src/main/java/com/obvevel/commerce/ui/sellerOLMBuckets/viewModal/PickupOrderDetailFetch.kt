@@ -15,6 +15,6 @@ suspend fun SellerBucketsViewModel.getPickupOrderDetailIntracity(
     // The request runs on Dispatchers.IO. The response is handed on only after the call returns to
     // the caller's context.
     val apiResponse =
-        withContext(Dispatchers.IO) { repository.getPickupOrderDetail(pickupOrderId) }
+        withContext(Dispatchers.IO) { repository.getPickupOrderDetailIntracity(pickupOrderId) }
     h.h(apiResponse, mutableReturnData)
 }

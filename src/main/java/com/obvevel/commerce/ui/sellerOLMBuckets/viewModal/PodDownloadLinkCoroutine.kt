@@ -11,7 +11,7 @@ fun SellerBucketsViewModel.getPodDownloadLink(podId: String, type: String) {
         // The repository call runs on the IO dispatcher, and the result comes back to
         // viewModelScope's main dispatcher.
         val data = withContext(Dispatchers.IO) {
-            repository.fetchPodDownloadLink(podId, type)
+            repository.getPodDownloadLink(podId, type)
         }
         h.h(data, mutableLabelResult)
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 fun SellerBucketsViewModel.getSellerInfoMessage(tracknumber: String) {
     viewModelScope.launch {
         val data = withContext(Dispatchers.IO) {
-            repository.fetchSellerInfoMessage(tracknumber)
+            repository.getClientConfigs(tracknumber)
         }
         h.h(data, mutableTicketState)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 fun SellerBucketsViewModel.getShipmentDetails(shipmentId: String) {
     viewModelScope.launch {
         val data = withContext(Dispatchers.IO) {
-            repository.fetchShipmentDetails(shipmentId)
+            repository.getShipmentDetails(shipmentId)
         }
         // This runs back on viewModelScope's main dispatcher, only after the IO fetch has
         // returned.

@@ -37,7 +37,7 @@ class SellerSettlementPagingSource(private val settlementApi: SmeApiService,
         // The total record count is posted on every completed call, and -1 when the body has no
         // data or the request threw.
         loadState.postValue(Resource(data?.totalRecords ?: -1))
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             if (page == 0) {
                 if (data?.content?.isEmpty() == true) return LoadResult.Error(Exception(""))
             }

@@ -63,7 +63,7 @@ class SellerSlabSearchFragment : BaseAppFragment() {
         job = lifecycleScope.launch {
             val response = sellerSlabViewModel.fetchDiscountPages(
                 searchQuery,
-                Pref.orgId,
+                Pref.getOrgId(),
                 filterValue,
                 isPriceTypeSlab,
             )
@@ -134,10 +134,10 @@ class SellerSlabSearchFragment : BaseAppFragment() {
         adapter.listener = object : SellerDiscountAdapter.SchemeClickListener {
             override fun onSchemeSelected(schemeId: String?) {
                 // A null schemeId is ignored. Otherwise the details screen gets the current
-                // Pref.orgId as customerId.
+                // Pref.getOrgId() as customerId.
                 schemeId?.let {
                     val bundle = Bundle().apply {
-                        putString("customerId", Pref.orgId)
+                        putString("customerId", Pref.getOrgId())
                         putString("schemeId", it)
                     }
                     findNavController().navigate(

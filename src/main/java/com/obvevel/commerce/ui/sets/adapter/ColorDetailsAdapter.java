@@ -16,10 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.d0;
-import kotlin.collections.g0;
 import kotlin.jvm.functions.l;
-import kotlin.t;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ColorDetailsAdapter extends RecyclerView.Adapter {
 
     @Nullable
-    public final l<SetViewModel.ColorVariant, t> onItemClick;
+    public final l<SetViewModel.ColorVariant, Unit> onItemClick;
 
     public boolean showDetails;
 
@@ -66,7 +64,7 @@ public final class ColorDetailsAdapter extends RecyclerView.Adapter {
         // With a null name the swatch and its label are left as the recycled view had them.
         if (colorName != null) {
             binding.pdpSet.colorRectangle.setColor(colorName, null);
-            String qty = String.valueOf(d0.e0(colorVariant.quantities.values()));
+            String qty = String.valueOf(kotlin.collections.CollectionsKt.sumOfInt(colorVariant.quantities.values()));
             binding.pdpSet.colorRectangle.setLabel(colorName + " (" + qty + ")");
         }
 
@@ -77,7 +75,7 @@ public final class ColorDetailsAdapter extends RecyclerView.Adapter {
             labels.add(entry.getKey() + "-" + entry.getValue());
         }
         binding.pdpSet.colorsLabel.setText(
-                d0.N(labels, ", ", null, null, null, 62)
+                kotlin.collections.CollectionsKt.joinToString(labels, ", ", "", "", -1, "...", null)
         );
 
         // Recycled holders still contain the previous variant's images. Without clearing, images
@@ -129,12 +127,12 @@ public final class ColorDetailsAdapter extends RecyclerView.Adapter {
         // Both constructors start with details shown. Callers replace items and showDetails
         // afterwards.
         this.showDetails = true;
-        this.items = g0.a_4;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
-    public ColorDetailsAdapter(@Nullable l<? super SetViewModel.ColorVariant, t> onItemClick) {
-        this.onItemClick = (l<SetViewModel.ColorVariant, t>) onItemClick;
+    public ColorDetailsAdapter(@Nullable l<? super SetViewModel.ColorVariant, Unit> onItemClick) {
+        this.onItemClick = (l<SetViewModel.ColorVariant, Unit>) onItemClick;
         this.showDetails = true;
-        this.items = g0.a_4;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 }

@@ -15,7 +15,6 @@ import com.obvevel.commerce.view.ColorRectangleView;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,7 +52,7 @@ public final class ColorImageSizeAdapter extends RecyclerView.Adapter {
             labels.add(entry.getKey() + "(" + entry.getValue() + ")");
         }
         binding.txtSizeQty.setText(
-                d0.N(labels, ", ", null, null, null, 62)
+                kotlin.collections.CollectionsKt.joinToString(labels, ", ", "", "", -1, "...", null)
         );
     }
 

@@ -12,7 +12,6 @@ import com.obvevel.commerce.databinding.ColorSelectBinding;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.x;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +30,7 @@ public final class ColorSelectAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Mask 6 has bit 0 clear, so every name is kept. The list starts with 28 entries, none
         // checked or dimmed.
-        this.colors = x.e(new ColorItem[]{new ColorItem("Beige", 6), new ColorItem("Black", 6), new ColorItem("Blue", 6), new ColorItem("Bronze", 6), new ColorItem("Charcoal", 6), new ColorItem("Coffee Brown", 6), new ColorItem("Gold", 6), new ColorItem("Golden", 6), new ColorItem("Green", 6), new ColorItem("Grey", 6), new ColorItem("Maroon", 6), new ColorItem("Metallic", 6), new ColorItem("Navy Blue", 6), new ColorItem("Off-white", 6), new ColorItem("Olive", 6), new ColorItem("Orange", 6), new ColorItem("Peach", 6), new ColorItem("Pink", 6), new ColorItem("Purple", 6), new ColorItem("Red", 6), new ColorItem("Silver", 6), new ColorItem("Tan", 6), new ColorItem("Transparent", 6), new ColorItem("Turquoise", 6), new ColorItem("White", 6), new ColorItem("Yellow", 6), new ColorItem("Brown", 6), new ColorItem("Multi-Coloured", 6)});
+        this.colors = kotlin.collections.CollectionsKt.listOf(new ColorItem[]{new ColorItem("Beige", 6), new ColorItem("Black", 6), new ColorItem("Blue", 6), new ColorItem("Bronze", 6), new ColorItem("Charcoal", 6), new ColorItem("Coffee Brown", 6), new ColorItem("Gold", 6), new ColorItem("Golden", 6), new ColorItem("Green", 6), new ColorItem("Grey", 6), new ColorItem("Maroon", 6), new ColorItem("Metallic", 6), new ColorItem("Navy Blue", 6), new ColorItem("Off-white", 6), new ColorItem("Olive", 6), new ColorItem("Orange", 6), new ColorItem("Peach", 6), new ColorItem("Pink", 6), new ColorItem("Purple", 6), new ColorItem("Red", 6), new ColorItem("Silver", 6), new ColorItem("Tan", 6), new ColorItem("Transparent", 6), new ColorItem("Turquoise", 6), new ColorItem("White", 6), new ColorItem("Yellow", 6), new ColorItem("Brown", 6), new ColorItem("Multi-Coloured", 6)});
     }
 
     /**

@@ -13,7 +13,6 @@ import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.x;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -169,7 +168,7 @@ public final class SetVariantColorAdapter extends RecyclerView.Adapter{
         this.listener = onChanged;
 
         // Mask 6 has bit 0 clear, so all 28 names are kept. All start unselected.
-        this.allColors = x.a(
+        this.allColors = kotlin.collections.CollectionsKt.arrayListOf(
                 new VariantColor[]{
                         new VariantColor("Beige", 6),
                         new VariantColor("Black", 6),

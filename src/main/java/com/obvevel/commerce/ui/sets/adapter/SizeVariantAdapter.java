@@ -19,7 +19,6 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -102,7 +101,7 @@ public final class SizeVariantAdapter extends RecyclerView.Adapter {
                     Locale locale = Locale.ROOT;
                     String lowerName = sizeName.toLowerCase(locale);
                     String lowerQuery = query.toLowerCase(locale);
-                    if (u.v(lowerName, lowerQuery, false)) {
+                    if (kotlin.text.StringsKt.contains(lowerName, lowerQuery, false)) {
                         this.filteredSizes.add(dataSet);
                     }
                 }

@@ -26,7 +26,7 @@ import com.obvevel.commerce.ui.catalog.PreviewActivity
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogImageResponse
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel
 import com.obvevel.commerce.utils.OrderUtils
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.utils.loadImageWithCallback
 import com.obvevel.commerce.view.ImageUploadView

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -231,7 +230,7 @@ public final class PreviewProductDetailsFragment extends Hilt_PreviewProductDeta
                 }
                 sizeCounts.add(size + " - " + count);
             }
-            items.add(new SetDetailsItem(color, d0.N(sizeCounts, ", ", null, null, null, 62)));
+            items.add(new SetDetailsItem(color, kotlin.collections.CollectionsKt.joinToString(sizeCounts, ", ", "", "", -1, "...", null)));
         }
         arrayList.addAll(items);
         return arrayList;

@@ -20,7 +20,6 @@ import com.obvevel.commerce.view.QuantitySelectView;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -64,7 +63,7 @@ public final class QuantityFragment extends Hilt_QuantityFragment {
         TextView textView = binding.previewHolder.sizesText;
         SetViewModel.ColorVariant selectedVariant = getViewModel().selectedVariant;
         LinkedHashSet<String> sizes = selectedVariant != null ? selectedVariant.sizes : null;
-        textView.setText(sizes != null ? d0.N(sizes, ", ", null, null, null, 62) : null);
+        textView.setText(sizes != null ? kotlin.collections.CollectionsKt.joinToString(sizes, ", ", "", "", -1, "...", null) : null);
         Context context = getContext();
         if (context != null) {
             // Cleared first so a refresh does not add a second set of rows.

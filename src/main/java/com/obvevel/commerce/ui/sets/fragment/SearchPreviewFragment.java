@@ -21,7 +21,6 @@ import com.obvevel.commerce.view.selection.CircularColorsListView;
 
 import java.util.ArrayList;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -108,7 +107,7 @@ public final class SearchPreviewFragment extends Hilt_SearchPreviewFragment {
         binding.previewItem.setOnClickListener(this.onClickListener);
         binding.actionBar.backButton.setOnClickListener(this.onClickListener);
         AppCompatImageView imagePrimary = binding.imagePrimary;
-        SetViewModel.ColorVariant colorVariant = d0.J(getViewModel().draft.colorVariants);
+        SetViewModel.ColorVariant colorVariant = kotlin.collections.CollectionsKt.firstOrNull(getViewModel().draft.colorVariants);
         String imageKey;
         // With no colour variant the loader receives a null key.
         if (colorVariant == null) {
@@ -116,7 +115,7 @@ public final class SearchPreviewFragment extends Hilt_SearchPreviewFragment {
         } else {
             String primaryImageKey = colorVariant.primaryImageKey;
             // A null primary key falls back to the variant's imageKeys.
-            imageKey = primaryImageKey == null ? d0.I(colorVariant.imageKeys) : primaryImageKey;
+            imageKey = primaryImageKey == null ? kotlin.collections.CollectionsKt.firstOrNull(colorVariant.imageKeys) : primaryImageKey;
         }
         ImageLoaderUtils.loadImageWithCallback$default(imagePrimary, imageKey, 0, null, null, 28);
         ViewUtils2.hide(binding.viewColorsList);

@@ -37,7 +37,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SetDetailsFragment : BaseFragment() {
+class SetDetailsFragment : Hilt_SetDetailsFragment() {
 
     override var pageName: String = "SetDetailsFragment"
     override var path: String = "/SetDetailsFragment"

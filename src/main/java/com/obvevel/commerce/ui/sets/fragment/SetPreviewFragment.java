@@ -27,8 +27,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.d0;
-import kotlin.collections.x;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,7 +61,7 @@ public final class SetPreviewFragment extends Hilt_SetPreviewFragment {
         ArrayList<Schema> infoList = new ArrayList<>();
         // These product keys have their own text fields on this screen, so they are left out of
         // the list.
-        List<String> excludedKeys = x.e(new String[]{"name", "tags", "description", "brand"});
+        List<String> excludedKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"name", "tags", "description", "brand"});
         ArrayList<Schema> productSchemas = new ArrayList<>();
         for (Schema schema : getViewModel().productSchemas) {
             if (schema.getValueString().length() > 0 && !excludedKeys.contains(schema.getKey())) {
@@ -133,7 +131,7 @@ public final class SetPreviewFragment extends Hilt_SetPreviewFragment {
         ArrayList<SetViewModel.ColorVariant> colorVariants = getViewModel().draft.colorVariants;
         // A null variant list leaves whatever the adapter already held.
         if (colorVariants != null) {
-            this.colorDetailsAdapter.colorVariants = d0.j0(colorVariants);
+            this.colorDetailsAdapter.colorVariants = kotlin.collections.CollectionsKt.toList(colorVariants);
             this.colorDetailsAdapter.notifyDataSetChanged();
         }
         binding.setNameText.setText(getViewModel().draft.productName);

@@ -8,7 +8,6 @@ import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity$FinalState
 import com.obvevel.commerce.ui.sets.setVariants.fragments.AddSetVariantDetailsFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
-import com.obvevel.commerce.ui.smeprofile.ProfileActivity$SaveStateCallback;
 import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment;
 import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountOtpFragment;
 
@@ -53,7 +52,7 @@ public final class TaggedObserver implements Observer {
       case 5: {
          ProfileActivity activity = (ProfileActivity) this.target;
          Resource resource = (Resource) value;
-         resource.handle(new ProfileActivity$SaveStateCallback(activity));
+         resource.handle(new ProfileActivity.ProfileTypeObserver(activity));
          break;
       }
       case 6:

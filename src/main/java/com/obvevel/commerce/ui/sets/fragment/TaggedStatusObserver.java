@@ -9,7 +9,6 @@ import com.obvevel.commerce.ui.settings.fragment.GSTPreferenceFragment;
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity$AccountDetailsCallback;
 import com.obvevel.commerce.ui.smeprofile.ProfileReviewActivity;
-import com.obvevel.commerce.ui.smeprofile.ProfileReviewActivity$ReviewResultCallback;
 import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment;
 import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment;
 import com.obvevel.commerce.ui.smeprofile.fragment.PersonalDetailsFragment;
@@ -56,7 +55,7 @@ public final class TaggedStatusObserver implements Observer {
          Resource resource = (Resource) value;
          // A null resource is ignored for this tag only.
          if (resource != null) {
-            resource.handle(new ProfileReviewActivity$ReviewResultCallback(activity));
+            resource.handle(new ProfileReviewActivity.ProfileReviewResponseHandler(activity));
          }
          break;
       }

@@ -147,7 +147,7 @@ class AddSetVariantActivity : InjectableActivity() {
         override fun invoke(resource: Resource<Any?>, response: ApiResponse<Any?>) {
             val data = response.data
 
-            if (response.isSuccess() && data != null) {
+            if (response.isSuccess && data != null) {
                 val schema = data as Schema
 
                 activity.viewModel.variantSchema = schema
@@ -450,7 +450,7 @@ class AddSetVariantActivity : InjectableActivity() {
             resource: Resource<Any>,
             response: ApiResponse<Any?>
         ) {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val apiContent = response.data as ApiContent?
                 apiContent?.let { content ->
                     val variationContents = content.getContent()
@@ -513,7 +513,7 @@ class AddSetVariantActivity : InjectableActivity() {
             resource: Resource<Any>,
             response: ApiResponse<Any?>
         ) {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val variationsList = response.data as List<VariationTheme>?
                 variationsList?.let { content ->
                     // Pick the first theme that actually contains a Set Theme ID
@@ -592,7 +592,7 @@ class AddSetVariantActivity : InjectableActivity() {
 
     class ImagePreviewCallback(private val activity: AddSetVariantActivity) : Function2<Resource<Any>, ApiResponse<Any?>, Unit> {
         override fun invoke(resource: Resource<Any>,  response: ApiResponse<Any?>) {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val images = (response.data as Collection<*>?)
                 if (!images.isNullOrEmpty()) {
                     val dto = response.data as List<ImageDetailsDTO>

@@ -20,7 +20,6 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SwitchingClickListener
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.x;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -100,7 +99,7 @@ public final class ImageGuidelineActivity extends FragmentActivity {
                                                             setContentView(root);
                                                             ItemSummaryBinding itemSummaryBinding = this.binding;
                                                             itemSummaryBinding.summaryBlock.actionbarTitle.setText(getString(R.string.image_guidelines));
-                                                            List<String> standardLines = x.e(new String[]{getResources().getString(R.string.image_standards_line_one), getResources().getString(R.string.image_standards_line_two), getResources().getString(R.string.image_standards_line_three)});
+                                                            List<String> standardLines = kotlin.collections.CollectionsKt.listOf(new String[]{getResources().getString(R.string.image_standards_line_one), getResources().getString(R.string.image_standards_line_two), getResources().getString(R.string.image_standards_line_three)});
                                                             setBulletedText(itemSummaryBinding.totalText, standardLines);
                                                             // Single-line sections go through the same helper so
                                                             // that they still get a bullet prefix.
@@ -108,7 +107,7 @@ public final class ImageGuidelineActivity extends FragmentActivity {
                                                             setBulletedText(itemSummaryBinding.statusText, Collections.singletonList(getResources().getString(R.string.main_img_two)));
                                                             setBulletedText(itemSummaryBinding.dateText, Collections.singletonList(getResources().getString(R.string.main_img_three)));
                                                             setBulletedText(itemSummaryBinding.subtitleText, Collections.singletonList(getResources().getString(R.string.image_size_one)));
-                                                            List<String> additionalLines = x.e(new String[]{getResources().getString(R.string.additional_image_one), getResources().getString(R.string.additional_image_two)});
+                                                            List<String> additionalLines = kotlin.collections.CollectionsKt.listOf(new String[]{getResources().getString(R.string.additional_image_one), getResources().getString(R.string.additional_image_two)});
                                                             setBulletedText(itemSummaryBinding.titleText, additionalLines);
                                                             // The back arrow is routed through the shared
                                                             // listener with action 12.

@@ -48,6 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -329,7 +330,7 @@ class SetViewModel(
                             val decimalValue = percent.toDouble() / 100
                             obj.put(key, CommerceUtils.roundToTwoDecimals(decimalValue))
                         }
-                    } else SchemaFormHelper.putSchemaValue(obj, key, value)
+                    } else SchemaFormHelper.putSchemaValueJson(obj, key, value)
                 }
 
                 // Variants are left out here because they are rebuilt from setItems further down.
@@ -344,7 +345,7 @@ class SetViewModel(
                 }
 
                 key !in SchemaConstants.NON_PROPERTIES ->
-                    SchemaFormHelper.putSchemaValue(obj, key, value)
+                    SchemaFormHelper.putSchemaValueJson(obj, key, value)
             }
         }
 
@@ -363,7 +364,7 @@ class SetViewModel(
         obj.put("subCategory", subCategory) // subCategory
         obj.put("type", type) // type
         obj.put("subType", subType) // subType
-        obj.put("sellerId", Pref.orgId)
+        obj.put("sellerId", Pref.getOrgId())
         // These values are fixed and do not depend on the productType field or any schema value.
         obj.put("productType", "SET_VARIANT")
         obj.put("setThemeId", variationTheme?.setThemeId) // setThemeId
@@ -393,11 +394,11 @@ class SetViewModel(
                             val decimalValue = percent.toDouble() / 100
                             attributeObj.put(key, CommerceUtils.roundToTwoDecimals(decimalValue))
                         }
-                    } else SchemaFormHelper.putSchemaValue(attributeObj, key, value)
+                    } else SchemaFormHelper.putSchemaValueJson(attributeObj, key, value)
                 }
 
                 key !in SchemaConstants.NON_PROPERTIES ->
-                    SchemaFormHelper.putSchemaValue(attributeObj, key, value)
+                    SchemaFormHelper.putSchemaValueJson(attributeObj, key, value)
             }
         }
 
@@ -419,12 +420,12 @@ class SetViewModel(
             // -------- VARIANT MAIN SCHEMAS --------
             variant.attributeSchemas.forEach { schema ->
                 if (schema != null && OrderUtils.isNotBlank(schema.key)) {
-                    SchemaFormHelper.putSchemaValue(attributeSchema, schema.key, schema)
+                    SchemaFormHelper.putSchemaValueJson(attributeSchema, schema.key, schema)
                 }
             }
             variant.extraAttributeSchemas.forEach { schema ->
                 if (schema != null && OrderUtils.isNotBlank(schema.key)) {
-                    SchemaFormHelper.putSchemaValue(attributeSchema, schema.key, schema)
+                    SchemaFormHelper.putSchemaValueJson(attributeSchema, schema.key, schema)
                 }
             }
 
@@ -533,7 +534,7 @@ class SetViewModel(
             attributeSchema.remove("isDeleted");
 
             variantObj.put("attributes", attributeSchema)
-            variantObj.put("sellerId", Pref.orgId)
+            variantObj.put("sellerId", Pref.getOrgId())
             // Only the first variant in setItems is marked default.
             if(variantsArr.length()==0) variantObj.put("isDefault",true) else variantObj.put("isDefault",false)
             variantObj.put("isActive", true)
@@ -651,11 +652,11 @@ class SetViewModel(
         // USER INPUT FIELDS
         // -----------------------------
 
-        SchemaFormHelper.collectSchemaValues(analyticsMap, productSchemas)
-        SchemaFormHelper.collectSchemaValues(analyticsMap, mainSchemas)
-        SchemaFormHelper.collectSchemaValues(analyticsMap, mandatorySchemas)
-        SchemaFormHelper.collectSchemaValues(analyticsMap, draft.attributeSchemas)
-        SchemaFormHelper.collectSchemaValues(analyticsMap, draft.extraAttributeSchemas)
+        SchemaFormHelper.putValueStrings(analyticsMap, productSchemas)
+        SchemaFormHelper.putValueStrings(analyticsMap, mainSchemas)
+        SchemaFormHelper.putValueStrings(analyticsMap, mandatorySchemas)
+        SchemaFormHelper.putValueStrings(analyticsMap, draft.attributeSchemas)
+        SchemaFormHelper.putValueStrings(analyticsMap, draft.extraAttributeSchemas)
 
         return analyticsMap
     }
@@ -741,7 +742,7 @@ class SetViewModel(
         val jsonObject: JsonObject? = try {
             GsonBuilder().create().fromJson(obj.toString(), JsonObject::class.java)
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             null
         }
         if (jsonObject == null) return
@@ -784,7 +785,7 @@ class SetViewModel(
             val name = file.name
             // The part is always named "file" and declared as image/png, whatever the file's real
             // format.
-            val part = MultipartBody.Part.createFormData("file", name, file.asRequestBody(MediaType.b("image/png")))
+            val part = MultipartBody.Part.createFormData("file", name, file.asRequestBody("image/png".toMediaType()))
             val responseCall = imageRepository.uploadFileAsync(part)
             h.h(responseCall, _catalogLiveData)
 

@@ -9,6 +9,7 @@ import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment;
 import com.obvevel.commerce.ui.smeprofile.fragment.PersonalDetailsFragment;
 import com.obvevel.commerce.ui.smeprofile.fragment.ProfileMyDocumentsFragment;
 import com.obvevel.commerce.ui.web.GenericWebActivity;
+import com.obvevel.commerce.ui.web.GenericWebActivityListener;
 
 /**
  * Shared LiveData observer. $callbackCode selects the handler, and target must be of the type that
@@ -39,12 +40,12 @@ public final class FragmentObserver implements Observer {
             default:
                 GenericWebActivity activity = (GenericWebActivity) this.target;
                 Resource resource = (Resource) t;
-                int i2 = GenericWebActivity.defaultValue;
+                int i2 = GenericWebActivity.DEFAULT_VALUE;
                 // The progress indicator is cleared before the null check, so a null emission
                 // still hides it. Only non-null results reach the listener.
                 activity.getViewModel().getProgressState().update(false);
                 if (resource != null) {
-                    resource.handle(new GenericWebActivity.GenericWebActivityListener(activity)); break;
+                    resource.handle(new GenericWebActivityListener(activity)); break;
                 } else
                 break;
         }

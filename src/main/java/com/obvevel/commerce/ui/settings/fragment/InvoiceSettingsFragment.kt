@@ -38,7 +38,7 @@ import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 import com.obvevel.commerce.utils.hide
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
@@ -72,7 +72,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
         Observer { resource ->
             viewModel.loader.showLoader(false)
             resource?.handle { response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // Only an active SME preference leads on to fetching the invoice preference,
                     // and it also locks the date picker. Otherwise no saved preference is loaded
                     // into the form.
@@ -88,7 +88,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
         Observer { resource ->
             viewModel.loader.showLoader(false)
             resource?.handle { response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     response.data?.let { data ->
                         viewModel.invoiceNumberPrefix = data.id
                         invoicePrefData = data
@@ -122,7 +122,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
         Observer {
             viewModel.loader.showLoader(false)
             it.handle { response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     binding.textViewNumberSeriesTitle.visibility = View.VISIBLE
                     binding.textViewNumberSeriesValue.visibility = View.VISIBLE
                     binding.textViewScheduledDateValue.visibility = View.VISIBLE

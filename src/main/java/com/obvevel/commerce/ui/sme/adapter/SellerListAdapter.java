@@ -115,7 +115,7 @@ public final class SellerListAdapter extends PagingDataAdapter {
         MaterialTextView clickTarget = sellerListViewHolder.clickTarget;
         // Rebound on every bind, so a recycled holder's click always refers to the item now shown.
         // The item may be null.
-        clickTarget.setOnClickListener(new SellerClickListener(SellerListAdapter.this, sellerData, 0));
+        clickTarget.setOnClickListener(new ActionClickListener(SellerListAdapter.this, sellerData, ActionClickListener.ACT_ITEM_CLICK));
     }
 
     @NotNull

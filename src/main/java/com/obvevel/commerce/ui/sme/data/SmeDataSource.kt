@@ -55,7 +55,7 @@ class SmeDataSource(
         val categorySearchOrNull = if (SearchViewModel.analyticsSource == "CategorySearch") categorySearch else null
         val apiResponse = try {
             if (categorySearchOrNull != null) {
-                api.searchSmeSellersByCategory(page, size, categorySearchOrNull)
+                api.searchSmeByCategory(page, size, categorySearchOrNull)
             } else {
                 val categoryName = getCategoryName()
                 val lastSmeId = SearchViewModel.lastSmeId

@@ -11,9 +11,9 @@ class OpenFilterAction(private val activity: SmeProfileActivity) : () -> Unit {
         // searchResults uses the count stored on the last load.
         AnalyticsTracker.trackSearchEvent(
                 "c_filters", "Product", ActivityHolder(activity),
-                Pref.selectedCategoryNameForSession, Pref.categorySelectionForSession, searchTerm,
+                Pref.getSelectedCategoryNameForSession(), Pref.getCategorySelectionForSession(), searchTerm,
                 searchTerm.length, if (searchTerm.isNotEmpty()) "keyboard search" else "", "tabular",
-                pincode = Pref.pincode, city = Pref.city, searchPincode = activity.pincode,
+                pincode = Pref.getPincode(), city = Pref.getCity(), searchPincode = activity.pincode,
                 searchCity = activity.cityName, searchResults = activity.filterViewModel.pageIndex
         )
         // The seller id is stored so the filter sheet scopes filters to this store.

@@ -11,9 +11,9 @@ class OpenSortOptionsAction(private val activity: SmeProfileActivity) : () -> Un
         // pageIndex here is the result count stored by the load-state handler.
         SharedFilterViewModel.trackSortEvent(
                 activity.filterViewModel, ActivityHolder(activity),
-                Pref.selectedCategoryNameForSession, Pref.categorySelectionForSession, searchTerm,
+                Pref.getSelectedCategoryNameForSession(), Pref.getCategorySelectionForSession(), searchTerm,
                 searchTerm.length, if (searchTerm.isNotEmpty()) "keyboard search" else "",
-                Pref.pincode, Pref.city, activity.pincode, activity.cityName,
+                Pref.getPincode(), Pref.getCity(), activity.pincode, activity.cityName,
                 activity.filterViewModel.pageIndex, activity.filterViewModel.searchQuery
         )
         SortOptionsBottomFragment(activity.filterViewModel).apply {

@@ -8,7 +8,7 @@ import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity
 import com.obvevel.commerce.ui.sme.profile.adapter.SearchResultAdapter
-import com.obvevel.commerce.utils.savePoProducts
+import com.obvevel.commerce.utils.PurchaseOrderUtilsKt.savePoProducts
 
 /**
  * Handles the order response. Each path ends in exactly one outcome: opening the purchase order,

@@ -38,11 +38,11 @@ class ProfileResponseHandler(private val activity: SmeProfileActivity) : (Resour
                     )
                 }
             }
-            val onboardingStatus = Pref.onboardingStatus
+            val onboardingStatus = Pref.getOnboardingStatus()
             // The snooze banner is shown only to registered users or sellers viewing another
             // organisation's profile, and only when snooze dates exist.
             if (onboardingStatus == "REGISTERED" || onboardingStatus == "SELLER") {
-                if (sme.orgId != Pref.orgId) {
+                if (sme.orgId != Pref.getOrgId()) {
                     val smeProfile = response.data as SmeProfile
                     smeProfile.sme?.let {
                         val details = it.snoozeDetails

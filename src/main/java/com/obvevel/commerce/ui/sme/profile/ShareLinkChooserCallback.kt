@@ -20,7 +20,7 @@ class ShareLinkChooserCallback(
         shareIntent.setPackage(pkg)
         // The link carries the org id and analytics id; the source app is added only when known.
         val deepLink = Uri.Builder().scheme("shopapp").authority("profile").appendQueryParameter("orgId",
-                profile.sme?.orgId).appendQueryParameter("analyticsId", Pref.accessAnalyticsId).apply {
+                profile.sme?.orgId).appendQueryParameter("analyticsId", Pref.getAccessAnalyticsId()).apply {
             if (appName != null) appendQueryParameter("sharable_source_app", appName)
         }.build()
         Firebase.dynamicLinks.dynamicLink(

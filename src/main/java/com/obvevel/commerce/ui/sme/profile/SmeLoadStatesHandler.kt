@@ -33,9 +33,9 @@ class SmeLoadStatesHandler(private val activity: SmeProfileActivity) : (Combined
                     activity.isLoadingFirstPage = true
                     AnalyticsTracker.trackSearchEvent(
                         "p_product_listing_seller", "SELLER", ActivityHolder(activity),
-                        Pref.selectedCategoryNameForSession, Pref.categorySelectionForSession,
+                        Pref.getSelectedCategoryNameForSession(), Pref.getCategorySelectionForSession(),
                         activity.keySearchTerm, activity.keySearchTerm?.length, activity.searchType,
-                        pincode = Pref.pincode, city = Pref.city, searchResults = activity.sharedProductCount
+                        pincode = Pref.getPincode(), city = Pref.getCity(), searchResults = activity.sharedProductCount
                     )
                 }
                 // Runs on every settled refresh, so the link-open event repeats while the extra is
@@ -54,9 +54,9 @@ class SmeLoadStatesHandler(private val activity: SmeProfileActivity) : (Combined
             val searchTerm = activity.binding.searchEditText.text.toString()
             activity.filterViewModel.trackAppliedFilters(
                 activity.filterViewModel.searchQuery, ActivityHolder(activity),
-                Pref.selectedCategoryNameForSession, Pref.categorySelectionForSession, searchTerm,
+                Pref.getSelectedCategoryNameForSession(), Pref.getCategorySelectionForSession(), searchTerm,
                 searchTerm.length, if (searchTerm.isNotEmpty()) "keyboard search" else "",
-                Pref.pincode, Pref.city, activity.pincode, activity.cityName,
+                Pref.getPincode(), Pref.getCity(), activity.pincode, activity.cityName,
                 activity.filterViewModel.selectedFilterPairs
             )
             // Cleared so the same applied filters are tracked only once.

@@ -53,11 +53,11 @@ import com.obvevel.commerce.databinding.SelectProductsToolbarBinding
 import com.obvevel.commerce.databinding.ShareIconBinding
 import com.obvevel.commerce.databinding.SmeDetailsBinding
 import com.obvevel.commerce.ui.cart.CartActivity
-import com.obvevel.commerce.ui.filter.viewmodel.FilterViewModel
+import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabsBottomSheetFragment
-import com.obvevel.commerce.ui.sme.profile.adapter.SmeProductsAdapter
+import com.obvevel.commerce.ui.sme.profile.adapter.SearchResultAdapter
 import com.obvevel.commerce.ui.sme.profile.viewmodel.SmeProfileViewModel
 import com.obvevel.commerce.utils.CategoryImageUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsContext
@@ -75,14 +75,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Suppress("DEPRECATION")
-class SmeProfileActivity : BaseSmeProfileActivity(), View.OnClickListener,
-    SmeProductsAdapter.OnProductActionListener, AppBarLayout.OnOffsetChangedListener {
+class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
+    SearchResultAdapter.ProductClickListener, AppBarLayout.OnOffsetChangedListener {
 
     private var selectedHit: Hit? = null
     private var selectedPosition: Int = 0
     private var addProductMode = false
     private var productsJob: Job? = null
-    private var productAdapter: SmeProductsAdapter? = null
+    private var productAdapter: SearchResultAdapter? = null
     private var productDetail: ProductDetailData? = null
     private var sharedProductCount = 0
     private var proceedText: String? = null
@@ -104,7 +104,7 @@ class SmeProfileActivity : BaseSmeProfileActivity(), View.OnClickListener,
 
     // Declare ViewModel without initializing
     lateinit var smeProfileViewModel: SmeProfileViewModel
-    lateinit var filterViewModel: FilterViewModel
+    lateinit var filterViewModel: SharedFilterViewModel
     private var hideButton = false
 
     override val screenName = "SmeProfile"
@@ -329,7 +329,7 @@ class SmeProfileActivity : BaseSmeProfileActivity(), View.OnClickListener,
      * The loader is shown before the detail request. The proceed label is set only outside cart
      * mode.
      */
-    override fun onAddToOrderClick(position: Int, productId: String, hit: Hit) {
+    override fun onProductAction(position: Int, productId: String, hit: Hit) {
         smeProfileViewModel.commonViewModel.showLoader(true)
         selectedHit = hit
         selectedProductId = hit.source.searchResultData.productId

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obvevel.commerce.base.activity.SvBaseActivity;
 
-public abstract class SmeProfileBaseActivity extends SvBaseActivity implements dagger.hilt.internal.b {
+public abstract class SmeProfileBaseActivity extends SvBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * volatile so a thread passing the unlocked null check sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class SmeProfileBaseActivity extends SvBaseActivity implements d
             // Checked again under the lock so two racing threads create only one manager.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -36,6 +36,6 @@ public abstract class SmeProfileBaseActivity extends SvBaseActivity implements d
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

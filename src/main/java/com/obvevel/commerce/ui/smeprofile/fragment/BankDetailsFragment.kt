@@ -75,7 +75,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
     private val uploadChequeObserver = Observer<Resource<ApiResponse<Any>>> { resource ->
         resource.call { flag, data ->
             if (!data.isSuccess) {
-                viewModel.loader.value = false
+                viewModel.loader.setLoading(false)
                 SnackbarBuilder2.make(
                     binding.saveButton,
                     data.getErrorMessage(requireContext()),
@@ -84,7 +84,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
                 )?.show()
             } else { // cheque uploaded, now save the bank details
                 val bankDetailsObject = getBankDetailObject() ?: return@call
-                viewModel.loader.value = true
+                viewModel.loader.setLoading(true)
                 viewModel.updateBankDetails(bankDetailsObject)
             }
         }
@@ -96,7 +96,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
      */
     private val bankDetailsUpdateObserver =
         Observer<Resource<ApiResponse<BankAccountDetails>>> { response ->
-            viewModel.loader.value = false // hide loader
+            viewModel.loader.setLoading(false) // hide loader
             response.call { _, apiResponse ->
                 apiResponse.data?.let { data ->
                     val attemptNo = data.attemptNo?.toInt()
@@ -111,7 +111,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
                     viewModel.postResult(svTask)
                 } else {
                     context?.let {
-                        viewModel.loader.showApiErrors(apiResponse.getErrorMessage(it))
+                        viewModel.loader.postMessage(apiResponse.getErrorMessage(it))
                     }
                 }
             }
@@ -128,7 +128,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
      * entry form is shown at the end.
      */
     private val bankDetailsObserver = Observer<ApiResponse<BankAccountDetails>> {
-        viewModel.loader.value = false
+        viewModel.loader.setLoading(false)
         if (!it.isSuccess) {
             SnackbarBuilder2.make(
                 binding.saveButton,
@@ -380,7 +380,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
     private fun submitBankDetails() {
         val bankDetailsObject = getBankDetailObject() ?: return
         fileCancelledCheque?.takeIf { it.exists() }?.let {
-            viewModel.loader.value = true
+            viewModel.loader.setLoading(true)
             viewModel.uploadCancelledCheque(it)
             hashMapOf<String, String?>().apply {
                 this["Bank Name"] = bankDetailsObject.bankName
@@ -464,7 +464,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
             viewModel.addressLiveData.observe(viewLifecycleOwner, bankDetailsObserver)
 
             viewModel.fetchProfileDetails(true)
-            viewModel.loader.value = true
+            viewModel.loader.setLoading(true)
             viewModel.getBankDetails()
         }
     }

@@ -61,7 +61,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class CompanyDetailsFragment : BaseFragment() {
+class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
     private var _binding: ProductFormBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
@@ -96,7 +96,7 @@ class CompanyDetailsFragment : BaseFragment() {
             } else if (view == binding.saveButton) {
                 submitCompanyDetails()
             } else if (view == binding.titleText) {
-                viewModel.fetchAddressConfig(Pref.orgId)
+                viewModel.fetchAddressConfig(Pref.getOrgId())
             }
         }
 
@@ -441,7 +441,7 @@ class CompanyDetailsFragment : BaseFragment() {
         viewModel.addressConfigView.observe(viewLifecycleOwner, livAddressConfig)
         // The profile and address list are fetched again each time the view is created.
         viewModel.fetchSelfSmeProfile()
-        viewModel.fetchAddressList(Pref.orgId)
+        viewModel.fetchAddressList(Pref.getOrgId())
         adapter.addressActionListener =
             object : BusinessVerifyAdapter.AddressActionListener {
                 override fun onAddClicked() {
@@ -485,7 +485,7 @@ class CompanyDetailsFragment : BaseFragment() {
         // config fetch as the title tap, so the address limit still applies.
         val isAddressScreenWantToOpen = activity?.intent?.getBooleanExtra("isAddressScreenWantToOpen", false) == true
         if (isAddressScreenWantToOpen) {
-            viewModel.fetchAddressConfig(Pref.orgId)
+            viewModel.fetchAddressConfig(Pref.getOrgId())
         }
     }
 
@@ -501,7 +501,7 @@ class CompanyDetailsFragment : BaseFragment() {
                 val localizedContext =
                     SolvApplication.appContext?.let { appContext ->
                         // Locale for the preferred language
-                        val locale = androidx.camera.camera2.internal.compat.p.h(Pref.preferredLanguage)
+                        val locale = androidx.camera.camera2.internal.compat.p.h(Pref.getPreferredLanguage())
                         // The configuration is copied so that setting the locale does not change
                         // the application's own resources.
                         val configuration = Configuration(appContext.resources.configuration)
@@ -512,7 +512,7 @@ class CompanyDetailsFragment : BaseFragment() {
             } else {
                 val localizedContext =
                     SolvApplication.appContext?.let { appContext ->
-                        val locale = androidx.camera.camera2.internal.compat.p.h(Pref.preferredLanguage)
+                        val locale = androidx.camera.camera2.internal.compat.p.h(Pref.getPreferredLanguage())
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
                         appContext.createConfigurationContext(configuration)
@@ -521,7 +521,7 @@ class CompanyDetailsFragment : BaseFragment() {
             }
             val localizedContext =
                 SolvApplication.appContext?.let { appContext ->
-                    val locale = androidx.camera.camera2.internal.compat.p.h(Pref.preferredLanguage)
+                    val locale = androidx.camera.camera2.internal.compat.p.h(Pref.getPreferredLanguage())
                     val configuration = Configuration(appContext.resources.configuration)
                     configuration.setLocale(locale)
                     appContext.createConfigurationContext(configuration)
@@ -667,7 +667,7 @@ class CompanyDetailsFragment : BaseFragment() {
                             // A saved address with no pincode neither refreshes the list nor opens
                             // the verification sheet.
                             address.pincode?.run {
-                                viewModel.fetchAddressList(Pref.orgId)
+                                viewModel.fetchAddressList(Pref.getOrgId())
                                 showPendingVerificationBottomSheet(
                                     DetectMyLocationBottomSheetFragment.VerificationStatus.VERIFIED,
                                     this,
@@ -676,7 +676,7 @@ class CompanyDetailsFragment : BaseFragment() {
                         }
 
                         override fun onContactSaved() {
-                            viewModel.fetchAddressList(Pref.orgId)
+                            viewModel.fetchAddressList(Pref.getOrgId())
                         }
                     },
                 )
@@ -691,7 +691,7 @@ class CompanyDetailsFragment : BaseFragment() {
                     it.setOnAfterAddressDeleted(
                         object : DeleteAddressBottomSheetFragment.OnAddressDeletedListener {
                             override fun onDeleted() {
-                                viewModel.fetchAddressList(Pref.orgId)
+                                viewModel.fetchAddressList(Pref.getOrgId())
                             }
                         },
                     )
@@ -714,7 +714,7 @@ class CompanyDetailsFragment : BaseFragment() {
                         }
 
                         override fun onDeleteSucceeded() {
-                            viewModel.fetchAddressList(Pref.orgId)
+                            viewModel.fetchAddressList(Pref.getOrgId())
                         }
                     },
                 )
@@ -741,12 +741,12 @@ class CompanyDetailsFragment : BaseFragment() {
                         override fun onLocationReady(pincode: String) {
                             showMapBottomSheetDialog(pincode)
                             if (status == DetectMyLocationBottomSheetFragment.VerificationStatus.PENDING) {
-                                viewModel.fetchAddressList(Pref.orgId)
+                                viewModel.fetchAddressList(Pref.getOrgId())
                             }
                         }
 
                         override fun onDismissed() {
-                            viewModel.fetchAddressList(Pref.orgId)
+                            viewModel.fetchAddressList(Pref.getOrgId())
                         }
                     },
                 )

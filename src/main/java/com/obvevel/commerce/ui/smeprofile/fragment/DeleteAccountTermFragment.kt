@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 	 */
 	private val checkAccountDeleteOrderLiveObserver = Observer<Resource<ApiResponse<DeleteAccount>>> { resource ->
 		resource.handle { _, response ->
-			if (!response.isSuccess()) {
+			if (!response.isSuccess) {
 				if (response.error?.code == "SOLV107") {
 					findNavController().navigate(R.id.failed_Case_fragment)
 				} else {

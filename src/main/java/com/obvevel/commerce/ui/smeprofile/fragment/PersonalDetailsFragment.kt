@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * exception.
  */
 @AndroidEntryPoint
-class PersonalDetailsFragment : BaseFragment() {
+class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
 
     /**
      * Holds views only between onCreateView and onDestroyView; touching binding outside that
@@ -100,7 +100,7 @@ class PersonalDetailsFragment : BaseFragment() {
                                         emailInput,
                                         mobileInput
                                     )
-                                    return binding.rootLayout
+                                    return binding.root
                                 }
                             }
                         }
@@ -168,7 +168,7 @@ class PersonalDetailsFragment : BaseFragment() {
                     )
                 )
             } else {
-                viewModel.loader.showError(R.string.please_enter_all_fields)
+                viewModel.loader.postLocalizedMessage(R.string.please_enter_all_fields)
             }
         }
     }
@@ -201,7 +201,7 @@ class PersonalDetailsFragment : BaseFragment() {
             } else {
                 // Skipped when the fragment is no longer attached to a context.
                 context?.let {
-                    viewModel.loader.showErrorMessage(apiResponse.getErrorMessage(it))
+                    viewModel.loader.postMessage(apiResponse.getErrorMessage(it))
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.obvevel.commerce.view.snackbar.CustomSnackbar
 import com.obvevel.commerce.view.snackbar.SnackBarActionListener
 import com.obvevel.commerce.view.selection.InstantAutoCompleteTextView
 import com.obvevel.commerce.view.selection.ProductSpinner
-import kotlin.jvm.internal.n0
+import kotlin.jvm.internal.Ref
 
 /**
  * Click listener shared by several views; [type] selects the action and
@@ -28,7 +28,7 @@ class SurveyClickHandler(val parentObj: Any?, val inputField: Any?, val type: In
     override fun onClick(view: View) {
         when (type) {
             0 ->{
-                SurveyFragment.handleSubmitClick(parentObj as SurveyFragment, inputField as View, view!!)
+                (parentObj as SurveyFragment).handleSubmitClick(inputField as View)
             }
 
             // Both casts allow null: a missing dialog or callback is skipped, and the dialog
@@ -75,9 +75,9 @@ class SurveyClickHandler(val parentObj: Any?, val inputField: Any?, val type: In
                 )
             }
             4->{
-                val customSnackbar = parentObj as n0
+                val customSnackbar = parentObj as Ref.ObjectRef<*>
                 val listener= inputField as SnackBarActionListener?
-                (customSnackbar.a as CustomSnackbar?)?.dismiss()
+                (customSnackbar.element as CustomSnackbar?)?.dismiss()
                 listener?.onDismiss()
             }
             else->{

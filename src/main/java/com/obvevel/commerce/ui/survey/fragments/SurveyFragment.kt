@@ -181,7 +181,7 @@ class SurveyFragment : Hilt_SurveyFragment(), AnswerListener, SuccessDialogFragm
      * Handle the survey submission action.
      * @param view
      */
-    private fun handleSubmitClick(view: View) {
+    fun handleSubmitClick(view: View) {
         // Every question must be answered: with 5 questions and 4 answers the warning shows. The
         // non-empty check stops a submit before any questions have loaded.
         if (map.size == questionnaire.size && map.isNotEmpty()) {

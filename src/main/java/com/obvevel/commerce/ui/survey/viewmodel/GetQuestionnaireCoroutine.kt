@@ -15,7 +15,7 @@ class GetQuestionnaireCoroutine(
             viewModel.repository.getQuestionnaire(questionnaireId)
         }
         viewModel.loadingFlag.value = false
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             viewModel.surveyAnswer.value = response.data
         } else {
             viewModel.errorMessage.value = "${response.errorMessage}"

@@ -16,7 +16,7 @@ class SendQuestionnaireCoroutine(
             viewModel.repository.submitQuestionnaire(questionnaire)
         }
         viewModel.loadingFlag.value = false
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             viewModel.survey.value = response.data
         } else {
             viewModel.errorMessage.value = "${response.errorMessage}"

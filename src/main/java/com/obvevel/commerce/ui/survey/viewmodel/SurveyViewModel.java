@@ -9,6 +9,11 @@ import com.obvevel.commerce.ui.survey.repository.SurveyRepository;
 import com.obvevel.commerce.utils.CoroutineDispatchers;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the survey screen state as LiveData holders. Every holder is created in the constructor,
@@ -43,5 +48,22 @@ public final class SurveyViewModel extends BaseViewModel {
         survey = new MutableLiveData<>();
         surveyAnswer = new MutableLiveData<>();
         errorMessage = new MutableLiveData<>();
+    }
+
+    /**
+     * Loads the questionnaire into surveyAnswer, or its error into errorMessage.
+     */
+    public final void getQuestionnaire(@Nullable String questionnaireId) {
+        String id = questionnaireId == null ? "" : questionnaireId;
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new GetQuestionnaireCoroutine(this, id).invoke(continuation));
+    }
+
+    /**
+     * Submits the answers; the saved survey lands in survey, a failure in errorMessage.
+     */
+    public final void sendQuestionnaire(@NotNull CustomerSurvey customerSurvey) {
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SendQuestionnaireCoroutine(this, customerSurvey).invoke(continuation));
     }
 }

@@ -20,8 +20,6 @@ import com.obvevel.commerce.databinding.ImageTitleItemBinding;
 
 import java.util.List;
 
-import kotlin.collections.d0;
-import kotlin.collections.g0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,7 +41,7 @@ public final class KycDetailAdapter extends RecyclerView.Adapter {
 
     public KycDetailAdapter(@NotNull View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        details = g0.a_4;
+        details = kotlin.collections.CollectionsKt.emptyList();
         selectedPosition = -1;
     }
 
@@ -65,7 +63,7 @@ public final class KycDetailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         KycDetailViewHolder viewHolder = (KycDetailViewHolder) holder;
-        KycDetail item = d0.K(details, position);
+        KycDetail item = kotlin.collections.CollectionsKt.getOrNull(details, position);
         // When the item resolves to null, nothing is set, so the recycled holder keeps whatever
         // text and icon it last showed.
         if (item != null) {

@@ -4,7 +4,7 @@ import com.obvevel.commerce.R;
 
 import java.util.ArrayList;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -119,7 +119,7 @@ public final class Color {
      */
     @NotNull
     public final ArrayList<String> getColors() {
-        return x.a(new String[]{"Brown", "Bronze", "Gold", "Blue", "Black", "Orange", "Red", "Silver", "Pink", "White", "Beige", "Purple", "Yellow", "Turquoise", "Green", "Grey", "Transparent", "Metallic", "Charcoal", "Coffee Brown", "Golden", "Maroon", "Navy Blue", "Olive", "Peach", "Tan"});
+        return CollectionsKt.arrayListOf(new String[]{"Brown", "Bronze", "Gold", "Blue", "Black", "Orange", "Red", "Silver", "Pink", "White", "Beige", "Purple", "Yellow", "Turquoise", "Green", "Grey", "Transparent", "Metallic", "Charcoal", "Coffee Brown", "Golden", "Maroon", "Navy Blue", "Olive", "Peach", "Tan"});
     }
 
     private Color() {

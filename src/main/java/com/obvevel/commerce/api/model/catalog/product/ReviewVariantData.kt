@@ -47,14 +47,14 @@ data class ReviewVariantData(
         sMEVariant.variantAttributes = attributes ?: emptyList()
         // Passes the same list reference, so changes to it show up in both objects.
         sMEVariant.setItems = setItems
-        sMEVariant.setPrimaryImage(primaryImage)
+        sMEVariant.primaryImage = primaryImage
         sMEVariant.primaryProductImage = primaryImage
         // Reads productType from productDetails, not this class's own productType. Falls back to
         // "UNIT" when details or their type are null.
         sMEVariant.productType = productDetails?.productType ?: "UNIT"
         sMEVariant.productId = productId
         sMEVariant.variantId = variantId
-        sMEVariant.setCategory(categoryId)
+        sMEVariant.category = categoryId
         return sMEVariant
     }
 }

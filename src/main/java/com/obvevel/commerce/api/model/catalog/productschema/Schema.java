@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
-import kotlin.text.u;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -112,7 +112,7 @@ public final class Schema implements Serializable {
      */
     @SerializedName("properties")
     @NotNull
-    private Map<String, Schema> properties = EmptyMap.INSTANCE;
+    private Map<String, Schema> properties = MapsKt.emptyMap();
 
     private boolean isMandatory;
 
@@ -654,9 +654,9 @@ public final class Schema implements Serializable {
             return value;
         }
         String valueOf = String.valueOf(symbol);
-        // The result of u.L, given the symbol as text, must parse as a number, or parseDouble
+        // The result of StringsKt.removeSuffix, given the symbol as text, must parse as a number, or parseDouble
         // throws NumberFormatException.
-        String stripped = u.L(value, valueOf);
+        String stripped = StringsKt.removeSuffix(value, valueOf);
         StringBuilder sb = new StringBuilder();
         // The cast truncates toward zero, so text parsed as "12.75" with symbol '%' yields "12%".
         // A value beyond int range clamps to Integer.MAX_VALUE or MIN_VALUE.

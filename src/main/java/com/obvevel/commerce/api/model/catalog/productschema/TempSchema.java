@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -107,8 +107,8 @@ public final class TempSchema implements Serializable {
         this.type = "";
         this.format = "";
         this.enum_ = list;
-        this.properties = EmptyMap.INSTANCE;
-        this.additionalPropertiesDetails = EmptyMap.INSTANCE;
+        this.properties = MapsKt.emptyMap();
+        this.additionalPropertiesDetails = MapsKt.emptyMap();
         this.key = "";
         this.valueString = "";
         this.valueArray = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.obvevel.commerce.api.model.sme.profile.Address
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class Customer(
@@ -58,7 +59,7 @@ data class Customer(
     // Nullable parcelables are preceded by a 0/1 presence flag
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.obvevel.commerce.api.model.sme.profile.Address
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class KycDetail(
@@ -67,7 +68,7 @@ data class KycDetail(
             // int, the address flag (plus the address), then 13 strings.
             return KycDetail(
                 parcel.readInt() != 0,
-                if(parcel.readInt() == 0)null else Address.CREATOR.createFromParcel(parcel),
+                if(parcel.readInt() == 0)null else parcelableCreator<Address>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

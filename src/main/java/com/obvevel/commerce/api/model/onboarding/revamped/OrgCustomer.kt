@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class OrgCustomer(
@@ -26,7 +27,7 @@ data class OrgCustomer(
     class Creator : Parcelable.Creator<OrgCustomer> {
         // Lists are read as a presence flag, a size, then each element without per-item markers
         override fun createFromParcel(parcel: Parcel) = OrgCustomer(
-            blackListCustomer = if (parcel.readInt() == 0) null else BlackListCustomerDetailModel.CREATOR.createFromParcel(
+            blackListCustomer = if (parcel.readInt() == 0) null else parcelableCreator<BlackListCustomerDetailModel>().createFromParcel(
                 parcel
             ),
             customer = if (parcel.readInt() == 0) null else Customer.CREATOR.createFromParcel(

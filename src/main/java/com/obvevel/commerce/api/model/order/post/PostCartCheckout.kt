@@ -7,6 +7,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.DiscountDetail
 import com.obvevel.commerce.api.model.sme.profile.Address
 import java.util.ArrayList
 import java.util.HashMap
+import kotlinx.parcelize.parcelableCreator
 
 data class PostCartCheckout(
     @SerializedName("buyerAddress")
@@ -52,11 +53,11 @@ data class PostCartCheckout(
     companion object CREATOR : Parcelable.Creator<PostCartCheckout> {
         override fun createFromParcel(parcel: Parcel): PostCartCheckout {
             // The address is written without a null marker, so it is always read.
-            val address = Address.CREATOR.createFromParcel(parcel)
+            val address = parcelableCreator<Address>().createFromParcel(parcel)
             val poCount = parcel.readInt()
             val poList = ArrayList<PostPOEditRequest>(poCount)
             repeat(poCount) {
-                poList.add(PostPOEditRequest.CREATOR.createFromParcel(parcel))
+                poList.add(parcelableCreator<PostPOEditRequest>().createFromParcel(parcel))
             }
             val discountCount = parcel.readInt()
             val sellerDiscountMap = HashMap<String, DiscountDetail?>(discountCount)
@@ -64,7 +65,7 @@ data class PostCartCheckout(
                 // Keys are typed non-null, so !! fails only when the parcel is misaligned.
                 val key = parcel.readString()!!
                 sellerDiscountMap[key] =
-                    if (parcel.readInt() == 0) null else DiscountDetail.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<DiscountDetail>().createFromParcel(parcel)
             }
             return PostCartCheckout(address, poList, sellerDiscountMap)
         }

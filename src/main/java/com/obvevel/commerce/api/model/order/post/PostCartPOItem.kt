@@ -3,6 +3,7 @@ package com.obvevel.commerce.api.model.order.post
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PostCartPOItem(
     @SerializedName("poEditRequest")
@@ -22,7 +23,7 @@ data class PostCartPOItem(
 
     companion object CREATOR : Parcelable.Creator<PostCartPOItem> {
         override fun createFromParcel(parcel: Parcel): PostCartPOItem {
-            return PostCartPOItem(PostPOEditRequest.CREATOR.createFromParcel(parcel))
+            return PostCartPOItem(parcelableCreator<PostPOEditRequest>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<PostCartPOItem?> {

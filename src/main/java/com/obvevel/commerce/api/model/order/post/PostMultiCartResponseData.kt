@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.api.model.order.PriceDetails
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 class PostMultiCartResponseData(
     @SerializedName("buyerId")
@@ -72,7 +73,7 @@ class PostMultiCartResponseData(
                 override fun createFromParcel(parcel: Parcel): PostMultiCartResponseData {
                     val buyerId = parcel.readString()
                     val priceDetails =
-                        if (parcel.readInt() == 0) null else PriceDetails.CREATOR.createFromParcel(parcel)
+                        if (parcel.readInt() == 0) null else parcelableCreator<PriceDetails>().createFromParcel(parcel)
                     var items: ArrayList<PoData>? = null
                     // When the marker is 0 no size follows, so items stays null and nothing more
                     // is read for it.

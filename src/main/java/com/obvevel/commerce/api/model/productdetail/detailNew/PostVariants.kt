@@ -3,6 +3,7 @@ package com.obvevel.commerce.api.model.productdetail.detailNew
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PostVariants(
     @SerializedName("productCreateDataList")
@@ -24,7 +25,7 @@ data class PostVariants(
             if (it == 0)
                 null
             else
-                DiscountDetail.CREATOR.createFromParcel(parcel)
+                parcelableCreator<DiscountDetail>().createFromParcel(parcel)
         }
     )
 

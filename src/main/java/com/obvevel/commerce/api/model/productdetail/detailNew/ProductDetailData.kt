@@ -173,7 +173,7 @@ data class ProductDetailData(
         attributesList["category"] = category
         attributesList["num_variants"] = variants?.size ?: 0
         val attribute =
-            variants?.values?.firstOrNull { it.isDefault() }?.attributes
+            variants?.values?.firstOrNull { it.isDefault }?.attributes
         attribute?.forEach {
             attributesList[it.key] = it.value
         }
@@ -184,10 +184,10 @@ data class ProductDetailData(
     fun isProductStockAvailable(): Boolean {
         var isAvailable = false
         variants?.values?.forEach {
-            val stockCount = it.stock.getStockCount()
+            val stockCount = it.getStock().getStockCount()
             // A variant is in stock only when it has stock and that stock covers its minimum
             // order; a null moq counts as 0. One such variant makes the whole product available.
-            if (stockCount > 0 && stockCount >= (it.moq ?: 0)) {
+            if (stockCount > 0 && stockCount >= (it.getMoq() ?: 0)) {
                 isAvailable = true
             }
         }
@@ -214,17 +214,17 @@ data class ProductDetailData(
             searchItem.productName = name
             searchItem.seller = sellerId ?: ""
             searchItem.image = it.primaryImage
-            searchItem.moq = it.moq?.toString() ?: ""
+            searchItem.moq = it.getMoq()?.toString() ?: ""
             searchItem.name = it.variantDisplayName
             searchItem.productId = id
-            searchItem.sellingPrice = it.sellingPrice?.toString() ?: ""
-            searchItem.mrp = it.mrp?.toString() ?: ""
+            searchItem.sellingPrice = it.getSellingPrice()?.toString() ?: ""
+            searchItem.mrp = it.getMrp()?.toString() ?: ""
             searchItem.unitOfMeasure = it.getUnitOfMeasure("")
             searchItem.variantId = it.id
             // This reads the cache directly, so it is empty unless setName has been read or set
             // first.
             searchItem.setName = cachedSetName ?: ""
-            searchItem.stock = CommerceUtils.parseIntOrNull(it.stock) ?: 0
+            searchItem.stock = CommerceUtils.parseIntOrNull(it.getStock()) ?: 0
             // Stock that does not parse counts as 0, which marks the item out of stock.
             searchItem.outOfStock = (searchItem.stock ?: 0) <= 0
         }
@@ -251,7 +251,7 @@ data class ProductDetailData(
             if (defaultVariant == null &&
                 !variants.isNullOrEmpty()
             ) {
-                defaultVariant = variants.values.firstOrNull { it.isDefault() }
+                defaultVariant = variants.values.firstOrNull { it.isDefault }
                     ?: variants.values.firstOrNull { it.isEnabled() }
                             ?: variants.values.first()
             }
@@ -269,7 +269,7 @@ data class ProductDetailData(
             val originalPrice = calculateOriginalPrice(
                 taxPercentage,
                 CESSPercentage,
-                getDefaultVariant()?.sellingPrice ?: 0.0
+                getDefaultVariant()?.getSellingPrice() ?: 0.0
             )
             cachedOriginalPrice = originalPrice
             return originalPrice
@@ -309,7 +309,7 @@ data class ProductDetailData(
      * so it can be null when that one is not.
      */
     private fun getDefaultVariant(): AttributesList? {
-        return variants?.values?.firstOrNull { it.isDefault() }
+        return variants?.values?.firstOrNull { it.isDefault }
     }
 
     fun getMOQ(attrList: AttributesList): Int {
@@ -338,12 +338,12 @@ data class ProductDetailData(
             val attributesList = AttributesList(
                 attributes = filteredAttributes,
                 images = images,
-                isActive = it.isActive(),
-                isDeleted = it.isDeleted(),
+                isActive = it.isActive,
+                isDeleted = it.isDeleted,
                 primaryImage = it.primaryImage,
                 variantDisplayName = it.variantDisplayName,
                 internalId = it.internalId,
-                _id = it.id,
+                id = it.id,
                 setItems = it.setItems,
                 campaignAssociated = it.campaignAssociated,
                 campaignOffer = it.campaignOffer

@@ -43,7 +43,7 @@ import com.obvevel.commerce.utils.DateUtils2
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.OrderUtils
-import com.obvevel.commerce.utils.addTextChangedListener
+import androidx.core.widget.addTextChangedListener
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.view.countdowntimer.NormalCountDownView
 import com.obvevel.commerce.view.snackbar.CustomSnackbar

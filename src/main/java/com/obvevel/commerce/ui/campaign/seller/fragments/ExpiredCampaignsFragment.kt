@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ExpiredCampaignsFragment : Fragment() {
+class ExpiredCampaignsFragment : Hilt_ExpiredCampaignsFragment() {
     private var _binding: RecyclerRefreshBinding? = null
     /**
      * Returns null once the fragment is detached, so late paging or load-state callbacks become

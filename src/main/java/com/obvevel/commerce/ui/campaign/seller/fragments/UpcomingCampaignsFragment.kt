@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UpcomingCampaignsFragment : Fragment() {
+class UpcomingCampaignsFragment : Hilt_UpcomingCampaignsFragment() {
     private var viewBinding: RefreshListBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.

@@ -31,7 +31,7 @@ import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.utils.ViewUtils2
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 import com.obvevel.commerce.view.MyImageHolder
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File

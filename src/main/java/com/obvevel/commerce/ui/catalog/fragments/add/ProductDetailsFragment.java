@@ -88,7 +88,7 @@ public final class ProductDetailsFragment extends Hilt_ProductDetailsFragment {
     public ProductDetailsFragment() {
         // NAME is assigned in the static block, so it is already set when any instance is
         // constructed.
-        getSvTask().name = NAME;
+        getSvTask().fragmentName = NAME;
         this.pageName = "ProductDetailsFragment";
         this.productFixedFieldsViewMap = new HashMap<>();
         this.productPropertiesViewMap = new HashMap<>();

@@ -45,7 +45,7 @@ import com.obvevel.commerce.utils.ViewUtils2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CategoryRateFragment : BaseFragment(), View.OnClickListener {
+class CategoryRateFragment : Hilt_CategoryRateFragment(), View.OnClickListener {
     lateinit var viewModel: DashboardViewModel
     override fun getPageName(): String {
         return CategoryRateFragment::class.java.name
@@ -261,7 +261,7 @@ class CategoryRateFragment : BaseFragment(), View.OnClickListener {
         Observer<ApiResponse<SolvCommissionData>> { response -> handleCategoriesCommissionRates(response) }
     private fun handleCategoriesCommissionRates(response: ApiResponse<SolvCommissionData>) {
         viewModel.progressController.isLoading = false
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val data = response.data
             if (data != null) {
                 if (!data.solvCommissionGstTaxPercentage.isNullOrEmpty()) {
@@ -302,7 +302,7 @@ class CategoryRateFragment : BaseFragment(), View.OnClickListener {
 
     private fun handlePostRateCardStatus(response: ApiResponse<CommissionStatus>) {
         viewModel.progressController.isLoading = false
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // Acceptance is persisted before the acceptance section is hidden.
             Pref.setCommissionAcceptStatus(true)
             binding.secondLayout.visibility = View.GONE
@@ -318,7 +318,7 @@ class CategoryRateFragment : BaseFragment(), View.OnClickListener {
     private val getAdditionalDataLiveDataObserver =
         Observer<ApiResponse<ArrayList<CategoryAdditionalCommissionData>>> { response -> handleAdditionalData(response) }
     private fun handleAdditionalData(response: ApiResponse<ArrayList<CategoryAdditionalCommissionData>>) {
-        if (response.isSuccess()){
+        if (response.isSuccess){
             val data = response.data
             // A failed, null or empty response leaves the detail section in its current state.
             if (!data.isNullOrEmpty()){

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InactiveVariantsFragment : BaseFragment(), InactiveDetailsListener {
+class InactiveVariantsFragment : Hilt_InactiveVariantsFragment(), InactiveDetailsListener {
 
     @Inject
     lateinit var viewModel: ProductDetailViewModel

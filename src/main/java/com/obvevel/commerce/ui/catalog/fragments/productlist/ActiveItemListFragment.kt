@@ -27,7 +27,7 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ActiveItemListFragment() : BaseFragment() {
+class ActiveItemListFragment() : Hilt_ActiveItemListFragment() {
 
     override val pageName: String = "ActiveItemListFragment"
 

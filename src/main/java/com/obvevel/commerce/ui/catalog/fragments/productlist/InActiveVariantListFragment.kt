@@ -44,7 +44,7 @@ import com.obvevel.commerce.ui.catalog.CatalogItemBinder
 import com.obvevel.commerce.ui.catalog.OnBackPressedHandler
 import com.obvevel.commerce.ui.catalog.SearchFieldBinder
 import com.obvevel.commerce.ui.catalog.adapters.SelectableVariantAdapter
-import com.obvevel.commerce.ui.catalog.repository.InActiveVariantsSourceFactory
+import com.obvevel.commerce.ui.catalog.repository.CatalogCategoryFactory
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity
 import com.obvevel.commerce.utils.DialogUtils
@@ -77,7 +77,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
     private val binding: ProductSearchBinding
         get() = _binding!!
 
-    override val pageName: String = "InActiveVariantListFragment"
+    override fun getPageName(): String = "InActiveVariantListFragment"
 
     var searchValue: String? = null
 
@@ -582,7 +582,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
             // empty-list flag and total count that the two observers below react to.
             Pager(
                 PagingConfig(6),
-                pagingSourceFactory = InActiveVariantsSourceFactory(
+                pagingSourceFactory = CatalogCategoryFactory(
                     viewModel.catalogRepository,
                     viewModel.inactiveNoItemsData,
                     viewModel.inactiveTotalItemsData,

@@ -77,7 +77,7 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
         svTask.screenName = NAME
     }
 
-    override val pageName: String = "Product List Fragment On The bases Of Status"
+    override fun getPageName(): String = "Product List Fragment On The bases Of Status"
 
     private val itemListener = object : ApproveProductAdapter.ApproveProductListener {
         override fun onApproveClick(variant: SMEVariant, state: String) {

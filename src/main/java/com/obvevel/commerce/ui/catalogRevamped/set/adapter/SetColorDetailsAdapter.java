@@ -15,12 +15,9 @@ import com.obvevel.commerce.view.DisplayImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.d0;
-import kotlin.collections.g0;
-import kotlin.collections.y;
 import kotlin.jvm.functions.Function1;
-import kotlin.n;
-import kotlin.t;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
     @Nullable
-    public final Function1<SetRevampViewModel.ColorGroup, t> onItemClick;
+    public final Function1<SetRevampViewModel.ColorGroup, Unit> onItemClick;
     public boolean showCount;
     @NotNull
     public List<SetRevampViewModel.ColorGroup> items;
@@ -42,7 +39,7 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
     public SetColorDetailsAdapter() {
         this.onItemClick = null;
         this.showCount = true;
-        this.items = g0.a_4;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @NotNull
@@ -73,8 +70,8 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
                 binding.pdpSet.colorView.setColorWithHex(colorGroup.colorName == null ? "" : colorGroup.colorName, colorCode, null);
                 // The label sums the b values, e.g. values 2, 3 and 5 give "Red (10)".
                 // totalQuantity restarts at 0 on every bind.
-                for (n sizeQuantity : (ArrayList<n>) colorGroup.sizeQuantities) {
-                    totalQuantity += ((Number) sizeQuantity.b).intValue();
+                for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {
+                    totalQuantity += ((Number) sizeQuantity.getSecond()).intValue();
                 }
                 binding.pdpSet.colorView.setLabel((colorGroup.colorName == null ? "" : colorGroup.colorName) + " (" + totalQuantity + ")");
             }
@@ -84,8 +81,8 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
             String colorName = colorGroup.colorName;
             if (colorName != null) {
                 binding.pdpSet.colorView.setColor(colorName, null);
-                for (n sizeQuantity : (ArrayList<n>) colorGroup.sizeQuantities) {
-                    totalQuantity += ((Number) sizeQuantity.b).intValue();
+                for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {
+                    totalQuantity += ((Number) sizeQuantity.getSecond()).intValue();
                 }
                 binding.pdpSet.colorView.setLabel(colorName + " (" + totalQuantity + ")");
 
@@ -94,11 +91,11 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
 
         // Each entry renders as a-b, joined with ", ". For example, a=S,b=2 and a=M,b=3 give "S-2,
         // M-3".
-        ArrayList<String> sizeLabels = new ArrayList<>(y.o(colorGroup.sizeQuantities, 10));
-        for (n sizeQuantity : (ArrayList<n>) colorGroup.sizeQuantities) {
-            sizeLabels.add(sizeQuantity.a + "-" + sizeQuantity.b);
+        ArrayList<String> sizeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorGroup.sizeQuantities, 10));
+        for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {
+            sizeLabels.add(sizeQuantity.getFirst() + "-" + sizeQuantity.getSecond());
         }
-        binding.pdpSet.sizesText.setText(d0.N(sizeLabels, ", ", null, null, null, 62));
+        binding.pdpSet.sizesText.setText(kotlin.collections.CollectionsKt.joinToString(sizeLabels, ", ", "", "", -1, "...", null));
 
         // Clear the container first, since a reused holder still holds the previous group's image
         // views. The featured image always comes first, then imageUrls in order.
@@ -138,10 +135,10 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
     /**
      * The callback may be null, in which case taps are ignored.
      */
-    public SetColorDetailsAdapter(@Nullable Function1<? super SetRevampViewModel.ColorGroup, t> itemClickListener) {
+    public SetColorDetailsAdapter(@Nullable Function1<? super SetRevampViewModel.ColorGroup, Unit> itemClickListener) {
         super();
-        this.onItemClick = (Function1<SetRevampViewModel.ColorGroup, t>) itemClickListener;
+        this.onItemClick = (Function1<SetRevampViewModel.ColorGroup, Unit>) itemClickListener;
         this.showCount = true;
-        this.items = g0.a_4;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 }

@@ -14,9 +14,7 @@ import com.obvevel.commerce.view.ColorRectangleView;
 
 import java.util.ArrayList;
 
-import kotlin.collections.d0;
-import kotlin.collections.y;
-import kotlin.n;
+import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -64,11 +62,11 @@ public final class SetColorImageAdapter extends RecyclerView.Adapter {
 
         // The labels are rebuilt on every bind, so a recycled holder never keeps the previous
         // group's sizes.
-        ArrayList<String> sizeLabels = new ArrayList<>(y.o(colorGroup.sizeQuantities, 10));
-        for (n sizeQuantity : (ArrayList<n>) colorGroup.sizeQuantities) {
-            sizeLabels.add(sizeQuantity.a + "(" + sizeQuantity.b + ")");
+        ArrayList<String> sizeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorGroup.sizeQuantities, 10));
+        for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {
+            sizeLabels.add(sizeQuantity.getFirst() + "(" + sizeQuantity.getSecond() + ")");
         }
-        binding.sizesText.setText(d0.N(sizeLabels, ", ", null, null, null, 62));
+        binding.sizesText.setText(kotlin.collections.CollectionsKt.joinToString(sizeLabels, ", ", "", "", -1, "...", null));
     }
 
 

@@ -29,7 +29,7 @@ import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel.ImageItem
 import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.OrderUtils
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.view.ImageUploadView
 import java.io.File

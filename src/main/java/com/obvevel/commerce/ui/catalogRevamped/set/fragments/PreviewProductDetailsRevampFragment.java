@@ -31,9 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.d0;
-import kotlin.t;
-import kotlin.text.u;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -247,7 +245,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
     for (Schema schema : getViewModel().attributeSchemas) {
       // Tax percentage values are shown with a trailing "%"
       if (f.g(schema.getKey(), "taxPercentage") && schema.getValueString().length() > 0) {
-        if (u.v(schema.getValueString(), "%", false)) {
+        if (kotlin.text.StringsKt.contains(schema.getValueString(), "%", false)) {
           schema.setValueString(schema.getValueString());
         } else {
           try {
@@ -381,7 +379,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
     t shown = null;
     if (getViewModel().sizeChart != null) {
       getBinding().sizeChartText.setVisibility(View.VISIBLE);
-      shown = t.a;
+      shown = Unit.INSTANCE;
     }
 
     if (shown == null) {
@@ -434,7 +432,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
         sizeCounts.add(size + " - " + sum);
       }
 
-      String sizes = d0.N(sizeCounts, ", ", null, null, null, 62);
+      String sizes = kotlin.collections.CollectionsKt.joinToString(sizeCounts, ", ", "", "", -1, "...", null);
 
       ColorVariantAdapter.ColorItem colorItem = null;
       for (ColorVariantAdapter.ColorItem candidate : getViewModel().colorItems) {

@@ -20,8 +20,7 @@ import java.util.stream.Collectors;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import kotlin.collections.d0;
-import kotlin.n;
+import kotlin.Pair;
 
 /**
  * Edits the quantity of each selected size for the view model's current color group and saves them
@@ -71,7 +70,7 @@ public final class QuantityRevampFragment extends Hilt_QuantityRevampFragment {
                         null);
             }
         }
-        binding.colorHeader.sizesText.setText(getViewModel().currentColorGroup!=null && getViewModel().currentColorGroup.sizes!=null? d0.N(getViewModel().currentColorGroup.sizes, ", ", null, null, null, 62) :null);
+        binding.colorHeader.sizesText.setText(getViewModel().currentColorGroup!=null && getViewModel().currentColorGroup.sizes!=null? kotlin.collections.CollectionsKt.joinToString(getViewModel().currentColorGroup.sizes, ", ", "", "", -1, "...", null) :null);
 
         // One flag per saved size quantity, so each saved quantity is applied to a single view only
         List<Boolean> isSizeQuantityFilledEntire = getViewModel().currentColorGroup!=null && getViewModel().currentColorGroup.sizeQuantities!=null? getViewModel().currentColorGroup.sizeQuantities.stream().map(i -> false).collect(Collectors.toList()):null;
@@ -95,13 +94,13 @@ public final class QuantityRevampFragment extends Hilt_QuantityRevampFragment {
                     // used. If sizes has the same label twice, each row gets its own saved entry
                     // in order.
                     for (int i = 0, size = getViewModel().currentColorGroup.sizeQuantities.size(); i < size; i++) {
-                        n sizeQuantity = (n) getViewModel().currentColorGroup.sizeQuantities.get(i);
-                        if (ch.qos.logback.core.net.ssl.f.g(sizeQuantity.a, label)) {
+                        Pair sizeQuantity = (Pair) getViewModel().currentColorGroup.sizeQuantities.get(i);
+                        if (ch.qos.logback.core.net.ssl.f.g(sizeQuantity.getFirst(), label)) {
                             // A null flag list means there are no saved quantities, so the row
                             // keeps its default quantity.
                             if(isSizeQuantityFilledEntire!=null && !isSizeQuantityFilledEntire.get(i)){
                                 isSizeQuantityFilledEntire.set(i, true);
-                                qS.setQuantity(((Number) sizeQuantity.b).intValue());
+                                qS.setQuantity(((Number) sizeQuantity.getSecond()).intValue());
 
                                 // One saved entry per row, so a row never picks up a later
                                 // duplicate.

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import kotlin.collections.d0;
 
 /**
  * Read-only preview of the set being built, from the shared view model, with a button to go on to
@@ -142,12 +141,12 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
 
         String imageUrl = null;
 
-        SetRevampViewModel.ColorGroup colorGroup = d0.J(getViewModel().setData.colorGroups);
+        SetRevampViewModel.ColorGroup colorGroup = kotlin.collections.CollectionsKt.firstOrNull(getViewModel().setData.colorGroups);
         if(colorGroup != null){
             String primaryImage = colorGroup.primaryImage;
             // primaryImage takes precedence. imageUrls is used only when it is null, and imageUrl
             // stays null when there is no group.
-            imageUrl = primaryImage!=null? primaryImage : d0.I(colorGroup.imageUrls);
+            imageUrl = primaryImage!=null? primaryImage : kotlin.collections.CollectionsKt.firstOrNull(colorGroup.imageUrls);
         }
 
         ImageLoaderUtils.loadImageWithCallback(ivProduct, imageUrl, 0, null, null, 28);

@@ -54,7 +54,7 @@ class SetAdditionalDetailsRevampFragment :
     ) {
         // Both save buttons are handled the same way; which one is visible depends on productType
         // (see initViews).
-        if (view == fragment.binding.btnPositive || view == fragment.binding.btpPositiveSecond) {
+        if (view == fragment.binding.btnPositive || view == fragment.binding.btnPositiveSecond) {
             // Values are copied into the schemas only after every field passes validation; on
             // failure nothing is saved and the screen stays open.
             if(ProductFormBuilder.validateViews(fragment.productAttributesListViewMap)) {
@@ -275,7 +275,7 @@ class SetAdditionalDetailsRevampFragment :
     private fun enableButton() {
         // Both save buttons always share the same enabled state.
         binding.btnPositive.isEnabled =  ProductFormBuilder.isFormValid(productAttributesListViewMap) && checkBlouseNeckSelection()
-        binding.btpPositiveSecond.isEnabled =  ProductFormBuilder.isFormValid(productAttributesListViewMap) && checkBlouseNeckSelection()
+        binding.btnPositiveSecond.isEnabled =  ProductFormBuilder.isFormValid(productAttributesListViewMap) && checkBlouseNeckSelection()
         binding.clearDetails.isEnabled =  ProductFormBuilder.hasAnyInput(productAttributesListViewMap)
 
     }
@@ -333,7 +333,7 @@ class SetAdditionalDetailsRevampFragment :
 
         binding.btnPositive.setOnClickListener(onClickListener)
         binding.clearDetails.setOnClickListener(onClickListener)
-        binding.btpPositiveSecond.setOnClickListener(onClickListener)
+        binding.btnPositiveSecond.setOnClickListener(onClickListener)
         binding.actionBar.backButton.setOnClickListener(onClickListener)
     }
 
@@ -369,7 +369,7 @@ class SetAdditionalDetailsRevampFragment :
      * Runs from onViewCreated, so the binding already exists when initViews uses it.
      */
     fun initPostActivityCreated() {
-        viewModel.progressController = getSvBaseViewModel()
+        viewModel.progressController = svBaseViewModel
         navController = findNavController()
 
         initObservers()

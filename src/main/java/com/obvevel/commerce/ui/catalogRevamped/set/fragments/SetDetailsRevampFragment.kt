@@ -24,7 +24,7 @@ import com.obvevel.commerce.databinding.SetDetailsFragmentBinding
 import com.obvevel.commerce.ui.catalogRevamped.ProductFormBuilder
 import com.obvevel.commerce.ui.catalogRevamped.set.adapter.SetColorDetailsAdapter
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
-import com.obvevel.commerce.ui.catalogRevamped.unit.adapter.SchemaFieldsAdapter
+import com.obvevel.commerce.ui.catalogRevamped.unit.adapter.SchemaInputHolder
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductDetailsRevampFragment.AttributeViewEntry
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.DialogUtils
@@ -77,7 +77,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
     val colorDetailsAdapter = SetColorDetailsAdapter(editClickListener)
 
     private val onMultiSelectBottomSheetOpenClickListener =
-        object : SchemaFieldsAdapter.OnMultiSelectClickListener {
+        object : SchemaInputHolder.OnValuesSelectedListener {
             override fun onValuesSelected(
                 data: List<MultiSelectData>,
                 selectedValues: ArrayList<String>,
@@ -208,7 +208,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         // Only the SKU currently typed is sent, and skuIdList is emptied afterwards, so every
         // request carries a list of exactly one entry.
         val requestId = UUID.randomUUID().toString()
-        val orgId = Pref.orgId
+        val orgId = Pref.getOrgId()
         skuIdList = skuIdList + getBinding().skuIdInput.text.toString().trim()
         val skuIdJsonObject = SkuIdListJson(
             skuIdList = skuIdList,

@@ -23,7 +23,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import kotlin.collections.d0;
 import kotlin.text.q;
 
 import org.jetbrains.annotations.NotNull;
@@ -132,7 +131,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
 
                 // Schema-driven rules apply in this branch. The other branch only rejects input
                 // that h.a measures as 0.
-                if (d0.z(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel2 != null ? setRevampViewModel2.leafNodeId : null)) {
+                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel2 != null ? setRevampViewModel2.leafNodeId : null)) {
                     String schemaPattern = this.schema != null ? this.schema.getPattern() : null;
                     Pattern pattern = Pattern.compile(schemaPattern != null ? schemaPattern : "");
 
@@ -222,7 +221,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
             case R.id.eTxtSellingPrice:
             case R.id.eTxtMRP: {
                 SetRevampViewModel setRevampViewModel3 = this.viewModel;
-                if (d0.z(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel3 != null ? setRevampViewModel3.leafNodeId : null)) {
+                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel3 != null ? setRevampViewModel3.leafNodeId : null)) {
                     // Without a schema the ceiling is 9,999,999,999, and the fallback error
                     // message is formatted with 10.
                     double maximumPrice = this.schema != null ? this.schema.getMaximum() : 9.999999999E09;
@@ -301,7 +300,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             if (listener != null)
                                 listener.onValidationChanged(false);
                             break;
-                        } else if (q.r(newText, "0", false)) {
+                        } else if (kotlin.text.StringsKt.startsWith(newText, "0", false)) {
                             textInputLayout.setError(this.editText.getContext().getString(R.string.could_not_start_with_0));
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
@@ -341,7 +340,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
             }
             case R.id.eTxtMOQ: {
                 SetRevampViewModel setRevampViewModel4 = this.viewModel;
-                if (d0.z(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel4 != null ? setRevampViewModel4.leafNodeId : null)) {
+                if (kotlin.collections.CollectionsKt.contains(SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST(), setRevampViewModel4 != null ? setRevampViewModel4.leafNodeId : null)) {
                     // Without a schema the MOQ ceiling is 99999, and the fallback error message is
                     // formatted with 5.
                     double maxValue = this.schema != null ? this.schema.getMaximum() : 99999.0;
@@ -382,7 +381,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             if (setVariant16 != null) {
                                 // Only this branch reports a valid result to the listener, after
                                 // moq has been stored.
-                                setVariant16.moq = q.t(newText);
+                                setVariant16.moq = kotlin.text.StringsKt.toIntOrNull(newText);
                             }
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
@@ -404,7 +403,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                                 setVariant18.moq = null;
                             }
                             break;
-                        } else if (q.r(newText, "0", false)) {
+                        } else if (kotlin.text.StringsKt.startsWith(newText, "0", false)) {
                             textInputLayout.setError(this.editText.getContext().getString(R.string.could_not_start_with_0));
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
@@ -425,7 +424,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             if (setVariant21 != null) {
                                 // moq is stored from q.t, and the listener is then told the field
                                 // is valid.
-                                setVariant21.moq = q.t(newText);
+                                setVariant21.moq = kotlin.text.StringsKt.toIntOrNull(newText);
                             }
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)

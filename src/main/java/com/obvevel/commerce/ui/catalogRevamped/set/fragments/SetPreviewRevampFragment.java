@@ -31,9 +31,6 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.d0;
-import kotlin.collections.x;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -96,11 +93,11 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
         List<Schema> infoList = new ArrayList<>();
         // Attribute schemas under these keys stay out of the info list. Name and description have
         // their own text views.
-        List<String> excludedKeys = x.e(new String[]{"name", "tags", "description"});
+        List<String> excludedKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"name", "tags", "description"});
 
         for (Schema schema : this.getViewModel().attributeSchemas) {
             if (f.g(schema.getKey(), "taxPercentage") && schema.getValueString().length() > 0) {
-                if (u.v(schema.getValueString(), "%", false)) {
+                if (kotlin.text.StringsKt.contains(schema.getValueString(), "%", false)) {
                     schema.setValueString(schema.getValueString());
                 } else {
                     try {
@@ -213,7 +210,7 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
         ArrayList<SetRevampViewModel.ColorDetail> colorDetails = this.getViewModel().setData.colorDetails;
         // When the set has no color details, the adapter's items are left unchanged.
         if (colorDetails != null) {
-            colorDetailsAdapter.items = d0.j0(colorDetails);
+            colorDetailsAdapter.items = kotlin.collections.CollectionsKt.toList(colorDetails);
             colorDetailsAdapter.notifyDataSetChanged();
         }
         binding.setNameText.setText(this.getViewModel().setData.name);

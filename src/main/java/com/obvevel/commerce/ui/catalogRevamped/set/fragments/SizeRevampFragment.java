@@ -8,7 +8,6 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.Observer;
 
-import com.facebook.internal.i0;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.obvevel.commerce.R;
@@ -57,9 +56,9 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
 
         // Listeners are built once so every setOnClickListener call in initViews and addChipList
         // reuses the same instances.
-        this.refreshScreenObserver = new com.payu.otpassist.m(this, 21);
-        this.onClickListener = new i0(this, 20);
-        this.onChipClickListener = new com.facebook.login.g(this, 21);
+        this.refreshScreenObserver = resource -> refreshScreenObserver$lambda$0(this, resource);
+        this.onClickListener = view -> onClickListener$lambda$9(this, view);
+        this.onChipClickListener = view -> onChipClickListener$lambda$14(this, view);
     }
 
     private static final void refreshScreenObserver$lambda$0(SizeRevampFragment sizeRevampFragment, Resource resource) {
@@ -77,7 +76,7 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
             }
 
             SetRevampViewModel.ColorGroup colorGroup2 = sizeRevampFragment.getViewModel().currentColorGroup;
-            ArrayList<String> arrayList = colorGroup2 == null ? null : colorGroup2.sizeQuantities;
+            ArrayList<kotlin.Pair<String, Object>> arrayList = colorGroup2 == null ? null : colorGroup2.sizeQuantities;
             if (arrayList != null) {
                 arrayList.clear();
             }

@@ -26,7 +26,7 @@ import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.ColorVariantA
 import com.obvevel.commerce.ui.imagepreview.model.ImageDetailsDTO
 import com.obvevel.commerce.ui.productdetail.repo.ProductDetailRepository
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig
-import com.obvevel.commerce.ui.sets.dataModel.SetVariantOption
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantType
 import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson
 import com.obvevel.commerce.ui.sets.dataModel.ValidateDuplicateSkuId
 import com.obvevel.commerce.ui.sets.repo.SetRepository
@@ -49,7 +49,7 @@ import kotlin.coroutines.CoroutineContext
  * This class is its own CoroutineScope on Dispatchers.Main. Every plain launch here is a child of
  * viewModelJob, so cancelling that job in onCleared stops them all.
  */
-class SetRevampViewModel (private val setRepository: SetRepository, private val imageRepository: CommonRepository, private var productDetailRepository: ProductDetailRepository) : BaseViewModel(),
+class SetRevampViewModel (val setRepository: SetRepository, val imageRepository: CommonRepository, var productDetailRepository: ProductDetailRepository) : BaseViewModel(),
     CoroutineScope {
     var sizeSchema: Schema? = null
     var categoryId: String? = null
@@ -109,6 +109,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
         var isActive: Boolean? = true,
         var isDefault: Boolean = false,
         var isEnabled: Boolean = true,
+        var isApobEnabled: Boolean = false,
         var reviewErrors: HashMap<String, ReviewError> = HashMap(),
         var colorSchemas: ArrayList<Schema> = ArrayList(),
         var materialSchemas: ArrayList<Schema> = ArrayList(),
@@ -116,8 +117,8 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
         var colorGroups: ArrayList<ColorGroup> = ArrayList(),
         var extraSchemas: ArrayList<Schema> = ArrayList(),
         var tags: ArrayList<String> = ArrayList(),
-        var childVariants: ArrayList<SetVariantOption> = ArrayList(),
-        var sizeVariants: ArrayList<SetVariantOption> = ArrayList(),
+        var childVariants: ArrayList<SetVariantType> = ArrayList(),
+        var sizeVariants: ArrayList<SetVariantType> = ArrayList(),
         var stockItems: ArrayList<SetVariantConfig> = ArrayList(),
         var images: ArrayList<ImageUploadData> = ArrayList(),
         var schemaByKey: HashMap<String, Schema> = HashMap()
@@ -142,10 +143,10 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
             isEnabled = this@SetVariant.isEnabled
 
             this@SetVariant.childVariants.forEach { child ->
-                childVariants.add(child.deepCopy())
+                childVariants.add(child.copy())
             }
             this@SetVariant.sizeVariants.forEach { child ->
-                sizeVariants.add(child.deepCopy())
+                sizeVariants.add(child.copy())
             }
             this@SetVariant.stockItems.forEach { config ->
                 stockItems.add(SetVariantConfig(config.uuid, config.name, config.count, config.isSelected, config.color, config.size))
@@ -274,6 +275,8 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
     var isDraftSaved = false
 
     var leafNodeId = ""
+    var resolvedCategory: String? = null
+    var catalogType: String? = null
     var variationTheme: String? = null
     var pendingVariationTheme: String? = null
 
@@ -289,7 +292,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
     var draftSchemas = arrayListOf<Schema>()
     var attributeValues = hashMapOf<String, String>()
     var valueOptions = hashMapOf<String, ArrayList<String>>()
-    var schemaCache = hashMapOf<String, Schema>()
+    var schemaCache = hashMapOf<String, Schema?>()
     var optionCache = hashMapOf<String, ArrayList<String>>()
     var optionSchemas = arrayListOf<Schema>()
     var imageKeys =  arrayListOf<String>()
@@ -368,7 +371,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
             progressController?.setLoading(true)
             // The request runs on IO, and the LiveData value is assigned back on Main, where
             // setValue must be called.
-            val response = withContext(Dispatchers.IO) { setRepository.getCategoryTree(category) }
+            val response = withContext(Dispatchers.IO) { setRepository.getCategoryTreeAsync(category) }
             categoryTreeMutableLiveData.value = response
         }.let {
             progressController?.setLoading(false)
@@ -414,7 +417,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
         val gson = try {
             GsonBuilder().create().fromJson(jsonString, JsonObject::class.java)
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
             null
         } ?: return
 
@@ -433,7 +436,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
         }
 
         launch {
-            imageRepository.uploadSetVariantImages(file.path, file.extension)
+            UploadSetVariantImageContinuation(file)
         }
     }
 
@@ -444,6 +447,20 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
             h.h(response, schemaMutableLiveData)
         }
         progressController?.setLoading(false)
+    }
+
+    /**
+     * Loads the schema (and brands) of the leaf category for a new product of the given type. An
+     * existing product loads them from its own details instead, so nothing is asked twice.
+     */
+    fun loadCategoryData(category: String, productType: String) {
+        resolvedCategory = category
+        if (productId == null && leafNodeId.isNotEmpty()) {
+            getSchemaByCategoryIdAsync(leafNodeId, productType)
+            if (!SchemaConstants.APPAREL_RETAINED_SCHEMA_LIST.contains(leafNodeId)) {
+                getBrandsFromCategory(leafNodeId)
+            }
+        }
     }
 
     fun getThemeConfig(categoryId: String, subId: String) {
@@ -468,7 +485,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
 
     fun checkDuplicateSkuId(category: String, skuId: String, skuListRequest: SkuIdListJson) {
         launch {
-            val response = withContext(Dispatchers.IO) { setRepository.checkDuplicateSkuId(category, skuId, skuListRequest) }
+            val response = withContext(Dispatchers.IO) { productDetailRepository.validateSkuId(category, skuId, skuListRequest) }
             h.h(response, skuCheckMutableLiveData)
         }
     }
@@ -562,7 +579,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
         jsonObject.put("subCategory", subCategory)
         jsonObject.put("type", type)
         jsonObject.put("subType", subType)
-        jsonObject.put("sellerId", Pref.orgId)
+        jsonObject.put("sellerId", Pref.getOrgId())
         jsonObject.put("productType", "SET_VARIANT")
         jsonObject.put("state", "PUBLISHED")
         jsonObject.put("isActive", true)
@@ -747,7 +764,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
             // colors without stock items are skipped, and stock colors missing from it are left
             // out of setItems. Otherwise the order follows HashMap keys and is not fixed.
             val sortedColor = if (isCustomVariantCategory() && colorItems.isNotEmpty()) {
-                colorItems.map { it.colorName }
+                colorItems.map { it.name }
             } else setItemsByColor.keys.toList()
 
             // The first image is taken as primary regardless of isFeatured, and the rest go to
@@ -803,7 +820,7 @@ class SetRevampViewModel (private val setRepository: SetRepository, private val 
             variantAttributes.remove("isActive")
             variantAttributes.remove("isDeleted")
             variantObject.put("attributes", variantAttributes)
-            variantObject.put("sellerId", Pref.orgId)
+            variantObject.put("sellerId", Pref.getOrgId())
 
             // The first variant in the array is the default; every later one gets false.
             if (variantsArray.length() == 0)

@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 import kotlin.comparisons.ComparisonsKt;
-import kotlin.n;
+import kotlin.Pair;
 
 // Orders entries by the position of their first value among the set's variant types.
 public final class VariantOrderComparator<T> implements Comparator {
@@ -14,7 +14,7 @@ public final class VariantOrderComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        n first = (n) obj;
+        Pair first = (Pair) obj;
         // Each compare scans the current setData.variantTypes from the start, so the order always
         // follows the view model's latest list.
         Iterator<SetVariantType> it = this.viewModel.setData.variantTypes.iterator();
@@ -26,12 +26,12 @@ public final class VariantOrderComparator<T> implements Comparator {
                 firstIndex = -1;
                 break;
             }
-            if (ch.qos.logback.core.net.ssl.f.g(it.next().name, first.a)) {
+            if (ch.qos.logback.core.net.ssl.f.g(it.next().name, first.getFirst())) {
                 break;
             }
             firstIndex++;
         }
-        n second = (n) obj2;
+        Pair second = (Pair) obj2;
         Iterator<SetVariantType> it2 = this.viewModel.setData.variantTypes.iterator();
         int secondIndex = 0;
         while (true) {
@@ -39,7 +39,7 @@ public final class VariantOrderComparator<T> implements Comparator {
                 secondIndex = -1;
                 break;
             }
-            if (ch.qos.logback.core.net.ssl.f.g(it2.next().name, second.a)) {
+            if (ch.qos.logback.core.net.ssl.f.g(it2.next().name, second.getFirst())) {
                 break;
             }
             secondIndex++;

@@ -35,7 +35,7 @@ public final class ItemTaxWatcher implements TextWatcher {
         SetVariantAdapter2.validatePrices(adapter, holder);
         // When this check fails, neither the tax nor the holder is updated, but validity is still
         // reported.
-        if (!kotlin.text.q.r(String.valueOf(editable), "0", false)) {
+        if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "0", false)) {
             // A null Editable becomes the text "null" through String.valueOf.
             String text = String.valueOf(editable);
             // empty input or the text "null" counts as zero

@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter;
 import android.view.View;
 
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
-import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetVariant;
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel.SetVariant;
 import com.obvevel.commerce.view.listener.ViewActionListener;
 import com.obvevel.commerce.view.selection.ProductSpinner;
 

@@ -86,7 +86,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
      */
     private fun handleDuplicateSkuId(isSkuIdSame: Boolean) {
         val requestId = UUID.randomUUID().toString()
-        val orgId = Pref.orgId
+        val orgId = Pref.getOrgId()
         // The product id is sent only once the schema has loaded; before that it is null.
         val skuIdListJson = SkuIdListJson(skuIdList, if (viewModel.isSchemaLoaded) viewModel.productId else null)
         viewModel.skuCheckLiveData.observe(viewLifecycleOwner, duplicateSkuIdObserver)

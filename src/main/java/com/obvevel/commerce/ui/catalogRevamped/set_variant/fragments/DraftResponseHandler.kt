@@ -13,7 +13,7 @@ class DraftResponseHandler(private val fragment: SetVariantPreviewListingRevampF
      */
     override fun invoke(response: Resource<ApiResponse<Any>?>, result: ApiResponse<Any>) {
         fragment.activity?.let { activity ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 fragment.trackEvent("product_published")
                 fragment.showPublishSuccessDialogue(fragment.getString(R.string.product_drafted_successfully))
             } else {

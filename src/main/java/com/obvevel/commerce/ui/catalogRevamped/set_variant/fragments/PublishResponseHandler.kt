@@ -13,7 +13,7 @@ class PublishResponseHandler(private val fragment: SetVariantPreviewListingRevam
      */
     override fun invoke(response: Resource<ApiResponse<Any>?>, result: ApiResponse<Any>) {
         fragment.activity?.let { activity ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 fragment.showPublishSuccessDialogue(fragment.getString(R.string.request_for_qc_success_message))
             } else {
                 fragment.viewModel.progressController?.postMessage(

@@ -34,7 +34,7 @@ import com.obvevel.commerce.ui.catalog.viewmodel.CatalogImageResponse
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantAdapter
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.CopyImageRevampedBottomSheet
-import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.ImageCopyCallback
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.ImageCopyListener
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.ImageUploadRevampedBottomSheet
 import com.obvevel.commerce.ui.imagepreview.model.ImageDetailsDTO
 import com.obvevel.commerce.ui.sets.SizeChartActivity
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), View.OnClickListener,
     SetVariantAdapter.SetVariantAdapterListener, ImageUploadRevampedBottomSheet.ImageUploadTypeListener,
-    ImageCopyCallback {
+    ImageCopyListener {
     override var pageName: String = SetVariantImagesRevampFragment::class.java.simpleName
     override var path: String = "/" + SetVariantImagesRevampFragment::class.java.simpleName
     private var _binding: SetVariantImagesBinding? = null

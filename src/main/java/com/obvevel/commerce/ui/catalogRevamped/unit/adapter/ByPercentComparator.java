@@ -2,7 +2,6 @@ package com.obvevel.commerce.ui.catalogRevamped.unit.adapter;
 
 import java.util.Comparator;
 
-import kotlin.text.u;
 
 /**
  * Orders percent labels by their whole-number value. Each label must parse as an int once the
@@ -13,6 +12,6 @@ public final class ByPercentComparator<T> implements Comparator {
     public final int compare(Object left, Object right) {
         String str = (String) left;
         String str2 = (String) right;
-        return kotlin.comparisons.a.b(Integer.parseInt(u.Y(str, '%')), Integer.parseInt(u.Y(str2, '%')));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.parseInt(kotlin.text.StringsKt.substringBefore(str, '%', str)), Integer.parseInt(kotlin.text.StringsKt.substringBefore(str2, '%', str2)));
     }
 }

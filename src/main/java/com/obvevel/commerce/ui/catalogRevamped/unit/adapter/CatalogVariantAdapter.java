@@ -41,9 +41,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import kotlin.collections.z;
-import kotlin.text.q;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -208,7 +205,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         // the MRP, category the EAN and description the selling price.
         holder.skuField.setText(item.getTitle());
         //Add duplicate SKU IDs alert
-        if (skuIds.contains(item.getTitle() != null ? u.X(item.getTitle()).toString() : null)) {
+        if (skuIds.contains(item.getTitle() != null ? kotlin.text.StringsKt.trim((CharSequence) item.getTitle()).toString() : null)) {
             holder.skuField.setErrorText(holder.context.getString(R.string.duplicate_skuids_not_allowed));
             holder.skuField.showErrorState();
         }
@@ -269,7 +266,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
                 productSpinner.setLabel(colorSchema.getTitle());
                 ArrayList<String> enumItems = new ArrayList<>();
                 enumItems.addAll(colorSchema.getEnum());
-                z.q(enumItems);
+                kotlin.collections.CollectionsKt.sort(enumItems);
                 // The schema's enum is replaced with the processed copy so schema and spinner list
                 // the same entries in the same order.
                 colorSchema.getEnum().clear();
@@ -556,7 +553,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
                 CatalogState rs = variants.get(this.position);
                 // The label is left as it was until both MRP and selling price hold text.
                 if (rs.getModelName().length() > 0 && rs.getDescription().length() > 0) {
-                    if (q.r(rs.getModelName(), ".", false) && q.r(rs.getDescription(), ".", false)) {
+                    if (kotlin.text.StringsKt.startsWith(rs.getModelName(), ".", false) && kotlin.text.StringsKt.startsWith(rs.getDescription(), ".", false)) {
                         labelView.setVisibility(View.VISIBLE);
                     } else {
                         // Shows the warning when MRP is below selling price, e.g. MRP 100 and

@@ -28,10 +28,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.d0;
-import kotlin.collections.y;
-import kotlin.collections.z;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -121,22 +117,22 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
             // The converted labels replace the schema's enum below. On a later bind the entries
             // already contain '%', and the check against '%' keeps them from being converted
             // twice.
-            ArrayList arrayList2 = new ArrayList(y.o(anEnum, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(anEnum, 10));
             for (String str : anEnum) {
                 // Fractions such as 0.18 are shown as percentages like 18%
-                if (!u.w(str, '%')) {
+                if (!kotlin.text.StringsKt.contains(str, '%', false)) {
                     // 0.18 * 100 = 18.0, cast to 18, giving "18%".
                     str = ((int) (Double.parseDouble(str) * 100)) + "%";
                 }
                 arrayList2.add(str);
             }
-            arrayList.addAll(d0.j0(arrayList2));
+            arrayList.addAll(kotlin.collections.CollectionsKt.toList(arrayList2));
             // Sorted numerically, so "5%", "12%", "18%" stay in that order rather than text order.
             if (arrayList.size() > 1) {
-                z.r(arrayList, new ByPercentComparator<>());
+                kotlin.collections.CollectionsKt.sortWith(arrayList, new ByPercentComparator<>());
             }
         } else {
-            arrayList.addAll(d0.j0(schema.getEnum()));
+            arrayList.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
         }
         // From here on the schema's enum holds exactly the list the spinner shows.
         schema.getEnum().clear();
@@ -238,7 +234,7 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                         ArrayList<String> arrayList = new ArrayList<>();
                         // The schema's enum is replaced with the item enum so both hold the same
                         // choices.
-                        arrayList.addAll(d0.j0(schema.getItems().getEnum()));
+                        arrayList.addAll(kotlin.collections.CollectionsKt.toList(schema.getItems().getEnum()));
                         schema.getEnum().clear();
                         schema.getEnum().addAll(arrayList);
                         productMultiSelectView.setListData(arrayList);
@@ -251,14 +247,14 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         if (inputtedValue != null) {
                             // Stored value may be a bracketed, comma separated list
-                            if (u.v(inputtedValue, "[", false) && u.v(inputtedValue, "]", false)) {
+                            if (kotlin.text.StringsKt.contains(inputtedValue, "[", false) && kotlin.text.StringsKt.contains(inputtedValue, "]", false)) {
                                 // For example, "[Red,Blue]" becomes "Red,Blue", which splits into
                                 // Red and Blue. Blank pieces are skipped.
                                 inputtedValue = inputtedValue.substring(1, inputtedValue.length() - 1);
                             }
-                            for (String str2 : (List<String>) u.P(inputtedValue, new String[]{","}, 0, 6)) {
+                            for (String str2 : (List<String>) kotlin.text.StringsKt.split(inputtedValue, new String[]{","}, false, 0)) {
                                 if (android.support.v4.media.session.h.a(str2) > 0) {
-                                    schema.getValueArray().add(u.X(str2).toString());
+                                    schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) str2).toString());
                                 }
                             }
                             productMultiSelectView.setTextData(inputtedValue);

@@ -67,7 +67,7 @@ public final class SchemaInputHolder {
         this.callbackDispatcher = new androidx.camera.camera2.interop.d(this, 7);
     }
 
-    public interface ColorSelectionListener {
+    public interface OnValuesSelectedListener {
         void onValuesSelected(@NotNull List<ProductMultiselectBottomSheet.MultiSelectData> selectedItems,
                               @NotNull ArrayList<String> selectedNames,
                               @NotNull String schemaName);

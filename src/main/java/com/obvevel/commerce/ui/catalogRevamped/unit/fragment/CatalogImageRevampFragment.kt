@@ -32,7 +32,7 @@ import com.obvevel.commerce.ui.catalogRevamped.unit.viewModel.CatalogueRevampVie
 import com.obvevel.commerce.utils.ValidationUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
-import com.obvevel.commerce.utils.getLocalizedString
+import com.obvevel.commerce.utils.UiResourcesKt.getLocalizedString
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.view.MyImageHolder
 import java.io.File

@@ -37,9 +37,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.d0;
-import kotlin.collections.x;
-import kotlin.collections.z;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,7 +64,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     
     public ProductDetailsRevampFragment() {
         // The task id is set from the class name at construction, before any view exists.
-        getSvTask().taskId = NAME;
+        getSvTask().fragmentName = NAME;
         this.firstEdit = true;
         this.pageName = "ProductDetailsRevampFragment";
         this.dataModifiedListener = new ViewActionListener() {
@@ -166,9 +163,9 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
             View view = attributeViewEntry != null ? attributeViewEntry.view : null;
             if (view != null && (view instanceof ProductSpinner)) {
                 ArrayList arrayList2 = new ArrayList();
-                arrayList2.addAll(d0.j0(deepCopy.getEnum()));
+                arrayList2.addAll(kotlin.collections.CollectionsKt.toList(deepCopy.getEnum()));
                 if (!f.g(deepCopy.getKey(), "ageGroup")) {
-                    z.q(arrayList2);
+                    kotlin.collections.CollectionsKt.sort(arrayList2);
                 }
                 // The placeholder is inserted after the list is built, so real options always
                 // start at index 1.
@@ -180,7 +177,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ProductFormBuilder.addFormFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, x.a(new Schema[]{deepCopy}), this.productAttributesViewMap);
+            ProductFormBuilder.addFormFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{deepCopy}), this.productAttributesViewMap);
         }
     }
     
@@ -240,7 +237,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                     schema3.setMandatory(true);
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        ProductFormBuilder.renderFields(activity, getBinding().firstPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, x.a(new Schema[]{schema3}), this.productAttributesViewMap, true, null, false, 1664);
+                        ProductFormBuilder.renderFields(activity, getBinding().firstPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{schema3}), this.productAttributesViewMap, true, null, false, 1664);
                     }
                 }
             }
@@ -255,7 +252,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                     removeAllChildrenViews(schema);
                     FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
-                        ProductFormBuilder.addFormFields(activity2, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, x.a(new Schema[]{schema4}), this.productAttributesViewMap);
+                        ProductFormBuilder.addFormFields(activity2, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{schema4}), this.productAttributesViewMap);
                     }
                 }
             } else {

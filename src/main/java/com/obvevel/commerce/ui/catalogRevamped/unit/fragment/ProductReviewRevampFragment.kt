@@ -37,7 +37,7 @@ import java.util.ArrayList
 import java.util.UUID
 
 @AndroidEntryPoint
-class ProductReviewRevampFragment constructor(var variant : CatalogState) : BaseFragment() {
+class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt_ProductReviewRevampFragment() {
 
 
     private var _binding: ProductPreviewFragmentBinding? = null

@@ -9,9 +9,9 @@ import com.obvevel.commerce.ui.compaign.buyer.BuyerCampaignActivity
 class BuyerCampaignAddToCartHandler(
     private val fragment: BuyerCampaignFragment,
     private val activity: FragmentActivity
-) : Function2<Resource?, ApiResponse<*>, Unit> {
+) : Function2<Resource<*>?, ApiResponse<*>, Unit> {
 
-    override fun invoke(resource: Resource?, response: ApiResponse<*>) {
+    override fun invoke(resource: Resource<*>?, response: ApiResponse<*>) {
         if (response.isSuccess) {
             // The badge and isCartUpdated change only when the host is BuyerCampaignActivity;
             // other hosts just get the confirmation.

@@ -8,13 +8,13 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 class BuyerCampaignAddressLimitHandler(
     private val fragment: BuyerCampaignFragment
-) : Function2<Resource?, ApiResponse<InventoryAddressConfig>, Unit> {
+) : Function2<Resource<*>?, ApiResponse<InventoryAddressConfig>, Unit> {
 
     /**
      * A missing or empty limit is stored as -1, and non-numeric text makes toInt throw. A failed
      * response keeps the previous limit and shows a snackbar.
      */
-    override fun invoke(resource: Resource?, response: ApiResponse<InventoryAddressConfig>) {
+    override fun invoke(resource: Resource<*>?, response: ApiResponse<InventoryAddressConfig>) {
         if (response.isSuccess) {
             fragment.maxAddressLimit = response
                 .data

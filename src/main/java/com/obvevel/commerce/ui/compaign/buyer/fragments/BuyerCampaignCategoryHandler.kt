@@ -7,13 +7,13 @@ import com.obvevel.commerce.utils.ViewUtils2
 
 class BuyerCampaignCategoryHandler(
     private val fragment: BuyerCampaignFragment
-) : Function2<Resource?, ApiResponse<ProductCategory>, Unit> {
+) : Function2<Resource<*>?, ApiResponse<ProductCategory>, Unit> {
 
     /**
      * On success only the category's children are shown; null data or children leaves the
      * thumbnails untouched, while a failed response hides them.
      */
-    override fun invoke(resource: Resource?, response: ApiResponse<ProductCategory>) {
+    override fun invoke(resource: Resource<*>?, response: ApiResponse<ProductCategory>) {
         if (response.isSuccess) {
             response.data?.children?.let {
                 fragment.binding.multiSelectThumbnail.populate(it, false)

@@ -8,13 +8,13 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 
 class BuyerCampaignProductDetailHandler(
     private val fragment: BuyerCampaignFragment
-) : Function2<Resource?, ApiResponse<ProductDetailsResponse>, Unit> {
+) : Function2<Resource<*>?, ApiResponse<ProductDetailsResponse>, Unit> {
 
     /**
      * Null data or productDetails is ignored with no error shown. Otherwise the detail is stored
      * on the fragment before tracking and handlePostProductGet run.
      */
-    override fun invoke(resource: Resource?, response: ApiResponse<ProductDetailsResponse>) {
+    override fun invoke(resource: Resource<*>?, response: ApiResponse<ProductDetailsResponse>) {
         response.data?.productDetails?.let {
             fragment.productDetailData = it
             AnalyticsTracker.trackAddToCart(

@@ -9,15 +9,15 @@ import com.obvevel.commerce.utils.OrderUtils
 
 class BuyerCampaignSellerPinHandler(
     private val fragment: BuyerCampaignFragment
-) : Function2<Resource?, ApiResponse<SmeProfile>, Unit> {
+) : Function2<Resource<*>?, ApiResponse<SmeProfile>, Unit> {
 
-    override fun invoke(resource: Resource?, response: ApiResponse<SmeProfile>) {
+    override fun invoke(resource: Resource<*>?, response: ApiResponse<SmeProfile>) {
         if (!response.isSuccess) {
             fragment.showError(
                 response.getErrorMessage(fragment.requireContext())
             )
         } else {
-            if (!f.g(fragment.productDetailData?.sellerId, Pref.orgId)) {
+            if (!f.g(fragment.productDetailData?.sellerId, Pref.getOrgId())) {
                 // Only the first address's pin is used; no address or a null pin gives an empty
                 // string, which the blank check below rejects.
                 val pinCode = response.data?.addressList?.getOrNull(0)?.pin.orEmpty()
@@ -38,7 +38,7 @@ class BuyerCampaignSellerPinHandler(
                                 category,
                                 productId,
                                 fragment.variantId,
-                                Pref.defaultAddressId
+                                Pref.getDefaultAddressId()
                             )
                         }
                     }

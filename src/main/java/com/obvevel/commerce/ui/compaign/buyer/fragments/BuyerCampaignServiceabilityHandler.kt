@@ -7,9 +7,9 @@ import com.obvevel.commerce.base.model.Resource
 
 class BuyerCampaignServiceabilityHandler(
     private val fragment: BuyerCampaignFragment
-) : Function2<Resource?, ApiResponse<Serviceability>, Unit> {
+) : Function2<Resource<*>?, ApiResponse<Serviceability>, Unit> {
 
-    override fun invoke(resource: Resource?, response: ApiResponse<Serviceability>) {
+    override fun invoke(resource: Resource<*>?, response: ApiResponse<Serviceability>) {
         // Loading is cleared only on the non-serviceable and error paths; the serviceable path
         // leaves it unchanged.
         if (response.isSuccess && response.data != null) {

@@ -17,9 +17,9 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 class BuyerCampaignShareHandler(
     private val fragment: BuyerCampaignFragment
-) : Function2<Resource?, ApiResponse<ModelShare>, Unit> {
+) : Function2<Resource<*>?, ApiResponse<ModelShare>, Unit> {
 
-    override fun invoke(resource: Resource?, response: ApiResponse<ModelShare>) {
+    override fun invoke(resource: Resource<*>?, response: ApiResponse<ModelShare>) {
         // Needs both success and a non-empty shareLinkId; anything else shows the error snackbar.
         if (response.isSuccess && response.data?.shareLinkId?.isNotEmpty() == true) {
             response.data?.let {

@@ -170,7 +170,7 @@ public final class RepeatOrderAdapter extends RecyclerView.Adapter {
                             if (colorText != null) {
                                 sizeAndColor.add(colorText);
                             }
-                            repeatSizeColor.setText(kotlin.collections.d0.N(sizeAndColor, " , ", null, null, ToStringMapper.INSTANCE, 30));
+                            repeatSizeColor.setText(kotlin.collections.CollectionsKt.joinToString(sizeAndColor, " , ", "", "", -1, "...", ToStringMapper.INSTANCE));
                             ImageLoaderUtils.loadImageWithCallback(itemImage, itemData.getImage(), R.drawable.product_default, null, null, 24);
                             rowBinding.container.addView(rootView);
                             // This skips the throw below, which is reached only when one of the

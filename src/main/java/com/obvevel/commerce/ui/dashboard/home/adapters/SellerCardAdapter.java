@@ -142,7 +142,7 @@ public final class SellerCardAdapter extends RecyclerView.Adapter<SellerCardAdap
             if (city.length() > 0) {
                 text.add(city);
             }
-            binding.titleText.setText(kotlin.collections.d0.N(text, " • ", null, null, SellerInfoTransform.INSTANCE, 30));
+            binding.titleText.setText(kotlin.collections.CollectionsKt.joinToString(text, " • ", "", "", -1, "...", ToStringFunction.INSTANCE));
         }
     }
 

@@ -15,7 +15,7 @@ import com.obvevel.commerce.view.SearchSectionChipView;
 
 import java.util.List;
 
-import kotlin.collections.d0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,7 +67,7 @@ public final class SearchChipsViewHolder extends BaseViewHolder {
         SearchSectionChipView chipView;
         ImagePairCardBinding imagePair;
         binding.chipGroup.removeAllViews();
-        Iterable limitedItems = d0.f0(items, maxItems);
+        Iterable limitedItems = CollectionsKt.take(items, maxItems);
         for (Object item : limitedItems) {
             Context context = binding.rootLayout.getContext();
             chipView = new SearchSectionChipView(context);

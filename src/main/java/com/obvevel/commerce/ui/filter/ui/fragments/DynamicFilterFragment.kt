@@ -39,6 +39,7 @@ import com.obvevel.commerce.ui.filter.ui.adaptor.GlobalFilterAdapter
 import com.obvevel.commerce.ui.filter.ui.adaptor.OnItemClickListener
 import com.obvevel.commerce.ui.filter.ui.viewpager.FilterPagerAdapter
 import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel
+import com.obvevel.commerce.ui.filter.viewmodel.GlobalFilterListJob
 import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.hide
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DynamicFilterFragment(
     var appliedFilterViewModel: SharedFilterViewModel,
-) : BottomSheetDialogFragment(), OnItemClickListener {
+) : Hilt_DynamicFilterFragment(), OnItemClickListener {
 
     private lateinit var adapter: GlobalFilterAdapter
     private var allGlobalFilter = mutableListOf<GlobalFilter>()
@@ -212,14 +213,13 @@ class DynamicFilterFragment(
      */
     private fun addMoreFilterTitle(): GlobalFilter {
         return GlobalFilter(
-            name = "More Filter",
-            groupName = "",
+            label = "More Filter",
             attributeType = "moreFilter",
-            heading = "",
             isSelected = false,
-            viewType = "MORE_FILTER",
+            displayAs = "MORE_FILTER",
             count = 0,
-            disbale = false
+            isDisbale = false,
+            rank = 0, sortBy = "", scope = "", active = true, renderOnTop = false, status = ""
         )
     }
 
@@ -376,12 +376,12 @@ class DynamicFilterFragment(
             val viewModel = appliedFilterViewModel
             val filterState = viewModel.filterState
             val pincode = Pref.getPincode()
-            viewModel.showLoadingState()
+            viewModel.showProgressBar()
             // Only the newest fetch may deliver. The previous job is cancelled first, and the job
             // runs in viewModelScope, so it is tied to the view model rather than to this view.
-            viewModel.globalFilterJob?.cancel()
-            viewModel.globalFilterJob = viewModel.viewModelScope.launch {
-                viewModel.fetchGlobalFilter(categoryId, pairFilter, filterState, pincode)
+            viewModel.filterJob?.cancel()
+            viewModel.filterJob = viewModel.viewModelScope.launch {
+                GlobalFilterListJob(viewModel, categoryId, pairFilter, filterState, pincode)()
             }
         }
     }
@@ -423,7 +423,7 @@ class DynamicFilterFragment(
                                 // disabled.
                                 if(it.isNotEmpty() || categoryCount>0){
                                     isSelected=false
-                                    disbale=true
+                                    isDisbale=true
                                 }
                             }
                         }

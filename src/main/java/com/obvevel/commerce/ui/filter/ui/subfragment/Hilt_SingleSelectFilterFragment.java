@@ -49,7 +49,7 @@ public abstract class Hilt_SingleSelectFilterFragment extends Fragment implement
         // to a different activity.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ContextWrapper contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.componentContext = contextWrapper;
             // Read once, on first initialization, and kept for the fragment's life.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -125,7 +125,7 @@ public abstract class Hilt_SingleSelectFilterFragment extends Fragment implement
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a fragment-bound wrapper, so views inflated with it see the
         // fragment's context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final FragmentComponentManager getOrCreateComponentManager() {

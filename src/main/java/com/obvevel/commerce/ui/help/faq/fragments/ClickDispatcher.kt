@@ -77,9 +77,9 @@ class ClickDispatcher(val target: Any, val caseId: Int) : View.OnClickListener {
         val customerId = Pref.getCustomerId()
         // The load is launched and not awaited, so the sheet below opens at once with the
         // addresses already held in addressList, not the ones being fetched.
-        viewModel.loaderState.update(true)
+        viewModel.loadingState.setLoading(true)
         // Running in viewModelScope, the load is cancelled if the view model is cleared.
-        viewModel.viewModelScope.launch { viewModel.loadAddresses(customerId) }
+        viewModel.viewModelScope.launch { viewModel.loadAddresses() }
         activity.addressSheet = activity.addressSheetHelper.show(
           activity,
           activity.addressList,

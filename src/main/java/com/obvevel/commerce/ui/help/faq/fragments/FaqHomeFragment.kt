@@ -191,7 +191,7 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
             val chatUrl = config.data?.freshChatUrl
             // The chat entry needs both a non-blank URL and onboarding status REGISTERED or
             // SELLER. openFreshChat checks the status again when clicked.
-            if (!chatUrl.isNullOrBlank() && (Pref.onboardingStatus == "REGISTERED" || Pref.onboardingStatus == "SELLER")) {
+            if (!chatUrl.isNullOrBlank() && (Pref.getOnboardingStatus() == "REGISTERED" || Pref.getOnboardingStatus() == "SELLER")) {
                 this.chatUrl = chatUrl
                 binding.incFooter.chatWithUs.root.visibility = View.VISIBLE
             } else {
@@ -236,7 +236,7 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
     private fun openFreshChat(
         chatUrl: String,
     ) {
-        if (!(Pref.onboardingStatus == "REGISTERED" || Pref.onboardingStatus == "SELLER")) return
+        if (!(Pref.getOnboardingStatus() == "REGISTERED" || Pref.getOnboardingStatus() == "SELLER")) return
         FreshchatHelper.openConversations(viewModel)
     }
 
@@ -314,14 +314,14 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
         } else if (v == binding.incFooter.phone.root) {
             val callNumber = "tel:" + "5550100100"
             val call = Uri.parse(callNumber)
-            val customer = Pref.customer
+            val customer = Pref.getCustomer()
             val customerName = customer?.customerName
             val phoneNumber = Pref.getMobileNumber()
-            val solvId = Pref.solvId
+            val solvId = Pref.getSolvId()
 
             // orderId stays null unless the activity intent carried FAQ_ORDER_ID.
             val requestData = HelpIvrRequest(
-                customerName, phoneNumber, orderId, Pref.orgId, solvId
+                customerName, phoneNumber, orderId, Pref.getOrgId(), solvId
             )
             viewModel.launch {
                 viewModel.createCallBackRequest(requestData)

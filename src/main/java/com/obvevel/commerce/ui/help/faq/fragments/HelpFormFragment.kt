@@ -376,7 +376,7 @@ class HelpFormFragment : BaseFaqFragment() {
      */
     class SubmitResponseHandler(private val fragment: HelpFormFragment) : Function2<Resource<ApiResponse<HelpResponse?>>, ApiResponse<HelpResponse?>, Unit> {
         override fun invoke(resource: Resource<ApiResponse<HelpResponse?>>, response: ApiResponse<HelpResponse?>) {
-            if (response.isSuccess() && response.data != null) {
+            if (response.isSuccess && response.data != null) {
                 val helpData = Pref.getHelpData()
                 helpData["${fragment.categorySelected}_${fragment.subCategorySelected}"] =
                     System.currentTimeMillis().toString()

@@ -69,7 +69,7 @@ class ObserverDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
         val response = value as ApiResponse<*>
         // A successful response without data is treated like a failure and shows the error
         // snackbar.
-        if (response.isSuccess() && response.data != null) {
+        if (response.isSuccess && response.data != null) {
           // data must be an OrgCustomer; any other payload type throws ClassCastException here.
           val customer: Customer? = (response.data as OrgCustomer).customer
           if (customer != null) {

@@ -43,7 +43,6 @@ import com.obvevel.commerce.ui.bottomsheet.OnboardingDeclarationBottomSheet
 import com.obvevel.commerce.ui.bottomsheet.SheetConfirmListener
 import com.obvevel.commerce.ui.help.faq.FaqActivity
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel
-import com.obvevel.commerce.ui.onboarding.buyer.FetchDocumentListSuspend
 import com.obvevel.commerce.ui.onboarding.buyer.SectionHeaderDecoration
 import com.obvevel.commerce.ui.onboarding.buyer.adapters.DocumentAdapter
 import com.obvevel.commerce.ui.onboarding.buyer.adapters.DocumentClickListener
@@ -139,7 +138,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
      */
     private fun continueOnBoarding(document: OnboardingDocument) {
         document.let { data ->
-            val isUnauthorized = when (Pref.onboardingStatus) {
+            val isUnauthorized = when (Pref.getOnboardingStatus()) {
                 "CREATED", "INVALID_KYC" -> false
                 else -> true
             }
@@ -336,7 +335,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
         binding.includedAppBar.progressBar.isVisible = true
         binding.includedAppBar.progressBar.isVisible = true
         ViewUtils2.hide(binding.includedAppBar.recyclerView)
-        viewModel.launch(block = FetchDocumentListSuspend(viewModel))
+        viewModel.fetchDocumentList()
     }
 
     private val documentSelectedListener = object : DocumentClickListener {
@@ -357,7 +356,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
             }
 
             // Same status gate as continueOnBoarding, applied before any per-document handling.
-            val isUnauthorized = when (Pref.onboardingStatus) {
+            val isUnauthorized = when (Pref.getOnboardingStatus()) {
                 "CREATED", "INVALID_KYC" -> false
                 else -> true
             }
@@ -560,7 +559,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
         return if (isAdded && context != null) {
             getString(resId)
         } else {
-            Timber.b("Context is null or Fragment not attached for getString with ID: $resId")
+            Timber.e("Context is null or Fragment not attached for getString with ID: $resId")
             ""
         }
     }
@@ -666,7 +665,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
 
         Crashes.C(
             Throwable("Unauthorized Action"),
-            hashMapOf("state" to Pref.onboardingStatus)
+            hashMapOf("state" to Pref.getOnboardingStatus())
         )
 
         val snackbar = SnackbarHelper.make(

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
-class OnboardingCropFragment : BaseFragment() {
+class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
 
     private var _binding: ImageCropBinding? = null
     /**
@@ -131,7 +131,7 @@ class OnboardingCropFragment : BaseFragment() {
             binding.cropView.cropImageView.targetAspectRatio = 0f
             // Freestyle mode lets the user drag the crop frame to any shape instead of a fixed
             // ratio.
-            binding.cropView.overlayView.freestyleCropMode = OverlayView.FREESTYLE_CROP_MODE_ENABLE
+            binding.cropView.overlayView.isFreestyleCropEnabled = true
             binding.cropView.overlayView.setShowCropFrame(true)
             binding.cropView.overlayView.setShowCropGrid(true)
 
@@ -233,8 +233,8 @@ class OnboardingCropFragment : BaseFragment() {
                 )
             }
         } catch (e: Exception) {
-            Timber.j(OnboardingCropFragment::class.java.simpleName)
-            Timber.b("Error decoding image: $e")
+            Timber.tag(OnboardingCropFragment::class.java.simpleName)
+            Timber.e("Error decoding image: $e")
         }
         // Stays null when decoding throws; the caller treats null like a crop failure and shows
         // the crop error.
@@ -249,8 +249,8 @@ class OnboardingCropFragment : BaseFragment() {
                 // the generic error.
                 if (croppedFilePath.isEmpty()) {
                     withContext(Dispatchers.Main) {
-                        Timber.j(OnboardingCropFragment::class.java.simpleName)
-                        Timber.b("Failed to save the cropped bitmap to a file.")
+                        Timber.tag(OnboardingCropFragment::class.java.simpleName)
+                        Timber.e("Failed to save the cropped bitmap to a file.")
                         binding.doneButton.isEnabled = true
                         hideLoading()
                         showErrorToast(getString(R.string.error_generic))
@@ -265,10 +265,10 @@ class OnboardingCropFragment : BaseFragment() {
 
                 if (compressedImageFile.exists()) {
                     withContext(Dispatchers.Main) {
-                        Timber.j(OnboardingCropFragment::class.java.simpleName)
+                        Timber.tag(OnboardingCropFragment::class.java.simpleName)
                         // Bytes divided by 1024 squared, e.g. 1,572,864 bytes gives 1.5 MB.
                         val compressedFileSizeMB = (compressedImageFile.length() / (1024.0 * 1024.0))
-                        Timber.f("Compressed file size: $compressedFileSizeMB MB")
+                        Timber.d("Compressed file size: $compressedFileSizeMB MB")
 
                         val map = HashMap<String, Any?>()
                         map["doc_name"] = viewModel.currentDocument.value?.type
@@ -297,8 +297,8 @@ class OnboardingCropFragment : BaseFragment() {
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        Timber.j(OnboardingCropFragment::class.java.simpleName)
-                        Timber.b("Failed to compress the cropped image.")
+                        Timber.tag(OnboardingCropFragment::class.java.simpleName)
+                        Timber.e("Failed to compress the cropped image.")
                         binding.doneButton.isEnabled = true
                         hideLoading()
                         showErrorToast(getString(R.string.error_compression_failed))
@@ -306,8 +306,8 @@ class OnboardingCropFragment : BaseFragment() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    Timber.j(OnboardingCropFragment::class.java.simpleName)
-                    Timber.b("Error handling cropped image: $e")
+                    Timber.tag(OnboardingCropFragment::class.java.simpleName)
+                    Timber.e("Error handling cropped image: $e")
                     binding.doneButton.isEnabled = true
                     hideLoading()
                     showErrorToast(getString(R.string.error_generic))

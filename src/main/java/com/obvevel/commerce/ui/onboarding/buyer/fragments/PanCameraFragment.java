@@ -249,7 +249,7 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
             } catch (Exception e) {
                 // A binding failure is only logged. The screen stays open without a working
                 // camera.
-                timber.log.a.a_4.d(e, "Use case binding failed");
+                timber.log.Timber.e(e, "Use case binding failed");
             }
         } catch (Throwable throwable) {
             // Failures of the provider future surface unchecked on the main thread.

@@ -123,9 +123,9 @@ public final class ReadAndRecordFragment extends Fragment implements View.OnClic
                     } catch (CameraAccessException e) {
                         // Failures are only logged; the button stays on Next and Stop still runs
                         // later.
-                        Timber.Forest.c(e);
+                        Timber.Forest.e(e);
                     } catch (IOException e) {
-                        Timber.Forest.c(e);
+                        Timber.Forest.e(e);
                     }
                 }
                 // Logged whether or not camera setup succeeded.

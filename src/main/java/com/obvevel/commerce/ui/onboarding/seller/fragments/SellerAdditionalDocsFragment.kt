@@ -461,12 +461,12 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
             sheet.dialog?.setContentView(sheet.binding.rootLayout)
             sheet.dialog?.show()
 
-            val userName = Pref.userName
+            val userName = Pref.getUsername()
             val sheetBinding = sheet.binding
             // Fields are cleared on every opening, so values from an earlier attempt do not carry
             // over.
             sheetBinding.textInputAccountNumber.editText?.setText(null)
-            // The holder name is prefilled from `Pref.userName` keeping only ASCII letters, digits
+            // The holder name is prefilled from `Pref.getUsername()` keeping only ASCII letters, digits
             // and spaces, e.g. "Anne-Marie D." becomes "AnneMarie D".
             sheetBinding.textInputHolderName.editText?.setText(
                 userName.filter { ch ->
@@ -620,9 +620,9 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
     }
 
     private fun updateCustomerDetails(customer: Customer?) {
-        // A null argument falls back to the cached `Pref.customer`. If both are null, nothing is
+        // A null argument falls back to the cached `Pref.getCustomer()`. If both are null, nothing is
         // updated.
-        val customerData = customer ?: Pref.customer ?: return
+        val customerData = customer ?: Pref.getCustomer() ?: return
         // Only "PROPRIETOR" shows the sole-proprietor label. Every other type, including null,
         // shows the private-limited label.
         binding.subtitleText.text = customerData.companyType.takeIf {
@@ -635,7 +635,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
     }
 
     private fun updateStates(customer: Customer?) {
-        val customerData = customer ?: Pref.customer ?: return
+        val customerData = customer ?: Pref.getCustomer() ?: return
         val subState = customerData.customerSubStatus ?: return
         binding.secondaryButton.isEnabled =
             subState.videoKyc == null && !isVideoUploadInProgress()
@@ -709,7 +709,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
     /**
      * Navigation needs both the bank details and the customer, so either observer may call this,
      * and only the call made after both have arrived gets past these returns. Users already marked
-     * as sellers (`Pref.isSeller`) never navigate from here. Otherwise it moves on once bank
+     * as sellers (`Pref.isSeller()`) never navigate from here. Otherwise it moves on once bank
      * status is anything but FAILED and video KYC is VERIFIED.
      */
     private fun checkStatus() {
@@ -717,7 +717,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
         val status = bankDetails.status ?: return
         val customer = viewModel.customerData.value?.data?.customer ?: return
         val subStatus = customer.customerSubStatus ?: return
-        if (Pref.isSeller) {
+        if (Pref.isSeller()) {
             return
         }
         if (status != "FAILED" && subStatus.videoKyc == "VERIFIED") {

@@ -30,7 +30,7 @@ import com.obvevel.commerce.ui.filter.ui.subfragment.FilterClickDispatcher;
 import com.obvevel.commerce.ui.ims.ViewClickRouter;
 import com.obvevel.commerce.ui.ims.bottomsheet.IndexedClickListener;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PriceBreakDown;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -394,8 +394,8 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
             if (this.invoiceDate.length() > 0) {
                 invoiceDateVal.setText(this.invoiceDate);
             } else {
-                ViewUtils.hide(invoiceDateValTxt);
-                ViewUtils.hide(invoiceDateVal);
+                ViewUtils2.hide(invoiceDateValTxt);
+                ViewUtils2.hide(invoiceDateVal);
             }
             InvoiceDetails invoiceDetails = this.invoiceDetails;
             invoiceNumVal.setText(invoiceDetails != null ? invoiceDetails.getInvoiceNumber() : null);
@@ -451,11 +451,11 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(expectedAmount)}, 1));
                 textExpectedValue.setText(this.context.getString(R.string.price_with_rupee_symbol, format));
             } else {
-                ViewUtils.hide(solvCommission);
-                ViewUtils.hide(commissionValue);
-                ViewUtils.hide(textExpected);
-                ViewUtils.hide(textExpectedValue);
-                ViewUtils.hide(tcsGroup);
+                ViewUtils2.hide(solvCommission);
+                ViewUtils2.hide(commissionValue);
+                ViewUtils2.hide(textExpected);
+                ViewUtils2.hide(textExpectedValue);
+                ViewUtils2.hide(tcsGroup);
             }
             // The grand-total group is made visible only for buyers; for sellers it keeps its
             // layout default.
@@ -469,7 +469,7 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
                 // An applicable charge shows the net amount without the tag. A non-applicable
                 // charge shows the tag and, when positive, the total struck through.
                 if (deliveryChargeDetail.getApplicable()) {
-                    ViewUtils.hide(invoiceDeliveryChargeTag);
+                    ViewUtils2.hide(invoiceDeliveryChargeTag);
                     Context deliveryContext = invoiceDeliveryChargeValue.getContext();
                     invoiceDeliveryChargeValue.setText(deliveryContext != null ? deliveryContext.getString(R.string.price_with_rupee_symbol, deliveryChargeDetail.getNetDeliveryCharge()) : null);
                 } else {
@@ -568,7 +568,7 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
             }
             invoiceValTxt.setText(!ch.qos.logback.core.net.ssl.f.g(this.invoiceText, "null") ? this.invoiceText : this.isBuyer ? this.context.getString(R.string.buyer_invoice_error) : this.context.getString(R.string.invoice_error));
             if (!this.poData.isPromoAvailable()) {
-                ViewUtils.hide(groupAppliedPromo);
+                ViewUtils2.hide(groupAppliedPromo);
             } else {
                 ArrayList<Promotion> promotionDetails = this.poData.getPromotionDetails();
                 groupAppliedPromo.setVisibility(DEFAULT_VALUE);
@@ -607,7 +607,7 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
                         if (showDeliveryInvoiceLink.booleanValue() && this.isBuyer) {
                             txtDeliveryTaxInvoice.setVisibility(DEFAULT_VALUE);
                         } else {
-                            ViewUtils.hide(txtDeliveryTaxInvoice);
+                            ViewUtils2.hide(txtDeliveryTaxInvoice);
                         }
                     }
                 }
@@ -624,7 +624,7 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
                         if (showConvenienceInvoiceLink.booleanValue() && this.isBuyer) {
                             txtConveanceTaxInvoice.setVisibility(DEFAULT_VALUE);
                         } else {
-                            ViewUtils.hide(txtConveanceTaxInvoice);
+                            ViewUtils2.hide(txtConveanceTaxInvoice);
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each of the three keys maps to a list of strings, empty by default.
  */
-data class Imeidetails(
+data class ImeiDetails(
     @SerializedName("additionalProp1")
     var additionalProp1: ArrayList<String> = arrayListOf(),
     @SerializedName("additionalProp2")

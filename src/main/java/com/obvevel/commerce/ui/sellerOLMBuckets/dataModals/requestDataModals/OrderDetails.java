@@ -37,7 +37,7 @@ public final class OrderDetails {
     ) {
         // Bit 2 gives a new ImeiDetails instead of null. Bits 4 and 16 null out invoiceNumber and
         // orderId. imeiApplicable, noOfPackages and weight always start null, whatever the mask.
-        ImeiDetails imeiDetails = (2 & i) != 0 ? new ImeiDetails(null, null, null, 7, null) : null;
+        ImeiDetails imeiDetails = (2 & i) != 0 ? new ImeiDetails() : null;
         invoiceNumber = (4 & i) != 0 ? null : invoiceNumber;
         orderId = (16 & i) != 0 ? null : orderId;
         this.imeiApplicable = null;

@@ -1,11 +1,14 @@
 package com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field is a nullable String, coordinates and pin included, so callers must parse numbers
  * themselves. GenerateBulkInvoiceRequest starts with an empty instance whose fields are all null.
  */
+@Parcelize
 data class PickupAddress(
     @SerializedName("addressLine1")
     var addressLine1: String? = null,
@@ -39,4 +42,4 @@ data class PickupAddress(
     var pin: String? = null,
     @SerializedName("state")
     var state: String? = null
-)
+) : Parcelable

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.PickupAddress;
 import com.obvevel.commerce.utils.AppConstants;
 
 import java.util.ArrayList;

@@ -59,7 +59,7 @@ import java.io.Serializable
  * while one is pending.
  */
 @AndroidEntryPoint
-class SetVariantImagesFragment : BaseFragment(), View.OnClickListener,
+class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickListener,
     VariantImageAdapter.VariantImageListener, ImageUploadBottomSheet.ImageUploadTypeListener,
     ImageCopyListener {
 

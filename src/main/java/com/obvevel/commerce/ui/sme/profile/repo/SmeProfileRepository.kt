@@ -64,8 +64,8 @@ class SmeProfileRepository constructor(val apiService: SmeApiService) {
     suspend fun getSmeSlabList(idList: ArrayList<String>): ApiResponse<SmeSlabList> {
         return try {
             // the leading parameter keeps its default value
-            val response = apiService.submitAutoApprove(
-                request = SellerSlabRequest (idList)
+            val response = apiService.createSellerSlabs(
+                java.util.UUID.randomUUID().toString(), SellerSlabRequest (idList)
             )
             response
         }catch (e:Exception){

@@ -39,7 +39,7 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
     private final Set<String> allImageSet;
     private final int copyImageCount;
     @NotNull
-    private final ImageCopyCallback onImageCopyListener;
+    private final ImageCopyListener onImageCopyListener;
     @NotNull
     private ArrayList<String> selectedImageList;
     @NotNull
@@ -49,7 +49,7 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
     @Nullable
     private CopyImageSheetBinding _binding;
 
-    public CopyImageRevampedBottomSheet(@NotNull Set<String> allImageSet, int copyImageCount, @NotNull ImageCopyCallback onImageCopyListener) {
+    public CopyImageRevampedBottomSheet(@NotNull Set<String> allImageSet, int copyImageCount, @NotNull ImageCopyListener onImageCopyListener) {
         this.allImageSet = allImageSet;
         this.copyImageCount = copyImageCount;
         this.onImageCopyListener = onImageCopyListener;
@@ -62,7 +62,7 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
      */
     private static final void onAddImagesClick(CopyImageRevampedBottomSheet sheet, View view) {
         sheet.dismiss();
-        ImageCopyCallback listener = sheet.onImageCopyListener;
+        ImageCopyListener listener = sheet.onImageCopyListener;
         listener.onImageCopy(sheet.selectedImageList);
     }
 

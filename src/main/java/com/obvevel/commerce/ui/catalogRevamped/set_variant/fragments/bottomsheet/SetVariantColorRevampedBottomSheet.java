@@ -28,7 +28,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -201,7 +200,7 @@ public final class SetVariantColorRevampedBottomSheet extends Hilt_SetVariantCol
                             Locale locale = Locale.ROOT;
                             // Both sides are lowercased with Locale.ROOT before the check, so case
                             // is ignored whatever the device language.
-                            if (u.v(name.toLowerCase(locale), query.toLowerCase(locale), false)) {
+                            if (kotlin.text.StringsKt.contains(name.toLowerCase(locale), query.toLowerCase(locale), false)) {
                                 adapter.filteredList.add(item);
                             }
                         }

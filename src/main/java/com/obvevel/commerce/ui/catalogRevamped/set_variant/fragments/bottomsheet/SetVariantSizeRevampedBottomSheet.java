@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ch.qos.logback.core.net.ssl.f;
 
-import com.facebook.login.g;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.VariantSizeBottomSheetBinding;
@@ -67,7 +66,7 @@ public final class SetVariantSizeRevampedBottomSheet extends Hilt_SetVariantSize
 
     public SetVariantSizeRevampedBottomSheet(@NotNull List<DataSet> apiGivenSizeList, @NotNull ArrayList<SetVariantType> initialSelectedSizes) {
         super();
-        this.onClickListener= new g(this,23);
+        this.onClickListener= view -> onDoneButtonClicked(this, view);
         this.apiGivenSizeList= apiGivenSizeList;
         // Copied so that ticking and unticking never change the caller's initialSelectedSizes
         // list.

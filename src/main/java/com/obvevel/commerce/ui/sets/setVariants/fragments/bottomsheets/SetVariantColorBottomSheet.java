@@ -28,7 +28,6 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Locale;
 
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -231,7 +230,7 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
                      // Both sides are lowercased with Locale.ROOT so matching does not depend on
                      // the device language.
                      Locale locale = Locale.ROOT;
-                     if (u.v(colorName.toLowerCase(locale), text.toLowerCase(locale), false)) {
+                     if (kotlin.text.StringsKt.contains(colorName.toLowerCase(locale), text.toLowerCase(locale), false)) {
                         adapter.visibleColors.add(color);
                      }
                   }

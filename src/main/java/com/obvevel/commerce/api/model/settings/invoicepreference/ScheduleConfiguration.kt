@@ -1,0 +1,11 @@
+package com.obvevel.commerce.api.model.settings.invoicepreference
+
+import com.google.gson.annotations.SerializedName
+
+/** A scheduled change of the invoice number format. */
+data class ScheduleConfiguration(
+    @SerializedName("scheduledActive") var scheduledActive: Boolean? = null,
+    @SerializedName("scheduledDate") var scheduledDate: String? = null,
+    @SerializedName("scheduledInvoiceFormat") var scheduledInvoiceFormat: String? = null,
+    @SerializedName("scheduledRunningNumber") var scheduledRunningNumber: String? = null
+)

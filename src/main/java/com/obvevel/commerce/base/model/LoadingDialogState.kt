@@ -1,0 +1,3 @@
+package com.obvevel.commerce.base.model
+
+class LoadingDialogState(var visible: Boolean = false)

@@ -1,0 +1,28 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutBottomCardBuyNowActionsV2Binding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  public LayoutBottomCardBuyNowActionsV2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,22 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class OrderDetailFifthSectionBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public OrderDetailFifthSectionBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,29 @@
+package com.obvevel.commerce.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public final class VerifyLocationInfoBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView txtDismiss;
+
+  public VerifyLocationInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView txtDismiss) {
+    this.rootView = rootView;
+    this.txtDismiss = txtDismiss;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

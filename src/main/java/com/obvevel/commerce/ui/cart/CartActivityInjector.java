@@ -1,0 +1,8 @@
+package com.obvevel.commerce.ui.cart;
+
+/**
+ * The activity component is cast to this to inject CartActivity.
+ */
+public interface CartActivityInjector {
+    void injectCartActivity(CartActivity cartActivity);
+}

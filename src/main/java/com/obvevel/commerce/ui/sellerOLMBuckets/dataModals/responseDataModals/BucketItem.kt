@@ -1,0 +1,24 @@
+package com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** One product line of a seller order; selectedCount is the quantity picked in the sheets. */
+@Parcelize
+data class BucketItem(
+    @SerializedName("uuid") var uuid: String? = null,
+    @SerializedName("variantId") var variantId: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("imageUrl") var imageUrl: String? = null,
+    @SerializedName("skuId") var skuId: String? = null,
+    @SerializedName("size") var size: String? = null,
+    @SerializedName("hsnCode") var hsnCode: String? = null,
+    @SerializedName("quantity") var quantity: Int = 0,
+    @SerializedName("price") var price: Double? = null,
+    @SerializedName("pricePerPiece") var pricePerPiece: Double? = null,
+    @SerializedName("totalPrice") var totalPrice: Double? = null,
+    @SerializedName("weight") var weight: Double? = null,
+    @Transient var selectedCount: Int? = null,
+    @Transient var isUpdated: Boolean = false
+) : Parcelable

@@ -1,0 +1,26 @@
+package com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/** The filter of one bucket: its sections. */
+data class FilterConfig(
+    @SerializedName("bucketName") var bucketName: String? = null,
+    @SerializedName("filterConfig") var filterConfig: ArrayList<FilterConfigData>? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(parcel.readString(), parcel.createTypedArrayList(FilterConfigData.CREATOR))
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(bucketName)
+        parcel.writeTypedList(filterConfig)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<FilterConfig> {
+        override fun createFromParcel(parcel: Parcel): FilterConfig = FilterConfig(parcel)
+
+        override fun newArray(size: Int): Array<FilterConfig?> = arrayOfNulls(size)
+    }
+}

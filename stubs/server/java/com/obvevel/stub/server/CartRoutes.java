@@ -1,0 +1,771 @@
+package com.obvevel.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Cart, checkout, payment and pay-later endpoints (issue 8). The cart's lines live in the shared
+ * "cart" section ({"lines": [{id, productId, variantId, sellerId, orderQuantity, orderPrice}]}),
+ * which the search part's add-to-cart also writes; products come from the "search" section.
+ * Checkouts, orders, payments and the pay-later account live in the "checkout" section.
+ * The payment gateway is a billing service: a payment stays unpaid unless a test calls
+ * {@link #markPaid}.
+ */
+public final class CartRoutes {
+    private CartRoutes() {
+    }
+
+    static void register(StubServer s) {
+        JsonObject data = s.seed("cart");
+
+        s.route("GET", "/pauth/cart-service/api/v1/cart/seller-cart", call -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("buyerId", buyerId(s, call));
+            JsonArray items = new JsonArray();
+            for (String seller : sellers(s)) {
+                items.add(sellerOrder(s, seller));
+            }
+            out.add("item", items);
+            return s.ok(out);
+        });
+
+        s.route("PUT", "/pauth/cart-service/api/v1/cart/seller-cart", call -> {
+            JsonObject body = call.json();
+            String variantId = first(body, "lineItemId", "variantId");
+            int qty = body.has("quantity") && !body.get("quantity").isJsonNull() ? body.get("quantity").getAsInt() : 0;
+            JsonObject line = line(s, variantId);
+            if (line == null) {
+                return s.error("NOT_FOUND", "This item is no longer in your cart");
+            }
+            if (qty <= 0) {
+                return s.error("INVALID_QUANTITY", "Quantity must be at least 1");
+            }
+            line.addProperty("orderQuantity", qty);
+            return s.ok(sellerOrder(s, SearchRoutes.str(line, "sellerId")));
+        });
+
+        s.route("DELETE", "/pauth/cart-service/api/v1/cart/seller-cart", call -> {
+            JsonObject line = line(s, call.query("lineItemId", ""));
+            if (line == null) {
+                return s.error("NOT_FOUND", "This item is no longer in your cart");
+            }
+            lines(s).remove(line);
+            return s.ok(sellerOrder(s, SearchRoutes.str(line, "sellerId")));
+        });
+
+        s.route("DELETE", "/pauth/cart-service/api/v1/cart/seller-cart/product", call -> {
+            String productId = call.query("productId", "");
+            String seller = "";
+            for (int i = lines(s).size() - 1; i >= 0; i--) {
+                JsonObject l = lines(s).get(i).getAsJsonObject();
+                if (productId.equals(SearchRoutes.str(l, "productId"))) {
+                    seller = SearchRoutes.str(l, "sellerId");
+                    lines(s).remove(i);
+                }
+            }
+            return seller.isEmpty() ? s.error("NOT_FOUND", "This product is no longer in your cart")
+                    : s.ok(sellerOrder(s, seller));
+        });
+
+        // Addresses: the buyer's shop addresses that onboarding keeps, one of them the default.
+        s.route("GET", "/pauth/commerce/api/v1/inventory/reference/{referenceId}", call -> withUser(s, call,
+                u -> s.ok(OnboardingRoutes.addresses(u))));
+        s.route("GET", "/pauth/commerce/api/v1/address/addressbyorgid", call -> withUser(s, call,
+                u -> s.ok(OnboardingRoutes.addresses(u))));
+        s.route("GET", "/pauth/commerce/api/v1/address/default", call -> withUser(s, call, u -> {
+            for (JsonElement e : OnboardingRoutes.addresses(u)) {
+                JsonObject a = e.getAsJsonObject();
+                if ("true".equals(SearchRoutes.str(a, "adrDefaultStatus"))) {
+                    return s.ok(a);
+                }
+            }
+            return s.error("NOT_FOUND", "No default address");
+        }));
+        s.route("PUT", "/pauth/commerce/api/v1/address/addressbyid", call -> withUser(s, call, u -> {
+            JsonObject a = OnboardingRoutes.address(u, call.query("addressId", ""));
+            if (a == null) {
+                return s.error("NOT_FOUND", "No address " + call.query("addressId", ""));
+            }
+            boolean makeDefault = "true".equals(SearchRoutes.str(call.json(), "adrDefaultStatus"))
+                    || call.json().has("isDefault") && call.json().get("isDefault").getAsBoolean();
+            if (makeDefault) {
+                for (JsonElement e : OnboardingRoutes.addresses(u)) {
+                    e.getAsJsonObject().addProperty("adrDefaultStatus", e.getAsJsonObject() == a);
+                }
+            }
+            return s.ok(a);
+        }));
+        s.route("GET", "/pauth/commerce/api/v1/inventory/getAddressConfig", call ->
+                s.ok(data.getAsJsonObject("addressConfig")));
+        s.route("PUT", "/pauth/po-service/api/v2/purchase/bulk-update/delivery-address", call -> {
+            JsonObject body = call.json();
+            checkout(s).add("address", body.get("deliveryAddress"));
+            JsonArray out = new JsonArray();
+            for (String seller : sellers(s)) {
+                out.add(poData(s, seller));
+            }
+            return s.ok(out);
+        });
+        s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/document/mydocs", call ->
+                s.ok(data.getAsJsonObject("documents")));
+
+        // Checkout: the cart's selected orders become one checkout, priced from the cart lines.
+        s.route("POST", "/pauth/olm-orchestrator/api/v1/process-orders", call -> {
+            JsonObject body = call.json();
+            if (!body.has("buyerAddress") || body.get("buyerAddress").isJsonNull()) {
+                return s.error("NO_ADDRESS", "Select a delivery address");
+            }
+            List<String> chosen = new ArrayList<>();
+            for (JsonElement e : body.getAsJsonArray("poEditData")) {
+                String seller = SearchRoutes.str(e.getAsJsonObject(), "sellerId");
+                if (sellers(s).contains(seller) && !chosen.contains(seller)) {
+                    chosen.add(seller);
+                }
+            }
+            if (chosen.isEmpty()) {
+                return s.error("EMPTY_CART", "Your cart is empty");
+            }
+            JsonObject checkout = checkout(s);
+            checkout.addProperty("checkoutId", "chk-" + UUID.randomUUID().toString().substring(0, 8));
+            checkout.add("address", body.get("buyerAddress"));
+            checkout.add("sellers", s.gson.toJsonTree(chosen));
+            checkout.addProperty("promotionCode", (String) null);
+            checkout.addProperty("paymentMode", (String) null);
+            return s.ok(checkoutResponse(s, data));
+        });
+        s.route("GET", "/pauth/olm-orchestrator/api/v1/cart/promotions", call ->
+                s.ok(data.getAsJsonArray("promotions")));
+        s.route("GET", "/pauth/solv-promotion/api/v1/solvpromotion/{orderId}", call -> {
+            String group = call.query("groupType", "");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("promotions")) {
+                if (group.isEmpty() || group.equals(SearchRoutes.str(e.getAsJsonObject(), "groupType"))
+                        || "COMMERCE".equals(group)) {
+                    out.add(e);
+                }
+            }
+            return s.ok(out);
+        });
+        s.route("GET", "/pauth/solv-promotion/api/v1/solvpromotiongroup", call -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupType", call.query("groupType", "PAYLATER"));
+            JsonArray promos = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("promotions")) {
+                if ("PAYLATER".equals(SearchRoutes.str(e.getAsJsonObject(), "groupType"))) {
+                    promos.add(e);
+                }
+            }
+            group.add("promotions", promos);
+            JsonArray out = new JsonArray();
+            out.add(group);
+            return s.ok(out);
+        });
+        s.route("POST", "/pauth/olm-orchestrator/api/v1/cart/apply-promo", call -> {
+            JsonObject promo = promotion(data, SearchRoutes.str(call.json(), "promotionCode"));
+            if (promo == null) {
+                return s.error("INVALID_PROMO", "This coupon code is not valid");
+            }
+            double total = total(s);
+            if (total < promo.get("minOrderValue").getAsDouble()) {
+                return s.error("PROMO_NOT_APPLICABLE", "Add items worth ₹"
+                        + (int) Math.ceil(promo.get("minOrderValue").getAsDouble() - total) + " more to use this coupon");
+            }
+            checkout(s).addProperty("promotionCode", SearchRoutes.str(promo, "promotionCode"));
+            return s.ok(checkoutResponse(s, data));
+        });
+        s.route("POST", "/pauth/olm-orchestrator/api/v1/cart/remove-promo", call -> {
+            checkout(s).addProperty("promotionCode", (String) null);
+            return s.ok(checkoutResponse(s, data));
+        });
+        s.route("GET", "/pauth/solv-config/api/v1/advPmtConfig/sellerId", call ->
+                s.ok(data.getAsJsonObject("advancePaymentConfig")));
+        s.route("GET", "/pauth/customer-profile/api/v1/kyc/docType/{docType}", call -> {
+            JsonObject out = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("kyc")) {
+                if (call.param("docType").equals(SearchRoutes.str(e.getAsJsonObject(), "docType"))) {
+                    list.add(e);
+                }
+            }
+            out.add("kyc", list);
+            out.add("list", list);
+            return s.ok(out);
+        });
+        s.route("POST", "/pauth/customer-profile/api/v1/addGstConsent", call -> {
+            checkout(s).addProperty("gstConsent", true);
+            return s.ok("consent saved");
+        });
+
+        // Payment modes and payments.
+        s.route("GET", "/pauth/payments/api/order/v1/get-payment-mode", call -> {
+            if (!call.query("checkoutId", "").equals(SearchRoutes.str(checkout(s), "checkoutId"))) {
+                return s.error("NOT_FOUND", "No checkout " + call.query("checkoutId", ""));
+            }
+            return s.ok(paymentModes(s, data));
+        });
+        s.route("GET", "/pauth/payments/api/order/v1/paymentModes", call -> paymentModes(s, data));
+        s.route("PUT", "/pauth/po-service/api/v2/purchase/checkout/{checkoutId}/paymentMode", call -> {
+            checkout(s).addProperty("paymentMode", SearchRoutes.str(call.json(), "paymentMode"));
+            JsonArray out = new JsonArray();
+            for (JsonElement seller : checkout(s).getAsJsonArray("sellers")) {
+                out.add(poData(s, seller.getAsString()));
+            }
+            return s.ok(out);
+        });
+        s.route("PUT", "/pauth/po-service/api/v1/purchase/{poId}/paymentMode", call -> {
+            checkout(s).addProperty("paymentMode", call.query("paymentMode", ""));
+            return poData(s, firstSeller(s));
+        });
+        s.route("POST", "/pauth/olm-orchestrator/api/v1/make-adv-payment", call -> {
+            String checkoutId = call.query("checkoutId", "");
+            if (!checkoutId.equals(SearchRoutes.str(checkout(s), "checkoutId"))) {
+                return s.error("NOT_FOUND", "No checkout " + checkoutId);
+            }
+            String mode = call.query("paymentMode", "");
+            checkout(s).addProperty("paymentMode", mode);
+            if ("COD".equals(mode)) {
+                placeOrders(s, data);
+                JsonObject out = new JsonObject();
+                out.addProperty("action", "ORDER_PLACED");
+                return s.ok(out);
+            }
+            return s.ok(paymentRequest(s, data, checkoutId));
+        });
+        s.route("GET", "/pauth/payments/api/v2/pg-payment-request", call -> {
+            String reference = call.query("referenceId", "");
+            JsonObject order = order(s, reference);
+            if (order == null && !reference.equals(SearchRoutes.str(checkout(s), "checkoutId"))) {
+                return s.error("NOT_FOUND", "No payment for " + reference);
+            }
+            return s.ok(paymentRequest(s, data, reference));
+        });
+        s.route("POST", "/pauth/payments/api/v2/generate-pg-hash", call -> {
+            JsonObject body = call.json();
+            JsonObject out = new JsonObject();
+            out.addProperty("hashName", SearchRoutes.str(body, "datakey"));
+            out.addProperty("generatedHash", sha512(SearchRoutes.str(body, "hashData") + data.get("merchantSalt").getAsString()));
+            return s.ok(out);
+        });
+        s.route("GET", "/pauth/payments/api/v2/verify-payment-status", call -> {
+            String reference = call.query("referenceId", "");
+            JsonObject payment = payments(s).getAsJsonObject(reference);
+            if (payment == null) {
+                return s.error("NOT_FOUND", "No payment for " + reference);
+            }
+            boolean paid = payment.get("paid").getAsBoolean();
+            if (paid && !payment.has("ordersPlaced")) {
+                payment.addProperty("ordersPlaced", true);
+                placeOrders(s, data);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("amount", SearchRoutes.str(payment, "amount"));
+            out.addProperty("mihpayid", paid ? SearchRoutes.str(payment, "txnid") : "");
+            out.addProperty("mode", "PAYU_BIZ");
+            out.addProperty("status", paid ? "success" : "failure");
+            out.addProperty("transactionDate", String.valueOf(System.currentTimeMillis()));
+            out.addProperty("transactionId", SearchRoutes.str(payment, "txnid"));
+            return s.ok(out);
+        });
+        s.route("PUT", "/pauth/payments/api/v1/updatePaymentMode", call -> {
+            String reference = call.query("referenceId", "");
+            JsonObject order = order(s, reference);
+            if (order == null) {
+                return s.error("NOT_FOUND", "No order " + reference);
+            }
+            order.addProperty("paymentMode", "COD");
+            JsonObject out = new JsonObject();
+            out.addProperty("paymentMode", "COD");
+            out.addProperty("paymentReferenceId", reference);
+            out.addProperty("paymentStatus", "PENDING");
+            out.addProperty("orderAmount", order.get("totalAmount").getAsDouble());
+            out.addProperty("totalAmount", order.get("totalAmount").getAsDouble());
+            out.addProperty("sellerId", SearchRoutes.str(order, "sellerId"));
+            return out;
+        });
+        s.route("PUT", "/pauth/po-service/api/v2/purchase/{checkoutId}/move-to-cart", call -> {
+            JsonObject checkout = checkout(s);
+            if (!call.param("checkoutId").equals(SearchRoutes.str(checkout, "checkoutId"))) {
+                return s.error("NOT_FOUND", "No checkout " + call.param("checkoutId"));
+            }
+            s.state.add("checkout", new JsonObject());
+            return s.ok("moved to cart");
+        });
+        s.route("GET", "/pauth/commerce/api/v1/order/{orderId}", call -> {
+            JsonObject order = order(s, call.param("orderId"));
+            return order == null ? s.error("NOT_FOUND", "No order " + call.param("orderId")) : s.ok(createOrder(order));
+        });
+
+        // Pay later: the buyer's credit account, its transactions and the lender's OTP.
+        s.route("GET", "/pauth/bil/invoiceFinancing/v1/dashboard/details", call -> s.ok(payLater(s, data)));
+        s.route("POST", "/pauth/bil/invoiceFinancing/v1/activate", call -> {
+            JsonObject account = payLater(s, data);
+            account.addProperty("status", "ACTIVATION_IN_PROGRESS");
+            JsonObject out = new JsonObject();
+            out.addProperty("id", "fi-" + UUID.randomUUID().toString().substring(0, 8));
+            out.addProperty("transactionStatus", "ACTIVATION_IN_PROGRESS");
+            out.addProperty("productType", SearchRoutes.str(call.json(), "source"));
+            out.addProperty("requestedLimitAmount", account.get("approvedLimit").getAsDouble());
+            return s.ok(out);
+        });
+        s.route("POST", "/pauth/paylater/api/v2/payment/initiate/{checkoutId}", call -> {
+            JsonObject account = payLater(s, data);
+            double amount = payable(s, data);
+            if (amount > account.get("availableCreditLimit").getAsDouble()) {
+                return s.error("INSUFFICIENT_LIMIT", "Your pay later limit is not enough for this order");
+            }
+            String txn = "fi-txn-" + UUID.randomUUID().toString().substring(0, 8);
+            JsonObject pending = new JsonObject();
+            pending.addProperty("checkoutId", call.param("checkoutId"));
+            pending.addProperty("amount", amount);
+            pending.addProperty("otp", s.sendOtp(txn));
+            pending.addProperty("status", "PENDING");
+            fiTransactions(s).add(txn, pending);
+            JsonObject out = new JsonObject();
+            out.addProperty("transactionId", txn);
+            out.addProperty("extTransactionId", txn);
+            out.addProperty("status", "OTP_SENT");
+            return s.ok(out);
+        });
+        s.route("POST", "/pauth/paylater/api/v2/payment/status/{transactionId}", call -> {
+            JsonObject txn = fiTransactions(s).getAsJsonObject(call.param("transactionId"));
+            return txn == null ? s.error("NOT_FOUND", "No transaction") : s.ok(SearchRoutes.str(txn, "status"));
+        });
+        s.route("GET", "/pauth/fi-integration/davinta/otp/resend/{transactionId}", call -> {
+            JsonObject txn = fiTransactions(s).getAsJsonObject(call.param("transactionId"));
+            if (txn == null) {
+                return s.error("NOT_FOUND", "No transaction");
+            }
+            txn.addProperty("otp", s.sendOtp(call.param("transactionId")));
+            JsonObject out = new JsonObject();
+            out.addProperty("transactionId", call.param("transactionId"));
+            out.addProperty("status", "OTP_SENT");
+            return s.ok(out);
+        });
+        s.route("POST", "/pauth/fi-integration/davinta/transaction/authorize", call -> {
+            JsonObject body = call.json();
+            String id = first(body, "transactionId", "extTransactionId");
+            JsonObject txn = fiTransactions(s).getAsJsonObject(id);
+            if (txn == null) {
+                return s.error("NOT_FOUND", "No transaction");
+            }
+            if (!SearchRoutes.str(txn, "otp").equals(SearchRoutes.str(body, "otp"))) {
+                return s.error("INVALID_OTP", "The OTP you entered is incorrect");
+            }
+            txn.addProperty("status", "SUCCESS");
+            JsonObject account = payLater(s, data);
+            double amount = txn.get("amount").getAsDouble();
+            account.addProperty("availableCreditLimit", account.get("availableCreditLimit").getAsDouble() - amount);
+            account.addProperty("utilizedLimit", account.get("utilizedLimit").getAsDouble() + amount);
+            checkout(s).addProperty("paymentMode", "INV_FINANCE");
+            for (JsonObject order : placeOrders(s, data)) {
+                JsonObject t = new JsonObject();
+                t.addProperty("orderId", SearchRoutes.str(order, "orderId"));
+                t.addProperty("amount", order.get("totalAmount").getAsDouble());
+                t.addProperty("status", "DISBURSAL_PENDING");
+                t.addProperty("transactionDate", String.valueOf(System.currentTimeMillis()));
+                account.getAsJsonArray("transactionDetails").add(t);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("transactionId", id);
+            out.addProperty("status", "SUCCESS");
+            return s.ok(out);
+        });
+        s.route("POST", "/wauth/paylater/api/v1/onboarding/rupifi/initiate", call -> {
+            JsonObject account = payLater(s, data);
+            account.addProperty("lender", "RUPIFI");
+            return s.ok(s.url() + "lender/rupifi/onboarding?solvId=" + call.query("solvId", ""));
+        });
+        s.route("GET", "/pauth/paylater/api/v1/rupifi/repayment", call -> {
+            JsonObject account = payLater(s, data);
+            JsonObject out = new JsonObject();
+            out.addProperty("repaymentUrl", s.url() + "lender/rupifi/repayment");
+            out.addProperty("outstandingAmount", account.get("utilizedLimit").getAsDouble());
+            return s.ok(out);
+        });
+    }
+
+    /**
+     * The gateway's answer for a payment reference: only a test calls this, as the payer would
+     * complete the payment at the bank. Until then every payment stays unpaid.
+     */
+    public static void markPaid(StubServer s, String referenceId) {
+        synchronized (s.state) {
+            JsonObject payment = payments(s).getAsJsonObject(referenceId);
+            if (payment != null) {
+                payment.addProperty("paid", true);
+            }
+        }
+    }
+
+    private static Object withUser(StubServer s, StubServer.Call call, OnboardingRoutes.UserHandler h) throws Exception {
+        return OnboardingRoutes.withUser(s, s.section("onboarding"), call, h);
+    }
+
+    private static String buyerId(StubServer s, StubServer.Call call) {
+        String user = CommonRoutes.user(s, call);
+        return user == null ? "" : SearchRoutes.str(OnboardingRoutes.user(s.section("onboarding"), user), "orgId");
+    }
+
+    static JsonArray lines(StubServer s) {
+        JsonObject cart = s.section("cart");
+        if (!cart.has("lines")) {
+            cart.add("lines", new JsonArray());
+        }
+        return cart.getAsJsonArray("lines");
+    }
+
+    private static JsonObject line(StubServer s, String variantId) {
+        for (JsonElement e : lines(s)) {
+            if (variantId.equals(SearchRoutes.str(e.getAsJsonObject(), "variantId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static List<String> sellers(StubServer s) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : lines(s)) {
+            String seller = SearchRoutes.str(e.getAsJsonObject(), "sellerId");
+            if (!out.contains(seller)) {
+                out.add(seller);
+            }
+        }
+        return out;
+    }
+
+    private static String firstSeller(StubServer s) {
+        JsonObject checkout = checkout(s);
+        return checkout.has("sellers") && checkout.getAsJsonArray("sellers").size() > 0
+                ? checkout.getAsJsonArray("sellers").get(0).getAsString() : sellers(s).isEmpty() ? "" : sellers(s).get(0);
+    }
+
+    static JsonObject checkout(StubServer s) {
+        return s.section("checkout");
+    }
+
+    private static JsonObject payments(StubServer s) {
+        return s.section("payments");
+    }
+
+    private static JsonObject fiTransactions(StubServer s) {
+        return s.section("fiTransactions");
+    }
+
+    private static JsonObject search(StubServer s) {
+        return s.section("search");
+    }
+
+    private static String sellerName(StubServer s, String sellerId) {
+        JsonObject seller = search(s).has("sellers") ? search(s).getAsJsonObject("sellers").getAsJsonObject(sellerId) : null;
+        return seller == null ? sellerId : SearchRoutes.str(seller.getAsJsonObject("sme"), "companyName");
+    }
+
+    /** One seller's part of the cart, as the cart screen lists it. */
+    private static JsonObject sellerOrder(StubServer s, String sellerId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sellerId", sellerId);
+        o.addProperty("sellerName", sellerName(s, sellerId));
+        JsonArray cartData = new JsonArray();
+        JsonObject po = poData(s, sellerId);
+        if (po.getAsJsonObject("products").size() > 0) {
+            cartData.add(po);
+        }
+        o.add("cartData", cartData);
+        return o;
+    }
+
+    /** The purchase order that holds one seller's cart lines, priced from them. */
+    private static JsonObject poData(StubServer s, String sellerId) {
+        JsonObject po = new JsonObject();
+        String poId = "po-" + sellerId;
+        po.addProperty("id", poId);
+        po.addProperty("orderId", "ord-" + sellerId);
+        po.addProperty("sellerId", sellerId);
+        po.addProperty("sellerName", sellerName(s, sellerId));
+        po.addProperty("state", "CART_DRAFTED");
+        po.addProperty("type", "CART");
+        po.addProperty("checkoutId", SearchRoutes.str(checkout(s), "checkoutId"));
+        JsonObject products = new JsonObject();
+        double subTotal = 0;
+        double tax = 0;
+        for (JsonElement e : lines(s)) {
+            JsonObject l = e.getAsJsonObject();
+            if (!sellerId.equals(SearchRoutes.str(l, "sellerId"))) {
+                continue;
+            }
+            String productId = SearchRoutes.str(l, "productId");
+            JsonObject product = search(s).has("products") ? SearchRoutes.product(search(s), productId) : null;
+            JsonObject p = products.getAsJsonObject(productId);
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("productId", productId);
+                p.addProperty("itemName", product == null ? productId : SearchRoutes.str(product, "name"));
+                p.addProperty("hsn", product == null ? "" : SearchRoutes.str(product, "hsn"));
+                p.addProperty("productCode", product == null ? "" : SearchRoutes.str(product, "productCode"));
+                p.addProperty("categoryId", product == null ? "" : SearchRoutes.str(product, "category"));
+                p.addProperty("subCategoryId", product == null ? "" : SearchRoutes.str(product, "subCategory"));
+                p.addProperty("productType", product == null ? "UNIT" : SearchRoutes.str(product, "productType"));
+                p.addProperty("taxPercentage", product != null && product.has("taxPercentage") ? product.get("taxPercentage").getAsDouble() : 0.0);
+                p.addProperty("orderId", "ord-" + sellerId);
+                p.addProperty("sellerId", sellerId);
+                p.addProperty("type", "UNIT");
+                p.addProperty("createdDate", "");
+                p.addProperty("notes", "");
+                p.addProperty("buyerId", "");
+                p.add("lineItems", new JsonArray());
+                products.add(productId, p);
+            }
+            JsonObject variant = product == null ? null : product.getAsJsonObject("variants").getAsJsonObject(SearchRoutes.str(l, "variantId"));
+            int qty = l.get("orderQuantity").getAsInt();
+            double price = l.get("orderPrice").getAsDouble();
+            JsonObject li = new JsonObject();
+            li.addProperty("variantId", SearchRoutes.str(l, "variantId"));
+            li.addProperty("productId", productId);
+            li.addProperty("itemName", p.get("itemName").getAsString());
+            li.addProperty("orderQuantity", qty);
+            li.addProperty("orderPrice", price);
+            li.addProperty("salePrice", price);
+            li.addProperty("listPrice", variant == null ? price : Double.parseDouble(attr(variant, "mrp", String.valueOf(price))));
+            li.addProperty("priceSubTotal", price * qty);
+            li.addProperty("moq", Integer.parseInt(attr(variant, "moq", "1")));
+            li.addProperty("inStockValue", Integer.parseInt(attr(variant, "stock", "0")));
+            li.addProperty("sku", variant == null ? "" : SearchRoutes.str(variant, "skuId"));
+            li.addProperty("variantDisplayName", variant == null ? "" : SearchRoutes.str(variant, "variantDisplayName"));
+            li.addProperty("uom", attr(variant, "unitOfMeasure", "PCS"));
+            li.addProperty("taxPercentage", p.get("taxPercentage").getAsDouble());
+            li.addProperty("taxSubTotal", price * qty * p.get("taxPercentage").getAsDouble() / 100);
+            p.getAsJsonArray("lineItems").add(li);
+            subTotal += price * qty;
+            tax += price * qty * p.get("taxPercentage").getAsDouble() / 100;
+        }
+        po.add("products", products);
+        po.addProperty("subTotal", subTotal);
+        po.addProperty("taxTotal", tax);
+        po.addProperty("grandTotal", subTotal + tax);
+        po.addProperty("grandTotalAfterDiscount", subTotal + tax);
+        po.addProperty("buyerCollectibleTotal", subTotal + tax);
+        po.addProperty("discountTotal", 0.0);
+        po.add("promotionDetail", new JsonArray());
+        if (checkout(s).has("paymentMode") && !checkout(s).get("paymentMode").isJsonNull()) {
+            po.addProperty("paymentMode", checkout(s).get("paymentMode").getAsString());
+        }
+        return po;
+    }
+
+    private static String attr(JsonObject variant, String key, String fallback) {
+        if (variant != null && variant.has("attributes")) {
+            for (JsonElement a : variant.getAsJsonArray("attributes")) {
+                if (key.equals(SearchRoutes.str(a.getAsJsonObject(), "key"))) {
+                    return SearchRoutes.str(a.getAsJsonObject(), "value");
+                }
+            }
+        }
+        return fallback;
+    }
+
+    private static List<String> checkoutSellers(StubServer s) {
+        List<String> out = new ArrayList<>();
+        JsonObject checkout = checkout(s);
+        if (checkout.has("sellers")) {
+            for (JsonElement e : checkout.getAsJsonArray("sellers")) {
+                out.add(e.getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** The checkout's total before any coupon. */
+    private static double total(StubServer s) {
+        double total = 0;
+        for (String seller : checkoutSellers(s)) {
+            total += poData(s, seller).get("grandTotal").getAsDouble();
+        }
+        return total;
+    }
+
+    /** What the buyer pays for the checkout, after the applied coupon. */
+    private static double payable(StubServer s, JsonObject data) {
+        return checkoutResponse(s, data).getAsJsonObject("priceDetails").get("totalAmount").getAsDouble();
+    }
+
+    private static JsonObject promotion(JsonObject data, String code) {
+        for (JsonElement e : data.getAsJsonArray("promotions")) {
+            if (code.equalsIgnoreCase(SearchRoutes.str(e.getAsJsonObject(), "promotionCode"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject checkoutResponse(StubServer s, JsonObject data) {
+        JsonObject checkout = checkout(s);
+        String code = checkout.has("promotionCode") && !checkout.get("promotionCode").isJsonNull()
+                ? checkout.get("promotionCode").getAsString() : null;
+        JsonObject promo = code == null ? null : promotion(data, code);
+        JsonArray items = new JsonArray();
+        double sub = 0;
+        double tax = 0;
+        double discount = 0;
+        JsonArray orderIds = new JsonArray();
+        for (String seller : checkoutSellers(s)) {
+            JsonObject po = poData(s, seller);
+            if (promo != null && items.size() == 0) {
+                double d = Math.min(promo.get("discountValue").getAsDouble(), po.get("grandTotal").getAsDouble());
+                JsonObject applied = promo.deepCopy();
+                applied.addProperty("netDiscountTotal", d);
+                applied.addProperty("applicable", true);
+                JsonArray details = new JsonArray();
+                details.add(applied);
+                po.add("promotionDetail", details);
+                po.addProperty("discountTotal", d);
+                po.addProperty("grandTotalAfterDiscount", po.get("grandTotal").getAsDouble() - d);
+                po.addProperty("buyerCollectibleTotal", po.get("grandTotal").getAsDouble() - d);
+                discount += d;
+            }
+            sub += po.get("subTotal").getAsDouble();
+            tax += po.get("taxTotal").getAsDouble();
+            orderIds.add(po.get("orderId"));
+            items.add(po);
+        }
+        JsonObject price = new JsonObject();
+        price.addProperty("subTotal", sub);
+        price.addProperty("taxTotal", tax);
+        price.addProperty("grandTotal", sub + tax);
+        price.addProperty("discountTotal", discount);
+        price.addProperty("buyerCollectibleTotal", sub + tax - discount);
+        price.addProperty("totalAmount", sub + tax - discount);
+        JsonObject out = new JsonObject();
+        out.addProperty("buyerId", "");
+        out.add("priceDetails", price);
+        out.add("items", items);
+        out.add("orderIds", orderIds);
+        return out;
+    }
+
+    private static JsonArray paymentModes(StubServer s, JsonObject data) {
+        JsonArray modes = data.getAsJsonArray("paymentModes").deepCopy();
+        JsonObject account = payLater(s, data);
+        for (JsonElement e : modes) {
+            JsonObject m = e.getAsJsonObject();
+            if ("INV_FINANCE".equals(SearchRoutes.str(m, "mode"))) {
+                JsonObject info = new JsonObject();
+                info.addProperty("creditLimit", account.get("availableCreditLimit").getAsDouble());
+                info.addProperty("totalLimit", account.get("approvedLimit").getAsDouble());
+                m.add("additionalInfo", info);
+                m.addProperty("available", "ACTIVE".equals(SearchRoutes.str(account, "status")));
+            }
+        }
+        return modes;
+    }
+
+    /** The gateway request for a reference: what the app hands to the checkout screens. */
+    private static JsonObject paymentRequest(StubServer s, JsonObject data, String reference) {
+        JsonObject payment = payments(s).getAsJsonObject(reference);
+        if (payment == null) {
+            payment = new JsonObject();
+            JsonObject order = order(s, reference);
+            double amount = order != null ? order.get("totalAmount").getAsDouble() : payable(s, data);
+            payment.addProperty("amount", String.format(java.util.Locale.ROOT, "%.2f", amount));
+            payment.addProperty("txnid", "txn-" + UUID.randomUUID().toString().substring(0, 8));
+            payment.addProperty("paid", false);
+            payments(s).add(reference, payment);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("action", "ADVANCE_PAYMENT_PAYU_PAGE");
+        out.addProperty("key", "stub-merchant");
+        out.addProperty("txnid", SearchRoutes.str(payment, "txnid"));
+        out.addProperty("amount", SearchRoutes.str(payment, "amount"));
+        out.addProperty("productinfo", "Order " + reference);
+        out.addProperty("firstname", "Buyer");
+        out.addProperty("email", "buyer@example.com");
+        out.addProperty("phone", "9800000001");
+        out.addProperty("surl", s.url() + "payment/success");
+        out.addProperty("furl", s.url() + "payment/failure");
+        return out;
+    }
+
+    private static JsonObject orders(StubServer s) {
+        return s.section("orders");
+    }
+
+    private static JsonObject order(StubServer s, String orderId) {
+        return orders(s).getAsJsonObject(orderId);
+    }
+
+    /**
+     * Turns the checkout's purchase orders into placed orders and takes their lines out of the
+     * cart.
+     */
+    private static List<JsonObject> placeOrders(StubServer s, JsonObject data) {
+        List<JsonObject> placed = new ArrayList<>();
+        JsonObject checkout = checkout(s);
+        JsonObject response = checkoutResponse(s, data);
+        for (JsonElement e : response.getAsJsonArray("items")) {
+            JsonObject po = e.getAsJsonObject();
+            String orderId = "SO-" + (orders(s).size() + 1001);
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", orderId);
+            order.addProperty("checkoutId", SearchRoutes.str(checkout, "checkoutId"));
+            order.addProperty("sellerId", SearchRoutes.str(po, "sellerId"));
+            order.addProperty("sellerName", SearchRoutes.str(po, "sellerName"));
+            order.addProperty("state", "SUBMITTED");
+            order.addProperty("paymentMode", SearchRoutes.str(checkout, "paymentMode"));
+            order.addProperty("totalAmount", po.get("buyerCollectibleTotal").getAsDouble());
+            order.add("poData", po);
+            order.add("address", checkout.get("address"));
+            orders(s).add(orderId, order);
+            placed.add(order);
+        }
+        Map<String, Boolean> sellers = new LinkedHashMap<>();
+        for (String seller : checkoutSellers(s)) {
+            sellers.put(seller, true);
+        }
+        for (int i = lines(s).size() - 1; i >= 0; i--) {
+            if (sellers.containsKey(SearchRoutes.str(lines(s).get(i).getAsJsonObject(), "sellerId"))) {
+                lines(s).remove(i);
+            }
+        }
+        checkout.addProperty("placed", true);
+        return placed;
+    }
+
+    private static JsonObject createOrder(JsonObject order) {
+        JsonObject out = new JsonObject();
+        JsonObject orderData = order.getAsJsonObject("poData").deepCopy();
+        orderData.addProperty("orderId", SearchRoutes.str(order, "orderId"));
+        orderData.addProperty("state", SearchRoutes.str(order, "state"));
+        out.add("orderData", orderData);
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("invoiceId", "INV-" + SearchRoutes.str(order, "orderId"));
+        invoice.addProperty("totalAmount", order.get("totalAmount").getAsDouble());
+        out.add("invoiceDetails", invoice);
+        out.addProperty("orderInternalStatus", SearchRoutes.str(order, "state"));
+        return out;
+    }
+
+    private static JsonObject payLater(StubServer s, JsonObject data) {
+        return data.getAsJsonObject("payLater");
+    }
+
+    private static String first(JsonObject o, String a, String b) {
+        String v = SearchRoutes.str(o, a);
+        return v.isEmpty() ? SearchRoutes.str(o, b) : v;
+    }
+
+    private static String sha512(String text) throws Exception {
+        byte[] digest = java.security.MessageDigest.getInstance("SHA-512").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        StringBuilder sb = new StringBuilder();
+        for (byte b : digest) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,320 @@
+package com.obvevel.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Endpoints of the dashboard part: the home feed and its widgets, badges, notifications,
+ * favourite categories, repeat orders, rate card and commission consent, the sales-officer QR,
+ * referrals, SMS consent, the e-invoice preference, seller and profile details, and surveys.
+ * State lives in the "dashboard" section, seeded from seed/dashboard.json.
+ */
+final class DashboardRoutes {
+    private DashboardRoutes() {
+    }
+
+    static void register(StubServer s) {
+        JsonObject d = s.seed("dashboard");
+
+        // Home feed: the widget list, each widget's data behind its dataUri.
+        s.route("GET", "pauth/cms-orchestrator/api/v1/getAppConfig", call -> {
+            JsonArray widgets = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("widgets")) {
+                JsonObject w = e.getAsJsonObject().deepCopy();
+                if (w.has("dataUri") && !w.get("dataUri").isJsonNull()) {
+                    w.addProperty("dataUri", s.url() + w.get("dataUri").getAsString());
+                }
+                widgets.add(w);
+            }
+            return s.ok(widgets);
+        });
+        s.route("GET", "home/widget/{id}", call -> {
+            JsonObject data = d.getAsJsonObject("widgetData").getAsJsonObject(call.param("id"));
+            return data == null ? notFound(s, call, "No widget " + call.param("id")) : s.ok(data);
+        });
+        s.route("GET", "home/orders", call -> s.ok(d.getAsJsonArray("recentOrders")));
+        s.route("GET", "home/offers", call -> {
+            String category = call.query("category", "");
+            JsonArray offers = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("bestOffers")) {
+                String c = e.getAsJsonObject().get("categoryId").getAsString();
+                if (category.isEmpty() || c.equals(category)) {
+                    offers.add(e);
+                }
+            }
+            return s.ok(offers);
+        });
+        s.route("GET", "pauth/productcategory/api/v1/category/tree/{id}", call -> {
+            JsonArray tree = d.getAsJsonObject("categoryTrees").getAsJsonArray(call.param("id"));
+            return tree == null ? notFound(s, call, "No category " + call.param("id")) : s.ok(tree);
+        });
+        s.route("GET", "pauth/revamped-onboarding/api/v1/user", call -> s.ok(d.getAsJsonObject("user")));
+
+        // Favourite categories: the saved choice per business category.
+        s.route("GET", "home/favourites", call -> {
+            JsonObject saved = d.getAsJsonObject("favourites");
+            JsonObject mine = saved.getAsJsonObject(call.query("categoryId", ""));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", call.query("categoryId", ""));
+            answer.addProperty("orgId", d.getAsJsonObject("user").get("selectedOrg").getAsString());
+            answer.add("l2_categories", mine == null ? new JsonArray() : mine.getAsJsonArray("l2_categories"));
+            answer.add("l3_categories", mine == null ? new JsonArray() : mine.getAsJsonArray("l3_categories"));
+            answer.addProperty("timestamp", System.currentTimeMillis());
+            return s.ok(answer);
+        });
+        s.route("POST", "pauth/cms-orchestrator/api/v1/saveFavoriteCategory", call -> {
+            JsonObject body = call.json();
+            if (!body.has("categoryId") || body.get("categoryId").isJsonNull()) {
+                return bad(s, call, "categoryId is required");
+            }
+            JsonObject mine = new JsonObject();
+            mine.add("l2_categories", body.has("l2_categories") ? body.get("l2_categories") : new JsonArray());
+            mine.add("l3_categories", body.has("l3_categories") ? body.get("l3_categories") : new JsonArray());
+            d.getAsJsonObject("favourites").add(body.get("categoryId").getAsString(), mine);
+            return s.ok(body);
+        });
+
+        // Badges (the cart count itself is served from the shared cart section by SearchRoutes).
+        s.route("PUT", "pauth/po-service/api/v3/purchase/FTLCount", call -> s.ok(d.get("ftlCount").getAsInt()));
+        // Repeat order: the past order's lines go into the shared cart, after emptying it on request.
+        s.route("POST", "pauth/cart-service/api/v1/cart/reorderCart", call -> {
+            JsonObject body = call.json();
+            String orderId = body.has("orderId") ? body.get("orderId").getAsString() : "";
+            for (JsonElement e : d.getAsJsonArray("recentOrders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("orderId").getAsString().equals(orderId)) {
+                    JsonObject cart = s.section("cart");
+                    if (!cart.has("lines") || (body.has("isDelete") && body.get("isDelete").getAsBoolean())) {
+                        cart.add("lines", new JsonArray());
+                    }
+                    for (JsonElement i : order.getAsJsonArray("listItem")) {
+                        JsonObject item = i.getAsJsonObject();
+                        JsonObject line = new JsonObject();
+                        line.addProperty("id", "line-" + orderId + "-" + item.get("variantId").getAsString());
+                        line.addProperty("productId", item.get("productId").getAsString());
+                        line.addProperty("variantId", item.get("variantId").getAsString());
+                        line.addProperty("sellerId", order.get("sellerId").getAsString());
+                        line.addProperty("orderQuantity", Integer.parseInt(item.get("quantity").getAsString()));
+                        line.addProperty("orderPrice", item.get("price").getAsDouble());
+                        cart.getAsJsonArray("lines").add(line);
+                    }
+                    return s.ok(order);
+                }
+            }
+            return notFound(s, call, "No order " + orderId);
+        });
+
+        // Notifications: each entry is handed out as a JSON string, read ones stop counting.
+        s.route("GET", "pauth/feed-notification/api/v2/notification/count", call -> {
+            int unread = 0;
+            for (JsonElement e : d.getAsJsonArray("notifications")) {
+                if (!e.getAsJsonObject().get("read").getAsBoolean()) {
+                    unread++;
+                }
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("unReadCount", unread);
+            count.addProperty("actionableCount", 0);
+            count.addProperty("nonActionableCount", unread);
+            return s.ok(count);
+        });
+        s.route("GET", "pauth/feed-notification/api/v1/notification", call -> {
+            int page = Integer.parseInt(call.query("pageNo", "0"));
+            int size = Integer.parseInt(call.query("pageSize", "10"));
+            JsonArray all = d.getAsJsonArray("notifications");
+            JsonArray content = new JsonArray();
+            for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+                content.add(s.gson.toJson(all.get(i)));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("content", content);
+            answer.addProperty("pageCount", (all.size() + size - 1) / size);
+            answer.addProperty("pageNo", page);
+            answer.addProperty("perPage", size);
+            answer.addProperty("totalCount", all.size());
+            return s.ok(answer);
+        });
+        s.route("POST", "pauth/feed-notification/api/v1/notification/read", call -> {
+            for (JsonElement e : d.getAsJsonArray("notifications")) {
+                e.getAsJsonObject().addProperty("read", true);
+            }
+            return s.ok(call.json());
+        });
+
+        // Rate card and additional commission.
+        s.route("GET", "pauth/solv-commission/api/v1/solvcommissionTnc", call -> s.ok(d.get("commissionStatus")));
+        s.route("GET", "pauth/solv-commission/api/v1/solvcommissionrange", call -> s.ok(d.get("commissionRange")));
+        s.route("POST", "pauth/solv-commission/api/v1/solvcommissionTnc", call -> {
+            JsonObject body = call.json();
+            if (!body.has("categories") || body.getAsJsonArray("categories").size() == 0) {
+                return bad(s, call, "Select the categories to accept");
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("id", "tnc-" + System.currentTimeMillis());
+            status.addProperty("orgId", d.getAsJsonObject("user").get("selectedOrg").getAsString());
+            status.add("categories", body.get("categories"));
+            status.addProperty("createdDate", now());
+            status.addProperty("solvCommissionTncVersion",
+                    d.getAsJsonObject("commissionRange").get("solvCommissionTncVersion").getAsString());
+            d.add("commissionStatus", status);
+            return s.ok(status);
+        });
+        s.route("GET", "pauth/commerce/api/v1/getSellerCommissionMetaData", call -> s.ok(d.get("commissionMetadata")));
+        s.route("GET", "pauth/commerce/api/v1/rate-card/additional-commission", call -> s.ok(d.get("additionalCommission")));
+        s.route("GET", "pauth/commerce/api/v1/consents/additional-commission", call -> s.ok(d.get("additionalConsent")));
+        s.route("POST", "pauth/commerce/api/v1/consents/additional-commission", call -> {
+            JsonObject body = call.json();
+            body.addProperty("sellerId", call.query("sellerId", d.getAsJsonObject("user").get("selectedOrg").getAsString()));
+            d.add("additionalConsent", body);
+            return s.ok(body);
+        });
+
+        // Sales-officer check-in: a fresh QR string that expires in two minutes.
+        s.route("GET", "pauth/seller/api/v1/transaction/qr/fetch", call -> {
+            int n = d.get("qrIssued").getAsInt() + 1;
+            d.addProperty("qrIssued", n);
+            JsonObject qr = new JsonObject();
+            String orgId = call.query("orgId", "");
+            qr.addProperty("orgId", orgId);
+            qr.addProperty("qrString", "SOCHECKIN-" + orgId + "-" + n + "-" + call.query("request-id", ""));
+            qr.addProperty("expiryAt", System.currentTimeMillis() + 120_000L);
+            qr.add("salesChampDetails", d.get("salesChamp"));
+            return s.ok(qr);
+        });
+
+        // Referrals.
+        s.route("GET", "pauth/solv-referral/api/v1/referral", call -> s.ok(d.get("referral")));
+        s.route("GET", "pauth/solv-referral/api/v1/referral/metadata", call -> s.ok(d.get("referralMetadata")));
+        s.route("POST", "pauth/solv-referral/api/v1/referral", call -> {
+            String code = call.query("referralCode", "").trim();
+            JsonObject own = d.getAsJsonObject("referralMetadata");
+            if (code.isEmpty()) {
+                return bad(s, call, "Enter a referral code");
+            }
+            if (code.equalsIgnoreCase(own.get("referralCode").getAsString())) {
+                return bad(s, call, "You cannot use your own referral code");
+            }
+            boolean known = false;
+            for (JsonElement e : d.getAsJsonArray("referralCodes")) {
+                known |= e.getAsString().equalsIgnoreCase(code);
+            }
+            if (!known) {
+                return bad(s, call, "Invalid referral code");
+            }
+            if (!d.get("referral").isJsonNull()) {
+                return bad(s, call, "A referral code is already applied");
+            }
+            JsonObject referral = new JsonObject();
+            referral.addProperty("id", "ref-" + System.currentTimeMillis());
+            referral.addProperty("referralCode", code.toUpperCase(Locale.ROOT));
+            referral.addProperty("refereeOrgId", d.getAsJsonObject("user").get("selectedOrg").getAsString());
+            referral.addProperty("referrerOrgId", "org-" + code.toLowerCase(Locale.ROOT));
+            referral.addProperty("state", "APPLIED");
+            d.add("referral", referral);
+            return s.ok(referral);
+        });
+
+        // SMS consent and the e-invoice preference.
+        s.route("POST", "pauth/terms-condition/api/v1/sms-consent", call -> {
+            JsonObject consent = new JsonObject();
+            consent.addProperty("smsConsentVersion", "1.0");
+            consent.addProperty("acceptedDate", now());
+            consent.addProperty("validityDays", 365);
+            d.add("smsConsent", consent);
+            return s.ok(consent);
+        });
+        s.route("GET", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
+            JsonElement pref = d.get("eInvoice");
+            return pref.isJsonNull() ? notFound(s, call, "No e-invoice preference yet") : s.ok(pref);
+        });
+        s.route("POST", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
+            if (!d.get("eInvoice").isJsonNull()) {
+                return bad(s, call, "The e-invoice preference already exists");
+            }
+            return s.ok(savePreference(d, call.json()));
+        });
+        s.route("PUT", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
+            if (d.get("eInvoice").isJsonNull()) {
+                return notFound(s, call, "No e-invoice preference yet");
+            }
+            return s.ok(savePreference(d, call.json()));
+        });
+
+        // Seller and profile details behind the KYC and seller banners and the programme home.
+        s.route("GET", "pauth/seller/api/v1/seller", call -> s.ok(d.get("sellerInfo")));
+        s.route("GET", "pauth/seller/api/v1/profile/getAllDetails", call -> s.ok(d.get("smeProfileDetails")));
+        s.route("GET", "pauth/seller/api/v1/discount/seller/count", call -> s.ok(d.get("sellerDiscountCount")));
+
+        // Surveys: the questionnaire by id, and the answers, each required question answered.
+        s.route("GET", "pauth/customerhelp/api/v1/customer/survey", call -> {
+            JsonObject survey = d.getAsJsonObject("surveys").getAsJsonObject(call.query("surveyId", ""));
+            return survey == null ? notFound(s, call, "No survey " + call.query("surveyId", "")) : s.ok(survey);
+        });
+        s.route("POST", "pauth/customerhelp/api/v1/customer/survey", call -> {
+            JsonObject body = call.json();
+            String surveyId = body.has("surveyId") ? body.get("surveyId").getAsString() : "";
+            JsonObject survey = d.getAsJsonObject("surveys").getAsJsonObject(surveyId);
+            if (survey == null) {
+                return notFound(s, call, "No survey " + surveyId);
+            }
+            JsonArray answers = body.has("questionnaireResponse") ? body.getAsJsonArray("questionnaireResponse") : new JsonArray();
+            for (JsonElement q : survey.getAsJsonObject("surveyMetaDataDetails").getAsJsonArray("questionnaire")) {
+                JsonObject question = q.getAsJsonObject();
+                if (question.has("required") && question.get("required").getAsBoolean()
+                        && !answered(answers, question.get("id").getAsString())) {
+                    return bad(s, call, "Answer: " + question.get("questionText").getAsString());
+                }
+            }
+            survey.add("customerSurvey", body);
+            d.getAsJsonArray("surveyResponses").add(body);
+            return s.ok(body);
+        });
+    }
+
+    private static boolean answered(JsonArray answers, String questionId) {
+        for (JsonElement a : answers) {
+            JsonObject answer = a.getAsJsonObject();
+            if (answer.get("questionId").getAsString().equals(questionId)
+                    && answer.has("value") && !answer.get("value").isJsonNull()
+                    && !answer.get("value").getAsString().trim().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject savePreference(JsonObject d, JsonObject body) {
+        JsonObject pref = new JsonObject();
+        boolean opted = body.has("isOptedForEInvoice") && body.get("isOptedForEInvoice").getAsBoolean();
+        pref.addProperty("isOptedForEInvoice", opted);
+        pref.addProperty("status", opted ? "VERIFICATION_PENDING" : "OPTED_OUT");
+        pref.add("reminderDate", body.has("reminderDate") ? body.get("reminderDate") : JsonNull.INSTANCE);
+        pref.add("frequency", body.has("frequency") ? body.get("frequency") : JsonNull.INSTANCE);
+        pref.add("metaData", d.get("eInvoiceMessages"));
+        d.add("eInvoice", pref);
+        return pref;
+    }
+
+    private static JsonObject bad(StubServer s, StubServer.Call call, String message) {
+        call.status = 400;
+        return s.error("BAD_REQUEST", message);
+    }
+
+    private static JsonObject notFound(StubServer s, StubServer.Call call, String message) {
+        call.status = 404;
+        return s.error("NOT_FOUND", message);
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+}
