@@ -18,6 +18,10 @@ base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(base, "target")
 framework = sys.argv[2] if len(sys.argv) > 2 else "/usr/share/android-framework-res/framework-res.apk"
 app_package = "com.obvevel.commerce"
+# Packages whose in-tree code reads an R of its own that no library brings: each gets a copy of the
+# app's R.
+extra_r_packages = ["com.payu.ui", "com.payu.checkoutpro", "com.payu.assetprovider", "com.payu.otpassist",
+                    "com.moengage.integrationverifier"]
 
 
 def sync_sources():
@@ -139,7 +143,8 @@ def unpack_aars():
 
 
 def stage_app_res():
-    """aapt 29 knows no navigation folder: graphs are linked as xml and R.navigation is added."""
+    """aapt 29 knows no navigation folder: graphs are linked as xml and R.navigation is added. It also
+    takes no forward @id/ reference, which aapt2 does: those become @+id/."""
     src = os.path.join(base, "src/main/res")
     out = os.path.join(target, "res")
     shutil.rmtree(out, ignore_errors=True)
@@ -156,6 +161,8 @@ def stage_app_res():
             os.makedirs(os.path.dirname(d), exist_ok=True)
             if name.endswith(".xml"):
                 text = open(s, encoding="utf-8").read().replace("@navigation/", "@xml/")
+                if folder.startswith(("layout", "navigation", "xml", "menu")):
+                    text = text.replace('"@id/', '"@+id/')
                 open(d, "w", encoding="utf-8").write(text)
             else:
                 shutil.copy2(s, d)
@@ -191,6 +198,12 @@ def link(libs):
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("aapt failed")
     add_navigation(gen, graphs)
+    app_r = open(os.path.join(gen, *app_package.split("."), "R.java"), encoding="utf-8").read()
+    for package in extra_r_packages:
+        folder = os.path.join(gen, *package.split("."))
+        os.makedirs(folder, exist_ok=True)
+        open(os.path.join(folder, "R.java"), "w", encoding="utf-8").write(
+            app_r.replace("package %s;" % app_package, "package %s;" % package, 1))
     ids = {}
     for line in open(os.path.join(target, "R.txt"), encoding="utf-8"):
         kind, cls, name, value = line.rstrip("\n").split(" ", 3)
@@ -201,6 +214,8 @@ def link(libs):
             packages.setdefault(package, set()).update(
                 tuple(l.split(" ", 3)[1:3]) for l in open(rtxt, encoding="utf-8") if l.strip())
     for package, symbols in packages.items():
+        if package in extra_r_packages:
+            continue
         classes = {}
         for cls, name in sorted(symbols):
             if (cls, name) in ids:

@@ -160,6 +160,15 @@ public final class Pref {
         return (List<String>) data;
     }
 
+    /** Recent catalog searches of one product-list tab (key), newest first. */
+    public static List<String> getCatalogSearch(String key) {
+        return getList("CATALOG_SEARCH_" + key);
+    }
+
+    public static void setCatalogSearch(String key, List<?> searches) {
+        putList("CATALOG_SEARCH_" + key, searches);
+    }
+
     public static <T> void putList(String str, List<? extends T> data) {
         Gson gson = new Gson();
         String jsonString = gson.toJson(data);
@@ -225,6 +234,22 @@ public final class Pref {
      */
     public static android.content.SharedPreferences getDevicePreferences() {
         return SolvApplication.Companion.getInstance().getSharedPreferences("device", 0);
+    }
+
+    /**
+     * Null when the key was never stored, so callers can tell "unset" from false.
+     */
+    public static Boolean getNullableBoolean(String key) {
+        android.content.SharedPreferences prefs = getPreferences();
+        if (prefs == null || !prefs.contains(key)) {
+            return null;
+        }
+        return loadBoolean(key);
+    }
+
+    /** The signed-in user's id, stored from the basic user info. */
+    public static String getUserId() {
+        return getStr("KEY_ACCESS_USER_UID", "");
     }
 
     // ---- Encrypted Prefs ----
@@ -463,6 +488,11 @@ public final class Pref {
 
     public static String getPreferredLanguage() {
         return getStr("PREFERRED_LANGUAGE", "");
+    }
+
+    /** The app's language is the preferred language the user picked. */
+    public static String getAppLanguage() {
+        return getPreferredLanguage();
     }
 
     public static void setPreferredLanguage(String str) {
@@ -925,11 +955,11 @@ public final class Pref {
     /**
      * Gson returns null for a missing key, so this gives an empty map in that case.
      */
-    public static Map getHelpData() {
+    public static Map<String, String> getHelpData() {
         String helpData = getStr("key_help_data", "");
         Type helpDataListType = new StringMapType().getType();
-        Map linkedMuliMap = new Gson().fromJson(helpData, helpDataListType);
-        return linkedMuliMap == null ? new LinkedHashMap() : linkedMuliMap;
+        Map<String, String> linkedMuliMap = new Gson().fromJson(helpData, helpDataListType);
+        return linkedMuliMap == null ? new LinkedHashMap<>() : linkedMuliMap;
     }
 
     /**

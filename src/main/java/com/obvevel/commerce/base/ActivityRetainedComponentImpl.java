@@ -3,7 +3,7 @@ package com.obvevel.commerce.base;
 import com.obvevel.commerce.repository.CommerceRepository;
 import com.obvevel.commerce.repository.CommonRepository;
 import com.obvevel.commerce.repository.media.MediaRepository;
-import com.obvevel.commerce.ui.address.repo.AddressRepository;
+import com.obvevel.commerce.ui.address.repo.AddAddressRepository;
 import com.obvevel.commerce.ui.address.viewmodel.AddAddressViewModel;
 import com.obvevel.commerce.ui.bestoffer.BestOfferCampaignListActivity;
 import com.obvevel.commerce.ui.bestoffer.repository.BestOfferRepository;
@@ -264,8 +264,8 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
    * on every call. Nothing is cached, so two view models, or two arguments of one view model,
    * never share a repository object obtained from these methods.
    */
-  public static AddressRepository getAddressRepository(ActivityRetainedComponentImpl component) {
-    return new AddressRepository(component.singletonCImpl.provideApiServiceProvider.get());
+  public static AddAddressRepository getAddressRepository(ActivityRetainedComponentImpl component) {
+    return new AddAddressRepository(component.singletonCImpl.provideApiServiceProvider.get());
   }
 
   public static AddProductRepository getAddProductRepository(ActivityRetainedComponentImpl component) {
@@ -434,8 +434,8 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
 
   @Override
   public void injectCategoryLevelActivity(CategoryLevelActivity arg0) {
-    arg0.dashboardViewModel = dashboardViewModelProvider.get();
-    arg0.viewModel = homeViewModelProvider.get();
+    arg0.categoryViewModel = dashboardViewModelProvider.get();
+    arg0.levelViewModel = homeViewModelProvider.get();
     productCategoryViewModelProvider.get();
   }
 
@@ -446,8 +446,8 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
 
   @Override
   public void injectDashboardActivity(DashboardActivity arg0) {
-    arg0.viewModel = dashboardViewModelProvider.get();
-    arg0.profileViewModel = smeProfileViewModelProvider.get();
+    arg0.dashboardViewModel = dashboardViewModelProvider.get();
+    arg0.smeProfileViewModel = smeProfileViewModelProvider.get();
     arg0.orderViewModel = orderViewModel2Provider.get();
     arg0.buyerOnboardingViewModel = buyerOnboardingViewModelProvider.get();
   }
@@ -540,7 +540,7 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
 
   @Override
   public void injectSettingsActivity(SettingsActivity arg0) {
-    arg0.viewModel = settingsViewModelProvider.get();
+    arg0.settingsNavigator = settingsViewModelProvider.get();
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.obvevel.commerce.base
 import android.support.v4.media.session.h
 import android.view.View
 import androidx.camera.camera2.internal.compat.p
+import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -191,6 +192,41 @@ open class SvBaseViewModel : ViewModel(),CoroutineScope {
     fun setErrorMessage(message: String) = postMessage(message)
 
     fun showLoading(show: Boolean) = setLoading(show)
+
+    // The catalog screens drive the shared indicator and messages under these names.
+    fun showLoader(show: Boolean) = setLoading(show)
+
+    fun setVisible(show: Boolean) = setLoading(show)
+
+    fun showProgress(show: Boolean) = setProgress(show)
+
+    fun setValue(loading: Boolean) = setLoading(loading)
+
+    var value: Boolean?
+        get() = loadingState.value
+        @JvmName("putValue") set(loading) = setLoading(loading == true)
+
+    var isLoading: Boolean
+        get() = loadingState.value == true
+        @JvmName("putLoading") set(loading) = setLoading(loading)
+
+    fun showMessage(message: String) = postMessage(message)
+
+    fun showMessage(@StringRes msg: Int) = postLocalizedMessage(msg)
+
+    fun showMessageRes(@StringRes msg: Int) = postLocalizedMessage(msg)
+
+    fun showError(message: String) = postMessage(message)
+
+    fun showError(@StringRes msg: Int) = postLocalizedMessage(msg)
+
+    fun showErrorRes(@StringRes msg: Int) = postLocalizedMessage(msg)
+
+    fun showErrorMessage(@StringRes msg: Int) = postLocalizedMessage(msg)
+
+    val errorState = MutableLiveData<Boolean>()
+
+    fun setErrorState(error: Boolean) = errorState.postValue(error)
 
     /**
      * Showing the dialog first hides the progress indicator and clears the loading flag; hiding it

@@ -14,10 +14,10 @@ public final class ActionBarPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ActionsBinding panelBinding;
+    public final ActionBarBinding3 panelBinding;
 
     public ActionBarPanelBinding(@NonNull ConstraintLayout rootLayout,
-                                 @NonNull ActionsBinding panelBinding) {
+                                 @NonNull ActionBarBinding3 panelBinding) {
         this.rootLayout = rootLayout;
         this.panelBinding = panelBinding;
     }

@@ -2,16 +2,15 @@ package com.obvevel.commerce.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ProgressBar;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textview.MaterialTextView;
 import com.moengage.widgets.NudgeView;
 import com.obvevel.commerce.R;
 
@@ -26,16 +25,16 @@ public final class ActivityDashboardBinding implements ViewBinding {
   public final HomeContentBinding homeContent;
 
   @NonNull
-  public final ConstraintLayout coachContainer;
+  public final OrderDetailBinding3 drawerMenu;
 
   @NonNull
-  public final ProgressBar progressHorizontal;
+  public final DashboardNavHeaderBinding navView;
 
   @NonNull
-  public final MaterialTextView textInputReferralCode;
+  public final DashboardPayLaterBinding dashboardContent;
 
   @NonNull
-  public final MaterialButton btnApplyCode;
+  public final FrameLayout coachContainer;
 
   @NonNull
   public final DrawerLayout drawerLayout;
@@ -43,18 +42,14 @@ public final class ActivityDashboardBinding implements ViewBinding {
   @NonNull
   public final NudgeView nudgeView;
 
-  public ActivityDashboardBinding(@NonNull DrawerLayout rootView,
-      @NonNull AppBarMainBinding appBarMain, @NonNull HomeContentBinding homeContent,
-      @NonNull ConstraintLayout coachContainer, @NonNull ProgressBar progressHorizontal,
-      @NonNull MaterialTextView textInputReferralCode, @NonNull MaterialButton btnApplyCode,
-      @NonNull DrawerLayout drawerLayout, @NonNull NudgeView nudgeView) {
+  public ActivityDashboardBinding(@NonNull DrawerLayout rootView, @NonNull AppBarMainBinding appBarMain, @NonNull HomeContentBinding homeContent, @NonNull OrderDetailBinding3 drawerMenu, @NonNull DashboardNavHeaderBinding navView, @NonNull DashboardPayLaterBinding dashboardContent, @NonNull FrameLayout coachContainer, @NonNull DrawerLayout drawerLayout, @NonNull NudgeView nudgeView) {
     this.rootView = rootView;
     this.appBarMain = appBarMain;
     this.homeContent = homeContent;
+    this.drawerMenu = drawerMenu;
+    this.navView = navView;
+    this.dashboardContent = dashboardContent;
     this.coachContainer = coachContainer;
-    this.progressHorizontal = progressHorizontal;
-    this.textInputReferralCode = textInputReferralCode;
-    this.btnApplyCode = btnApplyCode;
     this.drawerLayout = drawerLayout;
     this.nudgeView = nudgeView;
   }
@@ -67,7 +62,16 @@ public final class ActivityDashboardBinding implements ViewBinding {
 
   @NonNull
   public static ActivityDashboardBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.activity_dashboard, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDashboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_dashboard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return bind(root);
   }
 
@@ -89,27 +93,30 @@ public final class ActivityDashboardBinding implements ViewBinding {
       }
       HomeContentBinding homeContent = HomeContentBinding.bind(homeContentView);
 
+      id = R.id.drawerMenu;
+      View drawerMenuView = ViewBindings.findChildViewById(rootView, id);
+      if (drawerMenuView == null) {
+        break missingId;
+      }
+      OrderDetailBinding3 drawerMenu = OrderDetailBinding3.bind(drawerMenuView);
+
+      id = R.id.navView;
+      View navViewView = ViewBindings.findChildViewById(rootView, id);
+      if (navViewView == null) {
+        break missingId;
+      }
+      DashboardNavHeaderBinding navView = DashboardNavHeaderBinding.bind(navViewView);
+
+      id = R.id.dashboardContent;
+      View dashboardContentView = ViewBindings.findChildViewById(rootView, id);
+      if (dashboardContentView == null) {
+        break missingId;
+      }
+      DashboardPayLaterBinding dashboardContent = DashboardPayLaterBinding.bind(dashboardContentView);
+
       id = R.id.coachContainer;
-      ConstraintLayout coachContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout coachContainer = ViewBindings.findChildViewById(rootView, id);
       if (coachContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.progressHorizontal;
-      ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
-      if (progressHorizontal == null) {
-        break missingId;
-      }
-
-      id = R.id.textInputReferralCode;
-      MaterialTextView textInputReferralCode = ViewBindings.findChildViewById(rootView, id);
-      if (textInputReferralCode == null) {
-        break missingId;
-      }
-
-      id = R.id.btnApplyCode;
-      MaterialButton btnApplyCode = ViewBindings.findChildViewById(rootView, id);
-      if (btnApplyCode == null) {
         break missingId;
       }
 
@@ -121,9 +128,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDashboardBinding((DrawerLayout) rootView, appBarMain, homeContent,
-          coachContainer, progressHorizontal, textInputReferralCode, btnApplyCode, drawerLayout,
-          nudgeView);
+      return new ActivityDashboardBinding((DrawerLayout) rootView, appBarMain, homeContent, drawerMenu, navView, dashboardContent, coachContainer, drawerLayout, nudgeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.obvevel.commerce.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -66,7 +67,7 @@ public final class ActivityInventoryDashboardBinding implements ViewBinding {
   public final MaterialToolbar toolbarinventorydashboard;
 
   @NonNull
-  public final ProgressBar progressLinearDeterminate;
+  public final LinearProgressIndicator progressLinearDeterminate;
 
   @NonNull
   public final MaterialTextView txtProgressBarTitle;
@@ -95,7 +96,7 @@ public final class ActivityInventoryDashboardBinding implements ViewBinding {
       @NonNull MaterialTextView txtSearchClear, @NonNull ConstraintLayout consFilterList,
       @NonNull MaterialTextView txtHeaderTitle, @NonNull MaterialTextView txtAvailable,
       @NonNull MaterialToolbar toolbarinventorydashboard,
-      @NonNull ProgressBar progressLinearDeterminate,
+      @NonNull LinearProgressIndicator progressLinearDeterminate,
       @NonNull MaterialTextView txtProgressBarTitle,
       @NonNull MaterialTextView txtInventoryItemCount, @NonNull ProgressBar progressCircular,
       @NonNull MaterialTextView txtStoreName, @NonNull MaterialTextView txtStoreAddress,
@@ -225,7 +226,7 @@ public final class ActivityInventoryDashboardBinding implements ViewBinding {
       }
 
       id = R.id.progressLinearDeterminate;
-      ProgressBar progressLinearDeterminate = ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator progressLinearDeterminate = ViewBindings.findChildViewById(rootView, id);
       if (progressLinearDeterminate == null) {
         break missingId;
       }

@@ -12,16 +12,16 @@ import com.obvevel.commerce.R;
 
 public final class ActivitySellerOnboardingBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout container;
 
   public ActivitySellerOnboardingBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
+    this.container = rootView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return container;
   }
 
   @NonNull

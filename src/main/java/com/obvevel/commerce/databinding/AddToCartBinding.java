@@ -19,16 +19,16 @@ public final class AddToCartBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView message;
+  public final MaterialTextView txtMovMessage;
 
   @NonNull
-  public final MaterialTextView addToCartText;
+  public final MaterialTextView btnAddToCart;
 
   public AddToCartBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView message,
       @NonNull MaterialTextView addToCartText) {
     this.rootView = rootView;
-    this.message = message;
-    this.addToCartText = addToCartText;
+    this.txtMovMessage = message;
+    this.btnAddToCart = addToCartText;
   }
 
   @Override

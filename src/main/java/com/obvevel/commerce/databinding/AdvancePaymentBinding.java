@@ -16,21 +16,21 @@ public final class AdvancePaymentBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final MaterialTextView alertText;
+  public final MaterialTextView btnAdvanceInfo;
 
   @NonNull
-  public final MaterialTextView amountText;
+  public final MaterialTextView textAdvanceAmount;
 
   @NonNull
-  public final MaterialTextView detailText;
+  public final MaterialTextView textAdvanceMessage;
 
   public AdvancePaymentBinding(@NonNull MaterialCardView rootView,
-      @NonNull MaterialTextView alertText, @NonNull MaterialTextView amountText,
-      @NonNull MaterialTextView detailText) {
+      @NonNull MaterialTextView btnAdvanceInfo, @NonNull MaterialTextView textAdvanceAmount,
+      @NonNull MaterialTextView textAdvanceMessage) {
     this.rootView = rootView;
-    this.alertText = alertText;
-    this.amountText = amountText;
-    this.detailText = detailText;
+    this.btnAdvanceInfo = btnAdvanceInfo;
+    this.textAdvanceAmount = textAdvanceAmount;
+    this.textAdvanceMessage = textAdvanceMessage;
   }
 
   @Override
@@ -74,8 +74,8 @@ public final class AdvancePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The lookup results map to fields by position: txtAdvanceAlert to alertText,
-      // txtAdvanceAmount to amountText, txtAdvanceDetail to detailText.
+      // The lookup results map to fields by position: txtAdvanceAlert to btnAdvanceInfo,
+      // txtAdvanceAmount to textAdvanceAmount, txtAdvanceDetail to textAdvanceMessage.
       return new AdvancePaymentBinding((MaterialCardView) rootView, txtAdvanceAlert,
           txtAdvanceAmount, txtAdvanceDetail);
     }

@@ -1,9 +1,9 @@
 package com.obvevel.commerce.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -12,7 +12,7 @@ import com.obvevel.commerce.R;
 
 public final class AppBarMainBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final HeaderBarBinding headerBar;
@@ -23,8 +23,7 @@ public final class AppBarMainBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public AppBarMainBinding(@NonNull ConstraintLayout rootView, @NonNull HeaderBarBinding headerBar,
-      @NonNull ContentBinding content, @NonNull MaterialToolbar toolbar) {
+  public AppBarMainBinding(@NonNull LinearLayout rootView, @NonNull HeaderBarBinding headerBar, @NonNull ContentBinding content, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.headerBar = headerBar;
     this.content = content;
@@ -61,7 +60,7 @@ public final class AppBarMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppBarMainBinding((ConstraintLayout) rootView, headerBar, content, toolbar);
+      return new AppBarMainBinding((LinearLayout) rootView, headerBar, content, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

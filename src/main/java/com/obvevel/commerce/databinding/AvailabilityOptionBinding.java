@@ -16,35 +16,35 @@ import com.obvevel.commerce.R;
  */
 public final class AvailabilityOptionBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatCheckBox availabilityOption;
 
-  public AvailabilityOptionBinding(@NonNull ConstraintLayout rootView,
+  public AvailabilityOptionBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatCheckBox availabilityOption) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.availabilityOption = availabilityOption;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
-  public static AvailabilityOptionBinding bind(@NonNull View rootView) {
+  public static AvailabilityOptionBinding bind(@NonNull View rootLayout) {
     // The layout id is chkAvailabilityOption, while the field is availabilityOption. Renaming the
     // XML id changes this R.id reference, not the field. Only one view is checked, so no label
     // block is needed.
     int id = R.id.chkAvailabilityOption;
-    AppCompatCheckBox availabilityOption = ViewBindings.findChildViewById(rootView, id);
+    AppCompatCheckBox availabilityOption = ViewBindings.findChildViewById(rootLayout, id);
     if (availabilityOption == null) {
-      String name = rootView.getResources().getResourceName(id);
+      String name = rootLayout.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
-    return new AvailabilityOptionBinding((ConstraintLayout) rootView, availabilityOption);
+    return new AvailabilityOptionBinding((ConstraintLayout) rootLayout, availabilityOption);
   }
 }

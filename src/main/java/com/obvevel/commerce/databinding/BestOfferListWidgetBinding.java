@@ -6,10 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,43 +15,40 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.view.SolvRecyclerView;
 
-/**
- * Fields are assigned once in the constructor and never reassigned; bind fills them only after
- * every required child is found.
- */
 public final class BestOfferListWidgetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group grpSeeAll;
+  public final Group seeAllGroup;
 
   @NonNull
-  public final SolvRecyclerView rcvBestOfferList;
+  public final MaterialTextView titleText;
 
   @NonNull
-  public final MaterialTextView txtBottomSeeAll;
+  public final MaterialTextView subTitleText;
 
   @NonNull
-  public final MaterialTextView txtSeeAll;
+  public final MaterialTextView seeAllText;
 
   @NonNull
-  public final MaterialTextView txtSubTitle;
+  public final SolvRecyclerView bestOfferList;
 
   @NonNull
-  public final MaterialTextView txtTitle;
+  public final MaterialTextView bottomSeeAllText;
 
-  public BestOfferListWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull Group grpSeeAll,
-      @NonNull SolvRecyclerView rcvBestOfferList, @NonNull MaterialTextView txtBottomSeeAll,
-      @NonNull MaterialTextView txtSeeAll, @NonNull MaterialTextView txtSubTitle,
-      @NonNull MaterialTextView txtTitle) {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  public BestOfferListWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull Group seeAllGroup, @NonNull MaterialTextView titleText, @NonNull MaterialTextView subTitleText, @NonNull MaterialTextView seeAllText, @NonNull SolvRecyclerView bestOfferList, @NonNull MaterialTextView bottomSeeAllText, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
-    this.grpSeeAll = grpSeeAll;
-    this.rcvBestOfferList = rcvBestOfferList;
-    this.txtBottomSeeAll = txtBottomSeeAll;
-    this.txtSeeAll = txtSeeAll;
-    this.txtSubTitle = txtSubTitle;
-    this.txtTitle = txtTitle;
+    this.seeAllGroup = seeAllGroup;
+    this.titleText = titleText;
+    this.subTitleText = subTitleText;
+    this.seeAllText = seeAllText;
+    this.bestOfferList = bestOfferList;
+    this.bottomSeeAllText = bottomSeeAllText;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -63,75 +58,68 @@ public final class BestOfferListWidgetBinding implements ViewBinding {
   }
 
   @NonNull
+  public static BestOfferListWidgetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BestOfferListWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
   public static BestOfferListWidgetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // attachToRoot is false, so the parent only supplies layout params and the caller must add the
-    // returned root itself. With a null parent, the root's layout params from the XML are not
-    // applied.
-    return bind(inflater.inflate(R.layout.layout_best_offer_list_widget, parent, false));
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_best_offer_list_widget, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
   public static BestOfferListWidgetBinding bind(@NonNull View rootView) {
-    // Stops at the first missing required view and reports its id.
     int id;
     missingId: {
-      Group grpSeeAll = ViewBindings.findChildViewById(rootView, R.id.grpSeeAll);
-      if (grpSeeAll == null) {
-        id = R.id.grpSeeAll;
+      id = R.id.seeAllGroup;
+      Group seeAllGroup = ViewBindings.findChildViewById(rootView, id);
+      if (seeAllGroup == null) {
         break missingId;
       }
 
-      // imgSeeAll and rcvCityList are presence checks only and are not kept, but a layout lacking
-      // either still fails here.
-      AppCompatImageView imgSeeAll = ViewBindings.findChildViewById(rootView, R.id.imgSeeAll);
-      if (imgSeeAll == null) {
-        id = R.id.imgSeeAll;
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      // The result is assigned as SolvRecyclerView, so a different view type under this id throws
-      // ClassCastException at this assignment.
-      SolvRecyclerView rcvBestOfferList = ViewBindings.findChildViewById(rootView, R.id.rcvBestOfferList);
-      if (rcvBestOfferList == null) {
-        id = R.id.rcvBestOfferList;
+      id = R.id.subTitleText;
+      MaterialTextView subTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subTitleText == null) {
         break missingId;
       }
 
-      RecyclerView rcvCityList = ViewBindings.findChildViewById(rootView, R.id.rcvCityList);
-      if (rcvCityList == null) {
-        id = R.id.rcvCityList;
+      id = R.id.seeAllText;
+      MaterialTextView seeAllText = ViewBindings.findChildViewById(rootView, id);
+      if (seeAllText == null) {
         break missingId;
       }
 
-      MaterialTextView txtBottomSeeAll = ViewBindings.findChildViewById(rootView, R.id.txtBottomSeeAll);
-      if (txtBottomSeeAll == null) {
-        id = R.id.txtBottomSeeAll;
+      id = R.id.bestOfferList;
+      SolvRecyclerView bestOfferList = ViewBindings.findChildViewById(rootView, id);
+      if (bestOfferList == null) {
         break missingId;
       }
 
-      MaterialTextView txtSeeAll = ViewBindings.findChildViewById(rootView, R.id.txtSeeAll);
-      if (txtSeeAll == null) {
-        id = R.id.txtSeeAll;
+      id = R.id.bottomSeeAllText;
+      MaterialTextView bottomSeeAllText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSeeAllText == null) {
         break missingId;
       }
 
-      MaterialTextView txtSubTitle = ViewBindings.findChildViewById(rootView, R.id.txtSubTitle);
-      if (txtSubTitle == null) {
-        id = R.id.txtSubTitle;
-        break missingId;
-      }
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
-      if (txtTitle == null) {
-        id = R.id.txtTitle;
-        break missingId;
-      }
-
-      // Casts the root to ConstraintLayout. The four text-view arguments share a type, so their
-      // order must match the constructor exactly.
-      return new BestOfferListWidgetBinding((ConstraintLayout) rootView, grpSeeAll,
-          rcvBestOfferList, txtBottomSeeAll, txtSeeAll, txtSubTitle, txtTitle);
+      return new BestOfferListWidgetBinding((ConstraintLayout) rootView, seeAllGroup, titleText, subTitleText, seeAllText, bestOfferList, bottomSeeAllText, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,30 +16,30 @@ import com.obvevel.commerce.R;
 
 public final class BulkEditToastBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView imgClose;
+  public final AppCompatImageView closeIcon;
 
   @NonNull
-  public final MaterialTextView txtMessage;
+  public final MaterialTextView messageText;
 
   @NonNull
-  public final MaterialTextView txtUndo;
+  public final MaterialTextView undoText;
 
-  public BulkEditToastBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imgClose, @NonNull MaterialTextView txtMessage,
-      @NonNull MaterialTextView txtUndo) {
-    this.rootView = rootView;
-    this.imgClose = imgClose;
-    this.txtMessage = txtMessage;
-    this.txtUndo = txtUndo;
+  public BulkEditToastBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull AppCompatImageView closeIcon, @NonNull MaterialTextView messageText,
+      @NonNull MaterialTextView undoText) {
+    this.rootLayout = rootLayout;
+    this.closeIcon = closeIcon;
+    this.messageText = messageText;
+    this.undoText = undoText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -52,30 +52,30 @@ public final class BulkEditToastBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.custom_toast_for_bulk_edit_layout, parent, false);
     // Breaks out with the id of the first required view that is missing.
     int id;
-    // Views are checked in the order imgClose, txtMessage, txtUndo. If one is missing, the
+    // Views are checked in the order closeIcon, messageText, undoText. If one is missing, the
     // inflated view is dropped and an exception is thrown.
     missingId: {
-      id = R.id.imgClose;
-      AppCompatImageView imgClose = ViewBindings.findChildViewById(root, id);
-      if (imgClose == null) {
+      id = R.id.closeIcon;
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(root, id);
+      if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.id.txtMessage;
-      MaterialTextView txtMessage = ViewBindings.findChildViewById(root, id);
-      if (txtMessage == null) {
+      id = R.id.messageText;
+      MaterialTextView messageText = ViewBindings.findChildViewById(root, id);
+      if (messageText == null) {
         break missingId;
       }
 
-      id = R.id.txtUndo;
-      MaterialTextView txtUndo = ViewBindings.findChildViewById(root, id);
-      if (txtUndo == null) {
+      id = R.id.undoText;
+      MaterialTextView undoText = ViewBindings.findChildViewById(root, id);
+      if (undoText == null) {
         break missingId;
       }
 
       // The inflated root must be a ConstraintLayout, otherwise this cast throws
       // ClassCastException.
-      return new BulkEditToastBinding((ConstraintLayout) root, imgClose, txtMessage, txtUndo);
+      return new BulkEditToastBinding((ConstraintLayout) root, closeIcon, messageText, undoText);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public final class CameraBinding2 implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
     public final FloatingActionButton fabFirst;
@@ -29,7 +29,7 @@ public final class CameraBinding2 implements ViewBinding {
      * visibility set on those views directly.
      */
     @NonNull
-    public final Group group;
+    public final Group fabMenuGroup;
 
     @NonNull
     public final AppCompatImageView imageFirst;
@@ -48,18 +48,18 @@ public final class CameraBinding2 implements ViewBinding {
     public final PreviewView previewView;
 
     /**
-     * group sits between fabSecond and fabThird in the arguments. The three FABs and three images
+     * fabMenuGroup sits between fabSecond and fabThird in the arguments. The three FABs and three images
      * each share a type, so misordering compiles silently.
      */
-    public CameraBinding2(@NonNull ConstraintLayout rootView, @NonNull FloatingActionButton fabFirst,
-            @NonNull FloatingActionButton fabSecond, @NonNull Group group, @NonNull FloatingActionButton fabThird,
+    public CameraBinding2(@NonNull ConstraintLayout root, @NonNull FloatingActionButton fabFirst,
+            @NonNull FloatingActionButton fabSecond, @NonNull Group fabMenuGroup, @NonNull FloatingActionButton fabThird,
             @NonNull AppCompatImageView imageFirst, @NonNull AppCompatImageView imageSecond,
             @NonNull AppCompatImageView imageThird, @NonNull PreviewView previewView) {
-        this.rootView = rootView;
+        this.root = root;
         this.fabFirst = fabFirst;
         this.fabSecond = fabSecond;
         this.fabThird = fabThird;
-        this.group = group;
+        this.fabMenuGroup = fabMenuGroup;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;
@@ -69,7 +69,7 @@ public final class CameraBinding2 implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }

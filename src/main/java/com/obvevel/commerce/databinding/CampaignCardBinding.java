@@ -17,7 +17,7 @@ import com.obvevel.commerce.view.SolvBadgeView;
  */
 public final class CampaignCardBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView rootCard;
 
   @NonNull
   public final AppCompatImageView campaignImage;
@@ -34,7 +34,7 @@ public final class CampaignCardBinding implements ViewBinding {
   public CampaignCardBinding(@NonNull MaterialCardView rootView,
       @NonNull AppCompatImageView campaignImage, @NonNull SolvBadgeView offerEndsIn,
       @NonNull MaterialTextView offerName, @NonNull MaterialTextView productCount) {
-    this.rootView = rootView;
+    this.rootCard = rootView;
     this.campaignImage = campaignImage;
     this.offerEndsIn = offerEndsIn;
     this.offerName = offerName;
@@ -44,7 +44,7 @@ public final class CampaignCardBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootCard;
   }
 
   /**

@@ -23,7 +23,7 @@ import com.obvevel.commerce.R;
  */
 public final class CampaignManagementItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final Button buttonManageCampaigns;
@@ -92,7 +92,7 @@ public final class CampaignManagementItemBinding implements ViewBinding {
       @NonNull MaterialTextView txtMyCampaignsOrderAmount,
       @NonNull MaterialTextView txtMyCampaignsStartIn,
       @NonNull MaterialTextView txtMyCampaignsSubheading) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.buttonManageCampaigns = buttonManageCampaigns;
     this.campaignStatus = campaignStatus;
     this.campaignsEndIn = campaignsEndIn;
@@ -115,7 +115,7 @@ public final class CampaignManagementItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

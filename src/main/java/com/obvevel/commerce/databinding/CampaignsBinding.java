@@ -13,7 +13,7 @@ import com.obvevel.commerce.R;
 
 public final class CampaignsBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatTextView campaignsNameText;
@@ -23,7 +23,7 @@ public final class CampaignsBinding implements ViewBinding {
 
   public CampaignsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView campaignsNameText, @NonNull AppCompatTextView campaignsOfferText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.campaignsNameText = campaignsNameText;
     this.campaignsOfferText = campaignsOfferText;
   }
@@ -31,7 +31,7 @@ public final class CampaignsBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * The root is a CardView. subtitle and title share a type, so passing them in swapped order still
+ * The root is a CardView. textPickUpAddress and textPickUpDeliverTo share a type, so passing them in swapped order still
  * compiles.
  */
 public final class CardButtonBinding implements ViewBinding {
@@ -18,20 +18,20 @@ public final class CardButtonBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnChangePickupAddress;
 
   @NonNull
-  public final MaterialTextView subtitle;
+  public final MaterialTextView textPickUpAddress;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView textPickUpDeliverTo;
 
-  public CardButtonBinding(@NonNull CardView rootView, @NonNull MaterialButton button,
-      @NonNull MaterialTextView subtitle, @NonNull MaterialTextView title) {
+  public CardButtonBinding(@NonNull CardView rootView, @NonNull MaterialButton btnChangePickupAddress,
+      @NonNull MaterialTextView textPickUpAddress, @NonNull MaterialTextView textPickUpDeliverTo) {
     this.rootView = rootView;
-    this.button = button;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.btnChangePickupAddress = btnChangePickupAddress;
+    this.textPickUpAddress = textPickUpAddress;
+    this.textPickUpDeliverTo = textPickUpDeliverTo;
   }
 
   @Override

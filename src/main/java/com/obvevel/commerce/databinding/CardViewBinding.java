@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class CardViewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final CardView cardView;
@@ -34,10 +34,10 @@ public final class CardViewBinding implements ViewBinding {
    * titleText follows iconImage. All three text views share one type, so a swapped argument
    * compiles and binds the wrong view.
    */
-  public CardViewBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView subtitleText,
+  public CardViewBinding(@NonNull ConstraintLayout root, @NonNull MaterialTextView subtitleText,
       @NonNull CardView cardView, @NonNull AppCompatImageView iconImage,
       @NonNull MaterialTextView titleText, @NonNull MaterialTextView valueText) {
-    this.rootView = rootView;
+    this.root = root;
     this.subtitleText = subtitleText;
     this.cardView = cardView;
     this.iconImage = iconImage;
@@ -48,6 +48,6 @@ public final class CardViewBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -15,42 +15,42 @@ import com.obvevel.commerce.view.QuantitySelectView;
  */
 public final class CartItemBinding3 implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootCard;
 
     @NonNull
     public final QuantitySelectView quantitySelect;
     @NonNull
-    public final MaterialTextView priceText;
+    public final MaterialTextView priceSetText;
     @NonNull
-    public final MaterialTextView originalPriceText;
+    public final MaterialTextView priceWithValueText;
     @NonNull
-    public final MaterialTextView discountText;
+    public final MaterialTextView orderQuantityText;
     @NonNull
-    public final MaterialTextView stockText;
+    public final MaterialTextView numberOfSetsText;
 
     /**
-     * The four MaterialTextView arguments must come in field order. Swapping priceText and
-     * originalPriceText compiles and shows each price in the other's view.
+     * The four MaterialTextView arguments must come in field order. Swapping priceSetText and
+     * priceWithValueText compiles and shows each price in the other's view.
      */
     public CartItemBinding3(
-            @NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout rootCard,
             @NonNull QuantitySelectView quantitySelect,
-            @NonNull MaterialTextView priceText,
-            @NonNull MaterialTextView originalPriceText,
-            @NonNull MaterialTextView discountText,
-            @NonNull MaterialTextView stockText
+            @NonNull MaterialTextView priceSetText,
+            @NonNull MaterialTextView priceWithValueText,
+            @NonNull MaterialTextView orderQuantityText,
+            @NonNull MaterialTextView numberOfSetsText
     ) {
-        this.rootView = rootView;
+        this.rootCard = rootCard;
         this.quantitySelect = quantitySelect;
-        this.priceText = priceText;
-        this.originalPriceText = originalPriceText;
-        this.discountText = discountText;
-        this.stockText = stockText;
+        this.priceSetText = priceSetText;
+        this.priceWithValueText = priceWithValueText;
+        this.orderQuantityText = orderQuantityText;
+        this.numberOfSetsText = numberOfSetsText;
     }
 
     @NonNull
     @Override
     public View getRoot() {
-        return rootView;
+        return rootCard;
     }
 }

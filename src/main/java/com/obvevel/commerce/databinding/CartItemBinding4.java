@@ -1,8 +1,12 @@
 package com.obvevel.commerce.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -11,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
 
 /**
  * Holds a ConstraintLayout root plus several nested bindings. No bind or inflate exists here, so
@@ -24,25 +29,25 @@ public final class CartItemBinding4 implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton buttonRequestReturn;
 
   @NonNull
-  public final Group group;
+  public final Group checkBoxGroup;
 
   @NonNull
-  public final MaterialCheckBox checkBox;
+  public final MaterialCheckBox checkBoxTrueInfo;
 
   @NonNull
-  public final MaterialTextView priceText;
+  public final MaterialTextView textTandC;
 
   @NonNull
-  public final MaterialTextView statusText;
+  public final MaterialTextView headerRefund;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView headerEvidence;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView backButton;
 
   /**
    * Each nested binding carries its own root, separate from rootView.
@@ -51,61 +56,109 @@ public final class CartItemBinding4 implements ViewBinding {
   public final LabelledRowBinding summaryBinding;
 
   @NonNull
-  public final DetailRowBinding detailRow;
+  public final DetailRowBinding deliveryBinding;
 
   @NonNull
-  public final InfoCardBinding infoCard;
+  public final InfoCardBinding actionsBinding;
 
   @NonNull
-  public final StatusCardBinding statusCard;
+  public final StatusCardBinding viewChangeReason;
 
   @NonNull
-  public final NoteCardBinding noteCard;
+  public final NoteCardBinding viewComment;
 
   /**
    * Three fields share the type UpdateFooterBinding. Only the field name tells them apart, so
    * arguments in the wrong order still compile.
    */
   @NonNull
-  public final UpdateFooterBinding upgradeVisitCard;
+  public final UpdateFooterBinding viewUploadImages;
 
   @NonNull
-  public final UpdateFooterBinding upgradeVisitCard2;
+  public final UpdateFooterBinding viewUploadUnBoxingVideos;
 
   @NonNull
-  public final UpdateFooterBinding upgradeVisitCard3;
+  public final UpdateFooterBinding viewUploadRepacking;
+
+  @NonNull
+  public final Section viewOrderDetails;
+  @NonNull
+  public final Section viewRefund;
+
+  /** An included block that is only shown, hidden or given a note. */
+  public static final class Section {
+    @NonNull
+    public final View root;
+    /** Present in viewOrderDetails; null in blocks without a note. */
+    public final TextView textNote;
+
+    Section(@NonNull View root) {
+      this.root = root;
+      this.textNote = root.findViewById(R.id.textNote);
+    }
+  }
 
   /**
    * Stores every argument unchanged with no runtime null check.
    */
   public CartItemBinding4(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView icon, @NonNull MaterialButton actionButton,
-      @NonNull Group group, @NonNull MaterialCheckBox checkBox,
-      @NonNull MaterialTextView priceText, @NonNull MaterialTextView statusText,
-      @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView titleText,
-      @NonNull LabelledRowBinding summaryBinding, @NonNull DetailRowBinding detailRow,
-      @NonNull InfoCardBinding infoCard, @NonNull StatusCardBinding statusCard,
-      @NonNull NoteCardBinding noteCard,
-      @NonNull UpdateFooterBinding upgradeVisitCard,
-      @NonNull UpdateFooterBinding upgradeVisitCard2,
-      @NonNull UpdateFooterBinding upgradeVisitCard3) {
+      @NonNull AppCompatImageView icon, @NonNull MaterialButton buttonRequestReturn,
+      @NonNull Group checkBoxGroup, @NonNull MaterialCheckBox checkBoxTrueInfo,
+      @NonNull MaterialTextView textTandC, @NonNull MaterialTextView headerRefund,
+      @NonNull MaterialTextView headerEvidence, @NonNull MaterialTextView backButton,
+      @NonNull LabelledRowBinding summaryBinding, @NonNull DetailRowBinding deliveryBinding,
+      @NonNull InfoCardBinding actionsBinding, @NonNull StatusCardBinding viewChangeReason,
+      @NonNull NoteCardBinding viewComment,
+      @NonNull UpdateFooterBinding viewUploadImages,
+      @NonNull UpdateFooterBinding viewUploadUnBoxingVideos,
+      @NonNull UpdateFooterBinding viewUploadRepacking) {
     this.rootView = rootView;
     this.icon = icon;
-    this.actionButton = actionButton;
-    this.group = group;
-    this.checkBox = checkBox;
-    this.priceText = priceText;
-    this.statusText = statusText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.buttonRequestReturn = buttonRequestReturn;
+    this.checkBoxGroup = checkBoxGroup;
+    this.checkBoxTrueInfo = checkBoxTrueInfo;
+    this.textTandC = textTandC;
+    this.headerRefund = headerRefund;
+    this.headerEvidence = headerEvidence;
+    this.backButton = backButton;
     this.summaryBinding = summaryBinding;
-    this.detailRow = detailRow;
-    this.infoCard = infoCard;
-    this.statusCard = statusCard;
-    this.noteCard = noteCard;
-    this.upgradeVisitCard = upgradeVisitCard;
-    this.upgradeVisitCard2 = upgradeVisitCard2;
-    this.upgradeVisitCard3 = upgradeVisitCard3;
+    this.deliveryBinding = deliveryBinding;
+    this.actionsBinding = actionsBinding;
+    this.viewChangeReason = viewChangeReason;
+    this.viewComment = viewComment;
+    this.viewUploadImages = viewUploadImages;
+    this.viewUploadUnBoxingVideos = viewUploadUnBoxingVideos;
+    this.viewUploadRepacking = viewUploadRepacking;
+    this.viewOrderDetails = new Section(rootView.findViewById(R.id.viewOrderDetails));
+    this.viewRefund = new Section(rootView.findViewById(R.id.viewRefund));
+  }
+
+  private static DetailRowBinding detailRow(@NonNull android.widget.LinearLayout row) {
+    return new DetailRowBinding(row, row.findViewById(R.id.iconOne), row.findViewById(R.id.iconThree),
+        row.findViewById(R.id.iconTwo), row.findViewById(R.id.labelText), row.findViewById(R.id.valueText));
+  }
+
+  /** Inflates fragment_shipment_return; every view is looked up by its id. */
+  @NonNull
+  public static CartItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_shipment_return, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new CartItemBinding4(root, root.findViewById(R.id.icon), root.findViewById(R.id.buttonRequestReturn),
+        root.findViewById(R.id.checkBoxGroup), root.findViewById(R.id.checkBoxTrueInfo),
+        root.findViewById(R.id.textTandC), root.findViewById(R.id.headerRefund),
+        root.findViewById(R.id.headerEvidence), root.findViewById(R.id.backButton),
+        new LabelledRowBinding(root.findViewById(R.id.summaryBinding), root.findViewById(R.id.bankDetailsLayout),
+            root.findViewById(R.id.refundHintText), root.findViewById(R.id.refundAmountText)),
+        detailRow(root.findViewById(R.id.deliveryBinding)),
+        new InfoCardBinding(root.findViewById(R.id.actionsBinding)),
+        new StatusCardBinding(root.findViewById(R.id.viewChangeReason)),
+        new NoteCardBinding(root.findViewById(R.id.viewComment)),
+        new UpdateFooterBinding(root.findViewById(R.id.viewUploadImages)),
+        new UpdateFooterBinding(root.findViewById(R.id.viewUploadUnBoxingVideos)),
+        new UpdateFooterBinding(root.findViewById(R.id.viewUploadRepacking)));
   }
 
   /**

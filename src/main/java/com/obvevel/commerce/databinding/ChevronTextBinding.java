@@ -13,21 +13,21 @@ import com.obvevel.commerce.R;
 
 public final class ChevronTextBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final MaterialTextView textView;
 
   public ChevronTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView textView) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.textView = textView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

@@ -18,59 +18,59 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class ChipFilterListBinding implements ViewBinding {
   @NonNull
-  public final CoordinatorLayout filterRoot;
+  public final CoordinatorLayout root;
 
   @NonNull
-  public final MaterialButton applyButton;
+  public final MaterialButton btApplyFilter;
 
   @NonNull
-  public final ChipGroup chipGroup;
+  public final ChipGroup chipGroupCategories;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView imgClose;
 
   /**
-   * sortHeader and filterHeader are both TitleEditRowBinding and sit next to each other in the
+   * incFilterAvailability and incFilterCategory are both TitleEditRowBinding and sit next to each other in the
    * constructor. Swapping them still compiles but swaps which header each field holds.
    */
   @NonNull
-  public final TitleEditRowBinding sortHeader;
+  public final TitleEditRowBinding incFilterAvailability;
 
   @NonNull
-  public final TitleEditRowBinding filterHeader;
+  public final TitleEditRowBinding incFilterCategory;
 
   @NonNull
-  public final NestedScrollView contentScroll;
+  public final NestedScrollView nestedScroll;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView rcvAvailability;
 
   @NonNull
-  public final MaterialTextView summaryText;
+  public final MaterialTextView txtReset;
 
   /**
    * Nine arguments with mostly distinct types. Only the two header bindings can trade places
    * without a compile error.
    */
-  public ChipFilterListBinding(@NonNull CoordinatorLayout filterRoot,
-      @NonNull MaterialButton applyButton, @NonNull ChipGroup chipGroup,
-      @NonNull AppCompatImageView closeImage, @NonNull TitleEditRowBinding sortHeader,
-      @NonNull TitleEditRowBinding filterHeader, @NonNull NestedScrollView contentScroll,
-      @NonNull RecyclerView resultList, @NonNull MaterialTextView summaryText) {
-    this.filterRoot = filterRoot;
-    this.applyButton = applyButton;
-    this.chipGroup = chipGroup;
-    this.closeImage = closeImage;
-    this.sortHeader = sortHeader;
-    this.filterHeader = filterHeader;
-    this.contentScroll = contentScroll;
-    this.resultList = resultList;
-    this.summaryText = summaryText;
+  public ChipFilterListBinding(@NonNull CoordinatorLayout root,
+      @NonNull MaterialButton btApplyFilter, @NonNull ChipGroup chipGroupCategories,
+      @NonNull AppCompatImageView imgClose, @NonNull TitleEditRowBinding incFilterAvailability,
+      @NonNull TitleEditRowBinding incFilterCategory, @NonNull NestedScrollView nestedScroll,
+      @NonNull RecyclerView rcvAvailability, @NonNull MaterialTextView txtReset) {
+    this.root = root;
+    this.btApplyFilter = btApplyFilter;
+    this.chipGroupCategories = chipGroupCategories;
+    this.imgClose = imgClose;
+    this.incFilterAvailability = incFilterAvailability;
+    this.incFilterCategory = incFilterCategory;
+    this.nestedScroll = nestedScroll;
+    this.rcvAvailability = rcvAvailability;
+    this.txtReset = txtReset;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return filterRoot;
+    return root;
   }
 }

@@ -17,21 +17,21 @@ public final class ColorPreviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ColorRectangleView colorPreview;
+  public final ColorRectangleView colorView;
 
   @NonNull
-  public final TextView description;
+  public final TextView descriptionText;
 
   @NonNull
-  public final AppCompatTextView size;
+  public final AppCompatTextView sizesText;
 
   public ColorPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ColorRectangleView colorPreview, @NonNull TextView description,
-      @NonNull AppCompatTextView size) {
+      @NonNull ColorRectangleView colorView, @NonNull TextView descriptionText,
+      @NonNull AppCompatTextView sizesText) {
     this.rootView = rootView;
-    this.colorPreview = colorPreview;
-    this.description = description;
-    this.size = size;
+    this.colorView = colorView;
+    this.descriptionText = descriptionText;
+    this.sizesText = sizesText;
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class ColorPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.colorRectangleView;
-      ColorRectangleView colorPreview = ViewBindings.findChildViewById(rootView, id);
-      if (colorPreview == null) {
+      ColorRectangleView colorView = ViewBindings.findChildViewById(rootView, id);
+      if (colorView == null) {
         break missingId;
       }
 
@@ -63,12 +63,12 @@ public final class ColorPreviewBinding implements ViewBinding {
       }
 
       id = R.id.setTxtDesc;
-      TextView description = ViewBindings.findChildViewById(rootView, id);
-      if (description == null) {
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
         break missingId;
       }
 
-      // txtPreview is likewise required but discarded; only txtSize is stored, as size.
+      // txtPreview is likewise required but discarded; only txtSize is stored, as sizesText.
       id = R.id.txtPreview;
       AppCompatTextView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
@@ -76,14 +76,14 @@ public final class ColorPreviewBinding implements ViewBinding {
       }
 
       id = R.id.txtSize;
-      AppCompatTextView size = ViewBindings.findChildViewById(rootView, id);
-      if (size == null) {
+      AppCompatTextView sizesText = ViewBindings.findChildViewById(rootView, id);
+      if (sizesText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout, and only after all five
       // lookups succeed.
-      return new ColorPreviewBinding((ConstraintLayout) rootView, colorPreview, description, size);
+      return new ColorPreviewBinding((ConstraintLayout) rootView, colorView, descriptionText, sizesText);
     }
     // id still holds the last id tried, which is the absent one; the message carries its full
     // package:type/entry name.

@@ -14,34 +14,34 @@ import com.obvevel.commerce.view.ColorRectangleView;
 import com.obvevel.commerce.view.MyUnderLineTextView;
 
 /**
- * The fields map to layout ids as follows: chipGroup to chipGroupImages, editLink to txtEdit,
- * sizeText to txtSize, colorRectangleView to colorRectangleView.
+ * The fields map to layout ids as follows: imagesContainer to chipGroupImages, actionButton to txtEdit,
+ * sizesText to txtSize, colorView to colorView.
  */
 public final class ColorSizeEditBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ChipGroup chipGroup;
+    public final ChipGroup imagesContainer;
     @NonNull
-    public final ColorRectangleView colorRectangleView;
+    public final ColorRectangleView colorView;
     @NonNull
-    public final MyUnderLineTextView editLink;
+    public final MyUnderLineTextView actionButton;
     @NonNull
-    public final AppCompatTextView sizeText;
+    public final AppCompatTextView sizesText;
 
     public ColorSizeEditBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ChipGroup chipGroup,
-            @NonNull ColorRectangleView colorRectangleView,
-            @NonNull MyUnderLineTextView editLink,
-            @NonNull AppCompatTextView sizeText
+            @NonNull ChipGroup imagesContainer,
+            @NonNull ColorRectangleView colorView,
+            @NonNull MyUnderLineTextView actionButton,
+            @NonNull AppCompatTextView sizesText
     ) {
         this.rootView = rootView;
-        this.chipGroup = chipGroup;
-        this.colorRectangleView = colorRectangleView;
-        this.editLink = editLink;
-        this.sizeText = sizeText;
+        this.imagesContainer = imagesContainer;
+        this.colorView = colorView;
+        this.actionButton = actionButton;
+        this.sizesText = sizesText;
     }
 
     @Override @NonNull
@@ -57,8 +57,8 @@ public final class ColorSizeEditBinding implements ViewBinding {
     public static ColorSizeEditBinding bind(@NonNull View rootView) {
         // 누락된 뷰를 알리기 위해 마지막으로 조회한 id를 기억
         int missingId = R.id.chipGroupImages;
-        ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.chipGroupImages);
-        if (chipGroup != null) {
+        ChipGroup imagesContainer = ViewBindings.findChildViewById(rootView, R.id.chipGroupImages);
+        if (imagesContainer != null) {
             missingId = R.id.colorRectangleView;
             ColorRectangleView colorRect = ViewBindings.findChildViewById(rootView, R.id.colorRectangleView);
             if (colorRect != null) {
@@ -78,7 +78,7 @@ public final class ColorSizeEditBinding implements ViewBinding {
                                 // ConstraintLayout.
                                 return new ColorSizeEditBinding(
                                         (ConstraintLayout) rootView,
-                                        chipGroup,
+                                        imagesContainer,
                                         colorRect,
                                         txtEdit,
                                         txtSize

@@ -19,24 +19,24 @@ public final class ColorSwatchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ColorRectangleView colorRectangle;
+  public final ColorRectangleView colorView;
 
   /**
-   * textLabel is typed as a plain TextView, while textValue is an AppCompatTextView.
+   * descriptionText is typed as a plain TextView, while sizesText is an AppCompatTextView.
    */
   @NonNull
-  public final TextView textLabel;
+  public final TextView descriptionText;
 
   @NonNull
-  public final AppCompatTextView textValue;
+  public final AppCompatTextView sizesText;
 
   public ColorSwatchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ColorRectangleView colorRectangle, @NonNull TextView textLabel,
-      @NonNull AppCompatTextView textValue) {
+      @NonNull ColorRectangleView colorView, @NonNull TextView descriptionText,
+      @NonNull AppCompatTextView sizesText) {
     this.rootView = rootView;
-    this.colorRectangle = colorRectangle;
-    this.textLabel = textLabel;
-    this.textValue = textValue;
+    this.colorView = colorView;
+    this.descriptionText = descriptionText;
+    this.sizesText = sizesText;
   }
 
   @Override

@@ -24,22 +24,22 @@ public final class ContactItemBinding implements ViewBinding {
   public final MaterialCardView clickableArea;
 
   @NonNull
-  public final ShapeableImageView imgContact;
+  public final ShapeableImageView contactImage;
 
   @NonNull
-  public final MaterialTextView textContactName;
+  public final MaterialTextView contactName;
 
   @NonNull
-  public final MaterialTextView textSectionTitle;
+  public final MaterialTextView sectionLetter;
 
   public ContactItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialCardView clickableArea, @NonNull ShapeableImageView imgContact,
-      @NonNull MaterialTextView textContactName, @NonNull MaterialTextView textSectionTitle) {
+      @NonNull MaterialCardView clickableArea, @NonNull ShapeableImageView contactImage,
+      @NonNull MaterialTextView contactName, @NonNull MaterialTextView sectionLetter) {
     this.rootView = rootView;
     this.clickableArea = clickableArea;
-    this.imgContact = imgContact;
-    this.textContactName = textContactName;
-    this.textSectionTitle = textSectionTitle;
+    this.contactImage = contactImage;
+    this.contactName = contactName;
+    this.sectionLetter = sectionLetter;
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class ContactItemBinding implements ViewBinding {
 
   /**
    * Binds an existing view. Throws NullPointerException naming the first absent id, checked in
-   * this order: clickableArea, imgContact, textContactName, textSectionTitle.
+   * this order: clickableArea, contactImage, contactName, sectionLetter.
    */
   @NonNull
   public static ContactItemBinding bind(@NonNull View rootView) {
@@ -63,26 +63,26 @@ public final class ContactItemBinding implements ViewBinding {
       }
 
       id = R.id.imgContact;
-      ShapeableImageView imgContact = ViewBindings.findChildViewById(rootView, id);
-      if (imgContact == null) {
+      ShapeableImageView contactImage = ViewBindings.findChildViewById(rootView, id);
+      if (contactImage == null) {
         break missingId;
       }
 
       id = R.id.textContactName;
-      MaterialTextView textContactName = ViewBindings.findChildViewById(rootView, id);
-      if (textContactName == null) {
+      MaterialTextView contactName = ViewBindings.findChildViewById(rootView, id);
+      if (contactName == null) {
         break missingId;
       }
 
       id = R.id.textSectionTitle;
-      MaterialTextView textSectionTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textSectionTitle == null) {
+      MaterialTextView sectionLetter = ViewBindings.findChildViewById(rootView, id);
+      if (sectionLetter == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ContactItemBinding((ConstraintLayout) rootView, clickableArea, imgContact,
-          textContactName, textSectionTitle);
+      return new ContactItemBinding((ConstraintLayout) rootView, clickableArea, contactImage,
+          contactName, sectionLetter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,9 +1,10 @@
 package com.obvevel.commerce.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -12,7 +13,10 @@ import com.obvevel.commerce.R;
 
 public final class ContentBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout kycBanner;
 
   @NonNull
   public final KycStatusBinding kycStatus;
@@ -20,9 +24,9 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final BottomNavigationView bottomNav;
 
-  public ContentBinding(@NonNull ConstraintLayout rootView, @NonNull KycStatusBinding kycStatus,
-      @NonNull BottomNavigationView bottomNav) {
+  public ContentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout kycBanner, @NonNull KycStatusBinding kycStatus, @NonNull BottomNavigationView bottomNav) {
     this.rootView = rootView;
+    this.kycBanner = kycBanner;
     this.kycStatus = kycStatus;
     this.bottomNav = bottomNav;
   }
@@ -37,6 +41,12 @@ public final class ContentBinding implements ViewBinding {
   public static ContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.kycBanner;
+      FrameLayout kycBanner = ViewBindings.findChildViewById(rootView, id);
+      if (kycBanner == null) {
+        break missingId;
+      }
+
       id = R.id.kycStatus;
       View kycStatusView = ViewBindings.findChildViewById(rootView, id);
       if (kycStatusView == null) {
@@ -50,7 +60,7 @@ public final class ContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContentBinding((ConstraintLayout) rootView, kycStatus, bottomNav);
+      return new ContentBinding((LinearLayout) rootView, kycBanner, kycStatus, bottomNav);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

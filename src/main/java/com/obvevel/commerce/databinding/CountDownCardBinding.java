@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.view.countdowntimer.NormalCountDownView;
 
 /**
- * The root is the MaterialCardView itself. container is an inner ConstraintLayout, not the root,
+ * The root is the MaterialCardView itself. layoutTAT is an inner ConstraintLayout, not the root,
  * so getRoot never returns it.
  */
 public final class CountDownCardBinding implements ViewBinding {
@@ -20,28 +20,28 @@ public final class CountDownCardBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView imgTATTimerIcon;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout layoutTAT;
 
   @NonNull
-  public final NormalCountDownView countDownView;
+  public final NormalCountDownView normalCountDownTATTimer;
 
   @NonNull
-  public final MaterialTextView timerText;
+  public final MaterialTextView textTATTitle;
 
   /**
    * Takes views that were already found; nothing here checks that they belong to rootView.
    */
   public CountDownCardBinding(@NonNull MaterialCardView rootView,
-      @NonNull AppCompatImageView iconView, @NonNull ConstraintLayout container,
-      @NonNull NormalCountDownView countDownView, @NonNull MaterialTextView timerText) {
+      @NonNull AppCompatImageView imgTATTimerIcon, @NonNull ConstraintLayout layoutTAT,
+      @NonNull NormalCountDownView normalCountDownTATTimer, @NonNull MaterialTextView textTATTitle) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.container = container;
-    this.countDownView = countDownView;
-    this.timerText = timerText;
+    this.imgTATTimerIcon = imgTATTimerIcon;
+    this.layoutTAT = layoutTAT;
+    this.normalCountDownTATTimer = normalCountDownTATTimer;
+    this.textTATTitle = textTATTitle;
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.obvevel.commerce.view.countdowntimer.NormalCountDownView;
 
 public final class CountDownItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView imgTimerIcon;
@@ -28,7 +28,7 @@ public final class CountDownItemBinding implements ViewBinding {
   public CountDownItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imgTimerIcon, @NonNull NormalCountDownView normalCountDownTimer,
       @NonNull MaterialTextView txtOfferTitle) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.imgTimerIcon = imgTimerIcon;
     this.normalCountDownTimer = normalCountDownTimer;
     this.txtOfferTitle = txtOfferTitle;
@@ -37,7 +37,7 @@ public final class CountDownItemBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

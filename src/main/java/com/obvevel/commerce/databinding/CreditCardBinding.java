@@ -15,22 +15,22 @@ import com.obvevel.commerce.R;
 
 public final class CreditCardBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView creditIcon;
+    public final AppCompatImageView imgCreditInfo;
     @NonNull
-    public final TextInputEditText creditNumberInput;
+    public final TextInputEditText editCreditDays;
     @NonNull
-    public final LinearLayout daysLayout;
+    public final LinearLayout layoutEditCreditDays;
     @NonNull
-    public final MaterialTextView daysText;
+    public final MaterialTextView textCreditDays;
     @NonNull
     public final CardView rootView;
 
-    public CreditCardBinding(@NonNull CardView rootView, @NonNull AppCompatImageView creditIcon, @NonNull TextInputEditText creditNumberInput, @NonNull LinearLayout daysLayout, @NonNull MaterialTextView daysText) {
+    public CreditCardBinding(@NonNull CardView rootView, @NonNull AppCompatImageView imgCreditInfo, @NonNull TextInputEditText editCreditDays, @NonNull LinearLayout layoutEditCreditDays, @NonNull MaterialTextView textCreditDays) {
         this.rootView = rootView;
-        this.creditIcon = creditIcon;
-        this.creditNumberInput = creditNumberInput;
-        this.daysLayout = daysLayout;
-        this.daysText = daysText;
+        this.imgCreditInfo = imgCreditInfo;
+        this.editCreditDays = editCreditDays;
+        this.layoutEditCreditDays = layoutEditCreditDays;
+        this.textCreditDays = textCreditDays;
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class CreditCardBinding implements ViewBinding {
     public static CreditCardBinding bind(@NonNull View rootView) {
         // The header, divider and credit label are required but not exposed as fields.
         int id;
-        // Field names differ from ids: creditInfo becomes creditIcon, creditNumber becomes
-        // creditNumberInput, and days_textView becomes daysText.
+        // Field names differ from ids: creditInfo becomes imgCreditInfo, creditNumber becomes
+        // editCreditDays, and days_textView becomes textCreditDays.
         MaterialTextView childHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.child_header);
         if (childHeader != null) {
             // childLine_view is checked only as a plain View, so any view type with that id
@@ -61,14 +61,14 @@ public final class CreditCardBinding implements ViewBinding {
                     if (creditNumber != null) {
                         MaterialTextView creditText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.credit_text);
                         if (creditText != null) {
-                            LinearLayout daysLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.days_layout);
-                            if (daysLayout != null) {
+                            LinearLayout layoutEditCreditDays = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.days_layout);
+                            if (layoutEditCreditDays != null) {
                                 MaterialTextView daysTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.days_textView);
                                 if (daysTextView != null) {
                                     // The root is cast to CardView only after all seven lookups
                                     // succeed. A wrong root type therefore surfaces as
                                     // ClassCastException, not the missing-view message.
-                                    return new CreditCardBinding((CardView) rootView, creditInfo, creditNumber, daysLayout, daysTextView);
+                                    return new CreditCardBinding((CardView) rootView, creditInfo, creditNumber, layoutEditCreditDays, daysTextView);
                                 }
                                 id = R.id.days_textView;
                             } else {

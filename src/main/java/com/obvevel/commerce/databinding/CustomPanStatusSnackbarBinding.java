@@ -8,14 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
 public final class CustomPanStatusSnackbarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public CustomPanStatusSnackbarBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final AppCompatImageView icHour;
+
+  @NonNull
+  public final MaterialTextView tvMessageStatus;
+
+  public CustomPanStatusSnackbarBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icHour, @NonNull MaterialTextView tvMessageStatus) {
     this.rootView = rootView;
+    this.icHour = icHour;
+    this.tvMessageStatus = tvMessageStatus;
   }
 
   @Override
@@ -32,6 +42,23 @@ public final class CustomPanStatusSnackbarBinding implements ViewBinding {
 
   @NonNull
   public static CustomPanStatusSnackbarBinding bind(@NonNull View rootView) {
-    return new CustomPanStatusSnackbarBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.icHour;
+      AppCompatImageView icHour = ViewBindings.findChildViewById(rootView, id);
+      if (icHour == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMessageStatus;
+      MaterialTextView tvMessageStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessageStatus == null) {
+        break missingId;
+      }
+
+      return new CustomPanStatusSnackbarBinding((ConstraintLayout) rootView, icHour, tvMessageStatus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -20,16 +20,16 @@ public final class DispatchDateCardBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final MaterialTextView addressText;
+  public final MaterialTextView textAddress;
 
   @NonNull
-  public final MaterialTextView changeDeliveryAddress;
+  public final MaterialTextView btnChangeAddress;
 
   @NonNull
-  public final MaterialTextView deliverTo;
+  public final MaterialTextView textDeliverTo;
 
   @NonNull
-  public final MyDate dispatchDate;
+  public final MyDate eStartDate;
 
   @NonNull
   public final MaterialTextView dispatchDateText;
@@ -41,15 +41,15 @@ public final class DispatchDateCardBinding implements ViewBinding {
   public final LinearLayout expectedDispatchLayout;
 
   public DispatchDateCardBinding(@NonNull CardView rootView,
-      @NonNull MaterialTextView addressText, @NonNull MaterialTextView changeDeliveryAddress,
-      @NonNull MaterialTextView deliverTo, @NonNull MyDate dispatchDate,
+      @NonNull MaterialTextView textAddress, @NonNull MaterialTextView btnChangeAddress,
+      @NonNull MaterialTextView textDeliverTo, @NonNull MyDate eStartDate,
       @NonNull MaterialTextView dispatchDateText, @NonNull LinearLayout dispatchLayout,
       @NonNull LinearLayout expectedDispatchLayout) {
     this.rootView = rootView;
-    this.addressText = addressText;
-    this.changeDeliveryAddress = changeDeliveryAddress;
-    this.deliverTo = deliverTo;
-    this.dispatchDate = dispatchDate;
+    this.textAddress = textAddress;
+    this.btnChangeAddress = btnChangeAddress;
+    this.textDeliverTo = textDeliverTo;
+    this.eStartDate = eStartDate;
     this.dispatchDateText = dispatchDateText;
     this.dispatchLayout = dispatchLayout;
     this.expectedDispatchLayout = expectedDispatchLayout;
@@ -62,26 +62,26 @@ public final class DispatchDateCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addressText;
-      MaterialTextView addressText = ViewBindings.findChildViewById(rootView, id);
-      if (addressText == null) {
+      MaterialTextView textAddress = ViewBindings.findChildViewById(rootView, id);
+      if (textAddress == null) {
         break missingId;
       }
 
       id = R.id.changeDeliveryAddress;
-      MaterialTextView changeDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
-      if (changeDeliveryAddress == null) {
+      MaterialTextView btnChangeAddress = ViewBindings.findChildViewById(rootView, id);
+      if (btnChangeAddress == null) {
         break missingId;
       }
 
       id = R.id.deliverTo;
-      MaterialTextView deliverTo = ViewBindings.findChildViewById(rootView, id);
-      if (deliverTo == null) {
+      MaterialTextView textDeliverTo = ViewBindings.findChildViewById(rootView, id);
+      if (textDeliverTo == null) {
         break missingId;
       }
 
       id = R.id.dispatchDate;
-      MyDate dispatchDate = ViewBindings.findChildViewById(rootView, id);
-      if (dispatchDate == null) {
+      MyDate eStartDate = ViewBindings.findChildViewById(rootView, id);
+      if (eStartDate == null) {
         break missingId;
       }
 
@@ -132,11 +132,11 @@ public final class DispatchDateCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DispatchDateCardBinding(rootView2, addressText, changeDeliveryAddress,
-          deliverTo, dispatchDate, dispatchDateText, dispatchLayout, expectedDispatchLayout);
+      return new DispatchDateCardBinding(rootView2, textAddress, btnChangeAddress,
+          textDeliverTo, eStartDate, dispatchDateText, dispatchLayout, expectedDispatchLayout);
     }
     // Reached only through break. getResourceName turns the int ID into "package:id/name" form,
-    // for example ending in "id/deliverTo" when that check failed.
+    // for example ending in "id/textDeliverTo" when that check failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

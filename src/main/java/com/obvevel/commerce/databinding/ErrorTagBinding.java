@@ -16,12 +16,12 @@ public final class ErrorTagBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView btnClose;
 
   public ErrorTagBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView closeButton) {
+      @NonNull AppCompatImageView btnClose) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.btnClose = btnClose;
   }
 
   @Override
@@ -39,8 +39,8 @@ public final class ErrorTagBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.errorTagCloseButton;
-      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
@@ -59,7 +59,7 @@ public final class ErrorTagBinding implements ViewBinding {
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ErrorTagBinding((ConstraintLayout) rootView, closeButton);
+      return new ErrorTagBinding((ConstraintLayout) rootView, btnClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

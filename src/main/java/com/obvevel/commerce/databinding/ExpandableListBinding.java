@@ -17,33 +17,33 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class ExpandableListBinding implements ViewBinding {
   @NonNull
-  public final CoordinatorLayout rootView;
+  public final CoordinatorLayout root;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnDone;
 
   @NonNull
-  public final ExpandableListView expandableList;
+  public final ExpandableListView expandableListCategory;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView imgBack;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView txtTitle;
 
-  public ExpandableListBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull MaterialButton actionButton, @NonNull ExpandableListView expandableList,
-      @NonNull AppCompatImageView iconImage, @NonNull MaterialTextView titleText) {
-    this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.expandableList = expandableList;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+  public ExpandableListBinding(@NonNull CoordinatorLayout root,
+      @NonNull MaterialButton btnDone, @NonNull ExpandableListView expandableListCategory,
+      @NonNull AppCompatImageView imgBack, @NonNull MaterialTextView txtTitle) {
+    this.root = root;
+    this.btnDone = btnDone;
+    this.expandableListCategory = expandableListCategory;
+    this.imgBack = imgBack;
+    this.txtTitle = txtTitle;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding with a ConstraintLayout root, one button and a nested SearchHeaderBinding. header is a
+ * Binding with a ConstraintLayout root, one backHomeButton and a nested SearchHeaderBinding. includeLayout is a
  * binding, so its views are reached through it.
  */
 public final class FailedCaseBinding implements ViewBinding {
@@ -17,16 +17,16 @@ public final class FailedCaseBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton backHomeButton;
 
     @NonNull
-    public final SearchHeaderBinding header;
+    public final SearchHeaderBinding includeLayout;
 
-    public FailedCaseBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
-                             @NonNull SearchHeaderBinding header) {
+    public FailedCaseBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton backHomeButton,
+                             @NonNull SearchHeaderBinding includeLayout) {
         this.rootView = rootView;
-        this.button = button;
-        this.header = header;
+        this.backHomeButton = backHomeButton;
+        this.includeLayout = includeLayout;
     }
 
     @Override

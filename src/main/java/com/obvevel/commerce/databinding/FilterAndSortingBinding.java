@@ -18,51 +18,51 @@ public final class FilterAndSortingBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout filterContainer;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView filterCount;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView filterImage;
 
   @NonNull
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView filterText;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout sortingContainer;
 
   @NonNull
-  public final AppCompatTextView value;
+  public final AppCompatTextView sortingCount;
 
   @NonNull
-  public final AppCompatImageView arrowIcon;
+  public final AppCompatImageView sortingImage;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView sortingText;
 
   /**
    * Four parameters share the AppCompatTextView type, so passing them out of order compiles but
    * stores the wrong view.
    */
   public FilterAndSortingBinding(@NonNull CardView rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView title,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatTextView subtitle,
-      @NonNull ConstraintLayout footerLayout, @NonNull AppCompatTextView value,
-      @NonNull AppCompatImageView arrowIcon, @NonNull AppCompatTextView valueText) {
+      @NonNull ConstraintLayout filterContainer, @NonNull AppCompatTextView filterCount,
+      @NonNull AppCompatImageView filterImage, @NonNull AppCompatTextView filterText,
+      @NonNull ConstraintLayout sortingContainer, @NonNull AppCompatTextView sortingCount,
+      @NonNull AppCompatImageView sortingImage, @NonNull AppCompatTextView sortingText) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.title = title;
-    this.icon = icon;
-    this.subtitle = subtitle;
-    this.footerLayout = footerLayout;
-    this.value = value;
-    this.arrowIcon = arrowIcon;
-    this.valueText = valueText;
+    this.filterContainer = filterContainer;
+    this.filterCount = filterCount;
+    this.filterImage = filterImage;
+    this.filterText = filterText;
+    this.sortingContainer = sortingContainer;
+    this.sortingCount = sortingCount;
+    this.sortingImage = sortingImage;
+    this.sortingText = sortingText;
   }
 
   /**
-   * Returns the CardView itself, not contentLayout.
+   * Returns the CardView itself, not filterContainer.
    */
   @Override
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FragementMyCampaignsBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -22,22 +22,18 @@ public final class FragementMyCampaignsBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  @NonNull
-  public final ConstraintLayout rootLayout;
-
-  public FragementMyCampaignsBinding(@NonNull ConstraintLayout rootView,
+  public FragementMyCampaignsBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull ConstraintLayout rootLayout) {
-    this.rootView = rootView;
+      @NonNull SwipeRefreshLayout refreshLayout) {
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.progressBar = progressBar;
     this.refreshLayout = refreshLayout;
-    this.rootLayout = rootLayout;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

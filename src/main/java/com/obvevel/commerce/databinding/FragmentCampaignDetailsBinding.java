@@ -41,7 +41,7 @@ public final class FragmentCampaignDetailsBinding implements ViewBinding {
   public final MaterialButton buttonAdd;
 
   @NonNull
-  public final AddressItemBinding includeTimerValue;
+  public final CountDownItemBinding includeTimerValue;
 
   @NonNull
   public final MaterialTextView textAddHint;
@@ -106,7 +106,7 @@ public final class FragmentCampaignDetailsBinding implements ViewBinding {
   public FragmentCampaignDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull SvButton btnJoinCampaign, @NonNull AppCompatImageView imgAddIcon,
       @NonNull MaterialTextView textTermsHint, @NonNull MaterialTextView textShowMore,
-      @NonNull MaterialButton buttonAdd, @NonNull AddressItemBinding includeTimerValue,
+      @NonNull MaterialButton buttonAdd, @NonNull CountDownItemBinding includeTimerValue,
       @NonNull MaterialTextView textAddHint, @NonNull MaterialTextView textOffer,
       @NonNull AppCompatImageView imgCampaign, @NonNull MaterialTextView textCampaignTitle,
       @NonNull MaterialTextView textCategories, @NonNull Group descriptionGroup,
@@ -202,7 +202,7 @@ public final class FragmentCampaignDetailsBinding implements ViewBinding {
       if (includeTimerValueView == null) {
         break missingId;
       }
-      AddressItemBinding includeTimerValue = AddressItemBinding.bind(includeTimerValueView);
+      CountDownItemBinding includeTimerValue = CountDownItemBinding.bind(includeTimerValueView);
 
       id = R.id.textAddHint;
       MaterialTextView textAddHint = ViewBindings.findChildViewById(rootView, id);

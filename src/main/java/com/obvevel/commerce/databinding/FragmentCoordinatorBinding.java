@@ -23,118 +23,118 @@ public final class FragmentCoordinatorBinding implements ViewBinding {
   public final ActionsBinding actionBar;
 
   @NonNull
-  public final PaymentSummaryBinding headerHolder;
+  public final PaymentSummaryBinding bnplChildAmount;
 
   @NonNull
-  public final ContainerBinding2 footerHolder;
+  public final ContainerBinding2 bottomSheetOtpLayout;
 
   @NonNull
-  public final ConstraintLayout holderTop;
+  public final ConstraintLayout clCOD;
 
   @NonNull
-  public final ConstraintLayout holderMiddle;
+  public final ConstraintLayout clPayFullOnline;
 
   @NonNull
-  public final ConstraintLayout holderBottom;
+  public final ConstraintLayout clPayLater;
 
   @NonNull
-  public final ConstraintLayout holderExtra;
+  public final ConstraintLayout clPayOnline;
 
   @NonNull
-  public final PaymentSummaryBinding sectionOne;
+  public final PaymentSummaryBinding codChildAmount;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView insufficientText;
 
   @NonNull
-  public final PaymentSummaryBinding sectionTwo;
+  public final PaymentSummaryBinding onlineChildAmount;
 
   @NonNull
-  public final PaymentSummaryBinding sectionThree;
+  public final PaymentSummaryBinding onlineFullChildAmount;
 
   @NonNull
-  public final MaterialRadioButton radioOptionOne;
+  public final MaterialRadioButton rbCOD;
 
   @NonNull
-  public final MaterialRadioButton radioOptionTwo;
+  public final MaterialRadioButton rbPayFullOnline;
 
   @NonNull
-  public final MaterialRadioButton radioOptionThree;
+  public final MaterialRadioButton rbPayLater;
 
   @NonNull
-  public final MaterialRadioButton radioOptionFour;
+  public final MaterialRadioButton rbPayOnline;
 
   @NonNull
-  public final MaterialRadioButton radioOptionFive;
+  public final MaterialRadioButton rbScfCommerce;
 
   @NonNull
-  public final ConstraintLayout optionsHolder;
+  public final ConstraintLayout scfPayment;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton scfPlaceOrder;
 
   @NonNull
-  public final MaterialTextView labelOne;
+  public final MaterialTextView tvCodAdvanceLabel;
 
   @NonNull
-  public final MaterialTextView labelTwo;
+  public final MaterialTextView tvOnlineAdvanceLabel;
 
   @NonNull
-  public final MaterialTextView labelThree;
+  public final MaterialTextView textSelectPayment;
 
   @NonNull
-  public final MaterialTextView labelFour;
+  public final MaterialTextView txtCOD;
 
   @NonNull
-  public final MaterialTextView labelFive;
+  public final MaterialTextView txtCODAlert;
 
   @NonNull
-  public final MaterialTextView labelSix;
+  public final MaterialTextView txtPayFullOnline;
 
   @NonNull
-  public final MaterialTextView labelSeven;
+  public final MaterialTextView txtPayFullOnlineAlert;
 
   @NonNull
-  public final MaterialTextView detailOne;
+  public final MaterialTextView txtPayLater;
 
   @NonNull
-  public final MaterialTextView detailTwo;
+  public final MaterialTextView txtPayLaterAlert;
 
   @NonNull
-  public final MaterialTextView detailThree;
+  public final MaterialTextView txtPayLaterDesc;
 
   @NonNull
-  public final MaterialTextView detailFour;
+  public final MaterialTextView txtPayOnline;
 
   @NonNull
-  public final MaterialTextView detailFive;
+  public final MaterialTextView txtPayOnlineAlert;
 
   @NonNull
-  public final MaterialTextView detailSix;
+  public final MaterialTextView txtPayOnlineDesc;
 
   @NonNull
-  public final MaterialTextView detailSeven;
+  public final MaterialTextView txtPaymentItems;
 
   @NonNull
-  public final MaterialTextView detailEight;
+  public final MaterialTextView txtPaymentOrders;
 
   @NonNull
-  public final MaterialTextView detailNine;
+  public final MaterialTextView txtScfAvailableLimit;
 
   @NonNull
-  public final MaterialTextView detailTen;
+  public final MaterialTextView scfErrorMessage;
 
   @NonNull
-  public final MaterialTextView detailEleven;
+  public final MaterialTextView txtScfOrderTotalAmount;
 
   @NonNull
-  public final MaterialTextView detailTwelve;
+  public final MaterialTextView txtScfTotalAmount;
 
   /**
    * Typed only as View, so any view class satisfies it, and widget-specific calls need a cast.
    */
   @NonNull
-  public final View dividerView;
+  public final View focusIn;
 
   /**
    * Argument order must match the field list exactly. Many neighbours share a type: four
@@ -163,43 +163,43 @@ public final class FragmentCoordinatorBinding implements ViewBinding {
       @NonNull MaterialTextView detailTwelve, @NonNull View dividerView) {
     this.coordinatorRoot = coordinatorRoot;
     this.actionBar = actionBar;
-    this.headerHolder = headerHolder;
-    this.footerHolder = footerHolder;
-    this.holderTop = holderTop;
-    this.holderMiddle = holderMiddle;
-    this.holderBottom = holderBottom;
-    this.holderExtra = holderExtra;
-    this.sectionOne = sectionOne;
-    this.titleText = titleText;
-    this.sectionTwo = sectionTwo;
-    this.sectionThree = sectionThree;
-    this.radioOptionOne = radioOptionOne;
-    this.radioOptionTwo = radioOptionTwo;
-    this.radioOptionThree = radioOptionThree;
-    this.radioOptionFour = radioOptionFour;
-    this.radioOptionFive = radioOptionFive;
-    this.optionsHolder = optionsHolder;
-    this.submitButton = submitButton;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
-    this.labelSix = labelSix;
-    this.labelSeven = labelSeven;
-    this.detailOne = detailOne;
-    this.detailTwo = detailTwo;
-    this.detailThree = detailThree;
-    this.detailFour = detailFour;
-    this.detailFive = detailFive;
-    this.detailSix = detailSix;
-    this.detailSeven = detailSeven;
-    this.detailEight = detailEight;
-    this.detailNine = detailNine;
-    this.detailTen = detailTen;
-    this.detailEleven = detailEleven;
-    this.detailTwelve = detailTwelve;
-    this.dividerView = dividerView;
+    this.bnplChildAmount = headerHolder;
+    this.bottomSheetOtpLayout = footerHolder;
+    this.clCOD = holderTop;
+    this.clPayFullOnline = holderMiddle;
+    this.clPayLater = holderBottom;
+    this.clPayOnline = holderExtra;
+    this.codChildAmount = sectionOne;
+    this.insufficientText = titleText;
+    this.onlineChildAmount = sectionTwo;
+    this.onlineFullChildAmount = sectionThree;
+    this.rbCOD = radioOptionOne;
+    this.rbPayFullOnline = radioOptionTwo;
+    this.rbPayLater = radioOptionThree;
+    this.rbPayOnline = radioOptionFour;
+    this.rbScfCommerce = radioOptionFive;
+    this.scfPayment = optionsHolder;
+    this.scfPlaceOrder = submitButton;
+    this.tvCodAdvanceLabel = labelOne;
+    this.tvOnlineAdvanceLabel = labelTwo;
+    this.textSelectPayment = labelThree;
+    this.txtCOD = labelFour;
+    this.txtCODAlert = labelFive;
+    this.txtPayFullOnline = labelSix;
+    this.txtPayFullOnlineAlert = labelSeven;
+    this.txtPayLater = detailOne;
+    this.txtPayLaterAlert = detailTwo;
+    this.txtPayLaterDesc = detailThree;
+    this.txtPayOnline = detailFour;
+    this.txtPayOnlineAlert = detailFive;
+    this.txtPayOnlineDesc = detailSix;
+    this.txtPaymentItems = detailSeven;
+    this.txtPaymentOrders = detailEight;
+    this.txtScfAvailableLimit = detailNine;
+    this.scfErrorMessage = detailTen;
+    this.txtScfOrderTotalAmount = detailEleven;
+    this.txtScfTotalAmount = detailTwelve;
+    this.focusIn = dividerView;
   }
 
   /**

@@ -1,4 +1,9 @@
 package com.obvevel.commerce.databinding;
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import android.view.View;
 
@@ -12,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding for the inventory preference screen. The four CheckableEditBinding fields, the two
- * RadioSubtitleBinding fields and toolbar are nested bindings, each wrapping its own included
+ * RadioSubtitleBinding fields and layoutActionBar are nested bindings, each wrapping its own included
  * layout. The remaining fields are plain views.
  */
 public final class FragmentInventoryPreferenceBinding implements ViewBinding {
@@ -20,34 +25,34 @@ public final class FragmentInventoryPreferenceBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton action;
+    public final MaterialButton buttonSave;
 
     @NonNull
-    public final CheckableEditBinding allowedLocations;
+    public final CheckableEditBinding holderMoreThanMOQ;
 
     @NonNull
-    public final CheckableEditBinding devilverySLA;
+    public final CheckableEditBinding holderMoreThanDaysModified;
 
     @NonNull
-    public final RadioSubtitleBinding internationalAllow;
+    public final RadioSubtitleBinding holderLowCountActionDeactivate;
 
     @NonNull
-    public final RadioSubtitleBinding internationalNoAllow;
+    public final RadioSubtitleBinding holderLowCountActionIgnore;
 
     @NonNull
-    public final CheckableEditBinding prohibtedItems;
+    public final CheckableEditBinding holderLessThanProductCount;
 
     @NonNull
-    public final CheckableEditBinding rating;
+    public final CheckableEditBinding holderLessThanPercent;
 
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final InfoRowBinding layoutActionBar;
 
     @NonNull
-    public final MaterialTextView title;
+    public final MaterialTextView lowStockNotification;
 
     @NonNull
-    public final SwitchMaterial topRated;
+    public final SwitchMaterial switchNotify;
 
     /**
      * Several parameters share CheckableEditBinding or RadioSubtitleBinding as their type.
@@ -55,32 +60,124 @@ public final class FragmentInventoryPreferenceBinding implements ViewBinding {
      * name.
      */
     public FragmentInventoryPreferenceBinding(@NonNull ConstraintLayout rootView,
-                                              @NonNull MaterialButton action, @NonNull CheckableEditBinding allowedLocations,
-                                              @NonNull CheckableEditBinding devilverySLA,
-                                              @NonNull RadioSubtitleBinding internationalAllow,
-                                              @NonNull RadioSubtitleBinding internationalNoAllow,
-                                              @NonNull CheckableEditBinding prohibtedItems,
-                                              @NonNull CheckableEditBinding rating, @NonNull ToolbarBinding toolbar,
-                                              @NonNull MaterialTextView title, @NonNull SwitchMaterial topRated) {
+                                              @NonNull MaterialButton buttonSave, @NonNull CheckableEditBinding holderMoreThanMOQ,
+                                              @NonNull CheckableEditBinding holderMoreThanDaysModified,
+                                              @NonNull RadioSubtitleBinding holderLowCountActionDeactivate,
+                                              @NonNull RadioSubtitleBinding holderLowCountActionIgnore,
+                                              @NonNull CheckableEditBinding holderLessThanProductCount,
+                                              @NonNull CheckableEditBinding holderLessThanPercent, @NonNull InfoRowBinding layoutActionBar,
+                                              @NonNull MaterialTextView lowStockNotification, @NonNull SwitchMaterial switchNotify) {
         this.rootView = rootView;
-        this.action = action;
-        this.allowedLocations = allowedLocations;
-        this.devilverySLA = devilverySLA;
-        this.internationalAllow = internationalAllow;
-        this.internationalNoAllow = internationalNoAllow;
-        this.prohibtedItems = prohibtedItems;
-        this.rating = rating;
-        this.toolbar = toolbar;
-        this.title = title;
-        this.topRated = topRated;
+        this.buttonSave = buttonSave;
+        this.holderMoreThanMOQ = holderMoreThanMOQ;
+        this.holderMoreThanDaysModified = holderMoreThanDaysModified;
+        this.holderLowCountActionDeactivate = holderLowCountActionDeactivate;
+        this.holderLowCountActionIgnore = holderLowCountActionIgnore;
+        this.holderLessThanProductCount = holderLessThanProductCount;
+        this.holderLessThanPercent = holderLessThanPercent;
+        this.layoutActionBar = layoutActionBar;
+        this.lowStockNotification = lowStockNotification;
+        this.switchNotify = switchNotify;
     }
 
     /**
-     * Returns the ConstraintLayout root, not toolbar's root.
+     * Returns the ConstraintLayout root, not layoutActionBar's root.
      */
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FragmentInventoryPreferenceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInventoryPreferenceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_inventory_preference, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInventoryPreferenceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.buttonSave;
+      MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSave == null) {
+        break missingId;
+      }
+
+      id = R.id.holderMoreThanMOQ;
+      View holderMoreThanMOQView = ViewBindings.findChildViewById(rootView, id);
+      if (holderMoreThanMOQView == null) {
+        break missingId;
+      }
+      CheckableEditBinding holderMoreThanMOQ = CheckableEditBinding.bind(holderMoreThanMOQView);
+
+      id = R.id.holderMoreThanDaysModified;
+      View holderMoreThanDaysModifiedView = ViewBindings.findChildViewById(rootView, id);
+      if (holderMoreThanDaysModifiedView == null) {
+        break missingId;
+      }
+      CheckableEditBinding holderMoreThanDaysModified = CheckableEditBinding.bind(holderMoreThanDaysModifiedView);
+
+      id = R.id.holderLowCountActionDeactivate;
+      View holderLowCountActionDeactivateView = ViewBindings.findChildViewById(rootView, id);
+      if (holderLowCountActionDeactivateView == null) {
+        break missingId;
+      }
+      RadioSubtitleBinding holderLowCountActionDeactivate = RadioSubtitleBinding.bind(holderLowCountActionDeactivateView);
+
+      id = R.id.holderLowCountActionIgnore;
+      View holderLowCountActionIgnoreView = ViewBindings.findChildViewById(rootView, id);
+      if (holderLowCountActionIgnoreView == null) {
+        break missingId;
+      }
+      RadioSubtitleBinding holderLowCountActionIgnore = RadioSubtitleBinding.bind(holderLowCountActionIgnoreView);
+
+      id = R.id.holderLessThanProductCount;
+      View holderLessThanProductCountView = ViewBindings.findChildViewById(rootView, id);
+      if (holderLessThanProductCountView == null) {
+        break missingId;
+      }
+      CheckableEditBinding holderLessThanProductCount = CheckableEditBinding.bind(holderLessThanProductCountView);
+
+      id = R.id.holderLessThanPercent;
+      View holderLessThanPercentView = ViewBindings.findChildViewById(rootView, id);
+      if (holderLessThanPercentView == null) {
+        break missingId;
+      }
+      CheckableEditBinding holderLessThanPercent = CheckableEditBinding.bind(holderLessThanPercentView);
+
+      id = R.id.layoutActionBar;
+      View layoutActionBarView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutActionBarView == null) {
+        break missingId;
+      }
+      InfoRowBinding layoutActionBar = InfoRowBinding.bind(layoutActionBarView);
+
+      id = R.id.lowStockNotification;
+      MaterialTextView lowStockNotification = ViewBindings.findChildViewById(rootView, id);
+      if (lowStockNotification == null) {
+        break missingId;
+      }
+
+      id = R.id.switchNotify;
+      SwitchMaterial switchNotify = ViewBindings.findChildViewById(rootView, id);
+      if (switchNotify == null) {
+        break missingId;
+      }
+
+      return new FragmentInventoryPreferenceBinding((ConstraintLayout) rootView, buttonSave, holderMoreThanMOQ, holderMoreThanDaysModified, holderLowCountActionDeactivate, holderLowCountActionIgnore, holderLessThanProductCount, holderLessThanPercent, layoutActionBar, lowStockNotification, switchNotify);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -19,29 +19,29 @@ public final class GstCropBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final FloatingActionButton floatingActionButton;
+    public final FloatingActionButton fabBack;
     @NonNull
-    public final AppCompatImageView firstImageView;
+    public final AppCompatImageView imgBackArrow;
     @NonNull
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView imgHelp;
     @NonNull
-    public final SvButton button;
+    public final SvButton scan;
     /**
      * UCropView is the crop view from the uCrop library. The image to crop is reached through its
      * crop image view, not through this field directly.
      */
     @NonNull
-    public final UCropView cropView;
+    public final UCropView uCropView;
 
-    public GstCropBinding(@NonNull ConstraintLayout rootView, @NonNull FloatingActionButton floatingActionButton,
-            @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView,
-            @NonNull SvButton button, @NonNull UCropView cropView) {
+    public GstCropBinding(@NonNull ConstraintLayout rootView, @NonNull FloatingActionButton fabBack,
+            @NonNull AppCompatImageView imgBackArrow, @NonNull AppCompatImageView imgHelp,
+            @NonNull SvButton scan, @NonNull UCropView uCropView) {
         this.rootView = rootView;
-        this.floatingActionButton = floatingActionButton;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.button = button;
-        this.cropView = cropView;
+        this.fabBack = fabBack;
+        this.imgBackArrow = imgBackArrow;
+        this.imgHelp = imgHelp;
+        this.scan = scan;
+        this.uCropView = uCropView;
     }
 
     @Override

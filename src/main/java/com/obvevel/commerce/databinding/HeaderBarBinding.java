@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,7 +14,7 @@ import com.obvevel.commerce.R;
 
 public final class HeaderBarBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final MaterialTextView tvCategory;
@@ -39,13 +38,9 @@ public final class HeaderBarBinding implements ViewBinding {
   public final ContainerBinding2 headerActionLayout;
 
   @NonNull
-  public final ContainerBinding2 cartLayout;
+  public final DashboardCartBinding cartLayout;
 
-  public HeaderBarBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView tvCategory,
-      @NonNull MaterialTextView tvSolv, @NonNull AppCompatImageView ivBack,
-      @NonNull ProgressBar progressHorizontal, @NonNull AppCompatImageView ivNotification,
-      @NonNull LinearLayout llLeftLayout, @NonNull ContainerBinding2 headerActionLayout,
-      @NonNull ContainerBinding2 cartLayout) {
+  public HeaderBarBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView tvCategory, @NonNull MaterialTextView tvSolv, @NonNull AppCompatImageView ivBack, @NonNull ProgressBar progressHorizontal, @NonNull AppCompatImageView ivNotification, @NonNull LinearLayout llLeftLayout, @NonNull ContainerBinding2 headerActionLayout, @NonNull DashboardCartBinding cartLayout) {
     this.rootView = rootView;
     this.tvCategory = tvCategory;
     this.tvSolv = tvSolv;
@@ -115,10 +110,9 @@ public final class HeaderBarBinding implements ViewBinding {
       if (cartLayoutView == null) {
         break missingId;
       }
-      ContainerBinding2 cartLayout = ContainerBinding2.bind(cartLayoutView);
+      DashboardCartBinding cartLayout = DashboardCartBinding.bind(cartLayoutView);
 
-      return new HeaderBarBinding((ConstraintLayout) rootView, tvCategory, tvSolv, ivBack,
-          progressHorizontal, ivNotification, llLeftLayout, headerActionLayout, cartLayout);
+      return new HeaderBarBinding((LinearLayout) rootView, tvCategory, tvSolv, ivBack, progressHorizontal, ivNotification, llLeftLayout, headerActionLayout, cartLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.obvevel.commerce.R;
 
 public final class HomeContentBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout llPayLater;
@@ -56,6 +56,9 @@ public final class HomeContentBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout llReferenceEarnBanner;
+
+  @NonNull
+  public final MaterialTextView tvRefer;
 
   @NonNull
   public final LinearLayout llSupport;
@@ -114,23 +117,16 @@ public final class HomeContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llLoginPrompt;
 
-  public HomeContentBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llPayLater,
-      @NonNull ConstraintLayout sectionAccountManageTeam, @NonNull LinearLayout llRequests,
-      @NonNull LinearLayout llEInvoice, @NonNull LinearLayout llMyOrders,
-      @NonNull LinearLayout llProfile, @NonNull LinearLayout llPromoCode,
-      @NonNull ConstraintLayout sectionAccountPromoCode, @NonNull View promoConnector,
-      @NonNull ConstraintLayout clManageTeam, @NonNull LinearLayout llKnowMoreSlab,
-      @NonNull ConstraintLayout sectionAccountKnowMore, @NonNull ConstraintLayout scsProfile,
-      @NonNull LinearLayout llReferenceEarnBanner, @NonNull LinearLayout llSupport,
-      @NonNull LinearLayout llTermsConditions, @NonNull LinearLayout llPrivacyPolicy,
-      @NonNull LinearLayout llAboutUs, @NonNull MaterialTextView tvLogout,
-      @NonNull LinearLayout llSettings, @NonNull LinearLayout llWishlist,
-      @NonNull LinearLayout llAddresses, @NonNull LinearLayout llCredit,
-      @NonNull LinearLayout llPayments, @NonNull LinearLayout llBusinessDetails,
-      @NonNull MaterialTextView llAccount, @NonNull LinearLayout llLanguage,
-      @NonNull LinearLayout llRateUs, @NonNull LinearLayout llShareApp,
-      @NonNull LinearLayout llAddUser, @NonNull MaterialTextView tvLanguage,
-      @NonNull MaterialTextView tvBusinessName, @NonNull LinearLayout llLoginPrompt) {
+  @NonNull
+  public final MaterialTextView tvKnowMore;
+
+  @NonNull
+  public final MaterialTextView sectionVerificationTitle;
+
+  @NonNull
+  public final ConstraintLayout clVerification;
+
+  public HomeContentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llPayLater, @NonNull ConstraintLayout sectionAccountManageTeam, @NonNull LinearLayout llRequests, @NonNull LinearLayout llEInvoice, @NonNull LinearLayout llMyOrders, @NonNull LinearLayout llProfile, @NonNull LinearLayout llPromoCode, @NonNull ConstraintLayout sectionAccountPromoCode, @NonNull View promoConnector, @NonNull ConstraintLayout clManageTeam, @NonNull LinearLayout llKnowMoreSlab, @NonNull ConstraintLayout sectionAccountKnowMore, @NonNull ConstraintLayout scsProfile, @NonNull LinearLayout llReferenceEarnBanner, @NonNull MaterialTextView tvRefer, @NonNull LinearLayout llSupport, @NonNull LinearLayout llTermsConditions, @NonNull LinearLayout llPrivacyPolicy, @NonNull LinearLayout llAboutUs, @NonNull MaterialTextView tvLogout, @NonNull LinearLayout llSettings, @NonNull LinearLayout llWishlist, @NonNull LinearLayout llAddresses, @NonNull LinearLayout llCredit, @NonNull LinearLayout llPayments, @NonNull LinearLayout llBusinessDetails, @NonNull MaterialTextView llAccount, @NonNull LinearLayout llLanguage, @NonNull LinearLayout llRateUs, @NonNull LinearLayout llShareApp, @NonNull LinearLayout llAddUser, @NonNull MaterialTextView tvLanguage, @NonNull MaterialTextView tvBusinessName, @NonNull LinearLayout llLoginPrompt, @NonNull MaterialTextView tvKnowMore, @NonNull MaterialTextView sectionVerificationTitle, @NonNull ConstraintLayout clVerification) {
     this.rootView = rootView;
     this.llPayLater = llPayLater;
     this.sectionAccountManageTeam = sectionAccountManageTeam;
@@ -146,6 +142,7 @@ public final class HomeContentBinding implements ViewBinding {
     this.sectionAccountKnowMore = sectionAccountKnowMore;
     this.scsProfile = scsProfile;
     this.llReferenceEarnBanner = llReferenceEarnBanner;
+    this.tvRefer = tvRefer;
     this.llSupport = llSupport;
     this.llTermsConditions = llTermsConditions;
     this.llPrivacyPolicy = llPrivacyPolicy;
@@ -165,6 +162,9 @@ public final class HomeContentBinding implements ViewBinding {
     this.tvLanguage = tvLanguage;
     this.tvBusinessName = tvBusinessName;
     this.llLoginPrompt = llLoginPrompt;
+    this.tvKnowMore = tvKnowMore;
+    this.sectionVerificationTitle = sectionVerificationTitle;
+    this.clVerification = clVerification;
   }
 
   @Override
@@ -258,6 +258,12 @@ public final class HomeContentBinding implements ViewBinding {
       id = R.id.llReferenceEarnBanner;
       LinearLayout llReferenceEarnBanner = ViewBindings.findChildViewById(rootView, id);
       if (llReferenceEarnBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRefer;
+      MaterialTextView tvRefer = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefer == null) {
         break missingId;
       }
 
@@ -375,13 +381,25 @@ public final class HomeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeContentBinding((ConstraintLayout) rootView, llPayLater,
-          sectionAccountManageTeam, llRequests, llEInvoice, llMyOrders, llProfile, llPromoCode,
-          sectionAccountPromoCode, promoConnector, clManageTeam, llKnowMoreSlab,
-          sectionAccountKnowMore, scsProfile, llReferenceEarnBanner, llSupport, llTermsConditions,
-          llPrivacyPolicy, llAboutUs, tvLogout, llSettings, llWishlist, llAddresses, llCredit,
-          llPayments, llBusinessDetails, llAccount, llLanguage, llRateUs, llShareApp, llAddUser,
-          tvLanguage, tvBusinessName, llLoginPrompt);
+      id = R.id.tvKnowMore;
+      MaterialTextView tvKnowMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvKnowMore == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionVerificationTitle;
+      MaterialTextView sectionVerificationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sectionVerificationTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.clVerification;
+      ConstraintLayout clVerification = ViewBindings.findChildViewById(rootView, id);
+      if (clVerification == null) {
+        break missingId;
+      }
+
+      return new HomeContentBinding((LinearLayout) rootView, llPayLater, sectionAccountManageTeam, llRequests, llEInvoice, llMyOrders, llProfile, llPromoCode, sectionAccountPromoCode, promoConnector, clManageTeam, llKnowMoreSlab, sectionAccountKnowMore, scsProfile, llReferenceEarnBanner, tvRefer, llSupport, llTermsConditions, llPrivacyPolicy, llAboutUs, tvLogout, llSettings, llWishlist, llAddresses, llCredit, llPayments, llBusinessDetails, llAccount, llLanguage, llRateUs, llShareApp, llAddUser, tvLanguage, tvBusinessName, llLoginPrompt, tvKnowMore, sectionVerificationTitle, clVerification);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,28 +17,28 @@ public final class IconTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView imgToolTip;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView text;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView textHelpText;
 
   @NonNull
-  public final MaterialTextView detailText;
+  public final MaterialTextView textHint;
 
   /**
    * The three text views share one type, so swapping their arguments compiles without error.
    */
-  public IconTextBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon,
-      @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
-      @NonNull MaterialTextView detailText) {
+  public IconTextBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView imgToolTip,
+      @NonNull MaterialTextView text, @NonNull MaterialTextView textHelpText,
+      @NonNull MaterialTextView textHint) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
+    this.imgToolTip = imgToolTip;
+    this.text = text;
+    this.textHelpText = textHelpText;
+    this.textHint = textHint;
   }
 
   @Override

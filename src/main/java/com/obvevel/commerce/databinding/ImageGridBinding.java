@@ -13,7 +13,7 @@ import com.obvevel.commerce.R;
 
 public final class ImageGridBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final MaterialTextView textCoachNumber;
@@ -30,11 +30,11 @@ public final class ImageGridBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnCoachSkip;
 
-  public ImageGridBinding(@NonNull ConstraintLayout rootView,
+  public ImageGridBinding(@NonNull ConstraintLayout root,
       @NonNull MaterialTextView textCoachNumber, @NonNull MaterialTextView textCoachTitle,
       @NonNull MaterialTextView textCoachMessage, @NonNull MaterialButton btnCoachNext,
       @NonNull MaterialButton btnCoachSkip) {
-    this.rootView = rootView;
+    this.root = root;
     this.textCoachNumber = textCoachNumber;
     this.textCoachTitle = textCoachTitle;
     this.textCoachMessage = textCoachMessage;
@@ -45,7 +45,7 @@ public final class ImageGridBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

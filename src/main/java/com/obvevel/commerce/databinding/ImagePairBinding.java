@@ -23,12 +23,16 @@ public final class ImagePairBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView imageEnd;
 
+  @NonNull
+  public final MaterialTextView title;
+
   public ImagePairBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageStart, @NonNull AppCompatImageView imageEnd,
-      @NonNull MaterialTextView labelEnd) {
+      @NonNull MaterialTextView title) {
     this.rootView = rootView;
     this.imageStart = imageStart;
     this.imageEnd = imageEnd;
+    this.title = title;
   }
 
   @Override

@@ -25,14 +25,14 @@ public final class ImageTextItemBinding2 implements ViewBinding {
   public final AppCompatImageView imgColor;
 
   @NonNull
-  public final AppCompatTextView txtSizeQty;
+  public final AppCompatTextView sizesText;
 
   public ImageTextItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
-      @NonNull AppCompatImageView imgColor, @NonNull AppCompatTextView txtSizeQty) {
+      @NonNull AppCompatImageView imgColor, @NonNull AppCompatTextView sizesText) {
     this.rootView = rootView;
     this.image = image;
     this.imgColor = imgColor;
-    this.txtSizeQty = txtSizeQty;
+    this.sizesText = sizesText;
   }
 
   @Override
@@ -64,12 +64,12 @@ public final class ImageTextItemBinding2 implements ViewBinding {
       }
 
       id = R.id.txtSizeQty;
-      AppCompatTextView txtSizeQty = ViewBindings.findChildViewById(rootView, id);
-      if (txtSizeQty == null) {
+      AppCompatTextView sizesText = ViewBindings.findChildViewById(rootView, id);
+      if (sizesText == null) {
         break missingId;
       }
 
-      return new ImageTextItemBinding2((ConstraintLayout) rootView, image, imgColor, txtSizeQty);
+      return new ImageTextItemBinding2((ConstraintLayout) rootView, image, imgColor, sizesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,19 +44,19 @@ public final class ImagesFragmentBinding implements ViewBinding {
   public final ColorSwatchBinding previewBinding;
 
   @NonNull
-  public final AppCompatImageView reviewImage;
+  public final AppCompatImageView reviewErrorIcon;
 
   public ImagesFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton negativeButton, @NonNull MaterialButton positiveButton,
       @NonNull AppCompatTextView noteText, @NonNull ChipGroup imagesGroup,
-      @NonNull ColorSwatchBinding previewBinding, @NonNull AppCompatImageView reviewImage) {
+      @NonNull ColorSwatchBinding previewBinding, @NonNull AppCompatImageView reviewErrorIcon) {
     this.rootView = rootView;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
     this.noteText = noteText;
     this.imagesGroup = imagesGroup;
     this.previewBinding = previewBinding;
-    this.reviewImage = reviewImage;
+    this.reviewErrorIcon = reviewErrorIcon;
   }
 
   @Override
@@ -159,21 +159,21 @@ public final class ImagesFragmentBinding implements ViewBinding {
             (ConstraintLayout) previewHolder, colorRectangleView, descriptionText, sizeText);
 
         // Although this lookup sits in the inner block, it breaks out of the outer block. A
-        // missing reviewImage is therefore reported through id and rootView, not previewId.
-        id = R.id.reviewImage;
-        AppCompatImageView reviewImage = ViewBindings.findChildViewById(rootView, id);
-        if (reviewImage == null) {
+        // missing reviewErrorIcon is therefore reported through id and rootView, not previewId.
+        id = R.id.reviewErrorIcon;
+        AppCompatImageView reviewErrorIcon = ViewBindings.findChildViewById(rootView, id);
+        if (reviewErrorIcon == null) {
           break missingId;
         }
 
         return new ImagesFragmentBinding((ConstraintLayout) rootView, negativeButton,
-            positiveButton, noteText, imagesGroup, previewBinding, reviewImage);
+            positiveButton, noteText, imagesGroup, previewBinding, reviewErrorIcon);
       }
       // Reached only when a preview child is missing. previewId names that child.
       String missingPreviewId = previewHolder.getResources().getResourceName(previewId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingPreviewId));
     }
-    // Reached only when a top-level view, or reviewImage, is missing.
+    // Reached only when a top-level view, or reviewErrorIcon, is missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

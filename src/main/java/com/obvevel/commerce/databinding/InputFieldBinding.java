@@ -19,31 +19,31 @@ public final class InputFieldBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imgIcon;
+  public final AppCompatImageView imgToolTip;
 
   @NonNull
-  public final TextInputEditText txtTitle;
+  public final TextInputEditText textInputEditText;
 
   /**
-   * inputLayout and txtTitle are separate fields. Nothing here ensures that txtTitle sits inside
-   * inputLayout.
+   * textInputLayout and textInputEditText are separate fields. Nothing here ensures that
+   * textInputEditText sits inside textInputLayout.
    */
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout textInputLayout;
   /**
-   * helperText is a separate MaterialTextView field and is not read from inputLayout.
+   * textViewHelpText is a separate MaterialTextView field and is not read from textInputLayout.
    */
   @NonNull
-  public final MaterialTextView helperText;
+  public final MaterialTextView textViewHelpText;
 
   public InputFieldBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imgIcon, @NonNull TextInputEditText txtTitle,
-      @NonNull TextInputLayout inputLayout, @NonNull MaterialTextView helperText) {
+      @NonNull AppCompatImageView imgToolTip, @NonNull TextInputEditText textInputEditText,
+      @NonNull TextInputLayout textInputLayout, @NonNull MaterialTextView textViewHelpText) {
     this.rootView = rootView;
-    this.imgIcon = imgIcon;
-    this.txtTitle = txtTitle;
-    this.inputLayout = inputLayout;
-    this.helperText = helperText;
+    this.imgToolTip = imgToolTip;
+    this.textInputEditText = textInputEditText;
+    this.textInputLayout = textInputLayout;
+    this.textViewHelpText = textViewHelpText;
   }
 
   @Override

@@ -14,6 +14,9 @@ public final class ItemBannerWidgetBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
   public final MaterialCardView carouselWidgetLayout;
 
   @NonNull
@@ -26,6 +29,7 @@ public final class ItemBannerWidgetBinding implements ViewBinding {
       @NonNull MaterialCardView carouselWidgetLayout, @NonNull ShapeableImageView imageView,
       @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
+    this.card = rootView;
     this.carouselWidgetLayout = carouselWidgetLayout;
     this.imageView = imageView;
     this.shimmerLayout = shimmerLayout;

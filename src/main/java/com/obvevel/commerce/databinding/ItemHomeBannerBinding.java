@@ -11,12 +11,16 @@ public final class ItemHomeBannerBinding implements ViewBinding {
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView firstList;
+
+  @NonNull
+  public final RecyclerView secondList;
 
   public ItemHomeBannerBinding(@NonNull RecyclerView rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView secondList) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.firstList = rootView;
+    this.secondList = secondList;
   }
 
   @Override

@@ -13,6 +13,9 @@ public final class ItemHomeFeaturedBrandsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout firstCard;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -25,6 +28,7 @@ public final class ItemHomeFeaturedBrandsBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView subtitleText,
       @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
+    this.firstCard = rootView;
     this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;

@@ -13,6 +13,9 @@ public final class ItemHomeRecommendedProductsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -21,6 +24,7 @@ public final class ItemHomeRecommendedProductsBinding implements ViewBinding {
   public ItemHomeRecommendedProductsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
   }

@@ -15,6 +15,9 @@ public final class ItemHomeSuggestedSellerListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -30,6 +33,7 @@ public final class ItemHomeSuggestedSellerListBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView description,
       @NonNull AppCompatTextView titleText, @NonNull MaterialTextView footerText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.recyclerView = recyclerView;
     this.description = description;
     this.titleText = titleText;

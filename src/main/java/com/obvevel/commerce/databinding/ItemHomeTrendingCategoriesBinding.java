@@ -14,6 +14,9 @@ public final class ItemHomeTrendingCategoriesBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -26,6 +29,7 @@ public final class ItemHomeTrendingCategoriesBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView description,
       @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
+    this.card = rootView;
     this.recyclerView = recyclerView;
     this.description = description;
     this.titleText = titleText;

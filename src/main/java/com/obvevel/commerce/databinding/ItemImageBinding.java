@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.obvevel.commerce.R;
 
 /**
- * Wraps a ConstraintLayout root holding a single image. Both references are non-null.
+ * Wraps a ConstraintLayout root holding an image and the play icon drawn over video items. All
+ * references are non-null.
  */
 public final class ItemImageBinding implements ViewBinding {
   @NonNull
@@ -20,9 +21,14 @@ public final class ItemImageBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView image;
 
-  public ItemImageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image) {
+  @NonNull
+  public final AppCompatImageView videoIcon;
+
+  public ItemImageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
+      @NonNull AppCompatImageView videoIcon) {
     this.rootView = rootView;
     this.image = image;
+    this.videoIcon = videoIcon;
   }
 
   @Override
@@ -41,8 +47,14 @@ public final class ItemImageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imgVideoIcon;
+      AppCompatImageView imgVideoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgVideoIcon == null) {
+        break missingId;
+      }
+
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new ItemImageBinding((ConstraintLayout) rootView, imgItem);
+      return new ItemImageBinding((ConstraintLayout) rootView, imgItem, imgVideoIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

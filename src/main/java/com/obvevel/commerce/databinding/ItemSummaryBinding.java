@@ -19,7 +19,7 @@ public final class ItemSummaryBinding implements ViewBinding {
    * This is a nested binding object, not a view. Its root is reached through getRoot().
    */
   @NonNull
-  public final ActionBarBinding3 buySummaryCardView1;
+  public final ActionBarBinding3 summaryBlock;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -43,12 +43,12 @@ public final class ItemSummaryBinding implements ViewBinding {
    * Six AppCompatTextView parameters follow in a row, so a swapped pair compiles unnoticed.
    */
   public ItemSummaryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ActionBarBinding3 buySummaryCardView1, @NonNull AppCompatTextView titleText,
+      @NonNull ActionBarBinding3 summaryBlock, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView valueText,
       @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView statusText,
       @NonNull AppCompatTextView totalText) {
     this.rootView = rootView;
-    this.buySummaryCardView1 = buySummaryCardView1;
+    this.summaryBlock = summaryBlock;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;

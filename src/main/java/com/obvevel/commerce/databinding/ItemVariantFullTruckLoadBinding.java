@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.obvevel.commerce.view.QuantitySelectView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -31,7 +32,7 @@ public final class ItemVariantFullTruckLoadBinding implements ViewBinding {
   public final MaterialTextView quantityText;
 
   @NonNull
-  public final QuantitySelectBinding quantitySelect;
+  public final QuantitySelectView quantitySelect;
 
   @NonNull
   public final MaterialCheckBox inactivateCheckBox;
@@ -42,7 +43,7 @@ public final class ItemVariantFullTruckLoadBinding implements ViewBinding {
   public ItemVariantFullTruckLoadBinding(@NonNull ConstraintLayout rootView,
       @NonNull View lineItem, @NonNull MaterialTextView variantText,
       @NonNull MaterialTextView pricePerPcText, @NonNull MaterialTextView totalPriceText,
-      @NonNull MaterialTextView quantityText, @NonNull QuantitySelectBinding quantitySelect,
+      @NonNull MaterialTextView quantityText, @NonNull QuantitySelectView quantitySelect,
       @NonNull MaterialCheckBox inactivateCheckBox, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.lineItem = lineItem;
@@ -96,11 +97,10 @@ public final class ItemVariantFullTruckLoadBinding implements ViewBinding {
       }
 
       id = R.id.quantitySelect;
-      View quantitySelectView = ViewBindings.findChildViewById(rootView, id);
-      if (quantitySelectView == null) {
+      QuantitySelectView quantitySelect = ViewBindings.findChildViewById(rootView, id);
+      if (quantitySelect == null) {
         break missingId;
       }
-      QuantitySelectBinding quantitySelect = QuantitySelectBinding.bind(quantitySelectView);
 
       id = R.id.inactivateCheckBox;
       MaterialCheckBox inactivateCheckBox = ViewBindings.findChildViewById(rootView, id);

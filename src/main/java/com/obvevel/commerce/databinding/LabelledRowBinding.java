@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * There is no bind(). Callers must pass rootView, contentLayout, labelText, valueText in that
+ * There is no bind(). Callers must pass rootView, bankDetailsLayout, refundHintText, refundAmountText in that
  * order. Each pair shares a type, so a swap compiles.
  */
 public final class LabelledRowBinding implements ViewBinding {
@@ -17,21 +17,21 @@ public final class LabelledRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout bankDetailsLayout;
 
   @NonNull
-  public final MaterialTextView labelText;
+  public final MaterialTextView refundHintText;
 
   @NonNull
-  public final MaterialTextView valueText;
+  public final MaterialTextView refundAmountText;
 
   public LabelledRowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull MaterialTextView labelText,
-      @NonNull MaterialTextView valueText) {
+      @NonNull ConstraintLayout bankDetailsLayout, @NonNull MaterialTextView refundHintText,
+      @NonNull MaterialTextView refundAmountText) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.labelText = labelText;
-    this.valueText = valueText;
+    this.bankDetailsLayout = bankDetailsLayout;
+    this.refundHintText = refundHintText;
+    this.refundAmountText = refundAmountText;
   }
 
   @Override

@@ -19,24 +19,24 @@ public final class ListActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btnAddItem;
+  public final MaterialButton button;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final MaterialToolbar toolBar;
+  public final MaterialToolbar toolbar;
 
   /**
    * Only stores its arguments. It does no lookup or null check, so the caller must pass real
    * views.
    */
-  public ListActivityBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAddItem,
-      @NonNull RecyclerView recyclerList, @NonNull MaterialToolbar toolBar) {
+  public ListActivityBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
+      @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.btnAddItem = btnAddItem;
-    this.recyclerList = recyclerList;
-    this.toolBar = toolBar;
+    this.button = button;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
   }
 
   @Override

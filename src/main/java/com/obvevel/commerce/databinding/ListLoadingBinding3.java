@@ -4,13 +4,18 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import com.obvevel.commerce.R;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with a list, a progressBar, a contentGroup and an emptyState binding; getRoot returns
+ * Binding with a list, a progressBar, a groupNoResults and an incSearchView binding; getRoot returns
  * root.
  */
 public final class ListLoadingBinding3 implements ViewBinding {
@@ -18,40 +23,54 @@ public final class ListLoadingBinding3 implements ViewBinding {
    public final ConstraintLayout root;
 
    /**
-    * contentGroup is a ConstraintLayout Group; its visibility applies to all views it references.
+    * groupNoResults is a ConstraintLayout Group; its visibility applies to all views it references.
     */
    @NonNull
-   public final Group contentGroup;
+   public final Group groupNoResults;
 
    /**
-    * emptyState is a SearchBarBinding2 object, not a view.
+    * incSearchView is a SearchBarBinding2 object, not a view.
     */
    @NonNull
-   public final SearchBarBinding2 emptyState;
+   public final SearchBarBinding2 incSearchView;
 
    @NonNull
    public final ProgressBar progressBar;
 
    @NonNull
-   public final RecyclerView recyclerView;
+   public final RecyclerView recyclerViewOrderPurchaseItems;
 
    public ListLoadingBinding3(
       @NonNull final ConstraintLayout root,
-      @NonNull final Group contentGroup,
-      @NonNull final SearchBarBinding2 emptyState,
+      @NonNull final Group groupNoResults,
+      @NonNull final SearchBarBinding2 incSearchView,
       @NonNull final ProgressBar progressBar,
-      @NonNull final RecyclerView recyclerView
+      @NonNull final RecyclerView recyclerViewOrderPurchaseItems
    ) {
       this.root = root;
-      this.contentGroup = contentGroup;
-      this.emptyState = emptyState;
+      this.groupNoResults = groupNoResults;
+      this.incSearchView = incSearchView;
       this.progressBar = progressBar;
-      this.recyclerView = recyclerView;
+      this.recyclerViewOrderPurchaseItems = recyclerViewOrderPurchaseItems;
    }
 
    @Override
    @NonNull
    public View getRoot() {
       return this.root;
+   }
+
+   /** Inflates fragment_order_purchase_search; every view is looked up by its id. */
+   @NonNull
+   public static ListLoadingBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+         boolean attachToParent) {
+      ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_order_purchase_search, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      AppBarLayout search = root.findViewById(R.id.incSearchView);
+      return new ListLoadingBinding3(root, root.findViewById(R.id.groupNoResults),
+            new SearchBarBinding2(search, search.findViewById(R.id.autoCompleteTextView), search.findViewById(R.id.searchCloseIcon)),
+            root.findViewById(R.id.progressBar), root.findViewById(R.id.recyclerViewOrderPurchaseItems));
    }
 }

@@ -1,14 +1,20 @@
 package com.obvevel.commerce.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvevel.commerce.R;
 
 public final class ListToolbarBinding implements ViewBinding {
   @NonNull
@@ -22,7 +28,7 @@ public final class ListToolbarBinding implements ViewBinding {
    * views are reached through them.
    */
   @NonNull
-  public final CartBadgeBinding bottomSection;
+  public final ShareButtonBinding bottomSection;
 
   @NonNull
   public final SelectProductActionBarBinding footerSection;
@@ -46,16 +52,16 @@ public final class ListToolbarBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final ShareButtonBinding topSection;
+  public final CartBadgeBinding topSection;
 
   /**
    * Argument order differs from field order. recyclerView and secondRecyclerView share a type, as
    * do actionText and titleText, so swapping either pair compiles but wires the wrong view.
    */
   public ListToolbarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CartBadgeBinding bottomSection,
+      @NonNull ShareButtonBinding bottomSection,
       @NonNull SelectProductActionBarBinding footerSection, @NonNull RecyclerView recyclerView,
-      @NonNull RecyclerView secondRecyclerView, @NonNull ShareButtonBinding topSection,
+      @NonNull RecyclerView secondRecyclerView, @NonNull CartBadgeBinding topSection,
       @NonNull AppCompatTextView actionText, @NonNull TextView subtitleText,
       @NonNull AppCompatTextView titleText, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -74,5 +80,84 @@ public final class ListToolbarBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ListToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListToolbarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionText;
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomSection;
+      View bottomSection = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSection == null) {
+        break missingId;
+      }
+      ShareButtonBinding binding_bottomSection = ShareButtonBinding.bind(bottomSection);
+
+      id = R.id.footerSection;
+      View footerSection = ViewBindings.findChildViewById(rootView, id);
+      if (footerSection == null) {
+        break missingId;
+      }
+      SelectProductActionBarBinding binding_footerSection = SelectProductActionBarBinding.bind(footerSection);
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondRecyclerView;
+      RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (secondRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.topSection;
+      View topSection = ViewBindings.findChildViewById(rootView, id);
+      if (topSection == null) {
+        break missingId;
+      }
+      CartBadgeBinding binding_topSection = CartBadgeBinding.bind(topSection);
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ListToolbarBinding((ConstraintLayout) rootView, binding_bottomSection,
+          binding_footerSection, recyclerView, secondRecyclerView, binding_topSection, actionText,
+          subtitleText, titleText, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -12,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.moengage.widgets.NudgeView;
+import com.obvevel.commerce.R;
 
 /**
  * Binding for a paged screen under a ConstraintLayout root. It holds a ViewPager2 with a
@@ -81,5 +83,22 @@ public final class MainPagerBinding2 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MainPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_pay_later, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainPagerBinding2 bind(@NonNull View rootView) {
+    return new MainPagerBinding2((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.subtitleText),
+        rootView.findViewById(R.id.progressBar),
+        InfoRowBinding.bind(rootView.findViewById(R.id.headerSection)),
+        rootView.findViewById(R.id.emptyText), rootView.findViewById(R.id.retryText),
+        rootView.findViewById(R.id.nudgeView), rootView.findViewById(R.id.pager),
+        rootView.findViewById(R.id.tabLayout), rootView.findViewById(R.id.refreshLayout));
   }
 }

@@ -14,6 +14,9 @@ public final class MoqRangeLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final ChipGroup chipGroup;
 
   @NonNull
@@ -22,6 +25,7 @@ public final class MoqRangeLayoutBinding implements ViewBinding {
   public MoqRangeLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ChipGroup chipGroup,
       @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.chipGroup = chipGroup;
     this.titleText = titleText;
   }

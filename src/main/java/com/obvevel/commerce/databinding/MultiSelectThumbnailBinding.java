@@ -1,5 +1,6 @@
 package com.obvevel.commerce.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -8,9 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.view.SolvRecyclerView;
 import com.obvevel.commerce.view.multiselectionthumbnail.SolvMultiSelectThumbnailView;
 
@@ -75,5 +78,28 @@ public final class MultiSelectThumbnailBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MultiSelectThumbnailBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.multi_select_thumbnail, null, false));
+  }
+
+  @NonNull
+  public static MultiSelectThumbnailBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.thumbnailView, R.id.group, R.id.imageView, R.id.progressBar,
+        R.id.recyclerView, R.id.divider, R.id.toolbar, R.id.subtitleText, R.id.titleText};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new MultiSelectThumbnailBinding((ConstraintLayout) rootView,
+        (SolvMultiSelectThumbnailView) views[0], (Group) views[1], (AppCompatImageView) views[2],
+        (ProgressBar) views[3], (SolvRecyclerView) views[4], views[5], (MaterialToolbar) views[6],
+        (MaterialTextView) views[7], (MaterialTextView) views[8]);
   }
 }

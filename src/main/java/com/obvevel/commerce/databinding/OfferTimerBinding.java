@@ -18,7 +18,7 @@ import com.obvevel.commerce.view.countdowntimer.NormalCountDownView;
  */
 public final class OfferTimerBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView imgTimerIcon;
@@ -33,7 +33,7 @@ public final class OfferTimerBinding implements ViewBinding {
       @NonNull AppCompatImageView imgTimerIcon,
       @NonNull NormalCountDownView normalCountDownTimer,
       @NonNull MaterialTextView txtOfferTitle) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.imgTimerIcon = imgTimerIcon;
     this.normalCountDownTimer = normalCountDownTimer;
     this.txtOfferTitle = txtOfferTitle;
@@ -42,7 +42,7 @@ public final class OfferTimerBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

@@ -20,75 +20,75 @@ public final class OrderItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btnMain;
+  public final MaterialButton primaryButton;
 
   @NonNull
-  public final MaterialTextView itemName;
+  public final MaterialTextView titleText;
 
   @NonNull
-  public final MaterialTextView itemNameMin;
+  public final MaterialTextView subtitleText;
 
   @NonNull
-  public final MaterialTextView itemPrice;
+  public final MaterialTextView priceText;
 
   @NonNull
-  public final MaterialTextView itemStatus;
+  public final MaterialTextView statusText;
 
   @NonNull
-  public final MaterialTextView itemStatusMainScreen;
+  public final MaterialTextView detailText;
 
   @NonNull
-  public final CardView orderCardImage;
+  public final CardView cardImage;
 
   @NonNull
-  public final MaterialButton secoBtn;
+  public final MaterialButton secondaryButton;
 
   @NonNull
-  public final CardView secondaryCard;
+  public final CardView thumbCard;
 
   @NonNull
-  public final AppCompatImageView shopList1;
+  public final AppCompatImageView iconOne;
 
   @NonNull
-  public final AppCompatImageView shopList2;
+  public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final AppCompatImageView shopList3;
+  public final AppCompatImageView iconThree;
 
   @NonNull
-  public final AppCompatImageView shopList4;
+  public final AppCompatImageView iconFour;
 
   @NonNull
-  public final AppCompatImageView shopList5;
+  public final AppCompatImageView iconFive;
 
   /**
    * Stores each argument as given, with no lookup or check of its own. The caller must pass views
    * from the same layout, rooted at rootView. Arguments of the same type, like the five shopList
    * images, are told apart only by their order.
    */
-  public OrderItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnMain,
-      @NonNull MaterialTextView itemName, @NonNull MaterialTextView itemNameMin,
-      @NonNull MaterialTextView itemPrice, @NonNull MaterialTextView itemStatus,
-      @NonNull MaterialTextView itemStatusMainScreen, @NonNull CardView orderCardImage,
-      @NonNull MaterialButton secoBtn, @NonNull CardView secondaryCard,
-      @NonNull AppCompatImageView shopList1, @NonNull AppCompatImageView shopList2,
-      @NonNull AppCompatImageView shopList3, @NonNull AppCompatImageView shopList4,
-      @NonNull AppCompatImageView shopList5) {
+  public OrderItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton primaryButton,
+      @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
+      @NonNull MaterialTextView priceText, @NonNull MaterialTextView statusText,
+      @NonNull MaterialTextView detailText, @NonNull CardView cardImage,
+      @NonNull MaterialButton secondaryButton, @NonNull CardView thumbCard,
+      @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo,
+      @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconFour,
+      @NonNull AppCompatImageView iconFive) {
     this.rootView = rootView;
-    this.btnMain = btnMain;
-    this.itemName = itemName;
-    this.itemNameMin = itemNameMin;
-    this.itemPrice = itemPrice;
-    this.itemStatus = itemStatus;
-    this.itemStatusMainScreen = itemStatusMainScreen;
-    this.orderCardImage = orderCardImage;
-    this.secoBtn = secoBtn;
-    this.secondaryCard = secondaryCard;
-    this.shopList1 = shopList1;
-    this.shopList2 = shopList2;
-    this.shopList3 = shopList3;
-    this.shopList4 = shopList4;
-    this.shopList5 = shopList5;
+    this.primaryButton = primaryButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.priceText = priceText;
+    this.statusText = statusText;
+    this.detailText = detailText;
+    this.cardImage = cardImage;
+    this.secondaryButton = secondaryButton;
+    this.thumbCard = thumbCard;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
   }
 
   /**

@@ -22,65 +22,65 @@ public final class PaymentSummaryBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final Group bnplTotalGroup;
+    public final Group payLaterDetails;
 
     @NonNull
-    public final MaterialTextView bnplTotalValue;
+    public final MaterialTextView amountPayableWithFee;
 
     @NonNull
-    public final MaterialButton btnPaymentPlaceOrder;
+    public final MaterialButton txtPayNow;
 
     /**
      * bind passes the root view in here too, so this field and rootView are the same CardView
      * object; styling or resizing one changes the other.
      */
     @NonNull
-    public final CardView cardPaymentSummary;
+    public final CardView layoutAmount;
 
     @NonNull
-    public final Group convenienceFeeGroup;
+    public final Group clConvFee;
 
     @NonNull
-    public final MaterialTextView convenienceFeeValue;
+    public final MaterialTextView tvConvFeeAmount;
 
     @NonNull
-    public final AppCompatImageView imgInfoIcon;
+    public final AppCompatImageView tvOnboardingFeeLable;
 
     @NonNull
-    public final MaterialTextView invoiceValue;
+    public final MaterialTextView payLaterAmount;
 
     @NonNull
-    public final Group offerGroup;
+    public final Group payFullGroup;
 
     @NonNull
-    public final MaterialTextView orderValue;
+    public final MaterialTextView amountPayableUsed;
 
     @NonNull
-    public final Group payAfterSubmitGroup;
+    public final Group clPayAfterDelivery;
 
     @NonNull
-    public final MaterialTextView payAfterSubmitValue;
+    public final MaterialTextView payAfterDelivery;
 
     @NonNull
-    public final Group payNowGroup;
+    public final Group viewOnlineUsed;
 
     @NonNull
-    public final MaterialTextView payNowValue;
+    public final MaterialTextView amountPayLaterUsed;
 
     @NonNull
-    public final MaterialTextView textAfterInvoice;
+    public final MaterialTextView total;
 
     @NonNull
-    public final MaterialTextView textConvenienceFee;
+    public final MaterialTextView conveninceFeeLable;
 
     @NonNull
-    public final MaterialTextView textPayAfterSubmit;
+    public final MaterialTextView txtPayLaterLabel;
 
     @NonNull
-    public final MaterialTextView textPayNow;
+    public final MaterialTextView txtPayNowLabel;
 
     @NonNull
-    public final MaterialTextView textPayNowHint;
+    public final MaterialTextView amountPayable;
 
     /**
      * Argument order must match the field list. Most parameters share a type (MaterialTextView,
@@ -97,25 +97,25 @@ public final class PaymentSummaryBinding implements ViewBinding {
             @NonNull MaterialTextView textConvenienceFee, @NonNull MaterialTextView textPayAfterSubmit,
             @NonNull MaterialTextView textPayNow, @NonNull MaterialTextView textPayNowHint) {
         this.rootView = rootView;
-        this.bnplTotalGroup = bnplTotalGroup;
-        this.bnplTotalValue = bnplTotalValue;
-        this.btnPaymentPlaceOrder = btnPaymentPlaceOrder;
-        this.cardPaymentSummary = cardPaymentSummary;
-        this.convenienceFeeGroup = convenienceFeeGroup;
-        this.convenienceFeeValue = convenienceFeeValue;
-        this.imgInfoIcon = imgInfoIcon;
-        this.invoiceValue = invoiceValue;
-        this.offerGroup = offerGroup;
-        this.orderValue = orderValue;
-        this.payAfterSubmitGroup = payAfterSubmitGroup;
-        this.payAfterSubmitValue = payAfterSubmitValue;
-        this.payNowGroup = payNowGroup;
-        this.payNowValue = payNowValue;
-        this.textAfterInvoice = textAfterInvoice;
-        this.textConvenienceFee = textConvenienceFee;
-        this.textPayAfterSubmit = textPayAfterSubmit;
-        this.textPayNow = textPayNow;
-        this.textPayNowHint = textPayNowHint;
+        this.payLaterDetails = bnplTotalGroup;
+        this.amountPayableWithFee = bnplTotalValue;
+        this.txtPayNow = btnPaymentPlaceOrder;
+        this.layoutAmount = cardPaymentSummary;
+        this.clConvFee = convenienceFeeGroup;
+        this.tvConvFeeAmount = convenienceFeeValue;
+        this.tvOnboardingFeeLable = imgInfoIcon;
+        this.payLaterAmount = invoiceValue;
+        this.payFullGroup = offerGroup;
+        this.amountPayableUsed = orderValue;
+        this.clPayAfterDelivery = payAfterSubmitGroup;
+        this.payAfterDelivery = payAfterSubmitValue;
+        this.viewOnlineUsed = payNowGroup;
+        this.amountPayLaterUsed = payNowValue;
+        this.total = textAfterInvoice;
+        this.conveninceFeeLable = textConvenienceFee;
+        this.txtPayLaterLabel = textPayAfterSubmit;
+        this.txtPayNowLabel = textPayNow;
+        this.amountPayable = textPayNowHint;
     }
 
     @Override

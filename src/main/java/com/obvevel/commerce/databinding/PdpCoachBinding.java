@@ -16,12 +16,12 @@ public final class PdpCoachBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CoachMarkBinding coachMark;
+  public final ImageGridBinding bottomDialog;
 
-  public PdpCoachBinding(@NonNull RelativeLayout rootView, @NonNull CoachMarkBinding coachMark,
+  public PdpCoachBinding(@NonNull RelativeLayout rootView, @NonNull ImageGridBinding bottomDialog,
       @NonNull AppCompatImageView pdpCoachOverlay2) {
     this.rootView = rootView;
-    this.coachMark = coachMark;
+    this.bottomDialog = bottomDialog;
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
  */
 public final class PhoneFormBinding implements ViewBinding {
   @NonNull
-  public final CoordinatorLayout rootView;
+  public final CoordinatorLayout root;
 
   @NonNull
   public final MaterialButton button;
@@ -51,12 +51,12 @@ public final class PhoneFormBinding implements ViewBinding {
    * Keeps each reference as passed, without checks. firstInput and secondInput share one type, so
    * swapped arguments would still compile and would bind the wrong field.
    */
-  public PhoneFormBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton button,
+  public PhoneFormBinding(@NonNull CoordinatorLayout root, @NonNull MaterialButton button,
       @NonNull AppCompatImageButton iconButton, @NonNull SvButton submitButton,
       @NonNull TextInputEditText firstInput, @NonNull TextInputEditText secondInput,
       @NonNull SvPhoneEditLayout phoneLayout, @NonNull AppCompatSpinner countrySpinner,
       @NonNull MaterialTextView messageText) {
-    this.rootView = rootView;
+    this.root = root;
     this.button = button;
     this.iconButton = iconButton;
     this.submitButton = submitButton;
@@ -70,6 +70,6 @@ public final class PhoneFormBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

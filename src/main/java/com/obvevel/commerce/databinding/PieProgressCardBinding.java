@@ -6,72 +6,124 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.view.PieProgressView;
 
-/**
- * Binding for a card built around a pie progress view. With no bind method, the caller passes
- * every view.
- */
 public final class PieProgressCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout barCodeError;
 
   @NonNull
-  public final AppCompatImageView badgeIcon;
+  public final AppCompatImageView barcodeScanner;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView closeFragment;
 
   @NonNull
-  public final MaterialTextView footerText;
+  public final MaterialTextView phoneNo;
 
   @NonNull
-  public final MaterialTextView labelText;
+  public final PieProgressView pieProgressBar;
 
   @NonNull
-  public final PieProgressView progressPie;
+  public final MaterialTextView sellerName;
 
   @NonNull
-  public final ShapeableImageView productImage;
+  public final MaterialTextView timmerInSecond;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView userName;
 
   @NonNull
-  public final MaterialTextView valueText;
+  public final ShapeableImageView userProfilePic;
 
-  /**
-   * Parameter order differs from field order: progressPie precedes labelText, and productImage
-   * comes last. Four parameters are MaterialTextView and two are AppCompatImageView, so swapped
-   * arguments compile without error.
-   */
-  public PieProgressCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout content, @NonNull AppCompatImageView badgeIcon,
-      @NonNull AppCompatImageView iconView, @NonNull MaterialTextView footerText,
-      @NonNull PieProgressView progressPie, @NonNull MaterialTextView labelText,
-      @NonNull MaterialTextView titleText, @NonNull MaterialTextView valueText,
-      @NonNull ShapeableImageView productImage) {
+  public PieProgressCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout barCodeError, @NonNull AppCompatImageView barcodeScanner, @NonNull AppCompatImageView closeFragment, @NonNull MaterialTextView phoneNo, @NonNull PieProgressView pieProgressBar, @NonNull MaterialTextView sellerName, @NonNull MaterialTextView timmerInSecond, @NonNull MaterialTextView userName, @NonNull ShapeableImageView userProfilePic) {
     this.rootView = rootView;
-    this.content = content;
-    this.badgeIcon = badgeIcon;
-    this.iconView = iconView;
-    this.footerText = footerText;
-    this.labelText = labelText;
-    this.progressPie = progressPie;
-    this.productImage = productImage;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.barCodeError = barCodeError;
+    this.barcodeScanner = barcodeScanner;
+    this.closeFragment = closeFragment;
+    this.phoneNo = phoneNo;
+    this.pieProgressBar = pieProgressBar;
+    this.sellerName = sellerName;
+    this.timmerInSecond = timmerInSecond;
+    this.userName = userName;
+    this.userProfilePic = userProfilePic;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PieProgressCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.barCodeError;
+      ConstraintLayout barCodeError = ViewBindings.findChildViewById(rootView, id);
+      if (barCodeError == null) {
+        break missingId;
+      }
+
+      id = R.id.barcode_scanner;
+      AppCompatImageView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
+      if (barcodeScanner == null) {
+        break missingId;
+      }
+
+      id = R.id.closeFragment;
+      AppCompatImageView closeFragment = ViewBindings.findChildViewById(rootView, id);
+      if (closeFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneNo;
+      MaterialTextView phoneNo = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNo == null) {
+        break missingId;
+      }
+
+      id = R.id.pieProgressBar;
+      PieProgressView pieProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (pieProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.sellerName;
+      MaterialTextView sellerName = ViewBindings.findChildViewById(rootView, id);
+      if (sellerName == null) {
+        break missingId;
+      }
+
+      id = R.id.timmer_in_second;
+      MaterialTextView timmerInSecond = ViewBindings.findChildViewById(rootView, id);
+      if (timmerInSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.userName;
+      MaterialTextView userName = ViewBindings.findChildViewById(rootView, id);
+      if (userName == null) {
+        break missingId;
+      }
+
+      id = R.id.userProfilePic;
+      ShapeableImageView userProfilePic = ViewBindings.findChildViewById(rootView, id);
+      if (userProfilePic == null) {
+        break missingId;
+      }
+
+      return new PieProgressCardBinding((ConstraintLayout) rootView, barCodeError, barcodeScanner, closeFragment, phoneNo, pieProgressBar, sellerName, timmerInSecond, userName, userProfilePic);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -26,35 +26,35 @@ public final class PlaceOrderSuccessBinding implements ViewBinding {
      * reach or hide that part of the screen.
      */
     @NonNull
-    public final ActionsBinding actions;
+    public final ActionsBinding actionBar;
     @NonNull
-    public final MaterialTextView firstTextView;
+    public final MaterialTextView advanceAmountValue;
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView btContinueShopping;
     @NonNull
-    public final MaterialButton firstButton;
+    public final MaterialButton btnMyOrders;
     @NonNull
-    public final MaterialButton secondButton;
+    public final MaterialButton btnRetry;
     @NonNull
-    public final AppCompatImageView firstImageView;
+    public final AppCompatImageView imgCancel;
     @NonNull
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView imgSuccess;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout myOrderButtonLayout;
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView retryCard;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvProductsList;
     /**
      * This is an inner ConstraintLayout, distinct from rootView despite sharing its type, so
      * changes to one do not affect the other.
      */
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout subContainer;
     @NonNull
-    public final MaterialTextView thirdTextView;
+    public final MaterialTextView txtSubTextSuccessMsg;
     @NonNull
-    public final MaterialTextView fourthTextView;
+    public final MaterialTextView txtSuccessMsg;
 
     /**
      * Fourteen arguments with repeated types: three MaterialTextViews, two buttons, two images and
@@ -68,19 +68,19 @@ public final class PlaceOrderSuccessBinding implements ViewBinding {
             @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout constraintLayout,
             @NonNull MaterialTextView thirdTextView, @NonNull MaterialTextView fourthTextView) {
         this.rootView = rootView;
-        this.actions = actions;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.linearLayout = linearLayout;
-        this.cardView = cardView;
-        this.recyclerView = recyclerView;
-        this.constraintLayout = constraintLayout;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.actionBar = actions;
+        this.advanceAmountValue = firstTextView;
+        this.btContinueShopping = secondTextView;
+        this.btnMyOrders = firstButton;
+        this.btnRetry = secondButton;
+        this.imgCancel = firstImageView;
+        this.imgSuccess = secondImageView;
+        this.myOrderButtonLayout = linearLayout;
+        this.retryCard = cardView;
+        this.rvProductsList = recyclerView;
+        this.subContainer = constraintLayout;
+        this.txtSubTextSuccessMsg = thirdTextView;
+        this.txtSuccessMsg = fourthTextView;
     }
 
     @Override

@@ -33,151 +33,151 @@ public final class PriceDetailsBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final SvButton applyOfferButton;
+  public final SvButton btnApplyOffer;
 
   @NonNull
-  public final AppCompatImageButton promoInfoButton;
+  public final AppCompatImageButton btnPromoInfo;
 
   @NonNull
-  public final SvButton tryAgainButton;
+  public final SvButton imgRemoveValidPromo;
 
   @NonNull
-  public final MaterialTextView convenienceFeeValue;
+  public final MaterialTextView textPaymentFee;
 
   @NonNull
-  public final MaterialTextView deliveryChargeTag;
+  public final MaterialTextView textFreeDelivery;
 
   /**
    * Group is a ConstraintLayout helper that applies its visibility to every view it references.
    * Show or hide these sections through the group rather than view by view.
    */
   @NonNull
-  public final Group appliedPromoGroup;
+  public final Group layoutAppliedPromo;
 
   @NonNull
-  public final Group convenienceFeeGroup;
+  public final Group layoutPaymentFee;
 
   @NonNull
-  public final Group deliveryChargeGroup;
+  public final Group layoutDeliveryCharge;
 
   @NonNull
-  public final Group invalidPromoGroup;
+  public final Group layoutInvalidPromo;
 
   @NonNull
   public final Group sellerDiscountGroup;
 
   @NonNull
-  public final Group validPromoGroup;
+  public final Group layoutValidPromo;
 
   @NonNull
-  public final AppCompatImageView toolTipImage;
+  public final AppCompatImageView imgGstInfo;
 
   @NonNull
-  public final MaterialTextView convenienceFeeText;
+  public final MaterialTextView textPaymentFeeHeader;
 
   @NonNull
-  public final AppCompatImageView convenienceFeeInfoImage;
+  public final AppCompatImageView imgOnboardingFeeInfo;
 
   @NonNull
-  public final MaterialTextView goodsValueText;
+  public final MaterialTextView textSubTotal;
 
   @NonNull
-  public final MaterialTextView appliedPromoCodeText;
+  public final MaterialTextView textAppliedPromoCode;
 
   @NonNull
-  public final MaterialTextView deliveryChargeValueText;
+  public final MaterialTextView textDeliveryCharge;
 
   @NonNull
-  public final MaterialTextView discountText;
+  public final MaterialTextView textAppliedPromoDiscount;
 
   @NonNull
-  public final MaterialTextView gstValueText;
+  public final MaterialTextView textTaxTotal;
 
   @NonNull
-  public final MaterialTextView invalidPromoCodeText;
+  public final MaterialTextView textInvalidPromoCode;
 
   @NonNull
-  public final MaterialTextView invalidPromoReasonText;
+  public final MaterialTextView textInvalidPromoMessage;
 
   /**
    * Filled from the view with id txtLabelSeeDetails. The other txtLabel views are looked up in
    * bind but not kept.
    */
   @NonNull
-  public final MaterialTextView seeDetailsText;
+  public final MaterialTextView textDeliveryInfo;
 
   @NonNull
-  public final MaterialTextView promoAmountText;
+  public final MaterialTextView textValidPromoDiscount;
 
   @NonNull
-  public final MaterialTextView promoCodeValidText;
+  public final MaterialTextView textValidPromoCode;
 
   @NonNull
-  public final MaterialTextView promoConditionText;
+  public final MaterialTextView textPromoSuccess;
 
   @NonNull
-  public final MaterialTextView removeText;
+  public final MaterialTextView textRemoveValidPromo;
 
   @NonNull
-  public final MaterialTextView removeInvalidPromoText;
+  public final MaterialTextView textRemovePromo;
 
   @NonNull
   public final MaterialTextView sellerDiscountValueText;
 
   @NonNull
-  public final MaterialTextView totalValueText;
+  public final MaterialTextView textGrandTotal;
 
   /**
    * Arguments are assigned by position, and most of them share the type MaterialTextView. Swapping
    * two still compiles but wires the wrong view to a field, so this order must match the call in
    * bind.
    */
-  public PriceDetailsBinding(@NonNull CardView rootView, @NonNull SvButton applyOfferButton,
-      @NonNull AppCompatImageButton promoInfoButton, @NonNull SvButton tryAgainButton,
-      @NonNull MaterialTextView convenienceFeeValue, @NonNull MaterialTextView deliveryChargeTag,
-      @NonNull Group appliedPromoGroup, @NonNull Group convenienceFeeGroup,
-      @NonNull Group deliveryChargeGroup, @NonNull Group invalidPromoGroup,
-      @NonNull Group sellerDiscountGroup, @NonNull Group validPromoGroup,
-      @NonNull AppCompatImageView toolTipImage, @NonNull MaterialTextView convenienceFeeText,
-      @NonNull AppCompatImageView convenienceFeeInfoImage, @NonNull MaterialTextView goodsValueText,
-      @NonNull MaterialTextView appliedPromoCodeText,
-      @NonNull MaterialTextView deliveryChargeValueText, @NonNull MaterialTextView discountText,
-      @NonNull MaterialTextView gstValueText, @NonNull MaterialTextView invalidPromoCodeText,
-      @NonNull MaterialTextView invalidPromoReasonText, @NonNull MaterialTextView seeDetailsText,
-      @NonNull MaterialTextView promoAmountText, @NonNull MaterialTextView promoCodeValidText,
-      @NonNull MaterialTextView promoConditionText, @NonNull MaterialTextView removeText,
-      @NonNull MaterialTextView removeInvalidPromoText,
-      @NonNull MaterialTextView sellerDiscountValueText, @NonNull MaterialTextView totalValueText) {
+  public PriceDetailsBinding(@NonNull CardView rootView, @NonNull SvButton btnApplyOffer,
+      @NonNull AppCompatImageButton btnPromoInfo, @NonNull SvButton imgRemoveValidPromo,
+      @NonNull MaterialTextView textPaymentFee, @NonNull MaterialTextView textFreeDelivery,
+      @NonNull Group layoutAppliedPromo, @NonNull Group layoutPaymentFee,
+      @NonNull Group layoutDeliveryCharge, @NonNull Group layoutInvalidPromo,
+      @NonNull Group sellerDiscountGroup, @NonNull Group layoutValidPromo,
+      @NonNull AppCompatImageView imgGstInfo, @NonNull MaterialTextView textPaymentFeeHeader,
+      @NonNull AppCompatImageView imgOnboardingFeeInfo, @NonNull MaterialTextView textSubTotal,
+      @NonNull MaterialTextView textAppliedPromoCode,
+      @NonNull MaterialTextView textDeliveryCharge, @NonNull MaterialTextView textAppliedPromoDiscount,
+      @NonNull MaterialTextView textTaxTotal, @NonNull MaterialTextView textInvalidPromoCode,
+      @NonNull MaterialTextView textInvalidPromoMessage, @NonNull MaterialTextView textDeliveryInfo,
+      @NonNull MaterialTextView textValidPromoDiscount, @NonNull MaterialTextView textValidPromoCode,
+      @NonNull MaterialTextView textPromoSuccess, @NonNull MaterialTextView textRemoveValidPromo,
+      @NonNull MaterialTextView textRemovePromo,
+      @NonNull MaterialTextView sellerDiscountValueText, @NonNull MaterialTextView textGrandTotal) {
     this.rootView = rootView;
-    this.applyOfferButton = applyOfferButton;
-    this.promoInfoButton = promoInfoButton;
-    this.tryAgainButton = tryAgainButton;
-    this.convenienceFeeValue = convenienceFeeValue;
-    this.deliveryChargeTag = deliveryChargeTag;
-    this.appliedPromoGroup = appliedPromoGroup;
-    this.convenienceFeeGroup = convenienceFeeGroup;
-    this.deliveryChargeGroup = deliveryChargeGroup;
-    this.invalidPromoGroup = invalidPromoGroup;
+    this.btnApplyOffer = btnApplyOffer;
+    this.btnPromoInfo = btnPromoInfo;
+    this.imgRemoveValidPromo = imgRemoveValidPromo;
+    this.textPaymentFee = textPaymentFee;
+    this.textFreeDelivery = textFreeDelivery;
+    this.layoutAppliedPromo = layoutAppliedPromo;
+    this.layoutPaymentFee = layoutPaymentFee;
+    this.layoutDeliveryCharge = layoutDeliveryCharge;
+    this.layoutInvalidPromo = layoutInvalidPromo;
     this.sellerDiscountGroup = sellerDiscountGroup;
-    this.validPromoGroup = validPromoGroup;
-    this.toolTipImage = toolTipImage;
-    this.convenienceFeeText = convenienceFeeText;
-    this.convenienceFeeInfoImage = convenienceFeeInfoImage;
-    this.goodsValueText = goodsValueText;
-    this.appliedPromoCodeText = appliedPromoCodeText;
-    this.deliveryChargeValueText = deliveryChargeValueText;
-    this.discountText = discountText;
-    this.gstValueText = gstValueText;
-    this.invalidPromoCodeText = invalidPromoCodeText;
-    this.invalidPromoReasonText = invalidPromoReasonText;
-    this.seeDetailsText = seeDetailsText;
-    this.promoAmountText = promoAmountText;
-    this.promoCodeValidText = promoCodeValidText;
-    this.promoConditionText = promoConditionText;
-    this.removeText = removeText;
-    this.removeInvalidPromoText = removeInvalidPromoText;
+    this.layoutValidPromo = layoutValidPromo;
+    this.imgGstInfo = imgGstInfo;
+    this.textPaymentFeeHeader = textPaymentFeeHeader;
+    this.imgOnboardingFeeInfo = imgOnboardingFeeInfo;
+    this.textSubTotal = textSubTotal;
+    this.textAppliedPromoCode = textAppliedPromoCode;
+    this.textDeliveryCharge = textDeliveryCharge;
+    this.textAppliedPromoDiscount = textAppliedPromoDiscount;
+    this.textTaxTotal = textTaxTotal;
+    this.textInvalidPromoCode = textInvalidPromoCode;
+    this.textInvalidPromoMessage = textInvalidPromoMessage;
+    this.textDeliveryInfo = textDeliveryInfo;
+    this.textValidPromoDiscount = textValidPromoDiscount;
+    this.textValidPromoCode = textValidPromoCode;
+    this.textPromoSuccess = textPromoSuccess;
+    this.textRemoveValidPromo = textRemoveValidPromo;
+    this.textRemovePromo = textRemovePromo;
     this.sellerDiscountValueText = sellerDiscountValueText;
-    this.totalValueText = totalValueText;
+    this.textGrandTotal = textGrandTotal;
   }
 
   @Override
@@ -230,20 +230,20 @@ public final class PriceDetailsBinding implements ViewBinding {
       }
 
       id = R.id.btnApplyOffer;
-      SvButton applyOfferButton = ViewBindings.findChildViewById(rootView, id);
-      if (applyOfferButton == null) {
+      SvButton btnApplyOffer = ViewBindings.findChildViewById(rootView, id);
+      if (btnApplyOffer == null) {
         break missingId;
       }
 
       id = R.id.btnPromoInfo;
-      AppCompatImageButton promoInfoButton = ViewBindings.findChildViewById(rootView, id);
-      if (promoInfoButton == null) {
+      AppCompatImageButton btnPromoInfo = ViewBindings.findChildViewById(rootView, id);
+      if (btnPromoInfo == null) {
         break missingId;
       }
 
       id = R.id.btnTryAgain;
-      SvButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
-      if (tryAgainButton == null) {
+      SvButton imgRemoveValidPromo = ViewBindings.findChildViewById(rootView, id);
+      if (imgRemoveValidPromo == null) {
         break missingId;
       }
 
@@ -265,7 +265,7 @@ public final class PriceDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Local and field names differ throughout; this view becomes the field convenienceFeeValue.
+      // Local and field names differ throughout; this view becomes the field textPaymentFee.
       // Match views to fields by their position in the constructor call, not by name.
       id = R.id.convienceFeeValue;
       MaterialTextView convienceFeeValue = ViewBindings.findChildViewById(rootView, id);
@@ -274,8 +274,8 @@ public final class PriceDetailsBinding implements ViewBinding {
       }
 
       id = R.id.deliveryChargeTag;
-      MaterialTextView deliveryChargeTag = ViewBindings.findChildViewById(rootView, id);
-      if (deliveryChargeTag == null) {
+      MaterialTextView textFreeDelivery = ViewBindings.findChildViewById(rootView, id);
+      if (textFreeDelivery == null) {
         break missingId;
       }
 
@@ -485,8 +485,8 @@ public final class PriceDetailsBinding implements ViewBinding {
 
       // A root that is not a CardView fails here with ClassCastException, and only after all
       // lookups passed, not with the missing-view error.
-      return new PriceDetailsBinding((CardView) rootView, applyOfferButton, promoInfoButton,
-          tryAgainButton, convienceFeeValue, deliveryChargeTag, groupAppliedPromo, groupConvienceFee,
+      return new PriceDetailsBinding((CardView) rootView, btnApplyOffer, btnPromoInfo,
+          imgRemoveValidPromo, convienceFeeValue, textFreeDelivery, groupAppliedPromo, groupConvienceFee,
           groupDeliveryCharge, groupInvalidPromo, groupSellerDiscount, groupValidPromo, imgToolTip,
           textConveinceFee, textConveinceFeeInfoImage, textGoodsValue, txtAppliedPromoCode,
           txtDeliveryChargeValue, txtDiscount, txtGSTValue, txtInvalidPromoCode,

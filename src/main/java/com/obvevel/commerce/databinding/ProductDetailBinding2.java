@@ -21,34 +21,34 @@ public final class ProductDetailBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView titleText;
-
-  @NonNull
-  public final AppCompatImageView heroImage;
-
-  @NonNull
-  public final MaterialTextView priceText;
-
-  @NonNull
-  public final MaterialTextView subtitleText;
-
-  @NonNull
-  public final MaterialTextView labelText;
+  public final MaterialTextView pickupAddressText;
 
   @NonNull
   public final AppCompatImageView closeImage;
 
   @NonNull
-  public final MaterialTextView descriptionText;
+  public final MaterialTextView convenienceFeeText;
 
   @NonNull
-  public final MaterialTextView ratingText;
+  public final MaterialTextView freeDeliveryText;
 
   @NonNull
-  public final MaterialTextView reviewText;
+  public final MaterialTextView deliveryChargeText;
 
   @NonNull
   public final AppCompatImageView shareImage;
+
+  @NonNull
+  public final MaterialTextView dispatchDateText;
+
+  @NonNull
+  public final MaterialTextView deliveryDateLabel;
+
+  @NonNull
+  public final MaterialTextView deliveryDateText;
+
+  @NonNull
+  public final AppCompatImageView heroImage;
 
   /**
    * This class only holds the WebView reference. It never loads content into it or destroys it.
@@ -61,96 +61,96 @@ public final class ProductDetailBinding2 implements ViewBinding {
    * member directly can be undone when the group's visibility is applied.
    */
   @NonNull
-  public final Group detailsGroup;
+  public final Group convenienceFeeLayout;
 
   @NonNull
-  public final Group extrasGroup;
+  public final Group deliveryChargeLayout;
 
   @NonNull
-  public final MaterialTextView statusText;
+  public final MaterialTextView invoiceFileNameText;
 
   @NonNull
-  public final MaterialTextView dateText;
+  public final MaterialTextView invoiceNumberText;
 
   @NonNull
-  public final MaterialTextView codeText;
+  public final MaterialTextView invoiceAmountText;
+
+  @NonNull
+  public final MaterialTextView invoiceGeneratedText;
+
+  @NonNull
+  public final MaterialTextView dueDateLabel;
+
+  @NonNull
+  public final MaterialTextView dueDateText;
+
+  @NonNull
+  public final MaterialTextView orderIdText;
+
+  @NonNull
+  public final MaterialTextView orderIdTitle;
 
   @NonNull
   public final MaterialTextView quantityText;
 
   @NonNull
-  public final MaterialTextView sizeText;
+  public final MaterialTextView pickupDateLabel;
 
   @NonNull
-  public final MaterialTextView colorText;
-
-  @NonNull
-  public final MaterialTextView brandText;
-
-  @NonNull
-  public final MaterialTextView weightText;
-
-  @NonNull
-  public final MaterialTextView stockText;
-
-  @NonNull
-  public final MaterialTextView deliveryText;
-
-  @NonNull
-  public final MaterialTextView noteText;
+  public final MaterialTextView pickupDateText;
 
   @NonNull
   public final MaterialButton addToCartButton;
 
   @NonNull
-  public final MaterialTextView footerText;
+  public final MaterialTextView weightText;
 
   /**
    * Most parameters share the MaterialTextView type. Swapping two arguments still compiles and
    * binds the wrong text view, so keep each call in this order.
    */
   public ProductDetailBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView titleText, @NonNull AppCompatImageView heroImage,
-      @NonNull MaterialTextView priceText, @NonNull MaterialTextView subtitleText,
-      @NonNull MaterialTextView labelText, @NonNull AppCompatImageView closeImage,
-      @NonNull MaterialTextView descriptionText, @NonNull MaterialTextView ratingText,
-      @NonNull MaterialTextView reviewText, @NonNull AppCompatImageView shareImage,
-      @NonNull WebView webView, @NonNull Group detailsGroup, @NonNull Group extrasGroup,
-      @NonNull MaterialTextView statusText, @NonNull MaterialTextView dateText,
-      @NonNull MaterialTextView codeText, @NonNull MaterialTextView quantityText,
-      @NonNull MaterialTextView sizeText, @NonNull MaterialTextView colorText,
-      @NonNull MaterialTextView brandText, @NonNull MaterialTextView weightText,
-      @NonNull MaterialTextView stockText, @NonNull MaterialTextView deliveryText,
-      @NonNull MaterialTextView noteText, @NonNull MaterialButton addToCartButton,
-      @NonNull MaterialTextView footerText) {
+      @NonNull MaterialTextView pickupAddressText, @NonNull AppCompatImageView closeImage,
+      @NonNull MaterialTextView convenienceFeeText, @NonNull MaterialTextView freeDeliveryText,
+      @NonNull MaterialTextView deliveryChargeText, @NonNull AppCompatImageView shareImage,
+      @NonNull MaterialTextView dispatchDateText, @NonNull MaterialTextView deliveryDateLabel,
+      @NonNull MaterialTextView deliveryDateText, @NonNull AppCompatImageView heroImage,
+      @NonNull WebView webView, @NonNull Group convenienceFeeLayout, @NonNull Group deliveryChargeLayout,
+      @NonNull MaterialTextView invoiceFileNameText, @NonNull MaterialTextView invoiceNumberText,
+      @NonNull MaterialTextView invoiceAmountText, @NonNull MaterialTextView invoiceGeneratedText,
+      @NonNull MaterialTextView dueDateLabel, @NonNull MaterialTextView dueDateText,
+      @NonNull MaterialTextView orderIdText, @NonNull MaterialTextView orderIdTitle,
+      @NonNull MaterialTextView quantityText, @NonNull MaterialTextView pickupDateLabel,
+      @NonNull MaterialTextView pickupDateText, @NonNull MaterialButton addToCartButton,
+      @NonNull MaterialTextView weightText) {
     // Fields are final and set only here, so a binding never points at other views later.
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.heroImage = heroImage;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.labelText = labelText;
+    this.pickupAddressText = pickupAddressText;
     this.closeImage = closeImage;
-    this.descriptionText = descriptionText;
-    this.ratingText = ratingText;
-    this.reviewText = reviewText;
+    this.convenienceFeeText = convenienceFeeText;
+    this.freeDeliveryText = freeDeliveryText;
+    this.deliveryChargeText = deliveryChargeText;
     this.shareImage = shareImage;
+    this.dispatchDateText = dispatchDateText;
+    this.deliveryDateLabel = deliveryDateLabel;
+    this.deliveryDateText = deliveryDateText;
+    this.heroImage = heroImage;
     this.webView = webView;
-    this.detailsGroup = detailsGroup;
-    this.extrasGroup = extrasGroup;
-    this.statusText = statusText;
-    this.dateText = dateText;
-    this.codeText = codeText;
+    this.convenienceFeeLayout = convenienceFeeLayout;
+    this.deliveryChargeLayout = deliveryChargeLayout;
+    this.invoiceFileNameText = invoiceFileNameText;
+    this.invoiceNumberText = invoiceNumberText;
+    this.invoiceAmountText = invoiceAmountText;
+    this.invoiceGeneratedText = invoiceGeneratedText;
+    this.dueDateLabel = dueDateLabel;
+    this.dueDateText = dueDateText;
+    this.orderIdText = orderIdText;
+    this.orderIdTitle = orderIdTitle;
     this.quantityText = quantityText;
-    this.sizeText = sizeText;
-    this.colorText = colorText;
-    this.brandText = brandText;
-    this.weightText = weightText;
-    this.stockText = stockText;
-    this.deliveryText = deliveryText;
-    this.noteText = noteText;
+    this.pickupDateLabel = pickupDateLabel;
+    this.pickupDateText = pickupDateText;
     this.addToCartButton = addToCartButton;
-    this.footerText = footerText;
+    this.weightText = weightText;
   }
 
   @Override

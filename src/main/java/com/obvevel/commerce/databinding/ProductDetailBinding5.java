@@ -1,9 +1,12 @@
 package com.obvevel.commerce.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -12,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.view.MyLabelText;
 
 /**
@@ -23,82 +27,82 @@ public final class ProductDetailBinding5 implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnAcceptOrder;
 
   @NonNull
-  public final CardView cardOne;
+  public final CardView cardPayNow;
 
   @NonNull
-  public final CardView cardThree;
+  public final CardView cardPayWithInvoiceFinance;
 
   @NonNull
-  public final CardView cardTwo;
+  public final CardView cardCashOnDelivery;
 
   @NonNull
-  public final ContainerBinding2 containerProductDetailHeader;
+  public final ContainerBinding2 bottomSheetOtpLayout;
 
   @NonNull
-  public final CheckBoxUnderlineBinding includedBottomSheet;
+  public final CheckBoxUnderlineBinding termsConditionLayout;
 
   @NonNull
-  public final AppCompatImageView imageFour;
+  public final AppCompatImageView errorIcon;
 
   @NonNull
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView imgBackBtn;
 
   @NonNull
-  public final AppCompatImageView imageThree;
+  public final AppCompatImageView imageToolTipView;
 
   @NonNull
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView imgCloseBtn;
 
   @NonNull
-  public final MyLabelText labelText;
+  public final MyLabelText textAdvanceView;
 
   @NonNull
-  public final MaterialRadioButton radioOne;
+  public final MaterialRadioButton radioBtnPayNow;
 
   @NonNull
-  public final MaterialRadioButton radioThree;
+  public final MaterialRadioButton radioBtnPayWithInvoiceFinance;
 
   @NonNull
-  public final MaterialRadioButton radioTwo;
+  public final MaterialRadioButton radioBtnCashOnDelivery;
 
   @NonNull
-  public final View separator;
+  public final View vlphaBg;
 
   @NonNull
-  public final ScrollView setVariantLayout;
+  public final ScrollView scrollContainer;
 
   @NonNull
-  public final MaterialTextView textEight;
+  public final MaterialTextView textPayWithInvoiceFinanceDesc;
 
   @NonNull
-  public final MaterialTextView textFive;
+  public final MaterialTextView textPayNow;
 
   @NonNull
-  public final MaterialTextView textFour;
+  public final MaterialTextView textAmountDue;
 
   @NonNull
-  public final MaterialTextView textNine;
+  public final MaterialTextView textPayWithInvoiceAmount;
 
   @NonNull
-  public final MaterialTextView textOne;
+  public final MaterialTextView textOrderId;
 
   @NonNull
-  public final MaterialTextView textSeven;
+  public final MaterialTextView textPayWithInvoiceFinance;
 
   @NonNull
-  public final MaterialTextView textSix;
+  public final MaterialTextView textCashOnDelivery;
 
   @NonNull
-  public final MaterialTextView textTen;
+  public final MaterialTextView textPayLaterSubText;
 
   @NonNull
-  public final MaterialTextView textThree;
+  public final MaterialTextView textTotalAmount;
 
   @NonNull
-  public final MaterialTextView textTwo;
+  public final MaterialTextView textTotalAmountLabel;
 
   /**
    * Arguments are matched by position, and their order differs from the field order above. Many
@@ -120,32 +124,32 @@ public final class ProductDetailBinding5 implements ViewBinding {
       @NonNull MaterialTextView textEight, @NonNull MaterialTextView textNine,
       @NonNull MaterialTextView textTen, @NonNull View separator) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.cardOne = cardOne;
-    this.cardThree = cardThree;
-    this.cardTwo = cardTwo;
-    this.containerProductDetailHeader = containerProductDetailHeader;
-    this.includedBottomSheet = includedBottomSheet;
-    this.imageFour = imageFour;
-    this.imageOne = imageOne;
-    this.imageThree = imageThree;
-    this.imageTwo = imageTwo;
-    this.labelText = labelText;
-    this.radioOne = radioOne;
-    this.radioThree = radioThree;
-    this.radioTwo = radioTwo;
-    this.separator = separator;
-    this.setVariantLayout = setVariantLayout;
-    this.textEight = textEight;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textNine = textNine;
-    this.textOne = textOne;
-    this.textSeven = textSeven;
-    this.textSix = textSix;
-    this.textTen = textTen;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.btnAcceptOrder = actionButton;
+    this.cardPayNow = cardOne;
+    this.cardPayWithInvoiceFinance = cardThree;
+    this.cardCashOnDelivery = cardTwo;
+    this.bottomSheetOtpLayout = containerProductDetailHeader;
+    this.termsConditionLayout = includedBottomSheet;
+    this.errorIcon = imageFour;
+    this.imgBackBtn = imageOne;
+    this.imageToolTipView = imageThree;
+    this.imgCloseBtn = imageTwo;
+    this.textAdvanceView = labelText;
+    this.radioBtnPayNow = radioOne;
+    this.radioBtnPayWithInvoiceFinance = radioThree;
+    this.radioBtnCashOnDelivery = radioTwo;
+    this.vlphaBg = separator;
+    this.scrollContainer = setVariantLayout;
+    this.textPayWithInvoiceFinanceDesc = textEight;
+    this.textPayNow = textFive;
+    this.textAmountDue = textFour;
+    this.textPayWithInvoiceAmount = textNine;
+    this.textOrderId = textOne;
+    this.textPayWithInvoiceFinance = textSeven;
+    this.textCashOnDelivery = textSix;
+    this.textPayLaterSubText = textTen;
+    this.textTotalAmount = textThree;
+    this.textTotalAmountLabel = textTwo;
   }
 
   /**
@@ -155,5 +159,39 @@ public final class ProductDetailBinding5 implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProductDetailBinding5 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_payment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProductDetailBinding5 bind(@NonNull View rootView) {
+    return new ProductDetailBinding5((CoordinatorLayout) rootView,
+        ContainerBinding2.bind(rootView.findViewById(R.id.bottomSheetOtpLayout)),
+        rootView.findViewById(R.id.btnAcceptOrder), rootView.findViewById(R.id.cardPayNow),
+        rootView.findViewById(R.id.cardCashOnDelivery),
+        rootView.findViewById(R.id.cardPayWithInvoiceFinance),
+        rootView.findViewById(R.id.imgBackBtn), rootView.findViewById(R.id.imgCloseBtn),
+        rootView.findViewById(R.id.imageToolTipView), rootView.findViewById(R.id.errorIcon),
+        rootView.findViewById(R.id.radioBtnPayNow),
+        rootView.findViewById(R.id.radioBtnCashOnDelivery),
+        rootView.findViewById(R.id.radioBtnPayWithInvoiceFinance),
+        rootView.findViewById(R.id.scrollContainer),
+        CheckBoxUnderlineBinding.bind(rootView.findViewById(R.id.termsConditionLayout)),
+        rootView.findViewById(R.id.textAdvanceView), rootView.findViewById(R.id.textOrderId),
+        rootView.findViewById(R.id.textTotalAmountLabel),
+        rootView.findViewById(R.id.textTotalAmount), rootView.findViewById(R.id.textAmountDue),
+        rootView.findViewById(R.id.textPayNow), rootView.findViewById(R.id.textCashOnDelivery),
+        rootView.findViewById(R.id.textPayWithInvoiceFinance),
+        rootView.findViewById(R.id.textPayWithInvoiceFinanceDesc),
+        rootView.findViewById(R.id.textPayWithInvoiceAmount),
+        rootView.findViewById(R.id.textPayLaterSubText), rootView.findViewById(R.id.vlphaBg));
   }
 }

@@ -24,28 +24,28 @@ public final class ProductFormBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextInputEditText firstTextInput;
+  public final TextInputEditText nameInput;
 
   @NonNull
   public final MaterialButton saveButton;
 
   @NonNull
-  public final MyImageHolder firstImageHolder;
+  public final MyImageHolder photoOne;
 
   @NonNull
-  public final MyImageHolder secondImageHolder;
+  public final MyImageHolder photoTwo;
 
   @NonNull
-  public final MyImageHolder thirdImageHolder;
+  public final MyImageHolder photoThree;
 
   @NonNull
-  public final MyImageHolder fourthImageHolder;
+  public final MyImageHolder photoFour;
 
   @NonNull
-  public final MyImageHolder fifthImageHolder;
+  public final MyImageHolder photoFive;
 
   @NonNull
-  public final TextInputEditText secondTextInput;
+  public final TextInputEditText descriptionInput;
 
   @NonNull
   public final MyEditText priceInput;
@@ -65,25 +65,25 @@ public final class ProductFormBinding implements ViewBinding {
   /**
    * Five MyImageHolder arguments run in a row between two TextInputEditTexts. Only position picks
    * the slot each fills. For example, passing the holders in reverse puts the fifth image in
-   * firstImageHolder, and the call still compiles.
+   * photoOne, and the call still compiles.
    */
   public ProductFormBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextInputEditText firstTextInput, @NonNull MaterialButton saveButton,
-      @NonNull MyImageHolder firstImageHolder, @NonNull MyImageHolder secondImageHolder,
-      @NonNull MyImageHolder thirdImageHolder, @NonNull MyImageHolder fourthImageHolder,
-      @NonNull MyImageHolder fifthImageHolder, @NonNull TextInputEditText secondTextInput,
+      @NonNull TextInputEditText nameInput, @NonNull MaterialButton saveButton,
+      @NonNull MyImageHolder photoOne, @NonNull MyImageHolder photoTwo,
+      @NonNull MyImageHolder photoThree, @NonNull MyImageHolder photoFour,
+      @NonNull MyImageHolder photoFive, @NonNull TextInputEditText descriptionInput,
       @NonNull MyEditText priceInput, @NonNull MyCircleImageView avatarImage,
       @NonNull RecyclerView recyclerView, @NonNull FrameLayout container,
       @NonNull MaterialTextView titleText) {
     this.rootView = rootView;
-    this.firstTextInput = firstTextInput;
+    this.nameInput = nameInput;
     this.saveButton = saveButton;
-    this.firstImageHolder = firstImageHolder;
-    this.secondImageHolder = secondImageHolder;
-    this.thirdImageHolder = thirdImageHolder;
-    this.fourthImageHolder = fourthImageHolder;
-    this.fifthImageHolder = fifthImageHolder;
-    this.secondTextInput = secondTextInput;
+    this.photoOne = photoOne;
+    this.photoTwo = photoTwo;
+    this.photoThree = photoThree;
+    this.photoFour = photoFour;
+    this.photoFive = photoFive;
+    this.descriptionInput = descriptionInput;
     this.priceInput = priceInput;
     this.avatarImage = avatarImage;
     this.recyclerView = recyclerView;

@@ -1,6 +1,6 @@
 package com.obvevel.commerce.databinding;
 
-import android.view.View;
+import android.divider.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.obvevel.commerce.view.selection.ProductEditText;
+import com.obvevel.commerce.divider.selection.ProductEditText;
 
 /**
- * This class has no bind or inflate method. The caller hands every view to the constructor, so the
+ * This class has no bind or inflate method. The caller hands every divider to the constructor, so the
  * non-null guarantee rests on that caller rather than on id lookups.
  */
 public final class ProductFormBinding2 implements ViewBinding {
@@ -22,13 +22,13 @@ public final class ProductFormBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextInputEditText firstEditText;
+    public final TextInputEditText firstInput;
 
     @NonNull
-    public final TextInputEditText secondEditText;
+    public final TextInputEditText secondInput;
 
     @NonNull
-    public final TextInputEditText thirdEditText;
+    public final TextInputEditText thirdInput;
 
     /**
      * productEditText is a ProductEditText, unlike the other edit fields, which are
@@ -38,22 +38,22 @@ public final class ProductFormBinding2 implements ViewBinding {
     public final ProductEditText productEditText;
 
     @NonNull
-    public final TextInputEditText fourthEditText;
+    public final TextInputEditText fourthInput;
 
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView firstIcon;
 
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView secondIcon;
 
     @NonNull
-    public final AppCompatImageView thirdImage;
+    public final AppCompatImageView thirdIcon;
 
     @NonNull
-    public final AppCompatImageView fourthImage;
+    public final AppCompatImageView fourthIcon;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView itemList;
 
     @NonNull
     public final MaterialTextView firstText;
@@ -65,43 +65,43 @@ public final class ProductFormBinding2 implements ViewBinding {
     public final TextInputLayout secondInputLayout;
 
     @NonNull
-    public final MaterialTextView secondText;
+    public final MaterialTextView hintText;
 
     /**
-     * Typed as plain View, so callers get no view-specific methods through this field.
+     * Typed as plain View, so callers get no divider-specific methods through this field.
      */
     @NonNull
-    public final View view;
+    public final View divider;
 
     /**
      * Argument order must match the field order. Many parameters share a type, so a swapped
-     * argument compiles and binds the wrong view.
+     * argument compiles and binds the wrong divider.
      */
     public ProductFormBinding2(@NonNull ConstraintLayout rootView,
-            @NonNull TextInputEditText firstEditText, @NonNull TextInputEditText secondEditText,
-            @NonNull TextInputEditText thirdEditText, @NonNull ProductEditText productEditText,
-            @NonNull TextInputEditText fourthEditText, @NonNull AppCompatImageView firstImage,
-            @NonNull AppCompatImageView secondImage, @NonNull AppCompatImageView thirdImage,
-            @NonNull AppCompatImageView fourthImage, @NonNull RecyclerView recyclerView,
+            @NonNull TextInputEditText firstInput, @NonNull TextInputEditText secondInput,
+            @NonNull TextInputEditText thirdInput, @NonNull ProductEditText productEditText,
+            @NonNull TextInputEditText fourthInput, @NonNull AppCompatImageView firstIcon,
+            @NonNull AppCompatImageView secondIcon, @NonNull AppCompatImageView thirdIcon,
+            @NonNull AppCompatImageView fourthIcon, @NonNull RecyclerView itemList,
             @NonNull MaterialTextView firstText, @NonNull TextInputLayout firstInputLayout,
-            @NonNull TextInputLayout secondInputLayout, @NonNull MaterialTextView secondText,
-            @NonNull View view) {
+            @NonNull TextInputLayout secondInputLayout, @NonNull MaterialTextView hintText,
+            @NonNull View divider) {
         this.rootView = rootView;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.thirdEditText = thirdEditText;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
         this.productEditText = productEditText;
-        this.fourthEditText = fourthEditText;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.recyclerView = recyclerView;
+        this.fourthInput = fourthInput;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.itemList = itemList;
         this.firstText = firstText;
         this.firstInputLayout = firstInputLayout;
         this.secondInputLayout = secondInputLayout;
-        this.secondText = secondText;
-        this.view = view;
+        this.hintText = hintText;
+        this.divider = divider;
     }
 
     @Override

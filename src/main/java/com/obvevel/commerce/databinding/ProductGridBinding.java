@@ -1,8 +1,11 @@
 package com.obvevel.commerce.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -37,6 +40,17 @@ public final class ProductGridBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates new_product_card_grid_for_home_widget_item without attaching it; parent only
+   * supplies layout params.
+   */
+  @NonNull
+  public static ProductGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(R.layout.new_product_card_grid_for_home_widget_item, parent, false);
+    return bind(root);
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import com.obvevel.commerce.R;
 
 public final class ProductInfoBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final MaterialTextView infoImage;
@@ -34,7 +34,7 @@ public final class ProductInfoBinding implements ViewBinding {
   public ProductInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView infoImage, @NonNull MaterialTextView textDescription,
       @NonNull MaterialTextView textTitle, @NonNull MaterialTextView textTitleHint) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.infoImage = infoImage;
     this.textDescription = textDescription;
     this.textTitle = textTitle;
@@ -44,7 +44,7 @@ public final class ProductInfoBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
+import com.obvevel.commerce.R;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,25 +23,25 @@ public final class ProgressCardBinding implements ViewBinding {
    public final RelativeLayout rootView;
 
    @NonNull
-   public final MaterialButton actionButton;
+   public final MaterialButton addProduct;
 
    @NonNull
-   public final MaterialCardView cardOne;
+   public final MaterialCardView draftView;
 
    @NonNull
-   public final MaterialCardView cardTwo;
+   public final MaterialCardView inActiveLayout;
 
    @NonNull
-   public final MaterialCardView cardThree;
+   public final MaterialCardView approvalPendingView;
 
    @NonNull
-   public final MaterialCardView cardFour;
+   public final MaterialCardView publishedLayout;
 
    @NonNull
-   public final MaterialCardView cardFive;
+   public final MaterialCardView approvalRequestedView;
 
    @NonNull
-   public final MaterialCardView cardSix;
+   public final MaterialCardView changeRequestedView;
 
    /**
     * progressOne to progressEight are plain platform ProgressBar widgets.
@@ -69,17 +71,17 @@ public final class ProgressCardBinding implements ViewBinding {
    public final ProgressBar progressEight;
 
    @NonNull
-   public final MaterialCardView cardSeven;
+   public final MaterialCardView holdOnView;
 
    /**
-    * secondaryButton is an AppCompatButton while actionButton is a MaterialButton, so
+    * rateCardView is an AppCompatButton while addProduct is a MaterialButton, so
     * Material-only button methods are not available on it.
     */
    @NonNull
-   public final AppCompatButton secondaryButton;
+   public final AppCompatButton rateCardView;
 
    @NonNull
-   public final MaterialCardView cardEight;
+   public final MaterialCardView rejectedView;
 
    @NonNull
    public final MaterialTextView textOne;
@@ -106,19 +108,19 @@ public final class ProgressCardBinding implements ViewBinding {
    public final MaterialTextView textEight;
 
    /**
-    * Parameter order is not numeric: cardSeven, secondaryButton and cardEight come after the
+    * Parameter order is not numeric: holdOnView, rateCardView and rejectedView come after the
     * progress bars. Many parameters share a type, so a swapped pair still compiles and binds the
     * wrong widget. Callers must follow this exact order.
     */
    public ProgressCardBinding(
       @NonNull final RelativeLayout rootView,
-      @NonNull final MaterialButton actionButton,
-      @NonNull final MaterialCardView cardOne,
-      @NonNull final MaterialCardView cardTwo,
-      @NonNull final MaterialCardView cardThree,
-      @NonNull final MaterialCardView cardFour,
-      @NonNull final MaterialCardView cardFive,
-      @NonNull final MaterialCardView cardSix,
+      @NonNull final MaterialButton addProduct,
+      @NonNull final MaterialCardView draftView,
+      @NonNull final MaterialCardView inActiveLayout,
+      @NonNull final MaterialCardView approvalPendingView,
+      @NonNull final MaterialCardView publishedLayout,
+      @NonNull final MaterialCardView approvalRequestedView,
+      @NonNull final MaterialCardView changeRequestedView,
       @NonNull final ProgressBar progressOne,
       @NonNull final ProgressBar progressTwo,
       @NonNull final ProgressBar progressThree,
@@ -127,9 +129,9 @@ public final class ProgressCardBinding implements ViewBinding {
       @NonNull final ProgressBar progressSix,
       @NonNull final ProgressBar progressSeven,
       @NonNull final ProgressBar progressEight,
-      @NonNull final MaterialCardView cardSeven,
-      @NonNull final AppCompatButton secondaryButton,
-      @NonNull final MaterialCardView cardEight,
+      @NonNull final MaterialCardView holdOnView,
+      @NonNull final AppCompatButton rateCardView,
+      @NonNull final MaterialCardView rejectedView,
       @NonNull final MaterialTextView textOne,
       @NonNull final MaterialTextView textTwo,
       @NonNull final MaterialTextView textThree,
@@ -142,13 +144,13 @@ public final class ProgressCardBinding implements ViewBinding {
       // Fields are assigned as given with no checks; @NonNull is only an annotation and is not
       // enforced here.
       this.rootView = rootView;
-      this.actionButton = actionButton;
-      this.cardOne = cardOne;
-      this.cardTwo = cardTwo;
-      this.cardThree = cardThree;
-      this.cardFour = cardFour;
-      this.cardFive = cardFive;
-      this.cardSix = cardSix;
+      this.addProduct = addProduct;
+      this.draftView = draftView;
+      this.inActiveLayout = inActiveLayout;
+      this.approvalPendingView = approvalPendingView;
+      this.publishedLayout = publishedLayout;
+      this.approvalRequestedView = approvalRequestedView;
+      this.changeRequestedView = changeRequestedView;
       this.progressOne = progressOne;
       this.progressTwo = progressTwo;
       this.progressThree = progressThree;
@@ -157,9 +159,9 @@ public final class ProgressCardBinding implements ViewBinding {
       this.progressSix = progressSix;
       this.progressSeven = progressSeven;
       this.progressEight = progressEight;
-      this.cardSeven = cardSeven;
-      this.secondaryButton = secondaryButton;
-      this.cardEight = cardEight;
+      this.holdOnView = holdOnView;
+      this.rateCardView = rateCardView;
+      this.rejectedView = rejectedView;
       this.textOne = textOne;
       this.textTwo = textTwo;
       this.textThree = textThree;
@@ -174,5 +176,23 @@ public final class ProgressCardBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static ProgressCardBinding bind(@NonNull View rootView) {
+      return new ProgressCardBinding((RelativeLayout) rootView, rootView.findViewById(R.id.addProduct),
+            rootView.findViewById(R.id.draftView), rootView.findViewById(R.id.inActiveLayout),
+            rootView.findViewById(R.id.approvalPendingView), rootView.findViewById(R.id.publishedLayout),
+            rootView.findViewById(R.id.approvalRequestedView), rootView.findViewById(R.id.changeRequestedView),
+            rootView.findViewById(R.id.progressOne), rootView.findViewById(R.id.progressTwo),
+            rootView.findViewById(R.id.progressThree), rootView.findViewById(R.id.progressFour),
+            rootView.findViewById(R.id.progressFive), rootView.findViewById(R.id.progressSix),
+            rootView.findViewById(R.id.progressSeven), rootView.findViewById(R.id.progressEight),
+            rootView.findViewById(R.id.holdOnView), rootView.findViewById(R.id.rateCardView),
+            rootView.findViewById(R.id.rejectedView), rootView.findViewById(R.id.textOne),
+            rootView.findViewById(R.id.textTwo), rootView.findViewById(R.id.textThree),
+            rootView.findViewById(R.id.textFour), rootView.findViewById(R.id.textFive),
+            rootView.findViewById(R.id.textSix), rootView.findViewById(R.id.textSeven),
+            rootView.findViewById(R.id.textEight));
    }
 }

@@ -15,27 +15,27 @@ public final class QuadSlotBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     
     @NonNull
-    public final ImageGridBinding slotFour;
+    public final ImageGridBinding topDialog;
 
     @NonNull
-    public final ImageGridBinding slotOne;
+    public final ImageGridBinding bottomDialog;
 
     @NonNull
-    public final ImageGridBinding slotThree;
+    public final ImageGridBinding navTopDialog;
 
     @NonNull
-    public final ImageGridBinding slotTwo;
+    public final ImageGridBinding navBottomDialog;
 
     /**
      * Slots arrive at positions 2, 4, 6 and 12, between image-view arguments. ImageGridBinding and
      * AppCompatImageView differ in type, so a slot passed in an image position fails to compile.
      */
-    public QuadSlotBinding(@NonNull ConstraintLayout root, @NonNull ImageGridBinding slotOne, @NonNull AppCompatImageView imgOneVarientRight, @NonNull ImageGridBinding slotTwo, @NonNull AppCompatImageView twoVarientImg, @NonNull ImageGridBinding slotThree, @NonNull AppCompatImageView threeVarientImg, @NonNull AppCompatImageView imgViewMore, @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView imgVarientRight, @NonNull AppCompatImageView imgVarientRightelevenImg, @NonNull ImageGridBinding slotFour) {
+    public QuadSlotBinding(@NonNull ConstraintLayout root, @NonNull ImageGridBinding bottomDialog, @NonNull AppCompatImageView imgOneVarientRight, @NonNull ImageGridBinding navBottomDialog, @NonNull AppCompatImageView twoVarientImg, @NonNull ImageGridBinding navTopDialog, @NonNull AppCompatImageView threeVarientImg, @NonNull AppCompatImageView imgViewMore, @NonNull AppCompatImageView imageView, @NonNull AppCompatImageView imgVarientRight, @NonNull AppCompatImageView imgVarientRightelevenImg, @NonNull ImageGridBinding topDialog) {
         this.rootLayout = root;
-        this.slotOne = slotOne;
-        this.slotTwo = slotTwo;
-        this.slotThree = slotThree;
-        this.slotFour = slotFour;
+        this.bottomDialog = bottomDialog;
+        this.navBottomDialog = navBottomDialog;
+        this.navTopDialog = navTopDialog;
+        this.topDialog = topDialog;
     }
 
     @Override

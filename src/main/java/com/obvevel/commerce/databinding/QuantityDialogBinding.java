@@ -17,34 +17,34 @@ import com.obvevel.commerce.R;
 
 public final class QuantityDialogBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final MaterialButton btnNegative;
+  public final MaterialButton previousButton;
 
   @NonNull
-  public final MaterialButton btnPositive;
+  public final MaterialButton nextButton;
 
   @NonNull
-  public final ColorPreviewBinding previewHolder;
+  public final ColorPreviewBinding colorHeader;
 
   @NonNull
-  public final LinearLayout quantityHolder;
+  public final LinearLayout quantityContainer;
 
-  public QuantityDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton btnNegative, @NonNull MaterialButton btnPositive,
-      @NonNull ColorPreviewBinding previewHolder, @NonNull LinearLayout quantityHolder) {
-    this.rootView = rootView;
-    this.btnNegative = btnNegative;
-    this.btnPositive = btnPositive;
-    this.previewHolder = previewHolder;
-    this.quantityHolder = quantityHolder;
+  public QuantityDialogBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull MaterialButton previousButton, @NonNull MaterialButton nextButton,
+      @NonNull ColorPreviewBinding colorHeader, @NonNull LinearLayout quantityContainer) {
+    this.rootLayout = rootLayout;
+    this.previousButton = previousButton;
+    this.nextButton = nextButton;
+    this.colorHeader = colorHeader;
+    this.quantityContainer = quantityContainer;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -56,47 +56,47 @@ public final class QuantityDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and may be null. The caller
     // must add getRoot() to a container itself.
-    View rootView = inflater.inflate(R.layout.fragment_quantity, parent, false);
+    View rootLayout = inflater.inflate(R.layout.fragment_quantity, parent, false);
     int id;
     missingId: {
-      id = R.id.btnNegative;
-      MaterialButton btnNegative = ViewBindings.findChildViewById(rootView, id);
-      if (btnNegative == null) {
+      id = R.id.previousButton;
+      MaterialButton previousButton = ViewBindings.findChildViewById(rootLayout, id);
+      if (previousButton == null) {
         break missingId;
       }
 
-      id = R.id.btnPositive;
-      MaterialButton btnPositive = ViewBindings.findChildViewById(rootView, id);
-      if (btnPositive == null) {
+      id = R.id.nextButton;
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootLayout, id);
+      if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.contentHolder;
       // This view must exist for inflation to succeed, yet it is not kept in a field.
-      NestedScrollView contentHolder = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView contentHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.id.previewHolder;
-      View previewHolder = ViewBindings.findChildViewById(rootView, id);
-      if (previewHolder == null) {
+      id = R.id.colorHeader;
+      View colorHeader = ViewBindings.findChildViewById(rootLayout, id);
+      if (colorHeader == null) {
         break missingId;
       }
       // The nested binding may itself throw if the included layout lacks its own children.
-      ColorPreviewBinding binding_previewHolder = ColorPreviewBinding.bind(previewHolder);
+      ColorPreviewBinding binding_previewHolder = ColorPreviewBinding.bind(colorHeader);
 
-      id = R.id.quantityHolder;
-      LinearLayout quantityHolder = ViewBindings.findChildViewById(rootView, id);
-      if (quantityHolder == null) {
+      id = R.id.quantityContainer;
+      LinearLayout quantityContainer = ViewBindings.findChildViewById(rootLayout, id);
+      if (quantityContainer == null) {
         break missingId;
       }
 
       // The root type is checked only here, after all lookups succeed.
-      return new QuantityDialogBinding((ConstraintLayout) rootView, btnNegative, btnPositive,
-          binding_previewHolder, quantityHolder);
+      return new QuantityDialogBinding((ConstraintLayout) rootLayout, previousButton, nextButton,
+          binding_previewHolder, quantityContainer);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

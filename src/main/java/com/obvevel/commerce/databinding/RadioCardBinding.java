@@ -21,34 +21,34 @@ public final class RadioCardBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatRadioButton radioButton;
+  public final AppCompatRadioButton btnRadio;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView cardItem;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView counter;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView reasonText;
 
   @NonNull
-  public final AppCompatEditText inputField;
+  public final AppCompatEditText textOtherReason;
 
   @NonNull
-  public final MaterialTextView valueText;
+  public final MaterialTextView validationMsg;
 
   public RadioCardBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatRadioButton radioButton, @NonNull MaterialCardView cardView,
-      @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
-      @NonNull AppCompatEditText inputField, @NonNull MaterialTextView valueText) {
+      @NonNull AppCompatRadioButton btnRadio, @NonNull MaterialCardView cardItem,
+      @NonNull MaterialTextView counter, @NonNull MaterialTextView reasonText,
+      @NonNull AppCompatEditText textOtherReason, @NonNull MaterialTextView validationMsg) {
     this.rootView = rootView;
-    this.radioButton = radioButton;
-    this.cardView = cardView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.inputField = inputField;
-    this.valueText = valueText;
+    this.btnRadio = btnRadio;
+    this.cardItem = cardItem;
+    this.counter = counter;
+    this.reasonText = reasonText;
+    this.textOtherReason = textOtherReason;
+    this.validationMsg = validationMsg;
   }
 
   @Override

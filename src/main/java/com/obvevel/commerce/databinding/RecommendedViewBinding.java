@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -12,10 +12,11 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.view.selection.CircularColorsListView;
 
 public final class RecommendedViewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final CardView rootView;
 
   @NonNull
   public final MaterialTextView productName;
@@ -27,7 +28,7 @@ public final class RecommendedViewBinding implements ViewBinding {
   public final MaterialTextView setName;
 
   @NonNull
-  public final View colorsList;
+  public final CircularColorsListView colorsList;
 
   @NonNull
   public final AppCompatImageView productImage;
@@ -59,9 +60,9 @@ public final class RecommendedViewBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView outOfStockMessage;
 
-  public RecommendedViewBinding(@NonNull ConstraintLayout rootView,
+  public RecommendedViewBinding(@NonNull CardView rootView,
       @NonNull MaterialTextView productName, @NonNull MaterialTextView productType,
-      @NonNull MaterialTextView setName, @NonNull View colorsList,
+      @NonNull MaterialTextView setName, @NonNull CircularColorsListView colorsList,
       @NonNull AppCompatImageView productImage, @NonNull AppCompatImageView setProductImage,
       @NonNull MaterialTextView variantTypes, @NonNull MaterialTextView productPrice,
       @NonNull MaterialTextView productMoq, @NonNull MaterialTextView mrpValue,
@@ -87,7 +88,7 @@ public final class RecommendedViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
 
@@ -114,7 +115,7 @@ public final class RecommendedViewBinding implements ViewBinding {
       }
 
       id = R.id.colorsList;
-      View colorsList = ViewBindings.findChildViewById(rootView, id);
+      CircularColorsListView colorsList = ViewBindings.findChildViewById(rootView, id);
       if (colorsList == null) {
         break missingId;
       }
@@ -179,7 +180,7 @@ public final class RecommendedViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendedViewBinding((ConstraintLayout) rootView, productName, productType,
+      return new RecommendedViewBinding((CardView) rootView, productName, productType,
           setName, colorsList, productImage, setProductImage, variantTypes, productPrice,
           productMoq, mrpValue, mrpGroup, addButton, outOfStockImageLabel, outOfStockMessage);
     }

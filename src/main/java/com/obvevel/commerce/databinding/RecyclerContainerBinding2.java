@@ -9,28 +9,28 @@ import androidx.viewbinding.ViewBinding;
 
 public final class RecyclerContainerBinding2 implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout containerTemplate;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   /**
-   * containerTemplate and rootView are both ConstraintLayouts, so the compiler cannot catch them
-   * passed in the wrong order. rootView is what getRoot returns.
+   * contentLayout and rootLayout are both ConstraintLayouts, so the compiler cannot catch them
+   * passed in the wrong order. rootLayout is what getRoot returns.
    */
-  public RecyclerContainerBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout containerTemplate, @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
-    this.containerTemplate = containerTemplate;
+  public RecyclerContainerBinding2(@NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView) {
+    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

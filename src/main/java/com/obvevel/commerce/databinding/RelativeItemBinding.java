@@ -9,19 +9,19 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The included layout is exposed as its own CoachMarkBinding, so its inner views are reached
- * through includedItem rather than from the root.
+ * through bottomDialog rather than from the root.
  */
 public final class RelativeItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CoachMarkBinding includedItem;
+  public final ImageGridBinding bottomDialog;
 
   public RelativeItemBinding(@NonNull RelativeLayout rootView,
-      @NonNull CoachMarkBinding includedItem, @NonNull AppCompatImageView imageFilter) {
+      @NonNull ImageGridBinding bottomDialog, @NonNull AppCompatImageView imageFilter) {
     this.rootView = rootView;
-    this.includedItem = includedItem;
+    this.bottomDialog = bottomDialog;
   }
 
   @Override

@@ -15,6 +15,9 @@ public final class RepeatPreviousOrderLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -30,6 +33,7 @@ public final class RepeatPreviousOrderLayoutBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull MaterialTextView footerText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.recyclerView = recyclerView;
     this.footerText = footerText;
     this.subtitleText = subtitleText;

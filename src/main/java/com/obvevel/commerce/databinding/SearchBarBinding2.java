@@ -18,16 +18,16 @@ public final class SearchBarBinding2 implements ViewBinding {
   public final AppBarLayout rootView;
 
   @NonNull
-  public final AppCompatAutoCompleteTextView searchInput;
+  public final AppCompatAutoCompleteTextView autoCompleteTextView;
 
   @NonNull
-  public final AppCompatImageView clearIcon;
+  public final AppCompatImageView searchCloseIcon;
 
   public SearchBarBinding2(@NonNull AppBarLayout rootView,
-      @NonNull AppCompatAutoCompleteTextView searchInput, @NonNull AppCompatImageView clearIcon) {
+      @NonNull AppCompatAutoCompleteTextView autoCompleteTextView, @NonNull AppCompatImageView searchCloseIcon) {
     this.rootView = rootView;
-    this.searchInput = searchInput;
-    this.clearIcon = clearIcon;
+    this.autoCompleteTextView = autoCompleteTextView;
+    this.searchCloseIcon = searchCloseIcon;
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.obvevel.commerce.R;
 
@@ -26,13 +25,23 @@ public final class SearchChipsLayoutBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Inflates search_chips_layout into parent and binds the views that were added to it.
-   */
   @NonNull
-  public static SearchChipsLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static SearchChipsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchChipsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static SearchChipsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.search_chips_layout, parent, false);
-    parent.addView(root);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return bind(root);
   }
 

@@ -17,154 +17,131 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
-/**
- * Binds the search section: a title, a clear-all text, a chip group of terms, a data list and a
- * shimmer placeholder.
- */
 public final class SearchSectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout consData;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView imgCircle;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final RecyclerView rcvData;
+  public final MaterialTextView titleText;
 
   @NonNull
-  public final ChipGroup searchTermChipGroup;
+  public final MaterialTextView clearAllText;
 
   @NonNull
-  public final ShimmerFrameLayout shimmer;
+  public final MaterialTextView emptyText;
 
   @NonNull
-  public final MaterialTextView txtClearAll;
+  public final ChipGroup chipGroup;
 
   @NonNull
-  public final MaterialTextView txtTitle;
+  public final RecyclerView recyclerView;
 
-  public SearchSectionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout consData, @NonNull AppCompatImageView imgCircle,
-      @NonNull RecyclerView rcvData, @NonNull ChipGroup searchTermChipGroup,
-      @NonNull ShimmerFrameLayout shimmer, @NonNull MaterialTextView txtClearAll,
-      @NonNull MaterialTextView txtTitle) {
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  public SearchSectionBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView imageView, @NonNull MaterialTextView titleText, @NonNull MaterialTextView clearAllText, @NonNull MaterialTextView emptyText, @NonNull ChipGroup chipGroup, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
-    this.consData = consData;
-    this.imgCircle = imgCircle;
-    this.rcvData = rcvData;
-    this.searchTermChipGroup = searchTermChipGroup;
-    this.shimmer = shimmer;
-    this.txtClearAll = txtClearAll;
-    this.txtTitle = txtTitle;
+    this.contentLayout = contentLayout;
+    this.imageView = imageView;
+    this.titleText = titleText;
+    this.clearAllText = clearAllText;
+    this.emptyText = emptyText;
+    this.chipGroup = chipGroup;
+    this.recyclerView = recyclerView;
+    this.shimmerLayout = shimmerLayout;
+    this.rootLayout = rootLayout;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 
-  /**
-   * Inflates without attaching to parent and runs the same checks as bind.
-   */
   @NonNull
-  public static SearchSectionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // Delegating to bind keeps inflated and externally supplied views under identical checks.
-    return bind(inflater.inflate(R.layout.layout_search_section, parent, false));
+  public static SearchSectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
-  /**
-   * Requires five views that are never kept: shimmerChipGroup, vwSeparator1 and vwShimmer1 to
-   * vwShimmer3. Deleting any of them from the layout makes this throw.
-   */
+  @NonNull
+  public static SearchSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static SearchSectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_search_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static SearchSectionBinding bind(@NonNull View rootView) {
-    // Breaking out leaves id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.consData;
-      ConstraintLayout consData = ViewBindings.findChildViewById(rootView, id);
-      if (consData == null) {
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.imgCircle;
-      AppCompatImageView imgCircle = ViewBindings.findChildViewById(rootView, id);
-      if (imgCircle == null) {
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.rcvData;
-      RecyclerView rcvData = ViewBindings.findChildViewById(rootView, id);
-      if (rcvData == null) {
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.searchTermChipGroup;
-      ChipGroup searchTermChipGroup = ViewBindings.findChildViewById(rootView, id);
-      if (searchTermChipGroup == null) {
+      id = R.id.clearAllText;
+      MaterialTextView clearAllText = ViewBindings.findChildViewById(rootView, id);
+      if (clearAllText == null) {
         break missingId;
       }
 
-      id = R.id.shimmer;
-      ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
-      if (shimmer == null) {
+      id = R.id.emptyText;
+      MaterialTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
 
-      // Checked for presence only; the placeholder chips are not exposed.
-      id = R.id.shimmerChipGroup;
-      ChipGroup shimmerChipGroup = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerChipGroup == null) {
+      id = R.id.chipGroup;
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
+      if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.id.txtClearAll;
-      MaterialTextView txtClearAll = ViewBindings.findChildViewById(rootView, id);
-      if (txtClearAll == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.txtTitle;
-      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtTitle == null) {
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
         break missingId;
       }
 
-      // Presence checks only; none of these views reach the constructor.
-      id = R.id.vwSeparator1;
-      View vwSeparator1 = ViewBindings.findChildViewById(rootView, id);
-      if (vwSeparator1 == null) {
-        break missingId;
-      }
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.id.vwShimmer1;
-      View vwShimmer1 = ViewBindings.findChildViewById(rootView, id);
-      if (vwShimmer1 == null) {
-        break missingId;
-      }
-
-      id = R.id.vwShimmer2;
-      View vwShimmer2 = ViewBindings.findChildViewById(rootView, id);
-      if (vwShimmer2 == null) {
-        break missingId;
-      }
-
-      // The generic lookup is cast to MaterialTextView on assignment. A view of another type with
-      // this id throws ClassCastException instead of the missing-view message.
-      id = R.id.vwShimmer3;
-      MaterialTextView vwShimmer3 = ViewBindings.findChildViewById(rootView, id);
-      if (vwShimmer3 == null) {
-        break missingId;
-      }
-
-      // The root must be a ConstraintLayout or this cast throws.
-      return new SearchSectionBinding((ConstraintLayout) rootView, consData, imgCircle, rcvData,
-          searchTermChipGroup, shimmer, txtClearAll, txtTitle);
+      return new SearchSectionBinding((ConstraintLayout) rootView, contentLayout, imageView, titleText, clearAllText, emptyText, chipGroup, recyclerView, shimmerLayout, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,52 +14,52 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds a search toolbar under a CoordinatorLayout root. There is only a constructor, so callers
- * find and pass all six children. Nothing links searchInput to inputLayout, or the buttons to
- * toolbar.
+ * Holds a search toolbarReadValue under a CoordinatorLayout root. There is only a constructor, so callers
+ * find and pass all six children. Nothing links editTextValue to textInputLayout, or the buttons to
+ * toolbarReadValue.
  */
 public final class SearchToolbarBinding4 implements ViewBinding {
   @NonNull
-  public final CoordinatorLayout rootView;
+  public final CoordinatorLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageButton backButton;
+  public final AppCompatImageButton btnClose;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton buttonSave;
 
   @NonNull
-  public final TextInputEditText searchInput;
+  public final TextInputEditText editTextValue;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView subTitle;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout textInputLayout;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarReadValue;
 
   /**
    * Argument order matches field order. Adjacent arguments differ in type, so swapping a
    * neighbouring pair fails to compile.
    */
-  public SearchToolbarBinding4(@NonNull CoordinatorLayout rootView,
-      @NonNull AppCompatImageButton backButton, @NonNull MaterialButton actionButton,
-      @NonNull TextInputEditText searchInput, @NonNull MaterialTextView titleText,
-      @NonNull TextInputLayout inputLayout, @NonNull Toolbar toolbar) {
-    this.rootView = rootView;
-    this.backButton = backButton;
-    this.actionButton = actionButton;
-    this.searchInput = searchInput;
-    this.titleText = titleText;
-    this.inputLayout = inputLayout;
-    this.toolbar = toolbar;
+  public SearchToolbarBinding4(@NonNull CoordinatorLayout rootLayout,
+      @NonNull AppCompatImageButton btnClose, @NonNull MaterialButton buttonSave,
+      @NonNull TextInputEditText editTextValue, @NonNull MaterialTextView subTitle,
+      @NonNull TextInputLayout textInputLayout, @NonNull Toolbar toolbarReadValue) {
+    this.rootLayout = rootLayout;
+    this.btnClose = btnClose;
+    this.buttonSave = buttonSave;
+    this.editTextValue = editTextValue;
+    this.subTitle = subTitle;
+    this.textInputLayout = textInputLayout;
+    this.toolbarReadValue = toolbarReadValue;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

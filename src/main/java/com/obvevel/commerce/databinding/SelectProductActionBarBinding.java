@@ -17,7 +17,7 @@ import com.obvevel.commerce.R;
  */
 public final class SelectProductActionBarBinding implements ViewBinding {
   /**
-   * Same object as toolbarContainerLayout, because bind passes the root view for both fields.
+   * Same object as container, because bind passes the root view for both fields.
    */
   @NonNull
   public final ConstraintLayout rootView;
@@ -29,15 +29,15 @@ public final class SelectProductActionBarBinding implements ViewBinding {
   public final AppCompatImageButton imgClose;
 
   @NonNull
-  public final ConstraintLayout toolbarContainerLayout;
+  public final ConstraintLayout container;
 
   public SelectProductActionBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView actionbarTitle, @NonNull AppCompatImageButton imgClose,
-      @NonNull ConstraintLayout toolbarContainerLayout) {
+      @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.actionbarTitle = actionbarTitle;
     this.imgClose = imgClose;
-    this.toolbarContainerLayout = toolbarContainerLayout;
+    this.container = container;
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class SelectProductActionBarBinding implements ViewBinding {
 
       // The root itself must be a ConstraintLayout. Any other type throws ClassCastException here,
       // before the toolbar lookup runs.
-      ConstraintLayout toolbarContainerLayout = (ConstraintLayout) rootView;
+      ConstraintLayout container = (ConstraintLayout) rootView;
 
       // The toolbar must exist but is kept in no field. bind fails if it is absent.
       id = R.id.toolbarSelectProduct;
@@ -76,8 +76,8 @@ public final class SelectProductActionBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectProductActionBarBinding(toolbarContainerLayout, actionbarTitle,
-          imgClose, toolbarContainerLayout);
+      return new SelectProductActionBarBinding(container, actionbarTitle,
+          imgClose, container);
     }
     // id still holds the value from the failed lookup, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

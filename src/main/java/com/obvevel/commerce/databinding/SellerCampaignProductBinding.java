@@ -23,7 +23,7 @@ import com.obvevel.commerce.R;
  */
 public final class SellerCampaignProductBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final Group bottomGroupItems;
@@ -44,7 +44,7 @@ public final class SellerCampaignProductBinding implements ViewBinding {
       @NonNull Group bottomGroupItems, @NonNull CheckableItemBinding5 productLayout,
       @NonNull MaterialTextView ordersValue, @NonNull MaterialTextView salesValue,
       @NonNull MaterialTextView stockValue) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.bottomGroupItems = bottomGroupItems;
     this.productLayout = productLayout;
     this.ordersValue = ordersValue;
@@ -55,7 +55,7 @@ public final class SellerCampaignProductBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

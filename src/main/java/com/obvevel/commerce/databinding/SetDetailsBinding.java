@@ -19,7 +19,7 @@ import com.obvevel.commerce.R;
  */
 public final class SetDetailsBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView imgArrowUpDown;
@@ -31,81 +31,81 @@ public final class SetDetailsBinding implements ViewBinding {
   public final ChipGroup setDetailsChipGroup;
 
   @NonNull
-  public final MaterialTextView txtBundleTitle;
+  public final MaterialTextView bundleTitle;
 
   @NonNull
-  public final MaterialTextView txtEdit;
+  public final MaterialTextView editLabel;
 
-  public SetDetailsBinding(@NonNull ConstraintLayout rootView,
+  public SetDetailsBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatImageView imgArrowUpDown, @NonNull AppCompatImageView imgSuccess,
-      @NonNull ChipGroup setDetailsChipGroup, @NonNull MaterialTextView txtBundleTitle,
-      @NonNull MaterialTextView txtEdit) {
-    this.rootView = rootView;
+      @NonNull ChipGroup setDetailsChipGroup, @NonNull MaterialTextView bundleTitle,
+      @NonNull MaterialTextView editLabel) {
+    this.rootLayout = rootLayout;
     this.imgArrowUpDown = imgArrowUpDown;
     this.imgSuccess = imgSuccess;
     this.setDetailsChipGroup = setDetailsChipGroup;
-    this.txtBundleTitle = txtBundleTitle;
-    this.txtEdit = txtEdit;
+    this.bundleTitle = bundleTitle;
+    this.editLabel = editLabel;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
    * Ids are checked in this order, and the first absent one is the one named in the thrown
-   * exception. If imgArrowUpDown and txtEdit are both gone, imgArrowUpDown is reported.
+   * exception. If imgArrowUpDown and editLabel are both gone, imgArrowUpDown is reported.
    */
   @NonNull
-  public static SetDetailsBinding bind(@NonNull View rootView) {
+  public static SetDetailsBinding bind(@NonNull View rootLayout) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
       id = R.id.imgArrowUpDown;
-      AppCompatImageView imgArrowUpDown = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgArrowUpDown = ViewBindings.findChildViewById(rootLayout, id);
       if (imgArrowUpDown == null) {
         break missingId;
       }
 
       id = R.id.imgSuccess;
-      AppCompatImageView imgSuccess = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgSuccess = ViewBindings.findChildViewById(rootLayout, id);
       if (imgSuccess == null) {
         break missingId;
       }
 
       // rlBundleTitle gets no field, but it must still exist in the tree or bind throws.
       id = R.id.rlBundleTitle;
-      RelativeLayout rlBundleTitle = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlBundleTitle = ViewBindings.findChildViewById(rootLayout, id);
       if (rlBundleTitle == null) {
         break missingId;
       }
 
       id = R.id.setDetailsChipGroup;
-      ChipGroup setDetailsChipGroup = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup setDetailsChipGroup = ViewBindings.findChildViewById(rootLayout, id);
       if (setDetailsChipGroup == null) {
         break missingId;
       }
 
       id = R.id.txtBundleTitle;
-      MaterialTextView txtBundleTitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtBundleTitle == null) {
+      MaterialTextView bundleTitle = ViewBindings.findChildViewById(rootLayout, id);
+      if (bundleTitle == null) {
         break missingId;
       }
 
       id = R.id.txtEdit;
-      MaterialTextView txtEdit = ViewBindings.findChildViewById(rootView, id);
-      if (txtEdit == null) {
+      MaterialTextView editLabel = ViewBindings.findChildViewById(rootLayout, id);
+      if (editLabel == null) {
         break missingId;
       }
 
-      return new SetDetailsBinding((ConstraintLayout) rootView, imgArrowUpDown, imgSuccess,
-          setDetailsChipGroup, txtBundleTitle, txtEdit);
+      return new SetDetailsBinding((ConstraintLayout) rootLayout, imgArrowUpDown, imgSuccess,
+          setDetailsChipGroup, bundleTitle, editLabel);
     }
     // The resulting message reads "Missing required view with ID: " plus a name of the form
     // package:id/entry.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

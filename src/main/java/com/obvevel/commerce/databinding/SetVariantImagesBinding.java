@@ -25,7 +25,7 @@ import com.obvevel.commerce.R;
  */
 public final class SetVariantImagesBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ActionBarBinding4 actions;
@@ -52,29 +52,29 @@ public final class SetVariantImagesBinding implements ViewBinding {
   public final AppCompatImageView imgSizeChartIcon;
 
   @NonNull
-  public final ProgressBar proressSizeChartUpload;
+  public final ProgressBar sizeChartUploadProgress;
 
   @NonNull
   public final RecyclerView recyclerSetDetails;
 
   @NonNull
-  public final AppCompatTextView txtSetVariantImagesGuidelines;
+  public final AppCompatTextView setVariantImagesGuidelines;
 
   @NonNull
-  public final AppCompatTextView txtSizeChartName;
+  public final AppCompatTextView sizeChartName;
 
   @NonNull
-  public final AppCompatTextView txtSizeChartSize;
+  public final AppCompatTextView sizeChartSize;
 
-  public SetVariantImagesBinding(@NonNull ConstraintLayout rootView,
+  public SetVariantImagesBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ActionBarBinding4 actions, @NonNull AppCompatImageButton btnClearAll,
       @NonNull MaterialButton btnSave, @NonNull MaterialButton btnUploadSizeChart,
       @NonNull Group groupChartImageDetails, @NonNull Group groupUploadChartImage,
       @NonNull AppCompatImageButton imgSizeChartDelete, @NonNull AppCompatImageView imgSizeChartIcon,
-      @NonNull ProgressBar proressSizeChartUpload, @NonNull RecyclerView recyclerSetDetails,
-      @NonNull AppCompatTextView txtSetVariantImagesGuidelines,
-      @NonNull AppCompatTextView txtSizeChartName, @NonNull AppCompatTextView txtSizeChartSize) {
-    this.rootView = rootView;
+      @NonNull ProgressBar sizeChartUploadProgress, @NonNull RecyclerView recyclerSetDetails,
+      @NonNull AppCompatTextView setVariantImagesGuidelines,
+      @NonNull AppCompatTextView sizeChartName, @NonNull AppCompatTextView sizeChartSize) {
+    this.rootLayout = rootLayout;
     this.actions = actions;
     this.btnClearAll = btnClearAll;
     this.btnSave = btnSave;
@@ -83,17 +83,17 @@ public final class SetVariantImagesBinding implements ViewBinding {
     this.groupUploadChartImage = groupUploadChartImage;
     this.imgSizeChartDelete = imgSizeChartDelete;
     this.imgSizeChartIcon = imgSizeChartIcon;
-    this.proressSizeChartUpload = proressSizeChartUpload;
+    this.sizeChartUploadProgress = sizeChartUploadProgress;
     this.recyclerSetDetails = recyclerSetDetails;
-    this.txtSetVariantImagesGuidelines = txtSetVariantImagesGuidelines;
-    this.txtSizeChartName = txtSizeChartName;
-    this.txtSizeChartSize = txtSizeChartSize;
+    this.setVariantImagesGuidelines = setVariantImagesGuidelines;
+    this.sizeChartName = sizeChartName;
+    this.sizeChartSize = sizeChartSize;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -104,7 +104,7 @@ public final class SetVariantImagesBinding implements ViewBinding {
   @NonNull
   public static SetVariantImagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(R.layout.fragment_set_variant_images, parent, false);
+    View rootLayout = inflater.inflate(R.layout.fragment_set_variant_images, parent, false);
     // A missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
@@ -112,7 +112,7 @@ public final class SetVariantImagesBinding implements ViewBinding {
       // constUploadChartImageHolder, separator1, separator2, txtImageUploadDirection,
       // txtSetVariantImagesTitle and txtSizeChartTitle.
       id = R.id.actionBar;
-      ConstraintLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout actionBar = ViewBindings.findChildViewById(rootLayout, id);
       if (actionBar == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class SetVariantImagesBinding implements ViewBinding {
       // Looked up as a plain View because only presence is checked here. The field receives the
       // nested binding built from this view, not the view itself.
       id = R.id.actions;
-      View actions = ViewBindings.findChildViewById(rootView, id);
+      View actions = ViewBindings.findChildViewById(rootLayout, id);
       if (actions == null) {
         break missingId;
       }
@@ -129,123 +129,123 @@ public final class SetVariantImagesBinding implements ViewBinding {
       ActionBarBinding4 binding_actions = ActionBarBinding4.bind(actions);
 
       id = R.id.btnClearAll;
-      AppCompatImageButton btnClearAll = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton btnClearAll = ViewBindings.findChildViewById(rootLayout, id);
       if (btnClearAll == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootLayout, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnUploadSizeChart;
-      MaterialButton btnUploadSizeChart = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnUploadSizeChart = ViewBindings.findChildViewById(rootLayout, id);
       if (btnUploadSizeChart == null) {
         break missingId;
       }
 
       id = R.id.constUploadChartImageHolder;
-      ConstraintLayout constUploadChartImageHolder = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constUploadChartImageHolder = ViewBindings.findChildViewById(rootLayout, id);
       if (constUploadChartImageHolder == null) {
         break missingId;
       }
 
       id = R.id.groupChartImageDetails;
-      Group groupChartImageDetails = ViewBindings.findChildViewById(rootView, id);
+      Group groupChartImageDetails = ViewBindings.findChildViewById(rootLayout, id);
       if (groupChartImageDetails == null) {
         break missingId;
       }
 
       id = R.id.groupUploadChartImage;
-      Group groupUploadChartImage = ViewBindings.findChildViewById(rootView, id);
+      Group groupUploadChartImage = ViewBindings.findChildViewById(rootLayout, id);
       if (groupUploadChartImage == null) {
         break missingId;
       }
 
       id = R.id.imgSizeChartDelete;
-      AppCompatImageButton imgSizeChartDelete = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton imgSizeChartDelete = ViewBindings.findChildViewById(rootLayout, id);
       if (imgSizeChartDelete == null) {
         break missingId;
       }
 
       id = R.id.imgSizeChartIcon;
-      AppCompatImageView imgSizeChartIcon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgSizeChartIcon = ViewBindings.findChildViewById(rootLayout, id);
       if (imgSizeChartIcon == null) {
         break missingId;
       }
 
-      id = R.id.proressSizeChartUpload;
-      ProgressBar proressSizeChartUpload = ViewBindings.findChildViewById(rootView, id);
-      if (proressSizeChartUpload == null) {
+      id = R.id.sizeChartUploadProgress;
+      ProgressBar sizeChartUploadProgress = ViewBindings.findChildViewById(rootLayout, id);
+      if (sizeChartUploadProgress == null) {
         break missingId;
       }
 
       id = R.id.recyclerSetDetails;
-      RecyclerView recyclerSetDetails = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerSetDetails = ViewBindings.findChildViewById(rootLayout, id);
       if (recyclerSetDetails == null) {
         break missingId;
       }
 
       id = R.id.separator1;
-      View separator1 = ViewBindings.findChildViewById(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootLayout, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.separator2;
-      View separator2 = ViewBindings.findChildViewById(rootView, id);
+      View separator2 = ViewBindings.findChildViewById(rootLayout, id);
       if (separator2 == null) {
         break missingId;
       }
 
       id = R.id.txtImageUploadDirection;
-      AppCompatTextView txtImageUploadDirection = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView txtImageUploadDirection = ViewBindings.findChildViewById(rootLayout, id);
       if (txtImageUploadDirection == null) {
         break missingId;
       }
 
-      id = R.id.txtSetVariantImagesGuidelines;
-      AppCompatTextView txtSetVariantImagesGuidelines = ViewBindings.findChildViewById(rootView, id);
-      if (txtSetVariantImagesGuidelines == null) {
+      id = R.id.setVariantImagesGuidelines;
+      AppCompatTextView setVariantImagesGuidelines = ViewBindings.findChildViewById(rootLayout, id);
+      if (setVariantImagesGuidelines == null) {
         break missingId;
       }
 
       id = R.id.txtSetVariantImagesTitle;
-      AppCompatTextView txtSetVariantImagesTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView txtSetVariantImagesTitle = ViewBindings.findChildViewById(rootLayout, id);
       if (txtSetVariantImagesTitle == null) {
         break missingId;
       }
 
-      id = R.id.txtSizeChartName;
-      AppCompatTextView txtSizeChartName = ViewBindings.findChildViewById(rootView, id);
-      if (txtSizeChartName == null) {
+      id = R.id.sizeChartName;
+      AppCompatTextView sizeChartName = ViewBindings.findChildViewById(rootLayout, id);
+      if (sizeChartName == null) {
         break missingId;
       }
 
-      id = R.id.txtSizeChartSize;
-      AppCompatTextView txtSizeChartSize = ViewBindings.findChildViewById(rootView, id);
-      if (txtSizeChartSize == null) {
+      id = R.id.sizeChartSize;
+      AppCompatTextView sizeChartSize = ViewBindings.findChildViewById(rootLayout, id);
+      if (sizeChartSize == null) {
         break missingId;
       }
 
       id = R.id.txtSizeChartTitle;
-      AppCompatTextView txtSizeChartTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView txtSizeChartTitle = ViewBindings.findChildViewById(rootLayout, id);
       if (txtSizeChartTitle == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ConstraintLayout. Another root type fails with
       // ClassCastException, not the missing-view message.
-      return new SetVariantImagesBinding((ConstraintLayout) rootView, binding_actions, btnClearAll,
+      return new SetVariantImagesBinding((ConstraintLayout) rootLayout, binding_actions, btnClearAll,
           btnSave, btnUploadSizeChart, groupChartImageDetails, groupUploadChartImage,
-          imgSizeChartDelete, imgSizeChartIcon, proressSizeChartUpload, recyclerSetDetails,
-          txtSetVariantImagesGuidelines, txtSizeChartName, txtSizeChartSize);
+          imgSizeChartDelete, imgSizeChartIcon, sizeChartUploadProgress, recyclerSetDetails,
+          setVariantImagesGuidelines, sizeChartName, sizeChartSize);
     }
     // The name has the form package:id/entry. A missing btnSave, for example, is reported with a
     // name ending in id/btnSave.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

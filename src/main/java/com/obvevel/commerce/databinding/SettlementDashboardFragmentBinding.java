@@ -40,7 +40,7 @@ public final class SettlementDashboardFragmentBinding implements ViewBinding {
   public final MaterialTextView filterText;
 
   @NonNull
-  public final MaterialToolbar toolBarMain;
+  public final TitleToolbarBinding toolBarMain;
 
   @NonNull
   public final SearchToolbarBinding3 toolBarSearch;
@@ -51,14 +51,8 @@ public final class SettlementDashboardFragmentBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBar;
 
-  @NonNull
-  public final View settlementFilterBottomSheetFragment;
 
-  @NonNull
-  public final View sellerSettlementViewModel;
 
-  @NonNull
-  public final View sheet;
 
   @NonNull
   public final MaterialCardView filterDateCard;
@@ -67,10 +61,9 @@ public final class SettlementDashboardFragmentBinding implements ViewBinding {
       @NonNull MaterialTextView noRecordsText, @NonNull MaterialTextView totalSettledAmountValue,
       @NonNull MaterialTextView textBankAccount, @NonNull MaterialTextView settlementMessage,
       @NonNull RecyclerView settlementList, @NonNull MaterialTextView filterText,
-      @NonNull MaterialToolbar toolBarMain, @NonNull SearchToolbarBinding3 toolBarSearch,
+      @NonNull TitleToolbarBinding toolBarMain, @NonNull SearchToolbarBinding3 toolBarSearch,
       @NonNull ConstraintLayout clContainer, @NonNull AppBarLayout appBar,
-      @NonNull View settlementFilterBottomSheetFragment, @NonNull View sellerSettlementViewModel,
-      @NonNull View sheet, @NonNull MaterialCardView filterDateCard) {
+      @NonNull MaterialCardView filterDateCard) {
     this.rootView = rootView;
     this.noRecordsText = noRecordsText;
     this.totalSettledAmountValue = totalSettledAmountValue;
@@ -82,9 +75,6 @@ public final class SettlementDashboardFragmentBinding implements ViewBinding {
     this.toolBarSearch = toolBarSearch;
     this.clContainer = clContainer;
     this.appBar = appBar;
-    this.settlementFilterBottomSheetFragment = settlementFilterBottomSheetFragment;
-    this.sellerSettlementViewModel = sellerSettlementViewModel;
-    this.sheet = sheet;
     this.filterDateCard = filterDateCard;
   }
 
@@ -145,10 +135,11 @@ public final class SettlementDashboardFragmentBinding implements ViewBinding {
       }
 
       id = R.id.toolBarMain;
-      MaterialToolbar toolBarMain = ViewBindings.findChildViewById(rootView, id);
-      if (toolBarMain == null) {
+      View toolBarMainView = ViewBindings.findChildViewById(rootView, id);
+      if (toolBarMainView == null) {
         break missingId;
       }
+      TitleToolbarBinding toolBarMain = TitleToolbarBinding.bind(toolBarMainView);
 
       id = R.id.toolBarSearch;
       View toolBarSearchView = ViewBindings.findChildViewById(rootView, id);
@@ -169,23 +160,8 @@ public final class SettlementDashboardFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.settlementFilterBottomSheetFragment;
-      View settlementFilterBottomSheetFragment = ViewBindings.findChildViewById(rootView, id);
-      if (settlementFilterBottomSheetFragment == null) {
-        break missingId;
-      }
 
-      id = R.id.sellerSettlementViewModel;
-      View sellerSettlementViewModel = ViewBindings.findChildViewById(rootView, id);
-      if (sellerSettlementViewModel == null) {
-        break missingId;
-      }
 
-      id = R.id.sheet;
-      View sheet = ViewBindings.findChildViewById(rootView, id);
-      if (sheet == null) {
-        break missingId;
-      }
 
       id = R.id.filterDateCard;
       MaterialCardView filterDateCard = ViewBindings.findChildViewById(rootView, id);
@@ -195,8 +171,7 @@ public final class SettlementDashboardFragmentBinding implements ViewBinding {
 
       return new SettlementDashboardFragmentBinding((ConstraintLayout) rootView, noRecordsText,
           totalSettledAmountValue, textBankAccount, settlementMessage, settlementList, filterText,
-          toolBarMain, toolBarSearch, clContainer, appBar, settlementFilterBottomSheetFragment,
-          sellerSettlementViewModel, sheet, filterDateCard);
+          toolBarMain, toolBarSearch, clContainer, appBar, filterDateCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

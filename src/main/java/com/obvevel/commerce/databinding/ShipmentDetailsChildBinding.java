@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
@@ -49,7 +50,13 @@ public final class ShipmentDetailsChildBinding implements ViewBinding {
   public final MaterialTextView boxNumValue;
 
   @NonNull
-  public final View downloadPackage;
+  public final MaterialCardView downloadPackage;
+
+  @NonNull
+  public final View downloadIcon;
+
+  @NonNull
+  public final MaterialTextView downLoadText;
 
   @NonNull
   public final MaterialTextView shipmentLabelNotAvlbl;
@@ -63,7 +70,7 @@ public final class ShipmentDetailsChildBinding implements ViewBinding {
       @NonNull MaterialTextView invoiceValTxt, @NonNull MaterialTextView eWayBillLink,
       @NonNull View learnEWayBill, @NonNull View parcelDetails,
       @NonNull MaterialTextView weightValue, @NonNull MaterialTextView boxNumValue,
-      @NonNull View downloadPackage, @NonNull MaterialTextView shipmentLabelNotAvlbl,
+      @NonNull MaterialCardView downloadPackage, @NonNull MaterialTextView shipmentLabelNotAvlbl,
       @NonNull View configuration) {
     this.rootView = rootView;
     this.orderHeading = orderHeading;
@@ -77,6 +84,8 @@ public final class ShipmentDetailsChildBinding implements ViewBinding {
     this.weightValue = weightValue;
     this.boxNumValue = boxNumValue;
     this.downloadPackage = downloadPackage;
+    this.downloadIcon = downloadPackage.findViewById(R.id.downloadIcon);
+    this.downLoadText = downloadPackage.findViewById(R.id.downLoadText);
     this.shipmentLabelNotAvlbl = shipmentLabelNotAvlbl;
     this.configuration = configuration;
   }
@@ -162,7 +171,7 @@ public final class ShipmentDetailsChildBinding implements ViewBinding {
       }
 
       id = R.id.downloadPackage;
-      View downloadPackage = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView downloadPackage = ViewBindings.findChildViewById(rootView, id);
       if (downloadPackage == null) {
         break missingId;
       }

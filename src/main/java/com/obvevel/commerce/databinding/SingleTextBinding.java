@@ -5,8 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
 
 /**
  * One label under a ConstraintLayout root, both set once in the constructor and declared non-null.
@@ -27,5 +29,15 @@ public final class SingleTextBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static SingleTextBinding bind(@NonNull View rootView) {
+        MaterialTextView txtLabel = ViewBindings.findChildViewById(rootView, R.id.txtLabel);
+        if (txtLabel == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.txtLabel);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new SingleTextBinding((ConstraintLayout) rootView, txtLabel);
     }
 }

@@ -15,7 +15,7 @@ import com.obvevel.commerce.R;
  */
 public final class TermPointerBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final AppCompatTextView number;
@@ -26,9 +26,9 @@ public final class TermPointerBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView term;
 
-  public TermPointerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView number,
+  public TermPointerBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView number,
       @NonNull AppCompatTextView pointer, @NonNull AppCompatTextView term) {
-    this.rootView = rootView;
+    this.root = root;
     this.number = number;
     this.pointer = pointer;
     this.term = term;
@@ -39,38 +39,38 @@ public final class TermPointerBinding implements ViewBinding {
    * the last id tried, so the exception names that view.
    */
   @NonNull
-  public static TermPointerBinding bind(@NonNull View rootView) {
+  public static TermPointerBinding bind(@NonNull View root) {
     int id;
     missingId: {
       id = R.id.number;
-      AppCompatTextView number = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView number = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.pointer;
-      AppCompatTextView pointer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView pointer = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (pointer == null) {
         break missingId;
       }
 
       id = R.id.term;
-      AppCompatTextView term = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView term = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (term == null) {
         break missingId;
       }
 
       // The root is cast only after all three lookups succeed, so a non-ConstraintLayout root
       // surfaces as ClassCastException, not a missing-view error.
-      return new TermPointerBinding((ConstraintLayout) rootView, number, pointer, term);
+      return new TermPointerBinding((ConstraintLayout) root, number, pointer, term);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -13,56 +13,56 @@ import com.obvevel.commerce.R;
 
 public final class TitleEditRowBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView indicatorImage;
+    public final AppCompatImageView imgArrow;
 
     @NonNull
-    public final MaterialTextView editText;
+    public final MaterialTextView imgEdit;
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView txtTitle;
 
     /**
-     * editText and titleText share a type, so swapping them here compiles without error.
+     * imgEdit and txtTitle share a type, so swapping them here compiles without error.
      */
-    public TitleEditRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView indicatorImage, @NonNull MaterialTextView editText, @NonNull MaterialTextView titleText) {
-        this.rootView = rootView;
-        this.indicatorImage = indicatorImage;
-        this.editText = editText;
-        this.titleText = titleText;
+    public TitleEditRowBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView imgArrow, @NonNull MaterialTextView imgEdit, @NonNull MaterialTextView txtTitle) {
+        this.root = root;
+        this.imgArrow = imgArrow;
+        this.imgEdit = imgEdit;
+        this.txtTitle = txtTitle;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.rootView;
+        return this.root;
     }
 
     /**
-     * Binds an existing row view. rootView must be a ConstraintLayout holding imgIndicator,
+     * Binds an existing row view. root must be a ConstraintLayout holding imgIndicator,
      * txtEdit and txtTitle. A wrong root type throws ClassCastException; a missing child throws a
      * NullPointerException naming it.
      */
     @NonNull
-    public static TitleEditRowBinding bind(@NonNull View rootView) {
+    public static TitleEditRowBinding bind(@NonNull View root) {
         // Lookups run in this order, so when several views are missing, only the earliest one is
         // reported.
         int id = R.id.imgIndicator;
-        AppCompatImageView indicatorImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgIndicator);
-        if (indicatorImage != null) {
+        AppCompatImageView imgArrow = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imgIndicator);
+        if (imgArrow != null) {
             id = R.id.txtEdit;
-            MaterialTextView editText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txtEdit);
-            if (editText != null) {
+            MaterialTextView imgEdit = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.txtEdit);
+            if (imgEdit != null) {
                 id = R.id.txtTitle;
-                MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.txtTitle);
-                if (titleText != null) {
-                    return new TitleEditRowBinding((ConstraintLayout) rootView, indicatorImage, editText, titleText);
+                MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.txtTitle);
+                if (txtTitle != null) {
+                    return new TitleEditRowBinding((ConstraintLayout) root, imgArrow, imgEdit, txtTitle);
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(id);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

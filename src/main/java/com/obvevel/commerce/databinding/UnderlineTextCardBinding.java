@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.view.MyUnderLineTextView;
 
 /**
- * Constructor-only binding. The CardView root and its two text views are stored as given, with no
+ * Constructor-only binding. The CardView root and its two buttonDetailsLink views are stored as given, with no
  * lookup confirming they belong together.
  */
 public final class UnderlineTextCardBinding implements ViewBinding {
@@ -18,16 +18,16 @@ public final class UnderlineTextCardBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final MyUnderLineTextView text;
+  public final MyUnderLineTextView buttonDetailsLink;
 
   @NonNull
-  public final MaterialTextView underlineText;
+  public final MaterialTextView textMessage;
 
-  public UnderlineTextCardBinding(@NonNull CardView rootView, @NonNull MyUnderLineTextView text,
-      @NonNull MaterialTextView underlineText) {
+  public UnderlineTextCardBinding(@NonNull CardView rootView, @NonNull MyUnderLineTextView buttonDetailsLink,
+      @NonNull MaterialTextView textMessage) {
     this.rootView = rootView;
-    this.text = text;
-    this.underlineText = underlineText;
+    this.buttonDetailsLink = buttonDetailsLink;
+    this.textMessage = textMessage;
   }
 
   @Override

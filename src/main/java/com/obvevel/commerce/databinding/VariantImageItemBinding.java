@@ -23,7 +23,7 @@ import com.obvevel.commerce.R;
  */
 public final class VariantImageItemBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView rootCard;
 
   @NonNull
   public final MaterialButton uploadButton;
@@ -52,13 +52,13 @@ public final class VariantImageItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView featuredText;
 
-  public VariantImageItemBinding(@NonNull MaterialCardView rootView,
+  public VariantImageItemBinding(@NonNull MaterialCardView rootCard,
       @NonNull MaterialButton uploadButton, @NonNull ConstraintLayout imageHolderLayout,
       @NonNull ConstraintLayout imageUploadLayout, @NonNull AppCompatImageButton deleteButton,
       @NonNull AppCompatImageButton dragButton, @NonNull AppCompatImageView checkmarkImage,
       @NonNull AppCompatImageView itemImage, @NonNull ProgressBar progressBar,
       @NonNull AppCompatTextView featuredText) {
-    this.rootView = rootView;
+    this.rootCard = rootCard;
     this.uploadButton = uploadButton;
     this.imageHolderLayout = imageHolderLayout;
     this.imageUploadLayout = imageUploadLayout;
@@ -73,7 +73,7 @@ public final class VariantImageItemBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootCard;
   }
 
   /**
@@ -91,49 +91,49 @@ public final class VariantImageItemBinding implements ViewBinding {
    * the rest.
    */
   @NonNull
-  public static VariantImageItemBinding bind(@NonNull View rootView) {
+  public static VariantImageItemBinding bind(@NonNull View rootCard) {
     int id;
     // Breaking out of this labeled block skips the constructor and reaches the throw, with id
     // still naming the missing view.
     missingId: {
       id = R.id.btnUploadImage;
-      MaterialButton uploadButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton uploadButton = ViewBindings.findChildViewById(rootCard, id);
       if (uploadButton == null) {
         break missingId;
       }
 
       id = R.id.constImageHolder;
-      ConstraintLayout imageHolderLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout imageHolderLayout = ViewBindings.findChildViewById(rootCard, id);
       if (imageHolderLayout == null) {
         break missingId;
       }
 
       id = R.id.constImageUploadHolder;
-      ConstraintLayout imageUploadLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout imageUploadLayout = ViewBindings.findChildViewById(rootCard, id);
       if (imageUploadLayout == null) {
         break missingId;
       }
 
       id = R.id.imgBtnDelete;
-      AppCompatImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton deleteButton = ViewBindings.findChildViewById(rootCard, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.imgBtnDrag;
-      AppCompatImageButton dragButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton dragButton = ViewBindings.findChildViewById(rootCard, id);
       if (dragButton == null) {
         break missingId;
       }
 
       id = R.id.imgCheckmark;
-      AppCompatImageView checkmarkImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView checkmarkImage = ViewBindings.findChildViewById(rootCard, id);
       if (checkmarkImage == null) {
         break missingId;
       }
 
       id = R.id.imgItem;
-      AppCompatImageView itemImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView itemImage = ViewBindings.findChildViewById(rootCard, id);
       if (itemImage == null) {
         break missingId;
       }
@@ -141,26 +141,26 @@ public final class VariantImageItemBinding implements ViewBinding {
       // If the layout holds more than one view with this id, whichever one the search finds first
       // is bound.
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootCard, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txtFeatured;
-      AppCompatTextView featuredText = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView featuredText = ViewBindings.findChildViewById(rootCard, id);
       if (featuredText == null) {
         break missingId;
       }
 
       // This argument order must match the constructor exactly. Several parameters share a type,
       // so a swap would compile without error.
-      return new VariantImageItemBinding((MaterialCardView) rootView, uploadButton,
+      return new VariantImageItemBinding((MaterialCardView) rootCard, uploadButton,
           imageHolderLayout, imageUploadLayout, deleteButton, dragButton, checkmarkImage, itemImage,
           progressBar, featuredText);
     }
     // Reached only through a break. The message is "Missing required view with ID: " followed by
     // the package:id/name form of the failing id.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootCard.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -20,10 +20,10 @@ public final class VariantItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView cardLayout;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView checkIcon;
 
   @NonNull
   public final MaterialTextView marginText;
@@ -35,37 +35,37 @@ public final class VariantItemBinding2 implements ViewBinding {
   public final MaterialTextView mrpText;
 
   @NonNull
-  public final MaterialTextView pcsText;
+  public final MaterialTextView setCountText;
 
   @NonNull
-  public final MaterialTextView pricePerSetText;
+  public final MaterialTextView priceText;
 
   @NonNull
   public final MaterialTextView seeMoreText;
 
   @NonNull
-  public final MaterialTextView variantText;
+  public final MaterialTextView setItemsText;
 
   /**
-   * Order is icon, then seven text views, with cardView last; this matches the lookup order in
+   * Order is checkIcon, then seven text views, with cardLayout last; this matches the lookup order in
    * bind, not the field order.
    */
   public VariantItemBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView icon, @NonNull MaterialTextView pcsText,
+      @NonNull AppCompatImageView checkIcon, @NonNull MaterialTextView setCountText,
       @NonNull MaterialTextView mrpText, @NonNull MaterialTextView marginText,
-      @NonNull MaterialTextView minOrderText, @NonNull MaterialTextView pricePerSetText,
-      @NonNull MaterialTextView seeMoreText, @NonNull MaterialTextView variantText,
-      @NonNull MaterialCardView cardView) {
+      @NonNull MaterialTextView minOrderText, @NonNull MaterialTextView priceText,
+      @NonNull MaterialTextView seeMoreText, @NonNull MaterialTextView setItemsText,
+      @NonNull MaterialCardView cardLayout) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.icon = icon;
+    this.cardLayout = cardLayout;
+    this.checkIcon = checkIcon;
     this.marginText = marginText;
     this.minOrderText = minOrderText;
     this.mrpText = mrpText;
-    this.pcsText = pcsText;
-    this.pricePerSetText = pricePerSetText;
+    this.setCountText = setCountText;
+    this.priceText = priceText;
     this.seeMoreText = seeMoreText;
-    this.variantText = variantText;
+    this.setItemsText = setItemsText;
   }
 
   @Override
@@ -75,8 +75,8 @@ public final class VariantItemBinding2 implements ViewBinding {
   }
 
   /**
-   * Ids and fields do not share names: selected_circle becomes icon, txtBundleSetPcs becomes
-   * pcsText and variant_cardViewHolder becomes cardView. Lookups run in constructor order, so the
+   * Ids and fields do not share names: selected_circle becomes checkIcon, txtBundleSetPcs becomes
+   * setCountText and variant_cardViewHolder becomes cardLayout. Lookups run in constructor order, so the
    * first absent id is the one reported.
    */
   @NonNull
@@ -85,14 +85,14 @@ public final class VariantItemBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.selected_circle;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      AppCompatImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
+      if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.txtBundleSetPcs;
-      MaterialTextView pcsText = ViewBindings.findChildViewById(rootView, id);
-      if (pcsText == null) {
+      MaterialTextView setCountText = ViewBindings.findChildViewById(rootView, id);
+      if (setCountText == null) {
         break missingId;
       }
 
@@ -115,8 +115,8 @@ public final class VariantItemBinding2 implements ViewBinding {
       }
 
       id = R.id.txtPricePerSet;
-      MaterialTextView pricePerSetText = ViewBindings.findChildViewById(rootView, id);
-      if (pricePerSetText == null) {
+      MaterialTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
         break missingId;
       }
 
@@ -127,21 +127,21 @@ public final class VariantItemBinding2 implements ViewBinding {
       }
 
       id = R.id.txtVariantItem;
-      MaterialTextView variantText = ViewBindings.findChildViewById(rootView, id);
-      if (variantText == null) {
+      MaterialTextView setItemsText = ViewBindings.findChildViewById(rootView, id);
+      if (setItemsText == null) {
         break missingId;
       }
 
       id = R.id.variant_cardViewHolder;
-      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      MaterialCardView cardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout; this happens only after
       // all nine lookups succeed.
-      return new VariantItemBinding2((ConstraintLayout) rootView, icon, pcsText, mrpText,
-          marginText, minOrderText, pricePerSetText, seeMoreText, variantText, cardView);
+      return new VariantItemBinding2((ConstraintLayout) rootView, checkIcon, setCountText, mrpText,
+          marginText, minOrderText, priceText, seeMoreText, setItemsText, cardLayout);
     }
     // Example: with selected_circle and txtBundleSetPcs found but txtMRP absent, id equals
     // R.id.txtMRP here.

@@ -18,7 +18,7 @@ import com.obvevel.commerce.R;
  */
 public final class WarehouseCardBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView root;
 
   @NonNull
   public final MaterialTextView inactiveStatus;
@@ -32,10 +32,10 @@ public final class WarehouseCardBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView warehouseName;
 
-  public WarehouseCardBinding(@NonNull MaterialCardView rootView,
+  public WarehouseCardBinding(@NonNull MaterialCardView root,
       @NonNull MaterialTextView inactiveStatus, @NonNull MaterialTextView apobStatus,
       @NonNull MaterialTextView warehouseAddress, @NonNull MaterialTextView warehouseName) {
-    this.rootView = rootView;
+    this.root = root;
     this.inactiveStatus = inactiveStatus;
     this.apobStatus = apobStatus;
     this.warehouseAddress = warehouseAddress;
@@ -45,25 +45,25 @@ public final class WarehouseCardBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**
    * The root must be a MaterialCardView, but that cast happens only after all six IDs are found.
    */
   @NonNull
-  public static WarehouseCardBinding bind(@NonNull View rootView) {
+  public static WarehouseCardBinding bind(@NonNull View root) {
     int id;
     missingId: {
       // This view and rlAddressIconBack are required to bind but are not kept in fields.
       id = R.id.llWarehouseStatus;
-      LinearLayout llWarehouseStatus = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llWarehouseStatus = ViewBindings.findChildViewById(root, id);
       if (llWarehouseStatus == null) {
         break missingId;
       }
 
       id = R.id.rlAddressIconBack;
-      RelativeLayout rlAddressIconBack = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlAddressIconBack = ViewBindings.findChildViewById(root, id);
       if (rlAddressIconBack == null) {
         break missingId;
       }
@@ -71,35 +71,35 @@ public final class WarehouseCardBinding implements ViewBinding {
       // Field inactiveStatus comes from tvInactiveStatus and apobStatus from txtAPOBStatus.
       // warehouseAddress and warehouseName come from txtWareHouseAddress and txtWareHouseName.
       id = R.id.tvInactiveStatus;
-      MaterialTextView inactiveStatus = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView inactiveStatus = ViewBindings.findChildViewById(root, id);
       if (inactiveStatus == null) {
         break missingId;
       }
 
       id = R.id.txtAPOBStatus;
-      MaterialTextView apobStatus = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView apobStatus = ViewBindings.findChildViewById(root, id);
       if (apobStatus == null) {
         break missingId;
       }
 
       id = R.id.txtWareHouseAddress;
-      MaterialTextView warehouseAddress = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView warehouseAddress = ViewBindings.findChildViewById(root, id);
       if (warehouseAddress == null) {
         break missingId;
       }
 
       id = R.id.txtWareHouseName;
-      MaterialTextView warehouseName = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView warehouseName = ViewBindings.findChildViewById(root, id);
       if (warehouseName == null) {
         break missingId;
       }
 
-      return new WarehouseCardBinding((MaterialCardView) rootView, inactiveStatus, apobStatus,
+      return new WarehouseCardBinding((MaterialCardView) root, inactiveStatus, apobStatus,
           warehouseAddress, warehouseName);
     }
     // Reports the first missing ID by resource name. A later missing view stays unreported until
     // this one exists.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -129,20 +129,20 @@ public final class ClickActionListener implements View.OnClickListener {
                 final InventoryQuery summaryQuery = (InventoryQuery) item;
                 final ImsSummaryAdapter.SummaryViewHolder summaryViewHolder =
                         (ImsSummaryAdapter.SummaryViewHolder) extra;
-                for (final InventoryQuery query : summaryAdapter.getSummaries()) {
+                for (final InventoryQuery query : summaryAdapter.summaries) {
                     // Queries whose items list is null are skipped.
                     if (!f.g(query, summaryQuery) &&
-                            query.getItems() != null) {
-                        for (final InventoryEntry entry : query.getItems()) {
-                            entry.setEnabled(false);
+                            query.items != null) {
+                        for (final InventoryEntry entry : query.items) {
+                            entry.enabled = false;
                         }
                     }
                 }
-                if (summaryQuery.getItems() != null) {
+                if (summaryQuery.items != null) {
                     // Flag every entry whose name differs from the tapped one
-                    for (final InventoryEntry item : summaryQuery.getItems()) {
-                        item.setEnabled(
-                                !f.g(item.getName(), summaryViewHolder.data.nameText.getText()));
+                    for (final InventoryEntry item : summaryQuery.items) {
+                        item.enabled =
+                                !f.g(item.title, summaryViewHolder.binding.txtValue.getText().toString());
                     }
                 }
                 // A full refresh is used because rows of several queries may have changed.

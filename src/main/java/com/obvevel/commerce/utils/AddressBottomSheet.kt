@@ -122,14 +122,10 @@ class AddressBottomSheet {
         val totalAddressCount = addresses.size
         val filteredAddressCount = filteredAddresses.size
         binding!!.backButton.setOnClickListener(BottomSheetDismissClickListener(dialog, 1))
-        binding!!.secondaryButton.setOnClickListener(
-            com.payu.ui.view.activities.m(
-                this,
-                addressSheetListener,
-                dialog,
-                6
-            )
-        )
+        binding!!.secondaryButton.setOnClickListener {
+            dialog.dismiss()
+            addressSheetListener.pinCodeSubmitted(binding!!.searchInput.text.toString())
+        }
         binding!!.primaryButton.setOnClickListener(
             AddressSheetClickListener(dialog, addressSheetListener, totalAddressCount, filteredAddressCount)
         )
@@ -172,7 +168,7 @@ class AddressBottomSheet {
         }
 
         for (i in 0 until addressList.size) {
-            if (addressList[i].isDefault) {
+            if (addressList[i].isDefault()) {
                 return i
             }
         }

@@ -23,6 +23,6 @@ class AnimationLoadCallback(
     }
 
     override fun onError(e: Throwable) {
-        Crashes.C(e, hashMapOf("assetName" to assetName))
+        Crashes.trackError(e, hashMapOf("assetName" to assetName), null)
     }
 }

@@ -260,9 +260,9 @@ public final class ApplyOffersSheet {
             sheet.getBinding().recyclerView.setAdapter(
                     sheet.offersAdapter = new PromotionAdapter(offers, clickHandler, mPaylaterActivationStatus, fromPayLaterOption));
             // The content is the same root inflated above, which is also the return value.
-            bottomSheet.setContentView(sheet.getBinding().root);
+            bottomSheet.setContentView(sheet.getBinding().getRoot());
             bottomSheet.show();
-            View root = sheet.getBinding().root;
+            View root = sheet.getBinding().getRoot();
             return root;
         }
         // Reached only through a break. The message names the resource of the view that was not

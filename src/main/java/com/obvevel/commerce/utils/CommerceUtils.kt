@@ -384,8 +384,10 @@ object CommerceUtils {
     }
 
     /** The date [days] days after [date], both in [pattern]; an unreadable date is returned as is. */
-    fun shiftDate(date: String, days: Int, pattern: String): String {
-        val format = SimpleDateFormat(pattern, Locale.US)
+    fun shiftDate(date: String, days: Int, pattern: String): String =
+        shiftDate(date, days, SimpleDateFormat(pattern, Locale.US))
+
+    fun shiftDate(date: String, days: Int, format: SimpleDateFormat): String {
         val parsed = try {
             format.parse(date)
         } catch (e: Exception) {

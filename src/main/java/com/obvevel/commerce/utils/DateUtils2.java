@@ -158,8 +158,8 @@ public final class DateUtils2 {
     }
 
     @NotNull
-    public final String dayLabel(@NotNull Context context, @NotNull String expectedDate) {
-        int day = daysBetween(this, expectedDate);
+    public static String dayLabel(@NotNull Context context, @NotNull String expectedDate) {
+        int day = daysBetween(INSTANCE, expectedDate);
         String str;
         switch (day) {
             case 0:
@@ -198,7 +198,7 @@ public final class DateUtils2 {
     }
 
     @Nullable
-    public final String formatDuration(long dur) {
+    public static String formatDuration(long dur) {
         // 3,725,000 ms gives "01:02:05"; 125,000 ms gives "02:05". The hours field appears only
         // when it is nonzero.
         int i = (int)dur;
@@ -225,6 +225,25 @@ public final class DateUtils2 {
     public static Date parseIsoDate(String date) {
         // The formatter here is set to GMT, so the 'Z' text and the zone agree.
         return INSTANCE.parseGmtDate(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    }
+
+    public static String formatDateTime$default(String dateStr, String outPattern, String datePattern, String timezone, boolean checkFormat, int flags) {
+        return formatDateTime(dateStr, outPattern, datePattern, timezone, checkFormat, flags);
+    }
+
+    @NotNull
+    public final String formatRemainingTime(@NotNull String dateString, @NotNull String pattern) {
+        return formatRemaining(dateString, pattern);
+    }
+
+    // The Kotlin call forms: the arguments left out take their defaults, and the input is read in
+    // the zone given (UTC by default).
+    public static String formatDateTime(String dateStr, String outPattern, String datePattern, String timezone) {
+        return formatDateTime(dateStr, outPattern, datePattern, timezone, false, 16 | 32);
+    }
+
+    public static String formatDateTime(String dateStr, String outPattern, String datePattern, String timezone, boolean checkFormat) {
+        return formatDateTime(dateStr, outPattern, datePattern, timezone, checkFormat, 32);
     }
 
     public static String formatDateTime(String dateStr, String outPattern, String datePattern, String timezone, boolean checkFormat, int flags) {

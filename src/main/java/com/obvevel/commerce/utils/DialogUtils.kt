@@ -3,6 +3,7 @@ package com.obvevel.commerce.utils
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -951,4 +952,72 @@ object DialogUtils {
     interface OnDismissCallback {
         fun onDismissed()
     }
+
+    /** A DialogActionCallback whose close is reported as a dismiss. */
+    interface Callback : DialogActionCallback {
+        fun onDismiss()
+        override fun onCloseClick() = onDismiss()
+    }
+
+    interface DialogClickListener : Callback
+
+    /** A DialogActionCallback for screens that handle the close either way. */
+    interface DialogResultCallbacks : DialogActionCallback {
+        fun onDismiss() {}
+        override fun onCloseClick() = onDismiss()
+    }
+
+    /** The same three actions under the names the variant lists use. */
+    interface DialogListener : DialogActionCallback {
+        fun onPositiveClicked()
+        fun onNegativeClicked() {}
+        fun onDismissed() {}
+        override fun onPositiveClick() = onPositiveClicked()
+        override fun onNegativeClick() = onNegativeClicked()
+        override fun onCloseClick() = onDismissed()
+    }
+
+    /** Confirm, cancel and dismiss of a two-button dialog (DialogClickListener2). */
+    interface DialogCallback {
+        fun onConfirm()
+        fun onCancel()
+        fun onDismiss()
+    }
+
+    interface DownloadCallbacks : AttributeChangeDialog
+
+    /** showGenericDialog under the name several screens call it by. */
+    fun showDialog(
+        context: Context,
+        @DrawableRes iconRes: Int? = null,
+        title: String? = null,
+        msg: String? = null,
+        note: String? = null,
+        label: Int? = 3,
+        positiveBtnTxt: String? = null,
+        negativeBtnTxt: String? = null,
+        hideCloseIcon: Boolean = false,
+        callbacks: DialogActionCallback,
+        linkCallback: LinkClickCallback? = null,
+        linkText: String? = null,
+        bigButton: Boolean = false,
+        bigAccentButton: Boolean = false,
+        showCheckBox: Boolean = false,
+    ) = showGenericDialog(
+        context, iconRes, title, msg, note, label, positiveBtnTxt, negativeBtnTxt, hideCloseIcon,
+        callbacks, linkCallback, linkText, bigButton, bigAccentButton, showCheckBox
+    )
+
+    /** A titled list of items with up to two buttons (showProductStockOrderDialog). */
+    fun showListDialog(
+        context: Context,
+        title: String?,
+        label: Int?,
+        positiveBtnTxt: String?,
+        negativeBtnTxt: String?,
+        callbacks: DialogActionCallback,
+        items: List<String>,
+    ) = showProductStockOrderDialog(context, title, label, positiveBtnTxt, negativeBtnTxt, callbacks, items)
+
+    private fun Int.toPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
 }

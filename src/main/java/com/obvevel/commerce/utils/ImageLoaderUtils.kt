@@ -113,10 +113,7 @@ object ImageLoaderUtils {
         if (!imagePath.isNullOrEmpty()) {
             val fullImageUrl = buildImageUrl(imagePath)
 
-            val listener = ImageLoadListener(
-                imageUrl = fullImageUrl,
-                onImageLoaded = null
-            )
+            val listener = ImageLoadListener(fullImageUrl, null)
 
             // Width and height go to override() unchanged, so they are pixel sizes.
             Glide.with(targetImageView)
@@ -141,16 +138,13 @@ object ImageLoaderUtils {
         imagePath: String?,
         placeholderResId: Int = R.drawable.default_image,
         requestOptions: RequestOptions = RequestOptions(),
-        onImageLoaded: ((Bitmap?) -> Unit)? = null
+        onImageLoadComplete: ((Boolean) -> Unit)? = null
     ) {
         if (!imagePath.isNullOrEmpty()) {
             val fullImageUrl = buildImageUrl(imagePath)
 
             val listener = ImageLoadListenerWithPlaceholder(
-                imageUrl = fullImageUrl,
-                onImageLoaded = onImageLoaded,
-                targetImageView = targetImageView,
-                placeholderResId = placeholderResId
+                fullImageUrl, onImageLoadComplete, targetImageView, placeholderResId
             )
 
             Glide.with(targetImageView)
@@ -165,6 +159,26 @@ object ImageLoaderUtils {
             targetImageView.setImageResource(placeholderResId)
         }
     }
+
+    /**
+     * The form Java callers use: each set bit of defaults (4 placeholder, 8 options, 16 callback)
+     * takes that argument's default instead.
+     */
+    @JvmStatic
+    fun loadImageWithCallback(
+        targetImageView: ImageView,
+        imagePath: String?,
+        placeholderResId: Int,
+        requestOptions: RequestOptions?,
+        onImageLoadComplete: ((Boolean) -> Unit)?,
+        defaults: Int
+    ) = loadImageWithCallback(
+        targetImageView,
+        imagePath,
+        if (defaults and 4 != 0) R.drawable.default_image else placeholderResId,
+        if (defaults and 8 != 0 || requestOptions == null) RequestOptions() else requestOptions,
+        if (defaults and 16 != 0) null else onImageLoadComplete
+    )
 
     /**
      * Loads image as a bitmap with the search placeholder
@@ -208,12 +222,12 @@ object ImageLoaderUtils {
                     androidx.camera.camera2.internal.compat.p.a(
                         SolvApplication.Companion,
                         TypedValue.COMPLEX_UNIT_DIP,
-                        widthDp
+                        widthDp.toFloat()
                     ).toInt(),
                     androidx.camera.camera2.internal.compat.p.a(
                         SolvApplication.Companion,
                         TypedValue.COMPLEX_UNIT_DIP,
-                        heightDp
+                        heightDp.toFloat()
                     ).toInt()
                 )
                 .load(fullImageUrl)

@@ -17,7 +17,7 @@ class IntentChooserReceiver: BroadcastReceiver() {
 
         // Component the user picked in the share chooser
         val data = extras?.get(Intent.EXTRA_CHOSEN_COMPONENT)
-        Timber.f(data.toString())
+        Timber.d(data.toString())
 
         // Track share event with props and app name
         val eventProps = mutableMapOf<String, Serializable?>()
@@ -45,7 +45,7 @@ class IntentChooserReceiver: BroadcastReceiver() {
                 val label = ai?.let { pm.getApplicationLabel(it)?.toString() }
                 label?.takeIf { it.isNotEmpty() } ?: packageName
             } catch (t: Exception) {
-                Timber.c(t)
+                Timber.e(t)
                 packageName
             }
         }
@@ -56,7 +56,7 @@ class IntentChooserReceiver: BroadcastReceiver() {
         }
         eventProps["app_name"] = appName
 
-        Timber.f("SecureProps:::" + eventProps.keys.joinToString { "," })
+        Timber.d("SecureProps:::" + eventProps.keys.joinToString { "," })
         AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 "Sharing",

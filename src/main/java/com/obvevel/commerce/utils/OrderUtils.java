@@ -43,6 +43,10 @@ import org.jetbrains.annotations.Nullable;
 public final class OrderUtils {
    @NotNull
    public static final OrderUtils INSTANCE = new OrderUtils();
+
+   public static final OrderUtils Companion = INSTANCE;
+
+   public static final OrderUtils COMPANION = INSTANCE;
    /**
     * The first group holds the date and time up to whole seconds, and the second holds whatever
     * follows, such as a fraction or zone. One instance serves every call because the pattern never
@@ -61,15 +65,31 @@ public final class OrderUtils {
    /**
     * Inverse of isBlankOrNull.
     */
-   public final boolean isNotBlank(@Nullable String value) {
-      return !this.isBlankOrNull(value);
+   public static boolean isNotBlank(@Nullable String value) {
+      return !isBlankOrNull(value);
+   }
+
+   public static boolean isNotBlankOrNull(@Nullable String value) {
+      return isNotBlank(value);
+   }
+
+   public static boolean isNullOrEmpty(@Nullable String value) {
+      return isEmpty(value);
+   }
+
+   public static boolean isEmpty(@Nullable String value) {
+      return value == null || value.length() == 0;
+   }
+
+   public static boolean isNotEmpty(@Nullable String value) {
+      return !isEmpty(value);
    }
 
    /**
     * Null counts as blank. Every validator below except isValidEmail, isValidGstin and
     * isValidNoSpaceToken checks this first, so blank input fails before any pattern runs.
     */
-   public final boolean isBlankOrNull(@Nullable String value) {
+   public static boolean isBlankOrNull(@Nullable String value) {
       return value == null || ch.qos.logback.core.net.ssl.f.g(kotlin.text.StringsKt.trim((CharSequence) value).toString(), "");
    }
 
@@ -77,7 +97,7 @@ public final class OrderUtils {
     * Blank input fails before the pattern, which allows only the ASCII digits 0 to 9, one or more
     * of them.
     */
-   public final boolean isDigitsOnly(@NotNull String value) {
+   public static boolean isDigitsOnly(@NotNull String value) {
       return isBlankOrNull(value) ? false : android.support.v4.media.b.l("[0-9]+", value);
    }
 
@@ -85,7 +105,7 @@ public final class OrderUtils {
     * Null input, and input left empty by kotlin.text.u.X, fail. Patterns.EMAIL_ADDRESS then checks
     * the text X returned, not the raw value.
     */
-   public final boolean isValidEmail(@Nullable String value) {
+   public static boolean isValidEmail(@Nullable String value) {
       if (value != null) {
          CharSequence trimmed = kotlin.text.StringsKt.trim((CharSequence) value).toString();
          if (trimmed != null) {
@@ -106,14 +126,14 @@ public final class OrderUtils {
     * The pattern asks for five letters, four digits and one letter, ten characters in all.
     * isValidPanNumber uses the same pattern but takes a non-null argument.
     */
-   public final boolean isValidPan(@Nullable String value) {
+   public static boolean isValidPan(@Nullable String value) {
       return isBlankOrNull(value) ? false : android.support.v4.media.b.l("[A-Za-z]{5}[0-9]{4}[A-Za-z]{1}", value);
    }
 
    /**
     * Twelve digits. Blank input fails first.
     */
-   public final boolean isValidAadhaar(@NotNull String value) {
+   public static boolean isValidAadhaar(@NotNull String value) {
       return isBlankOrNull(value) ? false : android.support.v4.media.b.l("[0-9]{12}", value);
    }
 
@@ -122,7 +142,7 @@ public final class OrderUtils {
     * pattern. The pattern is two digits, five letters, four digits, one letter and three letters
     * or digits, fifteen characters in all. Its middle ten follow the isValidPan pattern.
     */
-   public final boolean isValidGstin(@Nullable String value) {
+   public static boolean isValidGstin(@Nullable String value) {
       boolean isEmpty = false;
       if (value != null) {
          if (value.length() == 0) {
@@ -141,15 +161,15 @@ public final class OrderUtils {
     * The pattern is anchored: four letters, a literal 0, then six letters or digits, eleven
     * characters in all.
     */
-   public final boolean isValidIfsc(@NotNull String value) {
+   public static boolean isValidIfsc(@NotNull String value) {
       return isBlankOrNull(value) ? false : android.support.v4.media.b.l("^[A-Za-z]{4}0[A-Z0-9a-z]{6}$", value);
    }
 
    /**
     * Must pass isDigitsOnly and be 15 or 16 characters long. Blank input fails first.
     */
-   public final boolean isValidImei(@NotNull String value) {
-      if (!this.isDigitsOnly(value)) {
+   public static boolean isValidImei(@NotNull String value) {
+      if (!isDigitsOnly(value)) {
          return false;
       } else {
          return value.length() >= 15 && value.length() <= 16;
@@ -159,26 +179,34 @@ public final class OrderUtils {
    /**
     * Counts raw characters, spaces included. Blank input fails.
     */
-   public final boolean hasTenChars(@NotNull String value) {
+   public static boolean hasTenChars(@NotNull String value) {
       return isBlankOrNull(value) ? false : value.length() == 10;
    }
 
    /**
     * Six digits. Blank input fails first.
     */
-   public final boolean isValidPincode(@NotNull String value) {
+   public static boolean isValidPincode(@NotNull String value) {
       return isBlankOrNull(value) ? false : android.support.v4.media.b.l("[0-9]{6}", value);
+   }
+
+   /**
+    * The pin with its spaces removed, so "110 001" and "110001" compare equal; null stays null.
+    */
+   @Nullable
+   public static String formatPin(@Nullable String pin) {
+      return pin == null ? null : pin.replace(" ", "");
    }
 
    /**
     * At most sixteen characters and no space. There is no blank check, so the empty string passes
     * the length bound.
     */
-   public final boolean isValidNoSpaceToken(@NotNull String value) {
+   public static boolean isValidNoSpaceToken(@NotNull String value) {
       return value.length() <= 16 && !kotlin.text.StringsKt.contains(value, " ", false);
    }
 
-   public final boolean isValidPanNumber(@NotNull String value) {
+   public static boolean isValidPanNumber(@NotNull String value) {
       return isBlankOrNull(value) ? false : android.support.v4.media.b.l("[A-Za-z]{5}[0-9]{4}[A-Za-z]{1}", value);
    }
 
@@ -186,7 +214,7 @@ public final class OrderUtils {
     * Null becomes the empty string, and so does the text "null".
     */
    @NotNull
-   public final String nullToEmpty(@Nullable String value) {
+   public static String nullToEmpty(@Nullable String value) {
       return value == null ? "" : (ch.qos.logback.core.net.ssl.f.g(value, "null") ? "" : value);
    }
 
@@ -196,7 +224,7 @@ public final class OrderUtils {
     * gives the empty string.
     */
    @NotNull
-   public final String getInitials(@NotNull String value) {
+   public static String getInitials(@NotNull String value) {
       StringBuilder initials = new StringBuilder();
       List split = new kotlin.text.Regex("(\\s)+").split(value, 0);
       Collection parts;
@@ -231,7 +259,7 @@ public final class OrderUtils {
     * Keeps a most-recent-first search history per key in Pref, with value at index 0 after each
     * call.
     */
-   public final void addToRecentList(@NotNull String key, @NotNull String value) {
+   public static void addToRecentList(@NotNull String key, @NotNull String value) {
       ArrayList updatedList = new ArrayList<>();
       List existingList = Pref.INSTANCE.getCatalogSearch(key);
       Object matchedKey = null;
@@ -298,7 +326,7 @@ public final class OrderUtils {
     * first stops any running animation so the two do not overlap, and reset starts the new one
     * from its beginning.
     */
-   public final void animateSlideDown(@Nullable Context context, @Nullable View view) {
+   public static void animateSlideDown(@Nullable Context context, @Nullable View view) {
       Animation slideDown = AnimationUtils.loadAnimation(context, R.anim.slide_down);
       slideDown.reset();
       if (view != null) {
@@ -311,7 +339,7 @@ public final class OrderUtils {
    /**
     * Same as animateSlideDown, using the slide-up animation.
     */
-   public final void animateSlideUp(@Nullable Context context, @Nullable View view) {
+   public static void animateSlideUp(@Nullable Context context, @Nullable View view) {
       Animation slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_up);
       slideUp.reset();
       if (view != null) {
@@ -326,7 +354,7 @@ public final class OrderUtils {
     * it is, so the code is never added twice.
     */
    @NotNull
-   public final String prependCountryCode(@NotNull String msisdn) {
+   public static String prependCountryCode(@NotNull String msisdn) {
       return isBlankOrNull(msisdn) ? "" : (kotlin.text.StringsKt.startsWith(msisdn, "+91", false) ? msisdn : androidx.activity.result.c.e("+91", msisdn));
    }
 
@@ -334,7 +362,7 @@ public final class OrderUtils {
     * Dims the view to half opacity and stops clicks. Focus and the enabled state are left
     * unchanged, and nothing here reverses it.
     */
-   public final void disableView(@NotNull View view) {
+   public static void disableView(@NotNull View view) {
       view.setAlpha(0.5F);
       view.setClickable(false);
    }
@@ -344,7 +372,7 @@ public final class OrderUtils {
     * Shorter ones come back unchanged.
     */
    @NotNull
-   public final String getLastFiveChars(@Nullable String value) {
+   public static String getLastFiveChars(@Nullable String value) {
       return value.length() > 5 ? value.substring(value.length() - 5, value.length()) : value;
    }
 
@@ -355,7 +383,7 @@ public final class OrderUtils {
     * fewer are shown whole after the label and a space.
     */
    @NotNull
-   public final String formatOrderIdLabel(@Nullable String orderId, @NotNull String screenName) {
+   public static String formatOrderIdLabel(@Nullable String orderId, @NotNull String screenName) {
       String label = null;
       if (orderId == null) {
          // The label comes from a context built for the preferred language, so it follows the
@@ -438,7 +466,7 @@ public final class OrderUtils {
     * space, and a null hash gives the label followed by "--".
     */
    @NotNull
-   public final String formatOrderHashLabel(@Nullable String orderHash, @NotNull String screenName) {
+   public static String formatOrderHashLabel(@Nullable String orderHash, @NotNull String screenName) {
       String label = null;
       if (orderHash == null) {
          Context appContext = SolvApplication.appContext;
@@ -516,7 +544,7 @@ public final class OrderUtils {
     * Today's date in the device's default zone, printed through the shared displayDateFormat.
     */
    @NotNull
-   public final String getCurrentDisplayDate() {
+   public static String getCurrentDisplayDate() {
       Date currentDate = Calendar.getInstance().getTime();
       return displayDateFormat.format(currentDate);
    }
@@ -526,7 +554,7 @@ public final class OrderUtils {
     * "NA". A string that neither pattern parses gives the empty string.
     */
    @NotNull
-   public final String formatTimestamp(@Nullable String timestamp) {
+   public static String formatTimestamp(@Nullable String timestamp) {
       if (timestamp == null || timestamp.length() == 0) {
          return "NA";
       }
@@ -576,7 +604,7 @@ public final class OrderUtils {
     * st; 2 and 22 take nd; 3 and 23 take rd; the rest take th. The day is read in the device's
     * default zone.
     */
-   public final String getOrdinalSuffix(Date date) {
+   public static String getOrdinalSuffix(Date date) {
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
@@ -601,7 +629,7 @@ public final class OrderUtils {
     * month and four-digit year joined by dashes. Any parse failure gives the empty string.
     */
    @NotNull
-   public final String formatDateDashed(@NotNull String date) {
+   public static String formatDateDashed(@NotNull String date) {
       Locale locale = Locale.ROOT;
       DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
 
@@ -622,7 +650,7 @@ public final class OrderUtils {
     * pattern is satisfied, so a full timestamp with a time part still yields its date.
     */
    @NotNull
-   public final String formatIsoDate(@Nullable String isoDate) {
+   public static String formatIsoDate(@Nullable String isoDate) {
       if (isoDate == null || isoDate.length() == 0) {
          return "NA";
       } else {
@@ -647,7 +675,7 @@ public final class OrderUtils {
     * smallest unit. Null, empty or unparsable input gives "--".
     */
    @NotNull
-   public final String getRelativeTime(@Nullable String isoTimestamp) {
+   public static String getRelativeTime(@Nullable String isoTimestamp) {
       if (isoTimestamp != null && isoTimestamp.length() != 0) {
          DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
          // The text is read as GMT only when this check on "Z" passes. Otherwise the device's
@@ -691,16 +719,16 @@ public final class OrderUtils {
     * reordering base steps shifts all of them.
     */
    @NotNull
-   public final TrackingStatus buildTrackingStatus(@Nullable OrderData orderData, @Nullable List<OrderHistoryDetails> orderDetails, boolean returned) {
+   public static TrackingStatus buildTrackingStatus(@Nullable OrderData orderData, @Nullable List<OrderHistoryDetails> orderDetails, boolean returned) {
       ArrayList allStatuses = new ArrayList<>();
       // All step times share one pattern. A phase with no matching history entry passes a null
       // time to the formatter.
-      String purchaseTime = this.findPhaseTime(orderDetails, "PURCHASE", "CONFIRMED", "dd MMM YYYY hh:mm a");
-      String invoiceTime = this.findPhaseTime(orderDetails, "INVOICE", "SUBMITTED", "dd MMM YYYY hh:mm a");
-      String deliveredTime = this.findPhaseTime(orderDetails, "DELIVERY", "DELIVERED", "dd MMM YYYY hh:mm a");
+      String purchaseTime = findPhaseTime(orderDetails, "PURCHASE", "CONFIRMED", "dd MMM YYYY hh:mm a");
+      String invoiceTime = findPhaseTime(orderDetails, "INVOICE", "SUBMITTED", "dd MMM YYYY hh:mm a");
+      String deliveredTime = findPhaseTime(orderDetails, "DELIVERY", "DELIVERED", "dd MMM YYYY hh:mm a");
       allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.order_placed), purchaseTime));
       allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.invoice_uploaded), invoiceTime));
-      allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.in_transit), this.findPhaseTime(orderDetails, "DELIVERY", "INTRANSIT", "dd MMM YYYY hh:mm a")));
+      allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.in_transit), findPhaseTime(orderDetails, "DELIVERY", "INTRANSIT", "dd MMM YYYY hh:mm a")));
       allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
 
       // The OMS description is preferred. An empty description counts as missing and falls back to
@@ -717,7 +745,7 @@ public final class OrderUtils {
       }
 
       if (displayStatus == null) {
-         displayStatus = this.buildOrderStatus(orderData).getStatus();
+         displayStatus = buildOrderStatus(orderData).getStatus();
       }
 
       String newStatus;
@@ -894,33 +922,33 @@ public final class OrderUtils {
       // index 4, and each later add uses the next free index, so these adds must stay in this
       // order. Worked example: OrderReturnCompleted ends with nine steps (0 to 8) and active index
       // 8. ReturnIntransit ends at 6, and ReturnPickupScheduled ends at 5.
-      allStatuses.add(4, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_initiated), this.findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_SUBMITTED", "dd MMM YYYY hh:mm a")));
+      allStatuses.add(4, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_initiated), findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_SUBMITTED", "dd MMM YYYY hh:mm a")));
       if (newStatus != null) {
          switch (newStatus) {
             case "ReturnInsufficientEvidences":
-               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.evidence_requested), this.findPhaseTime(orderDetails, "RETURN", "RVP_INSUFFICIENT_EVIDENCES", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.evidence_requested), findPhaseTime(orderDetails, "RETURN", "RVP_INSUFFICIENT_EVIDENCES", "dd MMM YYYY hh:mm a")));
                break;
             case "ReturnRejected":
                // When a description is present, it replaces the generic return rejected label.
-               allStatuses.add(5, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_rejected) : displayStatus, this.findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_REJECTED", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_rejected) : displayStatus, findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_REJECTED", "dd MMM YYYY hh:mm a")));
                break;
             case "ReturnPickupScheduled":
             case "OrderReturnCompleted":
             case "ReturnOutForDelivery":
             case "ReturnIntransit":
-               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_pickUp_scheduled), this.findPhaseTime(orderDetails, "RETURN", "RETURN_PICKUP_SCHEDULED", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_pickUp_scheduled), findPhaseTime(orderDetails, "RETURN", "RETURN_PICKUP_SCHEDULED", "dd MMM YYYY hh:mm a")));
                // Pickup scheduled is shown for all four statuses. In transit, out for delivery and
                // completed are added only for statuses at or past that stage.
                if (newStatus.equals("OrderReturnCompleted") || newStatus.equals("ReturnOutForDelivery") || newStatus.equals("ReturnIntransit")) {
-                  allStatuses.add(6, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_in_transit), this.findPhaseTime(orderDetails, "RETURN", "RETURN_INTRANSIT", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(6, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_in_transit), findPhaseTime(orderDetails, "RETURN", "RETURN_INTRANSIT", "dd MMM YYYY hh:mm a")));
                }
 
                if (ch.qos.logback.core.net.ssl.f.g(newStatus, "ReturnOutForDelivery") || ch.qos.logback.core.net.ssl.f.g(newStatus, "OrderReturnCompleted")) {
-                  allStatuses.add(7, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_out_for_delivery), this.findPhaseTime(orderDetails, "RETURN", "RETURN_OUT_FOR_DELIVERY", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(7, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_out_for_delivery), findPhaseTime(orderDetails, "RETURN", "RETURN_OUT_FOR_DELIVERY", "dd MMM YYYY hh:mm a")));
                }
 
                if (ch.qos.logback.core.net.ssl.f.g(newStatus, "OrderReturnCompleted")) {
-                  allStatuses.add(8, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_completed) : displayStatus, this.findPhaseTime(orderDetails, "RETURN", "RETURN_COMPLETED", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(8, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_completed) : displayStatus, findPhaseTime(orderDetails, "RETURN", "RETURN_COMPLETED", "dd MMM YYYY hh:mm a")));
                }
                break;
             default:
@@ -945,7 +973,7 @@ public final class OrderUtils {
     * what is printed.
     */
    @NotNull
-   public final String findPhaseTime(@Nullable List<OrderHistoryDetails> orderDetails, @NotNull String phaseType, @NotNull String state, @NotNull String dateFormat) {
+   public static String findPhaseTime(@Nullable List<OrderHistoryDetails> orderDetails, @NotNull String phaseType, @NotNull String state, @NotNull String dateFormat) {
       ArrayList matching;
       if (orderDetails != null) {
          matching = new ArrayList<>();
@@ -976,7 +1004,7 @@ public final class OrderUtils {
     * null when there is no order.
     */
    @NotNull
-   public final OrderStatus buildOrderStatus(@Nullable OrderData orderData) {
+   public static OrderStatus buildOrderStatus(@Nullable OrderData orderData) {
       String statusGroup = "";
       String internalStatus;
       if (orderData == null || (internalStatus = orderData.getOrderInternalStatus()) == null) {
@@ -1042,17 +1070,21 @@ public final class OrderUtils {
     * makes the trailing Z true.
     */
    @NotNull
-   public final String getCurrentUtcTimestamp() {
+   public static String getCurrentUtcTimestamp() {
       DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
       sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
       return sdf.format(new Date());
+   }
+
+   public static int getStatus_color(@NotNull String status) {
+      return getStatusColor(status);
    }
 
    /**
     * Maps a severity to a color resource and accepts both spellings listed for each severity.
     * Anything else, including other capitalizations, gives grey.
     */
-   public final int getStatusColor(@NotNull String status) {
+   public static int getStatusColor(@NotNull String status) {
       switch (status) {
          case "success":
          case "Success":
@@ -1077,7 +1109,7 @@ public final class OrderUtils {
     * label, and the empty string shows "Unknown" in red.
     */
    @NotNull
-   public final OrderStatus mapOrderStatus(@Nullable String status) {
+   public static OrderStatus mapOrderStatus(@Nullable String status) {
       // Green is the color for every branch that does not pick its own.
       Integer defaultColor = R.color.green;
       if (status == null) {
@@ -2002,14 +2034,14 @@ public final class OrderUtils {
     * "input_method" is the input method service name. The view's window token tells it which
     * window to act on, so a view not attached to a window hides nothing.
     */
-   public final void hideKeyboard(@NotNull Context context, @NotNull View view) {
+   public static void hideKeyboard(@NotNull Context context, @NotNull View view) {
       ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
    }
 
    /**
     * Does nothing when the fragment has no view or is not attached to an activity.
     */
-   public final void hideKeyboardFor(@NotNull Fragment fragment) {
+   public static void hideKeyboardFor(@NotNull Fragment fragment) {
       View view = fragment.getView();
       if (view != null) {
          FragmentActivity activity = fragment.getActivity();
@@ -2022,7 +2054,7 @@ public final class OrderUtils {
    /**
     * True only for these five exact spellings. Null and everything else give false.
     */
-   public final boolean isExceptionStatus(@Nullable String status) {
+   public static boolean isExceptionStatus(@Nullable String status) {
       if (status != null) {
          switch (status) {
             case "OrderReturnCompleted":

@@ -1,9 +1,15 @@
 package com.obvevel.commerce.utils
 
+import com.obvevel.commerce.appstate.Pref
+import com.obvevel.commerce.utils.analytics.AnalyticsEvent
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 import okhttp3.Dns
@@ -42,7 +48,16 @@ class PreferredIpDns(
         }
 
         // Runs on its own executor so the returned list is not held up by this task.
-        Executors.newSingleThreadExecutor().execute(com.facebook.appevents.ondeviceprocessing.a(this, hostname, all, 3))
+        Executors.newSingleThreadExecutor().execute {
+            // The resolved addresses are reported at most once a day.
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+            if (Pref.getString(dnsReportedKey, "") != today) {
+                Pref.putString(dnsReportedKey, today)
+                AnalyticsTracker2.trackAnalyticsEvent(
+                    AnalyticsEvent("Network", "dns_lookup", hashMapOf("host" to hostname, "addresses" to all.element.joinToString()))
+                )
+            }
+        }
         when (ipPreference) {
             // SYSTEM returns the resolver's order unchanged.
             IpPreference.SYSTEM -> return all.element

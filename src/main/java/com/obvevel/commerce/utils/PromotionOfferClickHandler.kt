@@ -5,7 +5,7 @@ import com.obvevel.commerce.api.model.promotions.Promotion
 
 class PromotionOfferClickHandler(
     private val sheet: BottomSheetDialog,
-    private val callback: PromotionBottomSheet.OfferActionListener
+    private val callback: ApplyOffersSheet.OfferActionListener
 ) : (Promotion) -> Unit {
     /**
      * The sheet is dismissed before the listener is notified of the chosen promotion.

@@ -742,6 +742,28 @@ public final class AddQuantitySelectView
         this.timer = timer;
     }
 
+    /** Reports the count after a button step. */
+    public final void notifyQuantityChanged() {
+        Integer quantity = getQuantity();
+        if (quantity != null && qtyChangeListener != null) {
+            qtyChangeListener.onQuantityChanged(quantity);
+        }
+    }
+
+    /** Decrement stays usable only while the count is above minQty. */
+    public final void updateDecrementButton() {
+        Integer quantity = getQuantity();
+        decrementButton.setEnabled(quantity != null && quantity > minQty);
+    }
+
+    public final void enableDecrementButton() {
+        enableDecrement();
+    }
+
+    public final void onMaxQuantityReached() {
+        disableIncrement();
+    }
+
     public interface QuantityChangeListener {
         void onEditingFinished();
 

@@ -30,8 +30,7 @@ public final class CartQuantityTextWatcher implements TextWatcher {
     public final void afterTextChanged(@Nullable Editable s) {
         QuantitySelectViewForCart cartQtySelectView = this.cartQuantitySelectView;
         // A new runnable is built on every change, holding the Editable as it is now.
-        cartQtySelectView.setInputFinishedRunnable(new androidx.fragment.app.strictmode.a(s,
-                cartQtySelectView, 10));
+        cartQtySelectView.setInputFinishedRunnable(() -> QuantitySelectViewForCart.commitInput(cartQtySelectView));
         Runnable finishedRunnable = this.cartQuantitySelectView.getInputFinishedRunnable();
         if (finishedRunnable != null) {
             // 1000 ms, for example typing "1" then "2" 300 ms apart gives one run, 1 s after the

@@ -123,7 +123,7 @@ public final class ColorInputView extends LinearLayout {
     public final void setNonEditableView(boolean nonEditable) {
         if (nonEditable) {
             getBinding().divider.setVisibility(VISIBLE);
-            getBinding().divider.setOnClickListener(ClickActionListener.INSTANCE);
+            getBinding().divider.setOnClickListener(ClickActionListener.ASSIGN_CLICK);
         } else {
             ViewUtils2.hide(getBinding().divider);
         }

@@ -66,7 +66,7 @@ public final class MyDate extends LinearLayout {
         this.month = "";
         this.year = "";
         this.clickListener = new ClickDispatcher(this, 18);
-        this.dialogClickListener = new com.facebook.login.e(this, 4);
+        this.dialogClickListener = (dialogInterface, which) -> onDialogClick(this, dialogInterface, which);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
         View view = inflater.inflate(R.layout.my_date, this, false);
         this.addView(view);

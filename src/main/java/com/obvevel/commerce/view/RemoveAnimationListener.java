@@ -19,7 +19,7 @@ public final class RemoveAnimationListener implements Animation.AnimationListene
     public void onAnimationEnd(@Nullable Animation animation) {
         // The view is removed only once the animation ends, so it stays visible while it animates.
         // The listener is called after removal, so it sees the updated children.
-        ChipInputView.bindingOf(this.container).chipContainer.removeView(this.view);
+        ChipInputView.bindingOf(this.container).chipGroup.removeView(this.view);
         ViewActionListener dataModifiedListener = this.container.getDataModifiedListener();
         if (dataModifiedListener != null) {
             dataModifiedListener.onViewSelected(this.container);

@@ -40,7 +40,7 @@ public final class SearchSectionChipView extends LinearLayout {
         // Without a placeholder, R.drawable.access_time_24px is used, tinted grey before it is
         // passed to the loader.
         int drawableRes = placeHolder != null ? placeHolder : R.drawable.access_time_24px;
-        Drawable drawable = ContextCompat.getDrawable(this.binding.root.getContext(), drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(this.binding.getRoot().getContext(), drawableRes);
         // ContextCompat.getDrawable may return null, in which case the loader receives a null
         // drawable.
         if (drawable != null) {
@@ -113,7 +113,7 @@ public final class SearchSectionChipView extends LinearLayout {
                         }
                     });
 
-                    binding.root.setOnClickListener((clickedView) -> {
+                    binding.getRoot().setOnClickListener((clickedView) -> {
                         if (SearchSectionChipView.this.chipItemClickListener != null) {
                             SearchSectionChipView.this.chipItemClickListener.onClick();
                         }

@@ -16,7 +16,7 @@ public final class SelectVariantTextWatcher implements TextWatcher {
     public void afterTextChanged(@Nullable Editable s) {
         // Each edit stores a new runnable built from the current text, replacing the previous one
         // before it is posted.
-        this.quantitySelectView.setInputFinishedRunnable(new androidx.camera.core.impl.l(s, this.quantitySelectView, 11));
+        this.quantitySelectView.setInputFinishedRunnable(() -> SelectVariantBottomSheetQuantitySelectView.commitInput(quantitySelectView));
         if (s != null && !kotlin.text.StringsKt.isBlank(s)) {
             SelectVariantBottomSheetQuantitySelectView.QtyChangeListener qtyChangeListener = this.quantitySelectView.getQtyChangeListener();
             if (qtyChangeListener != null) {
@@ -48,15 +48,15 @@ public final class SelectVariantTextWatcher implements TextWatcher {
         // A value equal to neither bound enables both buttons. A value equal to minQty disables
         // decrement, and one equal to maxQty disables increment. When minQty equals maxQty, both
         // are disabled.
-        if (Integer.parseInt(String.valueOf(s)) != this.quantitySelectView.minQty
-                && Integer.parseInt(String.valueOf(s)) != this.quantitySelectView.maxQty) {
+        if (Integer.parseInt(String.valueOf(s)) != this.quantitySelectView.minQuantity
+                && Integer.parseInt(String.valueOf(s)) != this.quantitySelectView.maxQuantity) {
             this.quantitySelectView.enableDecrementButton();
             this.quantitySelectView.enableIncrementButton();
         }
-        if (Integer.parseInt(String.valueOf(s)) == this.quantitySelectView.minQty) {
+        if (Integer.parseInt(String.valueOf(s)) == this.quantitySelectView.minQuantity) {
             this.quantitySelectView.disableDecrementButton();
         }
-        if (Integer.parseInt(String.valueOf(s)) == this.quantitySelectView.maxQty) {
+        if (Integer.parseInt(String.valueOf(s)) == this.quantitySelectView.maxQuantity) {
             this.quantitySelectView.disableIncrementButton();
         }
     }

@@ -104,7 +104,7 @@ public final class SolvHorizontalProgressBar
      * Animates the progress of whichever ProgressBar is passed in, not necessarily this one. As an
      * inner class it needs an enclosing bar instance to be created.
      */
-    public final class ProgressAnimation
+    public static final class ProgressAnimation
             extends Animation {
         @Nullable
         public final ProgressBar progressBar;

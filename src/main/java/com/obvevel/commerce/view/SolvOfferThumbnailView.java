@@ -43,7 +43,7 @@ public final class SolvOfferThumbnailView extends LinearLayout {
                     this.binding = new PlainLayoutBinding(constraintLayout);
                     // The whole tile is clickable; the click is handled by SmeProfileClickListener
                     // with code 12.
-                    getBinding().rootLayout.setOnClickListener(new SmeProfileClickListener(this, 12));
+                    getBinding().getRoot().setOnClickListener(new SmeProfileClickListener(this, 12));
                     return;
                 }
             }

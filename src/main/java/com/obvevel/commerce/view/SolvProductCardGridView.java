@@ -120,7 +120,7 @@ public final class SolvProductCardGridView extends LinearLayout {
                                 AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.selectCheckBox);
                                 if (checkBox != null) {
                                     this.binding = new BadgeItemBinding(rootLayout, campaignBadge, offerBadge, rootLayout, productPicLayout, productPicView, leftDetailLayout, productDetailsLayout, checkBox);
-                                    this.getBinding().rootLayout.setOnClickListener(new FragmentClickListener(this, 12));
+                                    this.getBinding().getRoot().setOnClickListener(new FragmentClickListener(this, 12));
                                     return;
                                 }
                             }
@@ -403,6 +403,23 @@ public final class SolvProductCardGridView extends LinearLayout {
         }
     }
 
+    /** The name most card adapters call applyCardType by. */
+    public final void bindCardData(@NotNull String cardType, boolean fixImageWidth) {
+        applyCardType(cardType, fixImageWidth);
+    }
+
+    /** Shows or hides the selling and MRP prices. */
+    public final void setPriceVisible(boolean visible) {
+        if (this.sellingPriceView != null) {
+            this.sellingPriceView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        this.setMrpVisible(visible);
+    }
+
+    public final void setPriceVisible(boolean visible, @NotNull String cardType) {
+        applyCardVisibility(visible, cardType);
+    }
+
     public final void applyCardType(@NotNull String cardType, boolean fixImageWidth) {
         // Unknown card types fall back to the medium tile layout
         CardSize cardSize = CardSize.MEDIUM;
@@ -485,6 +502,10 @@ public final class SolvProductCardGridView extends LinearLayout {
      * Passing false detaches the listener, so later setChecked calls no longer report selection
      * changes.
      */
+    public final void setCheckListenerEnabled(boolean supply) {
+        setCheckBoxListenerEnabled(supply);
+    }
+
     public final void setCheckBoxListenerEnabled(boolean supply) {
         this.getBinding().checkBox.setOnCheckedChangeListener(supply ? new CheckedChangeListener(this, 1) : null);
     }

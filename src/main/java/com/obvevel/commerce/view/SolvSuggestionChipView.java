@@ -40,7 +40,7 @@ public final class SolvSuggestionChipView extends LinearLayout {
     public final void select() {
         ShapedImageBinding binding = this.getBinding();
         binding.nameText.setTextColor(this.selectedTextColor);
-        binding.rootLayout.setBackgroundResource(this.selectedBackgroundRes);
+        binding.getRoot().setBackgroundResource(this.selectedBackgroundRes);
         // The checkmark shows only while the chip is selected; deselect sets it to GONE.
         binding.iconImage.setVisibility(View.VISIBLE);
     }
@@ -48,7 +48,7 @@ public final class SolvSuggestionChipView extends LinearLayout {
     public final void deselect() {
         ShapedImageBinding binding = this.getBinding();
         binding.nameText.setTextColor(this.unselectedTextColor);
-        binding.rootLayout.setBackgroundResource(this.unselectedBackgroundRes);
+        binding.getRoot().setBackgroundResource(this.unselectedBackgroundRes);
         binding.iconImage.setVisibility(View.GONE);
     }
     

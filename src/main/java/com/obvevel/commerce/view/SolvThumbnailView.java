@@ -64,7 +64,7 @@ public final class SolvThumbnailView extends LinearLayout {
                             a.recycle();
                             // The click on the root is handled by IndexedClickDispatcher with code
                             // 28.
-                            this.getBinding().root.setOnClickListener(new IndexedClickDispatcher(this, 28));
+                            this.getBinding().getRoot().setOnClickListener(new IndexedClickDispatcher(this, 28));
                             return;
                         }
                     }

@@ -106,7 +106,7 @@ public final class CartRoutes {
                 s.ok(data.getAsJsonObject("addressConfig")));
         s.route("PUT", "/pauth/po-service/api/v2/purchase/bulk-update/delivery-address", call -> {
             JsonObject body = call.json();
-            checkout(s).add("address", body.get("deliveryAddress"));
+            checkout(s).add("address", body.get("address"));
             JsonArray out = new JsonArray();
             for (String seller : sellers(s)) {
                 out.add(poData(s, seller));

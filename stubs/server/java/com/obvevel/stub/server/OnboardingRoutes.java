@@ -213,6 +213,7 @@ final class OnboardingRoutes {
         p.add("sme", sme);
         p.add("addressList", addresses(u));
         p.addProperty("deliveredOrderCount", u.has("deliveredOrderCount") ? str(u, "deliveredOrderCount") : "0");
+        ProfileRoutes.fill(u, p, sme);
         return p;
     }
 

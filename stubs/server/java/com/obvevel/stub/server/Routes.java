@@ -12,5 +12,11 @@ final class Routes {
         OnboardingRoutes.register(s);
         CartRoutes.register(s);
         SetsRoutes.register(s);
+        BucketRoutes.register(s);
+        CatalogRoutes.register(s);
+        ProfileRoutes.register(s);
+        HelpRoutes.register(s);
+        CampaignRoutes.register(s);
+        ImsRoutes.register(s);
     }
 }

@@ -186,7 +186,8 @@ public final class StubServer {
                 int i = pair.indexOf('=');
                 String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
                 String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
-                call.query.put(k, v);
+                // A repeated parameter (a list query) keeps every value, comma-separated.
+                call.query.merge(k, v, (x, y) -> x + "," + y);
             }
         }
         synchronized (this) {

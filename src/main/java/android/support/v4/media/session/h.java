@@ -32,10 +32,11 @@ public final class h {
     }
 
     /**
-     * Wraps the response in a Resource and posts it, so it may be called from any thread.
+     * Wraps the response in a Resource.Success (the call finished; the response tells how) and
+     * posts it, so it may be called from any thread.
      */
     public static void h(Object response, MutableLiveData liveData) {
-        liveData.postValue(new Resource(response));
+        liveData.postValue(new Resource.Success(response));
     }
 
     public static void i(StringBuilder builder, int i, String s, int i1, String s1) {

@@ -3,7 +3,6 @@ package com.moengage.inbox.core.internal
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.b
 import com.moengage.core.SdkConfig
 import com.moengage.core.internal.executor.SDKTask
 import com.moengage.core.internal.executor.TaskResult
@@ -43,7 +42,7 @@ internal class FetchMessagesTask(
             taskResult.setIsSuccess(true)
             Logger.v("$tag execute() : Completed")
         } catch (e: Exception) {
-            b.i(StringBuilder(), tag, " execute() : ", e)
+            Logger.e("$tag execute() : ", e)
         }
 
         return taskResult

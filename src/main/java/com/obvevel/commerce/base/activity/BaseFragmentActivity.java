@@ -57,6 +57,10 @@ public abstract class BaseFragmentActivity extends SvBaseActivity {
         AnalyticsTracker2.instance.trackPageView(getAnalyticsScreenName(), svBaseFragment.getPageName());
     }
 
+    public final void replaceFragment(@NotNull SvBaseFragment svBaseFragment) {
+        replaceFragment(svBaseFragment, R.id.fragment_holder);
+    }
+
     /**
      * Always targets the fragment holder. The arguments must be set before the fragment is
      * committed.
@@ -80,6 +84,24 @@ public abstract class BaseFragmentActivity extends SvBaseActivity {
     public final void showFragmentWithTitle(@NotNull SvBaseFragment svBaseFragment, int i) {
         setTitle(i);
         replaceFragment(svBaseFragment, R.id.fragment_holder);
+    }
+
+    // The catalog screens show their first fragment, overlays and the toolbar through these.
+    public final void showFragment(@NotNull SvBaseFragment svBaseFragment) {
+        replaceFragment(svBaseFragment, R.id.fragment_holder);
+    }
+
+    public final void addFragment(@NotNull SvBaseFragment svBaseFragment, @IdRes int i) {
+        getSupportFragmentManager().beginTransaction().add(i, svBaseFragment).commit();
+        this.currentFragment = svBaseFragment;
+    }
+
+    public final void showToolbar(boolean isVisible) {
+        setActionBarVisible(isVisible);
+    }
+
+    public final void hideLoading() {
+        getProgressController().setLoading(false);
     }
 
     /**

@@ -109,7 +109,7 @@ abstract class SvBaseActivity : AppCompatActivity() {
         return this.createConfigurationContext(c)
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE)
                 as InputMethodManager
         currentFocus?.let { view ->
@@ -131,6 +131,10 @@ abstract class SvBaseActivity : AppCompatActivity() {
     }
 
     private lateinit var viewModel: SvBaseViewModel
+
+    /** The activity's loading indicator, handed to the view models that show progress. */
+    val progressController: SvBaseViewModel
+        get() = viewModel
 
     /** The screen's base view model, for view models that post loading and messages through it. */
     val navigator: SvBaseViewModel

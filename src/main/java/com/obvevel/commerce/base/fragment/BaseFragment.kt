@@ -61,7 +61,7 @@ abstract class BaseFragment : Fragment() {
 
     fun showError(@StringRes messageRes: Int) = showError(getString(messageRes))
 
-    fun showError(message: String) {
+    open fun showError(message: String) {
         val view = view ?: return
         svSnackBar = SnackbarHelper.SnackbarBuilderHolder.createError(view, message, 0, null, true, null, 44)
         svSnackBar?.show()

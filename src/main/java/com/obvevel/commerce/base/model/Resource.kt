@@ -1,11 +1,10 @@
 package com.obvevel.commerce.base.model
 
-import com.obvevel.commerce.api.model.ApiResponse
-
 /**
  * A value handed from a view model to its observers once. LiveData hands the last value again to
  * every new observer; the handled flag keeps handle, consume, ifNotHandled and
  * getContentIfNotHandled from acting on it twice. [data] reads the value without handling it.
+ * A null value is never handed to a handler.
  */
 open class Resource<out T> @JvmOverloads constructor(
     val data: T?,
@@ -21,38 +20,51 @@ open class Resource<out T> @JvmOverloads constructor(
         return data
     }
 
-    fun handle(block: (Resource<T>, T) -> Unit) {
-        getContentIfNotHandled()?.let { block(this, it) }
-    }
-
     /**
-     * The one-value form; inside the block, onSuccess and onFailure run on the value when it is
-     * (or is not) a successful response.
+     * Hands the resource and its value to the handler once. Screens name the handler success or
+     * onSuccess.
      */
-    @JvmName("handleValue")
-    fun handle(block: ResourceHandler<@UnsafeVariance T>.(T) -> Unit) {
-        getContentIfNotHandled()?.let { block(scopeOf<@UnsafeVariance T>(it), it) }
+    @JvmOverloads
+    fun handle(
+        success: ((Resource<T>, T & Any) -> Unit)? = null,
+        onSuccess: ((Resource<T>, T & Any) -> Unit)? = null
+    ) {
+        getContentIfNotHandled()?.let { value ->
+            success?.invoke(this, value)
+            onSuccess?.invoke(this, value)
+        }
     }
 
-    fun consume(block: (Resource<T>, T) -> Unit) = handle(block)
-
-    fun consume(block: (T) -> Unit) {
+    /** The one-value form of [handle]. */
+    @JvmName("handleValue")
+    fun handle(block: (T & Any) -> Unit) {
         getContentIfNotHandled()?.let { block(it) }
     }
 
-    fun ifNotHandled(block: (Resource<T>, T) -> Unit) = handle(block)
+    // The other names that screens give handle.
 
-    fun call(block: (Resource<T>, T) -> Unit) = handle(block)
+    fun consume(block: (Resource<T>, T & Any) -> Unit) = handle(block)
 
-    fun onResult(block: (Resource<T>, T) -> Unit) = handle(block)
+    @JvmName("consumeValue")
+    fun consume(block: (T & Any) -> Unit) = handle(block)
 
-    fun handleResponse(block: (Resource<T>, T) -> Unit) = handle(block)
+    fun ifNotHandled(block: (Resource<T>, T & Any) -> Unit) = handle(block)
 
-    /** The form for a Resource<*>: the handler names the type it expects of the value. */
-    @Suppress("UNCHECKED_CAST")
-    fun <R> observe(block: (Resource<*>, R) -> Unit) {
-        getContentIfNotHandled()?.let { block(this, it as R) }
-    }
+    fun handleResult(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun handleResults(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun handleResponse(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun handler(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun handleResource(block: (T & Any) -> Unit) = handle(block)
+
+    fun ifSuccess(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun observe(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun onResult(block: (Resource<T>, T & Any) -> Unit) = handle(block)
 
     class Success<out T>(data: T) : Resource<T>(data)
 
@@ -61,7 +73,3 @@ open class Resource<out T> @JvmOverloads constructor(
 
     class Loading<out T> @JvmOverloads constructor(data: T? = null) : Resource<T>(data)
 }
-
-/** True for a successful ApiResponse, and for any other value that is there. */
-internal fun isSuccessful(content: Any?): Boolean =
-    if (content is ApiResponse<*>) content.isSuccess else content != null

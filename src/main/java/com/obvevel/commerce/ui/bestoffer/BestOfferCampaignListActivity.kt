@@ -3,14 +3,9 @@ package com.obvevel.commerce.ui.bestoffer
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
-import androidx.camera.camera2.interop.b
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.navigation.c
-import com.payu.commonui.view.customViews.a
-import com.payu.custombrowser.m
-import com.payu.otpassist.h
-import com.payu.otpassist.i
-import com.payu.otpassist.l
+import androidx.lifecycle.Observer
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.bestoffer.BestOffer
@@ -30,17 +25,17 @@ import com.obvevel.commerce.view.SolvRecyclerView
  * of sub-category thumbnails above it.
  */
 class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
-    private lateinit var binding: MultiSelectThumbnailBinding
+    lateinit var binding: MultiSelectThumbnailBinding
     lateinit var viewModel: BestOfferViewModel
     lateinit var dashboardViewModel: HomeViewModel
 
-    private var campaignAdapter: BestOfferAdapter? = null
+    @JvmField var campaignAdapter: BestOfferAdapter? = null
     private var selectedCategoryId: String = ""
 
-    private val offersLoadedCallback = h(this, 5)
-    private val categoriesLoadedCallback = i(this, 6)
+    private val offersLoadedCallback = Observer<Resource<ApiResponse<List<BestOffer>>>> { it.handle(OffersLoadedCallback(this)) }
+    private val categoriesLoadedCallback = Observer<Resource<ApiResponse<ProductCategory>>> { it.handle(CategoriesLoadedCallback(this)) }
     private val offerClickHandler = OfferClickHandler(this)
-    private val onMenuItemClickListener = l(this, 3)
+    private val onMenuItemClickListener = Toolbar.OnMenuItemClickListener { onOptionsItemSelected(it) }
 
     override fun getAnalyticsScreenName(): String {
         return resources.getString(R.string.best_offers)
@@ -63,7 +58,7 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
 
         binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
         binding.imageView.setColorFilter(ContextCompat.getColor(this, R.color.white))
-        binding.imageView.setOnClickListener(c(this, 5))
+        binding.imageView.setOnClickListener { onBackPressed() }
 
         binding.toolbar.apply {
             inflateMenu(R.menu.buyer_campaign_menu)
@@ -72,11 +67,11 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
                 item?.let {
                     val cartActionView = it.actionView
                     cartActionView?.let {
-                        it.setOnClickListener(a(this@BestOfferCampaignListActivity, 9))
+                        it.setOnClickListener { onOptionsItemSelected(item) }
                     }
                 }
             }
-            setOnMenuItemClickListener(b(this@BestOfferCampaignListActivity, 5))
+            setOnMenuItemClickListener(onMenuItemClickListener)
         }
         binding.progressBar.setVisibility(View.VISIBLE)
 
@@ -86,13 +81,13 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
             dashboardViewModel.fetchCategoriesFor(selectedCategoryId)
             viewModel.fetchBestOffers(
                 selectedCategoryId,
-                Pref.getUserId()
+                Pref.getSolvId()
             )
         } else {
             binding.group.setVisibility(View.VISIBLE)
             ViewUtils.hide(binding.recyclerView)
         }
-        binding.imageView.setOnClickListener(m(this, 5))
+        binding.imageView.setOnClickListener { onBackPressed() }
 
         val selectedPincode = Pref.getSessionPin()
         // With no stored session pincode, the subtitle keeps its layout text.
@@ -100,7 +95,7 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
             binding.subtitleText.text =
                 resources.getString(R.string.delivery_to_shop, selectedPincode)
 
-        binding.thumbnailView.setApplyFilterListener(BestOfferFilterListener(this))
+        binding.thumbnailView.applyFilterListener = BestOfferFilterListener(this)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
@@ -126,8 +121,8 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
             val children = categoryList.children
             if (children != null) {
                 activity.binding.thumbnailView.populate(
-                    list = children,
-                    isMultiSelectModel = false
+                    children,
+                    false
                 )
                 ViewUtils.hide(activity.binding.progressBar)
             }
@@ -155,16 +150,17 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
             // Two columns, vertical scrolling. Padding is DP4 at top and bottom and DP8 at start
             // and end.
             activity.binding.recyclerView.configureLayoutManager(
-                layoutType = SolvRecyclerView.LayoutType.GRID.value,
-                orientation = SolvRecyclerView.Orientation.VERTICAL.value,
-                spanCount = 2
+                SolvRecyclerView.LayoutType.GRID.value,
+                SolvRecyclerView.Orientation.VERTICAL.value,
+                2
             )
 
-            activity.binding.recyclerView.addPaddingDecoration(
-                top = activity.resources.getDimension(R.dimen.DP4).toInt(),
-                bottom = activity.resources.getDimension(R.dimen.DP4).toInt(),
-                start = activity.resources.getDimension(R.dimen.DP8).toInt(),
-                end = activity.resources.getDimension(R.dimen.DP8).toInt()
+            SolvRecyclerView.addPaddingDecoration(
+                activity.binding.recyclerView,
+                activity.resources.getDimension(R.dimen.DP8).toInt(),
+                activity.resources.getDimension(R.dimen.DP8).toInt(),
+                activity.resources.getDimension(R.dimen.DP4).toInt(),
+                activity.resources.getDimension(R.dimen.DP4).toInt()
             )
             ViewUtils.hide(activity.binding.progressBar)
 
@@ -180,14 +176,14 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
      */
     class OfferClickHandler(private val activity: BestOfferCampaignListActivity) : (BestOffer) -> Unit {
         override fun invoke(bestOffer: BestOffer) {
-            val intent = DeepLinkHelper.resolveIntentWithDefaults(
+            val intent = DeepLinkHelper.resolveIntent(
                 activity,
-                redirectLink = bestOffer.redirectLink,
+                bestOffer.redirectLink,
                 imageUrl = bestOffer.mobileCampaignImage,
-                title = bestOffer.name,
-                epoch = bestOffer.offerEndEpoch,
-                gstTcUrl = bestOffer.termsAndConditionUrl
-            )
+                titleText = bestOffer.name,
+                epochEndTime = bestOffer.offerEndEpoch,
+                readTermsAndCondition = bestOffer.termsAndConditionUrl
+            ) ?: return
             activity.startActivity(intent)
         }
     }

@@ -13,7 +13,7 @@ public final class BestOfferEmptyStateListener implements BestOfferAdapter.OnVis
     public final void onStateChanged(boolean empty) {
         // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the empty and content views is
         // shown.
-        activity.binding3.emptyView.setVisibility(empty ? 0 : 8);
-        activity.binding3.contentView.setVisibility(empty ? 8 : 0);
+        activity.binding.group.setVisibility(empty ? 0 : 8);
+        activity.binding.recyclerView.setVisibility(empty ? 8 : 0);
     }
 }

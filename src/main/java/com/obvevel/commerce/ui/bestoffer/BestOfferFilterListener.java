@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Rebuilds the adapter's offers from displayedOffers whenever a category filter is applied.
  */
-public final class BestOfferFilterListener implements SolvMultiSelectThumbnailView.SelectionListener {
+public final class BestOfferFilterListener implements SolvMultiSelectThumbnailView.SelectionListener<ProductCategory> {
     public final BestOfferCampaignListActivity activity;
 
     public BestOfferFilterListener(BestOfferCampaignListActivity activity) {

@@ -304,7 +304,7 @@ class AccountInfoBottomSheet(
         // True only when the code in the field is exactly the autofilled one.
         props["Is Code Autofilled"] = (autofilledCode==referralCodeCurrent)
         props["page-name"] = "Dashboard"
-        AnalyticsTracker2.instance.trackAnalyticsEvent(AnalyticsEvent("referral_input", event, props))
+        AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent("referral_input", event, props))
     }
     /**
      * Back from the second container restores the first step. Back on the first step does nothing.

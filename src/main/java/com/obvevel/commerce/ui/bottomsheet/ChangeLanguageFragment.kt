@@ -153,8 +153,8 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
             )
         }else{
             AnalyticsTracker.trackLanguageSelected("Onboarding_language_pop_up_hamburger",
-                CommerceUtils.languageCodeToName(Pref.getPreferredLanguage()),
-                activityHolder = ActivityHolder(requireActivity()))
+                CommerceUtils.languageCodeToName(Pref.getPreferredLanguage()), null, null,
+                ActivityHolder(requireActivity()))
         }
     }
 
@@ -263,9 +263,9 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
                     )
                 }else{
                     AnalyticsTracker.trackLanguageSelected("Onboarding_language_selected_hamburger",
-                        previousLanguage = CommerceUtils.languageCodeToName(Pref.getPreferredLanguage()),
-                        selectedLanguage = CommerceUtils.languageCodeToName(selectedLanguageID),
-                        activityHolder = ActivityHolder(requireActivity()))
+                        CommerceUtils.languageCodeToName(selectedLanguageID),
+                        CommerceUtils.languageCodeToName(Pref.getPreferredLanguage()), null,
+                        ActivityHolder(requireActivity()))
                 }
                 // Analytics above reads Pref.getPreferredLanguage() as the previous language, so this
                 // overwrite has to come after it.

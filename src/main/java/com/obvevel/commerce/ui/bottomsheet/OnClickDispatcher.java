@@ -63,10 +63,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 PurchaseOrderAdapter adapter = (PurchaseOrderAdapter) second;
                 Products product = (Products) third;
                 holder.inputField.clearFocus();
-                PurchaseOrderAdapter.OnProductActionListener listener = adapter.listener;
+                PurchaseOrderAdapter.ProductActionListener listener = adapter.listener;
                 // With no listener set, the click only clears focus.
                 if (listener != null) {
-                    listener.onEditLineItems(product.getProductId(), product.getLineItems());
+                    listener.onProductRemoved(product.getProductId(), product.getLineItems());
                 }
                 return;
             }

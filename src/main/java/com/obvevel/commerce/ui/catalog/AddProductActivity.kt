@@ -540,7 +540,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
             screenName
         )
 
-        AnalyticsTracker2.instance.trackEvent(event)
+        AnalyticsTracker2.trackEvent(event)
     }
 
     fun putSchemaValue(targetObject: JSONObject, propertyName: String, schema: Schema?) {
@@ -1066,7 +1066,10 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         viewModel.uiState().setLoading(false)
     }
 
-    companion object Shared {
+    companion object IntentFactory {
+        // The observers written in Java reach the companion under this name.
+        @JvmField
+        val factory: IntentFactory = this
 
         fun createIntent(
             activity: Activity,

@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.catalog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.base.model.SvTask
 import com.obvevel.commerce.databinding.ActivitySvDashboardBinding
@@ -79,15 +80,15 @@ class CatalogEditVariantActivity : HiltCatalogEditVariantActivity() {
      */
     override fun onStart() {
         super.onStart()
-        productDetailViewModel.loadingState.observe(this, observer)
-        dashboardViewModel.loadingState.observe(this, observer)
+        productDetailViewModel.result.observe(this, taskObserver)
+        dashboardViewModel.result.observe(this, taskObserver)
         binding.nudge.initialiseNudgeView(this)
     }
 
     override fun onStop() {
         super.onStop()
-        productDetailViewModel.loadingState.removeObserver(observer)
-        dashboardViewModel.loadingState.removeObserver(observer)
+        productDetailViewModel.result.removeObserver(taskObserver)
+        dashboardViewModel.result.removeObserver(taskObserver)
     }
 
     /**
@@ -95,6 +96,7 @@ class CatalogEditVariantActivity : HiltCatalogEditVariantActivity() {
      * removeObserver.
      */
     private val observer = VariantTaskObserver(this)
+    private val taskObserver = Observer<Resource<SvTask>> { it.handle(observer) }
 
     private class VariantTaskObserver(
         private val activity: CatalogEditVariantActivity

@@ -43,7 +43,7 @@ class CatalogLandingActivity : HiltCatalogLandingActivity() {
     override fun getAnalyticsScreenName(): String {
         return tag
     }
-    private val selectCategoryLauncher =
+    val selectCategoryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**

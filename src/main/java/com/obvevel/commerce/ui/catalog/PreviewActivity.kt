@@ -65,7 +65,7 @@ class PreviewActivity : HiltPreviewActivity() {
         clickedImageId = intent?.getStringExtra("CLICKED_IMAGE_ID")
         imageUrl = intent?.getStringExtra("IMAGE_URL")
         fromSetVariant = intent?.getBooleanExtra("fromSetVariant", false) ?: false
-        viewModel.loadingIndicator = loadingIndicator
+        viewModel.loadingIndicator = progressController
         viewModel.itemListLive.observe(this, itemListObserver)
         val imageList = ArrayList<String>()
         // Only the loader path uses this list: empty ids are dropped and spaces removed, so "ab c"
@@ -187,7 +187,7 @@ class PreviewActivity : HiltPreviewActivity() {
     }
 
     private val itemListObserver = Observer { objResource: Resource<*>? ->
-        UIHelper.handleResource(this, objResource) { _: Resource<*>, response: ApiResponse ->
+        UIHelper.handleResource(this, objResource) { _: Resource<*>, response: ApiResponse<*> ->
             var selectedPosition = 0
             if (response.isSuccess) {
                 // The data is cast to Collection first so emptiness can be tested before the

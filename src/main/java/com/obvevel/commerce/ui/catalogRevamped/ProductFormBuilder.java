@@ -41,7 +41,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.z;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -161,8 +160,8 @@ public final class ProductFormBuilder {
                         productSpinner.setIsDependent(isOptional);
                         productSpinner.schemaKey = schema.getKey();
                         productSpinner.mandatory = schema.isMandatory();
-                        // Copying into a new list means z.q never touches the schema's own enum
-                        // list. ageGroup skips z.q and keeps the enum order.
+                        // Copying into a new list means the sort never touches the schema's own enum
+                        // list. ageGroup skips the sort and keeps the enum order.
                         ArrayList items = new ArrayList();
                         for (String item : schema.getEnum()) {
                             items.add(item);
@@ -175,14 +174,14 @@ public final class ProductFormBuilder {
                         Object defaultObject = schema.getDefault();
                         String defaultValue = defaultObject instanceof String ? (String) defaultObject : null;
                         if (defaultValue != null) {
-                            productSpinner.setSelectedItem(defaultValue, true);
+                            productSpinner.selectItem(defaultValue, true);
                         }
                         String valueString = schema.getValueString();
                         if (valueString.length() == 0) {
                             valueString = null;
                         }
                         if (valueString != null) {
-                            productSpinner.setSelectedItem(valueString, true);
+                            productSpinner.selectItem(valueString, true);
                         }
                         productSpinner.setDataModifiedListener(dataModifiedListener);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -231,11 +230,11 @@ public final class ProductFormBuilder {
                             valueString = null;
                         }
                         if (valueString != null) {
-                            productSpinner.setSelectedItem(valueString, true);
+                            productSpinner.selectItem(valueString, true);
                             // A dependent spinner restored from a saved value calls
                             // onViewDeselected once while the form is being built. A spinner with
                             // no listener skips this call.
-                            if (productSpinner.dependent) {
+                            if (productSpinner.isDependent) {
                                 ViewActionListener listener = productSpinner.getDataModifiedListener();
                                 if (listener != null) {
                                     listener.onViewDeselected(productSpinner);
@@ -250,7 +249,7 @@ public final class ProductFormBuilder {
                             Object defaultObject = schema.getDefault();
                             String defaultValue = defaultObject instanceof String ? (String) defaultObject : null;
                             if (defaultValue != null) {
-                                productSpinner.setSelectedItem(defaultValue, true);
+                                productSpinner.selectItem(defaultValue, true);
                             }
                         }
                         // The saved value is copied into the default, and then the default is
@@ -264,13 +263,13 @@ public final class ProductFormBuilder {
                             }
                             if (blouseNeckValue != null) {
                                 schema.setDefault(blouseNeckValue);
-                                productSpinner.setSelectedItem(blouseNeckValue, true);
+                                productSpinner.selectItem(blouseNeckValue, true);
                             }
 
                             Object defaultObject = schema.getDefault();
                             String defaultValue = defaultObject instanceof String ? (String) defaultObject : null;
                             if (defaultValue != null) {
-                                productSpinner.setSelectedItem(defaultValue, true);
+                                productSpinner.selectItem(defaultValue, true);
                             }
                         }
                         break;
@@ -354,7 +353,7 @@ public final class ProductFormBuilder {
                         productSpinner.mandatory = schema.isMandatory();
                         ArrayList items = new ArrayList();
                         items.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
-                        // The schema's enum is refilled before z.q runs, so the schema keeps the
+                        // The schema's enum is refilled before the sort runs, so the schema keeps the
                         // unsorted copy.
                         schema.getEnum().clear();
                         schema.getEnum().addAll(items);
@@ -366,14 +365,14 @@ public final class ProductFormBuilder {
                         Object defaultObject = schema.getDefault();
                         String defaultValue = defaultObject instanceof String ? (String) defaultObject : null;
                         if (defaultValue != null) {
-                            productSpinner.setSelectedItem(defaultValue, true);
+                            productSpinner.selectItem(defaultValue, true);
                         }
                         String valueString = schema.getValueString();
                         if (valueString.length() == 0) {
                             valueString = null;
                         }
                         if (valueString != null) {
-                            productSpinner.setSelectedItem(valueString, true);
+                            productSpinner.selectItem(valueString, true);
                         }
                         productSpinner.setDataModifiedListener(dataModifiedListener);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -546,7 +545,7 @@ public final class ProductFormBuilder {
                 }
             }
             case "number": {
-                // Outside taxPercentage the enum order is kept as is; z.q is not applied in this
+                // Outside taxPercentage the enum order is kept as is; the sort is not applied in this
                 // branch.
                 if (schema.getEnum().isEmpty() ^ true) {
                     ProductSpinner productSpinner = new ProductSpinner(context);
@@ -592,8 +591,8 @@ public final class ProductFormBuilder {
                         valueString = null;
                     }
                     if (valueString != null) {
-                        productSpinner.setSelectedItem(valueString, true);
-                        if (productSpinner.dependent) {
+                        productSpinner.selectItem(valueString, true);
+                        if (productSpinner.isDependent) {
                             ViewActionListener listener = productSpinner.getDataModifiedListener();
                             if (listener != null) {
                                 listener.onViewDeselected(productSpinner);
@@ -606,7 +605,7 @@ public final class ProductFormBuilder {
                         Object defaultObject = schema.getDefault();
                         String defaultValue = defaultObject instanceof String ? (String) defaultObject : null;
                         if (defaultValue != null) {
-                            productSpinner.setSelectedItem(defaultValue, true);
+                            productSpinner.selectItem(defaultValue, true);
                         }
                     }
                     break;
@@ -897,7 +896,7 @@ public final class ProductFormBuilder {
     public static ArrayList<Schema> copySchemas(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> metadataMap) {
         ArrayList<Schema> arrayList = new ArrayList<>();
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : metadataMap.entrySet()) {
-            arrayList.add(entry.getValue().data.deepCopy());
+            arrayList.add(entry.getValue().schema.deepCopy());
         }
         return arrayList;
     }
@@ -1029,10 +1028,10 @@ public final class ProductFormBuilder {
         while (it.hasNext()) {
             final Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry = it.next();
 
-            if (entry.getValue().data.isMandatory() || entry.getValue().data.getValueString().length() > 0) {
+            if (entry.getValue().schema.isMandatory() || entry.getValue().schema.getValueString().length() > 0) {
                 // Given the outer test, this is true exactly for mandatory schemas. The else
                 // branch covers optional schemas that have a value.
-                if (entry.getValue().data.isMandatory() || !(entry.getValue().data.getValueString().length() > 0)) {
+                if (entry.getValue().schema.isMandatory() || !(entry.getValue().schema.getValueString().length() > 0)) {
                     Object obj = entry.getValue().view;
                     if ((obj instanceof ProductEditText) && !((ProductEditText) obj).isValid()) return false;
                     if ((obj instanceof MyDate) && !((MyDate) obj).hasDate()) return false;
@@ -1052,7 +1051,7 @@ public final class ProductFormBuilder {
                 }
             }
 
-            if (entry.getValue().data.isMandatory()) {
+            if (entry.getValue().schema.isMandatory()) {
                 Object obj = entry.getValue().view;
                 if (obj instanceof MeasureUomView) {
                     MeasureUomView uomView = (MeasureUomView) obj;
@@ -1288,12 +1287,12 @@ public final class ProductFormBuilder {
 
             if (currentView instanceof ProductEditText) {
                 ProductEditText productEditText = (ProductEditText) currentView;
-                entry.getValue().data.setValueString(productEditText.getText());
+                entry.getValue().schema.setValueString(productEditText.getText());
             }
             currentView = entry.getValue().view;
             if (currentView instanceof MyDate) {
                 MyDate myDate = (MyDate) currentView;
-                entry.getValue().data.setValueString(myDate.getServerDateFormat());
+                entry.getValue().schema.setValueString(myDate.getServerDateFormat());
             }
 
             currentView = entry.getValue().view;
@@ -1302,28 +1301,28 @@ public final class ProductFormBuilder {
                 // A placeholder or blank selection leaves the previous schema value in place, so
                 // clearing a spinner does not clear its schema.
                 if (!f.g(productSpinner.getSelectedItem(), "--Select--") && OrderUtils.INSTANCE.isNotBlank(productSpinner.getSelectedItem())) {
-                    entry.getValue().data.setValueString(productSpinner.getSelectedItem());
+                    entry.getValue().schema.setValueString(productSpinner.getSelectedItem());
                 }
             }
 
             currentView = entry.getValue().view;
             if (currentView instanceof ChipInputView) {
                 ChipInputView chipInputView = (ChipInputView) currentView;
-                entry.getValue().data.setValueArray(chipInputView.getSelectedValues());
+                entry.getValue().schema.setValueArray(chipInputView.getSelectedValues());
             }
 
             currentView = entry.getValue().view;
             if (currentView instanceof MeasureUomView) {
                 MeasureUomView measureUomView = (MeasureUomView) currentView;
-                Schema dataToModify = entry.getValue().data;
+                Schema dataToModify = entry.getValue().schema;
 
                 dataToModify.setValueString(measureUomView.getModifiedValue());
                 // The chosen unit goes into the schema of the entry named by additionalWidget.
                 // That works because the UOM key is registered in viewMap while the form is built.
-                ProductDetailsRevampFragment.AttributeViewEntry additionalWidget = viewMap.get(entry.getValue().data.getAdditionalWidget());
+                ProductDetailsRevampFragment.AttributeViewEntry additionalWidget = viewMap.get(entry.getValue().schema.getAdditionalWidget());
                 if (additionalWidget != null) {
-                    additionalWidget.data.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().a).intValue());
-                    additionalWidget.data.setValueString((String) measureUomView.getSelectedDropDownIndex().b);
+                    additionalWidget.schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
+                    additionalWidget.schema.setValueString((String) measureUomView.getSelectedDropDownIndex().getSecond());
                 }
             }
         }
@@ -1458,31 +1457,31 @@ public final class ProductFormBuilder {
      */
     public static boolean validateViews(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
         for (Map.Entry<String, ProductDetailsRevampFragment.AttributeViewEntry> entry : viewMap.entrySet()) {
-            if (entry.getValue().data.isMandatory()) {
+            if (entry.getValue().schema.isMandatory()) {
                 Object obj = entry.getValue().view;
                 if ((obj instanceof ProductEditText)) {
                     ProductEditText productEditText = (ProductEditText) obj;
                     if (!productEditText.validateCurrentText()) {
-                        String str = entry.getValue().data.getDefaultErrorMessage();
+                        String str = entry.getValue().schema.getDefaultErrorMessage();
                         if (!(str.length() > 0)) {
                             str = null;
                         }
                         if (str == null) {
                             // The fallback message uses the enter_field string with the schema
                             // title.
-                            str = SolvApplication.Companion.getInstance().getString(R.string.enter_field, entry.getValue().data.getTitle());
+                            str = SolvApplication.Companion.getInstance().getString(R.string.enter_field, entry.getValue().schema.getTitle());
                         }
                         productEditText.setErrorText(str);
                         return false;
                     }
                 }
                 if ((obj instanceof MyDate) && !((MyDate) obj).hasDate()) {
-                    String selectError = entry.getValue().data.getDefaultErrorMessage();
+                    String selectError = entry.getValue().schema.getDefaultErrorMessage();
                     if (!(selectError.length() > 0)) {
                         selectError = null;
                     }
                     if (selectError == null) {
-                        selectError = SolvApplication.Companion.getInstance().getString(R.string.select_field, entry.getValue().data.getTitle());
+                        selectError = SolvApplication.Companion.getInstance().getString(R.string.select_field, entry.getValue().schema.getTitle());
                     }
                     Looper.getMainLooper();
                     Toast.makeText(SolvApplication.appContext, selectError, Toast.LENGTH_SHORT).show();
@@ -1498,12 +1497,12 @@ public final class ProductFormBuilder {
                         z = false;
                     }
                     if (!z) {
-                        String selectError = entry.getValue().data.getDefaultErrorMessage();
+                        String selectError = entry.getValue().schema.getDefaultErrorMessage();
                         if (!(selectError.length() > 0)) {
                             selectError = null;
                         }
                         if (selectError == null) {
-                            selectError = SolvApplication.Companion.getInstance().getString(R.string.select_field, entry.getValue().data.getTitle());
+                            selectError = SolvApplication.Companion.getInstance().getString(R.string.select_field, entry.getValue().schema.getTitle());
                         }
                         Looper.getMainLooper();
                         Toast.makeText(SolvApplication.appContext, selectError, Toast.LENGTH_SHORT).show();
@@ -1511,12 +1510,12 @@ public final class ProductFormBuilder {
                     }
                 }
                 if ((obj instanceof ProductSpinner) && !((ProductSpinner) obj).refreshError()) {
-                    String selectError = entry.getValue().data.getDefaultErrorMessage();
+                    String selectError = entry.getValue().schema.getDefaultErrorMessage();
                     if (!(selectError.length() > 0)) {
                         selectError = null;
                     }
                     if (selectError == null) {
-                        selectError = SolvApplication.Companion.getInstance().getString(R.string.select_field, entry.getValue().data.getTitle());
+                        selectError = SolvApplication.Companion.getInstance().getString(R.string.select_field, entry.getValue().schema.getTitle());
                     }
                     Looper.getMainLooper();
                     Toast.makeText(SolvApplication.appContext, selectError, Toast.LENGTH_SHORT).show();
@@ -1539,7 +1538,7 @@ public final class ProductFormBuilder {
                     }
                 }
                 if ((obj instanceof ProductSpinner) && !((ProductSpinner) obj).validateSelection()) {
-                    String invalidError = entry.getValue().data.getDefaultErrorMessage();
+                    String invalidError = entry.getValue().schema.getDefaultErrorMessage();
                     if (!(invalidError.length() > 0)) {
                         invalidError = null;
                     }

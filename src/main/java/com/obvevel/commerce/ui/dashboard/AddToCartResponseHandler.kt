@@ -18,7 +18,7 @@ class AddToCartResponseHandler(
             fragment.showAddedToCart(fragment.totalVariants)
         } else {
             // The server_error string is passed as the fallback message.
-            fragment.showError(response.getErrorMessage(activity, fragment.getString(R.string.server_error)))
+            fragment.showError(response.getErrorMessage(fragment.requireActivity(), fragment.getString(R.string.server_error)))
         }
     }
 }

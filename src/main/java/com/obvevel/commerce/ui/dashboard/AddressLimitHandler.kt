@@ -19,7 +19,7 @@ class AddressLimitHandler(private val fragment: CategoryLevelFragment) :
         } else {
             // A failed request leaves maxAddressLimit unchanged.
             SnackbarHelper.make(
-                fragment.binding.backButton,
+                fragment.binding.toolBarCategory.imgBack,
                 fragment.resources.getString(R.string.something_went_wrong),
                 isDarkTheme = true
             )?.show()

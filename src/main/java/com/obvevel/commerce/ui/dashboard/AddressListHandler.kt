@@ -5,21 +5,22 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.onboarding.model.AddressMapper
+import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.utils.ViewUtils2
 
 class AddressListHandler(private val fragment: CategoryLevelFragment) :
-    Function2<Resource<*>, ApiResponse<List<InventoryAddress>?>, Unit> {
-    override fun invoke(resource: Resource<*>, response: ApiResponse<List<InventoryAddress>?>) {
+    Function2<Resource<*>, ApiResponse<List<OnboardingAddress>>, Unit> {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<List<OnboardingAddress>>) {
         if (response.data != null) {
             // Only active, verified addresses are kept, and this filtered list replaces the view
             // model's addresses.
             val validAddresses =
                 AddressMapper.filterActiveVerified(fragment.copyInventoryAddressToAddressList(response.data!!))
-            fragment.productViewModel.addresses = ArrayList(validAddresses)
+            fragment.productViewModel.addressList3 = ArrayList(validAddresses)
             // find takes the first default address; with none, the Pref session values stay as
             // they were.
             validAddresses
-                .find { it.isDefault }
+                .find { it.isDefault() }
                 ?.let { defaultAddress ->
                     Pref.setCity(fragment.selectedCity)
                     Pref.setPincodeAndDefaultAddressId(fragment.selectedPinCode, defaultAddress.id)
@@ -35,7 +36,7 @@ class AddressListHandler(private val fragment: CategoryLevelFragment) :
                 if (fragment.bottomSheet!!.progressBar.visibility == View.VISIBLE) {
                     fragment.addressBottomSheetUtil.bindMoreAddressesToggle(
                         fragment.requireContext(),
-                        fragment.productViewModel.addresses,
+                        fragment.productViewModel.addressList3,
                         fragment.bottomSheet!!,
                         fragment.currentSelection
                     )

@@ -14,23 +14,18 @@ class CartIconHandler(private val fragment: CategoryLevelFragment) :
     Function2<Resource<*>, ApiResponse<*>, Unit> {
     override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         // The loading view is hidden first, on both success and failure.
-        ViewUtils2.hide(fragment.binding.loadingLayout.loadingView)
+        ViewUtils2.hide(fragment.binding.svLoadingProgress.root)
         if (response.isSuccess) {
             // requireActivity throws if the fragment was detached before the response arrived.
             val activity = fragment.requireActivity()
             // The cart icon click is logged only on success, just before the cart opens.
             AnalyticsTracker2.trackAnalyticsEvent(
-                AnalyticsEvent(
-                    screenPath = "Homepage",
-                    pathTrail = "cart_icon",
-                    eventCategory = "icon_click",
-                    label = "cart_icon"
-                )
+                AnalyticsEvent("Homepage", "cart_icon", null, "icon_click", "cart_icon")
             )
             activity.startActivity(Intent(activity, CartActivity::class.java))
         } else {
             SnackbarHelper.make(
-                fragment.binding.coordinatorLayout,
+                fragment.binding.root,
                 fragment.resources.getString(R.string.something_went_wrong),
                 isDarkTheme = true
             )?.show()

@@ -40,29 +40,29 @@ class CategoryLevelActivity : InjectableActivity() {
     private val observer = Observer<USystemResponse<List<CategoryTree>?>?> {
         when (it?.systemStatus) {
             ESystemStatus.LOADING -> {
-                showProgressView()
+                progressController.setLoading(true)
             }
 
             ESystemStatus.SUCCESS -> {
-                hideProgressView()
+                progressController.setLoading(false)
                 // Only categories with at least one child are kept, sorted by ascending
                 // relativeDepth, so the first entry is the shallowest category that has children.
                 val list = it.data?.filter { catgeory ->
-                    catgeory.children?.isNotEmpty() == true
+                    it.data.any { child -> child.parentId == catgeory.id }
                 }?.sortedWith(RelativeDepthComparator())
                 // This uses the same keys and "L2PAGE" page name as buildArguments, so the start
                 // destination reads both paths the same way.
                 val bundle = createBundle(
                     Pref.getCategorySelectionForSession()!!,
                     list?.get(0)?.id.toString(),
-                    list?.get(0)?.translatedName.orEmpty(),
+                    list?.get(0)?.title.orEmpty(),
                     "L2PAGE"
                 )
                 setupNavGraph(bundle)
             }
 
             ESystemStatus.FAILED -> {
-                hideProgressView()
+                progressController.setLoading(false)
             }
 
             else -> {
@@ -147,7 +147,7 @@ class CategoryLevelActivity : InjectableActivity() {
         setSvChildContentView(binding.root)
 
         // Both view models are lateinit and must be set before this point, or access throws.
-        categoryViewModel.progressController = viewModel
+        categoryViewModel.progressController = progressController
 
         setActionBarVisible(false)
 

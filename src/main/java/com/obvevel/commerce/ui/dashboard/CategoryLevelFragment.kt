@@ -22,6 +22,7 @@ import com.obvevel.commerce.api.model.address.PincodeInfo
 import com.obvevel.commerce.api.model.bestoffer.BestOfferCampaign
 import com.obvevel.commerce.api.model.catalog.RepeatOrderPayload
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory
+import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
 import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.api.model.dynamiccampaign.DynamicCampaignData
 import com.obvevel.commerce.api.model.favouritecategory.Category
@@ -50,12 +51,13 @@ import com.obvevel.commerce.api.model.sme.profile.SmeProfile
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Event
-import com.obvevel.commerce.databinding.BottomSheetAddressBinding
+import com.obvevel.commerce.databinding.CoordinatorContentBinding
 import com.obvevel.commerce.databinding.FragmentCategoryLevelBinding
 import com.obvevel.commerce.ui.bestoffer.BestOfferCampaignListActivity
 import com.obvevel.commerce.ui.cart.CartActivity
 import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet
 import com.obvevel.commerce.ui.cart.model.VariantQuantity
+import com.obvevel.commerce.ui.cart.model.CartItem
 import com.obvevel.commerce.ui.dashboard.dynamiccampaign.DynamicCampaignListingActivity
 import com.obvevel.commerce.ui.dashboard.fragment.RepeatOrderBottomSheetFragment
 import com.obvevel.commerce.ui.dashboard.fragment.RepeatOrderChoiceListener
@@ -69,31 +71,35 @@ import com.obvevel.commerce.ui.dashboard.viewmodels.HomeViewModel
 import com.obvevel.commerce.ui.favouritecategory.screen.FavouriteCategorySelectionActivity
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity
 import com.obvevel.commerce.ui.onboarding.dialog.AddressLimitExceedDialog
-import com.obvevel.commerce.ui.onboarding.dialog.showIfPossible
-import com.obvevel.commerce.ui.onboarding.model.AddressConfig
-import com.obvevel.commerce.ui.onboarding.model.InventoryAddress
+import com.obvevel.commerce.ui.onboarding.dialog.AddressLimitExceedDialogLauncher
+import com.obvevel.commerce.ui.onboarding.model.InventoryAddressConfig
+import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.ui.onboarding.model.toAddress
 import com.obvevel.commerce.ui.order.OlmGraphActivity
 import com.obvevel.commerce.ui.order.OrdersActivity
-import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel
+import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
 import com.obvevel.commerce.ui.paylater.PayLaterActivateActivity
 import com.obvevel.commerce.ui.plp.NewProductListingActivity
-import com.obvevel.commerce.ui.plp.adapter.NewProductListingInnerProductAdapter
+import com.obvevel.commerce.ui.plp.adapter.ProductCardAdapter
 import com.obvevel.commerce.ui.plp.fragment.NewSearchContainerFragment
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity
 import com.obvevel.commerce.ui.productdetail.SetVariantDialogFragment
 import com.obvevel.commerce.ui.search.SellerStoreActivity
-import com.obvevel.commerce.ui.search.viewmodel.ProductViewModel
+import com.obvevel.commerce.ui.search.viewmodel.ProductSearchViewModel
+import kotlinx.coroutines.launch
+import com.obvevel.commerce.ui.search.viewmodel.FetchAddressFromPinAction
+import com.obvevel.commerce.ui.search.viewmodel.GetProductsFromTermAction
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity
 import com.obvevel.commerce.ui.web.SecureWebActivity
-import com.obvevel.commerce.utils.AddressBottomSheetUtil
+import com.obvevel.commerce.utils.AddressBottomSheet
 import com.obvevel.commerce.utils.AppConstants
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.utils.analytics.AnalyticsUserProperties
 import com.obvevel.commerce.utils.analytics.MoEngageTracker
 import com.obvevel.commerce.utils.cache.ResponseCacheUtils
-import com.obvevel.commerce.utils.deeplink.DeepLinkUtils
+import com.obvevel.commerce.utils.deeplink.DeepLinkHelper
 import com.obvevel.commerce.utils.PurchaseOrderUtilsKt.buildVariantMap as getVariantListMap
 import com.obvevel.commerce.utils.gone
 import com.obvevel.commerce.utils.BadgeUtils.updateBadge as updateCartBadge
@@ -103,14 +109,14 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
-    AddressBottomSheetUtil.AddressListener {
+    AddressBottomSheet.AddressSheetListener {
 
     private var pageName: String = "CategoryLevelFragment"
     private var _binding: FragmentCategoryLevelBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding: FragmentCategoryLevelBinding
+    val binding: FragmentCategoryLevelBinding
         get() = _binding!!
     private var selectedCategoryId: String? = null
     private var title: String = ""
@@ -122,22 +128,22 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     private lateinit var chipCategoriesAdapter: CategoryChipAdapter
     lateinit var homeViewModel: HomeViewModel
     lateinit var dashboardViewModel: DashboardViewModel
-    lateinit var viewModel: OrderViewModel
-    var selectedPinCode: String = Pref.getSelectedPinCode()
+    lateinit var viewModel: OrderViewModel2
+    var selectedPinCode: String = Pref.getSessionPin()
     /**
      * Holds the pincode from before the most recent address change, for analytics.
      */
-    private var selectedPinOld: String = Pref.getSelectedPinCode()
-    val addressBottomSheetUtil = AddressBottomSheetUtil()
-    var bottomSheet: BottomSheetAddressBinding? = null
+    private var selectedPinOld: String = Pref.getSessionPin()
+    val addressBottomSheetUtil = AddressBottomSheet()
+    var bottomSheet: CoordinatorContentBinding? = null
     /**
      * Compared in addNewAddressSelected; -1 blocks adding a new address.
      */
     var maxAddressLimit = -1
-    var selectedCity: String = Pref.getSelectedCity()
+    var selectedCity: String = Pref.getSessionCity()
     private var selectedShareProduct: ArrayList<SearchResultData> = arrayListOf()
     private var newProductSearchHit: NewProductSearch? = null
-    lateinit var productViewModel: ProductViewModel
+    lateinit var productViewModel: ProductSearchViewModel
     private var productPosition = -1
     private var sellerName = ""
     var selectedSearchProduct: SearchResultData? = null
@@ -165,7 +171,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         this.totalVariants = totalVariants
     }
 
-    private var totalVariants = 0
+    var totalVariants = 0
     private var addressList = arrayListOf<Address>()
 
     /**
@@ -182,7 +188,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         val analyticsEvent = AnalyticsEvent(
             "Search", str, getSecureProps(), null, null, null, getPath(), false, null
         )
-        AnalyticsTracker.logEvent(analyticsEvent)
+        AnalyticsTracker2.trackAnalyticsEvent(analyticsEvent)
     }
 
     /**
@@ -207,14 +213,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 false,
                 hashMapOf("result" to name)
             )
-            AnalyticsTracker.logEvent(analyticsEvent)
+            AnalyticsTracker2.trackAnalyticsEvent(analyticsEvent)
 
             productPosition = position
-            setSellerName(data.seller)
+            setSellerName(data.seller.orEmpty())
             clickType = "CLICK_TYPE_ADD"
             selectedSearchProduct = data
-            variantId = data.variantId
-            productViewModel.fetchProductDetails(data.productId)
+            variantId = data.variantId.orEmpty()
+            productViewModel.getProductDetails(data.productId.orEmpty())
         }
 
     /**
@@ -240,15 +246,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             false,
             hashMapOf("result" to name)
         )
-        AnalyticsTracker.logEvent(analyticsEvent)
-        variantId = data.variantId
-        val useApobURl = if (data.apob) "APOB" else "NON-APOB"
+        AnalyticsTracker2.trackAnalyticsEvent(analyticsEvent)
+        variantId = data.variantId.orEmpty()
+        val useApobURl = if (data.apob == true) "APOB" else "NON-APOB"
         context?.startActivity(
             ProductDetailActivity.Launcher.createIntent(
                 context = requireContext(),
                 productId = data.productId,
-                searchString = null,
-                variantID = data.variantId,
+                variantId = data.variantId,
                 page = null,
                 address = selectedAddress,
                 apobKey = useApobURl
@@ -258,13 +263,13 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
 
     /**
      * selectedProductCount is the count reported by the adapter for this toggle. When it exceeds
-     * AppConstants.maxShareProductCount, an error toast is shown and selectedShareProduct is left
+     * AppConstants.productShareCount, an error toast is shown and selectedShareProduct is left
      * unchanged. Otherwise a count of 1 uses the singular label, and a count of 0 hides the share
      * button.
      */
     private val checkBoxItemSelectedListener: (Int, SearchResultData?) -> Unit =
         { selectedProductCount, itemData ->
-            val maxAllowed = AppConstants.maxShareProductCount
+            val maxAllowed = AppConstants.productShareCount
             if (selectedProductCount <= maxAllowed) {
                 itemData?.let {
                     if (it.isSelectedForShare) {
@@ -303,7 +308,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             }
         }
 
-    private val categoryScreenProductListAdapter = NewProductListingInnerProductAdapter(
+    private val categoryScreenProductListAdapter = ProductCardAdapter(
         itemClickListener,
         addClickListener,
         checkBoxItemSelectedListener,
@@ -375,14 +380,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     private val onFavouriteItemClick: (HomeModel, Category) -> Unit =
         { homeModel, category ->
             category.redirectLink?.let {
-                val intent = DeepLinkUtils.getDeepLinkIntent(
+                val intent = DeepLinkHelper.resolveIntent(
                     requireContext(),
                     it,
                     category.imageId,
-                    category.categoryName,
-                    null,
-                    "FAVOURITE_CATEGORY",
-                    "category home widget PLP screen"
+                    category.categoryName
                 )
                 var isNavigated = false
                 intent?.let {
@@ -405,14 +407,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             if (handleSpecialIntent(homeData)) {
                 handleAnalytics(homeModel, homeData, true)
             } else {
-                val intent = DeepLinkUtils.getDeepLinkIntent(
+                val intent = DeepLinkHelper.resolveIntent(
                     requireContext(),
                     homeData.redirectLink,
                     homeData.image,
-                    homeData.title,
-                    null,
-                    null,
-                    "category home widget PLP screen"
+                    homeData.title
                 )
                 var isNavigated = false
                 intent?.let {
@@ -442,10 +441,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 // Bundles built for NewSearchContainerFragment take this long positional argument
                 // list, so a value placed in the wrong slot still compiles.
                 // KEY_GOTO_SEARCH_CONTAINER is put beside it in each caller.
-                val bundle = NewSearchContainerFragment.createBundle(
-                    Pref.getSelectedCategoryId(), category.id, null, null, search, true, null, null,
-                    false, null, null, null, null, null, null, null, null, "Product", false, null,
-                    null, "category home widget PLP screen", null, null
+                val bundle = NewSearchContainerFragment.buildArguments(
+                    Pref.getCategorySelectionForSession(),
+                    category.id,
+                    titleDisplayString = search,
+                    showOnlyTitle = true,
+                    showBusinessSearch = false,
+                    searchType = "Product",
+                    moengagePLPPageType = "category home widget PLP screen"
                 )
                 val intent = Intent(
                     requireActivity(),
@@ -519,8 +522,8 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             }
         }
 
-    val setVariantBottomSheetClickListener = object : SetVariantDialogFragment.ItemClickListener {
-        override fun onVariantsSelected(variants: ArrayList<SelectedVariants>) {
+    val setVariantBottomSheetClickListener = object : SetVariantDialogFragment.VariantSelectionListener {
+        override fun onVariantsSelected(variants: ArrayList<SelectedVariants>, smeSlabItem: SmeSlabItem?) {
             makeAddToCartAPI(variants)
         }
     }
@@ -528,7 +531,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      * Swaps the placeholder text in the configured share description for a newline and the link. A
      * missing description passes null to shareLink.
      */
-    val dynamicLinkCreationCallback = object : DeepLinkUtils.LinkCreationCallback {
+    val dynamicLinkCreationCallback = object : DeepLinkHelper.LinkCreationListener {
         override fun onLinkCreationSuccess(uri: Uri?, intent: Intent?) {
             val shareAppLabel = AppConfig.sharedInstance?.features?.productShareDescription
             val sharingDeepLinkDescriptionText =
@@ -541,7 +544,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             val analyticsEvent = AnalyticsEvent(
                 "Sharing", "Completed_Sharing_products", getSecureProps(), null, null, null, null, false, null
             )
-            DeepLinkUtils.shareLink(
+            DeepLinkHelper.shareWithChooser(
                 requireActivity(),
                 analyticsEvent,
                 sharingDeepLinkDescriptionText,
@@ -556,14 +559,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     }
 
     private val livAddressConfig =
-        Observer<Event<ApiResponse<AddressConfig>>?> {
+        Observer<Event<ApiResponse<InventoryAddressConfig>>?> {
             livAddressConfigHandler(it)
         }
     /**
      * A null event is the only case treated as a failure; a non-null event is consumed without
      * further action.
      */
-    private fun livAddressConfigHandler(response: Event<ApiResponse<AddressConfig>>?) {
+    private fun livAddressConfigHandler(response: Event<ApiResponse<InventoryAddressConfig>>?) {
         if (response != null) {
             response.consume {
 
@@ -587,7 +590,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         val pincodeInfo = it.data
         if (it.isSuccess && pincodeInfo != null) {
             selectedCity = pincodeInfo.city
-            Pref.setSelectedCity(selectedCity)
+            Pref.setSessionCity(selectedCity)
         }
         childCategoryData?.let { category ->
             loadDateCategoryId(category.id)
@@ -627,7 +630,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         Observer<ApiResponse<List<HomeModel>>> {
             binding.recyclerViewWidget.visibility = View.VISIBLE
             it.data?.let { list ->
-                println(Pref.getUserSegments().size.toString())
+                println(Pref.getUserStates().size.toString())
                 initAdapter(list)
             }
         }
@@ -640,7 +643,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             onFavouriteItemClick,
             childCategoryData?.id ?: ""
         )
-        homeAdapter.setValidStates(Pref.getUserSegments())
+        homeAdapter.setValidStates(Pref.getUserStates())
         binding.recyclerViewWidget.adapter = homeAdapter
         homeAdapter.selectedCategory = "selectedCategoryName"
         // The add path reports an empty list, the edit path the current selection.
@@ -722,24 +725,18 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                     // city's market name.
                     HomeAdapter.HomeActionType.CITY -> {
                         (data as? HomeCityData)?.let {
-                            val bundle = NewSearchContainerFragment.createBundle(
-                                Pref.getSelectedCategoryId(),
+                            val bundle = NewSearchContainerFragment.buildArguments(
+                                Pref.getCategorySelectionForSession(),
                                 childCategoryData?.id ?: "",
-                                null,
-                                null,
-                                resources.getString(
+                                titleDisplayString = resources.getString(
                                     R.string.city_name_with_market_text,
                                     it.name
                                 ),
-                                true,
-                                null,
-                                "CITY_WISE_SELLERS",
-                                false,
-                                null,
-                                null,
-                                it.city,
-                                it.pincode,
-                                null, null, null, null, null, false, null, null, null, null, null
+                                showOnlyTitle = true,
+                                filterType = "CITY_WISE_SELLERS",
+                                showBusinessSearch = false,
+                                cityName = it.city,
+                                cityPinCode = it.pincode
                             )
                             val intent = Intent(
                                 requireActivity(),
@@ -769,7 +766,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                     HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE -> {
                         context?.let { context ->
                             val selectedCategoryId =
-                                Pref.getSelectedCategoryId()
+                                Pref.getCategorySelectionForSession()
                             val intent = Intent(context, BestOfferCampaignListActivity::class.java)
                             intent.putExtra("SELECTED_CATEGORY_ID", selectedCategoryId)
                             startActivity(intent)
@@ -788,7 +785,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                                 WidgetLevelAllProductListActivity.newIntent(
                                     it,
                                     searchResultDataList,
-                                    Pref.getSelectedCategoryId(),
+                                    Pref.getCategorySelectionForSession(),
                                     searchTerm.orEmpty()
                                 )
                             )
@@ -798,7 +795,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
 
                     HomeAdapter.HomeActionType.COMPLEX_SELLER_PRODUCT -> {
                         val intent = Intent(activity, SellerStoreActivity::class.java)
-                        intent.putExtra("CATEGORY_ID", Pref.getSelectedCategoryId())
+                        intent.putExtra("CATEGORY_ID", Pref.getCategorySelectionForSession())
                         intent.putExtra("CATEGORY_NAME", homeModel?.widgetTitle)
                         binding.root.context.startActivity(intent)
                     }
@@ -812,7 +809,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                             }
                         context?.let { context ->
                             val selectedCategoryId =
-                                Pref.getSelectedCategoryId()
+                                Pref.getCategorySelectionForSession()
                             val intent = Intent(context, DynamicCampaignListingActivity::class.java)
                             intent.putExtra("SELECTED_CATEGORY_ID", selectedCategoryId)
                             // putParcelableArrayListExtra requires DynamicCampaignData to be
@@ -824,9 +821,9 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
 
                     HomeAdapter.HomeActionType.CATEGORY -> {
                         requireContext().startActivity(
-                            CategoryLevelActivity.newIntent(
+                            CategoryLevelActivity.createIntent(
                                 requireContext(),
-                                Pref.getSelectedCategoryId(),
+                                Pref.getCategorySelectionForSession(),
                                 ""
                             )
                         )
@@ -870,9 +867,9 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             }
 
             "paylater" -> {
-                if (Pref.getPayLaterStatus() == "APPLY") {
+                if (Pref.getPayLaterActivationStatus() == "APPLY") {
                     payLaterIntentListener.launch(Intent(activity, PayLaterActivateActivity::class.java))
-                } else if (Pref.getPayLaterStatus() == "PRE_APPROVED" || Pref.getPayLaterStatus() == "INCOMPLETE") {
+                } else if (Pref.getPayLaterActivationStatus() == "PRE_APPROVED" || Pref.getPayLaterActivationStatus() == "INCOMPLETE") {
                     // Uses whatever credit details dashboardViewModel already holds. A value of
                     // another type, or none, leaves creditDetail null and opens nothing.
                     val creditDetailApiResponse = dashboardViewModel.creditDetails.value as? ApiResponse<*>
@@ -894,14 +891,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      * the binding. The fetches at the end start only after all observers are registered.
      */
     private fun initViewModels() {
-        viewModel.svBaseViewModel = getSvBaseViewModel()
+        viewModel.progressController = getSvBaseViewModel()
 
         homeViewModel.appScreenItems.observe(
             viewLifecycleOwner,
             appScreenItemsItemsObserver
         )
 
-        viewModel.createPoResponse.observe(
+        viewModel.poDataResultView.observe(
             viewLifecycleOwner,
             createPOObserver
         )
@@ -909,7 +906,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             viewLifecycleOwner,
             homeItemObserver
         )
-        productViewModel.productsFromTerm.observe(
+        productViewModel.search.observe(
             viewLifecycleOwner,
             productsFromTermObserver
         )
@@ -925,12 +922,12 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             productDetailsObserver
         )
 
-        productViewModel.sellerData.observe(
+        productViewModel.seller.observe(
             viewLifecycleOwner,
             sellerDataObserver
         )
 
-        productViewModel.profileDetails.observe(
+        productViewModel.addresses2.observe(
             viewLifecycleOwner,
             profileDetailsObserver
         )
@@ -939,12 +936,12 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             viewLifecycleOwner,
             serviceabilityObserver
         )
-        productViewModel.addToMultiCart.observe(
+        productViewModel.cart.observe(
             viewLifecycleOwner,
             postAddToMultiCartAsyncObserver
         )
 
-        productViewModel.addressData.observe(
+        productViewModel.pincode.observe(
             viewLifecycleOwner,
             fetchAddressDataResponseObserver
         )
@@ -952,11 +949,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             viewLifecycleOwner,
             livAddressConfig
         )
-        productViewModel.shareData.observe(
+        productViewModel.share.observe(
             viewLifecycleOwner,
             postShareDataObserver
         )
-        viewModel.svBaseViewModel.cartCount.observe(
+        viewModel.progressController.cartCount.observe(
             viewLifecycleOwner,
             cartCountObserver
         )
@@ -976,11 +973,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             layoutShareButton.btnShare.setOnClickListener(onClickListener)
         }
         // Without a seller id, profile addresses are not fetched and addressList stays empty.
-        if (Pref.getSellerId().isNotEmpty()) {
-            productViewModel.fetchProfileDetails(Pref.getSellerId())
+        if (Pref.getOrgId().isNotEmpty()) {
+            productViewModel.getAddresses()
         }
 
-        productViewModel.fetchAddressConfig()
+        productViewModel.getAddressConfig(Pref.getPincode())
 
         setupHomeFeedAPI()
         homeViewModel.fetchRepeatOrderCartCount()
@@ -1040,14 +1037,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         when (view) {
             binding.textViewViewAll -> {
                 val search = updateCategoryData?.title ?: getString(R.string.search)
-                val bundle = NewSearchContainerFragment.createBundle(
-                    Pref.getSelectedCategoryId(),
+                val bundle = NewSearchContainerFragment.buildArguments(
+                    Pref.getCategorySelectionForSession(),
                     childCategoryData?.id,
-                    null,
-                    null,
-                    childCategoryData?.title ?: "",
-                    true, null, null, false, null, null, null, null, null, null, null, null,
-                    "Product", false, null, null, "category home widget PLP screen", null, null
+                    titleDisplayString = childCategoryData?.title ?: "",
+                    showOnlyTitle = true,
+                    showBusinessSearch = false,
+                    searchType = "Product",
+                    moengagePLPPageType = "category home widget PLP screen"
                 )
                 val source = updateCategoryData?.title
 
@@ -1058,7 +1055,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                     }
                 }
 
-                AnalyticsTracker.logMoEngageEvent("Browse Page View", eventProps)
+                AnalyticsTracker2.trackMoeEvent("Browse Page View", eventProps)
                 val intent = Intent(
                     requireActivity(),
                     NewProductListingActivity::class.java
@@ -1090,9 +1087,9 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             }
             binding.toolBarCategory.layoutDeliveryAddress -> {
                 bottomSheet =
-                    addressBottomSheetUtil.showAddressBottomSheet(
+                    addressBottomSheetUtil.inflateAndShow(
                         requireContext(),
-                        productViewModel.addresses,
+                        productViewModel.addressList3,
                         this,
                         currentSelection
                     )
@@ -1110,10 +1107,10 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             // Products are shared only when a seller id is stored, but the button click is logged
             // either way.
             binding.layoutShareButton.btnShare -> {
-                if (Pref.getSellerId().isNotEmpty()) {
-                    productViewModel.shareProducts(Pref.getSellerId(), selectedShareProduct)
+                if (Pref.getOrgId().isNotEmpty()) {
+                    productViewModel.postShareProducts(Pref.getOrgId(), selectedShareProduct)
                 }
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Sharing",
                         "Share_multiple_products_button_click",
@@ -1160,21 +1157,21 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             props[title] = homeData.title
         }
         props["Successful"] = isSuccess
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent("Homepage", eventName, props, null, null, null, null, false, null)
         )
 
         val eventRecordingMap = hashMapOf<String, Serializable?>().apply {
-            this["Type"] = homeModel.getMoengageWidgetType()
+            this["Type"] = homeModel.widgetType?.lowercase()
             // 1-based position within the segment-filtered data. An item not found there gives
             // indexOf -1, so the position is 0.
             this["position"] =
-                homeModel.getValidData(Pref.getUserSegments()).indexOf(homeData) + 1
+                homeModel.getValidData(Pref.getUserStates()).indexOf(homeData) + 1
             this["Banner_type"] =
-                if (homeModel.getMoengageWidgetType() == "BANNER".lowercase()) {
+                if (homeModel.widgetType?.lowercase() == "BANNER".lowercase()) {
                     homeModel.name
                 } else {
-                    homeModel.getMoengageWidgetType()
+                    homeModel.widgetType?.lowercase()
                 }
             this["Element_name"] = homeModel.name
             this["Element_selected_name"] = homeData.title
@@ -1313,7 +1310,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 homeViewModel.l3CategoryName
             this["pincode selected"] = selectedPinOld
             this["New_pincode"] = selectedPinCode
-            this["City"] = Pref.getSelectedCity()
+            this["City"] = Pref.getSessionCity()
         }
         MoEngageTracker.trackEvent(
             eventName,
@@ -1389,8 +1386,8 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     private fun loadDateCategoryId(childCategoryId: String) {
         binding.textViewViewAll.gone()
         binding.textViewBrowseTitle.gone()
-        productViewModel.fetchProductsByCategory(childCategoryId)
-        getAppConfig(Pref.getUserStatus())
+        productViewModel.launch { GetProductsFromTermAction(productViewModel, childCategoryId)() }
+        getAppConfig(Pref.getOnboardingStatus())
     }
 
     private fun getAppConfig(category: String) {
@@ -1464,13 +1461,13 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     private val homeItemObserver =
         Observer<ApiResponse<HomeModel>> {
             it.data?.let { homeModel ->
-                homeAdapter.updateItem(homeModel)
+                homeAdapter.refreshItem(homeModel)
             }
         }
 
     private val createPOObserver =
         Observer<Event<ApiResponse<PoData>>> {
-            viewModel.svBaseViewModel.setLoading(false)
+            viewModel.progressController.setLoading(false)
             it.consume {
 
             }
@@ -1479,12 +1476,13 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      * Skips delivery while detached, since the addresses would have no screen to serve.
      */
     private val profileDetailsObserver =
-        Observer<Event<ApiResponse<List<InventoryAddress>>>> {
+        Observer<Event<ApiResponse<List<OnboardingAddress>>>> {
             if (!isAdded) {
                 return@Observer
             }
             it.consume { response ->
                 setAddressList(copyInventoryAddressToAddressList(response.data.orEmpty()))
+                AddressListHandler(this).invoke(it, response)
             }
         }
     fun getAddressList(): ArrayList<Address> {
@@ -1497,7 +1495,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     /**
      * Converts each address in order; an empty input gives an empty list.
      */
-    fun copyInventoryAddressToAddressList(inventoryAddressList: List<InventoryAddress>): ArrayList<Address> {
+    fun copyInventoryAddressToAddressList(inventoryAddressList: List<OnboardingAddress>): ArrayList<Address> {
         return ArrayList(inventoryAddressList.map {
             it.toAddress()
         })
@@ -1507,11 +1505,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         Observer<ApiResponse<NewProductSearch>?> {
             productsFromTermHandler(it)
         }
-    private val onVariantQtySelect: (List<VariantQuantity>, ProductDetailData?, SmeSlabItem?) -> Unit =
+    private val onVariantQtySelect: (List<CartItem>, ProductDetailData, SmeSlabItem?) -> Unit =
         { variantList, _, _ ->
-            makeAddToCartAPI(SelectVariantBottomSheet.getSelectedVariants(variantList))
+            makeAddToCartAPI(ArrayList(variantList.map { SelectedVariants(it.quantity, it.variantId.orEmpty()) }))
         }
-    private val onVariantQtyPreSelect: (List<VariantQuantity>) -> Unit =
+    private val onVariantQtyPreSelect: (List<CartItem>) -> Unit =
         {
             // Do nothing
         }
@@ -1526,7 +1524,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             return
         }
         if (!response.isSuccess) {
-            viewModel.svBaseViewModel.showMessage(
+            viewModel.progressController.showMessage(
                 response.errorMessage.toString()
             )
         } else {
@@ -1535,7 +1533,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             if (result != null) {
                 newProductSearchHit = result
                 result.hits.hits.forEach {
-                    searchResultArrayList.add(it.source.getSearchResultData())
+                    searchResultArrayList.add(it.source.searchResultData)
                 }
 
                 if (searchResultArrayList.size > 0) {
@@ -1544,22 +1542,22 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                         updateText(it1)
                     }
                     binding.recyclerViewProductList.visibility = View.VISIBLE
-                    categoryScreenProductListAdapter.productList.clear()
-                    categoryScreenProductListAdapter.productList.addAll(searchResultArrayList)
+                    categoryScreenProductListAdapter.items.clear()
+                    categoryScreenProductListAdapter.items.addAll(searchResultArrayList)
                     categoryScreenProductListAdapter.notifyDataSetChanged()
 
                     MoEngageTracker.trackPageView(
                         "p_product_listing_page",
                         "Product",
                         AnalyticsUserProperties(requireActivity()),
-                        Pref.getUserRole(),
-                        Pref.getSelectedCategoryId(),
+                        Pref.getString("DESIGNATION", ""),
+                        Pref.getCategorySelectionForSession(),
                         null,
                         null,
                         null,
                         null,
-                        Pref.getAddressPincode(),
-                        Pref.getAddressLocality(),
+                        Pref.getPincode(),
+                        Pref.getCity(),
                         selectedPinCode,
                         selectedCity,
                         null,
@@ -1567,7 +1565,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                         "category level PLP screen"
                     )
                 } else {
-                    categoryScreenProductListAdapter.productList.clear()
+                    categoryScreenProductListAdapter.items.clear()
                     categoryScreenProductListAdapter.notifyDataSetChanged()
                 }
             }
@@ -1597,7 +1595,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      * The cart count is refetched only while attached.
      */
     private fun postAddToMultiCartHandler(it: Event<ApiResponse<SellerOrderData>>) {
-        productViewModel.svBaseViewModel?.setLoading(false)
+        productViewModel.baseViewModel?.setLoading(false)
         if (activity == null) {
             return
         }
@@ -1620,21 +1618,21 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             if (sellerId != null) {
                 val postVariant = PostVariants(variantIdList)
                 totalVariants = variantIdList.size
-                productViewModel.addToCart(
-                    productDetailData.id,
+                productViewModel.postAddToMultiCartAsync(
                     sellerId,
+                    productDetailData.id,
                     postVariant
                 )
             }
         }
     }
     private fun productDetailsHandler(event: Event<ApiResponse<ProductDetailsResponse>>?) {
-        productViewModel.svBaseViewModel?.setLoading(false)
+        productViewModel.baseViewModel?.setLoading(false)
         // Cleared before consuming, so an event already consumed (for example one redelivered to a
         // new observer) leaves no product instead of the previous one.
         productDetailData = null
         event?.consume { response ->
-            productDetailData = response.data?.productDetailData
+            productDetailData = response.data?.productDetails
             handlePostProductGet()
         }
     }
@@ -1647,7 +1645,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
     fun handlePostProductGet() {
         val clickType = clickType
         if (clickType != null && clickType == "CLICK_TYPE_ADD") {
-            if (productDetailData?.sellerId != Pref.getSellerId()) {
+            if (productDetailData?.sellerId != Pref.getOrgId()) {
                 initAddProductDetails()
                 addEvent("Browse_Add")
             } else {
@@ -1662,7 +1660,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             return
         }
         variantListMap = getVariantListMap(productDetailData)
-        this.productDetailData?.sellerId?.let { productViewModel.fetchSellerData(it) }
+        this.productDetailData?.sellerId?.let { productViewModel.sellerDetail(it) }
     }
     /**
      *
@@ -1670,9 +1668,9 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      *
      */
     private fun sellerDataHandler(event: Event<ApiResponse<SmeProfile>>?) {
-        productViewModel.svBaseViewModel?.setLoading(false)
+        productViewModel.baseViewModel?.setLoading(false)
         if (event == null) {
-            productViewModel.svBaseViewModel?.showMessage(getString(R.string.seller_not))
+            productViewModel.baseViewModel?.showMessage(getString(R.string.seller_not))
             return
         }
         event.consume {
@@ -1685,28 +1683,28 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      * loading cleared. Loading stays on while the sheet is open and is cleared by onDismiss.
      */
     fun showSetVariantDialogFragment(
-        listener: SetVariantDialogFragment.ItemClickListener,
+        listener: SetVariantDialogFragment.VariantSelectionListener,
         data: ProductDetailData
     ) {
         // check login
-        val userStatus = Pref.getUserStatus()
+        val userStatus = Pref.getOnboardingStatus()
         if (!(userStatus == "REGISTERED" || userStatus == "SELLER")) {
             val context = requireContext()
             context.startActivity(Intent(context, OnBoardingLandingActivity::class.java))
-            productViewModel.svBaseViewModel?.setLoading(false)
+            productViewModel.baseViewModel?.setLoading(false)
             return
         }
-        productViewModel.svBaseViewModel?.setLoading(true)
+        productViewModel.baseViewModel?.setLoading(true)
         val fragment = SetVariantDialogFragment()
         fragment.setParams(
             data,
             sellerName,
-            onDismiss = {
-                productViewModel.svBaseViewModel?.setLoading(false)
+            onDismissCallback = {
+                productViewModel.baseViewModel?.setLoading(false)
             },
-            svBaseViewModel = viewModel.svBaseViewModel
+            svBaseViewModel = viewModel.progressController
         )
-        fragment.setItemClickListener(listener)
+        fragment.itemClickListener = listener
         fragment.show(requireActivity().supportFragmentManager, "")
     }
 
@@ -1717,11 +1715,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      */
     fun showVariantDialogFragment() {
         // check login
-        val userStatus = Pref.getUserStatus()
+        val userStatus = Pref.getOnboardingStatus()
         if (!(userStatus == "REGISTERED" || userStatus == "SELLER")) {
             val context = requireContext()
             context.startActivity(Intent(context, OnBoardingLandingActivity::class.java))
-            viewModel.svBaseViewModel.setLoading(false)
+            viewModel.progressController.setLoading(false)
             return
         }
 
@@ -1735,13 +1733,13 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 onVariantQtySelect,
                 onVariantQtyPreSelect,
                 sellerName,
-                onDismiss = {
-                    viewModel.svBaseViewModel.setLoading(false)
+                onDismissCallback = {
+                    viewModel.progressController.setLoading(false)
                 },
                 svBaseViewModel = getSvBaseViewModel(),
             )
 
-            viewModel.svBaseViewModel.setLoading(true)
+            viewModel.progressController.setLoading(true)
             sheet.show(fragmentActivity.supportFragmentManager, "")
         }
     }
@@ -1754,7 +1752,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         variantList.lineItems.forEach { lineItem ->
             productVariantList.add(
                 SelectedVariants(
-                    qty = lineItem.orderQuantity,
+                    quantity = lineItem.orderQuantity,
                     variantId = lineItem.variantId
                 )
             )
@@ -1782,7 +1780,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             // The favourite-category and best-offer rows are fetched only when a category is
             // selected; otherwise they get no data.
             HomeWidgetType.ITEM_FAVOURITE_CATEGORY.type -> {
-                val selectedCategoryId = Pref.getSelectedCategoryId()
+                val selectedCategoryId = Pref.getCategorySelectionForSession()
                 homeModel.dataUri?.let {
                     if (selectedCategoryId.isNotEmpty()) {
                         homeViewModel.fetchFavouriteCategories(
@@ -1794,12 +1792,12 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 }
             }
             HomeWidgetType.ITEM_BEST_OFFER.type -> {
-                val selectedCategoryId = Pref.getSelectedCategoryId()
+                val selectedCategoryId = Pref.getCategorySelectionForSession()
                 homeModel.dataUri?.let {
                     if (selectedCategoryId.isNotEmpty()) {
                         homeViewModel.fetchBestOffers(
                             it, homeModel, selectedCategoryId,
-                            Pref.getBuyerType()
+                            Pref.getCustomerId()
                         )
                     }
                 }
@@ -1849,7 +1847,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      * dataUri nothing is fetched.
      */
     override fun getWidgetComponent(categoryId: String, homeModel: HomeModel) {
-        val city = Pref.getSelectedCity()
+        val city = Pref.getSessionCity()
         homeModel.dataUri?.let {
             val dataUrl =
                 it.replace(":categoryId", categoryId).replace(
@@ -1884,14 +1882,14 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             props[title] = category.categoryName
         }
         props["Successful"] = isSuccess
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent("Homepage", eventName, props, null, null, null, null, false, null)
         )
     }
 
     fun loadFavouriteScreen(category: List<Category>) {
         context?.let {
-            FavouriteCategorySelectionActivity.start(
+            FavouriteCategorySelectionActivity.createIntent(
                 it,
                 category,
                 resultLauncher
@@ -1916,23 +1914,23 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 )
             }
         } else {
-            AddressLimitExceedDialog().showIfPossible(activity?.supportFragmentManager)
+            AddressLimitExceedDialogLauncher.showAddressLimitExceedDialog(AddressLimitExceedDialog(), activity?.supportFragmentManager)
         }
     }
 
     /**
      * selectedPinOld must be captured before selectedPinCode is overwritten;
-     * handleItemClickedEvent reports both. currentSelection indexes productViewModel.addresses.
+     * handleItemClickedEvent reports both. currentSelection indexes productViewModel.addressList3.
      * When that list is empty, only the pincode and city preferences change and the toolbar text
      * is kept.
      */
     override fun addressSelected(selectedCity: String, selectedPinCode: String, currentSelection: Int) {
         selectedPinOld = this.selectedPinCode
-        Pref.setSelectedPinCode(selectedPinCode)
-        Pref.setSelectedCity(selectedCity)
-        if (productViewModel.addresses.isNotEmpty()) {
-            Pref.setSelectedAddress(productViewModel.addresses[currentSelection])
-            productViewModel.addresses[currentSelection].nickName?.let {
+        Pref.setSessionPin(selectedPinCode)
+        Pref.setSessionCity(selectedCity)
+        if (productViewModel.addressList3.isNotEmpty()) {
+            Pref.setSessionAddress(productViewModel.addressList3[currentSelection])
+            productViewModel.addressList3[currentSelection].nickName?.let {
                 updateCityInfo(it, selectedPinCode)
             }
         }
@@ -1979,20 +1977,17 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 } else {
                     ""
                 }
-                val bundle = NewSearchContainerFragment.createBundle(
-                    Pref.getSelectedCategoryId(),
+                val bundle = NewSearchContainerFragment.buildArguments(
+                    Pref.getCategorySelectionForSession(),
                     childCategoryData?.id ?: "",
-                    null,
-                    null,
-                    label,
-                    true,
-                    null,
-                    "SHOP_BY_PRICE",
-                    false,
-                    repeatOrderData.range,
-                    repeatOrderData.childCategory,
-                    null, null, null, null, null, null,
-                    "Product", false, null, null, "category home widget PLP screen", null, null
+                    titleDisplayString = label,
+                    showOnlyTitle = true,
+                    filterType = "SHOP_BY_PRICE",
+                    showBusinessSearch = false,
+                    rangeValue = repeatOrderData.range,
+                    subCategoryId = repeatOrderData.childCategory,
+                    searchType = "Product",
+                    moengagePLPPageType = "category home widget PLP screen"
                 )
                 val intent = Intent(requireActivity(), NewProductListingActivity::class.java)
                 intent.putExtras(bundle)
@@ -2020,11 +2015,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             }
 
             "SIMPLE_SELLER_SEE_ALL" -> {
-                val businessCategoryName = ResponseCacheUtils.getBusinessCategories()
+                val businessCategoryName = (ResponseCacheUtils.getCachedBusinessCategories() as ApiResponse<BusinessCategory>?)
                     ?.data
-                    ?.getBusinessCategoryNameFor(Pref.getSelectedCategoryId())
+                    ?.getBusinessCategoryNameFor(Pref.getCategorySelectionForSession())
                 val intent = Intent(activity, SellerStoreActivity::class.java)
-                intent.putExtra("CATEGORY_ID", Pref.getSelectedCategoryId())
+                intent.putExtra("CATEGORY_ID", Pref.getCategorySelectionForSession())
                 intent.putExtra("CATEGORY_NAME", businessCategoryName)
                 binding.root.context.startActivity(intent)
             }
@@ -2036,20 +2031,17 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 val maxQuantity = if (range.isNotEmpty() && range.size == 2) range[1] else ""
                 val label =
                     context?.getString(R.string.moq_less_than_price_with_symbol, maxQuantity) ?: ""
-                val bundle = NewSearchContainerFragment.createBundle(
-                    Pref.getSelectedCategoryId(),
+                val bundle = NewSearchContainerFragment.buildArguments(
+                    Pref.getCategorySelectionForSession(),
                     childCategoryData?.id ?: "",
-                    null,
-                    null,
-                    label,
-                    true,
-                    null,
-                    "MOQ_RANGE",
-                    false,
-                    repeatOrderData.range,
-                    repeatOrderData.childCategory,
-                    null, null, null, null, null, null,
-                    "Product", false, null, null, "category home widget PLP screen", null, null
+                    titleDisplayString = label,
+                    showOnlyTitle = true,
+                    filterType = "MOQ_RANGE",
+                    showBusinessSearch = false,
+                    rangeValue = repeatOrderData.range,
+                    subCategoryId = repeatOrderData.childCategory,
+                    searchType = "Product",
+                    moengagePLPPageType = "category home widget PLP screen"
                 )
                 val intent = Intent(requireActivity(), NewProductListingActivity::class.java)
                 intent.putExtras(bundle)
@@ -2088,7 +2080,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      * actionView access throws.
      */
     fun getCartCount() {
-        viewModel.svBaseViewModel.fetchCartCount(
+        viewModel.progressController.updateCartBadge(
             binding.toolBarCategory.toolbar.menu.findItem(R.id.cart).actionView
         )
     }
@@ -2100,9 +2092,9 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         showActionBar(false)
         binding.toolBarCategory.txtTitle.text = title
         homeViewModel.l1CategoryName = title
-        Pref.getSelectedAddress()?.let { address ->
+        Pref.getSessionAddress()?.let { address ->
             address.nickName?.let {
-                updateCityInfo(it, Pref.getAddressPincode())
+                updateCityInfo(it, Pref.getPincode())
             }
         }
         binding.toolBarCategory.imgBack.setOnClickListener(onClickListener)
@@ -2143,7 +2135,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                     if (isAdded && getActivity() != null) {
                         MoEngageTracker.trackClickEvent(
                             "c_search_click",
-                            Pref.getUserRole(),
+                            Pref.getString("DESIGNATION", ""),
                             null,
                             null,
                             null,
@@ -2156,7 +2148,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 binding.toolBarCategory.root.visibility = View.INVISIBLE
                 binding.selectProductsToolbar.toolbarSelectProducts.visibility = View.VISIBLE
                 categoryScreenProductListAdapter.setSelectionMode(true)
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Sharing",
                         "Share_multiple_products_menu_button_click",
@@ -2178,7 +2170,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
 
     private fun setupAppBarCartClick(view: View) {
         activity?.let { currentActivity ->
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     "Homepage",
                     "cart_icon",
@@ -2205,11 +2197,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
      * lookup fails, the city stays empty.
      */
     override fun pinCodeSubmitted(pinCode: String) {
-        Pref.setSelectedPinCode(pinCode)
+        Pref.setSessionPin(pinCode)
         this.selectedPinCode = pinCode
         selectedCity = ""
-        Pref.setSelectedCity("")
-        productViewModel.fetchPincodeInfo(pinCode)
+        Pref.setSessionCity("")
+        productViewModel.launch { FetchAddressFromPinAction(productViewModel, pinCode)() }
     }
     /**
      * initViewModels runs before setupAppBar. The view models are wired first, then the menu is
@@ -2228,16 +2220,15 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         offerEndEpoch: Long? = null,
         termsAndCondition: String? = null
     ) {
-        val intent = DeepLinkUtils.getRedirectIntent(
+        val intent = DeepLinkHelper.resolveIntent(
             requireContext(),
             deepLink,
             mobileCampaignImage,
             campaignName,
             offerEndEpoch,
-            termsAndCondition,
-            "category home widget PLP screen"
+            termsAndCondition
         )
-        requireContext().startActivity(intent)
+        intent?.let { requireContext().startActivity(it) }
     }
 
     fun updateCityInfo(nickName: String, pinCode: String) {

@@ -27,7 +27,7 @@ class CategoryLevelShareListener(
             // The package is set before the link is built so the share intent targets the picked
             // app.
             intent.setPackage(pkgName)
-            DeepLinkHelper.shareProductLinkSimple(
+            DeepLinkHelper.shareProductLink(
                 sheet.requireActivity(),
                 share.shareLinkId,
                 uriRef.element,

@@ -48,6 +48,7 @@ import com.google.gson.Gson
 import com.moengage.inapp.MoEInAppHelper
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
+import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer
 import com.obvevel.commerce.appstate.Pref
@@ -57,8 +58,13 @@ import com.obvevel.commerce.databinding.ApplyReferralCodeBottomSheetBinding
 import com.obvevel.commerce.databinding.CustomAutoApprovedRegisteredBuyerSnackbarBinding
 import com.obvevel.commerce.databinding.DialogueTraiConsentBinding
 import com.obvevel.commerce.ui.RefreshDialog
+import com.obvevel.commerce.ui.TermsConditionsDialog
+import com.obvevel.commerce.base.model.Resource
+import androidx.annotation.IdRes
 import com.obvevel.commerce.ui.bottomsheet.AccountInfoBottomSheet
 import com.obvevel.commerce.ui.bottomsheet.category.CategoryBottomSheet
+import com.obvevel.commerce.ui.bottomsheet.category.CategorySelectListener
+import com.obvevel.commerce.base.fragment.BaseFragment
 import com.obvevel.commerce.ui.dashboard.fragment.EInvoiceDetailsFragment
 import com.obvevel.commerce.ui.dashboard.fragment.NotificationFragment
 import com.obvevel.commerce.ui.dashboard.fragment.OrderFragment
@@ -98,7 +104,7 @@ import com.obvevel.commerce.ui.web.GenericWebActivity
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.view.coach.CatalogCoachView
-import com.obvevel.commerce.view.coach.CoachView1
+import com.obvevel.commerce.view.coach.DashboardCoachView
 import com.obvevel.ui.components.snackbar.SnackBarListener
 import com.obvevel.ui.components.snackbar.SvSnackbar
 import java.io.Serializable
@@ -113,6 +119,7 @@ import timber.log.Timber
  */
 class DashboardActivity : DashboardActivityBase() {
 
+    @JvmField
     var scfSellers: String? = null
     var categoryBottomSheet: CategoryBottomSheet? = null
     var selectedCategory: BusinessCategory? = null
@@ -157,7 +164,7 @@ class DashboardActivity : DashboardActivityBase() {
      * One object serves both selection and reselection, so tapping the current tab runs its action
      * again.
      */
-    val navigationListener = object : NavigationBarView.OnItemSelectedListener,
+    private val navigationListener = object : NavigationBarView.OnItemSelectedListener,
         NavigationBarView.OnItemReselectedListener {
 
         // Unverified users may only use the home tab. Any other tab sends them to onboarding and
@@ -258,7 +265,13 @@ class DashboardActivity : DashboardActivityBase() {
     val errorObserver = Observer<Any?> { }
 
     val categoriesObserver = Observer<Any?> { result ->
-        (result as? BusinessCategory)?.let { handleCategorySelection(it, null) }
+        val categories = (result as? ApiResponse<*>)?.data as? BusinessCategory ?: return@Observer
+        val sheet = categoryBottomSheet
+        if (sheet?.dialog?.isShowing == true) {
+            sheet.updateCategories(categories.children.orEmpty())
+        } else {
+            categories.children?.firstOrNull { it.id == Pref.getCategoryId() }?.let { updateCategoryTitle(it) }
+        }
     }
 
     val smeProfileObserver = Observer<Any?> { updateReferralBanner() }
@@ -287,7 +300,7 @@ class DashboardActivity : DashboardActivityBase() {
         startActivity(Intent(this, PayLaterActivity::class.java))
     }
 
-    val categorySelectionListener = object : CategoryBottomSheet.Listener {
+    val categorySelectionListener = object : CategorySelectListener {
         override fun onCategorySelected(category: BusinessCategory, isDefault: Boolean?) {
             handleCategorySelection(category, isDefault)
         }
@@ -295,9 +308,23 @@ class DashboardActivity : DashboardActivityBase() {
 
     val userDetailsObserver = Observer<Any?> { askSmsConsent() }
 
-    val accountInfoListener = object : AccountInfoBottomSheet.Listener {
-        override fun onApplyReferralCode(code: String) {
-            dashboardViewModel.applyReferralCode(code)
+    val accountInfoListener = object : AccountInfoBottomSheet.OnActionListener {
+        override fun onReferralCodeApply(referralCode: String) {
+            dashboardViewModel.applyReferralCode(referralCode)
+        }
+
+        override fun onPincodeEntered(pincode: String) {
+            dashboardViewModel.fetchPincodeInfo(pincode)
+        }
+
+        override fun onAccountInfoSubmit(
+            businessName: String, email: String, pincode: String, city: String, businessType: String?
+        ) {
+            dashboardViewModel.fetchUserDetails()
+        }
+
+        override fun onCategorySelected(category: BusinessCategory) {
+            handleCategorySelection(category, null)
         }
     }
 
@@ -436,11 +463,13 @@ class DashboardActivity : DashboardActivityBase() {
     /**
      * This is read from Pref in onResume. Null matches neither program branch in showHomeTab.
      */
+    @JvmField
     var saveScfProgramSeller: Boolean? = null
     /**
      * onResume fills this with KEY_SELLERS and SCF_PROGRAM_NAME, and it is handed to both program
      * home fragments.
      */
+    @JvmField
     val sessionBundle = Bundle()
 
 
@@ -503,7 +532,7 @@ class DashboardActivity : DashboardActivityBase() {
     }
 
     fun trackMyOrdersView(source: String) {
-        val data: HashMap<String, Any?> = HashMap<String, Any?>()
+        val data: HashMap<String, Serializable> = HashMap()
         data["source"] = source
         AnalyticsTracker2.trackEvent(
             AnalyticsEvent(
@@ -555,7 +584,7 @@ class DashboardActivity : DashboardActivityBase() {
         val designation = Pref.getString("DESIGNATION", "")
         // The requests entry needs a seller with an Owner designation, compared ignoring case, and
         // f.h must also be true.
-        if (Pref.isSeller && ch.qos.logback.core.joran.conditional.f.h &&
+        if (Pref.isSeller() && ch.qos.logback.core.joran.conditional.f.h &&
             "Owner".equals(designation, true)
         ) {
             binding.homeContent.llRequests.visibility = View.VISIBLE
@@ -565,7 +594,7 @@ class DashboardActivity : DashboardActivityBase() {
 
         // Sellers also reload their profile and slab on every call; sellerSlabObserver then
         // refreshes the home adapter.
-        if (Pref.isSeller) {
+        if (Pref.isSeller()) {
             binding.homeContent.llPromoCode.visibility = View.VISIBLE
             binding.homeContent.sectionAccountPromoCode.visibility = View.VISIBLE
             binding.homeContent.promoConnector.visibility = View.VISIBLE
@@ -610,7 +639,7 @@ class DashboardActivity : DashboardActivityBase() {
      * user was already verified when the activity was created.
      */
     fun setupSellerSection() {
-        if (Pref.isSeller) {
+        if (Pref.isSeller()) {
             dashboardViewModel.fetchSellerStatus()
             dashboardViewModel.getSellerInfo()
         }
@@ -632,15 +661,15 @@ class DashboardActivity : DashboardActivityBase() {
             }
             // Reminders are generated only for sellers with an Owner designation, and only when
             // f_3 is set.
-            if (ch.qos.logback.core.joran.conditional.f.f_3 && Pref.isSeller && "Owner".equals(
+            if (ch.qos.logback.core.joran.conditional.f.f_3 && Pref.isSeller() && "Owner".equals(
                     Pref.getString("DESIGNATION", ""),
                     true
                 )
             ) {
                 dashboardViewModel.generateReminders(true)
             }
-            smeProfileViewModel.smesProfileLiveData.observe(this) { }
-            smeProfileViewModel.smeProfileAPI()
+            smeProfileViewModel.selfProfileLiveData.observe(this) { }
+            smeProfileViewModel.fetchSelfSmeProfile()
         } else {
             // If not verified/seller
             val homeContent = binding.homeContent
@@ -656,18 +685,19 @@ class DashboardActivity : DashboardActivityBase() {
 
     private fun handleCategorySelection(category: BusinessCategory, isDefault: Boolean?) {
 
-        val event: HashMap<String, Any?> = HashMap<String, Any?>()
+        val event: HashMap<String, Serializable> = HashMap()
         event["category"] = category.id
         event["business_category"] = category.title
-        AnalyticsTracker2.logEvent("Category_profile", event)
+        AnalyticsTracker2.trackEvent("Category_profile", event)
 
-        AnalyticsTracker.trackCategorySelected(
-            eventName = "c_category_selected",
-            activityHolder = ActivityHolder(this),
-            categoryName = Pref.getSelectedCategoryNameForSession(),
-            categoryNameInSession = Pref.getCategorySelectionForSession(),
-            selectedCategory = category.title,
-            categoryId = category.id,
+        AnalyticsTracker.trackCategoryChange(
+            "c_category_selected",
+            null,
+            ActivityHolder(this),
+            Pref.getSelectedCategoryNameForSession(),
+            Pref.getCategorySelectionForSession(),
+            category.title,
+            category.id,
         )
         // Null marks a pick from the fetched category list, since categoriesObserver passes null.
         // Only then is the choice sent to the server and saved as the stored category. A non-null
@@ -688,7 +718,7 @@ class DashboardActivity : DashboardActivityBase() {
     }
 
     private fun trackBottomNavigation(action: TabAction) {
-        AnalyticsTracker.trackBottomNavigation(
+        AnalyticsTracker.INSTANCE.trackCategoryFilter(
             "c_bottom_navigation",
             Pref.getSelectedCategoryNameForSession(),
             Pref.getCategorySelectionForSession(),
@@ -768,7 +798,7 @@ class DashboardActivity : DashboardActivityBase() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String>,
+        requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -848,7 +878,7 @@ class DashboardActivity : DashboardActivityBase() {
         }
 
         // Notifications go back to home instead of leaving the activity.
-        if (currentFragment is NotificationFragment) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_holder) is NotificationFragment) {
             showHomeTab()
             setHeaderVisibility()
             return
@@ -884,12 +914,12 @@ class DashboardActivity : DashboardActivityBase() {
      * cleared first so at most one coach view is present; -1 means MATCH_PARENT on both sides.
      */
     fun showCoachMarks() {
-        val isDone = Pref.loadDeviceBoolean("KEY_COACH_DASHBOARD_DONE")
+        val isDone = Pref.getDeviceBoolean("KEY_COACH_DASHBOARD_DONE")
         if (!isDone) {
-            val view = CoachView1(this)
+            val view = DashboardCoachView(this)
             view.setMOpenNavigationMenu(
-                object : CoachView1.CoachMarkListener {
-                    override fun onToggleNavigation(isShow: Boolean) {
+                object : DashboardCoachView.NavigationMenuListener {
+                    override fun onMenuToggled(isShow: Boolean) {
                         if (isShow) drawerLayout.openDrawer(GravityCompat.START) else if (drawerLayout.isDrawerOpen(
                                 GravityCompat.START
                             )
@@ -1021,7 +1051,7 @@ class DashboardActivity : DashboardActivityBase() {
      * Sheets that are not showing are left untouched.
      */
     fun refreshReferralInput() {
-        if ((accountInfoSheet?.isShowing == true))
+        if ((accountInfoSheet?.isShowing() == true))
             accountInfoSheet?.setupReferralInput()
 
         if (referralSheet?.isShowing() == true) {
@@ -1035,7 +1065,7 @@ class DashboardActivity : DashboardActivityBase() {
 
     fun resetAndRefresh() {
         refreshPending = true
-        smeProfileViewModel.getSmeProfileDetails(false)
+        smeProfileViewModel.fetchProfileDetails(false)
     }
 
 
@@ -1046,10 +1076,10 @@ class DashboardActivity : DashboardActivityBase() {
     fun openManageTeam(isFromHome: Boolean) {
         if (ch.qos.logback.core.joran.conditional.f.h) {
             if ("Owner".equals(Pref.getString("DESIGNATION", ""), true)
-                && Pref.isSeller
+                && Pref.isSeller()
             ) {
                 if (isFromHome) {
-                    val data: HashMap<String, Any?> = HashMap()
+                    val data: HashMap<String, Serializable> = HashMap()
                     data["source"] = "Homepage"
                     AnalyticsTracker2.trackEvent(
                         AnalyticsEvent(
@@ -1072,17 +1102,17 @@ class DashboardActivity : DashboardActivityBase() {
      * journey only once activation is done and a URL is known; otherwise the tap does nothing.
      */
     fun openPayLater() {
-        if (Pref.isFeatureEnabled("Paylater")) {
+        if (Pref.getBoolean("Paylater")) {
             when (Pref.getString("KEY_FI_ID", "")) {
                 "MUTHOOT" -> {
-                    if (Pref.getPayLaterStatus() == "ACTIVATION_DONE" && payLaterUrl.isNotEmpty()) {
+                    if (Pref.getPayLaterActivationStatus() == "ACTIVATION_DONE" && payLaterUrl.isNotEmpty()) {
                         openSecureWeb(payLaterUrl, "WEB_JOURNEY_MUTHOOT")
                     }
                     return
                 }
 
                 "SETTLE" -> {
-                    if (Pref.getPayLaterStatus() == "ACTIVATION_DONE" && payLaterUrl.isNotEmpty()) {
+                    if (Pref.getPayLaterActivationStatus() == "ACTIVATION_DONE" && payLaterUrl.isNotEmpty()) {
                         openSecureWeb(payLaterUrl, "WEB_JOURNEY_SETTLE")
                     }
                     return
@@ -1182,15 +1212,9 @@ class DashboardActivity : DashboardActivityBase() {
                 val source = uri.getQueryParameter("sharable_source_app")
                 val intent = if (orgId != null) {
                     SmeProfileActivity.newIntent(
-                        context = this,
-                        orgId = orgId,
-                        certId = "",
-                        businessName = "",
-                        imageKey = "",
-                        source = 0,
-                        deepLink = uri.toString(),
-                        sourceApp = source,
-                        additionalInfo = null
+                        this, orgId, "", "", "", 0,
+                        linkUrl = uri.toString(),
+                        linkType = source
                     )
                 } else null
                 if (intent != null) startActivity(intent)
@@ -1203,11 +1227,11 @@ class DashboardActivity : DashboardActivityBase() {
                 val sourceApp = uri.getQueryParameter("sharable_source_app")
                 val sellerName = uri.getQueryParameter("sellerName")
 
-                val productsBundle = NewSearchContainerFragment.createBundle(
-                    shareId = shareId,
-                    deepLink = uri.toString(),
-                    sourceApp = sourceApp,
-                    sellerName = sellerName
+                val productsBundle = NewSearchContainerFragment.buildArguments(
+                    sharedProductShareId = shareId,
+                    moengageLinkUrl = uri.toString(),
+                    moengageMediaSource = sourceApp,
+                    moengageSellerName = sellerName
                 )
 
                 val targetIntent = if (shareId != null) {
@@ -1509,8 +1533,8 @@ class DashboardActivity : DashboardActivityBase() {
         onboardingStatus = Pref.getOnboardingStatus()
         // Both view models share the activity's baseViewModel. This must run before the observers
         // below read baseViewModel's LiveData.
-        dashboardViewModel.baseViewModel = baseViewModel
-        smeProfileViewModel.baseViewModel = baseViewModel
+        dashboardViewModel.baseViewModel = progressController
+        smeProfileViewModel.baseViewModel = progressController
         val toolbar = binding.appBarMain.toolbar
         setSupportActionBar(toolbar)
         setHeaderVisibility()
@@ -1536,16 +1560,16 @@ class DashboardActivity : DashboardActivityBase() {
                         "hamburger_menu_icon"
                     )
                 )
-                AnalyticsTracker.trackClick(
+                AnalyticsTracker.trackEvent(
                     "c_hamburger_menu",
-                    activityHolder = ActivityHolder(this@DashboardActivity)
+                    ActivityHolder(this@DashboardActivity)
                 )
                 // The catalog coach view follows the dashboard one, only for sellers, and only
                 // until KEY_COACH_CATALOG_DONE is set.
-                if (Pref.loadDeviceBoolean("KEY_COACH_DASHBOARD_DONE") &&
-                    !Pref.loadDeviceBoolean("KEY_COACH_CATALOG_DONE")
+                if (Pref.getDeviceBoolean("KEY_COACH_DASHBOARD_DONE") &&
+                    !Pref.getDeviceBoolean("KEY_COACH_CATALOG_DONE")
                 ) {
-                    if (Pref.isSeller) {
+                    if (Pref.isSeller()) {
                         binding.coachContainer.removeAllViews()
                         binding.coachContainer.addView(
                             CatalogCoachView(this@DashboardActivity),
@@ -1613,6 +1637,8 @@ class DashboardActivity : DashboardActivityBase() {
         updateProgramHeader()
         // Tapping the title starts a category fetch; categoriesObserver handles the result.
         binding.appBarMain.headerBar.tvCategory.setOnClickListener {
+            categoryBottomSheet = CategoryBottomSheet(this, Pref.getCategoryId(), categorySelectionListener, null, pagePath, this, 0)
+            categoryBottomSheet?.show(true)
             dashboardViewModel.fetchCategories()
         }
         dashboardViewModel.categoriesLiveData.observe(this, categoriesObserver)
@@ -1624,16 +1650,27 @@ class DashboardActivity : DashboardActivityBase() {
         dashboardViewModel.sellerSlabLiveData.observe(this, sellerSlabObserver)
         dashboardViewModel.userDetailsLiveData.observe(this, userDetailsObserver)
         dashboardViewModel.updateCategoryLiveData.observe(this, updateCategoryObserver)
-        buyerOnboardingViewModel.onboardingLiveData.observe(this, onboardingObserver)
-        smeProfileViewModel.smeProfileLiveData.observe(this, smeProfileObserver)
-        smeProfileViewModel.getSmeProfileDetails(false)
-        dashboardViewModel.baseViewModel.loadingLiveData.observe(this, loadingObserver)
+        buyerOnboardingViewModel.orgCustomerResponseView.observe(this, onboardingObserver)
+        smeProfileViewModel.profileLiveData.observe(this, smeProfileObserver)
+        smeProfileViewModel.fetchProfileDetails(false)
+        dashboardViewModel.baseViewModel.progress.observe(this, loadingObserver)
         dashboardViewModel.smsConsentLiveData.observe(this, smsConsentObserver)
         dashboardViewModel.rupifiStatusLiveData.observe(this, rupifiStatusObserver)
         dashboardViewModel.eInvoiceLiveData.observe(this, eInvoiceObserver)
-        dashboardViewModel.baseViewModel.cartLiveData.observe(this, cartObserver)
-        dashboardViewModel.baseViewModel.cartCountLiveData.observe(this, cartCountObserver)
-        smeProfileViewModel.referralEligibilityLiveData.observe(this, referralEligibilityObserver)
+        dashboardViewModel.baseViewModel.multiCart.observe(this, cartObserver)
+        dashboardViewModel.baseViewModel.cartCount.observe(this, cartCountObserver)
+        smeProfileViewModel.profileData.observe(this, referralEligibilityObserver)
+        // The org customer, cart badge and e-invoice prompt; the user details; the terms, pincode and
+        // pay-later card; the referral code result; the saved SMS consent
+        buyerOnboardingViewModel.orgCustomerResponseView.observe(this, DashboardApiObserver(this, 0))
+        dashboardViewModel.baseViewModel.cartCount.observe(this, DashboardApiObserver(this, 2))
+        dashboardViewModel.eInvoiceInfoUpdate.observe(this, DashboardApiObserver(this, 3))
+        dashboardViewModel.userDetailsLiveData.observe(this, DashboardObserver(this, 2))
+        dashboardViewModel.tncResponse.observe(this, DashboardObserver2(this, 0))
+        dashboardViewModel.pincodeInfo.observe(this, DashboardObserver2(this, 1))
+        dashboardViewModel.creditResponse.observe(this, DashboardObserver2(this, 2))
+        dashboardViewModel.applyReferralLiveData.observe(this, DashboardSheetObserver(this, 0))
+        dashboardViewModel.smsConsentLiveData.observe(this, SmsConsentObserver.smsConsentHandler)
         dashboardViewModel.loadDashboardData()
         setupSellerSection()
         updateReferralBanner()
@@ -1670,11 +1707,11 @@ class DashboardActivity : DashboardActivityBase() {
 
     override fun onResume() {
         super.onResume()
-        dashboardViewModel.baseViewModel.refreshCartCount()
+        setupCartBadge()
         val status = Pref.getOnboardingStatus()
         // Unverified users who have an org name see it in place of the login prompt.
-        if (status != "REGISTERED" && status != "SELLER" && Pref.getOrgName().isNotEmpty()) {
-            binding.homeContent.tvBusinessName.text = Pref.getOrgName()
+        if (status != "REGISTERED" && status != "SELLER" && Pref.getEntityName().isNotEmpty()) {
+            binding.homeContent.tvBusinessName.text = Pref.getEntityName()
             binding.homeContent.tvBusinessName.visibility = View.VISIBLE
             binding.homeContent.llLoginPrompt.hide()
         }
@@ -1684,7 +1721,7 @@ class DashboardActivity : DashboardActivityBase() {
         if (Pref.getOrgId().isNotEmpty() && Pref.getUserId().isNotEmpty()
             && Pref.getString("DESIGNATION", "").isNotEmpty()
         ) {
-            scfSellers = Pref.getScfSellers()
+            scfSellers = Pref.getScfAssociatedSellerId()
             saveScfProgramSeller = Pref.getNullableBoolean("save_scf_program_seller")
             sessionBundle.putString("KEY_SELLERS", scfSellers)
             sessionBundle.putString("SCF_PROGRAM_NAME", Pref.getString("save_scf_program_name", ""))
@@ -1692,7 +1729,7 @@ class DashboardActivity : DashboardActivityBase() {
                 R.id.tabHome -> showHomeTab()
                 R.id.tabOrders -> showOrderTab()
             }
-            buyerOnboardingViewModel.fetchOnboardingData()
+            buyerOnboardingViewModel.getOrgCustomer()
         } else {
             dashboardViewModel.fetchUserDetails()
         }
@@ -1711,11 +1748,11 @@ class DashboardActivity : DashboardActivityBase() {
                 )
             } else {
                 Timber.i("InAppUpdate: Latest version is ${ch.qos.logback.classic.gaffer.b.d}. Checking for Update")
-                appUpdateManager.appUpdateInfo.addOnSuccessListener(appUpdateInfoListener)
+                appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener(this))
             }
         } else {
             Timber.i("InAppUpdate: Latest version is ${ch.qos.logback.classic.gaffer.b.d}. Checking for Update")
-            appUpdateManager.appUpdateInfo.addOnSuccessListener(appUpdateInfoListener)
+            appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener(this))
         }
         val category = selectedCategory
         if (category != null) {
@@ -1735,7 +1772,7 @@ class DashboardActivity : DashboardActivityBase() {
 
 
     fun setupCartBadge() {
-        dashboardViewModel.baseViewModel.setupCartBadge(binding.appBarMain.headerBar.cartLayout.root)
+        dashboardViewModel.baseViewModel.updateCartBadge(binding.appBarMain.headerBar.cartLayout.root)
     }
 
 
@@ -1798,22 +1835,84 @@ class DashboardActivity : DashboardActivityBase() {
      */
     class SignOutCallback(val activity: DashboardActivity) : DialogUtils.DialogActionCallback {
         override fun onPositiveClick() {
-            val phone = OrderUtils.INSTANCE.prependCountryCode(Pref.getMobileNumber())
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(
-                TokenCallbackListener(phone) { _: Boolean ->
-                    Pref.clearAll()
-                    val intent = Intent(activity, NewOnboardingActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    activity.startActivity(intent)
-                    activity.finish()
-                }
-            )
+            val phone = OrderUtils.prependCountryCode(Pref.getMobileNumber())
+            val deregister = TokenCallbackListener(phone) { _: Boolean ->
+                Pref.clearAll()
+                val intent = Intent(activity, NewOnboardingActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                activity.startActivity(intent)
+                activity.finish()
+            }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { deregister.onComplete(it) }
         }
 
         override fun onNegativeClick() {}
 
         override fun onCloseClick() {}
     }
+
+    /** The onboarding status the seller section was last set up for; empty before the first. */
+    @JvmField
+    var userStatus = ""
+
+    /** The pay-later statement address from the last credit response. */
+    @JvmField
+    var statementUrl = ""
+
+    /** The terms sheet shown when the server holds no accepted terms; accepting records them. */
+    @JvmField
+    val termsHandler = ""
+
+    @JvmField
+    val termsListener = TermsConditionsDialog.AcceptListener {
+        dashboardViewModel.acceptTerms()
+        proceedAfterTermsCheck()
+    }
+
+    /** After the terms check the SMS consent is asked when it is due. */
+    fun proceedAfterTermsCheck() = askSmsConsent()
+
+    /** The drawer's referral code is shared from Refer and Earn. */
+    fun showReferralCodeDialog(code: String) {
+        Timber.i("Referral code %s", code)
+        showInContainer(ReferAndEarnFragment(), true)
+    }
+
+    /**
+     * The tabs and panels built on BaseFragment go into a holder like SvBaseFragment screens do;
+     * currentFragment then holds none of them.
+     */
+    fun replaceFragment(fragment: BaseFragment, @IdRes id: Int) {
+        supportFragmentManager.beginTransaction().replace(id, fragment).commit()
+        currentFragment = null
+    }
+
+    fun replaceFragmentWithArguments(fragment: BaseFragment, bundle: Bundle) {
+        fragment.arguments = bundle
+        replaceFragment(fragment, R.id.fragment_holder)
+    }
+
+    fun addFragment(fragment: BaseFragment, addToBackStack: Boolean) = showInContainer(fragment, addToBackStack)
+
+    /** The header's action area shows once the home feed's search card has scrolled away. */
+    fun setAppBarCollapsed(collapsed: Boolean) {
+        binding.appBarMain.headerBar.headerActionLayout.root.visibility =
+            if (collapsed) View.VISIBLE else View.GONE
+    }
+
+    /** A one-time result of the dashboard: a failed response shows its message. */
+    open class ResourceCallback(val activity: DashboardActivity) : (Resource<*>, Any) -> Unit {
+        override fun invoke(resource: Resource<*>, value: Any) {
+            val response = value as? ApiResponse<*> ?: return
+            if (!response.isSuccess) activity.showSnackbar(response.getErrorMessage(activity))
+        }
+    }
+
+    class ResourceErrorCallback(activity: DashboardActivity) : ResourceCallback(activity)
+
+    class PrimaryEventCallback(activity: DashboardActivity) : ResourceCallback(activity)
+
+    class SecondaryEventCallback(activity: DashboardActivity) : ResourceCallback(activity)
 
     companion object {
         const val REQUEST_CODE = 101

@@ -56,7 +56,7 @@ class DashboardApiObserver(
                         }
                         // Runs only when a customer is present, after its onboarding status has
                         // been stored.
-                        activity.refreshNudge()
+                        activity.binding.nudgeView.initialiseNudgeView(activity)
                     }
 
                     // ── Entity, Solv ID, City, Pincode, Onboarding Status ─────────────────────
@@ -72,7 +72,7 @@ class DashboardApiObserver(
                         val initials = OrderUtils.getInitials(entityName)
                         ImageLoaderUtils.loadShapedImage(
                             activity.binding.navView.imageLogo,
-                            customer?.logoFileKey, initials, 0, 24
+                            customer?.logoFileKey.orEmpty(), initials
                         )
                         activity.binding.navView.textEntityName.setText(entityName)
                         activity.binding.navView.textEntityName.setVisibility(
@@ -137,7 +137,7 @@ class DashboardApiObserver(
                         ) {
                             activity.userStatus = status
                             activity.setupSellerSection()
-                            activity.applyKycStatusBanner()
+                            activity.updateKycBanner()
                         }
                         // Reads back the value just stored. The banner is applied again unless the
                         // status is REGISTERED or SELLER, so after a status change it can run
@@ -152,7 +152,7 @@ class DashboardApiObserver(
                                         "SELLER"
                                     ))
                         ) {
-                            activity.applyKycStatusBanner()
+                            activity.updateKycBanner()
                         }
                     }
 
@@ -166,11 +166,11 @@ class DashboardApiObserver(
                 val deleteAccountResponse = o as ApiResponse<*>
                 // The account sheet is dismissed before the outcome is handled, on success and on
                 // failure alike.
-                if (activity.accountInfoSheet != null && activity.accountInfoSheet!!.isShowing) {
+                if (activity.accountInfoSheet != null && activity.accountInfoSheet!!.isShowing()) {
                     activity.accountInfoSheet?.dismissBottomSheet()
                 }
                 if (deleteAccountResponse.isSuccess) {
-                    activity.smeProfileViewModel.onAccountActionSuccess(
+                    activity.smeProfileViewModel.fetchProfileDetails(
                         false
                     )
                 } else {
@@ -187,7 +187,7 @@ class DashboardApiObserver(
                 val cartCountResponse = o as ApiResponse<*>
                 // A missing count shows as 0.
                 BadgeUtils.updateBadge(
-                    activity, activity.binding.appBarMain.toolbarLayout.cartLayout.textCartCount,
+                    activity, activity.binding.appBarMain.headerBar.cartLayout.textCartCount,
                     (cartCountResponse.data as Int?) ?: 0, false
                 )
             }
@@ -204,7 +204,7 @@ class DashboardApiObserver(
                         return
                     }
                     val text = eInvoiceInfoMetaDataRes.data?.metaData?.eInvoiceInfoMessage
-                    val local = activity.snackbarCallback
+                    val local = activity.eInvoiceDialogCallback
                     val layoutBinding = LayoutInvoiceDialogBinding.inflate(
                         LayoutInflater.from(activity)
                     )

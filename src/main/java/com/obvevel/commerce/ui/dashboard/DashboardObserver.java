@@ -43,7 +43,7 @@ public final class DashboardObserver implements Observer {
             }
             case 1: {
                 Resource resource = (Resource) obj;
-                this.dashboard.getDashboardViewModel().loadingState().setLoading(false);
+                this.dashboard.getDashboardViewModel().getBaseViewModel().setLoading(false);
                 DashboardActivity.ResourceErrorCallback errorCallback = new DashboardActivity.ResourceErrorCallback(this.dashboard);
                 resource.handle(errorCallback);
                 return;
@@ -55,7 +55,7 @@ public final class DashboardObserver implements Observer {
                 if (apiResponse.isSuccess() && apiResponse.getData() != null) {
                     DashboardActivity dashboards = this.dashboard;
                     dashboards.saveScfProgramSeller = apiResponse.getData().isScfProgramSeller();
-                    dashboards.sellers = apiResponse.getData().getScfAssociatedSellerId();
+                    dashboards.scfSellers = apiResponse.getData().getScfAssociatedSellerId();
                     Boolean saveScfProgramSellers = dashboards.saveScfProgramSeller;
                     // The SCF values are stored only when present, so a response without them
                     // keeps the earlier stored values. KEY_SELLERS is put even when null.
@@ -63,7 +63,7 @@ public final class DashboardObserver implements Observer {
                         boolean scfProgramSeller = saveScfProgramSellers;
                         Pref.INSTANCE.putBoolean("save_scf_program_seller", scfProgramSeller);
                     }
-                    String sellerss = dashboards.sellers;
+                    String sellerss = dashboards.scfSellers;
                     if (sellerss != null) {
                         Pref.INSTANCE.putString("scf_associated_seller_id", sellerss);
                     }
@@ -71,7 +71,7 @@ public final class DashboardObserver implements Observer {
                     if (scfProgramNames != null) {
                         Pref.INSTANCE.putString("save_scf_program_name", scfProgramNames);
                     }
-                    dashboards.sessionBundle.putString("KEY_SELLERS", dashboards.sellers);
+                    dashboards.sessionBundle.putString("KEY_SELLERS", dashboards.scfSellers);
                     BaseBundle sessionBundle = dashboards.sessionBundle;
                     Pref pref = Pref.INSTANCE;
                     // SCF_PROGRAM_NAME is read back from Pref, so a response without a program
@@ -151,7 +151,7 @@ public final class DashboardObserver implements Observer {
                                     } else if (!f.g(newStatus, dashboards.userStatus)) {
                                         dashboards.userStatus = newStatus;
                                         dashboards.setupSellerSection();
-                                        dashboards.applyKycStatusBanner();
+                                        dashboards.updateKycBanner();
                                     }
                                 }
                             }
@@ -160,7 +160,7 @@ public final class DashboardObserver implements Observer {
                     // This runs after all the Pref writes above, so values read from Pref at this
                     // point already come from this response.
                     AnalyticsTracker2.INSTANCE.syncUserProperties();
-                    dashboards.getBuyerOnboarding().refresh();
+                    dashboards.buyerOnboardingViewModel.getOrgCustomer();
                 }
                 return;
             }

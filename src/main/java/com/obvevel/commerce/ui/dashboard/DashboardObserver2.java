@@ -38,7 +38,7 @@ public final class DashboardObserver2 implements Observer {
                 ApiResponse response = (ApiResponse) obj;
                 // The loader is hidden before any check, so a failed or empty response never
                 // leaves it showing.
-                dashboardActivity.getViewModel().getLoaderState().setVisible(false);
+                dashboardActivity.getDashboardViewModel().getBaseViewModel().setVisible(false);
                 if (response != null && response.isSuccess() && response.getData() != null) {
                     TncResponse data = (TncResponse) response.getData();
                     SmsConsent smsConsent = data.getSmsConsent();
@@ -51,12 +51,12 @@ public final class DashboardObserver2 implements Observer {
                     // Consent valid for less than 15 more days
                     if (validityDays < 15) {
                         // This handler only ever sets the flag and never clears it.
-                        dashboardActivity.smsConsentExpiring = true;
+                        dashboardActivity.setSmsConsentPending(true);
                     }
                     // Only null terms open the dialog. Present terms, or a failed response,
                     // continue straight on.
                     if (data.getTerms() == null) {
-                        new TermsConditionsDialog(dashboardActivity, dashboardActivity.termsHandler, dashboardActivity.termsListener).show();
+                        new TermsConditionsDialog(dashboardActivity, dashboardActivity.termsHandler, dashboardActivity.termsListener).showDialog();
                     } else {
                         dashboardActivity.proceedAfterTermsCheck();
                     }
@@ -70,7 +70,7 @@ public final class DashboardObserver2 implements Observer {
                 ApiResponse response = (ApiResponse) obj;
                 // The sheet gets the whole response, failed or not, before the data is checked.
                 // Unlike kind 0, response must not be null here.
-                AccountInfoBottomSheet sheet = dashboardActivity.accountInfoBottomSheet;
+                AccountInfoBottomSheet sheet = dashboardActivity.getAccountInfoSheet();
                 if (sheet != null) {
                     sheet.updatePinCodeInfo(response);
                 }
@@ -149,14 +149,14 @@ public final class DashboardObserver2 implements Observer {
                             // value.
                             String activationStatus = data.getActivationStatus();
                             if (ch.qos.logback.core.net.ssl.f.g(activationStatus, "ACTIVATION_PENDING")) {
-                                dashboardActivity.payLaterStatus = "ACTIVATION_PENDING";
+                                dashboardActivity.setPayLaterStatus("ACTIVATION_PENDING");
                             } else if (ch.qos.logback.core.net.ssl.f.g(activationStatus, "REJECTED")
                                     && !data.isReactivationAllowed()) {
-                                dashboardActivity.payLaterStatus = "REJECTED";
+                                dashboardActivity.setPayLaterStatus("REJECTED");
                                 // A null reason keeps any earlier rejection reason.
                                 String inEligibilityReason = data.getInEligibilityReason();
                                 if (inEligibilityReason != null) {
-                                    dashboardActivity.payLaterRejectionReason = inEligibilityReason;
+                                    dashboardActivity.setPayLaterMessage(inEligibilityReason);
                                 }
                             }
                         }

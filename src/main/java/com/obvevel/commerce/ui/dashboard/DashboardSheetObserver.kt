@@ -28,7 +28,7 @@ class DashboardSheetObserver(
                 val response = o as ApiResponse<*>
                 if (response.isSuccess) {
                     // The result goes to whichever sheet is showing, and to both if both are.
-                    if (activity.accountInfoSheet != null && activity.accountInfoSheet!!.isShowing) {
+                    if (activity.accountInfoSheet != null && activity.accountInfoSheet!!.isShowing()) {
                         activity.accountInfoSheet?.onReferralResponse(true)
                     }
                     if (activity.referralSheet != null && activity.referralSheet!!.isDialogShowing) {
@@ -39,7 +39,7 @@ class DashboardSheetObserver(
                         )
                     }
                 } else {
-                    if (activity.accountInfoSheet != null && activity.accountInfoSheet!!.isShowing) {
+                    if (activity.accountInfoSheet != null && activity.accountInfoSheet!!.isShowing()) {
                         activity.accountInfoSheet
                             ?.onReferralResponse(false, response.error?.message)
                     }

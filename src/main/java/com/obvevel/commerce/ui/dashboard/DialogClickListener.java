@@ -29,28 +29,28 @@ public final class DialogClickListener implements View.OnClickListener {
             if (this.dialog != null) {
                this.dialog.dismiss();
             }
-            this.callback.onDialogAction();
+            this.callback.onPositiveClick();
             break;
          }
          case 1: {
             if (this.dialog != null) {
                this.dialog.dismiss();
             }
-            this.callback.onDialogAction();
+            this.callback.onPositiveClick();
             break;
          }
          case 2: {
             if (this.dialog != null) {
                this.dialog.dismiss();
             }
-            this.callback.onDialogAction();
+            this.callback.onPositiveClick();
             break;
          }
          default: {
             if (this.dialog != null) {
                this.dialog.dismiss();
             }
-            this.callback.onDialogAction();
+            this.callback.onPositiveClick();
          }
       }
 

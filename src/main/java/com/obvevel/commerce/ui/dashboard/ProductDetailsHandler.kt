@@ -14,7 +14,7 @@ class ProductDetailsHandler(private val fragment: CategoryLevelFragment) :
         if (response.data != null && response.data!!.productDetails != null) {
             fragment.productDetailData = response.data!!.productDetails
             fragment.productDetailData?.let {
-                AnalyticsTracker.trackAddToCart(ActivityHolder(fragment.requireActivity()), it, fragment.selectedSearchProduct)
+                AnalyticsTracker.`trackAddToCart$default`(ActivityHolder(fragment.requireActivity()), it, fragment.selectedSearchProduct)
             }
             fragment.handlePostProductGet()
         }

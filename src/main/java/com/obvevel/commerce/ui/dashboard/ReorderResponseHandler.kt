@@ -39,12 +39,13 @@ class ReorderResponseHandler(private val fragment: CategoryLevelFragment) :
 
                     AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
-                            screenPath = "Search",
-                            pathTrail = "reorder_proceed_button",
-                            params = productMap,
-                            eventCategory = "Reorder Buy Proceed",
-                            label = value.itemName,
-                            source = fragment.path
+                            "Search",
+                            "reorder_proceed_button",
+                            @Suppress("UNCHECKED_CAST") (productMap as Map<String, java.io.Serializable>),
+                            "Reorder Buy Proceed",
+                            value.itemName,
+                            null,
+                            fragment.path
                         )
                     )
                 }
@@ -66,7 +67,7 @@ class ReorderResponseHandler(private val fragment: CategoryLevelFragment) :
         } else {
             // On failure the error message is posted only while a context is available.
             fragment.context?.let {
-                fragment.viewModel.baseViewModel.postMessage(response.getErrorMessage(it))
+                fragment.viewModel.progressController.postMessage(response.getErrorMessage(it))
             }
         }
     }

@@ -26,11 +26,11 @@ class ServiceabilityHandler(private val fragment: CategoryLevelFragment) :
             } else {
                 // Loading is cleared on both failure paths before the error shows, but not on the
                 // serviceable path here.
-                fragment.viewModel.baseViewModel?.setLoading(false)
+                fragment.viewModel.progressController.setLoading(false)
                 fragment.showError(R.string.no_serviceability)
             }
         } else {
-            fragment.viewModel.baseViewModel?.setLoading(false)
+            fragment.viewModel.progressController.setLoading(false)
             // The no_serviceability string is the fallback text, and the error shows only while a
             // context exists.
             fragment.context?.let { ctx -> fragment.showError(response.getErrorMessage(ctx, ctx.getString(R.string.no_serviceability))) }

@@ -27,12 +27,12 @@ class ShareResponseHandler(private val fragment: CategoryLevelFragment) :
             modelShare?.let { ms ->
                 // Stays empty when no share image is configured
                 val uri = Ref.ObjectRef<Uri>()
-                val imageUrl = AppConfig.getSharedInstance()?.features?.productShareImage
+                val imageUrl = AppConfig.sharedInstance?.features?.productShareImage
                 val shareImageUrl: String? = imageUrl?.let {
                     // Without a configured imagesUrl, a fixed base URL is passed to c.e along with
                     // the image path.
                     c.e(
-                        AppConfig.getSharedInstance()?.config?.imagesUrl
+                        AppConfig.sharedInstance?.config?.imagesUrl
                             ?: "https://apis.shop.example/wauth/cmedia-store/files/", it
                     )
                 }
@@ -70,7 +70,7 @@ class ShareResponseHandler(private val fragment: CategoryLevelFragment) :
             fragment.isSharingMultipleProduct = true
         } else {
             SnackbarHelper.make(
-                fragment.binding.coordinatorLayout,
+                fragment.binding.root,
                 fragment.resources.getString(R.string.something_went_wrong),
                 Snackbar.LENGTH_SHORT,
                 isDarkTheme = true

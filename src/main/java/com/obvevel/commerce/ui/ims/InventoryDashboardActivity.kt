@@ -18,7 +18,11 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ActivityInventoryDashboardBinding
+import com.obvevel.commerce.ui.dashboard.home.adapters.ViewClickDispatcher
 import com.obvevel.commerce.ui.ims.adapter.InventoryItemAdapter
+import com.obvevel.commerce.ui.ims.bottomsheet.ImsFilterBottomSheet
+import com.obvevel.commerce.ui.ims.bottomsheet.ImsInventorySortingBottomSheet
+import com.obvevel.commerce.ui.ims.bottomsheet.ImsInventoryUpdateBottomSheet
 import com.obvevel.commerce.ui.ims.dialog.ImsChangesDiscardDialog
 import com.obvevel.commerce.ui.ims.model.ImsFilterGroup
 import com.obvevel.commerce.ui.ims.model.ImsFilterItem
@@ -26,8 +30,8 @@ import com.obvevel.commerce.ui.ims.model.StockStatusFilter
 import com.obvevel.commerce.ui.ims.model.StockUpdate
 import com.obvevel.commerce.ui.ims.model.WareHouseAddress
 import com.obvevel.commerce.ui.ims.model.findCategoryFilter
-import com.obvevel.commerce.ui.ims.model.findStockStatusFilter
-import com.obvevel.commerce.ui.ims.model.isApWarehouse
+import com.obvevel.commerce.ui.ims.model.findAvailabilityFilter
+import com.obvevel.commerce.ui.ims.model.WarehouseFilterKt.isApWarehouse
 import com.obvevel.commerce.ui.ims.viewmodel.ImsViewModel
 import com.obvevel.commerce.utils.addTextChangeListener
 import com.obvevel.commerce.utils.hide
@@ -41,7 +45,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
 
     lateinit var binding: ActivityInventoryDashboardBinding
     private var isBulkEditMode = false
-    private val pendingUpdates = hashMapOf<String, StockUpdate>()
+    val pendingUpdates = hashMapOf<String, StockUpdate>()
 
     /**
      * The adapter is given pendingUpdates. Entries are keyed by String, so a second edit under the
@@ -51,7 +55,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
 
 
     private var loadJob: Job? = null
-    private var searchText = ""
+    var searchText = ""
 
     @Inject
     lateinit var viewModel: ImsViewModel
@@ -74,6 +78,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         }
 
         binding.grpAddressDropDown.setAllOnClickListener {
+            ViewClickDispatcher(this, 3).onClick(it)
         }
 
         binding.imgArrayBack.setOnClickListener {
@@ -106,6 +111,9 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         }
 
         binding.consSortList.setOnClickListener {
+            val sortingSheet = ImsInventorySortingBottomSheet(isBulkEditMode)
+            sortingSheet.setOnSortingApplyListener { loadInventories() }
+            sortingSheet.show(supportFragmentManager, "")
         }
 
         binding.searchTextField.addTextChangeListener {
@@ -126,23 +134,45 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         }
 
         binding.consFilterList.setOnClickListener {
+            val filterSheet = ImsFilterBottomSheet()
+            filterSheet.onFilterApplyListener = ImsDashboardFilterListener(this)
+            filterSheet.show(supportFragmentManager, "")
         }
 
         // --- Set Listeners ---
-        inventoryAdapter.itemClickListener = {
+        inventoryAdapter.itemClickListener = InventoryItemAdapter.ItemClickListener { item ->
+            val updateSheet = ImsInventoryUpdateBottomSheet(item)
+            updateSheet.updateListener = object : ImsInventoryUpdateBottomSheet.UpdateListener {
+                override fun onSuccess() = loadInventories()
+
+                override fun onError(message: String) {
+                    SnackbarBuilder.build(binding.root, message, dismiss = true)?.show()
+                }
+            }
+            updateSheet.show(supportFragmentManager, "")
         }
 
-        // The save button stays visible only while at least one pending update exists.
-        inventoryAdapter.quantityChangeListener = { _, _ ->
+        // Each edit is kept as the item's pending update. The save button stays visible only while
+        // at least one pending update exists.
+        inventoryAdapter.quantityChangeListener = InventoryItemAdapter.QuantityChangeListener { item, quantity, _ ->
+            pendingUpdates[item.id] = StockUpdate().apply {
+                createdDate = item.createdDate
+                id = item.id
+                this.quantity = quantity
+                sellerId = item.sellerId
+                action = "APK"
+                variantId = item.variantId
+                warehouseId = item.warehouseId
+            }
             setSaveButtonVisible(pendingUpdates.isNotEmpty())
         }
 
-        viewModel.inventoryRefreshState.observe(this, inventoryListObserver)
-        viewModel.filterValuesState.observe(this, itemMetadataObserver)
-        viewModel.refreshResponseState.observe(this, rlRefreshLayoutObserver)
-        viewModel.inventoryListUiState.observe(this, inventoryCountObserver)
-        viewModel.loadingState.observe(this, loadingObserver)
-        viewModel.uiState.observe(this, summaryResponseObserver)
+        viewModel.listData.observe(this, inventoryListObserver)
+        viewModel.optionsData.observe(this, itemMetadataObserver)
+        viewModel.detailsData.observe(this, rlRefreshLayoutObserver)
+        viewModel.countData.observe(this, inventoryCountObserver)
+        viewModel.loadingData.observe(this, loadingObserver)
+        viewModel.filtersData.observe(this, summaryResponseObserver)
 
         viewModel.getFilterSections()
         viewModel.fetchImsInventoryCategories()
@@ -173,17 +203,17 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
 
     override fun getScreenName(): String = ""
 
-    private fun clearSearch() {
+    fun clearSearch() {
         binding.apply {
             hideKeyboard()
             searchText = ""
-            searchTextField.text.clear()
+            searchTextField.text?.clear()
             searchTextField.clearFocus()
             txtSearchClear.hide()
         }
     }
 
-    private fun loadInventories() {
+    fun loadInventories() {
         // Cancelling the previous load keeps an older query's flow from submitting pages after a
         // newer one.
         loadJob?.cancel()
@@ -191,12 +221,12 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
             // searchQuery holds the bound warehouse id set in bindStoreInfo, not the typed search
             // text.
             val warehouseId = viewModel.searchQuery
-            val sortValue = viewModel.sortFilter?.options?.firstOrNull { it.selected }?.value
+            val sortValue = viewModel.selectedSort?.items?.firstOrNull { it.enabled }?.sortKey
             val query = searchText
             // The All option is excluded. Selected values "A" and "B" join to "A, B" and then
             // become "A,B". No selection gives "", which is sent as null at 187.
-            val stockStatus = viewModel.filterList.findStockStatusFilter()?.options
-                ?.filter { it.title != StockStatusFilter.ALL.title && it.selected }
+            val stockStatus = viewModel.filters.findAvailabilityFilter()?.availabilityOptions
+                ?.filter { it.title != StockStatusFilter.ALL.title && it.isSelected }
                 ?.map { it.value }
                 ?.joinToString()
                 ?.replace(" ", "")
@@ -225,17 +255,17 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         // Groups with no selected item are left out entirely. A null group title is kept as a null
         // key.
         val selectedCategories = HashMap<String?, ArrayList<String?>>()
-        viewModel.filterList.findCategoryFilter()?.groups?.forEach { group ->
-            if (group.items?.firstOrNull { it.selected } != null) {
+        viewModel.filters.findCategoryFilter()?.groups?.forEach { group ->
+            if (group.items?.firstOrNull { it.isSelected } != null) {
                 val selectedItems = ArrayList<String?>()
-                group.items?.filter { it.selected }?.forEach { selectedItems.add(it.title) }
+                group.items?.filter { it.isSelected }?.forEach { selectedItems.add(it.title) }
                 selectedCategories[group.title] = selectedItems
             }
         }
         return selectedCategories
     }
 
-    private fun setBulkEditMode(enabled: Boolean) {
+    fun setBulkEditMode(enabled: Boolean) {
         if (enabled) {
             binding.imgClose.visibility = View.VISIBLE
             binding.imgArrayBack.hide()
@@ -265,7 +295,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         binding.btnBulkEdit.setTextColor(ContextCompat.getColor(this, colorRes))
     }
 
-    private fun setUpdatingState(isUpdating: Boolean) {
+    fun setUpdatingState(isUpdating: Boolean) {
         if (isUpdating) {
             binding.progressLinearDeterminate.show()
             binding.txtProgressBarTitle.visibility = View.VISIBLE
@@ -289,11 +319,11 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.blue_004FFA)
     }
 
-    private val summaryResponseObserver = Observer<Resource<ApiResponse>> { resource ->
+    private val summaryResponseObserver = Observer<Resource<ApiResponse<*>>> { resource ->
         resource.onResult { _, response ->
             if (response.isSuccess) {
                 response.data?.let { data ->
-                    viewModel.filters = data as List<WareHouseAddress>
+                    viewModel.wareHouseAddressList = data as List<WareHouseAddress>
 
                     val activeStores = data.filter { store ->
                         // Check if basic address is active
@@ -333,7 +363,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
     }
 
 
-    private fun bindStoreInfo(store: WareHouseAddress) {
+    fun bindStoreInfo(store: WareHouseAddress) {
         binding.apply {
 
             txtStoreName.text = store.warehouseName
@@ -351,12 +381,12 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         }
     }
 
-    private val inventoryListObserver = Observer<Resource<ApiResponse>> { resource ->
+    private val inventoryListObserver = Observer<Resource<ApiResponse<*>>> { resource ->
         resource.onResult { _, response ->
             if (response.isSuccess) {
                 response.data?.let { type ->
                     val dataList = type as HashMap<String, List<String>>
-                    viewModel.filterList.findCategoryFilter()?.let { subTitle ->
+                    viewModel.filters.findCategoryFilter()?.let { subTitle ->
                         subTitle.let { filter ->
                             val updatedItems = dataList.map { (key, value) ->
                                 ImsFilterGroup().apply {
@@ -395,7 +425,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         }
     }
 
-    private val itemMetadataObserver = Observer<Resource<ApiResponse>> { resource ->
+    private val itemMetadataObserver = Observer<Resource<ApiResponse<*>>> { resource ->
         resource.onResult { _, response ->
             if (response.isSuccess) {
                 response.data?.let { data ->
@@ -438,7 +468,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         }
     }
 
-    private val rlRefreshLayoutObserver = Observer<Resource<ApiResponse>> { resource ->
+    private val rlRefreshLayoutObserver = Observer<Resource<ApiResponse<*>>> { resource ->
         resource.onResult { _, response ->
             if (response.isSuccess) {
                 // After a successful save, edits are dropped and the list reloaded so it shows
@@ -471,10 +501,10 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
      * Edit mode is read from the button label: anything other than the bulk edit text means the
      * screen is in edit mode, even when pendingUpdates is empty.
      */
-    private fun hasUnsavedChanges(): Boolean =
+    fun hasUnsavedChanges(): Boolean =
         binding.btnBulkEdit.text != resources.getText(R.string.bulk_edit)
 
-    private fun resetPendingUpdates() {
+    fun resetPendingUpdates() {
         pendingUpdates.clear()
         setBulkEditMode(false)
     }
@@ -508,6 +538,27 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
         // Calls the superclass directly so the unsaved-changes check in onBackPressed is not run
         // again.
         super.onBackPressed()
+    }
+
+    /** Hands a summary value to summaryResponseObserver, as the shared observers deliver it. */
+    class SummaryResourceHandler(private val activity: InventoryDashboardActivity) : (Resource<*>, Any) -> Unit {
+        override fun invoke(resource: Resource<*>, value: Any) =
+            activity.summaryResponseObserver.onChanged(Resource(value as ApiResponse<*>))
+    }
+
+    class ItemMetadataResponseHandler(private val activity: InventoryDashboardActivity) : (Resource<*>, Any) -> Unit {
+        override fun invoke(resource: Resource<*>, value: Any) =
+            activity.itemMetadataObserver.onChanged(Resource(value as ApiResponse<*>))
+    }
+
+    class ItemCountHandler(private val activity: InventoryDashboardActivity) : (Resource<*>, Any) -> Unit {
+        override fun invoke(resource: Resource<*>, value: Any) =
+            activity.inventoryCountObserver.onChanged(Resource(value as Int))
+    }
+
+    class LoadingVisibilityHandler(private val activity: InventoryDashboardActivity) : (Resource<*>, Any) -> Unit {
+        override fun invoke(resource: Resource<*>, value: Any) =
+            activity.loadingObserver.onChanged(Resource(value as Boolean))
     }
 
     companion object {

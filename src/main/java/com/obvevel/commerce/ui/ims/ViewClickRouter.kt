@@ -18,7 +18,7 @@ import com.obvevel.commerce.ui.onboarding.fragments.OTPInputFragment
 import com.obvevel.commerce.ui.onboarding.fragments.OnBoardingAddStoreImageFragment
 import com.obvevel.commerce.ui.onboarding.seller.fragments.SellerVerifiedFragment
 import com.obvevel.commerce.ui.order.OrdersActivity
-import com.obvevel.commerce.ui.order.adapter.expand.ExpandedSellerHolder
+import com.obvevel.commerce.ui.order.adapter.expand.InvoiceDetailsAdapter
 import com.obvevel.commerce.ui.order.adapter.expand.SellerProfileHolder
 import com.obvevel.commerce.ui.order.fragment.CancelReturnRequestBottomSheetFragment
 import com.obvevel.commerce.ui.order.fragment.OrderPurchasesFragment
@@ -57,12 +57,12 @@ class ViewClickRouter(
                 val activity = target as InventoryDashboardActivity
                 // The mode comes from the button's current label. A label that matches neither
                 // bulk_edit nor save makes the click do nothing.
-                if (activity.binding.buttonAction.text.contentEquals(activity.resources.getString(R.string.bulk_edit))) {
+                if (activity.binding.btnBulkEdit.text.contentEquals(activity.resources.getString(R.string.bulk_edit))) {
                     // Entering bulk edit starts with an empty set so edits from an earlier session
                     // are not sent with the next save.
                     activity.pendingUpdates.clear()
                     activity.setBulkEditMode(true)
-                } else if (activity.binding.buttonAction.text.contentEquals(activity.resources.getString(R.string.save))) {
+                } else if (activity.binding.btnBulkEdit.text.contentEquals(activity.resources.getString(R.string.save))) {
                     // Serializes each pending update into one JSON array. An empty map is sent as
                     // "[]".
                     activity.setUpdatingState(true)
@@ -72,14 +72,14 @@ class ViewClickRouter(
                         array.put(update.toJson())
                     }
                     val params = array.toString()
-                    viewModel.launch(block = BulkInventoriesUpdateCoroutine(viewModel, params, null))
+                    viewModel.launch { BulkInventoriesUpdateCoroutine(viewModel, params).invoke() }
                     // The window stops taking touches from this point, so no further edits or taps
                     // land while the save runs.
                     activity.window.setFlags(
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
-                    activity.binding.divider.visibility = View.VISIBLE
+                    activity.binding.vwBackgroundBlur.visibility = View.VISIBLE
                     // pendingUpdates is not cleared here, so analytics reports the same updates
                     // that were sent.
                     AnalyticsTracker.trackInventory(
@@ -89,7 +89,7 @@ class ViewClickRouter(
 
                 }
             }
-            1 -> ImsFilterBottomSheet.onConfirmSelection(target as ImsFilterBottomSheet, view)
+            1 -> ImsFilterBottomSheet.onApplyClicked(target as ImsFilterBottomSheet, view)
             2 -> ImsFilterCategoryBottomSheet.onClearClick(target as ImsFilterCategoryBottomSheet, view)
             3 -> ImsInventoryUpdateBottomSheet.handleUpdateClick(target as ImsInventoryUpdateBottomSheet, view)
             4 -> NewPanCardCameraFragment.handleButtonClick(target as NewPanCardCameraFragment, view)
@@ -105,7 +105,7 @@ class ViewClickRouter(
                 activity.onBackPressed()
             }
             13 -> {
-                val holder = target as ExpandedSellerHolder
+                val holder = target as InvoiceDetailsAdapter
                 // extraText replaces fileName only for a buyer with non-empty extraText and either
                 // an applicable delivery charge or any payment fee detail. Both checks assign the
                 // same value.

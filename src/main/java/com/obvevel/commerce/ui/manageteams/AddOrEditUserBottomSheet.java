@@ -41,8 +41,8 @@ import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.x;
-import kotlin.text.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -227,9 +227,9 @@ public final class AddOrEditUserBottomSheet implements DialogActionCallback {
                 // Keep digits and '+' only, then drop the +91 country code
                 String invalidPhoneRegex = "[^0-9+]+";
                 String replVal = Pattern.compile(invalidPhoneRegex).matcher(user.getContact().getMucMobile()).replaceAll("");
-                String val = q.o(replVal, this.context.getString(R.string._91), "", false);
+                String val = StringsKt.replace(replVal, this.context.getString(R.string._91), "", false);
 
-                if (!q.r(val, "+", false) && phoneInput != null) {
+                if (!StringsKt.startsWith(val, "+", false) && phoneInput != null) {
                     phoneInput.setText(val);
                 }
                 sheetBinding.firstInput.setText(user.getContact().getMucEmail());
@@ -253,7 +253,7 @@ public final class AddOrEditUserBottomSheet implements DialogActionCallback {
             // set, so the designation check normally passes.
             String[] documentTypes = new String[]{"Director/Partner", "Manager", "Other"};
 
-            ArrayAdapter<String> designationAdapter = new ArrayAdapter<>(sheetBinding.countrySpinner.getContext(), R.layout.list_line_item, x.a(documentTypes));
+            ArrayAdapter<String> designationAdapter = new ArrayAdapter<>(sheetBinding.countrySpinner.getContext(), R.layout.list_line_item, CollectionsKt.arrayListOf(documentTypes));
             sheetBinding.countrySpinner.setDropDownWidth((int) p.a(SolvApplication.Companion, 1, 300));
             sheetBinding.countrySpinner.setAdapter(designationAdapter);
             sheetBinding.countrySpinner.setOnItemSelectedListener(new DesignationSpinnerListener(this));

@@ -35,23 +35,23 @@ public final class AddUserClickListener implements android.view.View.OnClickList
         utils.hideKeyboard(host.context, it);
         // Requires the role spinner to have a selected item, because toString is called on it
         // directly.
-        String role = binding.roleSpinner.getSelectedItem().toString();
-        String email = String.valueOf(binding.emailInput.getText());
-        String name = String.valueOf(binding.nameInput.getText());
+        String role = binding.countrySpinner.getSelectedItem().toString();
+        String email = String.valueOf(binding.firstInput.getText());
+        String name = String.valueOf(binding.secondInput.getText());
         // Phone comes from the host's field, not from the binding like the other inputs.
         EditText phoneInput = host.phoneInput;
         SvButton button = null;
-        String phone = utils.formatPhoneNumber(String.valueOf(phoneInput != null ? phoneInput.getText() : null));
+        String phone = utils.prependCountryCode(String.valueOf(phoneInput != null ? phoneInput.getText() : null));
         // Argument order is role, name, phone, email, which differs from the order the fields are
         // read.
-        callback.onSave(isSecondary, new SecondaryUserRequest(role, name, phone, email));
+        callback.onSubmit(isSecondary, new SecondaryUserRequest(role, name, phone, email));
         // The loading state is turned on only after onSave returns, and only when the clicked view
         // is an SvButton. This listener never turns it off.
         if (it instanceof SvButton) {
             button = (SvButton) it;
         }
         if (button != null) {
-            button.showLoading(true);
+            button.setLoading(true);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
@@ -41,6 +42,44 @@ import javax.inject.Inject
 class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
 
     companion object {
+        fun onAddUserResponse(fragment: ManageTeamFragment, response: ApiResponse<*>) {
+            @Suppress("UNCHECKED_CAST")
+            fragment.addUserObserver.onChanged(response as ApiResponse<SecondaryUserResponse>)
+        }
+
+        @JvmStatic
+        fun onPermissionsResult(fragment: ManageTeamFragment, result: Map<*, *>) = fragment.handlePermissions()
+
+        @JvmStatic
+        fun onMenuItemClick(fragment: ManageTeamFragment, item: MenuItem): Boolean {
+            if (item.itemId == R.id.help) {
+                fragment.activity?.let { hostActivity ->
+                    val intent = Intent(hostActivity, FaqActivity::class.java)
+                    intent.putExtra("FAQ_CATEGORY", null as String?)
+                    intent.putExtra("FAQ_ORDER_ID", null as String?)
+                    hostActivity.startActivity(intent)
+                }
+            }
+            return true
+        }
+
+
+
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+
+        @Suppress("UNCHECKED_CAST")
+
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+
+        @JvmStatic fun onDeleteUserResult(fragment: ManageTeamFragment, value: Resource<*>?) = deliver(fragment.deleteUserObserver, value)
+
+        @JvmStatic fun onLoadingChanged(fragment: ManageTeamFragment, value: Boolean?) = deliver(fragment.isLoadingObserver, value)
+
+        @JvmStatic fun onTeamListChanged(fragment: ManageTeamFragment, value: ApiResponse<*>?) = deliver(fragment.getUsersObserver, value)
+
+        @JvmStatic fun onSwipeRefresh(fragment: ManageTeamFragment) = fragment.manageTeamViewModel.getAllUsers()
+
     }
 
     private var _binding: FragmentManageTeamBinding? = null
@@ -103,7 +142,7 @@ class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
                     R.drawable.ic_success_circle,
                     getString(R.string.team_member_added),
                     getString(R.string.team_member_added_desc, addedSecondaryUser?.name),
-                    callback = SnackbarCallback(this),
+                    callbacks = SnackbarCallback(this),
                 )
             }
         } else {
@@ -142,7 +181,7 @@ class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
 
     private val deleteUserObserver = Observer<Resource<ApiResponse<SecondaryUserResponse>>> { response ->
 
-        response.onSuccessScope { _, data ->
+        response.handle { _, data ->
             if (data.isSuccess) {
                 SnackbarHelper.SnackbarBuilderHolder.createSuccessSnackbar(
                     binding.recyclerViewTeamList,
@@ -226,7 +265,7 @@ class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
         if (allPermissionsGranted()) {
             binding.btnAddUser.setLoading(true)
             binding.btnAddUser.postDelayed({
-                (activity as? DashboardActivity)?.replaceFragment(AddUserFragment(), true)
+                (activity as? DashboardActivity)?.showInContainer(AddUserFragment(), true)
             }, 10L)
         } else {
             // The sheet is created once and reused for both add and edit.
@@ -237,7 +276,7 @@ class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
                         addOrEditUserInteractionsListener
                     )
             }
-            addOrEditUserBottomSheet?.showUserSheet()
+            addOrEditUserBottomSheet?.showUserSheet(null, false)
         }
     }
 
@@ -316,7 +355,7 @@ class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
                 // Marks loading before the IO call starts, so the busy state shows while the
                 // request runs.
                 isLoading.value = true
-                launch(dispatcherProvider.io()) {
+                launch(dispatcherProvider.getIoDispatcher()) {
                     deleteSecondaryUser(mudId)
                 }
             }
@@ -355,14 +394,14 @@ class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
         if (allPermissionsGranted()) {
             binding.btnAddUser.setLoading(true)
             binding.btnAddUser.postDelayed({
-                (activity as? DashboardActivity)?.replaceFragment(AddUserFragment(), true)
+                (activity as? DashboardActivity)?.showInContainer(AddUserFragment(), true)
             }, 10L)
         } else {
             if (addOrEditUserBottomSheet == null) {
                 addOrEditUserBottomSheet =
                     AddOrEditUserBottomSheet(requireContext(), addOrEditUserInteractionsListener)
             }
-            addOrEditUserBottomSheet?.showUserSheet()
+            addOrEditUserBottomSheet?.showUserSheet(null, false)
         }
     }
 
@@ -435,7 +474,7 @@ class ManageTeamFragment : Hilt_ManageTeamFragment(), View.OnClickListener {
         // Navigation only happens when hosted by DashboardActivity. The analytics event is sent
         // either way.
         if (activity is DashboardActivity) {
-            (activity as DashboardActivity).replaceFragment(
+            (activity as DashboardActivity).showInContainer(
                 AddUserFragment(), true
             )
         }

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order;
 
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -42,8 +44,6 @@ import com.obvevel.commerce.utils.DialogUtils;
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent;
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
 
-import kotlin.text.q;
-import kotlin.text.u;
 
 /**
  * One listener class serves many views: $$clickKind picks the action and target holds the object
@@ -129,14 +129,14 @@ public final class OrderClickListener implements View.OnClickListener {
                     if (categoryListBinding2 != null) {
                         categoryListBinding = categoryListBinding2;
                     }
-                    categoryListBinding.header.contentView.setVisibility(0);
+                    categoryListBinding.header.rootView.setVisibility(0);
                     return;
                 }
                 // In preview mode the header is left alone and the ANNEXURE table dates are
                 // updated, each built from startText or endText and the R.string.present text.
                 serviceInvoiceActivity.getViewModel().updateTableDates("ANNEXURE",
-                        u.X(q.o(serviceInvoiceActivity.startText, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
-                        u.X(q.o(serviceInvoiceActivity.endText, serviceInvoiceActivity.getString(R.string.present), "", false)).toString());
+                        StringsKt.trim((CharSequence) StringsKt.replace(serviceInvoiceActivity.startText, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
+                        StringsKt.trim((CharSequence) StringsKt.replace(serviceInvoiceActivity.endText, serviceInvoiceActivity.getString(R.string.present), "", false)).toString());
                 return;
             case 14:
                 BookShipmentBottomSheetFragment.onBookShipmentClick((BookShipmentBottomSheetFragment) this.target, view);
@@ -154,7 +154,8 @@ public final class OrderClickListener implements View.OnClickListener {
                 OrderFilterFragment.onApplyFilterClick((OrderFilterFragment) this.target, view);
                 return;
             case 19:
-                OrderSubReasonFilterFragment.onBackButtonClick((OrderSubReasonFilterFragment) this.target, view);
+                // Back from the sub-reason filter returns to the previous filter screen.
+                androidx.navigation.fragment.FragmentKt.findNavController((OrderSubReasonFilterFragment) this.target).popBackStack();
                 return;
             case 20:
                 SelectOrdersBottomSheetFragment.onInvoiceClicked((SelectOrdersBottomSheetFragment) this.target, view);
@@ -198,9 +199,9 @@ public final class OrderClickListener implements View.OnClickListener {
             case 28:
                 CompanyDetailAdapter companyDetailAdapter = (CompanyDetailAdapter) this.target;
                 int i2 = CompanyDetailAdapter.DEFAULT_POSITION;
-                Intent intent = new Intent(companyDetailAdapter.context, ProfileActivity.class);
+                Intent intent = new Intent(view.getContext(), ProfileActivity.class);
                 intent.putExtra("profile_type", "Company Details");
-                companyDetailAdapter.context.startActivity(intent);
+                view.getContext().startActivity(intent);
                 return;
             // Reached for kind 29 and any unlisted value, so target must then be a
             // CatalogExpandableAdapter.

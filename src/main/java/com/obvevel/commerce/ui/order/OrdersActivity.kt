@@ -90,19 +90,20 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
 
     private val filterListener =
         object : OrdersFilterBottomSheetFragment.OrderFilterListener {
-            override fun onFilterApplied(orderStatus: String, daysFilter: Int, buyerName: String) {
+            override fun onFilterSelected(orderStatus: String, daysFilter: Int, buyerName: String) {
 
-                val eventProperties = HashMap<String, Any>()
+                val eventProperties = HashMap<String, java.io.Serializable?>()
                 eventProperties["source"] = "hamburger menu"
                 eventProperties["first_filter_set_option_name"] = orderStatus
                 eventProperties["second_filter_set_option_name"] = daysFilter
-                AnalyticsTracker2.instance.trackAnalyticsEvent(
+                // The screen that opened the orders list, when the caller named one.
+                intent.getStringExtra("FROM")?.let { eventProperties["source_screen"] = it }
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Order",
                         "browse_filter_apply",
                         eventProperties,
                         "Icon Click",
-                        sourceScreen = previousScreenName
                     )
                 )
 
@@ -114,7 +115,7 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
                 // Only sellers have the sales list to refetch. For buyers the choice is only
                 // stored and tracked.
                 if (Pref.isSeller()) {
-                    salesFragment.setOrderFilter(filter)
+                    salesFragment.orderFilter = filter
                     salesFragment.setupOrdersFetchAPI()
                 }
             }
@@ -193,7 +194,7 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
         setActionBarVisible(false)
 
         with(viewModel) {
-            progressController = this@OrdersActivity.progressController
+            progressController = this@OrdersActivity.navigator
             buildOrderFilter(orderStatus, dateRangeDays)
             progressController.cartCount.observe(this@OrdersActivity, ordersObserver)
         }
@@ -236,7 +237,7 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
             touchSlopField.isAccessible = true
             touchSlopField.set(recyclerView, (touchSlopField.get(recyclerView) as Int) * 7)
         } catch (e: Exception) {
-            Timber.b("Exception - Failed to reduce drag sensitivity", e.message.toString())
+            Timber.e("Exception - Failed to reduce drag sensitivity", e.message.toString())
         }
         ViewPagerUtils.attachTabLayout(binding.tabLayout, binding.viewPager)
 
@@ -304,8 +305,7 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
         binding.nudgeView.initialiseNudgeView(this)
         viewModel.progressController.updateCartBadge(binding.toolbarBinding.rootLayout)
     }
-    override val analyticsScreenName: String
-        get() = tag
+    override fun getAnalyticsScreenName(): String = tag
 
     private val sortListener =
         object : RecentlyUpdateBottomSheetDialog.SortBySelectListener {
@@ -315,22 +315,22 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
                 if (sortOption == getString(R.string.expiring_sooner)) {
                     val filter = buildOrderFilter(viewModel.orderStatus, dateRangeDays)
                     if (Pref.isSeller()) {
-                        salesFragment.setSortBy("graceTAT:ASC")
-                        salesFragment.setOrderFilter(filter)
+                        salesFragment.sortBy = "graceTAT:ASC"
+                        salesFragment.orderFilter = filter
                         salesFragment.setupOrdersFetchAPI()
                     }
                 } else if (sortOption == getString(R.string.expiring_later)) {
                     val filter = buildOrderFilter(viewModel.orderStatus, dateRangeDays)
                     if (Pref.isSeller()) {
-                        salesFragment.setSortBy("graceTAT:DESC")
-                        salesFragment.setOrderFilter(filter)
+                        salesFragment.sortBy = "graceTAT:DESC"
+                        salesFragment.orderFilter = filter
                         salesFragment.setupOrdersFetchAPI()
                     }
                 } else {
                     val filter = buildOrderFilter(viewModel.orderStatus, dateRangeDays)
                     if (Pref.isSeller()) {
-                        salesFragment.setSortBy("updatedDate:DESC")
-                        salesFragment.setOrderFilter(filter)
+                        salesFragment.sortBy = "updatedDate:DESC"
+                        salesFragment.orderFilter = filter
                         salesFragment.setupOrdersFetchAPI()
                     }
                 }

@@ -5,10 +5,13 @@ import android.os.Bundle
 import androidx.camera.camera2.internal.compat.p
 import com.google.android.material.tabs.TabLayout
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.paylater.dashboard.PayLaterDashBoardData
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
-import com.obvevel.commerce.databinding.MainPagerBinding
+import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.databinding.MainPagerBinding2
+import com.obvevel.commerce.ui.onboarding.fragment.ObserverDispatcher
 import com.obvevel.commerce.ui.order.adapter.TabFragmentAdapter
 import com.obvevel.commerce.ui.paylater.fragment.TransactionFragment
 import com.obvevel.commerce.ui.paylater.viewmodel.PayLaterViewModel
@@ -24,12 +27,12 @@ class PayLaterActivity : PayLaterGeneratedBase() {
 
     override fun getAnalyticsScreenName() = screenName
 
-    private lateinit var binding: MainPagerBinding
+    private lateinit var binding: MainPagerBinding2
 
     private val screenName = "PayLater"
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        binding = MainPagerBinding.inflate(layoutInflater)
+        binding = MainPagerBinding2.inflate(layoutInflater)
 
         setSvChildContentView(binding.root)
         super.onCreate(savedInstanceState)
@@ -47,7 +50,7 @@ class PayLaterActivity : PayLaterGeneratedBase() {
         ).orEmpty()
 
         setActionBarVisible(false)
-        viewModel.loadingState = mLoading
+        viewModel.loadingState = progressController
 
         viewModel.dashboardData.observe(this, dataObserver)
 
@@ -62,8 +65,8 @@ class PayLaterActivity : PayLaterGeneratedBase() {
         }
         // The page order must match the tab positions, because onTabSelected uses tab.position as
         // the pager index: 0 is the transaction list and 1 is repayments.
-        pagerAdapter.addFragment(TransactionFragment.newInstance(true), getString(R.string.transaction))
-        pagerAdapter.addFragment(TransactionFragment.newInstance(false), getString(R.string.repayments))
+        pagerAdapter.addFragment(TransactionFragment(true), getString(R.string.transaction))
+        pagerAdapter.addFragment(TransactionFragment(false), getString(R.string.repayments))
         binding.pager.adapter = pagerAdapter
         ViewPagerUtils.attachTabLayout(binding.tabLayout, binding.pager)
 
@@ -99,7 +102,11 @@ class PayLaterActivity : PayLaterGeneratedBase() {
 
     private val pagerAdapter = TabFragmentAdapter(this)
 
-    private val dataObserver = observer { _, response ->
+    private val dataObserver = ObserverDispatcher(this, 10)
+
+    /** Fills the dashboard from its response; ObserverDispatcher kind 10 hands it each result. */
+    class DashboardResponseHandler(val activity: PayLaterActivity) : (Resource<*>, ApiResponse<*>) -> Unit {
+        override fun invoke(resource: Resource<*>, response: ApiResponse<*>) { with(activity) {
         binding.refreshLayout.isRefreshing = false
         // On failure or null data, the views keep their previous values.
         if (response.isSuccess && response.data != null) {
@@ -123,6 +130,11 @@ class PayLaterActivity : PayLaterGeneratedBase() {
             binding.emptyText.text = getString(R.string.price_with_value, dashboardData.approvedLimit)
 
         }
+    } }
+    }
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
     }
 
 

@@ -2,6 +2,8 @@ package com.obvevel.commerce.ui.payment
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.obvevel.commerce.R
@@ -14,6 +16,9 @@ import com.obvevel.commerce.ui.payment.fragment.PaymentFragment
 import com.obvevel.commerce.ui.payment.fragment.PaymentSucessFragment
 import com.obvevel.commerce.ui.payment.payu.PayUBizPaymentActivity
 import com.obvevel.commerce.ui.payment.viewmodel.PaymentViewModel
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.order.PoData
+import com.obvevel.commerce.base.model.Resource
 
 /**
  * Hosts the payment fragments and routes each SvTask they emit to another screen, to the PayU
@@ -39,7 +44,7 @@ class PaymentActivity : PaymentBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPurchaseOrderBinding.inflate(layoutInflater)
         setActionBarVisible(false)
-        viewModel.loader = loader
+        viewModel.loader = progressController
         // Missing extras become empty strings, so the view model never receives null here.
         viewModel.orderNumber = intent.getStringExtra("Order Id") ?: ""
         viewModel.selectedPaymentMode = intent.getStringExtra("PAYLATER") ?: ""
@@ -51,7 +56,7 @@ class PaymentActivity : PaymentBaseActivity() {
     }
 
     private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.activity.result.a(this, 19))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.activity.result.a(this, 19) as ActivityResultCallback<ActivityResult>)
 
     /**
      * super is never called. A back press only becomes a BACK_PRESSED task, so it does nothing
@@ -141,6 +146,32 @@ class PaymentActivity : PaymentBaseActivity() {
             if (dst == PaymentFailureFragment.NAME) {
                 replaceFragment(PaymentFragment.newInstance())
             }
+        }
+    }
+
+    class PaymentOrderCallback(val activity: PaymentActivity): (Resource<*>, ApiResponse<*>) -> Unit {
+        override fun invoke(resource: Resource<*>, apiResponse: ApiResponse<*>) {
+            // A null payload takes the error branch. A non-null payload of another type makes this
+            // cast throw.
+            val data = apiResponse.data as PoData?
+
+            if (data != null) {
+                // A created order is shown as pending confirmation, not as paid.
+                activity.viewModel.email = "pending_confirmation"
+                activity.replaceFragment(PaymentSucessFragment.newInstance())
+            }
+            if (data == null) {
+                activity.viewModel.loader.postMessage(apiResponse.getErrorMessage(activity))
+            }
+        }
+    }
+
+    /**
+     * Forwards every task to handleSvTask. The Resource argument is ignored.
+     */
+    class TaskResultHandler(val activity: PaymentActivity) : (Resource<*>, SvTask) -> Unit {
+        override fun invoke(resource: Resource<*>, svTask: SvTask) {
+            activity.handleSvTask(svTask)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ProductListingBinding
-import com.obvevel.commerce.ui.help.faq.fragments.ObserverDispatcher
+import androidx.lifecycle.Observer
 import com.obvevel.commerce.ui.plp.fragment.NewSearchContainerFragment
 import com.obvevel.commerce.ui.plp.viewmodel.fetchCategories
 import com.obvevel.commerce.ui.plp.viewmodel.ProductCategoryViewModel
@@ -27,7 +27,7 @@ class NewProductListingActivity : NewProductListingBaseActivity() {
     lateinit var viewModel: ProductCategoryViewModel
     lateinit var binding: ProductListingBinding
     var screenName = "NewProductListingActivity"
-    val dataObserver = ObserverDispatcher(this, ::categoryResultHandler)
+    val dataObserver = Observer<Any?> { (it as? Resource<ApiResponse<*>>)?.handleResult(::categoryResultHandler) }
 
     /**
      * A tap outside a focused text field clears its focus and hides the keyboard. The event is
@@ -97,19 +97,19 @@ class NewProductListingActivity : NewProductListingBaseActivity() {
             val properties = hashMapOf(
                 "title" to (data.data as ProductCategory?)?.title
             )
-            AnalyticsTracker2.instance.trackAnalyticsEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
-                    eventCategory = "Browse",
-                    eventAction = "Browse View All Products",
-                    properties = properties,
-                    eventLabel = analyticsSource
+                    category = "Browse",
+                    action = "Browse View All Products",
+                    props = properties,
+                    name = screenName
                 )
             )
             (data.data as ProductCategory?)?.children?.let {
                 // A category with no subcategories opens the search container filtered by its id,
                 // not an empty category list.
                 if (it.isEmpty()) {
-                    val args = NewSearchContainerFragment.buildArguments(null, categoryID, "", plpScreenTag = "home widget PLP screen")
+                    val args = NewSearchContainerFragment.buildArguments(null, categoryID, "", moengagePLPPageType = "home widget PLP screen")
                     Navigation.findNavController(this, R.id.navHostFragment).setGraph(R.navigation.nav_graph_search_container, args)
                 } else {
                     // The new category gets the fetched title and children but the requested id,

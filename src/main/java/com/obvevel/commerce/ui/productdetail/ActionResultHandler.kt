@@ -16,7 +16,7 @@ class ActionResultHandler(
         if (response.isSuccess) {
             activity.isLoaded = true
             activity.bindShareMenuItem()
-            val snackbar = CustomSnackbar.make(
+            val snackbar = CustomSnackbar.showAddToCartSuccess(
                 activity.findViewById(android.R.id.content),
                 activity,
                 activity.pageIndex

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.productdetail
 
+import com.obvevel.commerce.base.CartActionResult
 import com.obvevel.commerce.base.model.Resource
 
 // Registers PanUploadResultLogger on the resource
@@ -7,7 +8,8 @@ class ApiResultLogger : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {
         // Every observed resource shares the one PanUploadResultLogger instance.
-        resource.observe(PanUploadResultLogger.instance)
+        @Suppress("UNCHECKED_CAST")
+        (resource as Resource<CartActionResult>).observe(PanUploadResultLogger.instance)
     }
 
     companion object {

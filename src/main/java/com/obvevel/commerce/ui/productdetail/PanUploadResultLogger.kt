@@ -14,11 +14,11 @@ class PanUploadResultLogger : (Resource<*>, CartActionResult) -> Unit {
                 if (cartActionResult.response.isSuccess) {
                     // Both branches log the same first line. Only the second message distinguishes
                     // success from failure.
-                    Timber.Forest.j("2 LACS ABOVE PAN CARD UPLOAD")
-                    Timber.Forest.f("API Success in SetVariant")
+                    Timber.tag("2 LACS ABOVE PAN CARD UPLOAD")
+                    Timber.d("API Success in SetVariant")
                 } else {
-                    Timber.Forest.j("2 LACS ABOVE PAN CARD UPLOAD")
-                    Timber.Forest.f("API Failed in SetVariant")
+                    Timber.tag("2 LACS ABOVE PAN CARD UPLOAD")
+                    Timber.d("API Failed in SetVariant")
                 }
             }
         }

@@ -35,7 +35,7 @@ class PoCreatedHandler(private val activity: ProductDetailActivity) : Function2<
                     } else {
                         sessionAddress
                     }
-                    startActivity(CartActivity.newIntent(this, poData, activity.launchType2, launchAddress))
+                    startActivity(CartActivity.createIntent(this, poData, activity.launchType2, launchAddress))
                     finish()
                 }
             }

@@ -6,6 +6,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.SelectedVariants
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
+import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -23,8 +24,8 @@ class ProceedAnalyticsHandler(private val activity: ProductDetailActivity) :
                 // alternateProductData during buy-now, otherwise productData.
                 val selectedProduct = if (isBuyNowInProgress) alternateProductData else productData
                 val variants = selectedVariants
-                val props = HashMap<String, Any?>()
-                selectedProduct?.analyticsProperties?.let {
+                val props = HashMap<String, Serializable?>()
+                selectedProduct?.getAnalyticsProperties()?.let {
                     props.putAll(it)
                 }
                 // The event stores a copy of selectedVariants, so later changes to the screen's
@@ -36,12 +37,12 @@ class ProceedAnalyticsHandler(private val activity: ProductDetailActivity) :
                 props.put("po_id", poData.id)
                 props.put("order_id", poData.orderId)
                 val analyticsEvent = AnalyticsEvent(
-                    screen = "Search",
-                    event = "browse_proceed_button",
+                    category = "Search",
+                    eventName = "browse_proceed_button",
                     action = "Product Buy Proceed",
-                    properties = props,
-                    discover = selectedProduct?.name,
-                    source = analyticsSource
+                    secureProps = props,
+                    name = selectedProduct?.name,
+                    path = analyticsSource
                 )
                 AnalyticsTracker2.trackAnalyticsEvent(analyticsEvent)
                 // The post still happens without a selected product, with an empty product id.

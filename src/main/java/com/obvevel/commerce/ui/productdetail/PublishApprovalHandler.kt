@@ -25,7 +25,7 @@ class PublishApprovalHandler(private val activity: ProductDetailActivity) : Func
         // response carries a message.
         if (validatedData.duplicateSkuCount != 0) {
             activity.viewModel.loadingState.setLoading(false)
-            val errorMessage: String? = validatedData.error_message
+            val errorMessage: String? = validatedData.errorMessage
             if (errorMessage != null) {
                 Looper.getMainLooper()
                 Toast.makeText(SolvApplication.appContext, errorMessage, Toast.LENGTH_SHORT).show()
@@ -40,14 +40,14 @@ class PublishApprovalHandler(private val activity: ProductDetailActivity) : Func
             val viewModel = activity.viewModel
             viewModel.loadingState.setLoading(true)
             viewModel.updateProductStatus(approveProduct)
-            val properties = activity.productData?.analyticsProperties
+            val properties = activity.productData?.getAnalyticsProperties()
 
             val eventName = AnalyticsEvent(
-                screen = "catalog",
-                event = "publish_from_pdp",
+                category = "catalog",
+                eventName = "publish_from_pdp",
                 action = "Button Click",
-                source = activity.analyticsSource,
-                properties = properties
+                path = activity.analyticsSource,
+                secureProps = properties
 
             )
             AnalyticsTracker2.trackAnalyticsEvent(eventName)

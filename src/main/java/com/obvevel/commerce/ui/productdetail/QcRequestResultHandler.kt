@@ -20,7 +20,7 @@ class QcRequestResultHandler(private val activity: ProductDetailActivity) : Func
             DialogUtils.showGenericDialog(
                 context = activity,
                 iconRes = R.drawable.ic_check_circle_green,
-                title = header,
+                title = title,
                 msg = null,
                 note = null,
                 positiveBtnTxt = positiveButton,

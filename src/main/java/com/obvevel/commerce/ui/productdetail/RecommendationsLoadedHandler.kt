@@ -37,7 +37,6 @@ class RecommendationsLoadedHandler(private val activity: ProductDetailActivity) 
                     productAdapter = ProductDetailAdapter(it.list).apply {
                         binding.includeRecommendations.rvProducts.adapter = this
                         productData?.let { product ->
-                            Pref.pageSource
                             trackProductView("recommendation_viewed", product, attributesList, null)
                         }
                     }

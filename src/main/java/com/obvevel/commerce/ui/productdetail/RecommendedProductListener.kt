@@ -25,16 +25,16 @@ class RecommendedProductListener(
         totalSold: String,
         attributeList: AttributesList?
     ) {
-        AnalyticsTracker2.instance.trackAnalyticsEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 category = "Product",
                 action = "Recommended from Same Supplier",
-                props = hashMapOf<String, Any>().apply {
+                props = hashMapOf<String, String?>().apply {
                     this["prod_name"] = item.name
                     this["product_id"] = item.id
                     // Adapter positions are zero-based and are tracked one-based, e.g. position 0
                     // is sent as 1.
-                    this["position"] = position + 1
+                    this["position"] = (position + 1).toString()
                     this["source"] = "Recommended from Same Supplier"
                     this["mrp"] = reviewCount
                     // The seller_id key is left out entirely when the seller is unknown.
@@ -42,11 +42,11 @@ class RecommendedProductListener(
                     this["category"] = item.category
                     this["moq"] = rating
                     this["sp"] = totalSold
-                    this["variant_id"] = item.defaultVariantId
+                    this["variant_id"] = item.getDefaultVariantId()
                 },
                 eventName = "Recommended Supplier Product Click",
-                productName = item.name,
-                pageName = activity.pageName,
+                name = item.name,
+                path = activity.pageName,
                 value = position + 1f
             )
         )
@@ -64,7 +64,7 @@ class RecommendedProductListener(
             activity,
             item.id,
             item.category,
-            item.defaultVariantId,
+            item.getDefaultVariantId(),
             source = ""
         )?.let { activity.startActivity(it) }
     }

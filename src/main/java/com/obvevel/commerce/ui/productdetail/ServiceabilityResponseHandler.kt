@@ -12,6 +12,7 @@ import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.utils.ViewUtils2
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
+import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
@@ -34,7 +35,7 @@ class ServiceabilityResponseHandler(private val activity: ProductDetailActivity)
      * below and regardless of it.
      */
     private fun ProductDetailActivity.handleServiceabilityResponse(serviceData: Serviceability) {
-        HashMap<String, Any?>().apply {
+        HashMap<String, Serializable?>().apply {
             put("buyer_pincode", pinCode)
             put("seller_pincode", launchType2.toString())
             if (serviceData.serviceable)
@@ -48,11 +49,11 @@ class ServiceabilityResponseHandler(private val activity: ProductDetailActivity)
             put("seller_id", sellerId)
             AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
-                    screen = "logistics",
-                    event = "Serviceability Status",
-                    properties = this,
+                    category = "logistics",
+                    eventName = "Serviceability Status",
+                    secureProps = this,
                     action = "serviceability_check",
-                    source = analyticsSource
+                    path = analyticsSource
                 )
             )
         }

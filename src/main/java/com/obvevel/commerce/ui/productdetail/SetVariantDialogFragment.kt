@@ -38,6 +38,8 @@ import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.VariantMode
+import com.obvevel.commerce.base.getDynamicColorList
+import com.obvevel.commerce.base.getMultiCartAsync
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.CouponAppliedToastBinding
 import com.obvevel.commerce.databinding.FragmentSetVariantsBinding
@@ -68,7 +70,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
     private var orderQuantity = 1
     private var preselectedQty: Int = -1
     var itemClickListener: VariantSelectionListener?=null
-    private var productDetailData: ProductDetailData?=null
+    var productDetailData: ProductDetailData?=null
     private var totalAmount: Double = 0.0
     private var quantity: Int = 1
     private var originalPrice: Double = 0.0
@@ -79,7 +81,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
     private var totalItems = 0
     private var totalSetAmount = 0.0
     private var movValue: Double = 0.0
-    private var cartValueOfSeller: Double = 0.0
+    var cartValueOfSeller: Double = 0.0
     private var btnProceedLabel: String? = null
     private var viewFlag: Boolean = false
     private var customViewBinding: CouponAppliedToastBinding? = null
@@ -89,8 +91,8 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
     private var smeSlabList = ArrayList<SmeSlabItem>()
     private var onVariantQtyPreSelect: ((List<CartItem>?) -> Unit)? = null
     private var isFromBuyNow: Boolean = false
-    private var svBaseViewModel: SvBaseViewModel? = null
-    private var selectingSetVariantsAdapter: SetVariantAdapter? = null
+    var svBaseViewModel: SvBaseViewModel? = null
+    var selectingSetVariantsAdapter: SetVariantAdapter? = null
     private var productDetailAnalyticsData:ProductDetailAnalyticsData?=null
 
 
@@ -158,8 +160,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
         // snackbar layout below.
         customViewBinding = CouponAppliedToastBinding.inflate(
             LayoutInflater.from(binding.root.context),
-            binding.root,
-            false
+            binding.root as ViewGroup
         )
 
         // One snackbar with empty text is reused. Its view hosts the custom layout, and the
@@ -203,7 +204,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
             // getMultiCartAsyncObserver.
             if (!isFromBuyNow) {
                 svBaseViewModel?.let { viewModel ->
-                    viewModel.viewModelScope.launch { viewModel.multiCartFetch() }
+                    viewModel.getMultiCartAsync()
                 }
             }
 
@@ -224,7 +225,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
 
             svBaseViewModel?.let {
                 it.setLoading(true)
-                it.launch { it.dynamicColorListFetch() }
+                it.getDynamicColorList()
                 it.setLoading(false)
             }
 
@@ -408,7 +409,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
         // Each variant overwrites stockAvailable, so the last variant's stock is used. Null or
         // empty stock counts as 0, and 0 skips the whole stock block.
         productDetailData?.variants?.forEach {
-            val stock = it.value.stock
+            val stock = it.value.getStock()
             stockAvailable = if (!stock.isNullOrEmpty()) stock.toInt() else 0
         }
 
@@ -606,7 +607,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
     /**
      * A GST status that is present and neither INVALID nor PENDING skips the PAN check entirely.
      */
-    private fun handleDocsAPIResponse(kycStatus: String?, gstStatus: String?) {
+    fun handleDocsAPIResponse(kycStatus: String?, gstStatus: String?) {
 
         val isGstValid = !gstStatus.isNullOrEmpty() && gstStatus != "INVALID" && gstStatus != "PENDING"
 
@@ -687,7 +688,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
         }
     }
 
-    private fun callSlabView() {
+    fun callSlabView() {
         // Slab messages refresh only while proceed is enabled and slabs are loaded. An empty
         // smeSlabList, for example when the slab fetch was skipped, leaves the slab views
         // untouched.
@@ -728,7 +729,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
                     campaignPrice.toDouble()
                 )
             } else {
-                productDetailData?.variants?.values?.firstOrNull()?.sellingPrice?.let { variantSellingPrice ->
+                productDetailData?.variants?.values?.firstOrNull()?.getSellingPrice()?.let { variantSellingPrice ->
                     CommerceUtils.calculatePriceLessGst(
                         productDetailData.taxPercentage,
                         productDetailData.CESSPercentage,
@@ -767,7 +768,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
             val sellerNameToUse = productDetailAnalyticData?.sellerNameToUse ?: sellerName
             val sellerId = productDetailAnalyticData?.sellerId ?: productDetailData?.sellerId
             val mrpValue = productDetailAnalyticData?.mrp ?: productDetailData?.mrp
-            val sellingPrice = productDetailAnalyticData?.sellingPrice ?: productDetailData?.variants?.values?.firstOrNull()?.sellingPrice ?: productDetailData?.offerPrice
+            val sellingPrice = productDetailAnalyticData?.sellingPrice ?: productDetailData?.variants?.values?.firstOrNull()?.getSellingPrice() ?: productDetailData?.offerPrice
             // When priceLessGst is null, this becomes the text "null". first is the price without
             // GST and second is the GST amount.
             val sellingPriceLessGst = productDetailAnalyticData?.sellingPriceLessGst ?: priceLessGst?.first.toString()
@@ -829,33 +830,18 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
     }
 
     private val dynamicColorListObserver =
-        Observer<Resource<ApiResponse<List<ColorWithCode>>>> { resource ->
-            if (resource == null) return@Observer
-            resource.handle { response ->
-                response?.data?.let { colors ->
-                    selectingSetVariantsAdapter?.setSetList(ArrayList(colors))
-                }
-            }
+        Observer<Resource<ApiResponse<List<ColorWithCode>?>>> { resource ->
+            resource?.handle(SetListUpdater(this))
         }
 
     private val myDocumentsObserver =
         Observer<Resource<ApiResponse<MyDocumentData>>> { resource ->
-            resource.handle { response ->
-                val panStatus = response?.data?.pan?.kycStatus
-                val gstStatus = response?.data?.gst?.kycStatus
-                handleDocsAPIResponse(panStatus, gstStatus)
-            }
+            resource.handle(DocumentsResponseHandler(this))
         }
 
     private val getMultiCartAsyncObserver =
         Observer<Resource<ApiResponse<GetMultiCartResponseData>>> { resource ->
-            resource.handle { response ->
-                val list = response?.data?.cartItems
-                // An empty or missing cart leaves onVariantQtyPreSelect uncalled.
-                if (!list.isNullOrEmpty()) {
-                    onVariantQtyPreSelect?.invoke(list)
-                }
-            }
+            resource.handle(SellerCartTotalUpdater(this))
         }
 
     private val smeSlabListDataObserver =
@@ -882,7 +868,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
                 val list = ArrayList<CartItem>()
                 variantId?.let { id ->
                     val cartItem = CartItem()
-                    cartItem.isSelected = true
+                    cartItem.selected = true
                     cartItem.quantity = quantity
                     cartItem.variantId = id
                     list.add(cartItem)

@@ -33,8 +33,8 @@ class SmeProfileHandler (
             if (addresses != null) {
                 // isDefault!! throws if an address checked before the default one has a null
                 // isDefault.
-                val addr = addresses.find { t -> t.isDefault!! }
-                if (addr != null) activity.binding!!.includeSellerDetails.cityText.text = addr.cityStateInfo
+                val addr = addresses.find { t -> t.isDefault() }
+                if (addr != null) activity.binding!!.includeSellerDetails.cityText.text = addr.getCityStateInfo()
             }
             val status: String? = Pref.getOnboardingStatus()
             // The snooze alert needs both f.g checks to pass, a snoozed seller and at least one
@@ -60,7 +60,7 @@ class SmeProfileHandler (
                 activity.launchType2?.let { sellerPin: String ->
                     activity.attributesList?.let { attributesList: AttributesList ->
                         activity.viewModel.loadServiceability(activity.apobLabel, activity.pinCode, sellerPin, attributesList.id,
-                            activity.categoryId, activity.productId, activity.addressId)
+                            activity.categoryId, activity.productId ?: "", activity.addressId)
                     }
                 }
             }

@@ -62,7 +62,7 @@ class PurchaseOrderActivity : PurchaseOrderBaseActivity() {
         val currentOrgId = intent?.getStringExtra("KEY_ORDER_ID")
         val fromOrder = intent?.getStringExtra("FROM")
         val address = intent?.getSerializableExtra("KEY_ADDRESS")
-        viewModel.loadingHandler = loadingHandler
+        viewModel.loadingHandler = navigator
 
         if (purchaseOrderid != null) {
             binding.apply {
@@ -111,7 +111,7 @@ class PurchaseOrderActivity : PurchaseOrderBaseActivity() {
         Pref.getOrgId().takeIf { it.isNotEmpty() }?.let { orgId ->
             viewModel.loadingHandler.setLoading(true)
             viewModel.viewModelScope.launch {
-                com.obvevel.commerce.ui.purchaseorder.AddressConfigCoroutine(orgId)
+                com.obvevel.commerce.ui.purchaseorder.AddressConfigCoroutine(viewModel, orgId)()
             }
         }
     }
@@ -120,7 +120,7 @@ class PurchaseOrderActivity : PurchaseOrderBaseActivity() {
         super.onStart()
         // Observers added here are removed in onStop, so each start registers them once; both view
         // models share dataObserver.
-        viewModel.loadingState.observe(this, dataObserver)
+        viewModel.result.observe(this, dataObserver)
         paymentViewModel.loadingState.observe(this, dataObserver)
         viewModel.onboardingLiveData.observe(this, onboardingObserver)
         binding.nudgeView.initialiseNudgeView(this)
@@ -128,7 +128,7 @@ class PurchaseOrderActivity : PurchaseOrderBaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        viewModel.loadingState.removeObserver(dataObserver)
+        viewModel.result.removeObserver(dataObserver)
         paymentViewModel.loadingState.removeObserver(dataObserver)
         viewModel.onboardingLiveData.removeObserver(onboardingObserver)
     }
@@ -172,12 +172,12 @@ class PurchaseOrderActivity : PurchaseOrderBaseActivity() {
             override fun onAddressSelected(address: Address) {
                 // The chosen address is marked default before the update, and selectAddress runs
                 // without waiting for the launched update.
-                address.isDefault = true
+                address.setDefault(true)
                 address.id?.let {
                     viewModel.apply {
                         loadingHandler.setLoading(true)
                         viewModelScope.launch {
-                            UpdateAddressCoroutine(it, address)
+                            UpdateAddressCoroutine(this@apply, it, address)()
                         }
                         loadingHandler.selectAddress(address)
                     }

@@ -34,7 +34,7 @@ import com.obvevel.commerce.utils.OrderUtils
 class PurchaseOrderRepository(private val api: SmeApiService) {
 
     suspend fun getOrder(orderId: String?): ApiResponse<Order> = try {
-        api.getOrderById(orderId)
+        api.getOrderById(orderId.orEmpty())
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -42,7 +42,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
     suspend fun stateChange(orderId: String?, state: State): ApiResponse<PoData> = try {
         // Calls that return a bare model are wrapped in ApiResponse here. Calls such as
         // getOrderById already return an ApiResponse and are passed through unwrapped.
-        ApiResponse(api.changePoState(state, orderId))
+        ApiResponse(api.changePoState(state, orderId.orEmpty()))
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -80,7 +80,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
 
     suspend fun deleteProduct(orderId: String?, lineId: String, productId: String): ApiResponse<PoData> =
         try {
-            ApiResponse(api.deletePoLineItem(orderId, lineId, productId))
+            ApiResponse(api.deletePoLineItem(orderId.orEmpty(), lineId, productId))
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -99,7 +99,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
 
     suspend fun sendPaymentMode(orderId: String?, paymentMode: String): ApiResponse<PoData> =
         try {
-            ApiResponse(api.updatePoPaymentModeQuery(orderId, paymentMode))
+            ApiResponse(api.updatePoPaymentModeQuery(orderId.orEmpty(), paymentMode))
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -121,7 +121,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
     }
 
     suspend fun getModifySellerDetails(updateProductLoad: UpdateProductLoad, orderID: String?, lineItemId: String, oSkuId: String): ApiResponse<PoData> = try {
-        ApiResponse(api.updatePoLineItem(updateProductLoad, orderID, lineItemId, oSkuId))
+        ApiResponse(api.updatePoLineItem(updateProductLoad, orderID.orEmpty(), lineItemId, oSkuId))
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -147,7 +147,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
         }
         return try {
             // Both pincodes have passed OrderUtils.isValidPincode by this point.
-            ApiResponse(api.getScmServiceability(orderId, deliveryPincode, pickupPincode))
+            ApiResponse(api.getScmServiceability(orderId.orEmpty(), deliveryPincode, pickupPincode))
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -224,7 +224,7 @@ class PurchaseOrderRepository(private val api: SmeApiService) {
      * surfaces only as the returned ApiResponse.
      */
     suspend fun sendPOOrder(sendOrder: SendOrder, poId: String?): ApiResponse<SendOrderResult> = try {
-        api.sendPoAndDelivery(sendOrder, poId)
+        api.sendPoAndDelivery(sendOrder, poId.orEmpty())
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }

@@ -34,7 +34,7 @@ class DownloadKeyObserver(private val activity: ServiceInvoiceActivity) :
             }
             // The reload runs even when the download was skipped for a missing field.
             activity.serviceInvoiceViewModel.loadingState.setLoading(true)
-            activity.serviceInvoiceViewModel.viewModelScope.launch { activity.serviceInvoiceViewModel.fetchRecentDownloadedInvoices() }
+            activity.serviceInvoiceViewModel.viewModelScope.launch { GetRecentDownloadedInvoiceListCoroutine(activity.serviceInvoiceViewModel).run() }
         } else {
             // Handle error case
             CommerceUtils.showSnackbar(

@@ -15,7 +15,7 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 class SellerOrderBucketsActivity : SellerOrderBucketsBaseActivity() {
     var className:String=  SellerOrderBucketsActivity::class.java.name
-    private lateinit var viewModel: SellerBucketsViewModel
+    lateinit var viewModel: SellerBucketsViewModel
     private var binding: CommissionRateBinding? = null
     private val observer = ObserverDispatcher(this, 18)
 
@@ -26,7 +26,7 @@ class SellerOrderBucketsActivity : SellerOrderBucketsBaseActivity() {
         setSvChildContentView(binding!!.root)
 
         val viewModel1 = getViewModel()
-        viewModel1.loader = svBaseViewModel
+        viewModel1.loader = progressController
         setActionBarVisible(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)

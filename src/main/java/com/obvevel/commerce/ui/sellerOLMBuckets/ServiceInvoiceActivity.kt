@@ -246,7 +246,7 @@ class ServiceInvoiceActivity : ServiceInvoiceBaseActivity() {
         serviceInvoiceViewModel.loadingState.setLoading(true)
         serviceInvoiceViewModel.loadingState.setLoading(true)
 
-        serviceInvoiceViewModel.viewModelScope.launch { serviceInvoiceViewModel.fetchAvailableInvoices() }
+        serviceInvoiceViewModel.viewModelScope.launch { GetDataForAvailableInvoicesCoroutine(serviceInvoiceViewModel).run() }
 
         serviceBinding.icon.setOnClickListener(InvoiceClickListener(this, 0))
         serviceBinding.header.valueText.setOnClickListener(ViewClickDispatcher(this, 26))

@@ -16,7 +16,7 @@ class ServiceInvoiceRepository(private val apiService: SmeApiService) {
         // Any exception from the service becomes an ApiResponse via APIResponseHelper.from, so
         // callers get failure as a value instead of having to catch.
         return try {
-            apiService.checkInvoiceAvailable(orgId = Pref.getOrgId())
+            apiService.checkInvoiceAvailable(Pref.getOrgId())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -26,12 +26,7 @@ class ServiceInvoiceRepository(private val apiService: SmeApiService) {
         fileKey: String, fileName: String, fileType: String
     ): ApiResponse<RecentDownloadedInvoiceData> {
         return try {
-            apiService.getInvoiceDownloadData(
-                fileKey = fileKey,
-                fileName = fileName,
-                fileType = fileType,
-                orgId = Pref.getOrgId()
-            )
+            apiService.getInvoiceDownloadData(fileType, fileKey, fileName, Pref.getOrgId())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -39,7 +34,7 @@ class ServiceInvoiceRepository(private val apiService: SmeApiService) {
 
     suspend fun getRecentDownloadedInvoiceList(): ApiResponse<ArrayList<RecentDownloadedInvoiceData>> {
         return try {
-            apiService.getInvoiceDownloadList(orgId = Pref.getOrgId())
+            apiService.getInvoiceDownloadList(Pref.getOrgId())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

@@ -126,9 +126,9 @@ class SlabDiscountDialog() : DialogFragment(), View.OnClickListener {
     private fun showStartAndEndDate() {
         with(binding) {
             if (startDate.isNullOrEmpty() || endDate.isNullOrEmpty()) {
-                ViewUtils2.hide(footerText)
+                ViewUtils2.hide(messageText)
             } else {
-                footerText.text =
+                messageText.text =
                     resources.getString(R.string.slab_discount_start_end_date, startDate, endDate)
             }
         }
@@ -136,9 +136,9 @@ class SlabDiscountDialog() : DialogFragment(), View.OnClickListener {
 
     private fun showSubTitle() {
         if (subTitle.isNullOrEmpty()) {
-            ViewUtils2.hide(binding.detailText)
+            ViewUtils2.hide(binding.subtitleText)
         } else {
-            binding.detailText.text = subTitle
+            binding.subtitleText.text = subTitle
         }
     }
 

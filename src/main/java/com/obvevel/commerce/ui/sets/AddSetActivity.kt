@@ -7,10 +7,13 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
+import kotlinx.coroutines.launch
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.ApiContent
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree
+import com.obvevel.commerce.api.model.catalog.variationthemeattribute.VariationContent
+import com.obvevel.commerce.ui.sets.viewmodel.categoryTreeAsync
 import com.obvevel.commerce.api.model.catalog.productschema.Schema
 import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants
 import com.obvevel.commerce.api.model.catalog.variationtheme.VariationTheme
@@ -96,7 +99,7 @@ class AddSetActivity : AddSetActivityBase() {
                                 attributesSchema = entry.value
                             } else if (SchemaConstants.PRODUCT_FIXED_FIELDS.contains(entry.key)) {
                                 if (mainSchema.required.contains(entry.key)) {
-                                    entry.value.mandatory = true
+                                    entry.value.isMandatory = true
                                 }
                                 entry.value.key = entry.key
                                 if (entry.key == "tags") {
@@ -113,7 +116,7 @@ class AddSetActivity : AddSetActivityBase() {
                                 )
                             ) {
                                 if (mainSchema.required.contains(entry.key)) {
-                                    entry.value.mandatory = true
+                                    entry.value.isMandatory = true
                                 }
                                 entry.value.key = entry.key
                                 viewModel.mainSchemas.add(entry.value)
@@ -134,7 +137,7 @@ class AddSetActivity : AddSetActivityBase() {
                                 } else if (!SchemaConstants.NON_PROPERTIES.contains(entry.key)) {
                                     entry.value.key = entry.key
                                     if (attributes.required.contains(entry.key)) {
-                                        entry.value.mandatory = true
+                                        entry.value.isMandatory = true
                                         viewModel.productSchemas.add(entry.value)
                                     } else {
                                         viewModel.mandatorySchemas.add(entry.value)
@@ -159,7 +162,7 @@ class AddSetActivity : AddSetActivityBase() {
                                         && !SchemaConstants.NON_PROPERTIES.contains(entry.key)
                                     ) {
                                         if (set.required.contains(entry.key)) {
-                                            entry.value.mandatory = true
+                                            entry.value.isMandatory = true
                                         }
                                         entry.value.key = entry.key
                                         viewModel.draft.attributeSchemas.add(entry.value)
@@ -208,7 +211,7 @@ class AddSetActivity : AddSetActivityBase() {
                                                 )
                                             ) {
                                                 if (attributes.required.contains(entry.key)) {
-                                                    entry.value.mandatory = true
+                                                    entry.value.isMandatory = true
                                                 }
                                                 entry.value.key = entry.key
                                                 viewModel.draft.attributeSchemas.add(entry.value)
@@ -243,18 +246,18 @@ class AddSetActivity : AddSetActivityBase() {
                                 detail.variants?.let { variantsByKey ->
                                     for (variantEntry in variantsByKey.entries) {
                                         val variant = variantEntry.value
-                                        variantDraft.moq = variant.moq
-                                        variantDraft.mrp = variant.mrp
+                                        variantDraft.moq = variant.getMoq()
+                                        variantDraft.mrp = variant.getMrp()
                                         variantDraft.skuId = variant.skuId
-                                        variantDraft.variantId = variant.id
-                                        variantDraft.variantDisplayName = variant.variantDisplayName
-                                        variantDraft.stock = variant.stock
-                                        variantDraft.eanNumber = variant.EANNumber
-                                        variantDraft.sellingPrice = variant.sellingPrice
+                                        variantDraft.id = variant.id
+                                        variantDraft.setName = variant.variantDisplayName
+                                        variantDraft.stock = variant.getStock()
+                                        variantDraft.eanNumber = variant.getEANNumber()
+                                        variantDraft.sellingPrice = variant.getSellingPrice()
                                         variant.isAPOBEnabled
-                                        variantDraft.productName = variant.footwearSizeType
-                                        variantDraft.campaignAssociated = variant.campaignAssociated
-                                        variantDraft.isEditable = variant.isEditable
+                                        variantDraft.productName = variant.getFootwearSizeType()
+                                        variantDraft.isSelected = variant.campaignAssociated
+                                        variantDraft.isAvailable = variant.isEditable
                                         // Errors are rebuilt on each variant: product-level first,
                                         // then variant-level. A variant error with the same key
                                         // replaces the product error, and only the last variant's
@@ -265,7 +268,7 @@ class AddSetActivity : AddSetActivityBase() {
                                                 variantDraft.reviewErrors.put(error.key, error)
                                             }
                                         }
-                                        SchemaFormHelper.applyAttributes(variant.attributes, attributeSchemaLists)
+                                        SchemaFormHelper.applyAttributeValues(variant.attributes, attributeSchemaLists)
                                         variant.reviewErrors?.let { reviewErrors ->
                                             for (error in reviewErrors) {
                                                 variantDraft.reviewErrors.put(error.key, error)
@@ -273,24 +276,24 @@ class AddSetActivity : AddSetActivityBase() {
                                         }
                                         variant.setItems?.let { setItems ->
                                             for (setItem in setItems) {
-                                                val setItemState = SetViewModel.SetItemState()
-                                                setItemState.value = setItem.value
+                                                val setItemState = SetViewModel.ColorVariant()
+                                                setItemState.colorName = setItem.value
                                                 setItemState.primaryImage = setItem.primaryImage
                                                 setItem.images?.let { images ->
-                                                    setItemState.images = HashSet(images)
+                                                    setItemState.imageKeys = HashSet(images)
                                                 }
                                                 // LinkedHashSet keeps the first-seen order of item
                                                 // values and drops repeated values.
-                                                setItemState.itemValues =
+                                                setItemState.sizes =
                                                     LinkedHashSet(setItem.items.map { item -> item.value })
                                                 // Infer the size type from the item values when none is known yet
-                                                if (setItemState.itemValues.isNotEmpty() && variantDraft.productName == null) {
+                                                if (setItemState.sizes.isNotEmpty() && variantDraft.productName == null) {
                                                     // The first item value found in any table decides.
                                                     // For one value, the tables are tried in the order
                                                     // shown. For example, with values [a, b] where a is
                                                     // in no table and b is in SIZE_OPTION_2, the result
                                                     // is "For Adults ( Size in Inches)".
-                                                    for (size in setItemState.itemValues) {
+                                                    for (size in setItemState.sizes) {
                                                         if (SchemaConstants.SIZE_OPTION_1.asList().contains(size)) {
                                                             variantDraft.productName = "Size Option 1"
                                                             break
@@ -311,8 +314,8 @@ class AddSetActivity : AddSetActivityBase() {
                                                 }
                                                 // Footwear tables are consulted only when none of
                                                 // the four generic size options matched.
-                                                if (setItemState.itemValues.isNotEmpty() && variantDraft.productName == null) {
-                                                    for (size in setItemState.itemValues) {
+                                                if (setItemState.sizes.isNotEmpty() && variantDraft.productName == null) {
+                                                    for (size in setItemState.sizes) {
                                                         if (SchemaConstants.MENS_FOOTWEAR_SIZE.asList().contains(size)) {
                                                             variantDraft.productName = "Mens Footwear size"
                                                             break
@@ -340,7 +343,7 @@ class AddSetActivity : AddSetActivityBase() {
                                                         { item -> item.quantity }
                                                     )
                                                 )
-                                                variantDraft.setItemStates.add(setItemState)
+                                                variantDraft.colors.add(setItemState)
                                             }
                                         }
                                     }
@@ -415,7 +418,7 @@ class AddSetActivity : AddSetActivityBase() {
         }
     }
 
-    val errorObserver = Observer<Resource<Any?>> { }
+    val errorObserver = Observer<ApiResponse<List<CategoryTree>>> { }
 
 
     override fun onBackPressed() {
@@ -455,7 +458,7 @@ class AddSetActivity : AddSetActivityBase() {
         setActionBarVisible(false)
         // viewModel is lateinit, so it must already be assigned at this point or the access
         // throws.
-        viewModel.loadingHandler = loader
+        viewModel.loadingHandler = navigator
 
         val extras = intent
         if (extras != null) {
@@ -481,7 +484,7 @@ class AddSetActivity : AddSetActivityBase() {
             }
             viewModel.categoryId?.let {
                 // The category tree result is observed below only through the empty errorObserver.
-                viewModel.fetchCategoryTreeAsync(it)
+                viewModel.launch { categoryTreeAsync(viewModel, it) }
             }
             viewModel.productType = "SET"
         }
@@ -495,9 +498,9 @@ class AddSetActivity : AddSetActivityBase() {
                 resource.data?.let {
                     val response = it as ApiResponse<*>
                     if (response.isSuccess) {
-                        val contents = response.data as ApiContent?
+                        val contents = response.data as ApiContent<VariationContent>?
                         contents?.content?.let {
-                            viewModel.variantContents = it
+                            viewModel.variationContents = it
 
                             // Sets need either color and size or footwear color and footwear size
                             val colorContent = it.find { content -> content.key == "color" }

@@ -708,7 +708,7 @@ public final class SchemaFormHelper {
         for (Map.Entry<String, ProductDetailsFragment.FieldView> entry : fieldViews.entrySet()) {
             if (entry.getValue().schema.isMandatory() || entry.getValue().schema.getValueString().length() > 0) {
                 View view = entry.getValue().view;
-                if (view instanceof ProductEditText && !((ProductEditText) view).isInputValid()) {
+                if (view instanceof ProductEditText && !((ProductEditText) view).isValid()) {
                     return false;
                 }
                 if (view instanceof MyDate && !((MyDate) view).hasDate()) {
@@ -862,8 +862,8 @@ public final class SchemaFormHelper {
                 // The unit dropdown's own schema is kept in step with the measure widget
                 ProductDetailsFragment.FieldView fieldView = fieldViewMap.get(entry.getValue().schema.getAdditionalWidget());
                 if (fieldView != null) {
-                    fieldView.schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().a).intValue());
-                    fieldView.schema.setValueString((String) measureUomView.getSelectedDropDownIndex().b);
+                    fieldView.schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
+                    fieldView.schema.setValueString((String) measureUomView.getSelectedDropDownIndex().getSecond());
                 }
             }
         }

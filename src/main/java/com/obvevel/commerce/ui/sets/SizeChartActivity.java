@@ -42,7 +42,7 @@ public final class SizeChartActivity extends SizeChartActivityBase {
         // passed to the loader.
         String url = intent != null ? intent.getStringExtra("size_chart_key") : null;
 
-        ImageLoaderUtils.loadImageWithCallback(this.binding.sizeChartImg, url, 0, null, null, 28);
+        ImageLoaderUtils.loadImageWithCallback(this.binding.imageView, url, 0, null, null, 28);
 
     }
 

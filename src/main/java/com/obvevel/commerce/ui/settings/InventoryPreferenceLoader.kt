@@ -8,6 +8,6 @@ import android.support.v4.media.session.h
 class InventoryPreferenceLoader(private val viewModel: SettingsViewModel) {
     suspend operator fun invoke() {
         val response = viewModel.repository.getInventoryPreference()
-        response.h(viewModel.mutableInventoryPreference)
+        h.h(response, viewModel.mutableInventoryPreference)
     }
 }

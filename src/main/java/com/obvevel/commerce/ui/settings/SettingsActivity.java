@@ -10,6 +10,8 @@ import androidx.navigation.Navigation;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.SvBaseViewModel;
 import com.obvevel.commerce.databinding.ProductListingBinding;
+import com.obvevel.commerce.base.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,17 +56,17 @@ public final class SettingsActivity extends HiltSettingsActivityBase {
         // The injection listener registered in the base constructor runs during super.onCreate, so
         // the injected fields are read only after this call.
         super.onCreate(bundle);
-        setSvChildContentView((binding = ProductListingBinding.inflate(getLayoutInflater())).root);
+        setSvChildContentView((binding = ProductListingBinding.inflate(getLayoutInflater())).rootLayout);
         SettingsViewModel settingsViewModel = this.settingsNavigator;
         if (settingsViewModel == null) {
             settingsViewModel = null;
         }
-        SvBaseViewModel svBaseViewModel = this.svBaseViewModel;
+        SvBaseViewModel svBaseViewModel = new ViewModelProvider(this, new ViewModelFactory()).get(SvBaseViewModel.class);
         if (svBaseViewModel == null) {
             svBaseViewModel = null;
         }
         // Gives the settings view model the activity's shared base view model.
-        settingsViewModel.svBaseViewModel = svBaseViewModel;
+        settingsViewModel.loader = svBaseViewModel;
         Intent intent = getIntent();
         if (intent != null) {
             String stringExtra = intent.getStringExtra("GOTO");

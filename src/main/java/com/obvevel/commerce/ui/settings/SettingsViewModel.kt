@@ -9,6 +9,7 @@ import com.obvevel.commerce.api.model.settings.invoicepreference.InvoicePreferen
 import com.obvevel.commerce.base.ResultViewModel
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.api.model.post.settings.InvoiceNumberPref
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.SmeInvoicePreferenceData
 import kotlinx.coroutines.launch
 
@@ -39,31 +40,44 @@ class SettingsViewModel (
     var invoiceNumberLabel: String=""
     var invoiceNumberNote: String=""
 
-    private val mutableInvoicePreference = MutableLiveData<Resource<ApiResponse<InvoicePreferenceData>>?>()
-    val invoicePreference: MutableLiveData<Resource<ApiResponse<InvoicePreferenceData>>?> = mutableInvoicePreference
+    private val mutableInvoicePreference = MutableLiveData<Resource<ApiResponse<InvoicePreferenceData>>>()
+    val invoicePreference: MutableLiveData<Resource<ApiResponse<InvoicePreferenceData>>> = mutableInvoicePreference
 
-    private val mutableInvoicePreferenceUpdate = MutableLiveData<Resource<ApiResponse<InvoicePreferenceData>>?>()
-    val invoicePreferenceUpdate : MutableLiveData<Resource<ApiResponse<InvoicePreferenceData>>?> = mutableInvoicePreferenceUpdate
+    val mutableInvoicePreferenceUpdate = MutableLiveData<Resource<ApiResponse<InvoicePreferenceData>>>()
+    val invoicePreferenceUpdate : MutableLiveData<Resource<ApiResponse<InvoicePreferenceData>>> = mutableInvoicePreferenceUpdate
     /**
      * Unlike the other backing fields this one is public, as is mutableSmeInvoicePreference, so
      * the loader classes can write to them.
      */
-    val mutableInventoryPreference = MutableLiveData<Resource<ApiResponse<InventoryPreferencePayload>>?>()
-    val inventoryPreferenceResult: MutableLiveData<Resource<ApiResponse<InventoryPreferencePayload>>?> =mutableInventoryPreference
+    val mutableInventoryPreference = MutableLiveData<Resource<ApiResponse<InventoryPreferencePayload>>>()
+    val inventoryPreferenceResult: MutableLiveData<Resource<ApiResponse<InventoryPreferencePayload>>> =mutableInventoryPreference
 
-    private val mutableInventoryPreferenceUpdate = MutableLiveData<Resource<ApiResponse<InventoryPreferencePayload>>?>()
-    val inventoryPreferenceUpdate : MutableLiveData<Resource<ApiResponse<InventoryPreferencePayload>>?> = mutableInventoryPreferenceUpdate
+    val mutableInventoryPreferenceUpdate = MutableLiveData<Resource<ApiResponse<InventoryPreferencePayload>>>()
+    val inventoryPreferenceUpdate : MutableLiveData<Resource<ApiResponse<InventoryPreferencePayload>>> = mutableInventoryPreferenceUpdate
 
-    val mutableSmeInvoicePreference = MutableLiveData<Resource<ApiResponse<SmeInvoicePreferenceData>>?>()
-    val smeInvoicePreference : MutableLiveData<Resource<ApiResponse<SmeInvoicePreferenceData>>?> = mutableSmeInvoicePreference
+    val mutableSmeInvoicePreference = MutableLiveData<Resource<ApiResponse<SmeInvoicePreferenceData>>>()
+    val smeInvoicePreference : MutableLiveData<Resource<ApiResponse<SmeInvoicePreferenceData>>> = mutableSmeInvoicePreference
 
     fun fetchInvoicePreference(){
         // Set before launching so the flag is already on while the request is in flight.
-        loader.isLoading =true
+        loader.setLoading(true)
         // viewModelScope cancels the request when this view model is cleared.
         viewModelScope.launch {
             val response = repository.getInvoicePreference()
-            response.h(mutableInvoicePreference)
+            h.h(response, mutableInvoicePreference)
         }
+    }
+
+    suspend fun solvGetSmeInvoicePreference() = SmeInvoicePreferenceLoader(this)()
+
+    suspend fun solvUpdateInvoicePreference(invoicePref: InvoiceNumberPref, invoiceId: String) =
+        updateInvoicePreferenceCoroutine(invoicePref, invoiceId)
+
+    fun loadInventoryPreferences() {
+        viewModelScope.launch { InventoryPreferenceLoader(this@SettingsViewModel)() }
+    }
+
+    fun putInventoryPreference(payload: InventoryPreferencePayload) {
+        viewModelScope.launch { putInventoryPreferenceCoroutine(payload) }
     }
 }

@@ -9,6 +9,6 @@ import android.support.v4.media.session.h
 class SmeInvoicePreferenceLoader(private val viewModel: SettingsViewModel) {
     suspend operator fun invoke() {
         val response = viewModel.repository.getInvoicePreferenceDetails()
-        response.h(viewModel.mutableSmeInvoicePreference)
+        h.h(response, viewModel.mutableSmeInvoicePreference)
     }
 }

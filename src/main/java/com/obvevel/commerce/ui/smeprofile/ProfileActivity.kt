@@ -43,6 +43,8 @@ class ProfileActivity : HiltProfileActivity() {
             intent.putExtra(ADDRESS,isAddressScreenWantToOpen)
             return intent
         }
+        fun newIntent(activity: FragmentActivity, profileType: String, isAddressScreenWantToOpen: Boolean) =
+            createIntent(activity, profileType, isAddressScreenWantToOpen)
         const val PROFILE_TYPE = "profile_type"
         const val ADDRESS = "isAddressScreenWantToOpen"
     }

@@ -69,8 +69,8 @@ class BarCodeSoCheckInFragment : Hilt_BarCodeSoCheckInFragment(),
                     binding.userName.text =
                         response.salesChampDetails.firstName
                     ImageLoaderUtils.loadImageWithCallback(
-                        imageView = binding.userProfilePic,
-                        id = response.salesChampDetails.profilePicId
+                        binding.userProfilePic,
+                        response.salesChampDetails.profilePicId
                     )
                     binding.phoneNo.text =
                         response.salesChampDetails.mobile

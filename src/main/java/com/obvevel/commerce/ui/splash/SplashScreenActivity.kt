@@ -448,7 +448,7 @@ class SplashScreenActivity : BaseSplashActivity() {
                             params[pair.mParameter] = pair.mValue
                     }
                     params["Share Type"] = uri.authority?:uri.host
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(AnalyticsEvent(eventName = "Sharing", action = "Deeplink Opened", values = params))
+                    AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(eventName = "Sharing", action = "Deeplink Opened", values = params))
                 }
             }
         }
@@ -627,14 +627,14 @@ class SplashScreenActivity : BaseSplashActivity() {
             // activity.
             if (showRootDevice) {
                 // Sends track event for rooted device
-                AnalyticsTracker2.instance.trackAnalyticsEvent(AnalyticsEvent(eventName = "Install",
+                AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(eventName = "Install",
                         action = getString(R.string.rooted_device_track_event), callService = true))
                 return showErrorSnackbar(getString(R.string.rooted_device))
             }
 
             if (isAppHacked) {
                 // Sends track event for an invalid build
-                AnalyticsTracker2.instance.trackAnalyticsEvent(AnalyticsEvent(eventName = "Install",
+                AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(eventName = "Install",
                         action = getString(R.string.invalid_build_track_event), callService = true))
                 // Show invalid build error
                 return showErrorSnackbar(getString(R.string.you_are_using_incorrect_build))

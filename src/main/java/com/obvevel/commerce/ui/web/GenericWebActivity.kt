@@ -72,10 +72,10 @@ class GenericWebActivity : BaseWebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = SecureWebBinding.inflate(layoutInflater)
-        setSvChildContentView(binding.rootLayout)
+        setSvChildContentView(binding.root)
         super.onCreate(savedInstanceState)
         setActionBarVisible(false)
-        getViewModel().loadingState = loadingState
+        getViewModel().loadingState = progressController
         webUrl = intent.getStringExtra("WEB_URL")
         transactionId = intent.getStringExtra("external_txn_id") ?: ""
         intent.getStringExtra("KEY_ORDER_ID")

@@ -274,7 +274,7 @@ class SecureWebActivity : BaseSecureWebActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         when (requestCode) {
@@ -396,7 +396,7 @@ class SecureWebActivity : BaseSecureWebActivity() {
 
         @JavascriptInterface
         fun showLoader(shouldShow: Boolean) {
-            viewModel.setLoading(shouldShow)
+            progressController.setLoading(shouldShow)
         }
 
         @JavascriptInterface

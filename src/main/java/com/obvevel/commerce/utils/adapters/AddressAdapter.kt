@@ -46,12 +46,12 @@ class AddressAdapter(
                 addressItem.nickName,
                 addressItem.pin
             )
-                .filter { it.isNotEmpty() }
+                .filter { !it.isNullOrEmpty() }
                 .joinToString(" - ")
 
             subtitleText.text = addressItem.getFullAddress(false)
             // A default address shows the fixed label instead of its type.
-            if(addressItem.isDefault){
+            if(addressItem.isDefault()){
                 typeText.text = holder.itemView.context.getString(R.string.default_only)
             } else{
                 // Turns "HOME" into "Home"; a null type leaves the text null.
@@ -89,9 +89,8 @@ class AddressAdapter(
         return  addresses.size
     }
 
-    fun setList(addresses: ArrayList<Address>) {
-        // The passed list is used as is, with no copy taken.
-        this.addresses  = addresses
+    fun setList(addresses: List<Address>) {
+        this.addresses  = ArrayList(addresses)
         notifyDataSetChanged()
     }
 }

@@ -104,7 +104,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.layout_color_item, parent, false);
         ColorCircleBinding binding=ColorCircleBinding.bind(view);
 
-        return new ColorAdapter.ColorViewHolder(binding.rootLayout);
+        return new ColorAdapter.ColorViewHolder(binding.getRoot());
     }
 
     @Override

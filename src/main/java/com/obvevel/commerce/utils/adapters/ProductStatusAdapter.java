@@ -44,7 +44,7 @@ public final class ProductStatusAdapter extends RecyclerView.Adapter {
         // The binding is used only to reach the root view. The holder binds again itself to find
         // the label.
         ProductItemBinding2 binding = ProductItemBinding2.bind(itemView);
-        return new ProductStatusAdapter.ProductStatusViewHolder(binding.rootView);
+        return new ProductStatusAdapter.ProductStatusViewHolder(binding.getRoot());
     }
 
     @Override

@@ -175,7 +175,7 @@ public final class PromotionAdapter extends  RecyclerView.Adapter<RecyclerView.V
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offer, parent, false);
         CouponCardBinding2 binding = CouponCardBinding2.bind(view);
-        RecyclerView.ViewHolder viewHolder = new PromotionViewHolder(binding.rootCard);
+        RecyclerView.ViewHolder viewHolder = new PromotionViewHolder(binding.getRoot());
         // Listeners are attached once per holder, with separate ones for the button and the whole
         // card.
         binding.applyButton.setOnClickListener(new AdapterItemClickListener(this, viewHolder, 1));

@@ -59,6 +59,61 @@ public final class AnalyticsTracker {
 	@NotNull
 	public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 
+	@NotNull
+	public static final AnalyticsTracker instance = INSTANCE;
+
+	// AnalyticsTracker2's calls under this class's name.
+	public static void trackAnalyticsEvent(@NotNull AnalyticsEvent analyticsEvent) {
+		AnalyticsTracker2.trackAnalyticsEvent(analyticsEvent);
+	}
+
+	public static void logEvent(@NotNull AnalyticsEvent analyticsEvent) {
+		AnalyticsTracker2.trackAnalyticsEvent(analyticsEvent);
+	}
+
+	public static void logEvent(@NotNull ActivityHolder activityHolder, @NotNull HashMap hashMap, @NotNull String eventName) {
+		trackMapEvent(activityHolder, hashMap, eventName);
+	}
+
+	public static void sendMoeEvent(@NotNull String eventName, @NotNull com.moengage.core.Properties properties) {
+		AnalyticsTracker2.instance.sendMoeEvent(eventName, properties);
+	}
+
+	public static void syncUserProperties() {
+		AnalyticsTracker2.syncUserProperties();
+	}
+
+	public static void trackCategoryChangeWithDefaults(String eventName, String vertical, ActivityHolder activityHolder, String previousCategoryName, String previousCategoryId, String currentCategoryName, String currentCategoryId, int mask) {
+		trackCategoryChangeWithDefaults$default(eventName, vertical, activityHolder, previousCategoryName, previousCategoryId, currentCategoryName, currentCategoryId, mask);
+	}
+
+	public static void trackCategorySelectWithDefaults(String eventName, String categoryName, String categoryId, String pincode, String city, ActivityHolder activityHolder, int mask) {
+		trackCategorySelectWithDefaults$default(eventName, categoryName, categoryId, pincode, city, activityHolder, mask);
+	}
+
+	// Call forms of the $default helpers without their masks, for Kotlin callers.
+	public static void trackMobileChange(String eventName, ActivityHolder activityHolder) {
+		trackMobileChange$default(eventName, activityHolder, null, null, null, null, 4 | 8 | 16 | 32);
+	}
+
+	public static void trackMobileChange(String eventName, ActivityHolder activityHolder, String errorMessage) {
+		trackMobileChange$default(eventName, activityHolder, errorMessage, null, null, null, 8 | 16 | 32);
+	}
+
+	public static void trackMobileChange(String eventName, ActivityHolder activityHolder, String errorMessage, String mobileNumber) {
+		trackMobileChange$default(eventName, activityHolder, errorMessage, mobileNumber, null, null, 16 | 32);
+	}
+
+	public static void trackProductListing(String eventName, String vertical, ActivityHolder activityHolder) {
+		trackProductListing$default(eventName, vertical, activityHolder, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null, null, null, null, 0, 0);
+	}
+
+	public static void trackLanguageSelected(String eventName, String languageSelected, String previousLanguage, String currentLanguage, ActivityHolder activityHolder) {
+		trackLanguageSelected$default(eventName, languageSelected, previousLanguage, currentLanguage, activityHolder, 0);
+	}
+
 	/**
 	 * Each mask bit, when set, replaces one argument with null, starting at bit 4. The event name
 	 * and holder are never cleared. Every key is put even when its value is null, so the event
@@ -1175,15 +1230,15 @@ public final class AnalyticsTracker {
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
 	}
 
-	public final void trackEvent(@NotNull String eventName, @NotNull ActivityHolder activityHolder) {
+	public static void trackEvent(@NotNull String eventName, @NotNull ActivityHolder activityHolder) {
 		HashMap hashMap = new HashMap<>();
-		addCommonParams$default(this, activityHolder, hashMap, null, null, 12);
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, null, 12);
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
 	}
 
-	public final void trackCategoryChange(@NotNull String eventName, @Nullable String vertical, @NotNull ActivityHolder activityHolder, @Nullable String previousCategoryName, @Nullable String previousCategoryId, @Nullable String currentCategoryName, @Nullable String currentCategoryId) {
+	public static void trackCategoryChange(@NotNull String eventName, @Nullable String vertical, @NotNull ActivityHolder activityHolder, @Nullable String previousCategoryName, @Nullable String previousCategoryId, @Nullable String currentCategoryName, @Nullable String currentCategoryId) {
 		HashMap hashMap = new HashMap<>();
-		addCommonParams$default(this, activityHolder, hashMap, null, null, 12);
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, null, 12);
 		hashMap.put("Vertical", vertical);
 		hashMap.put("Previous_category_selected_id", previousCategoryId);
 		hashMap.put("Previous_category_selected_name", previousCategoryName);
@@ -1203,7 +1258,7 @@ public final class AnalyticsTracker {
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
 	}
 
-	public final void trackInventory(@NotNull String eventName, @NotNull List list) {
+	public static void trackInventory(@NotNull String eventName, @NotNull List list) {
 		HashMap hashMap = new HashMap<>();
 		// Every item writes the same keys, so after the loop seller_id, variant_id, warehouseId
 		// and customer_name hold the last item's values. An empty list sends only id and quantity.
@@ -1222,9 +1277,9 @@ public final class AnalyticsTracker {
 		AnalyticsManager.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent("Inventory", eventName, hashMap, null, null, null, null, false, null, 1016));
 	}
 
-	public final void trackNotificationCount(@NotNull String eventName, @Nullable String categoryName, @Nullable String categoryId, @Nullable String pincode, @Nullable String city, @Nullable Integer unreadCount, @Nullable Integer notificationCount, @NotNull ActivityHolder activityHolder) {
+	public static void trackNotificationCount(@NotNull String eventName, @Nullable String categoryName, @Nullable String categoryId, @Nullable String pincode, @Nullable String city, @Nullable Integer unreadCount, @Nullable Integer notificationCount, @NotNull ActivityHolder activityHolder) {
 		HashMap hashMap = new HashMap<>();
-		addCommonParams$default(this, activityHolder, hashMap, null, null, 12);
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, null, 12);
 		hashMap.put("Category_selected_name", categoryName);
 		hashMap.put("Category_selected_id", categoryId);
 		hashMap.put("City", city);
@@ -1234,13 +1289,44 @@ public final class AnalyticsTracker {
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
 	}
 
-	public final void trackLanguageChange(@NotNull String eventName, @NotNull ActivityHolder activityHolder, @Nullable String languageSelected) {
+	public static void trackLanguageChange(@NotNull String eventName, @NotNull ActivityHolder activityHolder, @Nullable String languageSelected) {
 		HashMap hashMap = new HashMap<>();
 		// Mask 4 keeps languageSelected, which becomes Current_language. A null or empty value
 		// falls back to the device language.
-		addCommonParams$default(this, activityHolder, hashMap, null, languageSelected, 4);
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, languageSelected, 4);
 		if (languageSelected != null) {
 			hashMap.put("Language_selected", languageSelected);
+		}
+		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
+	}
+
+	public static void trackCheckoutEvent(@NotNull String eventName, @NotNull ActivityHolder activityHolder, @Nullable PostMultiCartResponseData cartResponseData, int itemCount, int variantsCount, double applicableCharges, @Nullable String buyerGstNumber, @Nullable String panStatus) {
+		trackCheckoutEvent(eventName, activityHolder, cartResponseData, itemCount, variantsCount, applicableCharges, buyerGstNumber, panStatus, null, null, null, null, null, null);
+	}
+
+	public static void trackCheckoutEvent(@NotNull String eventName, @NotNull ActivityHolder activityHolder, @Nullable PostMultiCartResponseData cartResponseData, int itemCount, int variantsCount, double applicableCharges, @Nullable String buyerGstNumber, @Nullable String panStatus, @Nullable String couponApplied, @Nullable String couponStatus, @Nullable String couponCode, @Nullable Integer position) {
+		trackCheckoutEvent(eventName, activityHolder, cartResponseData, itemCount, variantsCount, applicableCharges, buyerGstNumber, panStatus, couponApplied, couponStatus, couponCode, position, null, null);
+	}
+
+	/**
+	 * A checkout page event: the cart's total and counts, the buyer's GST and PAN state, and the
+	 * coupon details when a coupon is involved. Null values are left out.
+	 */
+	public static void trackCheckoutEvent(@NotNull String eventName, @NotNull ActivityHolder activityHolder, @Nullable PostMultiCartResponseData cartResponseData, int itemCount, int variantsCount, double applicableCharges, @Nullable String buyerGstNumber, @Nullable String panStatus, @Nullable String couponApplied, @Nullable String couponStatus, @Nullable String couponCode, @Nullable Integer position, @Nullable String sourcePage, @Nullable Double couponAmount) {
+		HashMap hashMap = new HashMap<>();
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, null, 12);
+		if (cartResponseData != null && cartResponseData.getPriceDetails() != null) {
+			hashMap.put("Order_Value", cartResponseData.getPriceDetails().getTotalAmount());
+		}
+		hashMap.put("Item_count", itemCount);
+		hashMap.put("Variant_count", variantsCount);
+		hashMap.put("Applicable_charges", applicableCharges);
+		Object[][] optional = {{"GST_number", buyerGstNumber}, {"PAN_status", panStatus}, {"Coupon_applied", couponApplied},
+				{"Coupon_status", couponStatus}, {"Coupon_code", couponCode}, {"Position", position}, {"Source_Page", sourcePage}, {"Coupon_amount", couponAmount}};
+		for (Object[] entry : optional) {
+			if (entry[1] != null) {
+				hashMap.put(entry[0], entry[1]);
+			}
 		}
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
 	}
@@ -1355,17 +1441,17 @@ public final class AnalyticsTracker {
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
 	}
 
-	public final void trackMapEvent(@NotNull ActivityHolder activityHolder, @NotNull HashMap<String, Serializable> hashMap, @NotNull String eventName) {
+	public static void trackMapEvent(@NotNull ActivityHolder activityHolder, @NotNull HashMap hashMap, @NotNull String eventName) {
 		// The caller's map is filled in place, so any caller key that matches a common key (for
 		// example "Session_ID" or "Phone_number") is overwritten by the common value before
 		// sending.
-		addCommonParams$default(this, activityHolder, hashMap, null, null, 12);
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, null, 12);
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
 	}
 
-	public final void trackDocumentPage(@NotNull ActivityHolder activityHolder, @Nullable String documentType) {
+	public static void trackDocumentPage(@NotNull ActivityHolder activityHolder, @Nullable String documentType) {
 		HashMap hashMap = new HashMap<>();
-		addCommonParams$default(this, activityHolder, hashMap, null, null, 12);
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, null, 12);
 		hashMap.put("Document_type", documentType);
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent("p_document_page", hashMap));
 	}
@@ -1387,9 +1473,9 @@ public final class AnalyticsTracker {
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent("c_delete_recent_search", hashMap));
 	}
 
-	public final void trackSearched(@NotNull String vertical, @NotNull ActivityHolder activityHolder, @Nullable String currentVerticalName, @Nullable ArrayList searchedOptions, @Nullable Integer searchedOptionCount, @Nullable String nullSearched, @Nullable String searchedTerm, @Nullable Integer searchedTermCount, @Nullable String searchedType, @Nullable Integer searchedOptionPosition, @Nullable String categoryName, @Nullable String categoryId, @Nullable String pincode, @Nullable String city) {
+	public static void trackSearched(@NotNull String vertical, @NotNull ActivityHolder activityHolder, @Nullable String currentVerticalName, @Nullable ArrayList searchedOptions, @Nullable Integer searchedOptionCount, @Nullable String nullSearched, @Nullable String searchedTerm, @Nullable Integer searchedTermCount, @Nullable String searchedType, @Nullable Integer searchedOptionPosition, @Nullable String categoryName, @Nullable String categoryId, @Nullable String pincode, @Nullable String city) {
 		HashMap hashMap = new HashMap<>();
-		addCommonParams$default(this, activityHolder, hashMap, null, null, 12);
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, null, 12);
 		hashMap.put("Current_vertical_name", currentVerticalName);
 		hashMap.put("searched_option_name", searchedOptions);
 		hashMap.put("searched_option_count", searchedOptionCount);
@@ -1428,8 +1514,8 @@ public final class AnalyticsTracker {
 	 * Mutates the caller's map. Common params are written over it, so a caller key that shares a
 	 * common key's name is replaced.
 	 */
-	public final void trackEventWithMap(@NotNull String eventName, @NotNull ActivityHolder activityHolder, @NotNull HashMap<String, Serializable> hashMap) {
-		addCommonParams$default(this, activityHolder, hashMap, null, null, 12);
+	public static void trackEventWithMap(@NotNull String eventName, @NotNull ActivityHolder activityHolder, @NotNull HashMap<String, Serializable> hashMap) {
+		addCommonParams$default(INSTANCE, activityHolder, hashMap, null, null, 12);
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
 	}
 

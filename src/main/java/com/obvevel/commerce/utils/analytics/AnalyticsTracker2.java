@@ -42,8 +42,41 @@ public final class AnalyticsTracker2 {
     @NotNull
     public static final AnalyticsTracker2 instance = new AnalyticsTracker2();
 
+    @NotNull
+    public static final AnalyticsTracker2 INSTANCE = instance;
+
+    @NotNull
+    public static final AnalyticsTracker2 Companion = instance;
+
     @Nullable
     public static MoEHelper moeHelper;
+
+    @NotNull
+    public static AnalyticsTracker2 getInstance() {
+        return instance;
+    }
+
+    // The names other screens use for trackAnalyticsEvent, trackMoeAnalyticsEvent,
+    // trackJourneyEvent and sendMoeEvent.
+    public static void logEvent(@NotNull AnalyticsEvent analyticsEvent) {
+        trackAnalyticsEvent(analyticsEvent);
+    }
+
+    public static void trackEvent(@NotNull AnalyticsEvent analyticsEvent) {
+        trackAnalyticsEvent(analyticsEvent);
+    }
+
+    public static void trackEvent(@NotNull MoeAnalyticsEvent moeAnalyticsEvent) {
+        instance.trackMoeAnalyticsEvent(moeAnalyticsEvent);
+    }
+
+    public static void trackEvent(@NotNull String eventName, @Nullable Map<String, ?> secureProps) {
+        trackJourneyEvent(eventName, secureProps);
+    }
+
+    public static void trackMoeEvent(@NotNull String eventName, @NotNull Properties properties) {
+        instance.sendMoeEvent(eventName, properties);
+    }
 
     @NotNull
     public static final List<String> utmKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"network", "utm_source", "utinter_medium", "utm_campaign", "utm_term", "utm_content"});
@@ -97,18 +130,18 @@ public final class AnalyticsTracker2 {
     /**
      * The logout event is recorded before updateUserId(null) clears the user id.
      */
-    public final void trackLogout() {
+    public static void trackLogout() {
         EventProperties f0Var = new EventProperties();
         f0Var.set("Login Status", "Logout");
         Analytics.trackEvent("Login", f0Var);
-        updateUserId(null);
+        instance.updateUserId(null);
     }
 
     /**
      * props always go out under category, even with no eventName; secureProps are sent only when
      * eventName is non-null.
      */
-    public final void trackAnalyticsEvent(@NotNull AnalyticsEvent analyticsEvent) {
+    public static void trackAnalyticsEvent(@NotNull AnalyticsEvent analyticsEvent) {
         EventProperties f0Var = new EventProperties();
         Map<String, String> map = analyticsEvent.props;
         if (map != null) {
@@ -123,15 +156,15 @@ public final class AnalyticsTracker2 {
             AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.instance;
             Properties properties = new Properties();
 
-            Map<String, Serializable> map2 = analyticsEvent.secureProps;
+            Map<String, ?> map2 = analyticsEvent.secureProps;
             if (map2 != null) {
-                for (Map.Entry<String, Serializable> entry2 : map2.entrySet()) {
+                for (Map.Entry<String, ?> entry2 : map2.entrySet()) {
                     String key = entry2.getKey();
-                    Serializable value = entry2.getValue();
+                    Object value = entry2.getValue();
 
                     // Null values are dropped rather than passed to addAttribute.
-                    if (value != null) {
-                        properties.addAttribute(key, AnalyticsTracker2.instance.convertValue(value));
+                    if (value instanceof Serializable) {
+                        properties.addAttribute(key, AnalyticsTracker2.instance.convertValue((Serializable) value));
                     }
                 }
             }
@@ -148,19 +181,19 @@ public final class AnalyticsTracker2 {
      * Properties reach only the getMoeHelper() call; the facebook logger and Firebase get the bare
      * event name.
      */
-    public final void trackJourneyEvent(@NotNull String eventName, @Nullable Map<String, ? extends Serializable> secureProps) {
+    public static void trackJourneyEvent(@NotNull String eventName, @Nullable Map<String, ?> secureProps) {
         Properties properties = new Properties();
         if (secureProps != null) {
-            for (Map.Entry<String, ? extends Serializable> entry : secureProps.entrySet()) {
+            for (Map.Entry<String, ?> entry : secureProps.entrySet()) {
                 String key = entry.getKey();
-                Serializable value = entry.getValue();
-                if (value != null) {
-                    properties.addAttribute(key, AnalyticsTracker2.instance.convertValue(value));
+                Object value = entry.getValue();
+                if (value instanceof Serializable) {
+                    properties.addAttribute(key, AnalyticsTracker2.instance.convertValue((Serializable) value));
                 }
             }
         }
 
-        getMoeHelper().l(eventName, properties);
+        instance.getMoeHelper().l(eventName, properties);
         timber.log.Timber.d(androidx.activity.result.c.e("Track Journey Event : ", eventName));
 
         SolvApplication.Companion companion = SolvApplication.Companion;
@@ -233,7 +266,7 @@ public final class AnalyticsTracker2 {
      * Prefs read with length checks skip empty values. verifiedEmail, busCat and categoryId are
      * only null-checked, so an empty string is still sent. The seller flag is always written.
      */
-    public final void syncUserProperties() {
+    public static void syncUserProperties() {
         Pref pref = Pref.INSTANCE;
 
         String onboardingStatus = pref.getOnboardingStatus();
@@ -292,7 +325,7 @@ public final class AnalyticsTracker2 {
             instance.getMoeHelper().h("sms_consent_date", acceptedDate);
         }
 
-        getMoeHelper().i("seller", pref.isSeller());
+        instance.getMoeHelper().i("seller", pref.isSeller());
     }
 
     public final void syncProfileAttributes(@Nullable SmeProfile smeProfile) {
@@ -325,6 +358,11 @@ public final class AnalyticsTracker2 {
      * A null str clears the id. A non-null str always reaches j.e, but an empty one is only logged
      * instead of being set as USER_ATTRIBUTE_UNIQUE_ID.
      */
+    /** The consent date is a user property, so saving consent syncs them. */
+    public final void onSmsConsentSaved() {
+        syncUserProperties();
+    }
+
     public final void updateUserId(String str) {
         kotlin.Unit tVar = null;
         Pref pref = Pref.INSTANCE;

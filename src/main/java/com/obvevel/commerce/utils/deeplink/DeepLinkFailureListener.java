@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Drops the exception, so the listener only learns that link creation failed, not why.
  */
 public final class DeepLinkFailureListener implements OnFailureListener {
-    public final DeepLinkGenerator.LinkCreationListener listener;
+    public final DeepLinkHelper.LinkCreationListener listener;
 
-    public DeepLinkFailureListener(DeepLinkGenerator.LinkCreationListener linkCreationListener) {
+    public DeepLinkFailureListener(DeepLinkHelper.LinkCreationListener linkCreationListener) {
         this.listener = linkCreationListener;
     }
 

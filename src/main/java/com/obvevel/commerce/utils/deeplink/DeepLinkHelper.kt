@@ -7,11 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import com.google.firebase.dynamiclinks.ktx.androidParameters
-import com.google.firebase.dynamiclinks.ktx.dynamicLink
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.appstate.Pref
@@ -49,7 +46,7 @@ object DeepLinkHelper {
         linkCreationListener: LinkCreationListener,
         args: Intent?,
     ): Uri? {
-        val dynamicLink = Firebase.dynamicLinks.dynamicLink {
+        val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink().run {
             val urlBuilder = url.buildUpon()
                 .appendQueryParameter("analyticsId", Pref.getAccessAnalyticsId())
                 .appendQueryParameter("epoch", Calendar.getInstance().time.time.toString())
@@ -60,13 +57,14 @@ object DeepLinkHelper {
                 .path("/app")
                 .appendQueryParameter("dlUrl", Uri.encode(urlBuilder.toString()))
                 .build()
-            link = fullLink
-            domainUriPrefix = context.getString(R.string.domain_uri_prefix)
-            androidParameters("com.obvevel.commerce", AndroidParamsConfigurer)
-            socialMetaTagParameters(SocialMetaTagInitializer(title, desc, imageUri))
+            setLink(fullLink)
+            setDomainUriPrefix(context.getString(R.string.domain_uri_prefix))
+            setAndroidParameters(DynamicLink.AndroidParameters.Builder("com.obvevel.commerce").apply(AndroidParamsConfigurer).build())
+            setSocialMetaTagParameters(DynamicLink.SocialMetaTagParameters.Builder().apply(SocialMetaTagInitializer(title, desc, imageUri)).build())
             buildShortDynamicLink()
                 .addOnSuccessListener(ShortLinkCreatedHandler(linkCreationListener, args)::invoke)
                 .addOnFailureListener(DeepLinkFailureListener(linkCreationListener))
+            buildDynamicLink()
         }
         return dynamicLink.uri
     }
@@ -176,11 +174,10 @@ object DeepLinkHelper {
                     null,
                     query,
                     sellers,
-                    titleOnly = titleOnly,
-                    sharableSourceApp = sharableSourceApp
+                    showOnlyTitle = titleOnly
                 )
 
-                return NewProductListingActivity.createIntent(context, bundle)
+                return NewProductListingActivity.factory.createIntent(context, bundle)
             }
 
             "productListing" -> {
@@ -190,15 +187,13 @@ object DeepLinkHelper {
                 val bundle = NewSearchContainerFragment.buildArguments(
                     Pref.getCategorySelectionForSession(),
                     null,
-                    toolbarTitle = titleText ?: "",
-                    titleOnly = true,
-                    filterSlug = "MULTIPLESKUID",
-                    productId = categoryName,
-                    categoryId = categoryId,
-                    screenName = "Product",
-                    sharableSourceApp = sharableSourceApp
+                    titleDisplayString = titleText ?: "",
+                    showOnlyTitle = true,
+                    filterType = "MULTIPLESKUID",
+                    productIds = categoryName,
+                    categoryIds = categoryId
                 )
-                return NewProductListingActivity.createIntent(context, bundle)
+                return NewProductListingActivity.factory.createIntent(context, bundle)
             }
 
             "becomeseller" -> {
@@ -309,9 +304,9 @@ object DeepLinkHelper {
 
                 AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
-                        eventCategory = "Product",
+                        category = "Product",
                         eventName = "Product Deeplink Opened",
-                        properties = hashMapOf(
+                        secureProps = hashMapOf(
                             "product_id" to productId,
                             "category" to categoryId,
                             "variant_id" to variantId,
@@ -327,7 +322,7 @@ object DeepLinkHelper {
                         productId = it,
                         categoryId = categoryId,
                         variantId = variantId,
-                        answer = "",
+                        source = "",
                         deepLinkUrl = parsed.toString(),
                         linkType = linkType
                     )
@@ -359,11 +354,10 @@ object DeepLinkHelper {
         val sharableSourceAppType: String? = parsed.getQueryParameter("sharable_source_app")
         if (orgId != null) {
 
-            return SmeProfileActivity.createIntent(
+            return SmeProfileActivity.newIntent(
                 context, orgId, "", "", "", 0,
-                deepLinkUrl = parsed.toString(),
-                linkType = sharableSourceAppType,
-                sharableSourceApp = sharableSourceApp
+                linkUrl = parsed.toString(),
+                linkType = sharableSourceAppType
             )
         }
         return null
@@ -394,8 +388,8 @@ object DeepLinkHelper {
         if (sendAnalytics) {
             AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
-                    eventCategory = "Push Notification",
-                    userProperties = properties
+                    category = "Push Notification",
+                    props = properties
                 )
             )
         }
@@ -477,8 +471,8 @@ object DeepLinkHelper {
         val properties = hashMapOf("State" to "Opened")
         AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
-                eventCategory = "Push Notification",
-                userProperties = properties
+                category = "Push Notification",
+                props = properties
             )
         )
     }

@@ -2,7 +2,6 @@ package com.obvevel.commerce.utils.deeplink
 
 import android.content.Intent
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import com.google.firebase.dynamiclinks.ktx.component1
 
 /**
  * This class is used to handle the short link creation
@@ -12,11 +11,11 @@ import com.google.firebase.dynamiclinks.ktx.component1
  *
  * Intent is passed back to the listener together with the short link
  */
-class ShortLinkCreatedHandler(val listener: DeepLinkHelper.LinkCreationListener, val intent: Intent) : (ShortDynamicLink) -> Unit {
+class ShortLinkCreatedHandler(val listener: DeepLinkHelper.LinkCreationListener, val intent: Intent?) : (ShortDynamicLink) -> Unit {
     override fun invoke(shortLink: ShortDynamicLink) {
         // Only the first component, the short link, is forwarded. The rest of the result is
         // dropped.
-        val (shortUrl,_) = shortLink
+        val shortUrl = shortLink.shortLink
         listener.onLinkCreationSuccess(shortUrl,intent)
     }
 }

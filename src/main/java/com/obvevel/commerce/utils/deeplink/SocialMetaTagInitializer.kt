@@ -24,7 +24,7 @@ class SocialMetaTagInitializer(val title: String?, val description: String?, val
         val appContext = SolvApplication.appContext
         // Resolve the share subject in the language chosen in the app preferences
         val localizedContext: Context? = if (appContext != null) {
-            val locale: Locale = p.h(Pref.instance.getAppLanguage())
+            val locale: Locale = p.h(Pref.getAppLanguage())
             val configuration = Configuration(appContext.resources.configuration)
             configuration.setLocale(locale)
             appContext.createConfigurationContext(configuration)

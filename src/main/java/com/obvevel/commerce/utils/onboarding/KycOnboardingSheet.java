@@ -54,7 +54,7 @@ public final class KycOnboardingSheet {
             kycDetail = CollectionsKt.getOrNull(kycDetailAdapter.details, kycDetailAdapter.selectedPosition);
         }
         ListScreenBinding listScreenBinding = this.binding;
-        listScreenBinding.actionButton.setEnabled(kycDetail != null);
+        listScreenBinding.submitButton.setEnabled(kycDetail != null);
     }
 
     /**

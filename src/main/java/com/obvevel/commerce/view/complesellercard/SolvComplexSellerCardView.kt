@@ -75,7 +75,7 @@ class SolvComplexSellerCardView(
         logoUrl: String?,
         shopName: String,
     ) {
-        ImageLoaderUtils.loadShapedImage(binding.image, logoUrl, shopName, 0, 24)
+        ImageLoaderUtils.loadShapedImage(binding.image, logoUrl ?: "", shopName)
     }
 
     fun setSummary(

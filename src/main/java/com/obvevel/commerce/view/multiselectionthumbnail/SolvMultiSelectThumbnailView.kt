@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory
@@ -33,7 +33,7 @@ class SolvMultiSelectThumbnailView<T>: LinearLayout {
         addView(view)
         val recyclerView = ViewBindings.findChildViewById<SolvRecyclerView>(view, R.id.rcvCategories)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rcvCategories))
-        binding = RecyclerContainerBinding(view as ConstraintLayout, recyclerView)
+        binding = RecyclerContainerBinding(view as FrameLayout, recyclerView)
         // Starts with an empty list and placeholders on, so the list has an adapter before real
         // items arrive.
         populate(ArrayList(), true)
@@ -46,8 +46,8 @@ class SolvMultiSelectThumbnailView<T>: LinearLayout {
         binding!!.recyclerView.adapter = categoryAdapter
         categoryAdapter.showPlaceholder = showPlaceholders
         categoryAdapter.notifyDataSetChanged()
-        categoryAdapter.listener = object : MultiSelectCategoryAdapter.OnItemClickListener<T> {
-            override fun onItemClick(item: T) {
+        categoryAdapter.listener = object : MultiSelectCategoryAdapter.OnItemSelectedListener<T> {
+            override fun onItemSelected(item: T) {
                 // Items must be ProductCategory instances. Any other type throws
                 // ClassCastException on tap.
                 val category = item as ProductCategory

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
 
 /**
- * In mode 0, view must be an InstantAutoCompleteTextView and data a SizeInputModel. Other modes
+ * In mode 0, view must be an InstantAutoCompleteTextView and data a ProductSpinner. Other modes
  * need a SvPhoneEditLayout and a Context, or the casts throw.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
@@ -20,7 +20,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
             case 0: {
             InstantAutoCompleteTextView autoCompleteView = (InstantAutoCompleteTextView)this.view;
-            SizeInputModel model = (SizeInputModel)this.data;
+            ProductSpinner model = (ProductSpinner)this.data;
 
             if (focused) {
                 // Clearing the hint and opening the dropdown on focus shows every choice before
@@ -40,7 +40,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             break;
             }
             default: {
-                SvPhoneEditLayout.updateFocusColors((SvPhoneEditLayout)this.view, (Context)this.data, focused);
+                SvPhoneEditLayout.updateFocusStyle((SvPhoneEditLayout)this.view, (Context)this.data, focused);
                 break;
             }
         }

@@ -146,7 +146,7 @@ class ProductMultiselectBottomSheet(
                                                         view as ConstraintLayout, btnBack, btnSave, closeSearch,
                                                         dataNotFound, iconSearch, recyclerViewData, searchTextField, textTitle
                                                     )
-                                                    return binding.rootLayout
+                                                    return binding.root
                                                 }
                                             }
                                         }
@@ -204,28 +204,28 @@ class ProductMultiselectBottomSheet(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 // Matches case-insensitively by substring, using Locale.ROOT so the result does
-                // not depend on the device language. filteredList is cleared first so results from
+                // not depend on the device language. filteredItems is cleared first so results from
                 // earlier queries do not pile up. An empty query restores the full list.
                 override fun afterTextChanged(s: Editable) {
                     val query = s.toString()
-                    sizeAdapter.filteredList.clear()
+                    sizeAdapter.filteredItems.clear()
                     if (query.isNotEmpty()) {
-                        for (data in sizeAdapter.dataList) {
+                        for (data in sizeAdapter.items) {
                             val value = data.value
                             if (value != null && value.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT), false)) {
-                                sizeAdapter.filteredList.add(data)
+                                sizeAdapter.filteredItems.add(data)
                             }
                         }
                         // onSelectAllChanged only toggles the title here. It is hidden when
                         // something matches and shown when nothing does. An empty query calls
                         // neither, so the title keeps its last state.
-                        if (sizeAdapter.filteredList.isEmpty()) {
+                        if (sizeAdapter.filteredItems.isEmpty()) {
                             sizeAdapter.listener.onSelectAllChanged(false)
                         } else {
                             sizeAdapter.listener.onSelectAllChanged(true)
                         }
                     } else {
-                        sizeAdapter.filteredList.addAll(sizeAdapter.dataList)
+                        sizeAdapter.filteredItems.addAll(sizeAdapter.items)
                     }
                     sizeAdapter.notifyDataSetChanged()
                 }

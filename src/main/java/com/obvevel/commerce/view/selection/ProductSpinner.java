@@ -582,7 +582,7 @@ public final class ProductSpinner extends LinearLayout {
                     root.setTag(labelTextBinding);
                 }
             }
-            TextView labelText = labelTextBinding.labelTextAlt;
+            TextView labelText = labelTextBinding.labelText;
             // Out-of-range positions render as an empty row rather than throwing.
             String item = CollectionsKt.getOrNull(this.filteredItems, position);
             labelText.setText(item == null ? "" : item);
@@ -754,7 +754,7 @@ public final class ProductSpinner extends LinearLayout {
                 SpinnerLabelBinding bind;
                 if (view == null) {
                     bind = SpinnerLabelBinding.inflate(LayoutInflater.from(getContext()), parent);
-                    root = bind.rootLayout;
+                    root = bind.getRoot();
                     root.setTag(bind);
                 } else {
                     Object tag = view.getTag();
@@ -763,7 +763,7 @@ public final class ProductSpinner extends LinearLayout {
                         root = view;
                     } else {
                         bind = SpinnerLabelBinding.inflate(LayoutInflater.from(getContext()), parent);
-                        root = bind.rootLayout;
+                        root = bind.getRoot();
                         root.setTag(bind);
                     }
                 }
@@ -783,7 +783,7 @@ public final class ProductSpinner extends LinearLayout {
                     view = footer.rootLayout;
                     view.setTag("footer");
                 }
-                MaterialTextView materialTextView = footer.textView;
+                MaterialTextView materialTextView = footer.txtLabel;
                 CharSequence charSequence = this.addOptionText;
                 android.support.v4.media.c.h("+ Add new brand \"", charSequence != null ? charSequence.toString() : null, "\"", materialTextView);
                 root = view;

@@ -14,12 +14,12 @@ import ch.qos.logback.core.net.ssl.f;
  */
 public final class SuggestionFooterClickListener implements AdapterView.OnItemClickListener {
     public final InstantAutoCompleteTextView autoCompleteView;
-    public final SizeInputModel state;
+    public final ProductSpinner state;
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         InstantAutoCompleteTextView autoCompleteView = this.autoCompleteView;
-        SizeInputModel model = this.state;
+        ProductSpinner model = this.state;
 
         Object systemService = autoCompleteView.getContext().getSystemService("input_method");
         InputMethodManager inputMethodManager = (InputMethodManager)systemService;
@@ -28,14 +28,14 @@ public final class SuggestionFooterClickListener implements AdapterView.OnItemCl
         // The footer row takes the typed text as a custom value
         boolean isFooter = f.g(view.getTag(), "footer");
         if (isFooter) {
-            String text = model.getBinding().autoCompleteText.getText().toString();
+            String text = model.getBinding().autoCompleteInput.getText().toString();
             model.selectedItem = text;
             model.committedItem = text;
             // defaultItem holds only custom text; choosing a normal entry sets it back to empty.
             model.defaultItem = text;
 
             // The field already shows the typed text, so only the dropdown needs closing.
-            model.getBinding().autoCompleteText.dismissDropDown();
+            model.getBinding().autoCompleteInput.dismissDropDown();
         } else {
 
             model.defaultItem = "";
@@ -46,11 +46,11 @@ public final class SuggestionFooterClickListener implements AdapterView.OnItemCl
             model.selectedItem = selectedDropdown;
             model.committedItem = selectedDropdown;
 
-            model.getBinding().autoCompleteText.setText(model.selectedItem, false);
+            model.getBinding().autoCompleteInput.setText(model.selectedItem, false);
 
             boolean setCursor = model.selectedItem.length() > 0;
             if (setCursor) {
-                model.getBinding().autoCompleteText.setSelection(model.selectedItem.length());
+                model.getBinding().autoCompleteInput.setSelection(model.selectedItem.length());
             }
         }
 
@@ -70,7 +70,7 @@ public final class SuggestionFooterClickListener implements AdapterView.OnItemCl
         model.setErrorVisible(false);
     }
 
-    public SuggestionFooterClickListener(InstantAutoCompleteTextView autoCompleteView, SizeInputModel state) {
+    public SuggestionFooterClickListener(InstantAutoCompleteTextView autoCompleteView, ProductSpinner state) {
         this.autoCompleteView = autoCompleteView;
         this.state = state;
     }

@@ -8,12 +8,12 @@ import com.obvevel.commerce.view.listener.ViewActionListener;
 
 public final class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
     public final InstantAutoCompleteTextView autoCompleteView;
-    public final SizeInputModel state;
+    public final ProductSpinner state;
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         InstantAutoCompleteTextView autoCompleteView = this.autoCompleteView;
-        SizeInputModel model = this.state;
+        ProductSpinner model = this.state;
 
         Object systemService = autoCompleteView.getContext().getSystemService("input_method");
         InputMethodManager inputMethodManager = (InputMethodManager)systemService;
@@ -26,12 +26,12 @@ public final class SuggestionItemClickListener implements AdapterView.OnItemClic
         model.committedItem = selectedItem;
 
         // Passing false skips filtering, so setting the text does not reopen the dropdown.
-        model.getBinding().autoCompleteText.setText(model.selectedItem, false);
+        model.getBinding().autoCompleteInput.setText(model.selectedItem, false);
 
         boolean setCursor = model.selectedItem.length() > 0 ;
         if (setCursor) {
             // Moves the cursor to the end of the new text.
-            model.getBinding().autoCompleteText.setSelection(model.selectedItem.length());
+            model.getBinding().autoCompleteInput.setSelection(model.selectedItem.length());
         }
 
         ViewActionListener listener = model.dataModifiedListener;
@@ -53,7 +53,7 @@ public final class SuggestionItemClickListener implements AdapterView.OnItemClic
 
     }
 
-    public SuggestionItemClickListener(InstantAutoCompleteTextView autoCompleteView, SizeInputModel state) {
+    public SuggestionItemClickListener(InstantAutoCompleteTextView autoCompleteView, ProductSpinner state) {
         this.autoCompleteView = autoCompleteView;
         this.state = state;
     }

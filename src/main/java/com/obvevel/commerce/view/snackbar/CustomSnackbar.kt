@@ -169,7 +169,7 @@ class CustomSnackbar(parent: ViewGroup, content: TopSnackBarView) : BaseTransien
                     if (activity.theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                         actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, activity.resources.displayMetrics)
                     }
-                    val additionalGap = p.a(SolvApplication.appContext, TypedValue.COMPLEX_UNIT_DIP, 16f)
+                    val additionalGap = p.a(SolvApplication.Companion, TypedValue.COMPLEX_UNIT_DIP, 16f)
                     val totalTopMargin = actionBarHeight + additionalGap
 
                     params.setMargins(0, totalTopMargin.toInt(), 0, 0)
@@ -184,7 +184,7 @@ class CustomSnackbar(parent: ViewGroup, content: TopSnackBarView) : BaseTransien
                     if (activity.theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                         actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, activity.resources.displayMetrics)
                     }
-                    val additionalGap = p.a(SolvApplication.appContext, TypedValue.COMPLEX_UNIT_DIP, 16f)
+                    val additionalGap = p.a(SolvApplication.Companion, TypedValue.COMPLEX_UNIT_DIP, 16f)
                     val totalTopMargin = actionBarHeight + additionalGap
                     params.setMargins(0, totalTopMargin.toInt(), 0, 0)
                 }
@@ -208,13 +208,8 @@ class CustomSnackbar(parent: ViewGroup, content: TopSnackBarView) : BaseTransien
         }
 
         override fun onDismiss() {
-            val cartClickEvent = AnalyticsEvent(
-                screenName = "Homepage",
-                componentName = "cart_icon",
-                impressionType = "icon_click",
-                elementName = "cart_icon"
-            )
-            AnalyticsTracker2.instance.trackAnalyticsEvent(cartClickEvent)
+            val cartClickEvent = AnalyticsEvent("Homepage", "cart_icon", null, "icon_click", "cart_icon")
+            AnalyticsTracker2.trackAnalyticsEvent(cartClickEvent)
             activity.startActivity(Intent(activity, CartActivity::class.java))
             // Finishing the activity means Back from the cart does not return to it.
             activity.finish()

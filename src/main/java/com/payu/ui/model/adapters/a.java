@@ -34,9 +34,9 @@ import com.obvevel.commerce.ui.search.adapters.CategorySuggestAdapter;
 import com.obvevel.commerce.ui.search.adapters.SearchResultsAdapter;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData;
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabsBottomSheetFragment;
-import com.obvevel.commerce.api.model.dashboard.home.bestoffer.BestOfferCampaign;
-import com.obvevel.commerce.ui.dashboard.model.NotificationModel;
-import com.obvevel.commerce.ui.catalogRevamped.unit.model.ColorDataSet;
+import com.obvevel.commerce.api.model.bestoffer.BestOfferCampaign;
+import com.obvevel.commerce.api.model.chatui.NotificationModel;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ColorDataSet;
 
 // Row click listeners of the list adapters; the id selects which row action a click performs on
 // the two captured values.
@@ -82,9 +82,9 @@ public final class a implements View.OnClickListener {
                 String sellerId = adapter.sellerCarts.get(position).sellerOrderData.getSellerId();
                 java.util.ArrayList slabs = adapter.slabsBySeller.get(sellerId);
                 SellerSlabsBottomSheetFragment sheet = new SellerSlabsBottomSheetFragment(slabs,
-                        new SellerSlabsBottomSheetFragment.SlabSelectionListener() {
+                        new SellerSlabsBottomSheetFragment.OnSlabActionListener() {
                             @Override
-                            public void onSlabSelected() {
+                            public void onVisitStoreClick() {
                                 adapter.notifyItemChanged(position);
                             }
                         });
@@ -176,10 +176,10 @@ public final class a implements View.OnClickListener {
                 // The current step's action shows the footer text in full.
                 OrderTrackingAdapter adapter = (OrderTrackingAdapter) this.b;
                 OrderStatusAdapterBinding binding = (OrderStatusAdapterBinding) this.c;
-                binding.infoText.setVisibility(View.VISIBLE);
-                binding.infoText.setMaxLines(Integer.MAX_VALUE);
-                binding.infoText.setEllipsize(null);
-                binding.infoText.setText(adapter.footerText);
+                binding.statusMessageForOrder.setVisibility(View.VISIBLE);
+                binding.statusMessageForOrder.setMaxLines(Integer.MAX_VALUE);
+                binding.statusMessageForOrder.setEllipsize(null);
+                binding.statusMessageForOrder.setText(adapter.footerText);
                 return;
             }
             case 27: {
@@ -199,8 +199,10 @@ public final class a implements View.OnClickListener {
             case 28: {
                 CategorySuggestAdapter adapter = (CategorySuggestAdapter) this.c;
                 int position = ((RecyclerView.ViewHolder) this.b).getBindingAdapterPosition();
-                if (adapter.categories != null && position != RecyclerView.NO_POSITION) {
-                    adapter.searchListener.onItemClickChange(adapter.categories.get(position), position, null);
+                if (adapter.categories != null && position != RecyclerView.NO_POSITION
+                        && adapter.categories.get(position) != null) {
+                    adapter.searchListener.onItemClickChange(adapter.categories.get(position), position,
+                            adapter.categories.get(position).getCategoryName());
                 }
                 return;
             }

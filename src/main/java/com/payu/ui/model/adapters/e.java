@@ -107,8 +107,8 @@ public final class e implements View.OnClickListener {
             case 18: {
                 // The reason line opens to its full text.
                 OrderStatusAdapterBinding binding = (OrderStatusAdapterBinding) this.b;
-                binding.infoText.setMaxLines(Integer.MAX_VALUE);
-                binding.infoText.setEllipsize(null);
+                binding.statusMessageForOrder.setMaxLines(Integer.MAX_VALUE);
+                binding.statusMessageForOrder.setEllipsize(null);
                 return;
             }
             case 20: {

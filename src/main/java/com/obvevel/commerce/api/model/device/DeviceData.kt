@@ -19,4 +19,12 @@ data class DeviceData(
     var latitude: String? = null,
     @SerializedName("longitude")
     var longitude: String? = null,
+    @SerializedName("customerId")
+    var customerId: String? = null,
+    @SerializedName("activityName")
+    var activityName: String? = null,
+    @SerializedName("categoryName")
+    var categoryName: String? = null,
+    @SerializedName("checkoutId")
+    var checkoutId: String? = null,
 )

@@ -45,8 +45,12 @@ data class SearchResultData(
     @SerializedName("offerEndEpoch") var offerEndEpoch: Long? = null,
     @Transient var isSelectedForShare: Boolean = false,
     @Transient var isCartAvailable: Boolean = false,
-    @Transient var cartVariantCount: Int = 0
+    @Transient var cartVariantCount: Int = 0,
+    @SerializedName("redirectLink") var redirectLink: String? = null
 ) {
+    /** The name shown for the product: its product name, else its name. */
+    fun getDisplayName(): String? = productName ?: name
+
     /** The unit to show after a price: the product's own, else the fallback given. */
     fun getUnitOfMeasure(fallback: String?): String? = unitOfMeasure?.takeIf { it.isNotBlank() } ?: fallback
 

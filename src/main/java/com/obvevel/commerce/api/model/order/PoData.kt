@@ -41,6 +41,9 @@ data class PoData(
     @SerializedName("buyerCollectibleTotal")
     var buyerCollectibleTotal: Double = 0.0,
 
+    @SerializedName("totalAmount")
+    val totalAmount: Double = 0.0,
+
     @SerializedName("discountTotal")
     var discountTotal: Double? = 0.0,
 

@@ -13,5 +13,8 @@ data class PriceDetails(
     @SerializedName("buyerCollectibleTotal") var buyerCollectibleTotal: Double? = null,
     @SerializedName("discountTotal") var discountTotal: Double? = null,
     @SerializedName("taxTotalAfterDiscount") var taxTotalAfterDiscount: Double? = null,
-    @SerializedName("totalAmount") var totalAmount: Double? = null
+    @SerializedName("totalAmount") var totalAmount: Double? = null,
+    @SerializedName("advancePayApplicable") var advancePayApplicable: Boolean? = null,
+    @SerializedName("advancePayNowAmountTotal") var advancePayNowAmountTotal: Double? = null,
+    @SerializedName("advancePayLaterAmountTotal") var advancePayLaterAmountTotal: Double? = null
 ) : Parcelable

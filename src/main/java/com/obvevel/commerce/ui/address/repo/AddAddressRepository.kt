@@ -12,7 +12,7 @@ import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
  * instead of letting it propagate.
  */
 class AddAddressRepository(
-    private val apiService: SmeApiService,
+    val apiService: SmeApiService,
 ) {
     suspend fun fetchAddress(pinCode: String): ApiResponse<PincodeInfo> =
         try {

@@ -40,8 +40,8 @@ class AddAddressViewModel(private val addressRepository: AddAddressRepository) :
             val addressApi =
                 addressRepository.updateAddress(
                     addressId = addressId,
-                    address = addressData,
-                    addressType = addressEditType.title
+                    updateAddress = addressData,
+                    inventorId = addressEditType.title
                 )
             when (addressEditType) {
                 AddressEditType.FULL_EDIT -> {

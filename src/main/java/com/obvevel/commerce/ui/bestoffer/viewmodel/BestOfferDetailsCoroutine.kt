@@ -7,12 +7,12 @@ import android.support.v4.media.session.h
  * to h.h with mutableOffers.
  */
 class BestOfferDetailsCoroutine(
-    private val viewModel: BestOffersViewModel,
+    private val viewModel: BestOfferViewModel,
     private val offerId: String,
     private val languageId: String
 ) {
     suspend fun run() {
-        val response = viewModel.repository2.getBestOfferDetails(offerId, languageId)
+        val response = viewModel.repository.getBestOfferDetails(offerId, languageId)
         h.h(response, viewModel.mutableOffers)
     }
 

@@ -10,6 +10,10 @@ import com.obvevel.commerce.ui.bestoffer.repository.BestOfferRepository;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class BestOfferViewModel extends SvBaseViewModel {
@@ -28,6 +32,11 @@ public final class BestOfferViewModel extends SvBaseViewModel {
         // offers is the same LiveData object as mutableOffers. A value posted to either is seen by
         // observers of both.
         offers = mutableOffers;
+    }
+
+    public final void fetchBestOffers(@NotNull String categoryId, @NotNull String location) {
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new BestOfferDetailsCoroutine(this, categoryId, location).run(continuation));
     }
 
 }

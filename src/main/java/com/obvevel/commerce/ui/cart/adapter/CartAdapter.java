@@ -75,7 +75,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         // returns before the discount step, so the POs keep whatever discount state an earlier
         // bind left.
         if (sellerOrderData.isInStockMessagePresent()) {
-            sellerCartData.isSelectable = false;
+            sellerCartData.isEnabled = false;
             sellerCartData.isChecked = false;
             ViewUtils2.hide(bind.movIcon);
             ViewUtils2.hide(bind.movMessage);
@@ -85,7 +85,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         }
         String movMessage = sellerOrderData.getMovMessage();
         if (movMessage != null && movMessage.length() != 0) {
-            sellerCartData.isSelectable = false;
+            sellerCartData.isEnabled = false;
             sellerCartData.isChecked = false;
             String movText = sellerOrderData.getMovMessage();
             ItemMultiCartBinding movBinding = ItemMultiCartBinding.bind(cartViewHolder.itemView);
@@ -98,7 +98,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         }
         String errorMessage = sellerCartData.errorMessage;
         if (errorMessage != null && errorMessage.length() != 0) {
-            sellerCartData.isSelectable = false;
+            sellerCartData.isEnabled = false;
             sellerCartData.isChecked = false;
             String errorText = sellerCartData.errorMessage;
             ItemMultiCartBinding errorBinding = ItemMultiCartBinding.bind(cartViewHolder.itemView);
@@ -111,9 +111,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
         }
         // The checkbox state must be set before the discount step, because optedSlabPosition below
         // reads isChecked() from this checkbox.
-        bind.sellerCheckBox.setChecked(sellerCartData.isChecked && sellerCartData.isSelectable);
-        // Nothing in this adapter sets isSelectable back to true once a bind has cleared it.
-        if (!sellerCartData.isSelectable) {
+        bind.sellerCheckBox.setChecked(sellerCartData.isChecked && sellerCartData.isEnabled);
+        // Nothing in this adapter sets isEnabled back to true once a bind has cleared it.
+        if (!sellerCartData.isEnabled) {
             return;
         }
         ItemMultiCartBinding selectableBinding = ItemMultiCartBinding.bind(cartViewHolder.itemView);
@@ -407,7 +407,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Per-seller cart state; the isSelectable and isChecked flags are changed by the adapter
+     * Per-seller cart state; the isEnabled and isChecked flags are changed by the adapter
      * during bind.
      */
     public static final class SellerCartData {
@@ -420,7 +420,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
         @NotNull
         public ArrayList<Products> additionalProducts;
 
-        public boolean isSelectable;
+        public boolean isEnabled;
 
         public boolean isChecked;
 
@@ -432,7 +432,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
             this.sellerOrderData = sellerOrderData2;
             this.additionalProducts = new ArrayList<>();
             CharSequence movMessage = this.sellerOrderData.getMovMessage();
-            this.isSelectable = movMessage == null || movMessage.length() == 0;
+            this.isEnabled = movMessage == null || movMessage.length() == 0;
             CharSequence movMessage1 = this.sellerOrderData.getMovMessage();
             this.isChecked = movMessage1 == null || movMessage1.length() == 0;
         }

@@ -9,7 +9,7 @@ import com.obvevel.commerce.ui.cart.model.CartItem
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantImagesRevampFragment
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterSubOptionValue
 import com.obvevel.commerce.utils.hide
-import kotlin.jvm.internal.j0
+import kotlin.jvm.internal.Ref
 
 // Shared click listener; caseIndex selects which handler runs on click.
 class CartClickListener2(val target1: Any,
@@ -33,7 +33,7 @@ class CartClickListener2(val target1: Any,
                 // The item is marked selected before the quantity view is updated and before
                 // onCartChanged runs.
                 cartItem.selected = true
-                variantBottomSheetData.addButton.hide()
+                variantBottomSheetData.btnAdd.hide()
                 variantBottomSheetData.qtySelectView.visibility = View.VISIBLE
                 viewHolder.updateQuantityState(
                     cartItem,
@@ -49,7 +49,7 @@ class CartClickListener2(val target1: Any,
             1-> {
 
                 SetVariantImagesRevampFragment.onUndoToastDismiss(
-                    target1 as j0,
+                    target1 as Ref.BooleanRef,
                     target2 as Handler,
                     target3 as Runnable,
                     target4 as Snackbar,

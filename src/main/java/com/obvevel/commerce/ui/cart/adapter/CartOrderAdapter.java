@@ -107,7 +107,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
         }
         // A new adapter on every bind, so a recycled card starts with fresh line item state for
         // this order id.
-        LineItemAdapter lineItemAdapter = new LineItemAdapter(listener,isSummaryMode,data.getOrderId());
+        PlaceOrderProductAdapter lineItemAdapter = new PlaceOrderProductAdapter(listener,isSummaryMode,data.getOrderId());
         binding.productsList.setAdapter(lineItemAdapter);
         binding.sellerName.setText(data.getSellerName());
         // In summary mode an applicable convenience fee is added to the order total
@@ -334,8 +334,8 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
             for (Map.Entry<String, Products> entry : lineItems.entrySet()) {
                 lineItemValues.add(entry.getValue());
             }
-            lineItemAdapter.lineItems.clear();
-            lineItemAdapter.lineItems.addAll(lineItemValues);
+            lineItemAdapter.products.clear();
+            lineItemAdapter.products.addAll(lineItemValues);
             binding.productsList.setAdapter(lineItemAdapter);
         }
         // Home page checkout never allows edits, whatever was shown earlier in this bind.

@@ -38,7 +38,7 @@ public final class ConfigQuantityChangeListener implements SelectVariantBottomSh
         if (stock < qty) {
             availableQuantityString = String.valueOf(stock);
             SelectVariantBottomSheetBinding binding = SelectVariantBottomSheetBinding.bind(holder.itemView);
-            Context context = binding.rootLayout.getContext();
+            Context context = binding.getRoot().getContext();
             String string = context.getString(R.string.units_available_for_purchase, availableQuantityString);
             binding.txtInStockWarningMessage.setText(string);
             binding.txtInStockWarningMessage.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public final class ConfigQuantityChangeListener implements SelectVariantBottomSh
             if (qty < quantity) {
                 String quantityString = String.valueOf(quantity);
                 SelectVariantBottomSheetBinding binding = SelectVariantBottomSheetBinding.bind(holder.itemView);
-                Context context = binding.rootLayout.getContext();
+                Context context = binding.getRoot().getContext();
                 String message = context.getString(R.string.quantityError, quantityString);
                 binding.txtInStockWarningMessage.setText(message);
                 binding.txtInStockWarningMessage.setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public final class NewSetVariantConfigAdapter extends RecyclerView.Adapter {
             ViewUtils2.hide(binding.textInStockValue);
             ViewUtils2.hide(binding.qtySelectView);
             ViewUtils2.hide(binding.btnAdd);
-            String string = binding.rootLayout.getContext().getString(R.string.out_of_stock_label);
+            String string = binding.getRoot().getContext().getString(R.string.out_of_stock_label);
             binding.textInStock.setText(string);
             android.support.v4.media.a.i(binding.textInStock, R.color.red100);
         } else {
@@ -141,7 +141,7 @@ public final class NewSetVariantConfigAdapter extends RecyclerView.Adapter {
         SelectVariantBottomSheetBinding binding = SelectVariantBottomSheetBinding.bind(viewTemp);
         // The holder captures selectable at creation, so changing it later affects only new
         // holders.
-        return new NewSetVariantConfigViewHolder(binding.rootLayout, this.selectable);
+        return new NewSetVariantConfigViewHolder(binding.getRoot(), this.selectable);
     }
 
     @Override

@@ -56,11 +56,11 @@ public final class PlaceOrderProductAdapter extends RecyclerView.Adapter {
         }
         // This call runs on every bind, whether or not a line item exists. The second call below
         // runs only when lineItem is not null.
-        ImageLoaderUtils.loadImageWithCallback(binding.productImage, null, 0, null, null, 28);
+        ImageLoaderUtils.loadImageWithCallback(binding.imgProduct, null, 0, null, null, 28);
 
         LineItem lineItem = d0.J(product.getLineItems());
         if (lineItem != null) {
-            ImageLoaderUtils.loadImageWithCallback(binding.productImage, lineItem.getImageId(), 0, null, null, 28);
+            ImageLoaderUtils.loadImageWithCallback(binding.imgProduct, lineItem.getImageId(), 0, null, null, 28);
         }
 
         binding.productNameText.setText(product.getItemName());
@@ -82,7 +82,7 @@ public final class PlaceOrderProductAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View viewTemp = layoutInflater.inflate(R.layout.item_place_order_product, parent, false);
         ProductVariantBinding binding = ProductVariantBinding.bind(viewTemp);
-        return new ProductViewHolder(binding.rootLayout);
+        return new ProductViewHolder(binding.getRoot());
     }
 
     @Override

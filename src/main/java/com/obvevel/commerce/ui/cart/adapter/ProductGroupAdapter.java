@@ -82,9 +82,9 @@ public final class ProductGroupAdapter extends RecyclerView.Adapter {
             // 999.9 shows as 999.
             double value = product.getAdvancePaymentRatio()*100;
             if (ViewUtils2.isWholeNumber(value)) {
-                binding.txtAdvanceLimit.setText(HtmlCompat.fromHtml(binding.root.getContext().getString(R.string.advance_limit_integer, (int) value, (int) product.getAdvanceMinVal()), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                binding.txtAdvanceLimit.setText(HtmlCompat.fromHtml(binding.getRoot().getContext().getString(R.string.advance_limit_integer, (int) value, (int) product.getAdvanceMinVal()), HtmlCompat.FROM_HTML_MODE_LEGACY));
             } else {
-                binding.txtAdvanceLimit.setText(HtmlCompat.fromHtml(binding.root.getContext().getString(R.string.advance_limit_double, value, (int) product.getAdvanceMinVal()), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                binding.txtAdvanceLimit.setText(HtmlCompat.fromHtml(binding.getRoot().getContext().getString(R.string.advance_limit_double, value, (int) product.getAdvanceMinVal()), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
         } else {
             ViewUtils2.hide(binding.dividerAdvanceLimit);
@@ -96,7 +96,7 @@ public final class ProductGroupAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemMultiCartProductBinding binding = ItemMultiCartProductBinding.bind(inflater.inflate(R.layout.item_multi_cart_product, parent, false));
-        return new ProductGroupAdapter.ProductViewHolder(binding.root);
+        return new ProductGroupAdapter.ProductViewHolder(binding.getRoot());
 
     }
 
@@ -122,7 +122,7 @@ public final class ProductGroupAdapter extends RecyclerView.Adapter {
                 listener.onProductAction(ProductGroupAdapter.this.products.get(this.getAbsoluteAdapterPosition()));
             });
             // Each product holder owns one inner adapter, whose events are bound to this holder.
-            ProductActionListener productActionListener = new ProductActionListener(ProductGroupAdapter.this,  this);
+            VariantActionListener productActionListener = new VariantActionListener(ProductGroupAdapter.this,  this);
             innerAdapter = new CartVariantAdapter(productActionListener);
         }
     }

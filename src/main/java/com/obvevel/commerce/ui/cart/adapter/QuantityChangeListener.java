@@ -31,7 +31,7 @@ public final class QuantityChangeListener implements SelectVariantBottomSheetQua
             int quantity = item.quantity;
             if (qty < quantity) {
                 VariantBottomSheetBinding layout = VariantBottomSheetBinding.bind(holder.itemView);
-                Context context = layout.rootLayout.getContext();
+                Context context = layout.getRoot().getContext();
                 layout.txtInStockWarningMessage.setText(context.getString(R.string.quantityError, String.valueOf(quantity)));
                 layout.txtInStockWarningMessage.setVisibility(0);
             } else {

@@ -51,7 +51,7 @@ public final class VariantQuantityAdapter extends RecyclerView.Adapter {
         binding.txtVariantPricePerUnit.setText(cartItem.description);
         binding.txtMOQ.setText(cartItem.category);
 
-        String string = binding.rootLayout.getContext().getString(R.string.stock_label_units, String.valueOf(cartItem.stock));
+        String string = binding.getRoot().getContext().getString(R.string.stock_label_units, String.valueOf(cartItem.stock));
         binding.txtInStock.setText(string);
 
         binding.qtySelectView.setQuantity(cartItem.maxQuantity);
@@ -67,7 +67,7 @@ public final class VariantQuantityAdapter extends RecyclerView.Adapter {
             ViewUtils2.hide(binding.txtVariantPricePerUnit);
             ViewUtils2.hide(binding.qtySelectView);
             ViewUtils2.hide(binding.btnAdd);
-            String string2 = binding.rootLayout.getContext().getString(R.string.out_of_stock_label);
+            String string2 = binding.getRoot().getContext().getString(R.string.out_of_stock_label);
             binding.txtInStock.setText(string2);
             android.support.v4.media.a.i(binding.txtInStock, R.color.red100);
         } else {
@@ -124,7 +124,7 @@ public final class VariantQuantityAdapter extends RecyclerView.Adapter {
         View viewTemp = layoutInflater.inflate(res, parent, false);
         VariantBottomSheetBinding binding = VariantBottomSheetBinding.bind(viewTemp);
         // The holder captures selectable at creation.
-        return new VariantQuantityViewHolder(binding.rootLayout, this.selectable);
+        return new VariantQuantityViewHolder(binding.getRoot(), this.selectable);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class VariantQuantityAdapter extends RecyclerView.Adapter {
         public final void showAvailability(boolean showWarning, int availableQuantity) {
             VariantBottomSheetBinding binding = VariantBottomSheetBinding.bind(itemView);
             if (showWarning) {
-                binding.txtInStockWarningMessage.setText(binding.rootLayout.getContext().getString(R.string.units_available_for_purchase, String.valueOf(availableQuantity)));
+                binding.txtInStockWarningMessage.setText(binding.getRoot().getContext().getString(R.string.units_available_for_purchase, String.valueOf(availableQuantity)));
                 binding.txtInStockWarningMessage.setVisibility(View.VISIBLE);
             } else {
                 ViewUtils2.hide(binding.txtInStockWarningMessage);

@@ -26,7 +26,7 @@ class CartLoadResponseHandler(private val fragment: MultiCartFragment) :
 
                 multiCart?.let { sellersData ->
                     if (sellersData.isNotEmpty() && !CommerceUtils.isScfProgramSaveEnabled()) {
-                        fragment.svBaseViewModel.fetchSellerDetails(sellersData.mapNotNull { it.sellerId })
+                        fragment.svBaseViewModel.fetchSmeSlabList(ArrayList(sellersData.mapNotNull { it.sellerId }))
                     }
                     var itemsInCart = 0
                     val sellerCarts = mutableListOf<SellerCartData>()
@@ -69,7 +69,7 @@ class CartLoadResponseHandler(private val fragment: MultiCartFragment) :
                             // entry.
                             sellerData.deListedProducts.forEach { product ->
                                 product.lineItems.forEach {
-                                    it.setItemUnAvailable(true)
+                                    it.isItemUnAvailable = true
                                 }
                                 var itemHadBeenAdded = false
                                 for (allItem in sellerData.allProducts) {
@@ -80,7 +80,7 @@ class CartLoadResponseHandler(private val fragment: MultiCartFragment) :
                                     }
                                 }
                                 if (!itemHadBeenAdded)
-                                    sellerCartData.products.add(product)
+                                    sellerCartData.additionalProducts.add(product)
                             }
 
                         }
@@ -98,9 +98,10 @@ class CartLoadResponseHandler(private val fragment: MultiCartFragment) :
                         fragment.multiCartAdapter?.sellerCarts?.clear()
                         fragment.multiCartAdapter?.sellerCarts?.addAll(sellerCarts)
                         fragment.multiCartAdapter?.notifyDataSetChanged()
-                        // Coupon setup runs two seconds after the adapter is refreshed.
+                        // Totals and slab discounts are worked out two seconds after the adapter is
+                        // refreshed, once the seller slabs have had time to arrive.
                         Handler(Looper.getMainLooper()).postDelayed(
-                            { fragment.setupCoupon() }, 2000
+                            { fragment.calculateCartTotalValues() }, 2000
                         )
                     }
                 }

@@ -27,11 +27,12 @@ import com.obvevel.commerce.api.model.paylater.davinta.DavintaOTP
 import com.obvevel.commerce.api.model.payment.paymentdetails.RequestForPaymentResponse
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ActionBarBinding3
+import com.obvevel.commerce.databinding.ActionsBinding
 import com.obvevel.commerce.databinding.ContainerBinding2
 import com.obvevel.commerce.databinding.FragmentCoordinatorBinding
 import com.obvevel.commerce.databinding.PaymentSummaryBinding
 import com.obvevel.commerce.ui.cart.model.AdvancePayRequest
+import com.obvevel.commerce.ui.cart.model.InitiatePaymentRequest
 import com.obvevel.commerce.ui.cart.model.MultiCartViewModel
 import com.obvevel.commerce.ui.cart.model.PlaceOrderRequest
 import com.obvevel.commerce.ui.cart.model.PromotionRequest
@@ -42,9 +43,10 @@ import com.obvevel.commerce.ui.payment.viewmodel.PayLaterViewModel
 import com.obvevel.commerce.ui.payment.viewmodel.PaymentViewModel
 import com.obvevel.commerce.ui.web.GenericWebActivity
 import com.obvevel.commerce.utils.CommerceUtils
-import com.obvevel.commerce.utils.ConvenienceFeeInfo
+import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
+import java.io.Serializable
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.utils.isWholeNumber
 import com.obvevel.ui.components.snackbar.SnackbarHelper
@@ -61,7 +63,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
     /**
      * Throws if used before onCreateView has set _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var multiCartViewModel: MultiCartViewModel
     lateinit var viewModel: PaymentViewModel
@@ -269,11 +271,11 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
         if (multiCartViewModel.isBuyNow) {
             properties["IS_BUY_NOW"] = true
         }
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 category = "Order",
-                event = eventName,
-                properties = properties
+                eventName = eventName,
+                secureProps = properties as Map<String, Serializable>
             )
         )
     }
@@ -343,7 +345,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                 // be initialised.
                 setupBottomSheet()
                 navToFragment(
-                    GenericOTPFragment.newInstance(
+                    GenericOTPFragment.create(
                         Pref.getMobileNumber(),
                         getString(R.string.submit_otp),
                         data["transactionId"] as String?
@@ -402,7 +404,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
      * status streams.
      */
     private val fiSentStatusLiveDataObserver = Observer<Resource<ApiResponse<String>>?> { resource ->
-        payLaterViewModel.progress.set(false)
+        payLaterViewModel.getProgress().setLoading(false)
         resource?.handle { response ->
             if (response.isSuccess) {
                 showPlaceOrderSuccessFragment(response.data)
@@ -481,7 +483,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                     // The first returned PoData supplies the checkout id. If it has none, the
                     // previous checkoutId is kept for the FI payment request.
                     response.data?.firstOrNull()?.checkoutId?.let { checkoutId = it }
-                    viewModel.postFIPayment(checkoutId, getPlaceOrderFiRequest())
+                    viewModel.postFIPayment(checkoutId ?: "", InitiatePaymentRequest("CART_DRAFTED", getPlaceOrderFiRequest()))
                 } else {
                     showError(response)
                 }
@@ -490,11 +492,11 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
 
     private val paymentBNPLObserverBuyNow =
         Observer<Resource<ApiResponse<PoData>>> { resource ->
-            viewModel.progress.set(false)
+            viewModel.loader.setLoading(false)
             resource.handle { response ->
                 if (response.isSuccess) {
                     response.data?.checkoutId?.let { checkoutId = it }
-                    viewModel.postFIPayment(checkoutId, getPlaceOrderFiRequest())
+                    viewModel.postFIPayment(checkoutId ?: "", InitiatePaymentRequest("ORDER", getPlaceOrderFiRequest()))
                 } else {
                     showError(response)
                 }
@@ -659,11 +661,11 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                         if (isAdvanceApplicable() && selectedPaymentMode != "INV_FINANCE") "Pay_Advance"
                         else "Continue_Order_Placement"
                     val path = getPath()
-                    AnalyticsTracker.instance.trackEvent(
+                    AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
                             category = "Order",
-                            event = eventName,
-                            properties = properties,
+                            eventName = eventName,
+                            secureProps = properties as Map<String, Serializable>,
                             action = "Payment Mode Selected",
                             path = path
                         )
@@ -689,7 +691,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                         // mapped to ONLINE above.
                         viewModel.advancePaymentRequest(
                             placeOrderRequest,
-                            id,
+                            id ?: "",
                             orderType,
                             paymentMode,
                             selectedPaymentMode == "PAY_FULL_AT_CHECKOUT"
@@ -1065,13 +1067,13 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
             focusIn.visibility = View.VISIBLE
 
             sheetBehavior = BottomSheetBehavior.from(bottomSheetOtpLayout.root)
-            otpTransactionsViewModel.setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
+            otpTransactionsViewModel.setPage(BottomSheetBehavior.STATE_EXPANDED)
 
             sheetBehavior.addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    otpTransactionsViewModel.setBottomSheetState(newState)
+                    otpTransactionsViewModel.setPage(newState)
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                         binding.focusIn.visibility = View.VISIBLE
                     } else {
@@ -1182,7 +1184,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
             // arrived.
             bnplChildAmount.tvOnboardingFeeLable.setOnClickListener {
                 context?.let { context ->
-                    ConvenienceFeeInfo.show(context, paylaterConvenienceFee.toString())
+                    DialogUtils.showOneTimeOnboardingFeeDialog(context, paylaterConvenienceFee.toString())
                 }
             }
         }
@@ -1199,10 +1201,10 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
         )
         viewModel.requestFIPayment.observe(viewLifecycleOwner, getPaymentDetailsObserver)
         viewModel.svPostFIPayment.observe(viewLifecycleOwner, initiateFiPaymentObserver)
-        otpTransactionsViewModel.davintaOTP.observe(viewLifecycleOwner, davintaOTPObserver)
-        otpTransactionsViewModel.fiSentStatusLiveData
+        otpTransactionsViewModel.davintaOtpResult.observe(viewLifecycleOwner, davintaOTPObserver)
+        otpTransactionsViewModel.payLaterResult
             .observe(viewLifecycleOwner, fiSentStatusLiveDataObserver)
-        payLaterViewModel.fiSentStatusLiveData.observe(
+        payLaterViewModel.orderStatus.observe(
             viewLifecycleOwner,
             fiSentStatusLiveDataObserver
         )
@@ -1224,7 +1226,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
 
-        val actionBar = ActionBarBinding3.bind(findRequired(R.id.actionBarCartPayment))
+        val actionBar = ActionsBinding.bind(findRequired(R.id.actionBarCartPayment))
         val bnplChildAmount = PaymentSummaryBinding.bind(findRequired(R.id.bnplChildAmount))
         val bottomSheetOtpLayout = ContainerBinding2.bind(findRequired(R.id.bottomSheetOtpLayout))
         val clCOD = findRequired<ConstraintLayout>(R.id.clCOD)

@@ -58,7 +58,8 @@ import com.obvevel.commerce.utils.TimeUtils
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker
+import com.obvevel.commerce.utils.analytics.AnalyticsParamsHelper
+import java.io.Serializable
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.utils.analytics.MoeAnalyticsEvent
 import com.obvevel.ui.components.snackbar.SnackbarHelper
@@ -134,8 +135,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
                 ProductDetailActivity.Launcher.createIntent(
                     context,
                     productId = item.productId,
-                    pcsId = item.categoryId,
-                    productCode = null,
+                    categoryId = item.categoryId,
                     launchType = "LAUNCH_TYPE_FROM_CART",
                     sellerName = data.sellerName,
                     sellerOrderData = data,
@@ -150,12 +150,12 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
             lineItem: LineItem
         ) {
             val payload = ModifyLineItemRequestBody(
-                variantId = lineItem.variantId,
-                orderId = null,
-                orderIdList = data.orderIdList,
+                lineItemId = lineItem.variantId,
+                notes = null,
+                orderIds = data.orderIdList,
                 orderPrice = lineItem.orderPrice,
                 productId = item.productId,
-                poId = data.getPOIdFromLineItemID(lineItem.variantId),
+                purchaseId = data.getPOIdFromLineItemID(lineItem.variantId),
                 quantity = lineItem.orderQuantity,
             )
             viewModel.updateMultiCartLineItem(payload)
@@ -167,13 +167,13 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
              activity?.let { context ->
                  data.sellerId?.let {
                      context.startActivity(
-                         SmeProfileActivity.IntentFactory.createIntent(
+                         SmeProfileActivity.newIntent(
                              context,
                              sellerId = it,
-                             fromScreen = "ProductDetailActivity",
-                             poId = data.getFirstPOId(),
-                             orderId = data.getFirstOrderId(),
-                             selectedTab = 3,
+                             launchState = "ProductDetailActivity",
+                             purchaseOrderId = data.firstPOId,
+                             orderId = data.firstOrderId,
+                             launchType = 3,
                          )
                      )
                  }
@@ -192,7 +192,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
             if (isAdded && activity != null) {
                 val activityHolder = ActivityHolder(requireActivity())
                 var productEventMap = hashMapOf<String, Any?>()
-                AnalyticsTracker.addCommonParams(
+                AnalyticsParamsHelper.addCommonParams(
                     activityHolder,
                     productEventMap
                 )
@@ -210,7 +210,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
                 AnalyticsTracker2.instance.trackMoeAnalyticsEvent(
                     MoeAnalyticsEvent(
                         "c_delete_product",
-                        productEventMap
+                        productEventMap as Map<String, Serializable>
                     )
                 )
             }
@@ -240,7 +240,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
                 val snackbar = SnackbarHelper.makeWithAction(binding.snackBarLayout,
                     getString(R.string.variant_removed), 3000, getString(
                         R.string.undo),false,
-                    ItemAvailabilityActionCallback(data, this@MultiCartFragment, item = item, lineItem = lineItem))
+                    ItemAvailabilityActionCallback(data, this@MultiCartFragment, item, lineItem))
                 snackbar?.show()
 
             }
@@ -250,7 +250,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
             showEmptyCart()
         }
 
-        override fun onProductAdded(data: SellerOrderData, item: Products) {
+        override fun onBuyerOfferUpdated(data: SellerOrderData, item: Products) {
             showProductDeleteDialogue(data = data, item)
         }
     }
@@ -308,11 +308,11 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
                 AnalyticsEvent(
                     "Cart",
                     "Checkout",
-                    HashMap<String, Any>(),
+                    HashMap<String, Serializable>(),
                     "CheckOut",
-                    pagePath = path
+                    path = path
                 ).also {
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(
+                    AnalyticsTracker2.trackAnalyticsEvent(
                         it
                     )
                 }
@@ -366,7 +366,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
     private val addressDialogListener = object : AddressListDialogFragment.AddressDialogListener {
         override fun onAddressSelected(address: Address) {
             // Only an address with an id is applied. It is marked default before being sent.
-            address.isDefault = true
+            address.setDefault(true)
             address.id?.let {
                 viewModel.updateAddress(address, it)
                 viewModel.deliveryAddress = address
@@ -518,8 +518,8 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
                 val orderIds: List<List<String>> = it.map { it.sellerOrderData.orderIdList }
                 val allOrderIds = orderIds.flatten()
                 val body = PutBulkUpdateAddress(
-                    deliveryAddress = address,
-                    orderIdList = allOrderIds
+                    address,
+                    allOrderIds
                 )
                 viewModel.updateAddressBulk(address = body)
             }
@@ -611,8 +611,8 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
             if (!item.sellerOrderData.movMessage.isNullOrEmpty()) {
                 movBuyerAccept = true
             }
-            limitedStockCount += item.sellerOrderData.sellerLimitedStockCount
-            outOfStockCount += item.sellerOrderData.sellerOutOfStockCount
+            limitedStockCount += item.sellerOrderData.getSellerLimitedStockCount()
+            outOfStockCount += item.sellerOrderData.getSellerOutOfStockCount()
             item.sellerOrderData.sellerId?.let { sellerId ->
                 item.sellerOrderData.cartData?.get(0)?.optedSlabPosition?.let { sellerIdAndOptedPosition[sellerId] = it}
             }
@@ -821,7 +821,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
                 customSnackbar?.show()
                 return
             }
-            val checkout = PostCartCheckout(address, carts1, sellerSlabs)
+            val checkout = PostCartCheckout(address, carts1, sellerSlabs as HashMap<String, DiscountDetail?>)
             viewModel.postMultiCart(checkout)
         }
     }
@@ -837,7 +837,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
              item?.let {
                  DiscountDetail(
                      discountCode = item.discountCode,
-                     slabOpted = SmeSlabItem(
+                     discountSlabData = SmeSlabItem(
                          id = it.id,
                          discountType = it.discountType,
                          discountValue = it.discountValue,
@@ -863,6 +863,10 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
     /**
      * method to navigate the user to place order screen for placing order
      */
+    override fun showError(message: String) {
+        SnackbarHelper.makeError(binding.submitButton, message, showIcon = true)?.show()
+    }
+
     fun navigateToPlaceOrder() {
         navController?.navigate(R.id.actionMultiCartFragmentToPlaceOrderFragment, null)
     }
@@ -880,14 +884,13 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
         DialogUtils.showGenericDialog(
                 context = context,
                 title = null,
-                subtitle = getString(R.string.warning_remove_product_from_cart_message),
-                topImageResId = null,
-                animationUrl = null,
-                animationResId = 1,
-                positiveBtnText = getString(R.string.yes_remove_product),
-                negativeBtnText = null,
-                showCrossIcon = false,
-                dialogActionCallback = object : DialogUtils.DialogActionCallback {
+                msg = getString(R.string.warning_remove_product_from_cart_message),
+                label = 0,
+                // The confirming button runs onNegativeClick, which deletes.
+                positiveBtnTxt = getString(R.string.back_to_cart),
+                negativeBtnTxt = getString(R.string.yes_remove_product),
+                hideCloseIcon = true,
+                callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
                     }
 
@@ -901,12 +904,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
 
                     override fun onCloseClick() {
                     }
-                },
-                lottieDrawableResId = null,
-                cancelBtnText = getString(R.string.back_to_cart),
-                lottieDrawableRepeatCount = null,
-                markBtnLeftAligned = false,
-                alignDialogTextTopRounded = true
+                }
             )
     }
 
@@ -917,14 +915,13 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
         DialogUtils.showGenericDialog(
                 context = context,
                 title = null,
-                subtitle = getString(R.string.warning_remove_product_from_cart_message),
-                topImageResId = null,
-                animationUrl = null,
-                animationResId = 1,
-                positiveBtnText = getString(R.string.yes_remove_product),
-                negativeBtnText = null,
-                showCrossIcon = false,
-                dialogActionCallback = object : DialogUtils.DialogActionCallback {
+                msg = getString(R.string.warning_remove_product_from_cart_message),
+                label = 0,
+                // The confirming button runs onNegativeClick, which deletes.
+                positiveBtnTxt = getString(R.string.back_to_cart),
+                negativeBtnTxt = getString(R.string.yes_remove_product),
+                hideCloseIcon = true,
+                callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
                     }
 
@@ -934,12 +931,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
 
                     override fun onCloseClick() {
                     }
-                },
-                lottieDrawableResId = null,
-                cancelBtnText = getString(R.string.back_to_cart),
-                lottieDrawableRepeatCount = null,
-                markBtnLeftAligned = false,
-                alignDialogTextTopRounded = true
+                }
             )
     }
 
@@ -963,7 +955,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
             val activityHolder = ActivityHolder(requireActivity())
             val analyticsData = cartPageEventAnalyticsData
             var productEventMap = hashMapOf<String, Any?>()
-            AnalyticsTracker.addCommonParams(activityHolder, productEventMap)
+            AnalyticsParamsHelper.addCommonParams(activityHolder, productEventMap)
 
             if (analyticsData != null) {
                 val poDataList = analyticsData.cartList
@@ -1055,7 +1047,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
                 productEventMap["Unselected_seller_name"] = sellerNameWhenUnselected
                 productEventMap["Position_unselected"] = sellerUnselectedPosition
             }
-            val event = MoeAnalyticsEvent(event, productEventMap)
+            val event = MoeAnalyticsEvent(event, productEventMap as Map<String, Serializable>)
             AnalyticsTracker2.instance.trackMoeAnalyticsEvent(event)
         }
     }
@@ -1075,7 +1067,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
         if (isAdded && activity != null) {
             val activityHolder = ActivityHolder(requireActivity())
             var productEventMap = hashMapOf<String, Any?>()
-            AnalyticsTracker.addCommonParams(activityHolder, productEventMap)
+            AnalyticsParamsHelper.addCommonParams(activityHolder, productEventMap)
 
             val totalItems = priceSubTotalAfterDiscount
             val itemCount = itemCnt
@@ -1183,7 +1175,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
                 productCategoryNames.joinToString(",")
             productEventMap["category_name"] =
                 productCategoryNameAll.joinToString(",")
-            val event = MoeAnalyticsEvent(event, productEventMap)
+            val event = MoeAnalyticsEvent(event, productEventMap as Map<String, Serializable>)
             AnalyticsTracker2.instance.trackMoeAnalyticsEvent(event)
         }
     }
@@ -1206,17 +1198,17 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
         val sellerProductNames = HashMap<String?, List<String?>>()
         for (sellerOrder in sellerOrders) {
             sellerTotals[sellerOrder.sellerId] = sellerOrder.grandTotal()
-            sellerProductNames[sellerOrder.sellerId] = sellerOrder.getAllProducts().map { it.itemName }
+            sellerProductNames[sellerOrder.sellerId] = sellerOrder.allProducts.map { it.itemName }
         }
         eventMap["Total Order value at each Seller level"] = sellerTotals
         eventMap["Product Name per seller"] = sellerProductNames
-        AnalyticsTracker2.instance.trackAnalyticsEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 "Cart",
                 "Cart Icon Select",
-                eventMap,
+                eventMap as Map<String, Serializable>,
                 "Button Click",
-                pagePath = path
+                path = path
             )
         )
     }
@@ -1224,13 +1216,13 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
     fun captureEmptyCartEvent() {
         val eventMap = HashMap<String, Any?>()
         eventMap["Number of items in cart"] = 0
-        AnalyticsTracker2.instance.trackAnalyticsEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 "Cart",
                 "Cart Icon Select",
-                eventMap,
+                eventMap as Map<String, Serializable>,
                 "Button Click",
-                pagePath = path
+                path = path
             )
         )
     }
@@ -1408,10 +1400,10 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
         showCheckoutButton()
         var defaultAddress: Address? = this.address
         if (defaultAddress == null) {
-            defaultAddress = addresses.firstOrNull { it.isDefault }
+            defaultAddress = addresses.firstOrNull { it.isDefault() }
         }
         defaultAddress?.let { address ->
-            address.isSelect = true
+            address.isSelected = true
             viewModel.deliveryAddress = address
         }
         viewModel.uiState.addressList = ArrayList(addresses)
@@ -1434,7 +1426,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
     private fun showAddressBottomSheet() {
         viewModel.uiState.setLoading(true)
         val addressListDialogFragment = AddressListDialogFragment().apply {
-            setParams(addNewAddressClickListener, addressDialogListener, canShowEditIcon = true)
+            setParams(addNewAddressClickListener, addressDialogListener)
         }
         // Set so that a selection from this sheet triggers the bulk address update. onDismiss
         // clears it.

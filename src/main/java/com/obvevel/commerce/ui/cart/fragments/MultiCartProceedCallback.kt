@@ -20,7 +20,7 @@ class MultiCartProceedCallback(val fragment: CartPaymentFragment) : Function2<Re
                 // A null checkoutId skips everything: no fees, no payment, no message.
                 if (checkoutId != null) {
                     fragment.multiCartViewModel.postMultiCartResponseData?.items
-                        ?.forEach { item -> item.convienceFeeAplicable = true }
+                        ?.forEach { item -> item.isConvienceFeeAplicable = true }
                     fragment.paymentModes?.let {
                         for (i in it.indices) {
                             val paymentModes = it[i]
@@ -45,7 +45,7 @@ class MultiCartProceedCallback(val fragment: CartPaymentFragment) : Function2<Re
                             checkoutId,
                             InitiatePaymentRequest(
                                 "CART_DRAFTED",
-                                fragment.placeOrderFiRequest
+                                fragment.getPlaceOrderFiRequest()
                             )
                         )
                     }
@@ -55,7 +55,7 @@ class MultiCartProceedCallback(val fragment: CartPaymentFragment) : Function2<Re
             // The error snackbar shows only while the fragment still has a context.
             fragment.context?.let {
                 val snackbar = SnackbarHelper.make(
-                    fragment.binding.snackbarAnchor,
+                    fragment.binding.root,
                     response.getErrorMessage(it)
                 )
                 snackbar?.show()

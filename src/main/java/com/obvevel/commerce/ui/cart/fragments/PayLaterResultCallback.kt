@@ -11,10 +11,10 @@ class PayLaterResultCallback(val fragment: CartPaymentFragment) : Function2<Reso
         // On success the pay-later data is fetched again for extId. Otherwise the server message
         // is shown, or paylater_payment_fail when it is null.
         if (response.isSuccess) {
-            fragment.payLaterViewModel.refreshPayLater(fragment.extId)
+            fragment.payLaterViewModel.fetchFiOrderStatus(fragment.extId)
         } else {
             val snackbar = SnackbarHelper.make(
-                fragment.binding.container,
+                fragment.binding.root,
                 response.errorMessage?.toString() ?: fragment.getString(R.string.paylater_payment_fail),
                 isError = true
             )

@@ -18,7 +18,7 @@ class PaymentModesCallback(val fragment: CartPaymentFragment) : Function2<Resour
             // A failure is shown only while the fragment still has a context.
             fragment.context?.let {
                 val snackbar = SnackbarHelper.make(
-                    fragment.binding.snackbarAnchor,
+                    fragment.binding.root,
                     response.getErrorMessage(it)
                 )
                 snackbar?.show()

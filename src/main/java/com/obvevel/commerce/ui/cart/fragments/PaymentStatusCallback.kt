@@ -30,20 +30,20 @@ class PaymentStatusCallback(val fragment: CartPaymentFragment) : Function2<Resou
                             )
                         ) {
                             // The loader and OTP view are hidden only for the DAVINTA gateway.
-                            fragment.binding.davintaLoader.rootLayout.hide()
-                            fragment.binding.davintaOtpView.hide()
+                            fragment.binding.focusIn.hide()
+                            fragment.binding.bottomSheetOtpLayout.root.hide()
                         }
                         fragment.capturePaymentEvent("Cart paylater payment page cancelled")
-                        // A failed status is shown at snackbarAnchor without error styling. A
-                        // failed request below uses container with isError.
-                        val snackbar = SnackbarHelper.make(fragment.binding.snackbarAnchor, fragment.getString(R.string.payment_failure))
+                        // A failed status is shown on the screen root without error styling. A
+                        // failed request below uses isError.
+                        val snackbar = SnackbarHelper.make(fragment.binding.root, fragment.getString(R.string.payment_failure))
                         snackbar?.show()
                     }
                 }
             }
         } else {
             val snackbar = SnackbarHelper.make(
-                fragment.binding.container,
+                fragment.binding.root,
                 response.errorMessage?.toString() ?: fragment.getString(R.string.paylater_payment_fail),
                 isError = true
             )

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -164,8 +165,8 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                     }
                 }
             } else {
-                val extras = HashMap<String?, Serializable?>()
-                extras.putAll(data.secureProps)
+                val extras = HashMap<String, Serializable?>()
+                extras.putAll(data.getSecureProps())
                 AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Cart",
@@ -417,12 +418,12 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
      */
     fun updateAddressList(listAddress: List<Address>) {
         if (address != null) {
-            address?.setSelect(true)
+            address?.isSelected = true
             deliveryPin = address?.pin
         } else
             for (addressItem in listAddress) {
                 if (addressItem.adrDefaultStatus == getString(R.string.yes)) {
-                    addressItem.setSelect(true)
+                    addressItem.isSelected = true
                     deliveryPin = addressItem.pin
                 }
             }
@@ -470,12 +471,12 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
      * affecting later events. Keys from the first PoData override order_id when they share the
      * name. delivery_pin is added only once a pin is known.
      */
-    val secureProps: HashMap<String?, Serializable?>
+    val secureProps: HashMap<String, Serializable?>
         get() {
-            val secureProps = HashMap<String?, Serializable?>()
+            val secureProps = HashMap<String, Serializable?>()
             secureProps["order_id"] = orderId
             getFirstPoData()?.let { poData ->
-                secureProps.putAll(poData.secureProps)
+                secureProps.putAll(poData.getSecureProps())
             }
             deliveryPin?.let {
                 secureProps["delivery_pin"] = it
@@ -561,13 +562,13 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         binding.sellerDiscountView.apply {
             priceDetails.discountTotal?.toDouble()?.let {
                 if (it > 0) {
-                    root.visibility = View.VISIBLE
-                    txtSellerDiscountValue.text = "-${getString(R.string.decimal_price_with_rupee_symbol, it)}"
+                    visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.txtSellerDiscountValue).text = "-${getString(R.string.decimal_price_with_rupee_symbol, it)}"
                     binding.txtGstTaxes.text = getString(R.string.decimal_price_with_rupee_symbol, priceDetails.taxTotalAfterDiscount)
                 } else {
-                    ViewUtils2.hide(root)
+                    ViewUtils2.hide(this)
                 }
-            } ?: ViewUtils2.hide(root)
+            } ?: ViewUtils2.hide(this)
         }
 
         priceDetails.totalAmount.also {
@@ -636,7 +637,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
             }
 
             binding.txtItemsDesc.text = getString(R.string.pcs_variants_count, itemCount, totalOrderItemVariantCount)
-            placeOrderAdapter.submit(it)
+            CartOrderAdapter.setOrders(placeOrderAdapter, it)
             binding.rvPlaceOrder.adapter = placeOrderAdapter
             // A null flag enables the button.
             if (viewModel.isPlaceOrderEnabled != null) {
@@ -760,7 +761,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                             // Buy-now removal is keyed by order id and the last applied code. Cart
                             // removal is keyed by checkout id and the first order's first
                             // promotion code. Both send an empty code when none is known.
-                            val promoRequest = PromoRequest(orderId, lastAppliedCoupon ?: "")
+                            val promoRequest = PromoRequest(orderId ?: "", lastAppliedCoupon ?: "")
                             viewModel.launchRemoveBuyNowPromo(promoRequest)
                         } else {
                             val promoRequest = PromoRequestMultiCart(
@@ -797,7 +798,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
             )
             if (viewModel.isBuyNow) {
                 if (viewModel.getCheckoutId() != null && viewModel.isBuyNow) {
-                    val promoRequest = PromoRequest(orderId, lastAppliedCoupon ?: "")
+                    val promoRequest = PromoRequest(orderId ?: "", lastAppliedCoupon ?: "")
                     viewModel.launchRemoveBuyNowPromo(promoRequest)
                 }
             } else {
@@ -827,7 +828,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
             // PAYLATER promos directly. Any other status activates first, and
             // PayLaterActivateListener then lists the same promos. The flag is set before the
             // request because PromoListHandler reads it when it builds the sheet.
-            when (Pref.getPayLaterStatus()) {
+            when (Pref.getPayLaterActivationStatus()) {
                 "ACTIVATION_PENDING" -> {
                     DialogUtils.showDialog(
                         binding.buynowPayLaterPromo.root.context,
@@ -849,7 +850,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                 }
                 "ACTIVATION_DONE" -> {
                     shouldShowPayLaterOnlyCoupons = true
-                    viewModel.getPromotions(orderId, "PAYLATER")
+                    viewModel.getPromotions(orderId ?: "", "PAYLATER")
                 }
                 else -> {
                     shouldShowPayLaterOnlyCoupons = true
@@ -867,7 +868,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
 
         override fun handleSuccess(resp: ApiResponse<KYCResponse>) {
             if (fragment.isAdded) {
-                val gstNumber = resp.data?.kycNumber
+                val gstNumber = resp.data?.kyc?.firstOrNull()?.docNumber
                 if (!gstNumber.isNullOrEmpty()) {
                     fragment.isGstPresent = true
                     fragment.buyerGstNumber = gstNumber
@@ -981,7 +982,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         val deliveryAddress = viewModel.selectedAddress?.getShippingAddress(true) ?: ""
         val variantsCount = this.variantsCount
         if (items != null) {
-            val eventProps = HashMap<String?, Serializable?>()
+            val eventProps = HashMap<String, Serializable?>()
             eventProps["Number of items in cart"] = variantsCount
             eventProps["delivery_address"] = deliveryAddress
             eventProps["Number of Seller"] = items.size
@@ -1036,7 +1037,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         if (viewModel.selectedAddress != null) {
             val listAddress = viewModel.selectedAddress
             if (listAddress != null) {
-                val poEditRequest = POEditRequest("BUYNOW_PURCHASE", 0, 0.0, OrderUtils.getGst(), "")
+                val poEditRequest = POEditRequest("BUYNOW_PURCHASE", 0, 0.0, OrderUtils.getCurrentUtcTimestamp(), "")
                 val sendOrder = SendOrder(poEditRequest, listAddress)
                 val buyNowResp = viewModel.buyNowPoData
                 if (buyNowResp != null) {
@@ -1084,7 +1085,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
             if (fragment.isAdded) {
                 val data = resp.data
                 if (data != null) {
-                    fragment.maxAddressLimit = data.orgAddressLimit
+                    fragment.maxAddressLimit = data.maxAddressLimit?.takeIf { it.isNotEmpty() }?.toInt() ?: -1
                 }
             }
         }
@@ -1144,7 +1145,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         viewModel.refreshAddressListLiveData.observe(viewLifecycleOwner, refreshAddressListObserver)
         viewModel.updateAddressLiveData.observe(viewLifecycleOwner, updateAddressObserver)
         viewModel.addressBulkUpdateLiveData.observe(viewLifecycleOwner, addressBulkUpdateObserver)
-        viewModel.addressViewModel().selectedAddressLiveData.observe(viewLifecycleOwner, selectedAddressData)
+        viewModel.addressViewModel().selectedAddress.observe(viewLifecycleOwner, selectedAddressData)
         viewModel.gstDetailsLiveData.observe(viewLifecycleOwner, getGSTDetailsObserver)
         viewModel.serviceabilityLiveData.observe(viewLifecycleOwner, serviceabilityObserver)
         viewModel.advancePaymentConfigLiveData.observe(viewLifecycleOwner, getAdvancePaymentConfigObserver)
@@ -1251,7 +1252,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         override fun handleSuccess(resp: ApiResponse<ActivateResponse>) {
             if (fragment.isAdded) {
                 fragment.shouldShowPayLaterOnlyCoupons = true
-                fragment.viewModel.getPromotions(fragment.orderId, "PAYLATER")
+                fragment.viewModel.getPromotions(fragment.orderId ?: "", "PAYLATER")
             }
         }
 
@@ -1263,7 +1264,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         ResourceHandler<ApiResponse<AdvancePaymentConfig>>() {
         override fun handleSuccess(resp: ApiResponse<AdvancePaymentConfig>) {
             if (fragment.isAdded) {
-                fragment.viewModel.launchGetCreatePurchase(resp.data, fragment.poDataAdvanceConfig)
+                DialogUtils.showAdvancePaymentDetailDialog(fragment.requireContext(), fragment.poDataAdvanceConfig, resp.data)
             }
         }
     }
@@ -1425,7 +1426,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                 ApplyOffersSheet.createBottomSheetView(
                     ApplyOffersSheet(),
                     activity,
-                    posDataApiResponse.data ?: arrayListOf(),
+                    posDataApiResponse.data ?: arrayListOf<Promotion>(),
                     fragment,
                     fragment.shouldShowPayLaterOnlyCoupons
                 )
@@ -1552,7 +1553,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
      * "YES" only for VERIFIED. Any other value, null included, gives "NO".
      */
     private fun getPANVerificationStatus(): String {
-        return when (Pref.getPanStatus()) {
+        return when (Pref.getPanCardVerificationStatus()) {
             "VERIFIED" -> {
                 "YES"
             }
@@ -1565,6 +1566,6 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         val json = gson.toJson(checkoutAnalyticsData)
 
         Timber.tag("CheckoutPage")
-        Timber.a("Checkout Page Event Analytics Data: $json")
+        Timber.d("Checkout Page Event Analytics Data: $json")
     }
 }

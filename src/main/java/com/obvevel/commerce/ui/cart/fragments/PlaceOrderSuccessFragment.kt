@@ -19,7 +19,7 @@ import com.obvevel.commerce.api.model.device.DeviceData
 import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.api.model.order.PriceDetails
 import com.obvevel.commerce.api.model.order.post.PostMultiCartResponseData
-import com.obvevel.commerce.databinding.ActionBarBinding3
+import com.obvevel.commerce.databinding.ActionsBinding
 import com.obvevel.commerce.databinding.PlaceOrderSuccessBinding
 import com.obvevel.commerce.ui.cart.CartActivity
 import com.obvevel.commerce.ui.cart.RevealOnLayoutListener
@@ -32,7 +32,8 @@ import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker
+import com.obvevel.commerce.utils.analytics.AnalyticsParamsHelper
+import java.io.Serializable
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.utils.analytics.MoeAnalyticsEvent
 import com.obvevel.ui.components.snackbar.SnackbarHelper
@@ -58,11 +59,11 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
     private fun captureSuccessEvent(event: String) {
         val params = viewModel.getSummary()
 
-        AnalyticsTracker2.instance.trackAnalyticsEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 category = "Order",
                 action = event,
-                variables = params
+                secureProps = params as Map<String, Serializable>
             )
         )
     }
@@ -120,13 +121,13 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
                 // orderId; either may be null.
                 params["checkout_id"] = if (viewModel.isSingleOrder) viewModel.singlePoData?.checkoutId else viewModel.orderId
 
-                AnalyticsTracker2.instance.trackAnalyticsEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         category = "Order",
                         action = "Track_Order_Confirmed",
-                        label = "Track Order",
+                        name = "Track Order",
                         path = path,
-                        variables = params
+                        secureProps = params as Map<String, Serializable>
                     )
                 )
 
@@ -140,13 +141,13 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
                     val params = hashMapOf<String, Any?>()
                     params["checkout_id"] = if (viewModel.isSingleOrder) viewModel.singlePoData?.checkoutId else viewModel.orderId
 
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(
+                    AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
                             category = "Order",
                             action = "Retry_Advance_Payment",
-                            label = "Retry",
+                            name = "Retry",
                             path = path,
-                            variables = params
+                            secureProps = params as Map<String, Serializable>
                         )
                     )
                 }
@@ -237,7 +238,7 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
             val advanceAmount = arguments?.getString("amount")?.toDouble() ?: 0.0
 
             val params1 = HashMap<String, Any?>()
-            AnalyticsTracker.instance.putCommonProperties(ActivityHolder(requireActivity()), params1)
+            AnalyticsParamsHelper.addCommonParams(ActivityHolder(requireActivity()), params1)
             params1.putAll(params)
             params1["Transaction_id"]	= arguments?.getString("txnid")
             params1["Payment_mode_selected"] = arguments?.getString("mode")
@@ -335,8 +336,8 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
             }
             AnalyticsTracker2.instance.trackMoeAnalyticsEvent(
                 MoeAnalyticsEvent(
-                    event = "Order_placed",
-                    variables = params1
+                    "Order_placed",
+                    params1 as Map<String, Serializable>
                 )
             )
 
@@ -345,13 +346,13 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
             val packageName1 = requireContext().getSharedPreferences("moengage_shared_pref",0).getString("device_id_for_FOS",null)
             val packageName = requireActivity().getSharedPreferences("moengage_shared_pref",0).getString("mobile_number_for_FOS",null)
             val params2 = HashMap<String, Any?>()
-            AnalyticsTracker.instance.putCommonProperties(ActivityHolder(requireActivity()), params2)
+            AnalyticsParamsHelper.addCommonParams(ActivityHolder(requireActivity()), params2)
             params2["device_id_for_fos_check_in"] = packageName1
             params2["mobile_number_for_fos_check_in"] = packageName
             AnalyticsTracker2.instance.trackMoeAnalyticsEvent(
                 MoeAnalyticsEvent(
-                    event = "Order_placed_FOS_CHECK_IN",
-                    variables = params2
+                    "Order_placed_FOS_CHECK_IN",
+                    params2 as Map<String, Serializable>
                 )
             )
 
@@ -388,7 +389,7 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
         // return@run with missingId naming the absent view. Keep that order when adding views.
         run {
             val actionBarView = ViewBindings.findChildViewById<View>(view, R.id.actionBar) ?: return@run
-            val actionBar = ActionBarBinding3.bind(actionBarView)
+            val actionBar = ActionsBinding.bind(actionBarView)
             missingId = R.id.advanceAmountValue
             val advanceAmountValue = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.advanceAmountValue) ?: return@run
             missingId = R.id.btContinueShopping
@@ -498,8 +499,8 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
         viewModel.multiCartResponse?.items?.also {dataList ->
             val baseTotal = viewModel.multiCartResponse?.priceDetails?.buyerCollectibleTotal ?: 0.0
 
-            adapter.orderList.clear()
-            adapter.orderList.addAll(dataList)
+            adapter.orders.clear()
+            adapter.orders.addAll(dataList)
             adapter.baseTotal = baseTotal
             adapter.notifyDataSetChanged()
 
@@ -508,7 +509,7 @@ class PlaceOrderSuccessFragment: Hilt_PlaceOrderSuccessFragment() {
             if (viewModel.isSingleOrder) {
                 viewModel.singlePoData?.also { data ->
                     val headers = HashMap<String, String>()
-                    headers[data.id] = data.sellerName
+                    headers[data.id] = data.sellerName ?: ""
                     viewModel.headers = headers
                 }
             }

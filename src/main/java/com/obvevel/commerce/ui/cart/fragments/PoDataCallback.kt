@@ -22,7 +22,7 @@ class PoDataCallback(val fragment: CartPaymentFragment) : Function2<Resource<*>,
                     "INV_FINANCE"
                 )
             ) {
-                fragment.multiCartViewModel.poData?.convienceFeeAplicable = true
+                fragment.multiCartViewModel.poData?.isConvienceFeeAplicable = true
                 fragment.paymentModes?.let {
                     // The loop does not stop at the first match, so the last INV_FINANCE mode's
                     // fee wins.
@@ -43,7 +43,7 @@ class PoDataCallback(val fragment: CartPaymentFragment) : Function2<Resource<*>,
                         response.data!!.orderId,
                         InitiatePaymentRequest(
                             "ORDER",
-                            fragment.placeOrderFiRequest
+                            fragment.getPlaceOrderFiRequest()
                         )
                     )
                 }

@@ -42,7 +42,7 @@ class RequestPaymentCallback(val fragment: CartPaymentFragment) : Function2<Reso
             val eventsMap: MutableMap<String, Any?> = HashMap()
             eventsMap["Error Code"] = response.statusCode
             eventsMap["Error Message"] = response.getErrorMessage(fragment.requireContext())
-            val snackbar = SnackbarHelper.make(fragment.binding.container, response.getErrorMessage(fragment.requireContext()), isError = true)
+            val snackbar = SnackbarHelper.make(fragment.binding.root, response.getErrorMessage(fragment.requireContext()), isError = true)
             snackbar?.show()
         }
     }

@@ -61,6 +61,8 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.R
 import com.obvevel.commerce.ui.smeprofile.model.MyDocumentData
 import java.util.regex.Pattern
+import com.obvevel.commerce.base.getMultiCartAsync
+import com.obvevel.commerce.utils.analytics.trackProductEvent
 
 /**
  * Lets the user pick variants and quantities for a product. It shows totals, the minimum order
@@ -150,7 +152,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             var productCount = 0
             var pcCount = 0
             val list = if (product?.productType == "SET_VARIANT")
-                selectSetVariantAdapter.items else selectQtyAdapter.items
+                selectSetVariantAdapter.orderItems else selectQtyAdapter.orderItems
             list.forEach { item ->
                 if (item.selected) {
                     // Quantities above a known stock are left out of the totals
@@ -188,9 +190,9 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                     if (product?.productType == "UNIT") {
                         // Submit also stays disabled while any selected item is below its MOQ or
                         // above its stock.
-                        binding.btnSubmit.isEnabled = !checkMoq(selectQtyAdapter.items)
+                        binding.btnSubmit.isEnabled = !checkMoq(selectQtyAdapter.orderItems)
                     } else {
-                        binding.btnSubmit.isEnabled = !checkMoq(selectSetVariantAdapter.items)
+                        binding.btnSubmit.isEnabled = !checkMoq(selectSetVariantAdapter.orderItems)
                     }
                 } else {
                     val remaining = movValue - totalAmount
@@ -326,11 +328,11 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
         if (v.campaignAssociated){
             item.price = v.campaignOffer?.offerPrice?.toDouble() ?: 0.0
         }else{
-            item.price = v.sellingPrice?.toDouble() ?: 0.0
+            item.price = v.getSellingPrice()?.toDouble() ?: 0.0
         }
-        item.discount = v.mrp?.toDouble() ?: 0.0
-        item.quantity = v.moq?.toInt() ?: 1
-        item.maxQuantity = v.moq?.toInt() ?: 1
+        item.discount = v.getMrp()?.toDouble() ?: 0.0
+        item.quantity = v.getMoq()?.toInt() ?: 1
+        item.maxQuantity = v.getMoq()?.toInt() ?: 1
         // imageUrl holds the unit-of-measure label here. When it is null, the price and MOQ texts
         // are formatted without a unit.
         item.imageUrl = v.getUnitOfMeasure(requireContext().getString(R.string.only_pc), ofMeasureAttributeValue)
@@ -346,7 +348,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             }else{
                 item.description = getString(
                     R.string.decimal_price_per_unit,
-                    v.sellingPrice,
+                    v.getSellingPrice(),
                     item.imageUrl
                 )
             }
@@ -358,7 +360,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                 )
             }else{
                 item.description = getString(
-                    R.string.rupee_double,v.sellingPrice
+                    R.string.rupee_double,v.getSellingPrice()
                 )
             }
             item.category = getString(R.string.moq_label_value, item.quantity)
@@ -377,7 +379,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
         }
         // A null or empty stock becomes 0. A non-numeric stock string throws a
         // NumberFormatException.
-        item.stock = if (!v.stock.isNullOrEmpty()) v.stock?.toInt() ?: 0 else 0
+        item.stock = if (!v.getStock().isNullOrEmpty()) v.getStock()?.toInt() ?: 0 else 0
         return item
     }
 
@@ -411,16 +413,16 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
 
             productVariants.forEach { attributesList ->
                 val item = CartItem()
-                item.quantity = attributesList.moq?.toInt() ?: 0
-                item.maxQuantity = attributesList.moq?.toInt() ?: 0
+                item.quantity = attributesList.getMoq()?.toInt() ?: 0
+                item.maxQuantity = attributesList.getMoq()?.toInt() ?: 0
                 item.productId = attributesList.id
-                item.discount = (attributesList.mrp?.toDouble() ?: 0.0)
+                item.discount = (attributesList.getMrp()?.toDouble() ?: 0.0)
 
                 item.imageUrl = attributesList.getUnitOfMeasure(requireContext().getString(R.string.only_pc), ofMeasureAttributeValue)
                 if (attributesList.campaignAssociated){
                     item.price = attributesList.campaignOffer?.offerPrice?.toDouble() ?: 0.0
                 }else{
-                    item.price = attributesList.sellingPrice?.toDouble() ?: 0.0
+                    item.price = attributesList.getSellingPrice()?.toDouble() ?: 0.0
                 }
 
                 if (item.imageUrl != null) {
@@ -434,7 +436,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                     }else{
                         item.description = getString(
                             R.string.decimal_price_per_unit,
-                            attributesList.sellingPrice,
+                            attributesList.getSellingPrice(),
                             item.imageUrl
                         )
                     }
@@ -446,7 +448,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                         )
                     }else{
                         item.description = getString(
-                            R.string.rupee_double,attributesList.sellingPrice
+                            R.string.rupee_double,attributesList.getSellingPrice()
                         )
                     }
                     item.category = getString(R.string.moq_label_value, item.quantity)
@@ -459,7 +461,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                         item.selected = true
                     }
                 }
-                item.stock = if (!attributesList.stock.isNullOrEmpty()) attributesList.stock?.toInt() ?: 0 else 0
+                item.stock = if (!attributesList.getStock().isNullOrEmpty()) attributesList.getStock()?.toInt() ?: 0 else 0
                 var setVariantConfigurationQtySum = 0
 
                 attributesList.setItems?.forEach { setConfigurations->
@@ -534,9 +536,9 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                 // to mark items selected.
                 setPreSelectedList(ofMeasureAttributeValue)
                 val dataList = handleDataList(it.productType)
-                selectQtyAdapter.items.clear()
-                selectQtyAdapter.items.addAll(dataList)
-                selectQtyAdapter.isFromBuyNow = isFromBuyNow
+                selectQtyAdapter.orderItems.clear()
+                selectQtyAdapter.orderItems.addAll(dataList)
+                selectQtyAdapter.selectable = isFromBuyNow
                 selectQtyAdapter.notifyDataSetChanged()
             } else if (it.productType == "SET_VARIANT") {
                 binding.rvSetVariantList.visibility = View.VISIBLE
@@ -544,9 +546,9 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                 // Set variants are built without the unit-of-measure attribute.
                 setPreSelectedList()
                 val dataList = handleDataList(it.productType)
-                selectSetVariantAdapter.items.clear()
-                selectSetVariantAdapter.items.addAll(dataList)
-                selectSetVariantAdapter.isFromBuyNow = isFromBuyNow
+                selectSetVariantAdapter.orderItems.clear()
+                selectSetVariantAdapter.orderItems.addAll(dataList)
+                selectSetVariantAdapter.selectable = isFromBuyNow
                 selectSetVariantAdapter.notifyDataSetChanged()
             }
         }
@@ -555,7 +557,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
         }
 
         svBaseViewModel?.smeSlabList?.observe(this, smeSlabListDataObserver)
-        svBaseViewModel?.multiCartAsync?.observe(this, getMultiCartAsyncObserver)
+        svBaseViewModel?.multiCart?.observe(this, getMultiCartAsyncObserver)
         svBaseViewModel?.actionResult?.observe(viewLifecycleOwner) { }
 
         // Slabs are fetched only for non-leasing users. Otherwise smeSlabList stays empty and no
@@ -571,7 +573,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
         // In Buy Now the seller's cart is not fetched.
         if (!isFromBuyNow) {
             // fetch multi cart list
-            svBaseViewModel?.fetchMultiCartAsync()
+            svBaseViewModel?.getMultiCartAsync()
         }
     }
 
@@ -597,7 +599,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
 
     private fun proceedWithBuyNow() {
         val dataList = if (product?.productType == "SET_VARIANT")
-            selectSetVariantAdapter.items else selectQtyAdapter.items
+            selectSetVariantAdapter.orderItems else selectQtyAdapter.orderItems
         val list = ArrayList(dataList.filter {
             it.selected
         })
@@ -635,7 +637,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                 "Add to Cart Button Click",
                 eventProperties,
                 "Button Click",
-                screenName = path
+                path = path
             )
         )
     }
@@ -694,7 +696,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
 
     private fun onClick(view: View) {
         val dataList = if (product?.productType == "SET_VARIANT")
-            selectSetVariantAdapter.items else selectQtyAdapter.items
+            selectSetVariantAdapter.orderItems else selectQtyAdapter.orderItems
         val list = ArrayList(dataList.filter {
             it.selected
         })
@@ -838,7 +840,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
         }
         customViewBinding = CouponAppliedToastBinding.inflate(
             LayoutInflater.from(binding.root.context),
-            binding.root
+            binding.rootLayout
         )
         // One snackbar is created and reused for every slab toast. It carries the custom layout on
         // a transparent background.
@@ -855,20 +857,20 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showCustomToast(item: SmeSlabItem) {
-        customViewBinding?.txtTitle?.text = customViewBinding?.root?.context?.let { context ->
+        customViewBinding?.titleText?.text = customViewBinding?.root?.context?.let { context ->
             CommerceUtils.getSlabCongratulationsText(
                 context = context,
                 slabData = item
             )
         }
-        customViewBinding?.txtDescription?.text = getString(R.string.will_reflect_on_cart_and_checkout)
+        customViewBinding?.contentText?.text = getString(R.string.will_reflect_on_cart_and_checkout)
         // An already visible toast is not shown again; only its text is updated.
         if (snackBar?.isShown == false) {
             snackBar?.setAnchorView(binding.bottomHolder)
             snackBar?.show()  // Show the snackbar with the custom view
         }
 
-        customViewBinding?.btnClose?.setOnClickListener {
+        customViewBinding?.closeButton?.setOnClickListener {
             snackBar?.dismiss()
         }
     }
@@ -912,16 +914,16 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             if (price != null) {
                 CommerceUtils.computeGstAmounts(
                     taxPercentage = product?.taxPercentage ?: 0.0,
-                    cessPercentage = product?.cESSPercentage ?: 0.0,
+                    cessPercentage = product?.CESSPercentage ?: 0.0,
                     sellingPrice = price.toDouble()
                 )
             } else {
-                val sellingPrice = product?.variants?.values?.firstOrNull()?.sellingPrice
+                val sellingPrice = product?.variants?.values?.firstOrNull()?.getSellingPrice()
 
                 if (sellingPrice != null) {
                     CommerceUtils.computeGstAmounts(
                         taxPercentage = product?.taxPercentage ?: 0.0,
-                        cessPercentage = product?.cESSPercentage ?: 0.0,
+                        cessPercentage = product?.CESSPercentage ?: 0.0,
                         sellingPrice = sellingPrice.toDouble()
                     )
                 } else {
@@ -929,7 +931,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                 }
             }
 
-        AnalyticsTracker.trackProductListing(
+        trackProductEvent(
             eventName = name,
             activityHolder = ActivityHolder(requireActivity()),
             categoryName = productDetailAnalyticsData?.categoryName ?: CommerceUtils.categoryIdToName(product?.category),
@@ -937,7 +939,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             subCategoryName = productDetailAnalyticsData?.subCategoryName ?: product?.subCategoryName,
             subCategoryId = productDetailAnalyticsData?.subCategoryId ?: product?.subCategory,
             currentCity = productDetailAnalyticsData?.currentCity ?: Pref.getSessionCity(),
-            currentPinCode = productDetailAnalyticsData?.currentPinCode ?: Pref.getSessionPin(),
+            currentPincode = productDetailAnalyticsData?.currentPinCode ?: Pref.getSessionPin(),
             countImages = (productDetailAnalyticsData?.countImages ?: product?.images?.size).toString(),
             imageVisibleStatus = productDetailAnalyticsData?.imageVisibleStatus ?: if ((product?.images?.size ?: 0) >= 1) "YES" else "NO",
             productName = productDetailAnalyticsData?.productName ?: product?.name,
@@ -945,34 +947,34 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             variantGiven = productDetailAnalyticsData?.variantGiven,
             variantAvailable = (productDetailAnalyticsData?.variantAvailable ?: product?.variants?.size ?: 0).toString(),
             brandName = productDetailAnalyticsData?.brandName ?: product?.brand,
-            sellerNameGiven = productDetailAnalyticsData?.sellerNameToUse ?: sellerName,
+            sellerNameToUse = productDetailAnalyticsData?.sellerNameToUse ?: sellerName,
             sellerId = productDetailAnalyticsData?.sellerId ?: product?.sellerId,
-            mrp = productDetailAnalyticsData?.mrp ?: product?.mrp,
+            mrpValue = productDetailAnalyticsData?.mrp ?: product?.mrp,
             sellingPrice = (productDetailAnalyticsData?.sellingPrice
-                ?: (product?.variants?.values?.firstOrNull()?.sellingPrice ?: product?.offerPrice ?: "")).toString(),
+                ?: (product?.variants?.values?.firstOrNull()?.getSellingPrice() ?: product?.offerPrice ?: "")).toString(),
             sellingPriceLessGst = productDetailAnalyticsData?.sellingPriceLessGst ?: gstAmounts?.first.toString(),
             gstAmount = (productDetailAnalyticsData?.gstAmt ?: gstAmounts?.second).toString(),
             moq = productDetailAnalyticsData?.moq,
-            sellingPackType = productDetailAnalyticsData?.color,
+            color_size_inch = productDetailAnalyticsData?.color,
             packagingType = productDetailAnalyticsData?.packagingType ?: product?.packagingType,
             packagingWeight = productDetailAnalyticsData?.packagingWeight ?: product?.packagingWeight,
             productDescriptionGiven = productDetailAnalyticsData?.productDescriptionGiven ?: (if (product?.description.isNullOrEmpty()) "NO" else "YES"),
             oosStatus = productDetailAnalyticsData?.oosStatus ?: "NO",
-            productQuantityAdd = pcCountToTrack.toString(),
-            productPriceSellerAdd = totalAmount.toString(),
-            productTypeToBeUsed = product?.productType,
-            noOfVariantsAddedToCart = variantsCountToTrack.toString(),
-            productPriceAPillarAdd = originalPrice.toString(),
-            hsnCode = product?.hsn,
-            variantsAddedToCartCount = productDetailAnalyticsData?.noOfVariantsAddedToCart,
-            variantIds = list.map {
+            set_quanity = pcCountToTrack.toString(),
+            totalDealValue = totalAmount.toString(),
+            product_type = product?.productType,
+            total_qty = variantsCountToTrack.toString(),
+            amount = originalPrice.toString(),
+            hsn = product?.hsn,
+            variantsAddedCount = productDetailAnalyticsData?.noOfVariantsAddedToCart,
+            selected_sku_id = list.map {
                 // A list's text form is "[a, b]", so removing the brackets leaves "a, b".
                 it.productId
             }.toString().replace("[", "").replace("]", ""),
-            productId = productDetailAnalyticsData?.productId,
-            productCode = productDetailAnalyticsData?.productCode,
-            productFlow = productDetailAnalyticsData?.type,
-            productSubFlow = productDetailAnalyticsData?.subType
+            product_id = productDetailAnalyticsData?.productId,
+            product_code = productDetailAnalyticsData?.productCode,
+            type = productDetailAnalyticsData?.type,
+            sub_type = productDetailAnalyticsData?.subType
         )
     }
 
@@ -980,7 +982,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
         // The page view is tracked only in the Buy Now flow.
         if (!isFromBuyNow || !isAdded || activity == null) return
 
-        AnalyticsTracker.trackProductListing(
+        trackProductEvent(
             eventName = "P_set_variant_page",
             activityHolder = ActivityHolder(requireActivity()),
             categoryName = productDetailAnalyticsData?.categoryName,
@@ -988,7 +990,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             subCategoryName = productDetailAnalyticsData?.subCategoryName,
             subCategoryId = productDetailAnalyticsData?.subCategoryId,
             currentCity = productDetailAnalyticsData?.currentCity,
-            currentPinCode = productDetailAnalyticsData?.currentPinCode,
+            currentPincode = productDetailAnalyticsData?.currentPinCode,
             countImages = productDetailAnalyticsData?.countImages.toString(),
             imageVisibleStatus = productDetailAnalyticsData?.imageVisibleStatus,
             productName = productDetailAnalyticsData?.productName,
@@ -996,24 +998,24 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             variantGiven = productDetailAnalyticsData?.variantGiven,
             variantAvailable = productDetailAnalyticsData?.variantAvailable.toString(),
             brandName = productDetailAnalyticsData?.brandName,
-            sellerNameGiven = productDetailAnalyticsData?.sellerNameToUse,
+            sellerNameToUse = productDetailAnalyticsData?.sellerNameToUse,
             sellerId = productDetailAnalyticsData?.sellerId,
-            mrp = productDetailAnalyticsData?.mrp,
+            mrpValue = productDetailAnalyticsData?.mrp,
             sellingPrice = productDetailAnalyticsData?.sellingPrice.toString(),
             sellingPriceLessGst = productDetailAnalyticsData?.sellingPriceLessGst,
             gstAmount = productDetailAnalyticsData?.gstAmt.toString(),
             moq = productDetailAnalyticsData?.moq,
-            sellingPackType = productDetailAnalyticsData?.color.toString(),
+            color_size_inch = productDetailAnalyticsData?.color.toString(),
             packagingType = productDetailAnalyticsData?.packagingType.toString(),
             packagingWeight = productDetailAnalyticsData?.packagingWeight.toString(),
             productDescriptionGiven = productDetailAnalyticsData?.productDescriptionGiven,
             oosStatus = productDetailAnalyticsData?.oosStatus,
-            productTypeToBeUsed = product?.productType,
-            hsnCode = product?.hsn,
-            productId = productDetailAnalyticsData?.productId,
-            productCode = productDetailAnalyticsData?.productCode,
-            productFlow = productDetailAnalyticsData?.type,
-            productSubFlow = productDetailAnalyticsData?.subType
+            product_type = product?.productType,
+            hsn = product?.hsn,
+            product_id = productDetailAnalyticsData?.productId,
+            product_code = productDetailAnalyticsData?.productCode,
+            type = productDetailAnalyticsData?.type,
+            sub_type = productDetailAnalyticsData?.subType
         )
     }
 
@@ -1029,8 +1031,8 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             dataList.forEach {
                 selectedVariantsList.add(
                     SelectedVariants(
-                        quantityToSend = it.maxQuantity,
-                        attributeId = it.productId ?: return@forEach
+                        quantity = it.maxQuantity,
+                        variantId = it.productId ?: return@forEach
                     )
                 )
             }

@@ -11,11 +11,11 @@ object SetVariantResultLogger : (Resource<*>, CartActionResult) -> Unit {
         // only in the second message.
         if (it is CartActionResult.MulticartResult) {
             if (it.response.isSuccess) {
-                Timber.j("2 LACS ABOVE PAN CARD UPLOAD")
-                Timber.f("API Success in SetVariant")
+                Timber.tag("2 LACS ABOVE PAN CARD UPLOAD")
+                Timber.d("API Success in SetVariant")
             } else {
-                Timber.j("2 LACS ABOVE PAN CARD UPLOAD")
-                Timber.f("API Failed in SetVariant")
+                Timber.tag("2 LACS ABOVE PAN CARD UPLOAD")
+                Timber.d("API Failed in SetVariant")
             }
         }
     }

@@ -15,6 +15,9 @@ public final class CartItem {
     public String productId;
 
     @Nullable
+    public String variantId;
+
+    @Nullable
     public String imageUrl;
 
     @NotNull

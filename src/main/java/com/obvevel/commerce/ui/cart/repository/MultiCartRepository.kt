@@ -66,7 +66,7 @@ class MultiCartRepository(
 
     suspend fun sendDeviceData(register: DeviceData): ApiResponse<DeviceData> {
         return try {
-            api.saveDeviceDetails(register)
+            api.saveDeviceDetails(register, java.util.UUID.randomUUID().toString())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -147,11 +147,11 @@ class MultiCartRepository(
      */
     suspend fun getAvailablePromos(orderId: String, customerId: String?): ApiResponse<java.util.ArrayList<Promotion>> {
         // A blank id (empty or only whitespace) returns a failed response without calling the
-        // service. The exception is built here, never thrown, and passed to Crashes.C before being
+        // service. The exception is built here, never thrown, and passed to Crashes.trackError before being
         // converted.
         if (orderId.isBlank()) {
             val exception = Exception("Invalid Order Id")
-            Crashes.C(exception, null)
+            Crashes.trackError(exception, null, null)
             return APIResponseHelper.from(exception)
         }
         return try {
@@ -165,7 +165,7 @@ class MultiCartRepository(
         // Same rule as getAvailablePromos: a blank checkoutId never reaches the service.
         if (checkoutId.isBlank()) {
             val exception = Exception("Invalid Checkout Id")
-            Crashes.C(exception, null)
+            Crashes.trackError(exception, null, null)
             return APIResponseHelper.from(exception)
         }
         return try {

@@ -58,6 +58,8 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
      * repeat text and duplicateButton is the delete icon.
      */
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
+        public static final int defaultValue = 0;
+
         @NotNull
         public Context context;
 
@@ -231,7 +233,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         if (ch.qos.logback.core.net.ssl.f.g(catalogState.isEnabled, Boolean.FALSE)) {
             // A disabled item is covered by an overlay that takes the clicks
             holder.divider.setVisibility(0);
-            holder.divider.setOnClickListener(ClickActionListener.overlayClickListener);
+            holder.divider.setOnClickListener(ClickActionListener.FILTER_CLICK);
         } else {
             ViewUtils2.hide(holder.divider);
         }
@@ -477,7 +479,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
             ProductEditText productEditText = next instanceof ProductEditText ? (ProductEditText) next : null;
             InputFieldBinding binding = productEditText != null ? productEditText.getBinding() : null;
             TextView textView;
-            if (binding != null && (textView = binding.inputEditText) != null) {
+            if (binding != null && (textView = binding.textInputEditText) != null) {
                 textView.addTextChangedListener(holder.valueWatcher);
             }
             ProductSpinner2 productSpinner2 = next instanceof ProductSpinner2 ? (ProductSpinner2) next : null;

@@ -13,7 +13,7 @@ import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.base.SolvApplication;
 import com.obvevel.commerce.databinding.VariantPropertiesItemBinding;
 import com.obvevel.commerce.utils.UiResourcesKt;
-import com.obvevel.commerce.view.ArraySchemaView;
+import com.obvevel.commerce.view.ChipInputView;
 import com.obvevel.commerce.view.MeasureUomView;
 import com.obvevel.commerce.view.MyDate;
 import com.obvevel.commerce.view.selection.ProductEditText;
@@ -86,7 +86,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
             }
             case "array": {
                 Context context = schemaViewHolder.context;
-                ArraySchemaView arraySchemaView = new ArraySchemaView(context);
+                ChipInputView arraySchemaView = new ChipInputView(context);
                 arraySchemaView.setLabel(schema.getDisplayTitle());
                 arraySchemaView.setSchema(schema);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.

@@ -441,7 +441,7 @@ class MyCatalogLandingFragment : Hilt_MyCatalogLandingFragment() {
         viewModel.loadSmeProductsCount()
         val properties = Properties()
         properties.addAttribute("page-name", "My Catalog")
-        AnalyticsTracker2.sendMoeEvent("Browse Page View", properties)
+        AnalyticsTracker2.instance.sendMoeEvent("Browse Page View", properties)
     }
 
     companion object {

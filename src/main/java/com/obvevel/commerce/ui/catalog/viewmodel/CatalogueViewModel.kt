@@ -64,10 +64,17 @@ class CatalogueViewModel(
      * This is lateinit, so reading it before it is assigned throws
      * UninitializedPropertyAccessException. Every request method below reads it first.
      */
-    private lateinit var loadingIndicator: SvBaseViewModel
+    private lateinit var indicator: SvBaseViewModel
     fun getLoadingIndicator(): SvBaseViewModel {
-        return loadingIndicator
+        return indicator
     }
+
+    // The screens hand in the activity's indicator, and the loaders read it, under this name.
+    var loadingIndicator: SvBaseViewModel
+        @JvmName("loadingIndicatorValue") get() = indicator
+        set(value) {
+            indicator = value
+        }
 
     var productDetail: ProductDetailData? = null
     var variationTheme: VariationTheme? = null
@@ -215,4 +222,24 @@ class CatalogueViewModel(
         get() = setsResult
 
     var pendingIds: List<String> = emptyList()
+
+    // The form and preview screens start their loads through these.
+    fun zoomableImageLoader(imageIds: String) {
+        launch { ZoomableImageLoader(this@CatalogueViewModel, imageIds).load() }
+    }
+
+    suspend fun fetchCategoryTree() = CategoryTreeCoroutine(this)()
+
+    suspend fun fetchCategorySchema(categoryId: String) = CategorySchemaLoader(this, categoryId).load()
+
+    suspend fun fetchVariationContent(themeId: String) = VariationThemeLoader(this, themeId).load()
+
+    suspend fun fetchProductDetails(productId: String, includeDetails: Boolean, forceRefresh: Boolean) =
+        ProductDetailLoader(this, productId, includeDetails, forceRefresh).load()
+
+    suspend fun addProduct(productJson: JSONObject) = AddProductLoader(this, productJson).load()
+
+    suspend fun updateProduct(productJson: JSONObject) = updateProductCoroutine(productJson)
+
+    suspend fun uploadImage(imagePart: okhttp3.MultipartBody.Part) = uploadImageCoroutine(imagePart)
 }

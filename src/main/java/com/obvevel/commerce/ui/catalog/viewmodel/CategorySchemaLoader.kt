@@ -12,7 +12,7 @@ class CategorySchemaLoader(
         // The repository call runs on Dispatchers.IO; the writes below run back on the caller's
         // dispatcher.
         val response = withContext(Dispatchers.IO) {
-            viewModel.catalogueRepository.getSchemaByCategoryId(categoryId, "UNIT")
+            viewModel.catalogueRepository.getSchemaByCategoryIdAsync(categoryId, "UNIT")
         }
         // The schema is posted before the indicator clears, so loading ends after the result
         // arrives.

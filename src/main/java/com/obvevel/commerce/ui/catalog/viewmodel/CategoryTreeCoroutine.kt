@@ -13,7 +13,7 @@ class CategoryTreeCoroutine(private val viewModel: CatalogueViewModel) {
     suspend operator fun invoke() {
         viewModel.getLoadingIndicator().setLoading(true)
         val response = withContext(Dispatchers.IO) {
-            viewModel.catalogueRepository.getCategoryTree(viewModel.categoryCode)
+            viewModel.catalogueRepository.getCategoryTreeAsync(viewModel.categoryCode)
         }
         viewModel.getLoadingIndicator().setLoading(false)
         viewModel.categoryTreeResult.value = response

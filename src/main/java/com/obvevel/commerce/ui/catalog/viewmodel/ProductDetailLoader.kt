@@ -9,13 +9,12 @@ class ProductDetailLoader(
     private val forceRefresh: Boolean
 ) {
     suspend fun load() {
-        // Named arguments keep the two Boolean flags from being swapped; all three values pass
-        // through unchanged.
+        // All three values pass through unchanged, in the repository's order.
         h.h(
             viewModel.productDetailRepository.productDetail(
-                productId = productId,
-                includeDetails = includeDetails,
-                forceRefresh = forceRefresh
+                productId,
+                includeDetails,
+                forceRefresh
             ),
             viewModel.productDetailResult
         )

@@ -9,6 +9,6 @@ fun SelectCategoryViewModel.searchSuggestions(searchQuery: String) {
     launch {
         val result = repository.getCategoryTreeAsync(searchQuery)
         searchSuggestionsLive.postValue(result)
-        timber.log.a.a.f(result.toString())
+        timber.log.Timber.d(result.toString())
     }
 }

@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.google.android.material.snackbar.Snackbar
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.ThemeConfig
 import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree
 import com.obvevel.commerce.api.model.catalog.productschema.Schema
@@ -21,14 +22,16 @@ import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.ApiEvent
 import com.obvevel.commerce.databinding.ActivityAddSetVariantRevampedBinding
 import com.obvevel.commerce.ui.catalogRevamped.ProductFormBuilder
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.GetImageDetailsContinuation
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.loadProductDetail
 import com.obvevel.commerce.ui.imagepreview.model.ImageSpec
-import com.obvevel.commerce.ui.sets.dataModel.SetCombination
-import com.obvevel.commerce.ui.sets.dataModel.SetOptionItem
-import com.obvevel.commerce.utils.SizeFormatter
-import com.obvevel.commerce.utils.StringHelper
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantType
+import com.obvevel.commerce.utils.ImageLoaderUtils
+import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
@@ -38,7 +41,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
 
-    override fun getScreenTag(): String {
+    override fun getAnalyticsScreenName(): String {
         return "AddSetVariantActivityRevamped"
     }
 
@@ -54,54 +57,54 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
         binding = ActivityAddSetVariantRevampedBinding.inflate(layoutInflater).also { setSvChildContentView(it.root) }
         setActionBarVisible(false)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        viewModel.loader = loadingDialog
+        viewModel.progressController = navigator
         intent?.let { intent ->
             intent.getStringExtra("state")
-            viewModel.productCategory = intent.getStringExtra("PRODUCT_CATEGORY")
-            viewModel.productHsn = intent.getStringExtra("PRODUCT_HSN")
-            viewModel.productTaxPercentage = intent.getStringExtra("PRODUCT_TAX_PERCENTAGE")
+            viewModel.categoryId = intent.getStringExtra("PRODUCT_CATEGORY")
+            viewModel.brand = intent.getStringExtra("PRODUCT_HSN")
+            viewModel.subtitle = intent.getStringExtra("PRODUCT_TAX_PERCENTAGE")
             viewModel.productId = intent.getStringExtra("PRODUCT_ID")
             // orEmpty keeps leafNodeId non-null, so later checks only need isNotEmpty.
             viewModel.leafNodeId = intent.getStringExtra("NUMERIC_ID").orEmpty()
-            viewModel.productSubTitle = intent.getStringExtra("PRODUCT_SUB_TITLE")
+            viewModel.categoryName = intent.getStringExtra("PRODUCT_SUB_TITLE")
             // A null Boolean from createIntent is stored as a null extra, and getBooleanExtra then
             // returns the default given here.
-            viewModel.allowDraft = intent.getBooleanExtra("ALLOW_DRAFT", true)
-            viewModel.launchEditProduct = intent.getBooleanExtra("LAUNCH_EDIT_PRODUCT", false)
-            viewModel.isCloneProduct = intent.getBooleanExtra("IS_CLONE_PRODUCT", false)
+            viewModel.isFirstLoad = intent.getBooleanExtra("ALLOW_DRAFT", true)
+            viewModel.isSchemaLoaded = intent.getBooleanExtra("LAUNCH_EDIT_PRODUCT", false)
+            viewModel.isDraftSaved = intent.getBooleanExtra("IS_CLONE_PRODUCT", false)
             val productId = viewModel.productId
             // With a product id, edit mode loads full details, and productDetailsObserver starts
             // the theme, brand and schema requests from there. Otherwise the product is loaded
             // directly.
             productId?.let { id ->
-                if (viewModel.launchEditProduct) {
-                    viewModel.fetchProductDetails(id)
-                    viewModel.flowName = "edit_product"
-                    AnalyticsTracker.track(
+                if (viewModel.isSchemaLoaded) {
+                    viewModel.getProductDetailByProductId(id)
+                    viewModel.analyticsEventName = "edit_product"
+                    AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
-                            viewModel.flowName,
+                            viewModel.analyticsEventName,
                             "SET_VARIANT-Edit Product",
-                            viewModel.analyticsProperties(),
+                            viewModel.buildAnalyticsMap(),
                             "Button Click",
-                            screenName = sourceScreen
+                            path = getAnalyticsScreenName()
                         )
                     )
                 } else {
-                    viewModel.loader?.setLoading(true)
-                    viewModel.viewModelScope.launch { viewModel.loadProduct(id, true, false) }
-                    viewModel.loader?.setLoading(false)
+                    viewModel.progressController?.setLoading(true)
+                    viewModel.viewModelScope.launch { viewModel.loadProductDetail(id, true, false) }
+                    viewModel.progressController?.setLoading(false)
                 }
             }
             // This uses the category from the intent. productDetailsObserver may later replace
             // productCategory with the product's own value.
-            viewModel.productCategory?.let { category ->
-                viewModel.fetchCategoryTree(category)
+            viewModel.categoryId?.let { category ->
+                viewModel.getCategoryTreeAsync(category)
             }
             viewModel.catalogType = "SET_VARIANT"
         }
         // LiveData hands an active observer its latest value, so results set before these
         // registrations are still delivered.
-        viewModel.productDetailsLiveData.observe(this, productDetailsObserver)
+        viewModel.productDetailLiveData.observe(this, productDetailsObserver)
         viewModel.imageConfigLiveData.observe(this, imageConfigObserver)
         viewModel.brandsLiveData.observe(this, brandsObserver)
         viewModel.schemaLiveData.observe(this, schemaObserver)
@@ -140,23 +143,23 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
     }
 
     // Keeps the brand list and fills the brand options of an already loaded schema
-    val brandsObserver = Observer<ApiEvent<List<String?>>> { event ->
-        handleApiEvent(event) { _, response ->
+    val brandsObserver = Observer<ApiEvent<List<String>>> { event ->
+        event?.handle { _, response ->
             val data = response.data
             if (data != null) {
                 // An empty result leaves the previously loaded brand list in place instead of
                 // clearing it.
                 if (data.isNotEmpty()) {
-                    viewModel.brands.clear()
+                    viewModel.selectedImageIds.clear()
                     for (brand in data) {
                         if (brand != null) {
-                            viewModel.brands.add(brand)
+                            viewModel.selectedImageIds.add(brand)
                         }
                     }
                 }
                 val brandSchema = viewModel.productSchema?.properties?.get("attributes")?.properties?.get("brand")
                 // Brands and schema may arrive in either order. The schema path copies
-                // viewModel.brands into the brand enum itself, so this only fills an enum that is
+                // viewModel.selectedImageIds into the brand enum itself, so this only fills an enum that is
                 // still empty, and server-provided options are left alone.
                 if (brandSchema != null && brandSchema.enum.isEmpty()) {
                     for (brand in data) {
@@ -171,11 +174,11 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
 
     // Splits the product schema into the field groups of the form and builds the existing variants
     val schemaObserver = Observer<ApiEvent<Schema>> { event ->
-        handleApiEvent(event) { _, response ->
+        event?.handle { _, response ->
             if (response.isSuccess && response.data != null) {
                 val data = response.data!!
                 viewModel.productSchema = data
-                viewModel.productProperties.clear()
+                viewModel.requiredSchemas.clear()
                 var attributesSchema: Schema? = null
                 var variantsSchema: Schema? = null
                 // Each key takes the first branch that matches, so the order of these checks
@@ -217,18 +220,18 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                         if (key == "tags") {
                             // Tags already read from the product details are pre-filled into the
                             // tags field.
-                            value.valueArray.addAll(viewModel.tags)
+                            value.valueArray.addAll(viewModel.imageKeys)
                         }
-                        viewModel.mandatoryFields.add(value)
+                        viewModel.attributeSchemas.add(value)
                         continue
                     }
                     if (SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
                         value.key = key
-                        viewModel.variantTemplate.requiredFields[key] = value
+                        viewModel.setData.schemaByKey[key] = value
                         continue
                     }
                     // Keys that vary per variant are kept out of the product-level properties.
-                    if (!viewModel.variationAttributeKeys.contains(key)) {
+                    if (!viewModel.usedSkuIds.contains(key)) {
                         if (SchemaConstants.NON_PROPERTIES.contains(key)) {
                             continue
                         }
@@ -236,27 +239,27 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                             value.isMandatory = true
                         }
                         value.key = key
-                        viewModel.productProperties.add(value)
+                        viewModel.requiredSchemas.add(value)
                     }
                 }
-                val title = viewModel.productTitle
+                val title = viewModel.title
                 if (title.isNullOrEmpty()) {
-                    viewModel.productTitle = data.title
+                    viewModel.title = data.title
                 }
-                viewModel.variationFields.clear()
+                viewModel.draftSchemas.clear()
                 if (attributesSchema != null) {
                     for ((key, value) in attributesSchema.properties) {
                         if (!value.isCaptureFromSeller) {
                             continue
                         }
-                        if (viewModel.variationAttributeKeys.contains(key)) {
+                        if (viewModel.usedSkuIds.contains(key)) {
                             value.key = key
-                            viewModel.variationFields.add(value)
+                            viewModel.draftSchemas.add(value)
                             continue
                         }
                         if (SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
                             value.key = key
-                            viewModel.variantTemplate.requiredFields[key] = value
+                            viewModel.setData.schemaByKey[key] = value
                             continue
                         }
                         value.key = key
@@ -264,22 +267,22 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                         // groupedFields, with a null placeholder. It therefore skips this
                         // standalone branch and reaches the assignment below, which replaces the
                         // placeholder with its schema.
-                        if (value.children.isEmpty() && !viewModel.groupedFields.keys.contains(key)) {
+                        if (value.children.isEmpty() && !viewModel.schemaCache.keys.contains(key)) {
                             if (SchemaConstants.NON_PROPERTIES.contains(key)) {
                                 if (value.isCaptureFromSeller) {
                                     if (attributesSchema.required.contains(key)) {
                                         value.isMandatory = true
-                                        viewModel.mandatoryFields.add(value)
+                                        viewModel.attributeSchemas.add(value)
                                         continue
                                     }
-                                    viewModel.optionalFields.add(value)
+                                    viewModel.variantSchemas.add(value)
                                 }
                                 continue
                             }
                             // When brands are already loaded, they replace the schema's own brand
                             // options.
                             if (key.trim() == "brand") {
-                                viewModel.brands.takeIf { it.isNotEmpty() }?.let { brands ->
+                                viewModel.selectedImageIds.takeIf { it.isNotEmpty() }?.let { brands ->
                                     value.enum.clear()
                                     for (brand in brands) {
                                         value.enum.add(brand)
@@ -288,41 +291,41 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                             }
                             if (attributesSchema.required.contains(key)) {
                                 value.isMandatory = true
-                                viewModel.mandatoryFields.add(value)
+                                viewModel.attributeSchemas.add(value)
                                 continue
                             }
-                            viewModel.optionalFields.add(value)
+                            viewModel.variantSchemas.add(value)
                             continue
                         }
                         if (attributesSchema.required.contains(key)) {
                             value.isMandatory = true
                         }
-                        viewModel.groupedFields[key] = value
+                        viewModel.schemaCache[key] = value
                         if (value.children.isNotEmpty()) {
-                            viewModel.childFieldKeys[key] = ArrayList()
+                            viewModel.valueOptions[key] = ArrayList()
                         }
                         for (child in value.children) {
-                            viewModel.childFieldKeys[key]?.add(child)
+                            viewModel.valueOptions[key]?.add(child)
                             // A child that was already handled as a standalone optional field is
                             // moved out of optionalFields into the group. A child not seen yet
                             // keeps a null entry until its own key comes up in this loop.
-                            if (!viewModel.groupedFields.keys.contains(child)) {
-                                viewModel.groupedFields[child] = null
-                                val childSchema = viewModel.optionalFields.firstOrNull { it.key == child }
+                            if (!viewModel.schemaCache.keys.contains(child)) {
+                                viewModel.schemaCache[child] = null
+                                val childSchema = viewModel.variantSchemas.firstOrNull { it.key == child }
                                 if (childSchema != null) {
-                                    viewModel.groupedFields[child] = childSchema
-                                    viewModel.optionalFields.remove(childSchema)
+                                    viewModel.schemaCache[child] = childSchema
+                                    viewModel.variantSchemas.remove(childSchema)
                                 }
                             }
                         }
                     }
                 }
-                viewModel.variantTemplate.variantAttributes.clear()
+                viewModel.setData.colorSchemas.clear()
                 if (variantsSchema != null) {
                     for ((key, value) in variantsSchema.items.additionalPropertiesDetails) {
                         if (value.isCaptureFromSeller) {
                             value.key = key
-                            viewModel.variantTemplate.additionalFields.add(value)
+                            viewModel.setData.materialSchemas.add(value)
                         }
                     }
                     var variantAttributesSchema: Schema? = null
@@ -336,14 +339,14 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                         }
                         if (SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
                             value.key = key
-                            viewModel.variantTemplate.requiredFields[key] = value
+                            viewModel.setData.schemaByKey[key] = value
                             continue
                         }
                         if (key == "attributes") {
                             variantAttributesSchema = value
                             continue
                         }
-                        if (!viewModel.variationAttributeKeys.contains(key)) {
+                        if (!viewModel.usedSkuIds.contains(key)) {
                             if (!SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
                                 if (SchemaConstants.NON_PROPERTIES.contains(key)) {
                                     continue
@@ -352,7 +355,7 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                                     value.isMandatory = true
                                 }
                                 value.key = key
-                                viewModel.variantTemplate.variantAttributes.add(value)
+                                viewModel.setData.colorSchemas.add(value)
                             }
                         }
                     }
@@ -363,36 +366,36 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                             }
                             if (key == "footwearSizeType") {
                                 value.key = key
-                                viewModel.footwearSizeTypeSchema = value
+                                viewModel.sizeSchema = value
                                 continue
                             }
                             if (SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
                                 value.key = key
-                                viewModel.variantTemplate.requiredFields[key] = value
+                                viewModel.setData.schemaByKey[key] = value
                                 continue
                             }
                             // A variant attribute whose key matches a product-level optional field
                             // reuses that product-level Schema object, so both levels share one
                             // value. This only works because optionalFields is filled by the
                             // attributes loop above.
-                            val sharedSchema = viewModel.optionalFields.firstOrNull { it.key == key }
+                            val sharedSchema = viewModel.variantSchemas.firstOrNull { it.key == key }
                             if (sharedSchema != null) {
-                                viewModel.variantTemplate.sharedAttributes.add(sharedSchema)
+                                viewModel.setData.brandSchemas.add(sharedSchema)
                                 continue
                             }
-                            if (viewModel.variationAttributeKeys.contains(key)) {
+                            if (viewModel.usedSkuIds.contains(key)) {
                                 value.key = key
-                                viewModel.variationFields.add(value)
+                                viewModel.draftSchemas.add(value)
                                 continue
                             }
                             // primaryColor always becomes a variation field, even when the theme
                             // does not list it in variationAttributeKeys.
                             if (key.trim() == "primaryColor") {
                                 value.key = key
-                                viewModel.variationFields.add(value)
+                                viewModel.draftSchemas.add(value)
                                 continue
                             }
-                            if (!viewModel.variationAttributeKeys.contains(key)) {
+                            if (!viewModel.usedSkuIds.contains(key)) {
                                 if (!SchemaConstants.VARIANT_MANDATORY_FIELDS.contains(key)) {
                                     if (SchemaConstants.NON_PROPERTIES.contains(key)) {
                                         continue
@@ -403,11 +406,11 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                                     // For this one category, size is left out of the variant
                                     // attributes. This check comes after isMandatory is set, so
                                     // the skipped schema may still carry the mandatory flag.
-                                    if (key == "size" && viewModel.productCategory == "16abecae-91a8-4096-821f-e77d3703a020") {
+                                    if (key == "size" && viewModel.categoryId == "16abecae-91a8-4096-821f-e77d3703a020") {
                                         continue
                                     }
                                     value.key = key
-                                    viewModel.variantTemplate.variantAttributes.add(value)
+                                    viewModel.setData.colorSchemas.add(value)
                                 }
                             }
                         }
@@ -416,7 +419,7 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                 // Group children that never matched a schema keep a null entry in groupedFields
                 // and are left out here.
                 val groupedSchemas = ArrayList<Schema>()
-                for (schema in viewModel.groupedFields.values) {
+                for (schema in viewModel.schemaCache.values) {
                     if (schema != null) {
                         groupedSchemas.add(schema)
                     }
@@ -424,33 +427,33 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                 // Existing product: fill the fields and variants with its saved values
                 if (viewModel.productDetail != null) {
                     val fieldLists = arrayListOf(
-                        viewModel.mandatoryFields,
-                        viewModel.productProperties,
-                        viewModel.optionalFields,
+                        viewModel.attributeSchemas,
+                        viewModel.requiredSchemas,
+                        viewModel.variantSchemas,
                         groupedSchemas
                     )
                     // sizeType comes from the saved product attributes, not from the schema.
                     viewModel.productDetail?.attributes?.let { attributes ->
                         val sizeType = attributes.firstOrNull { it.key == "sizeType" }
                         if (sizeType != null) {
-                            viewModel.sizeType = sizeType.value
+                            viewModel.pendingVariationTheme = sizeType.value
                         }
                     }
                     ProductFormBuilder.applyProductDetails(viewModel.productDetail, fieldLists)
                     viewModel.productDetail?.variants?.let { variantMap ->
                         for (attributesList in variantMap.values) {
-                            val variant = viewModel.variantTemplate.createVariant()
+                            val variant = viewModel.setData.newVariant()
                             val itemNames = HashSet<String>()
                             val setItems = attributesList.setItems
                             if (setItems != null) {
                                 for (setIndex in 0 until setItems.size) {
-                                    variant.setOptions.add(SetOptionItem(setIndex, setItems[setIndex].value))
+                                    variant.childVariants.add(SetVariantType(setIndex, setItems[setIndex].value))
                                     val items = setItems[setIndex].items
                                     for (itemIndex in 0 until items.size) {
                                         // The label joins the set and item values, e.g. set "S"
                                         // with item "Red" gives "S / Red". Each combination gets a
                                         // fresh random UUID on every load.
-                                        val combination = SetCombination(
+                                        val combination = SetVariantConfig(
                                             UUID.randomUUID(),
                                             "${setItems[setIndex].value} / ${items[itemIndex].value}",
                                             items[itemIndex].quantity,
@@ -458,7 +461,7 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                                             items[itemIndex].value
                                         )
                                         itemNames.add(items[itemIndex].value)
-                                        variant.combinations.add(combination)
+                                        variant.stockItems.add(combination)
                                     }
                                 }
                                 var position = 0
@@ -467,21 +470,21 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                                 // example, items Red, Blue, Red give two entries at positions 0
                                 // and 1.
                                 for (itemName in itemNames) {
-                                    variant.itemValues.add(SetOptionItem(position, itemName))
+                                    variant.sizeVariants.add(SetVariantType(position, itemName))
                                     position++
                                 }
                                 // Image order is the primary image first, then the variant images,
                                 // then each set item's images except the primary. distinct() only
                                 // removes repeats within a single item's list.
                                 if (attributesList.primaryImage.isNotEmpty()) {
-                                    val image = SetRevampViewModel.VariantImage()
-                                    image.url = attributesList.primaryImage
+                                    val image = SetRevampViewModel.ImageUploadData()
+                                    image.imageKey = attributesList.primaryImage
                                     variant.images.add(image)
                                 }
                                 if (attributesList.images.isNotEmpty()) {
                                     for (url in attributesList.images) {
-                                        val image = SetRevampViewModel.VariantImage()
-                                        image.url = url
+                                        val image = SetRevampViewModel.ImageUploadData()
+                                        image.imageKey = url
                                         variant.images.add(image)
                                     }
                                 }
@@ -490,8 +493,8 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                                     if (images != null) {
                                         for (url in images.distinct()) {
                                             if (url != attributesList.primaryImage) {
-                                                val image = SetRevampViewModel.VariantImage()
-                                                image.url = url
+                                                val image = SetRevampViewModel.ImageUploadData()
+                                                image.imageKey = url
                                                 variant.images.add(image)
                                             }
                                         }
@@ -500,20 +503,20 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                             }
                             ProductFormBuilder.applyAttributes(
                                 attributesList.attributes,
-                                arrayListOf(variant.variantAttributes, variant.variantAttributes)
+                                arrayListOf(variant.colorSchemas, variant.colorSchemas)
                             )
-                            variant.moq = attributesList.moq
-                            variant.mrp = attributesList.mrp
+                            variant.moq = attributesList.getMoq()
+                            variant.mrp = attributesList.getMrp()
                             variant.skuId = attributesList.skuId
                             variant.id = attributesList.id
-                            variant.variantDisplayName = attributesList.variantDisplayName
-                            variant.stock = attributesList.stock
-                            variant.eanNumber = attributesList.EANNumber
-                            variant.sellingPrice = attributesList.sellingPrice
+                            variant.name = attributesList.variantDisplayName
+                            variant.stock = attributesList.getStock()
+                            variant.eanNumber = attributesList.getEANNumber()
+                            variant.sellingPrice = attributesList.getSellingPrice()
                             attributesList.isAPOBEnabled
-                            variant.footwearSizeType = attributesList.footwearSizeType
-                            variant.campaignAssociated = attributesList.campaignAssociated
-                            variant.isEditable = attributesList.isEditable
+                            variant.categoryName = attributesList.getFootwearSizeType()
+                            variant.isDeleted = attributesList.campaignAssociated
+                            variant.isActive = attributesList.isEditable
                             variant.reviewErrors.clear()
                             attributesList.reviewErrors?.let { reviewErrors ->
                                 for (reviewError in reviewErrors) {
@@ -522,16 +525,16 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                             }
                             // A saved variant that produced no combinations is dropped. This
                             // includes every variant whose setItems is null.
-                            if (variant.combinations.isNotEmpty()) {
+                            if (variant.stockItems.isNotEmpty()) {
                                 viewModel.variants.add(variant)
                             }
                         }
                     }
-                    if (viewModel.hasFootwearSizeType()) {
-                        viewModel.footwearSizeTypeSchema?.valueString =
-                            viewModel.variantTemplate.footwearSizeType.orEmpty()
+                    if ((viewModel.sizeSchema != null)) {
+                        viewModel.sizeSchema?.valueString =
+                            viewModel.setData.categoryName.orEmpty()
                     }
-                    viewModel.refreshVariants()
+                    viewModel.updateValidationFlags()
                 }
                 // The form graph is set only after all field lists and variants are filled, so its
                 // fragments start with a populated view model. A failed or empty schema shows the
@@ -546,10 +549,10 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
     }
 
     val themeConfigObserver = Observer<ApiEvent<ThemeConfig>> { event ->
-        handleApiEvent(event) { _, response ->
+        event?.handle { _, response ->
             if (resolvedCategory != null) {
                 viewModel.resolvedCategory?.let { category ->
-                    viewModel.fetchSchema(category, "SET_VARIANT")
+                    viewModel.loadCategoryData(category, "SET_VARIANT")
                 }
             }
             val data = response.data
@@ -557,13 +560,13 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                 // schemaObserver checks variationAttributeKeys to split variation fields from the
                 // others. This theme data therefore has to be stored before the schema result is
                 // handled.
-                viewModel.variationAttributeKeys.clear()
-                viewModel.variationAttributesMap.clear()
-                viewModel.variationAttributes = data.variationAttributes
-                viewModel.variationThemeKnot = data.variationThemeKnot
-                viewModel.valueDelimiter = data.valueDelimiter
+                viewModel.usedSkuIds.clear()
+                viewModel.attributeValues.clear()
+                val variationAttributes = data.variationAttributes
+                viewModel.variationTheme = data.variationThemeKnot
+                val valueDelimiter = data.valueDelimiter
                 for ((key, value) in data.variationAttributesMap) {
-                    viewModel.variationAttributesMap[key] = value
+                    viewModel.attributeValues[key] = value
                 }
                 data.productLevel?.let { productLevels ->
                     for (level in productLevels) {
@@ -573,7 +576,7 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                                 children.add(grouping.children)
                             }
                         }
-                        viewModel.productLevelGroups[level] = children
+                        viewModel.optionCache[level] = children
                     }
                 }
             }
@@ -581,46 +584,46 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
     }
 
     val productDetailsObserver = Observer<ApiEvent<ProductDetailsResponse>> { event ->
-        handleApiEvent(event) { _, response ->
+        event?.handle { _, response ->
             val productDetails = response.data?.productDetails
             if (productDetails != null) {
                 viewModel.productDetail = productDetails
                 viewModel.productId = viewModel.productDetail?.id
-                viewModel.productCategory = viewModel.productDetail?.category
+                viewModel.categoryId = viewModel.productDetail?.category
                 viewModel.subCategory = viewModel.productDetail?.subCategory
                 viewModel.productType = viewModel.productDetail?.type
-                viewModel.productSubType = viewModel.productDetail?.subType
-                viewModel.productHsn = viewModel.productDetail?.hsn
+                viewModel.subType = viewModel.productDetail?.subType
+                viewModel.brand = viewModel.productDetail?.hsn
                 viewModel.productDetail?.tags?.let { tags ->
-                    viewModel.tags.addAll(tags)
+                    viewModel.imageKeys.addAll(tags)
                 }
                 // The product's own leaf node replaces the one from the launch intent and drives
                 // the theme, brand and schema lookups.
                 viewModel.leafNodeId = productDetails.leafNodeId.orEmpty()
                 // The most specific category level that is set wins
-                viewModel.resolvedCategory = viewModel.productSubType
-                if (StringHelper.isEmptyValue(viewModel.resolvedCategory) && StringHelper.hasValue(viewModel.productType)) {
+                viewModel.resolvedCategory = viewModel.subType
+                if (OrderUtils.isBlankOrNull(viewModel.resolvedCategory) && OrderUtils.isNotBlank(viewModel.productType)) {
                     viewModel.resolvedCategory = viewModel.productType
                 }
-                if (StringHelper.isEmptyValue(viewModel.resolvedCategory) && StringHelper.hasValue(viewModel.subCategory)) {
+                if (OrderUtils.isBlankOrNull(viewModel.resolvedCategory) && OrderUtils.isNotBlank(viewModel.subCategory)) {
                     viewModel.resolvedCategory = viewModel.subCategory
                 }
-                if (StringHelper.isEmptyValue(viewModel.resolvedCategory) && StringHelper.hasValue(viewModel.productCategory)) {
-                    viewModel.resolvedCategory = viewModel.productCategory
+                if (OrderUtils.isBlankOrNull(viewModel.resolvedCategory) && OrderUtils.isNotBlank(viewModel.categoryId)) {
+                    viewModel.resolvedCategory = viewModel.categoryId
                 }
                 val category = viewModel.resolvedCategory
                 if (category != null) {
                     // Without a leaf node, no theme or brands can be fetched, so the screen
                     // closes.
                     if (viewModel.leafNodeId.isNotEmpty()) {
-                        viewModel.fetchThemeConfig(viewModel.leafNodeId, "SET_VARIANT")
+                        viewModel.getThemeConfig(viewModel.leafNodeId, "SET_VARIANT")
                         // Apparel leaf nodes in APPAREL_RETAINED_SCHEMA_LIST get no brand list.
                         // This matches their tags field being kept in schemaObserver.
                         if (!SchemaConstants.APPAREL_RETAINED_SCHEMA_LIST.contains(viewModel.leafNodeId)) {
-                            viewModel.fetchBrands(viewModel.leafNodeId)
+                            viewModel.getBrandsFromCategory(viewModel.leafNodeId)
                         }
                     } else {
-                        viewModel.loader?.setLoading(false)
+                        viewModel.progressController?.setLoading(false)
                         Looper.getMainLooper()
                         Toast.makeText(SolvApplication.appContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                         finish()
@@ -633,34 +636,41 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                 if (sizeChart != null) {
                     viewModel.sizeChart = sizeChart.value
                     val sizeChartValue = sizeChart.value
-                    viewModel.launch { viewModel.loadSizeChart(sizeChartValue) }
+                    viewModel.launch { viewModel.GetImageDetailsContinuation(sizeChartValue) }
                 }
             }
         }
     }
 
     val imageConfigObserver = Observer<ApiEvent<List<ImageSpec>>> { event ->
-        handleApiEvent(event) { _, response ->
+        event?.handle { _, response ->
             if (response.isSuccess && !response.data.isNullOrEmpty()) {
                 // Only the first image spec is used; any others are ignored.
                 val imageSpec = response.data!![0]
                 val config = SetRevampViewModel.ImageConfig()
                 val maxSize = imageSpec.maxSize
                 // The limit comes in MB and is kept in KB
-                config.maxSize = SizeFormatter.format(if (maxSize != null) maxSize.toDouble() * 1024 else 0.0)
+                config.maxSize = ImageLoaderUtils.formatFileSize(if (maxSize != null) maxSize.toDouble() * 1024 else 0.0)
                 config.formats = imageSpec.formats
                 viewModel.imageConfig = config
-                return@handleApiEvent
+                return@handle
             }
             val message = response.error?.message ?: getString(R.string.something_went_wrong)
             SnackbarHelper.make(binding.root, message, Snackbar.LENGTH_SHORT, isError = true)?.show()
         }
     }
 
-    val categoryTreeObserver = Observer<ApiEvent<List<CategoryTree>>> { event ->
-        handleApiEvent(event) { _, response ->
-            response.data?.let { tree ->
-                viewModel.categoryTree = tree.sortedBy { it.relativeDepth }
+    /**
+     * A new product takes its deepest category and asks for the set theme of its leaf node; the
+     * theme answer then loads the schema. An existing product does this from its own details.
+     */
+    val categoryTreeObserver = Observer<ApiResponse<List<CategoryTree>>> { response ->
+        val tree = response?.data?.sortedBy { it.relativeDepth } ?: return@Observer
+        if (viewModel.productId == null) {
+            resolvedCategory = tree.lastOrNull()?.id
+            viewModel.resolvedCategory = resolvedCategory
+            if (viewModel.leafNodeId.isNotEmpty()) {
+                viewModel.getThemeConfig(viewModel.leafNodeId, "SET_VARIANT")
             }
         }
     }

@@ -7,13 +7,9 @@ import android.os.Binder
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import androidx.appcompat.widget.c
-import androidx.camera.camera2.interop.f
-import androidx.camera.core.i0
-import androidx.camera.core.p0
-import com.appsflyer.internal.e
 import com.obvevel.commerce.appstate.AppState
 import com.obvevel.commerce.base.SolvApplication
+import com.obvevel.commerce.ui.chat.connect.ChatConnection
 import timber.log.Timber
 import java.util.Date
 import java.util.Timer
@@ -24,7 +20,7 @@ class ChatService : Service() {
     /**
      * Starts and stops the service
      */
-    companion object Starter {
+    companion object {
         /**
          * Date(0) means no reconnect attempt is recorded; ReconnectTask sets it and stop() resets
          * it.
@@ -44,12 +40,13 @@ class ChatService : Service() {
                 Timber.e("Starting Service : " + lastAttempt)
                 val installer = Handler(Looper.getMainLooper())
                 // The posted task runs on the main thread 1000 ms later.
-                installer.postDelayed(
-                    f(
-                        context,
-                        Date(e.a() - 15000)
-                    ), 1000
-                )
+                val threshold = Date(System.currentTimeMillis() - 15000)
+                // No start while a reconnect was attempted within the last 15 s.
+                installer.postDelayed({
+                    if (lastAttempt.before(threshold)) {
+                        context.startService(Intent(context, ChatService::class.java))
+                    }
+                }, 1000)
             } else {
                 Timber.e("Not a confirmed user")
             }
@@ -88,7 +85,7 @@ class ChatService : Service() {
                 service.handler?.post(ReconnectRunnable)
             } else {
                 Timber.e("App not in Foreground")
-                Starter.stopService(service)
+                ChatService.stopService(service)
             }
         }
     }
@@ -137,7 +134,15 @@ class ChatService : Service() {
             running = true
 
             if (connectThread == null || !connectThread!!.isAlive) {
-                connectThread = Thread(p0(this))
+                // The thread connects, then runs the looper that handler posts to, with the
+                // reconnect task on a timer.
+                connectThread = Thread {
+                    Looper.prepare()
+                    handler = Handler(Looper.myLooper()!!)
+                    ChatConnection.instance.connect()
+                    reconnectTimer = Timer().apply { schedule(reconnectTask, 15000, 15000) }
+                    Looper.loop()
+                }
                 connectThread!!.start()
 
             }
@@ -145,7 +150,7 @@ class ChatService : Service() {
         // This check runs on every start, even when the service is already running.
         if (!SolvApplication.getInstance().isInForeground()) {
             Timber.e("App not in Foreground! Stopping Service")
-            Handler(Looper.getMainLooper()).post(i0(this))
+            Handler(Looper.getMainLooper()).post { stopSelf() }
         }
     }
 
@@ -159,7 +164,10 @@ class ChatService : Service() {
         reconnectTimer = null
 
         // The post goes through the old handler before the reference is cleared.
-        handler?.post(c(this))
+        handler?.post {
+            ChatConnection.instance.disconnect()
+            Looper.myLooper()?.quit()
+        }
 
         handler = null
         lastAttempt = Date(0)

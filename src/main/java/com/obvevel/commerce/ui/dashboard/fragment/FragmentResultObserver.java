@@ -72,7 +72,7 @@ public final class FragmentResultObserver implements Observer {
                 // emit null for classId 3.
                 InventoryDashboardActivity inventoryDashboardActivity = (InventoryDashboardActivity) this.target;
                 Resource resource = (Resource) obj;
-                int inventoryFlags = InventoryDashboardActivity.CLASS_FLAGS;
+                int inventoryFlags = InventoryDashboardActivity.NO_FLAGS;
                 resource.handle(new InventoryDashboardActivity.LoadingVisibilityHandler(inventoryDashboardActivity));
                 return;
             case 4:

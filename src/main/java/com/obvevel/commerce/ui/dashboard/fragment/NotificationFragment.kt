@@ -259,7 +259,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
         super.onResume()
         val properties = Properties()
         properties.addAttribute("page-name", "Notification")
-        AnalyticsTracker2.sendMoeEvent("Browse Page View", properties)
+        AnalyticsTracker2.instance.sendMoeEvent("Browse Page View", properties)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

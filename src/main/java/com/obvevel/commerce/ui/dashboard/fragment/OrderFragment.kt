@@ -338,6 +338,6 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 			pagePath = getPath()
 			)
 		)
-		AnalyticsTracker2.trackPageView(pageName, null)
+		AnalyticsTracker2.instance.trackPageView(pageName, null)
 	}
 }

@@ -39,8 +39,8 @@ class ProfileReviewFragment :
         get() = "ProfileReviewFragment"
 
     fun initPostActivityCreated() {
-        viewModel.loader = svBaseViewModel
-        smeProfileViewModel.loader = svBaseViewModel
+        viewModel.progressController = svBaseViewModel
+        smeProfileViewModel.baseViewModel = svBaseViewModel
 
         // Registered against the activity rather than viewLifecycleOwner, so it lives as long as
         // the activity does.
@@ -48,7 +48,7 @@ class ProfileReviewFragment :
 
         binding.logoPic.setOnClickListener(onClickListener)
 
-        viewModel.loadProfile()
+        viewModel.showProfile()
 
         viewModel.profileResultView.observe(viewLifecycleOwner) { data ->
             data?.ifSuccess { _, data1 ->
@@ -75,13 +75,13 @@ class ProfileReviewFragment :
                         smeData.logo?.filekey,
                         OrderUtils.getInitials(data1.data!!.companyName()),
                     )
-                    viewModel.addressProfile
+                    viewModel.getAddressProfile()
                     binding.cardPersonalDetails.visibility = View.VISIBLE
                     binding.bankDetailsCard.visibility = View.VISIBLE
                     // Only sellers load a catalog, so the catalog card stays hidden for everyone
                     // else.
-                    if (Pref.isSeller)
-                        viewModel.loadProductCatalog()
+                    if (Pref.isSeller())
+                        viewModel.productCatalog()
                 } ?: run {
                     // A profile without an SME closes the host activity instead of leaving the
                     // cards half filled.

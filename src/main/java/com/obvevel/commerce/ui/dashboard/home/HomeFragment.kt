@@ -63,7 +63,8 @@ import com.obvevel.commerce.ui.dashboard.viewmodels.HomeViewModel
 import com.obvevel.commerce.ui.favouritecategory.screen.FavouriteCategorySelectionActivity
 import com.obvevel.commerce.ui.order.OlmGraphActivity
 import com.obvevel.commerce.ui.order.OrdersActivity
-import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel
+import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
+import java.io.Serializable
 import com.obvevel.commerce.ui.plp.NewProductListingActivity
 import com.obvevel.commerce.ui.plp.fragment.NewSearchContainerFragment
 import com.obvevel.commerce.ui.search.SellerStoreActivity
@@ -91,7 +92,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
      */
     val binding get() = _binding!!
 
-    lateinit var viewModel: OrderViewModel
+    lateinit var viewModel: OrderViewModel2
 
     var handler: Handler? = null
     var runnable: Runnable? = null
@@ -117,14 +118,13 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
         if (handleSpecialIntent(data)) {
             handleAnalytics(homeModel, data, success = true)
         } else {
-            val intent = DeepLinkHelper.instance.resolveIntent(
-                activity = requireContext(),
-                deepLink = data.redirectLink,
-                imageUrl = data.image,
-                campaignName = data.title,
-                offerEndedTimestamp = data.offerEndEpoch,
-                termsAndConditionUrl = data.termsAndConditionUrl,
-                pageNameForAnalytics = "home widget PLP screen"
+            val intent = DeepLinkHelper.resolveIntent(
+                requireContext(),
+                data.redirectLink,
+                data.image,
+                data.title,
+                data.offerEndEpoch,
+                data.termsAndConditionUrl
             )
             if (intent != null) {
                 handleAnalytics(homeModel, data, success = true)
@@ -137,13 +137,11 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
 
     private val onFavouriteItemClick : (HomeModel, Category)->Unit = { homeModel, category->
         category.redirectLink?.let { deepLink ->
-            val intent = DeepLinkHelper.instance.resolveIntentWithDefaults(
-                activity = requireContext(),
-                deepLink = deepLink,
-                imageUrl = category.imageId,
-                campaignName = category.categoryName,
-                prefixAudiences = "FAVOURITE_CATEGORY",
-                pageNameForAnalytics = "home widget PLP screen"
+            val intent = DeepLinkHelper.resolveIntent(
+                requireContext(),
+                deepLink,
+                category.imageId,
+                category.categoryName
             )
             if (intent != null) {
                 handleAnalytics(homeModel, category, success = true)
@@ -203,7 +201,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
         properties["position"] = (index + 1)
         properties["Successful"] = success
 
-        AnalyticsDispatcher.logEvent(AnalyticsEvent(page = "Homepage", event = event, props = properties))
+        AnalyticsDispatcher.logEvent(AnalyticsEvent("Homepage", event, props = properties.mapValues { "${it.value}" }))
     }
 
     private fun handleAnalytics(model: HomeModel, category: Category, success: Boolean) {
@@ -232,7 +230,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
 
         properties["Successful"] = success
 
-        AnalyticsDispatcher.logEvent(AnalyticsEvent(page = "Homepage", event = event, props = properties))
+        AnalyticsDispatcher.logEvent(AnalyticsEvent("Homepage", event, props = properties.mapValues { "${it.value}" }))
     }
 
     private fun handleSpecialIntent(data: HomeData): Boolean {
@@ -362,7 +360,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
             onItemClick,
             this,
             onFavouriteItemClick,
-            Pref.getWarehouseId()
+            Pref.getCategorySelectionForSession()
         )
         homeAdapter.setValidStates(Pref.getUserStates())
         binding.recyclerViewHome.adapter = homeAdapter
@@ -405,15 +403,13 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                         val o = o as? HomeCityData
                         o?.let {
                             val bundle = NewSearchContainerFragment.buildArguments(
-                                categoryId = Pref.getWarehouseId(),
-                                pageTitle = resources.getString(R.string.city_name_with_market_text,it.name),
-                                isLeaf = true,
-                                sellerCategoryId = "CITY_WISE_SELLERS",
-                                isFromSolvPlus = false,
+                                Pref.getCategorySelectionForSession(),
+                                null,
+                                titleDisplayString = resources.getString(R.string.city_name_with_market_text,it.name),
+                                showOnlyTitle = true,
+                                filterType = "CITY_WISE_SELLERS",
                                 cityName = it.name,
-                                PinCode = it.pincode,
-                                showViewShowView = false,
-                                analyticsKey = "home widget PLP screen"
+                                cityPinCode = it.pincode
                             )
                             val intent = Intent(requireActivity(), NewProductListingActivity::class.java)
                             intent.putExtras(bundle)
@@ -468,19 +464,10 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
             ) {
                 // The listing event is logged for every see-all click, including action types that
                 // do not navigate.
-                AnalyticsTracker.logListingPageEvent(
-                    eventName = "p_product_listing_page",
-                    eventCategory = "Product",
-                    activityHolder = ActivityHolder(activity = requireActivity()),
-                    selectedCategoryName = Pref.getSelectedCategoryName(),
-                    selectedWarehouseId = Pref.getWarehouseId(),
-                    requiredOrderQuantity = Pref.getPincode(),
-                    currentCity = Pref.getCity(),
-                    CityForDelivery = Pref.getPincode(),
-                    deliveryCity = Pref.getCity(),
-                    itemCount = model?.data?.size,
-                    showView = "tabular",
-                    screenName = "home widget PLP screen"
+                AnalyticsTracker.trackProductListing(
+                    "p_product_listing_page",
+                    "Product",
+                    ActivityHolder(requireActivity())
                 )
                 when (actionType) {
                     HomeAdapter.HomeActionType.PRODUCT -> {
@@ -492,7 +479,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                                 WidgetLevelAllProductListActivity.createIntent(
                                     context = it,
                                     allSearchResultDataProductList = list as ArrayList<SearchResultData>,
-                                    HeaderName = Pref.getWarehouseId(),
+                                    HeaderName = Pref.getCategorySelectionForSession(),
                                     todayDate = redirectionLink.orEmpty()
                                 )
                             )
@@ -500,14 +487,14 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                     }
                     HomeAdapter.HomeActionType.COMPLEX_SELLER_PRODUCT -> {
                         val intent = Intent(activity, SellerStoreActivity::class.java)
-                        intent.putExtra("CATEGORY_ID", Pref.getWarehouseId())
+                        intent.putExtra("CATEGORY_ID", Pref.getCategorySelectionForSession())
                         intent.putExtra("CATEGORY_NAME", model?.widgetTitle)
                         binding.root.context.startActivity(intent)
                     }
                     HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE -> {
                         context?.let {
                             val intent = Intent(it, BestOfferCampaignListActivity::class.java)
-                            intent.putExtra("SELECTED_CATEGORY_ID", Pref.getWarehouseId())
+                            intent.putExtra("SELECTED_CATEGORY_ID", Pref.getCategorySelectionForSession())
                             startActivity(intent)
                         }
                     }
@@ -516,19 +503,17 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                         model?.dynamicCampaignList?.let { arrayList.addAll(it) }
                         context?.let {
                             val intent = Intent(it, DynamicCampaignListingActivity::class.java)
-                            intent.putExtra("SELECTED_CATEGORY_ID", Pref.getWarehouseId())
+                            intent.putExtra("SELECTED_CATEGORY_ID", Pref.getCategorySelectionForSession())
                             intent.putParcelableArrayListExtra("DYNAMIC_CAMPAIGN_LIST", arrayList as ArrayList<DynamicCampaignData>)
                             startActivity(intent)
                         }
                     }
                     HomeAdapter.HomeActionType.CATEGORY -> {
-                        requireContext().startActivity(
-                            CategoryLevelActivity.createBundle(
-                                requireContext(),
-                                Pref.getWarehouseId(),
-                                ""
-                            )
-                        )
+                        CategoryLevelActivity.createIntent(
+                            requireContext(),
+                            Pref.getCategorySelectionForSession(),
+                            ""
+                        )?.let { requireContext().startActivity(it) }
                     }
                     else -> {}
                 }
@@ -549,15 +534,15 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
      * business-category change, and on resume when b_3 is set.
      */
     fun setupHomeFeedAPI() {
-        with(Pref) {
+        run {
             homeViewModel.getBusinessCategory()
 
             // With an empty onboarding status, only the cart count is fetched. Otherwise the app
             // config is requested using that status as the user state.
-            if (getOnboardingStatus().isEmpty()) {
+            if (Pref.getOnboardingStatus().isEmpty()) {
                 homeViewModel.getCartCount()
             } else {
-                getAppConfig(getOnboardingStatus())
+                getAppConfig(Pref.getOnboardingStatus())
             }
 
             homeViewModel.getOrderActionCount()
@@ -566,7 +551,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
             // observer.
             ViewUtils2.hide(binding.soCheckInBar)
 
-            homeViewModel.getRateCardCategories(getOrgId())
+            dashboardViewModel.getRateCardCategories(Pref.getOrgId())
         }
     }
 
@@ -588,7 +573,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
 
     fun loadFavouriteScreen(categories: List<Category>) {
         context?.let {
-            FavouriteCategorySelectionActivity.launch(it, categories, resultLauncher)
+            FavouriteCategorySelectionActivity.createIntent(it, categories, resultLauncher)
         }
 
     }
@@ -629,7 +614,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
             }
 
             viewType == HomeItemType.ITEM_FAVOURITE_CATEGORY.type -> {
-                val categoryId = Pref.getWarehouseId()
+                val categoryId = Pref.getCategorySelectionForSession()
                 homeModel.dataUri?.let { dataUrl ->
                     if (categoryId.isNotEmpty()) {
                         homeViewModel.getFavouriteCategory(
@@ -641,7 +626,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                 }
             }
             viewType == HomeItemType.ITEM_BEST_OFFER.type -> {
-                val categoryId = Pref.getWarehouseId()
+                val categoryId = Pref.getCategorySelectionForSession()
                 homeModel.dataUri?.let { dataUrl->
                     if (categoryId.isNotEmpty()) {
                         homeViewModel.bestOffers(
@@ -706,10 +691,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                     // requireActivity below throws if the fragment has detached while the listing
                     // was being started.
                     if (isAdded && activity != null) {
-                        AnalyticsTracker.logPageEvent(
-                            eventName = "c_search_click",
-                            selectedCategoryName = Pref.getSelectedCategoryName(),
-                            activityHolder = ActivityHolder(activity = requireActivity())
+                        AnalyticsTracker.trackEvent(
+                            "c_search_click",
+                            ActivityHolder(requireActivity())
                         )
                     }
                 }
@@ -722,7 +706,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                     )
                     // The Orders tab is selected so the bottom bar matches the fragment that
                     // replaced this one.
-                    it.binding.contentLayout.bottomBar.bottomNavigationTab.selectedItemId = R.id.tabOrders
+                    it.binding.appBarMain.content.bottomNav.selectedItemId = R.id.tabOrders
                 }
             }
             v == binding.imgRequestFlagClose -> ViewUtils2.hide(binding.viewActionRequestLayout)
@@ -745,7 +729,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
             }
         } else {
             repeatOrderData?.let {stringHomeData->
-                dashboardViewModel.repeatReorderCart(RepeatOrderPayload(removeAllItems = false, orderId = stringHomeData.orderId, sellerId = stringHomeData.sellerId)) }
+                dashboardViewModel.repeatReorderCart(RepeatOrderPayload(false, stringHomeData.orderId, stringHomeData.sellerId)) }
         }
     }
 
@@ -894,13 +878,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
 
             // Each new list rebuilds the adapter rather than updating the existing one.
             initAdapter(listHomeModelItems)
-           AnalyticsTracker.logPageEvent(
-               eventName = "p_home",
-               selectedCategoryName = Pref.getSelectedCategoryName(),
-               selectedWarehouseId = Pref.getWarehouseId(),
-               CityForDelivery = Pref.getPincode(),
-               currentCity = Pref.getCity(),
-               activityHolder = ActivityHolder(activity = requireActivity())
+           AnalyticsTracker.trackEvent(
+               "p_home",
+               ActivityHolder(requireActivity())
            )
 
             // An empty feed shows the placeholder layout. An empty stored image name is passed as
@@ -966,7 +946,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
        if (it.data != null) {
            // The name is looked up for the current warehouse id. A missing name becomes an empty
            // string.
-           val selectedCategory  =  it.data?.getBusinessCategoryNameFor(Pref.getWarehouseId())
+           val selectedCategory  =  it.data?.getBusinessCategoryNameFor(Pref.getCategorySelectionForSession())
            homeAdapter.selectedCategory = selectedCategory.orEmpty()
        }
     }
@@ -1131,16 +1111,13 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                     }
                 }
                 val bundle = NewSearchContainerFragment.buildArguments(
-                    categoryId = Pref.getWarehouseId(),
-                    pageTitle = context?.getString(R.string.moq_less_than_price_with_symbol,maxRange) ?: "",
-                    isLeaf = true,
-                    sellerCategoryId = "MOQ_RANGE",
-                    isFromSolvPlus = false,
-                    range = repeatOrderData.range,
-                    submCatName = repeatOrderData.childCategory,
-                    cardType = "Product",
-                    showViewShowView = false,
-                    analyticsKey = "home widget PLP screen"
+                    Pref.getCategorySelectionForSession(),
+                    null,
+                    titleDisplayString = context?.getString(R.string.moq_less_than_price_with_symbol,maxRange) ?: "",
+                    showOnlyTitle = true,
+                    filterType = "MOQ_RANGE",
+                    rangeValue = repeatOrderData.range,
+                    subCategoryId = repeatOrderData.childCategory
                 )
                 val intent = Intent(requireActivity(), NewProductListingActivity::class.java)
                 intent.putExtras(bundle)
@@ -1161,16 +1138,13 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                         }.orEmpty()
                 }
                 val bundle = NewSearchContainerFragment.buildArguments(
-                    categoryId = Pref.getWarehouseId(),
-                    pageTitle = priceText,
-                    isLeaf = true,
-                    sellerCategoryId = "SHOP_BY_PRICE",
-                    isFromSolvPlus = false,
-                    range = repeatOrderData.range,
-                    submCatName = repeatOrderData.childCategory,
-                    cardType = "Product",
-                    showViewShowView = false,
-                    analyticsKey = "home widget PLP screen"
+                    Pref.getCategorySelectionForSession(),
+                    null,
+                    titleDisplayString = priceText,
+                    showOnlyTitle = true,
+                    filterType = "SHOP_BY_PRICE",
+                    rangeValue = repeatOrderData.range,
+                    subCategoryId = repeatOrderData.childCategory
                 )
                 val intent = Intent(requireActivity(), NewProductListingActivity::class.java)
                 intent.putExtras(bundle)
@@ -1184,7 +1158,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
 
             "SIMPLE_SELLER_SEE_ALL" ->{
                 val intent = Intent(activity, SellerStoreActivity::class.java)
-                intent.putExtra("CATEGORY_ID", Pref.getWarehouseId())
+                intent.putExtra("CATEGORY_ID", Pref.getCategorySelectionForSession())
                 intent.putExtra("CATEGORY_NAME", selectedCategoryName)
                 binding.root.context.startActivity(intent)
             }
@@ -1203,19 +1177,19 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
         }
     }
     private val additionalCommissionClickListener = object : RateCardAdditionalCommissionSheetFragment.CommissionClickListener {
-        override fun onAcceptClick() {
-            val consentModel = AdditionalCommissionConsent(additionalCommissionConsent = true, customerId = Pref.getOrgId())
+        override fun onAccept() {
+            val consentModel = AdditionalCommissionConsent(true, Pref.getOrgId())
             dashboardViewModel.progressController.setVisible(true)
             dashboardViewModel.sendCommissionConsent(consentModel)
         }
     }
     private val onRepeatButtonClickListener = object : RepeatOrderChoiceListener {
-        override fun onRepeatOrder(clearCart: Boolean) {
+        override fun onChoiceMade(clearCart: Boolean) {
             repeatOrderData?.let { stringHomeData ->
                 binding.svLoadingProgress.root.visibility =View.VISIBLE
                 // The user's clearCart choice becomes removeAllItems. The loader stays visible
                 // until repeatOrderCartObserver hides it.
-                dashboardViewModel.repeatReorderCart(RepeatOrderPayload(removeAllItems = clearCart, orderId = stringHomeData.orderId, sellerId = stringHomeData.sellerId)) }
+                dashboardViewModel.repeatReorderCart(RepeatOrderPayload(clearCart, stringHomeData.orderId, stringHomeData.sellerId)) }
         }
     }
 
@@ -1223,14 +1197,14 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
         override fun onCategorySelected(category: BusinessCategory, isChanged: Boolean?) {
             // The selection is saved before the reload, because setupHomeFeedAPI reads the
             // warehouse id from Pref.
-            Pref.setSelectedBusinessCategory(category.id, category.title)
+            Pref.setCategorySelection(category.id, category.title)
             Pref.setCategoryImage(category.imageKey ?: "")
             binding.progressBar.visibility = View.VISIBLE
             setupHomeFeedAPI()
             val properties = HashMap<String, Any?>()
             properties["category_name"] = category.title
             properties["page-name"] = "Homefeed"
-            AnalyticsDispatcher.logEvent(AnalyticsEvent(page = "Homepage", event = "search_category_selection", props = properties))
+            AnalyticsDispatcher.logEvent(AnalyticsEvent("Homepage", "search_category_selection", props = properties.mapValues { "${it.value}" }))
         }
     }
 
@@ -1241,14 +1215,13 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
         offerEndedTimestamp: Long? = null,
         termsAndConditionUrl: String? = null
     ){
-        val intent = DeepLinkHelper.instance.resolveIntent(
-            activity = requireContext(),
-            deepLink = deeplink,
-            imageUrl = imageUrl,
-            campaignName = campaignName,
-            offerEndedTimestamp = offerEndedTimestamp,
-            termsAndConditionUrl = termsAndConditionUrl,
-            pageNameForAnalytics = "home widget PLP screen"
+        val intent = DeepLinkHelper.resolveIntent(
+            requireContext(),
+            deeplink,
+            imageUrl,
+            campaignName,
+            offerEndedTimestamp,
+            termsAndConditionUrl
         )
         // An unresolved link is dropped without any message or analytics.
         if (intent != null) {
@@ -1258,12 +1231,12 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
 
     private val rateCardBottomSheetClickListener: RateCardAcceptBottomSheetFragment.ActionListener = object :
         RateCardAcceptBottomSheetFragment.ActionListener {
-        override fun onKnowMoreClick() {
+        override fun onReject() {
             val intent = Intent(activity, SolvCommissionActivity::class.java)
             startActivity(intent)
         }
 
-        override fun onAcceptClick() {
+        override fun onAccept() {
             // The request carries the category ids collected from the last rate-card categories
             // response.
             val solvCommissionTncRequest = SolvCommissionTncRequest("COMMERCE", categoriesId)
@@ -1369,11 +1342,12 @@ class ReorderProceedHandler(val fragment: HomeFragment) : (Any?, Any?) -> Unit {
                         params["po_id"] = poData.id
                         params["order_id"] = poData.orderId
 
-                        AnalyticsTracker2.getInstance().trackAnalyticsEvent(
+                        @Suppress("UNCHECKED_CAST")
+                        AnalyticsTracker2.trackAnalyticsEvent(
                             AnalyticsEvent(
                                 "Search",
                                 "reorder_proceed_button",
-                                params,
+                                params as Map<String, Serializable>,
                                 "Reorder Buy Proceed",
                                 product.itemName,
                                 null,
@@ -1400,7 +1374,7 @@ class ReorderProceedHandler(val fragment: HomeFragment) : (Any?, Any?) -> Unit {
             // The error is posted only while the fragment still has a context; once detached it is
             // dropped.
             fragment.context?.let {
-                fragment.viewModel.errorLiveData.postValue(result.getErrorMessage(it))
+                fragment.viewModel.progressController.setError(result.getErrorMessage(it))
             }
 
         }
@@ -1425,7 +1399,7 @@ class CartResultHandler(val fragment: HomeFragment):(Any?, Any?) -> Unit {
             val activity = fragment.requireActivity()
 
             //Analytics call
-            AnalyticsTracker2.getInstance().trackAnalyticsEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     "Homepage",
                     "cart_icon",

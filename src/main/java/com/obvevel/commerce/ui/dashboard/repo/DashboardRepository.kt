@@ -39,6 +39,12 @@ class DashboardRepository(private val apiService: SmeApiService) {
         APIResponseHelper.from(e)
     }
 
+    suspend fun getSellerInfo() = try {
+        apiService.getSellerInfo()
+    } catch (e: Exception) {
+        APIResponseHelper.from(e)
+    }
+
     suspend fun getTnc() = try {
         apiService.getTerms()
     } catch (e: Exception) {

@@ -136,7 +136,7 @@ class HomeRepository(val apiService: SmeApiService) {
         }
     }
 
-    suspend fun getRevampedUser(): ApiResponse<BasicUserInfo?> {
+    suspend fun getRevampedUser(): ApiResponse<BasicUserInfo> {
         return try {
             apiService.getBasicUserInfo()
         } catch (e: Exception) {
@@ -144,17 +144,17 @@ class HomeRepository(val apiService: SmeApiService) {
         }
     }
 
-    suspend fun getOrderActionCount(): ApiResponse<Int?> {
+    suspend fun getOrderActionCount(): ApiResponse<Int> {
         return try {
             // The count depends on the seller flag stored in Pref at call time, not on anything
             // the caller passes.
-            apiService.getFtlCount(Pref.getIsSeller())
+            apiService.getFtlCount(Pref.isSeller())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
     }
 
-    suspend fun getCartCount(): ApiResponse<Int?> {
+    suspend fun getCartCount(): ApiResponse<Int> {
         return try {
             apiService.getCartCount()
         } catch (e: Exception) {
@@ -162,7 +162,7 @@ class HomeRepository(val apiService: SmeApiService) {
         }
     }
 
-    suspend fun getQrCodeForSoCheckIn(outletID: String?): ApiResponse<QrCodeData?> {
+    suspend fun getQrCodeForSoCheckIn(outletID: String?): ApiResponse<QrCodeData> {
         return try {
             // A fresh random UUID goes with every call, so two fetches for the same outlet never
             // send the same id.
@@ -172,7 +172,7 @@ class HomeRepository(val apiService: SmeApiService) {
         }
     }
 
-    suspend fun getEInvoiceInfo(): ApiResponse<EInvoiceInfoData?> {
+    suspend fun getEInvoiceInfo(): ApiResponse<EInvoiceInfoData> {
         return try {
             apiService.getEInvoicePreference()
         } catch (e: Exception) {
@@ -180,7 +180,7 @@ class HomeRepository(val apiService: SmeApiService) {
         }
     }
 
-    suspend fun getCreditDetails(): ApiResponse<CreditData?>{
+    suspend fun getCreditDetails(): ApiResponse<CreditData>{
         return try {
             apiService.getInvoiceSetupDetails()
         } catch (e: Exception){
@@ -193,7 +193,7 @@ class HomeRepository(val apiService: SmeApiService) {
         reminderDate: String?,
         status: Boolean,
         needsEdit: Boolean
-    ): ApiResponse<EInvoiceInfoData?> {
+    ): ApiResponse<EInvoiceInfoData> {
         return try {
             // The request takes status, reminderDate and frequency in a different order from this
             // method's parameters. It is built inside the try, so a failure here also comes back

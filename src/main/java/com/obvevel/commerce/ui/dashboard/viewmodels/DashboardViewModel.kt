@@ -36,6 +36,8 @@ import com.obvevel.commerce.ui.dashboard.repo.HomeRepository
 import com.obvevel.commerce.ui.onboarding.buyer.RevampedOnboardingRepository
 import com.obvevel.commerce.ui.referrals.repo.ReferralRepository
 import com.obvevel.commerce.utils.CoroutineDispatchers
+import com.obvevel.commerce.api.model.config.UpdateLangReq
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.SmeInvoicePreferenceData
 import android.support.v4.media.session.h
 
 import java.util.ArrayList
@@ -150,6 +152,165 @@ class DashboardViewModel(
     private val _dashboardModelList = MutableLiveData<ApiResponse<ArrayList<CategoryAdditionalCommissionData>>>()
     val dashboardModelList = _dashboardModelList
 
+    // The names under which the dashboard, its fragments and sheets reach the streams above
+    val creditResponseLive = _creditResponse
+    val creditDetails = _creditResponse
+    val payLaterStatusLiveData = _creditResponse
+    val commissionStatusLive = _commissionStatus
+    val commissionStatusPostLive = _commissionStatusPost
+    val dashboardItemsLive = _dashboardItems
+    val genericResultLive = _genericResult
+    val dashboardModelListLive = _dashboardModelList
+    val categoriesDataLive = _categoriesData
+    val solvCommissionDataLive = _solvCommissionData
+    val repeatOrderResultLive = _repeatOrderResult
+    val repeatOrderCartResponse = _repeatOrderResult
+    val notificationResponseLive = _notificationResponse
+    val multiLanguageResponseLive = _multiLanguageResponse
+    val languageDataLive = _languageData
+    val categoriesLiveData = _businessCategory
+    val referralMetadataLiveData = _referralMetadata
+    val referralDataLiveData = _referralData
+    val applyReferralLiveData = _referralDetail
+    val sellerSlabLiveData = _sellerSlabCount
+    val userDetailsLiveData = _basicUserInfo
+    val smsConsentLiveData = _smsConsent
+    val rupifiStatusLiveData = _rupifiData
+    val eInvoiceLiveData = _eInvoiceInfoUpdate
+    val updatePreferenceResponse = MutableLiveData<ApiResponse<Any>>()
+    val updateCategoryLiveData = MutableLiveData<ApiResponse<Any>>()
+    val errorLiveData = MutableLiveData<String>()
+    val sellerInfoLiveData = MutableLiveData<ApiResponse<SmeInvoicePreferenceData>>()
+    val expendFlagData = MutableLiveData<Boolean>()
+    val showUncpsMessage = MutableLiveData<Boolean>()
+
+    /** The screen's loading controller, under the name the dashboard sets it by. */
+    var baseViewModel: SvBaseViewModel
+        get() = progressController
+        set(value) {
+            progressController = value
+        }
+
+    /**
+     * The first loads of the dashboard: the e-invoice preference (eInvoiceLiveData, which prompts
+     * when none is stored), the pay-later card, the terms and SMS consent state.
+     */
+    fun loadDashboardData() {
+        getEInvoiceInfo(false)
+        getPayLaterInfo()
+        launch { GetTncStatusCoroutine(this@DashboardViewModel).run() }
+    }
+
+    fun getEInvoiceInfo(refresh: Boolean) {
+        launch { DashboardEInvoiceFetch(refresh, this@DashboardViewModel).run() }
+    }
+
+    /** A prompt closed without details is stored as a declined preference, so it is not asked again. */
+    fun updateEInvoiceStatus() {
+        launch { PostEInvoiceSkipInfoCoroutine(this@DashboardViewModel, "", "", false, false).run() }
+    }
+
+    fun fetchCreditDetails() = getPayLaterInfo()
+
+    fun fetchUserDetails() {
+        launch { FetchBasicUserJob(this@DashboardViewModel).run() }
+    }
+
+    fun refreshProfileStatus() = fetchUserDetails()
+
+    fun fetchCategories() = fetchBusinessCategories()
+
+    /** Stores the chosen business category for the buyer; updateCategoryLiveData reports it. */
+    fun updateCategory(categoryId: String) {
+        launch {
+            UpdateBusinessCategoryCoroutine(categoryId, this@DashboardViewModel).run()
+            updateCategoryLiveData.value = ApiResponse(Any())
+        }
+    }
+
+    fun applyReferralCode(code: String) {
+        launch { ApplyReferralCodeCoroutine(this@DashboardViewModel, code).execute() }
+    }
+
+    fun getReferralMetadata() {
+        launch { fetchReferralMetadata() }
+    }
+
+    fun getReferralData() {
+        launch { fetchReferralData() }
+    }
+
+    fun getSellerSlab(sellerId: String) {
+        launch { FetchSellerDiscountCountJob(this@DashboardViewModel, sellerId).run() }
+    }
+
+    fun getSellerInfo() {
+        launch { sellerInfoLiveData.value = dashboardRepo.getSellerInfo() }
+    }
+
+    /** A seller's standing on the additional-commission consent; dashboardItems carries it. */
+    fun fetchSellerStatus() {
+        launch { FetchAdditionalCommissionConsentStatusJob(this@DashboardViewModel).run() }
+    }
+
+    fun getDashboardItems() {
+        launch { FetchAdditionalCommissionDataJob(this@DashboardViewModel).run() }
+    }
+
+    fun fetchAdditionalCommissionData() = getDashboardItems()
+
+    fun sendCommissionConsent(consent: AdditionalCommissionConsent) {
+        launch { SendCommissionConsentCoroutine(this@DashboardViewModel, consent).run() }
+    }
+
+    /** The rate card flow starts from the acceptance status; getSolvCommissionDataForHome follows. */
+    fun getRateCardCategories(orgId: String) = getRateCardStatus()
+
+    fun getSolvCommissionDataForHome() {
+        launch { fetchRateCardCategories() }
+    }
+
+    fun getCategoriesCommissionRates() {
+        launch { fetchSolvCategoriesCommissionRates() }
+    }
+
+    /** Verification reminders are shown from the seller banner data, so the seller info is refreshed. */
+    fun getVerificationReminderStatusData() = getSellerInfo()
+
+    fun generateReminders(show: Boolean) {
+        expendFlagData.value = show
+    }
+
+    fun saveSmsConsent() {
+        launch { SmsConsentGivenCoroutine(this@DashboardViewModel).run() }
+    }
+
+    fun checkRupifiStatus() {
+        launch { fetchRupifiRepaymentUrl() }
+    }
+
+    fun fetchNotifications(pageNumber: String) {
+        launch { fetchNotificationList(pageNumber) }
+    }
+
+    fun updateLanguage(request: UpdateLangReq) {
+        launch { UpdatePrefLangCoroutine(this@DashboardViewModel, request).run() }
+    }
+
+    fun fetchLanguages() {
+        launch { DashboardLanguageStatusFetch(this@DashboardViewModel).run() }
+    }
+
+    fun fetchPincodeInfo(pincode: String) {
+        launch { FetchPincodeInfoCoroutine(this@DashboardViewModel, pincode).execute() }
+    }
+
+    fun repeatOrder(payload: RepeatOrderPayload) = repeatReorderCart(payload)
+
+    fun acceptTerms() {
+        launch { TncAcceptedCoroutine(this@DashboardViewModel).run() }
+    }
+
     /**
      * Shows the loading state, then fetches the rate card status into commissionStatus.
      */
@@ -209,7 +370,7 @@ class DashboardViewModel(
                 progressController.setLoading(true)
             }
             val response = withContext(Dispatchers.IO) {
-                dashboardDataRepo.postEInvoiceInfo(params,label, reset, user_confirm = user_confirm)
+                dashboardDataRepo.postEInvoiceInfo(params,label, reset, user_confirm)
             }
             // Same main-thread requirement as getPayLaterInfo, since value is assigned directly.
             _eInvoicePost.value = response

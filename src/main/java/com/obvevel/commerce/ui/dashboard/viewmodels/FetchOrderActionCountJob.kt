@@ -4,6 +4,6 @@ class FetchOrderActionCountJob(private val viewModel: HomeViewModel) {
     suspend fun run() {
         // No dispatcher switch here, so the repository call runs in the caller's context.
         val result = viewModel.repository.getOrderActionCount()
-        viewModel.referralMetadata.postValue(result)
+        viewModel.orderActionCount.postValue(result)
     }
 }

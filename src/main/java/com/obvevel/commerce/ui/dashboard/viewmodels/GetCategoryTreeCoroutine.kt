@@ -9,7 +9,7 @@ class GetCategoryTreeCoroutine(
 ) {
     suspend fun execute() {
         val response = withContext(Dispatchers.IO) {
-            viewModel.repository.getCategoryTree(pincode = pincode)
+            viewModel.repository.getCategoryTree(pincode)
         }
         // Setting value needs the main thread: call execute from a main-thread coroutine, since
         // withContext resumes there.

@@ -55,14 +55,116 @@ class HomeViewModel(
 
     val loadingLiveData  = MutableLiveData<Boolean>()
 
-    val cartCount = MutableLiveData<ApiResponse<Int>>()
-    val cartCountLiveData = cartCount
+    var cartCount = 0
     val wishlistCount = MutableLiveData<ApiResponse<Int>>()
     val wishlistCountLiveData = wishlistCount
 
+    // The names under which the fetch jobs and the home and category screens reach the states above
+    val homeState = home
+    val homeItem = home
+    val bestOffersState = bestOffers
+    val businessCategory = bestOffers
+    val dynamicListState = dynamicList
+    val appScreenItems = dynamicList
+    val userInfoState = userInfo
+    val qrCodeState = qrCode
+    val wishlistCountState = wishlistCount
+    val repeatOrderCartCount = wishlistCount
+    val favouriteState = favourite
+    val productCategory = categoryLive
+    val categoryData get() = selectedCategory
+    val loadingState = loadingLiveData
+    val categoryTreeState = MutableLiveData<ApiResponse<List<CategoryTree>>>()
+    val orderActionCount = MutableLiveData<ApiResponse<Int>>()
+    var cartItemCount = 0
+    var l1CategoryName = ""
+    var l2CategoryName = ""
+    var l3CategoryName = ""
+
+    fun getBusinessCategory() {
+        launch { fetchBusinessCategories() }
+    }
+
+    fun getCartCount() {
+        launch { GetCartCountCoroutine(this@HomeViewModel).execute() }
+    }
+
+    fun fetchRepeatOrderCartCount() = getCartCount()
+
+    fun getOrderActionCount() {
+        launch { FetchOrderActionCountJob(this@HomeViewModel).run() }
+    }
+
+    fun getBasicUserInfo() {
+        launch { GetBasicUserCoroutine(this@HomeViewModel).execute() }
+    }
+
+    /**
+     * userState and page go to the config request as its user status and page; the city is the
+     * stored one.
+     */
+    fun getAppConfig(userState: String, page: String) {
+        launch { getAppConfig(userState, page, "") }
+    }
+
+    fun fetchAppConfig(userState: String, page: String) = getAppConfig(userState, page)
+
+    fun fetchQrCode(checkInCode: String) {
+        launch { HomeQrCodeFetch(this@HomeViewModel, checkInCode).run() }
+    }
+
+    fun fetchProductCategory(categoryId: String) = fetchCategoriesFor(categoryId)
+
+    fun homeItem(url: String, homeModel: HomeModel) = getWidgetComponent(url, homeModel)
+
+    fun fetchWidgetComponent(url: String, homeModel: HomeModel) = getWidgetComponent(url, homeModel)
+
+    fun fetchRecommendations(homeModel: HomeModel, dataUrl: String) {
+        launch { HomeRecommendationsFetch(homeModel, this@HomeViewModel, dataUrl).run() }
+    }
+
+    fun getFavouriteCategory(homeModel: HomeModel, dataUrl: String, categoryId: String) {
+        launch { fetchSelectedFavouriteCategories(homeModel, dataUrl, categoryId) }
+    }
+
+    fun fetchFavouriteCategories(homeModel: HomeModel, dataUrl: String, categoryId: String) =
+        getFavouriteCategory(homeModel, dataUrl, categoryId)
+
+    fun bestOffers(url: String, homeModel: HomeModel, categoryId: String, orgId: String) =
+        getBestOffersFromDynamicURL(url, homeModel, categoryId, orgId)
+
+    fun fetchBestOffers(url: String, homeModel: HomeModel, categoryId: String, storeId: String) =
+        getBestOffersFromDynamicURL(url, homeModel, categoryId, storeId)
+
+    fun reorderCart(dataUrl: String, homeModel: HomeModel) = getRecentOrderFromDynamicURL(dataUrl, homeModel)
+
+    fun fetchWidgetItems(dataUrl: String, homeModel: HomeModel) = getRecentOrderFromDynamicURL(dataUrl, homeModel)
+
+    fun fetchPriceRange(homeModel: HomeModel, dataUri: String) {
+        launch { HomePriceRangeFetch(homeModel, this@HomeViewModel, dataUri).run() }
+    }
+
+    fun fetchShopByPrice(homeModel: HomeModel, dataUri: String) = fetchPriceRange(homeModel, dataUri)
+
+    fun getMoqRangeData(homeModel: HomeModel, dataUri: String) {
+        launch { FetchMoqRangeDataJob(homeModel, this@HomeViewModel, dataUri).run() }
+    }
+
+    fun fetchShopByMoq(homeModel: HomeModel, dataUri: String) = getMoqRangeData(homeModel, dataUri)
+
+    fun getHomeItem(homeModel: HomeModel, dataUrl: String) {
+        launch { FetchHomeItemFromDynamicUrlJob(homeModel, this@HomeViewModel, dataUrl).run() }
+    }
+
+    fun fetchWidgetData(homeModel: HomeModel, dataUrl: String) = getHomeItem(homeModel, dataUrl)
+
+    fun saveFavouriteCategories(saveFavouriteCategory: SaveFavouriteCategory) {
+        launch { saveSelectedCategories(saveFavouriteCategory) }
+    }
+
     fun fetchCategoriesFor(query: String) {
         launch {
-            val it = catalogRepository.getProductCategoriesByQuery(query)
+            val it = catalogRepository.getProductCategories(query)
             // selectedCategory is changed in place rather than replaced, so anything holding it
             // sees the new values; a missing field resets to an empty list or string.
             selectedCategory.children = it.data?.children ?: arrayListOf()
@@ -183,7 +285,7 @@ class HomeViewModel(
         @JvmStatic
         fun launchFetch(model: HomeViewModel, appId: String?, appVersion: String?) {
             model.launch {
-                model.repository.getHomeAppConfig(appId, appVersion)
+                model.repository.getAppConfig(appId.orEmpty(), appVersion.orEmpty(), null)
             }
         }
     }

@@ -12,7 +12,7 @@ suspend fun HomeViewModel.fetchSelectedFavouriteCategories(
     ) {
         // The repository call runs on IO, then resumes on the caller's context.
         val response =
-            withContext(Dispatchers.IO){ repository.getSelectedFavouriteCategoriesFromDynamicURL(query,favIds)}
+            withContext(Dispatchers.IO){ repository.getSelectedFavouriteCategoriesFromDynamicURL(query.orEmpty(), favIds.orEmpty())}
 
         // Rebuilt on every call, l2_categories then l3_categories; missing data leaves it empty.
         favouriteCategories.clear()

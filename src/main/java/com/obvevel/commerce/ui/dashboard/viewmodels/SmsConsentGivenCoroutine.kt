@@ -7,7 +7,7 @@ class SmsConsentGivenCoroutine(
 ) {
     suspend fun run() {
         viewModel.smsConsent.postValue(
-            withContext(viewModel.utilsHelper.ioDispatcher()) {
+            withContext(viewModel.utilsHelper.ioDispatcher) {
                 viewModel.dashboardRepo.setSmsConsentGiven()
             }
         )

@@ -10,7 +10,7 @@ class UpdateBusinessCategoryCoroutine(
         // The payload takes a list, so the single category becomes a one-element list. The result
         // is discarded.
         val personalDetails = BusinessCategoryPayload(
-            categories = listOf(businessCategory)
+            buyWishList = arrayListOf(businessCategory)
         )
         viewModel.commonRepo.updateBusinessCategoryPreference(personalDetails)
     }

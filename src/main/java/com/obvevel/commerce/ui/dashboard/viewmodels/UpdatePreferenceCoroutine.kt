@@ -13,11 +13,9 @@ class UpdatePreferenceCoroutine(
         // The repo call runs on the caller's context and value is set directly, so run() must be
         // called on the main thread.
         viewModel.updatePreferenceResponse.value = viewModel.commonRepo.updatePreference(
+            // The payload carries one name, so the parts are joined; gender has no field in it.
             PersonalDetails(
-                firstName = firstName,
-                middleName = middleName,
-                gender = gender,
-                lastName = lastName
+                userName = listOf(firstName, middleName, lastName).filter { it.isNotEmpty() }.joinToString(" ")
             )
         )
     }

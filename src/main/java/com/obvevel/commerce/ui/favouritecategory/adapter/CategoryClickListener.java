@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.obvevel.commerce.view.SolvThumbnailView;
 
-public final class CategoryClickListener implements SolvThumbnailView.OnCategoryClickListener {
+public final class CategoryClickListener implements SolvThumbnailView.CategoryClickListener {
     public final FavouriteCategoryAdapter adapter;
     public final int position;
 

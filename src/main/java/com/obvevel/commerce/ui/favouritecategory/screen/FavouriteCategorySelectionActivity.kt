@@ -16,10 +16,9 @@ import androidx.viewbinding.ViewBindings
 import ch.qos.logback.core.net.ssl.f
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import com.payu.otpassist.i
-import com.payu.otpassist.j
-import com.payu.otpassist.l
+import com.obvevel.commerce.api.model.favouritecategory.SaveFavouriteCategory
 import com.obvevel.commerce.R
+import androidx.lifecycle.Observer
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory
 import com.obvevel.commerce.api.model.favouritecategory.Category
@@ -40,9 +39,15 @@ class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
     lateinit var binding: ListScreenBinding3
     var adapter: FavouriteCategorySelectionAdapter? = null
     lateinit var viewModel: HomeViewModel
-    val categoriesObserver = i(this, 29)
-    val saveResultObserver = l(this, 22)
-    val selectionChangeObserver = j(this, 26)
+    @Suppress("UNCHECKED_CAST")
+    val categoriesObserver = Observer<Resource<ApiResponse<ProductCategory>>> { result ->
+        result.getContentIfNotHandled()?.let { CategoriesLoadHandler(this)(result, it as ApiResponse<ProductCategory?>) }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val saveResultObserver = Observer<Resource<ApiResponse<SaveFavouriteCategory>>> { result ->
+        result.getContentIfNotHandled()?.let { SaveSelectionHandler(this)(result, it as ApiResponse<String?>) }
+    }
+    val selectionChangeObserver = Observer<Int> { count -> updateSelectedCount(count ?: 0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,10 +94,8 @@ class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
                                     // children has built the list.
                                     binding.progressBar.setVisibility(View.VISIBLE)
                                     viewModel.fetchCategoriesFor(Pref.getCategorySelectionForSession())
-                                    binding.thumbnail.setOnClickListener(androidx.navigation.c(this, 25))
-                                    binding.button.setOnClickListener(
-                                        com.payu.commonui.view.customViews.a(this, 21)
-                                    )
+                                    binding.thumbnail.setOnClickListener { finish() }
+                                    binding.button.setOnClickListener { saveSelection() }
                                     return
                                 }
                             }
@@ -121,8 +124,24 @@ class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
         binding.titleText.setText(getString(R.string.x_selected, selectedCount))
     }
 
-    override val screenName: String
-        get() = ""
+    override fun getAnalyticsScreenName(): String = ""
+
+    /**
+     * The ticked categories are saved as level-two picks and their ticked children as level-three
+     * picks; SaveSelectionHandler closes the screen on success.
+     */
+    fun saveSelection() {
+        val categories = adapter?.categories ?: return
+        val l2 = categories.filter { it.isSelected }.map { Category(it.id, it.title, it.image.orEmpty()) }
+        val l3 = categories.flatMap { it.children }.filter { it.isSelected }.map { Category(it.id, it.title, it.image.orEmpty()) }
+        val request = SaveFavouriteCategory()
+        request.setCategoryId(Pref.getCategorySelectionForSession())
+        request.setL2_categories(l2)
+        request.setL3_categories(l3)
+        request.setOrgId(Pref.getOrgId())
+        binding.progressBar.setVisibility(View.VISIBLE)
+        viewModel.saveFavouriteCategories(request)
+    }
 
     /**
      * A success with null data or null children changes nothing, so the progress bar stays

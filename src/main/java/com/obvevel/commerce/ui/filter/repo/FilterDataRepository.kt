@@ -10,7 +10,7 @@ import com.obvevel.commerce.api.model.dynamicFilter.FilterModel
  * Builds filter requests for SmeApiService and turns thrown exceptions into an ApiResponse, so
  * callers never see an exception.
  */
-internal class FilterDataRepository(private val api: SmeApiService) {
+class FilterDataRepository(private val api: SmeApiService) {
     suspend fun getGlobalFilterType(
         type: String,
         leafCategoryIds: ArrayList<String>,

@@ -7,21 +7,21 @@ import com.obvevel.commerce.utils.analytics.MoeAnalyticsEvent
 
 class ApplyFilterMoengageEventJob(
     private val viewModel: SharedFilterViewModel,
-    private val filters: ArrayList<Pair<String, ArrayList<Pair<String, String>>>>?,
+    private val filters: ArrayList<*>?,
     private val eventName: String,
     private val analyticsParams: ActivityHolder,
     private val vertical: String,
-    private val categoryName: String,
-    private val categoryId: String,
-    private val searchedChar: String,
+    private val categoryName: String?,
+    private val categoryId: String?,
+    private val searchedChar: String?,
     private val searchedTermCount: Int?,
-    private val searchedType: String,
+    private val searchedType: String?,
     private val toggleView: String,
-    private val pincode: String,
-    private val city: String,
-    private val currentPincode: String,
-    private val currentCity: String,
-    private val pageType: String
+    private val pincode: String?,
+    private val city: String?,
+    private val currentPincode: String?,
+    private val currentCity: String?,
+    private val pageType: String?
     ) {
     operator fun invoke() {
         val seqMainFilterNames = arrayListOf<String>()
@@ -74,7 +74,7 @@ class ApplyFilterMoengageEventJob(
         val properties = HashMap<String, Any?>()
         // Common params go in first, so any key set below with the same name replaces the common
         // value.
-        AnalyticsTracker.addCommonParams(analyticsParams, properties)
+        AnalyticsTracker.`addCommonParams$default`(AnalyticsTracker.INSTANCE, analyticsParams, properties, null, null, 12)
 
         properties["searched_type"] = searchedType
         properties["searched_term_count"] = searchedTermCount
@@ -110,7 +110,7 @@ class ApplyFilterMoengageEventJob(
             seqSubFilterCommaValue
 
 
-        val event = MoeAnalyticsEvent(eventName, properties)
+        val event = MoeAnalyticsEvent(eventName, properties as Map<String, java.io.Serializable?>)
         AnalyticsTracker2.instance.trackMoeAnalyticsEvent(event)
     }
 }

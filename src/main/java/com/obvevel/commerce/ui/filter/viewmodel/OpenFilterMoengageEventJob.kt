@@ -151,7 +151,7 @@ class OpenFilterMoengageEventJob(
             }
 
             val properties = HashMap<String, Any?>()
-            AnalyticsTracker.addCommonParams(analyticsParams, properties)
+            AnalyticsTracker.`addCommonParams$default`(AnalyticsTracker.INSTANCE, analyticsParams, properties, null, null, 12)
 
             properties["number_of_product_listed"] = productCount
             properties["Page_type"] = pageType
@@ -165,7 +165,7 @@ class OpenFilterMoengageEventJob(
             properties["count_of_attribute_listed_product_count"] =
                 filtersListedOnClick
 
-            val event = MoeAnalyticsEvent(eventName, properties)
+            val event = MoeAnalyticsEvent(eventName, properties as Map<String, java.io.Serializable?>)
             AnalyticsTracker2.instance.trackMoeAnalyticsEvent(event)
             // The flag is cleared only after tracking returns. If tracking throws, the event stays
             // pending for the next open.

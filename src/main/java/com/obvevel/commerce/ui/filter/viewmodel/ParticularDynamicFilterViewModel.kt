@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ParticularDynamicFilterViewModel(private val repository: FilterDataRepository) : BaseViewModel() {
-    private val mutableResponse = MutableLiveData<ApiResponse<FilterModel?>>()
-    val response: LiveData<ApiResponse<FilterModel?>> = mutableResponse
+    private val mutableResponse = MutableLiveData<ApiResponse<FilterModel>>()
+    val response: LiveData<ApiResponse<FilterModel>> = mutableResponse
     var fetchJob: Job? = null
 
 

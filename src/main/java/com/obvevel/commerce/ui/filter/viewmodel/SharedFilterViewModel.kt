@@ -338,7 +338,7 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
         val mainFilterPositionsString = mainFilterPositionsList.joinToString(",")
 
         val params = HashMap<String, Any?>()
-        AnalyticsTracker.addCommonAttributes(activityHolder, params)
+        AnalyticsTracker.`addCommonParams$default`(AnalyticsTracker.INSTANCE, activityHolder, params, null, null, 12)
         params["searched_type"] = searchedType
         params["searched_term_count"] = searchedTermCount
         params["category_name"] = categoryName
@@ -368,7 +368,7 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
         params[" count_of_sub_filter_selected"] = subFilterCount.toString()
         params["filter_selected_sub_section_attribute_name"] = subFilterAttributesString
         params["filter_selected_sub_section_attribute_count"] = subFilterCountsString
-        AnalyticsTracker2.trackEvent(MoeAnalyticsEvent(eventName, params))
+        AnalyticsTracker2.trackEvent(MoeAnalyticsEvent(eventName, params as Map<String, java.io.Serializable?>))
     }
 
     var selectedValue = ""
@@ -444,8 +444,8 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
             }
 
             //check for subchild
-            if (filterModel?.categoryValues?.subCategoryValueList != null && filterModel.categoryValues!!.subCategoryValueList.isNotEmpty()) {
-                filterModel.categoryValues!!.subCategoryValueList.forEach {
+            if (filterModel?.categoryValues?.subCategoryValueList != null && filterModel.categoryValues!!.subCategoryValueList!!.isNotEmpty()) {
+                filterModel.categoryValues!!.subCategoryValueList!!.forEach {
                     selectedSubFilterList.add(
                         selectedFilter + "_" + it.title
                     )
@@ -568,7 +568,7 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
 
 
         val params = HashMap<String, Any?>()
-        AnalyticsTracker.addCommonAttributes(activityHolder, params)
+        AnalyticsTracker.`addCommonParams$default`(AnalyticsTracker.INSTANCE, activityHolder, params, null, null, 12)
         params["Filter_removed"] = filterRemoved
         params["Page_type"] = pageType
         params["main_filter_listed"] = filterNames
@@ -588,7 +588,7 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
         params["current_pincode"] = currentPincode
         params["Vertical"] = vertical
         params["number_of_product_listed"] = numberOfProductListed
-        AnalyticsTracker2.trackEvent(MoeAnalyticsEvent("c_filters_removed", params))
+        AnalyticsTracker2.trackEvent(MoeAnalyticsEvent("c_filters_removed", params as Map<String, java.io.Serializable?>))
 
     }
 

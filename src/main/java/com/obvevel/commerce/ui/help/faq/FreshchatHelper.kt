@@ -26,7 +26,7 @@ object FreshchatHelper {
     private val logFreshchatResponse: (Resource<ApiResponse<FreshchatData>>, ApiResponse<FreshchatData>) -> Unit =
         { _, response ->
             if (response.isSuccess && response.data != null) {
-                Timber.a(
+                Timber.d(
                     "Freshchat Response: Org Id: %s Restore Id: %s",
                     response.data?.orgId, response.data?.restoreId
                 )
@@ -74,9 +74,9 @@ object FreshchatHelper {
             currentViewModel?.postRestoreId(Pref.getOrgId(), restoreId)
         }
     }
-    private val unreadCountReceiver = object : BroadcastReceiver() {
+    val unreadCountReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Timber.a("Unread message count changed. Updating...")
+            Timber.d("Unread message count changed. Updating...")
             fetchUnreadCount { }
         }
     }
@@ -90,8 +90,8 @@ object FreshchatHelper {
     }
 
     fun bindViewModel(viewModel: FAQViewModel) {
-        viewModel.freshchatResultLive.observeForever(stateObserver)
-        viewModel.freshchatDataResultLive.observeForever(eventObserver)
+        viewModel.freshchatResultLive.observeForever(eventObserver)
+        viewModel.freshchatDataResultLive.observeForever(stateObserver)
         val context = SolvApplication.instance.applicationContext
         val user = Freshchat.getInstance(context)?.user
         user?.apply {

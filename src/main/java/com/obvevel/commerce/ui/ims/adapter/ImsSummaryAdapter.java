@@ -48,13 +48,12 @@ public final class ImsSummaryAdapter extends RecyclerView.Adapter<ImsSummaryAdap
             while (iterator.hasNext()) {
                 InventoryEntry inventoryEntry2 = iterator.next();
                 if (inventoryEntry2.enabled) {
-                    viewHolder.binding.txtValue.setText(inventoryEntry2.name);
-                    // count is passed as a drawable resource ID.
-                    viewHolder.binding.imgIndication.setImageResource(inventoryEntry2.count);
+                    viewHolder.binding.txtValue.setText(inventoryEntry2.title);
+                    viewHolder.binding.imgIndication.setImageResource(inventoryEntry2.icon);
                 } else if (inventoryEntry2.selected) {
                     // Update UI when option is selected
-                    viewHolder.binding.txtValue.setText(inventoryEntry2.name);
-                    viewHolder.binding.imgIndication.setImageResource(inventoryEntry2.count);
+                    viewHolder.binding.txtValue.setText(inventoryEntry2.title);
+                    viewHolder.binding.imgIndication.setImageResource(inventoryEntry2.icon);
                 }
             }
         }

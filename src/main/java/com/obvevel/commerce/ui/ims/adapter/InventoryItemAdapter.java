@@ -41,7 +41,7 @@ public final class InventoryItemAdapter extends PagingDataAdapter<InventoryItem,
      * When true, the stock text and arrow are hidden. The update group is then shown only for
      * items that are not allocatable.
      */
-    public boolean readOnly;
+    public boolean isEditable;
 
     @Nullable
     public ItemClickListener itemClickListener;
@@ -86,7 +86,7 @@ public final class InventoryItemAdapter extends PagingDataAdapter<InventoryItem,
         // exactly as it was last bound.
         InventoryItem item = getItem(position);
         if (item != null) {
-            boolean isReadOnly = this.readOnly;
+            boolean isReadOnly = this.isEditable;
             HashMap mHashMap = quantities;
             viewHolder.itemBinding.productNameText.setText(item.getProductName());
             viewHolder.itemBinding.allocatedCountText.setText(String.valueOf(item.getAllotedStock()));

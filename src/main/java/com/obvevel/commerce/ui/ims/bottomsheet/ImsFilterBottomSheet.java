@@ -49,7 +49,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Edits are drafts: on opening, isTempSelected is copied from isSelected, and only Apply copies it
+ * Edits are drafts: on opening, tempSelected is copied from isSelected, and only Apply copies it
  * back. Closing without Apply leaves the applied selection as it was.
  */
 public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
@@ -191,7 +191,7 @@ public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
                 for (ImsAvailabilityFilter imsAvailabilityFilter : list) {
                     // Drafts are reset from the applied state on every open, so edits that were
                     // discarded earlier do not come back.
-                    imsAvailabilityFilter.isTempSelected = imsAvailabilityFilter.isSelected;
+                    imsAvailabilityFilter.tempSelected = imsAvailabilityFilter.isSelected;
                 }
             }
             List<ImsAvailabilityFilter> srcList = availabilityFilter.availabilityOptions;
@@ -217,7 +217,7 @@ public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
                         for (ImsFilterItem item : items) {
                             // Same draft reset as for availability, applied to every item in every
                             // group.
-                            item.isTempSelected = item.isSelected;
+                            item.tempSelected = item.isSelected;
                         }
                     }
                 }
@@ -318,7 +318,7 @@ public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
                     for (ImsFilterItem item : list) {
                         // Chips come from the draft flags, not from the applied ones, so they show
                         // unsaved edits.
-                        if (item.isTempSelected) {
+                        if (item.tempSelected) {
                             // Inflated with attachToRoot false so the chip gets the group's layout
                             // params; it is then added explicitly.
                             final Chip chip = (Chip) LayoutInflater.from(getContext()).inflate(R.layout.ims_category_chip_item, getBinding().chipGroupCategories, false);
@@ -336,7 +336,7 @@ public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
 
     private static final void addCategoryChips$lambda$24$lambda$23$lambda$22(ImsFilterItem selection, ImsFilterBottomSheet imsFilterBottomSheet, Chip chip, View it) {
         // Only the draft flag is cleared; the filter changes only if Apply is pressed.
-        selection.isTempSelected = false;
+        selection.tempSelected = false;
         imsFilterBottomSheet.getBinding().chipGroupCategories.removeView(chip);
     }
 
@@ -355,7 +355,7 @@ public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
                         for (ImsFilterItem child : childItem) {
                             // Drafts are committed for both filters before the listener is called,
                             // so onApply sees the new selections.
-                            child.isSelected = child.isTempSelected;
+                            child.isSelected = child.tempSelected;
                         }
                     }
                 }
@@ -366,7 +366,7 @@ public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
             List<ImsAvailabilityFilter> availabilityGroup = availabilityFilter.availabilityOptions;
             if (availabilityGroup != null) {
                 for (ImsAvailabilityFilter imsAvailabilityFilter : availabilityGroup) {
-                    imsAvailabilityFilter.isSelected = imsAvailabilityFilter.isTempSelected;
+                    imsAvailabilityFilter.isSelected = imsAvailabilityFilter.tempSelected;
                 }
             }
         }
@@ -382,7 +382,7 @@ public final class ImsFilterBottomSheet extends Hilt_ImsFilterBottomSheet {
             binding.rcvAvailability.setVisibility(View.VISIBLE);
             // A post waits for the pending layout pass, so the list that has just become visible
             // is measured before anything reacts to it.
-            imsFilterBottomSheet.getBinding().nestedScroll.post(new androidx.activity.f(imsFilterBottomSheet, 9));
+            imsFilterBottomSheet.getBinding().nestedScroll.post(() -> scrollToBottom(imsFilterBottomSheet));
             imsFilterBottomSheet.setGroupSelectionArrow(R.drawable.ic_arrow_up);
         } else {
             ViewUtils2.hide(binding.rcvAvailability);

@@ -63,28 +63,28 @@ public final class ImsFilterCategoryBottomSheet extends BottomSheetDialogFragmen
     private void initViews() {
         if (filterSection != null) {
             getBinding().txtTitle.setText(filterSection.type != null ? filterSection.type.getTitle() : null);
-            if (filterSection.categories != null) {
+            if (filterSection.groups != null) {
                 // Work on a deep copy of the section's categories and sub-categories
                 dummyCategories = new ArrayList<>();
-                for (ImsFilterGroup category : filterSection.categories) {
+                for (ImsFilterGroup category : filterSection.groups) {
                     if (dummyCategories != null) {
                         ImsFilterGroup categories = new ImsFilterGroup();
                         categories.title = category.title;
-                        categories.id = category.id;
+                        categories.subtitle = category.subtitle;
                         // Always a non-null list, even when the source group has no
                         // sub-categories, so the adapter never sees a null child list.
                         List<ImsFilterItem> subCategories = new ArrayList<>();
-                        if (category.subCategories != null) {
-                            for (ImsFilterItem subCategory : category.subCategories) {
+                        if (category.items != null) {
+                            for (ImsFilterItem subCategory : category.items) {
                                 ImsFilterItem filterSubCategory = new ImsFilterItem();
-                                filterSubCategory.code = subCategory.code;
-                                filterSubCategory.selected = subCategory.selected;
+                                filterSubCategory.isSelected = subCategory.isSelected;
+                                filterSubCategory.tempSelected = subCategory.tempSelected;
                                 filterSubCategory.title = subCategory.title;
-                                filterSubCategory.id = subCategory.id;
+                                filterSubCategory.subtitle = subCategory.subtitle;
                                 subCategories.add(filterSubCategory);
                             }
                         }
-                        categories.subCategories = subCategories;
+                        categories.items = subCategories;
                         dummyCategories.add(categories);
                     }
                 }

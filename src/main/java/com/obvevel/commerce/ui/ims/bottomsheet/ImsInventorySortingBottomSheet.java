@@ -53,8 +53,8 @@ public final class ImsInventorySortingBottomSheet extends Hilt_ImsInventorySorti
     }
 
     private void initListeners() {
-        getBinding().btnApply.setOnClickListener(new IndexedClickListener(this, 1));
-        getBinding().btnReset.setOnClickListener(new FilterClickDispatcher(this, 5));
+        getBinding().applyButton.setOnClickListener(new IndexedClickListener(this, 1));
+        getBinding().resetText.setOnClickListener(new FilterClickDispatcher(this, 5));
     }
 
     /**
@@ -68,7 +68,7 @@ public final class ImsInventorySortingBottomSheet extends Hilt_ImsInventorySorti
         final boolean isApob = this.isApob;
         DefaultSortRepository sortRepository = viewModelForRepository.sortRepository;
         ArrayList<InventoryQuery> groups = new ArrayList<>();
-        groups.add(sortRepository.getDefaultSortGroup());
+        groups.add(sortRepository.defaultSort());
 
         InventoryQuery availability = new InventoryQuery();
         availability.query = SortType.SORT_TYPE_AVAILABILITY.getValue();
@@ -153,8 +153,8 @@ public final class ImsInventorySortingBottomSheet extends Hilt_ImsInventorySorti
             // Must run before the adapter is created so the list is first drawn with the restored
             // enabled flags.
             showPreviousSelectedData();
-            getBinding().recyclerSortOptions.setAdapter(new ImsSummaryAdapter(list));
-            getBinding().recyclerSortOptions.setLayoutManager(new LinearLayoutManager(getContext()));
+            getBinding().sortingList.setAdapter(new ImsSummaryAdapter(list));
+            getBinding().sortingList.setLayoutManager(new LinearLayoutManager(getContext()));
         }
     }
 

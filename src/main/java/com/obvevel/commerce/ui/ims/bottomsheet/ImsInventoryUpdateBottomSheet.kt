@@ -259,6 +259,19 @@ class ImsInventoryUpdateBottomSheet(
             }
         }
 
+    companion object {
+        // Entry points named by the shared click and observer dispatchers.
+        @JvmStatic
+        fun handleUpdateClick(sheet: ImsInventoryUpdateBottomSheet, view: View) {
+            sheet.binding.actionButton.performClick()
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleInventoryUpdateStatus(sheet: ImsInventoryUpdateBottomSheet, resource: Resource<*>) =
+            sheet.livInventoryUpdateStatus.onChanged(resource as Resource<ApiResponse<List<InventoryItem>>>)
+    }
+
     /**
      * Colours are resolved through the badge's own context. The tint recolours the existing
      * background rather than replacing it.

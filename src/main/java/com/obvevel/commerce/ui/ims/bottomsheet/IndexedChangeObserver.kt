@@ -57,13 +57,13 @@ class IndexedChangeObserver(
      */
     override fun onChanged(value: Any?) {
         when (selector) {
-            0 -> ImsInventoryUpdateBottomSheet.handleInventoryUpdateStatus(target as ImsInventoryUpdateBottomSheet, value as Resource)
-            1 -> NewPanCardScanningFragment.onCompanyTypeUpdated(target as NewPanCardScanningFragment, value as Resource)
+            0 -> ImsInventoryUpdateBottomSheet.handleInventoryUpdateStatus(target as ImsInventoryUpdateBottomSheet, value as Resource<*>)
+            1 -> NewPanCardScanningFragment.onCompanyTypeUpdated(target as NewPanCardScanningFragment, value as Resource<*>)
             2 -> AddAddressBottomSheetFragment.onLoadingChanged(target as AddAddressBottomSheetFragment, value as Boolean?)
-            3 -> EditAddressBottomSheetDialog.handleDeleteResult(target as EditAddressBottomSheetDialog, value as Resource)
+            3 -> EditAddressBottomSheetDialog.handleDeleteResult(target as EditAddressBottomSheetDialog, value as Resource<*>)
             4 -> {
                 val it = target as BuyerOnboardingActivity
-                val apiResponse = value as ApiResponse
+                val apiResponse = value as ApiResponse<*>
                 BuyerOnboardingActivity.REQUIRED_PERMISSIONS
                 // The toast uses the application context because the activity finishes right after
                 // it. 0 is Toast.LENGTH_SHORT.
@@ -83,49 +83,49 @@ class IndexedChangeObserver(
                     Pref.setState(address.state ?: "")
                 }
             }
-            5 -> PreferenceFragment.onPreferenceUpdated(target as PreferenceFragment, value as Resource)
+            5 -> PreferenceFragment.onPreferenceUpdated(target as PreferenceFragment, value as Resource<*>)
             6 -> GenericOTPFragment.onBottomSheetStateChanged(target as GenericOTPFragment, value as Int?)
             7 -> MobileInputFragment.onLoadingStateChanged(target as MobileInputFragment, value as Boolean?)
-            8 -> OnBoardingLandingFragment.onOrderStatusResult(target as OnBoardingLandingFragment, value as Resource)
-            9 -> SellerAdditionalDocsFragment.observeUploadCheque(target as SellerAdditionalDocsFragment, value as Resource)
-            10 -> SellerOnboardingFragment.handleKycConfirm(target as SellerOnboardingFragment, value as Resource)
+            8 -> OnBoardingLandingFragment.onOrderStatusResult(target as OnBoardingLandingFragment, value as Resource<*>)
+            9 -> SellerAdditionalDocsFragment.observeUploadCheque(target as SellerAdditionalDocsFragment, value as Resource<*>)
+            10 -> SellerOnboardingFragment.handleKycConfirm(target as SellerOnboardingFragment, value as Resource<*>)
             11 -> {
                 val it = target as OrdersActivity
-                val response = value as ApiResponse
+                val response = value as ApiResponse<*>
                 val binding = it.binding20!!
                 val badgeText = binding.toolbarBinding.badgeText
                 // A missing count shows the badge as 0.
                 val count = response.data as Int?
                 BadgeUtils.updateBadge(it, badgeText, count ?: 0, false)
             }
-            12 -> AddEvidenceFragment.handleUploadFileState(target as AddEvidenceFragment, value as Resource)
-            13 -> FullTruckLoadFragment.onSplitOrderResponse(target as FullTruckLoadFragment, value as ApiResponse)
-            14 -> InvoiceViewFragment.onCancelInvoiceData(target as InvoiceViewFragment, value as Resource)
-            15 -> ShipmentReturnFragment.onPreSignedStateChanged(target as ShipmentReturnFragment, value as Resource)
+            12 -> AddEvidenceFragment.handleUploadFileState(target as AddEvidenceFragment, value as Resource<*>)
+            13 -> FullTruckLoadFragment.onSplitOrderResponse(target as FullTruckLoadFragment, value as ApiResponse<*>)
+            14 -> InvoiceViewFragment.onCancelInvoiceData(target as InvoiceViewFragment, value as Resource<*>)
+            15 -> ShipmentReturnFragment.onPreSignedStateChanged(target as ShipmentReturnFragment, value as Resource<*>)
             16 -> {
                 val it = target as PaymentActivity
-                val response = value as Resource
+                val response = value as Resource<*>
                 PaymentActivity.DEFAULT_FLAGS
                 // Loading is cleared before the result is handled, so it is off whichever path the
                 // callback takes.
                 it.viewModel.loadingState().update(false)
                 response.handle(PaymentActivity.PaymentOrderCallback(it))
             }
-            17 -> NewRecentSearchFragment.onBusinessCategoryResponse(target as NewRecentSearchFragment, value as ApiResponse)
-            18 -> SearchResultsFragment.onAppScreenItemsChanged(target as SearchResultsFragment, value as ApiResponse)
-            19 -> SetVariantDialogFragment.onMyDocumentsChanged(target as SetVariantDialogFragment, value as Resource)
-            20 -> BusinessCategoryFragment.onSmeDataUpdated(target as BusinessCategoryFragment, value as Resource)
-            21 -> CommonBucketFragment.onGenerateManifestResult(target as CommonBucketFragment, value as Resource)
+            17 -> NewRecentSearchFragment.onBusinessCategoryResponse(target as NewRecentSearchFragment, value as ApiResponse<*>)
+            18 -> SearchResultsFragment.onAppScreenItemsChanged(target as SearchResultsFragment, value as ApiResponse<*>)
+            19 -> SetVariantDialogFragment.onMyDocumentsChanged(target as SetVariantDialogFragment, value as Resource<*>)
+            20 -> BusinessCategoryFragment.onSmeDataUpdated(target as BusinessCategoryFragment, value as Resource<*>)
+            21 -> CommonBucketFragment.onGenerateManifestResult(target as CommonBucketFragment, value as Resource<*>)
             22 -> GenerateMultipleManifestBottomSheetFragment.onOrderCountChanged(target as GenerateMultipleManifestBottomSheetFragment, value as Int?)
             23 -> GlobalSearchFragment.onOrderCountChanged(target as GlobalSearchFragment, value as Int?)
-            24 -> OrderBucketsBottomSheetFragment.onBucketCountChanged(target as OrderBucketsBottomSheetFragment, value as Resource)
+            24 -> OrderBucketsBottomSheetFragment.onBucketCountChanged(target as OrderBucketsBottomSheetFragment, value as Resource<*>)
             25 -> SelectOrdersBottomSheetFragment.onOrderCountChanged(target as SelectOrdersBottomSheetFragment, value as Int?)
-            26 -> SellerOrdersBucketFragment.warehouseListChanged(target as SellerOrdersBucketFragment, value as ApiResponse)
-            27 -> SellerSlabDetailsFragment.onSchemeDetailsChanged(target as SellerSlabDetailsFragment, value as Resource)
-            28 -> SellerSlabDiscountFragment.handleSummaryOrInsightsChanged(target as SellerSlabDiscountFragment, value as Resource)
+            26 -> SellerOrdersBucketFragment.warehouseListChanged(target as SellerOrdersBucketFragment, value as ApiResponse<*>)
+            27 -> SellerSlabDetailsFragment.onSchemeDetailsChanged(target as SellerSlabDetailsFragment, value as Resource<*>)
+            28 -> SellerSlabDiscountFragment.handleSummaryOrInsightsChanged(target as SellerSlabDiscountFragment, value as Resource<*>)
             else -> {
                 val it = target as AddSetActivity
-                val response = value as ApiResponse?
+                val response = value as ApiResponse<*>?
                 AddSetActivity.INTENT_BUILDER
                 // A null response is ignored and changes nothing on the screen.
                 if (response == null) {
@@ -198,7 +198,7 @@ class IndexedChangeObserver(
                 eventData.put("type_id", sorted.getOrNull(2)?.id)
                 eventData.put("sub_type_id", sorted.getOrNull(3)?.id)
 
-                AnalyticsTracker2.instance.trackAnalyticsEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         it.viewModel.submitAction,
                         androidx.activity.result.c.e("SET - ", it.viewModel.pageTitle),

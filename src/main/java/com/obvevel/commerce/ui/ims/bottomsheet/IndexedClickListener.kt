@@ -49,9 +49,9 @@ class IndexedClickListener(
      */
     override fun onClick(v: View) {
         when (selector) {
-            0 -> ImsFilterBottomSheet.onCategoryEditClick(target as ImsFilterBottomSheet, v)
+            0 -> ImsFilterBottomSheet.onCategoryHeaderClicked(target as ImsFilterBottomSheet, v)
             1 -> ImsInventorySortingBottomSheet.onApplyClick(target as ImsInventorySortingBottomSheet, v)
-            2 -> ImsWareHouseAddressBottomSheet.handleCloseClick(target as ImsWareHouseAddressBottomSheet, v)
+            2 -> (target as ImsWareHouseAddressBottomSheet).dismiss()
             3 -> AddUserFragment.handleClick(target as AddUserFragment, v)
             4 -> DocumentCameraClickInfoBottomSheet.handleCancelClick(target as DocumentCameraClickInfoBottomSheet, v)
             5 -> NewPanCardScanningFragment.onViewClick(target as NewPanCardScanningFragment, v)

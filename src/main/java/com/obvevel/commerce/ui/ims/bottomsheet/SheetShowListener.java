@@ -23,7 +23,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialog) {
         switch (this.type) {
             case 0:
-                ImsFilterBottomSheet.onDialogShow((ImsFilterBottomSheet) this.fragment, dialog);
+                ImsFilterBottomSheet.onSheetShown((ImsFilterBottomSheet) this.fragment, dialog);
                 return;
             default:
                 EditManifestBottomSheetFragment.onDialogShow((EditManifestBottomSheetFragment) this.fragment, dialog);

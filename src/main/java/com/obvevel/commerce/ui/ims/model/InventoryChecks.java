@@ -10,7 +10,7 @@ public final class InventoryChecks {
     com.obvevel.commerce.ui.ims.model.InventoryItem item) {
         if ((item.getWarehouseId() != null)) {
             if ((item.getWarehouseId().length() > 0)) {
-                return kotlin.text.q.r(item.getWarehouseId(), "AP", false);
+                return kotlin.text.StringsKt.startsWith(item.getWarehouseId(), "AP", false);
             }
         }
         return false;

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class WarehouseFilterKt {
     // True only for a non-empty warehouse id that passes the "AP" check.
-    public static final boolean hasApWarehouseId(@NotNull com.obvevel.commerce.ui.ims.model.WareHouseAddress warehouseFilter) {
+    public static final boolean isApWarehouse(@NotNull com.obvevel.commerce.ui.ims.model.WareHouseAddress warehouseFilter) {
         String str;
         str = warehouseFilter.getWarehouseId();
         boolean hasWarehouseId = true;
@@ -15,6 +15,6 @@ public final class WarehouseFilterKt {
         }
         // The && short-circuit keeps null and empty ids away from the "AP" check. The getter is
         // read again but returns the same final field.
-        return hasWarehouseId && kotlin.text.q.r(warehouseFilter.getWarehouseId(), "AP", false);
+        return hasWarehouseId && kotlin.text.StringsKt.startsWith(warehouseFilter.getWarehouseId(), "AP", false);
     }
 }

@@ -20,25 +20,25 @@ public final class DefaultSortRepository {
     @NotNull ()
     public final com.obvevel.commerce.ui.ims.model.InventoryQuery defaultSort() {
         InventoryQuery query = new InventoryQuery();
-        query.sortType = SortType.SORT_TYPE_DATE_MODIFIED.getValue();
+        query.query = SortType.SORT_TYPE_DATE_MODIFIED.getValue();
         ArrayList<InventoryEntry> values = new ArrayList<>();
         InventoryEntry latestFirst = new InventoryEntry();
-        latestFirst.value = SortValue.SORT_TYPE_VALUE_LATEST_FIRST.getValue();
+        latestFirst.title = SortValue.SORT_TYPE_VALUE_LATEST_FIRST.getValue();
         // Latest-first is both the default and the selected entry, and it sits at index 0. This
         // method never sets isSelected on oldest-first.
-        latestFirst.isDefault = true;
-        latestFirst.isSelected = true;
+        latestFirst.selected = true;
+        latestFirst.enabled = true;
         latestFirst.sortKey = InventorySortKey.UPDATED_DATE_DESC.getValue();
         latestFirst.icon = R.drawable.ic_arrow_upward;
         values.add(latestFirst);
         InventoryEntry oldestFirst = new InventoryEntry();
-        oldestFirst.value = SortValue.SORT_TYPE_VALUE_OLDEST_FIRST.getValue();
-        oldestFirst.isDefault = false;
+        oldestFirst.title = SortValue.SORT_TYPE_VALUE_OLDEST_FIRST.getValue();
+        oldestFirst.selected = false;
         oldestFirst.sortKey = InventorySortKey.UPDATED_DATE_ASC.getValue();
         oldestFirst.icon = R.drawable.ic_arrow_downward;
         values.add(oldestFirst);
         // The list holds exactly two entries, latest-first then oldest-first.
-        query.values = values;
+        query.items = values;
         return query;
     }
 }

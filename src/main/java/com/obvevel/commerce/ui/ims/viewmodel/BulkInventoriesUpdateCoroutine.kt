@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BulkInventoriesUpdateCoroutine(
-    private val viewModel: ImsInventoryViewModel,
+    private val viewModel: ImsViewModel,
     private val updatePayload: String
 ) {
     suspend fun invoke() {

@@ -1,7 +1,7 @@
 package com.obvevel.commerce.ui.ims.viewmodel
 
 class BulkInventoriesUpdateResponseCoroutine(
-    private val viewModel: ImsInventoryViewModel,
+    private val viewModel: ImsViewModel,
     private val updatePayload: String
 ) {
     /**

@@ -3,12 +3,11 @@ package com.obvevel.commerce.ui.ims.viewmodel
 import android.support.v4.media.session.h
 
 class FetchImsFilterCategoriesCoroutine(
-    private val viewModel: ImsInventoryViewModel,
-    private val categoryCode: String?
+    private val viewModel: ImsViewModel,
+    private val categoryCode: String
 ) {
     suspend fun invoke() {
-        // No withContext here, so the fetch starts on the caller's dispatcher; categoryCode may be
-        // null.
+        // No withContext here, so the fetch starts on the caller's dispatcher.
         val response = viewModel.inventoryRepository.fetchFilterCategories(categoryCode)
         h.h(response, viewModel.listResponse)
     }

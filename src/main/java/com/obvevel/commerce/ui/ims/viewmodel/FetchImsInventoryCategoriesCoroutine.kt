@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.ims.viewmodel
 import android.support.v4.media.session.h
 
 class FetchImsInventoryCategoriesCoroutine(
-    private val viewModel: ImsInventoryViewModel
+    private val viewModel: ImsViewModel
 
 ) {
     suspend fun invoke() {

@@ -5,12 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchWareHouseAddressesCoroutine(
-    private val viewModel: ImsInventoryViewModel,
-    private val warehouseId: String?
+    private val viewModel: ImsViewModel,
+    private val warehouseId: String
 ) {
     suspend fun invoke() {
-        // The fetch runs on Dispatchers.IO, and warehouseId, possibly null, is passed through
-        // unchanged.
+        // The fetch runs on Dispatchers.IO, and warehouseId is passed through unchanged.
         val response = withContext(Dispatchers.IO) {
             FetchWareHouseAddressesResponseCoroutine(
                 viewModel,

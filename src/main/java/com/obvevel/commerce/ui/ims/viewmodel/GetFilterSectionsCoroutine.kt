@@ -1,14 +1,14 @@
 package com.obvevel.commerce.ui.ims.viewmodel
 
 import com.obvevel.commerce.ui.ims.model.ImsFilter
-import com.obvevel.commerce.ui.ims.model.ImsFilterAvailability
+import com.obvevel.commerce.ui.ims.model.ImsAvailabilityFilter
 import com.obvevel.commerce.ui.ims.model.ImsFilterType
 import com.obvevel.commerce.ui.ims.model.StockStatusApiValue
 import com.obvevel.commerce.ui.ims.model.StockStatusFilter
 import java.util.Objects
 
 class GetFilterSectionsCoroutine(
-    private val viewModel: ImsInventoryViewModel
+    private val viewModel: ImsViewModel
 ) {
     /**
      * Not suspending: it rebuilds viewModel.filters synchronously as one category section, then
@@ -23,11 +23,11 @@ class GetFilterSectionsCoroutine(
         availableFilters.add(ImsFilter().apply {
             type = ImsFilterType.AVAILABILITY
             // Each StockStatusFilter title is paired with its StockStatusApiValue, in this order.
-            availabilityOptions = ArrayList<ImsFilterAvailability>().apply {
-                add(ImsFilterAvailability(StockStatusFilter.ALL.title, StockStatusApiValue.ALL.value))
-                add(ImsFilterAvailability(StockStatusFilter.IN_STOCK.title, StockStatusApiValue.IN_STOCK.value))
-                add(ImsFilterAvailability(StockStatusFilter.LOW_STOCK.title, StockStatusApiValue.LOW_STOCK.value))
-                add(ImsFilterAvailability(StockStatusFilter.OUT_OF_STOCK.title, StockStatusApiValue.OUT_OF_STOCK.value))
+            availabilityOptions = ArrayList<ImsAvailabilityFilter>().apply {
+                add(ImsAvailabilityFilter(StockStatusFilter.ALL.title, StockStatusApiValue.ALL.value))
+                add(ImsAvailabilityFilter(StockStatusFilter.IN_STOCK.title, StockStatusApiValue.IN_STOCK.value))
+                add(ImsAvailabilityFilter(StockStatusFilter.LOW_STOCK.title, StockStatusApiValue.LOW_STOCK.value))
+                add(ImsAvailabilityFilter(StockStatusFilter.OUT_OF_STOCK.title, StockStatusApiValue.OUT_OF_STOCK.value))
             }
         })
         // Clearing and refilling keeps the same list instance, so holders of it see the new

@@ -12,6 +12,7 @@ import com.obvevel.commerce.ui.ims.model.InventoryEntry;
 import com.obvevel.commerce.ui.ims.model.InventoryQuery;
 import com.obvevel.commerce.ui.ims.model.SortType;
 import com.obvevel.commerce.ui.ims.model.SortValue;
+import com.obvevel.commerce.ui.ims.model.StockUpdate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public final class ImsViewModel extends com.obvevel.commerce.base.SvBaseViewMode
     @org.jetbrains.annotations.NotNull()
     public final androidx.lifecycle.MutableLiveData<com.obvevel.commerce.base.model.Resource<com.obvevel.commerce.api.model.ApiResponse<java.util.List<com.obvevel.commerce.ui.ims.model.InventoryItem>>>> detailsData;
     @org.jetbrains.annotations.Nullable()
-    public java.util.List<com.obvevel.commerce.ui.ims.model.WareHouseAddress> filters;
+    public java.util.List<com.obvevel.commerce.ui.ims.model.WareHouseAddress> wareHouseAddressList;
     @org.jetbrains.annotations.NotNull()
     public java.lang.String searchQuery = "";
     @org.jetbrains.annotations.Nullable()
@@ -64,9 +65,10 @@ public final class ImsViewModel extends com.obvevel.commerce.base.SvBaseViewMode
     @org.jetbrains.annotations.Nullable()
     public com.obvevel.commerce.ui.ims.model.InventoryQuery selectedSort;
     @org.jetbrains.annotations.NotNull()
-    public java.util.ArrayList filterList;
+    public java.util.ArrayList<ImsFilter> filters;
     @org.jetbrains.annotations.NotNull()
     public java.util.HashMap<java.lang.String, java.lang.String> filterValues;
+    public boolean filterApplied;
 
     public ImsViewModel(@org.jetbrains.annotations.NotNull()
     com.obvevel.commerce.ui.ims.repositories.ImsInventoryRepository repository, @org.jetbrains.annotations.NotNull()
@@ -77,7 +79,7 @@ public final class ImsViewModel extends com.obvevel.commerce.base.SvBaseViewMode
         // Starts with its own default sort query. sortGroups stays null until it is assigned, so
         // applySort does nothing before then.
         selectedSort = sortRepository.defaultSort();
-        filterList = new ArrayList<>();
+        filters = new ArrayList<>();
         filterValues = new HashMap<>();
         filtersResponse = new MutableLiveData<>();
         // Each *Data field points at the same MutableLiveData object as its *Response field. A
@@ -98,22 +100,22 @@ public final class ImsViewModel extends com.obvevel.commerce.base.SvBaseViewMode
     }
 
     /**
-     * Clears filters, searchQuery and sortGroups. selectedSort, filterList and filterValues keep
+     * Clears wareHouseAddressList, searchQuery and sortGroups. selectedSort, filters and filterValues keep
      * their contents.
      */
     @java.lang.Override()
     public final void onCleared() {
         super.onCleared();
-        filters = null;
+        wareHouseAddressList = null;
         searchQuery = "";
         sortGroups = null;
     }
 
     /** Unselects every selected or applied availability option and filter item. */
     public final void clearSelections() {
-        // If either filter is missing from filterList, or its option or group list is null, that
+        // If either filter is missing from filters, or its option or group list is null, that
         // part is skipped and nothing is thrown.
-        ImsFilter availabilityFilter = ImsFilters.findAvailabilityFilter(filterList);
+        ImsFilter availabilityFilter = ImsFilters.findAvailabilityFilter(filters);
         if (availabilityFilter != null) {
             Iterable options = availabilityFilter.availabilityOptions;
             if (options != null) {
@@ -123,20 +125,20 @@ public final class ImsViewModel extends com.obvevel.commerce.base.SvBaseViewMode
                 ArrayList<ImsAvailabilityFilter> marked = new ArrayList<>();
                 for (Object option : options) {
                     ImsAvailabilityFilter availability = (ImsAvailabilityFilter) option;
-                    if (availability.selected || availability.applied) {
+                    if (availability.tempSelected || availability.isSelected) {
                         marked.add(availability);
                     }
                 }
                 // Sized to the number of marked options.
                 ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(marked, 10));
                 for (ImsAvailabilityFilter availability : marked) {
-                    availability.selected = false;
-                    availability.applied = false;
+                    availability.tempSelected = false;
+                    availability.isSelected = false;
                     results.add(Unit.INSTANCE);
                 }
             }
         }
-        ImsFilter groupFilter = ImsFilters.findGroupFilter(filterList);
+        ImsFilter groupFilter = ImsFilters.findCategoryFilter(filters);
         if (groupFilter != null) {
             Iterable groups = groupFilter.groups;
             if (groups != null) {
@@ -148,15 +150,15 @@ public final class ImsViewModel extends com.obvevel.commerce.base.SvBaseViewMode
                         ArrayList<ImsFilterItem> marked = new ArrayList<>();
                         for (Object item : items) {
                             ImsFilterItem filterItem = (ImsFilterItem) item;
-                            if (filterItem.selected || filterItem.applied) {
+                            if (filterItem.tempSelected || filterItem.isSelected) {
                                 marked.add(filterItem);
                             }
                         }
                         // Sized to the number of marked items.
                         ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(marked, 10));
                         for (ImsFilterItem filterItem : marked) {
-                            filterItem.selected = false;
-                            filterItem.applied = false;
+                            filterItem.tempSelected = false;
+                            filterItem.isSelected = false;
                             results.add(Unit.INSTANCE);
                         }
                     }
@@ -174,14 +176,14 @@ public final class ImsViewModel extends com.obvevel.commerce.base.SvBaseViewMode
             for (InventoryQuery group : groups) {
                 // Groups are not skipped after a match, so if several groups pass this check, the
                 // last one becomes selectedSort.
-                if (ch.qos.logback.core.net.ssl.f.g(group.sortType, SortType.SORT_TYPE_DATE_MODIFIED.getValue())) {
-                    Iterable values = group.values;
+                if (ch.qos.logback.core.net.ssl.f.g(group.query, SortType.SORT_TYPE_DATE_MODIFIED.getValue())) {
+                    Iterable values = group.items;
                     if (values != null) {
                         for (InventoryEntry entry : (Iterable<InventoryEntry>) values) {
-                            // Every entry in the group gets a new isSelected value. The
+                            // Every entry in the group gets a new enabled value. The
                             // latest-first entry is the one this check is made against, and any
                             // earlier choice such as oldest-first is overwritten.
-                            entry.isSelected = ch.qos.logback.core.net.ssl.f.g(entry.value, SortValue.SORT_TYPE_VALUE_LATEST_FIRST.getValue());
+                            entry.enabled = ch.qos.logback.core.net.ssl.f.g(entry.title, SortValue.SORT_TYPE_VALUE_LATEST_FIRST.getValue());
                         }
                     }
                     // The group becomes selectedSort even when its values list is null.
@@ -195,7 +197,66 @@ public final class ImsViewModel extends com.obvevel.commerce.base.SvBaseViewMode
      * postValue can be called from a background thread. If several values are posted before the
      * main thread runs, observers receive only the last one.
      */
-    public final void postLoading(boolean loading) {
+    public final void setLoading(boolean loading) {
         loadingState.postValue(new Resource<>(loading));
+    }
+
+    public final void setFilterApplied(boolean filterApplied) {
+        this.filterApplied = filterApplied;
+    }
+
+    /** Rebuilds filters: an empty category section, then the stock status options. */
+    public final void getFilterSections() {
+        new GetFilterSectionsCoroutine(this).invoke();
+    }
+
+    /** Category codes and their names, posted to optionsResponse. */
+    public final void fetchImsInventoryCategories() {
+        launchTask(continuation -> new FetchImsInventoryCategoriesCoroutine(this).invoke(continuation));
+    }
+
+    /** The seller's categories by group, posted to listResponse. */
+    public final void fetchImsFilterCategories(@org.jetbrains.annotations.NotNull() String sellerId) {
+        launchTask(continuation -> new FetchImsFilterCategoriesCoroutine(this, sellerId).invoke(continuation));
+    }
+
+    /** The seller's warehouses, posted to filtersResponse. */
+    public final void fetchWareHouseAddresses(@org.jetbrains.annotations.NotNull() String sellerId) {
+        launchTask(continuation -> new FetchWareHouseAddressesCoroutine(this, sellerId).invoke(continuation));
+    }
+
+    /** One item's update, given as a JSON array; the result goes to itemsResponse. */
+    public final void updateInventory(@org.jetbrains.annotations.NotNull() String inventoryUpdate) {
+        launchTask(continuation -> new SingleInventoryUpdateCoroutine(this, inventoryUpdate).invoke(continuation));
+    }
+
+    /** Every pending edit in one request; the result goes to detailsResponse. */
+    public final void updateInventories(@org.jetbrains.annotations.NotNull() java.util.List<StockUpdate> updates) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        for (StockUpdate update : updates) {
+            array.put(update.toJson());
+        }
+        String payload = array.toString();
+        launchTask(continuation -> new BulkInventoriesUpdateCoroutine(this, payload).invoke(continuation));
+    }
+
+    /**
+     * Pages of the warehouse's stock. The total count of each page is posted to countResponse.
+     */
+    @org.jetbrains.annotations.NotNull()
+    public final kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<com.obvevel.commerce.ui.ims.model.InventoryItem>> getInventoryPagingFlow(
+            @org.jetbrains.annotations.NotNull() String warehouseId, @org.jetbrains.annotations.Nullable() String sortBy,
+            @org.jetbrains.annotations.Nullable() String searchText, @org.jetbrains.annotations.Nullable() String stockFilter,
+            @org.jetbrains.annotations.Nullable() String filterJson) {
+        // The factory hands its arguments on to getInventoryByWarehouse in the API's order:
+        // sortBy, warehouse, search text, stock filter, then the category body.
+        return new androidx.paging.Pager<>(new androidx.paging.PagingConfig(20),
+                new com.obvevel.commerce.ui.ims.repositories.InventoryPagingSourceFactory(
+                        inventoryRepository, warehouseId, sortBy, searchText, countResponse, stockFilter, filterJson)).getFlow();
+    }
+
+    private void launchTask(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object> task) {
+        kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> task.invoke(continuation));
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SingleInventoryUpdateCoroutine(
-    private val viewModel: ImsInventoryViewModel,
+    private val viewModel: ImsViewModel,
     private val inventoryUpdate: String
 ) {
     suspend fun invoke() {

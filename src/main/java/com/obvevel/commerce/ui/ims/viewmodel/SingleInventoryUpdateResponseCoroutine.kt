@@ -1,7 +1,7 @@
 package com.obvevel.commerce.ui.ims.viewmodel
 
 class SingleInventoryUpdateResponseCoroutine(
-    private val viewModel: ImsInventoryViewModel,
+    private val viewModel: ImsViewModel,
     private val inventoryUpdate: String
 ) {
     /**

@@ -20,10 +20,9 @@ import com.obvevel.commerce.ui.manageteams.AddUserFragment;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.jvm.functions.l;
-import kotlin.t;
-import kotlin.text.u;
-import kotlin.text.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +34,7 @@ public final class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NotNull
     public final ArrayList<AddUserFragment.Contact> contacts;
     @NotNull
-    public final l<AddUserFragment.Contact, t> onContactSelected;
+    public final Function1<AddUserFragment.Contact, Unit> onContactSelected;
     @NotNull
     public final ArrayList<AddUserFragment.Contact> filteredContacts;
     @NotNull
@@ -69,7 +68,7 @@ public final class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The name and the query are both upper-cased with the default locale
                         // before they are compared.
                         String upperCase = name.toUpperCase(Locale.getDefault());
-                        if (u.v(upperCase, charSequence.toString().toUpperCase(Locale.getDefault()), false)) {
+                        if (StringsKt.contains(upperCase, charSequence.toString().toUpperCase(Locale.getDefault()), false)) {
                             filtered.add(obj);
                         }
                     }
@@ -88,9 +87,9 @@ public final class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public AddUserAdapter(@NotNull ArrayList<AddUserFragment.Contact> contacts, @NotNull l<? super AddUserFragment.Contact, t> onContactSelected) {
+    public AddUserAdapter(@NotNull ArrayList<AddUserFragment.Contact> contacts, @NotNull Function1<? super AddUserFragment.Contact, Unit> onContactSelected) {
         this.contacts = contacts;
-        this.onContactSelected = (l<AddUserFragment.Contact, t>) onContactSelected;
+        this.onContactSelected = (Function1<AddUserFragment.Contact, Unit>) onContactSelected;
         // filteredContacts starts as a separate list that holds every contact, so filtering never
         // changes contacts.
         Object clone = contacts.clone();
@@ -129,20 +128,20 @@ public final class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.View
             Character ch2;
             String previousName = filteredContacts.get(holder.getAbsoluteAdapterPosition() - 1).name;
             if (previousName != null) {
-                ch2 = x.b0(previousName);
+                ch2 = StringsKt.first(previousName);
             }
             else {
                 ch2 = null;
             }
             if (contact.name != null) {
-                ch = x.b0(contact.name);
+                ch = StringsKt.first(contact.name);
             }
             // A contact with no name never counts as matching the previous one, so its letter
             // stays visible.
             if(ch == null)
                 equalsNullSafe = false;
             else
-                equalsNullSafe = f.g(ch2 != null ? Boolean.valueOf(kotlin.text.a.b(ch2.charValue(), ch.charValue(), true)) : null, Boolean.TRUE);
+                equalsNullSafe = f.g(ch2 != null ? Boolean.valueOf(kotlin.text.CharsKt.equals(ch2.charValue(), ch.charValue(), true)) : null, Boolean.TRUE);
             if (equalsNullSafe) {
                 // INVISIBLE (4) keeps the letter's space in the layout, so rows with and without a
                 // header line up.
@@ -162,7 +161,7 @@ public final class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
         ContactViewHolder contactViewHolder = new ContactViewHolder(ContactItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_user, viewGroup, false)).rootView);
         // The click listener is set once for each holder here, not again on every bind.
-        contactViewHolder.contactCard.setOnClickListener(new com.payu.ui.model.adapters.a(this, contactViewHolder, 22));
+        contactViewHolder.contactCard.setOnClickListener(v -> onContactSelected.invoke(filteredContacts.get(contactViewHolder.getAbsoluteAdapterPosition())));
         return contactViewHolder;
     }
 

@@ -12,11 +12,11 @@ import com.payu.ui.model.adapters.c;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.manageteams.User;
 import com.obvevel.commerce.databinding.MemberCardBinding;
-import com.obvevel.commerce.utils.ViewVisibilityUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
 
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -83,19 +83,19 @@ public final class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.V
         memberViewHolder.nameText.setText(user.getMudFirstName());
         memberViewHolder.designationText.setText(user.getMudDesignation());
         // The owner is marked as primary and cannot be edited
-        if (q.j(user.getMudDesignation(), "Owner", true)) {
+        if (StringsKt.equals(user.getMudDesignation(), "Owner", true)) {
             MaterialTextView mtPrimary = memberViewHolder.primaryBadge;
             // 0 is View.VISIBLE.
             mtPrimary.setVisibility(0);
             mtPrimary = memberViewHolder.primaryBadge;
             string = memberViewHolder.itemView.getContext().getString(R.string.primary);
             mtPrimary.setText(string);
-            ViewVisibilityUtils.hide(memberViewHolder.editButton);
+            ViewUtils2.hide(memberViewHolder.editButton);
         }
         else {
             // Both views are reset in this branch too, because a recycled row may still show an
             // owner's badge and a hidden edit button.
-            ViewVisibilityUtils.hide(memberViewHolder.primaryBadge);
+            ViewUtils2.hide(memberViewHolder.primaryBadge);
             memberViewHolder.editButton.setVisibility(0);
         }
         // getContact() is used without a null check, so every member must have contact details.

@@ -62,4 +62,6 @@ class ManageTeamViewModel(var repository: ManageTeamRepository,
         }
     }
 
+    suspend fun deleteSecondaryUser(userId: String) = DeleteSecondaryUserLaunch(this, userId)()
+
 }

@@ -358,4 +358,11 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
             )
         }
     }
+
+    companion object {
+        /** ClickDispatcher case 3: a click on one of the crop buttons. */
+        fun onCropClicked(fragment: NewPanCardCropFragment, view: View) {
+            fragment.onClickListener.onClick(view)
+        }
+    }
 }

@@ -103,6 +103,12 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
     var firstTimePanUploadFromOnboarding : Boolean = false
 
     companion object {
+        /** ObserverDispatcher case 3: a PAN validation result. */
+        @Suppress("UNCHECKED_CAST")
+        fun onPanValidated(fragment: NewPanCardScanningFragment, value: Resource<*>) {
+            (fragment.panValidationObserver as Observer<Any?>).onChanged(value)
+        }
+
         const val FROM_ADD_TO_CART: String = "FROM_ADD_TO_CART"
         const val FROM_BUY_NOW: String = "FROM_BUY_NOW"
         const val FROM_MY_DOCUMENTS_PAN = "FROM_MY_DOCUMENTS_PAN"
@@ -1108,7 +1114,7 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
             customParams["Failed_Reason"] = failedReason
 
             val finalEvent = MoeAnalyticsEvent(eventName, customParams)
-            AnalyticsTracker2.trackMoeAnalyticsEvent(finalEvent)
+            AnalyticsTracker2.instance.trackMoeAnalyticsEvent(finalEvent)
         }
     }
 

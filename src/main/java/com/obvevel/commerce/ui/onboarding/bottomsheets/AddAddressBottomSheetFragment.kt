@@ -726,4 +726,11 @@ class AddAddressBottomSheetFragment(
      */
     private val binding get() = _binding!!
 
+    companion object {
+        /** ObserverDispatcher case 4: a stored-address result. */
+        @Suppress("UNCHECKED_CAST")
+        fun onStoreAddressChanged(fragment: AddAddressBottomSheetFragment, value: Resource<*>) {
+            (fragment.livStoreAddressDataResponse as Observer<Any?>).onChanged(value)
+        }
+    }
 }

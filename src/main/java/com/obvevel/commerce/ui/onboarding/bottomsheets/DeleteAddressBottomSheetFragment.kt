@@ -110,4 +110,11 @@ class DeleteAddressBottomSheetFragment(
     interface OnAddressDeletedListener {
         fun onDeleted()
     }
+
+    companion object {
+        /** ClickDispatcher case 4: the delete action, as the message text does. */
+        fun onDeleteClicked(fragment: DeleteAddressBottomSheetFragment, view: View) {
+            fragment.viewModel.deleteAddress(fragment.addressId)
+        }
+    }
 }

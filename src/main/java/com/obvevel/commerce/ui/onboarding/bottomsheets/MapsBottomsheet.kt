@@ -432,5 +432,10 @@ class MapsBottomsheet(private val addressId: String) :
         bottomSheetBehaviour.isHideable = false
     }
 
-
+    companion object {
+        /** ClickDispatcher case 5: confirming the picked location. */
+        fun onConfirmLocationClicked(fragment: MapsBottomsheet, view: View) {
+            fragment.onSaveLocationClicked(view)
+        }
+    }
 }

@@ -140,11 +140,11 @@ public final class ObserverDispatcher implements Observer {
                 // A non-null response goes to the address-limit handler. A null one shows a
                 // generic error snackbar on the app bar instead.
                 if (response != null) {
-                    PurchaseOrderActivity.AddressLimitHandler handler = new PurchaseOrderActivity.AddressLimitHandler(activity);
+                    com.obvevel.commerce.ui.purchaseorder.AddressLimitHandler handler = new com.obvevel.commerce.ui.purchaseorder.AddressLimitHandler(activity);
                     response.handle(handler);
                 } else {
                     SnackbarHelper.SnackbarBuilder2 snackbar = SnackbarHelper.builderHolder;
-                    BaseActivityBinding baseActivityBinding = activity.binding;
+                    com.obvevel.commerce.databinding.ActivityPurchaseOrderBinding baseActivityBinding = activity.binding;
                     BaseTransientBottomBar snackbarView = SnackbarHelper.SnackbarBuilder2.make((baseActivityBinding != null ? baseActivityBinding : null).appBarLayout, activity.getResources().getString(R.string.something_went_wrong), 0, null, true, null, 44);
                     // make() may return null, so show() runs only when a snackbar was built.
                     if (snackbarView != null) {

@@ -111,6 +111,12 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
 
 
     companion object {
+        /** ObserverDispatcher case 5: an OTP request result. */
+        @Suppress("UNCHECKED_CAST")
+        fun onOtpRequested(fragment: GenericOTPFragment, value: Resource<*>) {
+            (fragment.requestOTPObserver as Observer<Any?>).onChanged(value)
+        }
+
 
         const val MAX_RETRIES = 3
         private fun onBottomSheetStateChanged(owner: GenericOTPFragment, state: Int?) {

@@ -77,7 +77,7 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
         // Tracker
         if(binding.editTextPhone.text.toString().length == 10){
             AnalyticsTracker.trackMobileChange("Phone_number_entered",
-                ActivityHolder(requireActivity()), phoneNumber = binding.editTextPhone.text.toString())
+                ActivityHolder(requireActivity()), null, binding.editTextPhone.text.toString())
         }
 
         binding.btnRequestOtp.isEnabled = uiState.isDataValid
@@ -154,9 +154,9 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
                 // not NewOnboardingActivity.
                 onboardingViewModel.requestOtp(false, ValidationUtils.prependCountryCode(binding.editTextPhone.text.toString()))
                 AnalyticsTracker2.trackJourneyEvent("Enter_Mobile", null)
-                AnalyticsTracker.trackMobileChange(trackEvent = "c_OTP_request", activity = ActivityHolder(this.requireActivity()))
+                AnalyticsTracker.trackMobileChange("c_OTP_request", ActivityHolder(this.requireActivity()))
                 (requireActivity() as NewOnboardingActivity).pendingRoute?.let {
-                    AnalyticsTracker.trackMobileChange(trackEvent = "c_Change_phone_number_latest", activity = ActivityHolder(this.requireActivity()), eventInputOriginType = it, newPhoneNumber = binding.editTextPhone.text.toString())
+                    AnalyticsTracker.trackMobileChange("c_Change_phone_number_latest", ActivityHolder(this.requireActivity()), eventInputOriginType = it, newPhoneNumber = binding.editTextPhone.text.toString())
                 }
             } else {
                 SnackbarHelper.make(binding.btnRequestOtp, getString(R.string.no_network_error), 0)?.show()
@@ -190,5 +190,13 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, including when the fragment is recreated.
         AnalyticsTracker.trackMobileChange("p_Login_screen", ActivityHolder(this.requireActivity()))
+    }
+
+    companion object {
+        /** ObserverDispatcher case 6: a new mobile number form state. */
+        @Suppress("UNCHECKED_CAST")
+        fun onMobileNumberFormState(fragment: MobileInputFragment, value: MobileNumberFormState) {
+            (fragment.mobileFormStateObserver as Observer<Any?>).onChanged(value)
+        }
     }
 }

@@ -350,7 +350,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                             eventAnalytics = props
                         )
 
-                        AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                        AnalyticsTracker2.trackAnalyticsEvent(event)
 
                         AnalyticsTracker.trackMobileChange(
                             "Login_failure",
@@ -362,7 +362,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                     true -> {
                         response.data?.let { data ->
                             saveAuthDetails(data)
-                            AnalyticsTracker2.instance.trackJourneyEvent("OTP_Successful",getSecureProps())
+                            AnalyticsTracker2.trackJourneyEvent("OTP_Successful",getSecureProps())
                             AnalyticsTracker.trackMobileChange(
                                 "Login_successful",
                                 ActivityHolder(requireActivity())
@@ -722,7 +722,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
 
                     )
 
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                    AnalyticsTracker2.trackAnalyticsEvent(event)
                     OrderUtils.hideKeyboardFor(this@OTPInputFragment)
                     binding.btnResend.visibility = View.VISIBLE
                     // Submitting a code ends the countdown and makes Resend available right away.
@@ -772,7 +772,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
 
                 )
 
-                AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                AnalyticsTracker2.trackAnalyticsEvent(event)
                 // Resend reaches the server only while count is above zero.
                 if (count > 0) mobileNumber?.let {
                     onboardingViewModel.requestOtp(
@@ -802,12 +802,12 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
 
                 )
 
-                AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                AnalyticsTracker2.trackAnalyticsEvent(event)
 
 
                 AnalyticsTracker.trackMobileChange(
                     "c_Change_phone_number", ActivityHolder(requireActivity()),
-                    mobileNumber = mobileNumber
+                    null, mobileNumber
                 )
                 (requireActivity() as NewOnboardingActivity).pendingRoute = mobileNumber
                 activity?.onBackPressed()
@@ -817,6 +817,12 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
     }
 
     companion object {
+        /** ObserverDispatcher case 7: an OTP request result. */
+        @Suppress("UNCHECKED_CAST")
+        fun onOtpRequested(fragment: OTPInputFragment, value: Resource<*>) {
+            (fragment.requestOTPObserver as Observer<Any?>).onChanged(value)
+        }
+
         const val MAX_RETRIES = 3
     }
 }

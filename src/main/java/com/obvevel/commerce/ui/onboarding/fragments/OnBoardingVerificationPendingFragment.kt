@@ -133,4 +133,11 @@ class OnBoardingVerificationPendingFragment : Hilt_OnBoardingVerificationPending
         binding.headerState.imgArrow.setOnClickListener(onClickListener)
         binding.actionButton.setOnClickListener(onClickListener)
     }
+
+    companion object {
+        /** ClickDispatcher case 9: the header arrow or the action button. */
+        fun onActionClicked(fragment: OnBoardingVerificationPendingFragment, view: View) {
+            fragment.onClickListener.onClick(view)
+        }
+    }
 }

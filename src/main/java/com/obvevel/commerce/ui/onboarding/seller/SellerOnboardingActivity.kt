@@ -42,7 +42,7 @@ class SellerOnboardingActivity : BaseSellerOnboardingActivity() {
 
     private val faqObserver = ObserverDispatcher(this, 8)
 
-    private lateinit var binding: ActivitySellerOnboardingBinding
+    lateinit var binding: ActivitySellerOnboardingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class SellerOnboardingActivity : BaseSellerOnboardingActivity() {
 
     private val filterObserver = FragmentEventObserver(this, 15)
 
-    private var snackbar: BaseTransientBottomBar<*>? = null
+    var snackbar: BaseTransientBottomBar<*>? = null
 
     override fun onPause() {
         super.onPause()

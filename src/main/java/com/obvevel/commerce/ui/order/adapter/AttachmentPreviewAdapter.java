@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter;
 
+import kotlin.text.StringsKt;
+
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +63,7 @@ public final class AttachmentPreviewAdapter extends RecyclerView.Adapter<Attachm
     @Override
     public PreviewViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         ImageUploadBinding binding = ImageUploadBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_holder,parent,false));
-        return new PreviewViewHolder(binding.rootView);
+        return new PreviewViewHolder(binding.root);
     }
 
     @Override
@@ -82,9 +84,9 @@ public final class AttachmentPreviewAdapter extends RecyclerView.Adapter<Attachm
             // Video items go to Glide. Other items pick a view from the file's own MIME type.
             if (ch.qos.logback.core.net.ssl.f.g(mimeType, "video/*")) {
                 File file = data.getFile();
-                    Glide.f(binding.image.getContext()).j()
-                            .I(Uri.fromFile(file))
-                            .G(binding.image);
+                    Glide.with(binding.image.getContext())
+                            .load(Uri.fromFile(file))
+                            .into(binding.image);
             } else {
                 AppCompatImageView ivResult = binding.image;
                 File file = data.getFile();
@@ -94,7 +96,7 @@ public final class AttachmentPreviewAdapter extends RecyclerView.Adapter<Attachm
                         ivResult.setImageDrawable(null);
                     } else {
                         String mimeType = FileUtils.getMimeType(file);
-                        if (kotlin.text.u.v(mimeType, "image/", true)) {
+                        if (StringsKt.contains(mimeType, "image/", true)) {
                             ivResult.setImageURI(Uri.fromFile(file));
                             ivResult.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else {

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -46,7 +48,7 @@ public final class BulkImageAdapter extends RecyclerView.Adapter<BulkImageAdapte
 
         String contentType = item.getContentType();
         // A null content type counts as an image and gets no video icon.
-        boolean isVideo = contentType != null && kotlin.text.u.v(contentType, "video", true);
+        boolean isVideo = contentType != null && StringsKt.contains(contentType, "video", true);
         if (isVideo) {
             binding.videoIcon.setVisibility(View.VISIBLE);
         } else {
@@ -58,9 +60,13 @@ public final class BulkImageAdapter extends RecyclerView.Adapter<BulkImageAdapte
         Glide
                 .with(binding.image.getContext())
                 .load(url == null ? item.getFileUrl() : url)
-                .o(R.drawable.default_image)
+                .placeholder(R.drawable.default_image)
                 .into(binding.image);
-        binding.root.setOnClickListener(new androidx.navigation.ui.b(itemListener, item, 18));
+        binding.rootView.setOnClickListener(v -> {
+            if (itemListener != null) {
+                itemListener.onImageClick(item);
+            }
+        });
     }
 
     @NotNull
@@ -76,7 +82,7 @@ public final class BulkImageAdapter extends RecyclerView.Adapter<BulkImageAdapte
         // Integer division: a 1080 px screen gives 360 px, and so does 1081 px.
         binding.image.getLayoutParams().width = screenWidth / 3;
 
-        return new BulkImageViewHolder(binding.root);
+        return new BulkImageViewHolder(binding.rootView);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter;
 
+import kotlin.text.StringsKt;
+
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.d0;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,6 +43,16 @@ public final class ChipAdapter extends ListAdapter<DynamicChipData, ChipAdapter.
         this.selectedPosition = -1;
     }
     /**
+     * Scrolls the attached chip row back to its first chip, so a newly selected chip that was moved
+     * to the front is in view. Does nothing before recyclerView is set.
+     */
+    public final void scrollToTop() {
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    /**
      * Clears isSelected on the given items in place without notifying the adapter, so the caller
      * must submit or notify before the chips redraw.
      */
@@ -58,33 +69,40 @@ public final class ChipAdapter extends ListAdapter<DynamicChipData, ChipAdapter.
         // steps after the failing one are skipped for that row.
         try {
             // Label built from the underscore-separated key, parts joined with spaces
-            holder.binding.secondChip.setText(d0.N(kotlin.text.u.P(data.chipLabel, new String[]{"_"}, 0, 6), " ", null, null,
-                    CapitalizeFirstLetter.INSTANCE, 30));
-            holder.binding.secondChip.setChecked(data.isSelected);
+            StringBuilder label = new StringBuilder();
+            CapitalizeFirstLetter capitalize = new CapitalizeFirstLetter();
+            for (String part : StringsKt.split(data.chipLabel, new String[]{"_"}, false, 0)) {
+                if (label.length() > 0) {
+                    label.append(' ');
+                }
+                label.append(capitalize.invoke(part));
+            }
+            holder.binding.chip.setText(label);
+            holder.binding.chip.setChecked(data.isSelected);
             // The position is read at tap time, not bind time, so it stays correct after rows
             // above move; during removal it can be RecyclerView.NO_POSITION (-1).
-            holder.binding.secondChip.setOnClickListener(v -> holder.onClick.invoke(holder.getAbsoluteAdapterPosition()));
+            holder.binding.chip.setOnClickListener(v -> holder.onClick.invoke(holder.getAbsoluteAdapterPosition()));
             // Stroke, text, background and close-icon tint each set a value in both branches, so a
             // recycled chip never keeps the previous item's colors.
-            holder.binding.secondChip.setChipStrokeColor(ColorStateList.valueOf(
-                    ContextCompat.getColor(holder.binding.secondChip.getContext(), data.isSelected ? R.color.blue_004FFA : R.color.grey_6B6B6B)));
-            holder.binding.secondChip.setTextColor(ContextCompat.getColor(
-                    holder.binding.secondChip.getContext(), data.isSelected ? R.color.blue_004FFA : R.color.grey_6B6B6B
+            holder.binding.chip.setChipStrokeColor(ColorStateList.valueOf(
+                    ContextCompat.getColor(holder.binding.chip.getContext(), data.isSelected ? R.color.blue_004FFA : R.color.grey_6B6B6B)));
+            holder.binding.chip.setTextColor(ContextCompat.getColor(
+                    holder.binding.chip.getContext(), data.isSelected ? R.color.blue_004FFA : R.color.grey_6B6B6B
             ));
-            holder.binding.secondChip.setChipBackgroundColor(ColorStateList.valueOf(
-                    ContextCompat.getColor(holder.binding.secondChip.getContext(), data.isSelected ? R.color.blue_E9F0FC : R.color.transparent)
+            holder.binding.chip.setChipBackgroundColor(ColorStateList.valueOf(
+                    ContextCompat.getColor(holder.binding.chip.getContext(), data.isSelected ? R.color.blue_E9F0FC : R.color.transparent)
             ));
-            holder.binding.secondChip.setCloseIconTint(
+            holder.binding.chip.setCloseIconTint(
                     ColorStateList.valueOf(
                             ContextCompat.getColor(
-                                    holder.binding.secondChip.getContext(),
+                                    holder.binding.chip.getContext(),
                                     data.isSelected ? R.color.blue_004FFA : R.color.grey_c4c4c4
                             )
                     )
             );
-            holder.binding.secondChip.setCloseIconVisible(data.isSelected);
+            holder.binding.chip.setCloseIconVisible(data.isSelected);
         }catch (Exception e){
-            timber.log.a.a_4.b("Exception Occurred", (String.valueOf(e.getMessage())));
+            timber.log.Timber.e("Exception Occurred: %s", String.valueOf(e.getMessage()));
         }
     }
 
@@ -108,7 +126,7 @@ public final class ChipAdapter extends ListAdapter<DynamicChipData, ChipAdapter.
         public final Function1<Integer, Unit> onClick;
 
         public ChipViewHolder(@NotNull ChipPairBinding binding, @NotNull Function1<? super Integer, Unit> onClick) {
-            super(binding.firstChip);
+            super(binding.rootView);
             this.binding = binding;
             this.onClick = (Function1<Integer, Unit>) onClick;
         }

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter;
 
+import kotlin.text.StringsKt;
+
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,18 +82,18 @@ public final class EvidenceAdapter extends RecyclerView.Adapter<EvidenceAdapter.
                 binding.videoIcon.setVisibility(View.VISIBLE);
                 if (data.getFile() != null) {
                     File file = data.getFile();
-                    Glide.f(binding.image.getContext()).j()
-                            .I(Uri.fromFile(file))
-                            .G(binding.image);
+                    Glide.with(binding.image.getContext())
+                            .load(Uri.fromFile(file))
+                            .into(binding.image);
                     binding.image.setVisibility(View.VISIBLE);
                     binding.deleteIcon.setVisibility(View.VISIBLE);
                 } else {
                     binding.image.setVisibility(View.VISIBLE);
                     ViewUtils2.hide(binding.deleteIcon);
-                    ((com.bumptech.glide.i) Glide.f(holder.itemView.getContext()).j()
-                            .I(data.url)
-                            .o(R.drawable.default_image))
-                            .G(binding.image);
+                    Glide.with(holder.itemView.getContext())
+                            .load(data.url)
+                            .placeholder(R.drawable.default_image)
+                            .into(binding.image);
                 }
             } else {
                 ViewUtils2.hide(binding.videoIcon);
@@ -106,7 +108,7 @@ public final class EvidenceAdapter extends RecyclerView.Adapter<EvidenceAdapter.
                         String mimeType = FileUtils.getMimeType(file);
                         // Non-image files, such as a PDF, get the stub drawable kept centered
                         // instead of stretched.
-                        if (kotlin.text.u.v(mimeType, "image/", true)) {
+                        if (StringsKt.contains(mimeType, "image/", true)) {
                             ivResult.setImageURI(Uri.fromFile(file));
                             ivResult.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else {
@@ -117,10 +119,10 @@ public final class EvidenceAdapter extends RecyclerView.Adapter<EvidenceAdapter.
                 } else {
                     binding.image.setVisibility(View.VISIBLE);
                     ViewUtils2.hide(binding.deleteIcon);
-                    ((com.bumptech.glide.i) Glide.f(holder.itemView.getContext()).j()
-                            .I(data.url)
-                            .o(R.drawable.default_image))
-                            .G(binding.image);
+                    Glide.with(holder.itemView.getContext())
+                            .load(data.url)
+                            .placeholder(R.drawable.default_image)
+                            .into(binding.image);
                 }
             }
             // Reports the position captured at bind time.

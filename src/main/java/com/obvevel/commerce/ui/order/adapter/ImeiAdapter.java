@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -16,7 +18,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +56,7 @@ public final class ImeiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public int getItemViewType(int position) {
-        VariantInfo variantInfo = d0.K(this.items, position);
+        VariantInfo variantInfo = CollectionsKt.getOrNull(this.items, position);
         // A null result counts as an IMEI row.
         return (variantInfo != null && variantInfo.isVariant) ? 1 : 0;
     }

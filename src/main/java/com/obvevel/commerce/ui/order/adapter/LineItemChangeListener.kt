@@ -16,16 +16,16 @@ class LineItemChangeListener(
 
             // The product is checked only when no line item is unselected. An empty line-item list
             // counts as all selected.
-            val res = product.getLineItems().firstOrNull { !it.getLineItemSelected() }
+            val res = product.lineItems.firstOrNull { !it.lineItemSelected }
 
             if (res == null) {
-                product.setProductSelected(true)
+                product.productSelected = true
             } else
-                product.setProductSelected(false)
+                product.productSelected = false
 
             // This is set in code rather than pressed, so ProductSelectionListener will not push
             // the state back to line items.
-            bindingRef.element!!.checkboxInactivate.isChecked = product.getProductSelected()
+            bindingRef.element!!.checkboxInactivate.isChecked = product.productSelected
 
             // Posting defers the refresh out of the current callback.
             bindingRef.element!!.variantList.post(

@@ -24,8 +24,8 @@ import com.obvevel.commerce.api.model.order.Order;
 import com.obvevel.commerce.api.model.order.PoData;
 import com.obvevel.commerce.api.model.order.Products;
 import com.obvevel.commerce.api.model.purchaseorder.createorder.OrderData;
-import com.obvevel.commerce.databinding.ImageTextRowBinding;
-import com.obvevel.commerce.databinding.OrderCardBinding;
+import com.obvevel.commerce.databinding.ImageTextRowBinding4;
+import com.obvevel.commerce.databinding.OrderCardBinding2;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.UiResourcesKt;
@@ -37,7 +37,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.d0;
+import com.obvevel.commerce.ui.order.OlmGraphActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -49,7 +51,7 @@ import ch.qos.logback.core.net.ssl.f;
  * Paging list of order cards. Clicks on a card go to onOrderClick, and intentListener is handed to
  * each holder when it is bound.
  */
-public final class OrderListAdapter extends PagingDataAdapter {
+public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerView.ViewHolder> {
 
   @NotNull
   public static final OrderDiffCallback DIFF_CALLBACK = new OrderDiffCallback();
@@ -62,7 +64,7 @@ public final class OrderListAdapter extends PagingDataAdapter {
   public IntentCallback intentListener;
 
   public OrderListAdapter(@NotNull String sourceTag, @NotNull Function1<? super Order, Unit> onOrderClick) {
-    super(DIFF_CALLBACK, null, null, 6, null);
+    super(DIFF_CALLBACK);
     this.sourceTag = sourceTag;
     this.onOrderClick = (Function1<Order, Unit>) onOrderClick;
   }
@@ -95,10 +97,10 @@ public final class OrderListAdapter extends PagingDataAdapter {
     public static final int FLAG_NONE = 0x0;
 
     @NotNull
-    public OrderCardBinding binding;
+    public OrderCardBinding2 binding;
 
     @NotNull
-    public final ImageTextRowBinding cardBinding;
+    public final ImageTextRowBinding4 cardBinding;
     @NotNull
     public final MaterialTextView orderIdText;
     @NotNull
@@ -131,7 +133,7 @@ public final class OrderListAdapter extends PagingDataAdapter {
       this.onOrderSelected = onOrderSelected;
 
       // Initialize view bindings
-      binding = OrderCardBinding.bind(itemView);
+      binding = OrderCardBinding2.bind(itemView);
       cardBinding = binding.imageContainer;
       // Bind views using binding references directly
       orderIdText = binding.orderIdText;
@@ -248,7 +250,7 @@ public final class OrderListAdapter extends PagingDataAdapter {
       orderViewHolder.statusText.setText(omsStatusDescription == null ? str : omsStatusDescription);
 
       orderViewHolder.statusText.requestLayout();
-      ImageTextRowBinding cardBinding = orderViewHolder.cardBinding;
+      ImageTextRowBinding4 cardBinding = orderViewHolder.cardBinding;
       View subLayout = cardBinding.innerLayout;
       View contentLayout = cardBinding.contentLayout;
       PoData poData2 = order.getPoData();
@@ -267,7 +269,7 @@ public final class OrderListAdapter extends PagingDataAdapter {
       if (!isNullOrEmptyProducts) {
 
         // First and second product follow the iteration order of the products map's values.
-        Products firstProduct = d0.G(productsCollection);
+        Products firstProduct = CollectionsKt.first(productsCollection);
         orderViewHolder.sellerNameText.setText(firstProduct.getItemName());
 
         String mainImageUrl = null;
@@ -275,12 +277,12 @@ public final class OrderListAdapter extends PagingDataAdapter {
 
         // The first product supplies the start image. Its URL may stay null, and the placeholder
         // resource is passed for that case.
-        Products products2 = d0.E(productsCollection, 0);
+        Products products2 = CollectionsKt.elementAtOrNull(productsCollection, 0);
         if (products2 != null) {
           ArrayList<LineItem> lineItems = products2.getLineItems();
 
           if (lineItems != null) {
-            LineItem lineItem = d0.J(lineItems);
+            LineItem lineItem = CollectionsKt.firstOrNull(lineItems);
             if (lineItem != null) {
               mainImageUrl = lineItem.getImageId();
             }
@@ -288,12 +290,12 @@ public final class OrderListAdapter extends PagingDataAdapter {
         }
 
         // A second product is what turns on the end image and the half-width layout below.
-        Products products3 = d0.E(productsCollection, 1);
+        Products products3 = CollectionsKt.elementAtOrNull(productsCollection, 1);
         if (products3 != null) {
           ArrayList<LineItem> lineItems = products3.getLineItems();
 
           if (lineItems != null) {
-            LineItem lineItem = d0.J(lineItems);
+            LineItem lineItem = CollectionsKt.firstOrNull(lineItems);
             if (lineItem != null) {
               subImageUrl = lineItem.getImageId();
             }
@@ -370,9 +372,9 @@ public final class OrderListAdapter extends PagingDataAdapter {
         orderViewHolder.binding.subtextText.setVisibility(View.VISIBLE);
 
         // A "&$showTruck" suffix asks for the moving truck animation
-        boolean showTruck = kotlin.text.u.v(statusSubText, "&$", false) && f.g(kotlin.text.u.S(statusSubText, "&$", statusSubText), "showTruck");
+        boolean showTruck = StringsKt.contains(statusSubText, "&$", false) && "showTruck".equals(StringsKt.substringAfter(statusSubText, "&$", statusSubText));
         // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY, so HTML markup in the subtext is rendered.
-        Spanned cleanedSubtext = HtmlCompat.fromHtml(showTruck ? kotlin.text.u.W(statusSubText, "&$") : statusSubText, 0);
+        Spanned cleanedSubtext = HtmlCompat.fromHtml(showTruck ? StringsKt.substringBefore(statusSubText, "&$", statusSubText) : statusSubText, 0);
 
         orderViewHolder.binding.subtextText.setText(cleanedSubtext);
 
@@ -544,16 +546,16 @@ public final class OrderListAdapter extends PagingDataAdapter {
       boolean hasTrackingUrl = trackingUrl != null && trackingUrl.length() > 0;
       // Locale.ENGLISH keeps upper-casing independent of the device locale. For example, a Turkish
       // locale would map "i" to a dotted capital.
-      if (hasTrackingUrl && !kotlin.text.q.j(str != null ? str.toUpperCase(Locale.ENGLISH) : null, "DELIVERED", true)) {
+      if (hasTrackingUrl && !StringsKt.equals(str != null ? str.toUpperCase(Locale.ENGLISH) : null, "DELIVERED", true)) {
         orderViewHolder.trackingButton.setVisibility(View.VISIBLE);
       }
 
       // Listeners are set on every bind so each one captures the order currently held by this
       // recycled holder.
-      orderViewHolder.itemView.setOnClickListener(new androidx.navigation.ui.b(order, orderViewHolder, 19));
+      orderViewHolder.itemView.setOnClickListener(v -> openOrderDetails(orderViewHolder, order));
       actionButton.setOnClickListener(new com.payu.ui.model.adapters.c(orderViewHolder, order, 19));
       orderViewHolder.trackingButton.setOnClickListener(new com.payu.ui.model.adapters.d(order, orderViewHolder, 21));
-      orderViewHolder.binding.payNowButton.setOnClickListener(new androidx.navigation.ui.a(orderViewHolder, order, 24));
+      orderViewHolder.binding.payNowButton.setOnClickListener(v -> openOrderDetails(orderViewHolder, order));
     }
 
 
@@ -566,10 +568,26 @@ public final class OrderListAdapter extends PagingDataAdapter {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.order_purchase_item, parent, false);
 
-    OrderCardBinding x = OrderCardBinding.bind(view);
+    OrderCardBinding2 x = OrderCardBinding2.bind(view);
 
     // Every holder gets the adapter's onOrderClick.
-    return new OrderViewHolder(x.cardRoot, this.onOrderClick);
+    return new OrderViewHolder(x.rootView, this.onOrderClick);
+  }
+
+  /**
+   * Opens the order in OlmGraphActivity through the holder's intent listener, which launches it for
+   * a result. Without a listener or an order id nothing happens.
+   */
+  static void openOrderDetails(@NotNull OrderViewHolder holder, @NotNull Order order) {
+    OrderData data = order.getOrderData();
+    if (holder.itemIntentListener == null || data == null || data.getOrderId() == null) {
+      return;
+    }
+    Intent intent = new Intent(holder.itemView.getContext(), OlmGraphActivity.class)
+        .putExtra("Order Id", data.getOrderId())
+        .putExtra("Order Status", data.getOrderInternalStatus())
+        .putExtra("FROM", "BUYER");
+    holder.itemIntentListener.onIntentReady(intent);
   }
 
   /**

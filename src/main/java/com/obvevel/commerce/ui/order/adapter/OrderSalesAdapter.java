@@ -1,5 +1,8 @@
 package com.obvevel.commerce.ui.order.adapter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -37,8 +40,6 @@ import java.util.Locale;
 
 import ch.qos.logback.core.net.ssl.f;
 
-import kotlin.collections.d0;
-import kotlin.text.q;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,7 +64,7 @@ public final class OrderSalesAdapter extends PagingDataAdapter<Order, OrderSales
     public @Nullable OrderActionListener listener;
 
     public OrderSalesAdapter(@NotNull String type) {
-        super(diffCallback, null,null, 6, null);
+        super(diffCallback);
         this.type = type;
     }
     // Items are the same when the orders are equal; contents are the same when their PO ids match
@@ -168,8 +169,8 @@ public final class OrderSalesAdapter extends PagingDataAdapter<Order, OrderSales
             Collection<Products> productsMap = (order.getPoData() != null && order.getPoData().getProducts() != null)
                     ? order.getPoData().getProducts().values() : null;
             if (!((productsMap == null) || productsMap.isEmpty())) {
-                holder.productNameText.setText(d0.G(productsMap).getItemName());
-                String orderImageId = d0.H(d0.G(productsMap).getLineItems()).getImageId();
+                holder.productNameText.setText(CollectionsKt.first(productsMap).getItemName());
+                String orderImageId = CollectionsKt.first(CollectionsKt.first(productsMap).getLineItems()).getImageId();
 
                 // The count line names only the extra products: three products show "2".
                 if (productsMap.size() > 1) {
@@ -193,16 +194,16 @@ public final class OrderSalesAdapter extends PagingDataAdapter<Order, OrderSales
                 );
 
                 // Only SET products show a variant name, taken from the set's line items.
-                Products firstProduct = d0.I(productsMap);
+                Products firstProduct = CollectionsKt.firstOrNull(productsMap);
                 if (f.g(
                         firstProduct != null ? firstProduct.getProductType() : null,
                         "SET")) {
                     LineItem firstSetItem = null;
-                    Products firstProductNullable = d0.I(productsMap);
+                    Products firstProductNullable = CollectionsKt.firstOrNull(productsMap);
                     if (firstProductNullable != null) {
                         ArrayList<LineItem> items = firstProductNullable.getLineItems();
                         if (items != null) {
-                            firstSetItem = d0.J(items);
+                            firstSetItem = CollectionsKt.firstOrNull(items);
                         }
                     }
                     if (firstSetItem != null) {
@@ -377,11 +378,11 @@ public final class OrderSalesAdapter extends PagingDataAdapter<Order, OrderSales
             // Upper-casing with Locale.ENGLISH keeps the delivered check independent of the device
             // locale. Forward tracking is offered only before delivery; otherwise the button
             // depends on the return tracking URL.
-            if (hasTracking && !q.j(label != null ? label.toUpperCase(Locale.ENGLISH) : null, "DELIVERED", true)) {
+            if (hasTracking && !StringsKt.equals(label != null ? label.toUpperCase(Locale.ENGLISH) : null, "DELIVERED", true)) {
                 holder.trackingButton.setVisibility(View.VISIBLE);
             } else {
                 String returnTrackingUrl = (order.getOrderReturnDetails() != null) ? order.getOrderReturnDetails().getTrackingUrl() : null;
-                boolean shouldHide = (returnTrackingUrl == null) || q.l(returnTrackingUrl);
+                boolean shouldHide = (returnTrackingUrl == null) || StringsKt.isBlank(returnTrackingUrl);
                 if (shouldHide) {
                     ViewUtils2.hide(holder.trackingButton);
                 } else {

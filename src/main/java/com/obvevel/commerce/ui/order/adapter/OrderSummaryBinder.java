@@ -19,12 +19,11 @@ import com.obvevel.commerce.api.model.order.PoData;
 import com.obvevel.commerce.api.model.order.Products;
 import com.obvevel.commerce.api.model.promotions.Promotion;
 import com.obvevel.commerce.api.model.purchaseorder.createorder.OrderData;
-import com.obvevel.commerce.databinding.OrderDetailBinding9;
+import com.obvevel.commerce.databinding.OrderDetailsFragmentBinding;
 import com.obvevel.commerce.databinding.OrderSummaryDetailsBinding;
 import com.obvevel.commerce.databinding.OrderSummaryHeaderBinding;
 import com.obvevel.commerce.ui.dashboard.home.adapters.ViewClickDispatcher;
 import com.obvevel.commerce.ui.filter.ui.subfragment.FilterClickDispatcher;
-import com.obvevel.commerce.ui.ims.bottomsheet.IndexedClickListener;
 import com.obvevel.commerce.ui.order.OrderClickListener;
 import com.obvevel.commerce.ui.order.adapter.expand.ProductListAdapter;
 import com.obvevel.commerce.utils.ViewUtils2;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.collections.d0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -106,7 +105,7 @@ public final class OrderSummaryBinder {
      * The fee row, header group, trailing icon and menu button are only ever made visible here.
      * The binding is therefore expected to start with them in their layout state.
      */
-    public final void bind(@NotNull OrderDetailBinding9 binding) {
+    public final void bind(@NotNull OrderDetailsFragmentBinding binding) {
         this.headerBinding = binding.itemSection;
         this.expandArrow = headerBinding.iconView;
         headerBinding.relativeLayout.setOnClickListener(dashboardListener);
@@ -267,21 +266,21 @@ public final class OrderSummaryBinder {
             } else {
                 ArrayList<Promotion> promotions = poData.getPromotionDetails();
                 firstGroup.setVisibility(View.VISIBLE);
-                // The code and the discount both come from d0.H of the same list, so they describe
+                // The code and the discount both come from the first entry of the same list, so they describe
                 // one promotion. A null list passes null to both formats.
-                Promotion codePromotion = promotions != null ? d0.H(promotions) : null;
+                Promotion codePromotion = promotions != null ? CollectionsKt.firstOrNull(promotions) : null;
                 leftText.setText(context.getString(R.string.promo_formatted_string,
                         codePromotion != null ? codePromotion.getPromotionCode() : null
                 ));
 
-                Promotion discountPromotion = promotions != null ? d0.H(promotions) : null;
+                Promotion discountPromotion = promotions != null ? CollectionsKt.firstOrNull(promotions) : null;
                 bottomText.setText(context.getString(R.string.discount_float_formatted, discountPromotion != null ? discountPromotion.getNetDiscountTotal() : null));
                 // The menu button appears only for a promotion that is available but not
                 // applicable, and only when showInvoice is set.
                 if (!poData.isPromoApplicable()) {
                     if (showInvoice) {
                         menuButton.setVisibility(View.VISIBLE);
-                        menuButton.setOnClickListener(new IndexedClickListener( this,12));
+                        menuButton.setOnClickListener(filterListener);
                     }
                 }
             }
@@ -293,6 +292,14 @@ public final class OrderSummaryBinder {
      * Requires bind to have run, since detailsBinding is used without a null check. Only the arrow
      * is null-checked.
      */
+    public final boolean isExpanded() {
+        return expanded;
+    }
+
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
     public final void updateExpandArrow() {
         if (this.expanded) {
             AppCompatImageView arrow = this.expandArrow;

@@ -37,7 +37,7 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
     @NotNull
     public final Context context;
     @NotNull
-    public final ArrayList<kotlin.n<String, String>> steps;
+    public final ArrayList<kotlin.Pair<String, String>> steps;
     public final int currentStep;
     @NotNull
     public final String headerText;
@@ -50,7 +50,7 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
     @Nullable
     public final String expectedByDate;
 
-    public OrderTrackingAdapter(@NotNull Context context, @NotNull ArrayList<kotlin.n<String, String>> steps,
+    public OrderTrackingAdapter(@NotNull Context context, @NotNull ArrayList<kotlin.Pair<String, String>> steps,
             int currentStep, @NotNull String headerText, @Nullable String expectedDate, @Nullable String footerText,
             boolean showReturnInitiated, boolean showExpectedDate, @Nullable String expectedByDate) {
         this.context = context;
@@ -86,7 +86,7 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
     public final Object getGroup(int groupPosition) {
         // With a single group this always reads steps.get(0), so steps must not be empty once the
         // group is drawn.
-        return steps.get(groupPosition).a;
+        return steps.get(groupPosition).getFirst();
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
         String group = (String) getGroup(groupPosition);
         View statusLine = binding.statusLine;
         View statusDot = binding.statusDot;
-        TextView dateText = binding.dateText;
-        TextView statusText = binding.statusText;
+        TextView dateText = binding.textDate;
+        TextView statusText = binding.currentOrderStatusText;
         statusLine.setBackgroundColor(ContextCompat.getColor(statusLine.getContext(), R.color.done_green));
         String footer = this.footerText;
         // An empty footer is treated like a missing one, so the action button appears only for a
@@ -117,48 +117,48 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
         // Expanded, the header shows headerText and the order_created label because the children
         // list the steps. Collapsed, it shows the current step instead.
         if (isExpanded) {
-            ViewUtils2.hide(binding.actionButton);
+            ViewUtils2.hide(binding.btnTrackLink);
             dateText.setText(this.headerText);
             Context viewContext = binding.rootView.getContext();
             statusText.setText(viewContext != null ? viewContext.getString(R.string.order_created) : null);
-            ViewUtils2.hide(binding.expandIcon);
+            ViewUtils2.hide(binding.viewOrderHistory);
         } else {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            binding.expandIcon.setVisibility(0);
+            binding.viewOrderHistory.setVisibility(0);
             if (footer != null) {
-                binding.actionButton.setVisibility(0);
+                binding.btnTrackLink.setVisibility(0);
             }
             int step = this.currentStep;
             // A negative currentStep leaves the layout's default date and status text.
             if (step >= 0) {
-                dateText.setText(steps.get(step).b);
-                statusText.setText(steps.get(this.currentStep).a);
+                dateText.setText(steps.get(step).getSecond());
+                statusText.setText(steps.get(this.currentStep).getFirst());
                 // These four statuses mark the current step as failed and give it failed_dot
                 // instead of done_dot.
-                if (ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).a,
-                        UiResourcesKt.getString(R.string.picked_up_failed))
-                        || ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).a,
-                                UiResourcesKt.getString(R.string.order_cancelled))
-                        || ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).a,
-                                UiResourcesKt.getString(R.string.po_cancelled))
-                        || ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).a,
-                                UiResourcesKt.getString(R.string.return_rejected))) {
+                if (ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).getFirst(),
+                        UiResourcesKt.getLocalizedString(R.string.picked_up_failed))
+                        || ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).getFirst(),
+                                UiResourcesKt.getLocalizedString(R.string.order_cancelled))
+                        || ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).getFirst(),
+                                UiResourcesKt.getLocalizedString(R.string.po_cancelled))
+                        || ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).getFirst(),
+                                UiResourcesKt.getLocalizedString(R.string.return_rejected))) {
                     statusDot.setBackgroundResource(R.drawable.failed_dot);
                 }
                 // This check runs after the failed-status check, so for evidence_requested the
                 // orange dot is the one that stays.
-                if (ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).a,
-                        UiResourcesKt.getString(R.string.evidence_requested))) {
+                if (ch.qos.logback.core.net.ssl.f.g(steps.get(this.currentStep).getFirst(),
+                        UiResourcesKt.getLocalizedString(R.string.evidence_requested))) {
                     statusDot.setBackgroundResource(R.drawable.orange_dot);
                 }
             }
             if (showReturnInitiated) {
-                Object status = steps.get(this.currentStep).a;
+                Object status = steps.get(this.currentStep).getFirst();
                 // resolve the text in the language chosen in the app
                 Context appContext = SolvApplication.appContext;
                 Context localizedContext;
                 if (appContext != null) {
-                    Locale locale = androidx.camera.camera2.internal.compat.p.h(Pref.INSTANCE.getLanguageCode());
+                    Locale locale = androidx.camera.camera2.internal.compat.p.h(Pref.INSTANCE.getPreferredLanguage());
                     Configuration configuration = new Configuration(appContext.getResources().getConfiguration());
                     configuration.setLocale(locale);
                     localizedContext = appContext.createConfigurationContext(configuration);
@@ -173,8 +173,8 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
                     returnInitiatedText = null;
                 }
                 if (ch.qos.logback.core.net.ssl.f.g(status, returnInitiatedText == null ? "" : returnInitiatedText)) {
-                    binding.infoText.setVisibility(0);
-                    MaterialTextView infoText = binding.infoText;
+                    binding.statusMessageForOrder.setVisibility(0);
+                    MaterialTextView infoText = binding.statusMessageForOrder;
                     infoText.setMaxLines(Integer.MAX_VALUE);
                     infoText.setEllipsize(null);
                     infoText.setText(infoText.getContext().getString(R.string.our_team_rvp));
@@ -183,7 +183,7 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
         }
         // Attached even while the button is hidden. The button becomes visible only when a
         // non-empty footer exists.
-        binding.actionButton.setOnClickListener(new androidx.navigation.ui.a(this, binding, 25));
+        binding.btnTrackLink.setOnClickListener(new com.payu.ui.model.adapters.a(this, binding, 25));
         return binding.rootView;
     }
 
@@ -205,56 +205,56 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild,
             @Nullable View convertView, @Nullable ViewGroup parent) {
         OrderStatusAdapterBinding binding = OrderStatusAdapterBinding.inflate(LayoutInflater.from(context), parent);
-        binding.dateText.setText(steps.get(childPosition).b);
-        binding.statusText.setText(steps.get(childPosition).a);
+        binding.textDate.setText(steps.get(childPosition).getSecond());
+        binding.currentOrderStatusText.setText(steps.get(childPosition).getFirst());
         // Every row starts grey with its info line hidden. Only reached rows are recolored below.
         binding.statusLine.setBackgroundResource(R.color.grey120);
         binding.statusDot.setBackgroundResource(R.drawable.dot_grey);
-        ViewUtils2.hide(binding.infoText);
+        ViewUtils2.hide(binding.statusMessageForOrder);
         // Reached means 0 <= childPosition <= currentStep. With currentStep = 2, rows 0, 1 and 2
         // are green and row 3 stays grey.
         boolean reached = childPosition >= 0 && childPosition <= this.currentStep;
-        kotlin.text.f dateMatch = null;
+        Matcher dateMatch = null;
         if (reached) {
             binding.statusLine.setBackgroundResource(R.color.done_green);
-            if (!ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).a,
-                    UiResourcesKt.getString(R.string.picked_up_failed))
-                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).a,
-                            UiResourcesKt.getString(R.string.order_cancelled))
-                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).a,
-                            UiResourcesKt.getString(R.string.po_cancelled))
-                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).a,
-                            UiResourcesKt.getString(R.string.return_rejected))) {
+            if (!ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).getFirst(),
+                    UiResourcesKt.getLocalizedString(R.string.picked_up_failed))
+                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).getFirst(),
+                            UiResourcesKt.getLocalizedString(R.string.order_cancelled))
+                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).getFirst(),
+                            UiResourcesKt.getLocalizedString(R.string.po_cancelled))
+                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).getFirst(),
+                            UiResourcesKt.getLocalizedString(R.string.return_rejected))) {
                 binding.statusDot.setBackgroundResource(R.drawable.done_dot);
             } else {
                 binding.statusDot.setBackgroundResource(R.drawable.failed_dot);
             }
             // return_rejected is absent from this list, so a rejected step still takes the
             // return_initiated path and not the expectedDate path.
-            if (!ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).a,
-                    UiResourcesKt.getString(R.string.picked_up_failed))
-                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).a,
-                            UiResourcesKt.getString(R.string.order_cancelled))
-                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).a,
-                            UiResourcesKt.getString(R.string.po_cancelled))) {
-                if (showReturnInitiated && ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).a,
-                        UiResourcesKt.getString(R.string.return_initiated))) {
-                    binding.infoText.setVisibility(0);
-                    MaterialTextView infoText = binding.infoText;
+            if (!ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).getFirst(),
+                    UiResourcesKt.getLocalizedString(R.string.picked_up_failed))
+                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).getFirst(),
+                            UiResourcesKt.getLocalizedString(R.string.order_cancelled))
+                    && !ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).getFirst(),
+                            UiResourcesKt.getLocalizedString(R.string.po_cancelled))) {
+                if (showReturnInitiated && ch.qos.logback.core.net.ssl.f.g(steps.get(childPosition).getFirst(),
+                        UiResourcesKt.getLocalizedString(R.string.return_initiated))) {
+                    binding.statusMessageForOrder.setVisibility(0);
+                    MaterialTextView infoText = binding.statusMessageForOrder;
                     infoText.setMaxLines(Integer.MAX_VALUE);
                     infoText.setEllipsize(null);
                     infoText.setText(infoText.getContext().getString(R.string.our_team_rvp));
                 } else {
-                    ViewUtils2.hide(binding.infoText);
+                    ViewUtils2.hide(binding.statusMessageForOrder);
                 }
             } else {
                 // For picked_up_failed, order_cancelled and po_cancelled the info line shows
                 // expectedDate. A tap handler is attached only when that text exists.
-                binding.infoText.setVisibility(0);
+                binding.statusMessageForOrder.setVisibility(0);
                 String reasonText = this.expectedDate;
                 if (reasonText != null) {
-                    binding.infoText.setText(reasonText);
-                    binding.infoText.setOnClickListener(new com.payu.ui.model.adapters.e(binding, this, 18));
+                    binding.statusMessageForOrder.setText(reasonText);
+                    binding.statusMessageForOrder.setOnClickListener(new com.payu.ui.model.adapters.e(binding, this, 18));
                 }
             }
             // The action button belongs only to the current step. Other reached rows hide it, and
@@ -262,22 +262,22 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
             if (childPosition == this.currentStep) {
                 String footer = this.footerText;
                 if (footer != null && footer.length() > 0) {
-                    binding.actionButton.setVisibility(0);
+                    binding.btnTrackLink.setVisibility(0);
                 }
             } else {
-                ViewUtils2.hide(binding.actionButton);
+                ViewUtils2.hide(binding.btnTrackLink);
             }
         }
         String expectedBy = this.expectedByDate;
         // This sits outside the reached block, so the delivered row shows the expected-by text
         // even before it is reached.
         if (expectedBy != null && this.showExpectedDate) {
-            Object status = steps.get(childPosition).a;
+            Object status = steps.get(childPosition).getFirst();
             // resolve the text in the language chosen in the app
             Context appContext = SolvApplication.appContext;
             Context localizedContext;
             if (appContext != null) {
-                Locale locale = androidx.camera.camera2.internal.compat.p.h(Pref.INSTANCE.getLanguageCode());
+                Locale locale = androidx.camera.camera2.internal.compat.p.h(Pref.INSTANCE.getPreferredLanguage());
                 Configuration configuration = new Configuration(appContext.getResources().getConfiguration());
                 configuration.setLocale(locale);
                 localizedContext = appContext.createConfigurationContext(configuration);
@@ -292,30 +292,28 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
                 deliveredText = null;
             }
             if (ch.qos.logback.core.net.ssl.f.g(status, deliveredText == null ? "" : deliveredText)) {
-                binding.infoText.setVisibility(0);
-                String expectedText = binding.infoText.getContext().getString(R.string.expected_by_date, expectedBy);
+                binding.statusMessageForOrder.setVisibility(0);
+                String expectedText = binding.statusMessageForOrder.getContext().getString(R.string.expected_by_date, expectedBy);
                 SpannableString spannable = new SpannableString(expectedText);
                 // The pattern finds digits, spaces, letters, spaces, then four digits. Only the
                 // first match in the formatted text is bolded.
                 Matcher matcher = Pattern.compile("\\d+\\s+[A-Za-z]+\\s+\\d{4}").matcher(expectedText);
                 if (matcher.find(0)) {
-                    dateMatch = new kotlin.text.f(matcher);
+                    dateMatch = matcher;
                 }
                 if (dateMatch != null) {
                     // bold the date inside the text
                     StyleSpan span = new StyleSpan(1);
-                    Matcher startMatcher = dateMatch.a;
-                    int start = kotlin.ranges.i.e(startMatcher.start(), startMatcher.end()).a;
-                    Matcher endMatcher = dateMatch.a;
+                    int start = dateMatch.start();
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and StyleSpan(1) is Typeface.BOLD.
-                    spannable.setSpan(span, start, kotlin.ranges.i.e(endMatcher.start(), endMatcher.end()).b + 1, 33);
+                    spannable.setSpan(span, start, dateMatch.end(), 33);
                 }
-                binding.infoText.setText(spannable);
+                binding.statusMessageForOrder.setText(spannable);
             }
         }
         // Child rows never show the expand icon.
-        binding.expandIcon.setVisibility(8);
-        binding.actionButton.setOnClickListener(new com.payu.ui.model.adapters.a(this, binding, 25));
+        binding.viewOrderHistory.setVisibility(8);
+        binding.btnTrackLink.setOnClickListener(new com.payu.ui.model.adapters.a(this, binding, 25));
         return binding.rootView;
     }
 

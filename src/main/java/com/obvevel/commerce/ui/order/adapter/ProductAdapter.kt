@@ -38,16 +38,16 @@ class ProductAdapter(
         val itemBinding = VariantItemBinding3.bind(holder.itemView)
 
         itemBinding.apply {
-            textProductName.text = item.getItemName()
-            ImageLoaderUtils.binImageWithCallback(
-                imgView = productIcon,
-                imageId = item.getLineItems().firstOrNull()?.getImageId()
+            textProductName.text = item.itemName
+            ImageLoaderUtils.loadImageWithCallback(
+                productIcon,
+                item.lineItems.firstOrNull()?.imageId
             )
 
             // This runs while the previous bind's listener is still attached. That listener
             // ignores it because the box was not pressed.
-            checkboxInactivate.isChecked = item.getProductSelected()
-            if (item.getProductType() == "UNIT") {
+            checkboxInactivate.isChecked = item.productSelected
+            if (item.productType == "UNIT") {
                 variantList.show()
                 setVariantBinding.rootCard.hide()
             } else {
@@ -57,33 +57,33 @@ class ProductAdapter(
                 setVariantBinding.priceSetText.text =
                     holder.itemView.context.getString(
                         R.string.price_set,
-                        item.getLineItems()[0].getOrderPrice().toString()
+                        item.lineItems[0].orderPrice.toString()
                     )
 
                 // Shows unit price times selected quantity, for example 25 × 3 giving "75".
                 setVariantBinding.priceWithValueText.text =
                     holder.itemView.context.getString(
                         R.string.price_with_string_value,
-                        (item.getLineItems()[0].getOrderPrice() *
-                                item.getLineItems()[0].getSelectedQuantity()).toString()
+                        (item.lineItems[0].orderPrice *
+                                item.lineItems[0].selectedQuantity).toString()
                     )
                 setVariantBinding.orderQuantityText.text =
-                    item.getLineItems()[0].getOrderQuantity().toString()
+                    item.lineItems[0].orderQuantity.toString()
                 setVariantBinding.numberOfSetsText.text =
                     holder.itemView.context.getString(R.string.number_of_sets)
 
                 //setting quantity
                 setVariantBinding.quantitySelect.refreshIcon()
                 setVariantBinding.quantitySelect.setQuantity(
-                    item.getLineItems()[0].getSelectedQuantity()
+                    item.lineItems[0].selectedQuantity
                 )
                 // The stepper is bounded from 1 up to the line item's order quantity.
                 setVariantBinding.quantitySelect.setMinQty(1)
-                setVariantBinding.quantitySelect.setMaxQty(item.getLineItems()[0].getOrderQuantity())
+                setVariantBinding.quantitySelect.setMaxQty(item.lineItems[0].orderQuantity)
 
                 // A selected product shows the stepper. An unselected one shows the fixed order
                 // quantity instead.
-                if (item.getProductSelected()) {
+                if (item.productSelected) {
                     setVariantBinding.quantitySelect.show()
                     setVariantBinding.orderQuantityText.hide()
                     setVariantBinding.priceWithValueText.setTextColor(
@@ -103,8 +103,8 @@ class ProductAdapter(
         bindingRef.element = VariantItemBinding3.bind(holder.itemView)
         // A new line-item adapter is built on every bind, including for recycled views.
         lineItemAdapter = LineItemAdapter(
-            productId = item.getProductId(),
-            lineItems = item.getLineItems()
+            item.productId,
+            item.lineItems
         )
         bindingRef.element!!.variantList.layoutManager =
             LinearLayoutManager(holder.itemView.context, RecyclerView.VERTICAL, false)
@@ -139,7 +139,7 @@ class ProductAdapter(
 
         val binding = VariantItemBinding3.bind(view)
 
-        return ItemViewHolder(binding.rootCard)
+        return ItemViewHolder(binding.root)
     }
 
     override fun getItemCount() = products.size

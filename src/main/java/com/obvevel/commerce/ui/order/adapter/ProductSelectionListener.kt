@@ -15,9 +15,9 @@ class ProductSelectionListener(
         // Only real presses act. Setting isChecked in code during binding, or from line-item
         // changes, also fires this listener and must not cascade.
         if (bindingRef.element!!.checkboxInactivate.isPressed) {
-            product.setProductSelected(isSelected)
-            for (allItem in product.getLineItems()) {
-                allItem.setLineItemSelected(isSelected)
+            product.productSelected = isSelected
+            for (allItem in product.lineItems) {
+                allItem.lineItemSelected = isSelected
             }
             adapter.selectionListener?.onSelectionChanged()
         }

@@ -17,11 +17,11 @@ class QuantityChangeListener(private val product : Products,
     override fun onQtyChanged(qty: Int) {
         // A repeated value does nothing, so unchanged quantities cause no text update or listener
         // call.
-        if (product.getLineItems()[0].getSelectedQuantity() !=  qty.toDouble()) {
-            product.getLineItems()[0].setSelectedQuantity(qty.toDouble())
+        if (product.lineItems[0].selectedQuantity != qty) {
+            product.lineItems[0].selectedQuantity = qty
 
             // For example, unit price 25 with qty 4 gives 100.
-            val price = product.getLineItems()[0].getOrderPrice() * qty
+            val price = product.lineItems[0].orderPrice * qty
 
             bindingRef.element!!.setVariantBinding.priceWithValueText.text =
                 holder.itemView.context.getString(

@@ -41,7 +41,7 @@ public final class ReasonListAdapter extends RecyclerView.Adapter<ReasonListAdap
     public ReasonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_evidence_reason_list_item, parent, false);
-        return new ReasonViewHolder(AddEvidenceReasonListItemBinding.bind(view).root);
+        return new ReasonViewHolder(AddEvidenceReasonListItemBinding.bind(view).getRoot());
     }
 
     @Override

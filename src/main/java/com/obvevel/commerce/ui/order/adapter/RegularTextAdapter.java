@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,8 +13,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.List;
 
-import kotlin.collections.d0;
-import kotlin.collections.g0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class RegularTextAdapter extends RecyclerView.Adapter {
      * itself, so the assigner must.
      */
     @NotNull
-    public List<String> items = g0.a_4;  // empty list
+    public List<String> items = kotlin.collections.CollectionsKt.emptyList();  // empty list
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -35,7 +35,7 @@ public final class RegularTextAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ItemViewHolder) holder).textView.setText(d0.K(items, position));
+        ((ItemViewHolder) holder).textView.setText(CollectionsKt.getOrNull(items, position));
     }
 
     @Override

@@ -158,4 +158,8 @@ class OrderPurchaseSortingBottomSheet : Hilt_OrderPurchaseSortingBottomSheet() {
             action: String
         )
     }
+
+    companion object {
+        @JvmStatic fun dispatchClick(sheet: OrderPurchaseSortingBottomSheet, view: View) = sheet.onClickListener.onClick(view)
+    }
 }

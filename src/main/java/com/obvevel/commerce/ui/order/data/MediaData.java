@@ -48,6 +48,11 @@ public final class MediaData implements Parcelable {
         this.isLocallyAdded = isLocallyAdded;
     }
 
+    /** A picked file under its upload key, with no proof type or url yet. */
+    public MediaData(@Nullable String mediaKey, @Nullable File file) {
+        this(mediaKey, file, null, null, false);
+    }
+
     // Default-arguments constructor: each set bit in defaultsMask replaces the matching argument with its default.
     public MediaData(String mediaKey, File file, String proofType, String url, boolean isLocallyAdded, int defaultsMask) {
         // Bit 1 is never tested, so mediaKey is always taken as passed. Example: defaultsMask 0x18

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.APIResponseHelper
+import com.obvevel.commerce.api.model.order.Order
 import com.obvevel.commerce.api.model.order.OrderFilter
 import timber.log.Timber
 
@@ -13,13 +14,13 @@ class OrdersPagingSource(
     private val accountId: String,
     private val sortOrder: String,
     private val searchQuery: String?,
-) : PagingSource<Int, Any>() {
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+) : PagingSource<Int, Order>() {
+    override fun getRefreshKey(state: PagingState<Int, Order>): Int? {
         Timber.d("Anchor = ${state.anchorPosition}")
         return state.anchorPosition
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
         // A null key or a key below 1 loads page 1, so pages are numbered from 1 and a refresh key
         // of 0 also starts at page 1.
         val position = params.key?.takeIf { it > 0 } ?: 1

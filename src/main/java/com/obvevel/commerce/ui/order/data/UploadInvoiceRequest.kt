@@ -15,10 +15,12 @@ data class UploadInvoiceRequest(
     val invoiceNumber: String? = null,
     val value: Double,
     val submittedDate: String = DateUtils2.formatDateTime(
-        dateString = OrderUtils.getCurrentUtcTimestamp(),
-        inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-        outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS",
-        "IST"
+        OrderUtils.getCurrentUtcTimestamp(),
+        "yyyy-MM-dd'T'HH:mm:ss.SSS",
+        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        "IST",
+        false,
+        32
     ),
 
     @SerializedName("imeiList")

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.fragment;
 
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -128,7 +130,7 @@ public final class AllImagesFragment extends Hilt_AllImagesFragment implements V
         for (BulkImageData bulkImageData : list) {
             boolean isImage = false;
             final String contentType = bulkImageData.getContentType();
-            if (contentType != null && kotlin.text.u.v(contentType, "image", true)) {
+            if (contentType != null && StringsKt.contains(contentType, "image", true)) {
                 isImage = true;
             }
             if (isImage) {
@@ -139,7 +141,7 @@ public final class AllImagesFragment extends Hilt_AllImagesFragment implements V
             @Override
             public void onImageClick(@NotNull BulkImageData bulkImageData) {
                 final String contentType = bulkImageData.getContentType();
-                if (contentType != null && kotlin.text.u.v(contentType, "video", true)) {
+                if (contentType != null && StringsKt.contains(contentType, "video", true)) {
                     final Bundle bundle = new Bundle();
                     // The file URL is used only when the URL is null.
                     bundle.putString("VIDEO_URL", Objects.toString(bulkImageData.getUrl(), bulkImageData.getFileUrl()));
@@ -190,7 +192,7 @@ public final class AllImagesFragment extends Hilt_AllImagesFragment implements V
                         missingId = R.id.toolbarLayout;
                         if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.toolbarLayout) != null) {
                             _allImagesFragmentBinding = new RecyclerSectionBinding((ConstraintLayout) root, backButton, rvImages, textNoImages);
-                            return getBinding().rootLayout;
+                            return getBinding().rootView;
                         }
                     }
                 }

@@ -33,10 +33,10 @@ internal class BankAccountLoadedHandler(private val fragment: OrderDetailsFragme
             // A null buyerCollectable counts as 0.0. For example, 500.0 against a threshold of
             // 1000.0 shows the "less" hint, and an equal value does too.
             if (fragment.paymentMode.equals("COD") && !fragment.buyerBankStatusVerified) {
-                fragment.orderDetailsFragmentBinding.c.visibility = View.VISIBLE
+                fragment.orderDetailsFragmentBinding.bankUpdateLayout.visibility = View.VISIBLE
             } else {
-                fragment.orderDetailsFragmentBinding.Z.visibility = View.VISIBLE
-                fragment.orderDetailsFragmentBinding.Z.text =
+                fragment.orderDetailsFragmentBinding.refundEligibleHint.visibility = View.VISIBLE
+                fragment.orderDetailsFragmentBinding.refundEligibleHint.text =
                     if ((fragment.buyerCollectable ?: 0.0) > fragment.refundConfigurableAmount) fragment.getString(
                         R.string.eligible_hint_above,
                     ) else {
@@ -44,7 +44,7 @@ internal class BankAccountLoadedHandler(private val fragment: OrderDetailsFragme
                     }
             }
             // The listener is attached in both branches, once per successful load.
-            fragment.orderDetailsFragmentBinding.b.setOnClickListener(
+            fragment.orderDetailsFragmentBinding.updateBankDetailsButton.setOnClickListener(
                 OrderDetailsBankClickListener(
                     fragment,
                     3,

@@ -41,8 +41,8 @@ internal class CancelOrderResultHandler(private val fragment: OrderDetailsFragme
         } else {
             // Shows the server message, or a generic cancellation error when it is null.
             SnackbarHelper.make(
-                fragment.orderDetailsFragmentBinding.c0,
-                response.getErrorMessage(fragment.orderDetailsFragmentBinding.c0.context)
+                fragment.orderDetailsFragmentBinding.snackbarAnchor,
+                response.getErrorMessage(fragment.orderDetailsFragmentBinding.snackbarAnchor.context)
                     ?: fragment.getString(R.string.error_cancellation),
                 0,
                 isError = true,

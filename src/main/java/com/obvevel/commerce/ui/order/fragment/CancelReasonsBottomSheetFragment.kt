@@ -39,7 +39,11 @@ class CancelReasonsBottomSheetFragment : BottomSheetDialogFragment() {
     private var buyer: Boolean = false
     private var purpose: String? = null
     private var _cancelReasonBinding: RecyclerScreenBinding? = null
-    var buttonClickListener: ButtonClickListener? = null
+    private var buttonClickListener: ButtonClickListener? = null
+
+    fun setButtonClickListener(listener: ButtonClickListener?) {
+        buttonClickListener = listener
+    }
     /**
      * This throws if used before onCreateView or after onDestroyView.
      */
@@ -163,7 +167,7 @@ class CancelReasonsBottomSheetFragment : BottomSheetDialogFragment() {
                                                         divider,
                                                         viewSpace
                                                     )
-                                                    return cancelReasonBinding.rootLayout
+                                                    return cancelReasonBinding.root
                                                 }
                                             }
                                         }
@@ -351,5 +355,9 @@ class CancelReasonsBottomSheetFragment : BottomSheetDialogFragment() {
         this.purpose = purpose
         this.cancelReasonList = cancelReasonList
         this.viewType = viewType
+    }
+
+    companion object {
+        @JvmStatic fun onCancelReasonClick(fragment: CancelReasonsBottomSheetFragment, view: View) = fragment.onClickListener.onClick(view)
     }
 }

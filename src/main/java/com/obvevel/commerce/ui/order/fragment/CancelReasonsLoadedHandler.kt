@@ -1,6 +1,5 @@
 package com.obvevel.commerce.ui.order.fragment
 
-import ch.qos.logback.core.net.ssl.f
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.CancelReasonData
@@ -19,21 +18,22 @@ internal class CancelReasonsLoadedHandler(private val fragment: OrderDetailsFrag
         if (response.isSuccess) {
             // The untranslated list is kept as received. The mapped list keeps the same order, so
             // positions line up between them.
-            fragment.englishCancelReason = response.data
-            response.data.map {
-                if (f.g(Locale.getDefault().language, "en")) {
+            val reasons = response.data.orEmpty()
+            fragment.englishCancelReason = reasons
+            reasons.map {
+                if (Locale.getDefault().language == "en") {
                     it.cancelReasonValue
                 } else {
                     // Without a translation, the untranslated value is shown.
                     it.cancelReasonTranslatedValue ?: it.cancelReasonValue
                 }
             }.let {
-                fragment.showCancelReasonDialogFragment("Cancel", reasons = it)
+                fragment.showCancelReasonDialogFragment("Cancel", reasonArr = it)
             }
         } else {
             SnackbarHelper.make(
-                fragment.orderDetailsFragmentBinding.c0,
-                response.getErrorMessage(fragment.orderDetailsFragmentBinding.c0.context),
+                fragment.orderDetailsFragmentBinding.snackbarAnchor,
+                response.getErrorMessage(fragment.orderDetailsFragmentBinding.snackbarAnchor.context),
                 0,
                 isError = true,
             )?.show()

@@ -70,7 +70,7 @@ public final class CancelReturnRequestBottomSheetFragment extends BottomSheetDia
                         missingId = R.id.textConsent;
                         if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.textConsent) != null) {
                             _cancelRetrunRequestBinding = new ButtonCheckBinding((ConstraintLayout) root, button, checkBox);
-                            return getBinding().rootLayout;
+                            return getBinding().rootView;
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.SvBaseActivity;
 import com.obvevel.commerce.callback.PermissionCallback;
 import com.obvevel.commerce.databinding.ImageTextPairBinding;
-import com.obvevel.commerce.ui.order.OrderViewClickListener;
+import com.obvevel.commerce.ui.order.OrderClickListener;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.ui.components.snackbar.SnackbarHelper;
 
@@ -57,7 +57,7 @@ public final class ChooseFileBottomSheet extends BottomSheetDialogFragment {
         }
     };
     @NotNull
-    private final View.OnClickListener onClickListener = new OrderViewClickListener(this, 3);
+    private final View.OnClickListener onClickListener = new OrderClickListener(this, 3);
     @Nullable
     private ChooseFileBottomSheet.TypeSelectListener buttonClickListener;
     /**
@@ -94,7 +94,7 @@ public final class ChooseFileBottomSheet extends BottomSheetDialogFragment {
                 permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
             }
 
-            baseActivity.requestAppPermissions(new ArrayList<>(kotlin.collections.t.x(permissions)), this.myPermissionResultListener);
+            baseActivity.requestPermissions(new ArrayList<>(java.util.Arrays.asList(permissions)), this.myPermissionResultListener);
         }
 
         final ImageTextPairBinding dialogBinding = getDialogBinding();
@@ -164,7 +164,7 @@ public final class ChooseFileBottomSheet extends BottomSheetDialogFragment {
                         MaterialTextView textGallery = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.textGallery);
                         if (textGallery != null) {
                             binding = new ImageTextPairBinding((ConstraintLayout) root, imageCamera, imageGallery, textCamera, textGallery);
-                            return getDialogBinding().root;
+                            return getDialogBinding().rootView;
                         }
                     }
                 }

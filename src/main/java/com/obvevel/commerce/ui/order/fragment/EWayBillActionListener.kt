@@ -14,12 +14,12 @@ internal class EWayBillActionListener(
     private val response: ApiResponse<Order>,
 ) : ShipmentDetailsAdapter.ShipmentDetailsListener {
     override fun onEWayBillClick() {
-        fragment.eWayBillDetails = response.data.ewayBillDetails
+        fragment.eWayBillDetails = response.data?.ewayBillDetails
 
         // Existing e-way bill details open the bill sheet. Without them, the upload sheet is
         // shown.
         fragment.eWayBillDetails?.let {
-            fragment.showEwayBillBottomSheet(docId = null, "")
+            fragment.showEwayBillBottomSheet(null, "")
         } ?: run {
 
             // upload it
@@ -38,6 +38,6 @@ internal class EWayBillActionListener(
         val viewModel = fragment.viewModel
         // Fetches the shipment download link in the view model's coroutine scope
         android.support.v4.media.d.h(viewModel, true, viewModel)
-            .launch(block = ShipmentLinkFetch(viewModel, shipmentId, null))
+            .launch { ShipmentLinkFetch(viewModel, shipmentId).execute() }
     }
 }

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.fragment
 
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textview.MaterialTextView
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -81,13 +83,13 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
             val hasInvalidOrDuplicates =
                 viewModel.items.toList().filter { !it.isVariant }.any { !it.isValid || it.isDuplicate }
             // Continue stays disabled until every IMEI row is valid and unique.
-            fragmentEnterImeiBinding.button.isEnabled = !hasInvalidOrDuplicates
+            fragmentEnterImeiBinding.titleText.isEnabled = !hasInvalidOrDuplicates
         }
     }
 
     private fun onContinueClick(view: View) {
         // Only the continue button finishes the activity; clicks from any other view are ignored.
-        if (view != fragmentEnterImeiBinding.button) return
+        if (view != fragmentEnterImeiBinding.titleText) return
         val bundle = Intent().apply {
             // Trimmed, non-empty IMEIs grouped by variant id
             val imeiData = HashMap<String?, HashSet<String>>()
@@ -123,24 +125,25 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
             if (viewModel.items.isEmpty()) {
                 viewModel.bucket?.let {
                     it.getFilteredProducts().forEach { p ->
-                        val b = VariantInfo(p.getProductId(),
-                            p.getVariantId(),
-                            p.getImageId(),
-                            p.getItemName(),
-                            p.getVariantDisplayName(),
-                            p.getOrderQuantity() ?: 0, isVariant = true)
+                        val b = VariantInfo(p.uuid,
+                            p.variantId,
+                            p.imageUrl,
+                            p.name,
+                            p.size,
+                            p.quantity, null, true, 64)
                         viewModel.items.add(b)
                         // Each variant header row is followed by one IMEI row per ordered unit.
                         // For example, quantity 3 adds a header plus three rows prefilled from
                         // skuGroups indices 0..2, with "" where fewer exist.
                         viewModel.items.addAll(
-                            (0 until (p.getOrderQuantity() ?: 0)).map {
+                            (0 until p.quantity).map {
                                 val imei =
-                                    viewModel.skuGroups[p.getVariantId()]?.getOrNull(it) ?: ""
+                                    viewModel.skuGroups[p.variantId]?.getOrNull(it) ?: ""
                                 VariantInfo(
-                                    productId = p.getProductId(),
-                                    variantId = b.variantId,
-                                    imei = imei,
+                                    p.uuid,
+                                    b.variantId,
+                                    null, null, null, 0,
+                                    imei, false, 188
                                 ).also {
                                     // Each row is checked as it is built, before addAll appends
                                     // the whole batch.
@@ -153,23 +156,24 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
 
         } else {
             if (viewModel.items.isEmpty()) {
-                viewModel.poData?.mobileProducts?.forEach { order ->
-                    for (p in order.getLineItems()) {
-                        val b = VariantInfo(order.getProductId(),
-                            p.getVariantId(),
-                            p.getImageId(),
-                            order.getItemName(),
-                            p.getVariantDisplayName(),
-                            p.getOrderQuantity(), isVariant = true)
+                viewModel.poData?.getMobileProducts()?.forEach { order ->
+                    for (p in order.lineItems) {
+                        val b = VariantInfo(order.productId,
+                            p.variantId,
+                            p.imageId,
+                            order.itemName,
+                            p.variantDisplayName,
+                            p.orderQuantity, null, true, 64)
                         viewModel.items.add(b)
                         viewModel.items.addAll(
-                            (0 until p.getOrderQuantity()).map {
+                            (0 until p.orderQuantity).map {
                                 val imei =
-                                    viewModel.skuGroups[p.getVariantId()]?.getOrNull(it) ?: ""
+                                    viewModel.skuGroups[p.variantId]?.getOrNull(it) ?: ""
                                 VariantInfo(
-                                    productId = order.getProductId(),
-                                    variantId = b.variantId,
-                                    imei = imei,
+                                    order.productId,
+                                    b.variantId,
+                                    null, null, null, 0,
+                                    imei, false, 188
                                 ).also {
                                     viewModel.markDuplicate(it)
                                 }
@@ -192,13 +196,13 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
         val view = inflater.inflate(R.layout.fragment_enter_imei, container, false)
         // missingId tracks the lookup that failed, so the exception names the absent view.
         var missingId = R.id.btnContinue
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnContinue)
+        val button = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.btnContinue)
         if (button != null) {
             missingId = R.id.recyclerView
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
             if (recyclerView != null) {
                 missingId = R.id.toolbarEnterImei
-                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbarEnterImei)
+                val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbarEnterImei)
                 if (toolbar != null) {
                     _fragmentEnterImeiBinding =
                         ToolbarListBinding(view as ConstraintLayout, button, recyclerView, toolbar)
@@ -219,8 +223,8 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fragmentEnterImeiBinding.list.adapter = adapter
-        fragmentEnterImeiBinding.button.setOnClickListener(clickListener)
+        fragmentEnterImeiBinding.itemRecycler.adapter = adapter
+        fragmentEnterImeiBinding.titleText.setOnClickListener(clickListener)
 
         // Runs after the adapter and click listener are attached, so the rows built here are
         // displayed.

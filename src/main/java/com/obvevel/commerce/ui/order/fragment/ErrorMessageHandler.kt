@@ -15,7 +15,7 @@ class ErrorMessageHandler(
         // it visible again.
         ViewUtils2.hide(fragment.uploadInvoiceFragmentBinding.uploadInvoicePageEWayBillButton)
 
-        fragment.viewModel.errorMessages().k(
+        fragment.viewModel.progressController.postMessage(
             errorMessage
         )
     }

@@ -69,8 +69,8 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
     /**
      * Only a true value acts, and each true starts a new preview thread; false is ignored.
      */
-    private val pdfLiveDataObserver = Observer<Boolean> { b ->
-        if (b) {
+    private val pdfLiveDataObserver = Observer<Boolean?> { b ->
+        if (b == true) {
             isPdf = b
             gfgThread = Thread(Runnable { loadPdfPreview() })
             gfgThread?.start()
@@ -256,7 +256,7 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
             // The configured imagesUrl, or the built-in base when the config has none, is followed
             // by the attachment name. With no attachment the URL is empty.
             imageUrl = data.ewayBillAttachment?.let { attachment ->
-                "${AppConfig.sharedInstance?.getConfig()?.imagesUrl
+                "${AppConfig.sharedInstance?.config?.imagesUrl
                     ?: "https://apis.shop-app.example/wauth/cmedia-store/files/"}$attachment"
             } ?: ""
             fragmentEwayBillDetailsBinding.iconClose.loadImage(data.ewayBillAttachment)
@@ -317,7 +317,7 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
                 // type is the mime string given to setParams. The non-PDF branch checks the file's
                 // own mime type instead, and non-images get a stub icon.
                 if (type == "application/pdf") {
-                    val bitmap = CommerceUtils.instance.renderPdfThumbnail(file, requireContext())
+                    val bitmap = file?.let { CommerceUtils.instance.renderPdfThumbnail(it, requireContext()) }
                     fragmentEwayBillDetailsBinding.iconClose.setImageBitmap(bitmap)
                 } else {
                     val preview = fragmentEwayBillDetailsBinding.iconClose
@@ -360,4 +360,21 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
         }
     }
 
+    // The shared dispatcher and observer classes call into the fragment here.
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+        @JvmStatic fun onPdfLiveDataChanged(fragment: EwayBillDetailsFragment, value: Any?) = deliver(fragment.pdfLiveDataObserver, value)
+        @JvmStatic fun onUploadResult(fragment: EwayBillDetailsFragment, value: Any?) = deliver(fragment.uploadLiveDataObserver, value)
+        @JvmStatic fun handleClick(fragment: EwayBillDetailsFragment, view: View) = fragment.clickListener.onClick(view)
+
+        /** The sheet opens expanded and cannot be dragged down. */
+        @JvmStatic
+        fun onDialogShow(dialogInterface: android.content.DialogInterface) {
+            val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
+            val behavior = BottomSheetBehavior.from(bottomSheet)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isDraggable = false
+        }
+    }
 }

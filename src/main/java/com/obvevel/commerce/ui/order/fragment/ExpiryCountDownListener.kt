@@ -18,8 +18,8 @@ class ExpiryCountDownListener(
     private val binding: CountDownCardBinding,
     private val fragment: OrderDetailsFragment,
     private val dateFormat: String
-) : NormalCountDownView.CountDownEventListener {
-    override fun onFinish() {
+) : NormalCountDownView.CountDownListener {
+    override fun onStop() {
         val countDownSeconds = dateString?.let { dateS ->
             val endMillis = CommerceUtils.parseIstDate(dateS, dateFormat) ?: -1L
             val millisRemaining = endMillis - System.currentTimeMillis()
@@ -28,29 +28,29 @@ class ExpiryCountDownListener(
             TimeUnit.MILLISECONDS.toSeconds(millisRemaining)
         } ?: 0L
         if (countDownSeconds > 0) {
-            binding.countDownView.setCountDownMillis(countDownSeconds)
-            binding.countDownView.start()
+            binding.normalCountDownTATTimer.setCountDownMillis(countDownSeconds)
+            binding.normalCountDownTATTimer.start()
 
             // handle pending styling
             fragment.context?.let {
                 // The red styling is applied only while the fragment still has a context.
-                binding.container.backgroundTintList = ContextCompat.getColorStateList(
+                binding.layoutTAT.backgroundTintList = ContextCompat.getColorStateList(
                     it,
                     R.color.red20
                 )
-                binding.iconView.setColorFilter(
+                binding.imgTATTimerIcon.setColorFilter(
                     ContextCompat.getColor(it, R.color.red100),
                     PorterDuff.Mode.MULTIPLY
                 )
-                binding.timerText.setTextColor(ContextCompat.getColor(it, R.color.red80))
+                binding.textTATTitle.setTextColor(ContextCompat.getColor(it, R.color.red80))
 
-                binding.countDownView.setTimerTextViewColor(
+                binding.normalCountDownTATTimer.setTimerTextViewColor(
                     ContextCompat.getColor(
                         it,
                         R.color.red100
                     )
                 )
-                binding.countDownView.setTimerLabelTextViewColor(
+                binding.normalCountDownTATTimer.setTimerLabelTextViewColor(
                     ContextCompat.getColor(
                         it,
                         R.color.red100
@@ -62,8 +62,8 @@ class ExpiryCountDownListener(
             // Expired hides both the fragment's timer container and the countdown view, leaving
             // only the expired text.
             ViewUtils2.hide(fragment.orderDetailsFragmentBinding.timerContainer)
-            ViewUtils2.hide(binding.countDownView)
-            binding.timerText.text = fragment.getString(R.string.expired)
+            ViewUtils2.hide(binding.normalCountDownTATTimer)
+            binding.textTATTitle.text = fragment.getString(R.string.expired)
         }
     }
 

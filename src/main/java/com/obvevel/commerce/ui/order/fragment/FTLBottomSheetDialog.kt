@@ -131,7 +131,7 @@ class FTLBottomSheetDialog : Hilt_FTLBottomSheetDialog() {
                             if (textWhat != null) {
                                 _fragmentFtlConfirmDialogBinding = CoordinatorScreenBinding(rootLayout, buttonNo,
                                     buttonYes, closeButton, rootLayout, textTitle, textHint, textWhat)
-                                return fragmentFtlConfirmDialogBinding.rootLayout
+                                return fragmentFtlConfirmDialogBinding.root
                             }
                         }
                     }

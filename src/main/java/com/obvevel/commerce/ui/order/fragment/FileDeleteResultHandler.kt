@@ -13,25 +13,25 @@ class FileDeleteResultHandler(private val fragment: ShipmentReturnFragment) : Fu
         if (fragment.mimeType == "video/*") {
             if (fragment.isRepackingVideoClick) {
                 fragment.rePackingVideoList.removeAt(fragment.deletedPosition)
-                fragment.rePackingAdapter.notifyItemRemoved(fragment.deletedPosition)
+                fragment.rePackingAdapter?.notifyItemRemoved(fragment.deletedPosition)
                 // Rebinds rows from deletedPosition on, so items that shifted up refresh their
                 // positions.
-                fragment.rePackingAdapter.notifyItemRangeChanged(
+                fragment.rePackingAdapter?.notifyItemRangeChanged(
                     fragment.deletedPosition,
                     fragment.rePackingVideoList.size
                 )
             } else {
                 fragment.unBoxingVideoList.removeAt(fragment.deletedPosition)
-                fragment.unBoxingAdapter.notifyItemRemoved(fragment.deletedPosition)
-                fragment.unBoxingAdapter.notifyItemRangeChanged(
+                fragment.unBoxingAdapter?.notifyItemRemoved(fragment.deletedPosition)
+                fragment.unBoxingAdapter?.notifyItemRangeChanged(
                     fragment.deletedPosition,
                     fragment.unBoxingVideoList.size
                 )
             }
         } else if (fragment.mimeType == "image/*") {
             fragment.imagesList.removeAt(fragment.deletedPosition)
-            fragment.imagesAdapter.notifyItemRemoved(fragment.deletedPosition)
-            fragment.imagesAdapter.notifyItemRangeChanged(
+            fragment.imagesAdapter?.notifyItemRemoved(fragment.deletedPosition)
+            fragment.imagesAdapter?.notifyItemRangeChanged(
                 fragment.deletedPosition,
                 fragment.imagesList.size
             )

@@ -24,17 +24,19 @@ class FileUploadResultHandler(private val fragment: ShipmentReturnFragment) : Fu
                                 MediaData(
                                     fragment.selectedFileKey,
                                     it,
-                                    "REPACKING"
+                                    "REPACKING",
+                                    null,
+                                    false,
                                 )
                             )
-                            fragment.rePackingAdapter.notifyDataSetChanged()
+                            fragment.rePackingAdapter?.notifyDataSetChanged()
                         } else {
                             fragment.unBoxingVideoList.add(MediaData(fragment.selectedFileKey, it))
-                            fragment.unBoxingAdapter.notifyDataSetChanged()
+                            fragment.unBoxingAdapter?.notifyDataSetChanged()
                         }
                     } else if (fragment.mimeType == "image/*") {
                         fragment.imagesList.add(MediaData(fragment.selectedFileKey, it))
-                        fragment.imagesAdapter.notifyDataSetChanged()
+                        fragment.imagesAdapter?.notifyDataSetChanged()
                     }
 
                 }

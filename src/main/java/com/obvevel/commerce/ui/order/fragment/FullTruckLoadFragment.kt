@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.fragment
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -141,7 +143,7 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
     private val orderLiveDataObserver: Observer<Resource<ApiResponse<Order>>> =
         Observer {
             it?.let { resource ->
-                resource.doOnSuccess { _, apiResponse ->
+                resource.handle { _, apiResponse ->
                     if (apiResponse.data?.poData?.products?.isNotEmpty() == true) {
                         productsData = apiResponse.data?.poData
                         // items is filled in place, and the reference handed to ProductAdapter in
@@ -259,7 +261,7 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
                 }
         } catch (e: Throwable) {
             // Any failure during setup is logged here and not rethrown.
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -363,7 +365,10 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
                     )
                 }
             requestBody?.let {
-                com.obvevel.commerce.ui.order.viewmodel.FtlOrderSplitDetail(it)
+                viewModel.progressController.setLoading(true)
+                viewModel.viewModelScope.launch {
+                    com.obvevel.commerce.ui.order.viewmodel.FtlOrderSplitDetail(viewModel, it).run()
+                }
             }
         }
     }
@@ -394,10 +399,10 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
         if (!isAdded) return
         activity?.let { activity ->
             DialogUtils.showGenericDialog(context = activity,
-                message = getString(R.string.ftl_submit_dialog_message),
-                buttonText = getString(R.string.str_continue),
-                negativeBtnText = getString(R.string.go_back),
-                actionCallback = object : DialogUtils.DialogActionCallback {
+                msg = getString(R.string.ftl_submit_dialog_message),
+                positiveBtnTxt = getString(R.string.str_continue),
+                negativeBtnTxt = getString(R.string.go_back),
+                callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {}
                     override fun onNegativeClick() {
                         postSelectedProduct()
@@ -420,4 +425,13 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
     }
 
     override fun getPageName(): String = pageName
+
+    // The shared dispatcher and observer classes call into the fragment here.
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+        @JvmStatic fun onOrderLoaded(fragment: FullTruckLoadFragment, value: Any?) = deliver(fragment.orderLiveDataObserver, value)
+        @JvmStatic fun onSplitOrderResponse(fragment: FullTruckLoadFragment, value: Any?) = deliver(fragment.orderSplitLiveDataObserver, value)
+        @JvmStatic fun onTruckLoadViewClick(fragment: FullTruckLoadFragment, view: View) = fragment.onClickListener.onClick(view)
+    }
 }

@@ -23,7 +23,7 @@ class GenerateInvoiceResultHandler(
 
         // A failed call only posts its error message and leaves the screen unchanged.
         if (!response.isSuccess) {
-            fragment.viewModel.errorMessages().k(
+            fragment.viewModel.progressController.postMessage(
                 response.getErrorMessage(fragment.requireContext())
             )
             return
@@ -34,7 +34,7 @@ class GenerateInvoiceResultHandler(
             if (data.code == "INV_SOLV120") {
                 // INV_SOLV120 only posts a duplicate message, while INV_SOLV100 reveals the
                 // mismatch views and disables the button.
-                fragment.viewModel.errorMessages().k(
+                fragment.viewModel.progressController.postMessage(
                     fragment.getString(R.string.invoice_duplicate)
                 )
             } else if (data.code == "INV_SOLV100") {
@@ -64,7 +64,7 @@ class GenerateInvoiceResultHandler(
                         R.string.unexpected_error
                     )
 
-                fragment.viewModel.errorMessages().k(
+                fragment.viewModel.progressController.postMessage(
                     fragment.getString(
                         R.string.unexpected_error
                     )
@@ -76,10 +76,10 @@ class GenerateInvoiceResultHandler(
             if (data.data?.state == "CREATED") {
                 fragment.invoiceId?.let { invoiceId ->
 
-                    ChangeStateRequest(
+                    fragment.viewModel.changeState(ChangeStateRequest(
                         invoiceId,
                         "SUBMITTED"
-                    )
+                    ))
                 }
 
             } else if (data.data?.state == "SUBMITTED") {
@@ -107,7 +107,7 @@ class GenerateInvoiceResultHandler(
                         R.string.unexpected_error
                     )
 
-                fragment.viewModel.errorMessages().k(
+                fragment.viewModel.progressController.postMessage(
                     fragment.getString(
                         R.string.unexpected_error
                     )

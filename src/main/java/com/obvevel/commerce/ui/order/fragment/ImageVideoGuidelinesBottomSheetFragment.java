@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.SummaryBinding2;
-import com.obvevel.commerce.ui.order.OrderViewClickListener;
+import com.obvevel.commerce.ui.order.OrderClickListener;
 import com.obvevel.commerce.utils.ViewUtils2;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDialogFragment {
 
     @NotNull
-    private final View.OnClickListener onClickListener = new OrderViewClickListener(this, 4);
+    private final View.OnClickListener onClickListener = new OrderClickListener(this, 4);
     @Nullable
     private SummaryBinding2 _imageVideoGuidelinesBottomSheetBinding;
     private boolean buyer;
@@ -75,7 +75,7 @@ public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDi
                                 missingId = R.id.textTitle;
                                 if ((MaterialTextView) ViewBindings.findChildViewById(root, R.id.textTitle) != null) {
                                     _imageVideoGuidelinesBottomSheetBinding = new SummaryBinding2((ConstraintLayout) root, buttonOk, text2, text3, textDescription);
-                                    return getBinding().root;
+                                    return getBinding().rootView;
                                 }
                             }
                         }
@@ -100,19 +100,19 @@ public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDi
     public final void initPostActivityCreated() {
         final SummaryBinding2 binding = this.getBinding();
         String sameItemsDelivered = getString(R.string.same_items);
-        ViewUtils2.setHtmlText(binding.text2, sameItemsDelivered);
+        ViewUtils2.setHtmlText(binding.firstText, sameItemsDelivered);
         String conditionDelivered = getString(R.string.condition_delivered);
-        ViewUtils2.setHtmlText(binding.text3, conditionDelivered);
+        ViewUtils2.setHtmlText(binding.secondText, conditionDelivered);
         String conditionThird = getString(R.string.condition_third);
-        ViewUtils2.setHtmlText(binding.textDescription, conditionThird);
-        binding.buttonOk.setOnClickListener(this.onClickListener);
+        ViewUtils2.setHtmlText(binding.thirdText, conditionThird);
+        binding.actionButton.setOnClickListener(this.onClickListener);
     }
 
     /**
      * Only OK is wired. Dismissing does not notify the listener.
      */
     private static final void handleClick(ImageVideoGuidelinesBottomSheetFragment fragment, View view) {
-        if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().buttonOk)) {
+        if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().actionButton)) {
             fragment.dismiss();
         }
     }

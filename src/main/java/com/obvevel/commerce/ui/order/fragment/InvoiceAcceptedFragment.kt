@@ -27,6 +27,8 @@ class InvoiceAcceptedFragment: Hilt_InvoiceAcceptedFragment() {
     companion object {
         val TAG = "InvoiceAcceptedFragment"
         val NAME: String = InvoiceAcceptedFragment::class.java.name
+
+        @JvmStatic fun handleClick(fragment: InvoiceAcceptedFragment, view: View) = fragment.onClickListener.onClick(view)
     }
 
     init {
@@ -110,7 +112,7 @@ class InvoiceAcceptedFragment: Hilt_InvoiceAcceptedFragment() {
                                                             groupPickupFailed,
                                                             proceedButton
                                                         )
-                                                        return invoiceAcceptedFragmentBinding.rootLayout
+                                                        return invoiceAcceptedFragmentBinding.root
                                                     }
                                                 }
                                             }
@@ -177,7 +179,7 @@ class InvoiceAcceptedFragment: Hilt_InvoiceAcceptedFragment() {
 
             // When this is false, rootLayout and the button text keep their layout defaults.
             if(viewModel.isFirstLoad) {
-                itemView.rootLayout.visibility = View.VISIBLE
+                itemView.root.visibility = View.VISIBLE
                 actionButton.text = getString(R.string.pending_invoice_payment)
             }
         }

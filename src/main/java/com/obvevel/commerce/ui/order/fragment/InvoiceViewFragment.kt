@@ -33,7 +33,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
 
     init {
         // Tags the base task with this class's fully qualified name.
-        svTask.className = NAME
+        svTask.fragmentName = NAME
     }
 
     lateinit var viewModel: OrderViewModel2
@@ -54,6 +54,22 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
         private val NAME =
             InvoiceViewFragment::class.java.name
         const val CHANGE_TO = "FULLSCREEN"
+
+        // The shared dispatcher and observer classes call into the fragment here.
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+        @JvmStatic fun onOrderDetailsData(fragment: InvoiceViewFragment, value: Any?) = deliver(fragment.orderDetailsData, value)
+        @JvmStatic fun onCancelInvoiceData(fragment: InvoiceViewFragment, value: Any?) = deliver(fragment.cancelInvoiceLiveDataObserver, value)
+        @JvmStatic fun onOmsConstantChanged(fragment: InvoiceViewFragment, value: Any?) = deliver(fragment.acceptInvoiceLiveDataObserver, value)
+        @JvmStatic fun onActionClick(fragment: InvoiceViewFragment, view: View) = fragment.onClickListener.onClick(view)
+
+        @JvmStatic
+        fun onRejectConfirmClick(fragment: InvoiceViewFragment, invoiceId: String, dialog: androidx.appcompat.app.AlertDialog?, view: View) {
+            fragment.viewModel.cancelInvoice(fragment.deliveryId, invoiceId)
+            dialog?.dismiss()
+        }
+
+        @JvmStatic fun onRejectDismissClick(dialog: androidx.appcompat.app.AlertDialog?, view: View) = dialog?.dismiss()
     }
 
     override val pageName: String = "InvoiceViewFragment"
@@ -65,7 +81,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
         // failure.
         viewModel.progressController.setLoading(false)
 
-        result handle { _, response ->
+        result.handle { _, response ->
             if (response.isSuccess && response.data != null) {
                 val data = response.data
                 // The purchase order nested in the invoice details wins over the top-level one;
@@ -242,7 +258,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
 
     private fun handleAcceptInvoice(result: Resource<ApiResponse<AcceptInvoice>>) {
         viewModel.progressController.setLoading(false)
-        result handle { _, response ->
+        result.handle { _, response ->
             if (response.isSuccess) {
                 navController.navigate(R.id.action_invoiceViewFragment_to_invoiceAcceptedFragment)
             } else {
@@ -256,7 +272,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
     }
     private fun handleCancelInvoice(result: Resource<ApiResponse<Any>>) {
         viewModel.progressController.setLoading(false)
-        result handle { _, response ->
+        result.handle { _, response ->
             if (response.isSuccess) {
                 // A successful rejection finishes the whole activity rather than popping this
                 // screen.
@@ -382,7 +398,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
                     viewModel.acceptInvoice(
                         InvoiceAcceptDetails(
                             invoiceId = it,
-                            status = "ACCEPTED",
+                            state = "ACCEPTED",
                         )
 
                     )

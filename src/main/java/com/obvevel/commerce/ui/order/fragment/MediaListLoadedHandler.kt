@@ -34,49 +34,49 @@ internal class MediaListLoadedHandler(private val fragment: OrderDetailsFragment
                     // Indexes 0 to 2 each fill one slot, and a slot's video marker appears only
                     // when its contentType contains "video", ignoring case.
                     0 -> {
-                        fragment.orderDetailsFragmentBinding.l.b.visibility = View.VISIBLE
-                        fragment.orderDetailsFragmentBinding.l.c.visibility = View.INVISIBLE
+                        fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.flImageOne.visibility = View.VISIBLE
+                        fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.flImageThree.visibility = View.INVISIBLE
                         val isVideo =
                             fragment.viewModel.bulkImages?.let { it[index]?.contentType }
                                 ?.contains("video", true) ?: false
                         if (isVideo) {
-                            fragment.orderDetailsFragmentBinding.l.k.visibility = View.VISIBLE
+                            fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.videoIconOne.visibility = View.VISIBLE
                         }
-                        Glide.f(fragment.requireContext()).j().I(media.url)
-                            .o(R.drawable.default_image)
-                            .G(fragment.orderDetailsFragmentBinding.l.e)
+                        Glide.with(fragment.requireContext()).load(media.url)
+                            .placeholder(R.drawable.default_image)
+                            .into(fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.imageOne)
                     }
 
                     1 -> {
-                        fragment.orderDetailsFragmentBinding.l.d.visibility = View.VISIBLE
+                        fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.flImageTwo.visibility = View.VISIBLE
                         val isVideo =
                             fragment.viewModel.bulkImages?.let { it[index]?.contentType }
                                 ?.contains("video", true) ?: false
                         if (isVideo) {
-                            fragment.orderDetailsFragmentBinding.l.m.visibility = View.VISIBLE
+                            fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.videoIconTwo.visibility = View.VISIBLE
                         }
-                        Glide.f(fragment.requireContext()).j().I(media.url)
-                            .o(R.drawable.default_image)
-                            .G(fragment.orderDetailsFragmentBinding.l.g)
+                        Glide.with(fragment.requireContext()).load(media.url)
+                            .placeholder(R.drawable.default_image)
+                            .into(fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.imageTwo)
                     }
                     2 -> {
-                        fragment.orderDetailsFragmentBinding.l.c.visibility = View.VISIBLE
+                        fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.flImageThree.visibility = View.VISIBLE
                         val isVideo =
                             fragment.viewModel.bulkImages?.let { it[index]?.contentType }
                                 ?.contains("video", true) ?: false
                         if (isVideo) {
-                            fragment.orderDetailsFragmentBinding.l.l.visibility = View.VISIBLE
+                            fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.videoIconThree.visibility = View.VISIBLE
                         }
-                        Glide.f(fragment.requireContext()).j().I(media.url)
-                            .o(R.drawable.default_image)
-                            .G(fragment.orderDetailsFragmentBinding.l.f)
+                        Glide.with(fragment.requireContext()).load(media.url)
+                            .placeholder(R.drawable.default_image)
+                            .into(fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.imageThree)
                     }
                     // The label counts the items past the three slots. With 7 items it shows 4.
                     // Indexes above 3 do nothing.
                     3 -> {
                         (response.data.size - 3).let {
-                            fragment.orderDetailsFragmentBinding.l.j.visibility = View.VISIBLE
-                            fragment.orderDetailsFragmentBinding.l.j.text =
+                            fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.textMoreImages.visibility = View.VISIBLE
+                            fragment.orderDetailsFragmentBinding.cardReturnReasonContainer.textMoreImages.text =
                                 fragment.getString(R.string.more_images, it)
                         }
                     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.moengage.core.Properties
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.bank.BankAccountDetails
@@ -61,7 +62,7 @@ import com.obvevel.commerce.databinding.CreditNoteDialogBinding
 import com.obvevel.commerce.databinding.OrderDetailsFragmentBinding
 import com.obvevel.commerce.ui.catalog.PreviewActivity
 import com.obvevel.commerce.ui.help.faq.FaqActivity
-import com.obvevel.commerce.ui.order.adapter.UploadedMediaAdapter
+import com.obvevel.commerce.ui.order.adapter.ReasonListAdapter
 import com.obvevel.commerce.ui.order.adapter.expand.BuyerDetailsAdapter
 import com.obvevel.commerce.ui.order.adapter.expand.ExpandedSellerHolder
 import com.obvevel.commerce.ui.order.adapter.expand.InvoiceDetailsAdapter
@@ -131,8 +132,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     var orderDeliveryStatus = ""
     val canceledOrder = "Cancel"
     private val returnOrder = "Return"
-    private val returnId : Int = 5
-    private val cancelId : Int = 6
+    @JvmField val returnId: Int = 5
+    @JvmField val cancelId: Int = 6
 
     val varientIds = ArrayList<String>()
     var removedOrderVarients: List<VariantList>? = null
@@ -190,7 +191,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         if (omsFinalStatusCode == "6131105" || omsFinalStatusCode == "6133105") {
             returnProductViewHolder.root.visibility = View.VISIBLE
             returnProductViewHolder.textEvidenceHeading.visibility = View.VISIBLE
-            returnProductViewHolder.rvEvidenceReasons.adapter = UploadedMediaAdapter(returnReasons)
+            returnProductViewHolder.rvEvidenceReasons.adapter = ReasonListAdapter(returnReasons)
             returnProductViewHolder.rvEvidenceReasons.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             returnProductViewHolder.btnAddEvidence.setOnClickListener {
@@ -255,7 +256,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                 if (myActivity != null) {
                     // The permissions requested depend on the platform: none, READ_MEDIA_IMAGES
                     // only, or the legacy read and write storage pair.
-                    myActivity.checkAndRequestPermissions(if (CommerceUtils.needsNoStoragePermission()) ArrayList() else if (CommerceUtils.needsMediaImagesPermission()) arrayListOf(
+                    myActivity.requestPermissions(if (CommerceUtils.needsNoStoragePermission()) ArrayList() else if (CommerceUtils.needsMediaImagesPermission()) arrayListOf(
                                 Manifest.permission.READ_MEDIA_IMAGES
                             )
                             else arrayListOf(
@@ -428,7 +429,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             }
             getOrderDetailsFragmentBinding().buyerOrderCancelDetailsCard.setOnClickListener(cancelOrderOnClickListener)
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
 
         getOrderDetailsFragmentBinding().buttonDownloadLink.setOnClickListener {
@@ -441,21 +442,21 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                     val dialogBinding = CreditNoteDialogBinding.inflate(LayoutInflater.from(requireContext()))
                     val bottomSheetDialog = BottomSheetDialog(requireContext())
                     bottomSheetDialog.setContentView(dialogBinding.root)
-                    dialogBinding.btn.setOnClickListener {
+                    dialogBinding.closeButton.setOnClickListener {
                         bottomSheetDialog.dismiss()
                     }
-                    dialogBinding.deliveryFeeCreditNoteRadioBtn.setOnClickListener {
-                        dialogBinding.goodsCreditNoteRadioBtn.isChecked = false
-                        dialogBinding.deliveryFeeCreditNoteRadioBtn.isChecked = true
+                    dialogBinding.deliveryFeeRadio.setOnClickListener {
+                        dialogBinding.goodsInvoiceRadio.isChecked = false
+                        dialogBinding.deliveryFeeRadio.isChecked = true
                     }
-                    dialogBinding.goodsCreditNoteRadioBtn.setOnClickListener {
-                        dialogBinding.deliveryFeeCreditNoteRadioBtn.isChecked = false
-                        dialogBinding.goodsCreditNoteRadioBtn.isChecked = true
+                    dialogBinding.goodsInvoiceRadio.setOnClickListener {
+                        dialogBinding.deliveryFeeRadio.isChecked = false
+                        dialogBinding.goodsInvoiceRadio.isChecked = true
                     }
-                    dialogBinding.ll2.setOnClickListener {
+                    dialogBinding.downloadButton.setOnClickListener {
                         // If the goods option is not checked, the delivery fee note is downloaded.
                         // This also applies when neither radio button has been picked.
-                        if(dialogBinding.goodsCreditNoteRadioBtn.isChecked){
+                        if(dialogBinding.goodsInvoiceRadio.isChecked){
                             goodsCreditNoteURL?.let { it1 -> downloadCreditNote(it1,goodsCreditNoteNumber)}
                         }else {
                             deliveryFeeCreditNoteURL?.let {
@@ -579,8 +580,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         )
     }
 
-    private val returnProductResponse = Observer<ApiResponse<RequestDto>> {
-        returnProductResponse(it)
+    private val returnProductResponse = Observer<ApiResponse<RequestDto>?> {
+        it?.let { response -> returnProductResponse(response) }
     }
 
     private fun returnProductResponse(response: ApiResponse<RequestDto>) {
@@ -618,7 +619,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     */
    private fun smeSlabListDataObserver(response: ApiResponse<SmeSlabList>){
        if (response.isSuccess && !CommerceUtils.isSlabDiscountDisabled()) {
-           smeSlabList = response.getData()?.sellerIdAndSlabsMap?.get(reorderSellerId)
+           smeSlabList = response.data?.sellerIdAndSlabsMap?.get(reorderSellerId)
                ?: ArrayList<SmeSlabItem>()
        }
        getRepeatOrderProducts()
@@ -677,7 +678,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                 name,
                 "Shipment Label"
             )
-        (activity as? SvBaseActivity)?.trackDownload(request)
+        (activity as? SvBaseActivity)?.addDownloadId(request)
     }
 
     private fun downloadCreditNote(url: String, creditNoteNumber: String = "") {
@@ -686,13 +687,13 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         // An empty credit note number falls back to "<business name>-<orderId>" as the file name.
         var name = creditNoteNumber.ifEmpty { null }
         if(name == null) {
-            name = "${Pref.getBusinessName()}-$orderId"
+            name = "${Pref.getEntityName()}-$orderId"
         }
         val request = CommerceUtils.startDownload(
             requireContext(), uri, name,
             getString(R.string.credit_note_number, name), true
         )
-        (activity as? SvBaseActivity)?.trackDownload(request)
+        (activity as? SvBaseActivity)?.addDownloadId(request)
     }
 
     internal fun downloadEWayBillHint() {
@@ -704,12 +705,12 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                 "usermanual_ewb.pdf",
                 getString(R.string.e_way_bill), true
             )
-        (activity as? SvBaseActivity)?.trackDownload(request)
+        (activity as? SvBaseActivity)?.addDownloadId(request)
     }
 
-    private val onClickListenerHandling: FTLBottomSheetDialog.ItemClickListener =
-        object : FTLBottomSheetDialog.ItemClickListener {
-            override fun onItemClick(selectedState: String) {
+    private val onClickListenerHandling: FTLBottomSheetDialog.OptionSelectListener =
+        object : FTLBottomSheetDialog.OptionSelectListener {
+            override fun onOptionSelected(selectedState: String) {
                 buyerFTLConfirmState = selectedState
                 // FTL confirmation states: seller Yes gives FTL_SELLER_CONFIRMED, buyer Yes gives
                 // CONFIRMED, buyer No gives CANCELLED, and seller No falls through to CONFIRMED.
@@ -754,7 +755,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                 getString(R.string.yes_its_fine)
             )
         }
-        dialog.setItemClickListener(onClickListenerHandling)
+        dialog.itemClickListener = onClickListenerHandling
         activity?.let {
             dialog.show(
                 it.supportFragmentManager,
@@ -787,7 +788,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
     }
 
-    private fun showCancelReasonDialogFragment(
+    internal fun showCancelReasonDialogFragment(
         btnTitle: String,
         removedVariants: ArrayList<String>? = null,
         reasonArr: List<String>? = null
@@ -828,7 +829,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     }
 
     private val cancellistItemClickListener = object : CancelReasonsBottomSheetFragment.ButtonClickListener {
-        override fun onButtonClicked(removedVariants: ArrayList<String>, btnTxt: String) {
+        override fun onReasonsConfirmed(removedVariants: ArrayList<String>, btnTxt: String) {
             // The picked reason may be the localized or the English text. Either way, the English
             // reason is sent as the code. If several entries match, the last one wins. If none
             // match, an empty code is sent.
@@ -836,11 +837,11 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                 if (removedVariants.isNotEmpty()) {
                     var reasonCode = ""
                     for (i in englishCancelReason) {
-                        if (i.englishReason == removedVariants[0] || i.reason == removedVariants[0]) {
-                            reasonCode = i.englishReason
+                        if (i.cancelReasonValue == removedVariants[0] || i.cancelReasonTranslatedValue == removedVariants[0]) {
+                            reasonCode = i.cancelReasonValue
                         }
                     }
-                    val cancelOrderBody = CancelData(orderId, reasonCode, Pref.getUserId())
+                    val cancelOrderBody = CancelData(orderId, reasonCode, Pref.getSolvId())
                     viewModel.cancelOrder(cancelOrderBody)
                 }
             } else if (btnTxt == "Request Return") {
@@ -904,8 +905,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     }
 
     private val modifyOrderDetailsObserver =
-        Observer<Resource<ApiResponse<CancelResponse>>> {
-            modifyOrderDetailsObserver(it)
+        Observer<Resource<ApiResponse<CancelResponse?>>> {
+            @Suppress("UNCHECKED_CAST")
+            modifyOrderDetailsObserver(it as Resource<ApiResponse<CancelResponse>>?)
         }
 
     private fun modifyOrderDetailsObserver(orderResponse: Resource<ApiResponse<CancelResponse>>?) {
@@ -948,8 +950,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     }
 
     private val shipmentDetailsObserver =
-        Observer<Resource<ApiResponse<ShipmentlinkResponse>>> {
-            shipmentDetailsObserver(it)
+        Observer<Resource<ApiResponse<ShipmentlinkResponse?>>> {
+            @Suppress("UNCHECKED_CAST")
+            shipmentDetailsObserver(it as Resource<ApiResponse<ShipmentlinkResponse>>)
         }
 
     private fun shipmentDetailsObserver(it: Resource<ApiResponse<ShipmentlinkResponse>>) {
@@ -967,10 +970,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         it.handle(ReorderHandler(this))
     }
 
-    val infoMessageListener = InfoConfigExpandListener(this)
+    internal val infoMessageListener = InfoConfigExpandListener(this)
 
 
-    val downloadObserver = ExpandItemClickListener(this)
+    internal val downloadObserver = ExpandItemClickListener(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -987,7 +990,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        getOrderDetailsFragmentBinding().includeTATTimerValue.normalCountDownTATTimer.stopTimer()
+        getOrderDetailsFragmentBinding().includeTATTimerValue.normalCountDownTATTimer.stop()
         _orderDetailsFragmentBinding = null
     }
 
@@ -998,9 +1001,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         val properties = Properties()
         properties.addAttribute("page-name", "Order View")
         properties.addAttribute("object-id", orderId)
-        AnalyticsTracker.trackEvent(
-            "Browse Page View", properties
-        )
+        AnalyticsTracker2.trackMoeEvent("Browse Page View", properties)
     }
 
     internal fun showInfoMessage(message: String) {
@@ -1106,15 +1107,20 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
      * before the fragment is started.
      */
     private val galleryIntentListener =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onGalleryResult(result) }
+
+    private fun onGalleryResult(result: androidx.activity.result.ActivityResult) {
             if (result.resultCode != Activity.RESULT_OK) {
-                return@registerForActivityResult
+                return
             }
             // A camera capture returns a file path extra. A gallery pick returns a URI, which
             // replaces the path when it resolves to a file.
-            var file = result.data?.getStringExtra(NewSvImageCropActivity.IMAGE_PATH)?.let { File(it) }
-            result.data?.data?.let {
-                val galleryFile = FileUtils.getFileFromUri(requireContext(), it)
+            // The crop screen returns its output under FILE_PATH_EXTRA as a Uri.
+            @Suppress("DEPRECATION")
+            val croppedUri: Uri? = result.data?.getParcelableExtra(NewSvImageCropActivity.FILE_PATH_EXTRA)
+            var file: File? = null
+            (result.data?.data ?: croppedUri)?.let {
+                val galleryFile: File? = FileUtils.copyUriToTempFile(requireContext(), it)
                 if (galleryFile != null) {
                     file = galleryFile
                 }
@@ -1126,12 +1132,12 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                     val message = getString(R.string.file_size_error, 4 )
                     SnackbarHelper.showSnackBar(getOrderDetailsFragmentBinding().imgBack, message, Snackbar.LENGTH_SHORT)?.show()
                 }else{
-                    showEwayBillBottomSheet(it, FileUtils.getFileExtension(it))
+                    showEwayBillBottomSheet(it, it.extension)
                 }
             }
         }
 
-    internal fun showEwayBillBottomSheet(file: File, extension: String) {
+    internal fun showEwayBillBottomSheet(file: File?, extension: String) {
         val openSheet = EwayBillDetailsFragment()
         openSheet.setParams(file, extension, orderId, eWayBillDetails, viewModel.progressController)
         activity?.let { openSheet.show(it.supportFragmentManager, openSheet.tag) }
@@ -1139,7 +1145,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
     private val uploadBottomSheetClickListener: UploadDialogFragment.ItemClickListener =
         object : UploadDialogFragment.ItemClickListener {
-            override fun onItemClick(position: Int, title: String, description: String?) {
+            override fun onItemSelected(position: Int, title: String, description: String?) {
                 // The camera crop action is the default. The "GALLERY" option swaps it for a
                 // chooser around the gallery intent.
                 var intent = Intent("com.obvevel.commerce.base.activity.NewSvImageCropActivity.CAPTURE_IMAGE")
@@ -1170,7 +1176,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             viewModel.orderDetail(orderId)
         } else {
             val mView: View = getOrderDetailsFragmentBinding().imgBack
-            val message = it.getErrorMessage()?.toString() ?: getString(R.string.something_went_wrong)
+            val message = it.getErrorMessage(requireContext(), getString(R.string.something_went_wrong))
             SnackbarHelper.showSnackBar(mView, message, isError = true)?.show()
         }
     }
@@ -1208,7 +1214,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             val differenceInMinutes = differenceInMilliSeconds/(60*1000)
             val differenceInHours = differenceInMinutes/60
             val differenceInDays = (differenceInMilliSeconds/(24*60*60*1000)).toInt()
-            Timber.a("....difference....."+differenceInDays+"..."+differenceInHours+"..."+differenceInMinutes)
+            Timber.d("....difference....."+differenceInDays+"..."+differenceInHours+"..."+differenceInMinutes)
             // Within the first hour, show the option and hide it again when the hour is over
             if (differenceInDays == 0 && differenceInHours < 1.0) {
                 // The option stays visible only for the rest of the hour. With 20 minutes elapsed,
@@ -1227,7 +1233,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
      * countdown are hidden and the title reads "expired". A null startTime with a non-null endTime
      * goes straight to the end timer.
      */
-    private fun showTimerOnScreen(
+    internal fun showTimerOnScreen(
         startTime: String?,
         endTime: String? = null,
         title: String,
@@ -1272,9 +1278,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             timerBinding.textTATTitle.text = title
             // The timer is reset before the new duration is set, so a countdown started on an
             // earlier call does not carry over.
-            timerBinding.normalCountDownTATTimer.resetTimer()
-            timerBinding.normalCountDownTATTimer.setTimeInSeconds(remainingSeconds)
-            timerBinding.normalCountDownTATTimer.startTimer()
+            timerBinding.normalCountDownTATTimer.stop()
+            timerBinding.normalCountDownTATTimer.setCountDownMillis(TimeUnit.SECONDS.toMillis(remainingSeconds))
+            timerBinding.normalCountDownTATTimer.start()
             // Only the start countdown gets the neutral white and grey styling. The end countdown
             // keeps the styling from the layout.
             if (!showingEndTimer) {
@@ -1396,4 +1402,63 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
     }
 
     private val myPermissionResultListener = ActivityCallbackListener()
+
+    /**
+     * The OrderDetails* listener and observer classes call these: each hands its value to the observer
+     * of the same LiveData, or clicks the view whose listener holds the action.
+     */
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+        @JvmStatic fun onOrderChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.orderLiveDataObserver, value)
+        @JvmStatic fun onMainReasonChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.isMainReasonObserver, value)
+        @JvmStatic fun onCreatePOChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.createPOObserver, value)
+        @JvmStatic fun onReturnReasonsChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.returnProductReasonBottomSheetReasonList, value)
+        @JvmStatic fun onFTLStateChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.postFTLStateObserver, value)
+        @JvmStatic fun onSellerInfoConfigChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.sellerInfoConfigObserver, value)
+        @JvmStatic fun onReturnProductChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.returnProductResponse, value)
+        @JvmStatic fun onSmeSlabListChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.smeSlabListDataObserver, value)
+        @JvmStatic fun onModifyOrderChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.modifyOrderDetailsObserver, value)
+        @JvmStatic fun onCancelReasonsChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.cancelReasonsObserver, value)
+        @JvmStatic fun onReturnOrderDetailsChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.returnOrderDetailsObserver, value)
+        @JvmStatic fun onShipmentDetailsChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.shipmentDetailsObserver, value)
+        @JvmStatic fun onVariantDetailsChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.varientDetailsObserver, value)
+        @JvmStatic fun onReturnRequestDataChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.orderReturnRequestDataObserver, value)
+        @JvmStatic fun onBulkImagesChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.bulkImagesDataObserver, value)
+        @JvmStatic fun onBankStatusChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.bankStatusDataObserver, value)
+        @JvmStatic fun onEWayBillChanged(fragment: OrderDetailsFragment, value: Any?) = deliver(fragment.eWayBillLiveDataObserver, value)
+
+        @JvmStatic fun onAllImagesClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().cardReturnReasonContainer.textMoreImages.callOnClick()
+        @JvmStatic fun onBackClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().imgBack.callOnClick()
+        @JvmStatic fun onBankUpdateClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().returnProductConstraintLayout.callOnClick()
+        @JvmStatic fun onCancelReasonClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().cardReturnReasonContainer.textCancelReturn.callOnClick()
+        @JvmStatic fun onCloseTimerClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().closeButton.callOnClick()
+        @JvmStatic fun onCollapseGroupClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().hideOrderHistoryTxt.callOnClick()
+        @JvmStatic fun onConfirmOrderClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().textNotFTL.callOnClick()
+        @JvmStatic fun onCreditNoteClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().buttonDownloadLink.callOnClick()
+        @JvmStatic fun onDeliveryHelpClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().otherOrderDetailsStatus.orderDetailsExpandableChild.txtLabelSeeDetails.callOnClick()
+        @JvmStatic fun onFirstImageClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().cardReturnReasonContainer.flImageOne.callOnClick()
+        @JvmStatic fun onSecondImageClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().cardReturnReasonContainer.flImageTwo.callOnClick()
+        @JvmStatic fun onThirdImageClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().cardReturnReasonContainer.flImageThree.callOnClick()
+        @JvmStatic fun onHelpClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().textHelp.callOnClick()
+        @JvmStatic fun onOrderActionClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().orderActionBtn.callOnClick()
+        @JvmStatic fun onReturnPolicyClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().noAbleToReturnMessage.callOnClick()
+        @JvmStatic fun onScrollToInvoiceClick(fragment: OrderDetailsFragment, view: View) = fragment.getOrderDetailsFragmentBinding().textViewDetails.callOnClick()
+        @JvmStatic fun onCancelOrderToggle(fragment: OrderDetailsFragment, view: View) = fragment.cancelOrderOnClickListener.onClick(view)
+        @JvmStatic fun handleActivityResult(fragment: OrderDetailsFragment, result: androidx.activity.result.ActivityResult) = fragment.onGalleryResult(result)
+        @JvmStatic fun dismissDialog(dialog: android.app.Dialog?, view: View) = dialog?.dismiss()
+
+        @JvmStatic
+        fun selectRefundOption(binding: CreditNoteDialogBinding, view: View) {
+            binding.deliveryFeeRadio.isChecked = false
+            binding.goodsInvoiceRadio.isChecked = true
+        }
+
+        @JvmStatic
+        fun selectDeliveryOption(binding: CreditNoteDialogBinding, view: View) {
+            binding.goodsInvoiceRadio.isChecked = false
+            binding.deliveryFeeRadio.isChecked = true
+        }
+    }
 }

@@ -20,6 +20,7 @@ import com.obvevel.commerce.ui.order.adapter.expand.PaymentTermsExpandableAdapte
 import com.obvevel.commerce.ui.order.adapter.expand.ProductListAdapter
 import com.obvevel.commerce.ui.order.adapter.expand.ShipmentDetailsAdapter
 import com.obvevel.commerce.ui.order.adapter.OrderSummaryBinder
+import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.ui.order.adapter.OrderTrackingAdapter
 import com.obvevel.commerce.utils.DateUtils
 import com.obvevel.commerce.utils.OrderUtils
@@ -54,7 +55,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             // fragment.buyer is only ever set to true here, so otherwise it keeps its earlier
             // value. Most branches below depend on it.
             if (Pref.getOrgId() == response.data?.poData?.buyerId) {
-                fragment.viewModel.bankStatus
+                fragment.viewModel.getBankStatus()
                 fragment.buyer = true
                 if (response.data!!.sellerDetails != null) fragment.orderDetailsFragmentBinding.sellerDetailsLayout.visibility =
                     View.VISIBLE
@@ -113,7 +114,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             val returnType = response.data?.orderReturnDetails?.returnType
             // RVP returns show the dynamic chips in place of the exception group.
             if (returnType == "RVP") {
-                fragment.viewModel.fetchDynamicChips(fragment.orderId)
+                fragment.viewModel.fetchDynamicChips()
                 ViewUtils.show(fragment.orderDetailsFragmentBinding.dynamicChipsLayout)
                 showExceptionGroup = false
             }
@@ -171,7 +172,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 )
             )
 
-            val s = OrderUtils.getDisplayOrderId(response.data?.orderData?.orderId, "OrderListing")
+            val s = OrderUtils.formatOrderIdLabel(response.data?.orderData?.orderId, "OrderListing")
             var orderDate: String?= null
             // Keeps only the part before "T" of the submitted timestamp, that is the date part of
             // a "yyyy-MM-ddTHH:mm:ss" value.
@@ -233,9 +234,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             // The action button is shown only when the status details are of type "button". In the
             // chain below the pay-link flag is checked first, then the status text, then the
             // internal status, so the first match decides the label.
-            if (OrderUtils.getOrderStatusDetails(orderData).type == "button") {
+            if (OrderUtils.buildOrderStatus(orderData).type == "button") {
                 fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.VISIBLE
-                val status = OrderUtils.getOrderStatusDetails(orderData).status
+                val status = OrderUtils.buildOrderStatus(orderData).status
                 val showPayLink = response.data?.orderData?.showPaymenLink ?: false
                 if (showPayLink) {
                     // Resolve the label with the app language chosen by the user
@@ -245,7 +246,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     // below, uses the app language as a result. With no app context the label
                     // becomes "".
                     val localizedContext = if (appContext != null) {
-                        val locale = Locale(Pref.getLanguage())
+                        val locale = Locale(Pref.getAppLanguage())
                         Locale.setDefault(locale)
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
@@ -259,9 +260,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     // timer.
                     if (fragment.buyer && orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
-                            handlingTAT = orderData.paymentTAT,
-                            graceTAT = null,
-                            msg = fragment.getString(R.string.tat_payment_pending)
+                            startTime = orderData.paymentTAT,
+                            endTime = null,
+                            title = fragment.getString(R.string.tat_payment_pending)
                         )
                     }
                 } else if (status == ResourceUtils.getString(R.string.make_payment)) {
@@ -269,9 +270,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         ResourceUtils.getString(R.string.pending_invoice_payment)
                     if (fragment.buyer && orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
-                            handlingTAT = orderData.paymentTAT,
-                            graceTAT = null,
-                            msg = fragment.getString(R.string.tat_payment_pending)
+                            startTime = orderData.paymentTAT,
+                            endTime = null,
+                            title = fragment.getString(R.string.tat_payment_pending)
                         )
                     }
                 } else if (status == ResourceUtils.getString(R.string.pay_advance)) {
@@ -279,9 +280,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         ResourceUtils.getString(R.string.pending_advance_payment)
                     if (fragment.buyer && orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
-                            handlingTAT = orderData.paymentTAT,
-                            graceTAT = null,
-                            msg = fragment.getString(R.string.tat_pay_advance)
+                            startTime = orderData.paymentTAT,
+                            endTime = null,
+                            title = fragment.getString(R.string.tat_pay_advance)
                         )
                     }
                 } else if (response.data?.orderData?.orderInternalStatus == "InvoicePayFailed") {
@@ -290,9 +291,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             ResourceUtils.getString(R.string.retry_payment)
                         if (orderData != null && orderData.tatApplicable == true) {
                             fragment.showTimerOnScreen(
-                                handlingTAT = orderData.paymentTAT,
-                                graceTAT = null,
-                                msg = fragment.getString(R.string.tat_payment_pending)
+                                startTime = orderData.paymentTAT,
+                                endTime = null,
+                                title = fragment.getString(R.string.tat_payment_pending)
                             )
                         }
 
@@ -309,9 +310,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             ResourceUtils.getString(R.string.retry_advance_payment)
                         if (orderData != null && orderData.tatApplicable == true) {
                             fragment.showTimerOnScreen(
-                                handlingTAT = orderData.paymentTAT,
-                                graceTAT = null,
-                                msg = fragment.getString(R.string.tat_pay_advance)
+                                startTime = orderData.paymentTAT,
+                                endTime = null,
+                                title = fragment.getString(R.string.tat_pay_advance)
                             )
                         }
                     } else {
@@ -323,9 +324,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             ResourceUtils.getString(R.string.pending_invoice_payment)
                         if (orderData != null && orderData.tatApplicable == true) {
                             fragment.showTimerOnScreen(
-                                handlingTAT = orderData.paymentTAT,
-                                graceTAT = null,
-                                msg = fragment.getString(R.string.tat_payment_pending)
+                                startTime = orderData.paymentTAT,
+                                endTime = null,
+                                title = fragment.getString(R.string.tat_payment_pending)
                             )
                         }
                     } else {
@@ -337,9 +338,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             ResourceUtils.getString(R.string.pending_advance_payment)
                         if (orderData != null && orderData.tatApplicable == true) {
                             fragment.showTimerOnScreen(
-                                handlingTAT = orderData.paymentTAT,
-                                graceTAT = null,
-                                msg = fragment.getString(R.string.tat_pay_advance)
+                                startTime = orderData.paymentTAT,
+                                endTime = null,
+                                title = fragment.getString(R.string.tat_pay_advance)
                             )
                         }
                     } else {
@@ -352,9 +353,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         ResourceUtils.getString(R.string.re_generate_invoice)
                     if (!fragment.buyer && orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
-                            handlingTAT = orderData.handlingTAT,
-                            graceTAT = orderData.graceTAT,
-                            msg = fragment.getString(R.string.tat_generate_invoice)
+                            startTime = orderData.handlingTAT,
+                            endTime = orderData.graceTAT,
+                            title = fragment.getString(R.string.tat_generate_invoice)
                         )
                     }
                 } else if (response.data?.orderData?.orderInternalStatus == "Delivered" ||
@@ -415,7 +416,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             ViewUtils.hide(fragment.orderDetailsFragmentBinding.btnOrderAction)
                         }
                     } else {
-                        OrderUtils.getOrderStatusDetails(orderData).status?.let {
+                        OrderUtils.buildOrderStatus(orderData).status?.let {
                             fragment.orderDetailsFragmentBinding.btnOrderAction.text = it
                         }
                     }
@@ -431,7 +432,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 if (fragment.buyer) {
                     val appContext = SolvApplication.appContext
                     val localizedContext = if (appContext != null) {
-                        val locale = Locale(Pref.getLanguage())
+                        val locale = Locale(Pref.getAppLanguage())
                         Locale.setDefault(locale)
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
@@ -443,9 +444,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         localizedContext?.resources?.getString(R.string.pending_invoice_payment) ?: ""
                     if (orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
-                            handlingTAT = orderData.paymentTAT,
-                            graceTAT = null,
-                            msg = fragment.getString(R.string.tat_payment_pending)
+                            startTime = orderData.paymentTAT,
+                            endTime = null,
+                            title = fragment.getString(R.string.tat_payment_pending)
                         )
                     }
                 } else {
@@ -464,7 +465,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     .setColor(
                         ContextCompat.getColor(
                             fragment.requireActivity(),
-                            OrderUtils.getOrderStatusDetails(orderData).color ?: R.color.orange
+                            OrderUtils.buildOrderStatus(orderData).color ?: R.color.orange
                         )
                     )
             } catch (e: Throwable) {
@@ -526,10 +527,10 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 )
             }
             // A non-empty OMS description takes precedence over the derived status text.
-            fragment.orderDetailsFragmentBinding.tvOrderStatus.text = orderData?.omsStatusDescription?.takeIf { it.isNotEmpty() } ?: OrderUtils.getOrderStatusDetails(orderData).status
+            fragment.orderDetailsFragmentBinding.tvOrderStatus.text = orderData?.omsStatusDescription?.takeIf { it.isNotEmpty() } ?: OrderUtils.buildOrderStatus(orderData).status
             if (OrderUtils.isExceptionStatus(orderData?.orderInternalStatus) || fragment.updatePaymentOption) {
                 fragment.orderDetailsFragmentBinding.tvExceptionStatus.text =
-                    orderData?.omsStatusDescription?.takeIf { it.isNotEmpty() } ?: OrderUtils.getOrderStatusDetails(
+                    orderData?.omsStatusDescription?.takeIf { it.isNotEmpty() } ?: OrderUtils.buildOrderStatus(
                         orderData
                     ).status
                 // These overrides must happen before the tracking adapter is built, because it
@@ -562,7 +563,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     ViewUtils.show(fragment.orderDetailsFragmentBinding.updatePaymentLayout)
                     fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.VISIBLE
                     fragment.orderDetailsFragmentBinding.btnOrderAction.text =
-                        OrderUtils.getOrderStatusDetails(orderData).status
+                        OrderUtils.buildOrderStatus(orderData).status
                 }
 
                 // Hides the delivery date for return statuses. showEDD set to false here is set
@@ -582,7 +583,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 if (response.data?.orderReturnDetails?.actualReturnDate != null) {
                     val appContext = SolvApplication.appContext
                     val localizedContext = if (appContext != null) {
-                        val locale = Locale(Pref.getLanguage())
+                        val locale = Locale(Pref.getAppLanguage())
                         Locale.setDefault(locale)
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
@@ -594,7 +595,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 } else if (response.data?.deliveryDetails?.actualDeliveryDate != null) {
                     val appContext = SolvApplication.appContext
                     val localizedContext = if (appContext != null) {
-                        val locale = Locale(Pref.getLanguage())
+                        val locale = Locale(Pref.getAppLanguage())
                         Locale.setDefault(locale)
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
@@ -609,7 +610,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     fragment.showEDD = true
                     val appContext = SolvApplication.appContext
                     val localizedContext = if (appContext != null) {
-                        val locale = Locale(Pref.getLanguage())
+                        val locale = Locale(Pref.getAppLanguage())
                         Locale.setDefault(locale)
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
@@ -623,7 +624,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 if (response.data?.orderReturnDetails?.estimatedReturnDate != null) {
                     val appContext = SolvApplication.appContext
                     val localizedContext = if (appContext != null) {
-                        val locale = Locale(Pref.getLanguage())
+                        val locale = Locale(Pref.getAppLanguage())
                         Locale.setDefault(locale)
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
@@ -635,7 +636,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 } else if (response.data?.deliveryDetails?.actualPickupDate != null) {
                     val appContext = SolvApplication.appContext
                     val localizedContext = if (appContext != null) {
-                        val locale = Locale(Pref.getLanguage())
+                        val locale = Locale(Pref.getAppLanguage())
                         Locale.setDefault(locale)
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
@@ -647,7 +648,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 } else {
                     val appContext = SolvApplication.appContext
                     val localizedContext = if (appContext != null) {
-                        val locale = Locale(Pref.getLanguage())
+                        val locale = Locale(Pref.getAppLanguage())
                         Locale.setDefault(locale)
                         val configuration = Configuration(appContext.resources.configuration)
                         configuration.setLocale(locale)
@@ -763,12 +764,13 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             } else {
                 response.data?.deliveryDetails?.trackingUrl
             }
-            val status = OrderUtils.getTrackingStatus(orderData, response.data?.orderHistoryDetails, isRvp)
+            val status = OrderUtils.buildTrackingStatus(orderData, response.data?.orderHistoryDetails, isRvp)
             // The tracking adapter receives the date of the PURCHASE/SUBMITTED history entry.
-            val returnTag = OrderUtils.getHistoryDate(
+            val returnTag = OrderUtils.findPhaseTime(
                 response.data?.orderHistoryDetails,
                 "PURCHASE",
-                "SUBMITTED"
+                "SUBMITTED",
+                "dd MMM YYYY hh:mm a"
             )
             val orderTrackingAdapter =
                 OrderTrackingAdapter(
@@ -798,7 +800,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         response.data?.sellerDetails?.customerName.toString(),
                         it,
                         it, fragment.isSeller.not(),
-                        response.data
+                        response.data!!
                     ).bind(fragment.orderDetailsFragmentBinding)
                 }
             } else {
@@ -821,7 +823,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             response.data?.sellerDetails?.customerName.toString(),
                             it,
                             list, fragment.isSeller.not(),
-                            response.data
+                            response.data!!
                         ).bind(fragment.orderDetailsFragmentBinding)
                     }
                 }
@@ -882,7 +884,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         taxTotal ?: 0.0,
                         response.data?.invoiceDetails?.invoiceGrandTotal,
                         response.data?.invoiceDetails?.invoiceAmount.toString(),
-                        OrderUtils.getHistoryDate(
+                        OrderUtils.findPhaseTime(
                             response.data?.orderHistoryDetails,
                             "INVOICE",
                             "SUBMITTED",
@@ -894,7 +896,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             ?: response.data?.invoiceDetails?.attachment,
                         response.data?.invoiceDetails?.eInvoiceAttachment
                             ?: response.data?.invoiceDetails?.attachment, fragment.downloadObserver,
-                        details, fragment.buyer, response.data?.invoiceDetails?.poData, response.data, fragment.infoMessageListener
+                        details, fragment.buyer, response.data?.invoiceDetails?.poData ?: PoData(), response.data, fragment.infoMessageListener
                     )
                 } ?: let {
                     InvoiceDetailsAdapter(
@@ -907,7 +909,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         response.data?.invoiceDetails,
                         orderData?.orderInternalStatus,
                         response.data?.invoiceDetails?.attachment, fragment.downloadObserver,
-                        details, fragment.buyer, response.data?.poData, response.data, fragment.infoMessageListener
+                        details, fragment.buyer, response.data?.poData ?: PoData(), response.data, fragment.infoMessageListener
                     )
                 }
 
@@ -917,9 +919,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             fragment.paymentMode =
                 (response.data!!.orderPaymentDetails?.filter { it.paymentType == "INVOICE" })
                     ?.getOrNull(0)?.paymentMode ?: response.data!!.invoiceDetails?.poData?.paymentMode
-                ?: response.data!!.poData.paymentMode ?: "Unknown"
+                ?: response.data!!.poData?.paymentMode ?: "Unknown"
 
-            val poRes = response.data!!.poData
+            val poRes = response.data!!.poData ?: PoData()
 
             // This is null when the response has no payment details, and the list then gets a null
             // adapter.
@@ -986,7 +988,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 fragment.orderDetailsFragmentBinding.shipmentDetailsList.setAdapter(shipmentDetailsAdapter)
             // Seller slab details are fetched only when the screen was opened with the "Delivered"
             // action argument and the viewer is the buyer.
-            if (OrderUtils.hasValue(fragment.arguments?.getString("ORDER_ACTION_BUTTON")))
+            if (OrderUtils.isNotBlank(fragment.arguments?.getString("ORDER_ACTION_BUTTON")))
                 if (fragment.arguments?.getString(
                         "ORDER_ACTION_BUTTON"
                     ) == "Delivered"
@@ -1024,7 +1026,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             }
         }
             catch (e: Throwable) {
-                Timber.Forest.c(e)
+                Timber.e(e)
             }
 
     }

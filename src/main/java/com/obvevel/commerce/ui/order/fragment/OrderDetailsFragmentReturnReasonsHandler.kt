@@ -16,7 +16,7 @@ class OrderDetailsFragmentReturnReasonsHandler(private val fragment: OrderDetail
         } else {
             // Entries with no usable text are skipped, so this list can be shorter than the stored
             // list.
-            val returnReasonsList = mutableListOf<String>()
+            val returnReasonsList = arrayListOf<String>()
             (response.data as List<ReturnProductReasonList>?)?.let {
                 fragment.returnProductMainResonList = it
                 val appLanguage = Locale.getDefault().language

@@ -48,7 +48,7 @@ public final class OrderDetailsMenuItemListener implements PopupMenu.OnMenuItemC
                 Context context = fragment.getContext();
                 // No dialog is shown when the fragment has no context.
                 if (context != null) {
-                    OrderDetailsFragment.ReturnTermsAction termsAction = new OrderDetailsFragment.ReturnTermsAction(fragment);
+                    ReturnPolicyClickListener termsAction = new ReturnPolicyClickListener(fragment);
                     View view = LayoutInflater.from(context)
                             .inflate(R.layout.layout_not_allowed_to_return_product, null, false);
                     // missingId tracks the current lookup so the exception below names the first
@@ -78,7 +78,7 @@ public final class OrderDetailsMenuItemListener implements PopupMenu.OnMenuItemC
                                 // listener.
                                 textTermsTitle.setOnClickListener(new ChoiceDialogListenerS(dialog, termsAction, 6));
                                 btnOk.setOnClickListener(new DialogClickListener(dialog, 1));
-                                closeIcon.setOnClickListener(new OrderDialogClickListener(dialog, 2));
+                                closeIcon.setOnClickListener(new DialogClickListener(dialog, 2));
                                 return true;
                             }
                         }

@@ -137,7 +137,7 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
     }
 
     private fun initPostActivityCreated() {
-        viewModel.baseProgressController = svBaseViewModel
+        viewModel.progressController = svBaseViewModel
         listeners()
         initAdapter()
     }
@@ -246,7 +246,7 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
         // With no sellerId no slab fetch is made, so the variant-details and reorder steps are
         // never reached.
         order?.poData?.sellerId?.let{
-            val sellerIds = mutableListOf(it)
+            val sellerIds = arrayListOf(it)
             viewModel.progressController.fetchSmeSlabList(sellerIds)
         }
     }
@@ -402,7 +402,7 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
             if (apiResponse.isSuccess && data!= null) {
                 // One analytics event is sent per product before the cart opens.
                 data.products?.forEach {
-                    val eventData = HashMap<String, Any?>().apply {
+                    val eventData = HashMap<String, java.io.Serializable?>().apply {
                         put("prod_name", it.value.itemName)
                         put("product_id", it.value.productId)
                         it.value.categoryId?.let { id -> put("category", id) }
@@ -441,5 +441,17 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
                 this.add(SelectedVariants(it.orderQuantity, it.variantId))
             }
         }
+    }
+
+    // The shared dispatcher and observer classes call into the fragment here.
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+        @JvmStatic fun handleVariantDetailsResponse(fragment: OrderPurchaseSearchFragment, value: Any?) = deliver(fragment.variantDetailsObserver, value)
+        @JvmStatic fun handleCreatePOResponse(fragment: OrderPurchaseSearchFragment, value: Any?) = deliver(fragment.createPOObserver, value)
+        @JvmStatic fun onSkuListChanged(fragment: OrderPurchaseSearchFragment, value: Any?) = deliver(fragment.smeSlabListDataObserver, value)
+        @JvmStatic fun handleActivityResult(fragment: OrderPurchaseSearchFragment, result: ActivityResult) = fragment.handleActivityResult(result)
+        @JvmStatic fun handleBackNavigation(fragment: OrderPurchaseSearchFragment, view: View) = fragment.handleBackNavigation(view)
     }
 }

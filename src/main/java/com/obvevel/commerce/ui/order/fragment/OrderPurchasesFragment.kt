@@ -106,7 +106,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
         // For example, 365 gives a date one year back and 1 gives null.
         val orderDate = if (currentDate.isNotEmpty() && days != 1) currentDate else null
 
-        return OrderFilter(orderStatus = status, orderDate = orderDate)
+        return OrderFilter(status, orderDate)
     }
 
     var removedOrderVariants: List<VariantList>? = null
@@ -170,13 +170,13 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
 
         // Shows the return submission success message for a short time
         if (showSuccessReturnSubmitMessage) {
-            val submitSuccessMessage = fragmentOrderListBinding.returnSubmitSuccessLayout
+            val submitSuccessMessage = fragmentOrderListBinding.returnSuccessMessage
             submitSuccessMessage.visibility = View.VISIBLE
 
             // The banner is hidden after 1500 ms and the flag is cleared, so it shows once per
             // request.
             Handler(Looper.getMainLooper()).postDelayed({
-                fragmentOrderListBinding.returnSubmitSuccessLayout?.let { ViewUtils2.hide(it) }
+                fragmentOrderListBinding.returnSuccessMessage?.let { ViewUtils2.hide(it) }
                 showSuccessReturnSubmitMessage = false
             }, 1500)
         }
@@ -275,7 +275,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
             validSlab?.let { slab ->
                 DiscountDetail(
                     discountCode = slab.discountCode,
-                    discountSlab =
+                    discountSlabData =
                         SmeSlabItem(
                             id = slab.id,
                             discountType = slab.discountType,
@@ -298,15 +298,15 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
     }
 
     private fun initViews() {
-        fragmentOrderListBinding.swipeRefreshLayout.setColorSchemeColors(
+        fragmentOrderListBinding.swipeRefresh.setColorSchemeColors(
             *resources.getIntArray(R.array.swipeRefreshColors),
         )
-        fragmentOrderListBinding.noOrdersDescription.text = getString(R.string.no_orders_desc_purchases)
+        fragmentOrderListBinding.noResultDesc.text = getString(R.string.no_orders_desc_purchases)
 
         (activity as? DashboardActivity)?.setHeaderVisibility(false, true)
         (activity as? OrdersActivity)?.setSortVisible(true)
         initAdapter()
-        fragmentOrderListBinding.filterLayout.filterContainer.visibility = View.VISIBLE
+        fragmentOrderListBinding.filterLayout.rootLayout.visibility = View.VISIBLE
     }
 
     private val getResult: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onActivityResultReceived)
@@ -367,21 +367,19 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                         // English shows the raw status, and other languages show the translation
                         // when present. chipValue always stays the raw status used for filtering.
                         DynamicChipData(
-                            chipText =
-                                if (Locale.getDefault().language == "en")
-
-                                    it.orderStatus
-                                else it.translatedOrderStatus ?: it.orderStatus,
-                            chipValue = it.orderStatus,
-                            isSelected = false,
-                            isDateChip = false,
+                            it.orderStatus,
+                            if (Locale.getDefault().language == "en")
+                                it.orderStatus
+                            else it.translatedOrderStatus ?: it.orderStatus,
+                            false,
+                            false,
                         )
                     }
 
             // A null or empty chip list hides both the filter and sort buttons.
             if (chips == null || (dynamicChipResponse.data?.orderStatusChipList?.isEmpty() ?: true)) {
-                ViewUtils2.hide(fragmentOrderListBinding.filterLayout.filterButton)
-                ViewUtils2.hide(fragmentOrderListBinding.filterLayout.sortButton)
+                ViewUtils2.hide(fragmentOrderListBinding.filterLayout.tertiaryLayout)
+                ViewUtils2.hide(fragmentOrderListBinding.filterLayout.headerText)
             } else {
                 isAnyChipSelected = false
                 dynamicChipAdapter.submitList(chips) {
@@ -390,15 +388,12 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
             }
         } else {
             val errMsg: String? = dynamicChipResponse.error?.message
-            Timber.b(
-                "OrderPurchaseFragment",
-                "Failed to load Dynamic Chips:$errMsg"
-            )
+            Timber.tag("OrderPurchaseFragment").e("Failed to load Dynamic Chips:$errMsg")
         }
     }
 
     private fun logAnalytics() {
-        val additionalData: MutableMap<String, Any?> = hashMapOf("source" to "Order purchase tab")
+        val additionalData: Map<String, java.io.Serializable?> = hashMapOf("source" to "Order purchase tab")
         val event =
             AnalyticsEvent(
                 "Browse",
@@ -406,7 +401,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                 additionalData,
                 "order_management_purchase_orders",
             )
-        AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+        AnalyticsTracker2.trackAnalyticsEvent(event)
     }
 
     private fun onFilterClicked() {
@@ -418,15 +413,15 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
     }
 
     private fun onDismissSubmitMessageClicked() {
-        ViewUtils2.hide(fragmentOrderListBinding.returnSubmitSuccessLayout)
+        ViewUtils2.hide(fragmentOrderListBinding.returnSuccessMessage)
         showSuccessReturnSubmitMessage = false
     }
 
     private fun listeners() {
-        fragmentOrderListBinding.viewOnHoldOrdersButton.setOnClickListener { onReturnOnHoldClicked() }
-        fragmentOrderListBinding.viewAllOrdersButton.setOnClickListener { onAllOrdersClicked() }
-        fragmentOrderListBinding.filterLayout.filterButton.setOnClickListener { onFilterClicked() }
-        fragmentOrderListBinding.filterLayout.sortButton.setOnClickListener { onSortClicked() }
+        fragmentOrderListBinding.showOnHoldOrders.setOnClickListener { onReturnOnHoldClicked() }
+        fragmentOrderListBinding.onHoldClose.setOnClickListener { onAllOrdersClicked() }
+        fragmentOrderListBinding.filterLayout.tertiaryLayout.setOnClickListener { onFilterClicked() }
+        fragmentOrderListBinding.filterLayout.headerText.setOnClickListener { onSortClicked() }
     }
 
 
@@ -442,11 +437,11 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                 if (sortButtonActionSource == "Apply") {
                     // "Apply" shows the chosen field's label. Any other source clears the label
                     // and shows the neutral arrow icon.
-                    fragmentOrderListBinding.filterLayout.sortButton.text = getLocalizedSortingField(selectedSortingField)
+                    fragmentOrderListBinding.filterLayout.headerText.text = getLocalizedSortingField(selectedSortingField)
 
                 } else {
-                    fragmentOrderListBinding.filterLayout.sortButton.text = ""
-                    fragmentOrderListBinding.filterLayout.sortButton.setCompoundDrawablesWithIntrinsicBounds(
+                    fragmentOrderListBinding.filterLayout.headerText.text = ""
+                    fragmentOrderListBinding.filterLayout.headerText.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.arrow_up_down,
                         0,
                         0,
@@ -463,7 +458,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                 if (sortButtonActionSource == "Apply") {
                     // DESC fields get the upward arrow and ASC fields the downward arrow. An
                     // unmatched key gets the neutral icon.
-                    fragmentOrderListBinding.filterLayout.sortButton.setCompoundDrawablesWithIntrinsicBounds(when (sortBy) {
+                    fragmentOrderListBinding.filterLayout.headerText.setCompoundDrawablesWithIntrinsicBounds(when (sortBy) {
                         "submittedDate:DESC" -> R.drawable.arrow_upward
                         "submittedDate:ASC" -> R.drawable.arrow_downward_24px
                         "updatedDate:ASC" -> R.drawable.arrow_downward_24px
@@ -529,10 +524,10 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
 
     private fun showSortingBottomSheet() {
         val sortingBottomSheet = OrderPurchaseSortingBottomSheet()
-        sortingBottomSheet.setItemSortingClickListener(sortApplyClickListener)
-        sortingBottomSheet.setSelectedSortingType(viewModel.sortOrder)
-        sortingBottomSheet.setSelectedSortingField(viewModel.sortField)
-        sortingBottomSheet.setSoringState(viewModel.hasMore)
+        sortingBottomSheet.itemSortingClickListener = sortApplyClickListener
+        sortingBottomSheet.selectedSortingType = viewModel.sortOrder
+        sortingBottomSheet.selectedSortingField = viewModel.sortField
+        sortingBottomSheet.soringState = viewModel.hasMore
         sortingBottomSheet.show(requireActivity().supportFragmentManager, "")
     }
 
@@ -607,12 +602,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                         // there is removed instead of replaced.
                         val filterTimeChip =
                             filterTimeText?.let {
-                                DynamicChipData(
-                                    chipText = it,
-                                    chipValue = filterTimeText,
-                                    isSelected = true,
-                                    isDateChip = true,
-                                )
+                                DynamicChipData(filterTimeText, it, true, true)
                             }
 
                         if (filterTimeChip != null) {
@@ -629,8 +619,8 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                         // never match.
                         val existingChipIndex =
                             currentList.indexOfFirst { chip ->
-                                chip.chipText == statusChipText &&
-                                    !chip.isDateChip && chip.chipText != ""
+                                chip.chipLabel == statusChipText &&
+                                    !chip.isDateChip && chip.chipLabel != ""
                             }
 
                         if (!statusChipText.isNullOrEmpty()) {
@@ -643,12 +633,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                             } else {
                                 currentList.add(
                                     0,
-                                    DynamicChipData(
-                                        chipText = statusChipText,
-                                        chipValue = statusChipText,
-                                        isSelected = true,
-                                        isDateChip = false,
-                                    ),
+                                    DynamicChipData(statusChipText, statusChipText, true, false),
                                 )
                             }
                         }
@@ -687,7 +672,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
         selectedChipValue: String,
         selectedDayLimit: Int,
     ) {
-        val badgeView: TextView = fragmentOrderListBinding.filterLayout.filterBadge
+        val badgeView: TextView = fragmentOrderListBinding.filterLayout.fallbackText
         if ((selectedChipValue != "" && selectedDayLimit == -1) ||
             (selectedChipValue == "" && selectedDayLimit != -1)
         ) {
@@ -743,10 +728,10 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
             (viewModel.orderStatus != "ALL") ||
             onHoldOrderCount <= 0
         ) {
-            ViewUtils2.hide(binding.onHoldOrdersLayout)
+            ViewUtils2.hide(binding.onHoldLayout)
             return
         }
-        binding.onHoldOrdersLayout.visibility = View.VISIBLE
+        binding.onHoldLayout.visibility = View.VISIBLE
         showOnHoldOrdersView()
 
     }
@@ -755,7 +740,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
      * A count of zero or less hides the badge.
      */
     fun updateBadgeCount(count: Int) {
-        val badgeView: TextView = fragmentOrderListBinding.filterLayout.filterBadge
+        val badgeView: TextView = fragmentOrderListBinding.filterLayout.fallbackText
         if (count > 0) {
             badgeView.text = count.toString()
             badgeView.visibility = View.VISIBLE
@@ -769,12 +754,12 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
         val binding = this.fragmentOrderListBinding
 
         if (viewModel.orderStatus == "RETURN_ON_HOLD") {
-            ViewUtils2.hide(binding.viewOnHoldOrdersButton)
-            binding.viewAllOrdersButton.visibility = View.VISIBLE
+            ViewUtils2.hide(binding.showOnHoldOrders)
+            binding.onHoldClose.visibility = View.VISIBLE
             ViewUtils2.hide(binding.onHoldIcon)
         } else {
-            binding.viewOnHoldOrdersButton.visibility = View.VISIBLE
-            ViewUtils2.hide(binding.viewAllOrdersButton)
+            binding.showOnHoldOrders.visibility = View.VISIBLE
+            ViewUtils2.hide(binding.onHoldClose)
             binding.onHoldIcon.visibility = View.VISIBLE
         }
         showOnHoldOrderCount()
@@ -788,8 +773,8 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
      * that visibility.
      */
     private fun showOnHoldOrderCount() {
-        fragmentOrderListBinding.onHoldCountText.text =
-            if (fragmentOrderListBinding.viewOnHoldOrdersButton.visibility == View.VISIBLE) {
+        fragmentOrderListBinding.onHoldText.text =
+            if (fragmentOrderListBinding.showOnHoldOrders.visibility == View.VISIBLE) {
                 resources.getString(R.string.x_return_orders_are_on_hold_due_to_invalid_evidence, onHoldOrderCount)
             } else {
                 resources.getString(R.string.showing_x_orders_on_hold, onHoldOrderCount)
@@ -804,7 +789,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
 
     private fun initDynamicRecyclerView() {
         dynamicChipAdapter = ChipAdapter(this)
-        val chipRecyclerView = fragmentOrderListBinding.filterLayout.chipRecyclerView
+        val chipRecyclerView = fragmentOrderListBinding.filterLayout.listView
         chipRecyclerView.adapter = dynamicChipAdapter
         chipRecyclerView.layoutManager = LinearLayoutManager(chipRecyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         // While a finger is on the chip row, the host's swipe is turned off so horizontal chip
@@ -825,7 +810,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                 }
             },
         )
-        dynamicChipAdapter.recyclerView = fragmentOrderListBinding.filterLayout.chipRecyclerView
+        dynamicChipAdapter.recyclerView = fragmentOrderListBinding.filterLayout.listView
     }
 
     override fun onChipClicked(clickedChipValue: String) {
@@ -883,21 +868,21 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
 
     private fun initAdapter() {
         adapter = OrderListAdapter(pageName, doRepeatOrder)
-        fragmentOrderListBinding.ordersRecyclerView.setHasFixedSize(true)
-        fragmentOrderListBinding.ordersRecyclerView.adapter = adapter
+        fragmentOrderListBinding.orderList.setHasFixedSize(true)
+        fragmentOrderListBinding.orderList.adapter = adapter
 
         // A loading refresh shows the shimmer. Any other refresh state hides it and stops the
         // swipe spinner.
         adapter?.addLoadStateListener { loadStates: CombinedLoadStates ->
             when (loadStates.refresh) {
                 is LoadState.Loading -> {
-                    fragmentOrderListBinding.shimmerLoader.visibility = View.VISIBLE
+                    fragmentOrderListBinding.progressBar.visibility = View.VISIBLE
                     handleEmptyList.invoke(false)
                 }
                 else -> {
-                    ViewUtils2.hide(fragmentOrderListBinding.shimmerLoader)
+                    ViewUtils2.hide(fragmentOrderListBinding.progressBar)
                     handleEmptyList.invoke(adapter != null && adapter!!.itemCount == 0)
-                    fragmentOrderListBinding.swipeRefreshLayout.isRefreshing = false
+                    fragmentOrderListBinding.swipeRefresh.isRefreshing = false
                 }
             }
 
@@ -913,13 +898,13 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
             // An append or prepend error also hides the loading UI, since the refresh state alone
             // would not.
             if (errorState != null) {
-                ViewUtils2.hide(fragmentOrderListBinding.shimmerLoader)
+                ViewUtils2.hide(fragmentOrderListBinding.progressBar)
                 handleEmptyList.invoke(adapter != null && adapter!!.itemCount == 0)
-                fragmentOrderListBinding.swipeRefreshLayout.isRefreshing = false
+                fragmentOrderListBinding.swipeRefresh.isRefreshing = false
             }
         }
 
-        fragmentOrderListBinding.swipeRefreshLayout.setOnRefreshListener { onAdapterRefreshed() }
+        fragmentOrderListBinding.swipeRefresh.setOnRefreshListener { onAdapterRefreshed() }
 
         adapter?.intentListener =
             object : OrderListAdapter.IntentCallback {
@@ -928,7 +913,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                 }
             }
 
-        fragmentOrderListBinding.closeSuccessMessageButton.setOnClickListener {
+        fragmentOrderListBinding.okButton.setOnClickListener {
             onDismissSubmitMessageClicked()
         }
     }
@@ -942,7 +927,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
     private fun onAdapterRefreshed() {
         adapter?.refresh()
         setupOrdersFetchAPI()
-        dynamicChipAdapter.recyclerView = fragmentOrderListBinding.filterLayout.chipRecyclerView
+        dynamicChipAdapter.recyclerView = fragmentOrderListBinding.filterLayout.listView
     }
 
     fun initPostActivityCreated() {
@@ -966,6 +951,32 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
          * true.
          */
         var showSuccessReturnSubmitMessage: Boolean = false
+
+        // The dispatcher, observer and result classes shared across screens call into the fragment here.
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+        @JvmStatic fun handleResourceResult(fragment: OrderPurchasesFragment, value: Any?) = deliver(fragment.variantDetailsObserver, value)
+        @JvmStatic fun onPageFilterValues(fragment: OrderPurchasesFragment, value: Any?) = deliver(fragment.createPOObserver, value)
+        @JvmStatic fun handlePurchasesResponse(fragment: OrderPurchasesFragment, value: Any?) = deliver(fragment.smeSlabListDataObserver, value)
+        @JvmStatic fun onPurchasesResponse(fragment: OrderPurchasesFragment, value: Any?) = deliver(fragment.dynamicChipsObserver, value)
+        @JvmStatic fun invokeLiveDataCallback(callback: Function1<Any?, Unit>, value: Any?) = callback.invoke(value)
+        @JvmStatic fun onSwipeRefresh(fragment: OrderPurchasesFragment) = fragment.onAdapterRefreshed()
+        @JvmStatic fun handleActivityResult(fragment: OrderPurchasesFragment, result: ActivityResult) = fragment.onActivityResultReceived(result)
+        @JvmStatic fun onFilterClicked(fragment: OrderPurchasesFragment, view: View) = fragment.onFilterClicked()
+        @JvmStatic fun handleClick(fragment: OrderPurchasesFragment, view: View) = fragment.dispatchClick(view)
+        @JvmStatic fun onViewClick(fragment: OrderPurchasesFragment, view: View) = fragment.dispatchClick(view)
+        @JvmStatic fun onPurchasesViewClick(fragment: OrderPurchasesFragment, view: View) = fragment.dispatchClick(view)
+    }
+
+    private fun dispatchClick(view: View) {
+        when (view) {
+            fragmentOrderListBinding.showOnHoldOrders -> onReturnOnHoldClicked()
+            fragmentOrderListBinding.onHoldClose -> onAllOrdersClicked()
+            fragmentOrderListBinding.filterLayout.tertiaryLayout -> onFilterClicked()
+            fragmentOrderListBinding.filterLayout.headerText -> onSortClicked()
+            fragmentOrderListBinding.okButton -> onDismissSubmitMessageClicked()
+        }
     }
 
     interface PurchasesActionListener {
@@ -978,12 +989,12 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
      */
     fun handleEmptyWhenFilterApplied() {
 
-        if (fragmentOrderListBinding.ordersRecyclerView.adapter?.itemCount == 0 && isAnyChipSelected) {
-            fragmentOrderListBinding.noOrdersTitle.text = getString(R.string.no_orders_found)
-            ViewUtils2.hide(fragmentOrderListBinding.noOrdersDescription)
+        if (fragmentOrderListBinding.orderList.adapter?.itemCount == 0 && isAnyChipSelected) {
+            fragmentOrderListBinding.noResultTitle.text = getString(R.string.no_orders_found)
+            ViewUtils2.hide(fragmentOrderListBinding.noResultDesc)
         } else {
-            fragmentOrderListBinding.noOrdersTitle.text = getString(R.string.no_orders)
-            fragmentOrderListBinding.noOrdersDescription.visibility = View.VISIBLE
+            fragmentOrderListBinding.noResultTitle.text = getString(R.string.no_orders)
+            fragmentOrderListBinding.noResultDesc.visibility = View.VISIBLE
         }
     }
 
@@ -994,11 +1005,11 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
     fun showUnavailableProduct(unavailableProducts: List<String>) {
         DialogUtils.showProductStockOrderDialog(
             context = requireContext(),
-            description = resources.getQuantityString(R.plurals.numberOfProducts, unavailableProducts.size, unavailableProducts.size),
-            iconResId = 0,
-            positiveButtonText = getString(R.string.str_continue),
-            negativeButtonText = getString(R.string.go_back),
-            callback =
+            title = resources.getQuantityString(R.plurals.numberOfProducts, unavailableProducts.size, unavailableProducts.size),
+            label = 0,
+            positiveBtnTxt = getString(R.string.str_continue),
+            negativeBtnTxt = getString(R.string.go_back),
+            callbacks =
                 object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
                     }
@@ -1010,7 +1021,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
                     override fun onCloseClick() {
                     }
                 },
-            bundelList = unavailableProducts,
+            items = unavailableProducts,
         )
     }
 

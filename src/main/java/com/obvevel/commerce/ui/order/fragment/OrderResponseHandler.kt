@@ -28,7 +28,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
     Function2<Resource<*>, ApiResponse<Order>, Unit> {
     override fun invoke(resource: Resource<*>, response: ApiResponse<Order>) {
         // The loader is stopped first, so it is cleared whatever the response holds.
-        fragment.viewModel.loaderState().update(false)
+        fragment.viewModel.progressController.setLoading(false)
         if (response.data?.invoiceDetails?.invoiceId != null) {
             // The fragment keeps its earlier invoiceId when the response carries none.
             fragment.invoiceId = response.data?.invoiceDetails?.invoiceId!!
@@ -79,7 +79,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
                 response.data?.invoiceDetails?.poData?.grandTotal ?: 0.0
             else 0.0)
 
-        val formattedPOID = OrderUtils.formatOrderId(response.data?.poData?.orderId,"UploadInvoice")
+        val formattedPOID = OrderUtils.formatOrderIdLabel(response.data?.poData?.orderId,"UploadInvoice")
         fragment.uploadInvoiceFragmentBinding.orderIdText.text =
             fragment.getString(R.string.formatted_order_id,formattedPOID)
 
@@ -138,7 +138,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
             // An empty or missing auto number triggers a fresh fetch of the invoice settings.
             if (response.data?.invoiceDetails?.invoiceNumber.isNullOrEmpty())
             {
-                fragment.invoiceSettingsViewmodel.fetchInvoiceSettings()
+                fragment.invoiceSettingsViewmodel.fetchInvoicePreference()
             }
         } else {
             gone(fragment.uploadInvoiceFragmentBinding.invoiceNumberInfo)
@@ -171,7 +171,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
             // A context is built for the saved app language so the strings follow that setting.
             // Without an application context, the label text falls back to "".
             val localeContext = if (appContext != null) {
-                val locale = p.h(Pref.getLanguage())
+                val locale = p.h(Pref.getAppLanguage())
                 val configuration = Configuration(appContext.resources.configuration)
                 configuration.setLocale(locale)
                 appContext.createConfigurationContext(configuration)
@@ -192,13 +192,13 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
             // The label depends on buyerId and the stored company id. A null buyerId always gives
             // the dispatch label.
             fragment.uploadInvoiceFragmentBinding.dispatchDateLabel.text = if (buyerId != null && f.g(
-                    Pref.getCompanyId(),
+                    Pref.getOrgId(),
                     buyerId
                 )
             ) {
                 val appContext = SolvApplication.appContext
                 val localeContext = if (appContext != null) {
-                    val locale = p.h(Pref.getLanguage())
+                    val locale = p.h(Pref.getAppLanguage())
                     val configuration = Configuration(appContext.resources.configuration)
                     configuration.setLocale(locale)
                     appContext.createConfigurationContext(configuration)
@@ -207,7 +207,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
             } else {
                 val appContext = SolvApplication.appContext
                 val localeContext = if (appContext != null) {
-                    val locale = p.h(Pref.getLanguage())
+                    val locale = p.h(Pref.getAppLanguage())
                     val configuration = Configuration(appContext.resources.configuration)
                     configuration.setLocale(locale)
                     appContext.createConfigurationContext(configuration)
@@ -215,12 +215,12 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
                 localeContext?.resources?.getString(R.string.expected_dispatch_date) ?: ""
             }
             fragment.uploadInvoiceFragmentBinding.dispatchDateText.text =
-                OrderUtils.formatDate(response.data!!.invoiceDetails!!.poData!!.estimatedDispatchDate!!)
+                OrderUtils.formatDateDashed(response.data!!.invoiceDetails!!.poData!!.estimatedDispatchDate!!)
             val creditDays = response.data!!.invoiceDetails!!.poData!!.creditDays
             // The due date is the dispatch date plus creditDays, parsed with the fragment's sdf.
             // Without creditDays the due date equals the dispatch date.
             val partDate = if (creditDays != null) CommerceUtils
-                .addDaysToDate(
+                .shiftDate(
                     response.data!!.invoiceDetails!!.poData!!.estimatedDispatchDate!!,
                     creditDays.toInt(), fragment.sdf
                 )
@@ -272,7 +272,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
         if (orderInternalStatusDescription != null) {
             val appContext = SolvApplication.appContext
             val localeContext = if (appContext != null) {
-                val locale = p.h(Pref.getLanguage())
+                val locale = p.h(Pref.getAppLanguage())
                 val configuration = Configuration(appContext.resources.configuration)
                 configuration.setLocale(locale)
                 appContext.createConfigurationContext(configuration)

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.fragment
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.view.View
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.order.BulkImagesRequest
@@ -68,13 +70,14 @@ class OrderReturnDetailsHandler(private val fragment: OrderDetailsFragment) :
                 }
             }
             val imageKeys =
-                fragment.combinedMediaList.takeIf { it.isNotEmpty() }?.map { it.key }
+                fragment.combinedMediaList.takeIf { it.isNotEmpty() }?.mapNotNull { it.key }
             // Built only when at least one media key was collected.
             imageKeys?.takeIf { it.isNotEmpty() }?.let {
-                com.obvevel.commerce.ui.order.viewmodel.GetBulkImages(
-                    BulkImagesRequest(it),
-                    true
-                )
+                val viewModel = fragment.viewModel
+                viewModel.progressController.setLoading(true)
+                viewModel.viewModelScope.launch {
+                    com.obvevel.commerce.ui.order.viewmodel.GetBulkImages(viewModel, BulkImagesRequest(it)).run()
+                }
             }
         }
     }

@@ -51,18 +51,20 @@ class OrderSalesFragment : Hilt_OrderSalesFragment() {
     }
 
     private val getResult =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onOrderResult(result) }
+
+    private fun onOrderResult(result: androidx.activity.result.ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
                 // A missing extra counts as an empty string, so such results take the split-order
                 // message branch.
                 if ((result.data?.getStringExtra("FROM") ?: "") == "Cancelled") {
                     result.data?.getStringExtra("message")?.let {
                         this.view?.let { it1 ->
-                            CustomSnackbar.factory.build(
-                                parentView = it1,
+                            CustomSnackbar.build(
+                                view = it1,
                                 message = it,
                                 duration = -2,
-                                actionButtonText = getString(R.string.ok)
+                                actionText = getString(R.string.ok)
                             ).show()
                         }
                     }
@@ -72,7 +74,7 @@ class OrderSalesFragment : Hilt_OrderSalesFragment() {
                     }
                 }
             }
-        }
+    }
 
     private fun initAdapter() {
         adapter =
@@ -128,7 +130,7 @@ class OrderSalesFragment : Hilt_OrderSalesFragment() {
         if (Pref.isSellerRevamp()) {
             (activity as? OrdersActivity)?.setSortVisible(false)
         }
-        fragmentOrderListBinding.filterLayout.filterContainer.hide()
+        fragmentOrderListBinding.filterLayout.rootLayout.hide()
         fragmentOrderListBinding.swipeRefresh.setColorSchemeColors(
             *resources.getIntArray(R.array.swipeRefreshColors))
         fragmentOrderListBinding.noResultDesc.text = getString(R.string.no_orders_desc_sales)
@@ -142,7 +144,7 @@ class OrderSalesFragment : Hilt_OrderSalesFragment() {
     }
 
     private fun logAnalytics() {
-        val attributes = hashMapOf<String, Any>("source" to "bottom_navigation")
+        val attributes = hashMapOf<String, java.io.Serializable?>("source" to "bottom_navigation")
         AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 "Browse",
@@ -204,5 +206,20 @@ class OrderSalesFragment : Hilt_OrderSalesFragment() {
         job = lifecycleScope.launch {
             viewModel.getOrdersFlow(orderFilter, sortBy, "seller").collect(OrderSalesFragmentCollector(this@OrderSalesFragment))
         }
+    }
+
+    // The shared dispatcher, collector and result classes call into the fragment here.
+    companion object {
+        @JvmStatic
+        fun handleActivityResult(fragment: OrderSalesFragment, result: androidx.activity.result.ActivityResult) = fragment.onOrderResult(result)
+
+        @JvmStatic
+        fun handleRefresh(fragment: OrderSalesFragment) {
+            fragment.adapter?.refresh()
+            fragment.setupOrdersFetchAPI()
+        }
+
+        @JvmStatic
+        fun forwardLiveDataValue(callback: Function1<Any?, Unit>, value: Any?) = callback.invoke(value)
     }
 }

@@ -24,7 +24,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.SolvApplication;
 import com.obvevel.commerce.databinding.FilterOptionsBinding;
-import com.obvevel.commerce.ui.campaign.seller.bottomsheet.BottomSheetListeners;
 import com.obvevel.commerce.ui.filter.ui.subfragment.FilterClickDispatcher;
 import com.obvevel.commerce.view.MyButton;
 
@@ -282,7 +281,8 @@ public final class OrdersFilterBottomSheetFragment extends BottomSheetDialogFrag
         // Touching outside the sheet does not close it. The close icon, reset and a successful
         // apply are the ways this class dismisses it.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnShowListener( BottomSheetListeners.expandOnShowListener);
+        // The sheet opens fully expanded.
+        dialog.setOnShowListener(shown -> dialog.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED));
         return dialog;
     }
 
@@ -363,7 +363,7 @@ public final class OrdersFilterBottomSheetFragment extends BottomSheetDialogFrag
                                                                                                     // RelativeLayout, or this cast throws
                                                                                                     // ClassCastException.
                                                                                                     this._filterOptionsBinding = new FilterOptionsBinding((RelativeLayout) view, allOrders, allTime, applyButton, cancelledOrders, clearButton, confirmedOrders, crossIcon, deliveredOrders, oneMonth, openOrders, returnOnHoldOrders, returnedOrders, sixMonths, tenDays, timeFilterLayout, today, transitOrders);
-                                                                                                    return this.getFilterOptionsBinding().root;
+                                                                                                    return this.getFilterOptionsBinding().rootView;
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -408,7 +408,7 @@ public final class OrdersFilterBottomSheetFragment extends BottomSheetDialogFrag
     }
 
     // Entry points used by the shared listener instances
-    public static void handleFilterOptionClick(OrdersFilterBottomSheetFragment fragment, View view) {
+    public static void handleFilterClick(OrdersFilterBottomSheetFragment fragment, View view) {
         onFilterOptionClick(fragment, view);
     }
 

@@ -22,6 +22,6 @@ class PagedDataCollector(
         // This runs right after the clear is submitted, and handleEmptyList reads the count 80 ms
         // later.
         fragment.handleEmptyList.invoke(fragment.adapter != null && fragment.adapter!!.itemCount == 0)
-        fragment.fragmentOrderListBinding.swipeRefreshLayout.isRefreshing = false
+        fragment.fragmentOrderListBinding.swipeRefresh.isRefreshing = false
     }
 }

@@ -5,13 +5,11 @@ import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.widget.Toast
-import com.payu.custombrowser.util.c
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.order.ChangeStateResponse
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.catalog.adapters.ProductQuantityAdapter
-import kotlin.collections.d0
 import kotlin.jvm.functions.Function2
 
 /**
@@ -37,7 +35,7 @@ class PoDataUpdateHandler(
 
         fragment.handleImeiBtn()
         changeState.messages
-            ?.let { d0.J(it) }
+            ?.firstOrNull()
             ?.let { message ->
                 Looper.getMainLooper()
                 Toast.makeText(
@@ -131,7 +129,7 @@ class PoDataUpdateHandler(
         changeState.poData.products
             ?.values
             ?.let {
-                fragment.prodDetails = d0.j0(it)
+                fragment.prodDetails = it.toList()
             }
 
         // This runs on the adapter that is still bound. The range size comes from prodDetails as
@@ -170,7 +168,7 @@ class PoDataUpdateHandler(
         fragment.editQuantityAdapter?.notifyDataSetChanged()
 
         if (
-            c.j(changeState.poData.grandTotal) != 0
+            changeState.poData.grandTotal != 0.0
         ) {
             fragment.uploadInvoiceFragmentBinding.order.text =
                 fragment.getString(

@@ -27,7 +27,7 @@ class PurchasesReorderResponseHandler(
                 po.products!!.forEach { (_, products) ->
                     val prodcutlist = fragment.getReorderVariantList(products)
                     // for analytics
-                    val map: MutableMap<String, Any?> = HashMap()
+                    val map: MutableMap<String, java.io.Serializable?> = HashMap()
                     map["prod_name"] = products.itemName
                     map["product_id"] = products.productId
 
@@ -48,7 +48,7 @@ class PurchasesReorderResponseHandler(
                             products.itemName,
                             path = fragment.path,
                         )
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                    AnalyticsTracker2.trackAnalyticsEvent(event)
                 }
             }
 
@@ -61,7 +61,7 @@ class PurchasesReorderResponseHandler(
         } else {
             fragment.context?.let {
                 fragment.viewModel.progressController
-                    .showErrorMessage(reorderResponse1.getErrorMessage(it))
+                    .postMessage(reorderResponse1.getErrorMessage(it))
             }
         }
     }

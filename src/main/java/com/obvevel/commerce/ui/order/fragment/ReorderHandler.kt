@@ -17,7 +17,7 @@ class ReorderHandler(private val fragment: OrderDetailsFragment) :
         // A failure shows an error snackbar, but the response data below is still processed.
         @Suppress("ElseCaseInsteadOfExhaustiveWhen") when {
             !response.isSuccess -> {
-                SnackbarHelper.SnackbarBuilder.show(
+                SnackbarHelper.SnackbarBuilder.make(
                     anchorView = fragment.orderDetailsFragmentBinding.snackbarAnchor,
                     message = response.getErrorMessage(
                         fragment.requireActivity(),
@@ -25,7 +25,7 @@ class ReorderHandler(private val fragment: OrderDetailsFragment) :
                     ),
                     duration = 0,
                     isError = true
-                )
+                )?.show()
             }
 
             else -> {
@@ -39,20 +39,20 @@ class ReorderHandler(private val fragment: OrderDetailsFragment) :
             if (it.list.isNullOrEmpty()) {
                 // application context with the language chosen in the app
                 val localizedContext = SolvApplication.appContext?.let { appContext ->
-                    val locale = p.h(Pref.getLanguage())
+                    val locale = p.h(Pref.getAppLanguage())
                     // The configuration is copied so the shared application resources are not
                     // modified.
                     val configuration = Configuration(appContext.resources.configuration)
                     configuration.setLocale(locale)
                     appContext.createConfigurationContext(configuration)
                 }
-                SnackbarHelper.SnackbarBuilder.show(
+                SnackbarHelper.SnackbarBuilder.make(
                     anchorView = fragment.orderDetailsFragmentBinding.snackbarAnchor,
                     message = localizedContext
                         ?.resources?.getString(R.string.reorder_failed) ?: "",
                     duration = 0,
                     isError = true
-                )
+                )?.show()
             } else {
                 fragment.removedOrderVarients = it.list
                 val inOrderableProductList = ArrayList<String>()

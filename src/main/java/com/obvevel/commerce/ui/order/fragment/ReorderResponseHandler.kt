@@ -18,36 +18,34 @@ internal class ReorderResponseHandler(private val fragment: OrderDetailsFragment
         resource: Resource<*>,
         response: ApiResponse<PoData>,
     ) {
-        if (response.isSuccess && response.getData() != null) {
-            val poData = response.getData()
+        if (response.isSuccess && response.data != null) {
+            val poData = response.data
 
-            val products = poData.getProducts()
+            val products = poData.products
             if (products != null) {
                 for ((_, product) in products) {
                     val selectedVariants = fragment.getReorderVariantList(product)
 
-                    // Every product writes into the same secureProps map from poData, so each
-                    // event receives that shared map.
-                    val props = poData.secureProps
-                    props.put("prod_name", product.getItemName())
-                    props.put("product_id", product.getProductId())
+                    val props = HashMap<String, java.io.Serializable?>()
+                    props["prod_name"] = product.itemName
+                    props["product_id"] = product.productId
                     // The category key is written only when the product has a category id.
-                    product.getCategoryId()?.let {
-                        props.put("category", it)
+                    product.categoryId?.let {
+                        props["category"] = it
                     }
-                    props.put("selected_variants", selectedVariants)
-                    props.put("po_id", poData.getId())
-                    val rawOrderId = poData.getOrderId()
+                    props["selected_variants"] = selectedVariants
+                    props["po_id"] = poData.id
+                    val rawOrderId = poData.orderId.orEmpty()
                     val orderId: String? =
-                        if (rawOrderId.length == 0) null else rawOrderId
-                    props.put("order_id", orderId ?: "")
+                        if (rawOrderId.isEmpty()) null else rawOrderId
+                    props["order_id"] = orderId ?: ""
 
                     val analyticsEvent2 = AnalyticsEvent(
                         "Search",
                         "reorder_proceed_button",
                         props,
                         "Reorder Buy Proceed",
-                        product.getItemName(),
+                        product.itemName,
                         path = fragment.getPath(),
                     )
                     AnalyticsTracker2

@@ -17,16 +17,16 @@ class ReturnOrderDetailsHandler(private val fragment: ShipmentReturnFragment) : 
 
     override fun invoke(p1: Resource<*>, res1: ApiResponse<Order>) {
         if (res1.isSuccess) {
-            val orderUtils = OrderUtils
             val parentOrderId =
-                orderUtils.formatOrderId(res1.data?.orderData?.orderId, "RETURN")
+                OrderUtils.formatOrderIdLabel(res1.data?.orderData?.orderId, "RETURN")
             // Set before the hint below compares totalAmount against it; when absent, the fragment
             // keeps its earlier value.
             res1.data?.refundConfigurableAmount?.let {
                 fragment.refundConfigurableAmount = it.toDouble()
             }
             fragment.binding.apply {
-                statusText.text =
+                // The title with the back arrow names the return.
+                backButton.text =
                     fragment.getString(
                         R.string.return_order, fragment.getString(
                             R.string.formatted_order_id,
@@ -81,7 +81,7 @@ class ReturnOrderDetailsHandler(private val fragment: ShipmentReturnFragment) : 
                         addressBuilder.append(it)
                     }
                 }
-                fragment.binding.deliveryBinding.addressText.text = addressBuilder
+                fragment.binding.deliveryBinding.valueText.text = addressBuilder
             }
             // Render Actions Here
             fragment.binding.actionsBinding.paidAmountText.text =
@@ -111,9 +111,9 @@ class ReturnOrderDetailsHandler(private val fragment: ShipmentReturnFragment) : 
             // the invoice's.
             fragment.binding.actionsBinding.quantityText.text = "+ ${
                 if (res1.data?.childOrder?.poData != null) {
-                    res1.data?.childOrder?.poData?.totalPcs
+                    res1.data?.childOrder?.poData?.getTotalPcs()
                 } else {
-                    res1.data?.invoiceDetails?.poData?.totalPcs
+                    res1.data?.invoiceDetails?.poData?.getTotalPcs()
                 }
             }"
             // The refund amount always uses the invoice total, even when products came from the

@@ -8,7 +8,7 @@ class ReturnReasonsHandler(private val fragment: ShipmentReturnFragment) : Funct
 
     override fun invoke(p1: Resource<*>, res1: ApiResponse<List<ReturnProductReasonList>>) {
         if (res1.isSuccess) {
-            val spinnerData = mutableListOf<String>()
+            val spinnerData = arrayListOf<String>()
 
             res1.data?.let {
                 fragment.returnReasonList = it

@@ -101,7 +101,7 @@ public final class ReturnSuccessFragment extends Hilt_ReturnSuccessFragment {
                             if (textTitle != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout)root;
                                 this._successBinding = new ItemCardBinding(rootLayout, buttonOrder, imageClose, ivAnimation, textOrderId);
-                                return this.getBinding().rootLayout;
+                                return this.getBinding().rootView;
                             }
                         }
                     }
@@ -143,41 +143,9 @@ public final class ReturnSuccessFragment extends Hilt_ReturnSuccessFragment {
         this.orderId = value;
         this.getBinding().titleText.setText((CharSequence)this.getString(R.string.order_id_upper_case, this.orderId));
 
-        com.bumptech.glide.j requestManager = Glide.c(this.getContext()).g(this);
-        Integer resourceId = R.raw.return_success;
-        com.bumptech.glide.i builder = requestManager.k();
-        com.bumptech.glide.i request = builder.I(resourceId);
-        Context context = builder.A;
-        ConcurrentHashMap versionKeys = com.bumptech.glide.signature.b.a;
-        // Cache key for the raw resource: app version code plus the night-mode bits
-        String packageName = context.getPackageName();
-        // One version key is cached per package name in a shared static map, so the package lookup
-        // runs at most once per key.
-        com.bumptech.glide.load.i versionKey = (com.bumptech.glide.load.i) com.bumptech.glide.signature.b.a.get(packageName);
-        if (versionKey == null) {
-            PackageInfo info = null;
-            try {
-                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException exception) {
-                context.getPackageName();
-            }
-            // When package info cannot be read, a random UUID stands in for the version code, and
-            // no earlier cache entry shares it.
-            String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-            versionKey = new com.bumptech.glide.signature.d(version);
-            com.bumptech.glide.load.i existingKey = (com.bumptech.glide.load.i) com.bumptech.glide.signature.b.a.putIfAbsent(packageName,
-                    versionKey);
-            if (existingKey != null) {
-                // Another caller stored a key first. Using that one keeps every request for this
-                // package on the same cache key.
-                versionKey = existingKey;
-            }
-        }
-        // 0x30 is the uiMode night mask. For example, night mode gives 0x20 and day gives 0x10, so
-        // each theme gets its own cached copy.
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        com.bumptech.glide.signature.a signature = new com.bumptech.glide.signature.a(nightMode, versionKey);
-        request.a((com.bumptech.glide.request.g) new com.bumptech.glide.request.g().u(signature)).G(this.getBinding().imageTwo);
+        // The success animation is a GIF in res/raw; Glide keys raw resources by app version and
+        // night mode itself.
+        Glide.with(this).asGif().load(R.raw.return_success).into(this.getBinding().imageTwo);
         // Both views share one listener. handleClick tells them apart by comparing the clicked
         // view against the bound views.
         this.getBinding().actionButton.setOnClickListener(this.onClickListener);

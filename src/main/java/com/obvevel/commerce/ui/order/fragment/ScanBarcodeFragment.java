@@ -1,5 +1,8 @@
 package com.obvevel.commerce.ui.order.fragment;
 
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,14 +56,14 @@ public final class ScanBarcodeFragment extends Hilt_ScanBarcodeFragment {
      * leaves both unchanged.
      */
     @NotNull
-    private final com.journeyapps.barcodescanner.a callback = (com.journeyapps.barcodescanner.a)(new com.journeyapps.barcodescanner.a() {
+    private final BarcodeCallback callback = (new BarcodeCallback() {
         @Override
-        public void b(@NotNull com.journeyapps.barcodescanner.b result) {
+        public void barcodeResult(@NotNull BarcodeResult result) {
             // Continuous decoding reports the same code again and again, and this comparison skips
             // those repeats.
-            if (result.a() != null && !ch.qos.logback.core.net.ssl.f.g(result.a(), lastText)) {
-                if (OrderUtils.INSTANCE.isValidImei(result.a())) {
-                    lastText = result.a();
+            if (result.getText() != null && !ch.qos.logback.core.net.ssl.f.g(result.getText(), lastText)) {
+                if (OrderUtils.INSTANCE.isValidImei(result.getText())) {
+                    lastText = result.getText();
                     TextView hintText = getFragmentBarcodeScanBinding().hintText;
                     if (hintText != null) {
                         hintText.setText((CharSequence)lastText);
@@ -162,13 +165,13 @@ public final class ScanBarcodeFragment extends Hilt_ScanBarcodeFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.getFragmentBarcodeScanBinding().scannerView.a();
+        this.getFragmentBarcodeScanBinding().scannerView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.getFragmentBarcodeScanBinding().scannerView.b();
+        this.getFragmentBarcodeScanBinding().scannerView.resume();
     }
 
     @Override
@@ -183,21 +186,16 @@ public final class ScanBarcodeFragment extends Hilt_ScanBarcodeFragment {
 
     public final void initPostActivityCreated() {
         // Only the listed one-dimensional formats are decoded, so a QR code produces no result.
-        List formats = kotlin.collections.x.e(new BarcodeFormat[]{BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.CODE_128, BarcodeFormat.CODABAR, BarcodeFormat.EAN_8, BarcodeFormat.EAN_13, BarcodeFormat.ITF, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E});
-        com.journeyapps.barcodescanner.l decoderFactory = new com.journeyapps.barcodescanner.l(formats);
+        List<BarcodeFormat> formats = java.util.Arrays.asList(new BarcodeFormat[]{BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.CODE_128, BarcodeFormat.CODABAR, BarcodeFormat.EAN_8, BarcodeFormat.EAN_13, BarcodeFormat.ITF, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E});
+        DefaultDecoderFactory decoderFactory = new DefaultDecoderFactory(formats);
         this.getFragmentBarcodeScanBinding().scannerView.getBarcodeView().setDecoderFactory(decoderFactory);
         DecoratedBarcodeView scannerView = this.getFragmentBarcodeScanBinding().scannerView;
         // Decode continuously, routing results through the scanner view's wrapped callback
-        com.journeyapps.barcodescanner.a callback = this.callback;
-        BarcodeView barcodeView = scannerView.a;
-        DecoratedBarcodeView.b wrappedCallback = scannerView.new b(callback);
         // In continuous mode every decode reaches the callback, not just the first, so the user
         // can rescan. The lastText check absorbs duplicate results.
-        barcodeView.B = BarcodeView.b.CONTINUOUS;
-        barcodeView.C = wrappedCallback;
-        barcodeView.i();
+        scannerView.decodeContinuous(this.callback);
         // Clears the status text drawn over the scanner.
-        this.getFragmentBarcodeScanBinding().scannerView.setStatusText((CharSequence)"");
+        this.getFragmentBarcodeScanBinding().scannerView.setStatusText("");
     }
 
     @NotNull
@@ -209,7 +207,7 @@ public final class ScanBarcodeFragment extends Hilt_ScanBarcodeFragment {
      * toggleButton pops back without saving anything. actionButton stores lastText, or "" if
      * nothing was scanned, at the given position and then pops back.
      */
-    public static void handleClick(ScanBarcodeFragment fragment, View view) {
+    public static void onScanActionClicked(ScanBarcodeFragment fragment, View view) {
         if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getFragmentBarcodeScanBinding().toggleButton)) {
             FragmentKt.findNavController(fragment).popBackStack();
         } else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getFragmentBarcodeScanBinding().actionButton)) {

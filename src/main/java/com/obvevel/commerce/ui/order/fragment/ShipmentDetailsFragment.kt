@@ -176,7 +176,7 @@ class ShipmentDetailsFragment : Hilt_ShipmentDetailsFragment() {
         // When the invoice number is empty, the name falls back to "<accountId>-<orderId>". For
         // example, account "A1" and order "O9" give "A1-O9".
         val fileName = viewModel.invoiceNumber.takeIf { it.isNotEmpty() }
-            ?: (Pref.accountId + "-" + orderId)
+            ?: (Pref.getOrgId() + "-" + orderId)
         val downloadId = CommerceUtils.downloadFile(
             requireContext(), Uri.parse(url),
             fileName, "Invoice $fileName", true
@@ -221,7 +221,7 @@ class ShipmentDetailsFragment : Hilt_ShipmentDetailsFragment() {
         // it. A missing "Order Id" argument gives an empty ID, and that empty ID is still
         // requested.
         orderId = arguments?.getString("Order Id") ?: ""
-        viewModel.progressController = getSvBaseViewModel()
+        viewModel.progressController = svBaseViewModel
         viewModel.orderDetail(orderId)
 
         newShipmentDetailsFragmentBinding.run {
@@ -250,4 +250,11 @@ class ShipmentDetailsFragment : Hilt_ShipmentDetailsFragment() {
         }
     }
 
+    // The shared click dispatchers call into the fragment here.
+    companion object {
+        @JvmStatic fun onBackClicked(fragment: ShipmentDetailsFragment, view: View) = fragment.newShipmentDetailsFragmentBinding.closeImage.callOnClick()
+        @JvmStatic fun onCloseClicked(fragment: ShipmentDetailsFragment, view: View) = fragment.newShipmentDetailsFragmentBinding.addToCartButton.callOnClick()
+        @JvmStatic fun onHideViewsClicked(fragment: ShipmentDetailsFragment, view: View) = fragment.newShipmentDetailsFragmentBinding.heroImage.callOnClick()
+        @JvmStatic fun onShipmentViewClick(fragment: ShipmentDetailsFragment, view: View) = fragment.newShipmentDetailsFragmentBinding.shareImage.callOnClick()
+    }
 }

@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
  * ApiResponse.
  */
 class ShipmentDetailsUpdater(private val fragment: ShipmentDetailsFragment) :
-    (Resource<*>, ApiResponse) -> Unit {
+    (Resource<*>, ApiResponse<*>) -> Unit {
 
     override fun invoke(
         res: Resource<*>,
-        apiResponse: ApiResponse
+        apiResponse: ApiResponse<*>
     ) {
         fragment.svBaseViewModel.setLoading(false)
         // A non-Order or null payload makes every chained value below null, and null.toString()
@@ -45,7 +45,7 @@ class ShipmentDetailsUpdater(private val fragment: ShipmentDetailsFragment) :
             val request = ChangeStateRequest(invoiceId, "SUBMITTED")
             val viewModel = fragment.viewModel
             android.support.v4.media.d.h(viewModel, true, viewModel)
-                .launch(block = ChangeStateJob(viewModel, request))
+                .launch { ChangeStateJob(viewModel, request).run() }
         }
 
         // Grand total first, then a positive invoice amount, then a positive order total

@@ -20,7 +20,7 @@ class ShipmentNavigationHandler(
 
         // On failure the error is posted and the screen stays where it is.
         if (!shipmentResponse.isSuccess) {
-            fragment.viewModel.errorMessages().k(
+            fragment.viewModel.progressController.postMessage(
                 shipmentResponse.getErrorMessage(
                     fragment.requireContext()
                 )

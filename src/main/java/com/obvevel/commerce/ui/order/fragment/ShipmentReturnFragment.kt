@@ -51,6 +51,31 @@ import java.nio.file.Files
 import java.util.ArrayList
 import java.util.Locale
 
+/** The success value handed to a visit: the body of the API response. */
+private class VisitedResponse<B : Any>(val body: B)
+
+/**
+ * Routes a resource to one of three branches: a loading resource to onLoading, an error resource or
+ * an unsuccessful response to onError with its message, and a successful response with a body to
+ * onSuccess. A value is handed on once, like Resource.handle.
+ */
+private inline fun <B : Any> Resource<ApiResponse<B>>.visit(
+    onLoading: () -> Unit,
+    onSuccess: (VisitedResponse<B>) -> Unit,
+    onError: (String?) -> Unit,
+) {
+    when (this) {
+        is Resource.Loading -> onLoading()
+        is Resource.Error -> onError(userMessage)
+        else -> {
+            val response = getContentIfNotHandled() ?: return
+            val body = response.data
+            if (response.isSuccess && body != null) onSuccess(VisitedResponse(body))
+            else onError(response.errorMessage?.toString())
+        }
+    }
+}
+
 @AndroidEntryPoint
 class ShipmentReturnFragment :
     BasePageTrackingFragment(), View.OnClickListener {
@@ -66,7 +91,7 @@ class ShipmentReturnFragment :
     val currentLang: String = Locale.getDefault().language
 
     // Binding for accessing views
-    private val binding get() = _shipmentReturnFragmentBinding!!
+    internal val binding get() = _shipmentReturnFragmentBinding!!
 
     var unBoxingAdapter: AttachmentPreviewAdapter? = null
     var imagesAdapter: AttachmentPreviewAdapter? = null
@@ -433,7 +458,7 @@ class ShipmentReturnFragment :
             },
             onSuccess = {
                 val data = it.body
-                productsCategory = data.productCategoryName
+                productsCategory = data.orderData?.productsCategory
                 viewModel.showReturnProductBottomSheetReasonList(productsCategory, null)
             },
             onError = {
@@ -441,7 +466,7 @@ class ShipmentReturnFragment :
         )
     }
 
-    private val returnProductReasonBottomSheetReasonList: Observer<Resource<ApiResponse<List<ReturnProductReasonList?>>>> =
+    private val returnProductReasonBottomSheetReasonList: Observer<Resource<ApiResponse<List<ReturnProductReasonList>>>> =
         Observer {
             viewModel.progressController.setLoading(false)
             it.visit(
@@ -470,7 +495,7 @@ class ShipmentReturnFragment :
      * finishes.
      */
     private val preSignedStateObserver =
-        Observer<Resource<ApiResponse<BulkImageData?>>> {
+        Observer<Resource<ApiResponse<BulkImageData>>> {
             it.visit(
                 onLoading = {
                     viewModel.progressController.setLoading(true)
@@ -478,9 +503,9 @@ class ShipmentReturnFragment :
                 onSuccess = {
                     viewModel.progressController.setLoading(false)
                     it.body?.let {bulkImageData->
-                        selectedFileKey = bulkImageData.identifier.orEmpty()
+                        selectedFileKey = bulkImageData.key.orEmpty()
                         selectedFile?.let { file ->
-                            viewModel.uploadFile(bulkImageData.urlData?.url.orEmpty(), file)
+                            viewModel.uploadFile(bulkImageData.url.orEmpty(), file)
                         }
                     }
                 },
@@ -490,7 +515,7 @@ class ShipmentReturnFragment :
             )
         }
 
-    private val uploadFileStateObserver = Observer<Resource<ApiResponse<Any?>>> {
+    private val uploadFileStateObserver = Observer<Resource<ApiResponse<Any>>> {
         viewModel.progressController.setLoading(false)
         it.visit(
             onLoading = {
@@ -513,18 +538,18 @@ class ShipmentReturnFragment :
             onSuccess = {
                 if(isRepackingVideoClick) {
                     rePackingVideoList.add(MediaData(selectedFileKey, selectedFile ?: File(""), null, null, isRepackingVideoClick))
-                    rePackingAdapter?.rvCartItems = rePackingVideoList
+                    rePackingAdapter?.items = rePackingVideoList
                     rePackingAdapter?.notifyDataSetChanged()
                 } else {
                     when(mimeType) {
                         MIMETYPE_IMAGE -> {
-                            imagesList.add(MediaData(selectedFileKey, selectedFile ?: File(""), proofType = "image"))
-                            imagesAdapter?.rvCartItems = imagesList
+                            imagesList.add(MediaData(selectedFileKey, selectedFile ?: File(""), "image", null, false))
+                            imagesAdapter?.items = imagesList
                             imagesAdapter?.notifyDataSetChanged()
                         }
                         MIMETYPE_VIDEO -> {
-                            unBoxingVideoList.add(MediaData(selectedFileKey, selectedFile ?: File(""), proofType = "video"))
-                            unBoxingAdapter?.rvCartItems = unBoxingVideoList
+                            unBoxingVideoList.add(MediaData(selectedFileKey, selectedFile ?: File(""), "video", null, false))
+                            unBoxingAdapter?.items = unBoxingVideoList
                             unBoxingAdapter?.notifyDataSetChanged()
                         }
                     }
@@ -537,7 +562,7 @@ class ShipmentReturnFragment :
         )
     }
 
-    private val deleteFileObserver = Observer<Resource<ApiResponse<Any?>>> {
+    private val deleteFileObserver = Observer<Resource<ApiResponse<Any>>> {
         viewModel.progressController.setLoading(false)
         it.visit(
             onLoading = {
@@ -547,17 +572,17 @@ class ShipmentReturnFragment :
                  when(mimeType){
                      MIMETYPE_IMAGE -> {
                          imagesList.removeAt(deletedPosition)
-                         imagesAdapter?.rvCartItems = imagesList
+                         imagesAdapter?.items = imagesList
                          imagesAdapter?.notifyItemRemoved(deletedPosition)
                      }
                      MIMETYPE_VIDEO -> {
                          if(isRepackingVideoClick) {
                              rePackingVideoList.removeAt(deletedPosition)
-                             rePackingAdapter?.rvCartItems = rePackingVideoList
+                             rePackingAdapter?.items = rePackingVideoList
                              rePackingAdapter?.notifyItemRemoved(deletedPosition)
                          } else {
                              unBoxingVideoList.removeAt(deletedPosition)
-                             unBoxingAdapter?.rvCartItems = unBoxingVideoList
+                             unBoxingAdapter?.items = unBoxingVideoList
                              unBoxingAdapter?.notifyItemRemoved(deletedPosition)
                          }
                      }
@@ -571,7 +596,7 @@ class ShipmentReturnFragment :
         )
     }
 
-    private val submitReturnObserver = Observer<Resource<ApiResponse<Any?>>> {
+    private val submitReturnObserver = Observer<Resource<ApiResponse<Any>>> {
         viewModel.progressController.setLoading(false)
         it.visit(
             onLoading = {
@@ -579,12 +604,12 @@ class ShipmentReturnFragment :
             },
             onSuccess = {
                 val bundle  = Bundle().apply {
-                    putString(RETURN_FRAGMENT, CommerceApp.getInstance()
-                        .getString(R.string.text_return_requested))
-                    putBoolean(IS_BACK_CLICKED, true)
+                    putString("Order Id", orderId)
+                    putString("RETURN_FRAGMENT", getString(R.string.text_return_requested))
+                    putBoolean("IS_BACK_CLICKED", true)
                 }
                 navController.navigate(
-                    R.id.returnProductStatusFragment,
+                    R.id.action_shipmentReturnFragment_to_returnSuccessFragment,
                     bundle
                 )
             },
@@ -791,7 +816,7 @@ class ShipmentReturnFragment :
     private fun addRequestData(item : MediaData) : MediaMeta {
         // The timestamp is taken when the request is built, not when the file was uploaded, so
         // every item in one request carries about the same time.
-        return MediaMeta(Files.probeContentType(item.file?.toPath()), item.file?.name ?: "", item.mediaKey ?: "", item.proofType, DateUtils2.formatDateTime(OrderUtils.getCurrentUtcTimestamp(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST"))
+        return MediaMeta(Files.probeContentType(item.file?.toPath()), item.file?.name ?: "", item.mediaKey ?: "", item.proofType, DateUtils2.formatDateTime(OrderUtils.getCurrentUtcTimestamp(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 32))
     }
 
     /**
@@ -936,5 +961,20 @@ class ShipmentReturnFragment :
         const val CAMERA = 1
         const val GALLERY = 0
         const val VIDEO = 2
+
+        // The ShipmentReturn* observers and result callbacks hand their values to the fragment here.
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+        @JvmStatic fun onCheckFileState(fragment: ShipmentReturnFragment, value: Any?) = deliver(fragment.checkFileStateObserver, value)
+        @JvmStatic fun onDeleteStateChanged(fragment: ShipmentReturnFragment, value: Any?) = deliver(fragment.deleteFileObserver, value)
+        @JvmStatic fun onMainReasonChanged(fragment: ShipmentReturnFragment, value: Any?) = deliver(fragment.isMainReasonObserver, value)
+        @JvmStatic fun onOrderChanged(fragment: ShipmentReturnFragment, value: Any?) = deliver(fragment.orderLiveDataObserver, value)
+        @JvmStatic fun onPreSignedStateChanged(fragment: ShipmentReturnFragment, value: Any?) = deliver(fragment.preSignedStateObserver, value)
+        @JvmStatic fun onReturnReasonsChanged(fragment: ShipmentReturnFragment, value: Any?) = deliver(fragment.returnProductReasonBottomSheetReasonList, value)
+        @JvmStatic fun onSubmitReturnChanged(fragment: ShipmentReturnFragment, value: Any?) = deliver(fragment.submitReturnObserver, value)
+        @JvmStatic fun onUploadStateChanged(fragment: ShipmentReturnFragment, value: Any?) = deliver(fragment.uploadFileStateObserver, value)
+        @JvmStatic fun handleGalleryResult(fragment: ShipmentReturnFragment, result: ActivityResult) = fragment.onGalleryResult(result)
+        @JvmStatic fun handleActivityResult(fragment: ShipmentReturnFragment, result: ActivityResult) = fragment.onVideoResult(result)
     }
 }

@@ -9,7 +9,7 @@ import com.obvevel.commerce.ui.order.data.OrdersPagingSource
  */
 class OrderFetchAction(
     private val repository: OrderRepository,
-    private val filter: OrderFilter,
+    private val filter: OrderFilter?,
     private val query: String,
     private val sortKey: String,
     private val pageToken: String?

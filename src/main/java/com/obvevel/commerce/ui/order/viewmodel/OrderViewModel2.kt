@@ -437,7 +437,7 @@ class OrderViewModel2(
                 CommerceUtils
                     .shiftDate(OrderUtils.getCurrentDisplayDate(), -365, preferredDateFormat)
             // An empty shifted date is sent as null instead of an empty string.
-            if (date.isEmpty()) date = null
+            if (date.isNullOrEmpty()) date = null
             val response = repository.getOrdersDynamicChips(date)
             chipsResult.postValue(response)
         }
@@ -458,12 +458,12 @@ class OrderViewModel2(
      * 6 = 18 items, then 6 per page.
      */
     fun getOrdersFlow(
-        orderFilter: OrderFilter,
+        orderFilter: OrderFilter?,
         type: String,
         role: String = "buyer",
-        status: String? = null
+        searchQuery: String? = null
     ) = Pager(PagingConfig(pageSize = 6), pagingSourceFactory =
-        OrderFetchAction(repository, orderFilter, role, type, status)
+        OrderFetchAction(repository, orderFilter, role, type, searchQuery)
     ).flow.cachedIn(viewModelScope)
     /**
      * Trims before every check. Blank, "0" and the literal "null" are rejected. For example, " 0 "
@@ -560,6 +560,37 @@ class OrderViewModel2(
     fun submitReturnData(request: RvpRequestDto) {
         progressController.setLoading(true)
         viewModelScope.launch { SubmitReturnOrderJob(this@OrderViewModel2, request).run() }
+    }
+
+    fun changeState(request: com.obvevel.commerce.api.model.product.ChangeStateRequest) {
+        progressController.setLoading(true)
+        viewModelScope.launch { ChangeStateJob(this@OrderViewModel2, request).run() }
+    }
+
+    fun checkInvoiceNumber(orgId: String, invoiceNumber: String) {
+        viewModelScope.launch { CheckInvoiceNumberJob(this@OrderViewModel2, orgId, invoiceNumber).run() }
+    }
+
+    fun updateQuantity(sendQuantity: com.obvevel.commerce.api.model.product.SendQuantity, orgId: String, orderId: String, invoiceId: String, productId: String) {
+        progressController.setLoading(true)
+        viewModelScope.launch { UpdateQuantityJob(this@OrderViewModel2, sendQuantity, orgId, orderId, invoiceId, productId).run() }
+    }
+
+    fun eWayBillStatus(details: com.obvevel.commerce.api.model.order.post.EWayBillDetails) {
+        progressController.setLoading(true)
+        viewModelScope.launch { EWayBillStatusPost(this@OrderViewModel2, details).execute() }
+    }
+
+    fun getRateCardStatus() {
+        viewModelScope.launch { RateCardStatusFetch(this@OrderViewModel2).execute() }
+    }
+
+    fun getRateCardCategories() {
+        viewModelScope.launch { GetRateCardCategories(this@OrderViewModel2).run() }
+    }
+
+    fun postRateCardStatus(request: com.obvevel.commerce.api.model.dashboard.ratecard.SolvCommissionTncRequest) {
+        viewModelScope.launch { RateCardStatusPost(this@OrderViewModel2, request).execute() }
     }
 
     fun submitInsufficientEvidence(request: RvpRequestDto) {

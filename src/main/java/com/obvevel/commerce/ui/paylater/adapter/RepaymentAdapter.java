@@ -33,7 +33,7 @@ public final class RepaymentAdapter extends RecyclerView.Adapter<RepaymentAdapte
     public RepaymentAdapter.@NotNull RepaymentViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row to the parent itself.
         RepaymentItemBinding binding = RepaymentItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.repayment_view_item, parent, false));
-        return new RepaymentAdapter.RepaymentViewHolder(binding.root);
+        return new RepaymentAdapter.RepaymentViewHolder(binding.getRoot());
     }
 
     @Override

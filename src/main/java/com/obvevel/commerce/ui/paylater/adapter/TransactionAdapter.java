@@ -38,7 +38,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     @Override
     public TransactionAdapter.@NotNull TransactionViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         TransactionDetailBinding binding = TransactionDetailBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.trasaction_view_item, parent, false));
-        return new TransactionViewHolder(binding.root);
+        return new TransactionViewHolder(binding.getRoot());
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
         idText.setText(context.getString(R.string.id, idArgs));
         // The due-date text is set on both paths, so a reused row never shows another row's date.
         if (f.g(item.getStatus(), "DISBURSED")) {
-            binding.dueDateText.setText(holder.itemView.getContext().getString(R.string.dueDate, OrderUtils.INSTANCE.formatTimestamp(item.getDueDate() + "Z")));
+            binding.dueDate.setText(holder.itemView.getContext().getString(R.string.dueDate, OrderUtils.INSTANCE.formatTimestamp(item.getDueDate() + "Z")));
         } else {
-            binding.dueDateText.setText("");
+            binding.dueDate.setText("");
         }
 
         binding.transactionCostText.setText(holder.itemView.getContext().getString(R.string.price_with_value, item.getAmount()));
@@ -80,8 +80,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
 
         // Cancelled items are mapped as OrderCancelCompleted, so the badge uses that mapping
         // rather than the raw status.
-        binding.transactionStatusText.setText(OrderUtils.INSTANCE.mapOrderStatus(status).getStatus());
-        Drawable statusBackground = binding.transactionStatusText.getBackground();
+        binding.transactionStatus.setText(OrderUtils.INSTANCE.mapOrderStatus(status).getStatus());
+        Drawable statusBackground = binding.transactionStatus.getBackground();
         Integer statusColor = OrderUtils.INSTANCE.mapOrderStatus(status).getColor();
         // The colour is applied only when the mapping gives a colour resource and the background
         // is a GradientDrawable; otherwise the badge keeps its current background colour.

@@ -123,7 +123,7 @@ public final class TransactionFragment extends Hilt_TransactionFragment {
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this._binding = OrderListBinding.inflate(inflater, container);
-        return this.getBinding().root;
+        return this.getBinding().getRoot();
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun authoriseDavintaOTP(viewModel: PayLaterRepaymentViewModel, requestbody: DavintaOTPRequest) {
     viewModel.loading.value = true
     // Only the repository call runs on IO; the value writes around it stay on the caller's thread.
-    val data = withContext(Dispatchers.IO) { viewModel.repository.authorizeDavinta(requestbody) }
+    val data = withContext(Dispatchers.IO) { viewModel.repository.authRizeDavinta(requestbody) }
     with(viewModel){
         loading.value = false
     otpResult.value = Resource(data)}

@@ -56,6 +56,10 @@ class PayLaterViewModel (val repository: PayLaterRepository) : ResultViewModel()
      */
     val rupifiActivationStatus = MutableLiveData<ApiResponse<String>>()
 
+    fun dashboardDetails() {
+        launch { getDashboardDetails(this@PayLaterViewModel) }
+    }
+
     /**
      * loadingState is lateinit, so it must be assigned before this runs, or access throws
      * UninitializedPropertyAccessException.

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obvevel.commerce.base.fragment.BaseFragment;
+import com.obvevel.commerce.base.fragment.SvBaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for PaymentFragment. inject() casts this to that class, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class Hilt_PaymentFragment extends BaseFragment
+public abstract class Hilt_PaymentFragment extends SvBaseFragment
         implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 

@@ -106,7 +106,7 @@ public final class PaymentFailureFragment extends Hilt_PaymentFailureFragment {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     this._fragmentPaymentFailureFragment = new DualButtonBinding((ConstraintLayout) rootView, goBack, payLaterFailureLayout, payUFailureLayout, retryButton);
-                                    return this.getFragmentPaymentFailureFragment().rootLayout;
+                                    return this.getFragmentPaymentFailureFragment().getRoot();
                                 } else {
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.retryButton)));
                                 }
@@ -201,6 +201,11 @@ public final class PaymentFailureFragment extends Hilt_PaymentFailureFragment {
     }
 
     public static final class Companion {
+    }
+
+    @NotNull
+    public static PaymentFailureFragment newInstance() {
+        return new PaymentFailureFragment();
     }
 
     static {

@@ -70,7 +70,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
     private lateinit var sheetBehavior: BottomSheetBehavior<View>
     var promotionDetails: PromotionRequest? = null
 
-    override val pageName: String = "PaymentFragment"
+    override fun getPageName(): String = "PaymentFragment"
 
     /**
      * Handles the order-details result. A null resource is shown as the generic error rather than
@@ -79,7 +79,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
     private val orderDetailsData = Observer<Resource<ApiResponse<CreateOrder>>?> { resource ->
         viewModel.loader.showLoading(false)
         if (resource == null) {
-            viewModel.loader.setError(R.string.splash_error_message)
+            viewModel.loader.setError(getString(R.string.splash_error_message))
             return@Observer
         }
         resource.handle { _, apiResponse ->
@@ -136,10 +136,10 @@ class PaymentFragment : Hilt_PaymentFragment() {
                         // line. A null totalAmount leaves that line unchanged.
                         if (item.paymentType == "ADVANCE_PAY") {
                             item.totalAmount?.toDouble()?.let { value ->
-                                fragmentPaymentBinding.textAdvanceView.value = getString(
+                                fragmentPaymentBinding.textAdvanceView.setValue(getString(
                                     R.string.amount_formatted,
                                     value.toString()
-                                )
+                                ))
                             }
                         }
                         // UpdatePaymentMode updates only the total, not the amount due.
@@ -429,7 +429,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 // sheetBehavior. Expanding first would throw for the uninitialized lateinit.
                 setupBottomSheet()
                 val fragment =
-                    GenericOTPFragment.newInstance(
+                    GenericOTPFragment.create(
                         Pref.getMobileNumber(),
                         getString(R.string.submit_otp),
                         responseData["transactionId"] as String?,
@@ -564,7 +564,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
      * states the same way the web result does.
      */
     private val fiSentStatusLiveDataObserver = Observer<Resource<ApiResponse<String>>?> { resource ->
-        payLaterViewModel.progress.showLoading(false)
+        payLaterViewModel.getProgress().showLoading(false)
         resource?.handle { _, apiResponse ->
             if (apiResponse.isSuccess) {
                 apiResponse.data?.let { fiStatus ->
@@ -700,14 +700,14 @@ class PaymentFragment : Hilt_PaymentFragment() {
     private val placeOrderRequest: PlaceOrderRequest
         get() {
             val payRequest = PlaceOrderRequest(
-                promotionDetails = promotionDetails,
-                poEdit = ArrayList<PostPOEditRequest>().apply {
+                promotionDetails,
+                ArrayList<PostPOEditRequest>().apply {
                     poData?.let {
                         add(getPoEditRequest(it))
                     }
                 },
-                deliveryAddress = deliveryAddress,
-                state = State("SUBMITTED").state
+                deliveryAddress,
+                State("SUBMITTED").state
             )
 
             return payRequest
@@ -720,7 +720,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         return PostPOEditRequest(
             sellerId = poData.sellerId,
             orderId = poData.orderId,
-            id = poData.id,
+            purchaseId = poData.id,
             advancePaymentRatio = poData.advancePaymentRatio,
             creditDays = poData.creditDays,
             estimatedDispatchDate = poData.estimatedDispatchDate,
@@ -731,7 +731,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
 
     fun initPostActivityCreated() {
         // The repository is assigned before any observer is attached.
-        payLaterViewModel.repository = svBaseViewModel
+        payLaterViewModel.svBaseViewModel = svBaseViewModel
         viewModel.run {
             val orderNumber = orderNumber
             // The loader is shown before loading starts. orderDetailsData hides it again.
@@ -750,12 +750,12 @@ class PaymentFragment : Hilt_PaymentFragment() {
             }
             // Every observer uses viewLifecycleOwner, so observers are removed with the view and
             // re-added if the view is recreated.
-            genericData.observe(viewLifecycleOwner, orderDetailsData)
+            createOrderLiveData.observe(viewLifecycleOwner, orderDetailsData)
             paymentModesLiveData.observe(viewLifecycleOwner, paymentModeLiveDataObserver)
             codLiveData.observe(viewLifecycleOwner, codLiveDataObserver)
-            payLaterLiveData.observe(viewLifecycleOwner, payLaterLiveDataObserver)
+            fiPaymentLiveData.observe(viewLifecycleOwner, payLaterLiveDataObserver)
             otpTransactionsViewModel.otpResult.observe(viewLifecycleOwner, davintaOTPObserver)
-            payLaterViewModel.orderStatusResult.observe(viewLifecycleOwner, fiSentStatusLiveDataObserver)
+            payLaterViewModel.orderStatus.observe(viewLifecycleOwner, fiSentStatusLiveDataObserver)
             otpTransactionsViewModel.otpState.observe(viewLifecycleOwner, fiSentStatusLiveDataObserver)
         }
     }
@@ -764,5 +764,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         private val TAG = "PaymentFragment"
         @JvmField
         val NAME = PaymentFragment::class.java.name
+
+        fun newInstance() = PaymentFragment()
     }
 }

@@ -270,6 +270,11 @@ public final class PaymentSucessFragment extends Hilt_PaymentSucessFragment {
     public static final class Companion {
     }
 
+    @NotNull
+    public static PaymentSucessFragment newInstance() {
+        return new PaymentSucessFragment();
+    }
+
     static {
         Companion = new Companion();
         TAG = "PaymentSucessFragment";

@@ -29,6 +29,9 @@ import java.util.TimeZone
 import java.util.UUID
 import org.json.JSONObject
 import timber.log.Timber
+import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.api.model.olm.cart.PayUVerifyTransaction
 
 /**
  * Runs PayU CheckoutPro for one reference id. Every exit sets RESULT_OK, so callers read the
@@ -93,7 +96,7 @@ class PayUBizPaymentActivity : PayUBaseActivity() {
             }
 
             AnalyticsTracker2.trackAnalyticsEvent(
-                AnalyticsEvent("Order", "PayU Payment Success", params),
+                AnalyticsEvent("Order", "PayU Payment Success", params, null, null, null, null, false, null, 1016),
             )
 
             val intent = Intent().apply {
@@ -116,7 +119,7 @@ class PayUBizPaymentActivity : PayUBaseActivity() {
             // call the listener back.
             val hashName = hashParameters["hashName"] ?: return
             val hashString = hashParameters["hashString"] ?: return
-            Timber.f("Generate Hash for %s %s", hashName, hashString)
+            Timber.d("Generate Hash for %s %s", hashName, hashString)
             referenceId?.let { reference ->
                 viewModel.generatePaymentHash(hashName, hashString, reference, listener)
             }
@@ -171,7 +174,7 @@ class PayUBizPaymentActivity : PayUBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The loader is wired before any request, so loading and error messages reach this screen.
-        viewModel.loader = loader
+        viewModel.loader = progressController
         viewModel.requestForPaymentLiveData.observe(this, paymentDetailsObserver)
         viewModel.payuVerifyLiveData.observe(this, statusObserver)
         viewModel.loader.setLoading(true)
@@ -190,7 +193,7 @@ class PayUBizPaymentActivity : PayUBaseActivity() {
         }
 
         orderId = intent.getStringExtra("KEY_ORDER_ID")
-        AnalyticsTracker2.trackPageView("PayUBizPaymentActivity", null)
+        AnalyticsTracker2.instance.trackPageView("PayUBizPaymentActivity", null)
     }
 
     override fun getAnalyticsScreenName(): String = screenPath
@@ -218,18 +221,18 @@ class PayUBizPaymentActivity : PayUBaseActivity() {
         additionalParams["payment_related_details_for_mobile_sdk"] = paymentDetails.paymentRelatedDetailsForMobileSdkHash
 
         var phone = paymentDetails.phone
-        Timber.f("Phone number is $phone")
+        Timber.d("Phone number is $phone")
         // Keeps the last 10 characters. For example, a 13-character number with a +91 prefix drops
         // the prefix.
         if (phone.length > 10) {
             phone = phone.subSequence(phone.length - 10, phone.length).toString()
         }
-        Timber.f("Phone number is $phone")
+        Timber.d("Phone number is $phone")
         // Numbers shorter than 10 fall back to the stored mobile number.
         if (phone.length != 10) {
             phone = Pref.getMobileNumber()
         }
-        Timber.f("Phone number is $phone")
+        Timber.d("Phone number is $phone")
 
         // Stored so failure results can report the amount. It stays 0.0 if checkout never started.
         amount = paymentDetails.amount.toDouble()
@@ -264,7 +267,7 @@ class PayUBizPaymentActivity : PayUBaseActivity() {
      */
     fun finishWithResult(errorParams: HashMap<String, Serializable?>) {
         AnalyticsTracker2.trackAnalyticsEvent(
-            AnalyticsEvent("Order", "PayU Payment Failed", errorParams),
+            AnalyticsEvent("Order", "PayU Payment Failed", errorParams, null, null, null, null, false, null, 1016),
         )
 
         val resultData = Intent()
@@ -279,5 +282,60 @@ class PayUBizPaymentActivity : PayUBaseActivity() {
         resultData.putExtra("RESULTDATA", amount)
         setResult(RESULT_OK, resultData)
         finish()
+    }
+
+    /**
+     * Loading is cleared on both outcomes. Without success and data, it finishes with the status code
+     * and message.
+     */
+    class PaymentDetailsCallback(val activity: PayUBizPaymentActivity): (Resource<*>, ApiResponse<*>) -> Unit {
+        override fun invoke(resource: Resource<*>, apiResponse: ApiResponse<*>) {
+            activity.viewModel.loader.setLoading(false)
+            if (apiResponse.isSuccess && apiResponse.data != null) {
+                activity.startPayUCheckout(apiResponse.data as RequestForPaymentResponse)
+                return
+            }
+
+            val params = activity.buildEventParams()
+            params["Error Code"] = apiResponse.statusCode
+            params["Error Message"] = apiResponse.getErrorMessage(activity)
+            activity.finishWithResult(params)
+        }
+    }
+
+    class VerifyTransactionCallback(val activity: PayUBizPaymentActivity): (Resource<*>, ApiResponse<*>) -> Unit {
+        override fun invoke(resource: Resource<*>, apiResponse: ApiResponse<*>) {
+            activity.viewModel.loader.setLoading(false)
+            if (apiResponse.isSuccess && apiResponse.data != null) {
+
+                val resultState: String
+                // Matches are exact against lowercase text, so "Success" or "SUCCESS" falls to
+                // STATUS_CANCELED. Any unknown status is also treated as cancelled.
+                when ((apiResponse.data as PayUVerifyTransaction).status) {
+                    ("FAILURE".lowercase(Locale.ROOT)) ->
+                        resultState = "STATUS_FAILED"
+
+                    ("PENDING".lowercase(Locale.ROOT)) ->
+                        resultState = "STATUS_PENDING"
+
+                    ("Success".lowercase(Locale.ROOT)) ->
+                        resultState = "STATUS_SUCCESS"
+
+                    else  -> resultState = "STATUS_CANCELED"
+                }
+                val data =
+                    (apiResponse.data as PayUVerifyTransaction).amount
+
+                val resultData = Intent()
+                resultData.putExtra("RESULT", resultState)
+                // RESULTDATA carries the verified amount.
+                resultData.putExtra("RESULTDATA", data)
+                activity.setResult(Activity.RESULT_OK, resultData)
+                activity.finish()
+            } else {
+                // On a failed verify the activity stays open and only a message is posted.
+                activity.viewModel.loader.postMessage(apiResponse.getErrorMessage(activity))
+            }
+        }
     }
 }

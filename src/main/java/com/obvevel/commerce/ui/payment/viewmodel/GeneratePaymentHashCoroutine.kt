@@ -20,7 +20,7 @@ class GeneratePaymentHashCoroutine(
             viewModel.paymentRepository.generatePaymentHash(
                 GenerateHashRequest(
                     hashData = hashData,
-                    datakey = hashKey,
+                    hashName = hashKey,
                 ), accessToken, "PAYU_BIZ"
             )
         }

@@ -33,4 +33,9 @@ class PayLaterViewModel(private val repository: PayLaterRepository) : BaseViewMo
     fun getProgress(): SvBaseViewModel {
         return progress
     }
+
+    /** The screen's loader; the payment screens hand it in under this name. */
+    var svBaseViewModel: SvBaseViewModel
+        get() = progress
+        set(value) { progress = value }
 }

@@ -136,6 +136,8 @@ class PaymentViewModel(val paymentRepository: PaymentRepository, val repository:
 
     suspend fun submitCashOnDelivery(invoiceId: String) = GetCodCoroutine(this, invoiceId)()
 
+    suspend fun loadOrderDetails(orderId: String) = GetOrderCoroutine(this, orderId)()
+
     fun moveToCartDraft(orderId: String) {
         launch { MoveToCartDraftCoroutine(this@PaymentViewModel, orderId).run() }
     }

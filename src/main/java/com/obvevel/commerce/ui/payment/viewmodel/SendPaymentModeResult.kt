@@ -1,6 +1,7 @@
 package com.obvevel.commerce.ui.payment.viewmodel
 
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.ui.cart.model.UpdatePaymentRequest
 
 internal class SendPaymentModeResult(
@@ -11,7 +12,7 @@ internal class SendPaymentModeResult(
     /**
      * Does no dispatching itself; SendPaymentModeCoroutine wraps it in Dispatchers.IO.
      */
-    suspend fun run(): ApiResponse<Any> {
+    suspend fun run(): ApiResponse<List<PoData>> {
         return viewModel.paymentRepository.updatePaymentMode(cartId, cartItem)
     }
 }

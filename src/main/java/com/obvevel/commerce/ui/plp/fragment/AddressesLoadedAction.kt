@@ -26,7 +26,7 @@ internal class AddressesLoadedAction(
             fragment.viewModel.addressList = ArrayList<Address>(addresses)
             // The first address flagged default is used; when none is, Pref keeps its earlier
             // values.
-            val selectedAddress = addresses.find { addr -> addr.isDefault }
+            val selectedAddress = addresses.find { addr -> addr.isDefault() }
             selectedAddress?.let { address ->
                 // save the default address details in Pref
                 Pref.setCity(fragment.selectedCity)

@@ -21,10 +21,9 @@ internal class CategoriesShareTarget(
         // With no app name, nothing is shared or tracked, though the package has already been set
         // on the intent.
         appName?.let { name ->
-            DeepLinkHelper.shareProductLinkSimple(
-                activity = sheet.requireActivity(), shareLinkId = share.shareLinkId,
-                shareUri = shareUri, callback = fragment.dynamicLinkCreationCallback,
-                intent = intent, appName = name
+            DeepLinkHelper.shareProductLink(
+                sheet.requireActivity(), share.shareLinkId, shareUri,
+                fragment.dynamicLinkCreationCallback, intent, name
             )
             // The screen label is fixed here, while ProductShareTarget takes it from the
             // fragment's page type.
@@ -34,8 +33,8 @@ internal class CategoriesShareTarget(
             )
             // This needs the sheet to still be attached, because requireActivity throws otherwise.
             AnalyticsTracker.trackMapEvent(
-                activityHolder = ActivityHolder(sheet.requireActivity()),
-                params = eventParams, eventName = "c_share_completed"
+                ActivityHolder(sheet.requireActivity()),
+                eventParams, "c_share_completed"
             )
         }
     }

@@ -41,7 +41,7 @@ internal class CategoryListHandler(
                     break
                 }
             }
-            fragment.binding.subCategoryThumbnails.populate(categories, isEditable = false)
+            fragment.binding.subCategoryThumbnails.populate(categories, showPlaceholders = false)
         }
     }
 }

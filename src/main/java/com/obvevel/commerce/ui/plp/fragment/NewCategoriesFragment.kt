@@ -51,7 +51,7 @@ import com.obvevel.commerce.utils.AppConstants
 import com.obvevel.commerce.utils.BadgeUtils
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.OrderUtils
-import com.obvevel.commerce.utils.VariantUtils
+import com.obvevel.commerce.utils.PurchaseOrderUtilsKt
 import com.obvevel.commerce.utils.ViewUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
@@ -84,8 +84,8 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
      * Read once when the fragment is constructed; later changes to the stored pin code or city are
      * not seen here.
      */
-    private var selectedPinCode = Pref.selectedPinCode
-    private var selectedCity = Pref.selectedCity
+    private var selectedPinCode = Pref.getSessionPin()
+    private var selectedCity = Pref.getSessionCity()
     private var currentSelection = -1
     private var productPosition = -1
     private var isAnimateCartBadge = false
@@ -118,9 +118,9 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
             if (!returnLeafNode)
                 AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
-                        eventName = "Browse",
-                        scenario = "Browse View All Products",
-                        customObject = hashMapOf<String, Any?>().apply {
+                        category = "Browse",
+                        eventName = "Browse View All Products",
+                        secureProps = hashMapOf<String, Serializable?>().apply {
                             put("source", categoryData?.title)
                             put("title", category.title)
                         }, path = path
@@ -132,8 +132,8 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                     R.id.newSearchContainerFragment,
                     NewSearchContainerFragment.buildArguments(
                         subCategoryId = category.id,
-                        screenName = category.title,
-                        pageType = "category home widget PLP screen"
+                        titleDisplayString = category.title,
+                        moengagePLPPageType = "category home widget PLP screen"
                     )
                 )
             } else {
@@ -189,23 +189,8 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                         categoryData?.title
                     )
                     binding.actionText.visibility = View.VISIBLE
-                    AnalyticsTracker.trackProductListingView(
-                        eventName = "p_product_listing_page",
-                        scenarioAction = "Product",
-                        activity = ActivityHolder(requireActivity()),
-                        categoryName = Pref.getSelectedCategoryNameForSession(),
-                        categoryID = Pref.getCategorySelectionForSession(),
-                        keyword = null,
-                        cosListEnd = null,
-                        cosListSuccess = null,
-                        cosTileButton = "grid",
-                        pinnedLocation = Pref.getPincode(),
-                        pinnedArea = Pref.getCity(),
-                        searchedLocation = selectedPinCode,
-                        searchedArea = selectedCity,
-                        searchedKeyword = null,
-                        productCount = hits.size,
-                        pageType = "categories PLP screen",
+                    AnalyticsTracker.trackProductListing(
+                        "p_product_listing_page", "Product", ActivityHolder(requireActivity())
                     )
 
                 } else {
@@ -220,10 +205,10 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
     private fun addEvent(eventName: String) {
         AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
-                eventName = "Search",
-                scenario = eventName,
+                category = "Search",
+                eventName = eventName,
                 path = path,
-                customObject = getSecureProps()
+                secureProps = getSecureProps()
             )
         )
     }
@@ -240,13 +225,13 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
             binding.actionText -> {
                 val screenName = categoryData?.title ?: getString(R.string.search)
                 val arguments = NewSearchContainerFragment.buildArguments(
-                    categoryId = categoryData?.id, screenName = screenName, isToolbarVisible = true, pageType = "category home widget PLP screen"
+                    leafCategoryId = categoryData?.id, titleDisplayString = screenName, moengagePLPPageType = "category home widget PLP screen"
                 )
                 val title = categoryData?.title
                 AnalyticsTracker2
-                    .trackEvent(
-                        eventName = "Browse Page View",
-                        properties = Properties().apply {
+                    .trackMoeEvent(
+                        "Browse Page View",
+                        Properties().apply {
                             addAttribute("page-name", "Browse_Product_Listing_View_ALL_CLICK")
                             title?.let { addAttribute("page_source_name", it) }
                         })
@@ -263,28 +248,28 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                 )
             }
 
-            binding.topSection.cartButton -> {
+            binding.topSection.cartBtn -> {
                 // Clicks that arrive while the fragment is detached are ignored.
                 val context = activity ?: return@OnClickListener
                 AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
-                        eventName = "Homepage",
-                        scenario = "cart_icon",
-                        customAttribute = "cart_icon",
+                        category = "Homepage",
+                        eventName = "cart_icon",
+                        name = "cart_icon",
                         action = "icon_click"
                     )
                 )
                 context.startActivity(Intent(context, CartActivity::class.java))
             }
 
-            binding.topSection.shareButton -> {
+            binding.topSection.shareBtn -> {
                 binding.footerSection.container.visibility = View.VISIBLE
                 categoryScreenProductListAdapter.setSelectionMode(true)
                 AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Sharing",
-                        scenario = "Share_multiple_products_menu_button_click",
-                        customObject = hashMapOf<String, Any?>(),
+                        eventName = "Share_multiple_products_menu_button_click",
+                        secureProps = hashMapOf<String, Serializable?>(),
                         action = "Button Click",
                         path = path,
                     )
@@ -308,8 +293,8 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                 AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Sharing",
-                        scenario = "Share_multiple_products_button_click",
-                        customObject = getSecureProps(),
+                        eventName = "Share_multiple_products_button_click",
+                        secureProps = getSecureProps(),
                         action = "Button Click",
                         path = path,
                     )
@@ -325,7 +310,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
         } else mPlace = null
         selectedSearchProduct = product
         categoryData?.title?.let {
-            AnalyticsTracker.trackProductListingClick(
+            AnalyticsTracker.INSTANCE.trackSearchResultClick(
                 "Browse_Product_Listing_view",
                 "Browse",
                 it,
@@ -333,27 +318,27 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                 product
             )
         }
-        val name = product.displayName ?: getString(R.string.product)
+        val name = product.productName ?: getString(R.string.product)
         AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
-                customInt = (position + 1).toFloat(),
-                eventName = "Search",
-                customAttribute = name,
+                value = (position + 1).toFloat(),
+                category = "Search",
+                name = name,
                 path = path,
                 action = "Search result click",
-                extraProperties = hashMapOf("result" to name)
+                props = hashMapOf("result" to name)
             )
         )
 
-        variantId = product.variantId
-        val type = if (product.apob) "APOB" else "NON-APOB"
+        variantId = product.variantId ?: ""
+        val type = if (product.apob == true) "APOB" else "NON-APOB"
         context?.let {
             it.startActivity(
                 ProductDetailActivity.Launcher.createIntent(
                     context = requireContext(),
                     productId = product.productId,
                     variantId = product.variantId,
-                    pickupPinCode = mPlace, listingType = type ))
+                    address = mPlace, listingType = type ))
         }
     }
 
@@ -365,23 +350,23 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
      * several steps later.
      */
     private val addClickListener: ((SearchResultData, Int) -> Unit) = { product, position ->
-        val name = product.displayName ?: getString(R.string.product)
+        val name = product.productName ?: getString(R.string.product)
         AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
-                customInt = (position + 1).toFloat(),
-                eventName = "Search",
-                customAttribute = name,
+                value = (position + 1).toFloat(),
+                category = "Search",
+                name = name,
                 path = path,
                 action = "Search result click",
-                extraProperties = hashMapOf("result" to name)
+                props = hashMapOf("result" to name)
             )
         )
         productPosition = position
-        sellerName = product.seller
+        sellerName = product.seller ?: ""
         clickType = "CLICK_TYPE_ADD"
         selectedSearchProduct = product
-        variantId = product.variantId
-        viewModel.getProductDetails(product.productId)
+        variantId = product.variantId ?: ""
+        viewModel.getProductDetails(product.productId ?: "")
     }
 
     private val checkBoxItemSelectedListener: ((Int, SearchResultData?) -> Unit) = { count, product ->
@@ -398,13 +383,13 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
             // uses the singular string when exactly one is.
             if (count > 0) {
                 binding.bottomSection.container.visibility = View.VISIBLE
-                binding.footerSection.containerSelectProducts.text = context?.getString(
+                binding.footerSection.actionbarTitle.text = context?.getString(
                     if (count == 1) R.string.one_select_products else R.string.count_select_products,
                     count
                 ) ?: context?.getString(R.string.select_products)
             } else {
                 ViewUtils.hide(binding.bottomSection.container)
-                binding.footerSection.containerSelectProducts.text =
+                binding.footerSection.actionbarTitle.text =
                     context?.getString(R.string.select_products)
             }
         } else {
@@ -433,10 +418,10 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
      */
     private val categoryScreenProductListAdapter =
         ProductCardAdapter(
-            itemClickListener = itemClickListener,
-            addClickListener = addClickListener,
-            checkBoxItemSelectedListener = checkBoxItemSelectedListener,
-            path = path
+            itemClickListener,
+            addClickListener,
+            checkBoxItemSelectedListener,
+            path
         )
 
     private fun initViews() {
@@ -469,8 +454,8 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
             setVariantFragment.setParams(
                 productDetailData = data,
                 sellerName = sellerName,
-                onTimeout = { viewModel.loadingView?.setLoading(false) },
-                loadingViewModel = viewModel.loadingView
+                onDismissCallback = { viewModel.loadingView?.setLoading(false) },
+                svBaseViewModel = viewModel.loadingView
             )
             setVariantFragment.itemClickListener = itemClickListener
             setVariantFragment.show(requireActivity().supportFragmentManager, "")
@@ -484,7 +469,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
     /**
      * Only the cart items matter; the detail data and price slab are ignored.
      */
-    private val onVariantQtySelect = { cartItems: List<CartItem>, _: ProductDetailData, _: SmeSlabItem ->
+    private val onVariantQtySelect = { cartItems: List<CartItem>, _: ProductDetailData, _: SmeSlabItem? ->
         makeAddToCartAPI(SelectVariantBottomSheet.toSelectedVariants(cartItems))
     }
 
@@ -499,11 +484,11 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
             val activity: FragmentActivity = activity ?: return
             productDetailData?.let { data ->
                 val setVariantFragment = SelectVariantBottomSheet()
-                setVariantFragment.setParams(productDetailData = data,
-                    onTimeout = { viewModel.loadingView?.setLoading(false) },
+                setVariantFragment.setParams(product = data, preselectedList = null,
+                    onDismissCallback = { viewModel.loadingView?.setLoading(false) },
                     sellerName = sellerName,
-                    onVariantQtySelect = onVariantQtySelect,
-                    onVariantQtyPreSelect = onVariantQtyPreSelect,
+                    onVariantSelect = onVariantQtySelect,
+                    onVariantPreSelect = onVariantQtyPreSelect,
                     svBaseViewModel = svBaseViewModel)
                 viewModel.loadingView?.setLoading(true)
                 setVariantFragment.show(activity.supportFragmentManager, "")
@@ -524,7 +509,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
             response?.handle { _, apiResponse ->
                 apiResponse.data?.productDetails?.let {
                     productDetailData = it
-                    AnalyticsTracker.trackProductDetailView(
+                    AnalyticsTracker.`trackAddToCart$default`(
                         ActivityHolder(requireActivity()),
                         it,
                         selectedSearchProduct
@@ -591,7 +576,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
         if (productDetail == null) {
             showError(R.string.productFetchFailed)
         } else {
-            variantListMap = VariantUtils.buildVariantMap(productDetail)
+            variantListMap = PurchaseOrderUtilsKt.buildVariantMap(productDetail)
             productDetailData?.sellerId?.let {
                 viewModel.sellerDetail(sellerCode = it)
             }
@@ -648,9 +633,9 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                     getSecureProps()
                 DeepLinkHelper.shareWithChooser(
                     requireActivity(),
-                    AnalyticsEvent(eventName = "Sharing",
-                        scenario = "Completed_Sharing_products",
-                        customObject = secureProps
+                    AnalyticsEvent(category = "Sharing",
+                        eventName = "Completed_Sharing_products",
+                        secureProps = secureProps
                     ), appConfig, shareIntent
                 )
             }
@@ -720,7 +705,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
     private val cartCountObserver = Observer<ApiResponse<Int>> { response ->
         BadgeUtils.updateBadge(
             requireContext(),
-            binding.topSection.badgeText,
+            binding.topSection.badge,
             response.data ?: 0,
             isAnimateCartBadge
         )
@@ -747,7 +732,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                             imageLink.element = Uri.parse(url)
                         }
 
-                        AnalyticsTracker.trackShareEvent(ActivityHolder(requireActivity()), CommerceUtils.buildShareEventParamsWithDefaults(sharedProductList =
+                        AnalyticsTracker.trackMapEvent(ActivityHolder(requireActivity()), CommerceUtils.buildShareEventParamsWithDefaults(sharedProductList =
                         model.sharedProductList, pageType= "categories PLP screen"), "c_share")
 
                         activity?.let {
@@ -755,9 +740,8 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                             val fragmentManager =
                                 activity?.supportFragmentManager ?: return@let
                             val customBottomSheet = CustomAppChooserBottomSheet()
-                            customBottomSheet.setOnShareClickListener(
-                                CategoriesShareTarget(customBottomSheet, model, imageLink, this@NewCategoriesFragment)
-                            )
+                            customBottomSheet.onShareClickListener =
+                                CategoriesShareTarget(customBottomSheet, model, imageLink.element, this@NewCategoriesFragment)
 
                             customBottomSheet.show(fragmentManager, "CustomAppChooserBottomSheet")
                         }
@@ -767,7 +751,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                     isSharingMultipleProduct = true
                 } else {
                     SnackbarHelper.make(
-                        binding.rootLayout,
+                        binding.root,
                         resources.getString(R.string.something_went_wrong),
                         BaseTransientBottomBar.LENGTH_SHORT,
                         isError = true
@@ -793,7 +777,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
 
         _binding =
             ListToolbarBinding.inflate(inflater, container, false)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -810,7 +794,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
     fun initPostActivityCreated() {
         val activityContext = activity
         if (activityContext is SvBaseActivity) {
-            viewModel.loadingView = activityContext.viewModel
+            viewModel.loadingView = activityContext.progressController
         }
         // Observers are bound to viewLifecycleOwner, so they detach in onDestroyView and attach
         // again with a new view.
@@ -823,15 +807,15 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
         viewModel.share.observe(viewLifecycleOwner, postShareDataObserver)
 
         binding.apply {
-            recyclerViewProductList.adapter = categoryScreenProductListAdapter
+            secondRecyclerView.adapter = categoryScreenProductListAdapter
             actionText.setOnClickListener(onClickListener)
             ViewUtils.hide(subtitleText)
 
             bottomSection.shareButton.setOnClickListener(onClickListener)
             footerSection.imgClose.setOnClickListener(onClickListener)
-            topSection.shareButton.setOnClickListener(onClickListener)
-            topSection.shareButton.visibility = View.VISIBLE
-            topSection.cartButton.setOnClickListener(onClickListener)
+            topSection.shareBtn.setOnClickListener(onClickListener)
+            topSection.shareBtn.visibility = View.VISIBLE
+            topSection.cartBtn.setOnClickListener(onClickListener)
         }
 
         // In picker mode no product listing is loaded; only the category tree is shown.

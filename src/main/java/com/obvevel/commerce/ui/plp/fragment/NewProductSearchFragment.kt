@@ -356,11 +356,11 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         viewModel.postAddToMultiCartAsync(product.id, sellerId, PostVariants(selectedVariants))
     }
 
-    fun getSecureProbForProductShare(products: List<SearchResultData>): HashMap<String, Any?> {
+    fun getSecureProbForProductShare(products: List<SearchResultData>): HashMap<String, java.io.Serializable> {
         return hashMapOf(
             "product_count" to products.size,
             "product_ids" to products.joinToString(",") { it.productId ?: "" },
-            "share_id" to sharedProductShareId
+            "share_id" to (sharedProductShareId ?: "")
         )
     }
 

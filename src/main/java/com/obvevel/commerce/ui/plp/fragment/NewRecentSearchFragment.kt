@@ -170,7 +170,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             val secureProps = secureProps
             secureProps["category_name"] = businessCategory.title
 
-            AnalyticsTracker2.instance.trackAnalyticsEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     category = "Search",
                     eventName = "search_category_selection",
@@ -201,7 +201,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             )
             val secureProps = secureProps
             secureProps["search_input_keywords"] = query
-            AnalyticsTracker2.instance.trackAnalyticsEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(category = "Search", eventName = "search_bar", secureProps = secureProps))
 
             // Position 1 is the seller tab. In the else branch, isProductTabSelected is the field
@@ -209,7 +209,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             if (binding.tabLayout.selectedTabPosition == 1) {
                 Pref.setRecentSellerSearches(
                     Pref.getRecentSearches().orEmpty() +
-                            SavedSearchData(name = query, source = "search")
+                            SavedSearchData(searchQuery = query, searchMode = "search")
                 )
             } else {
                 if (isProductTabSelected)
@@ -222,7 +222,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
         // two characters only re-highlight the current adapters with the new text. Three or more
         // characters trigger a fetch, and searchSuggestionObserver then rebuilds the adapters.
         ViewUtils2.addTextChangeListener(binding.includedHeader.searchInput) { text ->
-            balloon?.d()
+            balloon?.dismiss()
             binding.includedHeader.searchLayout.isEndIconVisible = text.isNotEmpty()
 
             if (text.isEmpty()) {
@@ -260,47 +260,32 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
         // button or selects the seller tab.
         val tooltipContext = binding.tabLayout.context
         val tooltipBuilder = Balloon.Builder(tooltipContext)
-        tooltipBuilder.C = R.layout.layout_search_tooltip
-        tooltipBuilder.j = com.payu.custombrowser.util.c.k(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics)
-        )
-        tooltipBuilder.a_4 = com.payu.custombrowser.util.c.k(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280f, Resources.getSystem().displayMetrics)
-        )
-        tooltipBuilder.c_3 = com.payu.custombrowser.util.c.k(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, Resources.getSystem().displayMetrics)
-        )
-        tooltipBuilder.d = com.payu.custombrowser.util.c.k(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics)
-        )
-        tooltipBuilder.f = com.payu.custombrowser.util.c.k(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics)
-        )
-        tooltipBuilder.e = com.payu.custombrowser.util.c.k(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics)
-        )
-        tooltipBuilder.g = com.payu.custombrowser.util.c.k(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics)
-        )
-        tooltipBuilder.k = 0.6f
-        tooltipBuilder.q =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, Resources.getSystem().displayMetrics)
-        tooltipBuilder.A = 0.9f
+        tooltipBuilder.setLayout(R.layout.layout_search_tooltip)
+        tooltipBuilder.setArrowSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+        tooltipBuilder.setWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280f, Resources.getSystem().displayMetrics).toInt())
+        tooltipBuilder.setHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, Resources.getSystem().displayMetrics).toInt())
+        tooltipBuilder.setPaddingLeft(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+        tooltipBuilder.setPaddingRight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+        tooltipBuilder.setPaddingTop(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics).toInt())
+        tooltipBuilder.setPaddingBottom(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics).toInt())
+        tooltipBuilder.setArrowPosition(0.6f)
+        tooltipBuilder.setCornerRadius(
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, Resources.getSystem().displayMetrics))
+        tooltipBuilder.setAlpha(0.9f)
         // A touch outside the tooltip is forwarded as a click on the touched view
-        tooltipBuilder.E = p { balloonView: View, _: MotionEvent ->
+        tooltipBuilder.setOnBalloonOutsideTouchListener(p { balloonView: View, _: MotionEvent ->
             balloonView.callOnClick()
-        }
-        tooltipBuilder.S = false
-        tooltipBuilder.F = true
+        })
+        tooltipBuilder.setDismissWhenTouchOutside(false)
+        tooltipBuilder.setDismissWhenClicked(true)
         tooltipBuilder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-        tooltipBuilder.I = tooltipBuilder.I
 
-        val tooltip = Balloon(tooltipContext, tooltipBuilder)
+        val tooltip = tooltipBuilder.build()
         this.balloon = tooltip
-        tooltip.a_4.d.findViewById<AppCompatImageButton>(R.id.imgBtnClear)?.let {
+        tooltip.getContentView().findViewById<AppCompatImageButton>(R.id.imgBtnClear)?.let {
             it.setOnClickListener {
                 Pref.putBoolean(KEY_SEARCH_TOOL_TIP, true)
-                balloon?.d()
+                balloon?.dismiss()
             }
         }
         // Child 0 of the TabLayout holds the tab views, so index 1 is the seller tab. Posting
@@ -331,7 +316,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
         inXKeyword: String = ""
     ) {
         query?.let {
-            AnalyticsTracker2.instance.trackAnalyticsEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     category = "Search",
                     action = "enter_text_field",
@@ -343,30 +328,14 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             navController.navigate(
                 R.id.actionRecentSearchToNewSearchContainerFragment,
                 NewSearchContainerFragment.buildArguments(
-                    selectedCategoryId = Pref.getCategorySelectionForSession(),
-                    subCategoryId = subCategoryTitle,
-                    searchQuery = query,
-                    imageUrl = "",
-                    keyboardInput = query,
-                    isVoiceInputSearch = false,
-                    merchantCategory = merchantCategory,
-                    remoteSearchModel = null,
-                    isProductTabSelected = binding.tabLayout.selectedTabPosition == 0,
-                    locationRadiusRange = null,
-                    autoDetectCategory = null,
-                    typeAheadJsonLiteral = null,
-                    searchEntityPincode = null,
-                    placeOfOrderId = null,
-                    inX = null,
-                    placeOfOrderName = null,
-                    searchByElement = source,
-                    tabName = getTabNameFor(binding.tabLayout.selectedTabPosition),
-                    isSearchClicked = isProductTabSelected,
-                    customerPincode = null,
-                    customerCity = null,
-                    screenName = "search PLP Screen",
-                    userSearchQuery = null,
-                    resetVoice = inXKeyword
+                    l1CategoryId = Pref.getCategorySelectionForSession(),
+                    subCategoryId = subCategoryTitle ?: "",
+                    manualSearchTerm = query,
+                    searchType = merchantCategory,
+                    isProductsSearch = binding.tabLayout.selectedTabPosition == 0,
+                    showDataInRecentSearch = isProductTabSelected,
+                    moengagePLPPageType = "search PLP Screen",
+                    inX = inXKeyword
                 )
             )
         }
@@ -392,9 +361,10 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
                 requireContext(),
                 Pref.getCategorySelectionForSession(),
                 businessCategorySelectListener,
-                screenName = getTabNameFor(binding.tabLayout.selectedTabPosition),
-
-                fragmentActivity = requireActivity()
+                false,
+                getTabNameFor(binding.tabLayout.selectedTabPosition),
+                requireActivity(),
+                8
             ).apply {
                 show(true)
             }
@@ -600,9 +570,9 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             response.data?.let { data ->
                 binding.recyclerView.visibility = View.VISIBLE
                 setupAutoCompleteSuggestion(
-                    data.categorySuggestList?.takeIf { it.isNotEmpty() },
-                    data.productSuggestList?.takeIf { it.isNotEmpty() },
-                    data.sellerSuggestList?.takeIf { it.isNotEmpty() }
+                    data.categorySuggestList?.filterNotNull()?.takeIf { it.isNotEmpty() },
+                    data.productSuggestList?.filterNotNull()?.takeIf { it.isNotEmpty() },
+                    data.sellerSuggestList?.filterNotNull()?.takeIf { it.isNotEmpty() }
                 )
             }
         }
@@ -632,7 +602,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
                     obj.categoryName, merchantCategory = "CATEGORY", source = "search option",
                     isProductTabSelected = true
                 )
-                savedSearchData = SavedSearchData(name = obj.categoryName, suggestionTabName = "CATEGORY")
+                savedSearchData = SavedSearchData(searchQuery = obj.categoryName, searchMode = "CATEGORY")
                 trackSearchOptionEvents(obj.categoryName, pos)
             }
 
@@ -650,10 +620,10 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
                         inXKeyword = inXKeyword
                     )
                     savedSearchData = SavedSearchData(
-                        name = obj.productName,
-                        merchantCategory = obj.inX,
-                        inX = obj.categoryName,
-                        suggestionTabName = obj.inX
+                        searchQuery = obj.productName,
+                        category = obj.inX,
+                        categoryId = obj.categoryName,
+                        searchMode = obj.inX
                     )
                     trackSearchOptionEvents(obj.productName, pos)
                 }
@@ -662,7 +632,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             is SellerSuggest -> {
                 if (obj.sellerName.isNullOrEmpty().not()) {
                     performSearch(obj.sellerName, "SELLER", "seller option", false)
-                    savedSearchData = SavedSearchData(name = obj.sellerName, suggestionTabName = "SELLER")
+                    savedSearchData = SavedSearchData(searchQuery = obj.sellerName, searchMode = "SELLER")
                 }
             }
         }
@@ -681,7 +651,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
         secureProps["search_suggestions_count"] = binding.recyclerView.adapter?.itemCount
         secureProps["position"] = pos
 
-        AnalyticsTracker2.instance.trackAnalyticsEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 category = "Search",
                 eventName = "search_suggestion_item_click",
@@ -759,16 +729,17 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
                 if (!Pref.getBoolean(KEY_SEARCH_TOOL_TIP)) {
                     if (tab.position == 1) {
                         Pref.putBoolean(KEY_SEARCH_TOOL_TIP, true)
-                        balloon?.d()
+                        balloon?.dismiss()
                     }
                 }
                 // With only two tabs, the previous tab is always the one not currently selected.
-                AnalyticsTracker.trackVerticalChange(
+                AnalyticsTracker.`trackVerticalChange$default`(
                     "c_vertical_change",
                     getTabNameFor(binding.tabLayout.selectedTabPosition),
                     ActivityHolder(requireActivity()),
                     getTabNameFor(binding.tabLayout.selectedTabPosition),
                     getTabNameFor(if (binding.tabLayout.selectedTabPosition == 0) 1 else 0),
+                    null, null, 0
                 )
             }
 
@@ -853,7 +824,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             searchResultFragment = SearchResultsFragment()
             searchResultFragment?.setListener(this@NewRecentSearchFragment)
             searchResultFragment?.setIsProductTabSelected(position == 0)
-            searchResultFragment?.setOnSearchHintAnimationListener(object :
+            searchResultFragment?.onSearchHintAnimationListener = (object :
                 SearchResultsFragment.SearchHintAnimationListener {
                 override fun showSearchHints(popularCategoriesList: List<String>) {
                     popularCategories.clear()
@@ -930,12 +901,13 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             rawSuggestions.size,
             if (rawSuggestions.isEmpty()) "YES" else "NO",
             query,
-            queryLength = query.length,
+            query.length,
             "keyboard search",
-            selectedCategoryNameForSession = Pref.getSelectedCategoryNameForSession(),
-            selectedCategoryIdForSession = Pref.getCategorySelectionForSession(),
-            selectedAreaPinCode = Pref.getPincode(),
-            selectedAreaCity = Pref.getCity()
+            null,
+            Pref.getSelectedCategoryNameForSession(),
+            Pref.getCategorySelectionForSession(),
+            Pref.getPincode(),
+            Pref.getCity()
         )
     }
 
@@ -961,11 +933,11 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             name,
             name?.length,
             "search option",
-            autoSuggestSelectionIndex = position,
-            selectedCategoryNameForSession = Pref.getSelectedCategoryNameForSession(),
-            selectedCategoryIdForSession = Pref.getCategorySelectionForSession(),
-            selectedAreaPinCode = Pref.getPincode(),
-            selectedAreaCity = Pref.getCity()
+            position,
+            Pref.getSelectedCategoryNameForSession(),
+            Pref.getCategorySelectionForSession(),
+            Pref.getPincode(),
+            Pref.getCity()
         )
     }
 

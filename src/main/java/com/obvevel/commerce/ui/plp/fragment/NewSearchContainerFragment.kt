@@ -360,13 +360,13 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
                     binding?.footerBinding?.root?.visibility = View.INVISIBLE
                     binding?.headerBinding?.container?.visibility = View.VISIBLE
                     viewModel.shareSelectionMode.value = true
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent(
                         AnalyticsEvent(
                             category = "Sharing",
                             action = "Share_multiple_products_menu_button_click",
-                            properties = HashMap(),
-                            eventType = "Button Click",
-                            path = getPath()
+                            secureProps = HashMap<String, java.io.Serializable?>(),
+                            name = "Button Click",
+                            path = path
                         )
                     )
                 }
@@ -382,10 +382,9 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
                         // The activity may have gone after startActivity, so requireActivity is
                         // only called while the fragment is still attached.
                         if (isAdded && activity != null) {
-                            AnalyticsTracker2.logEvent(
+                            AnalyticsTracker.trackEvent(
                                 "c_search_click",
-                                Pref.getUserId(),
-                                activityHolder = ActivityHolder(requireActivity())
+                                ActivityHolder(requireActivity())
                             )
                         }
                     }
@@ -419,17 +418,17 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
 
         // Before the menu is inflated the cart item is missing, so no fetch is made.
         val view = toolbar?.menu?.findItem(R.id.cart)?.actionView
-        view?.let { searchViewModel.cartViewModel.fetchCartCount(it) }
+        view?.let { searchViewModel.session.updateCartBadge(it) }
     }
 
     private fun navigateToCart() {
         activity?.let {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent(
                 AnalyticsEvent(
                     category = "Homepage",
                     action = "cart_icon",
-                    eventType = "icon_click",
-                    label = "cart_icon"
+                    name = "icon_click",
+                    path = "cart_icon"
                 )
             )
             it.startActivity(Intent(it, CartActivity::class.java))
@@ -470,10 +469,10 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
     }
 
     private fun initViewModel() {
-        searchViewModel.svBaseViewModel = getSvBaseViewModel()
+        searchViewModel.session = getSvBaseViewModel()
         // Both observers are tied to viewLifecycleOwner, so LiveData removes them when the view is
         // destroyed.
-        searchViewModel.cartViewModel.cartCount.observe(viewLifecycleOwner, cartCountObserver)
+        searchViewModel.session.cartCount.observe(viewLifecycleOwner, cartCountObserver)
         viewModel.shareIconVisible.observe(viewLifecycleOwner, shareIconVisibleObserver)
         getCartCount()
     }

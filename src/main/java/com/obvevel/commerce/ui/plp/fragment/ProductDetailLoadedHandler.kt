@@ -18,7 +18,7 @@ internal class ProductDetailLoadedHandler(
         if (productDetailResponseData.isSuccess) {
             // The pickup lookup runs only when f.g is false for the product's seller id and the
             // stored org id.
-            if (!f.g(fragment.productDetailData?.sellerId, Pref.getOrgID())) {
+            if (!f.g(fragment.productDetailData?.sellerId, Pref.getOrgId())) {
                 // The pickup pin comes from the first profile address; with no address, the
                 // earlier pickup pin is kept.
                 val pinCode =

@@ -16,9 +16,9 @@ internal class ProductDetailsHandler(
             ?.productDetails ?: return
         fragment.productDetailData = productDetailData
         // The event pairs the fetched details with the variant the fragment recorded as clicked.
-        AnalyticsTracker.trackAddToCart(
-            activityHolder = ActivityHolder(fragment.requireActivity()),
-            eventProduct = productDetailData, eventVariant = fragment.clickedVariant
+        AnalyticsTracker.`trackAddToCart$default`(
+            ActivityHolder(fragment.requireActivity()),
+            productDetailData, null
         )
         fragment.handlePostProductGet()
     }

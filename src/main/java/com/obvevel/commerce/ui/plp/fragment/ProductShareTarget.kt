@@ -21,11 +21,9 @@ internal class ProductShareTarget(
         // With no app name, nothing is shared or tracked, though the intent already has its
         // package set.
         appName?.let { name ->
-            DeepLinkHelper.shareProductLinkSimple(
-                activity = sheet.requireActivity(), shareLinkId = share.shareLinkId,
-                shareUri = shareUri,
-                callback = fragment.dynamicLinkCreationCallback, intent = intent,
-                appName = name
+            DeepLinkHelper.shareProductLink(
+                sheet.requireActivity(), share.shareLinkId, shareUri,
+                fragment.dynamicLinkCreationCallback, intent, name
             )
             // shareVia records the picked app, unlike the earlier "c_share" event logged when the
             // chooser opened.
@@ -35,8 +33,8 @@ internal class ProductShareTarget(
             )
             // This needs the sheet to still be attached, because requireActivity throws otherwise.
             AnalyticsTracker.trackMapEvent(
-                activityHolder = ActivityHolder(sheet.requireActivity()),
-                params = shareEventParams, eventName = "c_share_completed"
+                ActivityHolder(sheet.requireActivity()),
+                shareEventParams, "c_share_completed"
             )
         }
     }

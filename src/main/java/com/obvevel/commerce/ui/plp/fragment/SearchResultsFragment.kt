@@ -34,6 +34,7 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.utils.analytics.MoeAnalyticsEvent
 import kotlinx.coroutines.launch
+import java.io.Serializable
 
 /**
  * Search page with two modes chosen by isProductTabSelected. The product tab shows
@@ -139,13 +140,12 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                         // An item of the wrong type ends the click with no navigation and no
                         // analytics.
                         val searchHomeItem = item as? CategorySearchData?: return
-                        requireContext().startActivity(CategoryLevelActivity.newIntent(requireContext(),searchHomeItem.parentId,""))
-                        AnalyticsTracker.logWidgetEvent(
-                            "c_element_clicked",
-                            "Product",
-                            activityHolder = ActivityHolder(requireActivity()),
-                            comoponentName = searchHomeItem.widgetName,
-                            pincode = Pref.getPincode()
+                        requireContext().startActivity(CategoryLevelActivity.createIntent(requireContext(),searchHomeItem.parentId,"") ?: return)
+                        AnalyticsTracker.trackMapEvent(
+                            ActivityHolder(requireActivity()),
+                            hashMapOf("Vertical" to "Product", "Component_name" to searchHomeItem.widgetName,
+                                "pincode" to Pref.getPincode()),
+                            "c_element_clicked"
                         )
                     }
                     else -> {
@@ -161,7 +161,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
 
             }
 
-            override fun onClearAll(type: HomeAdapter.HomeActionType, item: List<Any?>?) {
+            override fun onClearAll(type: HomeAdapter.HomeActionType, item: List<*>?) {
                 when (type) {
                    HomeAdapter.HomeActionType.DELETE_RECENT_SEARCH -> {
                         // A null term deletes every recent search for the session category. The
@@ -175,18 +175,18 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                                searches.add(term)
                            }
                        }
-                       AnalyticsTracker.logRecentSearchDeleted(
+                       AnalyticsTracker.INSTANCE.trackDeleteRecentSearch(
                            ActivityHolder(requireActivity()),
-                           currentVertical = "Product",
-                           currentTerm = null,
-                           deleteOption = "clear all",
-                           position = null,
-                           categoryName = Pref.getSelectedCategoryNameForSession(),
-                           categoryId = Pref.getCategorySelectionForSession(),
-                           pinCode = Pref.getPincode(),
-                           city = Pref.getCity(),
-                           recentSearchKeywords = searches,
-                           recentSearchKeywordsCount = searches.size
+                           "Product",
+                           null,
+                           "clear all",
+                           null,
+                           Pref.getSelectedCategoryNameForSession(),
+                           Pref.getCategorySelectionForSession(),
+                           Pref.getPincode(),
+                           Pref.getCity(),
+                           searches,
+                           searches.size
                        )
                     }
 
@@ -195,7 +195,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                 }
             }
 
-            override fun onSearchItemClick(type: HomeAdapter.HomeActionType, item: Any, groupedItemList: List<Any?>?) {
+            override fun onSearchItemClick(type: HomeAdapter.HomeActionType, item: Any, groupedItemList: List<Any>?) {
                 when (type) {
                     HomeAdapter.HomeActionType.ITEM_CLICK_RECENT_SEARCH ->{
                         val searchItem = item as? RecentSearchData?: return
@@ -211,7 +211,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                         // position.
                         val positionSearched = groupedItemList?.indexOf(searchItem)
                         val params = HashMap<String, Any?>()
-                        AnalyticsTracker.addCommonAttributes(ActivityHolder(requireActivity()), params)
+                        AnalyticsTracker.`addCommonParams$default`(AnalyticsTracker.INSTANCE, ActivityHolder(requireActivity()), params, null, null, 12)
                         params["Current_vertical_name"] = "Product"
                         params["Recent_search_keywords"] = searches
                         params["Recent_search_keywords_count"] = searches.size
@@ -225,7 +225,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                         params["City"] = Pref.getCity()
                         params["searched_type"] = "recent_search"
                         params["Vertical"] = "Product"
-                        AnalyticsTracker2.trackEvent(MoeAnalyticsEvent("c_searched", params))
+                        AnalyticsTracker2.trackEvent(MoeAnalyticsEvent("c_searched", params as Map<String, Serializable?>))
                     }
                     HomeAdapter.HomeActionType.ITEM_CLICK_POPULAR_SEARCH ->{
                         val searchItem = item as? PopularSearchData?: return
@@ -238,7 +238,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                         }
                         val positionSearched = groupedItemList?.indexOf(searchItem)
                         val params = HashMap<String, Any?>()
-                        AnalyticsTracker.addCommonAttributes(ActivityHolder(requireActivity()), params)
+                        AnalyticsTracker.`addCommonParams$default`(AnalyticsTracker.INSTANCE, ActivityHolder(requireActivity()), params, null, null, 12)
                         params["Current_vertical_name"] = "Product"
                         params["Popular_search_keywords"] = searches
                         params["Popular_search_keywords_count"] = searches.size
@@ -251,7 +251,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                         params["City"] = Pref.getCity()
                         params["searched_type"] = "popular_search"
                         params["Vertical"] = "Product"
-                        AnalyticsTracker2.trackEvent(MoeAnalyticsEvent("c_searched", params))
+                        AnalyticsTracker2.trackEvent(MoeAnalyticsEvent("c_searched", params as Map<String, Serializable?>))
                     }
 
                     HomeAdapter.HomeActionType.DELETE_RECENT_SEARCH ->{
@@ -269,18 +269,18 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
                                 recentSearchIndex = if(isEqual) index else recentSearchIndex
                             }
                         }
-                        AnalyticsTracker.logRecentSearchDeleted(
+                        AnalyticsTracker.INSTANCE.trackDeleteRecentSearch(
                             ActivityHolder(requireActivity()),
-                            currentVertical = "Product",
-                            currentTerm = selectedTerm,
-                            deleteOption = "manually",
-                            position = if(recentSearchIndex == -1) null else recentSearchIndex,
-                            categoryName = Pref.getSelectedCategoryNameForSession(),
-                            categoryId = Pref.getCategorySelectionForSession(),
-                            pinCode = Pref.getPincode(),
-                            city = Pref.getCity(),
-                            recentSearchKeywords = searches,
-                            recentSearchKeywordsCount = searches.size
+                            "Product",
+                            selectedTerm,
+                            "manually",
+                            if(recentSearchIndex == -1) null else recentSearchIndex,
+                            Pref.getSelectedCategoryNameForSession(),
+                            Pref.getCategorySelectionForSession(),
+                            Pref.getPincode(),
+                            Pref.getCity(),
+                            searches,
+                            searches.size
                         )
                         // Runs after the analytics call. A successful delete then reloads the app
                         // config through the delete observer, which rebuilds the widget list.
@@ -302,7 +302,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
     private var savedSearchesAdapter: SavedSearchAdapter? = SavedSearchAdapter(
         Pref.getRecentSearches()?.let { ArrayList(it) } ?: ArrayList(),
         navigateToSearchWithQuery,
-        getPath()
+        path
     )
     var recentSearchAdapter: CategoryListAdapter? = CategoryListAdapter()
     /**
@@ -330,7 +330,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
             categoryData = arguments.getParcelable("key_category")
         }
         _binding = SearchResultsFragmentBinding.inflate(inflater, container)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -379,7 +379,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
     }
 
     private fun initViewModel() {
-        viewModel.baseViewModel = svBaseViewModel
+        viewModel.progress = svBaseViewModel
         viewModel.mediaStoreData.observe(viewLifecycleOwner, getMediaStoreObserver)
         viewModel.deleteRecentSearchData.observe(viewLifecycleOwner, getDeleteRecentSearchObserver)
         homeViewModel.dynamicList.observe(viewLifecycleOwner,appScreenItemsItemsObserver)
@@ -391,7 +391,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
             if (null == resource){
                 viewModel.progress.setLoading(false)
             }else{
-                resource.onResult { _, res ->
+                resource.handleResult { _, res ->
                     viewModel.progress.setLoading(false)
                     // Null or empty children count as no data. The adapter and RecyclerView are
                     // then left as they were, but loading is still cleared.
@@ -421,7 +421,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
             if (null == resource){
                 viewModel.progress.setLoading(false)
             }else{
-                resource.onResult { _, res ->
+                resource.handleResult { _, res ->
                     viewModel.progress.setLoading(false)
                     // On success the app config is requested again, so the widgets show the list
                     // after the deletion.
@@ -503,7 +503,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
             val recentSearch = apiDataCountForMoengage.find { it.name == HomeItemType.ITEM_RECENT_SEARCH.type }?.items
             val recentSearchCount = apiDataCountForMoengage.find { it.name == HomeItemType.ITEM_RECENT_SEARCH.type }?.items?.size
             val params = HashMap<String, Any?>()
-            AnalyticsTracker.addCommonAttributes(activityHolder, params)
+            AnalyticsTracker.`addCommonParams$default`(AnalyticsTracker.INSTANCE, activityHolder, params, null, null, 12)
             params["Category_selected_name"] = Pref.getSelectedCategoryNameForSession()
             params["Category_selected_id"] = Pref.getCategorySelectionForSession()
             params["Vertical"] = "Product"
@@ -513,7 +513,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
             params["Recent_search_keywords_count"] = recentSearchCount
             params["pincode"] = Pref.getPincode()
             params["City"] = Pref.getCity()
-            AnalyticsTracker2.trackEvent(MoeAnalyticsEvent("p_search_home_page", params))
+            AnalyticsTracker2.trackEvent(MoeAnalyticsEvent("p_search_home_page", params as Map<String, Serializable?>))
         }
 
     }

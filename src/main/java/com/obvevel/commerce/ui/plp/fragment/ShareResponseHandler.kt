@@ -45,15 +45,14 @@ internal class ShareResponseHandler(
             // "c_share" is logged when the chooser opens, before any app is picked;
             // ProductShareTarget logs "c_share_completed" after a pick.
             AnalyticsTracker.trackMapEvent(
-                activityHolder = ActivityHolder(fragment.requireActivity()),
-                params = eventParams,
-                eventName = "c_share"
+                ActivityHolder(fragment.requireActivity()),
+                eventParams, "c_share"
             )
 
             // With no activity, no chooser is shown, but the flag below is still reset.
             fragment.activity?.supportFragmentManager?.let { fragmentManager ->
                 CustomAppChooserBottomSheet().apply {
-                    setOnShareClickListener(
+                    onShareClickListener = (
                         ProductShareTarget(
                             sheet = this, share = model,
                             shareUri = shareUri, fragment = fragment

@@ -82,7 +82,7 @@ class ProductDetailAdapter(
 
             product.variants?.let { variants ->
                 val firstVariant = variants.keys.firstOrNull()?.let { variants[it] }
-                val colors = firstVariant?.setColorList
+                val colors = firstVariant?.getSetColorList()
 
                 // If set colours exist, the colour list and setProductImage are shown and
                 // productImage is hidden. Otherwise the reverse happens.
@@ -137,10 +137,10 @@ class ProductDetailAdapter(
             // replaced by B and then C wins. With A enabled and B disabled, A stays. If all are
             // disabled, the last one is kept.
             for ((_, value) in product.variants) {
-                if (value.isDefault && value.isEnabled) {
+                if (value.isDefault && value.isEnabled()) {
                     firstVariant = value
                     break
-                } else if (firstVariant.isEnabled == false) {
+                } else if (firstVariant.isEnabled() == false) {
                     firstVariant = value
                 }
             }
@@ -236,7 +236,7 @@ class ProductDetailAdapter(
             }
         }
 
-        if (product.isEnabled) {
+        if (product.isEnabled()) {
             val onboardingStatus = Pref.getOnboardingStatus()
             if ((onboardingStatus == "REGISTERED" || onboardingStatus == "SELLER") && showPrice) {
                 binding.addButton.visibility = View.VISIBLE
@@ -265,7 +265,7 @@ class ProductDetailAdapter(
 
         // This runs last, so being out of stock overrides the earlier visible state of the add
         // button. isInvisible keeps the button's layout space.
-        if (!product.isProductStockAvailable) {
+        if (!product.isProductStockAvailable()) {
             binding.outOfStockImageLabel.visibility = View.VISIBLE
             binding.outOfStockMessage.visibility = View.VISIBLE
             binding.addButton.isInvisible = true

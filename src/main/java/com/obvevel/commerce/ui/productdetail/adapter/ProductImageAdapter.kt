@@ -48,8 +48,8 @@ class ProductImageAdapter(
         // The Boolean given to onSuccess is passed on unchanged as onCheckedChanged.
         ImageLoaderUtils.loadImageWithCallback(binding.image,
             imageUrl,
-            options = requestOptions,
-            onSuccess = { checked ->
+            requestOptions = requestOptions,
+            onImageLoadComplete = { checked: Boolean ->
                 listener?.onCheckedChanged(checked)
             })
     }

@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.productdetail.repo
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.APIResponseHelper
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.ui.sets.dataModel.ValidateDuplicateSkuId
 import com.obvevel.commerce.api.model.newsearch.SearchResultData
 import com.obvevel.commerce.api.model.olm.po.CreatePORequest
 import com.obvevel.commerce.api.model.order.IsOptedForNotifResponse
@@ -46,7 +47,7 @@ class ProductDetailRepository(private val api: SmeApiService) {
 
     suspend fun sellerDetails(productId: String) =
         try {
-            api.getSmeProfileByOrg(productId)
+            api.getSmeProfileByOrgId(productId)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -64,12 +65,7 @@ class ProductDetailRepository(private val api: SmeApiService) {
 
             // This asks for at most four products from the first page.
             ApiResponse(
-                api.getProducts(
-                   selectedPage = 1,
-                    pageSize = 4,
-                    false,
-                    ids = productId
-                )
+                api.getProducts(1, 4, false, productId, "PUBLISHED", true)
             )
         } catch (e: Exception) {
             APIResponseHelper.from(e)
@@ -77,7 +73,7 @@ class ProductDetailRepository(private val api: SmeApiService) {
 
     suspend fun getProductDetailByProductId(productId: String): ApiResponse<ProductDetailsResponse> {
         return try {
-            val res = api.getProductDetail(true,productId)
+            val res = api.getProductDetail(productId, true)
 
             // The raw detail data is wrapped in a ProductDetailsResponse so this method returns
             // the same type as productDetail.
@@ -111,8 +107,8 @@ class ProductDetailRepository(private val api: SmeApiService) {
         appId: String,
         tenantId: String,
         request: SkuIdListJson
-    ) = try {
-        api.validateSkuIds(appId, tenantId, request)
+    ): ApiResponse<ValidateDuplicateSkuId> = try {
+        api.validateDuplicateSkuIds(appId, tenantId, request)
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }
@@ -153,11 +149,11 @@ class ProductDetailRepository(private val api: SmeApiService) {
             // A Timber tag applies only to the next log call on the same thread, so it is set
             // right before each message.
             Timber.tag("PRINTMSG3")
-            Timber.a("here in 3")
+            Timber.d("here in 3")
             api.isOptedForStockNotification(productId)
         } catch (e: Exception) {
             Timber.tag("PRINTMSG4")
-            Timber.a(e.toString())
+            Timber.d(e.toString())
             APIResponseHelper.from(e)
         }
     }
@@ -173,7 +169,7 @@ class ProductDetailRepository(private val api: SmeApiService) {
 
 
     suspend fun getThemeConfig(appId: String, tenantId: String) = try {
-        api.getThemeConfig(themeConfigKey = null, appId, tenantId)
+        api.getThemeConfig(null, appId, tenantId)
     } catch (e: Exception) {
         APIResponseHelper.from(e)
     }

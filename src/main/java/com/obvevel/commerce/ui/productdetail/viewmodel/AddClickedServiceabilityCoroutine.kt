@@ -15,5 +15,5 @@ suspend fun ProductDetailViewModel.AddClickedServiceabilityCoroutine(productId: 
             merchantUuidBySelectedSize, payment, deliverableAddressPinCode
         )
     }
-    serviceabilityResponse.h(serviceabilityStatus)
+    h.h(serviceabilityResponse, serviceabilityStatus)
 }

@@ -9,8 +9,8 @@ class OptedForNotifCoroutine(
 ) {
     suspend fun run() {
         // Both log lines run before the repository call, so they appear even when that call fails.
-        Timber.j("PRINTMSG2")
-        Timber.a("here in 2")
+        Timber.tag("PRINTMSG2")
+        Timber.d("here in 2")
         val getOptedForNotifResponse = viewModel.productDetailRepository.isOptedForNotif(productId)
         h.h(getOptedForNotifResponse, viewModel.optedNotifLiveData)
     }

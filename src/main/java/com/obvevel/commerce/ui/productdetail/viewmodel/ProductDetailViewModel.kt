@@ -1,5 +1,8 @@
 package com.obvevel.commerce.ui.productdetail.viewmodel
 
+import com.obvevel.commerce.base.model.SvTask
+import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson
+import com.obvevel.commerce.ui.catalog.model.EditVariantPayload
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obvevel.commerce.api.model.ApiResponse
@@ -231,6 +234,23 @@ class ProductDetailViewModel(
     val setDetailLiveData =
         MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>()
     val setDetailResult = setDetailLiveData
+
+    // The quick-edit screen saves, checks SKUs and closes its task through these.
+    fun saveVariantDetails(payload: EditVariantPayload) {
+        launch { SaveVariantDetailsCoroutine(this@ProductDetailViewModel, payload).run() }
+    }
+
+    fun verifyDuplicateSkuId(requestId: String, orgId: String, skuIds: SkuIdListJson) {
+        viewModelScope.launch { checkDuplicateSkuId(requestId, orgId, skuIds) }
+    }
+
+    fun finishTask(task: SvTask) = postResult(task)
+
+    var progressController: SvBaseViewModel
+        get() = loadingState
+        set(value) {
+            loadingState = value
+        }
 
 
     fun updateVariantStatus(variantStatusUpdateRequest: VariantStatusUpdateRequest) {

@@ -13,7 +13,7 @@ class SchemaByCategoryIdCoroutine(
         // The fetch runs on Dispatchers.IO, but the LiveData value write below resumes on the
         // caller's dispatcher, which setValue requires to be main.
         val schemaResponse = withContext(Dispatchers.IO) {
-            viewModel.catalogRepository.getSchemaByCategoryId(categoryId, variantKey)
+            viewModel.catalogRepository.getSchemaByCategoryIdAsync(categoryId, variantKey)
         }
         viewModel.schemaLiveData.value = schemaResponse
         viewModel.loadingState.setLoading(false)

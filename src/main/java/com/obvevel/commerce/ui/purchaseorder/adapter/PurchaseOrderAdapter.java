@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.purchaseorder.adapter;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,6 @@ import com.obvevel.commerce.view.MyUnderLineTextView;
 
 import java.util.ArrayList;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -99,7 +100,7 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProductViewHolder(ProductItemBinding4.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.order_item, parent, false)).card);
+        return new ProductViewHolder(ProductItemBinding4.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.order_item, parent, false)).rootView);
     }
 
     @Override
@@ -126,7 +127,7 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
             totalSetItemsCount += lineItem.getTotalSetItems();
         }
         // The unit comes from the first line item.
-        LineItem firstItem = d0.J(product.getLineItems());
+        LineItem firstItem = CollectionsKt.firstOrNull(product.getLineItems());
         String uom = null;
         if (firstItem != null) {
             uom = firstItem.getUom();
@@ -154,7 +155,7 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
             holder2.piecesCountText.setVisibility(0);
             holder2.variantNameText.setVisibility(0);
             TextView textView = holder2.variantNameText;
-            LineItem firstLineItem = d0.J(product.getLineItems());
+            LineItem firstLineItem = CollectionsKt.firstOrNull(product.getLineItems());
             textView.setText(firstLineItem == null ? null : firstLineItem.getVariantDisplayName());
             MaterialTextView piecesView = holder2.piecesCountText;
             piecesView.setText(holder2.itemView.getContext().getString(R.string.total_number_of_pieces, new Object[]{Integer.valueOf(totalSetItemsCount)}));

@@ -77,7 +77,7 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
                     if (value2 == null) {
                         value2 = "0";
                     }
-                    listener.onBulkChanged(value, value2, variantItemAdapter.productId, variantItemAdapter.lineItems.get(i).getVariantId());
+                    listener.onBulkChanged(value, value2, variantItemAdapter.orderId, variantItemAdapter.items.get(i).getVariantId());
                     return;
                 }
                 return;

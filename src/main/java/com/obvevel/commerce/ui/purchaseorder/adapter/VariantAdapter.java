@@ -17,7 +17,6 @@ import com.obvevel.commerce.api.model.order.Attributes;
 import com.obvevel.commerce.api.model.order.LineItem;
 import com.obvevel.commerce.databinding.ProductVariantBinding5;
 import com.obvevel.commerce.ui.catalog.adapters.IndexedClickListener;
-import com.obvevel.commerce.ui.filter.ui.adaptor.HolderPositionClickListener;
 import com.obvevel.commerce.ui.ims.ViewClickRouter;
 import com.obvevel.commerce.utils.ViewUtils2;
 
@@ -106,7 +105,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows are inflated from po_variant_item, and the holder binds the returned root layout
         // again.
-        return new VariantViewHolder(ProductVariantBinding5.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.po_variant_item, parent, false)).rootLayout);
+        return new VariantViewHolder(ProductVariantBinding5.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.po_variant_item, parent, false)).rootView);
     }
 
     @Override
@@ -183,9 +182,9 @@ public final class VariantAdapter extends RecyclerView.Adapter {
         // types.
         holder.quantityEdit.setOnFocusChangeListener(new QuantityFocusListener(this, holder, variantPositionVal, 0));
         holder.priceEdit.setOnFocusChangeListener(new PriceFocusListener(this, holder, variantPositionVal, 0));
-        holder.binding.rootLayout.setOnClickListener(new ViewClickRouter(holder, 21));
+        holder.binding.rootView.setOnClickListener(new ViewClickRouter(holder, 21));
         holder.increaseButton.setOnClickListener(new c1(holder, this, variantPositionVal, 4));
-        holder.decreaseButton.setOnClickListener(new HolderPositionClickListener(holder, this, variantPositionVal, 1));
+        holder.decreaseButton.setOnClickListener(new com.obvevel.commerce.ui.filter.ui.adaptor.ClickActionListener(holder, this, variantPositionVal, 1));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.payu.ui.view.fragments.c1;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.order.Attributes;
 import com.obvevel.commerce.api.model.order.LineItem;
-import com.obvevel.commerce.databinding.ProductVariantBinding;
+import com.obvevel.commerce.databinding.ProductVariantBinding5;
 import com.obvevel.commerce.ui.catalog.adapters.IndexedClickListener;
 import com.obvevel.commerce.ui.filter.ui.adaptor.ClickActionListener;
 import com.obvevel.commerce.ui.ims.ViewClickRouter;
@@ -64,14 +64,14 @@ public final class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAd
     public VariantViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // The row is inflated with attach set to false because RecyclerView adds the row to the
         // parent itself.
-        ProductVariantBinding inflated =
-                ProductVariantBinding.bind(
+        ProductVariantBinding5 inflated =
+                ProductVariantBinding5.bind(
                         LayoutInflater.from(parent.getContext())
                                 .inflate(R.layout.po_variant_item, parent, false)
                 );
         // The holder binds again from this root view, so its binding refers to the same view tree
         // inflated here.
-        return new VariantViewHolder(inflated.rootLayout);
+        return new VariantViewHolder(inflated.rootView);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAd
         holder.deleteButton.setOnClickListener(new IndexedClickListener(this, position, 3));
         holder.quantityInput.setOnFocusChangeListener(new QuantityFocusListener(this, holder, position, 1));
         holder.priceInput.setOnFocusChangeListener(new PriceFocusListener(this, holder, position, 1));
-        holder.binding.rootLayout.setOnClickListener(new ViewClickRouter(holder, 22));
+        holder.binding.rootView.setOnClickListener(new ViewClickRouter(holder, 22));
         holder.plusButton.setOnClickListener(new c1(holder, this, position, 5));
         holder.minusButton.setOnClickListener(new ClickActionListener(holder, this, position, 2));
     }
@@ -184,7 +184,7 @@ public final class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAd
      */
     public static final class VariantViewHolder extends RecyclerView.ViewHolder {
 
-        @NotNull public ProductVariantBinding binding;
+        @NotNull public ProductVariantBinding5 binding;
         @NotNull public final MaterialTextView variantNameView;
         @NotNull public final View qtyContainer;
         @NotNull public final MaterialTextView quantityLabel;
@@ -207,7 +207,7 @@ public final class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAd
          */
         public VariantViewHolder(@NotNull View itemView) {
             super(itemView);
-            this.binding = ProductVariantBinding.bind(itemView);
+            this.binding = ProductVariantBinding5.bind(itemView);
             this.variantNameView = binding.variantNameText;
             this.qtyContainer = binding.nameView;
             this.quantityLabel = binding.costSection.textNumber;

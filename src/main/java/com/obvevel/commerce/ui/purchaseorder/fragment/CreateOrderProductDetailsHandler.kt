@@ -4,7 +4,6 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
 import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResponse
 import com.obvevel.commerce.base.model.Resource
-import kotlin.jvm.functions.Function2
 
 internal class CreateOrderProductDetailsHandler(
     val fragment: CreateOrderFragmentNew,
@@ -28,7 +27,7 @@ internal class CreateOrderProductDetailsHandler(
             // With no product details, the error is shown only while the fragment is attached.
             val context = fragment.context
             if (context != null) {
-                fragment.viewModel.sharedState().showError(
+                fragment.viewModel.loadingHandler.postMessage(
                     response.getErrorMessage(
                         context,
                     ),

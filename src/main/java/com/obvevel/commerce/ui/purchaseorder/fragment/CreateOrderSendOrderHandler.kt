@@ -1,11 +1,10 @@
 package com.obvevel.commerce.ui.purchaseorder.fragment
 
 import com.obvevel.commerce.api.model.ApiResponse
-import com.obvevel.commerce.api.model.order.PoData
+import com.obvevel.commerce.api.model.purchaseorder.sendpo.SendOrderResult
 import com.obvevel.commerce.api.model.purchaseorder.sendpo.State
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.cart.model.InitiatePaymentRequest
-import kotlin.jvm.functions.Function2
 
 internal class CreateOrderSendOrderHandler(
     val fragment: CreateOrderFragmentNew,
@@ -22,12 +21,12 @@ internal class CreateOrderSendOrderHandler(
                 // the PO as submitted.
                 if (it == "INV_FINANCE") {
                     fragment.paymentViewModel.initiatePayment(
-                        fragment.viewModel.orderReference(),
+                        fragment.viewModel.currentOrgId,
                         InitiatePaymentRequest("ORDER", fragment.placeOrderRequest),
                     )
                 } else {
-                    fragment.viewModel.updatePoState(
-                        (response.data as PoData).id,
+                    fragment.viewModel.stateChange(
+                        (response.data as SendOrderResult).id,
                         State("SUBMITTED"),
                     )
                 }
@@ -38,7 +37,7 @@ internal class CreateOrderSendOrderHandler(
 
         val context = fragment.context
         if (context != null) {
-            fragment.viewModel.sharedState().showError(
+            fragment.viewModel.loadingHandler.postMessage(
                 response.getErrorMessage(
                     context,
                 ),

@@ -7,7 +7,6 @@ import com.obvevel.commerce.api.model.serviceability.Serviceability
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.DateUtils2
 import com.obvevel.commerce.utils.ViewUtils2
-import kotlin.jvm.functions.Function2
 
 internal class CreateOrderServiceabilityHandler(
     val fragment: CreateOrderFragmentNew,
@@ -43,12 +42,11 @@ internal class CreateOrderServiceabilityHandler(
                 fragment.binding.layoutDelivery.tvDeliveryDate.text =
                     fragment.getString(
                         R.string.tentative_delivery_on,
-                        DateUtils2.dayLabel(
-                            fragment.requireContext(),
-                            (
-                                response.data as Serviceability
-                            ).tentativeDeliveryDate,
-                        ),
+                        (response.data as Serviceability).tentativeDeliveryDate.orEmpty().let { date ->
+                            // Shown as a day, e.g. 05 Mar 2024; an unreadable date is shown as sent.
+                            DateUtils2.formatDateTime(date, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "UTC", false, 32)
+                                .ifEmpty { date }
+                        },
                     )
             } else {
                 ViewUtils2.hide(fragment.binding.layoutDelivery.deliveryContainer)

@@ -8,7 +8,6 @@ import com.obvevel.commerce.api.model.olm.cart.CartListItem
 import com.obvevel.commerce.api.model.order.Order
 import com.obvevel.commerce.api.model.sme.profile.Address
 import com.obvevel.commerce.base.model.Resource
-import kotlin.jvm.functions.Function2
 import timber.log.Timber
 
 /**
@@ -42,7 +41,7 @@ internal class OrderDetailsHandler(val fragment: CreateOrderFragmentNew) : Funct
                         .create()
                         .fromJson(poJson, CartListItem::class.java)
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                     null
                 }
             (response.data as Order).sellerDetails?.companyName?.let { companyName ->
@@ -69,94 +68,94 @@ internal class OrderDetailsHandler(val fragment: CreateOrderFragmentNew) : Funct
             if ((response.data as Order).deliveryDetails != null) {
                 // A new, unselected Address always replaces any address the fragment held before.
                 fragment.address = Address()
-                fragment.address?.isSelect = false
+                fragment.address?.isSelected = false
                 fragment.address?.addressLine1 =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.addressLine1,
+                        ).deliveryDetails?.deliveryAddress?.addressLine1,
                     )
                 fragment.address?.addressLine2 =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.addressLine2,
+                        ).deliveryDetails?.deliveryAddress?.addressLine2,
                     )
                 fragment.address?.addressType =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.addressType,
+                        ).deliveryDetails?.deliveryAddress?.addressType,
                     )
                 fragment.address?.adrDefaultStatus =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.adrDefaultStatus,
+                        ).deliveryDetails?.deliveryAddress?.adrDefaultStatus,
                     )
                 fragment.address?.city =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.city,
+                        ).deliveryDetails?.deliveryAddress?.city,
                     )
                 fragment.address?.contactName =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.contactName,
+                        ).deliveryDetails?.deliveryAddress?.contactName,
                     )
                 fragment.address?.contactNumber =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.contactNumber,
+                        ).deliveryDetails?.deliveryAddress?.contactNumber,
                     )
                 fragment.address?.id =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.id,
+                        ).deliveryDetails?.deliveryAddress?.id,
                     )
                 fragment.address?.landmark =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.landmark,
+                        ).deliveryDetails?.deliveryAddress?.landmark,
                     )
                 fragment.address?.nickName =
                     java.lang.String.valueOf(
-                        (response.data as Order).deliveryDetails.deliveryAddress?.nickName,
+                        (response.data as Order).deliveryDetails?.deliveryAddress?.nickName,
                     )
                 fragment.address?.pin =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails.deliveryAddress?.pin,
+                        ).deliveryDetails?.deliveryAddress?.pin,
                     )
                 fragment.address?.source =
                     java.lang.String.valueOf(
-                        (response.data as Order).deliveryDetails.deliveryAddress?.source,
+                        (response.data as Order).deliveryDetails?.deliveryAddress?.source,
                     )
                 fragment.address?.state =
                     java.lang.String.valueOf(
-                        (response.data as Order).deliveryDetails.deliveryAddress?.state,
+                        (response.data as Order).deliveryDetails?.deliveryAddress?.state,
                     )
                 // Shared state gets the address only after every field has been copied, so
                 // observers never see a half-filled one.
-                fragment.viewModel.sharedState().setAddress(fragment.address!!)
+                fragment.viewModel.loadingHandler.selectAddress(fragment.address!!)
             } else {
                 // Without delivery details, an address the fragment already holds is reused. The
                 // default address is fetched only when there is none.
                 if (fragment.address != null) {
-                    fragment.viewModel.sharedState().setAddress(fragment.address!!)
+                    fragment.viewModel.loadingHandler.selectAddress(fragment.address!!)
                 } else {
-                    fragment.viewModel.fetchDefaultAddress()
+                    fragment.viewModel.getDefaultAddress()
                 }
             }
         } else {
             // requireContext throws if the fragment is detached when the error arrives.
-            fragment.viewModel.sharedState().showError(
+            fragment.viewModel.loadingHandler.postMessage(
                 response.getErrorMessage(
                     fragment.requireContext(),
                 ),

@@ -14,7 +14,6 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.OrderUtils
-import kotlin.jvm.functions.Function2
 
 /**
  * Handles a returned PoData. A non-buyer accepting either submits the task at once or gets an

@@ -2,10 +2,10 @@ package com.obvevel.commerce.ui.purchaseorder.fragment
 
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.paylater.ActivateResponse
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.ui.components.snackbar.SnackbarHelper
-import kotlin.jvm.functions.Function2
 
 /**
  * Reacts to a pay-later activation request result.
@@ -26,11 +26,11 @@ internal class PayLaterActivateHandler(
                     .getContext(),
                 R.drawable.ic_paylater_with_bg,
                 fragment.getString(R.string.paylater_activation_request_success_title),
-                description = fragment.getString(R.string.paylater_activation_request_success_desc),
-                buttonCount = 1,
-                positiveButtonText = fragment.getString(R.string.ok_got_it),
-                cancelable = true,
-                onPositiveClick = CreateOrderActivationCallback(response),
+                msg = fragment.getString(R.string.paylater_activation_request_success_desc),
+                label = 1,
+                positiveBtnTxt = fragment.getString(R.string.ok_got_it),
+                hideCloseIcon = true,
+                callbacks = CreateOrderActivationCallback(response as ApiResponse<ActivateResponse>),
             )
         } else {
             // Any failure shows the generic server-error text, not the response's own message.

@@ -2,10 +2,10 @@ package com.obvevel.commerce.ui.purchaseorder.fragment
 
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.paylater.ActivateResponse
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.ui.components.snackbar.SnackbarHelper
-import kotlin.jvm.functions.Function2
 
 /**
  * Callback taking a status and a response; the status argument is never read here.
@@ -16,7 +16,7 @@ class PayLaterActivationHandler(private val purchaseOrderFragment: PurchaseOrder
         // server error text, not the response's own message.
         if(poDataApiResponse.isSuccess){
             DialogUtils.showGenericDialog(
-                purchaseOrderFragment.binding.payLaterLayout.listener.context,
+                purchaseOrderFragment.binding.includePayLaterPromo.root.context,
                 R.drawable.ic_paylater_with_bg,
                 purchaseOrderFragment.getString(R.string.paylater_activation_request_success_title),
                 purchaseOrderFragment.getString(R.string.paylater_activation_request_success_desc),
@@ -25,11 +25,11 @@ class PayLaterActivationHandler(private val purchaseOrderFragment: PurchaseOrder
                 purchaseOrderFragment.getString(R.string.ok_got_it),
                 null,
                 true,
-                PurchaseOrderActivationCallback(poDataApiResponse)
+                PurchaseOrderActivationCallback(poDataApiResponse as ApiResponse<ActivateResponse>)
             )
         }
         else{
-            SnackbarHelper.SnackbarBuilder2.make(purchaseOrderFragment.binding.payLaterLayout.listener, purchaseOrderFragment.getString(
+            SnackbarHelper.SnackbarBuilder2.make(purchaseOrderFragment.binding.includePayLaterPromo.root, purchaseOrderFragment.getString(
                 R.string.server_error
             ), 0)?.show()
         }

@@ -2,7 +2,6 @@ package com.obvevel.commerce.ui.purchaseorder.fragment
 
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
-import kotlin.jvm.functions.Function2
 
 internal class PaymentModeHandler(
     val fragment: CreateOrderFragmentNew,
@@ -23,7 +22,7 @@ internal class PaymentModeHandler(
             // If the fragment is detached, the error is dropped without being shown.
             val context = fragment.context
             if (context != null) {
-                fragment.viewModel.sharedState().showError(
+                fragment.viewModel.loadingHandler.postMessage(
                     response.getErrorMessage(
                         context,
                     ),

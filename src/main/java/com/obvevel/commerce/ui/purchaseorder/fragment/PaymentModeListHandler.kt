@@ -2,7 +2,6 @@ package com.obvevel.commerce.ui.purchaseorder.fragment
 
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
-import kotlin.jvm.functions.Function2
 
 class PaymentModeListHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse<*>, Unit> {
     override fun invoke(statusResource: Resource<*>, resApiResponse: ApiResponse<*>) {

@@ -5,7 +5,6 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.ui.components.snackbar.SnackbarHelper
-import kotlin.jvm.functions.Function2
 
 class PaymentSelectionHandler(private val purchaseOrderFragment: PurchaseOrderFragment): Function2<Resource<*>, ApiResponse<*>, Unit>{
     override fun invoke(statusResource: Resource<*>, poDataApiResponse: ApiResponse<*>) {
@@ -14,7 +13,7 @@ class PaymentSelectionHandler(private val purchaseOrderFragment: PurchaseOrderFr
             // accept the order; INV_FINANCE only shows a snackbar.
             purchaseOrderFragment.paymentModeSelected?.let {
                 if (it != "INV_FINANCE") purchaseOrderFragment.acceptOrder()
-                else SnackbarHelper.SnackbarBuilder2.make(binding = purchaseOrderFragment.binding.snackbarContainer, text = purchaseOrderFragment.getString(
+                else SnackbarHelper.SnackbarBuilder2.make(binding = purchaseOrderFragment.binding.root, text = purchaseOrderFragment.getString(
                     R.string.paylater_payment_fail
                 ), earnPoints = true)?.show()
             }

@@ -97,7 +97,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.OfferActionListener {
-    override val pageName: String = "PurchaseOrderFragment"
+    override fun getPageName(): String = "PurchaseOrderFragment"
     internal var from: String = ""
 
     init {
@@ -196,7 +196,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                         "Change Pickup Address",
                         path = path
                     )
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                    AnalyticsTracker2.trackAnalyticsEvent(event)
                 }
                 it == addressLayout.btnChangeAddress -> {
                     isAddressUpdate = true
@@ -216,7 +216,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                             "Cancel PO",
                             path = path
                         )
-                        AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                        AnalyticsTracker2.trackAnalyticsEvent(event)
                         showCancelReasonDialogFragment(buyer, "Cancel")
                     } else {
                         // A seller whose rate card is still pending must accept it before editing.
@@ -232,7 +232,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                             "Modify PO",
                             path = path
                         )
-                        AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                        AnalyticsTracker2.trackAnalyticsEvent(event)
                     }
                 }
                 it == cancelPo -> {
@@ -243,7 +243,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                         "Cancel PO",
                         path = path
                     )
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                    AnalyticsTracker2.trackAnalyticsEvent(event)
                     showCancelReasonDialogFragment(buyer, "Cancel")
                 }
                 it == btnAcceptOrder -> {
@@ -254,7 +254,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     // A buyer with payment options does not accept here; payment modes and the
                     // default mode are fetched first, and their responses continue the flow.
                     if (buyer && isShowPayments) {
-                        paymentViewModel.getPaymentModes(orderId)
+                        paymentViewModel.getPaymentModes(orderId.orEmpty())
                         viewModel.viewModelScope.launch {
                             viewModel.getDefaultPaymentMode()
                         }
@@ -271,7 +271,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     bar?.show()
                 }
                 it == clPriceDetails.btnApplyOffer -> {
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(
+                    AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
                             "Order",
                             "Apply Offer",
@@ -297,9 +297,8 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                                 R.drawable.ic_paylater_with_bg,
                                 getString(R.string.paylater_activation_in_progress_title),
                                 getString(R.string.paylater_activation_in_progress_desc),
-                                positiveButton = getString(R.string.ok_got_it),
-                                cancelable = true,
-                                listener = PayLaterInProgressCallback()
+                                positiveButtonText = getString(R.string.ok_got_it),
+                                callbacks = PayLaterInProgressCallback()
                             )
                         }
                         "ACTIVATION_DONE" -> {
@@ -333,7 +332,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     } else {
                         viewModel.removePromo(
                             PromoRequest(
-                                orderId,
+                                orderId.orEmpty(),
                                 poData?.promotionDetails?.firstOrNull()?.promotionCode ?: ""
                             )
                         )
@@ -341,7 +340,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     }
                     val event = AnalyticsEvent(
                         "Order", eventName, propMap)
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                    AnalyticsTracker2.trackAnalyticsEvent(event)
                 }
                 it == clPriceDetails.imgRemoveValidPromo || it == clPriceDetails.textRemoveValidPromo -> {
                     val propMap = getSecureProps()
@@ -350,10 +349,10 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     }
                     val event =
                         AnalyticsEvent("Order", "Remove Coupon", propMap)
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                    AnalyticsTracker2.trackAnalyticsEvent(event)
                     viewModel.removePromo(
                         PromoRequest(
-                            orderId,
+                            orderId.orEmpty(),
                             poData?.promotionDetails?.firstOrNull()?.promotionCode ?: ""
                         )
                     )
@@ -443,7 +442,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     "PURCHASE",
                     creditDays,
                     ratio / 100,
-                    buyerExpectedDate,
+                    buyerExpectedDate.orEmpty(),
                     notes
                 )
             } else {
@@ -455,7 +454,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     "Accept Order",
                     path = path
                 )
-                AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                AnalyticsTracker2.trackAnalyticsEvent(event)
                 // The seller's save reads the date from eStartDate first. The buyer's save sends
                 // whatever buyerExpectedDate already holds.
                 buyerExpectedDate = binding.addressLayout.eStartDate.getServerDateFormat()
@@ -463,13 +462,13 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     "PURCHASE",
                     creditDays,
                     ratio / 100,
-                    buyerExpectedDate,
+                    buyerExpectedDate.orEmpty(),
                     notes
                 )
             }
             // Without a selected address the save sends nothing and shows no message.
             viewModel.loadingHandler.selectedAddress.value?.let {
-                val conversionModel = SendOrder(poEditRequest, it)
+                val conversionModel = SendOrder(poEditRequest!!, it)
                 viewModel.sendOrder(
                     conversionModel,
                     orderId
@@ -498,7 +497,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
     private fun changeAdapter(boolean: Boolean) {
         for (i in items) {
             for (j in i.lineItems) {
-                j.isHide = boolean
+                j.hide = boolean
             }
         }
         createOrderListAdapter?.notifyDataSetChanged()
@@ -513,7 +512,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
         propMap["order_id"] = orderId
         propMap["po_id"] = poId
         poData?.let {
-            propMap.putAll(it.secureProps)
+            propMap.putAll(it.getSecureProps())
         }
         // The seller entity name is added only on the seller side.
         if (!buyer) {
@@ -537,7 +536,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
             priceBinding.btnApplyOffer.hide()
             // An applied promotion that is no longer applicable keeps its code visible together
             // with the server's error text.
-            if (poData.isPromoApplicable) {
+            if (poData.isPromoApplicable()) {
                 priceBinding.layoutValidPromo.visibility = View.VISIBLE
                 priceBinding.layoutInvalidPromo.hide()
                 val promotionDetail = poData.promotionDetails?.firstOrNull()
@@ -585,7 +584,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
      * given.
      */
     private fun hideEditablePromoViews(poData: PoData) {
-        if (!poData.isPromoAvailable) {
+        if (!poData.isPromoAvailable()) {
             binding.clPriceDetails.layoutAppliedPromo.hide()
         } else {
             val promotionDetails = poData.promotionDetails
@@ -601,7 +600,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
             )
             priceBinding.textAppliedPromoDiscount.text =
                 getString(R.string.discount_float_formatted, promotionDetails?.firstOrNull()?.netDiscountTotal)
-            if (!poData.isPromoApplicable && buyer) {
+            if (!poData.isPromoApplicable() && buyer) {
                 priceBinding.btnPromoInfo.visibility = View.VISIBLE
                 priceBinding.btnPromoInfo.setOnClickListener {
                     SnackbarHelper.showError(
@@ -667,9 +666,9 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
     }
 
     internal fun itemChangedData() {
-        createOrderListAdapter?.onPriceChangeListener = object :
+        createOrderListAdapter?.listener = object :
             PurchaseOrderAdapter.ProductActionListener {
-            override fun onPriceChanged(
+            override fun onProductVariantQuantityChanged(
                 price: String,
                 quantity: String,
                 productId: String,
@@ -743,18 +742,18 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
 
             // The first line's quantity is kept in orderSetQuantity and later passed to
             // SetVariantDialogFragment.
-            override fun onEditVariant(productId: String, lineItems: ArrayList<LineItem>) {
+            override fun onProductRemoved(productId: String, lineItems: ArrayList<LineItem>) {
                 lineItems.firstOrNull()?.let {
                     orderSetQuantity = it.orderQuantity
                 }
                 viewModel.productDetail(productId)
             }
 
-            override fun onDeleteItem(date: String, productName: String) {
+            override fun onProductQuantityChanged(date: String, productName: String) {
                 termsDialog(date, productName)
             }
 
-            override fun onAddVariant(productId: String, lineItems: ArrayList<LineItem>) {
+            override fun onProductAdded(productId: String, lineItems: ArrayList<LineItem>) {
             }
         }
     }
@@ -987,13 +986,13 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
     internal fun showPaymentModeBottomSheet() {
         val choosePaymentBottomSheet = ChoosePaymentBottomSheetFragment()
         poData?.let {
-            choosePaymentBottomSheet.setTotal(it.totalAmount)
+            choosePaymentBottomSheet.setTotal(it.getTotalAmount())
             // The total is formatted with the default locale and zero decimals using half-up
             // rounding; 1234.5 becomes "1235".
             choosePaymentBottomSheet.setTotalCost(
                 String.format(
                     "%.0f",
-                    it.totalAmount
+                    it.getTotalAmount()
                 )
             )
         }
@@ -1059,10 +1058,10 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 sellerName ?: "",
                 orderSetQuantity,
                 true,
-                callback = {
+                onDismissCallback = {
                     viewModel.loadingHandler.setLoading(false)
                 },
-                loadingHandler = viewModel.loadingHandler
+                svBaseViewModel = viewModel.loadingHandler
             )
             dialog.show(requireActivity().supportFragmentManager, "")
         }
@@ -1089,10 +1088,10 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
         // moment.
         val lastProduct = (items.size == 1 && items[0].lineItems.size == 1)
         if (lastProduct) {
-            dialogBinding.textTitle.text = getString(R.string.confirm_cancel)
-            dialogBinding.btnConfirm.text = getString(R.string.yes)
+            dialogBinding.headingText.text = getString(R.string.confirm_cancel)
+            dialogBinding.confirmButton.text = getString(R.string.yes)
         }
-        dialogBinding.btnConfirm.setOnClickListener {
+        dialogBinding.confirmButton.setOnClickListener {
             dialog?.dismiss()
             if (lastProduct) {
                 viewModel.stateChange(poId, State("CANCELLED"))
@@ -1100,7 +1099,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 viewModel.deleteProduct(poId, date, productName)
             }
         }
-        dialogBinding.btnCancel.setOnClickListener { dialog?.dismiss() }
+        dialogBinding.noText.setOnClickListener { dialog?.dismiss() }
     }
 
     internal fun updateAddressList(
@@ -1112,7 +1111,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
         if (addressList is ArrayList) {
             for (address in addressList) {
                 if (address.adrDefaultStatus == getString(R.string.yes)) {
-                    address.isSelect = true
+                    address.isSelected = true
                 }
             }
             viewModel.loadingHandler.addressList = addressList
@@ -1388,6 +1387,50 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
 
         @JvmField
         val NAME: String = PurchaseOrderFragment::class.java.name
+
+        // The PurchaseOrder*Observer classes hand each LiveData value to the fragment's observer here.
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+        @JvmStatic fun handleAddressListByOrgId(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.addressListByOrgIdObserver, value)
+        @JvmStatic fun handleAdvancePaymentConfig(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.getAdvancePaymentConfigObserver, value)
+        @JvmStatic fun handleApplyPromo(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.applyPromoObserver, value)
+        @JvmStatic fun handleCancelOrder(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.cancelOrderObserver, value)
+        @JvmStatic fun handleDefaultAddress(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.defaultAddress, value)
+        @JvmStatic fun handleDefaultPaymentMode(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.defaultPaymentModeObserver, value)
+        @JvmStatic fun handleEInvoiceInfo(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.eInvoiceInfoLiveDataObserver, value)
+        @JvmStatic fun handleInvalidLiveData(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.invalidLiveDataObserver, value)
+        @JvmStatic fun handleModifyOrderDetails(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.modifyOrderDetailsObserver, value)
+        @JvmStatic fun handleOrderDetails(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.orderDetailsData, value)
+        @JvmStatic fun handlePayLaterActivate(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.payLaterActivateObserver, value)
+        @JvmStatic fun handlePaymentModeSelected(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.paymentModeSelectedObserver, value)
+        @JvmStatic fun handlePaymentModeUpdate(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.paymentModeObserver, value)
+        @JvmStatic fun handlePostRateCardStatus(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.postRateCardStatusLiveDataObserver, value)
+        @JvmStatic fun handleProductData(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.productDataObserver, value)
+        @JvmStatic fun handlePromoGroupList(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.promoGroupListObserver, value)
+        @JvmStatic fun handlePromoList(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.promoListObserver, value)
+        @JvmStatic fun handleRateCardCategories(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.rateCardCategoriesLiveDataObserver, value)
+        @JvmStatic fun handleRateCardStatus(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.rateCardStatusLiveDataObserver, value)
+        @JvmStatic fun handleRefreshAddressList(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.refreshAddressListObserver, value)
+        @JvmStatic fun handleRemovePromo(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.removePromoObserver, value)
+        @JvmStatic fun handleSelectedAddress(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.selectedAddressData, value)
+        @JvmStatic fun handleSendOrder(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.sendOrderObserverData, value)
+        @JvmStatic fun handleServiceability(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.serviceabilityObserver, value)
+        @JvmStatic fun handleStateChange(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.stateChangeObserverData, value)
+        @JvmStatic fun handleUpdateAddress(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.updateAddressObserver, value)
+        @JvmStatic fun handleUpdatePo(fragment: PurchaseOrderFragment, value: Any?) = deliver(fragment.updatePOObserver, value)
+
+        @JvmStatic
+        fun handlePromoErrorClick(binding: PriceDetailsBinding, promotions: ArrayList<*>?, fragment: PurchaseOrderFragment, view: View) {
+            val message = (promotions?.firstOrNull() as Promotion?)?.errorMessage?.ifEmpty { null }
+                ?: fragment.getString(R.string.network_error)
+            SnackbarHelper.showError(binding.btnPromoInfo, message, 0)?.show()
+        }
+
+        @JvmStatic
+        fun handleTermsDialogDismiss(dialog: AlertDialog?, view: View) {
+            dialog?.dismiss()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1428,17 +1471,17 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
         Observer<ApiResponse<ArrayList<PromotionGroupItem>>?> {
             // Only the first group's promotions are offered.
             val promoList = ArrayList(it?.data?.firstOrNull()?.promotions ?: listOf())
-            ApplyOffersSheet().createBottomSheetView(
-                requireContext(),
+            ApplyOffersSheet.createBottomSheetView(
+                ApplyOffersSheet(), requireContext(),
                 promoList, this, shouldShowPayLaterOnlyCoupons)
         }
 
     private val promoListObserver =
         Observer<ApiResponse<ArrayList<Promotion>>?> {
             // A null or empty result still opens the sheet, with an empty list.
-            ApplyOffersSheet().createBottomSheetView(
-                requireContext(),
-                it?.data?.ifEmpty { null } ?: arrayListOf(), this, shouldShowPayLaterOnlyCoupons)
+            ApplyOffersSheet.createBottomSheetView(
+                ApplyOffersSheet(), requireContext(),
+                ArrayList<Promotion>(it?.data.orEmpty()), this, shouldShowPayLaterOnlyCoupons)
         }
 
     private val rateCardBottomSheetClickListener =
@@ -1515,7 +1558,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                             "Cancel PO",
                             path = path
                         )
-                        AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                        AnalyticsTracker2.trackAnalyticsEvent(event)
 
                         viewModel.stateChange(poId, State("CANCELLED"))
                         viewModel.orderCancel(CancelData(orderId, list[0], Pref.getMobileNumber()))
@@ -1540,7 +1583,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                             "Cancel PO",
                             path = path
                         )
-                        AnalyticsTracker2.instance.trackAnalyticsEvent(event)
+                        AnalyticsTracker2.trackAnalyticsEvent(event)
 
                         viewModel.stateChange(poId, State("CANCELLED"))
                         viewModel.orderCancel(CancelData(orderId, list[0], Pref.getMobileNumber()))
@@ -1568,7 +1611,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 val propMap = getSecureProps()
                 paymentModeSelected = paymentMode
                 propMap["payment_mode"] = paymentMode
-                AnalyticsTracker2.instance.trackAnalyticsEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Order",
                         "browse_Proceed_after_payment_selection",
@@ -1652,7 +1695,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 viewModel.loadingHandler.postLocalizedMessage(R.string.network_error)
                 return@Observer
             }
-            it.ifNotHandled(OrderDetailsHandler(this))
+            it.ifNotHandled(PurchaseOrderDetailsHandler(this))
         }
 
     private val productDataObserver =
@@ -1716,7 +1759,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 handlePromoChanges(data)
                 val secureProps = getSecureProps()
                 secureProps["coupon_code"] = lastAppliedCoupon
-                AnalyticsTracker2.instance.trackAnalyticsEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Order",
                         "Apply Coupon",
@@ -1731,7 +1774,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
             SnackbarHelper.showError(binding.clPriceDetails.btnApplyOffer, errorMessage, 0)?.show()
             val secureProps = getSecureProps()
             secureProps["coupon_code"] = lastAppliedCoupon
-            AnalyticsTracker2.instance.trackAnalyticsEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     "Order",
                     "Apply Coupon Failed",

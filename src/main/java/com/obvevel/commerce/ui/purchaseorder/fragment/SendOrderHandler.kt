@@ -4,7 +4,6 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.purchaseorder.sendpo.SendOrderResult
 import com.obvevel.commerce.api.model.purchaseorder.sendpo.State
 import com.obvevel.commerce.base.model.Resource
-import kotlin.jvm.functions.Function2
 
 class SendOrderHandler(private val purchaseOrderFragment: PurchaseOrderFragment) :Function2<Resource<*>, ApiResponse<*>, Unit>{
     override fun invoke(statusResource: Resource<*>, resr: ApiResponse<*>) {

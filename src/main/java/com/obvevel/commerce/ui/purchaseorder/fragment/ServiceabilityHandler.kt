@@ -6,7 +6,6 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.serviceability.Serviceability
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.ViewUtils2
-import kotlin.jvm.functions.Function2
 
 class ServiceabilityHandler(private val purchaseOrderFragment: PurchaseOrderFragment) : Function2<Resource<*>, ApiResponse<*>, Unit>{
     /**
@@ -17,7 +16,7 @@ class ServiceabilityHandler(private val purchaseOrderFragment: PurchaseOrderFrag
             // An unserviceable result hides the action buttons and posts the serviceability error
             // through the invalid resource.
             if (!it.serviceable) {
-                ViewUtils2.hide(purchaseOrderFragment.binding.actionButtonsLayout)
+                ViewUtils2.hide(purchaseOrderFragment.binding.poBottomLayout)
                 purchaseOrderFragment._invalidLiveData.postValue(
                     Resource(
                         purchaseOrderFragment.getString(
@@ -33,7 +32,7 @@ class ServiceabilityHandler(private val purchaseOrderFragment: PurchaseOrderFrag
                 } else {
                     purchaseOrderFragment.hideModifyViews()
                 }
-                purchaseOrderFragment.binding.contentLayout.visibility = View.VISIBLE
+                purchaseOrderFragment.binding.root.visibility = View.VISIBLE
                 if (purchaseOrderFragment.poData?.state == "PLACED") {
                 }
             }

@@ -44,7 +44,7 @@ internal class VariantSelectionHandler(
         if (selectedVariants.isNotEmpty()) {
             val postVariants =
                 PostVariants(selectedVariants, discountDetail)
-            fragment.viewModel.updateVariants(
+            fragment.viewModel.addItemToPO(
                 fragment.poId,
                 fragment.editProductId,
                 postVariants,

@@ -106,7 +106,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
                 // With an empty selection the sheet is not opened from this branch;
                 // cityListObserver opens it once a city list arrives.
                 if (itemsSelected.isEmpty()) {
-                    com.obvevel.commerce.ui.search.viewmodel.GetSellerCityListAction()
+                    viewModel.getSellerCityList()
                 } else {
                     showSellerCityBottomSheet(itemsSelected)
                 }
@@ -231,7 +231,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
             put("Seller_count", sellerCount)
         }
 
-        AnalyticsTracker.trackMapEvent("p_seller_catalog", ActivityHolder(requireActivity()), hashMap)
+        AnalyticsTracker.trackMapEvent(ActivityHolder(requireActivity()), hashMap, "p_seller_catalog")
         if (sellerCount == 0) {
             binding.noResultLayout.root.visibility = View.VISIBLE
         } else {
@@ -243,7 +243,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
      * Function to capture filter event with the applied filters in properties
      */
     private fun filterEventCaptured() {
-        AnalyticsTracker.trackMapEvent("c_filter",ActivityHolder(requireActivity()),getSecureProps())
+        AnalyticsTracker.trackMapEvent(ActivityHolder(requireActivity()), getSecureProps(), "c_filter")
     }
 
     /**
@@ -305,8 +305,8 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
 
     private fun initViewModel() {
         // svBaseViewModel must be assigned before its cart count LiveData is observed.
-        viewModel.svBaseViewModel = svBaseViewModel
-        viewModel.svBaseViewModel.cartCountLiveData.observe(viewLifecycleOwner, cartCountObserver)
+        viewModel.session = svBaseViewModel
+        viewModel.session.cartCount.observe(viewLifecycleOwner, cartCountObserver)
         getCartCount()
     }
 
@@ -342,10 +342,10 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
                     startActivity(searchIntent)
                     if (isAdded){
                         if (activity != null) {
-                            AnalyticsTracker.trackCategorySelectWithDefaults(
+                            AnalyticsTracker.`trackCategorySelectWithDefaults$default`(
                                 "c_search_click",
                                 Pref.getSelectedCategoryNameForSession(),
-                                activityHolder = ActivityHolder(requireActivity()))
+                                null, null, null, ActivityHolder(requireActivity()), 28)
                         }
                     }
                 }
@@ -365,8 +365,8 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
         }
         // These are shared static values read outside this fragment, so they are set before the
         // pager is created.
-        SearchViewModel.searchString = searchString
-        SearchViewModel.filterValue = filterValue ?: ""
+        SearchViewModel.lastQuery = searchString
+        SearchViewModel.lastSmeId = filterValue ?: ""
         // The previous pager is cancelled so that only one flow feeds the adapter; otherwise an
         // older query with stale filters could keep submitting pages after a newer one.
         job?.cancel()
@@ -394,7 +394,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
 
     fun getCartCount() {
         binding.toolbarBusiness.toolbarSecondary.menu.findItem(R.id.cart)?.actionView?.let {
-            viewModel.svBaseViewModel.fetchCartCount(it)
+            viewModel.session.updateCartBadge(it)
         }
     }
 
@@ -430,7 +430,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
             // profile emission without a prior item click would throw because the lateinit is
             // still unset.
             properties["category"] = CommerceUtils.categoryIdToName(selectedSellerDetails.categoryID)
-            properties["seller_name"] = selectedSellerDetails.sellerName
+            properties["seller_name"] = selectedSellerDetails.sellerName ?: ""
 
             // The seller's solv id comes from the SME, else from the customer detail
             (response.data as? SmeProfile)?.sme?.solvId?.let {
@@ -441,12 +441,12 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
                 }
             }
 
-            AnalyticsTracker.trackMapEvent("c_catalog",ActivityHolder(requireActivity()),properties)
+            AnalyticsTracker.trackMapEvent(ActivityHolder(requireActivity()), properties, "c_catalog")
         }
     }
 
     private fun setObservers() {
-        viewModel.sellerCityListLiveData.observe(this.viewLifecycleOwner, cityListObserver)
+        viewModel.sellerCities.observe(this.viewLifecycleOwner, cityListObserver)
         viewModel.noResultLiveData.observe(viewLifecycleOwner) { visible ->
             if (visible == true) {
                 // No-result is shown only when a search term has been entered. Hiding it does not
@@ -459,7 +459,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
             }
         }
 
-        viewModel.smeProfileLiveData.observe(viewLifecycleOwner, smeDataObserver)
+        viewModel.smeProfile.observe(viewLifecycleOwner, smeDataObserver)
         adapter.listener = object : SellerListAdapter.SellerListListener {
             override fun onItemBinding() {
                 ViewUtils.hide(binding.noResultLayout.root)

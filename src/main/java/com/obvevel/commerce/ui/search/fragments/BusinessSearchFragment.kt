@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -57,13 +58,13 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
 
     // Tracks the catalog event once the selected seller's profile has loaded
     private val smeDataObserver = Observer<Resource<ApiResponse<SmeProfile>>> { resource ->
-            resource.onSuccess { _, response ->
+            resource.handleResult { _, response ->
                         AnalyticsTracker.trackEventWithMap(
                                 "c_catalog",
                                 ActivityHolder(requireActivity()),
                                 hashMapOf<String, Serializable>().apply {
                                     put("category", Pref.getSelectedCategoryNameForSession()!!)
-                                    put("seller_name", selectedSellerDetails!!.sellerName)
+                                    put("seller_name", selectedSellerDetails!!.sellerName ?: "")
                                     (response.data?.sme?.solvId ?: response.data?.customerDetail?.solvId)?.let { ProfileId ->
                                         put("Seller solv id", ProfileId)
                                     }
@@ -161,7 +162,7 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
 
     private fun initAdapter() {
         binding.searchBusinessList.adapter = adapter
-        adapter.addLoadStateListener { loadState ->
+        adapter.addLoadStateListener { loadState: CombinedLoadStates ->
             when (loadState.refresh) {
                 is LoadState.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE

@@ -103,14 +103,14 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
         { searchResultData, position ->
             val secureProps = getSecureProps()
 
-            val productName = searchResultData.getDisplayName() ?: "Product"
+            val productName = searchResultData.productName ?: "Product"
 
             secureProps["prod_name"] = productName
-            secureProps["product_id"] = searchResultData.getProductId()
-            secureProps["variant_id"] = searchResultData.getVariantId()
-            secureProps["moq"] = searchResultData.getMoq()
-            secureProps["sp"] = searchResultData.getSellingPrice()
-            secureProps["category"] = searchResultData.getCategory()
+            secureProps["product_id"] = searchResultData.productId
+            secureProps["variant_id"] = searchResultData.variantId
+            secureProps["moq"] = searchResultData.moq
+            secureProps["sp"] = searchResultData.sellingPrice
+            secureProps["category"] = searchResultData.category
             secureProps["position"] = position + 1
 
             AnalyticsEventTracker.trackAnalyticsEvent(
@@ -130,9 +130,9 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
                 it.startActivity(
                     ProductDetailActivity.Launcher.createIntent(
                         requireContext(),
-                        searchResultData.getProductId(),
-                        searchResultData.getCategory(),
-                        searchResultData.getVariantId(),
+                        searchResultData.productId,
+                        searchResultData.category,
+                        searchResultData.variantId,
                         source = ""
                     )
                 )
@@ -152,7 +152,7 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
     }
 
     private fun initViews() {
-        binding.toolbarView.rootLayout.setOnClickListener(this)
+        binding.toolbarView.root.setOnClickListener(this)
         binding.addIcon.setOnClickListener(this)
         binding.backIcon.setOnClickListener(this)
         // The default of getString covers a missing key. The elvis covers a fragment created with
@@ -199,20 +199,20 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
                     // requireActivity throws once the fragment is detached. This guard keeps the
                     // analytics call from crashing after the new activity has started.
                     if (isAdded && activity != null)
-                        AnalyticsTracker.trackCategorySelectWithDefaults(
+                        AnalyticsTracker.`trackCategorySelectWithDefaults$default`(
                             "c_search_click", Pref.getSelectedCategoryNameForSession(),
-                            activityHolder = ActivityHolder(requireActivity())
+                            null, null, null, ActivityHolder(requireActivity()), 28
                         )
                 }
             }
-            v?.equals(binding.toolbarView.rootLayout) == true -> {
+            v?.equals(binding.toolbarView.root) == true -> {
                 activity?.let {
                     AnalyticsEventTracker.trackAnalyticsEvent(
                         AnalyticsEvent(
                             "Homepage",
                             "cart_icon",
-                            description = "icon_click",
-                            label = "cart_icon"
+                            action = "icon_click",
+                            name = "cart_icon"
                         )
                     )
                     // Logs the cart click before opening the cart screen from the host activity.

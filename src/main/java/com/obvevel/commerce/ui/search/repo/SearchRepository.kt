@@ -87,7 +87,7 @@ class SearchRepository(val api: SmeApiService) {
                 )
             )
         } catch (e: Exception) {
-            timber.log.a.a_4.c(e)
+            timber.log.Timber.e(e)
             null
         }
 

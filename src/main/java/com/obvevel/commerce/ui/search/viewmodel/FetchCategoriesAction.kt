@@ -10,6 +10,6 @@ class FetchCategoriesAction(
      * Runs on the caller's dispatcher; there is no switch to Dispatchers.IO here.
      */
     suspend operator fun invoke() {
-        h.h(viewModel.catalogRepository.getProductCategoriesByQuery(categoryId), viewModel.categoryData)
+        h.h(viewModel.catalogRepository.getProductCategories(categoryId), viewModel.categoryData)
     }
 }

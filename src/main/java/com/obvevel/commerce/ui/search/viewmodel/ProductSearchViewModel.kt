@@ -100,6 +100,12 @@ class ProductSearchViewModel(
     val share: MutableLiveData<Resource<ApiResponse<ModelShare>>> = MutableLiveData()
     private val shareData: MutableLiveData<Resource<ApiResponse<ModelShare>>> = share
 
+    /** The search page's toolbar switches the listing into (and out of) product selection for sharing. */
+    val shareSelectionMode = MutableLiveData<Boolean>()
+    val shareIconVisible = MutableLiveData<Resource<Boolean>>()
+
+    fun getProductsFromTerm(searchTerm: String) = launch { GetProductsFromTermAction(this@ProductSearchViewModel, searchTerm)() }
+
     /**
      * Coroutines started with the bare launch are stopped only by this cancel. viewModelScope work
      * is cancelled by the lifecycle library on its own.

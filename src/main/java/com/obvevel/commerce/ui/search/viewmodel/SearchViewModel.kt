@@ -14,6 +14,7 @@ import com.obvevel.commerce.ui.search.repo.SearchRepository
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -61,8 +62,20 @@ class SearchViewModel(val searchRepository: SearchRepository,val catalogReposito
 
     val smeProfile: MutableLiveData<Resource<ApiResponse<SmeProfile>>> = smeProfileData
 
+    /** Whether the seller list came back empty, for the no-result view. */
+    val noResultLiveData = MutableLiveData<Boolean>()
+
     override val coroutineContext: CoroutineContext
         get() = mainContext
+
+    fun fetchSearchSuggestions(searchText: String, filter: String) =
+        launch { GetNewSearchSuggestionsAction(this@SearchViewModel, searchText, filter)() }
+
+    fun fetchBusinessCategories() = launch { FetchBusinessCategoriesAction(this@SearchViewModel)() }
+
+    fun getSellerCityList() = launch { GetSellerCityListAction(this@SearchViewModel)() }
+
+    fun fetchSmeProfile(smeId: String) = launch { smeProfileCoroutine(smeId) }
 
     override fun onCleared() {
         super.onCleared()

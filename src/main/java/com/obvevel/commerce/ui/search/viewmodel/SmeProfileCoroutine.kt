@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun SearchViewModel.smeProfileCoroutine(smeId: String) {
     // Runs the fetch on IO. The next line runs back on the caller's context.
     val response = withContext(Dispatchers.IO) {
-        searchRepository.getSmeProfile(smeId)
+        searchRepository.smeProfile(smeId)
     }
     h.h(response, smeProfileData)
 }

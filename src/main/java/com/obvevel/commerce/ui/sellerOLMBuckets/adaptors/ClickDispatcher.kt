@@ -60,7 +60,7 @@ class ClickDispatcher(
                 activity.binding.shareIcon.visibility = View.INVISIBLE
                 activity.binding.multiShareLayout.selectionBar.visibility = View.VISIBLE
                 activity.productAdapter?.setAllSelected(true)
-                AnalyticsTracker.instance.trackAnalyticsEvent(
+                AnalyticsTracker.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Sharing",
                         "Share_Seller_multiple_product_menu_button_click",

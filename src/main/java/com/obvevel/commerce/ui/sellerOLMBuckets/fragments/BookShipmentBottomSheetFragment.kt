@@ -24,7 +24,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.Var
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketItem
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ShipmentDetailsData
-import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.BookShipmentApiCoroutine
+import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.bookShipmentApiCoroutine
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.DateUtils2
 import com.obvevel.commerce.utils.ViewUtils2
@@ -71,13 +71,9 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
             val orderId = data?.orderId
             val sellerBucketsViewModel =
                 (parentFragment as SellerOrderDetailFragment).sellerBucketsViewModel
-            sellerBucketsViewModel.launch(
-                block = BookShipmentApiCoroutine(
-                    sellerBucketsViewModel,
-                    orderId,
-                    body
-                )
-            )
+            sellerBucketsViewModel.launch {
+                sellerBucketsViewModel.bookShipmentApiCoroutine(orderId ?: "", body)
+            }
         }
     }
 

@@ -20,9 +20,9 @@ import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVarian
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.ProfileMyDocumentsActivity;
 import com.obvevel.commerce.ui.smeprofile.ProfileReviewActivity;
-import com.obvevel.commerce.ui.smeprofile.adapter.expandable.ProfileExpandableAdapter;
+import com.obvevel.commerce.ui.smeprofile.adapter.expandable.BankDetailAdapter;
 import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment;
-import com.obvevel.commerce.utils.analytics.AnalyticsActivityParams;
+import com.obvevel.commerce.utils.analytics.ActivityHolder;
 import com.obvevel.commerce.utils.analytics.AnalyticsHelper;
 import com.obvevel.commerce.utils.onboarding.OnboardingActionHandler;
 import com.obvevel.commerce.utils.onboarding.OnboardingDialogHelper;
@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (ch.qos.logback.core.net.ssl.f.g(view, orderItemsListBinding2.myDocsCard)) {
                     // The analytics event is logged before the documents screen is started.
-                    AnalyticsHelper.INSTANCE.logEvent("my_documents", new AnalyticsActivityParams(activity));
+                    AnalyticsHelper.INSTANCE.logEvent("my_documents", new ActivityHolder(activity));
                     activity.startActivity(new Intent(activity, ProfileMyDocumentsActivity.class));
                     return;
                 }
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 // The clicked view is ignored, so every view bound with selector 11 opens the Bank
                 // Details profile through the adapter's context.
-                ProfileExpandableAdapter adapter = (ProfileExpandableAdapter) this.target;
+                BankDetailAdapter adapter = (BankDetailAdapter) this.target;
                 Intent intent2 = new Intent(adapter.context, ProfileActivity.class);
                 intent2.putExtra("profile_type", "Bank Details");
                 adapter.context.startActivity(intent2);
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 // This handler takes only the target, not the clicked view.
-                ChipInputView.chipIcon$lambda0((ChipInputView) this.target);
+                ChipInputView.validateAndAdd((ChipInputView) this.target);
                 return;
             case 18: {
                 // The first click builds the dialog and stores it. Later clicks re-show the same
@@ -149,9 +149,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Dialog dialog = myDate.dialog;
                 if (dialog != null) {
                     dialog.show();
-                } else if (myDate.dialogEnabled) {
+                } else if (myDate.enabled) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(myDate.getContext());
-                    builder.setView(myDate.pickerView);
+                    builder.setView(myDate.datePicker);
                     builder.setNegativeButton(R.string.cancel_underlined, myDate.dialogClickListener);
                     builder.setPositiveButton(R.string.ok, myDate.dialogClickListener);
                     myDate.dialog = builder.show();
@@ -160,10 +160,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 MyImageHolder holder = (MyImageHolder) this.target;
-                MyImageHolder.OnImageClickListener imageClickListener = holder.imageClickListener;
+                MyImageHolder.ImageHolderListener imageClickListener = holder.myImageHolderClickListener;
                 // The image listener is optional, and without one the click is ignored.
                 if (imageClickListener != null) {
-                    imageClickListener.onImageHolderClicked(holder);
+                    imageClickListener.onAddClick(holder);
                 }
                 return;
             }
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Catches every selector without its own case, including negative values and anything
             // above 20.
             default:
-                ImageUploadView.setupTextViews$lambda1((ImageUploadView) this.target, view);
+                ImageUploadView.resetImage((ImageUploadView) this.target);
                 return;
         }
     }

@@ -40,7 +40,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.Gen
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.CourierSpinnerData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.DeManifestData
-import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.DeManifestOrdersCoroutine
+import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.deManifestOrdersCoroutine
 import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.SellerBucketsViewModel
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.ViewUtils2
@@ -591,13 +591,9 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun doDeManifestOrders(orderIdList: List<String>) {
         lifecycleScope.launch {
-            sellerBucketsViewModel.launch(
-                block = DeManifestOrdersCoroutine(
-                    sellerBucketsViewModel,
-                    orderIdList,
-                    null
-                )
-            )
+            sellerBucketsViewModel.launch {
+                sellerBucketsViewModel.deManifestOrdersCoroutine(orderIdList)
+            }
         }
     }
 

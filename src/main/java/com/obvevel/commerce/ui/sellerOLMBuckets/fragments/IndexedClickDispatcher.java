@@ -322,11 +322,11 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 MyImageHolder myImageHolder = (MyImageHolder) obj;
                 // The path is read before it is cleared below, so the background thread gets the
                 // old value. A null path starts no thread.
-                String imgPath = myImageHolder.imgPath;
+                String imgPath = myImageHolder.imagePath;
                 if (imgPath != null) {
                     new Thread(new androidx.activity.f(imgPath, 20)).start();
                 }
-                myImageHolder.imgPath = "";
+                myImageHolder.imagePath = "";
                 myImageHolder.imageFileKey = "";
                 // The holder is put back to its empty state before the listener hears of the
                 // delete. The image and delete icon are hidden (8 is View.GONE), the bitmap is
@@ -335,7 +335,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 myImageHolder.getImg().setVisibility(8);
                 myImageHolder.getImg().setImageBitmap(null);
                 myImageHolder.getRlPlus().setVisibility(0);
-                MyImageHolder.ImageHolderListener listener = myImageHolder.listener;
+                MyImageHolder.ImageHolderListener listener = myImageHolder.myImageHolderClickListener;
                 if (listener != null) {
                     listener.onDeleteClick(myImageHolder);
                 }

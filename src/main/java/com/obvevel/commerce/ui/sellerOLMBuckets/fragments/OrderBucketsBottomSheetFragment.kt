@@ -241,7 +241,7 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             binding.bucketLayout.shipRow.root -> {
-                openBucketData(if (!Pref.isIntraCitySeller) 2 else 1, "RETAIL&BULK")
+                openBucketData(if (!Pref.isIntraCitySeller()) 2 else 1, "RETAIL&BULK")
             }
 
             binding.bucketLayout.manifestRow.root -> {
@@ -249,7 +249,7 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             binding.bucketLayout.shippedRow.root -> {
-                openBucketData(if (!Pref.isIntraCitySeller) 4 else 2, "RETAIL&BULK")
+                openBucketData(if (!Pref.isIntraCitySeller()) 4 else 2, "RETAIL&BULK")
             }
 
             binding.bucketLayout.ftlRow.root -> {
@@ -340,7 +340,7 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
 
             // Intra-city sellers see pick, ship and shipped. Everyone else sees pick, pack, ship
             // and manifest. This matches the tab indexes in onClickListener.
-            if (Pref.isIntraCitySeller) {
+            if (Pref.isIntraCitySeller()) {
                 shippedRow.run {
                     hide(packRow.root)
                     hide(manifestRow.root)
@@ -543,7 +543,7 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Intra-city sellers have their own count request. Both paths deliver their result to
         // bucketCountObserver.
-        if (Pref.isIntraCitySeller) {
+        if (Pref.isIntraCitySeller()) {
             sellerBucketsViewModel.getIntraCityBucketsCount(
                 null,
                 CountRequestData(warehouseId = isWarhouseId),

@@ -13,8 +13,8 @@ class OrderDetailsCoroutine(private val fragment: SellerOrderDetailFragment, pri
         // changes below are skipped.
         fragment.orderData= response.data
         fragment.setDetails()
-        fragment.getBinding()?.scrollView?.visibility= View.VISIBLE
-        fragment.getBinding()?.infoCard?.visibility=View.VISIBLE
-        fragment.getBinding()?.shimmerLayout?.visibility=View.GONE
+        fragment.binding?.scrollView?.visibility= View.VISIBLE
+        fragment.binding?.infoCard?.visibility=View.VISIBLE
+        fragment.binding?.shimmerLayout?.visibility=View.GONE
     }
 }

@@ -16,7 +16,7 @@ import com.obvevel.commerce.R
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.databinding.FragmentPickupCommonBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.PickupAdapter
-import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.ShimmerAdapter
+import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.ShimmerListAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.Filters
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.PickupOrderRequest
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.Sortings
@@ -36,7 +36,7 @@ class PickupCommonFragment : Hilt_PickupCommonFragment() {
     private var isViewModelInitialised = false
     override val pageName: String = PickupCommonFragment::class.java.name
 
-    private var shimmerAdapter: ShimmerAdapter? = null
+    private var shimmerAdapter: ShimmerListAdapter? = null
     private var _binding: FragmentPickupCommonBinding? = null
     private val binding: FragmentPickupCommonBinding
         get() = _binding ?: throw IllegalStateException("FragmentPickupBinding is not initialized yet.")
@@ -86,10 +86,10 @@ class PickupCommonFragment : Hilt_PickupCommonFragment() {
         // shimmerPosition.
         val itemList = MutableList(10) { 0 }.toMutableList()
 
-        shimmerAdapter = ShimmerAdapter(itemList, 2)
+        shimmerAdapter = ShimmerListAdapter(ArrayList(itemList), 2)
 
         shimmerAdapter?.let { shimmerAdapter ->
-            shimmerAdapter.setOnClickListener(object : ShimmerAdapter.OnItemClickListener {
+            shimmerAdapter.listener = (object : ShimmerListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     shimmerPosition = position
                 }

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.helper.ServerSetting
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.order.BulkImageData
 import com.obvevel.commerce.api.model.order.GenerateInvoiceResponse
@@ -901,7 +902,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
     internal fun downloadDocs(path: String, fileName: String) {
         val url = "https://apis.seller-platform.example/$path$fileName"
-        val uri = Uri.parse(url)
+        val uri = Uri.parse(ServerSetting.url(url))
         // hh is a 12-hour field and has no AM/PM marker in this pattern.
         val timeStamp = SimpleDateFormat(
             "dd-MMM-yy_hh-mm-ss",
@@ -2835,11 +2836,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
     override fun getPageName(): String = SellerOrderDetailFragment::class.java.name
 
-    internal fun getBinding(): OrderDetailBinding4? {
-        // Returns null once the fragment is detached or after onDestroyView, so handlers that run
-        // late must check for null before touching views.
-        return if (isAdded) _binding else null
-    }
+    // Null once the fragment is detached or after onDestroyView, so handlers that run late must
+    // check for null before touching views.
+    internal val binding: OrderDetailBinding4?
+        get() = if (isAdded) _binding else null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -124,7 +124,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
         job?.cancel()
         job = lifecycleScope.launch {
             // Intra-city sellers use a separate count endpoint with the same request shape.
-            if (Pref.isIntraCitySeller) {
+            if (Pref.isIntraCitySeller()) {
                 sellerBucketsViewModel.fetchBucketCountsIntraCity(
                     commonRequestData = null,
                     countRequestData = requestData,
@@ -157,7 +157,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
             manifestCountView.titleText.text = getString(R.string.manifest)
             // Intra-city sellers have no pack or manifest step and get a shipped row instead.
             // Other sellers never see the shipped row. The tab indexes in onClick depend on this.
-            if (Pref.isIntraCitySeller) {
+            if (Pref.isIntraCitySeller()) {
                 packCountView.root.hide()
                 manifestCountView.root.hide()
                 shippedCountView.titleText.text = getString(R.string.shipped)
@@ -202,7 +202,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
             // server uses for that type.
             headerArchived.subHeaderText.text =
                 getString(
-                    if (Pref.isIntraCitySeller) R.string.all_orders_placed_before_1_jan_2024 else
+                    if (Pref.isIntraCitySeller()) R.string.all_orders_placed_before_1_jan_2024 else
                         R.string.all_orders_placed_before_1_jan_2023
                 )
         }
@@ -407,14 +407,14 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
                     openBucketData(1, RETAIL_BULK_BUCKET)
                 } else if (view == shipCountView.root) {
                     openBucketData(
-                        if (Pref.isIntraCitySeller) 1 else 2,
+                        if (Pref.isIntraCitySeller()) 1 else 2,
                         RETAIL_BULK_BUCKET
                     )
 
                 } else if (view == manifestCountView.root) {
                     openBucketData(3, RETAIL_BULK_BUCKET)
                 } else if (view == shippedCountView.root) {
-                    openBucketData(if (Pref.isIntraCitySeller) 2 else 4, RETAIL_BULK_BUCKET)
+                    openBucketData(if (Pref.isIntraCitySeller()) 2 else 4, RETAIL_BULK_BUCKET)
                 } else if (view == headerFtl.root || view ==
                         openFtlView.root
                 ) {
@@ -509,8 +509,8 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
         orderViewModel.apply {
             // The store list scope and the config key both depend on the seller type. The
             // warehouse chosen from this list drives the count request.
-            fetchStoreList(if (Pref.isIntraCitySeller) "ALL" else "NON_APOB")
-            if (Pref.isIntraCitySeller) {
+            fetchStoreList(if (Pref.isIntraCitySeller()) "ALL" else "NON_APOB")
+            if (Pref.isIntraCitySeller()) {
                 sellerConfigsFetch("SELLER_REVAMP_APP_INTRACITY")
             } else sellerConfigsFetch("SELLER_REVAMP_APP")
         }

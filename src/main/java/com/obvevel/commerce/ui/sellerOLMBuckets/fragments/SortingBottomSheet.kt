@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvevel.commerce.R
 import com.obvevel.commerce.databinding.ImsInventorySortingBottomSheetBinding
-import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.SortOptionAdapter
+import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.BucketListAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.SortingModel
 import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.SellerBucketsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,9 +56,9 @@ class SortingBottomSheet : Hilt_SortingBottomSheet() {
         }
 
         val adapter = sortingList?.let {
-            SortOptionAdapter(
-                items = it,
-                onItemSelect = { selectedItem, _, isStateUp ->
+            BucketListAdapter(
+                it,
+                { selectedItem, _, isStateUp ->
                     sellerBucketsViewModel.dateFilterType = selectedItem
                     sellerBucketsViewModel.isAscending = isStateUp
                 }

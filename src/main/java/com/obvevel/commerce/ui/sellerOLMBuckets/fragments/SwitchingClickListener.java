@@ -216,7 +216,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 return;
             }
             case 26: {
-                ColorInputView.onViewClicked((ColorInputView)this.target, view);
+                ColorInputView.onChipChecked((ColorInputView)this.target, view);
                 return;
             }
             case 27: {

@@ -34,6 +34,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.Gen
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.GenerateManifestRequestData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.GlobalSearchRequest
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.ManifestOrderRequest
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.OrderDetails
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.PickupOrderRequest
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.SmeInvoicePreferenceData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.Sortings
@@ -305,14 +306,17 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
         h.h(withContext(Dispatchers.IO) { repository.createManifest(request) }, mutableManifestStatus)
     }
 
-    fun generateBulkInvoice(request: GenerateBulkInvoiceRequest, isFtl: Boolean) = viewModelScope.launch {
+    fun submitBulkInvoice(request: GenerateBulkInvoiceRequest, isFtl: Boolean) = viewModelScope.launch {
         h.h(withContext(Dispatchers.IO) { repository.generateBulkInvoice(request) }, mutableBulkResponse)
     }
 
-    fun submitBulkInvoice(request: GenerateBulkInvoiceRequest, isFtl: Boolean) = generateBulkInvoice(request, isFtl)
+    /** Accepts (bulk-fulfils) the orders checked in the select-orders sheet. */
+    fun generateBulkInvoice(request: GenerateManifestRequestData, isFtl: Boolean) = submitBulkInvoice(
+        GenerateBulkInvoiceRequest(orderDetailsList = ArrayList(request.orders.map { OrderDetails(null, it, 2) }))
+            .apply { setOperationBulkFulfill() }, isFtl
+    )
 
-    /** A pair of (accepted order requests, manifest orders) from the select-orders sheet. */
-    fun updateBulkOperation(request: GenerateBulkInvoiceRequest, isFtl: Boolean) = generateBulkInvoice(request, isFtl)
+    fun updateBulkOperation(request: GenerateManifestRequestData, isFtl: Boolean) = generateBulkInvoice(request, isFtl)
 
     fun fetchInvoicePreference() = viewModelScope.launch {
         h.h(withContext(Dispatchers.IO) { repository.getInvoicePreferenceDetails() }, invoicePreference)

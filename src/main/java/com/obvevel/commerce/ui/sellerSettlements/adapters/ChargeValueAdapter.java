@@ -74,7 +74,7 @@ public final class ChargeValueAdapter extends RecyclerView.Adapter<ChargeValueAd
         public final ProductInfoBinding binding;
 
         public ChargeViewHolder(@NotNull ProductInfoBinding bind) {
-            super(bind.rootView);
+            super(bind.root);
             binding = bind;
         }
     }

@@ -47,7 +47,7 @@ class SellerSettlementPagingSource(private val settlementApi: SmeApiService,
                     if (page <= 1) null else page - 1,
                     if (data?.content?.isEmpty() == true) null else page + 1)
         } else {
-            LoadResult.Error(response.getException() ?: Exception(""))
+            LoadResult.Error(response.exception ?: Exception(""))
         }
     }
 }

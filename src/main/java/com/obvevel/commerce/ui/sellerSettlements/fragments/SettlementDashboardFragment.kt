@@ -80,10 +80,11 @@ class SettlementDashboardFragment : BasePageFragment() {
         job = lifecycleScope.launch {
             val viewModel = sellerSettlementViewModel
             val request = SellerFilterRequest(
-                dateFrom = dateFrom,
-                dateTo = dateTo,
-                settlementId = if (isSettlementIdSearch) query else null,
-                utr = if (!isSettlementIdSearch) query else null
+                dateFrom,
+                dateTo,
+                if (isSettlementIdSearch) query else null,
+                if (!isSettlementIdSearch) query else null,
+                0x300
             )
             // The page size is 6 items per load.
             Pager(
@@ -91,7 +92,7 @@ class SettlementDashboardFragment : BasePageFragment() {
                 pagingSourceFactory = SettlementDataSourceFactory(
                     viewModel.repository,
                     request,
-                    viewModel.pagingLiveData
+                    viewModel.countState
                 )
             ).flow.cachedIn(viewModel.viewModelScope).collect {
                 // Clear the list before showing the new results
@@ -291,7 +292,7 @@ class SettlementDashboardFragment : BasePageFragment() {
                 }
                 filterDateCard -> {
                     val settlementFilterBottomSheetFragment = SettlementFilterBottomSheetFragment()
-                    settlementFilterBottomSheetFragment.setButtonClickListener(object :
+                    settlementFilterBottomSheetFragment.buttonClickListener = (object :
                         SettlementFilterBottomSheetFragment.OnApplyClickListener {
                         override fun onApply(dateFrom: String?, dateTo: String?, selectedIndex: Int?) {
                             settlementFilterBottomSheetFragment.dismiss()
@@ -414,5 +415,25 @@ class SettlementDashboardFragment : BasePageFragment() {
         sellerSettlementViewModel
         svBaseViewModel
         initPostActivityCreated()
+    }
+
+    // The entry points that the shared click and observer dispatchers call.
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        @JvmStatic
+        fun handleClick(fragment: SettlementDashboardFragment, view: View) =
+            fragment.onClickListener.onClick(view)
+
+        @JvmStatic
+        fun onTotalCountChanged(fragment: SettlementDashboardFragment, resource: Resource<*>) =
+            fragment.settlementTotalCountObserver.onChanged(resource as Resource<Int>)
+
+        @JvmStatic
+        fun onFileDownloadChanged(fragment: SettlementDashboardFragment, resource: Resource<*>) =
+            fragment.fileDownloadObserver.onChanged(resource as Resource<ApiResponse<String>>)
+
+        @JvmStatic
+        fun onTotalAmountChanged(fragment: SettlementDashboardFragment, resource: Resource<*>) =
+            fragment.settlementTotalAmount.onChanged(resource as Resource<ApiResponse<SettlementData>>)
     }
 }

@@ -21,7 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.ui.view.activities.m;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.CreditNoteDialogBinding;
 import com.obvevel.commerce.databinding.OrderDetailBinding8;
@@ -39,7 +38,7 @@ import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -96,7 +95,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
             String bankAccount = details.getSellerBankAccount();
             // bankShown stays null unless a bank account is present; the block below keys off that
             // to hide the bank rows.
-            t bankShown = null;
+            Unit bankShown = null;
             if (bankAccount != null) {
                 MaterialTextView bankAccountText = binding.text1;
                 String bankName = details.getSellerBankName();
@@ -106,7 +105,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
 
                 CommerceUtils commerceUtils = CommerceUtils.instance;
                 androidx.appcompat.graphics.drawable.a.i(bankName, CommerceUtils.maskBankAccount(bankAccount), bankAccountText);
-                bankShown = t.a;
+                bankShown = Unit.INSTANCE;
             }
 
             // Without a bank account the whole bank section is hidden
@@ -201,13 +200,13 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
             settlementAmount = details.getTotalChargeBackAmount();
             if (settlementAmount != null) {
                 double amount = settlementAmount.doubleValue();
-                binding.chargeBackSection.root.setVisibility(View.VISIBLE);
+                binding.headerSection.root.setVisibility(View.VISIBLE);
                 // Only the chargeback row shows its close button, which opens the chargeback info
                 // snackbar in onSectionClick.
-                binding.chargeBackSection.closeButton.setVisibility(View.VISIBLE);
-                binding.chargeBackSection.textDescription.setTextColor(binding.chargeBackSection.root.getContext().getColor(R.color.red100));
-                binding.chargeBackSection.textTitle.setText(binding.chargeBackSection.root.getContext().getString(R.string.charge_back));
-                androidx.appcompat.graphics.drawable.a.i("-", binding.chargeBackSection.root.getContext().getString(R.string.price_with_value, amount), binding.chargeBackSection.textDescription);
+                binding.headerSection.infoImage.setVisibility(View.VISIBLE);
+                binding.headerSection.textDescription.setTextColor(binding.headerSection.root.getContext().getColor(R.color.red100));
+                binding.headerSection.textTitle.setText(binding.headerSection.root.getContext().getString(R.string.charge_back));
+                androidx.appcompat.graphics.drawable.a.i("-", binding.headerSection.root.getContext().getString(R.string.price_with_value, amount), binding.headerSection.textDescription);
             }
 
             Number chargeCountValue = details.getCountSellerCharges();
@@ -261,7 +260,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
         binding.icon.setOnClickListener(this.onClickListener);
         binding.primaryButton.setOnClickListener(this.onClickListener);
         binding.secondaryButton.setOnClickListener(this.onClickListener);
-        binding.chargeBackSection.closeButton.setOnClickListener(this.onClickListener);
+        binding.headerSection.infoImage.setOnClickListener(this.onClickListener);
         binding.actionButton.setOnClickListener(this.onClickListener);
     }
 
@@ -289,7 +288,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
             } else {
                 CommerceUtils.instance.rotateView(binding.iconEnd, 360.0F);
             }
-        } else if (f.g(view, binding.chargeBackSection.closeButton)) {
+        } else if (f.g(view, binding.headerSection.infoImage)) {
             // Each of the dialog, its window and its decor view may be missing; the snackbar is
             // simply not shown then.
             Dialog dialog = fragment.getDialog();
@@ -301,8 +300,8 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
                     if (decorView != null) {
                         // A duration of 0 is Snackbar.LENGTH_LONG. Anchoring to the close button
                         // places the message above it instead of at the bottom of the sheet.
-                        Snackbar.make(decorView, binding.chargeBackSection.root.getContext().getString(R.string.charge_back_info), 0)
-                                .setAnchorView(fragment.getBottomSheetFragmentBinding().chargeBackSection.closeButton).show();
+                        Snackbar.make(decorView, binding.headerSection.root.getContext().getString(R.string.charge_back_info), 0)
+                                .setAnchorView(fragment.getBottomSheetFragmentBinding().headerSection.infoImage).show();
                     }
                 }
             }
@@ -329,7 +328,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
         binding.closeButton.setOnClickListener(new IndexedClickDispatcher(dialog, 6));
         binding.goodsInvoiceRadio.setOnClickListener(new OrderClickListener(binding, 21));
         binding.deliveryFeeRadio.setOnClickListener(new ViewClickDispatcher(binding, 2));
-        binding.downloadButton.setOnClickListener(new m(binding, this, dialog, 5));
+        binding.downloadButton.setOnClickListener(v -> onDownloadConfirmed(binding, this, dialog, v));
         dialog.show();
     }
 
@@ -553,6 +552,14 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
         selectPdf(dialogBinding, view);
     }
 
+    public static void onCreditNoteDialogClicked(CreditNoteDialogBinding dialogBinding, View view) {
+        selectPdf(dialogBinding, view);
+    }
+
+    public static void onActionClicked(SettlementDetailsBottomSheetFragment fragment, View view) {
+        onSectionClick(fragment, view);
+    }
+
     public static void dispatchDismissDownloadDialog(BottomSheetDialog dialog, View view) {
         dismissDownloadDialog(dialog, view);
     }
@@ -597,12 +604,12 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
         dialogBinding.goodsInvoiceRadio.setChecked(false);
     }
 
-    private static final void selectCsv(CreditNoteDialogBinding dialogBinding, View view) {
+    public static final void selectCsv(CreditNoteDialogBinding dialogBinding, View view) {
         dialogBinding.goodsInvoiceRadio.setChecked(true);
         dialogBinding.deliveryFeeRadio.setChecked(false);
     }
 
-    private static final void dismissDownloadDialog(BottomSheetDialog dialog, View view) {
+    public static final void dismissDownloadDialog(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 

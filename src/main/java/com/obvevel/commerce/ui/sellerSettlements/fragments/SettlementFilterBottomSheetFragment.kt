@@ -94,7 +94,7 @@ class SettlementFilterBottomSheetFragment : BottomSheetDialogFragment() {
             view as ConstraintLayout, firstRow, primaryButton, iconImage, secondRow,
             thirdRow, fourthRow, fifthRow, stepper, secondaryButton, sixthRow
         )
-        return bottomSheetFragmentBinding.rootLayout
+        return bottomSheetFragmentBinding.root
     }
 
     override fun onDestroyView() {
@@ -114,33 +114,33 @@ class SettlementFilterBottomSheetFragment : BottomSheetDialogFragment() {
 
 
             sixthRow.titleText.text = sixthRow.root.context.getString(R.string.today)
-            sixthRow.hintText.text = DateUtils2.formatDaysAgo(0, "dd MMM yyyy")
+            sixthRow.hintText.text = DateUtils2.INSTANCE.formatDaysAgo(0, "dd MMM yyyy")
 
 
             fourthRow.titleText.text =
                 fourthRow.root.context.getString(R.string.last_days, 7)
             fourthRow.hintText.text = StringBuilder().append(
-                DateUtils2.formatDaysAgo(7, "dd MMM")
+                DateUtils2.INSTANCE.formatDaysAgo(7, "dd MMM")
             ).append(" - ").append(
-                DateUtils2.formatDaysAgo(0, "dd MMM yyyy")
+                DateUtils2.INSTANCE.formatDaysAgo(0, "dd MMM yyyy")
             )
 
 
             fifthRow.titleText.text =
                 fifthRow.root.context.getString(R.string.last_days, 30)
             fifthRow.hintText.text = StringBuilder().append(
-                DateUtils2.formatDaysAgo(30, "dd MMM")
+                DateUtils2.INSTANCE.formatDaysAgo(30, "dd MMM")
             ).append(" - ").append(
-                DateUtils2.formatDaysAgo(0, "dd MMM yyyy")
+                DateUtils2.INSTANCE.formatDaysAgo(0, "dd MMM yyyy")
             )
 
 
             thirdRow.titleText.text =
                 thirdRow.root.context.getString(R.string.last_days, 90)
             thirdRow.hintText.text = StringBuilder().append(
-                DateUtils2.formatDaysAgo(90, "dd MMM"),
+                DateUtils2.INSTANCE.formatDaysAgo(90, "dd MMM"),
             ).append(" - ").append(
-                DateUtils2.formatDaysAgo(0, "dd MMM yyyy"),
+                DateUtils2.INSTANCE.formatDaysAgo(0, "dd MMM yyyy"),
             )
 
 
@@ -155,8 +155,8 @@ class SettlementFilterBottomSheetFragment : BottomSheetDialogFragment() {
             secondRow.root.setOnClickListener(onClickListener)
             primaryButton.setOnClickListener(onClickListener)
             secondaryButton.setOnClickListener(onClickListener)
-            stepper.startValueInput.setOnClickListener(onClickListener)
-            stepper.endValueInput.setOnClickListener(onClickListener)
+            stepper.etStartValue.setOnClickListener(onClickListener)
+            stepper.etEndValue.setOnClickListener(onClickListener)
             firstRow.root.setOnClickListener(onClickListener)
 
             // Replaying the stored row's click restores its radio, dates and button state through
@@ -223,30 +223,30 @@ class SettlementFilterBottomSheetFragment : BottomSheetDialogFragment() {
                     // saved custom dates are restored into them.
                     callResetFilter()
                     secondRow.radioButton.isChecked = true
-                    this.stepper.rootLayout.visibility = View.VISIBLE
+                    this.stepper.root.visibility = View.VISIBLE
 
                     customFromDate?.let { fromDateValue ->
                         if (fromDateValue.isNullOrEmpty().not()) {
                             fromDate = fromDateValue
-                            this.stepper.startValueInput.setText(fromDate)
+                            this.stepper.etStartValue.setText(fromDate)
                         }
                     }
 
                     customToDate?.let { toDateValue ->
                         if (toDateValue.isNullOrEmpty().not()) {
                             toDate = toDateValue
-                            this.stepper.endValueInput.setText(toDate)
+                            this.stepper.etEndValue.setText(toDate)
                         }
                     }
                     buttonValidation()
                 }
 
-                it == stepper.startValueInput -> getDateFromCalender(
-                    this.stepper.rootLayout.context, true, stepper.startValueInput
+                it == stepper.etStartValue -> getDateFromCalender(
+                    this.stepper.root.context, true, stepper.etStartValue
                 )
 
-                it == stepper.endValueInput -> getDateFromCalender(
-                    this.stepper.rootLayout.context, text = stepper.endValueInput
+                it == stepper.etEndValue -> getDateFromCalender(
+                    this.stepper.root.context, text = stepper.etEndValue
                 )
 
                 it == primaryButton -> {
@@ -274,7 +274,7 @@ class SettlementFilterBottomSheetFragment : BottomSheetDialogFragment() {
             fifthRow.radioButton.isChecked = false
             thirdRow.radioButton.isChecked = false
             secondRow.radioButton.isChecked = false
-            stepper.rootLayout.hide()
+            stepper.root.hide()
         }
     }
 

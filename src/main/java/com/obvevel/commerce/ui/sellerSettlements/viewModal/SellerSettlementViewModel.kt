@@ -14,6 +14,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
    class SellerSettlementViewModel(val repository: SellerSettlementRepository) :
     ViewModel(), CoroutineScope {
@@ -50,5 +51,12 @@ import kotlinx.coroutines.Job
     var fileKeyState = MutableLiveData<Resource<ApiResponse<String>>>()
     val fileKeyLiveData: MutableLiveData<Resource<ApiResponse<String>>> = fileKeyState
 
+    fun fetchSettlementData() {
+        launch { settlementDataCoroutine() }
+    }
+
+    fun fetchDownloadFileKey(type: String, settlementId: String) {
+        launch { downloadFileKeyCoroutine(type, settlementId) }
+    }
 
 }

@@ -14,7 +14,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Fi
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.t;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,11 +26,11 @@ public final class AdvanceFilterOptionAdapter extends RecyclerView.Adapter<Recyc
     @Nullable
     public ArrayList<FilterCheckBoxValue> items;
     @NotNull
-    public final Function1<FilterCheckBoxValue, t> onItemClick;
+    public final Function1<FilterCheckBoxValue, Unit> onItemClick;
 
-    public AdvanceFilterOptionAdapter(@Nullable ArrayList<FilterCheckBoxValue> arrayList, @NotNull Function1<? super FilterCheckBoxValue, t> onItemClick) {
+    public AdvanceFilterOptionAdapter(@Nullable ArrayList<FilterCheckBoxValue> arrayList, @NotNull Function1<? super FilterCheckBoxValue, Unit> onItemClick) {
         this.items = arrayList;
-        this.onItemClick = (Function1<FilterCheckBoxValue, t>) onItemClick;
+        this.onItemClick = (Function1<FilterCheckBoxValue, Unit>) onItemClick;
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class AdvanceFilterOptionAdapter extends RecyclerView.Adapter<Recyc
             // With no list the row gets null text and keeps its tick visible.
             filterCheckBoxValue = null;
         }
-        Function1<FilterCheckBoxValue, t> callback = this.onItemClick;
+        Function1<FilterCheckBoxValue, Unit> callback = this.onItemClick;
         ArrayList<FilterCheckBoxValue> allItems = this.items;
         FilterItemBinding2 bind = FilterItemBinding2.bind(viewHolder.itemView);
-        bind.filterNameText.setText(filterCheckBoxValue != null ? filterCheckBoxValue.getValue() : null);
+        bind.filterNameText.setText(filterCheckBoxValue != null ? filterCheckBoxValue.getLabel() : null);
         // The tick is reset to visible first because a recycled row may still hold the hidden
         // state of an earlier item.
         bind.selectingImage.setVisibility(0);

@@ -47,32 +47,32 @@ public final class DiscountSlabAdapter extends RecyclerView.Adapter<DiscountSlab
     public void onBindViewHolder(@NonNull SlabViewHolder holder, int position) {
         DiscountSlab slab = slabs.get(position);
 
-        holder.binding.firstItem.nameText.setText(holder.binding.firstItem.nameText.getContext().getResources().getString(R.string.min_cart_value));
+        holder.binding.incFirst.nameText.setText(holder.binding.incFirst.nameText.getContext().getResources().getString(R.string.min_cart_value));
         // Cart values are passed to the rupee format string through String.valueOf, so they appear
         // in that type's default text form.
-        holder.binding.firstItem.valueText.setText(holder.binding.firstItem.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getMin())));
+        holder.binding.incFirst.valueText.setText(holder.binding.incFirst.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getMin())));
 
-        holder.binding.secondItem.nameText.setText(holder.binding.secondItem.nameText.getContext().getResources().getString(R.string.max_cart_value));
-        holder.binding.secondItem.valueText.setText(holder.binding.secondItem.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getMax())));
+        holder.binding.incSecond.nameText.setText(holder.binding.incSecond.nameText.getContext().getResources().getString(R.string.max_cart_value));
+        holder.binding.incSecond.valueText.setText(holder.binding.incSecond.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getMax())));
 
-        holder.binding.thirdItem.nameText.setText(holder.binding.thirdItem.nameText.getContext().getResources().getString(R.string.discount));
+        holder.binding.incThird.nameText.setText(holder.binding.incThird.nameText.getContext().getResources().getString(R.string.discount));
         // Only a type that passes the "FLAT" check is shown as a rupee amount. Every other type,
         // including an unknown one, is shown as a percentage.
-        holder.binding.thirdItem.valueText.setText(
+        holder.binding.incThird.valueText.setText(
                 f.g(slab.getDiscountType(), "FLAT")
-                        ? holder.binding.thirdItem.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getDiscountValue()))
-                        : holder.binding.thirdItem.getRoot().getContext().getResources().getString(R.string.string_percentage,String.valueOf(slab.getDiscountValue()))
+                        ? holder.binding.incThird.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getDiscountValue()))
+                        : holder.binding.incThird.getRoot().getContext().getResources().getString(R.string.string_percentage,String.valueOf(slab.getDiscountValue()))
         );
         // A null or non-positive cap means no cap. The fourth row is hidden instead of showing
         // zero.
         Double maxDiscountLimit = slab.getMaxDiscountLimit();
          if(maxDiscountLimit != null && maxDiscountLimit > 0 ){
-            holder.binding.fourthItem.nameText.setText(holder.binding.fourthItem.nameText.getContext().getResources().getString(R.string.max_discount_value));
-            holder.binding.fourthItem.valueText.setText(holder.binding.fourthItem.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getMaxDiscountLimit())));
+            holder.binding.incFour.nameText.setText(holder.binding.incFour.nameText.getContext().getResources().getString(R.string.max_discount_value));
+            holder.binding.incFour.valueText.setText(holder.binding.incFour.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getMaxDiscountLimit())));
         }else {
              // This branch only hides the row. The other branch sets the text but never sets
              // visibility.
-             ViewUtils2.hide(holder.binding.fourthItem.getRoot());
+             ViewUtils2.hide(holder.binding.incFour.getRoot());
          }
     }
 

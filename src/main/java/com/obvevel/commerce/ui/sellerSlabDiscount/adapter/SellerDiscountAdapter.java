@@ -31,7 +31,7 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.u;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,7 +67,7 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
     }
 
     public SellerDiscountAdapter() {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
                 // Locale.ROOT keeps lowercasing, and so matching, the same whatever the device
                 // language is.
                 Locale locale = Locale.ROOT;
-                if (u.v(discountCode.toLowerCase(locale), sellerDiscountAdapter.searchQuery.toLowerCase(locale), false)) {
+                if (StringsKt.contains(discountCode.toLowerCase(locale), sellerDiscountAdapter.searchQuery.toLowerCase(locale), false)) {
                     String lowerCase = item.getDiscountCode().toLowerCase(locale);
                     String lowerCase2 = sellerDiscountAdapter.searchQuery.toLowerCase(locale);
-                    int start = u.C(lowerCase, lowerCase2, 0, false, 6);
+                    int start = StringsKt.indexOf(lowerCase, lowerCase2, 0, false);
                     // The end offset is start plus the query length. With start 2 and a
                     // three-letter query, characters 2 to 4 are bold and the end is 5, exclusive.
                     int end = sellerDiscountAdapter.searchQuery.toLowerCase(locale).length() + start;
@@ -112,19 +112,19 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
             if (sellerDiscountAdapter.searchQuery.length() != 0) {
                 String discountName = item.getDiscountName();
                 Locale locale2 = Locale.ROOT;
-                if (u.v(discountName.toLowerCase(locale2), sellerDiscountAdapter.searchQuery.toLowerCase(locale2), false)) {
+                if (StringsKt.contains(discountName.toLowerCase(locale2), sellerDiscountAdapter.searchQuery.toLowerCase(locale2), false)) {
                     String lowerCase3 = item.getDiscountName().toLowerCase(locale2);
                     String lowerCase4 = sellerDiscountAdapter.searchQuery.toLowerCase(locale2);
-                    int start2 = u.C(lowerCase3, lowerCase4, 0, false, 6);
+                    int start2 = StringsKt.indexOf(lowerCase3, lowerCase4, 0, false);
                     int end2 = sellerDiscountAdapter.searchQuery.toLowerCase(locale2).length() + start2;
                     Spannable newSpannable2 = Spannable.Factory.getInstance().newSpannable(item.getDiscountName());
                     newSpannable2.setSpan(new StyleSpan(1), start2, end2, 33);
-                    couponCardBinding.titleText.setText(newSpannable2);
+                    couponCardBinding.txtTitle.setText(newSpannable2);
                 } else {
-                    couponCardBinding.titleText.setText(item.getDiscountName());
+                    couponCardBinding.txtTitle.setText(item.getDiscountName());
                 }
             } else {
-                couponCardBinding.titleText.setText(item.getDiscountName());
+                couponCardBinding.txtTitle.setText(item.getDiscountName());
             }
             List<DiscountSlab> slabs = item.getSlabs();
             int size;
@@ -138,16 +138,16 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
             // 3. For example, 5 slabs show "+2". Exactly three slabs go to the else branch and
             // show without the label.
             if (size > 3) {
-                TextView textView = couponCardBinding.firstCouponText;
+                TextView textView = couponCardBinding.txtFirstCoupon;
                 List<DiscountSlab> slabs1 = item.getSlabs();
                 textView.setText(sellerDiscountViewHolder.formatSlab(slabs1 != null ? slabs1.get(0) : null));
-                TextView textView2 = couponCardBinding.secondCouponText;
+                TextView textView2 = couponCardBinding.txtSecondCoupon;
                 List<DiscountSlab> slabs2 = item.getSlabs();
                 textView2.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(1) : null));
-                TextView textView3 = couponCardBinding.thirdCouponText;
+                TextView textView3 = couponCardBinding.txtThirdCoupon;
                 List<DiscountSlab> slabs3 = item.getSlabs();
                 textView3.setText(sellerDiscountViewHolder.formatSlab(slabs3 != null ? slabs3.get(2) : null));
-                MaterialTextView materialTextView = couponCardBinding.moreCouponText;
+                MaterialTextView materialTextView = couponCardBinding.txtMoreCoupon;
                 Context context = materialTextView.getContext();
                 int moreCouponsRes = R.string.slab_discount_plus_more_coupons;
                 Object[] objArr = new Object[1];
@@ -155,54 +155,54 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
                 materialTextView.setText(context.getString(moreCouponsRes, objArr));
                 // All four views are made visible again because a recycled card may have had them
                 // hidden.
-                couponCardBinding.firstCouponText.setVisibility(0);
-                couponCardBinding.secondCouponText.setVisibility(0);
-                couponCardBinding.thirdCouponText.setVisibility(0);
-                couponCardBinding.moreCouponText.setVisibility(0);
+                couponCardBinding.txtFirstCoupon.setVisibility(0);
+                couponCardBinding.txtSecondCoupon.setVisibility(0);
+                couponCardBinding.txtThirdCoupon.setVisibility(0);
+                couponCardBinding.txtMoreCoupon.setVisibility(0);
             } else {
                 // Each slot is shown only if the list reaches that index and the entry is
                 // non-null. Otherwise it is hidden, which also resets a recycled view.
                 if (size > 0) {
                     List<DiscountSlab> slabs1 = item.getSlabs();
                     if ((slabs1 != null ? slabs1.get(0) : null) != null) {
-                        couponCardBinding.firstCouponText.setVisibility(0);
+                        couponCardBinding.txtFirstCoupon.setVisibility(0);
                         List<DiscountSlab> slabs2 = item.getSlabs();
-                        couponCardBinding.firstCouponText.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(0) : null));
+                        couponCardBinding.txtFirstCoupon.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(0) : null));
                     } else {
-                        ViewUtils2.hide(couponCardBinding.firstCouponText);
+                        ViewUtils2.hide(couponCardBinding.txtFirstCoupon);
                     }
                 } else {
-                    ViewUtils2.hide(couponCardBinding.firstCouponText);
+                    ViewUtils2.hide(couponCardBinding.txtFirstCoupon);
                 }
                 if (size > 1) {
                     List<DiscountSlab> slabs1 = item.getSlabs();
                     if ((slabs1 != null ? slabs1.get(1) : null) != null) {
-                        couponCardBinding.secondCouponText.setVisibility(0);
+                        couponCardBinding.txtSecondCoupon.setVisibility(0);
                         List<DiscountSlab> slabs2 = item.getSlabs();
-                        couponCardBinding.secondCouponText.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(1) : null));
+                        couponCardBinding.txtSecondCoupon.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(1) : null));
                     } else {
-                        ViewUtils2.hide(couponCardBinding.secondCouponText);
+                        ViewUtils2.hide(couponCardBinding.txtSecondCoupon);
                     }
                 } else {
-                    ViewUtils2.hide(couponCardBinding.secondCouponText);
+                    ViewUtils2.hide(couponCardBinding.txtSecondCoupon);
                 }
                 if (size > 2) {
                     List<DiscountSlab> slabs1 = item.getSlabs();
                     if ((slabs1 != null ? slabs1.get(2) : null) != null) {
-                        couponCardBinding.thirdCouponText.setVisibility(0);
+                        couponCardBinding.txtThirdCoupon.setVisibility(0);
                         List<DiscountSlab> slabs2 = item.getSlabs();
-                        couponCardBinding.thirdCouponText.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(2) : null));
+                        couponCardBinding.txtThirdCoupon.setText(sellerDiscountViewHolder.formatSlab(slabs2 != null ? slabs2.get(2) : null));
                     } else {
-                        ViewUtils2.hide(couponCardBinding.thirdCouponText);
+                        ViewUtils2.hide(couponCardBinding.txtThirdCoupon);
                     }
                 } else {
-                    ViewUtils2.hide(couponCardBinding.thirdCouponText);
+                    ViewUtils2.hide(couponCardBinding.txtThirdCoupon);
                 }
                 // With three or fewer slabs the "+N more" label is always hidden.
-                ViewUtils2.hide(couponCardBinding.moreCouponText);
+                ViewUtils2.hide(couponCardBinding.txtMoreCoupon);
             }
             String status = item.getStatus();
-            MaterialTextView materialTextView2 = sellerDiscountViewHolder.binding.statusText;
+            MaterialTextView materialTextView2 = sellerDiscountViewHolder.binding.txtStatus;
             // Java throws NullPointerException when switching on a null String, so status must be
             // non-null. An unlisted status changes nothing, and the badge keeps what this view
             // last showed.
@@ -210,27 +210,27 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
                 // LIVE_EXTENDED uses the same colours as LIVE and differs only in text.
                 case "LIVE_EXTENDED":
                     materialTextView2.setText(SellerDiscountUserSchemeStatus.LIVE_EXTENDED.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.green_27AE60, sellerDiscountViewHolder.binding.titleText.getContext().getTheme()));
+                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.green_27AE60, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
                     materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.green_DCFAE9, materialTextView2.getContext().getTheme()));
                     break;
                 case "EXPIRED":
                     materialTextView2.setText(SellerDiscountUserSchemeStatus.EXPIRED.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.grey_2F2F2F, sellerDiscountViewHolder.binding.titleText.getContext().getTheme()));
+                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.grey_2F2F2F, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
                     materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.grey_50, materialTextView2.getContext().getTheme()));
                     break;
                 case "LIVE":
                     materialTextView2.setText(SellerDiscountUserSchemeStatus.LIVE.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.green_27AE60, sellerDiscountViewHolder.binding.titleText.getContext().getTheme()));
+                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.green_27AE60, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
                     materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.green_DCFAE9, materialTextView2.getContext().getTheme()));
                     break;
                 case "COMPLETED":
                     materialTextView2.setText(SellerDiscountUserSchemeStatus.COMPLETED.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.orange_D85E00, sellerDiscountViewHolder.binding.titleText.getContext().getTheme()));
+                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.orange_D85E00, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
                     materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.orange_FFE4CF, materialTextView2.getContext().getTheme()));
                     break;
                 case "UPCOMING":
                     materialTextView2.setText(SellerDiscountUserSchemeStatus.UPCOMING.getStatusValue());
-                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.purple, sellerDiscountViewHolder.binding.titleText.getContext().getTheme()));
+                    materialTextView2.setTextColor(materialTextView2.getResources().getColor(R.color.purple, sellerDiscountViewHolder.binding.txtTitle.getContext().getTheme()));
                     materialTextView2.setBackgroundTintList(materialTextView2.getContext().getResources().getColorStateList(R.color.purple_E8DAEE, materialTextView2.getContext().getTheme()));
                     break;
                 default:
@@ -246,16 +246,16 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
             }
             // Both dates are parsed with pattern yyyy-MM-dd'T'HH:mm:ss.SSS in IST and shown as dd
             // MMM yyyy.
-            couponCardBinding.startEndDateText.setText(couponCardBinding.startEndDateText.getContext().getString(R.string.slab_discount_start_end_date, DateUtils2.formatDateTime(item.getLiveStartDate(), "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 48), DateUtils2.formatDateTime(item.getLiveEndDate(), "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 48)));
+            couponCardBinding.txtStartEndDate.setText(couponCardBinding.txtStartEndDate.getContext().getString(R.string.slab_discount_start_end_date, DateUtils2.formatDateTime(item.getLiveStartDate(), "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 48), DateUtils2.formatDateTime(item.getLiveEndDate(), "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 48)));
             // The unit is lowercased with Locale.ROOT and must be non-null. The text is set even
             // when it is then made invisible.
-            couponCardBinding.timeText.setText(couponCardBinding.timeText.getContext().getString(R.string.locking_period, Integer.valueOf(item.getLockingPeriod()), item.getLockingPeriodUnit().toLowerCase(Locale.ROOT)));
+            couponCardBinding.txtTime.setText(couponCardBinding.txtTime.getContext().getString(R.string.locking_period, Integer.valueOf(item.getLockingPeriod()), item.getLockingPeriodUnit().toLowerCase(Locale.ROOT)));
             if (item.getLockingPeriod() > 0) {
-                couponCardBinding.timeText.setVisibility(0);
+                couponCardBinding.txtTime.setVisibility(0);
             } else {
                 // INVISIBLE rather than GONE keeps the card height fixed when there is no locking
                 // period.
-                couponCardBinding.timeText.setVisibility(4);
+                couponCardBinding.txtTime.setVisibility(4);
             }
             // Upcoming or live schemes with new consent get the blue background. All others get
             // white, which also resets a recycled card.
@@ -316,27 +316,27 @@ public final class SellerDiscountAdapter extends PagingDataAdapter<SellerDiscoun
          * NullPointerException when switching on a null String, so str must be non-null.
          */
         public final void bindConsent(String str) {
-            MaterialTextView materialTextView = this.binding.titleBelowStatusText;
+            MaterialTextView materialTextView = this.binding.txtTitleBelowStatus;
             switch (str) {
                 case "INITIATED":
                     materialTextView.setVisibility(0);
                     materialTextView.setText(SellerDiscountConsent.INITIATED.getConsentValue());
-                    materialTextView.setTextColor(materialTextView.getResources().getColor(R.color.purple, this.binding.titleText.getContext().getTheme()));
+                    materialTextView.setTextColor(materialTextView.getResources().getColor(R.color.purple, this.binding.txtTitle.getContext().getTheme()));
                     return;
                 case "ACCEPTED":
                     materialTextView.setVisibility(0);
                     materialTextView.setText(SellerDiscountConsent.ACCEPTED.getConsentValue());
-                    materialTextView.setTextColor(materialTextView.getResources().getColor(R.color.purple, this.binding.titleText.getContext().getTheme()));
+                    materialTextView.setTextColor(materialTextView.getResources().getColor(R.color.purple, this.binding.txtTitle.getContext().getTheme()));
                     return;
                 case "DECLINED":
                     materialTextView.setVisibility(0);
                     materialTextView.setText(SellerDiscountConsent.DECLINED.getConsentValue());
-                    materialTextView.setTextColor(materialTextView.getResources().getColor(R.color.red_DD2216, this.binding.titleText.getContext().getTheme()));
+                    materialTextView.setTextColor(materialTextView.getResources().getColor(R.color.red_DD2216, this.binding.txtTitle.getContext().getTheme()));
                     return;
                 case "EXTENSION_ACCEPTED":
                     materialTextView.setVisibility(0);
                     materialTextView.setText(SellerDiscountConsent.EXTENSION_ACCEPTED.getConsentValue());
-                    materialTextView.setTextColor(materialTextView.getResources().getColor(R.color.green_27AE60, this.binding.titleText.getContext().getTheme()));
+                    materialTextView.setTextColor(materialTextView.getResources().getColor(R.color.green_27AE60, this.binding.txtTitle.getContext().getTheme()));
                     return;
                 default:
                     break;

@@ -16,7 +16,7 @@ import com.obvevel.commerce.utils.CommerceUtils;
 
 import java.util.ArrayList;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,9 +29,9 @@ public final class SmeSlabAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Nullable
     public ArrayList<SmeSlabItem> items;
     @NotNull
-    public final kotlin.jvm.functions.a<t> onAddClick;
+    public final kotlin.jvm.functions.Function0<Unit> onAddClick;
 
-    public SmeSlabAdapter(@Nullable ArrayList<SmeSlabItem> arrayList, @NotNull kotlin.jvm.functions.a<t> onAddClick) {
+    public SmeSlabAdapter(@Nullable ArrayList<SmeSlabItem> arrayList, @NotNull kotlin.jvm.functions.Function0<Unit> onAddClick) {
         this.items = arrayList;
         this.onAddClick = onAddClick;
     }
@@ -46,7 +46,7 @@ public final class SmeSlabAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             smeSlabItem = null;
         }
-        kotlin.jvm.functions.a<t> callback = this.onAddClick;
+        kotlin.jvm.functions.Function0<Unit> callback = this.onAddClick;
         SectionHeaderBinding bind = SectionHeaderBinding.bind(viewHolder.itemView);
         // A null entry leaves the row unbound, so it keeps whatever a previous item set.
         if (smeSlabItem != null) {

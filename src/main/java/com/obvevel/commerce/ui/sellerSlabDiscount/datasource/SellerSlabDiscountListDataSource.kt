@@ -35,13 +35,13 @@ class SellerSlabDiscountListDataSource(
         // A new token is generated for every request, including retries.
         val response = try {
             sellerDiscountApi.getSellerDiscountSchemes(
-                page = pageNumber,
-                size = 20,
-                offerStatus = offerStatus,
-                offerName = searchText,
-                sortDirection = sortOrder,
-                sellerId = sellerId,
-                pageRequestToken = UUID.randomUUID().toString()
+                pageNumber,
+                20,
+                sortOrder,
+                searchText,
+                sellerId,
+                offerStatus,
+                UUID.randomUUID().toString()
             )
         } catch (e: Exception) {
             // -1 marks the count as unavailable.

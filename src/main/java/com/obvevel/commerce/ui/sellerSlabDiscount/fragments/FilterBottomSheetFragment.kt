@@ -21,7 +21,7 @@ import com.obvevel.commerce.ui.sellerSlabDiscount.adapter.AdvanceFilterOptionAda
 class FilterBottomSheetFragment(
     private val filterList: ArrayList<FilterCheckBoxValue>? = null,
     private val clickListener: OnFilterSelectedListener,
-    private val filterType: FilterType
+    private val filterType: FilterType2
 ) :
     BottomSheetDialogFragment() {
 
@@ -96,7 +96,7 @@ class FilterBottomSheetFragment(
         binding.image.setOnClickListener(onClickListener)
     }
 
-    enum class FilterType {
+    enum class FilterType2 {
         SLAB_DISCOUNT_SCHEME_STATUS,
         SLAB_DISCOUNT_SUMMARY
     }
@@ -111,6 +111,6 @@ class FilterBottomSheetFragment(
     }
 
     interface OnFilterSelectedListener {
-        fun onFilterSelected(filterType: FilterType, filterItem: FilterCheckBoxValue)
+        fun onFilterSelected(filterType: FilterType2, filterItem: FilterCheckBoxValue)
     }
 }

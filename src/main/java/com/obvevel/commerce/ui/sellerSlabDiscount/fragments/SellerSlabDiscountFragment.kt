@@ -184,7 +184,7 @@ class SellerSlabDiscountFragment : Hilt_SellerSlabDiscountFragment(), View.OnCli
         // Reading a lateinit property throws UninitializedPropertyAccessException if it was never
         // assigned, so setup stops here in that case.
         val slabViewModel = sellerSlabViewModel
-        getSvBaseViewModel()
+        svBaseViewModel
         Objects.requireNonNull(slabViewModel)
 
         // A null key means no phase filter ("All"). This is the default checked status entry.
@@ -252,14 +252,14 @@ class SellerSlabDiscountFragment : Hilt_SellerSlabDiscountFragment(), View.OnCli
                 FilterBottomSheetFragment.FilterType2.SLAB_DISCOUNT_SCHEME_STATUS -> {
                     // A status pick relabels the header and reloads the list with that entry's
                     // phase key and consent. A null key from "All" loads without a phase filter.
-                    binding.title.text = resources.getString(R.string.status_with_dynamic_status, selectedItem.value)
-                    getSlabListDataAPI(phaseKey = selectedItem.key, consentStatus = selectedItem.consent)
+                    binding.title.text = resources.getString(R.string.status_with_dynamic_status, selectedItem.label)
+                    getSlabListDataAPI(phaseKey = selectedItem.value, consentStatus = selectedItem.consent)
                 }
 
                 FilterBottomSheetFragment.FilterType2.SLAB_DISCOUNT_SUMMARY -> {
                     // A date pick only refetches the summary; the scheme list is left as it is.
-                    binding.listSection.dateFilterText.text = selectedItem.value
-                    fetchDiscountSummary(selectedItem.key)
+                    binding.listSection.dateFilterText.text = selectedItem.label
+                    fetchDiscountSummary(selectedItem.value)
                 }
 
                 else -> {}
@@ -315,15 +315,15 @@ class SellerSlabDiscountFragment : Hilt_SellerSlabDiscountFragment(), View.OnCli
     private fun showDefaultSelectedFilterOption() {
         // Uses the first checked entry. If none is checked, null is formatted into the status
         // text.
-        binding.title.text = resources.getString(R.string.status_with_dynamic_status, filterStatusList.firstOrNull{it.isChecked}?.value)
-        binding.listSection.dateFilterText.text = filterSummaryList.firstOrNull{it.isChecked}?.value
+        binding.title.text = resources.getString(R.string.status_with_dynamic_status, filterStatusList.firstOrNull{it.isChecked}?.label)
+        binding.listSection.dateFilterText.text = filterSummaryList.firstOrNull{it.isChecked}?.label
     }
 
     private fun initObservers() {
 
-        sellerSlabViewModel.pageCountObservable.observe(this, livDiscountSchemeTotalCount)
+        sellerSlabViewModel.pageCount.observe(this, livDiscountSchemeTotalCount)
 
-        sellerSlabViewModel.discountInsightsObservable.observe(this, livDiscountSummaryOrInsights)
+        sellerSlabViewModel.discountInsights.observe(this, livDiscountSummaryOrInsights)
         sellerSlabViewModel.loading.observe(this, livLoading)
     }
 
@@ -333,10 +333,10 @@ class SellerSlabDiscountFragment : Hilt_SellerSlabDiscountFragment(), View.OnCli
     internal fun showSlabDiscountSchemesListEmpty(isEmpty: Boolean){
         binding.apply {
             if(isEmpty){
-                incSlabDiscountSchemesEmpty.rootLayout.visibility = View.VISIBLE
+                firstSection.root.visibility = View.VISIBLE
                 recyclerView.hide()
             }else{
-                incSlabDiscountSchemesEmpty.rootLayout.hide()
+                firstSection.root.hide()
                 recyclerView.visibility = View.VISIBLE
             }
         }
@@ -348,10 +348,10 @@ class SellerSlabDiscountFragment : Hilt_SellerSlabDiscountFragment(), View.OnCli
     internal fun showSummarySectionEmpty(isEmpty: Boolean){
         binding.apply {
             if(isEmpty){
-                incSummaryEmpty.rootLayout.visibility = View.VISIBLE
+                secondSection.root.visibility = View.VISIBLE
                 listSection.summaryGroup.hide()
             }else{
-                incSummaryEmpty.rootLayout.hide()
+                secondSection.root.hide()
                 listSection.summaryGroup.visibility = View.VISIBLE
             }
         }
@@ -405,7 +405,7 @@ class SellerSlabDiscountFragment : Hilt_SellerSlabDiscountFragment(), View.OnCli
     /**
      * The default is read on each call. At startup it is "1", the checked last-month entry.
      */
-    private fun fetchDiscountSummary(dateKey: String? = filterSummaryList.firstOrNull{it.isChecked}?.key) {
+    private fun fetchDiscountSummary(dateKey: String? = filterSummaryList.firstOrNull{it.isChecked}?.value) {
         lifecycleScope.launch {
             sellerSlabViewModel.fetchSlabDiscountSummaryOrInsights(Pref.getOrgId(), dateKey)
         }

@@ -41,7 +41,7 @@ class SellerSlabSearchFragment : BaseAppFragment() {
 
     private val livDiscountSchemeTotalCount = Observer<Resource<Int>> {
         // A total count of zero or below shows the empty view instead of the list.
-        it.observe { _, totalCount ->
+        it.handle { _, totalCount ->
             showSlabDiscountSchemesListEmpty(
                 totalCount <= 0
             )
@@ -76,11 +76,11 @@ class SellerSlabSearchFragment : BaseAppFragment() {
     }
 
     private fun initObservers() {
-        sellerSlabViewModel.pageCountObservable.observe(this, livDiscountSchemeTotalCount)
+        sellerSlabViewModel.pageCount.observe(this, livDiscountSchemeTotalCount)
     }
 
     private fun listeners() {
-        binding.headerBinding.editText.addTextChangeListener {
+        binding.headerBinding.input.addTextChangeListener {
             // One or two characters start no search, and the list keeps its last results. Three or
             // more characters search, and clearing the field reloads the unfiltered list.
             if (it.length > 2) {
@@ -119,7 +119,7 @@ class SellerSlabSearchFragment : BaseAppFragment() {
             })
 
         /** Back Press Action */
-        binding.headerBinding.closeIcon.setOnClickListener {
+        binding.headerBinding.icon.setOnClickListener {
             if (!findNavController().navigateUp()) {
                 requireActivity().onBackPressed()
             }
@@ -158,10 +158,10 @@ class SellerSlabSearchFragment : BaseAppFragment() {
         // Reads binding once, so this requires the view to exist.
         val binding = binding
         if (isListEmpty) {
-            binding.footerBinding.rootLayout.visibility = View.VISIBLE
+            binding.footerBinding.root.visibility = View.VISIBLE
             binding.itemList.hide()
         } else {
-            binding.footerBinding.rootLayout.hide()
+            binding.footerBinding.root.hide()
             binding.itemList.visibility = View.VISIBLE
         }
     }

@@ -27,7 +27,7 @@ import com.obvevel.commerce.ui.sellerSlabDiscount.adapter.SmeSlabAdapter
  */
 class SellerSlabsBottomSheetFragment(
     private val slabList: ArrayList<SmeSlabItem>? = null,
-    private val clickListener: SlabSelectionListener,
+    private val clickListener: OnSlabActionListener,
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -46,8 +46,8 @@ class SellerSlabsBottomSheetFragment(
      */
     private val binding: RecyclerButtonBinding get() = sellerSlabListBottomSheetBinding!!
 
-    interface SlabSelectionListener {
-        fun onSlabSelected()
+    interface OnSlabActionListener {
+        fun onVisitStoreClick()
     }
 
     override fun onCreateView(
@@ -92,12 +92,12 @@ class SellerSlabsBottomSheetFragment(
     private fun initViews() {
         // A slab tap notifies the listener first, then closes the sheet.
         val adapter = SmeSlabAdapter(slabList) {
-            clickListener.onSlabSelected()
+            clickListener.onVisitStoreClick()
             dismiss()
         }
 
-        binding.listSellerSlabs.layoutManager = LinearLayoutManager(requireContext())
-        binding.listSellerSlabs.adapter = adapter
+        binding.itemList.layoutManager = LinearLayoutManager(requireContext())
+        binding.itemList.adapter = adapter
         binding.actionButton.setOnClickListener(onClickListener)
     }
 
@@ -113,6 +113,10 @@ class SellerSlabsBottomSheetFragment(
     }
 
     companion object {
+        @JvmStatic
+        fun onCancelClicked(fragment: SellerSlabsBottomSheetFragment, view: View) =
+            fragment.onClickListener.onClick(view)
+
         @JvmStatic
         private fun expandSheet(di: DialogInterface) {
             val bottomSheetDialog: BottomSheetDialog = di as BottomSheetDialog

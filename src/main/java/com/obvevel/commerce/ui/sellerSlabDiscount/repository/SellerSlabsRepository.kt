@@ -1,11 +1,13 @@
 package com.obvevel.commerce.ui.sellerSlabDiscount.repository
 
+import androidx.lifecycle.MutableLiveData
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.APIResponseHelper
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.sellerslabdiscount.SellerConsentRequest
 import com.obvevel.commerce.api.model.sellerslabdiscount.SellerDiscount
 import com.obvevel.commerce.api.model.sellerslabdiscount.SellerDiscountInsight
+import com.obvevel.commerce.base.model.Resource
 
 /**
  * apiService is public because DataSourceFactory hands it straight to each paging source.
@@ -14,6 +16,14 @@ class SellerSlabsRepository(
     val apiService: SmeApiService
 ) {
 
+    fun pagesDataSources(
+        count: MutableLiveData<Resource<Int>>,
+        searchText: String?,
+        sellerId: String?,
+        consent: String?,
+        status: String?
+    ) = DataSourceFactory(this, searchText, sellerId, consent, status, count)
+
     suspend fun fetchSlabDiscountSchemeDetails(
         discountSchemeId: String,
         restaurantId: String
@@ -21,9 +31,9 @@ class SellerSlabsRepository(
         // Each call sends a fresh random request id, so two calls never share one.
         return try {
             apiService.getDiscountScheme(
-                restaurantId = restaurantId,
-                discountId = discountSchemeId,
-                requestId = java.util.UUID.randomUUID().toString()
+                discountSchemeId,
+                restaurantId,
+                java.util.UUID.randomUUID().toString()
             )
         } catch (e: Exception) {
             // Any Exception from the call becomes an ApiResponse, so callers handle failure
@@ -40,10 +50,10 @@ class SellerSlabsRepository(
     ): ApiResponse<SellerDiscountInsight> {
         return try {
             apiService.getDiscountInsights(
-                restaurantId = restaurantId,
-                fromDate = requestFromDate,
-                tillDate = requestTillDate,
-                requestId = java.util.UUID.randomUUID().toString()
+                restaurantId,
+                requestFromDate,
+                requestTillDate,
+                java.util.UUID.randomUUID().toString()
             )
         } catch (e: Exception) {
             APIResponseHelper.from(e)
@@ -55,8 +65,8 @@ class SellerSlabsRepository(
     ): ApiResponse<Pair<String, String>> {
         return try {
             apiService.updateDiscountConsent(
-                requestId = java.util.UUID.randomUUID().toString(),
-                sellerConsentRequest = sellerConsentRequest
+                java.util.UUID.randomUUID().toString(),
+                sellerConsentRequest
             )
         } catch (e: Exception) {
             APIResponseHelper.from(e)
@@ -68,8 +78,8 @@ class SellerSlabsRepository(
     ): ApiResponse<Pair<String, String>> {
         return try {
             apiService.optOutDiscount(
-                requestId = java.util.UUID.randomUUID().toString(),
-                sellerConsentRequest = sellerConsentRequest
+                java.util.UUID.randomUUID().toString(),
+                sellerConsentRequest
             )
         } catch (e: Exception) {
             APIResponseHelper.from(e)

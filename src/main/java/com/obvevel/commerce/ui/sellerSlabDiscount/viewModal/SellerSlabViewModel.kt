@@ -108,7 +108,7 @@ class SellerSlabViewModel(
             val sellerConsentRequest = SellerConsentRequest()
             sellerConsentRequest.consent = consent
             sellerConsentRequest.solvId = solvId
-            sellerConsentRequest.optOut = optOut
+            sellerConsentRequest.isOptOut = optOut
             sellerConsentRequest.discountCode = discountCode
             sellerConsentRequest.reasonForRejection = reasonForRejection
 
@@ -130,7 +130,7 @@ class SellerSlabViewModel(
             sellerConsentRequest.consent = consent
             sellerConsentRequest.solvId = solvId
             // An opt-out request always carries optOut = true and never sets a rejection reason.
-            sellerConsentRequest.optOut = true
+            sellerConsentRequest.isOptOut = true
             sellerConsentRequest.discountCode = discountCode
 
             val result = repository.updateDiscountOptOut(sellerConsentRequest)

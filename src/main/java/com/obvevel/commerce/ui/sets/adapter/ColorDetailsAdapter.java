@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ColorDetailsAdapter extends RecyclerView.Adapter {
 
     @Nullable
-    public final l<SetViewModel.ColorVariant, Unit> onItemClick;
+    public final Function1<SetViewModel.ColorVariant, Unit> onItemClick;
 
     public boolean showDetails;
 
@@ -54,18 +54,18 @@ public final class ColorDetailsAdapter extends RecyclerView.Adapter {
         // Both branches are needed because holders are recycled. Otherwise a hidden details area
         // would stay hidden after showDetails changes.
         if (this.showDetails) {
-            binding.pdpSet.detailsLayout.setVisibility(View.VISIBLE);
+            binding.pdpSet.actionButton.setVisibility(View.VISIBLE);
         } else {
-            ViewUtils2.hide(binding.pdpSet.detailsLayout);
+            ViewUtils2.hide(binding.pdpSet.actionButton);
         }
 
         String colorName = colorVariant.colorName;
 
         // With a null name the swatch and its label are left as the recycled view had them.
         if (colorName != null) {
-            binding.pdpSet.colorRectangle.setColor(colorName, null);
+            binding.pdpSet.colorView.setColor(colorName, null);
             String qty = String.valueOf(kotlin.collections.CollectionsKt.sumOfInt(colorVariant.quantities.values()));
-            binding.pdpSet.colorRectangle.setLabel(colorName + " (" + qty + ")");
+            binding.pdpSet.colorView.setLabel(colorName + " (" + qty + ")");
         }
 
         Map<?, ?> quantities = colorVariant.quantities;
@@ -74,32 +74,32 @@ public final class ColorDetailsAdapter extends RecyclerView.Adapter {
         for (Map.Entry<?, ?> entry : quantities.entrySet()) {
             labels.add(entry.getKey() + "-" + entry.getValue());
         }
-        binding.pdpSet.colorsLabel.setText(
+        binding.pdpSet.sizesText.setText(
                 kotlin.collections.CollectionsKt.joinToString(labels, ", ", "", "", -1, "...", null)
         );
 
         // Recycled holders still contain the previous variant's images. Without clearing, images
         // would pile up on every bind.
-        binding.pdpSet.imageContainer.removeAllViews();
+        binding.pdpSet.imagesContainer.removeAllViews();
 
         // The primary image always goes first and is the only one marked featured. The imageKeys
         // follow in list order.
-        DisplayImageView primaryImage = new DisplayImageView(binding.root.getContext());
+        DisplayImageView primaryImage = new DisplayImageView(binding.getRoot().getContext());
         primaryImage.setFeaturedImage(true);
         primaryImage.setImageFileKey(colorVariant.primaryImage);
-        binding.pdpSet.imageContainer.addView(primaryImage);
+        binding.pdpSet.imagesContainer.addView(primaryImage);
 
         for(String imageKey : colorVariant.imageKeys) {
             DisplayImageView imageView = new DisplayImageView(
-                    binding.root.getContext()
+                    binding.getRoot().getContext()
             );
             imageView.setImageFileKey(imageKey);
-            binding.pdpSet.imageContainer.addView(imageView);
+            binding.pdpSet.imagesContainer.addView(imageView);
         }
 
         // The listener is replaced on every bind so it captures this bind's variant. With a null
         // onItemClick a tap does nothing.
-        binding.pdpSet.detailsLayout.setOnClickListener(
+        binding.pdpSet.actionButton.setOnClickListener(
                 v -> {
                     if (this.onItemClick != null) {
                         onItemClick.invoke(colorVariant);
@@ -114,7 +114,7 @@ public final class ColorDetailsAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_set_color_details, parent, false);
         PdpSetCardBinding binding = PdpSetCardBinding.bind(itemView);
-        return new ColorDetailsViewHolder(binding.root);
+        return new ColorDetailsViewHolder(binding.getRoot());
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class ColorDetailsAdapter extends RecyclerView.Adapter {
         this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
-    public ColorDetailsAdapter(@Nullable l<? super SetViewModel.ColorVariant, Unit> onItemClick) {
-        this.onItemClick = (l<SetViewModel.ColorVariant, Unit>) onItemClick;
+    public ColorDetailsAdapter(@Nullable Function1<? super SetViewModel.ColorVariant, Unit> onItemClick) {
+        this.onItemClick = (Function1<SetViewModel.ColorVariant, Unit>) onItemClick;
         this.showDetails = true;
         this.items = kotlin.collections.CollectionsKt.emptyList();
     }

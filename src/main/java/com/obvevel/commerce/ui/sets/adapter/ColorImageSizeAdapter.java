@@ -51,7 +51,7 @@ public final class ColorImageSizeAdapter extends RecyclerView.Adapter {
         for (Map.Entry<?, ?> entry : quantities.entrySet()) {
             labels.add(entry.getKey() + "(" + entry.getValue() + ")");
         }
-        binding.txtSizeQty.setText(
+        binding.sizesText.setText(
                 kotlin.collections.CollectionsKt.joinToString(labels, ", ", "", "", -1, "...", null)
         );
     }
@@ -63,7 +63,7 @@ public final class ColorImageSizeAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.item_color_image_size, parent, false);
         final ImageTextItemBinding2 binding = ImageTextItemBinding2.bind(itemView);
 
-        return new ColorImageSizeViewHolder(binding.root);
+        return new ColorImageSizeViewHolder(binding.getRoot());
     }
 
     @Override

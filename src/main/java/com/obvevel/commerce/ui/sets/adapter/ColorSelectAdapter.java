@@ -71,7 +71,7 @@ public final class ColorSelectAdapter extends RecyclerView.Adapter {
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         ColorSelectBinding binding = ColorSelectBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_color, parent, false));
-        return new ColorViewHolder(binding.rootLayout);
+        return new ColorViewHolder(binding.rootView);
     }
 
     public int getItemCount() {

@@ -19,12 +19,12 @@ public final class LineCountLayoutListener implements ViewTreeObserver.OnGlobalL
 
     @Override
     public void onGlobalLayout() {
-        ViewTreeObserver viewTreeObserver = binding.variantText.getViewTreeObserver();
+        ViewTreeObserver viewTreeObserver = binding.setItemsText.getViewTreeObserver();
         // Removed first so it runs only once, since global layout fires on every layout pass.
         viewTreeObserver.removeOnGlobalLayoutListener(this);
 
         // Up to four lines hides the link, and five or more shows it.
-        if (binding.variantText.getLineCount() <= 4) {
+        if (binding.setItemsText.getLineCount() <= 4) {
             ViewUtils2.hide(binding.seeMoreText);
         } else {
             binding.seeMoreText.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public final class ProductInfoAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KeyValueRowBinding bind = KeyValueRowBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_info, parent, false));
-        return new ProductInfoViewHolder(bind.root);
+        return new ProductInfoViewHolder(bind.getRoot());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -47,9 +47,9 @@ public final class ProductInfoAdapter extends RecyclerView.Adapter {
         KeyValueRowBinding bind = KeyValueRowBinding.bind(holder.itemView);
         // Alternate row backgrounds
         if (position % 2 == 0) {
-            bind.root.setBackground(bind.root.getContext().getDrawable(R.color.grey180));
+            bind.getRoot().setBackground(bind.getRoot().getContext().getDrawable(R.color.grey180));
         } else {
-            bind.root.setBackground(bind.root.getContext().getDrawable(R.color.white));
+            bind.getRoot().setBackground(bind.getRoot().getContext().getDrawable(R.color.white));
         }
         bind.txtKey.setText(schema.getTitle());
         // Only fields whose format is "date-time" go through formatDateDashed; all others show the

@@ -44,7 +44,7 @@ public final class ProductInfoTableAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KeyValueBinding bind = KeyValueBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.product_info_table_form, parent, false));
-        return new ProductInfoTableViewHolder(bind.rootLayout);
+        return new ProductInfoTableViewHolder(bind.rootView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -56,6 +56,6 @@ public final class ProductInfoTableAdapter extends RecyclerView.Adapter {
         bind.valueText.setText(schema.getValueString());
         // Alternate row backgrounds
         int backgroundColor = holder.getBindingAdapterPosition() % 2 == 0 ? ContextCompat.getColor(holder.itemView.getContext(), android.R.color.white) : ContextCompat.getColor(holder.itemView.getContext(), R.color.grey_background);
-        bind.containerLayout.setBackgroundColor(backgroundColor);
+        bind.container.setBackgroundColor(backgroundColor);
     }
 }

@@ -42,7 +42,7 @@ public final class SetDetailsAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CartItemBinding2 bind = CartItemBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.set_details_itemview, parent, false));
-        return new SetDetailsViewHolder(bind.rootLayout);
+        return new SetDetailsViewHolder(bind.rootView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -73,7 +73,7 @@ public final class SetVariantDetailAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         VariantItemBinding2 bind = VariantItemBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.set_variant_detail_item, parent, false));
-        return new SetVariantDetailViewHolder(bind.root);
+        return new SetVariantDetailViewHolder(bind.getRoot());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -118,7 +118,7 @@ public final class SetVariantDetailAdapter extends RecyclerView.Adapter {
             }
         }
         TextView priceView = bind.priceText;
-        Context context = bind.root.getContext();
+        Context context = bind.getRoot().getContext();
         Iterator<AttributeX> unitIterator = attributesList.getAttributes().iterator();
         Object unitMatch;
         while (true) {
@@ -162,14 +162,14 @@ public final class SetVariantDetailAdapter extends RecyclerView.Adapter {
         // mrp stays null when the attribute or its value is missing, and that null is passed to
         // the format arguments as is.
         final Number mrp = (mrpAttribute == null || (mrpValue = mrpAttribute.getValue()) == null) ? null : Double.valueOf(Double.parseDouble(mrpValue));
-        String mrpText = bind.root.getContext().getResources().getString(R.string.mrp_with_rupees_symbol, mrp);
+        String mrpText = bind.getRoot().getContext().getResources().getString(R.string.mrp_with_rupees_symbol, mrp);
         bind.mrpText.setText(mrpText);
         // Margin is the percentage below MRP, e.g. price 80 and MRP 100 give 100 - 80 / 100 * 100
         // = 20.0. With no MRP, null goes to the format.
-        String marginText = bind.root.getContext().getResources().getString(R.string.percent_margin, (mrp != null ? Double.valueOf(100.0d - (Double.parseDouble(sellingPrice) / mrp.doubleValue()) * 100.0d) : null));
+        String marginText = bind.getRoot().getContext().getResources().getString(R.string.percent_margin, (mrp != null ? Double.valueOf(100.0d - (Double.parseDouble(sellingPrice) / mrp.doubleValue()) * 100.0d) : null));
         bind.marginText.setText(marginText);
         TextView minOrderView = bind.minOrderText;
-        Resources resources = bind.root.getContext().getResources();
+        Resources resources = bind.getRoot().getContext().getResources();
         Object[] minOrderArgs = new Object[1];
         Iterator<AttributeX> moqIterator = attributesList.getAttributes().iterator();
         Object moqMatch;
@@ -203,7 +203,7 @@ public final class SetVariantDetailAdapter extends RecyclerView.Adapter {
                     String translatedValue = item.getTranslatedValue();
                     setItemLines.add(line.append(translatedValue == null || translatedValue.length() == 0 ? item.getValue() : item.getTranslatedValue())
                             .append(" - ").append(item.getQuantity())
-                            .append(" " + bind.root.getContext().getString(R.string.only_pcs)).toString());
+                            .append(" " + bind.getRoot().getContext().getString(R.string.only_pcs)).toString());
                     setCount += item.getQuantity();
                 }
             }

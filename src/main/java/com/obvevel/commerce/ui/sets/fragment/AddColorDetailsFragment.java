@@ -40,8 +40,8 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
      */
     private final NavigationListener navigationListener = new NavigationListener() {
         @Override
-        public void onNext(@NotNull SvBaseFragment fragment) {
-            AddColorDetailsFragment.this.getViewModel().draftSavedState.postValue(new Resource<>(Boolean.TRUE));
+        public void onNext(@NotNull Fragment fragment) {
+            AddColorDetailsFragment.this.getViewModel().draftSavedLiveData.postValue(new Resource<>(Boolean.TRUE));
             AddColorDetailsFragment.this.getBinding().detailsPager
                     .setCurrentItem(AddColorDetailsFragment.this.getBinding().detailsPager.getCurrentItem() + 1);
             // Images is the last page, so moving on from it leaves this screen for the set
@@ -57,8 +57,8 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
         }
 
         @Override
-        public void onPrevious(@NotNull SvBaseFragment fragment) {
-            AddColorDetailsFragment.this.getViewModel().draftSavedState.postValue(new Resource<>(Boolean.TRUE));
+        public void onPrevious(@NotNull Fragment fragment) {
+            AddColorDetailsFragment.this.getViewModel().draftSavedLiveData.postValue(new Resource<>(Boolean.TRUE));
             AddColorDetailsFragment.this.getBinding().detailsPager
                     .setCurrentItem(AddColorDetailsFragment.this.getBinding().detailsPager.getCurrentItem() - 1);
             // Colour is the first page, so going back from it returns to the set details.
@@ -143,9 +143,9 @@ public final class AddColorDetailsFragment extends Hilt_AddColorDetailsFragment 
     }
 
     public interface NavigationListener {
-        void onNext(@NotNull SvBaseFragment svBaseFragment);
+        void onNext(@NotNull Fragment svBaseFragment);
 
-        void onPrevious(@NotNull SvBaseFragment svBaseFragment);
+        void onPrevious(@NotNull Fragment svBaseFragment);
     }
 
     /**

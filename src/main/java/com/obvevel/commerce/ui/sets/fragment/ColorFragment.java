@@ -119,7 +119,7 @@ public final class ColorFragment extends Hilt_ColorFragment {
       SetViewModel.SetItem currentItem = this.getViewModel().currentItem;
       Iterable variants;
       if (currentItem != null) {
-         variants = currentItem.variants;
+         variants = currentItem.colors;
       } else {
          variants = null;
       }
@@ -238,7 +238,7 @@ public final class ColorFragment extends Hilt_ColorFragment {
    @NotNull
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       this._binding = ColorFragmentBinding.inflate(inflater, container);
-      return this.getBinding().root;
+      return this.getBinding().getRoot();
    }
 
    @Override

@@ -137,13 +137,13 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     // array and primaryImage is absent.
     val uniqueList = HashSet<String>()
 
-    if (viewModel.draft.variants.size > 0) {
-      viewModel.draft.variants[0].imageKeys.forEach { key ->
+    if (viewModel.draft.colors.size > 0) {
+      viewModel.draft.colors[0].imageKeys.forEach { key ->
         if (AppUtils.isValidString(key)) {
           uniqueList.add(key)
         }
       }
-      json.put("primaryImage", viewModel.draft.variants[0].primaryImage) // Set primary image
+      json.put("primaryImage", viewModel.draft.colors[0].primaryImage) // Set primary image
     }
 
     val mergedList = uniqueList.toList()
@@ -260,7 +260,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     // becomes a setItem keyed footwearColor, with one footwearSize item per size. For example,
     // size 7 with quantity 3 gives key footwearSize, value 7 and quantity "3", sent as a string.
     var isFirstList = false;
-    colorVariant.variants.forEach { variant ->
+    colorVariant.colors.forEach { variant ->
       if (!isFirstList) {
         isFirstList = true;
         variantJson.put("primaryImage", variant.primaryImage)
@@ -380,7 +380,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     binding.setTitleText.setOnClickListener(onClickListener)
     binding.imgStatus.setOnClickListener(onClickListener)
     binding.setDescText.setOnClickListener(onClickListener)
-    if (binding.productPreviewBinding.rootLayout == view) {
+    if (binding.productPreviewBinding.root == view) {
       ViewUtils2.hide(binding.imgStatus)
     }
   }
@@ -465,15 +465,15 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     activity?.let {
       DialogUtils.showGenericDialog(
           it,
-          drawable = null,
+          iconRes = null,
           title = getString(R.string.set_draft_warning),
-          desc = null,
-          desc2 = null,
-          imageUrl = 0,
-          positiveButtonText = getString(R.string.save_as_draft),
-          negativeButtonText = getString(R.string.continue_editing),
-          hideCrossButton = false,
-          callback =
+          msg = null,
+          note = null,
+          label = 0,
+          negativeBtnTxt = getString(R.string.save_as_draft),
+          positiveBtnTxt = getString(R.string.continue_editing),
+          hideCloseIcon = false,
+          callbacks =
               object : DialogUtils.DialogActionCallback {
                 override fun onPositiveClick() {}
 
@@ -487,11 +487,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
 
                 override fun onCloseClick() {}
               },
-          bulletList = null,
-          bulletRedirectCta = null,
-          buttonsVertical = true,
-          isDarkMode = false,
-          hideBullets = false,
+          bigButton = true,
       )
     }
   }
@@ -500,15 +496,15 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     activity?.let {
       DialogUtils.showGenericDialog(
           it,
-          drawable = null,
+          iconRes = null,
           title = getString(R.string.confirm_text_qc_publish),
-          desc = null,
-          desc2 = null,
-          imageUrl = 0,
-          positiveButtonText = getString(R.string.request_for_qc),
-          negativeButtonText = getString(R.string.continue_editing),
-          hideCrossButton = false,
-          callback =
+          msg = null,
+          note = null,
+          label = 0,
+          negativeBtnTxt = getString(R.string.request_for_qc),
+          positiveBtnTxt = getString(R.string.continue_editing),
+          hideCloseIcon = false,
+          callbacks =
               object : DialogUtils.DialogActionCallback {
                 override fun onPositiveClick() {}
 
@@ -518,11 +514,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
 
                 override fun onCloseClick() {}
               },
-          bulletList = null,
-          bulletRedirectCta = null,
-          buttonsVertical = true,
-          isDarkMode = false,
-          hideBullets = false,
+          bigButton = true,
       )
     }
   }
@@ -531,15 +523,15 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     activity?.let { activity ->
       DialogUtils.showGenericDialog(
           activity,
-          drawable = R.drawable.ic_roundtick,
+          iconRes = R.drawable.ic_roundtick,
           title = message,
-          desc = null,
-          desc2 = null,
-          imageUrl = 0,
-          positiveButtonText = getString(R.string.go_to_home),
-          negativeButtonText = getString(R.string.add_another_product),
-          hideCrossButton = false,
-          callback =
+          msg = null,
+          note = null,
+          label = 0,
+          negativeBtnTxt = getString(R.string.go_to_home),
+          positiveBtnTxt = getString(R.string.add_another_product),
+          hideCloseIcon = false,
+          callbacks =
               object : DialogUtils.DialogActionCallback {
                 override fun onPositiveClick() {
                   activity.finish()
@@ -561,11 +553,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
                   activity.finish()
                 }
               },
-          bulletList = null,
-          bulletRedirectCta = null,
-          buttonsVertical = true,
-          isDarkMode = false,
-          hideBullets = false,
+          bigButton = true,
       )
     }
   }
@@ -578,7 +566,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
    */
   private fun onViewClicked(view: View) {
     when {
-      view == binding.actionBarBinding.backButton -> {
+      view == binding.actionBarBinding.arrow -> {
         activity?.let { it.finish() }
       }
 
@@ -596,73 +584,57 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
         showPublishDialogue()
       }
 
-      view == binding.productDetailsAdd,
-      view == binding.productTitle,
-      view == binding.imgProductDetailsStatus,
+      view == binding.productDetailsAdd ||
+      view == binding.productTitle ||
+      view == binding.imgProductDetailsStatus
       -> {
         val submitAction = viewModel.submitAction
         val path = path
         AnalyticsTracker2.trackAnalyticsEvent(
-            AnalyticsEvent(
-                submitAction,
-                event = "SET - Product details Add",
-                eventType = "Button Click",
-                path = path)
+            AnalyticsEvent(category = submitAction, eventName = "SET - Product details Add", action = "Button Click", path = path)
         )
         navController?.navigate(
             R.id.actionFromCreateSetLandingFragmentToSetProductDetailsFragment
         )
       }
 
-      view == binding.imgStatus,
-      view == binding.setTitleText,
-      view == binding.setDescText,
-      view == binding.setAddText,
+      view == binding.imgStatus ||
+      view == binding.setTitleText ||
+      view == binding.setDescText ||
+      view == binding.setAddText
       -> {
         val submitAction = viewModel.submitAction
         val path = path
         AnalyticsTracker2.trackAnalyticsEvent(
-            AnalyticsEvent(
-                submitAction,
-                event = "SET - Set Details Add",
-                eventType = "Button Click",
-                path = path)
+            AnalyticsEvent(category = submitAction, eventName = "SET - Set Details Add", action = "Button Click", path = path)
         )
         navController?.navigate(R.id.actionFromCreateSetLandingFragmentToSetDetailsFragment)
       }
 
-      view == binding.additionalDetailsBinding.titleText,
-      view == binding.additionalDetailsBinding.statusImage,
-      view == binding.additionalDetailsBinding.descText,
-      view == binding.additionalDetailsBinding.addText,
+      view == binding.additionalDetailsBinding.titleText ||
+      view == binding.additionalDetailsBinding.statusImage ||
+      view == binding.additionalDetailsBinding.descText ||
+      view == binding.additionalDetailsBinding.addText
       -> {
         val submitAction = viewModel.submitAction
         val path = path
         AnalyticsTracker2.trackAnalyticsEvent(
-            AnalyticsEvent(
-                submitAction,
-                event = "SET - Additional Details Add",
-                eventType = "Button Click",
-                path = path)
+            AnalyticsEvent(category = submitAction, eventName = "SET - Additional Details Add", action = "Button Click", path = path)
         )
         navController?.navigate(
             R.id.actionFromCreateSetLandingFragmentToSetAdditionalDetailsFragment
         )
       }
 
-      view == binding.productPreviewBinding.titleText,
-      view == binding.productPreviewBinding.statusImage,
-      view == binding.productPreviewBinding.descText,
-      view == binding.productPreviewBinding.addText,
+      view == binding.productPreviewBinding.titleText ||
+      view == binding.productPreviewBinding.statusImage ||
+      view == binding.productPreviewBinding.descText ||
+      view == binding.productPreviewBinding.addText
       -> {
         val submitAction = viewModel.submitAction
         val path = path
         AnalyticsTracker2.trackAnalyticsEvent(
-            AnalyticsEvent(
-                submitAction,
-                event = "SET - Preview Product",
-                eventType = "Button Click",
-                path = path)
+            AnalyticsEvent(category = submitAction, eventName = "SET - Preview Product", action = "Button Click", path = path)
         )
         navController?.navigate(R.id.actionFromCreateSetLandingFragmentToSearchPreviewFragment)
       }
@@ -675,13 +647,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     val path = path
     val analyticsKeyValue = viewModel.buildAnalyticsMap()
     AnalyticsTracker2.trackAnalyticsEvent(
-        AnalyticsEvent(
-            submitAction,
-            event = variantId,
-            eventType = "Button Click",
-            analyticsParams = analyticsKeyValue,
-            path = path,
-        )
+        AnalyticsEvent(category = submitAction, eventName = variantId, secureProps = analyticsKeyValue, action = "Button Click", path = path)
     )
   }
 
@@ -704,8 +670,8 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     // addable. A valid price makes set details editable and the other two sections addable.
     makeProductDetailsAddable()
     disableLayout(binding)
-    disableLayout(binding.additionalDetailsBinding.rootLayout)
-    disableLayout(binding.productPreviewBinding.rootLayout)
+    disableLayout(binding.additionalDetailsBinding.root)
+    disableLayout(binding.productPreviewBinding.root)
     if (viewModel.isTaxValid) {
       makeProductDetailsEditable()
       makeAddable(binding)
@@ -714,8 +680,8 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     }
     if (viewModel.isPriceValid) {
       makeEditable(binding)
-      makeAddable(binding.additionalDetailsBinding.rootLayout)
-      makeAddable(binding.productPreviewBinding.rootLayout)
+      makeAddable(binding.additionalDetailsBinding.root)
+      makeAddable(binding.productPreviewBinding.root)
 
       binding.btnPositive.isEnabled = true
       binding.btnNegative.isEnabled = true
@@ -723,14 +689,14 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
 
     // Enable additional details only if mandatory are filled
     if (viewModel.allMandatoryFilled && viewModel.isPriceValid) {
-      makeEditable(binding.additionalDetailsBinding.rootLayout)
+      makeEditable(binding.additionalDetailsBinding.root)
 
       binding.btnNegative.isEnabled = true
     }
 
     // Product Preview
     if (viewModel.isTaxValid && viewModel.isPriceValid) {
-      makeAddable(binding.productPreviewBinding.rootLayout)
+      makeAddable(binding.productPreviewBinding.root)
 
       binding.btnNegative.isEnabled = true
     }
@@ -783,7 +749,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     binding.skuValue.text = viewModel.draft.skuId
 
     // The set details group appears only once the draft has at least one color variant.
-    if (viewModel.draft.variants.isNotEmpty()) {
+    if (viewModel.draft.colors.isNotEmpty()) {
       binding.groupSetDetails.visibility = View.VISIBLE
       binding.setDescText.text = getString(R.string._1_set_available)
     }
@@ -809,11 +775,11 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
 
   private fun initViews() {
     val binding = binding
-    binding.actionBarBinding.titleText.text = getString(R.string.adding_set_listing)
-    binding.actionBarBinding.subtitleText.text = viewModel.sizeGroup
+    binding.actionBarBinding.title.text = getString(R.string.adding_set_listing)
+    binding.actionBarBinding.subTitle.text = viewModel.sizeGroup
     binding.btnPositive.setOnClickListener(onClickListener)
     binding.btnNegative.setOnClickListener(onClickListener)
-    binding.actionBarBinding.backButton.setOnClickListener(onClickListener)
+    binding.actionBarBinding.arrow.setOnClickListener(onClickListener)
     binding.setName.setText(viewModel.draft.setName)
     binding.productName.setText(
         viewModel.productSchemas.firstOrNull { it.key == "name" }?.valueString
@@ -846,8 +812,8 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     binding.moqLabel.setLabel(getString(R.string.moq))
 
     // The items are cleared first because the same adapter survives view recreation.
-    colorImageSizeQtyAdapter.items.clear()
-    colorImageSizeQtyAdapter.items.addAll(viewModel.draft.variants)
+    colorImageSizeQtyAdapter.colors.clear()
+    colorImageSizeQtyAdapter.colors.addAll(viewModel.draft.colors)
     colorImageSizeQtyAdapter.notifyDataSetChanged()
     binding.colorQtyRecyclerView.adapter = colorImageSizeQtyAdapter
     updateVisibility()
@@ -865,7 +831,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?,
   ): View {
-    _binding = FragmentCreateSetLandingBinding.inflate(inflater, container, false)
+    _binding = FragmentCreateSetLandingBinding.inflate(inflater, container)
     return binding.rootLayout
   }
 
@@ -935,7 +901,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     item.statusImage.setOnClickListener(onClickListener)
     item.descText.setOnClickListener(onClickListener)
     // The preview item never shows a status icon, even when editable.
-    if (binding.productPreviewBinding.rootLayout == view) {
+    if (binding.productPreviewBinding.root == view) {
       ViewUtils2.hide(item.statusImage)
     }
   }

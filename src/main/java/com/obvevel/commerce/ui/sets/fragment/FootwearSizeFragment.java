@@ -22,7 +22,7 @@ import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants;
 import com.obvevel.commerce.base.model.Resource;
 import com.obvevel.commerce.databinding.ColorPreviewBinding;
-import com.obvevel.commerce.databinding.FilterPanelBinding;
+import com.obvevel.commerce.databinding.FragmentSizeBinding;
 import com.obvevel.commerce.ui.sets.fragment.AddColorDetailsFragment.NavigationListener;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel.ColorVariant;
@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
  * chip groups, with only one group shown once a category is known.
  */
 public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
-   private FilterPanelBinding filterPanelBinding;
+   private FragmentSizeBinding filterPanelBinding;
    @NotNull
    private final NavigationListener navigationListener;
    private String pageName;
@@ -81,7 +81,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       this.viewModel = viewModel;
    }
 
-   private final FilterPanelBinding getBinding() {
+   private final FragmentSizeBinding getBinding() {
       return this.filterPanelBinding;
    }
 
@@ -140,7 +140,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
     * model.
     */
    public final void initPostActivityCreated() {
-      this.getViewModel().svBaseViewModel = this.getSvBaseViewModel();
+      this.getViewModel().loadingHandler = this.getSvBaseViewModel();
       this.initObservers();
       this.initViews();
    }
@@ -149,7 +149,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       // Bound to the view lifecycle so no refresh reaches initViews after onDestroyView nulls the
       // binding. If the LiveData already holds a value, it is delivered once that lifecycle
       // starts, so initViews can run a second time.
-      this.getViewModel().refreshScreenLiveData.observe(this.getViewLifecycleOwner(), this.refreshScreenObserver);
+      this.getViewModel().draftSavedLiveData.observe(this.getViewLifecycleOwner(), this.refreshScreenObserver);
    }
 
    @Override
@@ -216,12 +216,12 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
                                                       id = R.id.txtLabelSizeOption4;
                                                       if ((AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             R.id.txtLabelSizeOption4) != null) {
-                                                         this.filterPanelBinding = new FilterPanelBinding((ConstraintLayout) view,
+                                                         this.filterPanelBinding = new FragmentSizeBinding((ConstraintLayout) view,
                                                                btnNegative, btnPositive, changeSizeOption, groupSizeInAges,
                                                                groupSizeInInches, groupSizeOption1, groupSizeOption4,
                                                                previewHolder, sizeInAges, sizeInInches, sizeOption1,
                                                                sizeOption4);
-                                                         return this.getBinding().root;
+                                                         return this.getBinding().getRoot();
                                                       }
                                                    }
                                                 }
@@ -248,7 +248,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       super.onDestroyView();
       // Any getBinding call after this returns null, so listeners and helpers here must only run
       // while the view exists.
-      this.filterPanelBinding = (FilterPanelBinding)null;
+      this.filterPanelBinding = (FragmentSizeBinding)null;
    }
 
    /**
@@ -256,7 +256,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
     * every call also writes the checked chips back into the view model.
     */
    private final void hideAllSizesExcept(View groupVisible) {
-      FilterPanelBinding binding = this.getBinding();
+      FragmentSizeBinding binding = this.getBinding();
       ViewUtils2.hide(binding.groupSizeOption1);
       ViewUtils2.hide(binding.groupSizeInInches);
       ViewUtils2.hide(binding.groupSizeInAges);
@@ -266,11 +266,11 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       // Enabled only with a colour code and at least one checked chip; right after resetAllSize no
       // chip is checked, so it stays disabled.
       binding.btnPositive.setEnabled(this.arePreviousDataFilled() && this.isSizePresent());
-      ColorVariant variant = this.getViewModel().colorVariant;
+      ColorVariant variant = this.getViewModel().selectedVariant;
       if (variant != null) {
-         SetItem setItem = this.getViewModel().setItem;
+         SetItem setItem = this.getViewModel().currentItem;
          // Hidden as soon as the set holds colour variants other than this one
-         if (setItem != null && (variant.isExisting && setItem.colorVariants.size() > 1 || !variant.isExisting && setItem.colorVariants.size() > 0)) {
+         if (setItem != null && (variant.isDefault && setItem.colors.size() > 1 || !variant.isDefault && setItem.colors.size() > 0)) {
             ViewUtils2.hide(binding.changeSizeOption);
          }
       }
@@ -281,15 +281,15 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
     * Runs on first view creation and on each refresh event.
     */
    private final void initViews() {
-      FilterPanelBinding binding = this.getBinding();
-      binding.previewHolder.txtDescription.setText(this.getString(R.string.sets_select_color_desc));
+      FragmentSizeBinding binding = this.getBinding();
+      binding.previewHolder.descriptionText.setText(this.getString(R.string.sets_select_color_desc));
       // Must come first: it rebuilds the chips that the preselection below checks.
       this.resetAllSize();
-      ColorVariant variant = this.getViewModel().colorVariant;
+      ColorVariant variant = this.getViewModel().selectedVariant;
       // Preselection is skipped when the variant has no stored sizes; then only the stored or
       // schema category limits the groups.
       if (variant != null && !variant.sizes.isEmpty()) {
-         Schema schema = this.getViewModel().schema;
+         Schema schema = this.getViewModel().productSchema;
          if (schema != null) {
             switch(schema.getValueString()) {
                case "Girls Footwear size":
@@ -316,11 +316,11 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
          }
       }
 
-      ColorVariant currentVariant = this.getViewModel().colorVariant;
+      ColorVariant currentVariant = this.getViewModel().selectedVariant;
       if (currentVariant != null) {
-         String colorName = currentVariant.colorCode;
+         String colorName = currentVariant.colorName;
          if (colorName != null) {
-            ColorRectangleView colourIcon = this.getBinding().previewHolder.colourIcon;
+            ColorRectangleView colourIcon = this.getBinding().previewHolder.colorView;
             ColorRectangleView.setColor(colourIcon, colorName, null, 2, null);
          }
       }
@@ -352,11 +352,11 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
    }
 
    /**
-    * Only the colour code counts as earlier data being filled.
+    * Only the colour name counts as earlier data being filled.
     */
    private final boolean arePreviousDataFilled() {
-      ColorVariant variant = this.getViewModel().colorVariant;
-      return (variant != null ? variant.colorCode : null) != null;
+      ColorVariant variant = this.getViewModel().selectedVariant;
+      return (variant != null ? variant.colorName : null) != null;
    }
 
    /**
@@ -381,9 +381,9 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
    /**
     * Handles the positive, negative and change-size buttons through one listener.
     */
-   private static final void onActionClicked(FootwearSizeFragment fragment, View view) {
+   static void onActionClicked(FootwearSizeFragment fragment, View view) {
       if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().changeSizeOption)) {
-         ColorVariant variant = fragment.getViewModel().colorVariant;
+         ColorVariant variant = fragment.getViewModel().selectedVariant;
          if (variant != null) {
             // Change-size drops both the chosen sizes and their quantities before the chips are
             // rebuilt.
@@ -393,9 +393,9 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
             }
          }
 
-         variant = fragment.getViewModel().colorVariant;
+         variant = fragment.getViewModel().selectedVariant;
          if (variant != null) {
-            LinkedHashMap<String, Integer> quantities = variant.sizeQuantities;
+            LinkedHashMap<String, Integer> quantities = variant.quantities;
             if (quantities != null) {
                quantities.clear();
             }
@@ -480,17 +480,17 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
          }
       }
 
-      // With nothing checked, sizeCategory and variant.sizes are left as they were.
+      // With nothing checked, the size type (draft.productName) and variant.sizes are left as they were.
       if (!selectedSize.isEmpty()) {
-         SetItem setItem = this.getViewModel().setItem;
+         SetItem setItem = this.getViewModel().draft;
          if (setItem != null) {
-            setItem.sizeCategory = category;
+            setItem.productName = category;
          }
 
-         ColorVariant variant = this.getViewModel().colorVariant;
+         ColorVariant variant = this.getViewModel().selectedVariant;
          // The stored sizes are replaced, not merged, so unchecking a chip removes that size.
          if ((variant != null ? variant.sizes : null) != null) {
-            variant = this.getViewModel().colorVariant;
+            variant = this.getViewModel().selectedVariant;
             AbstractCollection sizes;
             if (variant != null) {
                sizes = variant.sizes;
@@ -499,7 +499,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
                }
             }
 
-            variant = this.getViewModel().colorVariant;
+            variant = this.getViewModel().selectedVariant;
             if (variant != null) {
                sizes = variant.sizes;
                if (sizes != null) {
@@ -524,7 +524,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       for(int i = 0; i < count; ++i) {
          if (chipGroup.getChildAt(i) instanceof Chip) {
             Chip chip = (Chip)chipGroup.getChildAt(i);
-            ColorVariant variant = this.getViewModel().colorVariant;
+            ColorVariant variant = this.getViewModel().selectedVariant;
             if (variant != null && variant.sizes.contains(chip.getText().toString())) {
                chip.setChecked(true);
             }
@@ -537,7 +537,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
     * Rebuilds every chip, so all checked states are lost, then shows all four groups again.
     */
    private final void resetAllSize() {
-      FilterPanelBinding binding = this.getBinding();
+      FragmentSizeBinding binding = this.getBinding();
       // Re-shows are done directly; only hideAllSizesExcept below can narrow them.
       ViewUtils2.hide(binding.changeSizeOption);
       binding.groupSizeOption1.setVisibility(0);
@@ -558,15 +558,15 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       options = Arrays.asList(companion.getGIRLS_FOOTWEAR_SIZE());
       chipGroup = binding.sizeOption4;
       this.addChipList(options, chipGroup);
-      SetItem setItem = this.getViewModel().setItem;
+      SetItem setItem = this.getViewModel().draft;
       String sizeCategory;
       // Falls back to an empty string, which matches no case below and keeps all groups visible.
-      if (setItem == null || (sizeCategory = setItem.sizeCategory) == null) {
+      if (setItem == null || (sizeCategory = setItem.productName) == null) {
          sizeCategory = "";
       }
 
       // A schema, when present, overrides the category stored on the set item.
-      Schema schema = this.getViewModel().schema;
+      Schema schema = this.getViewModel().productSchema;
       if (schema != null) {
          sizeCategory = schema.getValueString();
       }

@@ -52,13 +52,13 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                FootwearSizeFragment.handleClick((FootwearSizeFragment) target, view);
+                FootwearSizeFragment.onActionClicked((FootwearSizeFragment) target, view);
                 return;
             case 1:
-                SearchPreviewFragment.handleClick((SearchPreviewFragment) target, view);
+                SearchPreviewFragment.handleClickEvent((SearchPreviewFragment) target, view);
                 return;
             case 2:
-                SizeFragment.handleClick((SizeFragment) target, view);
+                ((SizeFragment) target).handleButtonClick(view);
                 return;
             case 3:
                 CreateSetVariantLandingFragment.handleClick((CreateSetVariantLandingFragment) target, view);
@@ -110,7 +110,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 9: {
                 MyButton button = (MyButton) target;
-                View.OnClickListener listener = button.onClickListener;
+                View.OnClickListener listener = button.clickListener;
                 if (listener != null) {
                     // Forwards the click with the button as the source view, not the view that was
                     // actually tapped.
@@ -127,11 +127,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 holder.getImg().setVisibility(View.GONE);
                 holder.getImg().setImageBitmap(null);
                 holder.getRlPlus().setVisibility(View.VISIBLE);
-                MyImageHolder.ImageListener listener = holder.imageListener;
+                MyImageHolder.ImageHolderListener listener = holder.myImageHolderClickListener;
                 // The listener is told only after the fields and views are reset, so it sees the
                 // holder in its empty state.
                 if (listener != null) {
-                    listener.onImageRemoved(holder);
+                    listener.onDeleteClick(holder);
                 }
                 // Re-applies the holder's stored click listener once the placeholder is visible
                 // again.
@@ -169,7 +169,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 } else if (view.getId() == R.id.btnCoachNext) {
                     // Done fires only when the current number equals the mark count, e.g. 3 of 3
                     // marks; otherwise the view advances.
-                    if (coachView.coachMarks.length == coachView.currentCoachNumber) {
+                    if (coachView.titles.length == coachView.currentCoachNumber) {
                         Pref.INSTANCE.putDeviceBoolean("KEY_COACH_CATALOG_DONE", true);
                         String type = coachView.type;
                         int currentCoachNumber = coachView.currentCoachNumber;

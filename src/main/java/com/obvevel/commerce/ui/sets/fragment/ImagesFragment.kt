@@ -62,7 +62,7 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
                 showError(getString(R.string.data_not_filled))
             }
         } else if (view == binding.negativeButton) {
-            navigationListener.onBack(this@ImagesFragment)
+            navigationListener.onPrevious(this@ImagesFragment)
         }
     }
 
@@ -197,7 +197,7 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
             return@registerForActivityResult
         }
         intent.getStringExtra(NewSvImageCropActivity.FILE_PATH_EXTRA)?.let {
-            viewModel.uploadImageObjectFile(File(it))
+            viewModel.uploadSetVariantImage(File(it))
         }
     }
 
@@ -211,7 +211,7 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
             viewModel.selectedVariant?.colorName?.let { colorName ->
                 previewBinding.colorView.setColor(colorName, null)
             }
-            previewBinding.quantityText.text = viewModel.selectedVariant
+            previewBinding.sizesText.text = viewModel.selectedVariant
                 ?.let {
                     // Quantities render as "key(value)" pairs. For example, {S=2, M=5} becomes
                     // "S(2), M(5)".
@@ -227,8 +227,8 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
                 viewModel.draft.reviewErrors.forEach {
                     if (it.key == "images" || it.key == "primaryImage") {
                         val errorMessage = it.value.text
-                        reviewImage.visibility = View.VISIBLE
-                        TooltipCompat.setTooltipText(reviewImage, errorMessage)
+                        reviewErrorIcon.visibility = View.VISIBLE
+                        TooltipCompat.setTooltipText(reviewErrorIcon, errorMessage)
                     }
                 }
 
@@ -444,7 +444,7 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
      */
     fun initPostActivityCreated() {
         // The loading handler is set before observers attach because the upload observer uses it.
-        viewModel.loadingHandler = getSvBaseViewModel()
+        viewModel.loadingHandler = svBaseViewModel
         initObservers()
         initViews()
         refreshImages()

@@ -50,7 +50,7 @@ public final class PreviewProductDetailsFragment extends Hilt_PreviewProductDeta
         int position = requireArguments().getInt("position");
         setSetDetailsData(getViewModel().setItems.get(position));
         this.navController = FragmentKt.findNavController(this);
-        setInfoDetailHasmap(getViewModel().getProductInfoMap());
+        setInfoDetailHasmap(getViewModel().buildSchemaValueMap());
         showSizeChartView();
         // Built once per view creation from the current set data, so later changes to the view
         // model do not appear until the view is recreated.
@@ -64,7 +64,7 @@ public final class PreviewProductDetailsFragment extends Hilt_PreviewProductDeta
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding lives only between onCreateView and onDestroyView.
         this._binding = FragmentProductPreviewBinding.inflate(inflater, container);
-        return getBinding().rootLayout;
+        return getBinding().rootView;
     }
 
     @Override

@@ -51,23 +51,23 @@ public final class QuantityFragment extends Hilt_QuantityFragment {
      */
     private final void initViews() {
         final QuantityDialogBinding binding = getBinding();
-        binding.previewHolder.descriptionText.setText(getString(R.string.desc_quantity));
+        binding.colorHeader.descriptionText.setText(getString(R.string.desc_quantity));
         SetViewModel.ColorVariant colorVariant = getViewModel().selectedVariant;
         if (colorVariant != null) {
             String colorName = colorVariant.colorName;
             if (colorName != null) {
-                ColorRectangleView colorView = binding.previewHolder.colorView;
+                ColorRectangleView colorView = binding.colorHeader.colorView;
                 colorView.setColor(colorName, null);
             }
         }
-        TextView textView = binding.previewHolder.sizesText;
+        TextView textView = binding.colorHeader.sizesText;
         SetViewModel.ColorVariant selectedVariant = getViewModel().selectedVariant;
         LinkedHashSet<String> sizes = selectedVariant != null ? selectedVariant.sizes : null;
         textView.setText(sizes != null ? kotlin.collections.CollectionsKt.joinToString(sizes, ", ", "", "", -1, "...", null) : null);
         Context context = getContext();
         if (context != null) {
             // Cleared first so a refresh does not add a second set of rows.
-            binding.quantityHolder.removeAllViews();
+            binding.quantityContainer.removeAllViews();
             SetViewModel.ColorVariant currentVariant = getViewModel().selectedVariant;
             if (currentVariant != null) {
                 // One row per size, in the set's insertion order. A previously saved quantity is
@@ -80,15 +80,15 @@ public final class QuantityFragment extends Hilt_QuantityFragment {
                         quantitySelectView.setQuantity(num.intValue());
                     }
                     quantitySelectView.refreshIcon();
-                    binding.quantityHolder.addView(quantitySelectView);
+                    binding.quantityContainer.addView(quantitySelectView);
                 }
             }
             // Skipped when the fragment has no context, which leaves the button's current enabled
             // state unchanged.
-            binding.btnPositive.setEnabled(arePreviousDataFilled() && binding.quantityHolder.getChildCount() > 0);
+            binding.nextButton.setEnabled(arePreviousDataFilled() && binding.quantityContainer.getChildCount() > 0);
         }
-        binding.btnPositive.setOnClickListener(this.onClickListener);
-        binding.btnNegative.setOnClickListener(this.onClickListener);
+        binding.nextButton.setOnClickListener(this.onClickListener);
+        binding.previousButton.setOnClickListener(this.onClickListener);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class QuantityFragment extends Hilt_QuantityFragment {
      * step sees the new quantities. Each failure shows its own error and stays on this step.
      */
     private static final void onClickListener$lambda$6(QuantityFragment fragment, View view) {
-        if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().btnPositive)) {
+        if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().nextButton)) {
             if (fragment.arePreviousDataFilled()) {
                 if (fragment.areQuantitiesPresent()) {
                     fragment.saveQuantities();
@@ -109,7 +109,7 @@ public final class QuantityFragment extends Hilt_QuantityFragment {
             fragment.showError(fragment.getString(R.string.data_not_filled));
             return;
         }
-        if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().btnNegative)) {
+        if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().previousButton)) {
             fragment.navigationListener.onPrevious(fragment);
         }
     }
@@ -135,7 +135,7 @@ public final class QuantityFragment extends Hilt_QuantityFragment {
      * Counts rows only, so rows holding zero or no quantity still pass.
      */
     private final boolean areQuantitiesPresent() {
-        return getBinding().quantityHolder.getChildCount() > 0;
+        return getBinding().quantityContainer.getChildCount() > 0;
     }
 
     @Nullable
@@ -241,10 +241,10 @@ public final class QuantityFragment extends Hilt_QuantityFragment {
         if (colorVariant != null && (linkedHashMap = colorVariant.quantities) != null) {
             linkedHashMap.clear();
         }
-        int childCount = getBinding().quantityHolder.getChildCount();
+        int childCount = getBinding().quantityContainer.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            if (getBinding().quantityHolder.getChildAt(index) instanceof QuantitySelectView) {
-                QuantitySelectView quantitySelectView = (QuantitySelectView) getBinding().quantityHolder.getChildAt(index);
+            if (getBinding().quantityContainer.getChildAt(index) instanceof QuantitySelectView) {
+                QuantitySelectView quantitySelectView = (QuantitySelectView) getBinding().quantityContainer.getChildAt(index);
                 Number quantity = quantitySelectView.getQuantity();
                 if (quantity != null) {
                     int intValue = quantity.intValue();

@@ -48,7 +48,7 @@ public final class SearchPreviewFragment extends Hilt_SearchPreviewFragment {
      */
     private final void initViews() {
         FragmentSearchPreviewBinding binding = getBinding();
-        binding.actionBar.titleText.setText(getString(R.string.product_preview));
+        binding.actionBar.actionbarTitle.setText(getString(R.string.product_preview));
         // foundCount counts matches, not distinct keys. Two "brand" entries reach 2 with no
         // "name", and a repeated key overwrites the earlier text.
         int foundCount = 0;
@@ -69,7 +69,7 @@ public final class SearchPreviewFragment extends Hilt_SearchPreviewFragment {
             }
         }
         Schema schema = null;
-        for (Schema next : getViewModel().draft.draftSchemas) {
+        for (Schema next : getViewModel().draft.attributeSchemas) {
             if (ch.qos.logback.core.net.ssl.f.g(next.getKey(), "unitOfMeasure")) {
                 schema = next;
                 break;
@@ -105,21 +105,21 @@ public final class SearchPreviewFragment extends Hilt_SearchPreviewFragment {
             }
         }
         binding.previewItem.setOnClickListener(this.onClickListener);
-        binding.actionBar.backButton.setOnClickListener(this.onClickListener);
+        binding.actionBar.imgArrow.setOnClickListener(this.onClickListener);
         AppCompatImageView imagePrimary = binding.imagePrimary;
-        SetViewModel.ColorVariant colorVariant = kotlin.collections.CollectionsKt.firstOrNull(getViewModel().draft.colorVariants);
+        SetViewModel.ColorVariant colorVariant = kotlin.collections.CollectionsKt.firstOrNull(getViewModel().draft.colors);
         String imageKey;
         // With no colour variant the loader receives a null key.
         if (colorVariant == null) {
             imageKey = null;
         } else {
-            String primaryImageKey = colorVariant.primaryImageKey;
+            String primaryImageKey = colorVariant.primaryImage;
             // A null primary key falls back to the variant's imageKeys.
             imageKey = primaryImageKey == null ? kotlin.collections.CollectionsKt.firstOrNull(colorVariant.imageKeys) : primaryImageKey;
         }
         ImageLoaderUtils.loadImageWithCallback$default(imagePrimary, imageKey, 0, null, null, 28);
         ViewUtils2.hide(binding.viewColorsList);
-        ArrayList<SetViewModel.ColorVariant> colorVariants = getViewModel().draft.colorVariants;
+        ArrayList<SetViewModel.ColorVariant> colorVariants = getViewModel().draft.colors;
         ArrayList<String> colorNames = new ArrayList<>();
         // Variants with a null colorName are skipped, so the name list can be shorter than
         // colorVariants.
@@ -139,8 +139,8 @@ public final class SearchPreviewFragment extends Hilt_SearchPreviewFragment {
      * One listener is shared by the back button and the preview card, and it branches on the
      * clicked view. Back does nothing when the fragment has no activity.
      */
-    private static final void handleClickEvent(SearchPreviewFragment searchPreviewFragment, View view) {
-        if (ch.qos.logback.core.net.ssl.f.g(view, searchPreviewFragment.getBinding().actionBar.backButton)) {
+    static void handleClickEvent(SearchPreviewFragment searchPreviewFragment, View view) {
+        if (ch.qos.logback.core.net.ssl.f.g(view, searchPreviewFragment.getBinding().actionBar.imgArrow)) {
             ComponentActivity activity = searchPreviewFragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();

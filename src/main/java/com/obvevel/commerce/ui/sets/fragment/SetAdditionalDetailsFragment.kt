@@ -146,13 +146,7 @@ class SetAdditionalDetailsFragment : Hilt_SetAdditionalDetailsFragment() {
             if (SchemaFormHelper.validateFieldViews(productAttributesListViewMap)) {
                 SchemaFormHelper.syncViewsToSchemas(productAttributesListViewMap)
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    AnalyticsEvent(
-                        fragmentName = viewModel.submitAction,
-                        action = "${viewModel.productType}- Additional Details Save",
-                        path = path,
-                        map = viewModel.buildAnalyticsMap(),
-                        eventAction = "Button Click"
-                    )
+                    AnalyticsEvent(category = viewModel.submitAction, eventName = "${viewModel.productType}- Additional Details Save", secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path)
                 )
                 viewModel.allMandatoryFilled = true
                 activity?.onBackPressed()

@@ -81,13 +81,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
                 SchemaFormHelper.syncViewsToSchemas(variantAttributesViewMap)
                 saveFixedFields()
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    AnalyticsEvent(
-                        viewModel.analyticsCategory,
-                        "Set Details Save",
-                        viewModel.buildAnalyticsMap(),
-                        "Button Click",
-                        path = path
-                    )
+                    AnalyticsEvent(category = viewModel.submitAction, eventName = "Set Details Save", secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path)
                 )
                 // A fresh ColorVariant tells the colour screen to add a new colour, whereas
                 // editing passes a copy of an existing one.
@@ -97,7 +91,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
             binding.positiveButton -> {
                 handleDuplicateSkuId()
             }
-            binding.actionBar.imageView -> {
+            binding.actionBar.imgArrow -> {
                 activity?.onBackPressed()
             }
         }
@@ -113,7 +107,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
             }
             // Round-trips response.data through Gson to turn it into a typed
             // ValidateDuplicateSkuId.
-            result.onSuccess { _, response ->
+            result.handle { _, response ->
                 val data: ValidateDuplicateSkuId = Gson().fromJson(
                     Gson().toJson(response.data),
                     ValidateDuplicateSkuId::class.java
@@ -262,7 +256,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
     private fun getSetName(): String {
         var t = 0
         val uniqueSize = mutableSetOf<String>()
-        viewModel.currentItem?.variants?.let { variantList ->
+        viewModel.currentItem?.colors?.let { variantList ->
             for (variant in variantList) {
                 for ((key, value) in variant.quantities) {
                     // For this product name, keys are mapped through MRP_SHORT_LENGTH. Keys
@@ -352,9 +346,9 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
 
     private fun initViews() {
         binding.apply {
-            actionBar.textView.text = getString(R.string.set_details)
+            actionBar.actionbarTitle.text = getString(R.string.set_details)
             skuIdInput.setText(viewModel.currentItem?.skuId)
-            if (viewModel.currentItem?.variants != null && viewModel.currentItem?.variants?.size!! > 0) {
+            if (viewModel.currentItem?.colors != null && viewModel.currentItem?.colors?.size!! > 0) {
                 addColorButton.text = getString(R.string.add_another_colour)
             }
             viewModel.currentItem?.setName?.let {
@@ -416,7 +410,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
             )
 
             colorDetailsList.adapter = colorDetailsAdapter
-            viewModel.currentItem?.variants?.let {
+            viewModel.currentItem?.colors?.let {
                 // The adapter gets a new list holding the same variants.
                 colorDetailsAdapter.items = it.toMutableList()
                 colorDetailsAdapter.notifyDataSetChanged()
@@ -462,7 +456,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
                             && areFixedFieldsValid())
             }
             viewModel.currentItem?.let { item ->
-                if (item.variants?.isNotEmpty() == true) {
+                if (item.colors?.isNotEmpty() == true) {
                     // With any colour present the generated name replaces the stored one. The
                     // watcher is already attached, so currentItem.setName is updated too.
                     setNameInput.setText(getSetName())
@@ -470,7 +464,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
             }
             addColorButton.setOnClickListener(onClickListener)
             positiveButton.setOnClickListener(onClickListener)
-            actionBar.imageView.setOnClickListener(onClickListener)
+            actionBar.imgArrow.setOnClickListener(onClickListener)
         }
     }
 
@@ -506,7 +500,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
      */
     internal fun validateData(): Boolean {
         return when {
-            viewModel.currentItem?.variants?.isEmpty() == true -> {
+            viewModel.currentItem?.colors?.isEmpty() == true -> {
                 showError(getString(R.string.please_add_atleast_one_colour))
                 false
             }
@@ -572,12 +566,12 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
     internal fun showDataChangedDialogue() {
         activity?.let { activity ->
             DialogUtils.showGenericDialog(
-                android = activity,
-                message = getString(R.string.set_details_changed),
-                primary = getString(R.string.continue_editing),
-                positive = getString(R.string.save_set),
-                isDrawerVisible = true,
-                dialogActionCallback = object : DialogUtils.DialogActionCallback {
+                context = activity,
+                title = getString(R.string.set_details_changed),
+                label = 0,
+                positiveBtnTxt = getString(R.string.continue_editing),
+                negativeBtnTxt = getString(R.string.save_set),
+                callbacks = object : DialogUtils.DialogActionCallback {
                     // Only the close action saves and leaves. The other two actions do nothing
                     // here.
                     override fun onPositiveClick() {}
@@ -613,14 +607,14 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
         // edit drops that colour from the list.
         if (setMapping != null && variant != null) {
             // Check if color Id matches
-            val existingVar = setMapping.variants?.find { it.colorId == variant.colorId }
+            val existingVar = setMapping.colors?.find { it.id2 == variant.id2 }
             if (existingVar != null) {
-                setMapping.variants?.remove(existingVar)
+                setMapping.colors?.remove(existingVar)
             }
 
             // Add to list if complete
             if (variant.isComplete()) {
-                setMapping.variants?.add(variant)
+                setMapping.colors?.add(variant)
                 viewModel.productSchema?.setValueString(setMapping.productName ?: "")
             }
             // Cleared so the same variant is not merged again when this fragment is created next
@@ -629,14 +623,14 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
         } else {
             if (variant != null) {
                 // Check if color Id matches
-                val existingVar = viewModel.draft.variants?.find { it.colorId == variant.colorId }
+                val existingVar = viewModel.draft.colors?.find { it.id2 == variant.id2 }
                 if (existingVar != null) {
-                    viewModel.draft.variants?.remove(existingVar)
+                    viewModel.draft.colors?.remove(existingVar)
                 }
 
                 // Add to list if complete
                 if (variant.isComplete()) {
-                    viewModel.draft.variants?.add(variant)
+                    viewModel.draft.colors?.add(variant)
                     viewModel.productSchema?.setValueString(viewModel.draft.productName ?: "")
                 }
                 viewModel.selectedVariant = null
@@ -652,7 +646,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = SetDetailsFragmentBinding.inflate(inflater, container, false)
+        _binding = SetDetailsFragmentBinding.inflate(inflater, container)
         return binding.root
     }
 

@@ -91,21 +91,21 @@ public final class SetPreviewFragment extends Hilt_SetPreviewFragment {
         }
         infoList.addAll(optionSchemas);
         ArrayList<Schema> additionalSchemas = new ArrayList<>();
-        for (Schema schema : getViewModel().draft.additionalSchemas) {
+        for (Schema schema : getViewModel().draft.extraAttributeSchemas) {
             if (schema.getValueString().length() > 0) {
                 additionalSchemas.add(schema);
             }
         }
         infoList.addAll(additionalSchemas);
         ArrayList<Schema> draftSchemas = new ArrayList<>();
-        for (Schema schema : getViewModel().draft.draftSchemas) {
+        for (Schema schema : getViewModel().draft.attributeSchemas) {
             if (schema.getValueString().length() > 0) {
                 draftSchemas.add(schema);
             }
         }
         infoList.addAll(draftSchemas);
         ArrayList<Schema> draftSchemasWithoutUom = new ArrayList<>();
-        for (Schema schema : getViewModel().draft.draftSchemas) {
+        for (Schema schema : getViewModel().draft.attributeSchemas) {
             if (schema.getValueString().length() > 0 && !ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "lengthUOM") && !ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "productDimensionUOM")) {
                 draftSchemasWithoutUom.add(schema);
             }
@@ -124,19 +124,19 @@ public final class SetPreviewFragment extends Hilt_SetPreviewFragment {
         List<Schema> infoList = getInfoList();
         // The adapter is a fragment field that outlives the view. Clearing it first stops rows
         // from piling up when the view is recreated.
-        this.productInfoAdapter.productList.clear();
-        this.productInfoAdapter.productList.addAll(infoList);
+        this.productInfoAdapter.schemas.clear();
+        this.productInfoAdapter.schemas.addAll(infoList);
         this.productInfoAdapter.notifyDataSetChanged();
         binding.productInfoList.setAdapter(this.productInfoAdapter);
-        ArrayList<SetViewModel.ColorVariant> colorVariants = getViewModel().draft.colorVariants;
+        ArrayList<SetViewModel.ColorVariant> colorVariants = getViewModel().draft.colors;
         // A null variant list leaves whatever the adapter already held.
         if (colorVariants != null) {
-            this.colorDetailsAdapter.colorVariants = kotlin.collections.CollectionsKt.toList(colorVariants);
+            this.colorDetailsAdapter.items = kotlin.collections.CollectionsKt.toList(colorVariants);
             this.colorDetailsAdapter.notifyDataSetChanged();
         }
         binding.setNameText.setText(getViewModel().draft.productName);
         Schema schema = null;
-        for (Schema next : getViewModel().draft.draftSchemas) {
+        for (Schema next : getViewModel().draft.attributeSchemas) {
             if (ch.qos.logback.core.net.ssl.f.g(next.getKey(), "unitOfMeasure")) {
                 schema = next;
                 break;

@@ -81,11 +81,11 @@ public final class SetProductDetailsFragment extends Hilt_SetProductDetailsFragm
 		// Keep this rule in step with the initial state set in initViews.
 		@Override
 		public void onViewSelected(@NotNull View view) {
-			getBinding().saveButton.setEnabled(
+			getBinding().btnPositive.setEnabled(
 					SchemaFormHelper.INSTANCE.isFormValid(productFixedFieldsViewMap) && SchemaFormHelper.INSTANCE.isFormValid(productPropertiesViewMap));
-			getBinding().variantSaveButton.setEnabled(
+			getBinding().btnPositiveSecond.setEnabled(
 					SchemaFormHelper.INSTANCE.isFormValid(productFixedFieldsViewMap) && SchemaFormHelper.INSTANCE.isFormValid(productPropertiesViewMap));
-			getBinding().clearButton.setEnabled(SchemaFormHelper.INSTANCE.hasAnyFieldValue(productFixedFieldsViewMap) || SchemaFormHelper.INSTANCE.hasAnyFieldValue(productPropertiesViewMap));
+			getBinding().clearDetails.setEnabled(SchemaFormHelper.INSTANCE.hasAnyFieldValue(productFixedFieldsViewMap) || SchemaFormHelper.INSTANCE.hasAnyFieldValue(productPropertiesViewMap));
 		}
 	};
 
@@ -100,44 +100,44 @@ public final class SetProductDetailsFragment extends Hilt_SetProductDetailsFragm
 
 	private final void initViews() {
 		FragmentActivity context;
-		getBinding().toolbar.titleText.setText(getString(R.string.add_product_details));
+		getBinding().actionBar.toolbarTitle.setText(getString(R.string.add_product_details));
 		// Without an activity no fields are built and the button states are not set here.
 		if ((context = getActivity()) != null) {
 			// Fixed fields are added before property fields, into the same container.
-			SchemaFormHelper.addSchemaFields(context, getBinding().fieldsContainer,
-					dataModifiedListener, getViewModel().schemaFormConfig,
-					getViewModel().schemaFormOptions, getViewModel().fixedFieldSchemas,
+			SchemaFormHelper.addSchemaFields(context, getBinding().viewsHolder,
+					dataModifiedListener, getViewModel().categoryName,
+					getViewModel().productName, getViewModel().productSchemas,
 					productFixedFieldsViewMap);
 			SchemaFormHelper
-					.addSchemaFields(context, getBinding().fieldsContainer,
+					.addSchemaFields(context, getBinding().viewsHolder,
 							dataModifiedListener,
-							getViewModel().schemaFormConfig, getViewModel()
-					.schemaFormOptions, getViewModel().propertySchemas,
+							getViewModel().categoryName, getViewModel()
+					.productName, getViewModel().mainSchemas,
 					productPropertiesViewMap);
 			// The initial state is set here because the listener only reacts to later changes.
-			getBinding().saveButton.setEnabled(
+			getBinding().btnPositive.setEnabled(
 					SchemaFormHelper.INSTANCE.isFormValid(productFixedFieldsViewMap)
 					&& SchemaFormHelper.INSTANCE.isFormValid(productPropertiesViewMap));
-			getBinding().variantSaveButton.setEnabled(
+			getBinding().btnPositiveSecond.setEnabled(
 					SchemaFormHelper.INSTANCE.isFormValid(productFixedFieldsViewMap)
 					&& SchemaFormHelper.INSTANCE.isFormValid(productPropertiesViewMap));
-			getBinding().clearButton.setEnabled(SchemaFormHelper.INSTANCE.hasAnyFieldValue(productFixedFieldsViewMap)
+			getBinding().clearDetails.setEnabled(SchemaFormHelper.INSTANCE.hasAnyFieldValue(productFixedFieldsViewMap)
 					|| SchemaFormHelper.INSTANCE.hasAnyFieldValue(productPropertiesViewMap));
 
 		}
 		// Variant sets hide the single save button and show the variant action layout instead; all
 		// other types do the reverse.
-		if (ch.qos.logback.core.net.ssl.f.g(getViewModel().setType, "SET_VARIANT")) {
-			ViewUtils2.hide(getBinding().saveButton);
-			getBinding().variantActionsLayout.setVisibility(View.VISIBLE);
+		if (ch.qos.logback.core.net.ssl.f.g(getViewModel().productType, "SET_VARIANT")) {
+			ViewUtils2.hide(getBinding().btnPositive);
+			getBinding().btnLayoutSetVariant.setVisibility(View.VISIBLE);
 		} else {
-			getBinding().saveButton.setVisibility(View.VISIBLE);
-			ViewUtils2.hide(getBinding().variantActionsLayout);
+			getBinding().btnPositive.setVisibility(View.VISIBLE);
+			ViewUtils2.hide(getBinding().btnLayoutSetVariant);
 		}
-		getBinding().toolbar.backButton.setOnClickListener(onClickListener);
-		getBinding().saveButton.setOnClickListener(onClickListener);
-		getBinding().clearButton.setOnClickListener(onClickListener);
-		getBinding().variantSaveButton.setOnClickListener(onClickListener);
+		getBinding().actionBar.backButton.setOnClickListener(onClickListener);
+		getBinding().btnPositive.setOnClickListener(onClickListener);
+		getBinding().clearDetails.setOnClickListener(onClickListener);
+		getBinding().btnPositiveSecond.setOnClickListener(onClickListener);
 
 	}
 
@@ -166,7 +166,7 @@ public final class SetProductDetailsFragment extends Hilt_SetProductDetailsFragm
 
 	public final void initPostActivityCreated() {
 		// Hands the base view model to the set view model before any view is built.
-		getViewModel().svBaseViewModel = getSvBaseViewModel();
+		getViewModel().loadingHandler = getSvBaseViewModel();
 		navController = FragmentKt.findNavController(this);
 		initObservers();
 		initViews();
@@ -220,8 +220,8 @@ public final class SetProductDetailsFragment extends Hilt_SetProductDetailsFragm
 	 * validating the properties.
 	 */
 	private static final void handleViewClick(SetProductDetailsFragment fragment, View view) {
-		if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().saveButton)
-				|| ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().variantSaveButton)) {
+		if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().btnPositive)
+				|| ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().btnPositiveSecond)) {
 			if (SchemaFormHelper.INSTANCE.validateFieldViews(fragment.productFixedFieldsViewMap) && SchemaFormHelper.INSTANCE.validateFieldViews(fragment.productPropertiesViewMap)) {
 				// Field view values are copied into their schemas before navigating, so the next
 				// screen reads the entered data.
@@ -243,18 +243,18 @@ public final class SetProductDetailsFragment extends Hilt_SetProductDetailsFragm
 
 				// Without a nav controller nothing navigates, but the flag and the analytics event
 				// are still set.
-				fragment.getViewModel().productDetailsAdded = true;
+				fragment.getViewModel().isTaxValid = true;
 				AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
-				String category = fragment.getViewModel().eventCategory;
-				String action = androidx.activity.result.c.e(fragment.getViewModel().setType, "-Product details Save");
+				String category = fragment.getViewModel().submitAction;
+				String action = androidx.activity.result.c.e(fragment.getViewModel().productType, "-Product details Save");
 				String path = fragment.getPath();
 				HashMap<String, Serializable> properties = fragment.getViewModel().buildAnalyticsMap();
 				tracker.trackAnalyticsEvent(new AnalyticsEvent(category, action, properties, "Button Click", null, null, path, false, null, 944));
 			}
-		} else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().clearButton)) {
+		} else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().clearDetails)) {
 			// Clearing waits for confirmation in the dialog; see ResetConfirmListener.
 			DialogUtils.showClearDetails(fragment.requireContext(), new ResetConfirmListener(fragment), null, 28);
-		} else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().toolbar.backButton)) {
+		} else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().actionBar.backButton)) {
 			ComponentActivity activity = fragment.getActivity();
 			if (activity != null) {
 				activity.onBackPressed();
@@ -283,7 +283,7 @@ public final class SetProductDetailsFragment extends Hilt_SetProductDetailsFragm
 		public void onNegativeClick() {
 			SchemaFormHelper.INSTANCE.clearFieldValues(this.fragment.productFixedFieldsViewMap);
 			SchemaFormHelper.INSTANCE.clearFieldValues(this.fragment.productPropertiesViewMap);
-			Iterable<Schema> schemas = this.fragment.getViewModel().fixedFieldSchemas;
+			Iterable<Schema> schemas = this.fragment.getViewModel().productSchemas;
 			Collection<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(schemas, 10));
 			for (Schema schema : schemas) {
 				// An empty string and index 0 put each fixed schema back to no value and the first
@@ -293,7 +293,7 @@ public final class SetProductDetailsFragment extends Hilt_SetProductDetailsFragm
 				results.add(Unit.INSTANCE);
 			}
 
-			this.fragment.getViewModel().productDetailsAdded = false;
+			this.fragment.getViewModel().isTaxValid = false;
 		}
 
 		@Override

@@ -109,7 +109,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
    /**
     * Shared handler for changeSizeOption, btnPositive and btnNegative, all wired in initViews.
     */
-   private final void handleButtonClick(View view) {
+   final void handleButtonClick(View view) {
       if (ch.qos.logback.core.net.ssl.f.g(view, this.getBinding().changeSizeOption)) {
          SetViewModel.ColorVariant variant = this.getViewModel().selectedVariant;
          if (variant != null) {
@@ -202,7 +202,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
          SetViewModel.SetItem item = this.getViewModel().currentItem;
          if (item != null) {
             // Once other variants exist, the size option can no longer be changed
-            if (variant.isDefault && item.variants.size() > 1 || !variant.isDefault && item.variants.size() > 0) {
+            if (variant.isDefault && item.colors.size() > 1 || !variant.isDefault && item.colors.size() > 0) {
                ViewUtils2.hide(this.getBinding().changeSizeOption);
             } else {
                this.getBinding().changeSizeOption.setVisibility(0);
@@ -219,7 +219,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
    }
 
    private final void initViews() {
-      this.getBinding().previewHolder.description.setText(this.getString(R.string.sets_select_color_desc));
+      this.getBinding().previewHolder.descriptionText.setText(this.getString(R.string.sets_select_color_desc));
       // Rebuilds all chips first, so the preselection below starts from an unchecked state.
       this.resetAllSize();
       SetViewModel.ColorVariant variant = this.getViewModel().selectedVariant;
@@ -264,7 +264,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
       if (variant != null) {
          String colorName = variant.colorName;
          if (colorName != null) {
-            ColorRectangleView.setColor(this.getBinding().previewHolder.holder, colorName, null, 2, null);
+            ColorRectangleView.setColor(this.getBinding().previewHolder.colorView, colorName, null, 2, null);
          }
       }
 
@@ -423,7 +423,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
       if (item != null) {
          String sizeOption = item.productName;
          if (sizeOption != null) {
-            ArrayList<SetViewModel.ColorVariant> variants = item.variants;
+            ArrayList<SetViewModel.ColorVariant> variants = item.colors;
             if (variants != null) {
                SetViewModel.ColorVariant variant = this.getViewModel().selectedVariant;
                if (variant != null) {
@@ -485,7 +485,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
    @NotNull
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       this._binding = FragmentSizeBinding.inflate(inflater, container);
-      return this.getBinding().root;
+      return this.getBinding().getRoot();
    }
 
    @Override

@@ -18,17 +18,17 @@ import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.NavHostBinding
 import com.obvevel.commerce.ui.imagepreview.model.ImageDetailsDTO
-import com.obvevel.commerce.ui.onboarding.fragment.OnboardingObserverDispatcher
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.DispatchObserver
-import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.FragmentDispatchObserver
+import androidx.lifecycle.Observer
+import com.obvevel.commerce.api.model.catalog.variationthemeattribute.VariationContent
 import com.obvevel.commerce.ui.sets.ObserverDispatcher
 import com.obvevel.commerce.ui.sets.SchemaFormHelper
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType
 import com.obvevel.commerce.ui.sets.fragment.TaggedObserver
 import com.obvevel.commerce.ui.sets.fragment.TaggedStatusObserver
-import com.obvevel.commerce.ui.sets.viewmodel.CategoryTreeAsyncCoroutine
-import com.obvevel.commerce.ui.sets.viewmodel.ImageInfoCoroutine
+import com.obvevel.commerce.ui.sets.viewmodel.categoryTreeAsync
+import com.obvevel.commerce.ui.sets.viewmodel.imageInfo
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.ImageLoaderUtils
@@ -42,14 +42,14 @@ import kotlinx.coroutines.launch
 
 class AddSetVariantActivity : InjectableActivity() {
     private val tag = "AddSetVariantActivity"
-    private val variationThemeObserver = FragmentDispatchObserver<Resource<Any>, ApiResponse<Any?>>(this, 7)
-    private val variationContentObserver = TaggedStatusObserver<Any>(this, 1)
+    private val variationThemeObserver = Observer<Resource<Any>> { it?.handle { r, response -> VariationThemeCallback(this).invoke(r, response as ApiResponse<Any?>) } }
+    private val variationContentObserver = TaggedStatusObserver(this, 1)
 
-    private val categoryTreeObserver = DispatchObserver<Resource<Any>, ApiResponse<Any?>>(this, 4)
-    private val themeAttributeObserver = TaggedObserver<Resource<Any?>, ApiResponse<Any?>>(this, 2)
-    private val themeObserver = ObserverDispatcher<Resource<Any?>, ApiResponse<Any?>>(this, 2)
+    private val categoryTreeObserver = DispatchObserver(this, 4)
+    private val themeAttributeObserver = TaggedObserver(this, 2)
+    private val themeObserver = ObserverDispatcher(this, 2)
 
-    private val fetchImageInfoObserver = OnboardingObserverDispatcher<Resource<Any>, ApiResponse<Any?>>(this, 27)
+    private val fetchImageInfoObserver = Observer<Resource<Any>> { it?.handle { r, response -> VariationContentCallback(this).invoke(r, response as ApiResponse<Any?>) } }
 
     lateinit var viewModel: SetViewModel
 
@@ -57,11 +57,11 @@ class AddSetVariantActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         binding = NavHostBinding.inflate(layoutInflater)
         setSvChildContentView(binding.root)
-        actionBarVisible(false)
+        setActionBarVisible(false)
 
         // viewModel is lateinit, so it has to be assigned before this line. Otherwise the read
         // throws UninitializedPropertyAccessException.
-        viewModel.loadingHandler = progressHandler
+        viewModel.loadingHandler = navigator
 
         intent?.let { intent ->
             intent.getStringExtra("state")
@@ -91,7 +91,7 @@ class AddSetVariantActivity : InjectableActivity() {
                             "SET_VARIANT-Edit Product",
                             viewModel.buildAnalyticsMap(),
                             "Button Click",
-                            screenName = screenName
+                            path = getAnalyticsScreenName()
                         )
                     )
                 } else {
@@ -101,18 +101,18 @@ class AddSetVariantActivity : InjectableActivity() {
 
             // Load the category tree of the given category
             viewModel.categoryId?.let { catId ->
-                viewModel.launch(block = CategoryTreeAsyncCoroutine(viewModel, catId, null))
+                viewModel.launch { categoryTreeAsync(viewModel, catId) }
             }
 
-            viewModel.productEventModel = "SET_VARIANT"
+            viewModel.productType = "SET_VARIANT"
         }
         // The observers are attached after the fetches start. LiveData hands a new observer its
         // latest value, so results posted earlier still arrive.
         viewModel.imageListLiveData.observe(this, variationContentObserver)
         viewModel.categoryTreeLiveData.observe(this, categoryTreeObserver)
         viewModel.productDetailLiveData.observe(this, themeAttributeObserver)
-        viewModel.schemaLiveData.observe(this, fetchImageInfoObserver)
-        viewModel.variationContentLiveData.observe(this, themeObserver)
+        viewModel.schemaLiveData.observe(this, themeObserver)
+        viewModel.variationContentLiveData.observe(this, fetchImageInfoObserver)
         viewModel.variationThemesLiveData.observe(this, variationThemeObserver)
     }
 
@@ -315,8 +315,8 @@ class AddSetVariantActivity : InjectableActivity() {
                 activity.viewModel.productDetail?.let { details ->
                     // 1. Fill in the top level product fields
                     SchemaFormHelper.applyProductDetailData(
-                        data = details,
-                        targetSchemas = listOf(
+                        details,
+                        arrayListOf(
                             activity.viewModel.productSchemas,
                             activity.viewModel.mainSchemas,
                             activity.viewModel.mandatorySchemas
@@ -335,19 +335,19 @@ class AddSetVariantActivity : InjectableActivity() {
                             setItems.forEachIndexed { colorIdx, setItem ->
                                 item.colorProducts.add(
                                     SetVariantType(
-                                        id = colorIdx,
-                                        value = setItem.value
+                                        colorIdx,
+                                        setItem.value
                                     )
                                 )
 
                                 // Build SetVariants and collect Sizes
                                 setItem.items.forEach { setItmItem ->
                                     val config = SetVariantConfig(
-                                        id = UUID.randomUUID(), // New random id
-                                        name = setItem.value + " / " + setItmItem.value,
-                                        quantity = setItmItem.quantity,
-                                        colorProduct = setItem.value,
-                                        sizeProduct = setItmItem.value
+                                        UUID.randomUUID(), // New random id
+                                        setItem.value + " / " + setItmItem.value,
+                                        setItmItem.quantity,
+                                        setItem.value,
+                                        setItmItem.value
                                     )
                                     // Only the size value is stored, so the same size under two
                                     // colors gives one size product.
@@ -360,8 +360,8 @@ class AddSetVariantActivity : InjectableActivity() {
                             sizesSet.forEachIndexed { sizeIdx, sizeValue ->
                                 item.sizeProducts.add(
                                     SetVariantType(
-                                        id = sizeIdx,
-                                        value = sizeValue
+                                        sizeIdx,
+                                        sizeValue
                                     )
                                 )
                             }
@@ -392,22 +392,22 @@ class AddSetVariantActivity : InjectableActivity() {
                         }
 
                         // 4. Bind attributes
-                        val allAttributeSchemas = listOf(item.attributeSchemas,item.attributeSchemas)
-                        SchemaFormHelper.applyAttributeList(variantDetail.attributes, allAttributeSchemas)
+                        val allAttributeSchemas = arrayListOf(item.attributeSchemas,item.attributeSchemas)
+                        SchemaFormHelper.applyAttributeValues(variantDetail.attributes, allAttributeSchemas)
 
                         // 5. Map variant fields
-                        item.moq = variantDetail.moq
+                        item.moq = variantDetail.getMoq()
                         // The fields are copied straight from the variant detail. The footwear
                         // size type is stored in productName.
-                        item.mrp = variantDetail.mrp
+                        item.mrp = variantDetail.getMrp()
                         item.skuId = variantDetail.skuId
                         item.id = variantDetail.id
                         item.setName = variantDetail.variantDisplayName
-                        item.stock = variantDetail.stock
-                        item.eanNumber = variantDetail.eANNumber
-                        item.sellingPrice = variantDetail.sellingPrice
+                        item.stock = variantDetail.getStock()
+                        item.eanNumber = variantDetail.getEANNumber()
+                        item.sellingPrice = variantDetail.getSellingPrice()
                         variantDetail.isAPOBEnabled
-                        item.productName = variantDetail.footwearSizeType
+                        item.productName = variantDetail.getFootwearSizeType()
 
                         // 6. Map UI Flags
                         item.isSelected = variantDetail.campaignAssociated
@@ -451,7 +451,7 @@ class AddSetVariantActivity : InjectableActivity() {
             response: ApiResponse<Any?>
         ) {
             if (response.isSuccess) {
-                val apiContent = response.data as ApiContent?
+                val apiContent = response.data as ApiContent<VariationContent>?
                 apiContent?.let { content ->
                     val variationContents = content.getContent()
                     variationContents?.let { contents ->
@@ -486,7 +486,7 @@ class AddSetVariantActivity : InjectableActivity() {
                         } else {
                             // The footwear flag depends only on footwearColor. The check above
                             // already guarantees footwearSize with it.
-                            activity.viewModel.isFootWearSet = contents.find { content ->
+                            activity.viewModel.hasChanges = contents.find { content ->
                                 content.key == "footwearColor"
                             } != null
                             // With a null sourceType no schema is fetched, and the loading state
@@ -583,7 +583,7 @@ class AddSetVariantActivity : InjectableActivity() {
                 val sizeChartAttribute = details.attributes.find { it.key == "sizeChart" }
                 if (sizeChartAttribute != null) {
                     activity.viewModel.sizeChart = sizeChartAttribute.value
-                    activity.viewModel.launch(block = ImageInfoCoroutine(activity.viewModel, sizeChartAttribute.value, null))
+                    activity.viewModel.launch { imageInfo(activity.viewModel, sizeChartAttribute.value) }
                 }
 
             }

@@ -53,25 +53,25 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class SetViewModel(
-    private val setRepository: SetRepository,
-    private val imageRepository: CommonRepository,
-    private var productDetailRepository: ProductDetailRepository
+    val setRepository: SetRepository,
+    val imageRepository: CommonRepository,
+    var productDetailRepository: ProductDetailRepository
 ) : BaseViewModel(), CoroutineScope {
     data class ImageUploadData(
-        var imageKey: String? = null,
-        var imageUri: Uri? = null,
-        var isAddImagesItem: Boolean = false,
-        var isFeatured: Boolean = false,
+        @JvmField var imageKey: String? = null,
+        @JvmField var imageUri: Uri? = null,
+        @JvmField var isAddImagesItem: Boolean = false,
+        @JvmField var isFeatured: Boolean = false,
     )
 
     class ColorVariant {
-        var id2: String = UUID.randomUUID().toString()
-        var isDefault: Boolean = false
-        var colorName: String? = null
-        var sizes: LinkedHashSet<String> = LinkedHashSet()
-        var quantities: LinkedHashMap<String, Int> = LinkedHashMap()
-        var imageKeys: HashSet<String> = HashSet()
-        var primaryImage: String? = null
+        @JvmField var id2: String = UUID.randomUUID().toString()
+        @JvmField var isDefault: Boolean = false
+        @JvmField var colorName: String? = null
+        @JvmField var sizes: LinkedHashSet<String> = LinkedHashSet()
+        @JvmField var quantities: LinkedHashMap<String, Int> = LinkedHashMap()
+        @JvmField var imageKeys: HashSet<String> = HashSet()
+        @JvmField var primaryImage: String? = null
 
         /**
          * The copy keeps id2, so it refers to the same color. Its collections are new instances,
@@ -183,92 +183,92 @@ class SetViewModel(
             return c
         }
 
-        var id: String? = null
-        var productName: String? = null
-        var setName: String? = null
-        var skuId: String? = null
-        var stock: String? = null
-        var mrp: Double? = null
-        var moq: Int? = null
-        var sellingPrice: Double? = null
-        var eanNumber: String? = null
-        var isSelected: Boolean? = false
-        var isAvailable: Boolean? = true
-        var hasPriceError = false
-        var isEnabled = true
+        @JvmField var id: String? = null
+        @JvmField var productName: String? = null
+        @JvmField var setName: String? = null
+        @JvmField var skuId: String? = null
+        @JvmField var stock: String? = null
+        @JvmField var mrp: Double? = null
+        @JvmField var moq: Int? = null
+        @JvmField var sellingPrice: Double? = null
+        @JvmField var eanNumber: String? = null
+        @JvmField var isSelected: Boolean? = false
+        @JvmField var isAvailable: Boolean? = true
+        @JvmField var hasPriceError = false
+        @JvmField var isEnabled = true
 
-        var reviewErrors: HashMap<String, ReviewError> = HashMap()
-        var skuSchemas = ArrayList<Schema>()
-        var attributeSchemas = ArrayList<Schema>()
-        var extraAttributeSchemas = ArrayList<Schema>()
+        @JvmField var reviewErrors: HashMap<String, ReviewError> = HashMap()
+        @JvmField var skuSchemas = ArrayList<Schema>()
+        @JvmField var attributeSchemas = ArrayList<Schema>()
+        @JvmField var extraAttributeSchemas = ArrayList<Schema>()
 
-        var skuKeys = ArrayList<String>()
-        var colorProducts = ArrayList<SetVariantType>()
-        var sizeProducts = ArrayList<SetVariantType>()
-        var setVariants = ArrayList<SetVariantConfig>()
-        var images = ArrayList<ImageUploadData>()
-        var schemaMap: HashMap<String, Schema> = hashMapOf()
-        var colors: ArrayList<ColorVariant> = ArrayList()
+        @JvmField var skuKeys: MutableList<String> = ArrayList()
+        @JvmField var colorProducts = ArrayList<SetVariantType>()
+        @JvmField var sizeProducts = ArrayList<SetVariantType>()
+        @JvmField var setVariants = ArrayList<SetVariantConfig>()
+        @JvmField var images = ArrayList<ImageUploadData>()
+        @JvmField var schemaMap: HashMap<String, Schema> = hashMapOf()
+        @JvmField var colors: ArrayList<ColorVariant> = ArrayList()
 
     }
 
 
     // ================= PUBLIC FIELDS =================
-    var productSchema: Schema? = null
-    var categoryId: String? = null
-    var subCategory: String? = null
-    var categoryName: String? = null
-    var productName: String? = null
+    @JvmField var productSchema: Schema? = null
+    @JvmField var categoryId: String? = null
+    @JvmField var subCategory: String? = null
+    @JvmField var categoryName: String? = null
+    @JvmField var productName: String? = null
 
-    var type: String? = null
-    var subType: String? = null
+    @JvmField var type: String? = null
+    @JvmField var subType: String? = null
 
-    var sourceType: String? = null
-    var sizeGroup: String? = null
-    var productType: String? = null
+    @JvmField var sourceType: String? = null
+    @JvmField var sizeGroup: String? = null
+    @JvmField var productType: String? = null
 
-    var maxVariants: Int = 0
-    var variantCount: Int = 0
+    @JvmField var maxVariants: Int = 0
+    @JvmField var variantCount: Int = 0
 
-    var isSizeChartRequired = false
-    var sizeChart: String? = null
+    @JvmField var isSizeChartRequired = false
+    @JvmField var sizeChart: String? = null
 
-    var sizeChartDimension: SizeChartDimensionData? = null
-    var productDetail: ProductDetailData? = null
-    var payload: JSONObject? = null
-    var hasChanges: Boolean = false
-    var isTaxValid: Boolean = false
-    var isPriceValid: Boolean = false
-    var allMandatoryFilled: Boolean = false
-    var isSaved: Boolean = false
-    var loadingHandler: SvBaseViewModel? = null
-    var selectedVariant: ColorVariant? = null
-    var currentItem: SetItem? = null
-    var variationTheme: VariationTheme? = null
-    var variationContents: List<VariationContent>? = null
+    @JvmField var sizeChartDimension: SizeChartDimensionData? = null
+    @JvmField var productDetail: ProductDetailData? = null
+    @JvmField var payload: JSONObject? = null
+    @JvmField var hasChanges: Boolean = false
+    @JvmField var isTaxValid: Boolean = false
+    @JvmField var isPriceValid: Boolean = false
+    @JvmField var allMandatoryFilled: Boolean = false
+    @JvmField var isSaved: Boolean = false
+    @JvmField var loadingHandler: SvBaseViewModel? = null
+    @JvmField var selectedVariant: ColorVariant? = null
+    @JvmField var currentItem: SetItem? = null
+    @JvmField var variationTheme: VariationTheme? = null
+    @JvmField var variationContents: List<VariationContent>? = null
 
     data class SizeChartDimensionData(var imageSize: String? = null, var imageName: String? = null)
 
-    private val _catalogLiveData = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>>>()
-    val catalogLiveData = _catalogLiveData
-    private val _imagePreviewLiveData = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO>>>>()
-    val imagePreviewLiveData = _imagePreviewLiveData
+    val catalogState = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>>>()
+    @JvmField val catalogLiveData = catalogState
+    val imagePreviewState = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO>>>>()
+    @JvmField val imagePreviewLiveData = imagePreviewState
     private val _variationThemesLiveData = MutableLiveData<Resource<ApiResponse<List<VariationTheme>>>>()
-    val variationThemesLiveData = _variationThemesLiveData
+    @JvmField val variationThemesLiveData = _variationThemesLiveData
     private val _variationContentLiveData = MutableLiveData<Resource<ApiResponse<ApiContent<VariationContent>>>>()
-    val variationContentLiveData = _variationContentLiveData
+    @JvmField val variationContentLiveData = _variationContentLiveData
     private val _schemaLiveData = MutableLiveData<Resource<ApiResponse<Schema>>>()
-    val schemaLiveData = _schemaLiveData
-    private val _categoryTreeLiveData = androidx.lifecycle.MutableLiveData<ApiResponse<List<CategoryTree>>>()
-    val categoryTreeLiveData: androidx.lifecycle.MutableLiveData<ApiResponse<List<CategoryTree>>> = _categoryTreeLiveData
+    @JvmField val schemaLiveData = _schemaLiveData
+    val categoryTreeState = androidx.lifecycle.MutableLiveData<ApiResponse<List<CategoryTree>>>()
+    @JvmField val categoryTreeLiveData: androidx.lifecycle.MutableLiveData<ApiResponse<List<CategoryTree>>> = categoryTreeState
     private val _submitLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
-    val submitLiveData = _submitLiveData
+    @JvmField val submitLiveData = _submitLiveData
     private val _draftSavedLiveData = MutableLiveData<Resource<Boolean>>()
-    val draftSavedLiveData = _draftSavedLiveData
+    @JvmField val draftSavedLiveData = _draftSavedLiveData
     private val _productDetailLiveData = MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>>()
-    val productDetailLiveData = _productDetailLiveData
+    @JvmField val productDetailLiveData = _productDetailLiveData
     private val _draftResultLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
-    val draftResultLiveData = _draftResultLiveData
+    @JvmField val draftResultLiveData = _draftResultLiveData
 
     // ================= JOBS =================
     private val job: CompletableJob = Job()
@@ -278,33 +278,33 @@ class SetViewModel(
     override val coroutineContext: CoroutineContext = job + Dispatchers.Main
 
 
-    var productSchemas = ArrayList<Schema>()
+    @JvmField var productSchemas = ArrayList<Schema>()
 
-    var mainSchemas = ArrayList<Schema>()
+    @JvmField var mainSchemas = ArrayList<Schema>()
 
-    var mandatorySchemas = ArrayList<Schema>()
+    @JvmField var mandatorySchemas = ArrayList<Schema>()
 
-    var schemasByKey: HashMap<String, Schema> = HashMap()
+    @JvmField var schemasByKey: HashMap<String, Schema> = HashMap()
 
-    var selectedKeys: HashSet<String> = HashSet()
+    @JvmField var selectedKeys: HashSet<String> = HashSet()
 
-    var optionSchemas = ArrayList<Schema>()
+    @JvmField var optionSchemas = ArrayList<Schema>()
 
-    var requiredKeys = ArrayList<String>()
+    @JvmField var requiredKeys = ArrayList<String>()
 
 
-    var setItems = ArrayList<SetItem>()
-    var draft = SetItem()
+    @JvmField var setItems = ArrayList<SetItem>()
+    @JvmField var draft = SetItem()
 
-    var variantSchema: Schema? = null
-    var productId: String? = null
-    var schemaName: String? = null
+    @JvmField var variantSchema: Schema? = null
+    @JvmField var productId: String? = null
+    @JvmField var schemaName: String? = null
 
-    var isNewSet =false
-    var isCreateMode =true
-    var isUpdateMode =false
-    var screenTitle = "Create Product"
-    var screenSource = "add_product"
+    @JvmField var isNewSet =false
+    @JvmField var isCreateMode =true
+    @JvmField var isUpdateMode =false
+    @JvmField var pageTitle = "Create Product"
+    @JvmField var submitAction = "add_product"
     fun buildPayload(setName: String) {
         // buildPayload runs on the caller's thread. The loading flag is cleared only when it
         // reaches the end.
@@ -450,7 +450,7 @@ class SetViewModel(
             }
 
             // The comparator's order decides the order of names inside the set label.
-            val sorted = variant.setVariants.sortedWith(SetEntryComparator())
+            val sorted = variant.setVariants.sortedWith(SetEntryComparator<Any>())
             val t = variant.setName ?: ""
             // The label is the regex group taken from this call's setName and the variant's own
             // name, followed by the sorted config names joined with ", ". For example, configs
@@ -593,7 +593,8 @@ class SetViewModel(
         }
     }
 
-    fun buildAnalyticsMap(): HashMap<String, Serializable?> {
+    @Suppress("UNCHECKED_CAST")
+    fun buildAnalyticsMap(): HashMap<String, Serializable> {
 
         val analyticsMap = HashMap<String, Serializable?>()
 
@@ -658,7 +659,9 @@ class SetViewModel(
         SchemaFormHelper.putValueStrings(analyticsMap, draft.attributeSchemas)
         SchemaFormHelper.putValueStrings(analyticsMap, draft.extraAttributeSchemas)
 
-        return analyticsMap
+        // Null values are dropped: AnalyticsEvent.secureProps holds only non-null values.
+        analyticsMap.values.removeAll { it == null }
+        return analyticsMap as HashMap<String, Serializable>
     }
 
     fun buildSchemaValueMap(): HashMap<String, String> {
@@ -667,12 +670,12 @@ class SetViewModel(
         return schemaMap
     }
     class ImageItem {
-        var key: String? = null
-        var isUploaded: Boolean = false
-        var isAddItem: Boolean = false
+        @JvmField var key: String? = null
+        @JvmField var isUploaded: Boolean = false
+        @JvmField var isAddItem: Boolean = false
     }
 
-        val imageItems: ArrayList<ImageItem> = arrayListOf()
+        @JvmField val imageItems: ArrayList<ImageItem> = arrayListOf()
 
 
     fun collectImageKeys(): ArrayList<String> {
@@ -774,8 +777,8 @@ class SetViewModel(
             h.h(result, _submitLiveData)
         }
     }
-    private val _imageListLiveData = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO>>>>()
-    val imageListLiveData = _imageListLiveData
+    val imageListState = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO>>>>()
+    @JvmField val imageListLiveData = imageListState
 
     fun uploadSetVariantImage(file: File) {
         // A missing file is ignored without any result posted.
@@ -787,19 +790,19 @@ class SetViewModel(
             // format.
             val part = MultipartBody.Part.createFormData("file", name, file.asRequestBody("image/png".toMediaType()))
             val responseCall = imageRepository.uploadFileAsync(part)
-            h.h(responseCall, _catalogLiveData)
+            h.h(responseCall, catalogState)
 
         }
     }
 
-    private var _variantAttributesLiveData = MutableLiveData<Resource<ApiResponse<VariantAttributeList>>> ()
-    val variantAttributesLiveData= _variantAttributesLiveData
+    var variantAttributesState = MutableLiveData<Resource<ApiResponse<VariantAttributeList>>> ()
+    @JvmField val variantAttributesLiveData= variantAttributesState
 
 
     private val _skuCheckLiveData = MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>()
-    val skuCheckLiveData = _skuCheckLiveData
+    @JvmField val skuCheckLiveData = _skuCheckLiveData
 
-    var defaultKeysList = emptyList<String>()
+    @JvmField var defaultKeys = emptyList<String>()
 
     fun checkDuplicateSkuId(categoryId: String,subCategoryId:String, skuIdList: SkuIdListJson) {
         launch {

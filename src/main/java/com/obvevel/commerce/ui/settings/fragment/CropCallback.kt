@@ -14,8 +14,6 @@ import kotlinx.coroutines.launch
 class CropCallback(private val fragment: GSTCropFragment) : BitmapCropCallback {
     override fun onBitmapCropped(
         resultUri: Uri,
-        offsetX: Int,
-        offsetY: Int,
         imageWidth: Int,
         imageHeight: Int
     ) {
@@ -26,7 +24,7 @@ class CropCallback(private val fragment: GSTCropFragment) : BitmapCropCallback {
             if (croppedBitmap != null) fragment.handleCroppedImage(croppedBitmap)
             else fragment.showErrorToast(fragment.getString(R.string.error_generic_image_crop))
 
-            fragment.getSvBaseViewModel().showLoader(false)
+            fragment.svBaseViewModel.setLoading(false)
             fragment.binding.scan.isEnabled = true
         }
     }
@@ -34,7 +32,7 @@ class CropCallback(private val fragment: GSTCropFragment) : BitmapCropCallback {
     override fun onCropFailure(t: Throwable) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             fragment.showErrorToast(fragment.getString(R.string.error_generic_image_crop))
-            fragment.getSvBaseViewModel().showLoader(false)
+            fragment.svBaseViewModel.setLoading(false)
             fragment.binding.scan.isEnabled = true
         }
     }

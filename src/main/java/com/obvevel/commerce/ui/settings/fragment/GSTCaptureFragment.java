@@ -187,7 +187,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
                     }
 
                     String mimeType = FileUtils.getMimeType(file);
-                    timber.log.a.a_4.f("Received file of type " + mimeType + " for " + uri);
+                    timber.log.Timber.d("Received file of type " + mimeType + " for " + uri);
                     // PDFs skip cropping and go to scanning through pendingFile. Any other type
                     // goes to cropping through gstFile.
                     if (ch.qos.logback.core.net.ssl.f.g(mimeType, "application/pdf")) {
@@ -274,7 +274,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
         this.startCamera();
     }
 
-    private static final void onViewClicked(GSTCaptureFragment fragment, View view) {
+    public static final void onViewClicked(GSTCaptureFragment fragment, View view) {
         CameraBinding2 binding = fragment.getBinding();
         // Checks run in order and only the first match acts.
         if (ch.qos.logback.core.net.ssl.f.g(view, binding.imageSecond)) {
@@ -372,6 +372,10 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
         future.addListener(runnable, executor);
     }
 
+    public static void handleCameraReady(ListenableFuture cameraProviderFuture, GSTCaptureFragment fragment) {
+        bindCameraUseCases(cameraProviderFuture, fragment);
+    }
+
     private static final void bindCameraUseCases(
             ListenableFuture cameraProviderFuture,
             GSTCaptureFragment fragment
@@ -397,7 +401,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
             } catch (Exception exc) {
                 // Binding failures are only logged. The preview stays blank, but imageCapture is
                 // already set.
-                timber.log.a.a_4.d(exc, "Use case binding failed");
+                timber.log.Timber.e(exc, "Use case binding failed");
             }
 
         } catch (Throwable throwable) {
@@ -411,7 +415,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
         HashMap properties = new HashMap();
         String analyticsId = "kyc_doc_open_files";
         AnalyticsEvent _analyticEvent = new AnalyticsEvent("Onboarding", analyticsId, properties, analyticsId, null, null, null, false, null, 1008);
-        AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(_analyticEvent);
+        AnalyticsTracker2.instance.trackAnalyticsEvent(_analyticEvent);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         // A wildcard type plus the MIME list limits picking to PDFs and images. OPENABLE asks for
         // URIs that can be opened as a stream.
@@ -438,7 +442,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
         HashMap properties = new HashMap();
         String analyticsId = "gst_input_tax_doc_open_gallery";
         AnalyticsEvent _analyticEvent = new AnalyticsEvent("Onboarding", analyticsId, properties, analyticsId, null, null, null, false, null, 1008);
-        AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(_analyticEvent);
+        AnalyticsTracker2.instance.trackAnalyticsEvent(_analyticEvent);
         // The result goes to onGalleryResult, the same as a file pick.
         this.galleryIntentListener.launch(intent);
     }
@@ -457,7 +461,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
         HashMap properties = new HashMap();
         String analyticsId = "gst_input_tax_doc_take_photo";
         AnalyticsEvent _analyticEvent = new AnalyticsEvent("Onboarding", analyticsId, properties, analyticsId, null, null, null, false, null, 1008);
-        AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(_analyticEvent);
+        AnalyticsTracker2.instance.trackAnalyticsEvent(_analyticEvent);
 
         imageCapture.takePicture(outputOptions,
                 ContextCompat.getMainExecutor(this.requireContext()),

@@ -86,7 +86,7 @@ class GSTCropFragment : Hilt_GSTCropFragment() {
                 BitmapFactory.decodeStream(inputStream, null, options)
             }
         } catch (e: Exception) {
-            Timber.tag("GSTCropFragment").b("Error decoding image: ${e}")
+            Timber.tag("GSTCropFragment").e("Error decoding image: ${e}")
             null
         }
     }
@@ -109,12 +109,12 @@ class GSTCropFragment : Hilt_GSTCropFragment() {
                 // next destination opens.
                 navController.navigate(R.id.actionGSTCropFragmenttoGSTScanningFragment,null)
             } else {
-                Timber.tag("GSTCropFragment").b("Failed to save the cropped bitmap to a file.")
+                Timber.tag("GSTCropFragment").e("Failed to save the cropped bitmap to a file.")
                 showErrorToast(getString(R.string.error_generic))
             }
         } catch (e: Exception) {
             // Any failure here leaves the user on the crop screen with a generic error.
-            Timber.tag("GSTCropFragment").b("Error handling cropped image: ${e}")
+            Timber.tag("GSTCropFragment").e("Error handling cropped image: ${e}")
             showErrorToast(getString(R.string.error_generic))
         }
     }
@@ -126,7 +126,7 @@ class GSTCropFragment : Hilt_GSTCropFragment() {
     private fun scanDocument() {
         // disable scan button
         binding.scan.isEnabled = false
-        getSvBaseViewModel().showLoader(true)
+        svBaseViewModel.setLoading(true)
         //////////Analytics
         val eventData = HashMap<String, Any>()
         val event = AnalyticsEvent("Onboarding", "gst_input_tax_doc_crop_image_save", eventData, "gst_input_tax_doc_crop_image_save")
@@ -245,7 +245,7 @@ class GSTCropFragment : Hilt_GSTCropFragment() {
     fun initPostActivityCreated() {
         // viewModel is lateinit and is not assigned in this class, so it must be set before this
         // runs.
-        viewModel.loader = getSvBaseViewModel()
+        viewModel.loader = svBaseViewModel
 
         // Without a gstFile the crop view stays empty, but the listeners below are still attached.
         viewModel.gstFile?.also {
@@ -254,14 +254,14 @@ class GSTCropFragment : Hilt_GSTCropFragment() {
             // overwritten.
             outputUri = File(requireContext().cacheDir, "temp_croppedImage_${System.currentTimeMillis()}.jpg").toUri()
 
-            binding.uCropView.getCropImageView().setImageUri(inputUri, outputUri)
+            binding.uCropView.getCropImageView().setImageUri(inputUri!!, outputUri)
 
             binding.uCropView.getCropImageView().setScaleEnabled(true)
             binding.uCropView.getCropImageView().setRotateEnabled(true)
             // In uCrop, 0 starts the frame at the image's own ratio; freestyle mode then lets the
             // user resize it freely.
             binding.uCropView.getCropImageView().setTargetAspectRatio(0f)
-            binding.uCropView.getOverlayView().freestyleCropMode = OverlayView.FREESTYLE_CROP_MODE_ENABLE
+            binding.uCropView.getOverlayView().setFreestyleCropEnabled(true)
             binding.uCropView.getOverlayView().setShowCropFrame(true)
             binding.uCropView.getOverlayView().setShowCropGrid(true)
         }
@@ -274,4 +274,8 @@ class GSTCropFragment : Hilt_GSTCropFragment() {
         binding.scan.text = getString(R.string.scan_document)
     }
 
+
+    companion object {
+        @JvmStatic fun onClick(fragment: GSTCropFragment, view: View) = fragment.onClickListener.onClick(view)
+    }
 }

@@ -216,11 +216,11 @@ class GSTPreferenceFragment : SvFragmentDI3() {
         DialogUtils.showGenericDialog(
             requireActivity(),
             title = getString(R.string.disable_input_tax_credit),
-            description = getString(R.string.disable_input_tax_credit_desc),
-            positiveText = getString(R.string.confirm),
-            negativeText = getString(R.string.cancel_underlined),
-            hideCloseButton = false,
-            actionCallback = object :
+            msg = getString(R.string.disable_input_tax_credit_desc),
+            positiveBtnTxt = getString(R.string.confirm),
+            negativeBtnTxt = getString(R.string.cancel_underlined),
+            hideCloseIcon = false,
+            callbacks = object :
                 DialogUtils.DialogActionCallback{
                 override fun onPositiveClick() {
                     // Confirming sends the disabled status, and updateInputTacCreditStatusObserver
@@ -236,7 +236,7 @@ class GSTPreferenceFragment : SvFragmentDI3() {
                     viewModel.fetchPreferencesDetails()
                 }
             },
-            linkClickCallback = object : DialogUtils.LinkClickCallback{
+            linkCallback = object : DialogUtils.LinkClickCallback{
                 override fun onLinkClicked() {
                     viewModel.fetchPreferencesDetails()
                 }
@@ -250,7 +250,7 @@ class GSTPreferenceFragment : SvFragmentDI3() {
         }
         // This must run before initObservers and initViews, because the observers dereference
         // loader with !! and initViews starts the first request.
-        viewModel!!.loader = getSvBaseViewModel()
+        viewModel!!.loader = svBaseViewModel
         initObservers()
         initViews()
     }
@@ -401,5 +401,23 @@ class GSTPreferenceFragment : SvFragmentDI3() {
                 )
             }
         }
+
+
+
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+
+        @Suppress("UNCHECKED_CAST")
+
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+
+        @JvmStatic fun handleClick(fragment: GSTPreferenceFragment, view: View) = fragment.clickListener.onClick(view)
+
+        @JvmStatic fun handleKycDetails(fragment: GSTPreferenceFragment, value: Resource<*>?) = deliver(fragment.getKYCDetailsObserver, value)
+
+        @JvmStatic fun handlePreferenceDetails(fragment: GSTPreferenceFragment, value: Resource<*>?) = deliver(fragment.preferenceDetailsObserver, value)
+
+        @JvmStatic fun handleTacCreditStatusUpdate(fragment: GSTPreferenceFragment, value: Resource<*>?) = deliver(fragment.updateInputTacCreditStatusObserver, value)
+
     }
 }

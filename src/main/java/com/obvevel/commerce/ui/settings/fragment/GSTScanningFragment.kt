@@ -84,10 +84,10 @@ class GSTScanningFragment : Hilt_GSTScanningFragment() {
         }
 
     private val uploadGSTFileObserver =
-        Observer<Resource<ApiResponse<KYCResponse?>>> { result: Resource<ApiResponse<KYCResponse?>> ->
+        Observer<Resource<ApiResponse<KYCResponse>>> { result: Resource<ApiResponse<KYCResponse>> ->
             if (!isAdded) return@Observer
             // The loader and scan animation stop on every result, whether it succeeds or fails.
-            viewModel.loader.showLoader(false)
+            viewModel.loader.setLoading(false)
             stopAnimations()
             binding.thumbCard.hide()
             result.handler { _, res ->
@@ -134,8 +134,8 @@ class GSTScanningFragment : Hilt_GSTScanningFragment() {
      * This needs the created view, because it uses viewLifecycleOwner and binding.
      */
     fun initPostActivityCreated() {
-        // The loader must be assigned before the observer can call showLoader.
-        viewModel.loader = getSvBaseViewModel()
+        // The loader must be assigned before the observer can call setLoading.
+        viewModel.loader = svBaseViewModel
         // The observer is registered before uploadGST, so it is in place when a result is posted.
         viewModel.gstUpload.observe(
             viewLifecycleOwner,
@@ -308,5 +308,14 @@ class GSTScanningFragment : Hilt_GSTScanningFragment() {
         binding.primaryButton.setOnClickListener(onClickListener)
         binding.iconTwo.setOnClickListener(onClickListener)
         binding.iconFive.setOnClickListener(onClickListener)
+    }
+
+    companion object {
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+        @JvmStatic fun handleUploadResult(fragment: GSTScanningFragment, value: Resource<*>?) = deliver(fragment.uploadGSTFileObserver, value)
+        @JvmStatic fun onViewClicked(fragment: GSTScanningFragment, view: View) = fragment.onClickListener.onClick(view)
     }
 }

@@ -95,7 +95,7 @@ public final class GSTVerificationFragment extends Hilt_GSTVerificationFragment 
         initPostActivityCreated();
     }
 
-    public static void handleCloseClick$lambda$0(GSTVerificationFragment fragment, View view) {
+    public static void handleCloseClick(GSTVerificationFragment fragment, View view) {
         finishActivity(fragment, view);
     }
 

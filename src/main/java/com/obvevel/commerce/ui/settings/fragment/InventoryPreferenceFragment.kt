@@ -472,5 +472,23 @@ class InventoryPreferenceFragment : Hilt_InventoryPreferenceFragment() {
          * "$Companion", not the fragment's own name.
          */
         private val NAME: String = Companion::class.java.name
+
+
+    
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+    
+        @Suppress("UNCHECKED_CAST")
+    
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+    
+        @JvmStatic fun handleInventoryPreferenceLoaded(fragment: InventoryPreferenceFragment, value: Resource<*>?) = deliver(fragment.inventoryPreferenceObserver, value)
+    
+        @JvmStatic fun handlePreferenceSaved(fragment: InventoryPreferenceFragment, value: Resource<*>?) = deliver(fragment.inventoryPreferencePutObserver, value)
+    
+        @JvmStatic fun onCheckChanged(fragment: InventoryPreferenceFragment, button: CompoundButton, isChecked: Boolean) = fragment.checkChangeListener.onCheckedChanged(button, isChecked)
+    
+        @JvmStatic fun onViewClicked(fragment: InventoryPreferenceFragment, view: View) = fragment.onClickListener.onClick(view)
+    
     }
 }

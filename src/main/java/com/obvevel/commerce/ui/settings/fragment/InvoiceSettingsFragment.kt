@@ -70,13 +70,13 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
 
     private val getSmeInvoicePreferenceObserver: Observer<Resource<ApiResponse<SmeInvoicePreferenceData>>> =
         Observer { resource ->
-            viewModel.loader.showLoader(false)
+            viewModel.loader.setLoading(false)
             resource?.handle { response ->
                 if (response.isSuccess) {
                     // Only an active SME preference leads on to fetching the invoice preference,
                     // and it also locks the date picker. Otherwise no saved preference is loaded
                     // into the form.
-                    if (response.data?.isActive == true) {
+                    if (response.data?.isAutoInvoiceNumberActive == true) {
                         isDatePickerClickEnabled = false
                         viewModel.fetchInvoicePreference()
                     }
@@ -86,7 +86,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
 
     private val getInvoicePreferenceObserver: Observer<Resource<ApiResponse<InvoicePreferenceData>>> =
         Observer { resource ->
-            viewModel.loader.showLoader(false)
+            viewModel.loader.setLoading(false)
             resource?.handle { response ->
                 if (response.isSuccess) {
                     response.data?.let { data ->
@@ -120,7 +120,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
 
     private val updateInvoicePreference: Observer<Resource<ApiResponse<InvoicePreferenceData>>> =
         Observer {
-            viewModel.loader.showLoader(false)
+            viewModel.loader.setLoading(false)
             it.handle { response ->
                 if (response.isSuccess) {
                     binding.textViewNumberSeriesTitle.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
             // was current at confirmation.
             val pref = invoiceNumberPref
             val invoicePreferenceId = viewModel.invoiceNumberPrefix
-            viewModel.loader.showLoader(true)
+            viewModel.loader.setLoading(true)
             viewModel.viewModelScope.launch {
                 viewModel.solvUpdateInvoicePreference(pref, invoicePreferenceId)
             }
@@ -365,7 +365,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
         }
         // The format is marked as selected whenever the server returned any format, whichever
         // branch above ran.
-        if (OrderUtils.isNotBlankOrNull(data.invoiceFormat)) viewModel.isInvoiceFormatSelected = true
+        if (OrderUtils.isNotBlankOrNull(data.invoiceFormat)) viewModel.isLoading = true
     }
 
     fun callScheduledFormat(data: InvoicePreferenceData) {
@@ -403,7 +403,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
             lastUsedInvoice = data.lastUsedInvoiceNumber
             initCustomFormat()
         }
-        if (OrderUtils.isNotBlankOrNull(data.invoiceFormat)) viewModel.isInvoiceFormatSelected = true
+        if (OrderUtils.isNotBlankOrNull(data.invoiceFormat)) viewModel.isLoading = true
     }
 
     fun callUnScheduledFormat(data: InvoicePreferenceData) {
@@ -447,7 +447,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
             lastUsedInvoice = data.lastUsedInvoiceNumber
             initCustomFormat()
         }
-        if (OrderUtils.isNotBlankOrNull(data.invoiceFormat)) viewModel.isInvoiceFormatSelected = true
+        if (OrderUtils.isNotBlankOrNull(data.invoiceFormat)) viewModel.isLoading = true
     }
 
     private fun initPostActivityCreated() {
@@ -466,7 +466,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
             radioButtonSolvFormat.setOnClickListener(onClickListener)
             radioButtonCustomFormat.setOnClickListener(onClickListener)
             scheduledDate.setOnClickListener(onClickListener)
-            viewModel.loader.showLoader(true)
+            viewModel.loader.setLoading(true)
             viewModel.viewModelScope.launch {
                 viewModel.solvGetSmeInvoicePreference()
             }
@@ -478,9 +478,9 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
 
     private fun setupObserver() {
         viewModel.loader = svBaseViewModel
-        viewModel.getSmeInvoicePreference.observe(viewLifecycleOwner, getSmeInvoicePreferenceObserver)
-        viewModel.getInvoicePreference.observe(viewLifecycleOwner, getInvoicePreferenceObserver)
-        viewModel.updateInvoicePreference.observe(viewLifecycleOwner, updateInvoicePreference)
+        viewModel.smeInvoicePreference.observe(viewLifecycleOwner, getSmeInvoicePreferenceObserver)
+        viewModel.invoicePreference.observe(viewLifecycleOwner, getInvoicePreferenceObserver)
+        viewModel.invoicePreferenceUpdate.observe(viewLifecycleOwner, updateInvoicePreference)
     }
 
     private fun setMandatoryField(text: String): SpannableString {
@@ -811,13 +811,13 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
 
     fun showInvoicePrefUpdateAlertDialogue() {
         DialogUtils.showGenericDialog(
-            activity = requireActivity(),
+            context = requireActivity(),
             title = getString(R.string.automate_your_invoice),
-            message = getString(R.string.automate_invoice_alert_message),
+            msg = getString(R.string.automate_invoice_alert_message),
             note = getString(R.string.automate_invoice_alert_note),
-            buttonCount = 1,
-            button1Message = getString(R.string.automate_invoice_button_label),
-            dialogActionCallback = object : DialogUtils.DialogActionCallback {
+            label = 1,
+            positiveBtnTxt = getString(R.string.automate_invoice_button_label),
+            callbacks = object : DialogUtils.DialogActionCallback {
                 override fun onPositiveClick() {
                     requireActivity().finish()
                 }
@@ -842,6 +842,24 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
     companion object {
         val TAG: String = javaClass.simpleName
         val NAME: String = javaClass.name
+
+
+
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+
+        @Suppress("UNCHECKED_CAST")
+
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+
+        @JvmStatic fun forwardInvoicePreferenceResult(fragment: InvoiceSettingsFragment, value: Resource<*>?) = deliver(fragment.getInvoicePreferenceObserver, value)
+
+        @JvmStatic fun forwardSmeInvoicePreference(fragment: InvoiceSettingsFragment, value: Resource<*>?) = deliver(fragment.getSmeInvoicePreferenceObserver, value)
+
+        @JvmStatic fun forwardUpdateInvoicePreference(fragment: InvoiceSettingsFragment, value: Resource<*>?) = deliver(fragment.updateInvoicePreference, value)
+
+        @JvmStatic fun onViewClicked(fragment: InvoiceSettingsFragment, view: View) = fragment.onClickListener.onClick(view)
+
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

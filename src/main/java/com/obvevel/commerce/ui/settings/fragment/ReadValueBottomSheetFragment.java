@@ -53,7 +53,7 @@ public final class ReadValueBottomSheetFragment extends BottomSheetDialogFragmen
     @NotNull
     private final View.OnClickListener onClickListener = new IndexedClickDispatcher(this, 18);
 
-    private static final void handleClick(ReadValueBottomSheetFragment fragment, View view) {
+    public static final void handleClick(ReadValueBottomSheetFragment fragment, View view) {
         SearchToolbarBinding4 binding = fragment.getBinding();
         if (ch.qos.logback.core.net.ssl.f.g(view, binding.toolbarReadValue) ? true : ch.qos.logback.core.net.ssl.f.g(view, binding.btnClose)) {
             fragment.dismiss();

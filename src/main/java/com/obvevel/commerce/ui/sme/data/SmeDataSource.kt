@@ -6,7 +6,7 @@ import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.APIResponseHelper
 import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
 import com.obvevel.commerce.api.model.product.CategorySMESearch
-import com.obvevel.commerce.api.model.searchsuggestion.SellerListData
+import com.obvevel.commerce.api.model.sme.Seller
 import com.obvevel.commerce.api.model.sme.SmeSellerData
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.ui.search.viewmodel.SearchViewModel
@@ -15,7 +15,7 @@ import com.obvevel.commerce.utils.cache.ResponseCacheUtils
 class SmeDataSource(
     val api: SmeApiService,
     val categorySearch: CategorySMESearch?,
-) : PagingSource<Int, SellerListData>() {
+) : PagingSource<Int, Seller>() {
 
     /**
      * Cursor taken from the previous searchSme response and sent with the next call. A missing
@@ -46,7 +46,7 @@ class SmeDataSource(
         return categoryName
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SellerListData> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Seller> {
         val page = params.key ?: 0
         val size = 6
 
@@ -94,7 +94,7 @@ class SmeDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, SellerListData>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Seller>): Int? {
         return state.anchorPosition
     }
 }

@@ -59,7 +59,7 @@ import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabsBottomSheetFragment
 import com.obvevel.commerce.ui.sme.profile.adapter.SearchResultAdapter
 import com.obvevel.commerce.ui.sme.profile.viewmodel.SmeProfileViewModel
-import com.obvevel.commerce.utils.CategoryImageUtils
+import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsContext
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsManager
@@ -291,10 +291,10 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
                 ?.getBusinessCategoryNameFor(Pref.getCategoryId())
             businessCategoryName?.let {
                 binding29.includeLayout.imageCategory.setImageDrawable(
-                    CategoryImageUtils.getCategoryImages(this).getValue(it))
+                    CommerceUtils.emptyStateDrawables(this).getValue(it))
             } ?: run {
                 binding29.includeLayout.imageCategory.setImageDrawable(
-                    CategoryImageUtils.getCategoryImages(this).getValue("HoReCa"))
+                    CommerceUtils.emptyStateDrawables(this).getValue("HoReCa"))
             }
             binding.recyclerViewSmeProducts.hide()
         } else {

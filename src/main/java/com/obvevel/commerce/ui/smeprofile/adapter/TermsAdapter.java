@@ -11,7 +11,7 @@ import com.obvevel.commerce.databinding.TermPointerBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ViewClickDispatcher;
 import com.obvevel.commerce.utils.ViewUtils2;
 
-import kotlin.text.u;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +45,7 @@ public final class TermsAdapter extends RecyclerView.Adapter {
 
         // Only a row that passes this check against the privacy_policy string gets a click
         // listener here; other rows get none.
-        if (u.v(item, viewHolder.binding.root.getContext().getString(R.string.privacy_policy), false)) {
+        if (StringsKt.contains(item, viewHolder.binding.root.getContext().getString(R.string.privacy_policy), false)) {
             viewHolder.binding.term.setOnClickListener(new ViewClickDispatcher(viewHolder, 9));
         }
         ViewUtils2.setHtmlText(viewHolder.binding.term, item);

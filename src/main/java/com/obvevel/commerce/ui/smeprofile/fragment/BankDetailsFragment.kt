@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import java.io.File
 import java.nio.charset.Charset
+import androidx.activity.result.ActivityResult
 
 @AndroidEntryPoint
 class BankDetailsFragment : Hilt_BankDetailsFragment() {
@@ -42,6 +43,23 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
 
         const val FAILED = "FAILED"
         const val VERIFIED = "VERIFIED"
+
+
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+        @JvmStatic fun onApiResponse(fragment: BankDetailsFragment, value: ApiResponse<*>?) = deliver(fragment.bankDetailsObserver, value)
+        @JvmStatic fun onBankDetailsUpdate(fragment: BankDetailsFragment, value: Resource<*>?) = deliver(fragment.bankDetailsUpdateObserver, value)
+        @JvmStatic fun onUploadChequeResult(fragment: BankDetailsFragment, value: Resource<*>?) = deliver(fragment.uploadChequeObserver, value)
+        @JvmStatic fun onViewClick(fragment: BankDetailsFragment, view: View) = fragment.onClickListener.onClick(view)
+        @JvmStatic fun handleDocumentResult(fragment: BankDetailsFragment, result: ActivityResult) {
+            val path = result.data?.getStringExtra(NewSvImageCropActivity.FILE_PATH_EXTRA)
+            if (result.resultCode == Activity.RESULT_OK && path != null) {
+                fragment.fileCancelledCheque = File(path)
+                fragment.updateUi()
+            }
+        }
     }
 
     private val pageName = "BankDetailsFragment"
@@ -73,7 +91,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
      * form is validated again here, and a failed check stops the save.
      */
     private val uploadChequeObserver = Observer<Resource<ApiResponse<Any>>> { resource ->
-        resource.call { flag, data ->
+        resource.handle { flag, data ->
             if (!data.isSuccess) {
                 viewModel.loader.setLoading(false)
                 SnackbarBuilder2.make(
@@ -83,7 +101,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
                     isActionRequired = true
                 )?.show()
             } else { // cheque uploaded, now save the bank details
-                val bankDetailsObject = getBankDetailObject() ?: return@call
+                val bankDetailsObject = getBankDetailObject() ?: return@handle
                 viewModel.loader.setLoading(true)
                 viewModel.updateBankDetails(bankDetailsObject)
             }
@@ -97,7 +115,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
     private val bankDetailsUpdateObserver =
         Observer<Resource<ApiResponse<BankAccountDetails>>> { response ->
             viewModel.loader.setLoading(false) // hide loader
-            response.call { _, apiResponse ->
+            response.handle { _, apiResponse ->
                 apiResponse.data?.let { data ->
                     val attemptNo = data.attemptNo?.toInt()
                     val maxPermittedAttempts = apiResponse.data!!.maxPermittedAttempts?.toInt()
@@ -107,7 +125,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
                 // On success the task is reported back with the message "SUCCESS" through the view
                 // model.
                 if (apiResponse.isSuccess) {
-                    svTask.message = "SUCCESS"
+                    svTask.status = "SUCCESS"
                     viewModel.postResult(svTask)
                 } else {
                     context?.let {
@@ -387,7 +405,7 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
                 this["Account Type"] = bankDetailsObject.accountType
                 this["page-name"] = "Profile"
             }.let { map ->
-                AnalyticsTracker2.instance.trackAnalyticsEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent("Onboarding", "Bank Details Updated", map)
                 )
             }

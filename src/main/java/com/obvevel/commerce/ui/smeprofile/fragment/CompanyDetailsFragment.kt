@@ -122,7 +122,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
         Observer<Resource<ApiResponse<FileUploadResponse>>> { resource ->
             // hide the progress dialog
             viewModel.loader.setLoading(false)
-            resource.onResult { _, v ->
+            resource.handle { _, v ->
                 val finalResponse = v.data
                 if (finalResponse != null) {
                     try {
@@ -170,7 +170,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
     private val getProfileDetailsObserver =
         Observer<Resource<ApiResponse<SmeProfile>>> { resource ->
             viewModel.loader.setLoading(false)
-            resource.onResult { _, v ->
+            resource.handle { _, v ->
                 if (v.isSuccess) {
                     // An empty company name counts as absent, so the field stays editable.
                     val name = v.data?.companyName()?.ifEmpty { null }
@@ -228,7 +228,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
     private val updateCompanyDetailsObserver =
         Observer<Resource<ApiResponse<Any>>> { resource ->
             viewModel.loader.setLoading(false)
-            resource.onResult { _, v ->
+            resource.handle { _, v ->
                 if (v != null) {
                     if (v.isSuccess) {
                         svTask.status = "SUCCESS"
@@ -279,7 +279,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
                 // A successful result with no intent data, or with no file path, is dropped
                 // without an upload.
                 if (data == null) return@registerForActivityResult
-                val file = data.getStringExtra(NewSvImageCropActivity.RESULT_FILE_PATH)
+                val file = data.getStringExtra(NewSvImageCropActivity.FILE_PATH_EXTRA)
                 if (file != null) {
                     // A missing tag reads as -1. That is not LOGO_IMAGE, so no preview is set, but
                     // the file is still uploaded.
@@ -301,6 +301,39 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
         const val LOGO_IMAGE = -1000
 
         private val TAG = CompanyDetailsFragment::class.java.simpleName
+
+
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+
+        @Suppress("UNCHECKED_CAST")
+
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+
+        @JvmStatic fun onAddressConfigResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.livAddressConfig, value)
+
+        @JvmStatic fun onAddressListResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.livAddressList, value)
+
+        @JvmStatic fun onCompanyUpdateResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.updateCompanyDetailsObserver, value)
+
+        @JvmStatic fun onResourceResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.getProfileDetailsObserver, value)
+
+        @JvmStatic fun onUploadLogoResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.uploadLogoObserver, value)
+
+        @JvmStatic fun `setUpListeners$lambda0`(fragment: CompanyDetailsFragment, view: View) = fragment.onClickListener.onClick(view)
+
+        @JvmStatic fun handleActivityResult(fragment: CompanyDetailsFragment, result: ActivityResult) {
+
+            val path = result.data?.getStringExtra(NewSvImageCropActivity.FILE_PATH_EXTRA)
+
+            if (result.resultCode == RESULT_OK && path != null) {
+
+                fragment.handleImageResult(result.data!!.getIntExtra(NewSvImageCropActivity.TAG_KEY, -1), path)
+
+            }
+
+        }
+
     }
 
     /**
@@ -423,8 +456,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapter =
             BusinessVerifyAdapter(
-                addresses =
-                mutableListOf <OnboardingAddress>(),
+                ArrayList<OnboardingAddress>(),
             )
         binding.recyclerView.adapter = adapter
         // The list scrolls with the enclosing NestedScrollView instead of by itself.
@@ -651,17 +683,17 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
             ?.run {
                 val addAddressBottomSheetFragment =
                     AddAddressBottomSheetFragment(
-                        address = address,
-                        sellerId = sellerId,
-                        addresses = addresses,
-                        addressEditType = addressEditType,
+                        editAddress = address,
+                        allowedDistance = sellerId,
+                        allStoredAddresses = addresses,
+                        addressUpdateStatus = addressEditType,
                     )
                 addAddressBottomSheetFragment.show(
                     this.supportFragmentManager,
                     "AddAddressBottomSheetFragment",
                 )
 
-                addAddressBottomSheetFragment.setOnAddressSaveStatusListener(
+                addAddressBottomSheetFragment.onAddressSaveStatusListener =
                     object : AddAddressBottomSheetFragment.AddressSaveStatusListener {
                         override fun onAddressSaved(address: OnboardingAddress) {
                             // A saved address with no pincode neither refreshes the list nor opens
@@ -678,8 +710,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
                         override fun onContactSaved() {
                             viewModel.fetchAddressList(Pref.getOrgId())
                         }
-                    },
-                )
+                    }
             }
     }
 
@@ -688,13 +719,12 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
             ?.run {
                 DeleteAddressBottomSheetFragment(pinCode).let {
                     it.show(this.supportFragmentManager, "")
-                    it.setOnAfterAddressDeleted(
+                    it.onAfterAddressDeleted =
                         object : DeleteAddressBottomSheetFragment.OnAddressDeletedListener {
                             override fun onDeleted() {
                                 viewModel.fetchAddressList(Pref.getOrgId())
                             }
-                        },
-                    )
+                        }
                 }
             }
     }
@@ -704,7 +734,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
             ?.run {
                 val dialog = EditAddressBottomSheetDialog(address)
                 dialog.show(this.supportFragmentManager, "AddAddressBottomSheetFragment")
-                dialog.setOnEditFlowActionsListener(
+                dialog.onEditFlowActionsListener =
                     object : EditAddressBottomSheetDialog.EditFlowActionsListener {
                         override fun onEditRequested(address: OnboardingAddress) {
                             showAddAddressBottomSheet(
@@ -716,8 +746,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
                         override fun onDeleteSucceeded() {
                             viewModel.fetchAddressList(Pref.getOrgId())
                         }
-                    },
-                )
+                    }
             }
     }
 
@@ -736,7 +765,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
 
                 detectMyLocationBottomSheetFragment.show(this.supportFragmentManager, "")
 
-                detectMyLocationBottomSheetFragment.setDetectMyLocationListener(
+                detectMyLocationBottomSheetFragment.detectMyLocationListener =
                     object : DetectMyLocationBottomSheetFragment.DetectMyLocationListener {
                         override fun onLocationReady(pincode: String) {
                             showMapBottomSheetDialog(pincode)
@@ -748,15 +777,14 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
                         override fun onDismissed() {
                             viewModel.fetchAddressList(Pref.getOrgId())
                         }
-                    },
-                )
+                    }
             }
     }
 
     private fun showMapBottomSheetDialog(pincode: String) {
         val googleBottomSheetFragment = MapsBottomsheet(pincode)
         googleBottomSheetFragment.show(parentFragmentManager, "")
-        googleBottomSheetFragment.setMapResponseListener(
+        googleBottomSheetFragment.mapResponseListener =
             object : MapsBottomsheet.ResponseListener {
                 // A passed check reopens the verification sheet as PENDING for the same pincode. A
                 // failed one pushes a new CompanyDetailsFragment through navToFragment.
@@ -770,8 +798,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
                         navToFragment(CompanyDetailsFragment())
                     }
                 }
-            },
-        )
+            }
     }
 
     private fun submitCompanyDetails() {
@@ -854,7 +881,7 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
 
     private val livAddressList =
         Observer<Resource<ApiResponse<List<OnboardingAddress>>>> { resource ->
-            resource.onResult { _, v ->
+            resource.handle { _, v ->
                 if (v.isSuccess) {
                     updateAddressList(v.data)
                 }
@@ -869,14 +896,14 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
     private val livAddressConfig =
         Observer<Resource<ApiResponse<InventoryAddressConfig>>?> { resource ->
             if (resource != null) {
-                resource.onResult { _, v ->
+                resource.handle { _, v ->
                     if (v.isSuccess) {
-                        val current = v.data?.addressLimit?.ifEmpty { null }?.toInt() ?: 0
+                        val current = v.data?.maxAddressLimit?.ifEmpty { null }?.toInt() ?: 0
                         val min = adapter.addresses.size
                         if (current > min) {
                             showAddAddressBottomSheet(
                                 v.data
-                                    ?.sellerId
+                                    ?.allowedDistance
                                     ?.toDouble(),
                                 adapter.addresses,
                             )

@@ -111,6 +111,22 @@ class DeleteAccountOtpFragment : Hilt_DeleteAccountOtpFragment(),View.OnClickLis
 
     companion object {
         const val ACCOUNT_DELETE_DATA_MODEL = "ACCOUNT_DELETE_DATA_MODEL"
+
+
+
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+
+        @Suppress("UNCHECKED_CAST")
+
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+
+        @JvmStatic fun onDeleteAccountResult(fragment: DeleteAccountOtpFragment, value: Resource<*>?) = deliver(fragment.deleteAccountRequestObserver, value)
+
+        @JvmStatic fun onOtpVerifyResult(fragment: DeleteAccountOtpFragment, value: Resource<*>?) = deliver(fragment.otpVerifyLiveObserver, value)
+
+        @JvmStatic fun onRequestOtpResult(fragment: DeleteAccountOtpFragment, value: Resource<*>?) = deliver(fragment.requestOTPObserver, value)
+
     }
 
     private fun openOtpSuccessScreen() {

@@ -30,6 +30,7 @@ import com.obvevel.commerce.ui.smeprofile.adapter.TermsAdapter
 import com.obvevel.commerce.utils.CommerceUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import android.widget.CompoundButton
 
 /**
  * Shows the deletion terms, requires the acknowledgement box, and checks for pending orders before
@@ -204,6 +205,17 @@ import kotlinx.coroutines.launch
 				// does not return to the terms.
 				activity?.finishAffinity()
 			}
+		}
+	}
+
+	companion object {
+		// The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+		@Suppress("UNCHECKED_CAST")
+		private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+		@JvmStatic fun onResourceResult(fragment: DeleteAccountTermFragment, value: Resource<*>?) = deliver(fragment.checkAccountDeleteOrderLiveObserver, value)
+		@JvmStatic fun onAcknowledgeCheckedChanged(fragment: DeleteAccountTermFragment, button: CompoundButton, isChecked: Boolean) {
+			if (isChecked) fragment.enableButton() else fragment.disableButton()
 		}
 	}
 }

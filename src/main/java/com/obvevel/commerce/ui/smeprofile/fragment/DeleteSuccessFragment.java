@@ -57,7 +57,7 @@ public final class DeleteSuccessFragment extends Hilt_DeleteSuccessFragment {
                             // includeLayout is exposed as actionBar and okay_btn as confirmButton;
                             // the two text views are checked but not kept.
                             this._binding = new IncludedButtonBinding((ConstraintLayout) inflate, bind, materialButton);
-                            return getBinding().rootView;
+                            return getBinding().rootLayout;
                         }
                     }
                 }
@@ -89,7 +89,7 @@ public final class DeleteSuccessFragment extends Hilt_DeleteSuccessFragment {
     /**
      * Public entry point that lets code outside this class run the private okay handler.
      */
-    public static void access$onViewCreated$lambda$0(DeleteSuccessFragment deleteSuccessFragment, View view) {
+    public static void onViewClicked(DeleteSuccessFragment deleteSuccessFragment, View view) {
         onViewCreated$lambda$0(deleteSuccessFragment, view);
     }
 

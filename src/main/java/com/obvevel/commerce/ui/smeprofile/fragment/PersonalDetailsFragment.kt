@@ -62,6 +62,22 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
     companion object {
         @JvmField
         val NAME: String = PersonalDetailsFragment::class.java.name
+
+
+
+        // The dispatcher classes (FragmentObserver, TaggedObserver, ...) hand values to these.
+
+        @Suppress("UNCHECKED_CAST")
+
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+
+        @JvmStatic fun onPersonalDetailsUpdated(fragment: PersonalDetailsFragment, value: Resource<*>?) = deliver(fragment.personalDetailsUpdateObserver, value)
+
+        @JvmStatic fun onSmeProfileChanged(fragment: PersonalDetailsFragment, value: Resource<*>?) = deliver(fragment.smeProfileObserver, value)
+
+        @JvmStatic fun onSaveClick(fragment: PersonalDetailsFragment, view: View) = fragment.onClickListener.onClick(view)
+
     }
 
     override fun onCreateView(
@@ -160,7 +176,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
                     params["Updated Name"] = binding.emailInput.text.toString()
                 }
 
-                AnalyticsTracker2.instance.trackAnalyticsEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Onboarding",
                         "Personal Details Updated",

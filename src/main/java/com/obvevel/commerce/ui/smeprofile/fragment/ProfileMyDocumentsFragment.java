@@ -207,15 +207,15 @@ public final class ProfileMyDocumentsFragment extends Hilt_ProfileMyDocumentsFra
         requireActivity().startActivity(intent);
     }
 
-    public static void access$initViews$lambda$8$lambda$7(ProfileMyDocumentsFragment profileMyDocumentsFragment) {
+    public static void reloadDocuments(ProfileMyDocumentsFragment profileMyDocumentsFragment) {
         initViews$lambda$8$lambda$7(profileMyDocumentsFragment);
     }
 
-    public static void access$myDocumentsObserver$lambda$5(ProfileMyDocumentsFragment profileMyDocumentsFragment, ApiResponse apiResponse) {
+    public static void onDocumentsLoaded(ProfileMyDocumentsFragment profileMyDocumentsFragment, ApiResponse apiResponse) {
         myDocumentsObserver$lambda$5(profileMyDocumentsFragment, apiResponse);
     }
 
-    public static void access$initViews$lambda$8$lambda$6(ProfileMyDocumentsFragment profileMyDocumentsFragment, View view) {
+    public static void onViewClicked(ProfileMyDocumentsFragment profileMyDocumentsFragment, View view) {
         initViews$lambda$8$lambda$6(profileMyDocumentsFragment, view);
     }
 

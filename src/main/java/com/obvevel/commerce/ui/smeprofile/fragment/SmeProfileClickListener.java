@@ -68,9 +68,9 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                 return;
             case 4:
                 CheckoutRowBinding checkoutRowBinding = (CheckoutRowBinding) obj;
-                checkoutRowBinding.checkBox.setChecked(true);
+                checkoutRowBinding.checkBoxAgree.setChecked(true);
                 // The box is ticked first, so the button always ends up enabled.
-                checkoutRowBinding.button.setEnabled(checkoutRowBinding.checkBox.isChecked());
+                checkoutRowBinding.btnPositive.setEnabled(checkoutRowBinding.checkBoxAgree.isChecked());
                 return;
             case 5:
                 RecyclerTextBinding recyclerTextBinding = (RecyclerTextBinding) obj;
@@ -95,14 +95,14 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                         int intValue = quantity.intValue();
                         // At or below the minimum, the quantity is clamped to minQuantity and
                         // decrement is disabled, with no change notification on this path.
-                        if (intValue <= addQuantitySelectView.minQuantity) {
-                            addQuantitySelectView.setQuantity(addQuantitySelectView.minQuantity);
+                        if (intValue <= addQuantitySelectView.minQty) {
+                            addQuantitySelectView.setQuantity(addQuantitySelectView.minQty);
                             ImageView decrementView = addQuantitySelectView.decrementButton;
                             (decrementView == null ? null : decrementView).setEnabled(false);
-                            int currentStyle = addQuantitySelectView.currentStyle;
+                            int currentStyle = addQuantitySelectView.type;
                             // The custom tint applies only when the style is neither primaryStyle
                             // nor secondaryStyle.
-                            if (!(currentStyle == addQuantitySelectView.primaryStyle || currentStyle == addQuantitySelectView.secondaryStyle)) {
+                            if (!(currentStyle == addQuantitySelectView.variantType || currentStyle == addQuantitySelectView.mediumVariantType)) {
                                 ImageView tintedView = addQuantitySelectView.decrementButton;
                                 if (tintedView != null) {
                                     imageView = tintedView;
@@ -122,7 +122,7 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                         addQuantitySelectView.updateDecrementButton();
                         return;
                     }
-                    addQuantitySelectView.setQuantity(addQuantitySelectView.minQuantity);
+                    addQuantitySelectView.setQuantity(addQuantitySelectView.minQty);
                     addQuantitySelectView.notifyQuantityChanged();
                     return;
                 }
@@ -134,11 +134,11 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                         // quantity 5 gives 6, which is not.
                         int newQuantity = currentQuantity.intValue() + 1;
                         // a maximum of 0 means there is no upper limit
-                        int maxQuantity = addQuantitySelectView.maxQuantity;
+                        int maxQuantity = addQuantitySelectView.maxQty;
                         if (maxQuantity != 0) {
                             // With a maximum set, the new value must lie within minQuantity to
                             // maxQuantity inclusive.
-                            if (newQuantity <= maxQuantity && addQuantitySelectView.minQuantity <= newQuantity) {
+                            if (newQuantity <= maxQuantity && addQuantitySelectView.minQty <= newQuantity) {
                                 inRange = 1;
                             }
                             if (inRange != 0) {
@@ -156,24 +156,24 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                         }
                         // Without a maximum the increment is always applied; decrement is enabled
                         // only once the value is above the minimum.
-                        if (newQuantity > addQuantitySelectView.minQuantity) {
+                        if (newQuantity > addQuantitySelectView.minQty) {
                             addQuantitySelectView.enableDecrementButton();
                         }
                         addQuantitySelectView.setQuantity(newQuantity);
                         addQuantitySelectView.notifyQuantityChanged();
                         return;
                     }
-                    addQuantitySelectView.setQuantity(addQuantitySelectView.minQuantity);
+                    addQuantitySelectView.setQuantity(addQuantitySelectView.minQty);
                     addQuantitySelectView.notifyQuantityChanged();
                     return;
                 }
-                ImageView doneView = addQuantitySelectView.doneButton;
+                ImageView doneView = addQuantitySelectView.deleteButton;
                 if (doneView != null) {
                     imageView = doneView;
                 }
                 if (ch.qos.logback.core.net.ssl.f.g(view, imageView)) {
                     // Done only signals the end of editing; the quantity is left unchanged.
-                    AddQuantitySelectView.QuantityChangeListener quantityChangeListener = addQuantitySelectView.quantityChangeListener;
+                    AddQuantitySelectView.QuantityChangeListener quantityChangeListener = addQuantitySelectView.qtyChangeListener;
                     if (quantityChangeListener != null) {
                         quantityChangeListener.onEditingFinished();
                         return;

@@ -84,12 +84,11 @@ class SurveyClickHandler(val parentObj: Any?, val inputField: Any?, val type: In
                 val productSpinner = parentObj as ProductSpinner
                 val textView = inputField as InstantAutoCompleteTextView
                 if(f.g(productSpinner.selectedItem,productSpinner.committedItem))
-                    productSpinner.binding.sItemsAutoCompleteTv.performFiltering("",0)
+                    productSpinner.binding?.autoCompleteInput?.performFiltering("",0)
 
                 // Runs on the main thread 400 ms later, after any filtering started above.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.camera.core.n0(
-                        textView, 18),
+                    Runnable { textView.showDropDown() },
                     400L
                 )
             }

@@ -11,7 +11,7 @@ class GetQuestionnaireCoroutine(
         // Only the request runs on the background dispatcher. The flag is cleared on both success
         // and failure.
         viewModel.loadingFlag.value = true
-        val response = withContext(viewModel.utils.backgroundDispatcher()) {
+        val response = withContext(viewModel.utils.ioDispatcher) {
             viewModel.repository.getQuestionnaire(questionnaireId)
         }
         viewModel.loadingFlag.value = false

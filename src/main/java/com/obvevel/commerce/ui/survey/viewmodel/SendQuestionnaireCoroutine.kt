@@ -12,7 +12,7 @@ class SendQuestionnaireCoroutine(
         // Only the submit runs on the background dispatcher. The loading flag is cleared before
         // the result is checked, so it ends on both outcomes.
         viewModel.loadingFlag.value = true
-        val response = withContext(viewModel.utils.backgroundDispatcher()) {
+        val response = withContext(viewModel.utils.ioDispatcher) {
             viewModel.repository.submitQuestionnaire(questionnaire)
         }
         viewModel.loadingFlag.value = false

@@ -52,7 +52,7 @@ public final class KycDetailAdapter extends RecyclerView.Adapter {
                 .from(parent.getContext())
                 .inflate(R.layout.item_gst_number, parent, false);
         ImageTitleItemBinding binding = ImageTitleItemBinding.bind(view);
-        KycDetailViewHolder viewHolder = new KycDetailViewHolder(binding.rootView);
+        KycDetailViewHolder viewHolder = new KycDetailViewHolder(binding.getRoot());
         // Type 0 makes a row click update selectedPosition, rebind all rows, then forward the
         // click to clickListener, in that order.
         viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, viewHolder, 0));

@@ -56,7 +56,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
     public void onBindViewHolder(ProductCardAdapter.ProductCardViewHolder productCardViewHolder, int i) {
         // i must be a valid index into products, or get throws.
         SearchResultData searchResultData = this.products.get(i);
-        ViewUtils2.hide(productCardViewHolder.binding.placeholder.root);
+        ViewUtils2.hide(productCardViewHolder.binding.placeholder.getRoot());
         SolvProductCardGridView solvProductCardGridView = productCardViewHolder.binding.grid;
         solvProductCardGridView.bindCardData(this.tag, true);
         // Let the card wrap its content horizontally
@@ -113,7 +113,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
             // The purchase price, with trailing zeros trimmed, fills the selling price slot. The
             // template depends on whether unitOfMeasure is empty.
             String trimTrailingZeros = commerceUtils.trimTrailingZeros(searchResultData.getPurchasePrice());
-            solvProductCardGridView.setSellingPrice(unitOfMeasure.length() == 0 ? productCardViewHolder.binding.root.getContext().getString(R.string.selling_price_per_unit, trimTrailingZeros, unitOfMeasure) : productCardViewHolder.binding.root.getContext().getString(R.string.price_with_rupee_symbol, trimTrailingZeros));
+            solvProductCardGridView.setSellingPrice(unitOfMeasure.length() == 0 ? productCardViewHolder.binding.getRoot().getContext().getString(R.string.selling_price_per_unit, trimTrailingZeros, unitOfMeasure) : productCardViewHolder.binding.getRoot().getContext().getString(R.string.price_with_rupee_symbol, trimTrailingZeros));
             Number parseDoubleOrNull = commerceUtils.parseDoubleOrNull(searchResultData.getMrp());
             Number parseDoubleOrNull2 = commerceUtils.parseDoubleOrNull(searchResultData.getSellingPrice());
             // Campaign items show the offer-on price, struck through, in the MRP slot in place of
@@ -147,7 +147,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
     public ProductCardAdapter.ProductCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view is inflated without attaching it to the parent, because RecyclerView adds item
         // views itself.
-        return new ProductCardViewHolder(ProductGridBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_product_card_grid_for_home_widget_item, viewGroup, false)).root);
+        return new ProductCardViewHolder(ProductGridBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_product_card_grid_for_home_widget_item, viewGroup, false)).getRoot());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -180,7 +180,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
          */
         public final SpannableString formatPrice(String str) {
             CommerceUtils commerceUtils = CommerceUtils.instance;
-            String string = this.binding.root.getContext().getString(R.string.price_with_symbol, str);
+            String string = this.binding.getRoot().getContext().getString(R.string.price_with_symbol, str);
             return commerceUtils.strikeThrough(string);
         }
     }

@@ -7,11 +7,11 @@ data class RequestForPaymentResponse(
     @SerializedName("action") var action: String? = null,
     @SerializedName("key") var key: String? = null,
     @SerializedName("txnid") var txnid: String? = null,
-    @SerializedName("amount") var amount: String? = null,
+    @SerializedName("amount") var amount: String = "",
     @SerializedName("productinfo") var productinfo: String? = null,
     @SerializedName("firstname") var firstname: String? = null,
     @SerializedName("email") var email: String? = null,
-    @SerializedName("phone") var phone: String? = null,
+    @SerializedName("phone") var phone: String = "",
     @SerializedName("surl") var surl: String? = null,
     @SerializedName("furl") var furl: String? = null,
     @SerializedName("udf1") var udf1: String? = null,
@@ -21,4 +21,4 @@ data class RequestForPaymentResponse(
     @SerializedName("udf5") var udf5: String? = null,
     @SerializedName("vasForMobileSdkHash") var vasForMobileSdkHash: String? = null,
     @SerializedName("paymentRelatedDetailsForMobileSdkHash") var paymentRelatedDetailsForMobileSdkHash: String? = null
-)
+) : java.io.Serializable

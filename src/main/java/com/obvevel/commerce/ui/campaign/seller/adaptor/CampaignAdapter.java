@@ -21,14 +21,14 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Paged list of the seller's campaigns, drawn either as a banner image or as text.
  */
-public final class CampaignAdapter extends PagingDataAdapter {
+public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, RecyclerView.ViewHolder> {
     @NotNull
     public final CampaignActionListener listener;
 
@@ -55,8 +55,8 @@ public final class CampaignAdapter extends PagingDataAdapter {
             // same.
             campaignManagementItemBinding.imgMyCampaigns.setVisibility(4);
             campaignManagementItemBinding.campaignsUrlUnavailable.rootLayout.setVisibility(0);
-            campaignManagementItemBinding.campaignsUrlUnavailable.campaignTitleName.setText(str);
-            campaignManagementItemBinding.campaignsUrlUnavailable.campaignOffer.setText(str2);
+            campaignManagementItemBinding.campaignsUrlUnavailable.campaignsNameText.setText(str);
+            campaignManagementItemBinding.campaignsUrlUnavailable.campaignsOfferText.setText(str2);
         }
     }
 
@@ -75,7 +75,7 @@ public final class CampaignAdapter extends PagingDataAdapter {
     };
 
     public CampaignAdapter(@NotNull CampaignActionListener listener) {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         this.listener = listener;
     }
 
@@ -141,12 +141,12 @@ public final class CampaignAdapter extends PagingDataAdapter {
             mobileBannerKey = null;
         }
         // Without a banner image, the campaign name and offer are shown as text instead
-        if (mobileBannerKey == null || q.l(mobileBannerKey)) {
+        if (mobileBannerKey == null || StringsKt.isBlank(mobileBannerKey)) {
             campaignViewHolder.bindOfferDetails(myCampaignsDetail != null ? myCampaignsDetail.getName() : null, campaignViewHolder.binding.txtMyCampaignsOffer.getText().toString());
         } else {
             // BannerLoadCallback gets the holder and item so it can react to the load for this
             // row.
-            ImageLoaderUtils.loadImageWithCallback(campaignViewHolder.binding.imgMyCampaigns, mobileBannerKey, 0, null, new BannerLoadCallback(campaignViewHolder, myCampaignsDetail), 12);
+            ImageLoaderUtils.loadImageWithCallback(campaignViewHolder.binding.imgMyCampaigns, mobileBannerKey, 0, null, new ProductNameInputCallback(campaignViewHolder, myCampaignsDetail), 12);
         }
         // categoryResult records whether the category text was set. A missing item or missing list
         // hides the subheading, but an empty list shows empty text.
@@ -197,7 +197,7 @@ public final class CampaignAdapter extends PagingDataAdapter {
             if (offerLiveStartDate != null) {
                 String offerLiveEndDate = myCampaignsDetail.getOfferLiveEndDate();
                 if (offerLiveEndDate != null) {
-                    campaignManagementItemBinding.txtMyCampaignsDate.setText(campaignViewHolder.itemView.getContext().getString(R.string.campaigns_dash, DateUtils2.formatDate(offerLiveStartDate, "MMM dd", null, "IST", false, 52), DateUtils2.formatDate(offerLiveEndDate, "MMM dd, yyyy", null, "IST", false, 52)));
+                    campaignManagementItemBinding.txtMyCampaignsDate.setText(campaignViewHolder.itemView.getContext().getString(R.string.campaigns_dash, DateUtils2.formatDateTime(offerLiveStartDate, "MMM dd", null, "IST", false, 52), DateUtils2.formatDateTime(offerLiveEndDate, "MMM dd, yyyy", null, "IST", false, 52)));
                     dateResult = Unit.INSTANCE;
                 }
             }

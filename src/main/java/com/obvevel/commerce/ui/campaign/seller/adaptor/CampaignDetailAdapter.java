@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -59,8 +59,8 @@ public final class CampaignDetailAdapter extends PagingDataAdapter<MyCampaignsDe
             binding.campaignsUrlUnavailable.getRoot().setVisibility(View.VISIBLE);
 
             // Bind the title and subtitle texts to the summary views
-            binding.campaignsUrlUnavailable.txtProductTitleSummary.setText(bannerUrl);
-            binding.campaignsUrlUnavailable.txtProductFullNameSummary.setText(name);
+            binding.campaignsUrlUnavailable.campaignsNameText.setText(bannerUrl);
+            binding.campaignsUrlUnavailable.campaignsOfferText.setText(name);
         }
     }
 
@@ -89,7 +89,7 @@ public final class CampaignDetailAdapter extends PagingDataAdapter<MyCampaignsDe
      * @param listener Callback implementation.
      */
     public CampaignDetailAdapter(@NotNull CampaignClickListener listener) {
-        super(diffCallback, null, null, 6, null);
+        super(diffCallback);
         this.listener = listener;
     }
 
@@ -212,7 +212,7 @@ public final class CampaignDetailAdapter extends PagingDataAdapter<MyCampaignsDe
         String mobileBannerUrl = deal != null ? deal.getMobileBannerKey() : null;
         // A null banner key, or one that q.l accepts, uses the text summary instead of loading an
         // image.
-        if (mobileBannerUrl == null || q.l(mobileBannerUrl)) {
+        if (mobileBannerUrl == null || StringsKt.isBlank(mobileBannerUrl)) {
             // The summary reads txtMyCampaignsOffer, so the offer block above must run before
             // this.
             holder.bindSummary(deal != null ? deal.getName() : null, holder.binding.txtMyCampaignsOffer.getText().toString());
@@ -291,9 +291,9 @@ public final class CampaignDetailAdapter extends PagingDataAdapter<MyCampaignsDe
                 // Apply orange color to the timer label text
                 offerTimer.normalCountDownTimer.setTimerLabelTextViewColor(ContextCompat.getColor(offerTimer.txtOfferTitle.getContext(), R.color.orange));
                 // Initialize the countdown timer with the computed seconds remaining
-                offerTimer.normalCountDownTimer.setCountdownSeconds(seconds);
+                offerTimer.normalCountDownTimer.setCountDownMillis(seconds);
                 // Start the countdown
-                offerTimer.normalCountDownTimer.startCountdown();
+                offerTimer.normalCountDownTimer.start();
             }
             // Also set when the end date has passed; the timer root was already hidden in that
             // case.

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * Paged adapter for the seller's campaign cards. Each bind resets or re-sets every view it
  * touches, because recycled holders keep the state of the last campaign they showed.
  */
-public final class CampaignListAdapter extends PagingDataAdapter {
+public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDetail, RecyclerView.ViewHolder> {
     @NotNull
     public final CampaignActionListener listener;
     /**
@@ -118,7 +118,7 @@ public final class CampaignListAdapter extends PagingDataAdapter {
         if (mobileBannerKey == null || StringsKt.isBlank(mobileBannerKey)) {
             viewHolder.showBannerText(myCampaignsDetailsResponse != null ? myCampaignsDetailsResponse.getName() : null, viewHolder.binding.txtMyCampaignsOffer.getText().toString());
         } else {
-            ImageLoaderUtils.loadImage(viewHolder.binding.imgMyCampaigns, mobileBannerKey, 0, null, new CampaignNameInputCallback(viewHolder, myCampaignsDetailsResponse), 12);
+            ImageLoaderUtils.loadImageWithCallback(viewHolder.binding.imgMyCampaigns, mobileBannerKey, 0, null, new CampaignNameInputCallback(viewHolder, myCampaignsDetailsResponse), 12);
         }
         List<Category> category;
         if (myCampaignsDetailsResponse != null && (category = myCampaignsDetailsResponse.getCategory()) != null) {
@@ -389,8 +389,8 @@ public final class CampaignListAdapter extends PagingDataAdapter {
         public final void showBannerText(@Nullable String str, @NotNull String str2) {
             this.binding.imgMyCampaigns.setVisibility(View.INVISIBLE);
             this.binding.campaignsUrlUnavailable.rootLayout.setVisibility(View.VISIBLE);
-            this.binding.campaignsUrlUnavailable.imgIcon.setText(str);
-            this.binding.campaignsUrlUnavailable.txtLabel.setText(str2);
+            this.binding.campaignsUrlUnavailable.campaignsNameText.setText(str);
+            this.binding.campaignsUrlUnavailable.campaignsOfferText.setText(str2);
         }
     }
 

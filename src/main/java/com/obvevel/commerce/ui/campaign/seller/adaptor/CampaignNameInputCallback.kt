@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.campaign.seller.adaptor
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
 
 internal class CampaignNameInputCallback(
-        private val callback: CampaignDetailAdapter.CampaignViewHolder,
+        private val callback: CampaignListAdapter.CampaignViewHolder,
         private val campaign: MyCampaignsDetail?
 ) : (Boolean) -> Unit {
     override fun invoke(curFocus: Boolean) {
@@ -14,7 +14,7 @@ internal class CampaignNameInputCallback(
             // input.
             false -> {
                 callback.showBannerText(campaign?.name,
-                        callback.binding.nameInput.text.toString())
+                        callback.binding.txtMyCampaignsOffer.text.toString())
             }
         }
     }

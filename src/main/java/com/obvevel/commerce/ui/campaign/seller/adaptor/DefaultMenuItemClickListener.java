@@ -14,7 +14,7 @@ public final class DefaultMenuItemClickListener implements PopupMenu.OnMenuItemC
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        DiffUtil.ItemCallback diffCallback = SellerCampaignAdapter.DIFF_CALLBACK;
+        DiffUtil.ItemCallback diffCallback = SellerProductAdapter.DIFF_CALLBACK;
         // the click is consumed without further action
         return true;
     }

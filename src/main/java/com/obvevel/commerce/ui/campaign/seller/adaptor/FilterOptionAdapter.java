@@ -70,7 +70,7 @@ public final class FilterOptionAdapter extends RecyclerView.Adapter {
 
         public FilterOptionViewHolder(@NotNull FilterItemBinding binding) {
             super(binding.rootView);
-            this.titleView = binding.filterNameText;
+            this.titleView = binding.tvFilterName;
         }
     }
 

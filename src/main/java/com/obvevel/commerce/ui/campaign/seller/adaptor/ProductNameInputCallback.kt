@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.campaign.seller.adaptor
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
 
 internal class ProductNameInputCallback(
-        private val callback: CampaignListAdapter.CampaignViewHolder,
+        private val callback: CampaignAdapter.CampaignViewHolder,
         private val campaign: MyCampaignsDetail?
 ) : (Boolean) -> Unit {
     override fun invoke(curFocus: Boolean) {
@@ -14,7 +14,7 @@ internal class ProductNameInputCallback(
             // currently typed text.
             false -> {
                 callback.bindOfferDetails(campaign?.name,
-                        callback.binding.nameInput.text.toString())
+                        callback.binding.txtMyCampaignsOffer.text.toString())
             }
         }
     }

@@ -58,7 +58,7 @@ public final class SelectionListAdapter extends RecyclerView.Adapter {
         AppCompatImageView appCompatImageView = selectionViewHolder.binding.imgIcon;
         // GONE rather than INVISIBLE. The checkmark appears only while the option's selected flag
         // is set.
-        appCompatImageView.setVisibility(data.selected ? View.VISIBLE: View.GONE);
+        appCompatImageView.setVisibility(data.isSelected ? View.VISIBLE: View.GONE);
         // Created on each bind so the click captures this position's option.
         selectionViewHolder.itemView.setOnClickListener(new androidx.navigation.ui.a(this, data, 6));
     }

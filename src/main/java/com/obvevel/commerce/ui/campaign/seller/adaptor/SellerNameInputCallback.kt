@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.campaign.seller.adaptor
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
 
 internal class SellerNameInputCallback(
-        private val callback: CampaignAdapter.CampaignViewHolder,
+        private val callback: CampaignDetailAdapter.CampaignViewHolder,
         private val campaign: MyCampaignsDetail?
 ) : (Boolean) -> Unit {
     override fun invoke(curFocus: Boolean) {
@@ -13,7 +13,7 @@ internal class SellerNameInputCallback(
             // Gaining focus does nothing; only blur refreshes the summary with stored and typed
             // names.
             false -> {
-                callback.bindSummary(campaign?.name, callback.binding.nameInput.text.toString())
+                callback.bindSummary(campaign?.name, callback.binding.txtMyCampaignsOffer.text.toString())
             }
         }
     }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * A paged list of campaign products. A null item at a position is skipped and its row is left as
  * it was.
  */
-public final class SellerProductAdapter extends PagingDataAdapter {
+public final class SellerProductAdapter extends PagingDataAdapter<Result, RecyclerView.ViewHolder> {
 
     @NotNull
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
@@ -51,7 +51,7 @@ public final class SellerProductAdapter extends PagingDataAdapter {
     public final boolean hideEditAction;
 
     public SellerProductAdapter(@Nullable SellerProductActionListener listener, boolean hideEditAction) {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         this.listener = listener;
         this.hideEditAction = hideEditAction;
     }
@@ -85,27 +85,27 @@ public final class SellerProductAdapter extends PagingDataAdapter {
 
             SellerCampaignProductBinding binding = viewHolder.binding;
             if (primaryImage != null) {
-                ImageLoaderUtils.loadImageWithCallback(binding.productLayout.productImage, primaryImage, 0, null, null, 28);
+                ImageLoaderUtils.loadImageWithCallback(binding.productLayout.iconStart, primaryImage, 0, null, null, 28);
             }
 
             String productName = result.getProductName();
             if (productName != null) {
-                binding.productLayout.productNameText.setText(productName);
+                binding.productLayout.text2.setText(productName);
             }
 
             String variantName = result.getVariantName();
             if (variantName != null) {
-                binding.productLayout.variantNameText.setText(variantName);
+                binding.productLayout.text4.setText(variantName);
             }
 
             Object offerPrice = result.getOfferPrice();
             // A missing offer price is shown as 0 through the price format string.
-            binding.productLayout.priceText.setText(itemView.getContext().getString(R.string.price_with_string_value, offerPrice != null ? offerPrice : Integer.valueOf(0)));
-            ViewUtils2.hide(binding.productLayout.badge);
+            binding.productLayout.text1.setText(itemView.getContext().getString(R.string.price_with_string_value, offerPrice != null ? offerPrice : Integer.valueOf(0)));
+            ViewUtils2.hide(binding.productLayout.checkBox);
             if (hideEditAction) {
-                ViewUtils2.hide(binding.productLayout.editAction);
+                ViewUtils2.hide(binding.productLayout.iconEnd);
             } else {
-                binding.productLayout.editAction.setVisibility(View.VISIBLE);
+                binding.productLayout.iconEnd.setVisibility(View.VISIBLE);
             }
             binding.bottomGroupItems.setVisibility(View.VISIBLE);
             // Missing stock, orders and sales values display as 0.
@@ -115,23 +115,23 @@ public final class SellerProductAdapter extends PagingDataAdapter {
             binding.salesValue.setText((sales != null ? sales : Integer.valueOf(0)).toString());
             String status = result.getVariantStatus();
             if (status != null) {
-                binding.productLayout.statusText.setVisibility(View.VISIBLE);
+                binding.productLayout.text3.setVisibility(View.VISIBLE);
                 // Green is set first as the default tint. Only INACTIVE switches it to red, so
                 // every other status stays green.
-                binding.productLayout.statusText.setBackgroundTintList(ContextCompat.getColorStateList(binding.productLayout.statusText.getContext(), R.color.chat_color_status_green));
+                binding.productLayout.text3.setBackgroundTintList(ContextCompat.getColorStateList(binding.productLayout.text3.getContext(), R.color.chat_color_status_green));
                 if (ch.qos.logback.core.net.ssl.f.g(status, "ACTIVE")) {
-                    binding.productLayout.statusText.setText(binding.productLayout.statusText.getContext().getString(R.string.active));
+                    binding.productLayout.text3.setText(binding.productLayout.text3.getContext().getString(R.string.active));
                 } else if (ch.qos.logback.core.net.ssl.f.g(status, "INACTIVE")) {
-                    binding.productLayout.statusText.setBackgroundTintList(ContextCompat.getColorStateList(binding.productLayout.statusText.getContext(), R.color.red100));
-                    binding.productLayout.statusText.setText(binding.productLayout.statusText.getContext().getString(R.string.in_active));
+                    binding.productLayout.text3.setBackgroundTintList(ContextCompat.getColorStateList(binding.productLayout.text3.getContext(), R.color.red100));
+                    binding.productLayout.text3.setText(binding.productLayout.text3.getContext().getString(R.string.in_active));
                 } else {
                     // Status values other than ACTIVE and INACTIVE are shown as the raw string.
-                    binding.productLayout.statusText.setText(status);
+                    binding.productLayout.text3.setText(status);
                 }
             }
 
             // Rebound each time so the edit action refers to this row's current result.
-            binding.productLayout.editAction.setOnClickListener(new com.payu.ui.model.adapters.e(viewHolder, result, 3));
+            binding.productLayout.iconEnd.setOnClickListener(new com.payu.ui.model.adapters.e(viewHolder, result, 3));
         }
     }
 

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * Paged list of campaign variants with a checkbox each. Selection is kept on each item and in the
  * two shared ID lists.
  */
-public final class VariantSelectionAdapter extends PagingDataAdapter {
+public final class VariantSelectionAdapter extends PagingDataAdapter<VariantListItem, RecyclerView.ViewHolder> {
     @Nullable
     public final VariantListener listener;
     public boolean selectAll;
@@ -38,7 +38,7 @@ public final class VariantSelectionAdapter extends PagingDataAdapter {
      * next bind.
      */
     public VariantSelectionAdapter(@Nullable VariantListener listener, @NotNull String priceType, @NotNull ArrayList<String> selectedIDs, @NotNull ArrayList<String> deselectedIDs) {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         this.listener = listener;
         this.priceType = priceType;
         this.selectedIds = selectedIDs;
@@ -165,8 +165,14 @@ public final class VariantSelectionAdapter extends PagingDataAdapter {
             ViewUtils2.hide(checkableItemBinding5.iconEnd);
             ViewUtils2.hide(variantViewHolder.binding.bottomGroupItems);
             View itemView = variantViewHolder.itemView;
-            itemView.setOnClickListener(new com.payu.checkoutpro.utils.l(checkableItemBinding5, item, this, 1));
-            checkableItemBinding5.iconEnd.setOnClickListener(new androidx.navigation.c(itemView, 7));
+            itemView.setOnClickListener(v -> {
+                item.setVariantSelected(!item.isVariantSelected());
+                checkableItemBinding5.checkBox.setChecked(item.isVariantSelected());
+                if (listener != null) {
+                    listener.onVariantClick(item);
+                }
+            });
+            checkableItemBinding5.iconEnd.setOnClickListener(v -> itemView.performClick());
         }
     }
 

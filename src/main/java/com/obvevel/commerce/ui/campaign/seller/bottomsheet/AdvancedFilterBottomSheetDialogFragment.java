@@ -17,8 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import com.payu.custombrowser.l;
-import com.payu.custombrowser.m;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.PagerWithButtonsBinding;
 import com.obvevel.commerce.ui.campaign.seller.adaptor.FilterOptionAdapter;
@@ -159,8 +157,8 @@ public final class AdvancedFilterBottomSheetDialogFragment extends Hilt_Advanced
     }
 
     private final void listeners() {
-        getBinding().firstButton.setOnClickListener(new l(this, 7));
-        getBinding().secondButton.setOnClickListener(new m(this, 8));
+        getBinding().firstButton.setOnClickListener(v -> onApplyFilterClick(this, v));
+        getBinding().secondButton.setOnClickListener(v -> onClearAllClick(this, v));
     }
 
     /**
@@ -173,14 +171,14 @@ public final class AdvancedFilterBottomSheetDialogFragment extends Hilt_Advanced
             if (list != null) {
                 Iterator<FilterOption> it = list.iterator();
                 while (it.hasNext()) {
-                    ((FilterOption) it.next()).selected = false;
+                    ((FilterOption) it.next()).isSelected = false;
                 }
             }
-            List<FilterOption> list2 = advancedFilterType.statuses;
+            List<FilterOption> list2 = advancedFilterType.statues;
             if (list2 != null) {
                 Iterator<FilterOption> it2 = list2.iterator();
                 while (it2.hasNext()) {
-                    ((FilterOption) it2.next()).selected = false;
+                    ((FilterOption) it2.next()).isSelected = false;
                 }
             }
             List<AdvancedFilterCategory> list3 = advancedFilterType.categories;
@@ -217,14 +215,14 @@ public final class AdvancedFilterBottomSheetDialogFragment extends Hilt_Advanced
                         break;
                     } else {
                         obj = it.next();
-                        if (((FilterOption) obj).selected) {
+                        if (((FilterOption) obj).isSelected) {
                             break;
                         }
                     }
                 }
             }
             advancedFilterType.selectedSortBy = (FilterOption) obj;
-            List<FilterOption> list2 = advancedFilterType.statuses;
+            List<FilterOption> list2 = advancedFilterType.statues;
             Object obj2 = null;
             if (list2 != null) {
                 Iterator<FilterOption> it2 = list2.iterator();
@@ -234,7 +232,7 @@ public final class AdvancedFilterBottomSheetDialogFragment extends Hilt_Advanced
                         break;
                     } else {
                         obj2 = it2.next();
-                        if (((FilterOption) obj2).selected) {
+                        if (((FilterOption) obj2).isSelected) {
                             break;
                         }
                     }

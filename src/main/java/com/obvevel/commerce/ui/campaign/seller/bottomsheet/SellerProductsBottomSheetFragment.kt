@@ -26,6 +26,7 @@ import com.obvevel.commerce.api.model.dynamicFilter.FilterType
 import com.obvevel.commerce.databinding.LayoutProductsBottomsheetBinding
 import com.obvevel.commerce.ui.campaign.seller.adaptor.VariantSelectionAdapter
 import com.obvevel.commerce.ui.campaign.seller.repository.SellerCampaignPagingFactory
+import com.obvevel.commerce.ui.campaign.seller.viewmodel.AddVariantCampaignCoroutine
 import com.obvevel.commerce.ui.campaign.seller.viewmodel.SellerCampaignsViewModel
 import com.obvevel.commerce.utils.addTextChangeListener
 import com.obvevel.commerce.utils.hide
@@ -132,10 +133,10 @@ class SellerProductsBottomSheetFragment : Hilt_SellerProductsBottomSheetFragment
 
     private fun setUpRecyclerView() {
         adapter = VariantSelectionAdapter(
-            variantListener = productListener,
-            offerOn = offerOn,
-            selectedVariantIds = selectedVariantIds,
-            unSelectedVariantIds = unSelectedVariantIds
+            productListener,
+            offerOn,
+            selectedVariantIds,
+            unSelectedVariantIds
         )
         adapter.apply {
             addLoadStateListener { states ->
@@ -227,7 +228,7 @@ class SellerProductsBottomSheetFragment : Hilt_SellerProductsBottomSheetFragment
                         // Only rows already loaded are updated here. notifyDataSetChanged then
                         // redraws them.
                         for (i in 0 until itemCount) {
-                            (getItem(i) as? VariantListItem)?.isVariantSelected = this.selectAll
+                            (peek(i) as? VariantListItem)?.isVariantSelected = this.selectAll
                         }
                         this.notifyDataSetChanged()
                         updateUILables()
@@ -241,10 +242,10 @@ class SellerProductsBottomSheetFragment : Hilt_SellerProductsBottomSheetFragment
                     binding.btnSubmit.isEnabled = false
                     val request = submitrequest()
                     viewModel.launch {
-                        addVariantCampaignCoroutine(
+                        AddVariantCampaignCoroutine(
                             viewModel,
                             request,
-                        )
+                        ).run()
                     }
                 }
             }
@@ -286,7 +287,7 @@ class SellerProductsBottomSheetFragment : Hilt_SellerProductsBottomSheetFragment
         }
     }
 
-    private val addVariantObserver = Observer<ApiResponse<String?>?> { response ->
+    private val addVariantObserver = Observer<ApiResponse<String>?> { response ->
         if (response != null && response.isSuccess) {
             run {
                 binding.btnSubmit.isEnabled = true
@@ -319,10 +320,10 @@ class SellerProductsBottomSheetFragment : Hilt_SellerProductsBottomSheetFragment
         // the picked ids are sent in items.
         return AddProductsRequest(
             campaignId = campaignId ?: "",
-            selectAll = isSelecteAllCondition,
-            items = if (isSelecteAllCondition) emptyList<String>() else selectedVariantIds,
-            skus = if (isSelecteAllCondition) unSelectedVariantIds else emptyList<String>(),
-            optionIds = emptyList<String>()
+            allSelected = isSelecteAllCondition,
+            optInVariantIds = if (isSelecteAllCondition) emptyList<String>() else selectedVariantIds,
+            unSelectedVariantIds = if (isSelecteAllCondition) unSelectedVariantIds else emptyList<String>(),
+            optOutVariantIds = emptyList<String>()
         )
     }
 

@@ -35,13 +35,13 @@ class CampaignAssociatedListDataSource(
             // input is sent as one query.
             val response =
                 api.getAssociatedProducts(
-                    page = page,
-                    pageSize = 20,
-                    searchText = Pattern.compile("[\n\t\r]").matcher(searchText).replaceAll(" ").trim(),
-                    orderProduct = orderProduct,
-                    categoryIds = categoryIds,
-                    sortByPrice = sortByPrice,
-                    sortByName = sortByName
+                    page,
+                    20,
+                    Pattern.compile("[\n\t\r]").matcher(searchText).replaceAll(" ").trim(),
+                    orderProduct,
+                    categoryIds,
+                    sortByPrice,
+                    sortByName
                 )
 
             if (response.isSuccess) {

@@ -24,10 +24,10 @@ class CampaignProductListDataSource(
         return try {
             val response =
                     api.getCampaignVariants(
-                            page = page,
-                            pageSize = 10,
-                            searchText = Pattern.compile("[\n\t\r]").matcher(searchText).replaceAll(" ").trim(),
-                            sortValue = category)
+                            page,
+                            10,
+                            Pattern.compile("[\n\t\r]").matcher(searchText).replaceAll(" ").trim(),
+                            category)
             if (response.isSuccess) {
                 // Without totalElements the empty-first-page check is skipped and an empty page is
                 // returned.

@@ -22,11 +22,11 @@ class CampaignsDataSource(
                     if (Pref.getCategoryId() == null) null
                     else Pref.getCategoryId()?.let {
                         api.getCampaignsBySeller(
-                                searchText = searchText,
-                                categoryId = it,
-                                page = page,
-                                size = 20,
-                                sort = category)
+                                searchText,
+                                it,
+                                page,
+                                20,
+                                category)
                     }
             // A response without data yields an empty page rather than an error.
             LoadResult.Page(

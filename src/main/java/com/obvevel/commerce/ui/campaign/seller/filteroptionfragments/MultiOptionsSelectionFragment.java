@@ -95,7 +95,7 @@ public final class MultiOptionsSelectionFragment extends Fragment {
      * only b. A null categories list leaves the RecyclerView without an adapter.
      */
     private final void setupViews(AdvancedFilterType filterType) {
-        getBinding().txtTitle.setText(filterType.filterTypeName);
+        getBinding().messageText.setText(filterType.filterTypeName);
         List<AdvancedFilterCategory> list = filterType.categories;
         if (list != null) {
             for (AdvancedFilterCategory advancedFilterCategory : list) {
@@ -106,9 +106,9 @@ public final class MultiOptionsSelectionFragment extends Fragment {
                 }
                 // Written for every category, so marks left by an earlier pass are overwritten,
                 // not accumulated.
-                advancedFilterCategory.selected = z;
+                advancedFilterCategory.isSelected = z;
             }
-            RecyclerView recyclerView = getBinding().rvOptionSelection;
+            RecyclerView recyclerView = getBinding().recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(new OptionsAdapter(list));
         }

@@ -74,7 +74,7 @@ public final class SingleOptionSelectionFragment extends Hilt_SingleOptionSelect
             MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle);
             if (materialTextView != null) {
                 this._binding = new ListWithTitleBinding((ConstraintLayout) inflate, recyclerView, materialTextView);
-                return getBinding().rootView;
+                return getBinding().root;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
@@ -120,29 +120,29 @@ public final class SingleOptionSelectionFragment extends Hilt_SingleOptionSelect
                     FilterOption filterOption = (FilterOption) it.next();
                     String str = filterOption.title;
                     FilterOption filterOption2 = filterType.selectedSortBy;
-                    filterOption.selected = f.g(str, filterOption2 != null ? filterOption2.title : null);
+                    filterOption.isSelected = f.g(str, filterOption2 != null ? filterOption2.title : null);
                 }
             }
             // Assigned even when sortingOptions is null, which then skips the adapter below.
             this.list = filterType.sortingOptions;
         }
         if (filterType.optionFilterType == OptionFilterType.STATUS) {
-            Iterable iterable2 = filterType.statuses;
+            Iterable iterable2 = filterType.statues;
             if (iterable2 != null) {
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
                     FilterOption filterOption3 = (FilterOption) it2.next();
                     String str2 = filterOption3.title;
                     FilterOption filterOption4 = filterType.selectedStatus;
-                    filterOption3.selected = f.g(str2, filterOption4 != null ? filterOption4.title : null);
+                    filterOption3.isSelected = f.g(str2, filterOption4 != null ? filterOption4.title : null);
                 }
             }
-            this.list = filterType.statuses;
+            this.list = filterType.statues;
         }
         // The title is set whatever the option type, even when no list is shown.
-        getBinding().txtTitle.setText(filterType.filterTypeName);
+        getBinding().titleText.setText(filterType.filterTypeName);
         if (this.list != null) {
-            RecyclerView recyclerView = getBinding().rvOptionSelection;
+            RecyclerView recyclerView = getBinding().recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             List<FilterOption> list = this.list;
             recyclerView.setAdapter(new SelectionListAdapter(list));

@@ -271,7 +271,7 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
     }
 
     private fun observers() {
-        viewModel.isLoading.observe(viewLifecycleOwner,isLoadingObserver)
+        viewModel.loading.observe(viewLifecycleOwner,isLoadingObserver)
         viewModel.actionResult.observe(viewLifecycleOwner, joinCampaignObserver)
         viewModel.updateResult.observe(viewLifecycleOwner, removeVariantObserver)
         advanceFilterViewModel.advanceFilterData.observe(viewLifecycleOwner, livAdvanceFilterData)
@@ -337,7 +337,7 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
         }
     private val submitListener = object : SellerProductsBottomSheetFragment.ApplyListener {
         override fun onApply(s: String) {
-            CustomSnackbar.build(binding.imgCampaign, s, 0, icon = R.drawable.ic_roundtick).show()
+            CustomSnackbar.build(binding.imgCampaign, s, 0, iconRes = R.drawable.ic_roundtick).show()
             // The spinner stays on until the reload submits its first page.
             binding.swipeCampaignLayout.isRefreshing = true
             setupSearchAPI(searchTerm, campaignsDetail?.id)
@@ -407,8 +407,8 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
                 campaignsDetail?.id?.let { campaignId ->
                     viewModel.joinCampaign(
                         JoinCampaignRequest(
-                            id = campaignId,
-                            posId = Pref.posId
+                            campaignId = campaignId,
+                            sellerId = Pref.getOrgId()
                         )
                     )
                 }
@@ -483,10 +483,10 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
         // receives null for it.
         val status = advanceFilterViewModel.selectedFilters.find {
             it.optionFilterType == OptionFilterType.STATUS
-        }?.selectedStatus?.type
+        }?.selectedStatus?.value
         val sortBy = advanceFilterViewModel.selectedFilters.find {
             it.optionFilterType == OptionFilterType.SORT_BY
-        }?.selectedSortBy?.type
+        }?.selectedSortBy?.value
         val categories = advanceFilterViewModel.selectedFilters.find {
             it.optionFilterType == OptionFilterType.CATEGORIES
         }?.selectedCategories
@@ -496,7 +496,7 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
         job?.cancel()
         job = lifecycleScope.launch {
             val repository = viewModel.repository
-            val totalCount = viewModel.mutableBadgeCount
+            val totalCount = viewModel.badgeCount
             // totalCount is handed to the data source so it can post the product total that
             // livProductTotalCount observes.
             Pager(
@@ -534,8 +534,8 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
         }
         return AddProductsRequest(
             campaignsDetail?.id ?: "",
-            addItems = listOf(),
-            removeItems = removeItemsList
+            optInVariantIds = listOf(),
+            optOutVariantIds = removeItemsList
         )
     }
 
@@ -664,16 +664,8 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
     private fun setCampaignsDate(startDate: String, endDate: String) {
         // Both dates are formatted in IST. The start omits the year, for example "Mar 05 - Apr 10,
         // 2024".
-        val start = DateUtils2.formatDateTime(
-            dateTimeStr = startDate,
-            outPutFormat = "MMM dd",
-            timeZone = "IST",
-        )
-        val end = DateUtils2.formatDateTime(
-            dateTimeStr = endDate,
-            outPutFormat = "MMM dd, yyyy",
-            timeZone = "IST",
-        )
+        val start = DateUtils2.formatDateTime(startDate, "MMM dd", null, "IST", false, 52)
+        val end = DateUtils2.formatDateTime(endDate, "MMM dd, yyyy", null, "IST", false, 52)
         val campaignDate = getString(R.string.campaigns_dash, start, end)
         binding.textCampaignDate.text = campaignDate
     }
@@ -765,8 +757,8 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
      * null, which the observers ignore, instead of replaying the last join or remove result.
      */
     override fun onDestroy() {
-        viewModel.mutableActionResult.value = null
-        viewModel.mutableUpdateResult.value = null
+        viewModel.actionResult.value = null
+        viewModel.updateResult.value = null
         super.onDestroy()
     }
 

@@ -42,7 +42,7 @@ class ExpiredCampaignsFragment : Hilt_ExpiredCampaignsFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = RecyclerRefreshBinding.inflate(inflater, container, false)
-        return binding?.rootLayout
+        return binding?.root
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
 import com.obvevel.commerce.databinding.FragementMyCampaignsBinding
-import com.obvevel.commerce.ui.campaign.seller.adaptor.MyCampaignsAdaptor
-import com.obvevel.commerce.ui.campaign.seller.viewmodel.SellerCampaignViewModel
+import com.obvevel.commerce.ui.campaign.seller.adaptor.CampaignListAdapter
+import com.obvevel.commerce.ui.campaign.seller.viewmodel.SellerCampaignsViewModel
 import com.obvevel.commerce.utils.hide
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -27,15 +27,15 @@ import kotlinx.coroutines.launch
 class MyCampaignsFragment : Hilt_MyCampaignsFragment() {
 
 
-    lateinit var viewModelSeller: SellerCampaignViewModel
-    lateinit var myCampaignsAdaptor: MyCampaignsAdaptor
+    lateinit var viewModelSeller: SellerCampaignsViewModel
+    lateinit var myCampaignsAdaptor: CampaignListAdapter
     private var _binding: FragementMyCampaignsBinding? = null
     lateinit var navController: NavController
     fun getMyCampaigns() {
         // Cancels the previous collection first, because onResume calls this on every return and a
         // second live collector would keep submitting to the same adapter.
         job?.cancel()
-        job = lifecycleScope.launch { viewModelSeller.getCampaigns("Joined_Published_Campaigns") .collect {
+        job = lifecycleScope.launch { viewModelSeller.pagedCampaigns("Joined_Published_Campaigns") .collect {
             myCampaignsAdaptor.submitData(it)
             binding.refreshLayout.isRefreshing = false
         }
@@ -75,7 +75,7 @@ class MyCampaignsFragment : Hilt_MyCampaignsFragment() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {
@@ -93,7 +93,7 @@ class MyCampaignsFragment : Hilt_MyCampaignsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
-        myCampaignsAdaptor =  MyCampaignsAdaptor(adapaterClickListener)
+        myCampaignsAdaptor =  CampaignListAdapter(adapaterClickListener)
         myCampaignsAdaptor.addLoadStateListener { loadState ->
             when(loadState.refresh) {
                 is LoadState.NotLoading -> {
@@ -129,7 +129,7 @@ class MyCampaignsFragment : Hilt_MyCampaignsFragment() {
     }
 
 
-    private val adapaterClickListener = object: MyCampaignsAdaptor.CampaignActionListener {
+    private val adapaterClickListener = object: CampaignListAdapter.CampaignActionListener {
         override fun onCampaignAction(detail: MyCampaignsDetail?, isProdClick: Boolean) {
             val bundle = Bundle()
             // detail may be null and is stored under the "FROM_PUSH" key.

@@ -92,7 +92,7 @@ class UpcomingCampaignsFragment : Hilt_UpcomingCampaignsFragment() {
                 refreshLayout,
                 recyclerView
             )
-            return binding.rootLayout
+            return binding.root
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
@@ -223,19 +223,19 @@ class UpcomingCampaignsFragment : Hilt_UpcomingCampaignsFragment() {
                     // The listener is captured now; a later change to sheet.listener does not
                     // reach this button.
                     val listener = sheet.listener
-                    sheet.binding.btnApplyFilter.setOnClickListener { sheet.applyFilter(listener) }
-                    sheet.binding.txtDateEndingLast.setOnClickListener { sheet.selectEndingLast() }
-                    sheet.binding.txtDateEndingFirst.setOnClickListener { sheet.selectEndingFirst() }
-                    sheet.binding.txtClearAllHeading.setOnClickListener { sheet.clearAll() }
+                    sheet.binding.actionButton.setOnClickListener { sheet.applyFilter(listener) }
+                    sheet.binding.valueText.setOnClickListener { sheet.selectEndingLast() }
+                    sheet.binding.subtitleText.setOnClickListener { sheet.selectEndingFirst() }
+                    sheet.binding.titleText.setOnClickListener { sheet.clearAll() }
                     sheet.dialog?.setCancelable(true)
                     val contentView = sheet.binding.rootLayout
                     // Only the two known sort values get a check mark; any other tag leaves both
                     // unmarked.
                     if (sheet.sheetTag.equals("optInEndDate:DESC", false)) {
-                        sheet.binding.imgEndingLast.background =
+                        sheet.binding.iconEnd.background =
                             sheet.context.getDrawable(R.drawable.ic_thumb_check)
                     } else if (sheet.sheetTag.equals("optInEndDate:ASC", false)) {
-                        sheet.binding.imgEndingFirst.background =
+                        sheet.binding.iconStart.background =
                             sheet.context.getDrawable(R.drawable.ic_thumb_check)
                     }
                     sheet.dialog?.setContentView(contentView)

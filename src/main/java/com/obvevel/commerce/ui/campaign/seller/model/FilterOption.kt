@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class FilterOption(
-    var title: String = "",
-    var isSelected: Boolean = false,
-    var value: String? = null
+    @JvmField var title: String = "",
+    @JvmField var isSelected: Boolean = false,
+    @JvmField var value: String? = null
 ) : Parcelable {
 
     /**

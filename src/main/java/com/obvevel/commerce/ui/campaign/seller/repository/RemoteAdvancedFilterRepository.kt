@@ -13,7 +13,7 @@ class RemoteAdvancedFilterRepository(
    * Exceptions from the call come back as an ApiResponse built by APIResponseHelper instead of
    * being thrown to callers.
    */
-  suspend fun getCategories(searchQuery: String): ApiResponse<AdvancedFiltersApiData> =
+  suspend fun getCategories(searchQuery: String?): ApiResponse<AdvancedFiltersApiData> =
     try {
       apiService.getApplicableCampaignFilters(searchQuery)
     } catch (ex: Exception) {

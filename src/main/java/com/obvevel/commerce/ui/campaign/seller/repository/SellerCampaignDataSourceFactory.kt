@@ -11,11 +11,11 @@ import com.obvevel.commerce.ui.campaign.seller.data.CampaignAssociatedListDataSo
 class SellerCampaignDataSourceFactory(
     private val repository: SellerCampaignsRepository,
     private val searchQuery: String,
-    private val groupBy: String,
-    private val sortBy: String,
-    private val type: String,
-    private val campaignId: List<String>,
+    private val groupBy: String?,
+    private val sortBy: String?,
+    private val type: String?,
+    private val campaignId: List<String>?,
     private val networkState: MutableLiveData<Resource<Int>>
 ): () -> CampaignAssociatedListDataSource {
-    override fun invoke(): CampaignAssociatedListDataSource = CampaignAssociatedListDataSource( repository.apiService,searchQuery, groupBy, sortBy,type,campaignId, networkState = networkState)
+    override fun invoke(): CampaignAssociatedListDataSource = CampaignAssociatedListDataSource( repository.apiService,searchQuery, groupBy, sortBy,type,campaignId, networkState)
 }

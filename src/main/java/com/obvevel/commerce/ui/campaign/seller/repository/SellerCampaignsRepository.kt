@@ -26,9 +26,9 @@ class SellerCampaignsRepository(
       config = PagingConfig(20),
       pagingSourceFactory = {
         CampaignsDataSource(
-          apiService = apiService,
-          searchQuery = query,
-          statusType = filter
+          apiService,
+          query,
+          filter
         )
       }
     ).flow

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AdvancedFilterCategoriesCoroutine(
-    private val viewModel: AdvancedFilterViewModel,
+    private val viewModel: AdvancedFiltersViewModel,
     private val query: String?
 ) {
     suspend fun run() {

@@ -6,7 +6,7 @@ import com.obvevel.commerce.ui.campaign.seller.model.OptionFilterType
 import java.util.Objects
 
 class AdvancedFilterDataLoader(
-    private val viewModel: AdvancedFilterViewModel
+    private val viewModel: AdvancedFiltersViewModel
 ) {
 
     fun loadData() {
@@ -26,16 +26,16 @@ class AdvancedFilterDataLoader(
         // Sort By passes its options as the fourth argument and Status as the third. Categories
         // passes null for both.
         advancedFilterTypes.add(
-            AdvancedFilterType("Sort By", OptionFilterType.SORT_BY, null, sortByFilters))
+            AdvancedFilterType("Sort By", OptionFilterType.SORT_BY, null, sortByFilters, 0))
 
         advancedFilterTypes.add(
-            AdvancedFilterType("Categories", OptionFilterType.CATEGORIES, null, null))
+            AdvancedFilterType("Categories", OptionFilterType.CATEGORIES, null, null, 0))
 
         val statusFilter = ArrayList<FilterOption>()
         statusFilter.add(FilterOption("ACTIVE", false, "ACTIVE"))
         statusFilter.add(FilterOption("INACTIVE", false, "INACTIVE"))
         advancedFilterTypes.add(
-            AdvancedFilterType("Status", OptionFilterType.STATUS, statusFilter, null))
+            AdvancedFilterType("Status", OptionFilterType.STATUS, statusFilter, null, 0))
 
         // Observers receive the types in the order Sort By, Categories, Status, replacing the
         // whole list each time.

@@ -14,6 +14,10 @@ import com.obvevel.commerce.ui.campaign.seller.repository.RemoteAdvancedFilterRe
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -50,5 +54,18 @@ public final class AdvancedFiltersViewModel extends ResultViewModel {
         // Same aliasing as above. Reassigning filtersResponse later would split them, because
         // filtersResponseData keeps the old instance.
         this.filtersResponseData = this.filtersResponse;
+    }
+
+    public final MutableLiveData<List<AdvancedFilterType>> getAdvanceFilterData() {
+        return filterTypes;
+    }
+
+    public final void loadAdvanceFilterData() {
+        new AdvancedFilterDataLoader(this).loadData();
+    }
+
+    public final void getAdvanceFilterCategories(String campaignId) {
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new AdvancedFilterCategoriesCoroutine(this, campaignId).run(continuation));
     }
 }

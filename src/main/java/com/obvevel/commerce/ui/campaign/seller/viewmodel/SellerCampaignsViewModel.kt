@@ -7,7 +7,9 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.campaigns.CampaignsTabCount
+import com.obvevel.commerce.api.model.campaigns.JoinCampaignRequest
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
+import com.obvevel.commerce.api.model.campaigns.sellermodels.AddProductsRequest
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.campaign.seller.repository.SellerCampaignsRepository
@@ -82,6 +84,14 @@ class SellerCampaignsViewModel(
             // into the last value.
             campaignCountResult.postValue(response)
         }
+    }
+
+    fun joinCampaign(request: JoinCampaignRequest) {
+        launch { joinCampaignCoroutine(request) }
+    }
+
+    fun removeVariantCampaign(request: AddProductsRequest) {
+        launch { removeVariantCampaignCoroutine(request) }
     }
 
 

@@ -330,17 +330,16 @@ class CategoryRecommendationFragment : SVBinderFragment() {
         if (viewModel.searchQuery == "af07e2a8-f218-4697-bb0c-9f240c5bc1d3"
             || viewModel.searchQuery == "16abecae-91a8-4096-821f-e77d3703a020"
         ) {
-            val intent = AddSetActivityRevamped.intentBuilder.createIntent(
+            val intent = AddSetActivityRevamped.createIntent(
                 activity = activity,
-                name = "LAUNCH_ADD_PRODUCT",
-                isNewProduct = true,
-                categoryId = category.id,
-                hsnCode = category.hsn,
-                categoryName = category.title,
-                productName = category.title,
-                fromAddProducts = true,
-                gst = gst,
-                productTypeId = viewModel.selectedCategory?.numericID
+                launchType = "LAUNCH_ADD_PRODUCT",
+                allowDraftCreation = true,
+                productCategory = category.id,
+                productHsn = category.hsn,
+                productTitle = category.title,
+                productSubTitle = category.title,
+                productTaxPercentage = gst,
+                numericId = viewModel.selectedCategory?.numericID
             )
             trackBottomSheetItemClick(
                 localName = "SET - Leaf Node Clicked",
@@ -354,16 +353,15 @@ class CategoryRecommendationFragment : SVBinderFragment() {
             activity.finish()
         } else {
 
-            val intent = AddSetActivity.INTENT_BUILDER.createIntent(
+            val intent = AddSetActivity.createIntent(
                 activity = activity,
-                name = "LAUNCH_ADD_PRODUCT",
-                isNewProduct = true,
-                categoryId = category.id,
-                hsnCode = category.hsn,
-                categoryName = category.title,
-                productName = category.title,
-                     fromAddProducts = true,
-                gst = gst
+                LAUNCH_TYPE = "LAUNCH_ADD_PRODUCT",
+                ALLOW_DRAFT = true,
+                productCategory = category.id,
+                productHsn = category.hsn,
+                productTitle = category.title,
+                productSubTitle = category.title,
+                productTaxPercentage = gst
             )
             trackBottomSheetItemClick(
                 localName = "SET - Leaf Node Clicked",
@@ -387,16 +385,15 @@ class CategoryRecommendationFragment : SVBinderFragment() {
              || viewModel.searchQuery == "16abecae-91a8-4096-821f-e77d3703a020"
         ) {
             val intent = AddSetVariantActivityRevamped.createIntent(
-                activity = activity,
-                name = "LAUNCH_ADD_PRODUCT",
-                isNewProduct = true,
-                categoryId = category.id,
-                hsnCode = category.hsn,
-                categoryName = category.title,
-                productName = category.title,
-                fromAddProducts = true,
-                gst = gst,
-                productTypeId = viewModel.selectedCategory?.numericID
+                callingActivity = activity,
+                launchType = "LAUNCH_ADD_PRODUCT",
+                allowDraft = true,
+                productCategory = category.id,
+                productHsn = category.hsn,
+                productTitle = category.title,
+                productSubTitle = category.title,
+                productTaxPercentage = gst,
+                numericId = viewModel.selectedCategory?.numericID
             )
             trackBottomSheetItemClick(
                 localName = "SET-VARIANT - Leaf Node Clicked",
@@ -409,14 +406,13 @@ class CategoryRecommendationFragment : SVBinderFragment() {
         } else {
             val intent = AddSetVariantActivity.IntentFactory.createIntent(
                 activity = activity,
-                name = "LAUNCH_ADD_PRODUCT",
-                isNewProduct = true,
-                categoryId = category.id,
-                hsnCode = category.hsn,
-                categoryName = category.title,
-                productName = category.title,
-                   fromAddProducts = true,
-                gst = gst
+                launchType = "LAUNCH_ADD_PRODUCT",
+                allowDraft = true,
+                productCategory = category.id,
+                productHsn = category.hsn,
+                productTitle = category.title,
+                productSubTitle = category.title,
+                productTaxPercent = gst
             )
             trackBottomSheetItemClick(
                 localName = "SET-VARIANT - Leaf Node Clicked",
@@ -466,7 +462,7 @@ class CategoryRecommendationFragment : SVBinderFragment() {
             "leaf_category_name" to categoryName
         )
         params["leaf_id"] = catId
-        AnalyticsTracker2.instance.trackAnalyticsEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 "add_product",
                 localName,

@@ -161,7 +161,7 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
                         }
 
                         override fun onNegativeClick() {
-                            AnalyticsTracker2.instance.trackAnalyticsEvent(
+                            AnalyticsTracker2.trackAnalyticsEvent(
                                 AnalyticsEvent(
                                     category = "catalog",
                                     eventName = "publish_approval_pending_variant",
@@ -462,7 +462,7 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
         approveProduct.ids.addAll(productIds.toList())
         properties["variant_ids"] = variantIds
         properties["variant_names"] = variantNames
-        AnalyticsTracker2.instance.trackAnalyticsEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 category = "catalog",
                 eventName = "publish_all_approval_pending_variants",

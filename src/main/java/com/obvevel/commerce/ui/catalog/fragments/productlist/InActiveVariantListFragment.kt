@@ -134,7 +134,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
                         activity, R.drawable.ic_check_circle_green,
                         getString(R.string.request_for_qc_inactive_message), null, null, 1,
                         getString(R.string.done), null, false,
-                        VariantUpdateDialogListener(response, this), null, null, true, false, false
+                        InActiveVariantTaskCallback(response, this), null, null, true, false, false
                     )
                 }
             }
@@ -197,7 +197,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
                     val request = VariantStatusUpdateRequest()
                     request.variantStatusList = variantStatusList
                     viewModel.updateVariantStatus(request)
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(
+                    AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
                             "catalog", "publish_all_variants", map, "Button Click",
                             screenName = path
@@ -266,7 +266,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
     private val itemListener = object : SelectableVariantAdapter.VariantActionListener {
 
         override fun onItemSelected(variant: SMEVariant) {
-            AnalyticsTracker2.instance.trackAnalyticsEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     "catalog",
                     "view_inactive_variant", variant.secureProps, "Icon Click",
@@ -285,7 +285,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
 
         override fun onItemChecked(variant: SMEVariant) {
             val context = activity
-            AnalyticsTracker2.instance.trackAnalyticsEvent(
+            AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     "Product",
                     "product_quick_edit", variant.secureProps, "Quick Edit",
@@ -313,7 +313,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
      */
     private fun handlePublishClick(
         variant: SMEVariant) {
-        AnalyticsTracker2.instance.trackAnalyticsEvent(
+        AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 "catalog",
                 "inactive_to_publish",

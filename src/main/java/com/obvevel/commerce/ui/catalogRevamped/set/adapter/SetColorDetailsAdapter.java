@@ -67,7 +67,7 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
         if (((colorGroup.colorCode != null) && (!(colorGroup.colorCode.length() == 0)))) {
             String colorCode = colorGroup.colorCode;
             if (colorCode != null) {
-                binding.pdpSet.colorView.setColorWithHex(colorGroup.colorName == null ? "" : colorGroup.colorName, colorCode, null);
+                binding.pdpSet.colorView.setColor(colorGroup.colorName == null ? "" : colorGroup.colorName, colorCode);
                 // The label sums the b values, e.g. values 2, 3 and 5 give "Red (10)".
                 // totalQuantity restarts at 0 on every bind.
                 for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {

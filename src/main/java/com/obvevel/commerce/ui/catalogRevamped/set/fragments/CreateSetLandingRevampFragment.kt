@@ -103,7 +103,7 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
     }
 
     private fun initViews() {
-        binding.actionBarBinding.actionbarTitle.text = viewModel.title ?: viewModel.createProductTitle
+        binding.actionBarBinding.title.text = viewModel.title ?: viewModel.createProductTitle
         binding.setTitleText.text = getString(R.string.set_details)
         binding.productTitle.text = getString(R.string.add_product_details)
         binding.additionalDetailsBinding.titleText.text = getString(R.string.additional_details)

@@ -102,7 +102,7 @@ class FootwearSizeRevampFragment(private val navigationListener: AddColorDetails
     }
 
     private fun initViews() {
-        binding.previewHolder.description.text = getString(R.string.sets_select_color_desc)
+        binding.previewHolder.descriptionText.text = getString(R.string.sets_select_color_desc)
         resetAllSize()
         val group = viewModel.currentColorGroup
         if (group != null && group.sizes.isNotEmpty()) {

@@ -231,11 +231,9 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         binding.apply {
             previewBinding.descriptionText.text = getString(R.string.desc_add_image)
             viewModel.currentColorGroup?.colorName?.let {
-                previewBinding.colorView.setColorWithRedirection(
+                previewBinding.colorView.setColor(
                     it,
-                    viewModel.currentColorGroup?.colorCode.orEmpty(),
-                    null
-                )
+                    viewModel.currentColorGroup?.colorCode.orEmpty())
             }
             // Each size-quantity pair is shown as name(count), e.g. "S(2), M(3)".
             previewBinding.sizesText.text =
@@ -384,7 +382,7 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ImagesFragmentBinding.inflate(inflater, container, false)
+        _binding = ImagesFragmentBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -505,7 +503,7 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
                     val file = File(filePath)
                     if (file.exists()) {
                         viewModel.launch {
-                            viewModel.uploadImage(file)
+                            viewModel.uploadImageFile(file)
                         }
                         viewModel.progressController?.setLoading(false)
                     }

@@ -328,7 +328,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
       }
     }
 
-    for (Schema schema : getViewModel().otherSchemas) {
+    for (Schema schema : getViewModel().attributeSchemas) {
       if (schema.getValueString().length() > 0) {
         schemaList.add(schema);
       }
@@ -376,7 +376,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
    * Visibility is decided once, from sizeChart as it stands at setup.
    */
   private final void showSizeChartView() {
-    t shown = null;
+    Unit shown = null;
     if (getViewModel().sizeChart != null) {
       getBinding().sizeChartText.setVisibility(View.VISIBLE);
       shown = Unit.INSTANCE;

@@ -65,9 +65,8 @@ public final class QuantityRevampFragment extends Hilt_QuantityRevampFragment {
         if(getViewModel().currentColorGroup!=null){
             String colorName = getViewModel().currentColorGroup.colorName;
             if(colorName!=null){
-                binding.colorHeader.colorView.setColorWithHex(colorName,
-                        getViewModel().currentColorGroup!=null? Objects.toString(getViewModel().currentColorGroup.colorCode, ""):"",
-                        null);
+                binding.colorHeader.colorView.setColor(colorName,
+                        getViewModel().currentColorGroup!=null? Objects.toString(getViewModel().currentColorGroup.colorCode, ""):"");
             }
         }
         binding.colorHeader.sizesText.setText(getViewModel().currentColorGroup!=null && getViewModel().currentColorGroup.sizes!=null? kotlin.collections.CollectionsKt.joinToString(getViewModel().currentColorGroup.sizes, ", ", "", "", -1, "...", null) :null);
@@ -223,7 +222,7 @@ public final class QuantityRevampFragment extends Hilt_QuantityRevampFragment {
                     int intQuantity = quantity.intValue();
                     SetRevampViewModel.ColorGroup currentColorGroup = getViewModel().currentColorGroup;
                     if(currentColorGroup !=null){
-                        currentColorGroup.sizeQuantities.add(new n<>(qS.getLabel(), Integer.valueOf(intQuantity)));
+                        currentColorGroup.sizeQuantities.add(new Pair<>(qS.getLabel(), Integer.valueOf(intQuantity)));
                     }
                 }
             }
@@ -233,7 +232,7 @@ public final class QuantityRevampFragment extends Hilt_QuantityRevampFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         binding = QuantityDialogBinding.inflate(inflater, group);
-        return getBinding().root;
+        return getBinding().getRoot();
     }
 
     @Override

@@ -51,12 +51,12 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
     private final View.OnClickListener onClickListener = view -> handleClick(this, view);
 
     private static final void handleClick(SearchPreviewRevampFragment fragment, View it) {
-        if (ch.qos.logback.core.net.ssl.f.g(it, fragment.getBinding().toolbar.backButton)) {
+        if (ch.qos.logback.core.net.ssl.f.g(it, fragment.getBinding().actionBar.imgArrow)) {
             ComponentActivity activity = fragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
-        } else if (ch.qos.logback.core.net.ssl.f.g(it, fragment.getBinding().previewButton)
+        } else if (ch.qos.logback.core.net.ssl.f.g(it, fragment.getBinding().previewItem)
         && fragment.navController!=null) {
             fragment.navController.navigate(R.id.actionFromSearchPreviewFragmentToSetPreviewFragment, null);
         }
@@ -65,7 +65,7 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
     private void initViews() {
         FragmentSearchPreviewBinding binding = getBinding();
 
-        binding.toolbar.titleText.setText(getString(R.string.product_preview));
+        binding.actionBar.actionbarTitle.setText(getString(R.string.product_preview));
 
         ArrayList<Schema> schemaArrayList = getViewModel().attributeSchemas;
         int count = 0;
@@ -74,12 +74,12 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
         for (Schema schema: schemaArrayList) {
             if (ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "brand")) {
                 count++;
-                binding.brandText.setText(schema.getValueString());
+                binding.txtBrand.setText(schema.getValueString());
                 continue;
             }
             else if (ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "name")) {
                 count++;
-                binding.nameText.setText(schema.getValueString());
+                binding.txtName.setText(schema.getValueString());
                 continue;
             }
             else if (count >= 2) break;
@@ -87,9 +87,9 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
 
 // Find the schema for "unitOfMeasure"
         Schema unitSchema = null;
-        // setData.schemas takes priority. attributeSchemas is only searched when no unitOfMeasure
+        // setData.colorSchemas takes priority. attributeSchemas is only searched when no unitOfMeasure
         // value is found there, and the unit may still be null when formatted.
-        for (Schema schema : getViewModel().setData.schemas) {
+        for (Schema schema : getViewModel().setData.colorSchemas) {
             if (ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "unitOfMeasure")) {
                 unitSchema = schema;
                 break;
@@ -111,33 +111,33 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
         }
 
 // Set the SKU text
-        binding.skuText.setText(getViewModel().setData.sku);
-        binding.priceText.setText(getString(R.string.double_price_with_rupee_and_unit_of_measure,
-                getViewModel().setData.price, unitOfMeasure));
-        binding.entityText.setText(Pref.INSTANCE.getEntityName());
-        binding.moqText.setText(getString(R.string.moq_label_per_set, getViewModel().setData.moq));
+        binding.txtSetName.setText(getViewModel().setData.skuId);
+        binding.txtSellingPrice.setText(getString(R.string.double_price_with_rupee_and_unit_of_measure,
+                getViewModel().setData.sellingPrice, unitOfMeasure));
+        binding.txtSMEName.setText(Pref.INSTANCE.getEntityName());
+        binding.txtMOQ.setText(getString(R.string.moq_label_per_set, getViewModel().setData.moq));
 
-        Double price = getViewModel().setData.price;
+        Double price = getViewModel().setData.sellingPrice;
         Number mrp = getViewModel().setData.mrp;
         // Hidden by default. It is only shown when a margin can be computed.
-        ViewUtils2.hide(binding.marginText);
+        ViewUtils2.hide(binding.txtMargin);
 
         // Margin is shown only when both values exist and price is below mrp, so the divisor is
         // never zero or negative here.
         if(price!=null && mrp!=null && price < mrp.doubleValue()){
-            binding.mrpText.setVisibility(View.VISIBLE);
-            binding.marginText.setVisibility(View.VISIBLE);
+            binding.txtMRP.setVisibility(View.VISIBLE);
+            binding.txtMargin.setVisibility(View.VISIBLE);
 
             // Margin is relative to price. For example, price 80 and mrp 100 give (100 - 80) / 80
             // * 100 = 25.
-            binding.marginText.setText(getString(R.string.margin_in_brace_label,   (mrp.doubleValue() - price)/(price)*1.00*100));
-            binding.mrpText.setText(getString(R.string.mrp_label, getViewModel().setData.mrp));
+            binding.txtMargin.setText(getString(R.string.margin_in_brace_label,   (mrp.doubleValue() - price)/(price)*1.00*100));
+            binding.txtMRP.setText(getString(R.string.mrp_label, getViewModel().setData.mrp));
         }
 
-        binding.previewButton.setOnClickListener(onClickListener);
-        binding.toolbar.backButton.setOnClickListener(onClickListener);
+        binding.previewItem.setOnClickListener(onClickListener);
+        binding.actionBar.imgArrow.setOnClickListener(onClickListener);
 
-        AppCompatImageView ivProduct = binding.productImage;
+        AppCompatImageView ivProduct = binding.imagePrimary;
 
         String imageUrl = null;
 
@@ -151,7 +151,7 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
 
         ImageLoaderUtils.loadImageWithCallback(ivProduct, imageUrl, 0, null, null, 28);
 
-        ViewUtils2.hide(binding.colorOptionsView);
+        ViewUtils2.hide(binding.viewColorsList);
 
         ArrayList<SetRevampViewModel.ColorGroup> colorGroups = getViewModel().setData.colorGroups;
         ArrayList<String> colorNames = new ArrayList<>();
@@ -163,8 +163,8 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
         }
         // The earlier hide is always undone here, so the color options are always visible after
         // initViews.
-        binding.colorOptionsView.setVisibility(View.VISIBLE);
-        binding.colorOptionsView.setColors(colorNames, getCDynamicColorList());
+        binding.viewColorsList.setVisibility(View.VISIBLE);
+        binding.viewColorsList.setColors(colorNames, getCDynamicColorList());
     }
 
     /**
@@ -173,8 +173,8 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
     private ArrayList<ColorWithCode> getCDynamicColorList() {
         ArrayList<ColorWithCode> colorWithCodes=new ArrayList<>();
         for (ColorVariantAdapter.ColorItem colorItems : getViewModel().colorItems) {
-            String colorName = colorItems.color;
-            String colorCode = colorItems.colorCode;
+            String colorName = colorItems.name;
+            String colorCode = colorItems.hexCode;
 
             if(colorName!=null && colorCode!=null){
                 ColorWithCode colorWithCode=new ColorWithCode(colorName, colorCode);
@@ -187,7 +187,7 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         this.binding = FragmentSearchPreviewBinding.inflate(inflater, group);
-        return getBinding().root;
+        return getBinding().getRoot();
     }
 
     @Override

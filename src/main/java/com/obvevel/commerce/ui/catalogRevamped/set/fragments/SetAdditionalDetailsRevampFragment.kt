@@ -61,13 +61,7 @@ class SetAdditionalDetailsRevampFragment :
                 ProductFormBuilder.readValuesFromViews(fragment.productAttributesListViewMap)
 
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    AnalyticsEvent(
-                        category = fragment.viewModel.analyticsEventName,
-                        action = "Button Click",
-                        eventName = fragment.viewModel.productType + "- Additional Details Save",
-                        path = fragment.path,
-                        props = fragment.viewModel.buildAnalyticsMap()
-                    )
+                    AnalyticsEvent(category = fragment.viewModel.analyticsEventName, eventName = fragment.viewModel.productType + "- Additional Details Save", secureProps = fragment.viewModel.buildAnalyticsMap(), action = "Button Click", path = fragment.path)
                 )
 
                 // Save sets hasImages to true, and the reset dialog's clear action sets it back to
@@ -152,7 +146,8 @@ class SetAdditionalDetailsRevampFragment :
                                 dataItemList.sort()
                             }
                             dataItemList.add(0, "--Select--")
-                            existingSpinner.dataItemList = dataItemList
+                            existingSpinner.dataItems = dataItemList
+                            existingSpinner.populateChips(existingSpinner.selectedItem, false)
                         }
                     } else {
                         // A schema with an empty value takes childData, which may come from an
@@ -187,7 +182,7 @@ class SetAdditionalDetailsRevampFragment :
                     }
                 }
 
-                val setSchema = viewModel.setData.remainingSchemas.firstOrNull { it.key == metaData.key }
+                val setSchema = viewModel.setData.extraSchemas.firstOrNull { it.key == metaData.key }
                 if (setSchema != null) {
                     if (metaData.displayable) {
                         val metaDataValues = ArrayList<String>()
@@ -202,10 +197,10 @@ class SetAdditionalDetailsRevampFragment :
                         setSchema.enum.clear()
                         setSchema.displayable = false
                     }
-                    // Moving the schema from remainingSchemas into optionSchemas means a later
+                    // Moving the schema from extraSchemas into optionSchemas means a later
                     // selection finds it in optionSchemas only.
                     viewModel.optionSchemas.add(setSchema)
-                    viewModel.setData.remainingSchemas.remove(setSchema)
+                    viewModel.setData.extraSchemas.remove(setSchema)
                 }
 
             }

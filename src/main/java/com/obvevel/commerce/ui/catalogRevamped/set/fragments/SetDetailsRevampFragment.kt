@@ -142,13 +142,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 ProductFormBuilder.readValuesFromViews(variantAttributesViewMap)
                 saveFixedFields()
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    AnalyticsEvent(
-                        eventName = viewModel.analyticsEventName,
-                        screenName = "Set Details Save",
-                        eventValue = viewModel.buildAnalyticsMap(),
-                        eventType = "Button Click",
-                        path = path,
-                    ),
+                    AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "Set Details Save", secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path),
                 )
                 // A fresh ColorGroup starts the "add colour" flow. Fixed fields and schema values
                 // are saved first so initViews can refill them on return.
@@ -163,7 +157,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 handleDuplicateSkuId()
             }
 
-            getBinding().toolbar.backButton -> {
+            getBinding().actionBar.imgArrow -> {
                 activity?.onBackPressed()
             }
         }
@@ -180,17 +174,17 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
             // The response data is converted to ValidateDuplicateSkuId through a Gson round trip.
             // Only a non-null status of 0 continues; any other status stops the loader and shows
             // the server message.
-            it.ifSuccess { _, response ->
+            it.handle { _, response ->
                 val jsonElement = Gson().toJson(response.data)
                 val data = Gson().fromJson(jsonElement, ValidateDuplicateSkuId::class.java)
-                val status = data.status
+                val status = data.duplicateSkuCount
                 if (status == null || status != 0) {
                     viewModel.progressController?.setLoading(false)
-                    data.message?.let {
+                    data.errorMessage?.let {
                         Looper.getMainLooper()
                         Toast.makeText(SolvApplication.appContext, it, Toast.LENGTH_SHORT).show()
                     }
-                    return@ifSuccess
+                    return@handle
                 }
                 if (validateData()) {
                     // A loaded product asks the user to confirm before saving. A new one is saved
@@ -211,8 +205,8 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         val orgId = Pref.getOrgId()
         skuIdList = skuIdList + getBinding().skuIdInput.text.toString().trim()
         val skuIdJsonObject = SkuIdListJson(
-            skuIdList = skuIdList,
-            productId = if (viewModel.isSchemaLoaded) {
+            skuIdList,
+            if (viewModel.isSchemaLoaded) {
                 viewModel.productId
             } else {
                 null
@@ -221,7 +215,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         // LiveData ignores a second registration of the same observer with the same owner, so
         // repeated taps do not stack callbacks.
         viewModel.skuCheckLiveData.observe(viewLifecycleOwner, duplicateSkuIdObserver)
-        viewModel.validateDuplicateSkuIds(requestId, orgId, skuIdJsonObject)
+        viewModel.checkDuplicateSkuId(requestId, orgId, skuIdJsonObject)
         viewModel.defaultAttributeNames = skuIdList
         skuIdList = emptyList()
     }
@@ -241,7 +235,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         // values.
         val binding = getBinding()
         setCustomTextWatchers(binding)
-        binding.toolbar.toolbarTitle.text = getString(R.string.set_details)
+        binding.actionBar.actionbarTitle.text = getString(R.string.set_details)
         binding.skuIdInput.setText(viewModel.selectedVariant?.skuId)
 
         if (viewModel.selectedVariant?.colorGroups?.isNotEmpty() == true) {
@@ -256,7 +250,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
             }
         }
 
-        viewModel.selectedVariant?.stock?.let {
+        viewModel.selectedVariant?.moq?.let {
             binding.moqInput.setText(getString(R.string.display_int, it))
         }
 
@@ -333,9 +327,9 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 viewModel.subtitle,
                 viewModel.selectedVariant?.materialSchemas,
                 variantPropertiesViewMap,
-                isEditableProperties = false,
+                false,
                 onMultiSelectBottomSheetOpenClickListener,
-                withBrandInSchemaKey = false,
+                false,
             )
             ProductFormBuilder.renderFields(
                 activity,
@@ -345,9 +339,9 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 viewModel.subtitle,
                 viewModel.selectedVariant?.brandSchemas,
                 variantAttributesViewMap,
-                isEditableProperties = false,
+                false,
                 onMultiSelectBottomSheetOpenClickListener,
-                withBrandInSchemaKey = false,
+                false,
             )
 
             // Same rule as enableButton: at least one colour, both schema forms valid, and the
@@ -365,7 +359,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
 
         binding.addColorButton.setOnClickListener(onClickListener)
         binding.positiveButton.setOnClickListener(onClickListener)
-        binding.toolbar.backButton.setOnClickListener(onClickListener)
+        binding.actionBar.imgArrow.setOnClickListener(onClickListener)
 
         // Length limits depend on category. Apparel-retained leaves allow a 5-digit MOQ and a
         // price filter of 10, while other special or variant-set leaves allow 4 and 6. SKU is
@@ -466,7 +460,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         viewModel.selectedVariant?.colorGroups?.forEach { colorGroup ->
             colorGroup.sizeQuantities.forEach {
                 val size = it.first
-                val quantity = it.second
+                val quantity = (it.second as Number).toInt()
                 // For this category each size is replaced by its short form from MRP_SHORT_LENGTH,
                 // and a size with no entry there is dropped.
                 if (viewModel.selectedVariant?.categoryName.equals("Size Option 1")) {
@@ -536,7 +530,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 } else {
                     // The enum of the "size" product schema supplies the order. Sizes not in it go
                     // last through ColorOrderComparator.
-                    val sizeOrderHolder = viewModel.setData.productSchemas
+                    val sizeOrderHolder = viewModel.setData.colorSchemas
                         .find { it.key == "size" }?.enum
 
                     setNameSizes.addAll(allSizes)
@@ -578,13 +572,13 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         var totalCountOne = 0
         listOne.colorGroups.forEach {
             it.sizeQuantities.forEach {
-                totalCountOne += it.second
+                totalCountOne += (it.second as Number).toInt()
             }
         }
         var totalCountTwo = 0
         listTwo.colorGroups.forEach {
             it.sizeQuantities.forEach {
-                totalCountTwo += it.second
+                totalCountTwo += (it.second as Number).toInt()
             }
         }
         if (totalCountOne != totalCountTwo) {
@@ -633,13 +627,13 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
 
         (it.view as? ProductMultiSelectView)?.let { textView ->
             ProductMultiselectBottomSheet(
-                data = data,
-                selectedValues = selectedValues,
-                type = key,
-                key = it.schema.key,
-                textView = textView,
+                data,
+                selectedValues,
+                key,
+                it.schema.key,
+                textView,
             ).apply {
-                setOnDataSelectListener(multiSelectClickListener)
+                onDataSelectListener = multiSelectClickListener
             }.show(requireActivity().supportFragmentManager, "")
         }
     }
@@ -864,7 +858,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         val binding = getBinding()
         viewModel.selectedVariant?.skuId = binding.skuIdInput.text.toString()
         viewModel.selectedVariant?.name = binding.setNameInput.text.toString()
-        viewModel.selectedVariant?.stock = binding.moqInput.text.toString().toIntOrNull()
+        viewModel.selectedVariant?.moq = binding.moqInput.text.toString().toIntOrNull()
         viewModel.selectedVariant?.mrp = binding.mrpInput.text.toString().toDoubleOrNull()
         viewModel.selectedVariant?.sellingPrice =
             binding.sellingPriceInput.text.toString().toDoubleOrNull()
@@ -878,8 +872,9 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 k.skuIdInput,
                 viewModel,
                 k.errorText,
-                schema = viewModel.schemaByKey["skuId"],
-                keyNumberLimit = 40,
+                null,
+                viewModel.schemaByKey["skuId"],
+                0,
             )
         )
 
@@ -889,8 +884,9 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 k.setNameInput,
                 viewModel,
                 k.errorText,
-                schema = null, // No schema for Set Name
-                keyNumberLimit = 104,
+                null,
+                null, // No schema for Set Name
+                0,
             )
         )
 
@@ -900,8 +896,9 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 k.moqInput,
                 viewModel,
                 k.errorText,
-                schema = viewModel.schemaByKey["moq"],
-                keyNumberLimit = 40,
+                null,
+                viewModel.schemaByKey["moq"],
+                0,
             )
         )
         k.mrpInput.addTextChangedListener(
@@ -911,8 +908,8 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 viewModel,
                 k.errorText,
                 k.mrpInput,
-                schema = viewModel.schemaByKey["mrp"],
-                keyNumberLimit = 8,
+                viewModel.schemaByKey["mrp"],
+                0,
             )
         )
         k.sellingPriceInput.addTextChangedListener(
@@ -922,8 +919,8 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 viewModel,
                 k.errorText,
                 k.mrpInput,
-                schema = viewModel.schemaByKey["sellingPrice"],
-                keyNumberLimit = 8,
+                viewModel.schemaByKey["sellingPrice"],
+                0,
             ),
         )
         k.eanInput.addTextChangedListener(
@@ -932,8 +929,9 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 k.eanInput,
                 viewModel,
                 k.errorText,
-                schema = viewModel.schemaByKey["eanNumber"],
-                keyNumberLimit = 40,
+                null,
+                viewModel.schemaByKey["eanNumber"],
+                0,
             )
         )
     }
@@ -949,16 +947,15 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 getString(R.string.continue_editing)
             val neutralButtonText = getString(R.string.save_set)
 
-            val callbacks: DialogUtils.DialogResultCallbacks =
-                object : DialogUtils.DialogResultCallbacks {
+            val callbacks: DialogUtils.DialogActionCallback =
+                object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {}
 
                     override fun onNegativeClick() {
-                    }
-
-                    override fun onNeutralClick() {
                         saveDataToViewModel()
                     }
+
+                    override fun onCloseClick() {}
                 }
             DialogUtils.showGenericDialog(
                 mAct,
@@ -973,9 +970,6 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 callbacks,
                 null,
                 null,
-                isBoldMessage = true,
-                popDialogOnButtonClicked = false,
-                onCancelEnabled = false,
             )
         }
     }
@@ -1034,7 +1028,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = SetDetailsFragmentBinding.inflate(inflater, container, false)
+        _binding = SetDetailsFragmentBinding.inflate(inflater, container)
         val root: View = getBinding().root
         return root
     }

@@ -23,7 +23,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import kotlin.text.q;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -163,7 +162,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else if (newText.length() < minLength) {
                             String defaultErrorMessage = this.schema != null ? this.schema.getDefaultErrorMessage() : null;
@@ -174,7 +173,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else if (newText.length() > maxLength) {
                             String maxLengthError = this.schema != null ? this.schema.getMaxLengthError() : null;
@@ -185,7 +184,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else {
                             // skuId is written only after every check has passed.
@@ -251,7 +250,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else {
                             // This field is compared against the paired field. For example, a
@@ -290,7 +289,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                     Pattern mrpPattern = Pattern.compile("^\\d{1,6}(\\.\\d{1,2})?$");
 
                     if (textInputLayout != null) {
-                        // The pattern test runs before the q.r check, so malformed input reports
+                        // The pattern test runs before the numeric parse check, so malformed input reports
                         // the pattern error first.
                         if (newText.length() > 0 && !mrpPattern.matcher(newText).matches()) {
                             String string4 = this.editText.getContext().getString(R.string.mrp_sp_pattern_error);
@@ -298,14 +297,14 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else if (kotlin.text.StringsKt.startsWith(newText, "0", false)) {
                             textInputLayout.setError(this.editText.getContext().getString(R.string.could_not_start_with_0));
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else {
                             // The comparison and storing below mirror the schema branch, including
@@ -372,7 +371,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else {
                             clearError(textInputLayout);
@@ -385,7 +384,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             }
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(true);
+                                listener.onValidityChanged(true);
                         }
                         break;
                     }
@@ -408,27 +407,27 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else if (!moqSchemaPattern.matcher(newText).matches()) {
                             textInputLayout.setError(this.editText.getContext().getString(R.string.moq_error_1_to_9999));
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                             break;
                         } else {
                             clearError(textInputLayout);
                             SetRevampViewModel setVariant20 = this.viewModel;
                             SetRevampViewModel.SetVariant setVariant21 = setVariant20 != null ? setVariant20.selectedVariant : null;
                             if (setVariant21 != null) {
-                                // moq is stored from q.t, and the listener is then told the field
+                                // moq is stored from the parsed number, and the listener is then told the field
                                 // is valid.
                                 setVariant21.moq = kotlin.text.StringsKt.toIntOrNull(newText);
                             }
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(true);
+                                listener.onValidityChanged(true);
                         }
                         break;
                     }
@@ -442,7 +441,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                 // Otherwise the text is ignored entirely.
                 if (setRevampViewModel5 != null && (setRevampViewModel5.isSpecialCategory() || setRevampViewModel5.isVariantSetCategory())) {
                     String schemaPattern = this.schema != null ? this.schema.getPattern() : null;
-                    kotlin.text.h eanSchemaPattern = new kotlin.text.h(schemaPattern != null ? schemaPattern : "");
+                    kotlin.text.Regex eanSchemaPattern = new kotlin.text.Regex(schemaPattern != null ? schemaPattern : "");
 
                     // Outside the apparel list an EAN must be 13 to 16 characters. For example,
                     // "123456789012" (12 digits) gets the minimum-length error.
@@ -462,7 +461,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                         if (str == null) {
                             str = "^[0-9]*$";
                         }
-                        eanSchemaPattern = new kotlin.text.h(str);
+                        eanSchemaPattern = new kotlin.text.Regex(str);
                     }
                     if (textInputLayout != null) {
                         // The pattern test runs first, so empty text clears the error only if the
@@ -478,7 +477,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                         } else if (newText.length() > eanLength) {
                             textInputLayout.setError(this.editText.getContext().getString(R.string.max_length_error, eanLength));
                             textInputLayout.setErrorEnabled(true);
-                        } else if (!eanSchemaPattern.b(newText)) {
+                        } else if (!eanSchemaPattern.matches(newText)) {
                             Schema errorSchema = this.schema;
                             String string5 = errorSchema != null ? errorSchema.getPatternError() : null;
                             if (string5 == null) {
@@ -488,7 +487,7 @@ public final class SetFieldTextWatcher implements TextWatcher {
                             textInputLayout.setErrorEnabled(true);
                             VariantDetailsAdapter.ValidationListener listener = this.variantListener;
                             if (listener != null)
-                                listener.onValidationChanged(false);
+                                listener.onValidityChanged(false);
                         } else {
                             clearError(textInputLayout);
                         }

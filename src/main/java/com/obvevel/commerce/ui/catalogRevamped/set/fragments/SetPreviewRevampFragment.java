@@ -73,7 +73,7 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
             if (activity != null) {
                 activity.onBackPressed();
             }
-        } else if (f.g(view, fragment.getBinding().toolbar.backButton)) {
+        } else if (f.g(view, fragment.getBinding().actionBar.backButton)) {
             ComponentActivity activity = fragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
@@ -135,13 +135,13 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
             }
         }
 
-        for (Schema schema : this.getViewModel().setData.infoSchemas) {
+        for (Schema schema : this.getViewModel().setData.brandSchemas) {
             if (schema.getValueString().length() > 0) {
                 infoList.add(schema);
             }
         }
 
-        for (Schema schema : this.getViewModel().setData.detailSchemas) {
+        for (Schema schema : this.getViewModel().setData.colorSchemas) {
             if (schema.getValueString().length() > 0) {
                 infoList.add(schema);
             }
@@ -156,7 +156,7 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
             }
         }
 
-        for (Schema schema : this.getViewModel().setData.measurementSchemas) {
+        for (Schema schema : this.getViewModel().setData.colorSchemas) {
             // Unit keys are left out of the info list. The unit of measure is shown with the
             // selling price instead.
             if (schema.getValueString().length() > 0
@@ -193,8 +193,8 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
 
     private final void initViews() {
         FragmentSetPreviewBinding binding = this.getBinding();
-        binding.toolbar.titleText.setText(this.getString(R.string.product_preview));
-        binding.toolbar.backButton.setOnClickListener(this.onClickListener);
+        binding.actionBar.titleText.setText(this.getString(R.string.product_preview));
+        binding.actionBar.backButton.setOnClickListener(this.onClickListener);
         SetColorDetailsAdapter colorDetailsAdapter = this.colorDetailsAdapter;
         int foundCount = 0;
         colorDetailsAdapter.showCount = false;
@@ -203,11 +203,11 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
         List<Schema> infoList = this.getInfoList();
         // The adapter list is replaced in place and then refreshed, so the adapter keeps its own
         // list instance.
-        productInfoAdapter.items.clear();
-        productInfoAdapter.items.addAll(infoList);
+        productInfoAdapter.schemas.clear();
+        productInfoAdapter.schemas.addAll(infoList);
         productInfoAdapter.notifyDataSetChanged();
         binding.productInfoList.setAdapter(this.productInfoAdapter);
-        ArrayList<SetRevampViewModel.ColorDetail> colorDetails = this.getViewModel().setData.colorDetails;
+        ArrayList<SetRevampViewModel.ColorGroup> colorDetails = this.getViewModel().setData.colorGroups;
         // When the set has no color details, the adapter's items are left unchanged.
         if (colorDetails != null) {
             colorDetailsAdapter.items = kotlin.collections.CollectionsKt.toList(colorDetails);
@@ -215,10 +215,10 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
         }
         binding.setNameText.setText(this.getViewModel().setData.name);
 
-        // The unit is looked up in the measurement schemas first and then in the attribute
+        // The unit is looked up in the variant attribute schemas first and then in the attribute
         // schemas. If neither holds it, null is passed to the price string.
         Schema unitSchema = null;
-        for (Schema schema : this.getViewModel().setData.measurementSchemas) {
+        for (Schema schema : this.getViewModel().setData.colorSchemas) {
             if (f.g(schema.getKey(), "unitOfMeasure")) {
                 unitSchema = schema;
                 break;

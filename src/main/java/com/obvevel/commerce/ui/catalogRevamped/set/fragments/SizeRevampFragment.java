@@ -170,7 +170,7 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
     }
 
     private final void initViews() {
-        getBinding().previewHolder.description.setText(getString(R.string.sets_select_color_desc));
+        getBinding().previewHolder.descriptionText.setText(getString(R.string.sets_select_color_desc));
         // Must run before pre-selection: it recreates all chips unchecked and may already narrow
         // the visible group.
         resetAllSize();
@@ -204,7 +204,7 @@ public final class SizeRevampFragment extends Hilt_SizeRevampFragment {
         SetRevampViewModel.ColorGroup colorGroup2 = getViewModel().currentColorGroup;
         String str = colorGroup2 == null ? null : colorGroup2.colorName;
         if (str != null) {
-            ColorRectangleView colorRectangleView = getBinding().previewHolder.holder;
+            ColorRectangleView colorRectangleView = getBinding().previewHolder.colorView;
             SetRevampViewModel.ColorGroup colorGroup3 = getViewModel().currentColorGroup;
             // A missing color code is passed as an empty string; the preview is shown only when a
             // color name exists.

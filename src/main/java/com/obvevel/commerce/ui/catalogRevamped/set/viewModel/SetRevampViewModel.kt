@@ -24,6 +24,7 @@ import com.obvevel.commerce.ui.catalog.viewmodel.CatalogImageResponse
 import com.obvevel.commerce.ui.catalogRevamped.ProductFormBuilder
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.ColorVariantAdapter
 import com.obvevel.commerce.ui.imagepreview.model.ImageDetailsDTO
+import com.obvevel.commerce.ui.imagepreview.model.ImageSpec
 import com.obvevel.commerce.ui.productdetail.repo.ProductDetailRepository
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType
@@ -51,82 +52,91 @@ import kotlin.coroutines.CoroutineContext
  */
 class SetRevampViewModel (val setRepository: SetRepository, val imageRepository: CommonRepository, var productDetailRepository: ProductDetailRepository) : BaseViewModel(),
     CoroutineScope {
-    var sizeSchema: Schema? = null
-    var categoryId: String? = null
-    var subCategory: String? = null
-    var brand: String? = null
-    var subtitle: String? = null
-    var type: String? = null
-    var subType: String? = null
-    var categoryName: String? = null
-    var title: String? = null
-    var productType: String? = null
+    @JvmField var sizeSchema: Schema? = null
+    @JvmField var categoryId: String? = null
+    @JvmField var subCategory: String? = null
+    @JvmField var brand: String? = null
+    @JvmField var subtitle: String? = null
+    @JvmField var type: String? = null
+    @JvmField var subType: String? = null
+    @JvmField var categoryName: String? = null
+    @JvmField var title: String? = null
+    @JvmField var productType: String? = null
 
     /**
      * Each entry becomes one element of the variants array in buildProductPayload, and the first
      * one is marked as the default.
      */
-    var variants = ArrayList<SetVariant>()
-    var pageNumber: Int = 0
-    var pageSize: Int = 0
-    var isDraft: Boolean = false
-    var sizeChart: String? = null
-    var sizeChartDimensions: SizeChartDimensionData? = null
+    @JvmField var variants = ArrayList<SetVariant>()
+    @JvmField var pageNumber: Int = 0
+    @JvmField var pageSize: Int = 0
+    @JvmField var isDraft: Boolean = false
+    @JvmField var sizeChart: String? = null
+    @JvmField var sizeChartDimensions: SizeChartDimensionData? = null
 
     private val viewModelJob = Job()
     override val coroutineContext: CoroutineContext
         get() = viewModelJob + Dispatchers.Main
 
-    var productDetail: ProductDetailData? = null
-    var productPayload: JSONObject? = null
-    var taxValid = false
-    var isReadyToSubmit = false
-    var hasImages = false
+    @JvmField var productDetail: ProductDetailData? = null
+    @JvmField var productPayload: JSONObject? = null
+    @JvmField var taxValid = false
+    @JvmField var isReadyToSubmit = false
+    @JvmField var hasImages = false
 
-    var isPublished = false
+    @JvmField var isPublished = false
 
-    var progressController: SvBaseViewModel? = null
+    @JvmField var progressController: SvBaseViewModel? = null
 
-    var currentColorGroup: ColorGroup? = null
+    @JvmField var currentColorGroup: ColorGroup? = null
 
     /**
      * Working set read by getImageUrls, updateValidationFlags and the non-SET_VARIANT branch of
      * buildAnalyticsMap.
      */
-    var setData = SetVariant()
+    @JvmField var setData = SetVariant()
 
     class SetVariant(
-        var id: String? = null,
-        var categoryName: String? = null,
-        var name: String? = null,
-        var skuId: String? = null,
-        var stock: String? = null,
-        var mrp: Double? = null,
-        var moq: Int? = null,
-        var sellingPrice: Double? = null,
-        var eanNumber: String? = null,
-        var isDeleted: Boolean? = false,
-        var isActive: Boolean? = true,
-        var isDefault: Boolean = false,
-        var isEnabled: Boolean = true,
-        var isApobEnabled: Boolean = false,
-        var reviewErrors: HashMap<String, ReviewError> = HashMap(),
-        var colorSchemas: ArrayList<Schema> = ArrayList(),
-        var materialSchemas: ArrayList<Schema> = ArrayList(),
-        var brandSchemas: ArrayList<Schema> = ArrayList(),
-        var colorGroups: ArrayList<ColorGroup> = ArrayList(),
-        var extraSchemas: ArrayList<Schema> = ArrayList(),
-        var tags: ArrayList<String> = ArrayList(),
-        var childVariants: ArrayList<SetVariantType> = ArrayList(),
-        var sizeVariants: ArrayList<SetVariantType> = ArrayList(),
-        var stockItems: ArrayList<SetVariantConfig> = ArrayList(),
-        var images: ArrayList<ImageUploadData> = ArrayList(),
-        var schemaByKey: HashMap<String, Schema> = HashMap()
+        @JvmField var id: String? = null,
+        @JvmField var categoryName: String? = null,
+        @JvmField var name: String? = null,
+        @JvmField var skuId: String? = null,
+        @JvmField var stock: String? = null,
+        @JvmField var mrp: Double? = null,
+        @JvmField var moq: Int? = null,
+        @JvmField var sellingPrice: Double? = null,
+        @JvmField var eanNumber: String? = null,
+        @JvmField var isDeleted: Boolean? = false,
+        @JvmField var isActive: Boolean? = true,
+        @JvmField var isDefault: Boolean = false,
+        @JvmField var isEnabled: Boolean = true,
+        @JvmField var isApobEnabled: Boolean = false,
+        @JvmField var reviewErrors: HashMap<String, ReviewError> = HashMap(),
+        @JvmField var colorSchemas: ArrayList<Schema> = ArrayList(),
+        @JvmField var materialSchemas: ArrayList<Schema> = ArrayList(),
+        @JvmField var brandSchemas: ArrayList<Schema> = ArrayList(),
+        @JvmField var colorGroups: ArrayList<ColorGroup> = ArrayList(),
+        @JvmField var extraSchemas: ArrayList<Schema> = ArrayList(),
+        @JvmField var tags: ArrayList<String> = ArrayList(),
+        @JvmField var childVariants: ArrayList<SetVariantType> = ArrayList(),
+        @JvmField var sizeVariants: ArrayList<SetVariantType> = ArrayList(),
+        @JvmField var stockItems: ArrayList<SetVariantConfig> = ArrayList(),
+        @JvmField var images: ArrayList<ImageUploadData> = ArrayList(),
+        @JvmField var schemaByKey: HashMap<String, Schema> = HashMap()
     ) {
         // Returns an independent copy. Every list and map is rebuilt, and schemas, child options,
         // review errors and color groups go through their own copy methods. Editing the copy's
         // collections leaves this instance's collections untouched. Image Uri objects and tag
         // strings are shared.
+        // A blank variant with this one's schemas, for a new entry made from the template.
+        fun newVariant() = copy().apply {
+            reset()
+            images.clear()
+            stockItems.clear()
+            childVariants.clear()
+            sizeVariants.clear()
+        }
+
         fun copy() = SetVariant().apply {
             id = this@SetVariant.id
             categoryName = this@SetVariant.categoryName
@@ -228,14 +238,14 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
          * Each new group gets a random id. copy() then overwrites it with the source id, so a copy
          * can be matched back to its original.
          */
-        var id: String = UUID.randomUUID().toString()
-        var isSelected = false
-        var colorName: String? = null
-        var colorCode: String? = null
-        var sizes: MutableList<String> = mutableListOf()
-        var sizeQuantities = arrayListOf<Pair<String, Any>>()
-        var imageUrls = hashSetOf<String>()
-        var primaryImage: String? = null
+        @JvmField var id: String = UUID.randomUUID().toString()
+        @JvmField var isSelected = false
+        @JvmField var colorName: String? = null
+        @JvmField var colorCode: String? = null
+        @JvmField var sizes: MutableList<String> = mutableListOf()
+        @JvmField var sizeQuantities = arrayListOf<Pair<String, Any>>()
+        @JvmField var imageUrls = hashSetOf<String>()
+        @JvmField var primaryImage: String? = null
 
         fun copy() = ColorGroup().apply {
             id = this@ColorGroup.id
@@ -258,104 +268,113 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
 
     data class SizeChartDimensionData(var imageSize: String? = null, var imageName: String? = null)
 
+    /** Upload limits of product images: the largest size as text and the accepted formats. */
+    class ImageConfig {
+        @JvmField var maxSize: String? = null
+        @JvmField var formats: List<String>? = null
+    }
+
+    @JvmField var imageConfig: ImageConfig? = null
+    @JvmField val imageConfigLiveData = MutableLiveData<Resource<ApiResponse<List<ImageSpec>>>>()
+
 
     data class ImageUploadData(
-        var imageKey: String? = null,
-        var imageUri: Uri? = null,
-        var isAddImagesItem: Boolean = false,
-        var isFeatured: Boolean = false
+        @JvmField var imageKey: String? = null,
+        @JvmField var imageUri: Uri? = null,
+        @JvmField var isAddImagesItem: Boolean = false,
+        @JvmField var isFeatured: Boolean = false
     )
 
-    var productSchema: Schema? = null
-    var productId: String? = null
-    var schemaName: String? = null
+    @JvmField var productSchema: Schema? = null
+    @JvmField var productId: String? = null
+    @JvmField var schemaName: String? = null
 
-    var isFirstLoad = true
-    var isSchemaLoaded = false
-    var isDraftSaved = false
+    @JvmField var isFirstLoad = true
+    @JvmField var isSchemaLoaded = false
+    @JvmField var isDraftSaved = false
 
-    var leafNodeId = ""
-    var resolvedCategory: String? = null
-    var catalogType: String? = null
-    var variationTheme: String? = null
-    var pendingVariationTheme: String? = null
+    @JvmField var leafNodeId = ""
+    @JvmField var resolvedCategory: String? = null
+    @JvmField var catalogType: String? = null
+    @JvmField var variationTheme: String? = null
+    @JvmField var pendingVariationTheme: String? = null
 
-    var selectedVariant: SetVariant? = null
-    var selectedImageIds = arrayListOf<String>()
+    @JvmField var selectedVariant: SetVariant? = null
+    @JvmField var selectedImageIds = arrayListOf<String>()
 
-    var attributeSchemas = arrayListOf<Schema>()
-    var requiredSchemas = arrayListOf<Schema>()
-    var variantSchemas = arrayListOf<Schema>()
-    var schemaByKey = hashMapOf<String, Schema>()
-    var usedSkuIds = hashSetOf<String>()
+    @JvmField var attributeSchemas = arrayListOf<Schema>()
+    @JvmField var requiredSchemas = arrayListOf<Schema>()
+    @JvmField var variantSchemas = arrayListOf<Schema>()
+    @JvmField var schemaByKey = hashMapOf<String, Schema>()
+    @JvmField var usedSkuIds = hashSetOf<String>()
 
-    var draftSchemas = arrayListOf<Schema>()
-    var attributeValues = hashMapOf<String, String>()
-    var valueOptions = hashMapOf<String, ArrayList<String>>()
-    var schemaCache = hashMapOf<String, Schema?>()
-    var optionCache = hashMapOf<String, ArrayList<String>>()
-    var optionSchemas = arrayListOf<Schema>()
-    var imageKeys =  arrayListOf<String>()
+    @JvmField var draftSchemas = arrayListOf<Schema>()
+    @JvmField var attributeValues = hashMapOf<String, String>()
+    @JvmField var valueOptions = hashMapOf<String, ArrayList<String>>()
+    @JvmField var schemaCache = hashMapOf<String, Schema?>()
+    @JvmField var optionCache = hashMapOf<String, ArrayList<String>>()
+    @JvmField var optionSchemas = arrayListOf<Schema>()
+    @JvmField var imageKeys =  arrayListOf<String>()
 
-    var colorItems = arrayListOf<ColorVariantAdapter.ColorItem>()
-    var primaryProductRule = ""
+    @JvmField var colorItems = arrayListOf<ColorVariantAdapter.ColorItem>()
+    @JvmField var primaryProductRule = ""
 
-    var createProductTitle = "Create Product"
-    var analyticsEventName = "add_product"
+    @JvmField var createProductTitle = "Create Product"
+    @JvmField var analyticsEventName = "add_product"
 
     class ImageItem(
-        var url: String? = null,
-        var isUploaded: Boolean = false,
-        var isFeatured: Boolean = false
+        @JvmField var url: String? = null,
+        @JvmField var isUploaded: Boolean = false,
+        @JvmField var isFeatured: Boolean = false
     )
 
-    var defaultAttributeNames: List<String> = listOf()
+    @JvmField var defaultAttributeNames: List<String> = listOf()
 
-    private val catalogMutableLiveData = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>>>()
-    val catalogLiveData = catalogMutableLiveData
+    @JvmField val catalogMutableLiveData = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>>>()
+    @JvmField val catalogLiveData = catalogMutableLiveData
 
-    private val imagePreviewMutableLiveData = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO>>>>()
-    val imagePreviewLiveData = imagePreviewMutableLiveData
+    @JvmField val imagePreviewMutableLiveData = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO>>>>()
+    @JvmField val imagePreviewLiveData = imagePreviewMutableLiveData
 
-    val uploadImagePreviewMutableLiveData = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO?>>>>()
-    val uploadImagePreviewLiveData = uploadImagePreviewMutableLiveData
+    @JvmField val uploadImagePreviewMutableLiveData = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO?>>>>()
+    @JvmField val uploadImagePreviewLiveData = uploadImagePreviewMutableLiveData
 
     private val schemaMutableLiveData = MutableLiveData<Resource<ApiResponse<Schema>>>()
-    val schemaLiveData = schemaMutableLiveData
+    @JvmField val schemaLiveData = schemaMutableLiveData
 
     private val categoryTreeMutableLiveData = MutableLiveData<ApiResponse<List<CategoryTree>>>()
-    val categoryTreeLiveData = categoryTreeMutableLiveData
+    @JvmField val categoryTreeLiveData = categoryTreeMutableLiveData
 
     private val addProductMutableLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
-    val addProductLiveData = addProductMutableLiveData
+    @JvmField val addProductLiveData = addProductMutableLiveData
 
     private val validationMutableLiveData = MutableLiveData<Resource<Boolean>>()
-    val validationLiveData = validationMutableLiveData
+    @JvmField val validationLiveData = validationMutableLiveData
 
-    private val productDetailMutableLiveData = MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>>()
-    val productDetailLiveData = productDetailMutableLiveData
+    @JvmField val productDetailMutableLiveData = MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>>()
+    @JvmField val productDetailLiveData = productDetailMutableLiveData
 
     private val draftMutableLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
-    val draftLiveData = draftMutableLiveData
+    @JvmField val draftLiveData = draftMutableLiveData
 
     private val imageUploadMutableLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
-    val imageUploadLiveData = imageUploadMutableLiveData
+    @JvmField val imageUploadLiveData = imageUploadMutableLiveData
 
-    var imageItems = arrayListOf<ImageItem>()
+    @JvmField var imageItems = arrayListOf<ImageItem>()
 
-    var variantAttributesMutableLiveData = MutableLiveData<Resource<ApiResponse<VariantAttributeList>>>()
-    val variantAttributesLiveData = variantAttributesMutableLiveData
-    val imageListMutableLiveData = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO>>>>()
-    val imageListLiveData = imageListMutableLiveData
+    @JvmField var variantAttributesMutableLiveData = MutableLiveData<Resource<ApiResponse<VariantAttributeList>>>()
+    @JvmField val variantAttributesLiveData = variantAttributesMutableLiveData
+    @JvmField val imageListMutableLiveData = MutableLiveData<Resource<ApiResponse<List<ImageDetailsDTO>>>>()
+    @JvmField val imageListLiveData = imageListMutableLiveData
 
 
-    val themeConfigMutableLiveData = MutableLiveData<Resource<ApiResponse<ThemeConfig>>>()
-    val themeConfigLiveData = themeConfigMutableLiveData
-    val brandsMutableLiveData = MutableLiveData<Resource<ApiResponse<List<String>>>>()
-    val brandsLiveData = brandsMutableLiveData
+    @JvmField val themeConfigMutableLiveData = MutableLiveData<Resource<ApiResponse<ThemeConfig>>>()
+    @JvmField val themeConfigLiveData = themeConfigMutableLiveData
+    @JvmField val brandsMutableLiveData = MutableLiveData<Resource<ApiResponse<List<String>>>>()
+    @JvmField val brandsLiveData = brandsMutableLiveData
 
-    val skuCheckMutableLiveData = MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>()
-    val skuCheckLiveData = skuCheckMutableLiveData
+    @JvmField val skuCheckMutableLiveData = MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>()
+    @JvmField val skuCheckLiveData = skuCheckMutableLiveData
 
     fun getBrandsFromCategory(category: String?) {
         progressController?.setLoading(true)
@@ -450,12 +469,12 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
     }
 
     /**
-     * Loads the schema (and brands) of the leaf category for a new product of the given type. An
-     * existing product loads them from its own details instead, so nothing is asked twice.
+     * Loads the schema (and brands) of the leaf category for a product of the given type.
      */
     fun loadCategoryData(category: String, productType: String) {
         resolvedCategory = category
-        if (productId == null && leafNodeId.isNotEmpty()) {
+        // A set being edited already asked for its schema from its own details.
+        if (!(productType == "SET" && productId != null) && leafNodeId.isNotEmpty()) {
             getSchemaByCategoryIdAsync(leafNodeId, productType)
             if (!SchemaConstants.APPAREL_RETAINED_SCHEMA_LIST.contains(leafNodeId)) {
                 getBrandsFromCategory(leafNodeId)
@@ -570,7 +589,7 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
             }
         }
 
-        if (OrderUtils.isValidString(productId)) jsonObject.put("id", productId)
+        if (OrderUtils.isNotBlank(productId)) jsonObject.put("id", productId)
         // These puts run after the schema loop, so they override any schema property with the same
         // key. productType and state are always SET_VARIANT and PUBLISHED here.
         jsonObject.put("category", categoryId)
@@ -646,7 +665,7 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
                         }
                     }
 
-                    OrderUtils.isValidString(schema.key) -> {
+                    OrderUtils.isNotBlank(schema.key) -> {
                         ProductFormBuilder.putJsonValue(
                             variantAttributes,
                             schema.key,
@@ -657,13 +676,13 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
             }
 
             variant.colorSchemas.forEach { schema ->
-                if (schema != null && OrderUtils.isValidString(schema.key)) {
+                if (schema != null && OrderUtils.isNotBlank(schema.key)) {
                     ProductFormBuilder.putJsonValue(variantAttributes, schema.key, schema)
                 }
             }
 
             variant.brandSchemas.forEach { schema ->
-                if (schema != null && OrderUtils.isValidString(schema.key)) {
+                if (schema != null && OrderUtils.isNotBlank(schema.key)) {
                     ProductFormBuilder.putJsonValue(variantAttributes, schema.key, schema)
                 }
             }
@@ -671,7 +690,7 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
             // the special category.
             if (isSpecialCategory()) {
                 sizeSchema?.let { schema ->
-                    if (OrderUtils.isValidString(schema.key)) {
+                    if (OrderUtils.isNotBlank(schema.key)) {
                         ProductFormBuilder.putJsonValue(variantAttributes, schema.key, schema)
                     }
                 }
@@ -690,7 +709,7 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
             variant.id?.let {
                 variantObject.put("id", it)
             }
-            if (OrderUtils.isValidString(variant.skuId)) {
+            if (OrderUtils.isNotBlank(variant.skuId)) {
                 variantObject.put("skuId", variant.skuId)
             }
 
@@ -718,7 +737,7 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
             // Custom-variant categories keep the entered order and write items as count-size.
             // Others sort with SetItemNameComparator and write count x size. Example with items
             // (2, S) and (3, M): "<group> (2-S, 3-M)" or "<group> (2xS, 3xM)".
-            val sizes = if (isCustomVariantCategory()) variant.stockItems else variant.stockItems.sortedWith(SetItemNameComparator())
+            val sizes = if (isCustomVariantCategory()) variant.stockItems else variant.stockItems.sortedWith(SetItemNameComparator<Any>())
             var setName = ""
             setName = if (isCustomVariantCategory()) {
                 "${CommerceUtils.extractRegexGroup(productName, variant.name.orEmpty())} (${
@@ -752,7 +771,7 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
                             .map { (s, itemsBySize) ->
                                 s to itemsBySize.sumOf { it.count }.toString()
                             }
-                            .sortedWith(VariantOrderComparator(this@SetRevampViewModel))
+                            .sortedWith(VariantOrderComparator<Any>(this@SetRevampViewModel))
                     } else {
                         items.groupBy { it.size }.map { (size, items) ->
                             size to items.sumOf { it.count }.toString()
@@ -889,7 +908,8 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
         if (ProductFormBuilder.areRequiredValuesValid(variantSchemas)) hasImages = true
     }
 
-    fun buildAnalyticsMap(): HashMap<String, Serializable?> {
+    @Suppress("UNCHECKED_CAST")
+    fun buildAnalyticsMap(): HashMap<String, Serializable> {
         val schemaValues = hashMapOf<String, Serializable?>()
 
         schemaValues["Product_type"] = productType
@@ -955,7 +975,9 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
         ProductFormBuilder.fillValuesMap(
             schemaValues, setData.brandSchemas
         )
-        return schemaValues
+        // Null values are dropped: AnalyticsEvent.secureProps holds only non-null values.
+        schemaValues.values.removeAll { it == null }
+        return schemaValues as HashMap<String, Serializable>
     }
 
     fun getSchemaValueMap(): HashMap<String, String> {

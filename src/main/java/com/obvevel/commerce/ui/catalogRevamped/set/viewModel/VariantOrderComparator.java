@@ -15,9 +15,9 @@ public final class VariantOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         Pair first = (Pair) obj;
-        // Each compare scans the current setData.variantTypes from the start, so the order always
+        // Each compare scans the current setData.sizeVariants from the start, so the order always
         // follows the view model's latest list.
-        Iterator<SetVariantType> it = this.viewModel.setData.variantTypes.iterator();
+        Iterator<SetVariantType> it = this.viewModel.setData.sizeVariants.iterator();
         int firstIndex = 0;
         while (true) {
             if (!it.hasNext()) {
@@ -32,7 +32,7 @@ public final class VariantOrderComparator<T> implements Comparator {
             firstIndex++;
         }
         Pair second = (Pair) obj2;
-        Iterator<SetVariantType> it2 = this.viewModel.setData.variantTypes.iterator();
+        Iterator<SetVariantType> it2 = this.viewModel.setData.sizeVariants.iterator();
         int secondIndex = 0;
         while (true) {
             if (!it2.hasNext()) {

@@ -234,7 +234,7 @@ public final class ColorVariantAdapter extends RecyclerView.Adapter<RecyclerView
     public interface ColorSelectionListener {
         void onColorSelected(@NotNull String colorName, int position, boolean isChecked);
 
-        void onAllColorsChanged(boolean isChecked);
+        void onFilterResult(boolean hasResults);
     }
 
     public final class ColorViewHolder extends RecyclerView.ViewHolder {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Keeps the name of the item in the holder's row in sync with its text field.
+ * Keeps the EAN of the item in the holder's row in sync with its text field.
  */
 public final class ItemNameWatcher implements TextWatcher {
     public final SetVariantAdapter2 adapter;
@@ -31,7 +31,7 @@ public final class ItemNameWatcher implements TextWatcher {
     public void afterTextChanged(@Nullable Editable editable) {
         SetVariantAdapter2.validatePrices(adapter, holder);
         // The holder must be bound; items is indexed by its absolute adapter position.
-        adapter.items.get(holder.getAbsoluteAdapterPosition()).name = String.valueOf(editable);
+        adapter.items.get(holder.getAbsoluteAdapterPosition()).eanNumber = String.valueOf(editable);
         holder.onItemChanged();
         // Validity is recomputed after every edit, so the listener tracks each keystroke.
         if (adapter.changeListener != null) {

@@ -8,7 +8,7 @@ import com.obvevel.commerce.utils.CommerceUtils;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Keeps the price of the item in the holder's row in sync with its text field.
+ * Keeps the selling price of the item in the holder's row in sync with its text field.
  */
 public final class ItemPriceWatcher implements TextWatcher {
     public final SetVariantAdapter2 adapter;
@@ -32,7 +32,7 @@ public final class ItemPriceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
         SetVariantAdapter2.validatePrices(adapter, holder);
-        // When this check fails, neither the price nor the holder is updated, but validity is
+        // When this check fails, neither the selling price nor the holder is updated, but validity is
         // still reported.
         if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "0", false)) {
             // A null Editable becomes the text "null" through String.valueOf.
@@ -41,9 +41,9 @@ public final class ItemPriceWatcher implements TextWatcher {
             if (text.length() > 0 && !ch.qos.logback.core.net.ssl.f.g(text, "null")) {
                 // The text must parse as a double; text such as "-" or "1.2.3" makes parseDouble
                 // throw.
-                adapter.items.get(holder.getAbsoluteAdapterPosition()).price = CommerceUtils.INSTANCE.roundOff(Double.parseDouble(text));
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = CommerceUtils.INSTANCE.roundOff(Double.parseDouble(text));
             } else {
-                adapter.items.get(holder.getAbsoluteAdapterPosition()).price = 0.0;
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = 0.0;
             }
             holder.onItemChanged();
         }

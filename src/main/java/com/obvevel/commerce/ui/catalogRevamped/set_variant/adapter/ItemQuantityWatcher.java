@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Keeps the quantity of the item in the holder's row in sync with its text field.
+ * Keeps the MOQ of the item in the holder's row in sync with its text field.
  */
 public final class ItemQuantityWatcher implements TextWatcher {
     public final SetVariantAdapter2 adapter;
@@ -30,7 +30,7 @@ public final class ItemQuantityWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
         SetVariantAdapter2.validatePrices(adapter, holder);
-        // When this check fails, neither the quantity nor the holder is updated, but validity is
+        // When this check fails, neither the MOQ nor the holder is updated, but validity is
         // still reported.
         if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "0", false)) {
             // A null Editable becomes the text "null" through String.valueOf.
@@ -39,9 +39,9 @@ public final class ItemQuantityWatcher implements TextWatcher {
             if (text.length() != 0 && !ch.qos.logback.core.net.ssl.f.g(text, "null")) {
                 // The text must parse as an int; input such as "12a" or a value above 2147483647
                 // makes parseInt throw.
-                adapter.items.get(holder.getAbsoluteAdapterPosition()).quantity = Integer.parseInt(text);
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).moq = Integer.parseInt(text);
             } else {
-                adapter.items.get(holder.getAbsoluteAdapterPosition()).quantity = 0;
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).moq = 0;
             }
             holder.onItemChanged();
         }

@@ -8,8 +8,7 @@ import com.obvevel.commerce.view.listener.ViewActionListener;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Saving stores the row's description in its item and mirrors that text into the description view
- * of the outer binding.
+ * Taking the typed SKU id stores it in the row's item and ends editing of the field.
  */
 public final class ItemSaveClickListener implements ViewActionListener {
     public final SetVariantAdapter2 adapter;
@@ -25,14 +24,10 @@ public final class ItemSaveClickListener implements ViewActionListener {
     @Override
     public void onViewSelected(@NotNull View view) {
         SetVariantAdapter2.validatePrices(adapter, holder);
-        // The text is read before clearEditing runs below.
-        String text = holder.binding.detailsLayout.descriptionView.getBinding().inputText.getEditableText().toString();
-        adapter.items.get(holder.getAbsoluteAdapterPosition()).description = text;
+        String text = holder.binding.productFields.productEditText.getText();
+        adapter.items.get(holder.getAbsoluteAdapterPosition()).skuId = text;
         holder.onItemChanged();
-
-        // The outer description view gets the same text that was just stored in the item.
-        binding.detailsLayout.descriptionView.updateText(holder.binding.detailsLayout.descriptionView.getBinding().inputText.getEditableText().toString());
-        holder.binding.detailsLayout.descriptionView.clearEditing();
+        holder.binding.productFields.productEditText.setCursorVisible(false);
 
         if (adapter.changeListener != null) {
             adapter.changeListener.onExpandToggled(adapter.allRowsValid());

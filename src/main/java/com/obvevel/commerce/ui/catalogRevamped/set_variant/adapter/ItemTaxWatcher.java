@@ -8,7 +8,7 @@ import com.obvevel.commerce.utils.CommerceUtils;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Keeps the tax of the item in the holder's row in sync with its text field.
+ * Keeps the MRP of the item in the holder's row in sync with its text field.
  */
 public final class ItemTaxWatcher implements TextWatcher {
     public final SetVariantAdapter2 adapter;
@@ -33,7 +33,7 @@ public final class ItemTaxWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
         SetVariantAdapter2.validatePrices(adapter, holder);
-        // When this check fails, neither the tax nor the holder is updated, but validity is still
+        // When this check fails, neither the MRP nor the holder is updated, but validity is still
         // reported.
         if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "0", false)) {
             // A null Editable becomes the text "null" through String.valueOf.
@@ -42,9 +42,9 @@ public final class ItemTaxWatcher implements TextWatcher {
             if (text.length() > 0 && !ch.qos.logback.core.net.ssl.f.g(text, "null")) {
                 // The text must parse as a double; text such as "-" or "1.2.3" makes parseDouble
                 // throw.
-                adapter.items.get(holder.getAbsoluteAdapterPosition()).tax = CommerceUtils.INSTANCE.roundOff(Double.parseDouble(text));
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = CommerceUtils.INSTANCE.roundOff(Double.parseDouble(text));
             } else {
-                adapter.items.get(holder.getAbsoluteAdapterPosition()).tax = 0.0;
+                adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = 0.0;
             }
             holder.onItemChanged();
         }

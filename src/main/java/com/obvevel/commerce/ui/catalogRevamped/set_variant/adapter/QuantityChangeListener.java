@@ -8,7 +8,7 @@ import com.obvevel.commerce.view.AddQuantitySelectView;
  * Writes the new quantity straight into the item and reports it. The thresholds match the
  * adapter's minimum of 1 and maximum of 9999.
  */
-public final class QuantityChangeListener implements AddQuantitySelectView.OnQtyChangeListener {
+public final class QuantityChangeListener implements AddQuantitySelectView.QuantityChangeListener {
     public final SetVariantConfig item;
     public final AddQuantityItemBinding binding;
     public final SetVariantConfigAdapter adapter;

@@ -29,12 +29,12 @@ public final class SetDetailsAdapter extends RecyclerView.Adapter {
 	@NotNull
 	public final List<SetVariant> sets;
 	@NotNull
-	public final ArrayList<ColorAdapter.ColorItem> filters;
+	public final ArrayList<ColorVariantAdapter.ColorItem> filters;
 	public final int columnCount;
 	@NotNull
 	public String label;
 
-	public SetDetailsAdapter(@NotNull List<SetVariant> sets, @NotNull ArrayList<ColorAdapter.ColorItem> filters) {
+	public SetDetailsAdapter(@NotNull List<SetVariant> sets, @NotNull ArrayList<ColorVariantAdapter.ColorItem> filters) {
 		this.sets = sets;
 		this.filters = filters;
 		// Number of chip columns passed to addVariantChips.
@@ -88,7 +88,7 @@ public final class SetDetailsAdapter extends RecyclerView.Adapter {
         binding.editLabel.requestLayout();
         // The label is hidden with INVISIBLE rather than GONE, so it keeps its space in the
         // layout.
-        if (ch.qos.logback.core.net.ssl.f.g(set.isPublished, Boolean.TRUE)) {
+        if (ch.qos.logback.core.net.ssl.f.g(set.isActive, Boolean.TRUE)) {
             binding.editLabel.setVisibility(View.VISIBLE);
         } else {
             binding.editLabel.setVisibility(View.INVISIBLE);
@@ -104,7 +104,7 @@ public final class SetDetailsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SetDetailsBinding binding = SetDetailsBinding.bind(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_create_set_landing_set_detail, parent, false));
-        return new SetDetailsViewHolder(binding.root);
+        return new SetDetailsViewHolder(binding.getRoot());
     }
 
 }

@@ -65,7 +65,7 @@ public final class SetVariantAdapter extends RecyclerView.Adapter<RecyclerView.V
         SetRevampViewModel.SetVariant setVariant = this.items.get(position);
         ImageHolderBinding2 binding = ImageHolderBinding2.bind(addImageViewHolder.itemView);
         binding.itemHeader.bundleTitle.setText(CommerceUtils.instance.extractRegexGroup(addImageViewHolder.itemView.getResources().getString(R.string.set_name_regex_format), String.valueOf(setVariant.name)));
-        binding.itemImageUpload.textView.setText(binding.itemImageUpload.root.getContext().getResources().getString(R.string.upload_set_variant_image));
+        binding.itemImageUpload.textView.setText(binding.itemImageUpload.getRoot().getContext().getResources().getString(R.string.upload_set_variant_image));
         CommerceUtils.instance.addVariantChips(setVariant.stockItems, binding.itemHeader.setDetailsChipGroup, this.maxVisibleImages, this.images);
         ViewUtils2.hide(binding.itemHeader.editLabel);
         binding.itemHeader.imgArrowUpDown.setVisibility(0);
@@ -73,22 +73,22 @@ public final class SetVariantAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Otherwise the upload area shows only while the variant has no images.
         if (setVariant.isDefault) {
             binding.itemHeader.imgArrowUpDown.setImageDrawable(ContextCompat.getDrawable(binding.itemHeader.rootLayout.getContext(), R.drawable.ic_arrow_down_grey));
-            ViewUtils2.hide(binding.itemImageUpload.root);
+            ViewUtils2.hide(binding.itemImageUpload.getRoot());
             ViewUtils2.hide(binding.imageList);
         } else {
             binding.itemHeader.imgArrowUpDown.setImageDrawable(ContextCompat.getDrawable(binding.itemHeader.rootLayout.getContext(), R.drawable.ic_arrow_up_grey));
             if (setVariant.images.isEmpty()) {
-                binding.itemImageUpload.root.setVisibility(0);
+                binding.itemImageUpload.getRoot().setVisibility(0);
                 ViewUtils2.hide(binding.imageList);
             } else {
                 binding.imageList.setVisibility(0);
-                ViewUtils2.hide(binding.itemImageUpload.root);
+                ViewUtils2.hide(binding.itemImageUpload.getRoot());
             }
         }
         // Both click handlers report the position given to this bind. Upload always starts at
         // image index 0.
         binding.itemHeader.imgArrowUpDown.setOnClickListener(view -> this.listener.onExpandDataChangeListener(position));
-        binding.itemImageUpload.root.setOnClickListener(view -> this.listener.onUploadImageClickListener(0, position));
+        binding.itemImageUpload.getRoot().setOnClickListener(view -> this.listener.onUploadImageClickListener(position, 0));
         ArrayList<SetRevampViewModel.ImageUploadData> variantImages = setVariant.images;
         RecyclerView imageList = binding.imageList;
         Boolean isActiveValue = setVariant.isActive;
@@ -152,7 +152,7 @@ public final class SetVariantAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NotNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         ImageHolderBinding2 binding = ImageHolderBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_add_image, parent, false));
-        return new AddImageViewHolder(binding.root);
+        return new AddImageViewHolder(binding.getRoot());
     }
 
     @Override

@@ -36,14 +36,14 @@ public final class SetVariantAdapter3 extends RecyclerView.Adapter {
 	@NotNull
 	public final OnSetVariantClickListener clickListener;
 	@NotNull
-	public final ArrayList<ColorAdapter.ColorItem> selectedOptions;
+	public final ArrayList<ColorVariantAdapter.ColorItem> selectedOptions;
 	@NotNull
 	public String productCardType;
 
 	public SetVariantAdapter3(@NotNull List<SetVariant> sets,
 			@NotNull HashMap<String, String> attributes,
 			@NotNull OnSetVariantClickListener clickListener,
-			@NotNull ArrayList<ColorAdapter.ColorItem> selectedOptions)
+			@NotNull ArrayList<ColorVariantAdapter.ColorItem> selectedOptions)
 	{
 		this.sets = sets;
 		this.attributes = attributes;
@@ -79,9 +79,9 @@ public final class SetVariantAdapter3 extends RecyclerView.Adapter {
 
 		SolvProductCardGridView grid = viewHolder.binding.grid;
 
-		grid.bindCardData(productCardType, false);
+		grid.applyCardType(productCardType, false);
 		grid.setSetName(CommerceUtils.INSTANCE.extractRegexGroup(
-				viewHolder.binding.root.getContext().getResources().getString(R.string.set_name_regex_format),
+				viewHolder.binding.getRoot().getContext().getResources().getString(R.string.set_name_regex_format),
 				String.valueOf(set.name)));
 
 		// Missing attributes are shown as empty text rather than null.
@@ -114,11 +114,11 @@ public final class SetVariantAdapter3 extends RecyclerView.Adapter {
 				added.add(colorList.add(variant.name));
 			}
 			ArrayList<ColorWithCode> colorCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedOptions, 10));
-			for (ColorAdapter.ColorItem option : selectedOptions)
+			for (ColorVariantAdapter.ColorItem option : selectedOptions)
 			{
 				// A null colour or code becomes "", so ColorWithCode never receives null.
-				colorCodes.add(new ColorWithCode(option.color == null ? "" : option.color,
-						option.code == null ? "" : option.code));
+				colorCodes.add(new ColorWithCode(option.name == null ? "" : option.name,
+						option.hexCode == null ? "" : option.hexCode));
 			}
 			grid.setColors(colorList, productCardType, colorCodes);
 		}
@@ -191,7 +191,7 @@ public final class SetVariantAdapter3 extends RecyclerView.Adapter {
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		ProductGridBinding binding = ProductGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-		return new SetVariantViewHolder(binding.root);
+		return new SetVariantViewHolder(binding.getRoot());
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public final class SetVariantConfigAdapter extends RecyclerView.Adapter {
             reportSelectedCount();
         });
 
-        binding.rootLayout.setOnClickListener(v -> {
+        binding.rootView.setOnClickListener(v -> {
             selectionMode = true;
             item.isSelected = !item.isSelected;
             viewHolder.setSelected(item.isSelected);
@@ -136,7 +136,7 @@ public final class SetVariantConfigAdapter extends RecyclerView.Adapter {
         // attachToParent is false because RecyclerView adds the view itself.
         AddQuantityItemBinding binding = AddQuantityItemBinding.bind(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_set_variant_config_table, parent, false));
-        return new ConfigViewHolder(binding.rootLayout);
+        return new ConfigViewHolder(binding.rootView);
     }
 
     public final class ConfigViewHolder extends RecyclerView.ViewHolder {
@@ -154,11 +154,11 @@ public final class SetVariantConfigAdapter extends RecyclerView.Adapter {
         public final void setSelected(boolean selected) {
             AddQuantityItemBinding binding = this.binding;
             if (selected) {
-                View rootLayout = binding.rootLayout;
+                View rootLayout = binding.rootView;
                 rootLayout.setBackgroundColor(rootLayout.getContext().getColor(R.color.blue_e9f0fc));
                 binding.imgCheckmark.setImageResource(R.drawable.selected_check_box_blue);
             } else {
-                binding.rootLayout.setBackgroundColor(Color.TRANSPARENT);
+                binding.rootView.setBackgroundColor(Color.TRANSPARENT);
                 binding.imgCheckmark.setImageResource(R.drawable.unselected_check_box);
             }
         }

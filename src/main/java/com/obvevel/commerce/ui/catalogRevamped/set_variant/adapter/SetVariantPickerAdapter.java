@@ -93,12 +93,20 @@ public final class SetVariantPickerAdapter extends RecyclerView.Adapter {
 			}
 		}
 
-		binding.deleteButton.setOnClickListener(v -> listener.onItemDeleted(data));
+		binding.deleteButton.setOnClickListener(v -> listener.onVariantImageItemRemoveListener(data, columns));
 		// Passes the position from bind time, not the current one.
-		binding.uploadButton.setOnClickListener(v -> listener.onImageUploaded(position));
+		binding.uploadButton.setOnClickListener(v -> listener.onUploadImageClickListener(columns, position));
 
-		// Selection reports the data object, not a position.
-		viewHolder.itemView.setOnClickListener(v -> listener.onImageSelected(data));
+		// A tap opens the preview at the tapped image.
+		viewHolder.itemView.setOnClickListener(v -> {
+			if (data.imageKey == null) return;
+			// The preview pages through every uploaded image of this set item.
+			ArrayList<String> imageKeys = new ArrayList<>();
+			for (ImageUploadData item : items) {
+				if (item.imageKey != null) imageKeys.add(item.imageKey);
+			}
+			listener.onImagepreviewlistener(data.imageKey, columns, imageKeys);
+		});
 		// Delete and drag controls show only when editable. Their click listeners are set either
 		// way.
 		if (editable)

@@ -60,7 +60,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
     private fun checkDuplicateSkuId(): Boolean {
         val skuIds = HashSet<String>()
         for (variant in variantList) {
-            if (skuIds.add(variant.skuId).not()) return false
+            if (skuIds.add(variant.skuId ?: "").not()) return false
         }
         skuIdList = skuIds.toList()
         return true
@@ -90,7 +90,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
         // The product id is sent only once the schema has loaded; before that it is null.
         val skuIdListJson = SkuIdListJson(skuIdList, if (viewModel.isSchemaLoaded) viewModel.productId else null)
         viewModel.skuCheckLiveData.observe(viewLifecycleOwner, duplicateSkuIdObserver)
-        viewModel.validateDuplicateSkuIds(requestId, orgId, skuIdListJson)
+        viewModel.checkDuplicateSkuId(requestId, orgId, skuIdListJson)
         skuIdList = emptyList()
         check = isSkuIdSame
     }
@@ -130,7 +130,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
                 position: Int?
             ) {
                 val multiSelectBottomSheet = ProductMultiselectBottomSheet(options, selectedValues, multiSelectPopupTitle, fieldKey, view, position)
-                multiSelectBottomSheet.setOnDataSelectListener(multiSelectClickListener)
+                multiSelectBottomSheet.onDataSelectListener = multiSelectClickListener
                 multiSelectBottomSheet.show(requireActivity().supportFragmentManager, "")
             }
 
@@ -157,13 +157,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
                 navController?.navigate(R.id.actionAddSetVariantDetailsFragmentToCreateSetVariantLandingFragment, bundle)
             }
             AnalyticsTracker2.trackAnalyticsEvent(
-                AnalyticsEvent(
-                    viewModel.analyticsEventName,
-                    "SET_VARIANT- Set Variant Details Save",
-                    getAnalyticsProps(),
-                    "Button Click",
-                    path = getPath()
-                )
+                AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT- Set Variant Details Save", secureProps = getAnalyticsProps(), action = "Button Click", path = getPath())
             )
         } else {
             showCustomToast(resources.getString(R.string.sku_id_not_same))
@@ -186,7 +180,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
     }
 
     private val multiSelectClickListener =
-        ProductMultiselectBottomSheet.OnDataSelectListener { selected: ArrayList<String>, fieldKey: String, multiSelectView: ProductMultiSelectView, rowIndex: Int? ->
+        object : ProductMultiselectBottomSheet.OnDataSelectListener { override fun onDataSelected(selected: ArrayList<String>, fieldKey: String, multiSelectView: ProductMultiSelectView, rowIndex: Int?) {
             var string = ""
             // The separator depends on position in the full list. Empty items are skipped but
             // still counted, so ["Red", "", "Blue"] gives "Red, Blue" and ["Red", "Blue", ""]
@@ -219,7 +213,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
             if (adapter != null && adapter!!.changeListener != null) {
                 adapter!!.changeListener!!.onExpandToggled(adapter?.allRowsValid() == true)
             }
-        }
+        } }
 
     private fun showDialogOnBackPress() {
         var isAnyFieldEntered = false

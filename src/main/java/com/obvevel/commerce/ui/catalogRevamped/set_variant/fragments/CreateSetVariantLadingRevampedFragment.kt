@@ -33,6 +33,7 @@ import com.obvevel.commerce.databinding.FragmentCreateSetVariantLandingBinding
 import com.obvevel.commerce.databinding.StatusSetItemBinding
 import com.obvevel.commerce.ui.catalog.PreviewActivity
 import com.obvevel.commerce.ui.catalogRevamped.ProductFormBuilder
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.GetAttributeListContinuation
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.ColorVariantAdapter
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetDetailsAdapter
@@ -93,11 +94,11 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
         // category requests nothing, leaving sizeList empty.
         if (viewModel.isSpecialCategory())
             viewModel.launch {
-                viewModel.getAttributeList(viewModel.subType ?: "", "footwearSize")
+                viewModel.GetAttributeListContinuation(viewModel.subType ?: "", "footwearSize")
             }
         else if (viewModel.isVariantSetCategory()) {
             viewModel.launch {
-                viewModel.getAttributeList(viewModel.subType ?: "", "size")
+                viewModel.GetAttributeListContinuation(viewModel.subType ?: "", "size")
             }
         }
         createColorList()
@@ -105,11 +106,11 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
     }
 
     private fun initViews() {
-        binding.actionBar.headerTitleText.setText(getString(R.string.add_set_variant))
-        binding.actionBar.headerSubtitleText.setText(viewModel.title)
+        binding.actionBar.title.setText(getString(R.string.add_set_variant))
+        binding.actionBar.subTitle.setText(viewModel.title)
         binding.positiveButton.setOnClickListener(onClickListener)
         binding.negativeButton.setOnClickListener(onClickListener)
-        binding.actionBar.backButton.setOnClickListener(onClickListener)
+        binding.actionBar.arrow.setOnClickListener(onClickListener)
 
         val footerText = getString(R.string.add)
         binding.addSetVariantButton.setOnClickListener(onClickListener)
@@ -198,10 +199,10 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
                 viewModel.colorItems
             )
         sizeBottomSheet.show(requireActivity().supportFragmentManager, "")
-        sizeBottomSheet.setDataSetListener(object :
+        sizeBottomSheet.dataSetListener = object :
             SetVariantDetailsRevampedBottomSheet.DataSetListener {
 
-            override fun onSubmit(
+            override fun onSave(
                 childVariants: ArrayList<SetVariantType>,
                 sizeVariants: ArrayList<SetVariantType>,
                 stockItems: ArrayList<SetVariantConfig>,
@@ -245,7 +246,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
 
             // Removes by equality. When the last variant goes, the add-details button returns and
             // the edit button hides.
-            override fun onDelete() {
+            override fun onRemove() {
                 this@CreateSetVariantLadingRevampedFragment.viewModel.variants.remove(setVariant)
                 setDetailsDataAdapter.notifyDataSetChanged()
                 showSetDetailsEditAdapter(viewModel.variants.isNotEmpty())
@@ -256,7 +257,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
                 viewModel.isReadyToSubmit = checkSetDetailsDataAddedForAllVariant()
                 updateVisibility()
             }
-        })
+        }
     }
 
     /**
@@ -271,7 +272,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
         var isAddedProperPattern = false
 
         viewModel.pendingVariationTheme?.let { theme ->
-            val sizeAttr = viewModel.setData.schemas.firstOrNull {
+            val sizeAttr = viewModel.setData.colorSchemas.firstOrNull {
                 it.key == "sizeType"
             }
 
@@ -292,7 +293,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
         }
 
         if (!isAddedProperPattern) {
-            viewModel.setData.schemas.find { it.key == "size" || it.key == "ageSize" }
+            viewModel.setData.colorSchemas.find { it.key == "size" || it.key == "ageSize" }
                 ?.let {
                     it.enum.forEach { value ->
                         sizeList.add(DataSet(value, false))
@@ -306,15 +307,15 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
         // The built-in lists are appended back to back in this order, so the sheet shows them as
         // one list.
         if (viewModel.isSpecialCategory()) {
-            SchemaConstants.MENS_FOOTWEAR_SIZE.forEach { sizeList.add(DataSet(it)) }
-            SchemaConstants.WOMENS_FOOTWEAR_SIZE.forEach { sizeList.add(DataSet(it)) }
-            SchemaConstants.BOYS_FOOTWEAR_SIZE.forEach { sizeList.add(DataSet(it)) }
-            SchemaConstants.GIRLS_FOOTWEAR_SIZE.forEach { sizeList.add(DataSet(it)) }
+            SchemaConstants.MENS_FOOTWEAR_SIZE.forEach { sizeList.add(DataSet(it, false)) }
+            SchemaConstants.WOMENS_FOOTWEAR_SIZE.forEach { sizeList.add(DataSet(it, false)) }
+            SchemaConstants.BOYS_FOOTWEAR_SIZE.forEach { sizeList.add(DataSet(it, false)) }
+            SchemaConstants.GIRLS_FOOTWEAR_SIZE.forEach { sizeList.add(DataSet(it, false)) }
         } else if (viewModel.isVariantSetCategory()) {
-            SchemaConstants.SIZE_OPTION_1.forEach { sizeList.add(DataSet(it)) }
-            SchemaConstants.SIZE_OPTION_2.forEach { sizeList.add(DataSet(it)) }
-            SchemaConstants.SIZE_OPTION_3.forEach { sizeList.add(DataSet(it)) }
-            SchemaConstants.SIZE_OPTION_4.forEach { sizeList.add(DataSet(it)) }
+            SchemaConstants.SIZE_OPTION_1.forEach { sizeList.add(DataSet(it, false)) }
+            SchemaConstants.SIZE_OPTION_2.forEach { sizeList.add(DataSet(it, false)) }
+            SchemaConstants.SIZE_OPTION_3.forEach { sizeList.add(DataSet(it, false)) }
+            SchemaConstants.SIZE_OPTION_4.forEach { sizeList.add(DataSet(it, false)) }
         }
     }
 
@@ -322,7 +323,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
 
         when (it) {
 
-            binding.actionBar.backButton -> activity?.finish()
+            binding.actionBar.arrow -> activity?.finish()
 
             // On first load the user is offered a draft save instead of leaving at once.
             binding.negativeButton -> {
@@ -338,12 +339,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
                     null
                 )
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    AnalyticsEvent(
-                        viewModel.analyticsEventName,
-                        pageName = "SET_VARIANT - Preview Listing",
-                        actionType = "Button Click",
-                        path = path
-                    )
+                    AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT - Preview Listing", action = "Button Click", path = path)
                 )
             }
 
@@ -351,12 +347,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
             binding.productTitleText,
             binding.productDetailsStatusImage -> {
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    AnalyticsEvent(
-                        viewModel.analyticsEventName,
-                        pageName = "SET_VARIANT - Product details Add",
-                        actionType = "Button Click",
-                        path = path
-                    )
+                    AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT - Product details Add", action = "Button Click", path = path)
                 )
                 navController?.navigate(
                     R.id.actionCreateSetVariantLandingFragmentToSetVariantProductDetailsFragment,
@@ -372,12 +363,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
                 // other text expands the set list with its edit button and empties the label.
                 if (binding.setAddText.text == resources.getString(R.string.add)) {
                     AnalyticsTracker2.trackAnalyticsEvent(
-                        AnalyticsEvent(
-                            viewModel.analyticsEventName,
-                            pageName = "SET_VARIANT - Set Details Add",
-                            actionType = "Button Click",
-                            path = path
-                        )
+                        AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT - Set Details Add", action = "Button Click", path = path)
                     )
                     showSetVariantDetailsBottomSheet(
                         viewModel.setData.newVariant(),
@@ -401,12 +387,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
             binding.additionalDetails.descText,
             binding.additionalDetails.addText -> {
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    AnalyticsEvent(
-                        viewModel.analyticsEventName,
-                        pageName = "SET_VARIANT - Additional Details Add",
-                        actionType = "Button Click",
-                        path = path
-                    )
+                    AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT - Additional Details Add", action = "Button Click", path = path)
                 )
                 // isEdit is read from the label that makeEditable or makeAddable last set on the
                 // additional-details row.
@@ -491,12 +472,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
     private fun onAddImagePressed() {
         if (viewModel.variants.isNotEmpty()) {
             AnalyticsTracker2.trackAnalyticsEvent(
-                AnalyticsEvent(
-                    viewModel.analyticsEventName,
-                    pageName = "SET_VARIANT - Image Add",
-                    actionType = "Button Click",
-                    path = path
-                )
+                AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT - Image Add", action = "Button Click", path = path)
             )
             val isEdit =
                 (binding.imageAddText.text == getString(R.string.edit))
@@ -557,13 +533,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
 
     private fun trackEvent(eventType: String) {
         AnalyticsTracker2.trackAnalyticsEvent(
-            AnalyticsEvent(
-                viewModel.analyticsEventName,
-                pageName = eventType,
-                properties = viewModel.buildAnalyticsMap(),
-                actionType = "Button Click",
-                path = path
-            )
+            AnalyticsEvent(category = viewModel.analyticsEventName, eventName = eventType, secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path)
         )
     }
 
@@ -583,16 +553,10 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
         var sizeForVariant = false
         viewModel.variants.forEach {
             sizeForVariant = if (it.extraSchemas.isEmpty()) {
-                ProductFormBuilder.validateSchemas(
-                    schemaList = it.colorSchemas,
-                    hasOptionalFields = viewModel.isSchemaLoaded
-                ) && ProductFormBuilder.validateDimensionPairs(it.colorSchemas)
+                ProductFormBuilder.validateSchemas(it.colorSchemas, viewModel.isSchemaLoaded) && ProductFormBuilder.validateDimensionPairs(it.colorSchemas)
                         && areFixedFieldsValid(it)
             } else {
-                ProductFormBuilder.validateSchemas(
-                    schemaList = it.extraSchemas,
-                    hasOptionalFields = viewModel.isSchemaLoaded
-                ) && ProductFormBuilder.validateDimensionPairs(it.extraSchemas)
+                ProductFormBuilder.validateSchemas(it.extraSchemas, viewModel.isSchemaLoaded) && ProductFormBuilder.validateDimensionPairs(it.extraSchemas)
                         && areFixedFieldsValid(it)
             }
         }
@@ -718,7 +682,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
      * Matches "ageSize" ignoring case.
      */
     private fun isAgeSizeTitle(): Boolean {
-        return viewModel.setData.schemas.any {
+        return viewModel.setData.colorSchemas.any {
             it.key.equals("ageSize", ignoreCase = true)
         }
     }
@@ -728,12 +692,12 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
      * succeeded. Every other category takes fixedEnum only on success and adds nothing on failure.
      */
     private val attributeList = Observer<Resource<ApiResponse<VariantAttributeList>>> { resource ->
-        resource.onResponse { _, response ->
+        resource.handle { _, response ->
             if (response.isSuccess) {
                 if (viewModel.categoryId != "af07e2a8-f218-4697-bb0c-9f240c5bc1d3" &&
                     viewModel.categoryId != "16abecae-91a8-4096-821f-e77d3703a020"
                 ) {
-                    response.data?.fixedEnum?.forEach { sizeList.add(DataSet(it)) }
+                    response.data?.fixedEnum?.forEach { sizeList.add(DataSet(it, false)) }
                 } else {
                     addDynamicSize()
                 }
@@ -751,7 +715,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
      */
     private val postDraftProductObserver = Observer<Resource<ApiResponse<Any>>> { resource ->
         viewModel.progressController?.setLoading(false)
-        resource.onResponse { _, response ->
+        resource.handle { _, response ->
             activity?.let { activity ->
                 if (response.isSuccess) {
                     trackEvent("SET_VARIANT-product_draft")
@@ -777,13 +741,13 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
     fun showPublishSuccessDialogue(message: String) {
         activity?.let { activity ->
             DialogUtils.showGenericDialog(
-                activity = activity,
-                successIcon = R.drawable.ic_roundtick,
-                description = message,
-                actionP = getString(R.string.go_to_home),
-                actionPButtonText = getString(R.string.add_another_product),
-                tryAgainOnPositiveAction = false,
-                callback = object : DialogUtils.DialogActionCallback {
+                context = activity,
+                iconRes = R.drawable.ic_roundtick,
+                title = message,
+                label = 0,
+                negativeBtnTxt = getString(R.string.go_to_home),
+                positiveBtnTxt = getString(R.string.add_another_product),
+                callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
                         activity.finish()
                     }
@@ -811,12 +775,12 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
     private fun showDraftDialogue() {
         activity?.let { activity ->
             DialogUtils.showGenericDialog(
-                activity = activity,
-                description = getString(R.string.set_draft_warning),
-                actionP = getString(R.string.save_as_draft),
-                actionPButtonText = getString(R.string.continue_editing),
-                tryAgainOnPositiveAction = false,
-                callback = object : DialogUtils.DialogActionCallback {
+                context = activity,
+                title = getString(R.string.set_draft_warning),
+                label = 0,
+                negativeBtnTxt = getString(R.string.save_as_draft),
+                positiveBtnTxt = getString(R.string.continue_editing),
+                callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
 
                     }
@@ -827,16 +791,10 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
                         )
                         viewModel.productPayload?.let { request ->
                             AnalyticsTracker2.trackAnalyticsEvent(
-                                AnalyticsEvent(
-                                    eventName = viewModel.analyticsEventName,
-                                    pageName = "SET_VARIANT-product_draft",
-                                    properties = viewModel.buildAnalyticsMap(),
-                                    actionType = "Button Click",
-                                    path = path
-                                )
+                                AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT-product_draft", secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path)
                             )
 
-                            viewModel.postDraftProduct(request = request)
+                            viewModel.postDraftProduct(request)
                         }
                     }
 
@@ -872,14 +830,15 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
      * Otherwise it uses COLOR_LIST_REVAMPED and leaves the flag unchanged.
      */
     private fun createColorList() {
-        val color = viewModel.setData.schemas.firstOrNull {
+        val color = viewModel.setData.colorSchemas.firstOrNull {
             it.key == "color"
         }?.metadata?.takeIf { it.isNotEmpty() }?.let {
             isFootwearCategory = true
             ArrayList(it.map { metadata ->
                 ColorVariantAdapter.ColorItem(
-                    name = metadata.title,
-                    rgb = metadata.code
+                    metadata.title,
+                    metadata.code,
+                    0
                 )
             })
         } ?: SchemaConstants.COLOR_LIST_REVAMPED
@@ -907,34 +866,34 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
     private fun setImagesData(allImageUploadData: ArrayList<SetRevampViewModel.ImageUploadData>) {
         when (allImageUploadData.size) {
             1 -> {
-                ImageLoaderUtils.loadImage(
-                    imageView = binding.firstImage,
-                    imageId = allImageUploadData[0].imageKey
+                ImageLoaderUtils.loadImageWithCallback(
+                    binding.firstImage,
+                    allImageUploadData[0].imageKey
                 )
                 binding.secondImageHolder.visibility = View.INVISIBLE
                 binding.thirdImageHolder.visibility = View.INVISIBLE
             }
 
             2 -> {
-                ImageLoaderUtils.loadImage(
-                    imageView = binding.firstImage,
-                    imageId = allImageUploadData[0].imageKey
+                ImageLoaderUtils.loadImageWithCallback(
+                    binding.firstImage,
+                    allImageUploadData[0].imageKey
                 )
-                ImageLoaderUtils.loadImage(
-                    imageView = binding.secondImage,
-                    imageId = allImageUploadData[1].imageKey
+                ImageLoaderUtils.loadImageWithCallback(
+                    binding.secondImage,
+                    allImageUploadData[1].imageKey
                 )
                 binding.thirdImageHolder.visibility = View.INVISIBLE
             }
 
             else -> {
-                ImageLoaderUtils.loadImage(
-                    imageView = binding.firstImage,
-                    imageId = allImageUploadData[0].imageKey
+                ImageLoaderUtils.loadImageWithCallback(
+                    binding.firstImage,
+                    allImageUploadData[0].imageKey
                 )
-                ImageLoaderUtils.loadImage(
-                    imageView = binding.secondImage,
-                    imageId = allImageUploadData[1].imageKey
+                ImageLoaderUtils.loadImageWithCallback(
+                    binding.secondImage,
+                    allImageUploadData[1].imageKey
                 )
                 binding.uploadImageText.text = "+${allImageUploadData.size - 2}"
             }
@@ -1044,7 +1003,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
      * host is not an SvBaseActivity, nothing is requested and no callback runs.
      */
     private fun checkForPermissions() {
-        (activity as? SvBaseActivity)?.requestPermissions2(
+        (activity as? SvBaseActivity)?.requestPermissions(
             (if (CommerceUtils.isAndroid14OrLater()) {
                 arrayListOf(Manifest.permission.CAMERA)
             } else if (CommerceUtils.isAndroid13()) {
@@ -1334,7 +1293,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
             /**
              * disabled layout for additional
              * */
-            disableLayout(additionalDetails.rootLayout)
+            disableLayout(additionalDetails.root)
 
             /**
              * enabled the first layout in case of tax valid
@@ -1355,9 +1314,9 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
                 // label, so a later tap expands the list instead of opening a new sheet.
                 makeEditable(binding)
                 if (viewModel.hasImages) {
-                    makeEditable(additionalDetails.rootLayout)
+                    makeEditable(additionalDetails.root)
                 } else {
-                    makeAddable(additionalDetails.rootLayout)
+                    makeAddable(additionalDetails.root)
                 }
 
                 if (viewModel.isPublished) {
@@ -1378,7 +1337,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
             // Once the view model reports images, the additional-details row and both buttons come
             // back even if tax or set details would have left them off.
             if (viewModel.hasImages) {
-                makeEditable(additionalDetails.rootLayout)
+                makeEditable(additionalDetails.root)
                 toggleButtonVisibility(true)
                 negativeButton.isEnabled = true
             }
@@ -1439,7 +1398,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
                 moq?.toInt()
             }
 
-            viewModel.setData.setItems.let {
+            viewModel.setData.colorGroups.let {
                 if (it.isNotEmpty()) {
                     setDescText.text = getString(R.string._1_set_available)
                 }

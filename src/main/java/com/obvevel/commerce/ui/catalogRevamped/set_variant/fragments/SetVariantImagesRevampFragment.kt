@@ -31,6 +31,7 @@ import com.obvevel.commerce.databinding.ClearAllMenuBinding
 import com.obvevel.commerce.databinding.SetVariantImagesBinding
 import com.obvevel.commerce.ui.catalog.PreviewActivity
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogImageResponse
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.GetImageDetailsContinuation
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantAdapter
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.CopyImageRevampedBottomSheet
@@ -51,6 +52,7 @@ import java.io.File
 import java.io.Serializable
 import java.util.HashMap
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), View.OnClickListener,
     SetVariantAdapter.SetVariantAdapterListener, ImageUploadRevampedBottomSheet.ImageUploadTypeListener,
@@ -75,14 +77,14 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
 
     private val uploadImageObserver = Observer<Resource<ApiResponse<CatalogImageResponse>>> { resource ->
         viewModel.progressController?.setLoading(false)
-        resource.apply(on = { response ->
+        resource.handle { _, response ->
             binding.btnUploadSizeChart.isEnabled = true
             ViewUtils2.hide(binding.sizeChartUploadProgress)
             uploadInProgressCount--
             val imageKey = response.data?.data?.id
             if (imageKey != null) {
                 // An uploaded key that fails validation is ignored
-                if (OrderUtils.isValidString(imageKey)) {
+                if (OrderUtils.isNotBlank(imageKey)) {
                     // isDraft is set by the size chart button, so true here means the response
                     // belongs to the size chart, not to a variant image.
                     if (viewModel.isDraft) {
@@ -120,11 +122,11 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
                 snackbar?.show()
             }
 
-        })
+        }
     }
 
     private val sizeChartImageDetailsObserver = Observer<Resource<ApiResponse<List<ImageDetailsDTO>>>> { resource ->
-        resource.apply(on = { response ->
+        resource.handle { _, response ->
             if (response.isSuccess && !response.data.isNullOrEmpty()) {
                 // Only the first returned detail is used for the size chart.
                 val imageDetail = response.data[0]
@@ -146,7 +148,7 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
                 )
                 snackbar?.show()
             }
-        })
+        }
     }
 
     override fun onCreateView(
@@ -181,13 +183,13 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
         // first one is uploaded.
         val list = arguments?.getStringArray("imageList")
         if(arguments?.getBoolean("isEdit") == true){
-            binding.actions.toolbarTitle.text = getString(R.string.edit_images)
+            binding.actions.title.text = getString(R.string.edit_images)
         }else{
-            binding.actions.toolbarTitle.text = getString(R.string.add_images)
+            binding.actions.title.text = getString(R.string.add_images)
         }
-        binding.actions.toolbarSubtitle.text = getString(R.string.add_set_variants_images)
+        binding.actions.subTitle.text = getString(R.string.add_set_variants_images)
         binding.btnUploadSizeChart.setOnClickListener(this)
-        binding.actions.toolbarBack.setOnClickListener(this)
+        binding.actions.arrow.setOnClickListener(this)
         binding.btnClearAll.setOnClickListener(this)
         binding.btnSave.setOnClickListener(this)
         binding.setVariantImagesGuidelines.setOnClickListener(this)
@@ -220,7 +222,7 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
                 }
             }
 
-            v == binding.actions.toolbarBack -> {
+            v == binding.actions.arrow -> {
                 requireActivity().onBackPressed()
             }
 
@@ -229,14 +231,8 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
                 viewModel.variants.forEach { variantProperty ->
                     variantProperty.isDefault = false
                 }
-                AnalyticsTracker2.instance.trackEvent(
-                    AnalyticsEvent(
-                        viewModel.analyticsSource,
-                        "SET_VARIANT- Image Upload Save",
-                        getAnalyticsProps(),
-                        "Button Click",
-                        path = path
-                    )
+                AnalyticsTracker2.trackEvent(
+                    AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT- Image Upload Save", secureProps = getAnalyticsProps(), action = "Button Click", path = path)
                 )
                 requireActivity().onBackPressed()
             }
@@ -300,7 +296,7 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
         }
         val isShowCopyImageButton = copyImageSet.isNotEmpty()
         val bottomSheetFragment =
-            ImageUploadRevampedBottomSheet(this, isShowCopyImageButton = isShowCopyImageButton)
+            ImageUploadRevampedBottomSheet(this, isShowCopyImageButton)
         bottomSheetFragment.show(requireActivity().supportFragmentManager, "")
     }
 
@@ -545,7 +541,7 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
         changeSizeChartView(imageUrl)
         binding.btnSave.isEnabled = true
         // The name and size shown arrive later through sizeChartImageDetailsObserver.
-        viewModel.getImageDetails(imageUrl)
+        viewModel.launch { viewModel.GetImageDetailsContinuation(imageUrl) }
         showSizeChartData()
     }
 
@@ -569,8 +565,7 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
             } else {
                 viewModel.variants[viewModel.pageNumber].images.add(
                     SetRevampViewModel.ImageUploadData(
-                        imageKey,
-                        isError = false
+                        imageKey
                     )
                 )
             }
@@ -688,7 +683,7 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
         }else{
             images.forEach { img ->
                 val imageUploadData = SetRevampViewModel.ImageUploadData(
-                    imageUri = img.toUri(), isError = false
+                    imageUri = img.toUri()
                 )
                 viewModel.variants[viewModel.pageNumber].images.add(imageUploadData)
             }
@@ -761,7 +756,7 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
             alertDialog?.window?.setLayout(customWidth, customHeight)
 
             popupBinding.rootView.setOnClickListener {
-                DialogUtils.showClearDetailsDialog(requireContext(), object : DialogUtils.DialogResultCallbacks {
+                DialogUtils.showClearDetailsDialog(requireContext(), object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {}
                     // The clear action runs from onNegativeClick; onPositiveClick does nothing.
                     override fun onNegativeClick() {
@@ -815,4 +810,12 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
         }
     }
 
+    companion object {
+        /** The undo toast's close click: no undo, no delayed hide, and the toast goes. */
+        fun onUndoToastDismiss(undoClicked: Ref.BooleanRef, handler: Handler, hideToastRunnable: Runnable, snackbar: Snackbar, view: View?) {
+            undoClicked.element = true
+            handler.removeCallbacks(hideToastRunnable)
+            snackbar.dismiss()
+        }
+    }
 }

@@ -16,7 +16,7 @@ import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantAdapter3
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -67,9 +67,9 @@ class SetVariantPreviewListingRevampFragment : Hilt_SetVariantPreviewListingReva
                 viewModel.variants.size
             )
         val adapter = SetVariantAdapter3(
-            setVariantForms = viewModel.variants,
-            schemaValueMap = viewModel.schemaValueMap,
-            onSetVariantClickListener = object : SetVariantAdapter3.OnSetVariantClickListener {
+            viewModel.variants,
+            viewModel.getSchemaValueMap(),
+            object : SetVariantAdapter3.OnSetVariantClickListener {
                 override fun onPositionClicked(position: Int) {
                     // The detail screen gets the tapped adapter index, which matches
                     // viewModel.variants because the adapter is built from that list.
@@ -81,7 +81,7 @@ class SetVariantPreviewListingRevampFragment : Hilt_SetVariantPreviewListingReva
                     )
                 }
             },
-            triggerEdit = viewModel.colorItems
+            viewModel.colorItems
         )
         binding.previewList.adapter = adapter
         binding.qcButton.setOnClickListener { onPublishClick(it) }
@@ -122,7 +122,7 @@ class SetVariantPreviewListingRevampFragment : Hilt_SetVariantPreviewListingReva
                     trackEvent("request_for_qc_from_clone")
                 else
                     trackEvent("product_publish_from_full_edit")
-                viewModel.updateProduct(productPayload = productAddPayload)
+                viewModel.updateProduct(productAddPayload)
             } else {
                 trackEvent("request_for_qc")
                 viewModel.postAddProduct(productAddPayload)
@@ -157,14 +157,8 @@ class SetVariantPreviewListingRevampFragment : Hilt_SetVariantPreviewListingReva
     fun trackEvent(eventName: String) {
         // For example, "request_for_qc" is sent as "SET_VARIANT-request_for_qc".
         val updatedEventName = "SET_VARIANT" + "-" + eventName
-        AnalyticsTracker.trackAnalyticsEvent(
-            AnalyticsEvent(
-                category = viewModel.eventCategory,
-                eventName = updatedEventName,
-                action = "Button Click",
-                props = viewModel.buildAnalyticsMap(),
-                path = path
-            )
+        AnalyticsTracker2.trackAnalyticsEvent(
+            AnalyticsEvent(category = viewModel.analyticsEventName, eventName = updatedEventName, secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path)
         )
     }
 

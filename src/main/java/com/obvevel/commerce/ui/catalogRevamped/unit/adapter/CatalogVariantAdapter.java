@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.j0;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
@@ -319,7 +318,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         holder.firstRecycler.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         holder.firstRecycler.setFocusable(true);
         holder.firstRecycler.setFocusableInTouchMode(true);
-        holder.firstRecycler.setOnTouchListener(j0.d_3);
+        holder.firstRecycler.setOnTouchListener(com.payu.ui.view.fragments.z.c_3);
 
         holder.secondRecycler.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         holder.secondRecycler.setFocusable(true);
@@ -410,7 +409,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
             if (productEditText != null) {
                 InputFieldBinding binding = productEditText.getBinding();
                 if (binding != null) {
-                    TextView textView = binding.inputEditText;
+                    TextView textView = binding.textInputEditText;
                     if (textView != null) {
                         textView.addTextChangedListener(holder.extraFieldWatcher);
                     }

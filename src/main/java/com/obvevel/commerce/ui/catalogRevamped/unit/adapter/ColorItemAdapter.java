@@ -73,16 +73,16 @@ public final class ColorItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         if (item.isEditable) {
-            bind.colorItem.setOnClickListener(new com.payu.ui.model.adapters.a(this, item, 15));
+            bind.contentLayout.setOnClickListener(new com.payu.ui.model.adapters.a(this, item, 15));
         } else {
-            bind.colorItem.setOnClickListener(com.payu.ui.model.utils.a.c);
+            bind.contentLayout.setOnClickListener(com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.VariantClickAction.INSTANCE);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ColorOptionBinding bind = ColorOptionBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_select_coloritem, parent, false));
-        return new ColorViewHolder(bind.rootLayout);
+        return new ColorViewHolder(bind.rootView);
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class MeasureValueListener implements ViewActionListener {
             MeasureUomView measureUomView = this.measureView;
             // The pair's first component is stored as the selected item and its second as the unit
             // schema's value string.
-            schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().a).intValue());
-            schema.setValueString((String) measureUomView.getSelectedDropDownIndex().b);
+            schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
+            schema.setValueString((String) measureUomView.getSelectedDropDownIndex().getSecond());
         }
         // The change is reported even when no unit schema was found.
         this.adapter.changeListener.onPositionChanged(this.position);

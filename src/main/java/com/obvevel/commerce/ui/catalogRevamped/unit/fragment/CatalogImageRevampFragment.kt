@@ -58,7 +58,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             viewModel.submitTask(svTask)
             return@OnClickListener
         }
-        if (view == binding.btnAddVariantImages) {
+        if (view == binding.showVariantImages) {
             val list = getList()
             if (list.isEmpty()) {
                 Looper.getMainLooper()
@@ -66,10 +66,10 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             } else {
                 showVariantImages(list)
             }
-        } else if (view == binding.btnNext) {
+        } else if (view == binding.submitButton) {
             // A primary image is required before the step can be marked complete and submitted
             // with SUCCESS.
-            if (ValidationUtils.isBlank(binding.imgPrimary.imageFileKey)) {
+            if (ValidationUtils.isBlank(binding.image1.imageFileKey)) {
                 val message = getString(R.string.primary_image_is_mandatory)
                 Looper.getMainLooper()
                 Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT).show()
@@ -87,7 +87,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
                         "product_images_filled",
                         map,
                         "Button Click",
-                        pagePath = getPath()
+                        path = getPath()
                     )
                 )
                 viewModel.isImagesStepComplete = true
@@ -154,8 +154,8 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
                     )
                 }
         }
-    private val myImageHolderClickListener: MyImageHolder.MyImageHolderListener =
-        object : MyImageHolder.MyImageHolderListener {
+    private val myImageHolderClickListener: MyImageHolder.ImageHolderListener =
+        object : MyImageHolder.ImageHolderListener {
             override fun onPrimaryClick(view: MyImageHolder) {
                 // Image ids are collected in holder order, primary first, so the preview opens on
                 // the same sequence.
@@ -175,24 +175,24 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             override fun onDeleteClick(view: MyImageHolder) {
                 // Removing the primary alone is enough to disable Next, whatever the other
                 // conditions are.
-                if (view.id == binding.imgPrimary.id) {
-                    binding.btnNext.isEnabled = false
+                if (view.id == binding.image1.id) {
+                    binding.submitButton.isEnabled = false
                 }
                 updateImagesListInViewModel()
             }
 
             override fun onAddClick(view: MyImageHolder) {
-                if (view.id == (binding.imgPrimary.id)) {
+                if (view.id == (binding.image1.id)) {
                     imagePosition = 1
-                } else if (view.id == (binding.imgSecond.id)) {
+                } else if (view.id == (binding.image2.id)) {
                     imagePosition = 2
-                } else if (view.id == (binding.imgThird.id)) {
+                } else if (view.id == (binding.image3.id)) {
                     imagePosition = 3
-                } else if (view.id == (binding.imgFourth.id)) {
+                } else if (view.id == (binding.image4.id)) {
                     imagePosition = 4
-                } else if (view.id == (binding.imgFifth.id)) {
+                } else if (view.id == (binding.image5.id)) {
                     imagePosition = 5
-                } else if (view.id == (binding.imgSixth.id)) {
+                } else if (view.id == (binding.image6.id)) {
                     imagePosition = 6
                 }
                 // Resetting position points the next upload at a fixed holder rather than the
@@ -232,12 +232,12 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
                         // from a result without TAG_KEY) drops the image.
                         if (position == -1) {
                             val holder: MyImageHolder? = when (imagePosition) {
-                                1 -> binding.imgPrimary
-                                2 -> binding.imgSecond
-                                3 -> binding.imgThird
-                                4 -> binding.imgFourth
-                                5 -> binding.imgFifth
-                                6 -> binding.imgSixth
+                                1 -> binding.image1
+                                2 -> binding.image2
+                                3 -> binding.image3
+                                4 -> binding.image4
+                                5 -> binding.image5
+                                6 -> binding.image6
                                 else -> null
                             }
                             holder?.showImage(id)
@@ -253,8 +253,8 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
                         }
                         // Next is only updated here while a primary exists.
                         // updateImagesListInViewModel below recomputes it in every case.
-                        if (ValidationUtils.isNotBlank(binding.imgPrimary.imageFileKey)) {
-                            binding.btnNext.isEnabled = viewModel.hasAllRequiredSchemas()
+                        if (ValidationUtils.isNotBlank(binding.image1.imageFileKey)) {
+                            binding.submitButton.isEnabled = viewModel.hasAllRequiredSchemas()
                                     && viewModel.hasPendingItems()
                                     && viewModel.isLoadingLiveData.value == false
                         }
@@ -300,16 +300,16 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
     }
     private val screenRefreshObserver = Observer<String> { _ ->
         if (isAdded) {
-            binding.btnNext.isEnabled = viewModel.hasAllRequiredSchemas()
+            binding.submitButton.isEnabled = viewModel.hasAllRequiredSchemas()
                     && viewModel.hasPendingItems()
-                    && ValidationUtils.isNotBlank(binding.imgPrimary.imageFileKey)
+                    && ValidationUtils.isNotBlank(binding.image1.imageFileKey)
             // Variant rows are shown only when some pending item already has a primary or
             // secondary key. Otherwise the add button is offered instead.
             if (areVariantImagesPresent()) {
                 showVariantImages(getList())
             } else {
-                binding.btnAddVariantImages.visibility = View.VISIBLE
-                hide(binding.rvVariantImages)
+                binding.showVariantImages.visibility = View.VISIBLE
+                hide(binding.imageList)
             }
         }
     }
@@ -425,7 +425,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
                     viewModel.currentFilter.file.filekey = it
                 }
             }
-            binding.imgPrimary.showImage(productDetailNew.primaryImage)
+            binding.image1.showImage(productDetailNew.primaryImage)
             val list = ArrayList<String>()
             val images = productDetailNew.images
             if (images != null) {
@@ -440,9 +440,9 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             if (reviewErrors != null) {
                 for (reviewError in reviewErrors) {
                     if (reviewError.key == "images" || reviewError.key == "primaryImage") {
-                        binding.ivReviewError.visibility = View.VISIBLE
+                        binding.reviewImage.visibility = View.VISIBLE
                         TooltipCompat.setTooltipText(
-                            binding.ivReviewError,
+                            binding.reviewImage,
                             reviewError.text
                         )
                     }
@@ -454,19 +454,19 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             for ((idx, imageUrl) in list.withIndex()) {
                 when (idx) {
                     0 -> {
-                        binding.imgSecond.showImage(imageUrl)
+                        binding.image2.showImage(imageUrl)
                     }
                     1 -> {
-                        binding.imgThird.showImage(imageUrl)
+                        binding.image3.showImage(imageUrl)
                     }
                     2 -> {
-                        binding.imgFourth.showImage(imageUrl)
+                        binding.image4.showImage(imageUrl)
                     }
                     3 -> {
-                        binding.imgFifth.showImage(imageUrl)
+                        binding.image5.showImage(imageUrl)
                     }
                     4 -> {
-                        binding.imgSixth.showImage(imageUrl)
+                        binding.image6.showImage(imageUrl)
                     }
                 }
             }
@@ -484,12 +484,12 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
 
     private fun showVariantImages(imagesList: ArrayList<ImageDraft>) {
         adapter.setImages(imagesList)
-        binding.rvVariantImages.visibility = View.VISIBLE
-        binding.btnAddVariantImages.visibility = View.GONE
+        binding.imageList.visibility = View.VISIBLE
+        binding.showVariantImages.visibility = View.GONE
     }
 
     internal fun updateImagesListInViewModel() {
-        val primaryPkey = binding.imgPrimary.imageFileKey
+        val primaryPkey = binding.image1.imageFileKey
         if (primaryPkey != null) {
             primaryPkey.takeIf { it.isNotEmpty() }?.let {
                 viewModel.currentFilter.file.filekey = it
@@ -500,7 +500,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         }
         viewModel.currentFilter.files.clear()
         for (imageHolder in listOfProductImages) {
-            if (imageHolder != binding.imgPrimary && ValidationUtils.isNotBlank(imageHolder.imageFileKey)
+            if (imageHolder != binding.image1 && ValidationUtils.isNotBlank(imageHolder.imageFileKey)
             ) {
                 imagesCount++
                 val s3File = S3File()
@@ -551,63 +551,63 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         }
         // Next needs all four: required schemas present, pending items, no load in progress, and a
         // primary image key.
-        binding.btnNext.isEnabled = (viewModel.hasAllRequiredSchemas()
+        binding.submitButton.isEnabled = (viewModel.hasAllRequiredSchemas()
                 && viewModel.hasPendingItems()
                 && viewModel.isLoadingLiveData.value == false
-                && ValidationUtils.isNotBlank(binding.imgPrimary.imageFileKey)
+                && ValidationUtils.isNotBlank(binding.image1.imageFileKey)
                 )
     }
 
     fun initPostActivityCreated() {
-        hide(binding.btnAddVariantImages)
+        hide(binding.showVariantImages)
         if (viewModel.hasPendingItems()) {
-            binding.btnAddVariantImages.visibility = View.VISIBLE
+            binding.showVariantImages.visibility = View.VISIBLE
         } else {
-            binding.btnAddVariantImages.visibility = View.GONE
+            binding.showVariantImages.visibility = View.GONE
         }
-        binding.btnNext.isEnabled = (viewModel.hasAllRequiredSchemas() && viewModel.hasPendingItems())
+        binding.submitButton.isEnabled = (viewModel.hasAllRequiredSchemas() && viewModel.hasPendingItems())
         viewModel.messageExposed.observe(viewLifecycleOwner, screenRefreshObserver)
         viewModel.categoryResponseExposed.observe(viewLifecycleOwner, uploadImageObserver)
         adapter.imageEventLive.observe(viewLifecycleOwner, deleteItemObserver)
         adapter.slotEventLive.observe(viewLifecycleOwner, imageClickObserver)
-        binding.rvVariantImages.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        binding.rvVariantImages.adapter = adapter
+        binding.imageList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.imageList.adapter = adapter
         // Filling the adapter from getList also seeds the view-model draft cache the first time.
         adapter.setImages(getList())
-        binding.rvVariantImages.isNestedScrollingEnabled = false
-        binding.imgPrimary.showTextPrimaryImage()
-        binding.imgPrimary.setMyImageHolderClickListener(myImageHolderClickListener)
-        binding.imgSecond.setMyImageHolderClickListener(myImageHolderClickListener)
-        binding.imgThird.setMyImageHolderClickListener(myImageHolderClickListener)
-        binding.imgFourth.setMyImageHolderClickListener(myImageHolderClickListener)
-        binding.imgFifth.setMyImageHolderClickListener(myImageHolderClickListener)
-        binding.imgSixth.setMyImageHolderClickListener(myImageHolderClickListener)
+        binding.imageList.isNestedScrollingEnabled = false
+        binding.image1.showTextPrimaryImage()
+        binding.image1.setMyImageHolderClickListener(myImageHolderClickListener)
+        binding.image2.setMyImageHolderClickListener(myImageHolderClickListener)
+        binding.image3.setMyImageHolderClickListener(myImageHolderClickListener)
+        binding.image4.setMyImageHolderClickListener(myImageHolderClickListener)
+        binding.image5.setMyImageHolderClickListener(myImageHolderClickListener)
+        binding.image6.setMyImageHolderClickListener(myImageHolderClickListener)
         // This list fixes slot order, primary first. The preview and updateImagesListInViewModel
         // both iterate it, and it is refilled on every view creation.
         listOfProductImages.clear()
-        listOfProductImages.add(binding.imgPrimary)
-        listOfProductImages.add(binding.imgSecond)
-        listOfProductImages.add(binding.imgThird)
-        listOfProductImages.add(binding.imgFourth)
-        listOfProductImages.add(binding.imgFifth)
-        listOfProductImages.add(binding.imgSixth)
+        listOfProductImages.add(binding.image1)
+        listOfProductImages.add(binding.image2)
+        listOfProductImages.add(binding.image3)
+        listOfProductImages.add(binding.image4)
+        listOfProductImages.add(binding.image5)
+        listOfProductImages.add(binding.image6)
         if (viewModel.pendingItems.size <= 0) {
-            binding.rvVariantImages.visibility = View.GONE
+            binding.imageList.visibility = View.GONE
         } else {
-            binding.rvVariantImages.visibility = View.VISIBLE
+            binding.imageList.visibility = View.VISIBLE
         }
-        binding.btnAddVariantImages.setOnClickListener(onClickListener)
-        binding.btnNext.setOnClickListener(onClickListener)
+        binding.showVariantImages.setOnClickListener(onClickListener)
+        binding.submitButton.setOnClickListener(onClickListener)
         // Next starts disabled. The isLoadingLiveData observer below recomputes it from the same
         // conditions as updateImagesListInViewModel.
-        binding.btnNext.isEnabled = false
+        binding.submitButton.isEnabled = false
         preFillDataIfEdit()
         viewModel.isLoadingLiveData
             .observe(viewLifecycleOwner) { isLoading: Boolean? ->
-                binding.btnNext
+                binding.submitButton
                     .setEnabled(
                         (!isLoading!!) && viewModel.hasAllRequiredSchemas() && viewModel.hasPendingItems() && ValidationUtils.isNotBlank(
-                            binding.imgPrimary.imageFileKey
+                            binding.image1.imageFileKey
                         )
                     )
             }
@@ -630,10 +630,10 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.btnNext.isEnabled =
+        binding.submitButton.isEnabled =
             (viewModel.isLoadingLiveData.value == false
                     && viewModel.hasAllRequiredSchemas() && viewModel.hasPendingItems() && ValidationUtils.isNotBlank(
-                binding.imgPrimary.imageFileKey
+                binding.image1.imageFileKey
             ))
         // A SKU change discards every image choice: the product primary and secondaries, drafts,
         // the adapter rows and all six fixed holders (cleared through their delete buttons).
@@ -645,18 +645,18 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             viewModel.imageDrafts.clear()
             adapter.setImages(ArrayList())
             adapter.notifyDataSetChanged()
-            binding.imgPrimary.imgDelete.performClick()
-            binding.imgSecond.imgDelete.performClick()
-            binding.imgThird.imgDelete.performClick()
-            binding.imgFourth.imgDelete.performClick()
-            binding.imgFifth.imgDelete.performClick()
-            binding.imgSixth.imgDelete.performClick()
-            binding.rvVariantImages.visibility = View.GONE
-            hide(binding.btnAddVariantImages)
+            binding.image1.imgDelete.performClick()
+            binding.image2.imgDelete.performClick()
+            binding.image3.imgDelete.performClick()
+            binding.image4.imgDelete.performClick()
+            binding.image5.imgDelete.performClick()
+            binding.image6.imgDelete.performClick()
+            binding.imageList.visibility = View.GONE
+            hide(binding.showVariantImages)
             if (viewModel.hasPendingItems()) {
-                binding.btnAddVariantImages.visibility = View.VISIBLE
+                binding.showVariantImages.visibility = View.VISIBLE
             } else {
-                binding.btnAddVariantImages.visibility = View.GONE
+                binding.showVariantImages.visibility = View.GONE
             }
         }
         // This runs after any reset, so getList rebuilds drafts from the pending items once the

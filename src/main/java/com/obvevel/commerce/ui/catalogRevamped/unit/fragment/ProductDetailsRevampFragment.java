@@ -1032,7 +1032,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                                 MaterialButton submit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.submit);
                                 if (submit != null) {
                                     _binding = new ButtonScrollFormBinding((ConstraintLayout) view, fixedFields, holder, contentHolder, otherDetails, submit);
-                                    return getBinding().root;
+                                    return getBinding().getRoot();
                                 }
                             }
                         }

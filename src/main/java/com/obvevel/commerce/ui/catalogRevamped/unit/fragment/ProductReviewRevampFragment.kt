@@ -108,7 +108,7 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ProductPreviewFragmentBinding.inflate(inflater, container, false)
+        _binding = ProductPreviewFragmentBinding.inflate(inflater, container)
         return binding.root
     }
 

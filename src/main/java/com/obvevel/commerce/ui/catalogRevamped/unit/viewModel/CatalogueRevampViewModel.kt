@@ -31,91 +31,91 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class CatalogueRevampViewModel(
-    val catalogRepository: AddProductRepository,
-    val setsRepository: SetRepository,
-    val mediaRepository: MediaRepository,
-    val productDetailRepository: ProductDetailRepository
+    @JvmField val catalogRepository: AddProductRepository,
+    @JvmField val setsRepository: SetRepository,
+    @JvmField val mediaRepository: MediaRepository,
+    @JvmField val productDetailRepository: ProductDetailRepository
 ) : ResultViewModel(), CoroutineScope {
 
-    val viewModelJob = Job()
+    @JvmField val viewModelJob = Job()
     /**
      * Launched coroutines run on the main thread and are children of viewModelJob, so cancelling
      * that job in onCleared stops all of them.
      */
     override val coroutineContext = viewModelJob + Dispatchers.Main
-    var isSearching = false
-    var isRefreshing = false
-    var selectedCategoryId: String? = null
+    @JvmField var isSearching = false
+    @JvmField var isRefreshing = false
+    @JvmField var selectedCategoryId: String? = null
 
-    var pendingClickView: Pair<String, View>? = null
+    @JvmField var pendingClickView: Pair<String, View>? = null
 
-    var themeJson: JSONObject? = null
+    @JvmField var themeJson: JSONObject? = null
 
-    var productSchema: Schema? = null
-    var selectedSchema: Schema? = null
+    @JvmField var productSchema: Schema? = null
+    @JvmField var selectedSchema: Schema? = null
 
-    var brandSchema: Schema? = null
-    var categorySchema: Schema? = null
-    var isEditMode = false
-    var isFiltered = false
-    var isLoadedFromCache = false
-    var isSkuChecked = false
+    @JvmField var brandSchema: Schema? = null
+    @JvmField var categorySchema: Schema? = null
+    @JvmField var isEditMode = false
+    @JvmField var isFiltered = false
+    @JvmField var isLoadedFromCache = false
+    @JvmField var isSkuChecked = false
 
     /**
      * Must be assigned before any loading call; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var loadingHelper: SvBaseViewModel
-    var productDetailData: ProductDetailData? = null
+    @JvmField var productDetailData: ProductDetailData? = null
 
-    var themeId: String? = null
-    var isDataLoaded = false
+    @JvmField var themeId: String? = null
+    @JvmField var isDataLoaded = false
 
-    var brandSet = HashSet<String>()
-    var schemaList = ArrayList<Schema>()
-    var categoryToBrandNames = HashMap<String, ArrayList<String>>()
-    var brandToSchema = HashMap<String, Schema>()
-    var categoryToSubcategories = HashMap<String, ArrayList<String>>()
-    var skuToCategory = HashMap<String, String>()
-    var searchQuery = ""
-    var selectedBrands: ArrayList<String> = arrayListOf()
-    var selectedCategories: ArrayList<String> = arrayListOf()
-    var catalogItems = ArrayList<CatalogState>()
-    var attributeMap = HashMap<String, String>()
+    @JvmField var brandSet = HashSet<String>()
+    @JvmField var schemaList = ArrayList<Schema>()
+    @JvmField var categoryToBrandNames = HashMap<String, ArrayList<String>>()
+    @JvmField var brandToSchema = HashMap<String, Schema>()
+    @JvmField var categoryToSubcategories = HashMap<String, ArrayList<String>>()
+    @JvmField var skuToCategory = HashMap<String, String>()
+    @JvmField var searchQuery = ""
+    @JvmField var selectedBrands: ArrayList<String> = arrayListOf()
+    @JvmField var selectedCategories: ArrayList<String> = arrayListOf()
+    @JvmField var catalogItems = ArrayList<CatalogState>()
+    @JvmField var attributeMap = HashMap<String, String>()
 
-    var addProductAction = "add_product"
+    @JvmField var addProductAction = "add_product"
 
-    var resellableSkus = ArrayList<String>()
+    @JvmField var resellableSkus = ArrayList<String>()
 
-    var categoryId = ""
-    var brandName = ""
-    var sku = ""
-    var sortOrder = ""
-    var languageCode = ""
-    var storeId = ""
-    var currencyCode = ""
-    var userId = ""
-    var pageToken = ""
-    var errorMessage = ""
-    var selectedItems = ArrayList<CatalogState>()
-    var pendingItems = ArrayList<CatalogState>()
-    var currentFilter = ImageDraft()
-    var imageDrafts = ArrayList<ImageDraft>()
-    var skuSchemaMap = HashMap<String, Schema>()
+    @JvmField var categoryId = ""
+    @JvmField var brandName = ""
+    @JvmField var sku = ""
+    @JvmField var sortOrder = ""
+    @JvmField var languageCode = ""
+    @JvmField var storeId = ""
+    @JvmField var currencyCode = ""
+    @JvmField var userId = ""
+    @JvmField var pageToken = ""
+    @JvmField var errorMessage = ""
+    @JvmField var selectedItems = ArrayList<CatalogState>()
+    @JvmField var pendingItems = ArrayList<CatalogState>()
+    @JvmField var currentFilter = ImageDraft()
+    @JvmField var imageDrafts = ArrayList<ImageDraft>()
+    @JvmField var skuSchemaMap = HashMap<String, Schema>()
 
-    var productSchemas: ArrayList<Schema> = arrayListOf()
+    @JvmField var productSchemas: ArrayList<Schema> = arrayListOf()
 
-    var requiredSchemas: ArrayList<Schema> = arrayListOf()
+    @JvmField var requiredSchemas: ArrayList<Schema> = arrayListOf()
 
-    var optionalSchemas: ArrayList<Schema> = arrayListOf()
-    var variantSchemas: ArrayList<Schema> = arrayListOf()
-    var bundleSchemas: ArrayList<Schema> = arrayListOf()
-    var relatedSchemas: ArrayList<Schema> = arrayListOf()
-    var accessorySchemas: ArrayList<Schema> = arrayListOf()
+    @JvmField var optionalSchemas: ArrayList<Schema> = arrayListOf()
+    @JvmField var variantSchemas: ArrayList<Schema> = arrayListOf()
+    @JvmField var bundleSchemas: ArrayList<Schema> = arrayListOf()
+    @JvmField var relatedSchemas: ArrayList<Schema> = arrayListOf()
+    @JvmField var accessorySchemas: ArrayList<Schema> = arrayListOf()
 
-    var isFirstLoad = true
-    val isLoadingLiveData = MutableLiveData(false)
-    val messageLiveData = MutableLiveData<String?>()
+    @JvmField var isFirstLoad = true
+    @JvmField val isLoadingLiveData = MutableLiveData(false)
+    @JvmField val messageLiveData = MutableLiveData<String?>()
     /**
      * Observers get a read-only view; only this class writes through messageLiveData.
      */
@@ -128,10 +128,10 @@ class CatalogueRevampViewModel(
         messageLiveData.postValue(message)
     }
 
-    val categoryResponseLiveData = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>>>()
+    @JvmField val categoryResponseLiveData = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>>>()
     val categoryResponseExposed: LiveData<Resource<ApiResponse<CatalogImageResponse>>> get() = categoryResponseLiveData
 
-    val duplicateSkuLiveData =
+    @JvmField val duplicateSkuLiveData =
         MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>()
     val duplicateSkuExposed: LiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>> get() = duplicateSkuLiveData
 
@@ -160,9 +160,9 @@ class CatalogueRevampViewModel(
     }
 
 
-    val brandsLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
+    @JvmField val brandsLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
 
-    var emptyStringList: List<String> = emptyList()
+    @JvmField var emptyStringList: List<String> = emptyList()
     val brandsExposed: LiveData<Resource<ApiResponse<Any>>> get() = brandsLiveData
 
     fun getBrandsFromCategory(categoryId: String?) {
@@ -173,29 +173,29 @@ class CatalogueRevampViewModel(
         }
     }
 
-    val brandNamesLiveData = MutableLiveData<Resource<ApiResponse<List<String>>>>()
+    @JvmField val brandNamesLiveData = MutableLiveData<Resource<ApiResponse<List<String>>>>()
     val brandNamesExposed: LiveData<Resource<ApiResponse<List<String>>>> get() = brandNamesLiveData
 
 
 
-    val themeLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
+    @JvmField val themeLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
     val themeExposed: LiveData<Resource<ApiResponse<Any>>> get() = themeLiveData
 
-    val categoryTreeLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
+    @JvmField val categoryTreeLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
     val categoryTreeExposed: LiveData<Resource<ApiResponse<Any>>> get() = categoryTreeLiveData
 
-    val productDetailLiveData =
+    @JvmField val productDetailLiveData =
         MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>>()
     val productDetailExposed: LiveData<Resource<ApiResponse<ProductDetailsResponse>>> get() = productDetailLiveData
 
-    val categoryTreeResponseLiveData =
+    @JvmField val categoryTreeResponseLiveData =
         MutableLiveData<ApiResponse<List<CategoryTree>>>()
     val categoryTreeResponseExposed: LiveData<ApiResponse<List<CategoryTree>>> get() = categoryTreeResponseLiveData
 
-    val schemaLiveData = MutableLiveData<ApiResponse<Schema>>()
+    @JvmField val schemaLiveData = MutableLiveData<ApiResponse<Schema>>()
     val schemaExposed: LiveData<ApiResponse<Schema>> get() = schemaLiveData
 
-    val themeConfigLiveData = MutableLiveData<Resource<ApiResponse<ThemeConfig>>>()
+    @JvmField val themeConfigLiveData = MutableLiveData<Resource<ApiResponse<ThemeConfig>>>()
     val themeConfigExposed: LiveData<Resource<ApiResponse<ThemeConfig>>> get() = themeConfigLiveData
 
     fun getThemeConfig(storeId: String, themeId: String) {

@@ -70,7 +70,7 @@ public final class DynamicCampaignAdapter extends RecyclerView.Adapter<RecyclerV
             boolean checkGrid = true;
             if (Integer.parseInt(this.homeModel.getMaxThumbnail()) > 4 && this.homeModel.getDynamicCampaignList().size() > 4) {
                 ComponentView componentViewObj = this.homeModel.getComponentViewObj();
-                if (!f.g(componentViewObj != null ? componentViewObj.getScrollBar() : null, SolvRecyclerView.ScrollBarType.VERTICAL.getValue())) {
+                if (!f.g(componentViewObj != null ? componentViewObj.getScrollBar() : null, SolvRecyclerView.Orientation.VERTICAL.getValue())) {
                     checkGrid = false;
                 }
             }

@@ -20,6 +20,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.textview.MaterialTextView
 import com.microsoft.appcenter.utils.HandlerUtils
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.model.bestoffer.BestOfferCampaign
 import com.obvevel.commerce.api.model.dynamiccampaign.DynamicCampaignData
 import com.obvevel.commerce.api.model.favouritecategory.Category
 import com.obvevel.commerce.api.model.home.CategorySearchData
@@ -650,7 +651,7 @@ class HomeAdapter(
             // isWidgetHide gets the category count to decide whether the content shows.
             recyclerSectionViewHolder.setContentVisible(data.isWidgetHide(data.categoryDataList.size))
             recyclerSectionViewHolder.bindListeners()
-            recyclerSectionViewHolder.clearSectionContent()
+            recyclerSectionViewHolder.clearContent()
 
             val categoryAdapter = HomeCategoryAdapter(data)
             categoryAdapter.listener = object : HomeCategoryAdapter.OnCategoryClickListener {
@@ -666,7 +667,7 @@ class HomeAdapter(
             )
             categoryAdapter.showShimmer = false
             categoryAdapter.notifyDataSetChanged()
-            recyclerSectionViewHolder.sectionClickListener = object :
+            recyclerSectionViewHolder.clickListener2 = object :
                 RecyclerSectionViewHolder.SectionClickListener {
                 override fun onAction() {
                     actionListener?.onViewAllClick(HomeActionType.CATEGORY, data, data.widgetTitle)
@@ -699,7 +700,7 @@ class HomeAdapter(
 
             recyclerSectionViewHolder.setHeader(data.widgetTitle, data.widgetSubTitle, true)
             recyclerSectionViewHolder.setContentVisible(true)
-            recyclerSectionViewHolder.clearSectionContent()
+            recyclerSectionViewHolder.clearContent()
 
             val cityAdapter = CityAdapter(
                 data.cityDataList,
@@ -751,13 +752,13 @@ class HomeAdapter(
             recyclerSectionViewHolder.setHeader(data.widgetTitle, data.widgetSubTitle, false)
             recyclerSectionViewHolder.setContentVisible(visibleSellers.isNotEmpty())
             recyclerSectionViewHolder.bindListeners()
-            recyclerSectionViewHolder.clearSectionContent()
+            recyclerSectionViewHolder.clearContent()
             // "See all" appears only when there are more visible sellers than minThumbnail. With a
             // minThumbnail of 3, 3 sellers hide it and 4 show it.
             if (data.minThumbnail.toInt() >= visibleSellers.size) {
-                recyclerSectionViewHolder.binding.seeAllView.visibility = View.GONE
+                recyclerSectionViewHolder.binding.seeAllGroup.visibility = View.GONE
             } else {
-                recyclerSectionViewHolder.binding.seeAllView.visibility = View.VISIBLE
+                recyclerSectionViewHolder.binding.seeAllGroup.visibility = View.VISIBLE
             }
             data.maxThumbnail.toInt()
             val minThumbnail = data.minThumbnail.toInt()
@@ -788,12 +789,12 @@ class HomeAdapter(
             recyclerSectionViewHolder.setRecyclerAdapter(sellerAdapter)
             sellerAdapter.showShimmer = false
             sellerAdapter.notifyDataSetChanged()
-            recyclerSectionViewHolder.sectionClickListener = object :
+            recyclerSectionViewHolder.clickListener2 = object :
                 RecyclerSectionViewHolder.SectionClickListener {
                 // Tapping the section hides "see all" and redraws the seller adapter in place. No
                 // listener call is made.
                 override fun onAction() {
-                    recyclerSectionViewHolder.binding.seeAllView.visibility = View.GONE
+                    recyclerSectionViewHolder.binding.seeAllGroup.visibility = View.GONE
                     sellerAdapter.notifyDataSetChanged()
                 }
             }
@@ -848,13 +849,13 @@ class HomeAdapter(
             )
             campaignAdapter.showShimmer = false
             campaignAdapter.notifyDataSetChanged()
-            campaignAdapter.campaignClickListener = object : DynamicCampaignAdapter.OnCampaignClickListener {
+            campaignAdapter.listener = object : DynamicCampaignAdapter.OnCampaignClickListener {
                 override fun onCampaignClick(campaign: DynamicCampaignData) {
                     actionListener?.onItemClick(HomeActionType.DYNAMIC_CAMPAIGN, campaign)
                 }
             }
             campaignHolder.bindListeners()
-            campaignHolder.sectionClickListener = object :
+            campaignHolder.clickListener2 = object :
                 RecyclerSectionViewHolder.SectionClickListener {
                 override fun onAction() {
                     actionListener?.onViewAllClick(HomeActionType.DYNAMIC_CAMPAIGN, data)
@@ -973,10 +974,10 @@ class HomeAdapter(
             ).toInt()
             // spacingDecoration is nullable. If the list has no spacing decoration, the spacing
             // change is skipped.
-            recyclerSectionViewHolder.binding.recyclerView.spacingDecoration?.spacing = spacingM
-            productAdapter.showShimmer = false
+            recyclerSectionViewHolder.binding.bestOfferList.spacingDecoration?.spacing = spacingM
+            productAdapter.loading = false
             productAdapter.notifyDataSetChanged()
-            recyclerSectionViewHolder.sectionClickListener = object :
+            recyclerSectionViewHolder.clickListener2 = object :
                 RecyclerSectionViewHolder.SectionClickListener {
                 override fun onAction() {
                     actionListener?.onViewAllClick(HomeActionType.PRODUCT, data, data.widgetTitle)
@@ -999,8 +1000,8 @@ class HomeAdapter(
             val spacingSmall = recyclerSectionViewHolder.itemView.context.resources.getDimension(
                 R.dimen.DP4
             ).toInt()
-            recyclerSectionViewHolder.binding.recyclerView.spacingDecoration?.spacing = spacingSmall
-            productAdapter.showShimmer = true
+            recyclerSectionViewHolder.binding.bestOfferList.spacingDecoration?.spacing = spacingSmall
+            productAdapter.loading = true
             productAdapter.notifyDataSetChanged()
         }
     }
@@ -1086,7 +1087,7 @@ class HomeAdapter(
         // Category search shows only the list. The title, action, icon and empty text of the
         // shared chips layout are hidden.
         binding.titleText.hide()
-        binding.actionText.hide()
+        binding.clearAllText.hide()
         binding.imageView.hide()
         binding.emptyText.hide()
         binding.recyclerView.visibility = View.VISIBLE
@@ -1367,7 +1368,7 @@ class HomeAdapter(
                         val sellerAdapter =
                             FeaturedBrandAdapter(item, validData, onDataClick);
                         binding.recyclerView.adapter = sellerAdapter
-                        sellerAdapter.loading = false;
+                        sellerAdapter.showShimmer = false;
                         sellerAdapter.notifyDataSetChanged()
                     }
                 } else {
@@ -1382,7 +1383,7 @@ class HomeAdapter(
                     val sellerAdapter =
                         FeaturedBrandAdapter(item, emptyList(), onDataClick);
                     binding.recyclerView.adapter = sellerAdapter
-                    sellerAdapter.loading = true;
+                    sellerAdapter.showShimmer = true;
                     sellerAdapter.notifyDataSetChanged()
                 }
             }
@@ -1400,7 +1401,7 @@ class HomeAdapter(
                     when (Pref.getPayLaterActivationStatus()) {
                         "ACTIVATION_DONE" -> {
                             payLaterViewHolder.binding.image.visibility = View.VISIBLE
-                            ImageLoaderUtils.loadImageWithSize(
+                            ImageLoaderUtils.loadImageWithCallback(
                                 payLaterViewHolder.binding.image,
                                 item.homePaylaterBannerState?.activationDone ?: "",
                                 R.drawable.bg_banner_placeholder_5_3
@@ -1409,7 +1410,7 @@ class HomeAdapter(
 
                         "INCOMPLETE" -> {
                             payLaterViewHolder.binding.image.visibility = View.VISIBLE
-                            ImageLoaderUtils.loadImageWithSize(
+                            ImageLoaderUtils.loadImageWithCallback(
                                 payLaterViewHolder.binding.image,
                                 item.homePaylaterBannerState?.incomplete ?: "",
                                 R.drawable.bg_banner_placeholder_5_3
@@ -1418,7 +1419,7 @@ class HomeAdapter(
 
                         "UNDER_REVIEW" -> {
                             payLaterViewHolder.binding.image.visibility = View.VISIBLE
-                            ImageLoaderUtils.loadImageWithSize(
+                            ImageLoaderUtils.loadImageWithCallback(
                                 payLaterViewHolder.binding.image,
                                 item.homePaylaterBannerState?.underReview ?: "",
                                 R.drawable.bg_banner_placeholder_5_3
@@ -1427,7 +1428,7 @@ class HomeAdapter(
 
                         "PRE_APPROVED" -> {
                             payLaterViewHolder.binding.image.visibility = View.VISIBLE
-                            ImageLoaderUtils.loadImageWithSize(
+                            ImageLoaderUtils.loadImageWithCallback(
                                 payLaterViewHolder.binding.image,
                                 item.homePaylaterBannerState?.preApproved ?: "",
                                 R.drawable.bg_banner_placeholder_5_3
@@ -1441,9 +1442,9 @@ class HomeAdapter(
                     if (activationStatus == "ACTIVATION_URL_FETCHED") {
                         // For this FI id, the "apply" banner is shown only when the activation URL
                         // has been fetched and onboarding has not reached ACTIVATION_DONE.
-                        if (Pref.getPayLaterOnboardingStatus() != "ACTIVATION_DONE") {
+                        if (Pref.getPreOnboardingBannerStatus() != "ACTIVATION_DONE") {
                             payLaterViewHolder.binding.image.visibility = View.VISIBLE
-                            ImageLoaderUtils.loadImageWithSize(
+                            ImageLoaderUtils.loadImageWithCallback(
                                 payLaterViewHolder.binding.image,
                                 item.homePaylaterBannerState?.muthootApply ?: "",
                                 R.drawable.bg_banner_placeholder_5_3
@@ -1451,7 +1452,7 @@ class HomeAdapter(
                         }
                     } else if (activationStatus == "ACTIVATION_DONE") {
                         payLaterViewHolder.binding.image.visibility = View.VISIBLE
-                        ImageLoaderUtils.loadImageWithSize(
+                        ImageLoaderUtils.loadImageWithCallback(
                             payLaterViewHolder.binding.image,
                             item.homePaylaterBannerState?.activationDone ?: "",
                             R.drawable.bg_banner_placeholder_5_3
@@ -1480,7 +1481,7 @@ class HomeAdapter(
                             item.productData?.let { ProductCardAdapter(item, it, onDataClick) };
                         val productAdapter =
                             binding.recyclerView.adapter as ProductCardAdapter
-                        productAdapter.showShimmer = false
+                        productAdapter.loading = false
                         productAdapter.notifyDataSetChanged()
                     }
                 } else {
@@ -1495,7 +1496,7 @@ class HomeAdapter(
                         ProductCardAdapter(item, emptyList(), onDataClick)
                     val productAdapter =
                         binding.recyclerView.adapter as ProductCardAdapter
-                    productAdapter.showShimmer = true
+                    productAdapter.loading = true
                     productAdapter.notifyDataSetChanged()
                 }
             }
@@ -1670,7 +1671,7 @@ class HomeAdapter(
                         bestOfferAdapter.setLoading(false)
                         bestOfferAdapter.campaignClickListener = object :
                             BestOfferAdapter.OnCampaignClickListener {
-                            override fun onCampaignClick(data: DynamicCampaignData) {
+                            override fun onCampaignClick(data: BestOfferCampaign) {
                                 actionListener?.onItemClick(
                                     HomeActionType.BEST_OFFER_ON_SOLVE,
                                     data
@@ -1678,7 +1679,7 @@ class HomeAdapter(
                             }
                         }
                         viewHolder.bindListeners()
-                        viewHolder.sectionClickListener = object :
+                        viewHolder.clickListener2 = object :
                             RecyclerSectionViewHolder.SectionClickListener {
                             override fun onAction() {
                                 actionListener?.onViewAllClick(HomeActionType.BEST_OFFER_ON_SOLVE)
@@ -2014,7 +2015,7 @@ class HomeAdapter(
                     // This applies only when the image sits directly inside a ConstraintLayout.
                     layoutParams.dimensionRatio = data.metadata?.ratio ?: "5:3"
                 }
-                ImageLoaderUtils.loadImageWithSize(
+                ImageLoaderUtils.loadImageWithCallback(
                     bannerWidgetBinding.imageView,
                     (data.bannerData[0] as HomeData).image,
                     placeholder
@@ -2064,7 +2065,7 @@ class SeeMoreToggleListener(
             viewHolder.itemView.context.getString(R.string.see_more)
         // Expanded or collapsed state is read back from the label text, so the label is the only
         // record of that state.
-        val isSeeMore = viewHolder.binding.seeMoreText.text == seeMoreMsg
+        val isSeeMore = viewHolder.binding.seeAllText.text == seeMoreMsg
 
         val label = when {
             isSeeMore ->
@@ -2074,7 +2075,7 @@ class SeeMoreToggleListener(
             }
         }
 
-        viewHolder.binding.seeMoreText.text = label
+        viewHolder.binding.seeAllText.text = label
 
         // Tapping "see more" shows every item; tapping "see less" collapses the list, and the
         // whole list is rebound either way.

@@ -15,7 +15,7 @@ import com.obvevel.commerce.ui.ims.WarehouseAddressDiscardListener
 import com.obvevel.commerce.ui.ims.WarehouseAddressSelectListener
 import com.obvevel.commerce.ui.ims.bottomsheet.ImsWareHouseAddressBottomSheet
 import com.obvevel.commerce.ui.ims.dialog.ImsChangesDiscardDialog
-import com.obvevel.commerce.ui.ims.model.isApWarehouse
+import com.obvevel.commerce.ui.ims.model.WarehouseFilterKt.isApWarehouse
 import com.obvevel.commerce.ui.manageteams.AddOrEditUserBottomSheet
 import com.obvevel.commerce.ui.onboarding.bottomsheets.DocumentGuidelineBottomSheet
 import com.obvevel.commerce.ui.onboarding.bottomsheets.MapsBottomsheet
@@ -93,7 +93,7 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
                     val activeAddresses = addresses.filter {
                         // && binds tighter than ||, so this keeps warehouses whose own status and
                         // detail status are both ACTIVE, or any AP warehouse regardless of status.
-                        it.warehouseDetails?.status == "ACTIVE" && it.status == "ACTIVE" || it.isApWarehouse()
+                        it.address?.status == "ACTIVE" && it.warehouseStatus == "ACTIVE" || isApWarehouse(it)
                     }
                     val bottomSheet = ImsWareHouseAddressBottomSheet()
                     bottomSheet.setWareHouseAddressList(activeAddresses)
@@ -110,7 +110,7 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
                     }
                     // The select listener is attached in both branches, after show() has been
                     // called.
-                    bottomSheet.setAddressListener(WarehouseAddressSelectListener(activity))
+                    bottomSheet.addressListener = WarehouseAddressSelectListener(activity)
                 }
             }
 

@@ -12,7 +12,7 @@ import com.obvevel.commerce.databinding.CategoryItemBinding3;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.t;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SubCategoryAdapter extends RecyclerView.Adapter {
 
     @NotNull
-    public final Function1<SubCategoryValueList, t> onItemClick;
+    public final Function1<SubCategoryValueList, Unit> onItemClick;
 
     @NotNull
     public ArrayList<SubCategoryValueList> items;
@@ -54,10 +54,10 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public SubCategoryAdapter(@NotNull Function1<? super SubCategoryValueList, t> onItemClick) {
+    public SubCategoryAdapter(@NotNull Function1<? super SubCategoryValueList, Unit> onItemClick) {
         // The cast only narrows the declared wildcard type; generics are erased, so nothing is
         // checked at runtime.
-        this.onItemClick = (Function1<SubCategoryValueList, t>) onItemClick;
+        this.onItemClick = (Function1<SubCategoryValueList, Unit>) onItemClick;
         // Starts empty, so getItemCount() is 0 until items is replaced or filled.
         items = new ArrayList();
     }

@@ -386,7 +386,7 @@ class DynamicFilterFragment(
         }
     }
 
-    private val getGlobalFilterObserver = Observer<ApiResponse<FilterModel?>> { result ->
+    private val getGlobalFilterObserver = Observer<ApiResponse<FilterModel>> { result ->
         if (result.isSuccess) {
             result.data?.let { filterModel ->
                 val moreFilterTitle = addMoreFilterTitle()

@@ -157,7 +157,7 @@ class FragmentEventObserver<T : Any?>(private val target: Any, private val kind:
                     activity.navController.navigate(ActionOnlyNavDirections(R.id.actionScanning))
                     // doc_name is null when documentData holds no value.
                     val params = hashMapOf<String, Any?>("doc_name" to activity.viewModel.documentData.value?.type)
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(
+                    AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
                             event = "Onboarding",
                             subEvent = "seller_upload_entity_kyc",

@@ -27,7 +27,7 @@ import com.obvevel.commerce.ui.payment.payu.PayUBizPaymentActivity.VerifyTransac
 import com.obvevel.commerce.ui.plp.fragment.NewCategoriesFragment;
 import com.obvevel.commerce.ui.plp.fragment.NewSearchContainerFragment;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
-import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity.OrderTaskHandler;
+import com.obvevel.commerce.ui.purchaseorder.OrderTaskHandler;
 import com.obvevel.commerce.ui.scfcommerce.fragment.SCFCommerceHome;
 import com.obvevel.commerce.ui.search.fragments.BusinessCategoryFragment;
 import com.obvevel.commerce.ui.search.fragments.BusinessSearchFragment;

@@ -133,7 +133,7 @@ class BrandFilterFragment : Hilt_BrandFilterFragment(),
         for (item in brandFilterHeaderAndFooter) {
             // Checked state is matched by title, so items sharing a title are checked or unchecked
             // together.
-            item.selected = selected.contains(item.title)
+            item.isSelected = selected.contains(item.title)
         }
     }
 
@@ -255,7 +255,7 @@ class BrandFilterFragment : Hilt_BrandFilterFragment(),
         }
         //clear click
         binding.clearSearch.setOnClickListener {
-            binding.searchBrand.text.clear()
+            binding.searchBrand.text?.clear()
             binding.clearSearch.hide()
             performSearch("")
         }
@@ -375,7 +375,7 @@ class BrandFilterFragment : Hilt_BrandFilterFragment(),
                         key == it.attributeType
                     } ?: 0
                     val newSelectedFilter = "${this.key}-${index + 1}"
-                    val newFilterList = arrayListOf(Pair(title, productCount))
+                    val newFilterList = arrayListOf<Pair<String, String?>>(Pair(title, productCount))
                     appliedFilterViewModel.selectedFilterPairs.add(
                         newSelectedFilter to newFilterList
                     )

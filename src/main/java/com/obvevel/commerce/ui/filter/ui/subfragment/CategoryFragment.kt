@@ -77,7 +77,7 @@ class CategoryFragment : Hilt_CategoryFragment(),
                     _binding = ExpandableListBinding2(
                         view as ConstraintLayout, recyclerView, categoryName, expandableList
                     )
-                    return binding.rootLayout
+                    return binding.root
                 }
             }
         }
@@ -435,7 +435,7 @@ class CategoryFragment : Hilt_CategoryFragment(),
                     }.toString()
                 )
                 // Placed first, ahead of the auto-selected leaf.
-                subCatégories?.children?.add(0, childrenData)
+                (subCatégories?.children as? MutableList<Children>)?.add(0, childrenData)
                 setListData(levelCategoryValue.subCategoryValueList)
                 ViewUtils.hide(binding.recyclerView)
                 binding.expandableList.visibility = View.VISIBLE
@@ -541,7 +541,7 @@ class CategoryFragment : Hilt_CategoryFragment(),
 
     private fun setListData(list: List<SubCategoryValueList>?) {
         categoryFilterAdapter.apply {
-            groups = list
+            groups = list ?: ArrayList()
             notifyDataSetChanged()
         }
     }

@@ -80,10 +80,10 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 InventoryDashboardActivity inventoryDashboardActivity = (InventoryDashboardActivity) this.target;
                 // The search is cleared first so the refresh that follows runs without it.
                 inventoryDashboardActivity.clearSearch();
-                inventoryDashboardActivity.refreshInventory();
+                inventoryDashboardActivity.loadInventories();
                 return;
             case 4:
-                ImsFilterBottomSheet.onApplyClick((ImsFilterBottomSheet) this.target, view);
+                ImsFilterBottomSheet.onResetClicked((ImsFilterBottomSheet) this.target, view);
                 return;
             case 5:
                 ImsInventorySortingBottomSheet.onDefaultClick((ImsInventorySortingBottomSheet) this.target, view);

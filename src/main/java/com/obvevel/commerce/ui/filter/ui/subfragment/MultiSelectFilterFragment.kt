@@ -61,7 +61,7 @@ class MultiSelectFilterFragment : Hilt_MultiSelectFilterFragment(), OnItemChecke
         shareFilterViewModel.response.removeObserver(filterObserver)
     }
 
-    private val filterObserver = Observer<ApiResponse<FilterModel?>> { response ->
+    private val filterObserver = Observer<ApiResponse<FilterModel>> { response ->
         val values = response.data?.genericValues
         if (!response.isSuccess || values == null) {
             appliedFilterViewModel.showLoadError()

@@ -71,7 +71,7 @@ class RangeFragment : Hilt_RangeFragment() {
         shareFilterViewModel.response.removeObserver(filterObserver)
     }
 
-    private val filterObserver = Observer<ApiResponse<FilterModel?>> { response ->
+    private val filterObserver = Observer<ApiResponse<FilterModel>> { response ->
         val bounds = response.data?.genericValues?.rangeCount?.firstOrNull()
         val min = bounds?.min
         val max = bounds?.max

@@ -61,7 +61,7 @@ class SingleSelectFilterFragment : Hilt_SingleSelectFilterFragment(), OnItemSele
         shareFilterViewModel.response.removeObserver(filterObserver)
     }
 
-    private val filterObserver = Observer<ApiResponse<FilterModel?>> { response ->
+    private val filterObserver = Observer<ApiResponse<FilterModel>> { response ->
         val values = response.data?.genericValues
         if (!response.isSuccess || values == null) {
             appliedFilterViewModel.showLoadError()

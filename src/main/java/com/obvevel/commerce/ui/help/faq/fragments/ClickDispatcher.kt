@@ -47,16 +47,16 @@ class ClickDispatcher(val target: Any, val caseId: Int) : View.OnClickListener {
   override fun onClick(view: View) {
     when (caseId) {
       0 -> HelpSubCategoryFragment.onBackClicked(target as HelpSubCategoryFragment, view)
-      1 -> ImsFilterBottomSheet.onApplyClicked(target as ImsFilterBottomSheet, view)
-      2 -> ImsFilterCategoryBottomSheet.onCloseClicked(target as ImsFilterCategoryBottomSheet, view)
+      1 -> ImsFilterBottomSheet.onCloseClicked(target as ImsFilterBottomSheet, view)
+      2 -> ImsFilterCategoryBottomSheet.onApplyClick(target as ImsFilterCategoryBottomSheet, view)
       3 -> NewPanCardCropFragment.onCropClicked(target as NewPanCardCropFragment, view)
       4 -> DeleteAddressBottomSheetFragment.onDeleteClicked(target as DeleteAddressBottomSheetFragment, view)
       5 -> MapsBottomsheet.onConfirmLocationClicked(target as MapsBottomsheet, view)
       6 -> OnboardingCropFragment.onCropClicked(target as OnboardingCropFragment, view)
-      7 -> PanCameraFragment.onCaptureClicked(target as PanCameraFragment, view)
-      8 -> AddressLimitExceedDialog.onOkClicked(target as AddressLimitExceedDialog, view)
+      7 -> PanCameraFragment.onViewClicked(target as PanCameraFragment, view)
+      8 -> AddressLimitExceedDialog.handleWriteToSupportClick(target as AddressLimitExceedDialog, view)
       9 -> OnBoardingVerificationPendingFragment.onActionClicked(target as OnBoardingVerificationPendingFragment, view)
-      10 -> SellerPendingFragment.onActionClicked(target as SellerPendingFragment, view)
+      10 -> SellerPendingFragment.handleClick(target as SellerPendingFragment, view)
       // Here the target is the chip's ItemBankOptionChipBinding, not the bottom sheet.
       11 -> UpdateBankDetailsOptionBottomSheet.onChipClicked(target as ItemBankOptionChipBinding, view)
       12 -> OrderPurchasesFragment.onFilterClicked(target as OrderPurchasesFragment, view)
@@ -64,7 +64,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) : View.OnClickListener {
       14 -> NewSearchContainerFragment.onSearchActionClicked(target as NewSearchContainerFragment, view)
       15 -> {
         val activity = target as ProductDetailActivity
-        val address: Address? = Pref.getDefaultAddress()
+        val address: Address? = Pref.getSessionAddress()
         // Preselect the stored default address in the address picker.
         if (address != null) {
           val addressList = activity.addressList
@@ -95,7 +95,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) : View.OnClickListener {
         // read.
         city.selectedCity = !city.selectedCity
       }
-      17 -> OrderFilterBottomSheetDialog.onFilterNameClicked(target as OrderFilterBottomSheetDialog, view)
+      17 -> OrderFilterBottomSheetDialog.onOptionClicked(target as OrderFilterBottomSheetDialog, view)
       // Delegates to the action button, so its own click listener runs just as for a direct tap.
       18 -> (target as ServiceInvoiceActivity).binding.actionLayout.actionButton.performClick()
       19 -> BookShipmentBottomSheetFragment.onQuantityClicked(target as BookShipmentBottomSheetFragment, view)
@@ -106,7 +106,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) : View.OnClickListener {
       24 -> OrderSubReasonFilterFragment.onApplyClicked(target as OrderSubReasonFilterFragment, view)
       25 -> PickupCommonFragment.onSortClicked(target as PickupCommonFragment, view)
       26 -> PickupOrderedDetailFragment.onActionClicked(target as PickupOrderedDetailFragment, view)
-      27 -> ConfirmFTLBottomSheetFragment.onConfirmClicked(target as ConfirmFTLBottomSheetFragment, view)
+      27 -> ConfirmFTLBottomSheetFragment.dispatchSubmitClick(target as ConfirmFTLBottomSheetFragment, view)
       28 -> FTLCreateInvoiceBottomSheetFragment.onCreateInvoiceClicked(target as FTLCreateInvoiceBottomSheetFragment, view)
       else -> SettlementDetailsBottomSheetFragment.onActionClicked(target as SettlementDetailsBottomSheetFragment, view)
     }

@@ -22,7 +22,7 @@ import com.obvevel.commerce.api.model.help.helpconfig.HelpResponse
 import com.obvevel.commerce.api.model.order.post.HelpIvrRequest
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.FooterBinding
+import com.obvevel.commerce.databinding.ContactOptionsBinding
 import com.obvevel.commerce.databinding.ScrollToolbarBinding
 import com.obvevel.commerce.ui.help.faq.FreshchatHelper
 import com.obvevel.commerce.ui.help.faq.viewmodels.FAQViewModel
@@ -200,7 +200,7 @@ class FaqAnswerFragment : Hilt_FaqAnswerFragment(), View.OnClickListener {
                     Pref.getSolvId()
                 )
                 viewModel.launch {
-                    viewModel.createCallBack(request)
+                    viewModel.createCallBackRequest(request)
                 }
                 startActivity(callIntent)
 
@@ -221,7 +221,7 @@ class FaqAnswerFragment : Hilt_FaqAnswerFragment(), View.OnClickListener {
         // view. For example, if the toolbar is found but tvAnswer is not, tvAnswer is reported.
         val footerView = ViewBindings.findChildViewById<View>(view, R.id.incFooter)
         if (footerView != null) {
-            val footer = FooterBinding.bind(footerView)
+            val footer = ContactOptionsBinding.bind(footerView)
             missingId = R.id.toolbarFaq
             val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbarFaq)
             if (toolbar != null) {

@@ -147,7 +147,7 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
 
             // Sellers query the same category key with an "SP_" prefix, so key "ORDERS" becomes
             // "SP_ORDERS". Everyone else uses the key unchanged.
-            val dataFlow = if (Pref.isSeller) {
+            val dataFlow = if (Pref.isSeller()) {
                 viewModel.faqRepository.getFaqPagingFlow(
                     searchInput,
                     "SP_$category"
@@ -237,7 +237,7 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
         chatUrl: String,
     ) {
         if (!(Pref.getOnboardingStatus() == "REGISTERED" || Pref.getOnboardingStatus() == "SELLER")) return
-        FreshchatHelper.openConversations(viewModel)
+        FreshchatHelper.bindViewModel(viewModel)
     }
 
     private fun setFooterData() {
@@ -422,6 +422,14 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
         // footer layout does not shift.
         binding.incFooter.chatWithUs.notificationBadge.visibility =
         if (count > 0) View.VISIBLE else View.INVISIBLE
+        }
+    }
+
+    companion object {
+        /** ObserverDispatcher case 0: a categories response, handled as categoriesObserver does. */
+        @Suppress("UNCHECKED_CAST")
+        fun onCategoryListChanged(fragment: FaqHomeFragment, response: ApiResponse<*>) {
+            fragment.categoriesObserver.onChanged(response as ApiResponse<Map<String, String>>)
         }
     }
 }

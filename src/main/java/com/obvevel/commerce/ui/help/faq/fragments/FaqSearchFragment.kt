@@ -53,7 +53,7 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
             // Whitespace-only queries are rejected with a toast. The untrimmed text is what gets
             // stored.
             if (s != null && s.trim().isNotEmpty()) {
-                viewModel.category = s
+                viewModel.setCategory(s)
                 adapter.searchQuery = s
                 return true
             }
@@ -117,7 +117,7 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
     }
 
     fun initPostActivityCreated() {
-        viewModel.searchQuery.observe(viewLifecycleOwner, searchQueryObserver)
+        viewModel.categoryLive.observe(viewLifecycleOwner, searchQueryObserver)
 
         adapter = FaqPagingAdapter(itemClickListener)
         adapter.addLoadStateListener { combinedLoadStates ->
@@ -160,7 +160,7 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
         job = lifecycleScope.launch {
             (if (query != null && query.isNotEmpty()) {
                 viewModel.loadingFlag.value = true
-                viewModel.repository.getFaqs(query, null).cachedIn(viewModel.viewModelScope).also { viewModel.loadingFlag.value = false }
+                viewModel.faqRepository.getFaqPagingFlow(query, null).cachedIn(viewModel.viewModelScope).also { viewModel.loadingFlag.value = false }
             } else {
                 flowOf(PagingData.empty())
             }
@@ -172,7 +172,7 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
 
     private fun setup() {
         // Category is reset each time the view is created.
-        viewModel.category = null
+        viewModel.setCategory(null)
         binding.searchView.setOnQueryTextListener(searchQueryListener)
         // Closing the search leaves the screen. Returning true consumes the close, so the
         // SearchView does not collapse itself.
@@ -185,7 +185,7 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
         }
         binding.swipeRefresh.setOnRefreshListener {
             // Pull-to-refresh reassigns the current query to category.
-            viewModel.category = viewModel.searchQuery.value
+            viewModel.setCategory(viewModel.categoryLive.value)
         }
     }
 

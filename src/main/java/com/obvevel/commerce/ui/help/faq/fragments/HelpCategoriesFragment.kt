@@ -20,7 +20,7 @@ import com.obvevel.commerce.api.model.help.helpconfig.Help
 import com.obvevel.commerce.api.model.help.helpconfig.HelpConfig
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.databinding.ListActivityBinding
-import com.obvevel.commerce.ui.help.faq.viewmodels.FaqViewModel
+import com.obvevel.commerce.ui.help.faq.viewmodels.HelpViewModel
 import com.obvevel.commerce.ui.web.SecureWebActivity
 import com.obvevel.commerce.utils.hide
 import com.obvevel.ui.components.snackbar.SnackBarListener
@@ -34,7 +34,7 @@ class HelpCategoriesFragment : Hilt_HelpCategoriesFragment() {
     // onDestroyView.
     private var _binding: ListActivityBinding? = null
 
-    lateinit var viewModel: FaqViewModel
+    lateinit var viewModel: HelpViewModel
     var help: ArrayList<Help>? = null
     private val binding get() = _binding!!
     private var timeSlot: ArrayList<String>? = null

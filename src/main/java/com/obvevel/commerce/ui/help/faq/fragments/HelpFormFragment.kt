@@ -26,8 +26,8 @@ import com.obvevel.commerce.api.model.order.HelpRequest
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.PhoneEntryFormBinding
-import com.obvevel.commerce.ui.help.faq.viewmodels.FaqViewModel
-import com.obvevel.commerce.ui.help.faq.viewmodels.OrderHelpContinuation
+import com.obvevel.commerce.ui.help.faq.viewmodels.HelpViewModel
+import com.obvevel.commerce.ui.help.faq.viewmodels.orderHelpBody
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
@@ -45,7 +45,7 @@ class HelpFormFragment : BaseFaqFragment() {
     private val binding get() = _binding!!
 
     @Inject
-    lateinit var viewModel: FaqViewModel
+    lateinit var viewModel: HelpViewModel
     override val pageName: String = "Help Home"
 
     private var subCategorySelected: String = ""
@@ -72,8 +72,8 @@ class HelpFormFragment : BaseFaqFragment() {
         )
         // The analytics event below is sent on every submit attempt, whatever the server later
         // answers, and it carries the entered mobile number.
-        viewModel.launch(block = OrderHelpContinuation(viewModel, helpRequest, null))
-        val data = HashMap<String, Any?>()
+        viewModel.launch { viewModel.orderHelpBody(helpRequest) }
+        val data = HashMap<String, java.io.Serializable>()
         data["source"] = "Button Click"
         data["help_category"] = helpRequest.category
         data["help_subcategory"] = helpRequest.subCategory
@@ -158,7 +158,7 @@ class HelpFormFragment : BaseFaqFragment() {
         binding.titleText.setText(subCategorySelected)
         binding.toolbar.setNavigationOnClickListener { v: View? -> activity?.onBackPressed() }
 
-        AnalyticsTracker2.trackPageView(pageName, null)
+        AnalyticsTracker2.instance.trackPageView(pageName, null)
         val language =
             ArrayAdapter(binding.firstSpinner.context, R.layout.list_line_item, helpLanguage)
         binding.firstSpinner.setAdapter(language)
@@ -362,7 +362,7 @@ class HelpFormFragment : BaseFaqFragment() {
         }
     }
 
-    private fun handleFragPop() {
+    fun handleFragPop() {
         if (isAdded) run {
             // This pops back to the category destination while keeping it on the stack.
             findNavController().popBackStack(R.id.category, false)

@@ -104,7 +104,7 @@ class HelpSubCategoryFragment : BaseFaqFragment() {
             )
         } else {
             _binding = ToolbarListBinding(view as ConstraintLayout, id, itemRecycler, toolbar)
-            return binding.rootLayout
+            return binding.root
         }
     }
 
@@ -120,5 +120,10 @@ class HelpSubCategoryFragment : BaseFaqFragment() {
         initPostActivityCreated()
     }
 
-    companion object
+    companion object {
+        /** ClickDispatcher case 0: back from the sub-category list. */
+        fun onBackClicked(fragment: HelpSubCategoryFragment, view: View) {
+            fragment.activity?.onBackPressed()
+        }
+    }
 }

@@ -82,13 +82,13 @@ class ObserverDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
           if (tncCustomer?.sellerTncAccepted ?: false) {
             // Stored as the seller customer only after the terms are accepted, unlike the JSON
             // copy above.
-            Pref.saveSellerCustomer((response.data as OrgCustomer).customer)
+            Pref.updateOnboardingStatus((response.data as OrgCustomer).customer)
             val statusCustomer: Customer? = (response.data as OrgCustomer).customer
             if (statusCustomer != null) {
               val customerSubStatus: CustomerSubStatus? = statusCustomer.customerSubStatus
               // Without a sub-status nothing further happens and the screen stays where it is.
               if (customerSubStatus != null) {
-                activity.handleCustomerSubStatus(customerSubStatus)
+                activity.updateSubStatus(customerSubStatus)
               }
             }
           }
@@ -107,7 +107,7 @@ class ObserverDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
       }
       9 -> SellerAdditionalDocsFragment.onBankListChanged(target as SellerAdditionalDocsFragment, value as ApiResponse<*>)
       10 -> SellerOnboardingFragment.onCustomerDetailChanged(target as SellerOnboardingFragment, value as ApiResponse<*>)
-      11 -> SellerPendingFragment.onOrgCustomerChanged(target as SellerPendingFragment, value as ApiResponse<*>)
+      11 -> SellerPendingFragment.handleCustomerResponse(target as SellerPendingFragment, value as ApiResponse<*>)
       12 -> AddEvidenceFragment.onCheckFileState(target as AddEvidenceFragment, value as Resource<*>)
       13 -> GenerateInvoiceFragment.onStateChangeResult(target as GenerateInvoiceFragment, value as Resource<*>)
       14 -> InvoiceViewFragment.onOmsConstantChanged(target as InvoiceViewFragment, value as Resource<*>)

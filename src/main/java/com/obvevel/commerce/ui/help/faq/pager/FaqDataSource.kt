@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.APIResponseHelper
+import com.obvevel.commerce.api.model.help.FAQModel
 import com.obvevel.commerce.appstate.Pref
 
 /**
@@ -11,9 +12,9 @@ import com.obvevel.commerce.appstate.Pref
  * category.
  */
 class FaqDataSource(private val apiClient: SmeApiService, private val searchQuery: String?, private val categoryId: String?) :
-    PagingSource<Int, Any>() {
+    PagingSource<Int, FAQModel>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FAQModel> {
         // A missing, zero or negative key falls back to page 1.
         val page = if (params.key != null && params.key!! > 0) params.key!! else 1
 
@@ -41,6 +42,6 @@ class FaqDataSource(private val apiClient: SmeApiService, private val searchQuer
         )
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? =
+    override fun getRefreshKey(state: PagingState<Int, FAQModel>): Int? =
         state.anchorPosition
 }

@@ -27,9 +27,9 @@ class FAQViewModel(val faqRepository: HelpRepository) : SvBaseViewModel() {
     val searchInput = searchInputLive
     val categoryLive = MutableLiveData<String?>()
     val category = categoryLive
-    val categoriesResponseLive = MutableLiveData<ApiResponse<Map<String, String>?>>()
+    val categoriesResponseLive = MutableLiveData<ApiResponse<Map<String, String>>>()
     val categoriesResponse = categoriesResponseLive
-    val chatConfigResponseLive = MutableLiveData<ApiResponse<HelpConfig>?>()
+    val chatConfigResponseLive = MutableLiveData<ApiResponse<HelpConfig>>()
     val chatConfigResponse = chatConfigResponseLive
     val callBackResultLive = MutableLiveData<Resource<ApiResponse<HelpResponse>>>()
     val callBackResult = callBackResultLive
@@ -48,6 +48,14 @@ class FAQViewModel(val faqRepository: HelpRepository) : SvBaseViewModel() {
 
     fun setSearchInput(s: String) {
         searchInputLive.postValue(s)
+    }
+
+    fun getRestoreId(orgId: String) {
+        launch { getRestoreIdBody(orgId) }
+    }
+
+    fun postRestoreId(orgId: String, restoreId: String) {
+        launch { postRestoreIdBody(orgId, restoreId) }
     }
 
     fun fetchFaqCategories() {

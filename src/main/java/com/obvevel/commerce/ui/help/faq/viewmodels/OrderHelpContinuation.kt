@@ -6,7 +6,7 @@ import com.obvevel.commerce.api.model.order.HelpRequest
 internal suspend fun HelpViewModel.orderHelpBody(helpRequest: HelpRequest) {
     loading.value = true
     // No dispatcher switch here; the request runs on the caller's context.
-    val response = faqRepository.requestHelp(helpRequest)
+    val response = faqRepository.help(helpRequest)
     loading.value = false
     h.h(response, helpResponse)
 }

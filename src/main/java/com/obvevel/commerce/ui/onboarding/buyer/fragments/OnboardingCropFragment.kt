@@ -344,4 +344,10 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
         }
     }
 
+    companion object {
+        /** ClickDispatcher case 6: a click on one of the crop buttons. */
+        fun onCropClicked(fragment: OnboardingCropFragment, view: View) {
+            fragment.onClickListener.onClick(view)
+        }
+    }
 }

@@ -872,6 +872,12 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
     }
 
     companion object {
+        /** ObserverDispatcher case 9: the bank account details. */
+        @Suppress("UNCHECKED_CAST")
+        fun onBankListChanged(fragment: SellerAdditionalDocsFragment, value: ApiResponse<*>) {
+            (fragment.bankDetailsObserver as Observer<Any?>).onChanged(value)
+        }
+
         /**
          * These keys persist in `Pref`, so an interrupted video upload can resume in a later
          * session.

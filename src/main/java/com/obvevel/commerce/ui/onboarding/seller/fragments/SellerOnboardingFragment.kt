@@ -92,7 +92,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             linkKycBottomSheet?.dismissDialog()
             binding.actionButton.isEnabled = false
             binding.actionButton.setLoading(true)
-            AnalyticsTracker.instance.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_link_gst"))
+            AnalyticsTracker.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_link_gst"))
             viewModel.launch(block = ConfirmKycCoroutine(viewModel, it, null))
         }
     }
@@ -126,7 +126,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
                 // With pending set, the next seller response re-enters beginEntityKyc.
                 viewModel.pending = true
                 viewModel.launch(block = AcceptTncCoroutine(viewModel, binding.selectCheckBox.isChecked, null))
-                AnalyticsTracker.instance.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_accept_tnc"))
+                AnalyticsTracker.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_accept_tnc"))
             }
             else {
                 SnackbarHelper.make(binding.shareButton, getString(R.string.please_accept_terms_and_conditions), Snackbar.LENGTH_SHORT, isError = true)?.show()
@@ -187,7 +187,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             this@SellerOnboardingFragment.viewModel.documentLiveData.postValue(document)
             this@SellerOnboardingFragment.viewModel.query = if ("ENTITY_KYC" == "ENTITY_KYC") "ENTITY_KYC" else ""
             this@SellerOnboardingFragment.viewModel.query = if ("ENTITY_KYC" != "ENTITY_KYC") "" else "ENTITY_KYC"
-            AnalyticsTracker.instance.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_begin_entity_kyc", hashMapOf("doc_name" to type)))
+            AnalyticsTracker.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_begin_entity_kyc", hashMapOf("doc_name" to type)))
             this@SellerOnboardingFragment.findNavController().navigate(
                 DocumentToUploadDirections(
                     document
@@ -390,7 +390,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             binding.videoView.start()
             ViewUtils.hide(binding.moreButton)
             binding.moreButton.setImageDrawable(ContextCompat.getDrawable(binding.moreButton.context, R.drawable.ic_pause))
-            AnalyticsTracker.instance.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_play_video"))
+            AnalyticsTracker.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_play_video"))
         }
     }
 
@@ -574,7 +574,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
     }
 
     private fun showTnC() {
-        AnalyticsTracker.instance.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_read_tnc"))
+        AnalyticsTracker.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_read_tnc"))
         val context = binding.selectCheckBox.context
         val title = getString(R.string.terms_of_use)
         val content = getString(R.string.seller_terms_wordings)
@@ -716,5 +716,13 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
         viewModel.pending = true
         super.onViewCreated(view, savedInstanceState)
         initPostActivityCreated()
+    }
+
+    companion object {
+        /** ObserverDispatcher case 10: the customer details. */
+        @Suppress("UNCHECKED_CAST")
+        fun onCustomerDetailChanged(fragment: SellerOnboardingFragment, value: ApiResponse<*>) {
+            (fragment.customerObserver as Observer<Any?>).onChanged(value)
+        }
     }
 }

@@ -103,18 +103,18 @@ public final class BuyerDetailsAdapter extends BaseExpandableListAdapter {
         // null parent also leaves no context for the inflater.
         OrderDetailsParentBinding binding = OrderDetailsParentBinding
                 .inflate(LayoutInflater.from(parent != null ? parent.getContext() : null), null);
-        TextView titleText = binding.titleText;
+        TextView titleText = binding.orderHeading;
         if (titleText != null) {
             titleText.setText(context.getString(R.string.buyer_details));
         }
         // The arrow points up while expanded and shows expand_more_grey while collapsed.
         if (isExpanded) {
-            AppCompatImageView arrowIcon = binding.arrowIcon;
+            AppCompatImageView arrowIcon = binding.navigationIcon;
             if (arrowIcon != null) {
                 arrowIcon.setBackgroundResource(R.drawable.sv_arrow_up);
             }
         } else {
-            AppCompatImageView arrowIcon = binding.arrowIcon;
+            AppCompatImageView arrowIcon = binding.navigationIcon;
             if (arrowIcon != null) {
                 arrowIcon.setBackgroundResource(R.drawable.expand_more_grey);
             }

@@ -1,5 +1,8 @@
 package com.obvevel.commerce.ui.order.adapter.expand;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +38,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlin.collections.d0;
-import kotlin.text.q;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -476,7 +477,7 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
                     invoiceDeliveryChargeTag.setVisibility(DEFAULT_VALUE);
                     String totalDeliveryCharge = deliveryChargeDetail.getTotalDeliveryCharge();
                     if (totalDeliveryCharge != null) {
-                        Number parsedCharge = q.t(totalDeliveryCharge);
+                        Number parsedCharge = StringsKt.toDoubleOrNull(totalDeliveryCharge);
                         if (parsedCharge != null) {
                             // intValue drops any fraction. A parsed 49.9 shows as 49, and a value
                             // under 1 leaves the value text unset.
@@ -572,17 +573,17 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
             } else {
                 ArrayList<Promotion> promotionDetails = this.poData.getPromotionDetails();
                 groupAppliedPromo.setVisibility(DEFAULT_VALUE);
-                // The promo code and the net discount both come from the element d0.H returns for
+                // The promo code and the net discount both come from the first element of
                 // the same list. A null list passes null into both format strings.
-                Promotion codePromotion = promotionDetails != null ? d0.H(promotionDetails) : null;
+                Promotion codePromotion = promotionDetails != null ? CollectionsKt.first(promotionDetails) : null;
                 textAppliedPromoCode.setText(this.context.getString(R.string.promo_formatted_string, codePromotion != null ? codePromotion.getPromotionCode() : null));
-                Promotion discountPromotion = promotionDetails != null ? d0.H(promotionDetails) : null;
+                Promotion discountPromotion = promotionDetails != null ? CollectionsKt.first(promotionDetails) : null;
                 textDiscount.setText(this.context.getString(R.string.discount_float_formatted, discountPromotion != null ? discountPromotion.getNetDiscountTotal() : null));
                 // The info button is offered only to buyers, and only when a promo exists but is
                 // not applicable.
                 if (!this.poData.isPromoApplicable() && this.isBuyer) {
                     btnPromoInfo.setVisibility(DEFAULT_VALUE);
-                    btnPromoInfo.setOnClickListener(new InvoiceDetailsClickListener(this, 0));
+                    btnPromoInfo.setOnClickListener(new OrderActionClickListener(this, 0));
                 }
             }
             // The view-invoice text is shown only when infoLink is set. Its click listener below
@@ -593,7 +594,7 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
             // Tooltip and invoice listeners are attached on every bind, whatever the rows'
             // visibility.
             viewInvoiceTxt.setOnClickListener(new ViewClickRouter(this, 13));
-            infoGst.setOnClickListener(TooltipClickListener.INSTANCE);
+            infoGst.setOnClickListener(TooltipClickListener.tooltipInstance);
             infoTcs.setOnClickListener(new IndexedClickListener(this, 13));
             infoTds.setOnClickListener(new FilterClickDispatcher(this, 15));
             Order servicesOrder = this.order;
@@ -629,7 +630,7 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }
-            txtConveanceTaxInvoice.setOnClickListener(new InvoiceDetailsClickListener(this, 1));
+            txtConveanceTaxInvoice.setOnClickListener(new OrderActionClickListener(this, 1));
             return layout;
         }
         // missingId holds the last ID tried, which is the first view not found. The exception

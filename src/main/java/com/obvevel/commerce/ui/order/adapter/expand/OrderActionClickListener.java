@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter.expand;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper;
 
 import java.util.ArrayList;
 
-import kotlin.collections.d0;
 
 /**
  * One listener class serves two actions chosen by mode: 0 shows the promotion error, and any other
@@ -23,7 +24,7 @@ import kotlin.collections.d0;
  */
 public final class OrderActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final OrderExpandableAdapter adapter;
+    public final InvoiceDetailsAdapter adapter;
 
     @Override
     public final void onClick(View view) {
@@ -31,7 +32,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
             case 0:
                 final ArrayList<Promotion> promotionDetails = adapter.poData.getPromotionDetails();
                 // A null promotion list means there is no promotion, and so no promotion message.
-                final Promotion promotion = promotionDetails == null ?  null : d0.H(promotionDetails);
+                final Promotion promotion = promotionDetails == null ?  null : CollectionsKt.first(promotionDetails);
                 String errorMessage = promotion == null ? null : promotion.getErrorMessage();
                 // An empty message counts as absent, so the generic network error string is shown
                 // instead of a blank snackbar.
@@ -94,7 +95,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
 
     }
 
-    public OrderActionClickListener(OrderExpandableAdapter adapter, int mode) {
+    public OrderActionClickListener(InvoiceDetailsAdapter adapter, int mode) {
         this.mode = mode;
         this.adapter = adapter;
     }

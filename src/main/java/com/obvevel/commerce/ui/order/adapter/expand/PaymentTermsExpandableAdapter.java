@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter.expand;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,6 @@ import com.obvevel.commerce.utils.CommerceUtils;
 
 import java.util.List;
 
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -158,10 +159,10 @@ public final class PaymentTermsExpandableAdapter extends BaseExpandableListAdapt
                 String dueDate = paymentDetails.get(childPosition).getDueDate();
                 if (dueDate != null) {
                     // Turns "yyyy-MM-dd..." into "dd Mon yyyy"
-                    String date = (String) u.P(dueDate, new String[]{"T"}, 0, 6).get(0);
-                    String day = (String) u.P(date, new String[]{"-"}, 0, 6).get(2);
-                    String month = (String) u.P(date, new String[]{"-"}, 0, 6).get(1);
-                    String year = (String) u.P(date, new String[]{"-"}, 0, 6).get(0);
+                    String date = (String) StringsKt.split(dueDate, new String[]{"T"}, false, 0).get(0);
+                    String day = (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(2);
+                    String month = (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(1);
+                    String year = (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(0);
                     String formattedDate = "";
                     // The case labels are String.hashCode values of the two-digit month. Each case
                     // rechecks equals so a hash match alone cannot choose a month. For example

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.order.adapter.expand;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,13 +19,12 @@ import com.obvevel.commerce.api.model.order.Products;
 import com.obvevel.commerce.api.model.productdetail.detailNew.Attribute;
 import com.obvevel.commerce.databinding.ProductSummaryBinding;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,8 +50,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         this.hideProductCode = hideProductCode;
         this.strikeThrough = strikeThrough;
         LayoutInflater.from(context);
-        this.products = d0.j0(products);
-        this.linkedProducts = linkedProducts == null ? null : d0.j0(linkedProducts);
+        this.products = CollectionsKt.toList(products);
+        this.linkedProducts = linkedProducts == null ? null : CollectionsKt.toList(linkedProducts);
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
 
         // A product with no type is treated as "UNIT".
         ProductLineItemsAdapter lineItemsAdapter = new ProductLineItemsAdapter(product.getProductType() == null ? "UNIT" : product.getProductType(), product.getLineItems(), registeredLineItems, hideProductCode, strikeThrough);
-        LineItem firstLineItem = d0.J(product.getLineItems());
+        LineItem firstLineItem = CollectionsKt.firstOrNull(product.getLineItems());
         // The image comes from the first line item. With no line item, a null image id is passed.
         ImageLoaderUtils.loadImageWithCallback$default(productHolder.productImage, firstLineItem == null ? null : firstLineItem.getImageId(), 0, null, null, 28);
         productHolder.itemName.setText(product.getItemName());
@@ -94,10 +95,10 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         // line item's variant name.
         if (ch.qos.logback.core.net.ssl.f.g(product.getProductType(), "SET")) {
             productHolder.variantName.setVisibility(View.VISIBLE);
-            LineItem setLineItem = d0.J(product.getLineItems());
+            LineItem setLineItem = CollectionsKt.firstOrNull(product.getLineItems());
             productHolder.variantName.setText(setLineItem == null ? null : setLineItem.getVariantDisplayName());
         } else {
-            ViewUtils.hide(productHolder.variantName);
+            ViewUtils2.hide(productHolder.variantName);
         }
 
         // The brand is the first attribute keyed "brand". A missing or null value becomes empty,
@@ -123,7 +124,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
             productHolder.brandName.setVisibility(View.VISIBLE);
             productHolder.brandName.setText(brand);
         } else {
-            ViewUtils.hide(productHolder.brandName);
+            ViewUtils2.hide(productHolder.brandName);
         }
 
         // strikeThrough is fixed for the whole adapter, so the flag never has to be cleared when a

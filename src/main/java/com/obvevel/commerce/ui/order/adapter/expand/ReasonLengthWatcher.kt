@@ -10,24 +10,24 @@ import com.obvevel.commerce.databinding.RadioCardBinding
  */
 internal class ReasonLengthWatcher(
     val binding: RadioCardBinding,
-    val holder: ReasonsVH
+    val holder: ReturnReasonsAdapter
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {
         with (binding) {
             // The limit is inclusive. 100 characters keeps the normal style, and 101 turns the
             // hint and border red.
             if (text.length > 100) {
-                valueText.text = valueText.context.getString(R.string.cancellation_upper_limit_text)
-                valueText.setTextColor(valueText.context.getColor(R.color.red))
-                inputField.background =
-                    ContextCompat.getDrawable(inputField.context, R.drawable.rectangle_round_red)
+                validationMsg.text = validationMsg.context.getString(R.string.cancellation_upper_limit_text)
+                validationMsg.setTextColor(validationMsg.context.getColor(R.color.red))
+                textOtherReason.background =
+                    ContextCompat.getDrawable(textOtherReason.context, R.drawable.rectangle_round_red)
             } else {
-                valueText.text = valueText.context.getString(R.string.cancellation_warning_text)
-                valueText.setTextColor(valueText.context.getColor(R.color.black))
-                inputField.background =
-                    ContextCompat.getDrawable(inputField.context, R.drawable.cb_rectangle_round)
+                validationMsg.text = validationMsg.context.getString(R.string.cancellation_warning_text)
+                validationMsg.setTextColor(validationMsg.context.getColor(R.color.black))
+                textOtherReason.background =
+                    ContextCompat.getDrawable(textOtherReason.context, R.drawable.cb_rectangle_round)
             }
-            titleText.text = "(${text.length}/100 )"
+            counter.text = "(${text.length}/100 )"
         }
         // The listener is called on every invocation, even when the text is over the limit.
         holder.listener?.onReasonSelected(

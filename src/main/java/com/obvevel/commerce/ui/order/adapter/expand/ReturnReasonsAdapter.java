@@ -148,7 +148,7 @@ public final class ReturnReasonsAdapter extends RecyclerView.Adapter<RecyclerVie
                 binding.counter.setVisibility(0);
                 // The listener is attached only while the others field is shown. The else branch
                 // hides the field and leaves any earlier listener in place.
-                ViewUtils2.setListener(binding.textOtherReason, new OtherReasonListener(binding, this));
+                ViewUtils2.addTextChangeListener(binding.textOtherReason, new ReasonLengthWatcher(binding, this));
             } else {
                 ViewUtils2.hide(binding.textOtherReason);
                 binding.validationMsg.setVisibility(8);
@@ -161,7 +161,7 @@ public final class ReturnReasonsAdapter extends RecyclerView.Adapter<RecyclerVie
             SimpleReasonViewHolder simpleHolder = (SimpleReasonViewHolder) holder;
             String reason = reasons.get(position);
             TextViewBinding binding = simpleHolder.binding;
-            binding.reasonText.setText(reason);
+            binding.messageText.setText(reason);
             binding.rootView.setOnClickListener(new BottomSheetClickListener(binding, this, reason, 2));
         }
     }
@@ -189,6 +189,8 @@ public final class ReturnReasonsAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final class SimpleReasonViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_ID = 0;
+
         @NotNull
         public final TextViewBinding binding;
 
@@ -196,7 +198,7 @@ public final class ReturnReasonsAdapter extends RecyclerView.Adapter<RecyclerVie
             super(binding.rootView);
             this.binding = binding;
             // A placeholder listener until onBindViewHolder installs the row-specific one.
-            binding.rootView.setOnClickListener(ClickActionListener.INSTANCE);
+            binding.rootView.setOnClickListener(ClickActionListener.ORDER_CLICK);
         }
     }
 

@@ -159,7 +159,7 @@ class ShipmentDetailsAdapter(
                 ) {
                     // Intra-city orders hide both download views and return early, skipping the
                     // label logic below.
-                    if (deliveryDetails?.isIntraCityOrder() == true) {
+                    if (deliveryDetails?.isIntraCityOrder == true) {
                         ViewUtils2.hide(downloadPackage)
                         ViewUtils2.hide(shipmentLabelNotAvlbl)
                         return root
@@ -178,7 +178,7 @@ class ShipmentDetailsAdapter(
                         downloadPackage.alpha = 1f
                     }
                 } else if (deliveryDetails?.state == "PICKUP_INFO_RECEIVED") {
-                    if (deliveryDetails?.isIntraCityOrder() == true) {
+                    if (deliveryDetails?.isIntraCityOrder == true) {
                         ViewUtils2.hide(downloadPackage)
                         ViewUtils2.hide(shipmentLabelNotAvlbl)
                     } else {
@@ -191,7 +191,7 @@ class ShipmentDetailsAdapter(
                         downloadPackage.visibility = View.VISIBLE
                         downloadPackage.alpha = 1f
                         // Serviceable orders get a different message and a red-tinted card.
-                        if (deliveryDetails?.isServiceable() == true) {
+                        if (deliveryDetails?.isServiceable == true) {
                             shipmentLabelNotAvlbl.text =
                                 shipmentLabelNotAvlbl.context.getString(R.string.shipment_not_genrated_but_serviceable)
                             downloadPackage.setCardBackgroundColor(downloadPackage.context.getColor(R.color.red20))
@@ -202,7 +202,7 @@ class ShipmentDetailsAdapter(
                             // language saved in Pref. If there is no application context, the text
                             // ends up empty.
                             val context: Context? = if (appContext != null) {
-                                val locale = p.h(Pref.getLanguage())
+                                val locale = p.h(Pref.getAppLanguage())
                                 val configuration = Configuration(appContext.resources.configuration)
                                 configuration.setLocale(locale)
                                 appContext.createConfigurationContext(configuration)

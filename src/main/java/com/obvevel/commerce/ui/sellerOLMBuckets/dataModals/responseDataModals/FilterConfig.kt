@@ -9,11 +9,15 @@ data class FilterConfig(
     @SerializedName("bucketName") var bucketName: String? = null,
     @SerializedName("filterConfig") var filterConfig: ArrayList<FilterConfigData>? = null
 ) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readString(), parcel.createTypedArrayList(FilterConfigData.CREATOR))
+    @Suppress("UNCHECKED_CAST")
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readArrayList(FilterConfigData::class.java.classLoader) as ArrayList<FilterConfigData>?
+    )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(bucketName)
-        parcel.writeTypedList(filterConfig)
+        parcel.writeList(filterConfig)
     }
 
     override fun describeContents(): Int = 0

@@ -56,12 +56,12 @@ public final class ConfigTableAdapter extends RecyclerView.Adapter<RecyclerView.
         public final void setChecked(boolean z) {
             AddQuantityItemBinding binding2 = this.binding;
             if (z) {
-                View rootLayout = binding2.rootLayout;
+                View rootLayout = binding2.rootView;
                 rootLayout.setBackgroundColor(rootLayout.getContext().getColor(R.color.blue_e9f0fc));
                 binding2.imgCheckmark.setImageResource(R.drawable.selected_check_box_blue);
                 return;
             }
-            binding2.rootLayout.setBackgroundColor(0);
+            binding2.rootView.setBackgroundColor(0);
             this.binding.imgCheckmark.setImageResource(R.drawable.unselected_check_box);
         }
     }
@@ -111,7 +111,7 @@ public final class ConfigTableAdapter extends RecyclerView.Adapter<RecyclerView.
             configViewHolder.setChecked(false);
         }
         binding.imgCheckmark.setOnClickListener(new BottomSheetClickListener(setVariantConfig, configViewHolder, this, 3));
-        binding.rootLayout.setOnClickListener(new OnClickDispatcher(this, setVariantConfig, configViewHolder, 6));
+        binding.rootView.setOnClickListener(new OnClickDispatcher(this, setVariantConfig, configViewHolder, 6));
         configViewHolder.binding.vwQuantitySelection.setQtyChangeListener(new ConfigQuantityChangeListener(setVariantConfig, configViewHolder, this));
         configViewHolder.itemView.getRootView().setOnLongClickListener(new ItemLongClickListener(this, i));
     }
@@ -120,7 +120,7 @@ public final class ConfigTableAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AddQuantityItemBinding binding = AddQuantityItemBinding.bind(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_set_variant_config_table, viewGroup, false));
-        return new ConfigViewHolder(binding.rootLayout);
+        return new ConfigViewHolder(binding.rootView);
     }
 
     /**

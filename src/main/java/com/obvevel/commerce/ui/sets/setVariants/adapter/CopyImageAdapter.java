@@ -83,7 +83,7 @@ public final class CopyImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageLoaderUtils.loadImageWithCallback(bind.itemImage, copyImageData.imageKey, 0, null, null, 28);
         bindCheckState(this, copyImageData.isChecked, bind);
         bind.checkmarkImage.setOnClickListener(new MultiActionClickListener(copyImageData, this, bind, 4));
-        bind.itemImage.setOnClickListener(new com.payu.checkoutpro.utils.l(copyImageData, this, bind, 8));
+        bind.itemImage.setOnClickListener(new MultiActionClickListener(copyImageData, this, bind, 8));
     }
 
     @Override

@@ -57,28 +57,28 @@ public final class ImageDragCallback extends ItemTouchHelper.SimpleCallback {
             adapter.notifyItemMoved(fromPosition, toPosition);
             if (!items.isEmpty()) {
                 String firstKey = items.get(0).imageKey;
-                SetViewModel.ImageUploadData primary = adapter.primaryImage;
+                SetViewModel.ImageUploadData primary = adapter.selectedVariant;
                 // The image at the first position becomes the primary one
                 if (!Objects.equals(firstKey, primary != null ? primary.imageKey : null)) {
                     // Clears isPrimary on every entry and hides the primary label on holders
                     // currently on screen before index 0 is marked.
                     int index = 0;
                     for (SetViewModel.ImageUploadData data : items) {
-                        data.isPrimary = false;
+                        data.isFeatured = false;
                         RecyclerView.ViewHolder found = recyclerView.findViewHolderForAdapterPosition(index);
-                        SetVariantSelectAdapter.ImageItemViewHolder imageHolder;
-                        if (found instanceof SetVariantSelectAdapter.ImageItemViewHolder) {
-                            imageHolder = (SetVariantSelectAdapter.ImageItemViewHolder) found;
+                        SetVariantSelectAdapter.VariantViewHolder imageHolder;
+                        if (found instanceof SetVariantSelectAdapter.VariantViewHolder) {
+                            imageHolder = (SetVariantSelectAdapter.VariantViewHolder) found;
                         } else {
                             imageHolder = null;
                         }
                         if (imageHolder != null) {
-                            ViewUtils2.hide(VariantImageItemBinding.bind(imageHolder.itemView).primaryLabel);
+                            ViewUtils2.hide(VariantImageItemBinding.bind(imageHolder.itemView).featuredText);
                         }
                         index++;
                     }
-                    items.get(0).isPrimary = true;
-                    adapter.primaryImage = items.get(0);
+                    items.get(0).isFeatured = true;
+                    adapter.selectedVariant = items.get(0);
                     adapter.notifyItemChanged(0);
                 }
             }

@@ -25,7 +25,7 @@ public final class ItemTextWatcher implements TextWatcher{
      public void afterTextChanged(@Nullable Editable s) {
           VariantDetailsAdapter.DetailsViewHolder viewHolder = holder;
           // String.valueOf turns a null Editable into the text "null".
-          viewHolder.owner.items.get(viewHolder.getAbsoluteAdapterPosition()).eanNumber = String.valueOf(s);
+          viewHolder.adapter.items.get(viewHolder.getAbsoluteAdapterPosition()).eanNumber = String.valueOf(s);
           viewHolder.updateButtonState();
      }
 

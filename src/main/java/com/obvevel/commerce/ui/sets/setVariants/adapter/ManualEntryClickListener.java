@@ -28,10 +28,10 @@ public final class ManualEntryClickListener implements ViewActionListener {
         VariantDetailsAdapter.DetailsViewHolder holder = this.holder;
         // The text is stored exactly as typed, without matching it against search results. An
         // empty field stores an empty id.
-        String obj = holder.binding.skuLayout.skuSearchView.getBinding().etResults.getEditableText().toString();
+        String obj = holder.binding.productFields.productEditText.getText();
         holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).skuId = obj;
         holder.updateButtonState();
-        this.holder.binding.skuLayout.skuSearchView.hideResults();
+        this.holder.binding.productFields.productEditText.setCursorVisible(false);
         VariantDetailsAdapter variantDetailsAdapter = this.adapter;
         VariantDetailsAdapter.ValidationListener validationListener = variantDetailsAdapter.validationListener;
         if (validationListener != null) {

@@ -70,10 +70,10 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
         ProductCardViewHolder productCardViewHolder = (ProductCardViewHolder) viewHolder;
         SetViewModel.SetItem setItem = this.products.get(i);
         SolvProductCardGridView grid = productCardViewHolder.binding.grid;
-        grid.bindCardData(this.cardType, false);
+        grid.applyCardType(this.cardType, false);
         // The shown name is the group extracted with set_name_regex_format. A null setName is
         // first turned into the text "null".
-        grid.setSetName(CommerceUtils.instance.extractRegexGroup(productCardViewHolder.binding.root.getContext().getResources().getString(R.string.set_name_regex_format), String.valueOf(setItem.setName)));
+        grid.setSetName(CommerceUtils.instance.extractRegexGroup(productCardViewHolder.binding.getRoot().getContext().getResources().getString(R.string.set_name_regex_format), String.valueOf(setItem.setName)));
         String str3 = this.details.get("brand");
         grid.setBrandName(str3 == null ? "" : str3);
         String str5 = this.details.get("name");
@@ -147,6 +147,6 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ProductGridBinding2 inflate = ProductGridBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        return new ProductCardViewHolder(inflate.root);
+        return new ProductCardViewHolder(inflate.getRoot());
     }
 }

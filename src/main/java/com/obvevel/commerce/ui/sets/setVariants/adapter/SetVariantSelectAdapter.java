@@ -30,14 +30,14 @@ public final class SetVariantSelectAdapter extends RecyclerView.Adapter<SetVaria
     public @NotNull
     ArrayList < SetViewModel.ImageUploadData > items;
 
-    public final int maxSelection;
+    public final int setPosition;
     public final boolean isEditable;
     public @Nullable SetViewModel.ImageUploadData selectedVariant;
 
-    public SetVariantSelectAdapter(@NotNull ArrayList < SetViewModel.ImageUploadData > items, @NotNull VariantImageAdapter.VariantImageListener listener, int maxSelection, boolean isEditable) {
+    public SetVariantSelectAdapter(@NotNull ArrayList < SetViewModel.ImageUploadData > items, @NotNull VariantImageAdapter.VariantImageListener listener, int setPosition, boolean isEditable) {
         this.items = items;
         this.listener = listener;
-        this.maxSelection = maxSelection;
+        this.setPosition = setPosition;
         this.isEditable = isEditable;
         // The first real image becomes the featured one
         if (items.size() > 0 && !items.get(0).isAddImagesItem) {
@@ -89,14 +89,19 @@ public final class SetVariantSelectAdapter extends RecyclerView.Adapter<SetVaria
             }
         }
         binding.deleteButton.setOnClickListener(v -> {
-            listener.onImageDelete(imageData);
+            listener.onVariantImageItemRemoveListener(imageData, setPosition);
         });
         // The position is captured at bind time and passed unchanged to the listener.
-        binding.uploadButton.setOnClickListener((v) -> listener.onAddImagesClick(position));
+        binding.uploadButton.setOnClickListener((v) -> listener.onUploadImageClickListener(setPosition, position));
         holder.itemView.setOnClickListener(v -> {
             // Taps on the add-images tile are ignored, and so is any tap in read-only mode.
-            if (imageData.isAddImagesItem || !isEditable) return;
-            listener.onImageClick(imageData);
+            if (imageData.isAddImagesItem || !isEditable || imageData.imageKey == null) return;
+            // The preview pages through every uploaded image of this set item.
+            ArrayList<String> imageKeys = new ArrayList<>();
+            for (SetViewModel.ImageUploadData item : items) {
+                if (item.imageKey != null) imageKeys.add(item.imageKey);
+            }
+            listener.onImagepreviewlistener(imageData.imageKey, setPosition, imageKeys);
         });
         if (isEditable) {
             binding.deleteButton.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.api.model.productdetail.detailNew.ReviewError;
 import com.obvevel.commerce.databinding.ProductEditBinding;
-import com.obvevel.commerce.databinding.ProductFormBinding;
+import com.obvevel.commerce.databinding.ProductFormBinding2;
 import com.obvevel.commerce.ui.catalog.adapters.CatalogSkuAdapter;
 import com.obvevel.commerce.ui.catalog.adapters.SchemaAdapter;
 import com.obvevel.commerce.ui.catalog.model.CatalogState;
@@ -177,7 +177,7 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         // The success tick uses the same checks as allValid, for this item alone.
         viewHolder.binding.groupHeader.imgSuccess.setVisibility((!SchemaFormHelper.INSTANCE.validateMandatorySchemas(setItem.skuSchemas) || !isValid(setItem)) ? View.GONE : View.VISIBLE);
 
-        ProductFormBinding top = viewHolder.binding.productFields;
+        ProductFormBinding2 top = viewHolder.binding.productFields;
 
         top.productEditText.setText(setItem.skuId);
         Schema schema = setItem.schemaMap.get("skuId");
@@ -279,7 +279,7 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             top.divider.setOnClickListener(view -> { });
         }
 
-        ProductFormBinding form = viewHolder.binding.productFields;
+        ProductFormBinding2 form = viewHolder.binding.productFields;
 
         form.itemList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         form.itemList.setFocusable(true);
@@ -318,7 +318,7 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         // expanded.
         setBinding.groupHeader.getRoot().setOnClickListener(it -> {
             setItem.hasPriceError = !setItem.hasPriceError;
-            viewHolder.owner.notifyItemChanged(position);
+            viewHolder.adapter.notifyItemChanged(position);
         });
     }
 
@@ -344,7 +344,7 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final ProductEditBinding binding;
 
         @NotNull
-        final VariantDetailsAdapter owner;
+        final VariantDetailsAdapter adapter;
 
 
         /**
@@ -357,7 +357,7 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         public DetailsViewHolder(@NotNull View view) {
             super(view);
             binding = ProductEditBinding.bind(view);
-            owner = VariantDetailsAdapter.this;
+            adapter = VariantDetailsAdapter.this;
         }
 
         public static final int viewType = 0;

@@ -61,7 +61,7 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
             // HashSet.add returns false on a repeat, so the scan stops at the first duplicate and
             // skuIdList keeps its earlier value. For example, A, B, A gives false. An empty list
             // gives true and an empty skuIdList.
-            if (!uniqueSkus.add(variant.skuId)) {
+            if (!uniqueSkus.add(variant.skuId ?: "")) {
                 return false
             }
         }
@@ -89,7 +89,7 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
         return@Observer
     }
 
-        resource.onSuccess { _, v ->
+        resource.handle { _, v ->
             val json = Gson().toJson(v.data)
             val validateSkuId = Gson().fromJson(json, ValidateDuplicateSkuId::class.java)
             // When there are zero duplicates, the flow hands over to proceedNextStep. Loading is
@@ -97,7 +97,7 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
             if (validateSkuId.getDuplicateSkuCount() == 0)
             {
                 proceedNextStep(check)
-                return@onSuccess
+                return@handle
             }
             viewModel.loadingHandler?.setLoading(false)
             val errorMessage = validateSkuId.errorMessage
@@ -177,13 +177,7 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
             navController?.navigate(
                 R.id.actionAddSetVariantDetailsFragmentToCreateSetVariantLandingFragment, bundle)
             AnalyticsTracker2.trackAnalyticsEvent(
-                AnalyticsEvent(
-                    action = viewModel.submitAction,
-                    label = "SET_VARIANT- Set Variant Details Save",
-                    props = getAnalyticsProps(),
-                    event = "Button Click",
-                    path = path
-                )
+                AnalyticsEvent(category = viewModel.submitAction, eventName = "SET_VARIANT- Set Variant Details Save", secureProps = getAnalyticsProps(), action = "Button Click", path = path)
             )
         } else {
             showCustomToast(resources.getString(R.string.sku_id_not_same))
@@ -275,7 +269,7 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = AddSetDetailsBinding.inflate(inflater, container, false)
+        _binding = AddSetDetailsBinding.inflate(inflater, container)
         return binding.root
     }
 

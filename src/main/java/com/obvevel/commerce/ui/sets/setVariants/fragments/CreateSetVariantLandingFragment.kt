@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.launch
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants
@@ -38,6 +39,7 @@ import com.obvevel.commerce.ui.sets.dataModel.SetVariantType
 import com.obvevel.commerce.ui.sets.setVariants.adapter.SetDetailsAdapter
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantDetailsBottomSheet
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel
+import com.obvevel.commerce.ui.sets.viewmodel.attributeListByCategoryId
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel.ImageUploadData
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel.SetItem
 import com.obvevel.commerce.utils.CommerceUtils
@@ -85,7 +87,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
     private val onClickListener: View.OnClickListener = View.OnClickListener {
         with(binding) {
             when {
-                it == actionBar.backButton -> {
+                it == actionBar.arrow -> {
                     // Back finishes directly, without offering to save a draft.
                     activity?.finish()
                 }
@@ -100,22 +102,12 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                 it == positiveButton -> {
                     navController?.navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantPreviewListingFragment)
                     AnalyticsTracker2.trackAnalyticsEvent(
-                        AnalyticsEvent(
-                            viewModel.submitAction,
-                            "SET_VARIANT - Preview Listing",
-                            eventType = "Button Click",
-                            pagePath = path,
-                        ),
+                        AnalyticsEvent(category = viewModel.submitAction, eventName = "SET_VARIANT - Preview Listing", action = "Button Click", path = path),
                     )
                 }
                 it == productDetailsAddText || it == productTitleText || it == productDetailsStatusImage -> {
                     AnalyticsTracker2.trackAnalyticsEvent(
-                        AnalyticsEvent(
-                            viewModel.submitAction,
-                            "SET_VARIANT - Product details Add",
-                            eventType = "Button Click",
-                            pagePath = path,
-                        ),
+                        AnalyticsEvent(category = viewModel.submitAction, eventName = "SET_VARIANT - Product details Add", action = "Button Click", path = path),
                     )
                     navController?.navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantProductDetailsFragment)
                 }
@@ -125,12 +117,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                     // label.
                     if (setAddText.text == resources.getString(R.string.add)) {
                         AnalyticsTracker2.trackAnalyticsEvent(
-                            AnalyticsEvent(
-                                viewModel.submitAction,
-                                "SET_VARIANT - Set Details Add",
-                                eventType = "Button Click",
-                                pagePath = path,
-                            ),
+                            AnalyticsEvent(category = viewModel.submitAction, eventName = "SET_VARIANT - Set Details Add", action = "Button Click", path = path),
                         )
                         // The bottom sheet receives viewModel.draft.copy(). That copy is what gets
                         // added to setItems on save.
@@ -151,12 +138,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                 it == additionalDetails.titleText || it == additionalDetails.statusImage ||
                     it == additionalDetails.descText || it == additionalDetails.addText -> {
                     AnalyticsTracker2.trackAnalyticsEvent(
-                        AnalyticsEvent(
-                            viewModel.submitAction,
-                            "SET_VARIANT - Additional Details Add",
-                            eventType = "Button Click",
-                            pagePath = path,
-                        ),
+                        AnalyticsEvent(category = viewModel.submitAction, eventName = "SET_VARIANT - Additional Details Add", action = "Button Click", path = path),
                     )
                     // Edit mode is inferred from the row label, which makeEditable and makeAddable
                     // set. Changing those strings changes what the destination receives.
@@ -332,7 +314,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
      * legacy storage pair.
      */
     private fun checkForPermissions() {
-        (activity as? SvBaseActivity)?.requestPermissions2(
+        (activity as? SvBaseActivity)?.requestPermissions(
             arrayListOf<String>().apply {
                 addAll(if (CommerceUtils.isAndroid14OrLater()) {
                     arrayOf(Manifest.permission.CAMERA)
@@ -355,7 +337,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
         )
     }
 
-    private val postDraftProductObserver: Observer<Resource<ApiResponse<Any?>>> =
+    private val postDraftProductObserver: Observer<Resource<ApiResponse<Any>>> =
         Observer { stringResource ->
             viewModel.loadingHandler?.setLoading(false)
             stringResource.handle { _, response ->
@@ -401,7 +383,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
         disableImageLayout()
 
         disableLayout(
-            binding.additionalDetails.rootLayout,
+            binding.additionalDetails.root,
         )
 
         if (viewModel.isTaxValid) {
@@ -417,10 +399,10 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
             makeEditable(binding)
             if (viewModel.allMandatoryFilled) {
                 makeEditable(
-                    binding.additionalDetails.rootLayout,
+                    binding.additionalDetails.root,
                 )
             } else {
-                makeAddable(binding.additionalDetails.rootLayout)
+                makeAddable(binding.additionalDetails.root)
             }
 
             if (viewModel.isSaved) {
@@ -439,7 +421,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
 
         if (viewModel.allMandatoryFilled) {
             makeEditable(
-                binding.additionalDetails.rootLayout,
+                binding.additionalDetails.root,
             )
 
             toggleButtonVisibility(true)
@@ -476,7 +458,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
         viewModel.draft.sellingPrice?.toDouble()
         viewModel.draft.mrp?.toDouble()
         viewModel.draft.moq?.toInt()
-        if (viewModel.draft.variants.isNotEmpty()) {
+        if (viewModel.draft.colors.isNotEmpty()) {
             binding.setDescText.text =
                 getString(R.string._1_set_available)
         }
@@ -589,7 +571,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
             requireActivity().supportFragmentManager,
             "",
         )
-        setVariantDetailsBottomSheet.setDataSetListener(object :
+        setVariantDetailsBottomSheet.dataSetListener = object :
                 SetVariantDetailsBottomSheet.DataSetListener {
                 override fun onDataSetSaved(
                     colorProducts: ArrayList<SetVariantType>,
@@ -653,7 +635,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                     viewModel.isPriceValid = checkSetDetailsDataAddedForAllVariant()
                     updateVisibility()
                 }
-            })
+            }
     }
 
     private fun toggleButtonVisibility(show: Boolean) {
@@ -961,9 +943,9 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
         // ("size"). For any other category sizeList stays empty, and the bottom sheet receives an
         // empty list.
         if (viewModel.isFootwearCategory()) {
-            viewModel.getAttributeListByCategoryId(viewModel.subType ?: "", "footwearSize")
+            viewModel.launch { attributeListByCategoryId(viewModel, viewModel.subType ?: "", "footwearSize") }
         } else if (viewModel.categoryId == "16abecae-91a8-4096-821f-e77d3703a020") {
-            viewModel.getAttributeListByCategoryId(viewModel.subType ?: "", "size")
+            viewModel.launch { attributeListByCategoryId(viewModel, viewModel.subType ?: "", "size") }
         }
     }
     /**
@@ -973,10 +955,10 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
     private fun initViews() {
         with(binding) {
             actionBar.title.text = getString(R.string.add_set_variant)
-            actionBar.subtitle.text = viewModel.sizeGroup
+            actionBar.subTitle.text = viewModel.sizeGroup
             positiveButton.setOnClickListener(onClickListener)
             negativeButton.setOnClickListener(onClickListener)
-            actionBar.backButton.setOnClickListener(onClickListener)
+            actionBar.arrow.setOnClickListener(onClickListener)
             addSetVariantButton.setOnClickListener(onClickListener)
             addSetDetailsButton.setOnClickListener(onClickListener)
             editSetDetailsButton.setOnClickListener(onClickListener)
@@ -1025,12 +1007,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
     private fun onAddImagePressed() {
         if (viewModel.setItems.isNotEmpty()) {
             AnalyticsTracker2.trackAnalyticsEvent(
-                AnalyticsEvent(
-                    viewModel.submitAction,
-                    "SET_VARIANT - Image Add",
-                    eventType = "Button Click",
-                    pagePath = path,
-                ),
+                AnalyticsEvent(category = viewModel.submitAction, eventName = "SET_VARIANT - Image Add", action = "Button Click", path = path),
             )
             val isEdit = binding.imageAddText.text == getString(R.string.edit)
             val bundle = Bundle()
@@ -1138,13 +1115,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                         // draft returns through postDraftProductObserver.
                         viewModel.payload?.let {
                             AnalyticsTracker2.trackAnalyticsEvent(
-                                AnalyticsEvent(
-                                    viewModel.submitAction,
-                                    "SET_VARIANT-product_draft",
-                                    viewModel.buildAnalyticsMap(),
-                                    eventType = "Button Click",
-                                    pagePath = path,
-                                ),
+                                AnalyticsEvent(category = viewModel.submitAction, eventName = "SET_VARIANT-product_draft", secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path),
                             )
                             viewModel.postDraftProduct(it)
                         }
@@ -1155,14 +1126,13 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                 }
 
             DialogUtils.showGenericDialog(
-                activity = it,
-                message = message,
-                positiveButtonText = negativeButtonText,
-                negativeButtonText = positiveButtonText,
-                isCancelable = false,
-                callback = dialogActionCallback,
-                dismissListener = null,
-                showCloseIcon = false,
+                context = it,
+                title = message,
+                label = 0,
+                negativeBtnTxt = negativeButtonText,
+                positiveBtnTxt = positiveButtonText,
+                callbacks = dialogActionCallback,
+                hideCloseIcon = true,
             )
         }
     }
@@ -1202,13 +1172,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
 
     private fun trackEvent(name: String) {
         AnalyticsTracker2.trackAnalyticsEvent(
-            AnalyticsEvent(
-                viewModel.submitAction,
-                name,
-                viewModel.buildAnalyticsMap(),
-                eventType = "Button Click",
-                pagePath = path,
-            ),
+            AnalyticsEvent(category = viewModel.submitAction, eventName = name, secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path),
         )
     }
 
@@ -1242,15 +1206,14 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                 }
 
             DialogUtils.showGenericDialog(
-                activity = it,
-                iconResId = R.drawable.ic_roundtick,
-                message = message,
-                positiveButtonText = positiveButtonText,
-                negativeButtonText = negativeButtonText,
-                isCancelable = false,
-                callback = dialogActionCallback,
-                dismissListener = null,
-                showCloseIcon = false,
+                context = it,
+                iconRes = R.drawable.ic_roundtick,
+                title = message,
+                label = 0,
+                negativeBtnTxt = positiveButtonText,
+                positiveBtnTxt = negativeButtonText,
+                callbacks = dialogActionCallback,
+                hideCloseIcon = true,
             )
         }
     }

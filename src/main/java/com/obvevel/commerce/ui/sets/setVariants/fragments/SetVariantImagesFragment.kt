@@ -40,6 +40,7 @@ import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.CopyImage
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.ImageCopyListener
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.ImageUploadBottomSheet
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel
+import com.obvevel.commerce.ui.sets.viewmodel.imageDetails
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.ImageLoaderUtils
@@ -125,15 +126,15 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
                 )?.show()
                 return@handleResponse
             }
-            if (OrderUtils.isValidString(imageKey)) {
+            if (OrderUtils.isNotBlank(imageKey)) {
                 if (viewModel.isSizeChartRequired) {
                     addSizeChartImage(imageKey)
                 } else {
                     // Fills the entry at selectedImagePosition, then advances the position so the
                     // next response fills the following entry.
-                    viewModel.setItems[viewModel.maxVariants].images[viewModel.selectedImagePosition].imageKey =
+                    viewModel.setItems[viewModel.maxVariants].images[viewModel.variantCount].imageKey =
                         imageKey
-                    viewModel.selectedImagePosition++
+                    viewModel.variantCount++
                     createAllSetVariantImageKey()
                     addImageAdapter.notifyItemChanged(viewModel.maxVariants)
                     // Starts the next entry that still has no key. The chain ends when none is
@@ -233,7 +234,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = SetVariantImagesBinding.inflate(inflater, container, false)
+        _binding = SetVariantImagesBinding.inflate(inflater, container)
         return binding.rootLayout
     }
 
@@ -258,13 +259,13 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
         val imageList = arguments?.getStringArray("imageList")
         binding.apply {
             if (arguments?.getBoolean("isEdit") == true) {
-                actions.messageText.text = getString(R.string.edit_images)
+                actions.title.text = getString(R.string.edit_images)
             } else {
-                actions.messageText.text = getString(R.string.add_images)
+                actions.title.text = getString(R.string.add_images)
             }
-            actions.closeIcon.text = getString(R.string.add_set_variants_images)
+            actions.subTitle.text = getString(R.string.add_set_variants_images)
             btnUploadSizeChart.setOnClickListener(this@SetVariantImagesFragment)
-            actions.undoText.setOnClickListener(this@SetVariantImagesFragment)
+            actions.arrow.setOnClickListener(this@SetVariantImagesFragment)
             btnClearAll.setOnClickListener(this@SetVariantImagesFragment)
             btnSave.setOnClickListener(this@SetVariantImagesFragment)
             setVariantImagesGuidelines.setOnClickListener(this@SetVariantImagesFragment)
@@ -308,7 +309,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
             imageList.forEach { image ->
                 val index = viewModel.maxVariants
                 val newUploadData =
-                    SetViewModel.ImageUploadData(imageUri = Uri.parse(image), isImageMoved = false)
+                    SetViewModel.ImageUploadData(imageUri = Uri.parse(image))
                 viewModel.setItems[index].images.add(newUploadData)
             }
             uploadNextImage()
@@ -362,7 +363,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
             } else {
                 shoUploadInProgressToast()
             }
-        } else if (view == binding.actions.undoText) {
+        } else if (view == binding.actions.arrow) {
             requireActivity().onBackPressed()
         } else if (view == binding.btnSave) {
             viewModel.setItems.forEach {
@@ -370,13 +371,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
             }
             val analyticsProps = getAnalyticsProps()
             AnalyticsTracker2.trackAnalyticsEvent(
-                AnalyticsEvent(
-                    viewModel.submitAction,
-                    "SET_VARIANT- Image Upload Save",
-                    analyticsProps,
-                    "Button Click",
-                    path = path
-                )
+                AnalyticsEvent(category = viewModel.submitAction, eventName = "SET_VARIANT- Image Upload Save", secureProps = analyticsProps, action = "Button Click", path = path)
             )
             requireActivity().onBackPressed()
         } else if (view == binding.btnClearAll) {
@@ -492,7 +487,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
     override fun onUploadImageClickListener(itemPosition: Int, imagePosition: Int) {
         if (uploadInProgressCount == 0) {
             viewModel.maxVariants = itemPosition
-            viewModel.selectedImagePosition = imagePosition
+            viewModel.variantCount = imagePosition
             viewModel.isSizeChartRequired = false
             showImageUploadBottomSheet()
         } else {
@@ -530,7 +525,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
                 addSizeChartImage(it)
             } else {
                 val imageUploadData = SetViewModel.ImageUploadData(
-                    imageKey = it, isImageMoved = false
+                    imageKey = it
                 )
                 viewModel.setItems[viewModel.maxVariants].images.add(imageUploadData)
             }
@@ -653,7 +648,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
             dialogBinding.root.setOnClickListener {
                 DialogUtils.showClearDetailsDialog(
                     requireContext(),
-                    object : DialogUtils.DialogResultCallbacks {
+                    object : DialogUtils.DialogActionCallback {
                         override fun onPositiveClick() {}
                         override fun onNegativeClick() {
                             clearAllUploadedImages()
@@ -712,7 +707,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
      */
     private fun clearUploadInProgressCard() {
         if (!viewModel.isSizeChartRequired) {
-            viewModel.setItems[viewModel.maxVariants].images.removeAt(viewModel.selectedImagePosition)
+            viewModel.setItems[viewModel.maxVariants].images.removeAt(viewModel.variantCount)
             addImageAdapter.notifyItemChanged(viewModel.maxVariants)
             uploadNextImage()
         }
@@ -730,7 +725,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
     ) {
         var isUndoClicked = false
         val bindingToast =
-            BulkEditToastBinding.inflate(layoutInflater, binding.rootLayout, false)
+            BulkEditToastBinding.inflate(layoutInflater, binding.rootLayout)
         val snackbar = Snackbar.make(binding.rootLayout, "", Snackbar.LENGTH_INDEFINITE)
         val snackbarView = snackbar.view as Snackbar.SnackbarLayout
         val paddingValues = resources.getDimension(R.dimen.DP40).toInt()
@@ -803,7 +798,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
                 binding.sizeChartName.text = sizeChartData.imageName
                 binding.sizeChartSize.text = sizeChartData.imageSize
             }
-            ImageLoaderUtils.loadImage(
+            ImageLoaderUtils.loadImageWithCallback(
                 binding.imgSizeChartIcon, viewModel.sizeChart
             )
         }
@@ -817,7 +812,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
         viewModel.isSizeChartRequired = false
         changeSizeChartView(copiedImageKey)
         binding.btnSave.isEnabled = true
-        viewModel.fetchImageDetails(copiedImageKey)
+        viewModel.launch { imageDetails(viewModel, copiedImageKey) }
         showSizeChartData()
     }
 

@@ -22,7 +22,7 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 
 class SetVariantPreviewListingFragment : Hilt_SetVariantPreviewListingFragment() {
 
-    override var path = "SetVariantPreviewListingFragment"
+    init { path = "SetVariantPreviewListingFragment" }
 
     lateinit var viewModel: SetViewModel
 
@@ -39,7 +39,7 @@ class SetVariantPreviewListingFragment : Hilt_SetVariantPreviewListingFragment()
     private val postDraftProductObserver = Observer<Resource<ApiResponse<Any>>> { onDraftProductResult(it) }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = SetVariantPreviewListingBinding.inflate(inflater, container, false)
+        _binding = SetVariantPreviewListingBinding.inflate(inflater, container)
         return binding.previewRoot
     }
 
@@ -157,12 +157,13 @@ class SetVariantPreviewListingFragment : Hilt_SetVariantPreviewListingFragment()
             val action1Label = getString(R.string.go_to_home)
             val action2Label = getString(R.string.add_another_product)
             DialogUtils.showGenericDialog(
-                activity = activity,
-                icon = R.drawable.ic_roundtick,
-                info = msg,
-                action1Label = action1Label,
-                action2Label = action2Label,
-                callback = object : DialogUtils.DialogActionCallback {
+                context = activity,
+                iconRes = R.drawable.ic_roundtick,
+                title = msg,
+                label = 0,
+                negativeBtnTxt = action1Label,
+                positiveBtnTxt = action2Label,
+                callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
                         activity.finish()
                     }
@@ -189,11 +190,7 @@ class SetVariantPreviewListingFragment : Hilt_SetVariantPreviewListingFragment()
     internal fun trackEvent(event: String) {
         // For example, "request_for_qc" is logged as "SET_VARIANT-request_for_qc".
         val eventName = "SET_VARIANT-" + event
-        AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(category = viewModel.submitAction,
-            eventName = eventName,
-            path = path,
-            action = "Button Click",
-            params = viewModel.buildAnalyticsMap()),
+        AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(category = viewModel.submitAction, eventName = eventName, secureProps = viewModel.buildAnalyticsMap(), action = "Button Click", path = path),
         )
     }
 

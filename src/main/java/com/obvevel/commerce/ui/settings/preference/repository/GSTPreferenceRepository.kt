@@ -18,7 +18,7 @@ class GSTPreferenceRepository(private val api: SmeApiService) {
     suspend fun getKYCDetailsAsync(reference:String): ApiResponse<KYCResponse> {
         return try {
                     api.getKycByDocType(
-                        documentType = reference
+                        reference
                     )
 
         } catch (e: Exception) {
@@ -30,7 +30,7 @@ class GSTPreferenceRepository(private val api: SmeApiService) {
         return try {
                 // The customer id is read from Pref on every call, not stored.
                 api.getCustomerPreferences(
-                    customerId = Pref.getOrgId()
+                    Pref.getOrgId()
                 )
         } catch (e: Exception) {
             APIResponseHelper.from(e)
@@ -46,7 +46,7 @@ class GSTPreferenceRepository(private val api: SmeApiService) {
     suspend fun uploadGSTFileAsync(partFile: MultipartBody.Part): ApiResponse<KYCResponse> {
         return try {
             // Document type is fixed to GST here; the caller builds the multipart part.
-            api.uploadGstKyc(file = partFile, documentType = "GST")
+            api.uploadGstKyc(partFile, "GST")
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

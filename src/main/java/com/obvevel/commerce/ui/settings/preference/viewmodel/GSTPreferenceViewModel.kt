@@ -77,6 +77,14 @@ class GSTPreferenceViewModel(val repository: GSTPreferenceRepository) : BaseView
         job3.cancel()
     }
 
+    fun getKYCDetails(documentType: String) {
+        launch { GetKYCDetailsCoroutine(this@GSTPreferenceViewModel, documentType).execute() }
+    }
+
+    fun updateInputTacCreditStatus(enabled: Boolean) {
+        launch { UpdateTacCreditStatusCoroutine(this@GSTPreferenceViewModel, enabled).execute() }
+    }
+
     fun fetchPreferencesDetails() {
         launch {
             loader.setLoading(true)

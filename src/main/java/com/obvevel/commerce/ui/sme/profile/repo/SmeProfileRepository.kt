@@ -42,7 +42,7 @@ class SmeProfileRepository constructor(val apiService: SmeApiService) {
 
     suspend fun getAddressConfig(pinCode:String): ApiResponse<InventoryAddressConfig> {
         return try {
-            val response = apiService.getAddressConfig(pinCode)
+            val response = apiService.getAddressConfig(pinCode, java.util.UUID.randomUUID().toString())
             response
         }catch (e:Exception){
             APIResponseHelper.from(e)

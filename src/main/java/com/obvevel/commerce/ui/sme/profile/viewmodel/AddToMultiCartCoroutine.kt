@@ -6,7 +6,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.PostVariants
 import kotlinx.coroutines.launch
 
 /**
- * sellerId and itemId may be null and reach the repository unchecked; no loading flag is set.
+ * sellerId and itemId may be null and reach the repository as empty ids; no loading flag is set.
  */
 fun SmeProfileViewModel.addToMultiCartCoroutine(
     sellerId: String?,
@@ -14,7 +14,7 @@ fun SmeProfileViewModel.addToMultiCartCoroutine(
     variants: PostVariants
 ) {
     viewModelScope.launch {
-        val result = repository.postAddToMultiCartAsync(sellerId, itemId, variants)
+        val result = repository.postAddToMultiCartAsync(sellerId.orEmpty(), itemId.orEmpty(), variants)
         h.h(result, multiCartLiveData)
     }
 

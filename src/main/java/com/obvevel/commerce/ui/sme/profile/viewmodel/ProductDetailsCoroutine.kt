@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Uses productDetailRepo, and a null productId is passed on unchecked.
+ * Uses productDetailRepo; a null productId is sent as an empty id.
  */
 fun SmeProfileViewModel.productDetailsCoroutine(productId: String?){
     viewModelScope.launch {
-        val result = productDetailRepo.productDetail(productId)
+        val result = productDetailRepo.productDetail(productId.orEmpty())
         h.h(result, productDetailsLiveData)
     }
 

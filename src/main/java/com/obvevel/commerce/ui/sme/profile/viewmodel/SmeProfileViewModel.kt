@@ -57,7 +57,7 @@ class SmeProfileViewModel(
         MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>>()
     val productDetailsResult = productDetailsLiveData
 
-    private val shareLiveData = MutableLiveData<Resource<ApiResponse<ModelShare>>>()
+    val shareLiveData = MutableLiveData<Resource<ApiResponse<ModelShare>>>()
     val shareResult = shareLiveData
 
     val smeSlabLiveData =

@@ -27,7 +27,7 @@ import com.obvevel.commerce.utils.ImageLoaderUtils;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.d0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -151,7 +151,7 @@ public final class CatalogExpandableAdapter extends BaseExpandableListAdapter {
                                                     // slot keeps its layout content. If several are,
                                                     // each overwrites the last, so the last one iterated
                                                     // wins.
-                                                    ProductDetailData firstProduct = d0.J(products);
+                                                    ProductDetailData firstProduct = CollectionsKt.firstOrNull(products);
                                                     if (firstProduct != null) {
                                                         Map<String, AttributesList> variants = firstProduct.getVariants();
                                                         if (variants != null && !variants.isEmpty()) {
@@ -212,7 +212,7 @@ public final class CatalogExpandableAdapter extends BaseExpandableListAdapter {
                                                     // Slot 2 follows the same rules as slot 1 for the
                                                     // product at index 1, and is skipped when
                                                     // secondProduct is null.
-                                                    ProductDetailData secondProduct = d0.K(products, 1);
+                                                    ProductDetailData secondProduct = CollectionsKt.getOrNull(products, 1);
                                                     if (secondProduct != null) {
                                                         Map<String, AttributesList> variants = secondProduct.getVariants();
                                                         if (variants != null && !variants.isEmpty()) {

@@ -107,17 +107,17 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
                         }
 
                         candidate = iterator.next();
-                    } while(!f.g(candidate.imageUrl, imageUrl));
+                    } while(!f.g(candidate.imageKey, imageUrl));
 
                     CheckableImage match = candidate;
                     if (match != null) {
-                        match.selected = false;
+                        match.checked = false;
                     }
 
                     ImageAdapter adapter = this.copyImageAdapter;
-                    // limitReached tells the adapter the cap is hit. The full refresh redraws the
+                    // selectionDisabled tells the adapter the cap is hit. The full refresh redraws the
                     // item that was unticked above.
-                    adapter.limitReached = true;
+                    adapter.selectionDisabled = true;
                     adapter.notifyDataSetChanged();
                 } else {
                     this.selectedImageList.add(imageUrl);
@@ -125,7 +125,7 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
                     // pick with copyImageCount 3 sets it without waiting for a 4th tap.
                     if (this.selectedImageList.size() == this.copyImageCount) {
                         ImageAdapter adapter = this.copyImageAdapter;
-                        adapter.limitReached = true;
+                        adapter.selectionDisabled = true;
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -134,7 +134,7 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
                 // here.
                 this.selectedImageList.remove(imageUrl);
                 ImageAdapter adapter = this.copyImageAdapter;
-                adapter.limitReached = false;
+                adapter.selectionDisabled = false;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -154,7 +154,7 @@ public final class CopyImageRevampedBottomSheet extends BottomSheetDialogFragmen
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this._binding = CopyImageSheetBinding.inflate(inflater, container);
-        return this.getBinding().root;
+        return this.getBinding().getRoot();
     }
 
     @Override

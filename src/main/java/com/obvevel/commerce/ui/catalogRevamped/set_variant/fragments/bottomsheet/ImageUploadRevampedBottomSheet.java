@@ -70,7 +70,7 @@ public final class ImageUploadRevampedBottomSheet extends BottomSheetDialogFragm
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this._binding = ImageUploadSheetBinding.inflate(inflater, container);
-        return this.getBinding().root;
+        return this.getBinding().getRoot();
     }
 
     @Override

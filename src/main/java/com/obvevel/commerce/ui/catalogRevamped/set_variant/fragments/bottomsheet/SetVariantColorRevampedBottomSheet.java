@@ -64,14 +64,14 @@ public final class SetVariantColorRevampedBottomSheet extends Hilt_SetVariantCol
             public final void onFilterResult(boolean hasResults) {
                 // The empty view is only shown while a search finds no colours
                 if (hasResults) {
-                    ViewUtils2.hide(getBinding().emptyView);
+                    ViewUtils2.hide(getBinding().noColorFound);
                 } else {
-                    getBinding().emptyView.setVisibility(View.VISIBLE);
+                    getBinding().noColorFound.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public final void onColorChecked(@NotNull String colorName, int id, boolean isChecked) {
+            public final void onColorSelected(@NotNull String colorName, int id, boolean isChecked) {
                 handleColorChecked(colorName, id, isChecked);
             }
         };
@@ -191,9 +191,9 @@ public final class SetVariantColorRevampedBottomSheet extends Hilt_SetVariantCol
                 // lists and listener.
                 ColorVariantAdapter adapter = SetVariantColorRevampedBottomSheet.this.colorAdapter;
                 String query = editable.toString();
-                adapter.filteredList.clear();
+                adapter.filteredColors.clear();
                 if (query.length() > 0) {
-                    for (ColorVariantAdapter.ColorItem item : adapter.colorItems) {
+                    for (ColorVariantAdapter.ColorItem item : adapter.colors) {
                         String name = item.name;
                         // Items with a null name never match a non-empty query.
                         if (name != null) {
@@ -201,12 +201,12 @@ public final class SetVariantColorRevampedBottomSheet extends Hilt_SetVariantCol
                             // Both sides are lowercased with Locale.ROOT before the check, so case
                             // is ignored whatever the device language.
                             if (kotlin.text.StringsKt.contains(name.toLowerCase(locale), query.toLowerCase(locale), false)) {
-                                adapter.filteredList.add(item);
+                                adapter.filteredColors.add(item);
                             }
                         }
                     }
                     // An empty result shows the empty view; any match hides it.
-                    if (adapter.filteredList.isEmpty()) {
+                    if (adapter.filteredColors.isEmpty()) {
                         adapter.listener.onFilterResult(false);
                     } else {
                         adapter.listener.onFilterResult(true);
@@ -214,7 +214,7 @@ public final class SetVariantColorRevampedBottomSheet extends Hilt_SetVariantCol
                 } else {
                     // An empty query restores every item without calling onFilterResult, so the
                     // empty view keeps its last state.
-                    adapter.filteredList.addAll(adapter.colorItems);
+                    adapter.filteredColors.addAll(adapter.colors);
                 }
                 // A full refresh is used because the whole filtered list may have changed.
                 adapter.notifyDataSetChanged();
@@ -231,7 +231,7 @@ public final class SetVariantColorRevampedBottomSheet extends Hilt_SetVariantCol
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this._binding = BottomSheetSetVariantColorsBinding.inflate(inflater, container);
-        return this.getBinding().root;
+        return this.getBinding().getRoot();
     }
 
     @Override

@@ -64,19 +64,19 @@ class SetVariantDetailsRevampedBottomSheet(
 
     /**
      * configList holds copies of each config, so count and selection edits here leave
-     * setDetails.configs as it was. enableSaveButton compares against those untouched originals.
+     * setDetails.stockItems as it was. enableSaveButton compares against those untouched originals.
      * colorList and sizeList are new lists that share their elements with setDetails.
      */
     init {
         colorList.addAll(
-            setDetails.colors
+            setDetails.childVariants
         )
         sizeList.addAll(
-            setDetails.sizes
+            setDetails.sizeVariants
         )
         configList.addAll(
-            setDetails.configs.map {
-                it.copy()
+            setDetails.stockItems.map {
+                SetVariantConfig.copy(it)
             }
         )
     }
@@ -172,7 +172,7 @@ class SetVariantDetailsRevampedBottomSheet(
                 // apiGivenSizeList. indexOfFirst returns -1 for a name that is missing, so unknown
                 // colours or sizes sort first.
                 configList.sortWith(compareBy(
-                    { originalList.indexOfFirst { item -> item.colorName == it.color } },
+                    { originalList.indexOfFirst { item -> item.name == it.color } },
                     { item ->
                         apiGivenSizeList.indexOfFirst { it.sizeName == item.size }
                     }
@@ -184,7 +184,7 @@ class SetVariantDetailsRevampedBottomSheet(
             configAdapter.notifyDataSetChanged()
             updateSetDisplayName()
             showBottomButtons(
-                setDetails.isNewVariant
+                setDetails.isEnabled
             )
         }
     }
@@ -204,7 +204,7 @@ class SetVariantDetailsRevampedBottomSheet(
             ) as Chip
             chip.text = color.name
             chip.setChipIconVisible(true)
-            chip.ensureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             // The cast needs originalList to be an ArrayList at runtime. Any other List type
             // throws ClassCastException.
             CommerceUtils.applyColorFromVariants(
@@ -255,7 +255,7 @@ class SetVariantDetailsRevampedBottomSheet(
                 false
             ) as Chip
             chip.text = size.name
-            chip.ensureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             binding.sizeChipGroup.addView(
                 chip
             )
@@ -321,13 +321,7 @@ class SetVariantDetailsRevampedBottomSheet(
                 )
 
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    AnalyticsEvent(
-                        category = launchType,
-                        eventName = "SET_VARIANT-  Add Set Variant Save",
-                        props = getAnalyticsProps(),
-                        action = "Button Click",
-                        path = path
-                    )
+                    AnalyticsEvent(category = launchType, eventName = "SET_VARIANT-  Add Set Variant Save", secureProps = getAnalyticsProps(), action = "Button Click", path = path)
                 )
 
                 dismiss()
@@ -340,7 +334,7 @@ class SetVariantDetailsRevampedBottomSheet(
                 configAdapter.notifyDataSetChanged()
                 enableSaveButton()
                 showBulkEditUI(false)
-                showBottomButtons(setDetails.isNewVariant)
+                showBottomButtons(setDetails.isEnabled)
             }
             binding.removeVariantText -> {
                 // This button has two modes, told apart only by its current label. The delete
@@ -349,7 +343,7 @@ class SetVariantDetailsRevampedBottomSheet(
                 if(binding.removeVariantText.text == resources.getString(R.string.delete_variant_title)){
                     DialogUtils.showClearDetails(
                         requireContext(),
-                        object : DialogUtils.DialogResultCallbacks {
+                        object : DialogUtils.DialogActionCallback {
                             override fun onPositiveClick() {
 
                             }
@@ -365,8 +359,7 @@ class SetVariantDetailsRevampedBottomSheet(
 
                             }
                         },
-                        resources.getString(R.string.are_you_sure_you_want_to_delete_this_set_variant),
-                        24
+                        resources.getString(R.string.are_you_sure_you_want_to_delete_this_set_variant)
                     )
                     return@OnClickListener
                 }
@@ -402,7 +395,7 @@ class SetVariantDetailsRevampedBottomSheet(
                 } else {
                     val selectedItems = configList.filter { it.isSelected }
                     BulkEditQuantityRevampedBottomSheet(
-                        selectedList = selectedItems
+                        selectedItems
                     ).also { bottomSheet ->
                         bottomSheet.show(
                             requireActivity().supportFragmentManager, ""
@@ -418,7 +411,7 @@ class SetVariantDetailsRevampedBottomSheet(
                                 val oldValuesList = arrayListOf<SetVariantConfig>()
                                 config.forEach { selectedConfig ->
                                     val matchingItem = configList.find { it.uuid == selectedConfig.uuid }
-                                    matchingItem?.let { oldValuesList.add(it.copy()) }
+                                    matchingItem?.let { oldValuesList.add(SetVariantConfig.copy(it)) }
                                     matchingItem?.count = quantity
                                     matchingItem?.isSelected = false
                                 }
@@ -426,7 +419,7 @@ class SetVariantDetailsRevampedBottomSheet(
                                 configAdapter.notifyDataSetChanged()
                                 enableSaveButton()
                                 showBulkEditUI(false)
-                                showBottomButtons(setDetails.isNewVariant)
+                                showBottomButtons(setDetails.isEnabled)
                                 showCustomToastForBulkEditVariants(oldValuesList, BulkAction.BULK_EDIT)
                             }
                         })
@@ -504,9 +497,9 @@ class SetVariantDetailsRevampedBottomSheet(
     ) {
 
         SetVariantColorRevampedBottomSheet(
-            selectedList = colour,
-            originalList = originalList,
-            isFootwearCategory = isFootwearCategory
+            colour,
+            originalList,
+            isFootwearCategory
         ).also { bottomSheet ->
             bottomSheet.setOnColorSelectedClickListener(
                 onColorSelectedListener
@@ -525,7 +518,7 @@ class SetVariantDetailsRevampedBottomSheet(
                 // colours not in originalList are dropped.
                 if (isApparelCategoryRevamped) {
                     originalList.forEach { item ->
-                        val matchedItem = color.find { it.name == item.colorName }
+                        val matchedItem = color.find { it.name == item.name }
                         matchedItem?.let { colorList.add(it) }
                     }
                 } else {
@@ -572,15 +565,15 @@ class SetVariantDetailsRevampedBottomSheet(
             sizeList.forEach { sizeType ->
                 configItemList.add(
                     SetVariantConfig(
-                        uuid = UUID.randomUUID(),
-                        name = getString(
+                        UUID.randomUUID(),
+                        getString(
                             R.string.set_variant_config_item_name,
                             colorType.name,
                             sizeType.name
                         ),
-                        color = colorType.name,
-                        size = sizeType.name,
-                        count = getQuantityForColorSize(oldScreenItems, colorType.name, sizeType.name)
+                        getQuantityForColorSize(oldScreenItems, colorType.name, sizeType.name),
+                        colorType.name,
+                        sizeType.name
                     )
                 )
             }
@@ -611,8 +604,8 @@ class SetVariantDetailsRevampedBottomSheet(
         size: ArrayList<SetVariantType>
     ) {
         SetVariantSizeRevampedBottomSheet(
-            apiGivenSizesList = apiGivenSizeList,
-            selectedList = size
+            apiGivenSizeList,
+            size
         ).also { bottomSheet ->
             bottomSheet.setOnSizeSelectedListener(
                 onSizeSelectedListener
@@ -637,7 +630,7 @@ class SetVariantDetailsRevampedBottomSheet(
                         val matchedItem = sizes.find { it.name == item.sizeName }
                         matchedItem?.let {
                             sizeList.add(it)
-                            val alreadyExistSize = setDetails.sizes.find { oldItem ->
+                            val alreadyExistSize = setDetails.sizeVariants.find { oldItem ->
                                 oldItem.name == it.name
                             }
                             if (alreadyExistSize == null) {
@@ -648,7 +641,7 @@ class SetVariantDetailsRevampedBottomSheet(
                 } else {
                     sizes.forEach {
                         sizeList.add(it)
-                        val alreadyExistSize = setDetails.sizes.find { oldItem ->
+                        val alreadyExistSize = setDetails.sizeVariants.find { oldItem ->
                             oldItem.name == it.name
                         }
                         if (alreadyExistSize == null) {
@@ -717,7 +710,7 @@ class SetVariantDetailsRevampedBottomSheet(
             if (enable) {
                 if (isApparelCategoryRevamped) {
                     configList.sortWith(compareBy(
-                        { originalList.indexOfFirst { item -> item.colorName == it.color } },
+                        { originalList.indexOfFirst { item -> item.name == it.color } },
                         { item ->
                             apiGivenSizeList.indexOfFirst { it.sizeName == item.size }
                         }
@@ -738,7 +731,7 @@ class SetVariantDetailsRevampedBottomSheet(
      */
     private fun enableSaveButton() {
         // Check if nothing has changed from the original list
-        val isNothingChangedFromOriginalList = (setDetails.configs == configList)
+        val isNothingChangedFromOriginalList = (setDetails.stockItems == configList)
 
         // Enable Save Button only if:
         // 1. There are changes from the original list
@@ -846,14 +839,14 @@ class SetVariantDetailsRevampedBottomSheet(
                 selectedItemText.visibility = INVISIBLE
                 titleText.visibility = VISIBLE
                 closeImage.visibility = VISIBLE
-                showBottomButtons(setDetails.isNewVariant)
+                showBottomButtons(setDetails.isEnabled)
             }
         }
     }
 
 
     /**
-     * The argument is setDetails.isNewVariant. When it is true, only Save is shown. When it is
+     * The argument is setDetails.isEnabled. When it is true, only Save is shown. When it is
      * false, the two group buttons become delete variant and save changes, which the click
      * listener detects by their labels.
      */
@@ -879,7 +872,7 @@ class SetVariantDetailsRevampedBottomSheet(
         oldValuesList: List<SetVariantConfig>,
         bulkAction: BulkAction
     ) {
-        val bulkEditToastBinding = BulkEditToastBinding.inflate(layoutInflater, binding.root)
+        val bulkEditToastBinding = BulkEditToastBinding.inflate(layoutInflater, binding.root as ViewGroup)
         val snackbar = Snackbar.make(binding.root, "", Snackbar.LENGTH_INDEFINITE)
 
         // Setup Snackbar layout
@@ -970,7 +963,7 @@ class SetVariantDetailsRevampedBottomSheet(
                     if (isApparelCategoryRevamped) {
                         val colorUpdatedList = ArrayList<SetVariantType>()
                         originalList.forEach { item ->
-                            val matchedItem = colorList.find { it.name == item.colorName }
+                            val matchedItem = colorList.find { it.name == item.name }
                             matchedItem?.let {
                                 colorUpdatedList.add(it)
                             }
@@ -1028,9 +1021,9 @@ class SetVariantDetailsRevampedBottomSheet(
      */
     private fun getAnalyticsProps() = hashMapOf<String, Serializable>().apply {
         put("Product_type", "SET_VARIANT")
-        put("setName", setDetails.setName)
-        put("colors_list_size", setDetails.colors.size)
-        put("size_list_size", setDetails.sizes.size)
-        put("config_list_size", setDetails.configs.size)
+        put("setName", setDetails.name.orEmpty())
+        put("colors_list_size", setDetails.childVariants.size)
+        put("size_list_size", setDetails.sizeVariants.size)
+        put("config_list_size", setDetails.stockItems.size)
     }
 }

@@ -83,7 +83,7 @@ public final class CopyImageBottomSheet extends BottomSheetDialogFragment implem
                              @Nullable Bundle savedInstanceState) {
         CopyImageSheetBinding inflate = CopyImageSheetBinding.inflate(inflater, container);
         this.binding = inflate;
-        return this.getBinding().rootLayout;
+        return this.getBinding().getRoot();
     }
 
     @Override

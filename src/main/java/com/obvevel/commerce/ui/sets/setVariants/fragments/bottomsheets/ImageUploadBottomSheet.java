@@ -46,7 +46,7 @@ public final class ImageUploadBottomSheet extends BottomSheetDialogFragment impl
                              @Nullable Bundle savedInstanceState) {
         ImageUploadSheetBinding inflate = ImageUploadSheetBinding.inflate(inflater,container);
         this.binding = inflate;
-        return this.getBinding().rootLayout;
+        return this.getBinding().getRoot();
     }
 
     @Override

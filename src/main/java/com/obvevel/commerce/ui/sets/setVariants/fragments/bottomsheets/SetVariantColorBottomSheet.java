@@ -15,8 +15,8 @@ import ch.qos.logback.core.net.ssl.f;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.databinding.BottomSheetSetVariantColorsBinding;
-import com.obvevel.commerce.ui.ims.InventoryDashboardFocusListener;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SwitchingClickListener;
 import com.obvevel.commerce.ui.sets.adapter.SetVariantColorAdapter;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
@@ -88,11 +88,11 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
     */
    private static final void handleSearchFocus(BottomSheetSetVariantColorsBinding binding, View view, boolean isFocused) {
       if (isFocused) {
-         ViewUtils.hide(binding.ivSearch);
-         binding.ivClearSearch.setVisibility(0);
+         ViewUtils.hide(binding.iconSearch);
+         binding.closeSearch.setVisibility(0);
       } else {
-         binding.ivSearch.setVisibility(0);
-         ViewUtils.hide(binding.ivClearSearch);
+         binding.iconSearch.setVisibility(0);
+         ViewUtils.hide(binding.closeSearch);
       }
 
    }
@@ -101,9 +101,9 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
     * One listener is shared by three views. Clicks from any other view do nothing.
     */
    private static final void handleSheetClick(SetVariantColorBottomSheet sheet, View view) {
-      if (f.g(view, sheet.getBinding().btnClose)) {
+      if (f.g(view, sheet.getBinding().btnBack)) {
          sheet.dismiss();
-      } else if (f.g(view, sheet.getBinding().ivClearSearch)) {
+      } else if (f.g(view, sheet.getBinding().closeSearch)) {
          sheet.clearSearchView();
       } else if (f.g(view, sheet.getBinding().btnSave)) {
          SetVariantColorBottomSheet.OnColorSelectedListener listener = sheet.onColorSelectedClickListener;
@@ -144,8 +144,8 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
       this.hideKeyBoard();
       // Emptying the text runs the search watcher with an empty query, which restores the full
       // list.
-      binding.etSearch.getText().clear();
-      binding.etSearch.clearFocus();
+      binding.searchTextField.getText().clear();
+      binding.searchTextField.clearFocus();
    }
 
    /**
@@ -153,7 +153,7 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
     */
    public final void hideKeyBoard() {
       ((InputMethodManager) this.requireActivity().getSystemService("input_method"))
-              .hideSoftInputFromWindow(this.getBinding().etSearch.getWindowToken(), 0);
+              .hideSoftInputFromWindow(this.getBinding().searchTextField.getWindowToken(), 0);
    }
 
    /**
@@ -200,14 +200,23 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
       // constructor.
       this.colorAdapter = new SetVariantColorAdapter(this.checkChangeListener, this.colorList);
       BottomSheetSetVariantColorsBinding binding = this.getBinding();
-      binding.btnClose.setOnClickListener(this.onClickListener);
-      binding.ivClearSearch.setOnClickListener(this.onClickListener);
+      binding.btnBack.setOnClickListener(this.onClickListener);
+      binding.closeSearch.setOnClickListener(this.onClickListener);
       binding.btnSave.setOnClickListener(this.onClickListener);
       RecyclerView recyclerView = binding.recyclerViewColors;
       SetVariantColorAdapter adapter = this.colorAdapter;
       recyclerView.setAdapter(adapter);
-      binding.etSearch.setOnFocusChangeListener(new InventoryDashboardFocusListener(binding, 1));
-      binding.etSearch.addTextChangedListener(new TextWatcher() {
+      binding.searchTextField.setOnFocusChangeListener((v, hasFocus) -> {
+         // The search icon gives way to the close button while the field has focus.
+         if (hasFocus) {
+            ViewUtils2.hide(binding.iconSearch);
+            binding.closeSearch.setVisibility(View.VISIBLE);
+         } else {
+            binding.iconSearch.setVisibility(View.VISIBLE);
+            ViewUtils2.hide(binding.closeSearch);
+         }
+      });
+      binding.searchTextField.addTextChangedListener(new TextWatcher() {
          @Override
          public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
          }
@@ -265,9 +274,9 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
          @Override
          public void onSelectAllChanged(boolean isChecked) {
             if (isChecked) {
-               ViewUtils.hide(SetVariantColorBottomSheet.this.getBinding().tvNoResults);
+               ViewUtils.hide(SetVariantColorBottomSheet.this.getBinding().noColorFound);
             } else {
-               SetVariantColorBottomSheet.this.getBinding().tvNoResults.setVisibility(0);
+               SetVariantColorBottomSheet.this.getBinding().noColorFound.setVisibility(0);
             }
 
          }

@@ -52,7 +52,7 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
         sizeList.addAll(setDetails.sizeProducts)
         // Each variant is copied so that editing count or selection here leaves
         // setDetails.setVariants untouched; enableSaveButton compares against that original list.
-        configList.addAll(setDetails.setVariants.map { it.copy() })
+        configList.addAll(setDetails.setVariants.map { SetVariantConfig.copy(it) })
 
     }
 
@@ -107,14 +107,8 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
             dataSetListener?.onDataSetSaved(
                 colorList, sizeList, configList, binding.setVariantNameText.text.toString()
             )
-            AnalyticsTracker2.instance.trackAnalyticsEvent(
-                AnalyticsEvent(
-                    category = launchType,
-                    eventName = "SET_VARIANT-  Add Set Variant Save",
-                    action = "Button Click",
-                    path = path,
-                    secureProps = getAnalyticsProps()
-                )
+            AnalyticsTracker2.trackAnalyticsEvent(
+                AnalyticsEvent(category = launchType, eventName = "SET_VARIANT-  Add Set Variant Save", secureProps = getAnalyticsProps(), action = "Button Click", path = path)
             )
             dismiss()
         }
@@ -136,8 +130,7 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
                 DialogUtils.showClearDetails(
                     requireContext(),
                     DeleteConfirmListener(this),
-                    resources.getString(R.string.are_you_sure_you_want_to_delete_this_set_variant),
-                    24
+                    resources.getString(R.string.are_you_sure_you_want_to_delete_this_set_variant)
                 )
 
             } else {
@@ -184,7 +177,7 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
                                 for(variantItem in variantItems) {
                                     val getAvailableItem = configList.firstOrNull{it.uuid == variantItem.uuid }
                                     getAvailableItem?.let {
-                                        copyEditedVariants.add(it.copy())
+                                        copyEditedVariants.add(SetVariantConfig.copy(it))
                                         it.count = getEnteredQuantity
                                         it.isSelected = false
                                     }
@@ -313,7 +306,7 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
                 inflater.inflate(R.layout.item_set_variant_color_chips, binding.sizeChipGroup, false) as Chip
             chip.text = color.name
             chip.isChipIconVisible = true
-            chip.isEnsureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
 
             CommerceUtils.instance.applyColorToChip(color.name, chip)
             binding.colorChipGroup.addView(chip)
@@ -346,7 +339,7 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
             val chip =
                 inflater.inflate(R.layout.item_set_variant_color_chips, binding.sizeChipGroup, false) as Chip
             chip.text = size.name
-            chip.isEnsureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             binding.sizeChipGroup.addView(chip)
 
             showSizeChip(sizeList.isNotEmpty())
@@ -439,7 +432,7 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
     // region UI Manipulations
     private fun showSetVariantColorBottomSheet(colorList: ArrayList<SetVariantType>?) {
         SetVariantColorBottomSheet(
-            preSelectedColorList = colorList
+            colorList ?: arrayListOf()
         ).also {
             it.setOnColorSelectedClickListener(onColorSelectedListener)
             it.show(requireActivity().supportFragmentManager, "")
@@ -448,8 +441,8 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
 
     private fun showSetVariantSizeBottomSheet(sizeList: ArrayList<SetVariantType>?) {
         SetVariantSizeBottomSheet(
-            apiExistingSizes = apiGivenSizeList,
-            preSelectedSizeList = sizeList
+            apiGivenSizeList,
+            sizeList ?: arrayListOf()
         ).also {
             it.setOnSizeSelectedListener(onSizeSelectedListener)
             it.show(requireActivity().supportFragmentManager, "")
@@ -573,7 +566,7 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
      * Shows a toast for a bulk action, with an undo option that reverts it
      */
     private fun showCustomToastForBulkEditVariants(list: List<SetVariantConfig>, action: BulkAction) {
-        val toastUI = BulkEditToastBinding.inflate(layoutInflater, binding.root)
+        val toastUI = BulkEditToastBinding.inflate(layoutInflater, binding.root as ViewGroup)
         val snackbar = Snackbar.make(binding.root, "", Snackbar.LENGTH_INDEFINITE)
 
         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
@@ -685,12 +678,11 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
                 // sizes [S, M] give Red/S, Red/M, Blue/S, Blue/M. If Red/S had count 3 it keeps 3,
                 // and new pairs start at 1.
                 configTableList.add(
-                    SetVariantConfig(uuid = UUID.randomUUID(),
-                        name = getString(R.string.set_variant_config_item_name, colorItem.name, sizeItem.name),
-
-                        color = colorItem.name,
-                        size = sizeItem.name,
-                        count = getQuantityForColorSize(properList, colorItem.name, sizeItem.name)
+                    SetVariantConfig(UUID.randomUUID(),
+                        getString(R.string.set_variant_config_item_name, colorItem.name, sizeItem.name),
+                        getQuantityForColorSize(properList, colorItem.name, sizeItem.name),
+                        colorItem.name,
+                        sizeItem.name
                     )
                 )
             }
@@ -801,7 +793,7 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
     private fun getAnalyticsProps(): HashMap<String , Serializable>{
         val props : HashMap<String , Serializable> = HashMap()
         props["Product_type"] = "SET_VARIANT"
-        props["setName"] = setDetails.setName
+        props["setName"] = setDetails.setName.orEmpty()
         // These sizes come from setDetails as it was when the sheet opened, not from the current
         // edits.
         props["colors_list_size"] = setDetails.colorProducts.size

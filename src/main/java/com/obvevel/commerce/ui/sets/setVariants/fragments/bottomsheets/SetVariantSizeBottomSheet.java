@@ -16,7 +16,7 @@ import ch.qos.logback.core.net.ssl.f;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.VariantSizeBottomSheetBinding;
-import com.obvevel.commerce.ui.scfcommerce.fragment.FocusChangeDispatcher;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.FocusChangeDispatcher;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.IndexedClickDispatcher;
 import com.obvevel.commerce.ui.sets.adapter.SizeVariantAdapter;
 import com.obvevel.commerce.ui.sets.dataModel.DataSet;
@@ -89,10 +89,10 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
    private static final void handleSearchFocus(VariantSizeBottomSheetBinding binding, View view, boolean isFocused) {
       if (isFocused) {
          ViewUtils.hide(binding.searchIcon);
-         binding.clearSearchButton.setVisibility(0);
+         binding.closeSearchButton.setVisibility(0);
       } else {
          binding.searchIcon.setVisibility(0);
-         ViewUtils.hide(binding.clearSearchButton);
+         ViewUtils.hide(binding.closeSearchButton);
       }
 
    }
@@ -101,9 +101,9 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
     * Shared by the close, clear and save views. Other views are ignored.
     */
    private static final void handleSheetClick(SetVariantSizeBottomSheet sheet, View view) {
-      if (f.g(view, sheet.getBinding().closeButton)) {
+      if (f.g(view, sheet.getBinding().backButton)) {
          sheet.dismiss();
-      } else if (f.g(view, sheet.getBinding().clearSearchButton)) {
+      } else if (f.g(view, sheet.getBinding().closeSearchButton)) {
          sheet.clearSearchView();
       } else if (f.g(view, sheet.getBinding().saveButton)) {
          SetVariantSizeBottomSheet.OnSizeSelectedListener listener = sheet.onSizeSelectedListener;
@@ -143,9 +143,9 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
          @Override
          public void onFilterResult(boolean isResultAvailable) {
             if (isResultAvailable) {
-               ViewUtils.hide(SetVariantSizeBottomSheet.this.getBinding().noResultsText);
+               ViewUtils.hide(SetVariantSizeBottomSheet.this.getBinding().sizeNotFoundText);
             } else {
-               SetVariantSizeBottomSheet.this.getBinding().noResultsText.setVisibility(0);
+               SetVariantSizeBottomSheet.this.getBinding().sizeNotFoundText.setVisibility(0);
             }
 
          }
@@ -169,8 +169,8 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
       VariantSizeBottomSheetBinding binding = this.getBinding();
       this.hideKeyBoard();
       // Clearing the text runs the watcher, which filters with an empty query.
-      binding.searchEditText.getText().clear();
-      binding.searchEditText.clearFocus();
+      binding.searchTextField.getText().clear();
+      binding.searchTextField.clearFocus();
    }
 
    /**
@@ -178,7 +178,7 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
     */
    public final void hideKeyBoard() {
       ((InputMethodManager) this.requireActivity().getSystemService("input_method"))
-              .hideSoftInputFromWindow(this.getBinding().searchEditText.getWindowToken(), 0);
+              .hideSoftInputFromWindow(this.getBinding().searchTextField.getWindowToken(), 0);
    }
 
    /**
@@ -222,14 +222,14 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
       // The adapter gets both the offered sizes and the current selection.
       this.sizeAdapter = new SizeVariantAdapter(this.checkChangeListener, this.selectedSizeList, this.apiGivenSizeList);
       VariantSizeBottomSheetBinding binding = this.getBinding();
-      binding.closeButton.setOnClickListener(this.onClickListener);
-      binding.clearSearchButton.setOnClickListener(this.onClickListener);
+      binding.backButton.setOnClickListener(this.onClickListener);
+      binding.closeSearchButton.setOnClickListener(this.onClickListener);
       binding.saveButton.setOnClickListener(this.onClickListener);
       RecyclerView recyclerView = binding.sizesRecyclerView;
       SizeVariantAdapter adapter = this.sizeAdapter;
       recyclerView.setAdapter(adapter);
-      binding.searchEditText.setOnFocusChangeListener(new FocusChangeDispatcher(binding, 1));
-      binding.searchEditText.addTextChangedListener(new TextWatcher() {
+      binding.searchTextField.setOnFocusChangeListener(new FocusChangeDispatcher(binding, 0));
+      binding.searchTextField.addTextChangedListener(new TextWatcher() {
          @Override
          public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
          }

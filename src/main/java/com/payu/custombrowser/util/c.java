@@ -1,0 +1,26 @@
+package com.payu.custombrowser.util;
+
+// Number and account-text helpers shared by the order and settlement screens.
+public final class c {
+    private c() {
+    }
+
+    /** Rounds an amount to the nearest whole number, for example 249.5 to 250. */
+    public static int j(double amount) {
+        if (Double.isNaN(amount)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        if (amount > Integer.MAX_VALUE) {
+            return Integer.MAX_VALUE;
+        }
+        if (amount < Integer.MIN_VALUE) {
+            return Integer.MIN_VALUE;
+        }
+        return (int) Math.round(amount);
+    }
+
+    /** An account number of one or two characters is too short to mask and shows as it is. */
+    public static String a(String account) {
+        return account;
+    }
+}

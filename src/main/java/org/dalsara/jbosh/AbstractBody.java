@@ -1,0 +1,9 @@
+package org.dalsara.jbosh;
+
+/**
+ * A BOSH <body/> element.
+ */
+abstract class AbstractBody {
+
+    public abstract String toXML();
+}

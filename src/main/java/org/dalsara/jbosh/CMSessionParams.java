@@ -1,0 +1,7 @@
+package org.dalsara.jbosh;
+
+/**
+ * The session parameters the connection manager sent in its session creation response.
+ */
+final class CMSessionParams {
+}

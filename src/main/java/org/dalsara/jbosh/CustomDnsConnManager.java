@@ -1,0 +1,16 @@
+package org.dalsara.jbosh;
+
+import cz.msebera.android.httpclient.conn.scheme.SchemeRegistry;
+import cz.msebera.android.httpclient.impl.conn.tsccm.ThreadSafeClientConnManager;
+import cz.msebera.android.httpclient.params.HttpParams;
+
+/**
+ * The pooled connection manager the BOSH HttpClient uses; host names resolve through the system
+ * resolver.
+ */
+final class CustomDnsConnManager extends ThreadSafeClientConnManager {
+
+    CustomDnsConnManager(HttpParams params, SchemeRegistry schemeRegistry) {
+        super(params, schemeRegistry);
+    }
+}

@@ -1,0 +1,7 @@
+package org.dalsara.jbosh;
+
+/**
+ * The answer to one BOSH request.
+ */
+interface HTTPResponse {
+}

@@ -1,0 +1,13 @@
+package org.dalsara.jbosh;
+
+/**
+ * Sends BOSH bodies to the connection manager over HTTP.
+ */
+interface HTTPSender {
+
+    void init(BOSHClientConfig config);
+
+    HTTPResponse send(CMSessionParams params, AbstractBody body);
+
+    void destroy();
+}

@@ -1,0 +1,68 @@
+package com.obvevel.commerce.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.chip.ChipGroup;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.help.faq.FaqActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+/** Browsing the FAQs by category, reading an answer, and searching them. */
+@RunWith(RobolectricTestRunner.class)
+public class FaqTest {
+
+    @Test
+    public void browseCategoriesAndReadAnAnswer() throws Exception {
+        Help.signIn(Backend.server());
+        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        ChipGroup chips = Help.view(activity, "chipGroup");
+        RecyclerView list = Help.view(activity, "recyclerView");
+        Help.waitUntil(() -> chips.getChildCount() == 3 && list.getChildCount() == 3);
+        assertEquals("Orders", ((TextView) chips.getChildAt(0)).getText().toString());
+        assertEquals("How do I track my order?", rowText(list, 0));
+
+        list.getChildAt(0).performClick();
+        Help.waitUntil(() -> Help.view(activity, "tvQuestion") != null);
+        assertEquals("How do I track my order?", ((TextView) Help.view(activity, "tvQuestion")).getText().toString());
+        assertTrue(((TextView) Help.view(activity, "tvAnswer")).getText().toString().contains("My Orders"));
+    }
+
+    @Test
+    public void searchFindsMatchingQuestionsAndRefusesABlankQuery() throws Exception {
+        Help.signIn(Backend.server());
+        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        Help.waitUntil(() -> ((ChipGroup) Help.view(activity, "chipGroup")).getChildCount() == 3);
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.search));
+        Help.waitUntil(() -> Help.view(activity, "searchView") != null);
+        SearchView search = Help.view(activity, "searchView");
+
+        search.setQuery("   ", true);
+        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.search_empty), ShadowToast.getTextOfLatestToast());
+
+        search.setQuery("refund", true);
+        RecyclerView list = Help.view(activity, "recyclerView");
+        Help.waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("When will I get my refund?", rowText(list, 0));
+    }
+
+    private static String rowText(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        return ((TextView) row.findViewById(R.id.textView)).getText().toString();
+    }
+}

@@ -1,0 +1,65 @@
+package com.obvevel.commerce.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.order.HelpActivity;
+import com.obvevel.stub.server.StubServer;
+import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Raising a help ticket from a help sub-topic's form. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTicketTest {
+
+    @Test
+    public void aTicketIsRaisedOnceTheMobileNumberIsValid() throws Exception {
+        StubServer server = Backend.server();
+        Help.signIn(server);
+        JsonArray tickets = Help.help(server).getAsJsonArray("tickets");
+        int before = tickets.size();
+        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Help.waitUntil(() -> ((RecyclerView) Help.view(activity, "recyclerView")).getChildCount() == 3);
+        ((RecyclerView) Help.view(activity, "recyclerView")).getChildAt(1).performClick();
+        Help.waitUntil(() -> Help.view(activity, "toolbarHelpSub") != null
+                && ((RecyclerView) Help.view(activity, "recyclerView")).getChildCount() == 2);
+        ((RecyclerView) Help.view(activity, "recyclerView")).getChildAt(1).performClick();
+        Help.waitUntil(() -> Help.view(activity, "btnRequestCallback") != null);
+        SvPhoneEditLayout phone = Help.view(activity, "editTextPhone");
+        Help.waitUntil(() -> "9800000001".equals(phone.getText().toString()));
+        ((EditText) Help.view(activity, "editTextComplaint")).setText("Refund for order 1001 is late");
+
+        long calls = requests(server);
+        phone.setText(Editable.Factory.getInstance().newEditable("98000"));
+        Help.view(activity, "btnRequestCallback").performClick();
+        Help.waitUntil(() -> requests(server) == calls + 1);
+        assertEquals(before, tickets.size());
+
+        phone.setText(Editable.Factory.getInstance().newEditable("9800000001"));
+        Help.view(activity, "btnRequestCallback").performClick();
+        Help.waitUntil(() -> tickets.size() == before + 1 && ShadowDialog.getLatestDialog() != null);
+        JsonObject ticket = tickets.get(before).getAsJsonObject();
+        assertEquals("Payments", ticket.get("category").getAsString());
+        assertEquals("Refund not received", ticket.get("subCategory").getAsString());
+        assertEquals("Refund for order 1001 is late", ticket.get("complainDescription").getAsString());
+        assertTrue(Pref.getHelpData().containsKey("Payments_Refund not received"));
+    }
+
+    private static long requests(StubServer server) {
+        return server.calls().stream().filter(c -> c.endsWith("/helpRequest")).count();
+    }
+}

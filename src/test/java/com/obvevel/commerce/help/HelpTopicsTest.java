@@ -1,0 +1,51 @@
+package com.obvevel.commerce.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.order.HelpActivity;
+import com.obvevel.commerce.ui.web.SecureWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The help topics from the help config: their sub-topics, and the support chat page. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTopicsTest {
+
+    @Test
+    public void topicsOpenTheirSubTopicsAndTheChatOpensTheWebPage() throws Exception {
+        Help.signIn(Backend.server());
+        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        RecyclerView topics = Help.view(activity, "recyclerView");
+        Help.waitUntil(() -> topics.getChildCount() == 3);
+        assertEquals("Payments", text(topics.getChildAt(1)));
+
+        View chat = Help.view(activity, "btnHelpChat");
+        assertEquals(View.VISIBLE, chat.getVisibility());
+        chat.performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SecureWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://support.example/chat", web.getStringExtra("WEB_URL"));
+
+        topics.getChildAt(1).performClick();
+        Help.waitUntil(() -> Help.view(activity, "toolbarHelpSub") != null
+                && ((RecyclerView) Help.view(activity, "recyclerView")).getChildCount() == 2);
+        RecyclerView subTopics = Help.view(activity, "recyclerView");
+        assertEquals("Refund not received", text(subTopics.getChildAt(1)));
+    }
+
+    static String text(View row) {
+        return ((TextView) row.findViewById(R.id.textViewCat)).getText().toString();
+    }
+}

@@ -1,0 +1,75 @@
+package com.obvevel.commerce.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.services.SvFirebaseMessagingService;
+import com.obvevel.commerce.services.TokenRegistrationListener;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.splash.SplashScreenActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Push messages: a message is shown as a notification that opens the splash screen; a token is registered. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    public void aPushIsShownAndOpensItsLinkThroughTheSplashScreen() {
+        SvFirebaseMessagingService service = Robolectric.buildService(SvFirebaseMessagingService.class).create().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.notification.title", "Order confirmed");
+        bundle.putString("gcm.notification.body", "Your order 1001 is confirmed");
+        bundle.putString("notificationType", "PO_CONFIRMED");
+        bundle.putString("dlUrl", "shopapp://order?orderId=1001");
+
+        service.onMessageReceived(new RemoteMessage(bundle));
+
+        NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Order confirmed", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashScreenActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("shopapp://order?orderId=1001", open.getDataString());
+        assertTrue(open.getBooleanExtra("FROM_PUSH", false));
+    }
+
+    @Test
+    public void aNewTokenIsRegisteredForThePhone() throws Exception {
+        StubServer server = Backend.server();
+        new TokenRegistrationListener("+919800000001").onComplete(Tasks.forResult("fcm-token-1"));
+
+        Help.waitUntil(() -> device(server, "fcm-token-1") != null);
+        assertEquals("+919800000001", device(server, "fcm-token-1").get("userId").getAsString());
+        assertTrue(Pref.getDeviceBoolean("FCM_REGISTRATION_DONE"));
+    }
+
+    private static JsonObject device(StubServer server, String token) {
+        for (java.util.Map.Entry<String, JsonElement> e : server.section("devices").entrySet()) {
+            JsonObject device = e.getValue().getAsJsonObject();
+            if (token.equals(device.get("fcmToken").getAsString())) {
+                return device;
+            }
+        }
+        return null;
+    }
+}

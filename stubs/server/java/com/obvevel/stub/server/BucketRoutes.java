@@ -1,0 +1,489 @@
+package com.obvevel.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Seller fulfilment buckets (issue 10): bucket counts, the order lists of each bucket, search,
+ * bulk acceptance, manifests, invoices, shipments, cancellation, full-truck-load splits, document
+ * downloads and service invoices. Orders live in the "buckets" section: each has a bucketName
+ * (the tab it is listed under, e.g. NEW, READY_TO_SHIP, MANIFESTED) that the actions move it
+ * through, so the counts follow. Archived orders, manifests, pickups, warehouses, couriers, cancel
+ * reasons and service invoices are kept beside them.
+ */
+public final class BucketRoutes {
+    private static final String API = "pauth/seller-revamp/api/v1/";
+
+    private BucketRoutes() {
+    }
+
+    static void register(StubServer s) {
+        JsonObject d = s.seed("buckets");
+
+        // Counts of each bucket of the warehouse, and of the archive.
+        for (String kind : new String[] {"oms", "intracity"}) {
+            s.route("POST", API + kind + "/order/count", call -> s.ok(counts(d, call.json())));
+            for (String list : new String[] {"retail-bulk", "deliver", "cancel", "return", "ftl"}) {
+                s.route("POST", API + kind + "/order/" + list, call -> page(s, call,
+                        orders(d, call.json(), call.query("status", ""))));
+            }
+        }
+        s.route("POST", API + "order/archive/count", call -> {
+            JsonObject out = new JsonObject();
+            for (String b : new String[] {"delivered", "cancelled", "returned"}) {
+                out.addProperty(b + "Orders", inBucket(arr(d, "archived"), "ARCHIVED_" + b.toUpperCase()).size());
+            }
+            return s.ok(out);
+        });
+        s.route("POST", API + "order/archive", call -> page(s, call,
+                search(inBucket(arr(d, "archived"), call.query("status", "")), call.json())));
+        s.route("POST", API + "order/archive/search", call -> page(s, call, search(list(arr(d, "archived")), call.json())));
+        s.route("POST", API + "oms/order/search", call -> page(s, call, search(list(arr(d, "orders")), call.json())));
+        s.route("GET", API + "order/archive/{orderId}", call -> found(s, find(arr(d, "archived"), call.param("orderId"))));
+        for (String kind : new String[] {"oms", "intracity"}) {
+            s.route("GET", API + kind + "/order/{orderId}/route-details", call -> {
+                JsonObject o = find(arr(d, "orders"), call.param("orderId"));
+                if (o == null) {
+                    o = find(arr(d, "archived"), call.param("orderId"));
+                }
+                if (o == null) {
+                    return s.error("NOT_FOUND", "Order not found");
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("orderId", str(o, "orderId"));
+                out.add("routeDetails", o.has("history") ? o.get("history") : new JsonArray());
+                return s.ok(out);
+            });
+        }
+        s.route("GET", API + "oms/order/client/config", call -> s.ok(d.get("clientConfig")));
+        s.route("GET", API + "warehouse/getWarehousesBySellerId", call -> s.ok(d.get("warehouses")));
+        s.route("GET", API + "warehouse/thirdPartyVendors", call -> s.ok(d.get("vendors")));
+
+        // Accepting NEW orders (with their invoice numbers) moves them to READY_TO_SHIP.
+        s.route("POST", API + "oms/order/bulk-acceptance", call -> {
+            List<JsonObject> accepted = new ArrayList<>();
+            for (JsonElement e : arrOf(call.json(), "orderDetailsList")) {
+                JsonObject o = find(arr(d, "orders"), str(e.getAsJsonObject(), "orderId"));
+                if (o == null || !"NEW".equals(str(o, "bucketName"))) {
+                    return s.error("INVALID_ORDER", "Order " + str(e.getAsJsonObject(), "orderId") + " can't be accepted");
+                }
+                accepted.add(o);
+            }
+            if (accepted.isEmpty()) {
+                return s.error("NO_ORDERS", "Select at least one order");
+            }
+            for (JsonObject o : accepted) {
+                move(o, "READY_TO_SHIP", "Ready to ship");
+            }
+            return s.ok(new JsonObject());
+        });
+        s.route("PUT", API + "intracity/oms/action/generate-invoice", call -> {
+            JsonObject last = null;
+            for (JsonElement e : arrOf(call.json(), "request")) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject o = find(arr(d, "orders"), str(r, "orderId"));
+                if (o == null || str(r, "invoiceNumber").isEmpty()) {
+                    return s.error("INVALID_INVOICE", "Enter an invoice number");
+                }
+                last = invoice(o, str(r, "invoiceNumber"));
+            }
+            return last == null ? s.error("NO_ORDERS", "Select at least one order") : s.ok(last);
+        });
+        s.route("PUT", "pauth/invoice-service/api/v1/invoice/seller-revamp/generate-invoice/{invoiceId}", call -> {
+            JsonObject o = null;
+            for (JsonElement e : arr(d, "orders")) {
+                if (call.param("invoiceId").equals(str(e.getAsJsonObject(), "invoiceId"))) {
+                    o = e.getAsJsonObject();
+                }
+            }
+            String number = str(call.json(), "invoiceNumber");
+            if (o == null) {
+                return s.error("NOT_FOUND", "Invoice not found");
+            }
+            if (number.isEmpty()) {
+                return s.error("INVALID_INVOICE", "Enter an invoice number");
+            }
+            return s.ok(invoice(o, number));
+        });
+
+        // Manifests: READY_TO_SHIP orders go on a manifest (MANIFESTED); de-manifesting takes them off.
+        s.route("POST", API + "oms/manifest/generate", call -> {
+            JsonObject body = call.json();
+            List<JsonObject> picked = new ArrayList<>();
+            for (JsonElement e : arrOf(body, "orders")) {
+                JsonObject o = find(arr(d, "orders"), e.getAsString());
+                if (o == null || !"READY_TO_SHIP".equals(str(o, "bucketName"))) {
+                    return s.error("INVALID_ORDER", "Order " + e.getAsString() + " is not ready to ship");
+                }
+                picked.add(o);
+            }
+            if (picked.isEmpty()) {
+                return s.error("NO_ORDERS", "Select at least one order");
+            }
+            JsonObject m = new JsonObject();
+            String id = "MAN" + (1001 + arr(d, "manifests").size());
+            m.addProperty("manifestId", id);
+            m.addProperty("pickupWarehouseId", str(body, "pickupWarehouseId"));
+            m.addProperty("carrierName", str(picked.get(0), "carrierName"));
+            m.addProperty("manifestGeneratedDate", "2026-12-15T10:00:00.000");
+            m.add("orders", new JsonArray());
+            for (JsonObject o : picked) {
+                move(o, "MANIFESTED", "Manifested");
+                o.addProperty("manifestId", id);
+                m.getAsJsonArray("orders").add(o.deepCopy());
+            }
+            arr(d, "manifests").add(m);
+            JsonObject out = new JsonObject();
+            out.addProperty("manifestId", id);
+            return s.ok(out);
+        });
+        s.route("POST", API + "oms/order/retail-bulk/manifest", call -> page(s, call, list(arr(d, "manifests"))));
+        s.route("GET", API + "oms/manifest/de-manifest", call -> {
+            String ids = call.query("orderId", "");
+            JsonArray done = new JsonArray();
+            for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
+                JsonObject o = find(arr(d, "orders"), id);
+                if (o == null || !"MANIFESTED".equals(str(o, "bucketName"))) {
+                    return s.error("INVALID_ORDER", "Order " + id + " is not on a manifest");
+                }
+                for (JsonElement m : arr(d, "manifests")) {
+                    JsonArray left = new JsonArray();
+                    for (JsonElement x : m.getAsJsonObject().getAsJsonArray("orders")) {
+                        if (!id.equals(str(x.getAsJsonObject(), "orderId"))) {
+                            left.add(x);
+                        }
+                    }
+                    m.getAsJsonObject().add("orders", left);
+                }
+                move(o, "READY_TO_SHIP", "Ready to ship");
+                o.remove("manifestId");
+                done.add(id);
+            }
+            if (done.size() == 0) {
+                return s.error("NO_ORDERS", "Select at least one order");
+            }
+            JsonObject out = new JsonObject();
+            out.add("orderIds", done);
+            return s.ok(out);
+        });
+        s.route("GET", API + "oms/manifest/{manifestId}", call -> found(s, find(arr(d, "manifests"), "manifestId",
+                call.param("manifestId"))));
+
+        // Shipments: booking a parcel ships a READY_TO_SHIP or MANIFESTED order.
+        s.route("GET", API + "oms/order/shipment-detail/{orderId}", call -> {
+            JsonObject o = find(arr(d, "orders"), call.param("orderId"));
+            if (o == null) {
+                return s.error("NOT_FOUND", "Order not found");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("deliveryId", "DL-" + str(o, "orderId"));
+            out.addProperty("isEditable", true);
+            out.addProperty("isTotalWeightEditable", true);
+            return s.ok(out);
+        });
+        s.route("POST", API + "oms/order/parcel-book-shipment/{orderId}", call -> {
+            JsonObject o = find(arr(d, "orders"), call.param("orderId"));
+            JsonObject body = call.json();
+            if (o == null) {
+                return s.error("NOT_FOUND", "Order not found");
+            }
+            if (!body.has("totalWeight") || body.get("totalWeight").isJsonNull() || body.get("totalWeight").getAsDouble() <= 0) {
+                return s.error("INVALID_WEIGHT", "Enter the weight of the parcel");
+            }
+            String b = str(o, "bucketName");
+            if (!"READY_TO_SHIP".equals(b) && !"MANIFESTED".equals(b)) {
+                return s.error("INVALID_ORDER", "This order can't be shipped");
+            }
+            move(o, "SHIPPED", "Shipped");
+            o.addProperty("awbNumber", "AWB" + str(o, "orderId"));
+            o.add("totalWeight", body.get("totalWeight"));
+            return s.ok(new JsonObject());
+        });
+
+        // Cancellation by the seller, with a reason.
+        s.route("GET", API + "cancel/get-cancel-reasons", call -> s.ok(d.get("cancelReasons")));
+        s.route("POST", API + "cancel", call -> {
+            JsonObject body = call.json();
+            JsonObject o = find(arr(d, "orders"), str(body, "orderId"));
+            if (o == null) {
+                return s.error("NOT_FOUND", "Order not found");
+            }
+            if (str(body, "cancelReason").isEmpty()) {
+                return s.error("NO_REASON", "Select a reason to cancel");
+            }
+            if (!Arrays.asList("NEW", "READY_TO_SHIP", "OPEN_FTL").contains(str(o, "bucketName"))) {
+                return s.error("INVALID_ORDER", "This order can no longer be cancelled");
+            }
+            move(o, "CANCELLED_BY_SELLER", "Cancelled by you");
+            o.addProperty("cancelReason", str(body, "cancelReason"));
+            o.addProperty("cancelledOn", "2026-12-15T10:00:00.000Z");
+            return s.ok(new JsonObject());
+        });
+
+        // Full-truck-load orders: their extract, and splitting off a child order.
+        s.route("GET", API + "extract/{orderId}", call -> {
+            JsonObject o = find(arr(d, "orders"), call.param("orderId"));
+            if (o == null) {
+                return s.error("NOT_FOUND", "Order not found");
+            }
+            JsonObject out = new JsonObject();
+            out.add("orderDetail", o.deepCopy());
+            JsonObject inv = new JsonObject();
+            inv.addProperty("id", str(o, "invoiceId"));
+            inv.addProperty("invoiceNumber", str(o, "invoiceNumber"));
+            out.add("invoice", inv);
+            out.add("purchaseDetail", new JsonObject());
+            return s.ok(out);
+        });
+        s.route("POST", API + "oms/action/ftl/split-order", call -> {
+            JsonObject body = call.json();
+            JsonObject parent = find(arr(d, "orders"), str(body, "parentOrderId"));
+            if (parent == null || !"FTL".equals(str(parent, "orderType"))) {
+                return s.error("INVALID_ORDER", "Only full-truck-load orders can be split");
+            }
+            JsonObject child = parent.deepCopy();
+            String childId = str(parent, "orderId") + "-" + (arr(d, "orders").size() + 1);
+            child.addProperty("orderId", childId);
+            child.addProperty("invoiceId", "INV-" + childId);
+            child.addProperty("parentPurchaseId", str(parent, "purchaseId"));
+            move(child, "CONFIRMED_FTL", "Confirmed");
+            arr(d, "orders").add(child);
+            JsonObject out = new JsonObject();
+            out.addProperty("parentOrderId", str(parent, "orderId"));
+            out.addProperty("parentOrderState", str(parent, "bucketName"));
+            out.addProperty("childOrderId", childId);
+            out.addProperty("childOrderState", "CONFIRMED_FTL");
+            return s.ok(out);
+        });
+
+        // Intra-city pickups.
+        s.route("POST", API + "intracity/order/retail-bulk/pickup", call -> page(s, call, list(arr(d, "pickups"))));
+        s.route("GET", API + "intracity/order/pickup/{pickupId}", call -> found(s, find(arr(d, "pickups"), "pickupId",
+                call.param("pickupId"))));
+
+        // Documents: labels, picklists and manifests as PDFs; proof of delivery as a link.
+        s.route("POST", "pauth/seller/api/v1/bulk-download/shipping-label", call -> pdf("Shipping labels", call.text()));
+        s.route("POST", API + "docs/shipping-label/bulk-download", call -> pdf("Shipping labels", call.text()));
+        s.route("POST", API + "docs/picklist/bulk-download", call -> pdf("Picklist", call.text()));
+        s.route("POST", API + "oms/manifest/download/bulk-download", call -> pdf("Manifest",
+                call.query("manifestIds", "")));
+        s.route("GET", API + "docs/document/order", call -> {
+            JsonObject o = find(arr(d, "orders"), call.query("orderId", ""));
+            if (o == null) {
+                o = find(arr(d, "archived"), call.query("orderId", ""));
+            }
+            if (o == null || !str(o, "bucketName").contains("DELIVERED") && !"CLOSED".equals(str(o, "bucketName"))
+                    && !"UNDER_RETURN_WINDOW".equals(str(o, "bucketName"))) {
+                return s.error("NOT_AVAILABLE", "Pod download link is not available.");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("downloadLink", s.url() + "files/pod-" + str(o, "orderId") + ".pdf");
+            return s.ok(out);
+        });
+        s.route("GET", "files/{name}", call -> pdf("Proof of delivery", call.param("name")));
+        // Last, so that the other POST oms/order/... paths match first.
+        s.route("POST", API + "oms/order/{orderId}", call -> found(s, find(arr(d, "orders"), call.param("orderId"))));
+
+        // Service invoices of the seller's organisation, by month.
+        s.route("GET", API + "sales/docs/invoice/available", call -> s.ok(d.get("serviceInvoices")));
+        s.route("GET", API + "sales/docs/invoice/download-list", call -> s.ok(arr(d, "downloads")));
+        s.route("GET", API + "sales/docs/invoice/download-data", call -> {
+            String month = call.query("month", "");
+            String year = call.query("year", "");
+            if (month.isEmpty() || year.isEmpty()) {
+                return s.error("INVALID_PERIOD", "Select a month and a year");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("fileName", call.query("fileType", "INVOICE") + "_" + month + "_" + year + ".pdf");
+            out.addProperty("fileKey", s.url() + "files/invoice-" + month + "-" + year + ".pdf");
+            out.addProperty("month", month);
+            out.addProperty("year", year);
+            arr(d, "downloads").add(out);
+            return s.ok(out);
+        });
+    }
+
+    /** BucketsCountData of the orders of the warehouse named in the request (all when none). */
+    static JsonObject counts(JsonObject d, JsonObject request) {
+        List<JsonObject> all = orders(d, request, null);
+        JsonObject out = new JsonObject();
+        out.add("retailBulk", group(all, "readyToPackOrders", "NEW", "readyToShipOrders", "READY_TO_SHIP",
+                "manifestedOrders", "MANIFESTED", "shippedOrders", "SHIPPED"));
+        out.getAsJsonObject("retailBulk").addProperty("manifestDocuments", arr(d, "manifests").size());
+        out.getAsJsonObject("retailBulk").addProperty("pickupOrders", arr(d, "pickups").size());
+        out.add("deliver", group(all, "underReturnWindowOrders", "UNDER_RETURN_WINDOW", "closedOrders", "CLOSED"));
+        out.add("cancel", group(all, "rejectedByBuyerOrders", "RTO", "cancelledBySellerOrders", "CANCELLED_BY_SELLER",
+                "cancelledByBuyerOrders", "CANCELLED_BY_BUYER", "cancelledBySolvOrders", "CANCELLED_BY_SOLV"));
+        out.add("ftl", group(all, "openOrders", "OPEN_FTL", "confirmedFTLOrders", "CONFIRMED_FTL", "shippedOrders",
+                "SHIPPED_FTL"));
+        out.add("returnOrder", group(all, "initiatedOrders", "RETURN_INITIATED", "receivedOrders", "RETURN_RECEIVED"));
+        return out;
+    }
+
+    private static JsonObject group(List<JsonObject> all, String... pairs) {
+        JsonObject g = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            g.addProperty(pairs[i], inBucket(all, pairs[i + 1]).size());
+        }
+        return g;
+    }
+
+    /** The orders of the request's warehouse in the given bucket (any bucket when null), sorted. */
+    static List<JsonObject> orders(JsonObject d, JsonObject request, String bucket) {
+        String warehouse = str(request, "pickupWarehouseId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list(arr(d, "orders"))) {
+            if ((warehouse.isEmpty() || warehouse.equals(str(o, "warehouseId")))
+                    && (bucket == null || bucket.isEmpty() || bucket.equals(str(o, "bucketName")))) {
+                out.add(o);
+            }
+        }
+        JsonObject sort = request.has("sortings") && request.get("sortings").isJsonObject()
+                ? request.getAsJsonObject("sortings") : new JsonObject();
+        for (String field : new String[] {"orderDate", "orderValue", "invoiceDate"}) {
+            if (sort.has(field)) {
+                Comparator<JsonObject> c = Comparator.comparing(o -> str(o, field));
+                if ("orderValue".equals(field)) {
+                    c = Comparator.comparingDouble(o -> o.has("orderValue") ? o.get("orderValue").getAsDouble() : 0);
+                }
+                out.sort("DESC".equals(sort.get(field).getAsString()) ? c.reversed() : c);
+            }
+        }
+        return out;
+    }
+
+    /** Orders whose searchField (orderId when none) contains one of the searchValue strings. */
+    static List<JsonObject> search(List<JsonObject> all, JsonObject request) {
+        String field = str(request, "searchField").isEmpty() ? "orderId" : str(request, "searchField");
+        JsonArray values = arrOf(request, "searchValue");
+        if (values.size() == 0) {
+            return all;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : all) {
+            for (JsonElement v : values) {
+                if (!v.getAsString().isEmpty() && str(o, field).toLowerCase().contains(v.getAsString().toLowerCase())) {
+                    out.add(o);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** One page (page from 1, pageSize) with the total in metadata, as the paged lists read it. */
+    static JsonObject page(StubServer s, StubServer.Call call, List<JsonObject> all) {
+        int page = Integer.parseInt(call.query("page", "1"));
+        int size = Integer.parseInt(call.query("pageSize", "20"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject out = s.ok(items);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", all.size());
+        meta.addProperty("startAt", (page - 1) * size);
+        meta.addProperty("maxResults", size);
+        out.add("metadata", meta);
+        return out;
+    }
+
+    private static void move(JsonObject o, String bucket, String status) {
+        o.addProperty("bucketName", bucket);
+        o.addProperty("omsStatusCode", bucket);
+        o.addProperty("orderStatus", status);
+        JsonObject event = new JsonObject();
+        event.addProperty("status", status);
+        event.addProperty("date", "2026-12-15T10:00:00.000Z");
+        if (!o.has("history")) {
+            o.add("history", new JsonArray());
+        }
+        o.getAsJsonArray("history").add(event);
+    }
+
+    private static JsonObject invoice(JsonObject o, String number) {
+        o.addProperty("invoiceNumber", number);
+        o.addProperty("invoiceDate", "2026-12-15T10:00:00.000Z");
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(o, "invoiceId"));
+        out.addProperty("orderId", str(o, "orderId"));
+        out.addProperty("invoiceNumber", number);
+        out.addProperty("state", "GENERATED");
+        return out;
+    }
+
+    /** A one-page PDF naming the document and what it was asked for. */
+    static StubServer.Raw pdf(String title, String what) {
+        String text = (title + " " + what).replaceAll("[()\\\\]", " ");
+        String stream = "BT /F1 12 Tf 40 800 Td (" + text + ") Tj ET";
+        String doc = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R"
+                + "/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>endobj\n"
+                + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\n"
+                + "trailer<</Root 1 0 R>>\n%%EOF\n";
+        return new StubServer.Raw(doc.getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+    }
+
+    private static JsonObject found(StubServer s, JsonObject o) {
+        return o == null ? s.error("NOT_FOUND", "Not found") : s.ok(o);
+    }
+
+    static JsonArray arr(JsonObject d, String name) {
+        if (!d.has(name)) {
+            d.add(name, new JsonArray());
+        }
+        return d.getAsJsonArray(name);
+    }
+
+    private static JsonArray arrOf(JsonObject o, String name) {
+        return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    static List<JsonObject> list(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static List<JsonObject> inBucket(JsonArray a, String bucket) {
+        return inBucket(list(a), bucket);
+    }
+
+    private static List<JsonObject> inBucket(List<JsonObject> all, String bucket) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : all) {
+            if (bucket.equals(str(o, "bucketName"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    static JsonObject find(JsonArray a, String orderId) {
+        return find(a, "orderId", orderId);
+    }
+
+    private static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() && o.get(key).isJsonPrimitive()
+                ? o.get(key).getAsString() : "";
+    }
+}

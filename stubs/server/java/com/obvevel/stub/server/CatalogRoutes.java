@@ -1,0 +1,528 @@
+package com.obvevel.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The seller catalog (issue 5): the seller's products in every state, their counts and variant
+ * lists, variant status, quick edits, SKU checks, approval, create / draft / update / clone, and
+ * the category tree, schema, brands and colours the add-product form reads, over
+ * seed/catalog.json. The seller is the caller's organisation. A product is in the buyers' search
+ * catalogue (the "search" section) exactly while it is published.
+ */
+final class CatalogRoutes {
+    private CatalogRoutes() {
+    }
+
+    static void register(StubServer s) {
+        JsonObject data = s.seed("catalog");
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            listInSearch(s, e.getAsJsonObject());
+        }
+
+        s.route("GET", "/pauth/commerce/api/v3/products/count", call -> {
+            String seller = seller(s, call);
+            int[] n = new int[8];
+            for (JsonObject p : products(data, seller)) {
+                String state = SearchRoutes.str(p, "state");
+                String review = SearchRoutes.str(p, "reviewState");
+                n[0] += "PUBLISHED".equals(state) ? 1 : 0;
+                n[1] += "DRAFT".equals(state) ? 1 : 0;
+                n[2] += "PENDING_FOR_APPROVAL".equals(state) ? 1 : 0;
+                n[3] += "REJECTED".equals(review) ? 1 : 0;
+                n[4] += "ON_HOLD".equals(review) ? 1 : 0;
+                n[5] += "CHANGE_REQUESTED".equals(review) ? 1 : 0;
+                n[6] += "PENDING_FOR_APPROVAL".equals(review) ? 1 : 0;
+                for (JsonObject v : variants(p)) {
+                    n[7] += !"DRAFT".equals(state) && !v.get("isActive").getAsBoolean() ? 1 : 0;
+                }
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("published", n[0]);
+            count.addProperty("drafted", n[1]);
+            count.addProperty("pendingForApproval", n[2]);
+            count.addProperty("rejected", n[3]);
+            count.addProperty("reviewRejected", n[3]);
+            count.addProperty("reviewOnHold", n[4]);
+            count.addProperty("reviewChangeRequested", n[5]);
+            count.addProperty("reviewPendingForApproval", n[6]);
+            count.addProperty("inactive", n[7]);
+            count.addProperty("lowStock", variantsIn(data, seller, "LOW_IN_STOCK", "").size());
+            count.addProperty("discarded", 0);
+            count.addProperty("adminDrafted", 0);
+            return count;
+        });
+
+        s.route("GET", "/pauth/commerce/api/v3/products/variants", call ->
+                s.ok(page(variantsIn(data, seller(s, call), call.query("state", "PUBLISHED"), ""), call)));
+        s.route("GET", "/pauth/commerce/api/v3/products/variant/search", call ->
+                s.ok(page(variantsIn(data, seller(s, call), call.query("productState", "PUBLISHED"),
+                        call.query("searchString", "")), call)));
+        s.route("GET", "/pauth/product-catalog/api/v3/products/variants/inactive", call ->
+                page(variantsIn(data, call.query("sellerId", seller(s, call)), "INACTIVE", ""), call));
+        s.route("GET", "/pauth/commerce/api/v3/products/review", call -> {
+            String review = call.query("reviewState", "");
+            String term = call.query("searchString", "").toLowerCase(Locale.ROOT);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : products(data, seller(s, call))) {
+                if (!review.equals(SearchRoutes.str(p, "reviewState")) || !SearchRoutes.str(p, "name").toLowerCase(Locale.ROOT).contains(term)) {
+                    continue;
+                }
+                for (JsonObject v : variants(p)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", SearchRoutes.str(v, "id"));
+                    r.addProperty("variantId", SearchRoutes.str(v, "id"));
+                    r.addProperty("productId", SearchRoutes.str(p, "id"));
+                    r.addProperty("categoryId", SearchRoutes.str(p, "category"));
+                    r.addProperty("productName", SearchRoutes.str(p, "name"));
+                    r.addProperty("variantDisplayName", SearchRoutes.str(v, "variantDisplayName"));
+                    r.addProperty("primaryImage", SearchRoutes.str(v, "primaryImage"));
+                    r.addProperty("reviewState", review);
+                    r.add("attributes", attributes(v));
+                    list.add(r);
+                }
+            }
+            return s.ok(page(list, call));
+        });
+
+        s.route("PUT", "/pauth/commerce/api/v3/products/variant/status", call -> {
+            for (JsonElement e : call.json().getAsJsonArray("variantStatusList")) {
+                JsonObject st = e.getAsJsonObject();
+                JsonObject v = variant(data, SearchRoutes.str(st, "variantId"));
+                if (v == null) {
+                    return s.error("NOT_FOUND", "No variant " + SearchRoutes.str(st, "variantId"));
+                }
+                v.addProperty("isActive", st.get("status").getAsBoolean());
+            }
+            return s.ok("updated");
+        });
+
+        s.route("PUT", "/pauth/product-catalog/api/v3/products/variant", call -> {
+            for (JsonElement e : call.json().getAsJsonArray("variantDetails")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject v = variant(data, SearchRoutes.str(d, "variantId"));
+                if (v == null) {
+                    call.status = 400;
+                    return s.error("NOT_FOUND", "No variant " + SearchRoutes.str(d, "variantId"));
+                }
+                if (!SearchRoutes.str(d, "skuid").isEmpty()) {
+                    v.addProperty("skuId", SearchRoutes.str(d, "skuid"));
+                }
+                for (String key : new String[] {"mrp", "sellingPrice", "moq", "stock", "eanNumber"}) {
+                    if (!SearchRoutes.str(d, key).isEmpty()) {
+                        setAttr(v, key, SearchRoutes.str(d, key));
+                    }
+                }
+                if (d.has("isActive")) {
+                    v.addProperty("isActive", d.get("isActive").getAsBoolean());
+                }
+            }
+            return new JsonObject();
+        });
+
+        s.route("POST", "/pauth/product-catalog/api/v3/products/validateDuplicateSkuIds", call -> {
+            JsonObject body = call.json();
+            String productId = SearchRoutes.str(body, "productId");
+            JsonArray duplicates = new JsonArray();
+            for (JsonElement sku : body.getAsJsonArray("skuIds")) {
+                for (JsonObject p : products(data, seller(s, call))) {
+                    for (JsonObject v : variants(p)) {
+                        if (!SearchRoutes.str(p, "id").equals(productId) && sku.getAsString().equalsIgnoreCase(SearchRoutes.str(v, "skuId"))
+                                && !duplicates.contains(sku)) {
+                            duplicates.add(sku);
+                        }
+                    }
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("duplicateSkuCount", duplicates.size());
+            out.add("duplicateSkuIds", duplicates);
+            out.addProperty("errorMessage", duplicates.size() == 0 ? "" : "SKU ID already in use: " + duplicates.get(0).getAsString());
+            return s.ok(out);
+        });
+
+        s.route("POST", "/pauth/commerce/api/v3/products/approve", call -> {
+            JsonArray ids = call.json().has("ids") ? call.json().getAsJsonArray("ids") : new JsonArray();
+            if (ids.size() == 0) {
+                return s.error("EMPTY", "No products to approve");
+            }
+            for (JsonElement id : ids) {
+                JsonObject p = product(data, id.getAsString());
+                if (p == null) {
+                    return s.error("NOT_FOUND", "No product " + id.getAsString());
+                }
+                p.addProperty("state", "PUBLISHED");
+                p.addProperty("reviewState", "APPROVED");
+                listInSearch(s, p);
+            }
+            return s.ok("approved");
+        });
+
+        s.route("POST", "/pauth/commerce/api/v3/products", call -> save(s, data, call, call.json(), "PENDING_FOR_APPROVAL"));
+        s.route("POST", "/pauth/commerce/api/v3/products/draft", call -> save(s, data, call, call.json(), "DRAFT"));
+        s.route("PUT", "/pauth/commerce/api/v3/products", call -> {
+            JsonObject body = call.json();
+            if (product(data, SearchRoutes.str(body, "id")) == null) {
+                return s.error("NOT_FOUND", "No product " + SearchRoutes.str(body, "id"));
+            }
+            return save(s, data, call, body, "PENDING_FOR_APPROVAL");
+        });
+
+        s.route("GET", "/pauth/commerce/api/v3/products/search", call -> {
+            String term = call.query("searchString", "").toLowerCase(Locale.ROOT);
+            String seller = call.query("sellerId", seller(s, call));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : products(data, seller)) {
+                if ("PUBLISHED".equals(SearchRoutes.str(p, "state")) && SearchRoutes.str(p, "name").toLowerCase(Locale.ROOT).contains(term)) {
+                    list.add(p);
+                }
+            }
+            return s.ok(page(list, call));
+        });
+
+        s.route("POST", "/pauth/commerce/api/v3/products/clone/{productId}", call -> {
+            JsonObject p = product(data, call.param("productId"));
+            if (p == null) {
+                return s.error("NOT_FOUND", "No product " + call.param("productId"));
+            }
+            JsonObject copy = p.deepCopy();
+            String id = "p-" + UUID.randomUUID().toString().substring(0, 8);
+            copy.addProperty("id", id);
+            copy.addProperty("name", SearchRoutes.str(p, "name") + " (copy)");
+            copy.addProperty("state", "DRAFT");
+            copy.addProperty("reviewState", "");
+            JsonObject vs = new JsonObject();
+            for (JsonObject v : variants(copy)) {
+                String vid = id + "-v" + (vs.size() + 1);
+                v.addProperty("id", vid);
+                v.addProperty("skuId", "");
+                vs.add(vid, v);
+            }
+            copy.add("variants", vs);
+            data.getAsJsonArray("products").add(copy);
+            return s.ok(id);
+        });
+
+        // The category tree, the schema, brands and colours of the add-product form.
+        s.route("GET", "/pauth/productcategory/api/v1/category", call -> s.ok(data.get("categoryTree")));
+        s.route("GET", "/pauth/productcategory/api/v1/category/{id}", call -> {
+            JsonObject c = category(data.getAsJsonObject("categoryTree"), call.param("id"));
+            return c == null ? s.error("NOT_FOUND", "No category " + call.param("id")) : s.ok(c);
+        });
+        s.route("GET", "/pauth/productcategory/api/v1/category/trees/{query}", call -> {
+            String q = call.param("query").toLowerCase(Locale.ROOT);
+            JsonArray trees = new JsonArray();
+            leaves(data.getAsJsonObject("categoryTree"), null, q, trees);
+            JsonObject content = new JsonObject();
+            content.add("content", trees);
+            content.addProperty("totalElements", trees.size());
+            return s.ok(content);
+        });
+        s.route("GET", "/pauth/commerce/api/v1/products/getProductType", call -> {
+            JsonArray types = new JsonArray();
+            for (String t : new String[] {"UNIT", "SET", "SET_VARIANT"}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("productType", t);
+                types.add(o);
+            }
+            return s.ok(types);
+        });
+        s.route("GET", "/pauth/product-catalog/api/v1/schema/{categoryId}", call -> {
+            if (category(data.getAsJsonObject("categoryTree"), call.param("categoryId")) == null) {
+                call.status = 404;
+                return s.error("NOT_FOUND", "No schema for " + call.param("categoryId"));
+            }
+            return data.get("schema");
+        });
+        s.route("GET", "/pauth/seller/api/v1/schema/getThemeConfig", call -> s.ok(data.get("themeConfig")));
+        s.route("GET", "/pauth/product-catalog/api/v1/brands/approved", call -> {
+            JsonObject brands = data.getAsJsonObject("brands");
+            String leaf = call.query("leafNodeId", "");
+            return s.ok(brands.has(leaf) ? brands.get(leaf) : new JsonArray());
+        });
+        s.route("GET", "/pauth/product-catalog/api/v1/colors/getAllColorWithCode", call -> s.ok(data.get("colors")));
+
+        // The commission of each published product, by its category's rate.
+        s.route("GET", "/pauth/commerce/api/v1/getCommissionMetaDataForSKU", call -> {
+            String name = call.query("productName", "").toLowerCase(Locale.ROOT);
+            JsonArray list = new JsonArray();
+            for (JsonObject p : products(data, seller(s, call))) {
+                if (!"PUBLISHED".equals(SearchRoutes.str(p, "state")) || !SearchRoutes.str(p, "name").toLowerCase(Locale.ROOT).contains(name)) {
+                    continue;
+                }
+                JsonObject c = new JsonObject();
+                c.addProperty("productId", SearchRoutes.str(p, "id"));
+                c.addProperty("productName", SearchRoutes.str(p, "name"));
+                c.addProperty("childCategoryId", SearchRoutes.str(p, "subCategory"));
+                JsonObject leaf = category(data.getAsJsonObject("categoryTree"), SearchRoutes.str(p, "subCategory"));
+                c.addProperty("childCategory", leaf == null ? "" : SearchRoutes.str(leaf, "title"));
+                c.addProperty("commissionRate", data.getAsJsonObject("commissionRates").has(SearchRoutes.str(p, "category"))
+                        ? data.getAsJsonObject("commissionRates").get(SearchRoutes.str(p, "category")).getAsDouble() : 0.0);
+                list.add(c);
+            }
+            JsonObject meta = new JsonObject();
+            meta.addProperty("total", 0);
+            meta.addProperty("maxResults", list.size());
+            JsonObject out = new JsonObject();
+            out.add("productCommissionList", list);
+            out.add("metadata", meta);
+            return s.ok(out);
+        });
+    }
+
+    /** Creates or replaces a product from the form's JSON; the answer carries its id. */
+    private static Object save(StubServer s, JsonObject data, StubServer.Call call, JsonObject body, String state) {
+        String name = SearchRoutes.str(body, "name");
+        if (name.trim().isEmpty() && !"DRAFT".equals(state)) {
+            return s.error("INVALID", "Product name is required");
+        }
+        String id = SearchRoutes.str(body, "id");
+        JsonObject p = id.isEmpty() ? null : product(data, id);
+        if (p == null) {
+            id = "p-" + UUID.randomUUID().toString().substring(0, 8);
+            p = new JsonObject();
+            p.addProperty("id", id);
+            data.getAsJsonArray("products").add(p);
+        }
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!e.getKey().equals("variants") && !e.getKey().equals("id")) {
+                p.add(e.getKey(), e.getValue());
+            }
+        }
+        p.addProperty("sellerId", seller(s, call));
+        p.addProperty("state", state);
+        p.addProperty("reviewState", "DRAFT".equals(state) ? "" : "PENDING_FOR_APPROVAL");
+        if (!p.has("productType")) {
+            p.addProperty("productType", "UNIT");
+        }
+        JsonObject vs = new JsonObject();
+        JsonArray given = body.has("variants") && body.get("variants").isJsonArray() ? body.getAsJsonArray("variants") : new JsonArray();
+        for (JsonElement e : given) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            String vid = SearchRoutes.str(v, "id").isEmpty() ? id + "-v" + (vs.size() + 1) : SearchRoutes.str(v, "id");
+            v.addProperty("id", vid);
+            if (!v.has("isActive")) {
+                v.addProperty("isActive", true);
+            }
+            if (!v.has("attributes")) {
+                v.add("attributes", new JsonArray());
+            }
+            vs.add(vid, v);
+        }
+        p.add("variants", vs);
+        listInSearch(s, p);
+        return s.ok(id);
+    }
+
+    /** The variant rows of the seller's products in a list: PUBLISHED, INACTIVE, DRAFT, ... */
+    private static List<JsonObject> variantsIn(JsonObject data, String seller, String list, String term) {
+        List<JsonObject> out = new ArrayList<>();
+        String q = term.toLowerCase(Locale.ROOT);
+        for (JsonObject p : products(data, seller)) {
+            String state = SearchRoutes.str(p, "state");
+            for (JsonObject v : variants(p)) {
+                boolean active = v.get("isActive").getAsBoolean();
+                boolean in;
+                switch (list) {
+                    case "INACTIVE":
+                        in = !active && !"DRAFT".equals(state);
+                        break;
+                    case "LOW_IN_STOCK":
+                        in = active && "PUBLISHED".equals(state) && lowStock(v);
+                        break;
+                    case "PUBLISHED":
+                        in = active && "PUBLISHED".equals(state);
+                        break;
+                    default:
+                        in = list.equalsIgnoreCase(state);
+                }
+                String text = (SearchRoutes.str(p, "name") + " " + SearchRoutes.str(v, "variantDisplayName") + " " + SearchRoutes.str(v, "skuId")).toLowerCase(Locale.ROOT);
+                if (in && text.contains(q)) {
+                    out.add(smeVariant(p, v));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static boolean lowStock(JsonObject v) {
+        String stock = attr(v, "stock");
+        String moq = attr(v, "moq");
+        return !stock.isEmpty() && Double.parseDouble(stock) < (moq.isEmpty() ? 1 : Double.parseDouble(moq)) * 2;
+    }
+
+    /** A variant in the form the list screens read (api.model.catalog.product.SMEVariant). */
+    private static JsonObject smeVariant(JsonObject p, JsonObject v) {
+        JsonObject o = new JsonObject();
+        o.addProperty("productId", SearchRoutes.str(p, "id"));
+        o.addProperty("variantId", SearchRoutes.str(v, "id"));
+        o.addProperty("name", SearchRoutes.str(p, "name"));
+        o.addProperty("description", SearchRoutes.str(p, "description"));
+        o.addProperty("hsn", SearchRoutes.str(p, "hsn"));
+        o.addProperty("category", SearchRoutes.str(p, "category"));
+        o.addProperty("sellerId", SearchRoutes.str(p, "sellerId"));
+        o.addProperty("productType", SearchRoutes.str(p, "productType"));
+        o.addProperty("state", SearchRoutes.str(p, "state"));
+        o.addProperty("skuId", SearchRoutes.str(v, "skuId"));
+        o.addProperty("variantDisplayName", SearchRoutes.str(v, "variantDisplayName"));
+        o.addProperty("primaryImage", SearchRoutes.str(v, "primaryImage"));
+        o.addProperty("primaryProductImage", SearchRoutes.str(p, "primaryImage"));
+        o.addProperty("isActive", v.get("isActive").getAsBoolean());
+        o.addProperty("isDefault", v.has("isDefault") && v.get("isDefault").getAsBoolean());
+        o.addProperty("isLowInStock", lowStock(v));
+        o.addProperty("variantCount", variants(p).size());
+        o.add("variantAttributes", attributes(v));
+        o.add("productAttributes", p.has("attributes") ? p.get("attributes") : new JsonArray());
+        return o;
+    }
+
+    private static JsonArray attributes(JsonObject v) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : v.getAsJsonArray("attributes")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            a.addProperty("displayName", SearchRoutes.str(a, "key"));
+            JsonArray values = new JsonArray();
+            values.add(SearchRoutes.str(a, "value"));
+            a.add("values", values);
+            out.add(a);
+        }
+        return out;
+    }
+
+    /** One page of a list, in the {list, totalPages, totalElements} form of the paged calls. */
+    private static JsonObject page(List<JsonObject> all, StubServer.Call call) {
+        int pageNo = Math.max(1, Integer.parseInt(call.query("pageNo", "1")));
+        int size = Math.max(1, Integer.parseInt(call.query("pageSize", "20")));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("totalElements", all.size());
+        out.addProperty("totalPages", (all.size() + size - 1) / size);
+        return out;
+    }
+
+    /** The caller's organisation; a call without a valid token has none. */
+    private static String seller(StubServer s, StubServer.Call call) {
+        String user = CommonRoutes.user(s, call);
+        return user == null ? "" : SearchRoutes.str(OnboardingRoutes.user(s.section("onboarding"), user), "orgId");
+    }
+
+    private static List<JsonObject> products(JsonObject data, String seller) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (seller.equals(SearchRoutes.str(e.getAsJsonObject(), "sellerId"))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> variants(JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
+        if (p.has("variants") && p.get("variants").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("variants").entrySet()) {
+                out.add(e.getValue().getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject product(JsonObject data, String id) {
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (id.equals(SearchRoutes.str(e.getAsJsonObject(), "id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject variant(JsonObject data, String id) {
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            for (JsonObject v : variants(e.getAsJsonObject())) {
+                if (id.equals(SearchRoutes.str(v, "id"))) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String attr(JsonObject v, String key) {
+        for (JsonElement a : v.getAsJsonArray("attributes")) {
+            if (key.equals(SearchRoutes.str(a.getAsJsonObject(), "key"))) {
+                return SearchRoutes.str(a.getAsJsonObject(), "value");
+            }
+        }
+        return "";
+    }
+
+    private static void setAttr(JsonObject v, String key, String value) {
+        for (JsonElement a : v.getAsJsonArray("attributes")) {
+            if (key.equals(SearchRoutes.str(a.getAsJsonObject(), "key"))) {
+                a.getAsJsonObject().addProperty("value", value);
+                return;
+            }
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("key", key);
+        a.addProperty("value", value);
+        v.getAsJsonArray("attributes").add(a);
+    }
+
+    private static JsonObject category(JsonObject node, String id) {
+        if (id.equals(SearchRoutes.str(node, "id"))) {
+            return node;
+        }
+        for (JsonElement c : node.getAsJsonArray("children")) {
+            JsonObject found = category(c.getAsJsonObject(), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The leaf categories whose title holds the query, with their depth and parent. */
+    private static void leaves(JsonObject node, JsonObject parent, String q, JsonArray out) {
+        JsonArray children = node.getAsJsonArray("children");
+        if (children.size() == 0 && SearchRoutes.str(node, "title").toLowerCase(Locale.ROOT).contains(q)) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", SearchRoutes.str(node, "id"));
+            t.addProperty("title", SearchRoutes.str(node, "title"));
+            t.addProperty("parentId", parent == null ? "" : SearchRoutes.str(parent, "id"));
+            t.addProperty("relativeDepth", 2);
+            out.add(t);
+        }
+        for (JsonElement c : children) {
+            leaves(c.getAsJsonObject(), node, q, out);
+        }
+    }
+
+    /** Keeps the buyers' search catalogue in step: a product is listed there only while published. */
+    private static void listInSearch(StubServer s, JsonObject p) {
+        JsonObject search = s.section("search");
+        if (!search.has("products")) {
+            return;
+        }
+        JsonArray listed = search.getAsJsonArray("products");
+        listed.remove(p);
+        boolean priced = true;
+        for (JsonObject v : variants(p)) {
+            priced &= attr(v, "mrp").matches("[0-9.]+") && attr(v, "sellingPrice").matches("[0-9.]+");
+        }
+        // Search reads each variant's prices, so a product without them is not listed.
+        if ("PUBLISHED".equals(SearchRoutes.str(p, "state")) && priced) {
+            listed.add(p);
+        }
+    }
+}
