@@ -9,16 +9,10 @@ import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.LiveDataObservable;
-import androidx.camera.view.CameraController;
-import androidx.camera.view.RotationProvider;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.login.q;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.payu.base.listeners.VerifyServiceListener;
@@ -29,19 +23,13 @@ import com.payu.checkoutpro.models.e;
 import com.payu.india.Model.k0;
 import com.payu.paymentparamhelper.f;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.SolvApplication;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.base.activity.BaseFragmentActivity;
-import com.obvevel.commerce.databinding.ToolbarContainerBinding;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.cart.fragments.CartPaymentFragment;
 import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet;
 import com.obvevel.commerce.ui.catalog.fragments.commission.ProductsRateCardFragment;
-import com.obvevel.commerce.ui.catalog.fragments.productlist.ApprovalPendingProductListFragment;
-import com.obvevel.commerce.ui.catalogRevamped.set.fragments.ImagesRevampFragment;
-import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantImagesRevampFragment;
-import com.obvevel.commerce.ui.compaign.buyer.BuyerCampaignActivity;
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.fragment.GenerateInvoiceFragment;
@@ -50,21 +38,14 @@ import com.obvevel.commerce.ui.order.fragment.OrderSalesFragment;
 import com.obvevel.commerce.ui.payment.PaymentActivity;
 import com.obvevel.commerce.ui.payment.fragment.PaymentFailureFragment;
 import com.obvevel.commerce.ui.payment.fragment.PaymentSucessFragment;
-import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.commerce.ui.plp.fragment.NewSearchContainerFragment;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.commerce.ui.search.fragments.ProductCollectionFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.GlobalSearchAdapter;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GlobalSearchFragment;
-import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrderDetailFragment;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.commerce.ui.wrapper.ViewPagerAdapter;
-import com.obvevel.commerce.utils.analytics.ActivityHolder;
-import com.obvevel.commerce.utils.analytics.AnalyticsEvent;
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker;
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
 import com.obvevel.commerce.utils.ImageFileStore;
-import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.utils.CommerceUtils;
 
 import java.io.File;
@@ -72,14 +53,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Objects;
 
 
 import org.json.JSONObject;
 
 // One callback object standing in for several listeners; the field a selects which one it performs on b.
-public final class a implements ActivityResultCallback, CallbackToFutureAdapter.Resolver, RotationProvider.Listener, q.c, com.payu.india.Interfaces.a, OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class a implements ActivityResultCallback, com.payu.india.Interfaces.a, OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Every interface method switches on this kind and casts b to the type its case expects, so b
      * must match the kind given. A kind with no case of its own falls to that method's default
@@ -171,8 +151,8 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
                             new FileOutputStream(file).write(bytes);
                             String absolutePath = file.getAbsolutePath();
                             Intent resultIntent = new Intent();
-                            resultIntent.putExtra(NewSvImageCropActivity.FILE_PATH_EXTRA, absolutePath);
-                            resultIntent.putExtra("com.obvevel.commerce.base.activity.NewSvImageCropActivity.TAG_KEY", activity.tagKey);
+                            resultIntent.putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), absolutePath);
+                            resultIntent.putExtra("com.obvevel.commerce.base.activity.NewSvImageCropActivity.TAG_KEY", activity.getTagKey());
                             activity.setResult(-1, resultIntent);
                             activity.finish();
                             handled = kotlin.Unit.INSTANCE;
@@ -229,12 +209,9 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
                 case 8:
                     CartPaymentFragment.onPaylaterResult((CartPaymentFragment) this.b, (ActivityResult) obj);
                     return;
-                case 12:
-                    ImagesRevampFragment.onGalleryResult((ImagesRevampFragment) this.b, (ActivityResult) obj);
-                    return;
-                case 13:
-                    SetVariantImagesRevampFragment.onGalleryResult((SetVariantImagesRevampFragment) this.b, (ActivityResult) obj);
-                    return;
+                // Kinds 12, 13 and 24 are built by no caller: ImagesRevampFragment,
+                // SetVariantImagesRevampFragment and SellerOrderDetailFragment handle these
+                // results in their own launchers.
                 case 16:
                     GenerateInvoiceFragment.handleImeiResult((GenerateInvoiceFragment) this.b, (ActivityResult) obj);
                     return;
@@ -290,22 +267,18 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
                     }
                     return;
                 }
-                case 24:
-                    SellerOrderDetailFragment.onImeiIntentResult((SellerOrderDetailFragment) this.b, (ActivityResult) obj);
-                    return;
                 default: {
                     // Kinds without their own case land here and must carry a SecureWebActivity.
                     SecureWebActivity secureWebActivity = (SecureWebActivity) this.b;
                     ActivityResult result = (ActivityResult) obj;
-                    int requestCode = SecureWebActivity.REQUEST_CODE;
                     // Cancelling still answers the web view's file chooser, with null, and then
                     // clears the callback so it is not answered twice.
                     if (result.getResultCode() != -1) {
-                        ValueCallback valueCallback = secureWebActivity.getViewModel().filePathCallback;
+                        ValueCallback valueCallback = secureWebActivity.chooserState.fileChooserCallback;
                         if (valueCallback != null) {
                             valueCallback.onReceiveValue(null);
                         }
-                        secureWebActivity.getViewModel().filePathCallback = null;
+                        secureWebActivity.chooserState.fileChooserCallback = null;
                         return;
                     }
                     Intent resultData = result.getData();
@@ -313,35 +286,18 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
                     // A successful result without a URI answers null, the same as a cancel.
                     // Otherwise the answer is a one-element array.
                     Uri[] uriArr = pickedUri != null ? new Uri[]{pickedUri} : null;
-                    ValueCallback valueCallback2 = secureWebActivity.getViewModel().filePathCallback;
+                    ValueCallback valueCallback2 = secureWebActivity.chooserState.fileChooserCallback;
                     if (valueCallback2 != null) {
                         valueCallback2.onReceiveValue(uriArr);
                     }
                     // This is cleared on the success path too, so every request gets exactly one
                     // answer from here.
-                    secureWebActivity.getViewModel().filePathCallback = null;
+                    secureWebActivity.chooserState.fileChooserCallback = null;
                     return;
                 }
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
-        }
-    }
-
-    @Override // androidx.camera.view.RotationProvider.Listener
-    public final void onRotationChanged(int rotation) {
-        CameraController.a((CameraController) this.b, rotation);
-    }
-
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Kind 1 resolves through the DeferrableSurface. Every other kind is taken to hold a
-        // LiveDataObservable.
-        switch (this.a) {
-            case 1:
-                return DeferrableSurface.b((DeferrableSurface) this.b, completer);
-            default:
-                return LiveDataObservable.d((LiveDataObservable) this.b, completer);
         }
     }
 
@@ -363,13 +319,12 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
                 ProductsRateCardFragment fragment = (ProductsRateCardFragment) this.b;
                 // The spinner is switched on explicitly because the reload is started from code
                 // here.
-                fragment.getBinding().swipeRefreshLayout.setRefreshing(true);
-                fragment.setupSearchAPI(fragment.searchTerm);
+                fragment.getBinding().refreshLayout.setRefreshing(true);
+                fragment.setupSearchAPI(fragment.getSearchTerm());
                 return;
             }
-            case 11:
-                ApprovalPendingProductListFragment.onSwipeRefresh((ApprovalPendingProductListFragment) this.b);
-                return;
+            // Kind 11 is built by no caller: ApprovalPendingProductListFragment reloads from its
+            // own swipe listener.
             case 15:
                 ManageTeamFragment.onSwipeRefresh((ManageTeamFragment) this.b);
                 return;
@@ -385,11 +340,11 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
             }
             default: {
                 GlobalSearchFragment fragment = (GlobalSearchFragment) this.b;
-                fragment.getBinding().swipeRefreshLayout.setRefreshing(true);
+                fragment.getBinding().swipeRefresh.setRefreshing(true);
                 GlobalSearchAdapter adapter = fragment.globalSearchAdapter;
-                // This reloads the adapter's current bucket for the selected category, so
+                // This reloads the adapter's current query for the selected category, so
                 // globalSearchAdapter must already be set.
-                fragment.getBucketDataAPI(adapter.bucketName, fragment.selectedSearchCategory);
+                fragment.getBucketDataAPI(adapter.query, fragment.getSelectedSearchCategory());
                 return;
             }
         }
@@ -397,32 +352,9 @@ public final class a implements ActivityResultCallback, CallbackToFutureAdapter.
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem it) {
-        // Kind 14 returns false for search, share and unknown items alike. Other kinds take their
-        // result from NewSearchContainerFragment.
+        // Kind 14 (BuyerCampaignActivity's toolbar) is built by no caller: the activity handles
+        // its own menu. Every kind takes its result from NewSearchContainerFragment.
         switch (this.a) {
-            case 14: {
-                BuyerCampaignActivity activity = (BuyerCampaignActivity) this.b;
-                BuyerCampaignActivity.Companion companion = BuyerCampaignActivity.Companion;
-                int itemId = it.getItemId();
-                if (itemId == R.id.search) {
-                    Intent intent = new Intent(activity, NewProductListingActivity.class);
-                    intent.setFlags(67108864);
-                    activity.startActivity(intent);
-                    ActivityHolder activityHolder = new ActivityHolder(activity);
-                    AnalyticsTracker.trackCategorySelectWithDefaults("c_search_click", Pref.INSTANCE.getSelectedCategoryNameForSession(), null, null, null, activityHolder, 60);
-                } else if (itemId == R.id.share) {
-                    ToolbarContainerBinding toolbarContainerBinding = activity.binding;
-                    // Share mode hides the toolbar menu and sets the view model flag to true. The
-                    // event is then tracked with the screen title and an empty property map.
-                    ViewUtils2.hide(toolbarContainerBinding.toolbar.menuLayout);
-                    activity.getViewModel().shareModeEnabled.setValue(Boolean.TRUE);
-                    AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.instance;
-                    String mTitle = activity.mTitle;
-                    HashMap hashMap = new HashMap<>();
-                    analyticsTracker2.trackAnalyticsEvent(new AnalyticsEvent("Sharing", "Share_multiple_products_menu_button_click", hashMap, "Button Click", null, null, mTitle, false, null, 944));
-                }
-                return false;
-            }
             default:
                 return NewSearchContainerFragment.onToolbarMenuItemClick((NewSearchContainerFragment) this.b, it);
         }

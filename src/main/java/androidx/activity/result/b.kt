@@ -5,11 +5,9 @@ import android.net.Uri
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.model.LatLng
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
 import com.obvevel.commerce.appstate.Pref
@@ -19,16 +17,8 @@ import com.obvevel.commerce.ui.campaign.seller.fragments.CampaignDetailsFragment
 import com.obvevel.commerce.ui.campaign.seller.fragments.CampaignViewPagerContainerFragment
 import com.obvevel.commerce.ui.campaign.seller.fragments.MyCampaignsFragment
 import com.obvevel.commerce.ui.catalog.fragments.LowStockListFragment
-import com.obvevel.commerce.ui.catalog.fragments.productlist.PublishedProductListFragment
-import com.obvevel.commerce.ui.cropping.MultiImageCaptureFragment
-import com.obvevel.commerce.ui.dashboard.CategoryLevelFragment
 import com.obvevel.commerce.ui.dashboard.DashboardActivity
 import com.obvevel.commerce.ui.dashboard.WidgetLevelAllProductListActivity
-import com.obvevel.commerce.ui.dashboard.home.adapters.ProductCardAdapter
-import com.obvevel.commerce.ui.imagepreview.fragment.ImagePreviewFragment
-import com.obvevel.commerce.ui.newPANCardCamera.fragment.NewPanCardCameraFragment
-import com.obvevel.commerce.ui.onboarding.bottomsheets.MapsBottomsheet
-import com.obvevel.commerce.ui.onboarding.seller.fragments.SellerAdditionalDocsFragment
 import com.obvevel.commerce.ui.order.fragment.AddEvidenceFragment
 import com.obvevel.commerce.ui.order.fragment.GenerateInvoiceFragment
 import com.obvevel.commerce.ui.plp.NewProductListingActivity
@@ -41,19 +31,16 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.yalantis.ucrop.UCrop
 import java.util.HashMap
-import kotlin.jvm.functions.l
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timber.log.a
+import timber.log.Timber
 
 // Shared callback object; kind selects which target handler is invoked.
 class b(@JvmField val target: Any, @JvmField val kind: Int) :
     ActivityResultCallback<Any?>,
     Interpolator,
     SwipeRefreshLayout.OnRefreshListener,
-    Toolbar.OnMenuItemClickListener,
-    GoogleMap.OnMapClickListener {
+    Toolbar.OnMenuItemClickListener {
     /**
      * Each instance serves one kind. The kind must match the contract its launcher was registered
      * with, because every branch casts target and result without checking, and a mismatch throws
@@ -63,7 +50,7 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
         when (this.kind) {
             // Kind 0 passes the raw result on unchanged, so it works with any contract's output
             // type.
-            0 -> ActivityResultCallerKt.b(this.target as l<Any?, Unit>, result)
+            0 -> (this.target as (Any?) -> Unit).invoke(result)
             2 -> {
                 val activity = this.target as NewSvImageCropActivity
                 val cropResult = result as ActivityResult
@@ -83,21 +70,19 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                             // The loader is shown on the main thread before work moves to the IO
                             // dispatcher. The job belongs to the activity's lifecycle scope, so it
                             // is cancelled if the activity is destroyed.
-                            activity.showLoader()
-                            activity.lifecycleScope.launch(
-                                Dispatchers.IO,
-                                block = ProcessCropResultCoroutine(activity, output, null)
-                                    as suspend CoroutineScope.() -> Unit
-                            )
+                            activity.showLoader(true)
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
+                                ProcessCropResultCoroutine(activity, output).run()
+                            }
                             // This return skips the error below, which is reached only when the
                             // output URI is null.
                             return
                         }
-                        activity.showCropError("Cropped image URI is null.")
+                        activity.handleImageProcessingError("Cropped image URI is null.")
                     }
                     0 -> {
-                        a.j("UCropError")
-                        a.a("UCrop was canceled by the user.")
+                        Timber.tag("UCropError")
+                        Timber.d("UCrop was canceled by the user.")
                         // The cancellation is passed back to this activity's caller before it
                         // closes.
                         activity.setResult(0)
@@ -110,37 +95,21 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                         if (data != null) {
                             val error = UCrop.getError(data)
                             if (error != null) {
-                                a.j("UCropError")
-                                a.a(c.e("UCrop error: ", error.message))
+                                Timber.tag("UCropError")
+                                Timber.d(c.e("UCrop error: ", error.message))
                             }
                         }
-                        activity.showCropError("Cropping failed.")
+                        activity.handleImageProcessingError("Cropping failed.")
                     }
                     else -> activity.finish()
                 }
             }
-            7 -> MultiImageCaptureFragment.dispatchGalleryResult(
-                this.target as MultiImageCaptureFragment,
-                result as ActivityResult
-            )
-            8 -> CategoryLevelFragment.forwardResultLauncher(
-                this.target as CategoryLevelFragment,
-                result as ActivityResult
-            )
+            // Kinds 7, 8, 11, 12 and 14 (gallery, favourite-category, video results) are built by
+            // no caller: MultiImageCaptureFragment, CategoryLevelFragment, ImagePreviewFragment,
+            // NewPanCardCameraFragment and SellerAdditionalDocsFragment handle them in their own
+            // launchers.
             // Kind 9 ignores the result's contents, and any return triggers a refresh.
-            9 -> (this.target as DashboardActivity).getFactory().refresh()
-            11 -> ImagePreviewFragment.onGalleryResult(
-                this.target as ImagePreviewFragment,
-                result as ActivityResult
-            )
-            12 -> NewPanCardCameraFragment.onGalleryResult(
-                this.target as NewPanCardCameraFragment,
-                result as ActivityResult
-            )
-            14 -> SellerAdditionalDocsFragment.handleVideoResult(
-                this.target as SellerAdditionalDocsFragment,
-                result as ActivityResult
-            )
+            9 -> (this.target as DashboardActivity).resetAndRefresh()
             15 -> AddEvidenceFragment.handleRecordVideoResult(
                 this.target as AddEvidenceFragment,
                 result as ActivityResult
@@ -179,23 +148,16 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                         "c_search_click",
                         Pref.getSelectedCategoryNameForSession(),
                         null as String?,
-                        null as List<String?>?,
+                        null as String?,
                         null as String?,
                         ActivityHolder(activity),
                         60
                     )
                 } else if (itemId == R.id.share) {
-                    // 4 is View.INVISIBLE and 0 is View.VISIBLE. The toolbar content keeps its
-                    // space while the share bar is shown in its place.
-                    activity.binding.toolbarLayout.toolbarContent.setVisibility(4)
-                    activity.binding.shareLayout.shareBar.setVisibility(0)
-                    val adapter: ProductCardAdapter? = activity.productCardAdapter
-                    // The adapter may still be null. In that case the share bar still appears, but
-                    // no cards enter selection mode.
-                    if (adapter != null) {
-                        adapter.setSelectionMode(true)
-                    }
-                    val screenName = activity.screenName
+                    // The selection bar is shown over the list; its action shares the products
+                    // picked on the cards.
+                    activity.binding?.selectionBar?.selectionBarContainer?.setVisibility(0)
+                    val screenName = activity.binding?.titleText?.text?.toString()
                     val map = HashMap<String, Any>()
                     AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
@@ -228,7 +190,7 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = this.target as CampaignDetailsFragment
                 // The spinner stays on while the search call reloads the list. A null campaign
                 // detail passes a null id.
-                fragment.binding.swipeRefreshLayout.setRefreshing(true)
+                fragment.binding.swipeCampaignLayout.setRefreshing(true)
                 val searchTerm = fragment.searchTerm
                 val detail: MyCampaignsDetail? = fragment.campaignsDetail
                 fragment.setupSearchAPI(searchTerm, detail?.id)
@@ -242,25 +204,21 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                 // The seller view model refreshes only when a category id is stored. In that case
                 // the parent must be a CampaignViewPagerContainerFragment.
                 if (categoryId != null) {
-                    parent!!.viewModelSeller.refreshForCategory(categoryId)
+                    parent!!.viewModelSeller.fetchCampaignCount(categoryId)
                 }
             }
-            5 -> LowStockListFragment.onRefreshRequested(this.target as LowStockListFragment)
-            6 -> PublishedProductListFragment.onRetrySearch(this.target as PublishedProductListFragment)
+            5 -> (this.target as LowStockListFragment).setupGetList()
+            // Kind 6 is built by no caller: PublishedProductListFragment reloads from its own
+            // swipe listener.
             else -> {
                 // This branch handles every kind not listed above, not only one specific value.
-                val fragment = this.target as SelectOrdersBottomSheetFragment
-                fragment.showShimmer(true)
-                fragment.getBucketOrderListDataAPI()
+                // The sheet reloads its order lists by refreshing their paging adapters.
+                SelectOrdersBottomSheetFragment.onRetryClicked(this.target as SelectOrdersBottomSheetFragment, null)
             }
         }
     }
 
     override fun getInterpolation(value: Float): Float {
-        return Transition.f(this.target as String, value)
-    }
-
-    override fun onMapClick(latLng: LatLng) {
-        MapsBottomsheet.onMapTapUpdate(this.target as MapsBottomsheet, latLng)
+        return Easing.getInterpolator(this.target as String).get(value.toDouble()).toFloat()
     }
 }

@@ -34,7 +34,8 @@ public final class c implements OnFailureListener {
     }
 
     public static String c(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        // RecyclerView.exceptionLabel() is package-private; this is the same text from public getters.
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -79,7 +80,6 @@ public final class c implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        com.payu.otpparser.b parser = com.payu.otpparser.b.a;
         // A failure is only logged. The message may be null.
         f.o("Consent SmsRetriever failure", e.getMessage());
     }

@@ -57,7 +57,7 @@ public final class a implements View.OnClickListener {
                 SelectionListAdapter adapter = (SelectionListAdapter) this.b;
                 FilterOption option = (FilterOption) this.c;
                 for (FilterOption item : adapter.items) {
-                    item.setSelected(item == option);
+                    item.isSelected = item == option;
                 }
                 adapter.notifyDataSetChanged();
                 return;

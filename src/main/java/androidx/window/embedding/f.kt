@@ -8,20 +8,22 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 
-import com.facebook.appevents.h
-import com.facebook.appevents.i
-import com.facebook.appevents.j
-import com.facebook.appevents.t
-import com.facebook.internal.instrument.crashshield.a
-import com.facebook.l
-import com.facebook.r
-import com.facebook.v
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.InternalAppEventsLogger
+import com.facebook.appevents.codeless.CodelessLoggingEventListener
+import com.facebook.appevents.internal.AppEventsLoggerUtility
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.common.util.concurrent.ListenableFuture
-import com.journeyapps.barcodescanner.camera.c
+import com.journeyapps.barcodescanner.camera.CameraInstance
+import com.journeyapps.barcodescanner.camera.PreviewCallback
 import com.payu.base.models.GoogleAdIdInfo
 import com.payu.custombrowser.Bank
 import com.obvevel.commerce.api.model.ApiResponse
@@ -35,7 +37,6 @@ import com.obvevel.commerce.ui.settings.fragment.GSTCaptureFragment
 import java.io.IOException
 import java.util.Objects
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import org.json.JSONException
@@ -46,20 +47,21 @@ public class f(@JvmField public val b: Any?, @JvmField public val c: Any?, @JvmF
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         // Each branch casts b and c to the types it expects, so a mismatched pair throws
-        // ClassCastException here, not at construction. Any value outside 0 to 10, negatives
+        // ClassCastException here, not at construction. Any value without a branch below, negatives
         // included, falls to the last branch.
         when (this.a_4) {
-            0 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(this.b as ExtensionEmbeddingBackend.SplitListenerWrapper, this.c as List<SplitInfo>)
+            // Kinds 0 (the window library's split-listener lambda) and 2 (the Facebook SDK's lambda
+            // that persists a session's events) are library internals that no caller builds.
             1 -> {
                 val context = this.b as Context
                 val applicationId = this.c as String
-                val obj = r.a_4
-                // The branch is skipped while a.b reports obj as disabled. Any Throwable escaping
-                // the inner catch is passed to a.a with the same obj.
-                if (!a.b(obj)) {
+                val obj = FacebookSdk
+                // The branch is skipped while CrashShieldHandler reports obj as crashing. Any Throwable
+                // escaping the inner catch is passed to it with the same obj.
+                if (!CrashShieldHandler.isObjectCrashing(obj)) {
                     try {
                         try {
-                            val identifiers = com.facebook.internal.a.f_3.b(context)
+                            val identifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
                             val sharedPreferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                             // Per-application key for the last ping time; a stored 0 means no ping
                             // has been recorded.
@@ -67,17 +69,17 @@ public class f(@JvmField public val b: Any?, @JvmField public val c: Any?, @JvmF
                             val lastPingTime = sharedPreferences.getLong(concatPair, 0L)
                             val publishParams: JSONObject
                             try {
-                                publishParams = com.facebook.appevents.internal.f.a(com.facebook.appevents.internal.f.a.MOBILE_INSTALL_EVENT, identifiers, j.a_4.a(context), r.h(context), context)
+                                publishParams = AppEventsLoggerUtility.getJSONObjectForGraphAPICall(AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifiers, AppEventsLogger.getAnonymousAppDeviceGUID(context), FacebookSdk.getLimitEventAndDataUsage(context), context)
                             } catch (e: JSONException) {
-                                throw l("An error occurred while publishing install.", e)
+                                throw FacebookException("An error occurred while publishing install.", e)
                             }
                             val format = String.format("%s/activities", applicationId)
-                            Objects.requireNonNull(r.t_2)
-                            val request = v.j.i(null, format, publishParams, null)
+                            Objects.requireNonNull(GraphRequest.Companion)
+                            val request = GraphRequest.newPostRequest(null, format, publishParams, null)
                             // The request is only sent while no ping has been recorded yet.
-                            if (lastPingTime == 0L && request.c().c == null) {
-                                // The time is written only when c of the response is null. A run
-                                // that gets a non-null c leaves 0, so a later run sends again.
+                            if (lastPingTime == 0L && request.executeAndWait().error == null) {
+                                // The time is written only when the response has no error. A run
+                                // that gets an error leaves 0, so a later run sends again.
                                 val edit = sharedPreferences.edit()
                                 edit.putLong(concatPair, System.currentTimeMillis())
                                 edit.apply()
@@ -86,32 +88,7 @@ public class f(@JvmField public val b: Any?, @JvmField public val c: Any?, @JvmF
                             // Failures of the install ping are ignored.
                         }
                     } catch (e: Throwable) {
-                        a.a(e, obj)
-                    }
-                }
-            }
-            2 -> {
-                val appKey = this.b as com.facebook.appevents.a
-                val flushReason = this.c as t
-                if (!a.b(h::class.java)) {
-                    try {
-                        val storeClass = i::class.java
-                        // Holding this lock across the read by i.b(), the add and the write by
-                        // i.c() keeps two concurrent runs from losing each other's entries. That
-                        // only holds if every writer of the store locks the same class object.
-                        synchronized(storeClass) {
-                            if (!a.b(storeClass)) {
-                                try {
-                                    val persisted = i.b()
-                                    persisted.a(appKey, flushReason.c())
-                                    i.c(persisted)
-                                } catch (e: Throwable) {
-                                    a.a(e, storeClass)
-                                }
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        a.a(e, h::class.java)
+                        CrashShieldHandler.handleThrowable(e, obj)
                     }
                 }
             }
@@ -119,23 +96,23 @@ public class f(@JvmField public val b: Any?, @JvmField public val c: Any?, @JvmF
                 val eventName = this.b as String
                 val bundle = this.c as Bundle
                 // Same guard as above, keyed on the codeless class. Any failure, including one
-                // from r.a(), is reported instead of thrown.
-                if (!a.b(com.facebook.appevents.codeless.a::class.java)) {
+                // from getApplicationContext(), is reported instead of thrown.
+                if (!CrashShieldHandler.isObjectCrashing(CodelessLoggingEventListener::class.java)) {
                     try {
-                        val context = r.a()
-                        com.facebook.appevents.l(context, null).d(eventName, bundle)
+                        val context = FacebookSdk.getApplicationContext()
+                        InternalAppEventsLogger(context, null).logEvent(eventName, bundle)
                     } catch (e: Throwable) {
-                        a.a(e, com.facebook.appevents.codeless.a::class.java)
+                        CrashShieldHandler.handleThrowable(e, CodelessLoggingEventListener::class.java)
                     }
                 }
             }
-            4 -> JobInfoSchedulerService.a(this.b as JobInfoSchedulerService, this.c as JobParameters)
+            4 -> (this.b as JobInfoSchedulerService).jobFinished(this.c as JobParameters, false)
             5 -> {
-                val camera = this.b as c
-                val callback = this.c as com.journeyapps.barcodescanner.camera.l
-                // When camera.f is false the callback is dropped and never called.
-                if (camera.f) {
-                    camera.a_4.b(androidx.camera.core.impl.j(camera, callback, 2))
+                val camera = this.b as CameraInstance
+                val callback = this.c as PreviewCallback
+                // When the camera is not open the callback is dropped and never called.
+                if (camera.isOpen) {
+                    camera.requestPreview(callback)
                 }
             }
             6 -> {
@@ -158,19 +135,22 @@ public class f(@JvmField public val b: Any?, @JvmField public val c: Any?, @JvmF
             7 -> Bank.y(this.b as Bank, this.c as String)
             8 -> {
                 val ordersPurchasesFragment = this.b as OrderPurchasesFragment
-                val pagingData = this.c as PagingData<Any>
+                @Suppress("UNCHECKED_CAST")
+                val pagingData = this.c as PagingData<com.obvevel.commerce.api.model.order.Order>
                 // Runs in the view model's scope, so the submit is cancelled when the view model
                 // is cleared.
-                ordersPurchasesFragment.viewModel.viewModelScope.launch(block = (OrdersPagingSubmitJob(ordersPurchasesFragment, pagingData, null) as suspend CoroutineScope.() -> Unit))
+                ordersPurchasesFragment.viewModel.viewModelScope.launch {
+                    OrdersPagingSubmitJob(ordersPurchasesFragment, pagingData).invokeSuspend()
+                }
             }
-            9 -> ManifestBucketFragment.onBucketPageReady(this.b as ManifestBucketFragment, this.c as ApiResponse<*>)
+            9 -> ManifestBucketFragment.onBucketCountReceived(this.b as ManifestBucketFragment, this.c as ApiResponse<*>)
             10 -> {
                 val fragment = this.b as SellerOrderDetailFragment
                 val res = this.c as FTLOrderSplitResponseData
                 // The loading flag is cleared before the refetch, which uses the parent order id
                 // from the split response.
-                fragment.sellerBucketsViewModel.getLoadingState().update(false)
-                fragment.sellerBucketsViewModel.fetchOrderDetails(res.parentOrderId)
+                fragment.sellerBucketsViewModel.loader.setLoading(false)
+                fragment.sellerBucketsViewModel.fetchFtlOrderDetail(res.parentOrderId)
             }
             else -> GSTCaptureFragment.handleCameraReady(this.b as ListenableFuture<ProcessCameraProvider>, this.c as GSTCaptureFragment)
         }

@@ -2,61 +2,42 @@ package androidx.camera.camera2.interop
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.impl.CameraRepository
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.common.util.concurrent.ListenableFuture
 import com.obvevel.commerce.R
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.ui.bestoffer.BestOfferCampaignListActivity
-import com.obvevel.commerce.ui.catalog.fragments.productlist.InActiveVariantListFragment
-import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.CatalogImageRevampFragment
-import com.obvevel.commerce.ui.compaign.buyer.fragments.BuyerCampaignFragment
-import com.obvevel.commerce.ui.dashboard.fragment.NotificationFragment
-import com.obvevel.commerce.ui.help.faq.fragments.FaqSearchFragment
-import com.obvevel.commerce.ui.newPANCardCamera.fragment.NewPanCardCameraFragment
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity
-import com.obvevel.commerce.ui.onboarding.fragments.OnBoardingPersonalProofFragment
-import com.obvevel.commerce.ui.onboarding.seller.fragments.SellerAdditionalDocsFragment
 import com.obvevel.commerce.ui.order.fragment.AddEvidenceFragment
 import com.obvevel.commerce.ui.order.fragment.ShipmentReturnFragment
 import com.obvevel.commerce.ui.plp.NewProductListingActivity
 import com.obvevel.commerce.ui.plp.fragment.NewProductSearchFragment
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GenerateMultipleManifestBottomSheetFragment
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.PickupCommonFragment
-import com.obvevel.commerce.ui.sets.fragment.ImagesFragment
 import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment
 import com.obvevel.commerce.utils.FileUtils
 import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import java.io.File
-import timber.log.a
+import timber.log.Timber
 
 // Shared callback object; kind selects which target handler is invoked.
 class b(@JvmField val target: Any, @JvmField val kind: Int) :
     CallbackToFutureAdapter.Resolver<Any?>,
-    InputConnectionCompat.OnCommitContentListener,
-    SynchronizationGuard.CriticalSection<Any?>,
     Toolbar.OnMenuItemClickListener,
     SwipeRefreshLayout.OnRefreshListener,
     ActivityResultCallback<Any?>,
-    SearchView.OnCloseListener,
     OnApplyWindowInsetsListener {
     /**
      * The same rule applies here: the kind must match the registered contract, because target and
@@ -64,20 +45,10 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
      */
     override fun onActivityResult(result: Any?) {
         when (this.kind) {
-            7 -> CatalogImageRevampFragment.handleImageResult(
-                this.target as CatalogImageRevampFragment,
-                result as ActivityResult
-            )
-            // Kind 9 receives a map from permission name to granted flag. Kind 11 receives a
-            // single Boolean from a one-permission request.
-            9 -> NotificationFragment.onPermissionsResult(
-                this.target as NotificationFragment,
-                result as Map<String, Boolean>
-            )
-            11 -> NewPanCardCameraFragment.onCameraPermissionResult(
-                this.target as NewPanCardCameraFragment,
-                result as Boolean
-            )
+            // Kinds 7, 9, 11, 13, 14 and 20 are built by no caller: CatalogImageRevampFragment,
+            // NotificationFragment, NewPanCardCameraFragment, OnBoardingPersonalProofFragment,
+            // SellerAdditionalDocsFragment and ImagesFragment handle these results in their own
+            // launchers.
             12 -> {
                 val activity = this.target as BuyerOnboardingActivity
                 val pickResult = result as ActivityResult
@@ -88,40 +59,28 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                     if (data != null) {
                         val uri: Uri? = data.data
                         if (uri != null) {
-                            val file: File? = FileUtils.getFileFromUri(activity, uri)
+                            val file: File? = FileUtils.copyUriToTempFile(activity, uri)
                             if (file != null) {
                                 val mimeType = FileUtils.getMimeType(file)
-                                a.f("Received file of type " + mimeType + " for " + uri)
+                                Timber.d("Received file of type " + mimeType + " for " + uri)
                                 val viewModel = activity.viewModel
                                 // 20971520 bytes is 20 × 1024 × 1024, a 20 MiB limit passed to the
                                 // compressor.
-                                val compressed = ImageLoaderUtils.compressFile(activity, file, 20971520)
+                                val compressed = ImageLoaderUtils.compressImage(activity, file, 20971520)
                                 // postValue accepts the update from any thread, and observers
                                 // receive it on the main thread.
-                                viewModel.selectedFile.postValue(compressed)
+                                viewModel.pendingFile.postValue(compressed)
                             }
                         }
                     }
                 }
             }
-            13 -> OnBoardingPersonalProofFragment.handleDocumentResult(
-                this.target as OnBoardingPersonalProofFragment,
-                result as ActivityResult
-            )
-            14 -> SellerAdditionalDocsFragment.handleDocumentResult(
-                this.target as SellerAdditionalDocsFragment,
-                result as ActivityResult
-            )
             15 -> AddEvidenceFragment.handleGalleryResult(
                 this.target as AddEvidenceFragment,
                 result as ActivityResult
             )
             16 -> ShipmentReturnFragment.handleGalleryResult(
                 this.target as ShipmentReturnFragment,
-                result as ActivityResult
-            )
-            20 -> ImagesFragment.handleGalleryResult(
-                this.target as ImagesFragment,
                 result as ActivityResult
             )
             else -> BankDetailsFragment.handleDocumentResult(
@@ -132,27 +91,14 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     /**
-     * Kinds 0 and 1 hand the completer to camera components. Any other kind treats the target as a
-     * ListenableFuture. The returned value serves as the Resolver's debug tag.
+     * The target is a ListenableFuture whose outcome completes the completer. The returned value
+     * serves as the Resolver's debug tag. (Kinds 0 and 1, CameraX's own Camera2CameraControl and
+     * CameraRepository lambdas, and this class's commit-content and critical-section roles, also
+     * CameraX, core and datatransport internals, are built by no caller.)
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        when (this.kind) {
-            0 -> return Camera2CameraControl.e(this.target as Camera2CameraControl, completer)
-            1 -> return CameraRepository.a(this.target as CameraRepository, completer)
-            else -> return Futures.a(this.target as ListenableFuture<*>, completer)
-        }
-    }
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?,
-    ): Boolean {
-        return InputConnectionCompat.a(this.target as View, inputContentInfo, flags, opts)
-    }
-
-    override fun execute(): Any? {
-        return WorkInitializer.a(this.target as WorkInitializer)
+        Futures.propagate(this.target as ListenableFuture<Any?>, completer)
+        return "nonCancellationPropagating[" + this.target + "]"
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -170,7 +116,7 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                 "c_search_click",
                 Pref.getSelectedCategoryNameForSession(),
                 null as String?,
-                null as List<String?>?,
+                null as String?,
                 null as String?,
                 ActivityHolder(activity),
                 60
@@ -183,10 +129,8 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun onRefresh() {
         when (this.kind) {
-            6 -> InActiveVariantListFragment.runSetupInActiveVariantsAPI(
-                this.target as InActiveVariantListFragment
-            )
-            8 -> BuyerCampaignFragment.resetFiltersAndRefresh(this.target as BuyerCampaignFragment)
+            // Kinds 6 and 8 are built by no caller: InActiveVariantListFragment and
+            // BuyerCampaignFragment reload from their own swipe listeners.
             17 -> {
                 val fragment = this.target as NewProductSearchFragment
                 // With an empty search string nothing reloads, so the spinner is stopped here;
@@ -201,19 +145,11 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = this.target as GenerateMultipleManifestBottomSheetFragment
                 // The spinner is set explicitly so that it shows for the whole pick bucket API
                 // call.
-                fragment.binding.swipeRefreshLayout.setRefreshing(true)
+                fragment.binding.refreshLayout.setRefreshing(true)
                 fragment.getPickBucketDataAPI()
             }
-            else -> (this.target as PickupCommonFragment).getPickupListDataAPI()
+            else -> (this.target as PickupCommonFragment).refreshScreen()
         }
-    }
-
-    /**
-     * A true return tells SearchView the close was handled, which skips its default clearing and
-     * collapsing.
-     */
-    override fun onClose(): Boolean {
-        return FaqSearchFragment.handleBack(this.target as FaqSearchFragment)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

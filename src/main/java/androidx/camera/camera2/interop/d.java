@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,14 +12,13 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.payu.custombrowser.Bank;
-import com.payu.ui.model.adapters.HorizontalAdapter;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.category.Gst;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.api.model.order.PoData;
 import com.obvevel.commerce.api.model.order.Products;
-import com.obvevel.commerce.databinding.SmeProfileActivityBinding;
+import com.obvevel.commerce.databinding.ActivitySmeProfileBinding;
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.fragments.MyCatalogLandingFragment;
@@ -33,7 +31,6 @@ import com.obvevel.commerce.ui.dashboard.CategoryLevelFragment;
 import com.obvevel.commerce.ui.dashboard.home.HomeFragment;
 import com.obvevel.commerce.ui.ims.InventoryDashboardActivity;
 import com.obvevel.commerce.ui.manageteams.AddUserFragment;
-import com.obvevel.commerce.ui.newPANCardCamera.fragment.NewPanCardCameraFragment;
 import com.obvevel.commerce.ui.onboarding.fragments.OnBoardingLandingFragment;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.order.fragment.ShipmentReturnFragment;
@@ -49,10 +46,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.d0;
+import kotlin.collections.CollectionsKt;
 
 /* Shared callback; a_4 selects which target in b the call is forwarded to. */
-public final class d implements CallbackToFutureAdapter.Resolver, SynchronizationGuard.CriticalSection, ChipGroup.OnCheckedChangeListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class d implements SynchronizationGuard.CriticalSection, ChipGroup.OnCheckedChangeListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Fixed at construction. An index that matches no case falls to the default branch, which
      * casts b to that branch's type.
@@ -83,17 +80,7 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
     }
 
     /**
-     * Ignores a_4. This is only valid when b is a Camera2CameraControl.
-     */
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        Object result;
-        result = Camera2CameraControl.h((Camera2CameraControl) this.b, completer);
-        return result;
-    }
-
-    /**
-     * The type of obj depends on the case. It is a Map for case 12, a Boolean for case 13, and an
+     * The type of obj depends on the case. It is a Map for case 12 and an
      * ActivityResult for every other case.
      */
     @Override
@@ -104,7 +91,6 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
             case 4: {
                 CatalogLandingActivity catalogLandingActivity = (CatalogLandingActivity) this.b;
                 ActivityResult result = (ActivityResult) obj;
-                int flags = CatalogLandingActivity.NO_FLAGS;
                 // -1 is Activity.RESULT_OK. Any other result code leaves the screen unchanged.
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
@@ -127,7 +113,7 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
                     // These two categories open the revamped add-product screen.
                     if (!ch.qos.logback.core.net.ssl.f.g(categoryId, "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
                             && !ch.qos.logback.core.net.ssl.f.g(categoryId, "16abecae-91a8-4096-821f-e77d3703a020")) {
-                        AddProductActivity.Companion companion = AddProductActivity.Companion;
+                        AddProductActivity.IntentFactory companion = AddProductActivity.IntentFactory;
                         String id = leafCategory != null ? leafCategory.getId() : null;
                         String hsn = leafCategory != null ? leafCategory.getHsn() : null;
                         ArrayList<Gst> gstList;
@@ -136,14 +122,13 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
                         // The GST percentage comes only from the entry at index 0. It is null when
                         // the category or its GST list is null.
                         if (leafCategory != null && (gstList = leafCategory.getGst()) != null
-                                && (firstGst = d0.K(gstList, 0)) != null) {
+                                && (firstGst = CollectionsKt.getOrNull(gstList, 0)) != null) {
                             percentage = firstGst.getPercentage();
                         } else {
                             percentage = null;
                         }
-                        catalogLandingActivity.startActivity(AddProductActivity.Companion.createIntent(catalogLandingActivity, "LAUNCH_ADD_PRODUCT", null, null, hsn,
-                                percentage, leafCategory != null ? leafCategory.getTitle() : fallback, id, false,
-                                25080));
+                        catalogLandingActivity.startActivity(companion.createIntent(catalogLandingActivity, "LAUNCH_ADD_PRODUCT", null, null, null, hsn,
+                                percentage, leafCategory != null ? leafCategory.getTitle() : fallback, id, false));
                     } else {
                         AddProductActivityRevamped.Companion companion = AddProductActivityRevamped.Companion;
                         String id = leafCategory != null ? leafCategory.getId() : null;
@@ -152,19 +137,19 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
                         Gst firstGst;
                         String percentage;
                         if (leafCategory != null && (gstList = leafCategory.getGst()) != null
-                                && (firstGst = d0.K(gstList, 0)) != null) {
+                                && (firstGst = CollectionsKt.getOrNull(gstList, 0)) != null) {
                             percentage = firstGst.getPercentage();
                         } else {
                             percentage = null;
                         }
-                        catalogLandingActivity.startActivity(AddProductActivityRevamped.Companion.createIntent(catalogLandingActivity, "LAUNCH_ADD_PRODUCT", null, null, hsn,
+                        catalogLandingActivity.startActivity(AddProductActivityRevamped.Companion.createIntent(catalogLandingActivity, "LAUNCH_ADD_PRODUCT", null, null, null, null, null, null, null, hsn,
                                 percentage, leafCategory != null ? leafCategory.getTitle() : null, id, false,
-                                leafCategory != null ? leafCategory.getNumericID() : fallback, false, 90616));
+                                leafCategory != null ? leafCategory.getNumericID() : fallback, false));
                     }
                     // Runs after either add-product launch, so the landing fragment reloads under
                     // the my_catalog title whichever screen was opened.
                     Objects.requireNonNull(MyCatalogLandingFragment.Companion);
-                    catalogLandingActivity.loadFragment(new MyCatalogLandingFragment(), R.string.my_catalog);
+                    catalogLandingActivity.showFragmentWithTitle(new MyCatalogLandingFragment(), R.string.my_catalog);
                 }
                 return;
             }
@@ -175,13 +160,13 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
                 HomeFragment.handleActivityResult((HomeFragment) this.b, (ActivityResult) obj);
                 return;
             case 12:
-                AddUserFragment.handlePermissionsResult((AddUserFragment) this.b, (Map) obj);
+                AddUserFragment.Companion.handlePermissionsResult((AddUserFragment) this.b, (Map) obj);
                 return;
-            case 13:
-                NewPanCardCameraFragment.handlePermissionResult((NewPanCardCameraFragment) this.b, (Boolean) obj);
-                return;
+            // Kind 13 is built by no caller: NewPanCardCameraFragment handles its camera
+            // permission result in its own launcher.
             case 14:
-                OnBoardingLandingFragment.handleActivityResult((OnBoardingLandingFragment) this.b, (ActivityResult) obj);
+                // The result is not read: the onboarding status is fetched again.
+                ((OnBoardingLandingFragment) this.b).viewModel.getOnBoardingOrderStatus();
                 return;
             case 15:
                 OrderDetailsFragment.handleActivityResult((OrderDetailsFragment) this.b, (ActivityResult) obj);
@@ -213,15 +198,12 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
                             for (Map.Entry<String, Products> entry : products.entrySet()) {
                                 String key = entry.getKey();
                                 Products value = entry.getValue();
-                                // Only entries whose key passes the check against selectedKey
+                                // Only entries whose key passes the check against the selected product id
                                 // update anything, and updatePoData runs once for each such entry.
-                                if (ch.qos.logback.core.net.ssl.f.g(key, smeProfileActivity.selectedKey)) {
+                                if (ch.qos.logback.core.net.ssl.f.g(key, smeProfileActivity.getSelectedProductId())) {
                                     PurchaseOrderUtilsKt.updatePoData(poData);
-                                    SmeProfileActivityBinding binding = smeProfileActivity.binding;
-                                    if (binding == null) {
-                                        binding = null;
-                                    }
-                                    RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+                                    ActivitySmeProfileBinding binding = smeProfileActivity.binding;
+                                    RecyclerView.Adapter adapter = binding.recyclerViewSmeProducts.getAdapter();
                                     SearchResultAdapter searchResultAdapter;
                                     // An adapter of any other type skips the count update without
                                     // error.
@@ -233,7 +215,7 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
                                     if (searchResultAdapter != null) {
                                         // The row at selectedPosition gets the line-item count of
                                         // the matching entry.
-                                        searchResultAdapter.updateItemCount(smeProfileActivity.selectedPosition, value.getLineItems().size());
+                                        searchResultAdapter.updateCartState(smeProfileActivity.getSelectedPosition(), value.getLineItems().size());
                                     }
                                 }
                             }
@@ -255,9 +237,7 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
     @Override
     public final void onCheckedChanged(ChipGroup chipGroup, int i) {
         switch (this.a_4) {
-            case 3:
-                HorizontalAdapter.HorizontalViewHolder.a((HorizontalAdapter) this.b, chipGroup, i);
-                return;
+            // Kind 3 (the PayU SDK's own HorizontalAdapter chip lambda) is built by no caller.
             case 7: {
                 SchemaInputHolder schemaInputHolder = (SchemaInputHolder) this.b;
                 Schema schema = schemaInputHolder.schema;
@@ -275,14 +255,14 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
                     str = charSequence.toString();
                 }
                 schema.setValueString(str);
-                schemaInputHolder.listener.onValueChanged(schemaInputHolder.position);
+                schemaInputHolder.listener.onPositionChanged(schemaInputHolder.position);
                 return;
             }
             default: {
                 CatalogVariantAdapter catalogVariantAdapter = (CatalogVariantAdapter) this.b;
                 int defaultType = CatalogVariantAdapter.VariantViewHolder.DEFAULT_TYPE;
                 // Always targets the first variant, so variants must hold at least one entry here.
-                Schema schema2 = catalogVariantAdapter.variants.get(0).schema;
+                Schema schema2 = catalogVariantAdapter.variants.get(0).colorSchema;
                 if (schema2 != null) {
                     CharSequence charSequence2 = null;
                     Chip chip = (Chip) chipGroup.findViewById(i);
@@ -314,10 +294,10 @@ public final class d implements CallbackToFutureAdapter.Resolver, Synchronizatio
     public final void onRefresh() {
         switch (this.a_4) {
             case 5:
-                DraftProductListFragment.refreshPublishedProducts((DraftProductListFragment) this.b);
+                ((DraftProductListFragment) this.b).loadDrafts();
                 return;
             case 6:
-                ProductListOnStatusBasesFragment.invokeRefreshPublished((ProductListOnStatusBasesFragment) this.b);
+                ((ProductListOnStatusBasesFragment) this.b).setupGetPublishedProductsAPI();
                 return;
             case 11: {
                 InventoryDashboardActivity inventoryDashboardActivity = (InventoryDashboardActivity) this.b;

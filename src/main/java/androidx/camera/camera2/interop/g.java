@@ -11,8 +11,8 @@ public final class g implements Runnable {
     public final boolean b;
 
     /**
-     * The third argument selects the run branch. Only 0 and 1 are meaningful here, since any other
-     * value casts c to OrderPurchasesFragment.
+     * The third argument selects the run branch; every branch left casts c to
+     * OrderPurchasesFragment.
      */
     public g(Object obj, boolean z, int i) {
         this.a = i;
@@ -33,22 +33,17 @@ public final class g implements Runnable {
     public final void run() {
         PagingDataAdapter adapter;
         switch (this.a) {
-            case 0:
-                Camera2CameraControl.g((Camera2CameraControl) this.c, this.b);
-                return;
-            case 1:
-                com.journeyapps.barcodescanner.camera.c camera = (com.journeyapps.barcodescanner.camera.c) this.c;
-                camera.c_3.e(this.b);
-                return;
+            // Branches 0 and 1 (CameraX's Camera2CameraControl and the barcode scanner's camera
+            // thread lambdas, library internals) are built by no caller.
             default:
                 boolean z2 = this.b;
                 OrderPurchasesFragment orderPurchasesFragment = (OrderPurchasesFragment) this.c;
                 // The empty state is shown only when loading has finished and the list has no items.
                 if (!z2 || orderPurchasesFragment.getFragmentOrderListBinding().progressBar.getVisibility() == 0 || ((adapter = orderPurchasesFragment.adapter) == null || adapter.getItemCount() != 0)) {
-                    ViewUtils2.hide(orderPurchasesFragment.getFragmentOrderListBinding().emptyLayout);
+                    ViewUtils2.hide(orderPurchasesFragment.getFragmentOrderListBinding().noResultsGroup);
                     return;
                 } else {
-                    orderPurchasesFragment.getFragmentOrderListBinding().emptyLayout.setVisibility(0);
+                    orderPurchasesFragment.getFragmentOrderListBinding().noResultsGroup.setVisibility(0);
                     // Runs only after the empty layout has been made visible.
                     orderPurchasesFragment.handleEmptyWhenFilterApplied();
                     return;

@@ -160,6 +160,11 @@ public final class Pref {
         return (List<String>) data;
     }
 
+    /** The user segment analytics reports; empty until the app stores one. */
+    public static String getUserBucket() {
+        return getString("USER_BUCKET", "");
+    }
+
     /** Recent catalog searches of one product-list tab (key), newest first. */
     public static List<String> getCatalogSearch(String key) {
         return getList("CATALOG_SEARCH_" + key);
@@ -524,6 +529,10 @@ public final class Pref {
 
     public static boolean isSellerPaymentEnabled() {
         return getBoolean("SELLER PAYMENT ENABLED");
+    }
+
+    public static boolean isCourierEnabled() {
+        return getBoolean("COURIER ENABLED");
     }
 
     public static boolean isSeller() {

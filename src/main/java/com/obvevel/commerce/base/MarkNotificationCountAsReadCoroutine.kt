@@ -5,11 +5,11 @@ import com.obvevel.commerce.ui.dashboard.model.RequestParamNotificationReadCount
 
 /**
  * Holds one request's parameters; invoking it passes the repository result and viewModel's
- * responseTag to h.h.
+ * action result to h.h.
  */
 class MarkNotificationCountAsReadCoroutine(private val viewModel: SvBaseViewModel, private val requestParam: RequestParamNotificationReadCount) {
 
     suspend operator fun invoke() {
-            h.h(viewModel.repository.markNotificationCountAsRead(requestParam), viewModel.responseTag)
+            h.h(viewModel.repository.markNotificationCountAsRead(requestParam), viewModel.action)
     }
 }

@@ -98,13 +98,13 @@ public final class SingletonCImpl extends BaseActivity {
     public T get() {
       switch (id) {
         case 0: // com.obvevel.commerce.api.SmeApiService
-        return (T) RetrofitFactory.createRetrofit().create(SmeApiService.class);
+        return (T) RetrofitFactory.getRetrofit().create(SmeApiService.class);
 
         case 1: // com.obvevel.commerce.utils.CoroutineDispatchers
         return (T) new AppDispatchers();
 
         case 2: // com.obvevel.commerce.api.VideoUploadService
-        return (T) RetrofitFactory.createRetrofit().create(VideoUploadService.class);
+        return (T) RetrofitFactory.getRetrofit().create(VideoUploadService.class);
 
         default: throw new AssertionError(id);
       }

@@ -38,14 +38,14 @@ open class SvBaseViewModel : ViewModel(),CoroutineScope {
 
     init {
         // Shared API service, created once under a double-checked lock
-        var apiService: SmeApiService? = RetrofitFactory.apiServiceInstance
+        var apiService: SmeApiService? = RetrofitFactory.smeApiService
         if (apiService == null) {
             // The second read inside the lock stops two view models built at the same time from
             // each creating and storing their own service.
             apiService = synchronized(SolvApplication::class.java) {
-                RetrofitFactory.apiServiceInstance
+                RetrofitFactory.smeApiService
                     ?: RetrofitFactory.getRetrofit().create(SmeApiService::class.java).also {
-                        RetrofitFactory.apiServiceInstance = it
+                        RetrofitFactory.smeApiService = it
                     }
             }
         }
@@ -68,11 +68,13 @@ open class SvBaseViewModel : ViewModel(),CoroutineScope {
     val errorMessage: MutableLiveData<Resource<String>> = errorMessageState
 
     protected val messageState = MutableLiveData<Resource<String>>()
+    val successSnackbarMessageState: MutableLiveData<Resource<String>> = messageState
 
     protected val loadingDialogState = MutableLiveData<Resource<LoadingState>>()
     val loadingDialog: MutableLiveData<Resource<LoadingState>> = loadingDialogState
 
     protected val snackbarMessageState = MutableLiveData<Resource<String>>()
+    val warningSnackbarMessageState: MutableLiveData<Resource<String>> = snackbarMessageState
 
     var addressList: ArrayList<Address> = ArrayList()
     protected val addressListState = MutableLiveData<Resource<ArrayList<Address>>>()
@@ -232,7 +234,7 @@ open class SvBaseViewModel : ViewModel(),CoroutineScope {
      * Showing the dialog first hides the progress indicator and clears the loading flag; hiding it
      * leaves both untouched.
      */
-    fun setLoading(loading: Boolean) {
+    open fun setLoading(loading: Boolean) {
         if (loading) {
             setProgress(false)
             clearLoadingFlag()

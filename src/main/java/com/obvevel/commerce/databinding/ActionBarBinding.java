@@ -1,5 +1,6 @@
 package com.obvevel.commerce.databinding;
 
+import android.widget.FrameLayout;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,14 +32,22 @@ public final class ActionBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivDownload;
 
+  public final MaterialTextView firstText;
+
+  public final FrameLayout frameLayout;
+
   public ActionBarBinding(@NonNull AppBarLayout rootView,
       @NonNull MaterialTextView actionbarSubTitle, @NonNull MaterialTextView actionbarTitle,
-      @NonNull AppCompatImageView imgArrow, @NonNull AppCompatImageView ivDownload) {
+      @NonNull AppCompatImageView imgArrow, @NonNull AppCompatImageView ivDownload,
+      MaterialTextView firstText,
+      FrameLayout frameLayout) {
     this.rootView = rootView;
     this.actionbarSubTitle = actionbarSubTitle;
     this.actionbarTitle = actionbarTitle;
     this.imgArrow = imgArrow;
     this.ivDownload = ivDownload;
+    this.firstText = firstText;
+    this.frameLayout = frameLayout;
   }
 
   @Override
@@ -84,8 +93,11 @@ public final class ActionBarBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialTextView firstText = rootView.findViewById(R.id.firstText);
+      FrameLayout frameLayout = rootView.findViewById(R.id.frameLayout);
+
       return new ActionBarBinding(rootView1, actionbarSubTitle, actionbarTitle,
-          imgArrow, ivDownload);
+          imgArrow, ivDownload, firstText, frameLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

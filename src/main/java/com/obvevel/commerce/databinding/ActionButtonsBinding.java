@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding with three MaterialButtons, an image, two text views and one plain view; getRoot returns
+ * Binding with three MaterialButtons, an image, two text views and one plain divider; getRoot returns
  * root.
  */
 public final class ActionButtonsBinding implements ViewBinding {
@@ -37,10 +37,10 @@ public final class ActionButtonsBinding implements ViewBinding {
    public final MaterialTextView subtitleText;
 
    /**
-    * view is typed as plain View, so only View methods are available on it without a cast.
+    * divider is typed as plain View, so only View methods are available on it without a cast.
     */
    @NonNull
-   public final View view;
+   public final View divider;
 
    /**
     * Three MaterialButton and two MaterialTextView parameters sit side by side, so swapping them
@@ -54,7 +54,7 @@ public final class ActionButtonsBinding implements ViewBinding {
       @NonNull final AppCompatImageView image,
       @NonNull final MaterialTextView titleText,
       @NonNull final MaterialTextView subtitleText,
-      @NonNull final View view
+      @NonNull final View divider
    ) {
       this.root = root;
       this.primaryButton = primaryButton;
@@ -63,7 +63,7 @@ public final class ActionButtonsBinding implements ViewBinding {
       this.image = image;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
-      this.view = view;
+      this.divider = divider;
    }
 
    @Override

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.databinding;
 
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.obvevel.ui.components.button.SvButton;
 
 /**
- * Two of the three nested bindings share a type, so firstItem and lastItem are told apart only by
+ * Two of the three nested bindings share a type, so ftlLayout and retailLayout are told apart only by
  * argument position.
  */
 public final class ActionButtonsBinding2 implements ViewBinding {
@@ -20,30 +22,67 @@ public final class ActionButtonsBinding2 implements ViewBinding {
   public final SvButton actionButton;
 
   @NonNull
-  public final InvoiceWeightBinding firstItem;
+  public final InvoiceWeightBinding ftlLayout;
 
   @NonNull
-  public final ActionListHeaderBinding middleItem;
+  public final ActionListHeaderBinding layoutToolbar;
 
   @NonNull
-  public final InvoiceWeightBinding lastItem;
+  public final InvoiceWeightBinding retailLayout;
 
   /**
-   * Swapping firstItem and lastItem compiles without complaint; the order must match the layout.
+   * Swapping ftlLayout and retailLayout compiles without complaint; the order must match the layout.
    */
   public ActionButtonsBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull SvButton actionButton, @NonNull InvoiceWeightBinding firstItem,
-      @NonNull ActionListHeaderBinding middleItem, @NonNull InvoiceWeightBinding lastItem) {
+      @NonNull SvButton actionButton, @NonNull InvoiceWeightBinding ftlLayout,
+      @NonNull ActionListHeaderBinding layoutToolbar, @NonNull InvoiceWeightBinding retailLayout) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.firstItem = firstItem;
-    this.middleItem = middleItem;
-    this.lastItem = lastItem;
+    this.ftlLayout = ftlLayout;
+    this.layoutToolbar = layoutToolbar;
+    this.retailLayout = retailLayout;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActionButtonsBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      SvButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ftlLayout;
+      View ftlLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (ftlLayoutView == null) {
+        break missingId;
+      }
+      InvoiceWeightBinding ftlLayout = InvoiceWeightBinding.bind(ftlLayoutView);
+
+      id = R.id.layoutToolbar;
+      View layoutToolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutToolbarView == null) {
+        break missingId;
+      }
+      ActionListHeaderBinding layoutToolbar = ActionListHeaderBinding.bind(layoutToolbarView);
+
+      id = R.id.retailLayout;
+      View retailLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (retailLayoutView == null) {
+        break missingId;
+      }
+      InvoiceWeightBinding retailLayout = InvoiceWeightBinding.bind(retailLayoutView);
+
+      return new ActionButtonsBinding2((ConstraintLayout) rootView, actionButton, ftlLayout, layoutToolbar, retailLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,7 +15,7 @@ import com.obvevel.commerce.R;
 
 public final class ActivityNewOnboardingBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final ViewPager2 viewpager;
@@ -32,7 +32,7 @@ public final class ActivityNewOnboardingBinding implements ViewBinding {
   @NonNull
   public final NudgeView nudge;
 
-  public ActivityNewOnboardingBinding(@NonNull ConstraintLayout rootView,
+  public ActivityNewOnboardingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ViewPager2 viewpager, @NonNull TabLayout tabLayout,
       @NonNull ContainerBinding2 bottomSheetLayout, @NonNull View viewAlphaBg,
       @NonNull NudgeView nudge) {
@@ -46,7 +46,7 @@ public final class ActivityNewOnboardingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class ActivityNewOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNewOnboardingBinding((ConstraintLayout) rootView, viewpager, tabLayout,
+      return new ActivityNewOnboardingBinding((CoordinatorLayout) rootView, viewpager, tabLayout,
           bottomSheetLayout, viewAlphaBg, nudge);
     }
     String missingId = rootView.getResources().getResourceName(id);

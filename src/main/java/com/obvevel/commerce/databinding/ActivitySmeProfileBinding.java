@@ -79,6 +79,29 @@ public final class ActivitySmeProfileBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout toolbarContainer;
 
+  /** The names the seller store's handlers use for views above. */
+  @NonNull
+  public final SmeDetailsBinding headerLayout;
+
+  @NonNull
+  public final TextInputEditText searchEditText;
+
+  @NonNull
+  public final RecyclerView productsRecyclerView;
+
+  @NonNull
+  public final MaterialButton shareBar;
+
+  @NonNull
+  public final SelectProductsToolbarBinding selectionHeader;
+
+  @NonNull
+  public final FilterAndSortingFeature filterSortBar;
+
+  /** The bar holding the back-to-order (or go-to-cart) button. */
+  @NonNull
+  public final ViewBinding bottomBarLayout;
+
   public ActivitySmeProfileBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView backButton,
       @NonNull MaterialButton btnBackPo, @NonNull MaterialButton btnShare,
@@ -111,6 +134,13 @@ public final class ActivitySmeProfileBinding implements ViewBinding {
     this.textSearchHeading = textSearchHeading;
     this.textSearchSubHeading = textSearchSubHeading;
     this.toolbarContainer = toolbarContainer;
+    this.headerLayout = includeSmeLayout;
+    this.searchEditText = editTextSearch;
+    this.productsRecyclerView = recyclerViewSmeProducts;
+    this.shareBar = btnShare;
+    this.selectionHeader = selectProductsToolbar;
+    this.filterSortBar = layoutFilterSort;
+    this.bottomBarLayout = () -> btnBackPo;
   }
 
   @Override

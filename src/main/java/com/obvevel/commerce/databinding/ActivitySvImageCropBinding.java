@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import com.theartofdev.edmodo.cropper.CropImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -30,7 +31,7 @@ public final class ActivitySvImageCropBinding implements ViewBinding {
   public final MaterialButton backButton;
 
   @NonNull
-  public final AppCompatImageView cropImageView;
+  public final CropImageView cropImageView;
 
   @NonNull
   public final MaterialTextView textTitle;
@@ -38,7 +39,7 @@ public final class ActivitySvImageCropBinding implements ViewBinding {
   public ActivitySvImageCropBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView rotateLeft, @NonNull AppCompatImageView rotateRight,
       @NonNull MaterialButton buttonSubmit, @NonNull MaterialButton backButton,
-      @NonNull AppCompatImageView cropImageView, @NonNull MaterialTextView textTitle) {
+      @NonNull CropImageView cropImageView, @NonNull MaterialTextView textTitle) {
     this.rootView = rootView;
     this.rotateLeft = rotateLeft;
     this.rotateRight = rotateRight;
@@ -89,7 +90,7 @@ public final class ActivitySvImageCropBinding implements ViewBinding {
       }
 
       id = R.id.cropImageView;
-      AppCompatImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
+      CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }

@@ -27,16 +27,16 @@ public final class AddProductActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group actionbarTitleGroup;
+  public final Group actionLayout;
 
   @NonNull
-  public final AppCompatImageView btnBack;
+  public final AppCompatImageView backButton;
 
   @NonNull
-  public final Group mainGroup;
+  public final Group contentLayout;
 
   @NonNull
-  public final NudgeView nudge;
+  public final NudgeView nudgeView;
 
   @NonNull
   public final ViewPager2 orderPager;
@@ -45,43 +45,43 @@ public final class AddProductActivityBinding implements ViewBinding {
   public final LinearLayout otherFragmentHolder;
 
   @NonNull
-  public final Group previewGroup;
+  public final Group reviewLayout;
 
   @NonNull
-  public final TabLayout previewTabs;
+  public final TabLayout reviewTabLayout;
 
   @NonNull
-  public final ViewPager2 previewViewPager;
+  public final ViewPager2 reviewViewPager;
 
   @NonNull
-  public final TextView saveAsDraft;
+  public final TextView saveDraftButton;
 
   @NonNull
   public final TabLayout tabs;
 
   @NonNull
-  public final MaterialTextView tvHomePageTitle;
+  public final MaterialTextView titleText;
 
   public AddProductActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Group actionbarTitleGroup, @NonNull AppCompatImageView btnBack,
-      @NonNull Group mainGroup, @NonNull NudgeView nudge, @NonNull ViewPager2 orderPager,
-      @NonNull LinearLayout otherFragmentHolder, @NonNull Group previewGroup,
-      @NonNull TabLayout previewTabs, @NonNull ViewPager2 previewViewPager,
-      @NonNull TextView saveAsDraft, @NonNull TabLayout tabs,
-      @NonNull MaterialTextView tvHomePageTitle) {
+      @NonNull Group actionLayout, @NonNull AppCompatImageView backButton,
+      @NonNull Group contentLayout, @NonNull NudgeView nudgeView, @NonNull ViewPager2 orderPager,
+      @NonNull LinearLayout otherFragmentHolder, @NonNull Group reviewLayout,
+      @NonNull TabLayout reviewTabLayout, @NonNull ViewPager2 reviewViewPager,
+      @NonNull TextView saveDraftButton, @NonNull TabLayout tabs,
+      @NonNull MaterialTextView titleText) {
     this.rootView = rootView;
-    this.actionbarTitleGroup = actionbarTitleGroup;
-    this.btnBack = btnBack;
-    this.mainGroup = mainGroup;
-    this.nudge = nudge;
+    this.actionLayout = actionLayout;
+    this.backButton = backButton;
+    this.contentLayout = contentLayout;
+    this.nudgeView = nudgeView;
     this.orderPager = orderPager;
     this.otherFragmentHolder = otherFragmentHolder;
-    this.previewGroup = previewGroup;
-    this.previewTabs = previewTabs;
-    this.previewViewPager = previewViewPager;
-    this.saveAsDraft = saveAsDraft;
+    this.reviewLayout = reviewLayout;
+    this.reviewTabLayout = reviewTabLayout;
+    this.reviewViewPager = reviewViewPager;
+    this.saveDraftButton = saveDraftButton;
     this.tabs = tabs;
-    this.tvHomePageTitle = tvHomePageTitle;
+    this.titleText = titleText;
   }
 
   /**
@@ -109,27 +109,27 @@ public final class AddProductActivityBinding implements ViewBinding {
     // The checks run in this fixed order, so when several ids are missing the exception names the
     // earliest one in this list.
     missingId: {
-      id = R.id.actionbarTitleGroup;
-      Group actionbarTitleGroup = ViewBindings.findChildViewById(rootView, id);
-      if (actionbarTitleGroup == null) {
+      id = R.id.actionLayout;
+      Group actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.id.btnBack;
-      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
-      if (btnBack == null) {
+      id = R.id.backButton;
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.mainGroup;
-      Group mainGroup = ViewBindings.findChildViewById(rootView, id);
-      if (mainGroup == null) {
+      id = R.id.contentLayout;
+      Group contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.nudge;
-      NudgeView nudge = ViewBindings.findChildViewById(rootView, id);
-      if (nudge == null) {
+      id = R.id.nudgeView;
+      NudgeView nudgeView = ViewBindings.findChildViewById(rootView, id);
+      if (nudgeView == null) {
         break missingId;
       }
 
@@ -145,27 +145,27 @@ public final class AddProductActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.previewGroup;
-      Group previewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (previewGroup == null) {
+      id = R.id.reviewLayout;
+      Group reviewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reviewLayout == null) {
         break missingId;
       }
 
-      id = R.id.previewTabs;
-      TabLayout previewTabs = ViewBindings.findChildViewById(rootView, id);
-      if (previewTabs == null) {
+      id = R.id.reviewTabLayout;
+      TabLayout reviewTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reviewTabLayout == null) {
         break missingId;
       }
 
-      id = R.id.previewViewPager;
-      ViewPager2 previewViewPager = ViewBindings.findChildViewById(rootView, id);
-      if (previewViewPager == null) {
+      id = R.id.reviewViewPager;
+      ViewPager2 reviewViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (reviewViewPager == null) {
         break missingId;
       }
 
-      id = R.id.saveAsDraft;
-      TextView saveAsDraft = ViewBindings.findChildViewById(rootView, id);
-      if (saveAsDraft == null) {
+      id = R.id.saveDraftButton;
+      TextView saveDraftButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveDraftButton == null) {
         break missingId;
       }
 
@@ -175,16 +175,16 @@ public final class AddProductActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvHomePageTitle;
-      MaterialTextView tvHomePageTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvHomePageTitle == null) {
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The root of the layout must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new AddProductActivityBinding((ConstraintLayout) rootView, actionbarTitleGroup,
-          btnBack, mainGroup, nudge, orderPager, otherFragmentHolder, previewGroup, previewTabs,
-          previewViewPager, saveAsDraft, tabs, tvHomePageTitle);
+      return new AddProductActivityBinding((ConstraintLayout) rootView, actionLayout,
+          backButton, contentLayout, nudgeView, orderPager, otherFragmentHolder, reviewLayout, reviewTabLayout,
+          reviewViewPager, saveDraftButton, tabs, titleText);
     }
     // getResourceName gives the full "package:type/entry" name of the id, which makes the message
     // readable.

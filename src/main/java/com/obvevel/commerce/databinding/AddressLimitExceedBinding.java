@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class AddressLimitExceedBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final MaterialTextView txtCancel;
@@ -20,7 +20,7 @@ public final class AddressLimitExceedBinding implements ViewBinding {
 
   public AddressLimitExceedBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView txtCancel, @NonNull MaterialTextView txtWriteToSupport) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.txtCancel = txtCancel;
     this.txtWriteToSupport = txtWriteToSupport;
   }
@@ -28,6 +28,6 @@ public final class AddressLimitExceedBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

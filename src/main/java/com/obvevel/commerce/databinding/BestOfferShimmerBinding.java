@@ -20,11 +20,15 @@ public final class BestOfferShimmerBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   @NonNull
+  public final ShimmerFrameLayout root;
+
+  @NonNull
   public final View placeholder;
 
   public BestOfferShimmerBinding(@NonNull ShimmerFrameLayout rootView,
       @NonNull View placeholder) {
     this.rootView = rootView;
+    this.root = rootView;
     this.placeholder = placeholder;
   }
 

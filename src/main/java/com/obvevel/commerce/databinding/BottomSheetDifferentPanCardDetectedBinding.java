@@ -27,13 +27,17 @@ public final class BottomSheetDifferentPanCardDetectedBinding implements ViewBin
   @NonNull
   public final MaterialButton proceedBtn;
 
+  @NonNull
+  public final MaterialTextView subTitle;
+
   public BottomSheetDifferentPanCardDetectedBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView infoText, @NonNull MaterialButton reUploadPANbtn,
-      @NonNull MaterialButton proceedBtn) {
+      @NonNull MaterialButton proceedBtn, @NonNull MaterialTextView subTitle) {
     this.rootView = rootView;
     this.infoText = infoText;
     this.reUploadPANbtn = reUploadPANbtn;
     this.proceedBtn = proceedBtn;
+    this.subTitle = subTitle;
   }
 
   @Override
@@ -74,8 +78,14 @@ public final class BottomSheetDifferentPanCardDetectedBinding implements ViewBin
         break missingId;
       }
 
+      id = R.id.subTitle;
+      MaterialTextView subTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subTitle == null) {
+        break missingId;
+      }
+
       return new BottomSheetDifferentPanCardDetectedBinding((ConstraintLayout) rootView, infoText,
-          reUploadPANbtn, proceedBtn);
+          reUploadPANbtn, proceedBtn, subTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,9 @@ public final class ButtonTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+  @NonNull
+  public final ConstraintLayout root;
+
     @NonNull
     public final MaterialButton buttonFirst;
 
@@ -34,6 +37,7 @@ public final class ButtonTextBinding implements ViewBinding {
     public ButtonTextBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton buttonFirst,
             @NonNull AppCompatButton buttonSecond, @NonNull MaterialTextView messageText) {
         this.rootView = rootView;
+    this.root = rootView;
         this.buttonFirst = buttonFirst;
         this.buttonSecond = buttonSecond;
         this.messageText = messageText;

@@ -1,5 +1,8 @@
 package com.obvevel.commerce.databinding;
 
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.Group;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,51 +14,66 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * The root is the MaterialCardView itself, so card styling goes through rootView rather than
- * contentLayout.
+ * container.
  */
 public final class CardDetailBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final MaterialTextView footerText;
+    public final MaterialTextView buyerNameText;
 
     @NonNull
-    public final MaterialTextView labelText;
+    public final MaterialTextView label;
 
     @NonNull
-    public final MaterialTextView statusText;
+    public final MaterialTextView gstinText;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView orderDateText;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView addressText;
 
     @NonNull
     public final MaterialTextView valueText;
 
+  @NonNull
+  public final Group deliveryGroup;
+
+  @NonNull
+  public final MaterialTextView deliveryLabelText;
+
+  @NonNull
+  public final MaterialTextView deliveryDateText;
+
     /**
-     * After contentLayout, six MaterialTextView arguments follow in alphabetical order of their
+     * After container, six MaterialTextView arguments follow in alphabetical order of their
      * field names, not in screen order. Passing any two in the wrong order compiles and binds the
      * wrong text.
      */
     public CardDetailBinding(@NonNull MaterialCardView rootView,
-            @NonNull ConstraintLayout contentLayout, @NonNull MaterialTextView footerText,
-            @NonNull MaterialTextView labelText, @NonNull MaterialTextView statusText,
-            @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView titleText,
-            @NonNull MaterialTextView valueText) {
+            @NonNull ConstraintLayout container, @NonNull MaterialTextView buyerNameText,
+            @NonNull MaterialTextView label, @NonNull MaterialTextView gstinText,
+            @NonNull MaterialTextView orderDateText, @NonNull MaterialTextView addressText,
+            @NonNull MaterialTextView valueText,
+      @NonNull Group deliveryGroup,
+      @NonNull MaterialTextView deliveryLabelText,
+      @NonNull MaterialTextView deliveryDateText) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.footerText = footerText;
-        this.labelText = labelText;
-        this.statusText = statusText;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.container = container;
+        this.buyerNameText = buyerNameText;
+        this.label = label;
+        this.gstinText = gstinText;
+        this.orderDateText = orderDateText;
+        this.addressText = addressText;
         this.valueText = valueText;
+    this.deliveryGroup = deliveryGroup;
+    this.deliveryLabelText = deliveryLabelText;
+    this.deliveryDateText = deliveryDateText;
     }
 
     @Override
@@ -64,4 +82,73 @@ public final class CardDetailBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static CardDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.buyerNameText;
+      MaterialTextView buyerNameText = ViewBindings.findChildViewById(rootView, id);
+      if (buyerNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.gstinText;
+      MaterialTextView gstinText = ViewBindings.findChildViewById(rootView, id);
+      if (gstinText == null) {
+        break missingId;
+      }
+
+      id = R.id.orderDateText;
+      MaterialTextView orderDateText = ViewBindings.findChildViewById(rootView, id);
+      if (orderDateText == null) {
+        break missingId;
+      }
+
+      id = R.id.addressText;
+      MaterialTextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      MaterialTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.deliveryGroup;
+      Group deliveryGroup = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.deliveryLabelText;
+      MaterialTextView deliveryLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.deliveryDateText;
+      MaterialTextView deliveryDateText = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryDateText == null) {
+        break missingId;
+      }
+
+      return new CardDetailBinding((MaterialCardView) rootView, container, buyerNameText, label, gstinText, orderDateText, addressText, valueText, deliveryGroup, deliveryLabelText, deliveryDateText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -18,38 +18,38 @@ public final class CardFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCardView firstCard;
+  public final MaterialCardView endInputCard;
 
   @NonNull
-  public final MaterialCardView secondCard;
+  public final MaterialCardView startInputCard;
 
   @NonNull
-  public final EditText firstField;
+  public final EditText endInput;
 
   @NonNull
-  public final EditText secondField;
+  public final EditText startInput;
 
   @NonNull
-  public final MaterialTextView firstLabel;
+  public final MaterialTextView endErrorText;
 
   @NonNull
-  public final MaterialTextView secondLabel;
+  public final MaterialTextView startErrorText;
 
   /**
    * Cards, fields and labels come in same-typed pairs. Swapping first and second within a pair
    * compiles and binds each field to the other view.
    */
   public CardFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialCardView firstCard, @NonNull MaterialCardView secondCard,
-      @NonNull EditText firstField, @NonNull EditText secondField,
-      @NonNull MaterialTextView firstLabel, @NonNull MaterialTextView secondLabel) {
+      @NonNull MaterialCardView endInputCard, @NonNull MaterialCardView startInputCard,
+      @NonNull EditText endInput, @NonNull EditText startInput,
+      @NonNull MaterialTextView endErrorText, @NonNull MaterialTextView startErrorText) {
     this.rootView = rootView;
-    this.firstCard = firstCard;
-    this.secondCard = secondCard;
-    this.firstField = firstField;
-    this.secondField = secondField;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.endInputCard = endInputCard;
+    this.startInputCard = startInputCard;
+    this.endInput = endInput;
+    this.startInput = startInput;
+    this.endErrorText = endErrorText;
+    this.startErrorText = startErrorText;
   }
 
   @Override

@@ -1,5 +1,8 @@
 package com.obvevel.commerce.databinding;
 
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,6 +61,36 @@ public final class CardGridBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView iconNine;
 
+  @NonNull
+  public final MaterialButton callButton;
+
+  @NonNull
+  public final MaterialButton chatButton;
+
+  @NonNull
+  public final MaterialButton copyButton;
+
+  @NonNull
+  public final MaterialButton shareButton;
+
+  @NonNull
+  public final MaterialButton mapButton;
+
+  @NonNull
+  public final MaterialButton editButton;
+
+  @NonNull
+  public final MaterialButton infoButton;
+
+  @NonNull
+  public final MaterialButton viewAllButton;
+
+  @NonNull
+  public final MaterialButton downloadButton;
+
+  @NonNull
+  public final MaterialTextView reasonText;
+
     /**
      * Same-typed parameters are matched only by position, so swapping two cards, icons or labels
      * compiles but binds the wrong views. The order is not purely numeric: iconSix to iconNine
@@ -81,8 +114,17 @@ public final class CardGridBinding implements ViewBinding {
                            @NonNull AppCompatImageView iconSix,
                            @NonNull AppCompatImageView iconSeven,
                            @NonNull AppCompatImageView iconEight,
-                           @NonNull AppCompatImageView iconNine
-    ) {
+                           @NonNull AppCompatImageView iconNine,
+      @NonNull MaterialButton callButton,
+      @NonNull MaterialButton chatButton,
+      @NonNull MaterialButton copyButton,
+      @NonNull MaterialButton shareButton,
+      @NonNull MaterialButton mapButton,
+      @NonNull MaterialButton editButton,
+      @NonNull MaterialButton infoButton,
+      @NonNull MaterialButton viewAllButton,
+      @NonNull MaterialButton downloadButton,
+      @NonNull MaterialTextView reasonText) {
         this.rootLayout = rootLayout;
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
@@ -102,6 +144,16 @@ public final class CardGridBinding implements ViewBinding {
         this.iconSeven = iconSeven;
         this.iconEight = iconEight;
         this.iconNine = iconNine;
+    this.callButton = callButton;
+    this.chatButton = chatButton;
+    this.copyButton = copyButton;
+    this.shareButton = shareButton;
+    this.mapButton = mapButton;
+    this.editButton = editButton;
+    this.infoButton = infoButton;
+    this.viewAllButton = viewAllButton;
+    this.downloadButton = downloadButton;
+    this.reasonText = reasonText;
     }
 
     /**
@@ -118,4 +170,182 @@ public final class CardGridBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static CardGridBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cardOne;
+      MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
+      if (cardOne == null) {
+        break missingId;
+      }
+
+      id = R.id.cardTwo;
+      MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
+      if (cardTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.cardThree;
+      MaterialCardView cardThree = ViewBindings.findChildViewById(rootView, id);
+      if (cardThree == null) {
+        break missingId;
+      }
+
+      id = R.id.cardFour;
+      MaterialCardView cardFour = ViewBindings.findChildViewById(rootView, id);
+      if (cardFour == null) {
+        break missingId;
+      }
+
+      id = R.id.cardFive;
+      MaterialCardView cardFive = ViewBindings.findChildViewById(rootView, id);
+      if (cardFive == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.iconOne;
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+      if (iconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.iconTwo;
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (iconTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.iconThree;
+      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+      if (iconThree == null) {
+        break missingId;
+      }
+
+      id = R.id.iconFour;
+      AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
+      if (iconFour == null) {
+        break missingId;
+      }
+
+      id = R.id.iconFive;
+      AppCompatImageView iconFive = ViewBindings.findChildViewById(rootView, id);
+      if (iconFive == null) {
+        break missingId;
+      }
+
+      id = R.id.labelOne;
+      MaterialTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.labelTwo;
+      MaterialTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.labelThree;
+      MaterialTextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSix;
+      AppCompatImageView iconSix = ViewBindings.findChildViewById(rootView, id);
+      if (iconSix == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSeven;
+      AppCompatImageView iconSeven = ViewBindings.findChildViewById(rootView, id);
+      if (iconSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.iconEight;
+      AppCompatImageView iconEight = ViewBindings.findChildViewById(rootView, id);
+      if (iconEight == null) {
+        break missingId;
+      }
+
+      id = R.id.iconNine;
+      AppCompatImageView iconNine = ViewBindings.findChildViewById(rootView, id);
+      if (iconNine == null) {
+        break missingId;
+      }
+
+      id = R.id.callButton;
+      MaterialButton callButton = ViewBindings.findChildViewById(rootView, id);
+      if (callButton == null) {
+        break missingId;
+      }
+
+      id = R.id.chatButton;
+      MaterialButton chatButton = ViewBindings.findChildViewById(rootView, id);
+      if (chatButton == null) {
+        break missingId;
+      }
+
+      id = R.id.copyButton;
+      MaterialButton copyButton = ViewBindings.findChildViewById(rootView, id);
+      if (copyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.shareButton;
+      MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mapButton;
+      MaterialButton mapButton = ViewBindings.findChildViewById(rootView, id);
+      if (mapButton == null) {
+        break missingId;
+      }
+
+      id = R.id.editButton;
+      MaterialButton editButton = ViewBindings.findChildViewById(rootView, id);
+      if (editButton == null) {
+        break missingId;
+      }
+
+      id = R.id.infoButton;
+      MaterialButton infoButton = ViewBindings.findChildViewById(rootView, id);
+      if (infoButton == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAllButton;
+      MaterialButton viewAllButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewAllButton == null) {
+        break missingId;
+      }
+
+      id = R.id.downloadButton;
+      MaterialButton downloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadButton == null) {
+        break missingId;
+      }
+
+      id = R.id.reasonText;
+      MaterialTextView reasonText = ViewBindings.findChildViewById(rootView, id);
+      if (reasonText == null) {
+        break missingId;
+      }
+
+      return new CardGridBinding((ConstraintLayout) rootView, cardOne, cardTwo, cardThree, cardFour, cardFive, titleText, iconOne, iconTwo, iconThree, iconFour, iconFive, labelOne, labelTwo, labelThree, iconSix, iconSeven, iconEight, iconNine, callButton, chatButton, copyButton, shareButton, mapButton, editButton, infoButton, viewAllButton, downloadButton, reasonText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -3,16 +3,16 @@ package com.obvevel.commerce.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
 public final class CategoryCommissionBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final MaterialCardView rootView;
 
   @NonNull
   public final MaterialTextView categoryName;
@@ -23,7 +23,7 @@ public final class CategoryCommissionBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView stockHandlingCommissionText;
 
-  public CategoryCommissionBinding(@NonNull ConstraintLayout rootView,
+  public CategoryCommissionBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialTextView categoryName, @NonNull MaterialTextView additionalCommissionText,
       @NonNull MaterialTextView stockHandlingCommissionText) {
     this.rootView = rootView;
@@ -60,7 +60,7 @@ public final class CategoryCommissionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CategoryCommissionBinding((ConstraintLayout) rootView, categoryName,
+      return new CategoryCommissionBinding((MaterialCardView) rootView, categoryName,
           additionalCommissionText, stockHandlingCommissionText);
     }
     String missingId = rootView.getResources().getResourceName(id);

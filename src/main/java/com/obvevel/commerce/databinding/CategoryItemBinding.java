@@ -22,20 +22,24 @@ public final class CategoryItemBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
+  public final CardView root;
+
+  @NonNull
   public final MyCircleImageView categoryImage;
 
   @NonNull
-  public final TextView categoryName;
+  public final TextView title;
 
   @NonNull
   public final RadioButton expandableRadio;
 
   public CategoryItemBinding(@NonNull CardView rootView,
-      @NonNull MyCircleImageView categoryImage, @NonNull TextView categoryName,
+      @NonNull MyCircleImageView categoryImage, @NonNull TextView title,
       @NonNull RadioButton expandableRadio) {
     this.rootView = rootView;
+    this.root = rootView;
     this.categoryImage = categoryImage;
-    this.categoryName = categoryName;
+    this.title = title;
     this.expandableRadio = expandableRadio;
   }
 
@@ -57,8 +61,8 @@ public final class CategoryItemBinding implements ViewBinding {
       }
 
       id = R.id.category_name;
-      TextView categoryName = ViewBindings.findChildViewById(rootView, id);
-      if (categoryName == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -76,7 +80,7 @@ public final class CategoryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CategoryItemBinding((CardView) rootView, categoryImage, categoryName,
+      return new CategoryItemBinding((CardView) rootView, categoryImage, title,
           expandableRadio);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.databinding;
 
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class CheckBoxItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatCheckBox checkBox;
@@ -23,9 +25,9 @@ public final class CheckBoxItemBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView label;
 
-  public CheckBoxItemBinding(@NonNull ConstraintLayout rootView,
+  public CheckBoxItemBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatCheckBox checkBox, @NonNull MaterialTextView label) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.checkBox = checkBox;
     this.label = label;
   }
@@ -33,6 +35,28 @@ public final class CheckBoxItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
+  }
+
+  @NonNull
+  public static CheckBoxItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.checkBox;
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCheckBox;
+      MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new CheckBoxItemBinding((ConstraintLayout) rootView, checkBox, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

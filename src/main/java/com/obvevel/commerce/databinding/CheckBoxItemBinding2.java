@@ -16,13 +16,13 @@ public final class CheckBoxItemBinding2 implements ViewBinding {
     public final AppCompatCheckBox checkBox;
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final MaterialTextView labelText;
 
-    public CheckBoxItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox checkBox, @NonNull MaterialTextView labelText) {
-        this.rootView = rootView;
+    public CheckBoxItemBinding2(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatCheckBox checkBox, @NonNull MaterialTextView labelText) {
+        this.rootLayout = rootLayout;
         this.checkBox = checkBox;
         this.labelText = labelText;
     }
@@ -30,27 +30,27 @@ public final class CheckBoxItemBinding2 implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.rootView;
+        return this.rootLayout;
     }
 
     /**
-     * rootView must be a ConstraintLayout containing checkBox and tvCheckBox. A missing child
+     * rootLayout must be a ConstraintLayout containing checkBox and tvCheckBox. A missing child
      * throws a NullPointerException naming it, and any other root type throws ClassCastException.
      */
     @NonNull
-    public static CheckBoxItemBinding2 bind(@NonNull View rootView) {
+    public static CheckBoxItemBinding2 bind(@NonNull View rootLayout) {
         int id = R.id.checkBox;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkBox);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootLayout, R.id.checkBox);
         if (checkBox != null) {
             id = R.id.tvCheckBox;
-            MaterialTextView labelText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvCheckBox);
+            MaterialTextView labelText = (MaterialTextView) ViewBindings.findChildViewById(rootLayout, R.id.tvCheckBox);
             if (labelText != null) {
-                return new CheckBoxItemBinding2((ConstraintLayout) rootView, checkBox, labelText);
+                return new CheckBoxItemBinding2((ConstraintLayout) rootLayout, checkBox, labelText);
             }
         }
         // id still holds the ID of the lookup that failed. If both views are missing, that is
         // checkBox.
-        String missingId = rootView.getResources().getResourceName(id);
+        String missingId = rootLayout.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -24,13 +24,13 @@ public final class CheckableItemBinding4 implements ViewBinding {
    public final TwoTextRowBinding summaryRow;
 
    @NonNull
-   public final MaterialTextView titleText;
-
-   @NonNull
-   public final MaterialTextView subtitleText;
+   public final MaterialTextView hubIdText;
 
    @NonNull
    public final MaterialTextView priceText;
+
+   @NonNull
+   public final MaterialTextView pickupIdText;
 
    @NonNull
    public final MaterialTextView countText;
@@ -42,18 +42,18 @@ public final class CheckableItemBinding4 implements ViewBinding {
       @NonNull final ConstraintLayout rootLayout,
       @NonNull final AppCompatCheckBox checkBox,
       @NonNull final TwoTextRowBinding summaryRow,
-      @NonNull final MaterialTextView titleText,
-      @NonNull final MaterialTextView subtitleText,
+      @NonNull final MaterialTextView hubIdText,
       @NonNull final MaterialTextView priceText,
+      @NonNull final MaterialTextView pickupIdText,
       @NonNull final MaterialTextView countText,
       @NonNull final MaterialTextView statusText
    ) {
       this.rootLayout = rootLayout;
       this.checkBox = checkBox;
       this.summaryRow = summaryRow;
-      this.titleText = titleText;
-      this.subtitleText = subtitleText;
+      this.hubIdText = hubIdText;
       this.priceText = priceText;
+      this.pickupIdText = pickupIdText;
       this.countText = countText;
       this.statusText = statusText;
    }

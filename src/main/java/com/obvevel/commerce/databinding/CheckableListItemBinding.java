@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class CheckableListItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView firstIcon;
@@ -70,7 +70,7 @@ public final class CheckableListItemBinding implements ViewBinding {
       @NonNull AppCompatImageView iconThree, @NonNull ConstraintLayout containerThree,
       @NonNull MaterialTextView labelText, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView statusText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.actionButton = actionButton;
@@ -88,6 +88,6 @@ public final class CheckableListItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

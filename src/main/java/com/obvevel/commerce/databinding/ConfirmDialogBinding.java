@@ -15,28 +15,28 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class ConfirmDialogBinding implements ViewBinding {
     @NonNull
-    public final NestedScrollView rootView;
-    @NonNull public final MaterialButton confirmButton;
-    @NonNull public final MaterialButton cancelButton;
+    public final NestedScrollView scrollView;
+    @NonNull public final MaterialButton buttonAddOrders;
+    @NonNull public final MaterialButton buttonProceed;
     @NonNull public final MaterialTextView messageText;
 
     /**
-     * confirmButton and cancelButton share a type, so swapping them compiles but wires the wrong
+     * buttonAddOrders and buttonProceed share a type, so swapping them compiles but wires the wrong
      * button. Keep this order.
      */
-    public ConfirmDialogBinding(@NonNull NestedScrollView rootView,
-                                @NonNull MaterialButton confirmButton,
-                                @NonNull MaterialButton cancelButton,
+    public ConfirmDialogBinding(@NonNull NestedScrollView scrollView,
+                                @NonNull MaterialButton buttonAddOrders,
+                                @NonNull MaterialButton buttonProceed,
                                 @NonNull MaterialTextView messageText) {
-        this.rootView = rootView;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.scrollView = scrollView;
+        this.buttonAddOrders = buttonAddOrders;
+        this.buttonProceed = buttonProceed;
         this.messageText = messageText;
     }
 
     @NonNull
     @Override
     public View getRoot() {
-        return rootView;
+        return scrollView;
     }
 }

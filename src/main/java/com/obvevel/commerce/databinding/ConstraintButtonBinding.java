@@ -17,6 +17,9 @@ public final class ConstraintButtonBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final MaterialButton button;
 
   @NonNull
@@ -25,6 +28,7 @@ public final class ConstraintButtonBinding implements ViewBinding {
   public ConstraintButtonBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button, @NonNull CommissionListBinding footer) {
     this.rootView = rootView;
+    this.root = rootView;
     this.button = button;
     this.footer = footer;
   }

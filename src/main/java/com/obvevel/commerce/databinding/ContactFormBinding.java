@@ -25,19 +25,19 @@ public final class ContactFormBinding implements ViewBinding {
    * The edit text view where user can write their name.
    */
   @NonNull
-  public final TextInputEditText etName;
+  public final TextInputEditText nameInput;
 
   /**
    * Edit text for entering phone number.
    */
   @NonNull
-  public final TextInputEditText etPhone;
+  public final TextInputEditText phoneInput;
 
   public ContactFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText etName, @NonNull TextInputEditText etPhone) {
+      @NonNull TextInputEditText nameInput, @NonNull TextInputEditText phoneInput) {
     this.rootView = rootView;
-    this.etName = etName;
-    this.etPhone = etPhone;
+    this.nameInput = nameInput;
+    this.phoneInput = phoneInput;
   }
 
   @Override
@@ -56,14 +56,14 @@ public final class ContactFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etName;
-      TextInputEditText etName = ViewBindings.findChildViewById(rootView, id);
-      if (etName == null) {
+      TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
-      if (etPhone == null) {
+      TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class ContactFormBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout.
-      return new ContactFormBinding((ConstraintLayout) rootView, etName, etPhone);
+      return new ContactFormBinding((ConstraintLayout) rootView, nameInput, phoneInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

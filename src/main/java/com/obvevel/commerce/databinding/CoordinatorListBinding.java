@@ -18,7 +18,7 @@ public final class CoordinatorListBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
     @NonNull
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton btnClose;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -36,7 +36,7 @@ public final class CoordinatorListBinding implements ViewBinding {
                                   @NonNull ProgressBar progressBar,
                                   @NonNull RecyclerView recyclerView) {
         this.rootLayout = rootLayout;
-        this.backButton = backButton;
+        this.btnClose = backButton;
         this.scrollView = scrollView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

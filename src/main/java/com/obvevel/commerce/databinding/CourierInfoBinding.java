@@ -42,6 +42,16 @@ public final class CourierInfoBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textSubText;
 
+  public final MaterialButton actionButton;
+
+  public final MaterialTextView labelTwo;
+
+  public final MaterialTextView valueOne;
+
+  public final MaterialTextView valueTwo;
+
+  public final MaterialTextView manifestText;
+
   /**
    * Takes views already resolved and does no checks, so all of them must come from the same
    * inflated tree.
@@ -50,7 +60,12 @@ public final class CourierInfoBinding implements ViewBinding {
       @NonNull MaterialButton buttonTrack, @NonNull AppCompatImageView iconInfo,
       @NonNull AppCompatImageView iconNew, @NonNull CardView imageCard,
       @NonNull AppCompatImageView imageViewCarrier, @NonNull MaterialTextView textCourierName,
-      @NonNull MaterialTextView textSubText) {
+      @NonNull MaterialTextView textSubText,
+      MaterialButton actionButton,
+      MaterialTextView labelTwo,
+      MaterialTextView valueOne,
+      MaterialTextView valueTwo,
+      MaterialTextView manifestText) {
     this.rootView = rootView;
     this.buttonTrack = buttonTrack;
     this.iconInfo = iconInfo;
@@ -59,6 +74,11 @@ public final class CourierInfoBinding implements ViewBinding {
     this.imageViewCarrier = imageViewCarrier;
     this.textCourierName = textCourierName;
     this.textSubText = textSubText;
+    this.actionButton = actionButton;
+    this.labelTwo = labelTwo;
+    this.valueOne = valueOne;
+    this.valueTwo = valueTwo;
+    this.manifestText = manifestText;
   }
 
   /**
@@ -122,8 +142,14 @@ public final class CourierInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton actionButton = rootView.findViewById(R.id.actionButton);
+      MaterialTextView labelTwo = rootView.findViewById(R.id.labelTwo);
+      MaterialTextView valueOne = rootView.findViewById(R.id.valueOne);
+      MaterialTextView valueTwo = rootView.findViewById(R.id.valueTwo);
+      MaterialTextView manifestText = rootView.findViewById(R.id.manifestText);
+
       return new CourierInfoBinding((ConstraintLayout) rootView, buttonTrack, iconInfo, iconNew,
-          imageCard, imageViewCarrier, textCourierName, textSubText);
+          imageCard, imageViewCarrier, textCourierName, textSubText, actionButton, labelTwo, valueOne, valueTwo, manifestText);
     }
     // The message carries the resource name in package:type/entry form, ending in ":id/iconNew"
     // when that view is missing.

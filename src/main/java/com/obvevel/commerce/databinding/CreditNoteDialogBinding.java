@@ -17,7 +17,7 @@ import com.obvevel.commerce.R;
 
 public final class CreditNoteDialogBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialRadioButton deliveryFeeRadio;
@@ -35,7 +35,7 @@ public final class CreditNoteDialogBinding implements ViewBinding {
       @NonNull MaterialRadioButton deliveryFeeRadio, @NonNull MaterialButton downloadButton,
       @NonNull MaterialRadioButton goodsInvoiceRadio,
       @NonNull AppCompatImageButton closeButton) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.deliveryFeeRadio = deliveryFeeRadio;
     this.downloadButton = downloadButton;
     this.goodsInvoiceRadio = goodsInvoiceRadio;
@@ -45,7 +45,7 @@ public final class CreditNoteDialogBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

@@ -16,7 +16,7 @@ import com.obvevel.commerce.R;
  */
 public final class DocumentItemBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView card;
 
   @NonNull
   public final AppCompatImageView ivDownload;
@@ -27,10 +27,10 @@ public final class DocumentItemBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textDocSizeAndDate;
 
-  public DocumentItemBinding(@NonNull MaterialCardView rootView,
+  public DocumentItemBinding(@NonNull MaterialCardView card,
       @NonNull AppCompatImageView ivDownload, @NonNull MaterialTextView textDocName,
       @NonNull MaterialTextView textDocSizeAndDate) {
-    this.rootView = rootView;
+    this.card = card;
     this.ivDownload = ivDownload;
     this.textDocName = textDocName;
     this.textDocSizeAndDate = textDocSizeAndDate;
@@ -39,42 +39,42 @@ public final class DocumentItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return card;
   }
 
   /**
-   * Requires ivDownload, textDocName and textDocSizeAndDate under rootView. The first one missing,
+   * Requires ivDownload, textDocName and textDocSizeAndDate under card. The first one missing,
    * in that order, is reported by resource name in a NullPointerException.
    */
   @NonNull
-  public static DocumentItemBinding bind(@NonNull View rootView) {
+  public static DocumentItemBinding bind(@NonNull View card) {
     int id;
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.ivDownload;
-      AppCompatImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDownload = ViewBindings.findChildViewById(card, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.textDocName;
-      MaterialTextView textDocName = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textDocName = ViewBindings.findChildViewById(card, id);
       if (textDocName == null) {
         break missingId;
       }
 
       id = R.id.textDocSizeAndDate;
-      MaterialTextView textDocSizeAndDate = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textDocSizeAndDate = ViewBindings.findChildViewById(card, id);
       if (textDocSizeAndDate == null) {
         break missingId;
       }
 
       // The root cast runs last. A non-card root throws ClassCastException only after all three
       // children are found.
-      return new DocumentItemBinding((MaterialCardView) rootView, ivDownload, textDocName,
+      return new DocumentItemBinding((MaterialCardView) card, ivDownload, textDocName,
           textDocSizeAndDate);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = card.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -51,7 +51,7 @@ public final class EditFormBinding implements ViewBinding {
     @NonNull
     public final Group contentGroup;
     @NonNull
-    public final AppCompatImageView iconLeft;
+    public final AppCompatImageView image;
     @NonNull
     public final AppCompatImageView iconRight;
     @NonNull
@@ -125,7 +125,7 @@ public final class EditFormBinding implements ViewBinding {
         this.errorText = errorText;
         this.secondCard = secondCard;
         this.contentGroup = contentGroup;
-        this.iconLeft = iconLeft;
+        this.image = iconLeft;
         this.iconRight = iconRight;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;

@@ -10,21 +10,21 @@ import com.google.android.material.button.MaterialButton;
 
 public final class FooterButtonBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialButton actionButton;
 
   @NonNull
-  public final ActionsBinding headerState;
+  public final ActionBarBinding3 headerState;
 
   /**
    * Takes headerState before actionButton, the reverse of field order. headerState is a binding
    * object, not a view.
    */
-  public FooterButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ActionsBinding headerState,
+  public FooterButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding3 headerState,
       @NonNull MaterialButton actionButton) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.headerState = headerState;
     this.actionButton = actionButton;
   }
@@ -32,6 +32,6 @@ public final class FooterButtonBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -1,5 +1,10 @@
 package com.obvevel.commerce.databinding;
 
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,7 +53,7 @@ public final class FormBinding3 implements ViewBinding {
 
     @NonNull public final AppCompatSpinner spinner;
 
-    @NonNull public final MaterialTextView labelTwo;
+    @NonNull public final MaterialTextView weightText;
 
     @NonNull public final MaterialTextView valueText;
 
@@ -81,7 +86,7 @@ public final class FormBinding3 implements ViewBinding {
             @NonNull ShipmentWeightBinding sectionTwo,
             @NonNull ShipmentWeightBinding sectionThree, @NonNull AppCompatImageView imageView,
             @NonNull RecyclerView recyclerView, @NonNull MaterialTextView labelOne,
-            @NonNull AppCompatSpinner spinner, @NonNull MaterialTextView labelTwo,
+            @NonNull AppCompatSpinner spinner, @NonNull MaterialTextView weightText,
             @NonNull MaterialTextView valueText, @NonNull AppCompatEditText secondEditText,
             @NonNull MaterialTextView hintText, @NonNull MaterialTextView errorText,
             @NonNull MaterialTextView captionText, @NonNull View divider,
@@ -100,7 +105,7 @@ public final class FormBinding3 implements ViewBinding {
         this.recyclerView = recyclerView;
         this.labelOne = labelOne;
         this.spinner = spinner;
-        this.labelTwo = labelTwo;
+        this.weightText = weightText;
         this.valueText = valueText;
         this.secondEditText = secondEditText;
         this.hintText = hintText;
@@ -120,4 +125,160 @@ public final class FormBinding3 implements ViewBinding {
         return scrollView;
     }
 
+  @NonNull
+  public static FormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.book_shipment_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FormBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.saveButton;
+      SvButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView;
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.checkBox;
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.firstEditText;
+      AppCompatEditText firstEditText = ViewBindings.findChildViewById(rootView, id);
+      if (firstEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionOne;
+      View sectionOneView = ViewBindings.findChildViewById(rootView, id);
+      if (sectionOneView == null) {
+        break missingId;
+      }
+      ShipmentWeightBinding sectionOne = ShipmentWeightBinding.bind(sectionOneView);
+
+      id = R.id.sectionTwo;
+      View sectionTwoView = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTwoView == null) {
+        break missingId;
+      }
+      ShipmentWeightBinding sectionTwo = ShipmentWeightBinding.bind(sectionTwoView);
+
+      id = R.id.sectionThree;
+      View sectionThreeView = ViewBindings.findChildViewById(rootView, id);
+      if (sectionThreeView == null) {
+        break missingId;
+      }
+      ShipmentWeightBinding sectionThree = ShipmentWeightBinding.bind(sectionThreeView);
+
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.labelOne;
+      MaterialTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.spinner;
+      AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = R.id.weightText;
+      MaterialTextView weightText = ViewBindings.findChildViewById(rootView, id);
+      if (weightText == null) {
+        break missingId;
+      }
+
+      id = R.id.valueText;
+      MaterialTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = R.id.secondEditText;
+      AppCompatEditText secondEditText = ViewBindings.findChildViewById(rootView, id);
+      if (secondEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.hintText;
+      MaterialTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.errorText;
+      MaterialTextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = R.id.captionText;
+      MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.contactOne;
+      View contactOneView = ViewBindings.findChildViewById(rootView, id);
+      if (contactOneView == null) {
+        break missingId;
+      }
+      TitleValueBinding contactOne = TitleValueBinding.bind(contactOneView);
+
+      id = R.id.contactTwo;
+      View contactTwoView = ViewBindings.findChildViewById(rootView, id);
+      if (contactTwoView == null) {
+        break missingId;
+      }
+      TitleValueBinding contactTwo = TitleValueBinding.bind(contactTwoView);
+
+      id = R.id.spacer;
+      View spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      return new FormBinding3((NestedScrollView) rootView, saveButton, cardView, checkBox, contentLayout, firstEditText, sectionOne, sectionTwo, sectionThree, imageView, recyclerView, labelOne, spinner, weightText, valueText, secondEditText, hintText, errorText, captionText, divider, contactOne, contactTwo, spacer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

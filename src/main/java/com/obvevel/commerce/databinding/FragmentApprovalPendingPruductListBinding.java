@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
@@ -24,7 +25,7 @@ public final class FragmentApprovalPendingPruductListBinding implements ViewBind
   public final FragmentApprovalPendingPruductListSavedListLayoutBinding savedListLayout;
 
   @NonNull
-  public final TextInputEditText editTextSearch;
+  public final MaterialAutoCompleteTextView editTextSearch;
 
   @NonNull
   public final View noItems;
@@ -48,18 +49,18 @@ public final class FragmentApprovalPendingPruductListBinding implements ViewBind
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final MaterialTextView txtInputLayout;
+  public final TextInputLayout txtInputLayout;
 
   @NonNull
   public final MaterialButton btnPublishAll;
 
   public FragmentApprovalPendingPruductListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentApprovalPendingPruductListSavedListLayoutBinding savedListLayout,
-      @NonNull TextInputEditText editTextSearch, @NonNull View noItems,
+      @NonNull MaterialAutoCompleteTextView editTextSearch, @NonNull View noItems,
       @NonNull RecyclerView publishedList, @NonNull AppCompatImageView emptyImageView,
       @NonNull MaterialTextView emptyTextView,
       @NonNull SearchResultLayoutBinding searchResultLayout, @NonNull ProgressBar progressBar,
-      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialTextView txtInputLayout,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextInputLayout txtInputLayout,
       @NonNull MaterialButton btnPublishAll) {
     this.rootView = rootView;
     this.savedListLayout = savedListLayout;
@@ -93,7 +94,7 @@ public final class FragmentApprovalPendingPruductListBinding implements ViewBind
       FragmentApprovalPendingPruductListSavedListLayoutBinding savedListLayout = FragmentApprovalPendingPruductListSavedListLayoutBinding.bind(savedListLayoutView);
 
       id = R.id.editTextSearch;
-      TextInputEditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
+      MaterialAutoCompleteTextView editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
@@ -142,7 +143,7 @@ public final class FragmentApprovalPendingPruductListBinding implements ViewBind
       }
 
       id = R.id.txtInputLayout;
-      MaterialTextView txtInputLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout txtInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (txtInputLayout == null) {
         break missingId;
       }

@@ -12,16 +12,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.textfield.TextInputEditText;
 import com.obvevel.commerce.R;
 import com.obvevel.ui.components.button.SvButton;
+import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
 
 public final class FragmentMobileInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText editTextPhone;
+  public final SvPhoneEditLayout editTextPhone;
 
   @NonNull
   public final SvButton btnRequestOtp;
@@ -33,7 +33,7 @@ public final class FragmentMobileInputBinding implements ViewBinding {
   public final AppCompatImageView btnClose;
 
   public FragmentMobileInputBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText editTextPhone, @NonNull SvButton btnRequestOtp,
+      @NonNull SvPhoneEditLayout editTextPhone, @NonNull SvButton btnRequestOtp,
       @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView btnClose) {
     this.rootView = rootView;
     this.editTextPhone = editTextPhone;
@@ -63,7 +63,7 @@ public final class FragmentMobileInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editTextPhone;
-      TextInputEditText editTextPhone = ViewBindings.findChildViewById(rootView, id);
+      SvPhoneEditLayout editTextPhone = ViewBindings.findChildViewById(rootView, id);
       if (editTextPhone == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
@@ -43,26 +42,13 @@ public final class FragmentPickupCommonBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeLayoutPickupView;
 
   @NonNull
-  public final View pickupOrderRequest;
-
-  @NonNull
-  public final RecyclerView screen;
-
-  @NonNull
-  public final TextInputEditText configs;
-
-  @NonNull
-  public final View banner;
-
-  @NonNull
   public final MaterialTextView textPickupBucketHeader;
 
   public FragmentPickupCommonBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvPickupList, @NonNull RecyclerView rvShimmerPickupList,
       @NonNull Group groupNoResultsPickupView, @NonNull MaterialTextView sortingPickupView,
       @NonNull MaterialTextView filtersPickupView, @NonNull ConstraintLayout selectPickupView,
-      @NonNull SwipeRefreshLayout swipeLayoutPickupView, @NonNull View pickupOrderRequest,
-      @NonNull RecyclerView screen, @NonNull TextInputEditText configs, @NonNull View banner,
+      @NonNull SwipeRefreshLayout swipeLayoutPickupView,
       @NonNull MaterialTextView textPickupBucketHeader) {
     this.rootView = rootView;
     this.rvPickupList = rvPickupList;
@@ -72,10 +58,6 @@ public final class FragmentPickupCommonBinding implements ViewBinding {
     this.filtersPickupView = filtersPickupView;
     this.selectPickupView = selectPickupView;
     this.swipeLayoutPickupView = swipeLayoutPickupView;
-    this.pickupOrderRequest = pickupOrderRequest;
-    this.screen = screen;
-    this.configs = configs;
-    this.banner = banner;
     this.textPickupBucketHeader = textPickupBucketHeader;
   }
 
@@ -141,30 +123,6 @@ public final class FragmentPickupCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pickupOrderRequest;
-      View pickupOrderRequest = ViewBindings.findChildViewById(rootView, id);
-      if (pickupOrderRequest == null) {
-        break missingId;
-      }
-
-      id = R.id.screen;
-      RecyclerView screen = ViewBindings.findChildViewById(rootView, id);
-      if (screen == null) {
-        break missingId;
-      }
-
-      id = R.id.configs;
-      TextInputEditText configs = ViewBindings.findChildViewById(rootView, id);
-      if (configs == null) {
-        break missingId;
-      }
-
-      id = R.id.banner;
-      View banner = ViewBindings.findChildViewById(rootView, id);
-      if (banner == null) {
-        break missingId;
-      }
-
       id = R.id.textPickupBucketHeader;
       MaterialTextView textPickupBucketHeader = ViewBindings.findChildViewById(rootView, id);
       if (textPickupBucketHeader == null) {
@@ -173,8 +131,7 @@ public final class FragmentPickupCommonBinding implements ViewBinding {
 
       return new FragmentPickupCommonBinding((ConstraintLayout) rootView, rvPickupList,
           rvShimmerPickupList, groupNoResultsPickupView, sortingPickupView, filtersPickupView,
-          selectPickupView, swipeLayoutPickupView, pickupOrderRequest, screen, configs, banner,
-          textPickupBucketHeader);
+          selectPickupView, swipeLayoutPickupView, textPickupBucketHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

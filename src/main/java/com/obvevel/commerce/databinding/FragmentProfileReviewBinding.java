@@ -3,11 +3,12 @@ package com.obvevel.commerce.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +22,7 @@ public final class FragmentProfileReviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View logoPic;
+  public final AppCompatImageView logoPic;
 
   @NonNull
   public final MaterialTextView textProfileOwnerName;
@@ -39,7 +40,7 @@ public final class FragmentProfileReviewBinding implements ViewBinding {
   public final MaterialCardView bankDetailsCard;
 
   @NonNull
-  public final RecyclerView listOrderCatalogDetails;
+  public final ExpandableListView listOrderCatalogDetails;
 
   @NonNull
   public final MaterialCardView cardCatalogOrderDetails;
@@ -48,26 +49,18 @@ public final class FragmentProfileReviewBinding implements ViewBinding {
   public final MaterialCardView cardCompanyDetails;
 
   @NonNull
-  public final RecyclerView listCompanyDetails;
+  public final ExpandableListView listCompanyDetails;
 
   @NonNull
-  public final RecyclerView listPersonalDetails;
+  public final ExpandableListView listPersonalDetails;
 
   @NonNull
-  public final RecyclerView bankDetailsList;
+  public final ExpandableListView bankDetailsList;
 
   @NonNull
   public final NudgeView nudge;
 
-  public FragmentProfileReviewBinding(@NonNull ConstraintLayout rootView, @NonNull View logoPic,
-      @NonNull MaterialTextView textProfileOwnerName, @NonNull MaterialTextView txtSolvId,
-      @NonNull MaterialTextView textProfileOwnerPosition,
-      @NonNull MaterialCardView cardPersonalDetails, @NonNull MaterialCardView bankDetailsCard,
-      @NonNull RecyclerView listOrderCatalogDetails,
-      @NonNull MaterialCardView cardCatalogOrderDetails,
-      @NonNull MaterialCardView cardCompanyDetails, @NonNull RecyclerView listCompanyDetails,
-      @NonNull RecyclerView listPersonalDetails, @NonNull RecyclerView bankDetailsList,
-      @NonNull NudgeView nudge) {
+  public FragmentProfileReviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView logoPic, @NonNull MaterialTextView textProfileOwnerName, @NonNull MaterialTextView txtSolvId, @NonNull MaterialTextView textProfileOwnerPosition, @NonNull MaterialCardView cardPersonalDetails, @NonNull MaterialCardView bankDetailsCard, @NonNull ExpandableListView listOrderCatalogDetails, @NonNull MaterialCardView cardCatalogOrderDetails, @NonNull MaterialCardView cardCompanyDetails, @NonNull ExpandableListView listCompanyDetails, @NonNull ExpandableListView listPersonalDetails, @NonNull ExpandableListView bankDetailsList, @NonNull NudgeView nudge) {
     this.rootView = rootView;
     this.logoPic = logoPic;
     this.textProfileOwnerName = textProfileOwnerName;
@@ -91,6 +84,16 @@ public final class FragmentProfileReviewBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FragmentProfileReviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProfileReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
   public static FragmentProfileReviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_profile_review, parent, false);
@@ -105,7 +108,7 @@ public final class FragmentProfileReviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.logoPic;
-      View logoPic = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView logoPic = ViewBindings.findChildViewById(rootView, id);
       if (logoPic == null) {
         break missingId;
       }
@@ -141,7 +144,7 @@ public final class FragmentProfileReviewBinding implements ViewBinding {
       }
 
       id = R.id.listOrderCatalogDetails;
-      RecyclerView listOrderCatalogDetails = ViewBindings.findChildViewById(rootView, id);
+      ExpandableListView listOrderCatalogDetails = ViewBindings.findChildViewById(rootView, id);
       if (listOrderCatalogDetails == null) {
         break missingId;
       }
@@ -159,19 +162,19 @@ public final class FragmentProfileReviewBinding implements ViewBinding {
       }
 
       id = R.id.listCompanyDetails;
-      RecyclerView listCompanyDetails = ViewBindings.findChildViewById(rootView, id);
+      ExpandableListView listCompanyDetails = ViewBindings.findChildViewById(rootView, id);
       if (listCompanyDetails == null) {
         break missingId;
       }
 
       id = R.id.listPersonalDetails;
-      RecyclerView listPersonalDetails = ViewBindings.findChildViewById(rootView, id);
+      ExpandableListView listPersonalDetails = ViewBindings.findChildViewById(rootView, id);
       if (listPersonalDetails == null) {
         break missingId;
       }
 
       id = R.id.bankDetailsList;
-      RecyclerView bankDetailsList = ViewBindings.findChildViewById(rootView, id);
+      ExpandableListView bankDetailsList = ViewBindings.findChildViewById(rootView, id);
       if (bankDetailsList == null) {
         break missingId;
       }
@@ -182,10 +185,7 @@ public final class FragmentProfileReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProfileReviewBinding((ConstraintLayout) rootView, logoPic,
-          textProfileOwnerName, txtSolvId, textProfileOwnerPosition, cardPersonalDetails,
-          bankDetailsCard, listOrderCatalogDetails, cardCatalogOrderDetails, cardCompanyDetails,
-          listCompanyDetails, listPersonalDetails, bankDetailsList, nudge);
+      return new FragmentProfileReviewBinding((ConstraintLayout) rootView, logoPic, textProfileOwnerName, txtSolvId, textProfileOwnerPosition, cardPersonalDetails, bankDetailsCard, listOrderCatalogDetails, cardCatalogOrderDetails, cardCompanyDetails, listCompanyDetails, listPersonalDetails, bankDetailsList, nudge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ public final class FragmentSellerOrdersBucketBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View sellerBuckets;
+  public final OrderStatusSummaryBinding sellerBuckets;
 
   @NonNull
   public final MaterialTextView textSellerName;
@@ -31,7 +31,7 @@ public final class FragmentSellerOrdersBucketBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerTitle;
 
   public FragmentSellerOrdersBucketBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View sellerBuckets, @NonNull MaterialTextView textSellerName,
+      @NonNull OrderStatusSummaryBinding sellerBuckets, @NonNull MaterialTextView textSellerName,
       @NonNull StoreAddressLayoutBinding storeAddressLayout,
       @NonNull ShimmerFrameLayout shimmerTitle) {
     this.rootView = rootView;
@@ -62,10 +62,11 @@ public final class FragmentSellerOrdersBucketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sellerBuckets;
-      View sellerBuckets = ViewBindings.findChildViewById(rootView, id);
-      if (sellerBuckets == null) {
+      View sellerBucketsView = ViewBindings.findChildViewById(rootView, id);
+      if (sellerBucketsView == null) {
         break missingId;
       }
+      OrderStatusSummaryBinding sellerBuckets = OrderStatusSummaryBinding.bind(sellerBucketsView);
 
       id = R.id.textSellerName;
       MaterialTextView textSellerName = ViewBindings.findChildViewById(rootView, id);

@@ -13,16 +13,17 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.utils.OTPTextField;
+import com.obvevel.ui.components.button.SvButton;
 
 public final class GenericOtpFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText etOtpInput;
+  public final OTPTextField etOtpInput;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -31,10 +32,10 @@ public final class GenericOtpFragmentBinding implements ViewBinding {
   public final MaterialTextView tvOtpInstruction;
 
   @NonNull
-  public final View btResend;
+  public final SvButton btResend;
 
   @NonNull
-  public final View btVerifyNumber;
+  public final SvButton btVerifyNumber;
 
   @NonNull
   public final MaterialTextView textTnC;
@@ -64,9 +65,9 @@ public final class GenericOtpFragmentBinding implements ViewBinding {
   public final MaterialTextView tvResendCountdown;
 
   public GenericOtpFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText etOtpInput, @NonNull AppBarLayout appBarLayout,
-      @NonNull MaterialTextView tvOtpInstruction, @NonNull View btResend,
-      @NonNull View btVerifyNumber, @NonNull MaterialTextView textTnC,
+      @NonNull OTPTextField etOtpInput, @NonNull AppBarLayout appBarLayout,
+      @NonNull MaterialTextView tvOtpInstruction, @NonNull SvButton btResend,
+      @NonNull SvButton btVerifyNumber, @NonNull MaterialTextView textTnC,
       @NonNull MaterialToolbar toolbarOtp, @NonNull ConstraintLayout clContainerOtp,
       @NonNull MaterialButton btnCancel, @NonNull View ibtClose,
       @NonNull MaterialTextView tvOtpHint, @NonNull View vOtpBg,
@@ -109,7 +110,7 @@ public final class GenericOtpFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etOtpInput;
-      TextInputEditText etOtpInput = ViewBindings.findChildViewById(rootView, id);
+      OTPTextField etOtpInput = ViewBindings.findChildViewById(rootView, id);
       if (etOtpInput == null) {
         break missingId;
       }
@@ -127,13 +128,13 @@ public final class GenericOtpFragmentBinding implements ViewBinding {
       }
 
       id = R.id.btResend;
-      View btResend = ViewBindings.findChildViewById(rootView, id);
+      SvButton btResend = ViewBindings.findChildViewById(rootView, id);
       if (btResend == null) {
         break missingId;
       }
 
       id = R.id.btVerifyNumber;
-      View btVerifyNumber = ViewBindings.findChildViewById(rootView, id);
+      SvButton btVerifyNumber = ViewBindings.findChildViewById(rootView, id);
       if (btVerifyNumber == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
 /**
- * Binds a layout with a left icon, a title and a description. The field comments give each view's
+ * Binds a layout with a left iconImage, a titleText and a valueText. The field comments give each view's
  * layout id.
  */
 public final class IconTextItemBinding implements ViewBinding {
@@ -22,26 +22,26 @@ public final class IconTextItemBinding implements ViewBinding {
 
     // 레이아웃에서 쓰이는 ID들에 대응
     @NonNull
-    public final AppCompatImageView icon;      // R.id.imgLeftIcon
+    public final AppCompatImageView iconImage;      // R.id.imgLeftIcon
     @NonNull
-    public final MaterialTextView description;  // R.id.textDescription
+    public final MaterialTextView valueText;  // R.id.textDescription
     @NonNull
-    public final MaterialTextView title;        // R.id.textTitle
+    public final MaterialTextView titleText;        // R.id.textTitle
 
     /**
-     * description and title share a type, so swapping them compiles but shows each text in the
+     * valueText and titleText share a type, so swapping them compiles but shows each text in the
      * other view.
      */
     public IconTextItemBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView icon,
-            @NonNull MaterialTextView description,
-            @NonNull MaterialTextView title
+            @NonNull AppCompatImageView iconImage,
+            @NonNull MaterialTextView valueText,
+            @NonNull MaterialTextView titleText
     ) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.description = description;
-        this.title = title;
+        this.iconImage = iconImage;
+        this.valueText = valueText;
+        this.titleText = titleText;
     }
 
     /**
@@ -66,20 +66,20 @@ public final class IconTextItemBinding implements ViewBinding {
     public static IconTextItemBinding bind(@NonNull View rootView) {
         // 누락된 뷰를 알리기 위해 마지막으로 조회한 id를 기억
         int missingId = R.id.imgLeftIcon;
-        AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.imgLeftIcon);
-        if (icon != null) {
+        AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.imgLeftIcon);
+        if (iconImage != null) {
             missingId = R.id.textDescription;
-            MaterialTextView description = ViewBindings.findChildViewById(rootView, R.id.textDescription);
-            if (description != null) {
+            MaterialTextView valueText = ViewBindings.findChildViewById(rootView, R.id.textDescription);
+            if (valueText != null) {
                 missingId = R.id.textTitle;
-                MaterialTextView title = ViewBindings.findChildViewById(rootView, R.id.textTitle);
-                if (title != null) {
+                MaterialTextView titleText = ViewBindings.findChildViewById(rootView, R.id.textTitle);
+                if (titleText != null) {
                     // The cast throws ClassCastException when rootView is not a ConstraintLayout.
                     return new IconTextItemBinding(
                             (ConstraintLayout) rootView,
-                            icon,
-                            description,
-                            title
+                            iconImage,
+                            valueText,
+                            titleText
                     );
                 }
             }

@@ -16,22 +16,22 @@ import com.yalantis.ucrop.view.UCropView;
  */
 public final class ImageCropBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final SvButton btnDone;
+  public final SvButton confirmButton;
 
   @NonNull
-  public final AppCompatImageView btnLeft;
+  public final AppCompatImageView rotateLeftIcon;
 
   @NonNull
-  public final AppCompatImageView btnRight;
+  public final AppCompatImageView rotatetarrow;
 
   @NonNull
-  public final SvButton cancelBtn;
+  public final SvButton cancelButton;
 
   @NonNull
-  public final UCropView ucrop;
+  public final UCropView cropView;
 
   /**
    * Assigns each argument unchanged. The NonNull annotations are checked by tooling, not by this
@@ -40,18 +40,18 @@ public final class ImageCropBinding implements ViewBinding {
   public ImageCropBinding(@NonNull ConstraintLayout rootView, @NonNull SvButton btnDone,
       @NonNull AppCompatImageView btnLeft, @NonNull AppCompatImageView btnRight,
       @NonNull SvButton cancelBtn, @NonNull UCropView ucrop) {
-    this.rootView = rootView;
-    this.btnDone = btnDone;
-    this.btnLeft = btnLeft;
-    this.btnRight = btnRight;
-    this.cancelBtn = cancelBtn;
-    this.ucrop = ucrop;
+    this.rootLayout = rootView;
+    this.confirmButton = btnDone;
+    this.rotateLeftIcon = btnLeft;
+    this.rotatetarrow = btnRight;
+    this.cancelButton = cancelBtn;
+    this.cropView = ucrop;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
 }

@@ -18,7 +18,7 @@ import com.obvevel.commerce.R;
  */
 public final class ImagePreviewHolderBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView crossIcon;
@@ -32,7 +32,7 @@ public final class ImagePreviewHolderBinding implements ViewBinding {
   public ImagePreviewHolderBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView crossIcon, @NonNull AppCompatImageView thumbnailPreview,
       @NonNull View viewBorder) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.crossIcon = crossIcon;
     this.thumbnailPreview = thumbnailPreview;
     this.viewBorder = viewBorder;
@@ -41,7 +41,7 @@ public final class ImagePreviewHolderBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

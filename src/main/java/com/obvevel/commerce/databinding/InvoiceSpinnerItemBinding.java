@@ -4,45 +4,32 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 public final class InvoiceSpinnerItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout rootLayout;
 
-  @NonNull
-  public final MaterialTextView titleView;
-
-  @NonNull
-  public final MaterialTextView itemTextView;
-
-  @NonNull
-  public final MaterialTextView subtitleText;
-
+  /** The prompt row's text (textInstruction). */
   @NonNull
   public final MaterialTextView titleText;
 
+  /** A choice's text (textItem). */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final MaterialTextView subtitleText;
 
-  public InvoiceSpinnerItemBinding(@NonNull FrameLayout rootView,
-      @NonNull MaterialTextView titleView, @NonNull MaterialTextView itemTextView,
-      @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView titleText,
-      @NonNull ConstraintLayout rootLayout) {
-    this.rootView = rootView;
-    this.titleView = titleView;
-    this.itemTextView = itemTextView;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+  public InvoiceSpinnerItemBinding(@NonNull FrameLayout rootLayout,
+      @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText) {
     this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -20,6 +20,9 @@ public final class ItemActionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final MaterialButton actionButton;
 
   @NonNull
@@ -35,6 +38,7 @@ public final class ItemActionBinding implements ViewBinding {
       @NonNull MaterialButton actionButton, @NonNull MaterialTextView titleText,
       @NonNull MyUnderLineTextView linkText, @NonNull AppCompatImageView iconImage) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.actionButton = actionButton;
     this.titleText = titleText;
     this.linkText = linkText;

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class ItemDetailBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -44,12 +44,12 @@ public final class ItemDetailBinding implements ViewBinding {
    * textOne to textSeven share a type and are matched only by position, so a swap compiles and
    * binds the wrong view.
    */
-  public ItemDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
+  public ItemDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView icon,
       @NonNull MaterialTextView textOne, @NonNull MaterialTextView textTwo,
       @NonNull MaterialTextView textThree, @NonNull MaterialTextView textFour,
       @NonNull MaterialTextView textFive, @NonNull MaterialTextView textSix,
       @NonNull MaterialTextView textSeven) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.icon = icon;
     this.textOne = textOne;
     this.textTwo = textTwo;
@@ -63,6 +63,6 @@ public final class ItemDetailBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

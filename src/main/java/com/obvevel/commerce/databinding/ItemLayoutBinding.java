@@ -1,5 +1,10 @@
 package com.obvevel.commerce.databinding;
 
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,20 +18,20 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemLayoutBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
-    @NonNull public final SelectableOptionBinding sectionBinding;
+    @NonNull public final SelectableOptionBinding layoutAgreeAndSubmit;
 
-    @NonNull public final RecyclerCardTextBinding summaryBinding;
+    @NonNull public final RecyclerCardTextBinding layoutList;
 
-    @NonNull public final ActionListHeaderBinding actionBinding;
+    @NonNull public final ActionListHeaderBinding layoutToolbar;
 
     public ItemLayoutBinding(@NonNull ConstraintLayout root,
-            @NonNull SelectableOptionBinding sectionBinding,
-            @NonNull RecyclerCardTextBinding summaryBinding,
-            @NonNull ActionListHeaderBinding actionBinding) {
+            @NonNull SelectableOptionBinding layoutAgreeAndSubmit,
+            @NonNull RecyclerCardTextBinding layoutList,
+            @NonNull ActionListHeaderBinding layoutToolbar) {
         this.root = root;
-        this.sectionBinding = sectionBinding;
-        this.summaryBinding = summaryBinding;
-        this.actionBinding = actionBinding;
+        this.layoutAgreeAndSubmit = layoutAgreeAndSubmit;
+        this.layoutList = layoutList;
+        this.layoutToolbar = layoutToolbar;
     }
 
     @Override
@@ -35,4 +40,44 @@ public final class ItemLayoutBinding implements ViewBinding {
         return root;
     }
 
+  @NonNull
+  public static ItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.split_ftl_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layoutAgreeAndSubmit;
+      View layoutAgreeAndSubmitView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAgreeAndSubmitView == null) {
+        break missingId;
+      }
+      SelectableOptionBinding layoutAgreeAndSubmit = SelectableOptionBinding.bind(layoutAgreeAndSubmitView);
+
+      id = R.id.layoutList;
+      View layoutListView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutListView == null) {
+        break missingId;
+      }
+      RecyclerCardTextBinding layoutList = RecyclerCardTextBinding.bind(layoutListView);
+
+      id = R.id.layoutToolbar;
+      View layoutToolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutToolbarView == null) {
+        break missingId;
+      }
+      ActionListHeaderBinding layoutToolbar = ActionListHeaderBinding.bind(layoutToolbarView);
+
+      return new ItemLayoutBinding((ConstraintLayout) rootView, layoutAgreeAndSubmit, layoutList, layoutToolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

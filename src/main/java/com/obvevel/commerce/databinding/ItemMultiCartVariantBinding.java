@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.view.QuantitySelectViewForCart;
 
 public final class ItemMultiCartVariantBinding implements ViewBinding {
   @NonNull
@@ -24,7 +25,7 @@ public final class ItemMultiCartVariantBinding implements ViewBinding {
   public final MaterialTextView txtOutOfStockMessage;
 
   @NonNull
-  public final View qtySelect;
+  public final QuantitySelectViewForCart qtySelect;
 
   @NonNull
   public final MaterialTextView txtInStock;
@@ -46,7 +47,7 @@ public final class ItemMultiCartVariantBinding implements ViewBinding {
 
   public ItemMultiCartVariantBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull MaterialTextView txtPriceUpdated,
-      @NonNull MaterialTextView txtOutOfStockMessage, @NonNull View qtySelect,
+      @NonNull MaterialTextView txtOutOfStockMessage, @NonNull QuantitySelectViewForCart qtySelect,
       @NonNull MaterialTextView txtInStock, @NonNull MaterialTextView txtInStockWarningMessage,
       @NonNull View dividerItems, @NonNull MaterialTextView txtVariantName,
       @NonNull MaterialTextView txtVariantTotal,
@@ -93,7 +94,7 @@ public final class ItemMultiCartVariantBinding implements ViewBinding {
       }
 
       id = R.id.qtySelect;
-      View qtySelect = ViewBindings.findChildViewById(rootView, id);
+      QuantitySelectViewForCart qtySelect = ViewBindings.findChildViewById(rootView, id);
       if (qtySelect == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.obvevel.commerce.R;
 
 /**
  * Binding for an order row: a ConstraintLayout root with one required child, R.id.viewLayout,
- * whose views are gathered into the ProductDetailBinding3 held in content. Both fields are final,
+ * whose views are gathered into the ProductDetailBinding3 held in detailBinding. Both fields are final,
  * so a binding always points at the views found when it was built.
  */
 public final class ItemOrderBinding implements ViewBinding {
@@ -27,12 +27,12 @@ public final class ItemOrderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProductDetailBinding3 content;
+  public final ProductDetailBinding3 detailBinding;
 
   public ItemOrderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProductDetailBinding3 content) {
+      @NonNull ProductDetailBinding3 detailBinding) {
     this.rootView = rootView;
-    this.content = content;
+    this.detailBinding = detailBinding;
   }
 
   @Override
@@ -167,7 +167,7 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
       // Bound right away, like courierView above.
-      PickupInfoBinding binding_pickupView = PickupInfoBinding.bind(pickupView);
+      TripCardBinding binding_pickupView = TripCardBinding.bind(pickupView);
 
       id = R.id.prodImage1;
       AppCompatImageView prodImage1 = ViewBindings.findChildViewById(viewLayout, id);
@@ -321,7 +321,7 @@ public final class ItemOrderBinding implements ViewBinding {
 
       // Arguments are positional and most are MaterialTextView, so swapping two still compiles but
       // wires the wrong view. Keep this order in line with the ProductDetailBinding3 constructor.
-      ProductDetailBinding3 content = new ProductDetailBinding3((ConstraintLayout) viewLayout,
+      ProductDetailBinding3 detailBinding = new ProductDetailBinding3((ConstraintLayout) viewLayout,
           cancelGroup, cardProdImage1, cardProdImage2, cardProdImage3, checkBox,
           binding_courierView, greyLine, icDirectDelivery, orderState, pickedUpDate,
           binding_pickupView, prodImage1, prodImage2, prodImage3, returnImage, returnTat,
@@ -331,7 +331,7 @@ public final class ItemOrderBinding implements ViewBinding {
           textQuantityAndWeight, textReason, textRemarks, textServiceHub,
           tvRemainingImagesCount, tvRtoReason);
       // The rootView passed in becomes getRoot(); no view is created here.
-      return new ItemOrderBinding((ConstraintLayout) rootView, content);
+      return new ItemOrderBinding((ConstraintLayout) rootView, detailBinding);
     }
     // Reached only after a break, so id holds the first required view that was absent.
     String missingId = viewLayout.getResources().getResourceName(id);

@@ -1,6 +1,7 @@
 package com.obvevel.commerce.databinding;
 
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,7 +17,7 @@ public final class ItemPrefTopCategoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View expandableRadio;
+  public final RadioButton expandableRadio;
 
   @NonNull
   public final MaterialTextView categoryName;
@@ -25,7 +26,7 @@ public final class ItemPrefTopCategoryBinding implements ViewBinding {
   public final AppCompatImageView categoryImage;
 
   public ItemPrefTopCategoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View expandableRadio, @NonNull MaterialTextView categoryName,
+      @NonNull RadioButton expandableRadio, @NonNull MaterialTextView categoryName,
       @NonNull AppCompatImageView categoryImage) {
     this.rootView = rootView;
     this.expandableRadio = expandableRadio;
@@ -44,7 +45,7 @@ public final class ItemPrefTopCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.expandableRadio;
-      View expandableRadio = ViewBindings.findChildViewById(rootView, id);
+      RadioButton expandableRadio = ViewBindings.findChildViewById(rootView, id);
       if (expandableRadio == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.obvevel.commerce.databinding;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,10 +15,14 @@ public final class LayoutBottomCardBuyNowActionsV2Binding implements ViewBinding
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final TextView errorMessage;
+
   public LayoutBottomCardBuyNowActionsV2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressBar progressBar) {
+      @NonNull ProgressBar progressBar, @NonNull TextView errorMessage) {
     this.rootView = rootView;
     this.progressBar = progressBar;
+    this.errorMessage = errorMessage;
   }
 
   @Override

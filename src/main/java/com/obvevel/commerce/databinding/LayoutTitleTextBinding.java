@@ -28,6 +28,12 @@ public final class LayoutTitleTextBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textView;
 
+  /** The brand filter's header row: a title only, so the other fields hold the same views. */
+  public LayoutTitleTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView headerView) {
+    this(rootView, headerView, null, headerView, rootView, headerView);
+  }
+
   public LayoutTitleTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView headerView, @NonNull MaterialCheckBox optionCheckBox,
       @NonNull MaterialTextView countText, @NonNull ConstraintLayout rootLayout,

@@ -19,6 +19,9 @@ public final class ListItemCardBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
   public final AppCompatButton button;
 
   @NonNull
@@ -41,6 +44,7 @@ public final class ListItemCardBinding implements ViewBinding {
       @NonNull ShimmerPlaceholderBinding2 cardContent, @NonNull AppCompatTextView primaryText,
       @NonNull AppCompatTextView secondaryText, @NonNull AppCompatTextView tertiaryText) {
     this.rootView = rootView;
+    this.card = rootView;
     this.button = button;
     this.container = container;
     this.cardContent = cardContent;

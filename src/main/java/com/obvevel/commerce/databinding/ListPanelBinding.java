@@ -1,9 +1,12 @@
 package com.obvevel.commerce.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.view.MyButton;
 
 public final class ListPanelBinding implements ViewBinding {
@@ -68,6 +72,20 @@ public final class ListPanelBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** Inflates fragment_active_item_list, whose header is an included action bar. */
+    @NonNull
+    public static ListPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_active_item_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListPanelBinding((ConstraintLayout) root, ActionBarBinding3.bind(root.findViewById(R.id.header)),
+                root.findViewById(R.id.actionButton), root.findViewById(R.id.group), root.findViewById(R.id.customButton),
+                root.findViewById(R.id.recyclerList), root.findViewById(R.id.progressBar),
+                root.findViewById(R.id.emptyText));
     }
 
 }

@@ -17,21 +17,21 @@ import com.obvevel.ui.components.button.SvButton;
  */
 public final class ListScreenBinding2 implements ViewBinding {
     @NonNull
-    public final SvButton actionButton;
+    public final SvButton btnProceed;
     @NonNull
-    public final Group checkboxGroup;
+    public final Group grpMultipleGst;
     @NonNull
-    public final Group childGroup;
+    public final Group grpSingleGst;
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final MaterialTextView label;
+    public final MaterialTextView subTitle;
     @NonNull
-    public final MaterialTextView labelChild;
+    public final MaterialTextView title;
     @NonNull
-    public final MaterialTextView labelReturn;
+    public final MaterialTextView tvGstNumber;
     @NonNull
-    public final MaterialTextView labelTitle;
+    public final MaterialTextView tvPanNumber;
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -42,14 +42,14 @@ public final class ListScreenBinding2 implements ViewBinding {
      */
     public ListScreenBinding2(@NonNull CoordinatorLayout rootView, @NonNull SvButton actionButton, @NonNull Group checkboxGroup, @NonNull Group childGroup, @NonNull RecyclerView itemList, @NonNull MaterialTextView label, @NonNull MaterialTextView labelChild, @NonNull MaterialTextView labelReturn, @NonNull MaterialTextView labelTitle) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.checkboxGroup = checkboxGroup;
-        this.childGroup = childGroup;
-        this.itemList = itemList;
-        this.label = label;
-        this.labelChild = labelChild;
-        this.labelReturn = labelReturn;
-        this.labelTitle = labelTitle;
+        this.btnProceed = actionButton;
+        this.grpMultipleGst = checkboxGroup;
+        this.grpSingleGst = childGroup;
+        this.recyclerView = itemList;
+        this.subTitle = label;
+        this.title = labelChild;
+        this.tvGstNumber = labelReturn;
+        this.tvPanNumber = labelTitle;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding with a CoordinatorLayout root that holds a button, a title, an icon and a list. There is
+ * Binding with a CoordinatorLayout root that holds a btnDone, a title, an icon and a list. There is
  * no bind method here, so the constructor stores the views unchecked.
  */
 public final class ListScreenBinding5 implements ViewBinding {
@@ -20,25 +20,25 @@ public final class ListScreenBinding5 implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton btnDone;
 
   @NonNull
-  public final MaterialTextView textTitle;
+  public final MaterialTextView clearAll;
 
   @NonNull
-  public final AppCompatImageView imgIcon;
+  public final AppCompatImageView close;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView rvList;
 
-  public ListScreenBinding5(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton button,
-      @NonNull MaterialTextView textTitle, @NonNull AppCompatImageView imgIcon,
-      @NonNull RecyclerView recyclerList) {
+  public ListScreenBinding5(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton btnDone,
+      @NonNull MaterialTextView clearAll, @NonNull AppCompatImageView close,
+      @NonNull RecyclerView rvList) {
     this.rootView = rootView;
-    this.button = button;
-    this.textTitle = textTitle;
-    this.imgIcon = imgIcon;
-    this.recyclerList = recyclerList;
+    this.btnDone = btnDone;
+    this.clearAll = clearAll;
+    this.close = close;
+    this.rvList = rvList;
   }
 
   @Override

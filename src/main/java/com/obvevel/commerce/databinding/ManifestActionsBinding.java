@@ -19,21 +19,21 @@ public final class ManifestActionsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton createManifestButton;
+  public final MaterialButton btnGenerateManifest;
 
   @NonNull
-  public final MaterialButton raiseTicketButton;
+  public final MaterialButton btnSecondary;
 
   @NonNull
-  public final MaterialButton readyToShipButton;
+  public final MaterialButton btnDeManifest;
 
   public ManifestActionsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton createManifestButton, @NonNull MaterialButton raiseTicketButton,
-      @NonNull MaterialButton readyToShipButton) {
+      @NonNull MaterialButton btnGenerateManifest, @NonNull MaterialButton btnSecondary,
+      @NonNull MaterialButton btnDeManifest) {
     this.rootView = rootView;
-    this.createManifestButton = createManifestButton;
-    this.raiseTicketButton = raiseTicketButton;
-    this.readyToShipButton = readyToShipButton;
+    this.btnGenerateManifest = btnGenerateManifest;
+    this.btnSecondary = btnSecondary;
+    this.btnDeManifest = btnDeManifest;
   }
 
   /**
@@ -45,21 +45,21 @@ public final class ManifestActionsBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.id.btnCreateManifest;
-      MaterialButton createManifestButton = ViewBindings.findChildViewById(rootView, id);
-      if (createManifestButton == null) {
+      id = R.id.btnGenerateManifest;
+      MaterialButton btnGenerateManifest = ViewBindings.findChildViewById(rootView, id);
+      if (btnGenerateManifest == null) {
         break missingId;
       }
 
-      id = R.id.btnRaiseTicket;
-      MaterialButton raiseTicketButton = ViewBindings.findChildViewById(rootView, id);
-      if (raiseTicketButton == null) {
+      id = R.id.btnSecondary;
+      MaterialButton btnSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (btnSecondary == null) {
         break missingId;
       }
 
-      id = R.id.btnReadyToShip;
-      MaterialButton readyToShipButton = ViewBindings.findChildViewById(rootView, id);
-      if (readyToShipButton == null) {
+      id = R.id.btnDeManifest;
+      MaterialButton btnDeManifest = ViewBindings.findChildViewById(rootView, id);
+      if (btnDeManifest == null) {
         break missingId;
       }
 
@@ -71,8 +71,8 @@ public final class ManifestActionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ManifestActionsBinding((ConstraintLayout) rootView, createManifestButton,
-          raiseTicketButton, readyToShipButton);
+      return new ManifestActionsBinding((ConstraintLayout) rootView, btnGenerateManifest,
+          btnSecondary, btnDeManifest);
     }
     // Turns the ID of the first missing view into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class MapInfoBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView backIcon;
@@ -41,7 +41,7 @@ public final class MapInfoBinding implements ViewBinding {
   public MapInfoBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView backIcon,
       @NonNull AppCompatImageView menuIcon, @NonNull OrderItemBinding3 infoCard,
       @NonNull MapView mapView, @NonNull MaterialTextView addressText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.backIcon = backIcon;
     this.menuIcon = menuIcon;
     this.infoCard = infoCard;
@@ -52,6 +52,6 @@ public final class MapInfoBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -14,21 +14,21 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class MessageTextBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialTextView messageText;
 
   public MessageTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView messageText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.messageText = messageText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
 }

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.databinding;
 
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,46 +13,92 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class MultiTextBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout layout;
 
   @NonNull
-  public final MaterialTextView marginText;
+  public final MaterialTextView truckTypeText;
 
   @NonNull
-  public final MaterialTextView minOrderText;
+  public final MaterialTextView truckNumberText;
 
   @NonNull
-  public final MaterialTextView priceText;
+  public final MaterialTextView driverNameText;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView driverNumberText;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView labelText;
 
   @NonNull
   public final AppCompatImageView icon;
 
   /**
-   * icon is the fourth parameter, between minOrderText and priceText, not last as among the
+   * icon is the fourth parameter, between truckNumberText and driverNameText, not last as among the
    * fields. Five MaterialTextView parameters share a type, so misordered text views still compile.
    */
-  public MultiTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView marginText, @NonNull MaterialTextView minOrderText,
-      @NonNull AppCompatImageView icon, @NonNull MaterialTextView priceText,
-      @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView titleText) {
-    this.rootView = rootView;
-    this.marginText = marginText;
-    this.minOrderText = minOrderText;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+  public MultiTextBinding(@NonNull ConstraintLayout layout,
+      @NonNull MaterialTextView truckTypeText, @NonNull MaterialTextView truckNumberText,
+      @NonNull AppCompatImageView icon, @NonNull MaterialTextView driverNameText,
+      @NonNull MaterialTextView driverNumberText, @NonNull MaterialTextView labelText) {
+    this.layout = layout;
+    this.truckTypeText = truckTypeText;
+    this.truckNumberText = truckNumberText;
+    this.driverNameText = driverNameText;
+    this.driverNumberText = driverNumberText;
+    this.labelText = labelText;
     this.icon = icon;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return layout;
+  }
+
+  @NonNull
+  public static MultiTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.truckTypeText;
+      MaterialTextView truckTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (truckTypeText == null) {
+        break missingId;
+      }
+
+      id = R.id.truckNumberText;
+      MaterialTextView truckNumberText = ViewBindings.findChildViewById(rootView, id);
+      if (truckNumberText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.driverNameText;
+      MaterialTextView driverNameText = ViewBindings.findChildViewById(rootView, id);
+      if (driverNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.driverNumberText;
+      MaterialTextView driverNumberText = ViewBindings.findChildViewById(rootView, id);
+      if (driverNumberText == null) {
+        break missingId;
+      }
+
+      id = R.id.labelText;
+      MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new MultiTextBinding((ConstraintLayout) rootView, truckTypeText, truckNumberText, icon, driverNameText, driverNumberText, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

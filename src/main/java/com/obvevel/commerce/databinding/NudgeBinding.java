@@ -17,10 +17,14 @@ public final class NudgeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final NudgeView nudgeView;
 
   public NudgeBinding(@NonNull ConstraintLayout rootView, @NonNull NudgeView nudgeView) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.nudgeView = nudgeView;
   }
 

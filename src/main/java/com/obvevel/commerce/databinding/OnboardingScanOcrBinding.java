@@ -25,7 +25,7 @@ import com.obvevel.ui.components.button.SvButton;
  */
 public final class OnboardingScanOcrBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final SvButton btnConfirmVerify;
@@ -85,7 +85,7 @@ public final class OnboardingScanOcrBinding implements ViewBinding {
       @NonNull AppCompatImageView imgCameraScanLine,
       @NonNull AppCompatImageView imgVerificationState, @NonNull MaterialTextView lblDate,
       @NonNull MaterialTextView textOcr) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.btnConfirmVerify = btnConfirmVerify;
     this.btnRetry = btnRetry;
     this.businessName = businessName;
@@ -107,7 +107,7 @@ public final class OnboardingScanOcrBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -118,7 +118,16 @@ public final class OnboardingScanOcrBinding implements ViewBinding {
   @NonNull
   public static OnboardingScanOcrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static OnboardingScanOcrBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.fragment_onboarding_scanocr, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
     // A missing view breaks out with its id so the error can name it.
     int id;
     // Ids are checked in this order, and only the first absent one is reported. If btnRetry and

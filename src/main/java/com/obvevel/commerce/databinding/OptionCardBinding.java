@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class OptionCardBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView rootCard;
 
   @NonNull
   public final AppCompatCheckBox checkbox;
@@ -35,11 +35,11 @@ public final class OptionCardBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView extraText;
 
-  public OptionCardBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatCheckBox checkbox,
+  public OptionCardBinding(@NonNull MaterialCardView rootCard, @NonNull AppCompatCheckBox checkbox,
       @NonNull AppCompatImageView image, @NonNull MaterialTextView titleText,
       @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView priceText,
       @NonNull MaterialTextView stockText, @NonNull MaterialTextView extraText) {
-    this.rootView = rootView;
+    this.rootCard = rootCard;
     this.checkbox = checkbox;
     this.image = image;
     this.titleText = titleText;
@@ -52,7 +52,7 @@ public final class OptionCardBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootCard;
   }
 
 }

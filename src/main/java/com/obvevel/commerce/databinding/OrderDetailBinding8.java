@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class OrderDetailBinding8 implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialButton actionButton;
@@ -123,7 +123,7 @@ public final class OrderDetailBinding8 implements ViewBinding {
       @NonNull MaterialTextView text4, @NonNull MaterialTextView text5,
       @NonNull MaterialTextView text6, @NonNull MaterialTextView text7,
       @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.actionButton = actionButton;
     this.divider = divider;
     this.groupOne = groupOne;
@@ -155,6 +155,6 @@ public final class OrderDetailBinding8 implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -12,7 +12,7 @@ import com.obvevel.commerce.R;
 
 public final class OrderIdBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final MaterialTextView orderIdText;
@@ -20,9 +20,9 @@ public final class OrderIdBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView sellerNameText;
 
-  public OrderIdBinding(@NonNull FrameLayout rootView, @NonNull MaterialTextView orderIdText,
+  public OrderIdBinding(@NonNull FrameLayout rootLayout, @NonNull MaterialTextView orderIdText,
       @NonNull MaterialTextView sellerNameText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.orderIdText = orderIdText;
     this.sellerNameText = sellerNameText;
   }
@@ -30,7 +30,7 @@ public final class OrderIdBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -38,18 +38,18 @@ public final class OrderIdBinding implements ViewBinding {
    * that child's resource.
    */
   @NonNull
-  public static OrderIdBinding bind(@NonNull View rootView) {
+  public static OrderIdBinding bind(@NonNull View rootLayout) {
     int id;
     missingId: {
       // id is reassigned before every lookup, so after a break it still holds the ID that failed.
       id = R.id.textOrderId;
-      MaterialTextView orderIdText = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView orderIdText = ViewBindings.findChildViewById(rootLayout, id);
       if (orderIdText == null) {
         break missingId;
       }
 
       id = R.id.textSellerNameAndStatus;
-      MaterialTextView sellerNameText = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView sellerNameText = ViewBindings.findChildViewById(rootLayout, id);
       if (sellerNameText == null) {
         break missingId;
       }
@@ -57,15 +57,15 @@ public final class OrderIdBinding implements ViewBinding {
       // The separator is only checked for presence. No field keeps it, but bind fails if it is
       // absent.
       id = R.id.viewSeparator;
-      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
+      View viewSeparator = ViewBindings.findChildViewById(rootLayout, id);
       if (viewSeparator == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a FrameLayout.
-      return new OrderIdBinding((FrameLayout) rootView, orderIdText, sellerNameText);
+      return new OrderIdBinding((FrameLayout) rootLayout, orderIdText, sellerNameText);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,7 @@ import com.obvevel.commerce.R;
  */
 public final class OrderSummaryBinding3 implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialTextView textOrderAmount;
@@ -35,11 +35,11 @@ public final class OrderSummaryBinding3 implements ViewBinding {
   @NonNull
   public final MaterialTextView textWeight;
 
-  public OrderSummaryBinding3(@NonNull ConstraintLayout rootView,
+  public OrderSummaryBinding3(@NonNull ConstraintLayout rootLayout,
       @NonNull MaterialTextView textOrderAmount, @NonNull MaterialTextView textOrderCount,
       @NonNull MaterialTextView textOrderId, @NonNull MaterialTextView textOrderState,
       @NonNull MaterialTextView textShippingValue, @NonNull MaterialTextView textWeight) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.textOrderAmount = textOrderAmount;
     this.textOrderCount = textOrderCount;
     this.textOrderId = textOrderId;
@@ -51,7 +51,7 @@ public final class OrderSummaryBinding3 implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -59,60 +59,60 @@ public final class OrderSummaryBinding3 implements ViewBinding {
    * names the first missing one.
    */
   @NonNull
-  public static OrderSummaryBinding3 bind(@NonNull View rootView) {
+  public static OrderSummaryBinding3 bind(@NonNull View rootLayout) {
     int id;
     missingId: {
       // divider must be present for bind to succeed, even though the binding keeps no field for
       // it.
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootLayout, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.textOrderAmount;
-      MaterialTextView textOrderAmount = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textOrderAmount = ViewBindings.findChildViewById(rootLayout, id);
       if (textOrderAmount == null) {
         break missingId;
       }
 
       id = R.id.textOrderCount;
-      MaterialTextView textOrderCount = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textOrderCount = ViewBindings.findChildViewById(rootLayout, id);
       if (textOrderCount == null) {
         break missingId;
       }
 
       id = R.id.textOrderId;
-      MaterialTextView textOrderId = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textOrderId = ViewBindings.findChildViewById(rootLayout, id);
       if (textOrderId == null) {
         break missingId;
       }
 
       id = R.id.textOrderState;
-      MaterialTextView textOrderState = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textOrderState = ViewBindings.findChildViewById(rootLayout, id);
       if (textOrderState == null) {
         break missingId;
       }
 
       id = R.id.textShippingValue;
-      MaterialTextView textShippingValue = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textShippingValue = ViewBindings.findChildViewById(rootLayout, id);
       if (textShippingValue == null) {
         break missingId;
       }
 
       id = R.id.textWeight;
-      MaterialTextView textWeight = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView textWeight = ViewBindings.findChildViewById(rootLayout, id);
       if (textWeight == null) {
         break missingId;
       }
 
       // All six arguments are MaterialTextView, so swapping two positions would still compile but
       // put views in the wrong fields. Keep this order matched to the constructor.
-      return new OrderSummaryBinding3((ConstraintLayout) rootView, textOrderAmount, textOrderCount,
+      return new OrderSummaryBinding3((ConstraintLayout) rootLayout, textOrderAmount, textOrderCount,
           textOrderId, textOrderState, textShippingValue, textWeight);
     }
     // Reached only through a break. The name comes from the ID held at that break.
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

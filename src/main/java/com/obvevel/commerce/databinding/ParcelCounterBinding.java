@@ -28,6 +28,16 @@ public final class ParcelCounterBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText parcelCountInput;
 
+  /** The names the shipment item rows use for the views above. */
+  @NonNull
+  public final AppCompatImageView plusButton;
+
+  @NonNull
+  public final AppCompatImageView minusButton;
+
+  @NonNull
+  public final AppCompatEditText countInput;
+
   public ParcelCounterBinding(@NonNull MaterialCardView rootView,
       @NonNull AppCompatImageView addButton, @NonNull AppCompatImageView subtractButton,
       @NonNull AppCompatEditText parcelCountInput) {
@@ -35,6 +45,9 @@ public final class ParcelCounterBinding implements ViewBinding {
     this.addButton = addButton;
     this.subtractButton = subtractButton;
     this.parcelCountInput = parcelCountInput;
+    this.plusButton = addButton;
+    this.minusButton = subtractButton;
+    this.countInput = parcelCountInput;
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class ProductDetailBinding3 implements ViewBinding {
   public final MaterialTextView infoText;
 
   @NonNull
-  public final PickupInfoBinding priceBlock;
+  public final TripCardBinding priceBlock;
 
   @NonNull
   public final AppCompatImageView iconOne;
@@ -76,6 +76,13 @@ public final class ProductDetailBinding3 implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout linearLayout;
+
+  /** The settlement row (settlementDateView) and its text, as the order rows name them. */
+  @NonNull
+  public final ConstraintLayout settlementLayout;
+
+  @NonNull
+  public final MaterialTextView settlementText;
 
   @NonNull
   public final MaterialTextView addressText;
@@ -133,7 +140,7 @@ public final class ProductDetailBinding3 implements ViewBinding {
       @NonNull MaterialCardView cardThree, @NonNull AppCompatCheckBox checkBox,
       @NonNull CourierInfoBinding rowSummary, @NonNull View divider,
       @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView labelText,
-      @NonNull MaterialTextView infoText, @NonNull PickupInfoBinding priceBlock,
+      @NonNull MaterialTextView infoText, @NonNull TripCardBinding priceBlock,
       @NonNull AppCompatImageView iconOne, @NonNull AppCompatImageView iconTwo,
       @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconFour,
       @NonNull MaterialTextView returnTatBadge, @NonNull AppCompatImageView iconFive,
@@ -167,6 +174,8 @@ public final class ProductDetailBinding3 implements ViewBinding {
     this.iconFive = iconFive;
     this.titleText = titleText;
     this.linearLayout = linearLayout;
+    this.settlementLayout = linearLayout;
+    this.settlementText = titleText;
     this.addressText = addressText;
     this.buyerNameText = buyerNameText;
     this.cancelReasonText = cancelReasonText;

@@ -60,7 +60,7 @@ public final class ProductDetailsBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView labelSix;
     @NonNull
-    public final MaterialTextView labelSeven;
+    public final MaterialTextView textVideoDuration;
     @NonNull
     public final MaterialToolbar toolbar;
     @NonNull
@@ -109,7 +109,7 @@ public final class ProductDetailsBinding implements ViewBinding {
         this.labelFour = labelFour;
         this.labelFive = labelFive;
         this.labelSix = labelSix;
-        this.labelSeven = labelSeven;
+        this.textVideoDuration = labelSeven;
         this.toolbar = toolbar;
         this.footerText = footerText;
     }

@@ -23,7 +23,7 @@ public final class ProductFormBinding3 implements ViewBinding {
    * The action bar is an included layout held as its own binding.
    */
   @NonNull
-  public final ActionsBinding actionBar;
+  public final ActionBarBinding3 actionBar;
 
   @NonNull
   public final TextInputEditText nameInput;
@@ -50,7 +50,7 @@ public final class ProductFormBinding3 implements ViewBinding {
    * Two TextInputEditText and two MyImageHolder parameters sit next to each other. Swapping them
    * compiles and silently exchanges name with price, or left with right.
    */
-  public ProductFormBinding3(@NonNull ConstraintLayout rootView, @NonNull ActionsBinding actionBar,
+  public ProductFormBinding3(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding3 actionBar,
       @NonNull TextInputEditText nameInput, @NonNull TextInputEditText priceInput,
       @NonNull MyImageHolder leftImageHolder, @NonNull MyImageHolder rightImageHolder,
       @NonNull AppCompatSpinner unitSpinner, @NonNull MaterialButton saveButton,

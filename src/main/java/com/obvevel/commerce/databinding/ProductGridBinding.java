@@ -24,6 +24,9 @@ public final class ProductGridBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final SolvProductCardGridView grid;
 
   @NonNull
@@ -32,6 +35,7 @@ public final class ProductGridBinding implements ViewBinding {
   public ProductGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull SolvProductCardGridView grid, @NonNull ShimmerPlaceholderBinding4 placeholder) {
     this.rootView = rootView;
+    this.root = rootView;
     this.grid = grid;
     this.placeholder = placeholder;
   }

@@ -24,20 +24,20 @@ public final class ProductNameBinding implements ViewBinding {
    * view it references, so member views should not be toggled one by one.
    */
   @NonNull
-  public final Group grpCity;
+  public final Group cityGroup;
 
   @NonNull
-  public final ShapeableImageView imgProduct;
+  public final ShapeableImageView productImage;
 
   @NonNull
-  public final AppCompatTextView textProductName;
+  public final AppCompatTextView productNameText;
 
-  public ProductNameBinding(@NonNull ConstraintLayout rootView, @NonNull Group grpCity,
-      @NonNull ShapeableImageView imgProduct, @NonNull AppCompatTextView textProductName) {
+  public ProductNameBinding(@NonNull ConstraintLayout rootView, @NonNull Group cityGroup,
+      @NonNull ShapeableImageView productImage, @NonNull AppCompatTextView productNameText) {
     this.rootView = rootView;
-    this.grpCity = grpCity;
-    this.imgProduct = imgProduct;
-    this.textProductName = textProductName;
+    this.cityGroup = cityGroup;
+    this.productImage = productImage;
+    this.productNameText = productNameText;
   }
 
   @Override
@@ -57,26 +57,26 @@ public final class ProductNameBinding implements ViewBinding {
     missingId: {
       // Looked up like any child, so the Group must carry this id inside the root.
       id = R.id.grpCity;
-      Group grpCity = ViewBindings.findChildViewById(rootView, id);
-      if (grpCity == null) {
+      Group cityGroup = ViewBindings.findChildViewById(rootView, id);
+      if (cityGroup == null) {
         break missingId;
       }
 
       id = R.id.imgProduct;
-      ShapeableImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
-      if (imgProduct == null) {
+      ShapeableImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      if (productImage == null) {
         break missingId;
       }
 
       id = R.id.textProductName;
-      AppCompatTextView textProductName = ViewBindings.findChildViewById(rootView, id);
-      if (textProductName == null) {
+      AppCompatTextView productNameText = ViewBindings.findChildViewById(rootView, id);
+      if (productNameText == null) {
         break missingId;
       }
 
       // Reached only when all three lookups succeeded.
-      return new ProductNameBinding((ConstraintLayout) rootView, grpCity, imgProduct,
-          textProductName);
+      return new ProductNameBinding((ConstraintLayout) rootView, cityGroup, productImage,
+          productNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,21 +18,21 @@ public final class RadioOptionBinding2 implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final MaterialRadioButton radioFirst;
+  public final MaterialRadioButton allSellerRadio;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView close;
 
   @NonNull
-  public final MaterialRadioButton radioSecond;
+  public final MaterialRadioButton orderBeforeRadio;
 
   public RadioOptionBinding2(@NonNull ConstraintLayout rootLayout,
-      @NonNull MaterialRadioButton radioFirst, @NonNull AppCompatImageView iconImage,
-      @NonNull MaterialRadioButton radioSecond) {
+      @NonNull MaterialRadioButton allSellerRadio, @NonNull AppCompatImageView close,
+      @NonNull MaterialRadioButton orderBeforeRadio) {
     this.rootLayout = rootLayout;
-    this.radioFirst = radioFirst;
-    this.iconImage = iconImage;
-    this.radioSecond = radioSecond;
+    this.allSellerRadio = allSellerRadio;
+    this.close = close;
+    this.orderBeforeRadio = orderBeforeRadio;
   }
 
   /**

@@ -18,25 +18,25 @@ public final class RadioOptionsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialRadioButton firstRadio;
+  public final MaterialRadioButton aZ;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView close;
 
   @NonNull
-  public final MaterialRadioButton secondRadio;
+  public final MaterialRadioButton orderCount;
 
   @NonNull
-  public final MaterialRadioButton thirdRadio;
+  public final MaterialRadioButton recentlyUpdate;
 
   public RadioOptionsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialRadioButton firstRadio, @NonNull AppCompatImageView icon,
-      @NonNull MaterialRadioButton secondRadio, @NonNull MaterialRadioButton thirdRadio) {
+      @NonNull MaterialRadioButton aZ, @NonNull AppCompatImageView close,
+      @NonNull MaterialRadioButton orderCount, @NonNull MaterialRadioButton recentlyUpdate) {
     this.rootView = rootView;
-    this.firstRadio = firstRadio;
-    this.icon = icon;
-    this.secondRadio = secondRadio;
-    this.thirdRadio = thirdRadio;
+    this.aZ = aZ;
+    this.close = close;
+    this.orderCount = orderCount;
+    this.recentlyUpdate = recentlyUpdate;
   }
 
   @Override

@@ -19,21 +19,21 @@ public final class RecyclerPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvSkuVariants;
 
   @NonNull
-  public final RelativeLayout panel;
+  public final RelativeLayout btnEditVariants;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnContinue;
 
   public RecyclerPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView itemList, @NonNull RelativeLayout panel,
-      @NonNull MaterialButton actionButton) {
+      @NonNull RecyclerView rvSkuVariants, @NonNull RelativeLayout btnEditVariants,
+      @NonNull MaterialButton btnContinue) {
     this.rootView = rootView;
-    this.itemList = itemList;
-    this.panel = panel;
-    this.actionButton = actionButton;
+    this.rvSkuVariants = rvSkuVariants;
+    this.btnEditVariants = btnEditVariants;
+    this.btnContinue = btnContinue;
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.obvevel.commerce.databinding;
 
+import com.obvevel.commerce.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,57 +17,119 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views of a list screen with a SwipeRefreshLayout. content is a ConstraintLayout Group, so its
+ * Views of a list screen with a SwipeRefreshLayout. contentGroup is a ConstraintLayout Group, so its
  * visibility applies to every view it references.
  */
 public final class RefreshListBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ManifestActionsBinding confirmOrCancel;
+  public final ManifestActionsBinding emptyState;
 
   @NonNull
-  public final Group content;
+  public final Group contentGroup;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshContainerId;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final MaterialTextView textView;
+  public final MaterialTextView titleText;
 
   @NonNull
-  public final MaterialTextView txtId;
+  public final MaterialTextView subtitleText;
 
   @NonNull
-  public final MaterialTextView txtPickupDate;
+  public final MaterialTextView footerText;
 
   /**
-   * Stores the arguments unchanged. confirmOrCancel is kept as the ManifestActionsBinding passed
+   * Stores the arguments unchanged. emptyState is kept as the ManifestActionsBinding passed
    * in, so callers reach those views through that object.
    */
-  public RefreshListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ManifestActionsBinding confirmOrCancel, @NonNull Group content,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshContainerId,
-      @NonNull MaterialTextView textView, @NonNull MaterialTextView txtId,
-      @NonNull MaterialTextView txtPickupDate) {
-    this.rootView = rootView;
-    this.confirmOrCancel = confirmOrCancel;
-    this.content = content;
+  public RefreshListBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ManifestActionsBinding emptyState, @NonNull Group contentGroup,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
+      @NonNull MaterialTextView footerText) {
+    this.rootLayout = rootLayout;
+    this.emptyState = emptyState;
+    this.contentGroup = contentGroup;
     this.recyclerView = recyclerView;
-    this.refreshContainerId = refreshContainerId;
-    this.textView = textView;
-    this.txtId = txtId;
-    this.txtPickupDate = txtPickupDate;
+    this.refreshLayout = refreshLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
+  @NonNull
+  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.generate_multiple_manifest_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RefreshListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.emptyState;
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateView == null) {
+        break missingId;
+      }
+      ManifestActionsBinding emptyState = ManifestActionsBinding.bind(emptyStateView);
+
+      id = R.id.contentGroup;
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (contentGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new RefreshListBinding((ConstraintLayout) rootView, emptyState, contentGroup, recyclerView, refreshLayout, titleText, subtitleText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -19,32 +19,32 @@ public final class ScrollFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout clHeader;
+  public final LinearLayout fixedFields;
 
   @NonNull
-  public final ScrollView formScrollView;
+  public final ScrollView holder;
 
   @NonNull
-  public final LinearLayout llLeftColumn;
+  public final LinearLayout llContentHolder;
 
   @NonNull
-  public final LinearLayout llRightColumn;
+  public final LinearLayout otherDetails;
 
   @NonNull
   public final MaterialButton submit;
 
   /**
-   * clHeader, llLeftColumn and llRightColumn are all LinearLayout. Swapped arguments still compile
+   * fixedFields, llContentHolder and otherDetails are all LinearLayout. Swapped arguments still compile
    * but bind the wrong column or header, so keep the order matched to the field names.
    */
-  public ScrollFormBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout clHeader,
-      @NonNull ScrollView formScrollView, @NonNull LinearLayout llLeftColumn,
-      @NonNull LinearLayout llRightColumn, @NonNull MaterialButton submit) {
+  public ScrollFormBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout fixedFields,
+      @NonNull ScrollView holder, @NonNull LinearLayout llContentHolder,
+      @NonNull LinearLayout otherDetails, @NonNull MaterialButton submit) {
     this.rootView = rootView;
-    this.clHeader = clHeader;
-    this.formScrollView = formScrollView;
-    this.llLeftColumn = llLeftColumn;
-    this.llRightColumn = llRightColumn;
+    this.fixedFields = fixedFields;
+    this.holder = holder;
+    this.llContentHolder = llContentHolder;
+    this.otherDetails = otherDetails;
     this.submit = submit;
   }
 

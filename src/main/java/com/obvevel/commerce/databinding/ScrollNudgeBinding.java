@@ -22,16 +22,16 @@ public final class ScrollNudgeBinding implements ViewBinding {
   public final MaterialButton actionButton;
 
   @NonNull
-  public final AppCompatImageView arrowDown;
+  public final AppCompatImageView topImage;
 
   @NonNull
-  public final AppCompatImageView arrowUp;
+  public final AppCompatImageView bottomImage;
 
   @NonNull
   public final NudgeView nudgeView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView contentScroll;
 
   /**
    * arrowDown precedes arrowUp; both are AppCompatImageView, so swapping them compiles.
@@ -42,10 +42,10 @@ public final class ScrollNudgeBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.arrowDown = arrowDown;
-    this.arrowUp = arrowUp;
+    this.topImage = arrowDown;
+    this.bottomImage = arrowUp;
     this.nudgeView = nudgeView;
-    this.scrollView = scrollView;
+    this.contentScroll = scrollView;
   }
 
   @Override

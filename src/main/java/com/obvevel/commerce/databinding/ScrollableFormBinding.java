@@ -18,55 +18,55 @@ public final class ScrollableFormBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView backImage;
 
   /**
    * This is a nested binding object, not a view. Reach its root through getRoot().
    */
   @NonNull
-  public final OrderStatusSummaryBinding formContainer;
+  public final OrderStatusSummaryBinding bucketLayout;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton buttonClose;
 
   @NonNull
-  public final MaterialTextView headingText;
+  public final MaterialTextView headerBucketName;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView homeImage;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView imageSearch;
 
   @NonNull
-  public final MaterialTextView label1Text;
+  public final MaterialTextView textStoreAddress;
 
   @NonNull
-  public final MaterialTextView label2Text;
+  public final MaterialTextView tvChangeWarehouse;
 
   @NonNull
-  public final MaterialTextView label3Text;
+  public final MaterialTextView tvWarehouseName;
 
   /**
-   * leftIcon and rightIcon share a type, as do the three label texts. Swapped arguments compile
+   * homeImage and imageSearch share a type, as do the three texts after them. Swapped arguments compile
    * unnoticed.
    */
   public ScrollableFormBinding(@NonNull ScrollView rootView,
-      @NonNull AppCompatImageView closeIcon, @NonNull OrderStatusSummaryBinding formContainer,
-      @NonNull MaterialButton submitButton, @NonNull MaterialTextView headingText,
-      @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
-      @NonNull MaterialTextView label1Text, @NonNull MaterialTextView label2Text,
-      @NonNull MaterialTextView label3Text) {
+      @NonNull AppCompatImageView backImage, @NonNull OrderStatusSummaryBinding bucketLayout,
+      @NonNull MaterialButton buttonClose, @NonNull MaterialTextView headerBucketName,
+      @NonNull AppCompatImageView homeImage, @NonNull AppCompatImageView imageSearch,
+      @NonNull MaterialTextView textStoreAddress, @NonNull MaterialTextView tvChangeWarehouse,
+      @NonNull MaterialTextView tvWarehouseName) {
     this.rootView = rootView;
-    this.closeIcon = closeIcon;
-    this.formContainer = formContainer;
-    this.submitButton = submitButton;
-    this.headingText = headingText;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.label1Text = label1Text;
-    this.label2Text = label2Text;
-    this.label3Text = label3Text;
+    this.backImage = backImage;
+    this.bucketLayout = bucketLayout;
+    this.buttonClose = buttonClose;
+    this.headerBucketName = headerBucketName;
+    this.homeImage = homeImage;
+    this.imageSearch = imageSearch;
+    this.textStoreAddress = textStoreAddress;
+    this.tvChangeWarehouse = tvChangeWarehouse;
+    this.tvWarehouseName = tvWarehouseName;
   }
 
   @Override

@@ -19,76 +19,76 @@ public final class SetListBinding implements ViewBinding {
 
   /**
    * This is a nested binding, not a View. Reach the included root through
-   * includedLayout.getRoot().
+   * buttons.getRoot().
    */
   @NonNull
-  public final SetListIncludeBinding includedLayout;
+  public final ManifestActionsBinding buttons;
 
   @NonNull
-  public final ConstraintLayout actionBar;
+  public final ConstraintLayout clSpinner;
 
   /**
    * Visibility set on this Group is applied to every view it references, and it overrides
    * visibility set on those views one by one.
    */
   @NonNull
-  public final Group content;
+  public final Group groupNoResults;
 
   @NonNull
-  public final MaterialCardView em;
+  public final MaterialCardView ivCard;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvShipments;
 
   @NonNull
-  public final AppCompatSpinner spinner;
+  public final AppCompatSpinner spinnerCourier;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeLayout;
 
   @NonNull
-  public final MaterialTextView txtDesc;
+  public final MaterialTextView textCourierName;
 
   @NonNull
-  public final MaterialTextView txtId;
+  public final MaterialTextView titlePage;
 
   @NonNull
-  public final MaterialTextView txtMsg;
+  public final MaterialTextView tvManifestSelectedItems;
 
   @NonNull
-  public final MaterialTextView txtOr;
+  public final MaterialTextView tvScanLabel;
 
   @NonNull
-  public final MaterialTextView txtTitle;
+  public final MaterialTextView tvSelectAll;
 
   @NonNull
-  public final View txtVHHz;
+  public final View viewCross;
 
   /**
    * Five MaterialTextView parameters sit side by side. Swapping two still compiles but wires each
    * field to the wrong view, so keep the argument order matched to the field names.
    */
   public SetListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SetListIncludeBinding includedLayout, @NonNull ConstraintLayout actionBar,
-      @NonNull Group content, @NonNull MaterialCardView em, @NonNull RecyclerView recyclerView,
-      @NonNull AppCompatSpinner spinner, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull MaterialTextView txtDesc, @NonNull MaterialTextView txtId,
-      @NonNull MaterialTextView txtMsg, @NonNull MaterialTextView txtOr,
-      @NonNull MaterialTextView txtTitle, @NonNull View txtVHHz) {
+      @NonNull ManifestActionsBinding buttons, @NonNull ConstraintLayout clSpinner,
+      @NonNull Group groupNoResults, @NonNull MaterialCardView ivCard, @NonNull RecyclerView rvShipments,
+      @NonNull AppCompatSpinner spinnerCourier, @NonNull SwipeRefreshLayout swipeLayout,
+      @NonNull MaterialTextView textCourierName, @NonNull MaterialTextView titlePage,
+      @NonNull MaterialTextView tvManifestSelectedItems, @NonNull MaterialTextView tvScanLabel,
+      @NonNull MaterialTextView tvSelectAll, @NonNull View viewCross) {
     this.rootView = rootView;
-    this.includedLayout = includedLayout;
-    this.actionBar = actionBar;
-    this.content = content;
-    this.em = em;
-    this.recyclerView = recyclerView;
-    this.spinner = spinner;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.txtDesc = txtDesc;
-    this.txtId = txtId;
-    this.txtMsg = txtMsg;
-    this.txtOr = txtOr;
-    this.txtTitle = txtTitle;
-    this.txtVHHz = txtVHHz;
+    this.buttons = buttons;
+    this.clSpinner = clSpinner;
+    this.groupNoResults = groupNoResults;
+    this.ivCard = ivCard;
+    this.rvShipments = rvShipments;
+    this.spinnerCourier = spinnerCourier;
+    this.swipeLayout = swipeLayout;
+    this.textCourierName = textCourierName;
+    this.titlePage = titlePage;
+    this.tvManifestSelectedItems = tvManifestSelectedItems;
+    this.tvScanLabel = tvScanLabel;
+    this.tvSelectAll = tvSelectAll;
+    this.viewCross = viewCross;
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.obvevel.commerce.R;
  */
 public final class SettlementDetailBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final MaterialTextView bankValue;
@@ -58,14 +58,14 @@ public final class SettlementDetailBinding implements ViewBinding {
     @NonNull
     public final MaterialButton viewClick;
 
-    public SettlementDetailBinding(@NonNull ConstraintLayout rootView,
+    public SettlementDetailBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull MaterialTextView bankValue, @NonNull AppCompatImageView iconImage,
             @NonNull AppCompatImageView imageArrow, @NonNull Group reasonGroup,
             @NonNull MaterialTextView reasonValue, @NonNull Group settlementDetailsGroup,
             @NonNull MaterialTextView settlementHeader, @NonNull MaterialTextView settlementValue,
             @NonNull MaterialTextView textSubText, @NonNull MaterialTextView utrValue,
             @NonNull MaterialButton viewClick) {
-        this.rootView = rootView;
+        this.rootLayout = rootLayout;
         this.bankValue = bankValue;
         this.iconImage = iconImage;
         this.imageArrow = imageArrow;
@@ -82,7 +82,7 @@ public final class SettlementDetailBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
     /**
@@ -90,30 +90,30 @@ public final class SettlementDetailBinding implements ViewBinding {
      * only at the end, so a wrong root type surfaces only when every child was found.
      */
     @NonNull
-    public static SettlementDetailBinding bind(@NonNull View rootView) {
+    public static SettlementDetailBinding bind(@NonNull View rootLayout) {
         // Any missing child view breaks out with its id for the error below.
         int id;
         missingId: {
             id = R.id.bankValue;
-            MaterialTextView bankValue = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView bankValue = ViewBindings.findChildViewById(rootLayout, id);
             if (bankValue == null) {
                 break missingId;
             }
 
             id = R.id.iconImage;
-            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootLayout, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.imageArrow;
-            AppCompatImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageArrow = ViewBindings.findChildViewById(rootLayout, id);
             if (imageArrow == null) {
                 break missingId;
             }
 
             id = R.id.reasonGroup;
-            Group reasonGroup = ViewBindings.findChildViewById(rootView, id);
+            Group reasonGroup = ViewBindings.findChildViewById(rootLayout, id);
             if (reasonGroup == null) {
                 break missingId;
             }
@@ -122,79 +122,79 @@ public final class SettlementDetailBinding implements ViewBinding {
             // settlementText and utrText below. Removing any of these ids from the layout makes
             // bind throw even though no field depends on it.
             id = R.id.reasonText;
-            MaterialTextView reasonText = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView reasonText = ViewBindings.findChildViewById(rootLayout, id);
             if (reasonText == null) {
                 break missingId;
             }
 
             id = R.id.reasonValue;
-            MaterialTextView reasonValue = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView reasonValue = ViewBindings.findChildViewById(rootLayout, id);
             if (reasonValue == null) {
                 break missingId;
             }
 
             id = R.id.settledText;
-            MaterialTextView settledText = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView settledText = ViewBindings.findChildViewById(rootLayout, id);
             if (settledText == null) {
                 break missingId;
             }
 
             id = R.id.settlementDetailsGroup;
-            Group settlementDetailsGroup = ViewBindings.findChildViewById(rootView, id);
+            Group settlementDetailsGroup = ViewBindings.findChildViewById(rootLayout, id);
             if (settlementDetailsGroup == null) {
                 break missingId;
             }
 
             id = R.id.settlementHeader;
-            MaterialTextView settlementHeader = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView settlementHeader = ViewBindings.findChildViewById(rootLayout, id);
             if (settlementHeader == null) {
                 break missingId;
             }
 
             id = R.id.settlementText;
-            MaterialTextView settlementText = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView settlementText = ViewBindings.findChildViewById(rootLayout, id);
             if (settlementText == null) {
                 break missingId;
             }
 
             id = R.id.settlementValue;
-            MaterialTextView settlementValue = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView settlementValue = ViewBindings.findChildViewById(rootLayout, id);
             if (settlementValue == null) {
                 break missingId;
             }
 
             id = R.id.textSubText;
-            MaterialTextView textSubText = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView textSubText = ViewBindings.findChildViewById(rootLayout, id);
             if (textSubText == null) {
                 break missingId;
             }
 
             id = R.id.utrText;
-            MaterialTextView utrText = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView utrText = ViewBindings.findChildViewById(rootLayout, id);
             if (utrText == null) {
                 break missingId;
             }
 
             id = R.id.utrValue;
-            MaterialTextView utrValue = ViewBindings.findChildViewById(rootView, id);
+            MaterialTextView utrValue = ViewBindings.findChildViewById(rootLayout, id);
             if (utrValue == null) {
                 break missingId;
             }
 
             id = R.id.viewClick;
-            MaterialButton viewClick = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton viewClick = ViewBindings.findChildViewById(rootLayout, id);
             if (viewClick == null) {
                 break missingId;
             }
 
             // Argument order must match the constructor's parameter list. Most arguments share a
             // type, so a swapped pair compiles and binds the wrong view.
-            return new SettlementDetailBinding((ConstraintLayout) rootView, bankValue, iconImage,
+            return new SettlementDetailBinding((ConstraintLayout) rootLayout, bankValue, iconImage,
                     imageArrow, reasonGroup, reasonValue, settlementDetailsGroup, settlementHeader,
                     settlementValue, textSubText, utrValue, viewClick);
         }
         // The id left by the failed lookup becomes its resource name for the message.
-        String missingId = rootView.getResources().getResourceName(id);
+        String missingId = rootLayout.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

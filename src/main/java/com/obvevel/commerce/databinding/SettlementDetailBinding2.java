@@ -16,7 +16,7 @@ import com.obvevel.commerce.R;
  */
 public final class SettlementDetailBinding2 implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialTextView amountText;
@@ -44,7 +44,7 @@ public final class SettlementDetailBinding2 implements ViewBinding {
       @NonNull MaterialTextView dateText, @NonNull MaterialTextView monthText,
       @NonNull MaterialTextView chargesText, @NonNull MaterialTextView amountText,
       @NonNull MaterialTextView idText, @NonNull MaterialTextView utrText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.amountText = amountText;
     this.chargesText = chargesText;
     this.dateText = dateText;
@@ -56,7 +56,7 @@ public final class SettlementDetailBinding2 implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

@@ -21,6 +21,9 @@ public final class ShimmerBannerBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
+  public final MaterialCardView root;
+
+  @NonNull
   public final MaterialCardView carouselLayout;
 
   @NonNull
@@ -36,6 +39,7 @@ public final class ShimmerBannerBinding implements ViewBinding {
       @NonNull MaterialCardView carouselLayout, @NonNull ShapeableImageView imageBanner,
       @NonNull AppCompatImageView imgShimmer, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
     this.rootView = rootView;
+    this.root = rootView;
     this.carouselLayout = carouselLayout;
     this.imageBanner = imageBanner;
     this.imgShimmer = imgShimmer;

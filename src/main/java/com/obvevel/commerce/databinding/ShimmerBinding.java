@@ -12,15 +12,30 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public final class ShimmerBinding implements ViewBinding {
   @NonNull
-  public final ShimmerFrameLayout rootView;
+  public final ShimmerFrameLayout rootLayout;
 
-  public ShimmerBinding(@NonNull ShimmerFrameLayout rootView) {
-    this.rootView = rootView;
+  @NonNull
+  public final ShimmerFrameLayout root;
+
+  /** The shimmer the rows start, which is the root itself. */
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public ShimmerBinding(@NonNull ShimmerFrameLayout rootLayout) {
+    this.rootLayout = rootLayout;
+    this.root = rootLayout;
+    this.shimmerLayout = rootLayout;
+  }
+
+  /** The layout's root must be the ShimmerFrameLayout, or the cast throws. */
+  @NonNull
+  public static ShimmerBinding bind(@NonNull View rootView) {
+    return new ShimmerBinding((ShimmerFrameLayout) rootView);
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

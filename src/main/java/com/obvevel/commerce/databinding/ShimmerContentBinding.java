@@ -15,29 +15,28 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public final class ShimmerContentBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageTextBinding2 bodyInclude;
+  public final ImageTextBinding2 headerInclude;
 
   @NonNull
-  public final CardButtonsBinding2 footerInclude;
+  public final CardButtonsBinding2 bodyInclude;
 
   @NonNull
-  public final IssueCardBinding headerInclude;
+  public final IssueCardBinding itemInclude;
 
   @NonNull
-  public final MaterialCardItemBinding itemInclude;
+  public final MaterialCardItemBinding footerInclude;
 
   @NonNull
-  public final ContactCardBinding loadedImageInclude;
+  public final ContactCardBinding placeholderInclude;
 
   /**
-   * Despite its name, this is a NestedScrollView, not a binding, so its children are not exposed
-   * as fields.
+   * This is a NestedScrollView, not a binding, so its children are not exposed as fields.
    */
   @NonNull
-  public final NestedScrollView placeHolderInclude;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -46,24 +45,24 @@ public final class ShimmerContentBinding implements ViewBinding {
    * Parameter order differs from field order. Every parameter has a distinct type, so a misordered
    * call does not compile.
    */
-  public ShimmerContentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageTextBinding2 bodyInclude, @NonNull CardButtonsBinding2 footerInclude,
-      @NonNull NestedScrollView placeHolderInclude, @NonNull IssueCardBinding headerInclude,
-      @NonNull MaterialCardItemBinding itemInclude, @NonNull ContactCardBinding loadedImageInclude,
+  public ShimmerContentBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ImageTextBinding2 headerInclude, @NonNull CardButtonsBinding2 bodyInclude,
+      @NonNull NestedScrollView scrollView, @NonNull IssueCardBinding itemInclude,
+      @NonNull MaterialCardItemBinding footerInclude, @NonNull ContactCardBinding placeholderInclude,
       @NonNull ShimmerFrameLayout shimmerLayout) {
-    this.rootView = rootView;
-    this.bodyInclude = bodyInclude;
-    this.footerInclude = footerInclude;
+    this.rootLayout = rootLayout;
     this.headerInclude = headerInclude;
+    this.bodyInclude = bodyInclude;
     this.itemInclude = itemInclude;
-    this.loadedImageInclude = loadedImageInclude;
-    this.placeHolderInclude = placeHolderInclude;
+    this.footerInclude = footerInclude;
+    this.placeholderInclude = placeholderInclude;
+    this.scrollView = scrollView;
     this.shimmerLayout = shimmerLayout;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

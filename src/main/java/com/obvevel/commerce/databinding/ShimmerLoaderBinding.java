@@ -14,8 +14,12 @@ public final class ShimmerLoaderBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
   public ShimmerLoaderBinding(@NonNull ShimmerFrameLayout rootView) {
     this.rootView = rootView;
+    this.shimmerLayout = rootView;
   }
 
   @Override

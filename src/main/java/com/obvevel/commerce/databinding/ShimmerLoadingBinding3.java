@@ -14,8 +14,12 @@ public final class ShimmerLoadingBinding3 implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout rootView;
 
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
     public ShimmerLoadingBinding3(@NonNull ShimmerFrameLayout rootView) {
         this.rootView = rootView;
+    this.shimmerLayout = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -14,8 +14,12 @@ public final class ShimmerLoadingBinding4 implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
+  @NonNull
+  public final ShimmerFrameLayout root;
+
   public ShimmerLoadingBinding4(@NonNull ShimmerFrameLayout rootView) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override

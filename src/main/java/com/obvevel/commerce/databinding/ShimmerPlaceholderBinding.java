@@ -14,8 +14,12 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
   public ShimmerPlaceholderBinding(@NonNull ShimmerFrameLayout rootView) {
     this.rootView = rootView;
+    this.shimmerLayout = rootView;
   }
 
   @Override

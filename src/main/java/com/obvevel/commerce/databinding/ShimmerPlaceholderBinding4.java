@@ -14,8 +14,12 @@ public final class ShimmerPlaceholderBinding4 implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
   public ShimmerPlaceholderBinding4(@NonNull ShimmerFrameLayout rootView) {
     this.rootView = rootView;
+    this.shimmerLayout = rootView;
   }
 
   @Override

@@ -14,8 +14,12 @@ public final class ShimmerPlaceholderBinding5 implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
   public ShimmerPlaceholderBinding5(@NonNull ShimmerFrameLayout rootView) {
     this.rootView = rootView;
+    this.shimmerLayout = rootView;
   }
 
   @Override

@@ -17,11 +17,15 @@ public final class ShimmerThumbnailBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
   public final SolvThumbnailView thumbnail;
 
   public ShimmerThumbnailBinding(@NonNull ShimmerFrameLayout rootView,
       @NonNull SolvThumbnailView thumbnail) {
     this.rootView = rootView;
+    this.shimmerLayout = rootView;
     this.thumbnail = thumbnail;
   }
 

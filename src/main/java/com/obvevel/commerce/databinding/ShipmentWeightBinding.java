@@ -15,12 +15,12 @@ public final class ShipmentWeightBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialTextView weightText;
+  public final MaterialTextView titleText;
 
   public ShipmentWeightBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialTextView weightText) {
+      @NonNull MaterialTextView titleText) {
     this.rootView = rootView;
-    this.weightText = weightText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -38,13 +38,13 @@ public final class ShipmentWeightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleShipmentWeight;
-      MaterialTextView weightText = ViewBindings.findChildViewById(rootView, id);
-      if (weightText == null) {
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if rootView is not a LinearLayout.
-      return new ShipmentWeightBinding((LinearLayout) rootView, weightText);
+      return new ShipmentWeightBinding((LinearLayout) rootView, titleText);
     }
     // Reached only by the break, while id still holds the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

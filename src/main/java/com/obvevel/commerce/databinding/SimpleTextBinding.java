@@ -13,20 +13,20 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class SimpleTextBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialTextView messageText;
 
-  public SimpleTextBinding(@NonNull ConstraintLayout rootView,
+  public SimpleTextBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull MaterialTextView messageText) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.messageText = messageText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

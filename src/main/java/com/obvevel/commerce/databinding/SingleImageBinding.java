@@ -15,12 +15,16 @@ public final class SingleImageBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView rootView;
 
+  @NonNull
+  public final AppCompatImageView root;
+
     @NonNull
     public final AppCompatImageView mainImage;
 
     public SingleImageBinding(@NonNull AppCompatImageView rootView,
                               @NonNull AppCompatImageView mainImage) {
         this.rootView = rootView;
+    this.root = rootView;
         this.mainImage = mainImage;
     }
 

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
@@ -20,11 +21,16 @@ public final class StoreAddressLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView txtStoreAddress;
 
+  @NonNull
+  public final ShimmerFrameLayout addressShimmer;
+
   public StoreAddressLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialTextView txtStoreName, @NonNull MaterialTextView txtStoreAddress) {
+      @NonNull MaterialTextView txtStoreName, @NonNull MaterialTextView txtStoreAddress,
+      @NonNull ShimmerFrameLayout addressShimmer) {
     this.rootView = rootView;
     this.txtStoreName = txtStoreName;
     this.txtStoreAddress = txtStoreAddress;
+    this.addressShimmer = addressShimmer;
   }
 
   @Override
@@ -49,8 +55,14 @@ public final class StoreAddressLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.addressShimmer;
+      ShimmerFrameLayout addressShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (addressShimmer == null) {
+        break missingId;
+      }
+
       return new StoreAddressLayoutBinding((ConstraintLayout) rootView, txtStoreName,
-          txtStoreAddress);
+          txtStoreAddress, addressShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class TabPagerBinding3 implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -23,9 +23,9 @@ public final class TabPagerBinding3 implements ViewBinding {
    * The pager comes before the tab layout here, the reverse of the field order. The two are
    * distinct types, so a swap fails to compile.
    */
-  public TabPagerBinding3(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 viewPager,
+  public TabPagerBinding3(@NonNull ConstraintLayout rootLayout, @NonNull ViewPager2 viewPager,
       @NonNull TabLayout tabLayout) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
@@ -33,6 +33,6 @@ public final class TabPagerBinding3 implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

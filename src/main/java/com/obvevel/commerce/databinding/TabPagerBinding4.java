@@ -5,9 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obvevel.commerce.R;
 
 /**
  * Pairs a ViewPager2 with a TabLayout under one root. There is no bind method, so the caller
@@ -33,6 +35,21 @@ public final class TabPagerBinding4 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static TabPagerBinding4 bind(@NonNull View rootView) {
+        int id = R.id.viewPager;
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+        if (viewPager != null) {
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout != null) {
+                return new TabPagerBinding4((ConstraintLayout) rootView, viewPager, tabLayout);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }

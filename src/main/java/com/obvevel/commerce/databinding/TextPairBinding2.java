@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class TextPairBinding2 implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final MaterialTextView textOne;
@@ -24,7 +24,7 @@ public final class TextPairBinding2 implements ViewBinding {
    */
   public TextPairBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView textOne,
       @NonNull MaterialTextView textTwo) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.textOne = textOne;
     this.textTwo = textTwo;
   }
@@ -32,6 +32,6 @@ public final class TextPairBinding2 implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -20,6 +20,9 @@ public final class ToolbarBuyerCampaignBinding implements ViewBinding {
   public final MaterialToolbar toolbarSecondary;
 
   @NonNull
+  public final MaterialTextView actionbarTitle;
+
+  @NonNull
   public final MaterialTextView actionbarSubTitle;
 
   @NonNull
@@ -29,10 +32,12 @@ public final class ToolbarBuyerCampaignBinding implements ViewBinding {
   public final ConstraintLayout clickableArea;
 
   public ToolbarBuyerCampaignBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialToolbar toolbarSecondary, @NonNull MaterialTextView actionbarSubTitle,
+      @NonNull MaterialToolbar toolbarSecondary, @NonNull MaterialTextView actionbarTitle,
+      @NonNull MaterialTextView actionbarSubTitle,
       @NonNull AppCompatImageView imgArrow, @NonNull ConstraintLayout clickableArea) {
     this.rootView = rootView;
     this.toolbarSecondary = toolbarSecondary;
+    this.actionbarTitle = actionbarTitle;
     this.actionbarSubTitle = actionbarSubTitle;
     this.imgArrow = imgArrow;
     this.clickableArea = clickableArea;
@@ -51,6 +56,12 @@ public final class ToolbarBuyerCampaignBinding implements ViewBinding {
       id = R.id.toolbarSecondary;
       MaterialToolbar toolbarSecondary = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.actionbarTitle;
+      MaterialTextView actionbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (actionbarTitle == null) {
         break missingId;
       }
 
@@ -73,7 +84,7 @@ public final class ToolbarBuyerCampaignBinding implements ViewBinding {
       }
 
       return new ToolbarBuyerCampaignBinding((ConstraintLayout) rootView, toolbarSecondary,
-          actionbarSubTitle, imgArrow, clickableArea);
+          actionbarTitle, actionbarSubTitle, imgArrow, clickableArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

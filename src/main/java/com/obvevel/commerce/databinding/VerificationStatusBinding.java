@@ -18,7 +18,7 @@ import com.obvevel.commerce.R;
  */
 public final class VerificationStatusBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatImageView arrowImage;
@@ -54,7 +54,7 @@ public final class VerificationStatusBinding implements ViewBinding {
       @NonNull AppCompatTextView rejectedStatusText,
       @NonNull AppCompatTextView verifiedStatusText, @NonNull AppCompatTextView subtitleText,
       @NonNull AppCompatTextView titleText, @NonNull MaterialTextView errorText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.arrowImage = arrowImage;
     this.logoImage = logoImage;
     this.pendingStatusText = pendingStatusText;
@@ -68,7 +68,7 @@ public final class VerificationStatusBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**

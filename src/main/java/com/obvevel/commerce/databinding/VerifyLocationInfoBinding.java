@@ -10,20 +10,20 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class VerifyLocationInfoBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final MaterialTextView txtDismiss;
 
   public VerifyLocationInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView txtDismiss) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.txtDismiss = txtDismiss;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

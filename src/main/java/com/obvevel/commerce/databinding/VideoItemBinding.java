@@ -24,44 +24,44 @@ public final class VideoItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton imgBack;
+  public final AppCompatImageButton rewindButton;
 
   @NonNull
-  public final AppCompatImageButton imgForward;
+  public final AppCompatImageButton forwardButton;
 
   @NonNull
-  public final AppCompatImageButton imgOptions;
+  public final AppCompatImageButton moreButton;
 
   @NonNull
-  public final SvButton shareBtn;
+  public final SvButton shareButton;
 
   @NonNull
-  public final SvButton shareWhatsApp;
+  public final SvButton actionButton;
 
   @NonNull
-  public final MaterialCheckBox videoChkBox;
+  public final MaterialCheckBox selectCheckBox;
 
   @NonNull
-  public final Group videoDownloadGroup;
+  public final Group groupOne;
 
   @NonNull
-  public final Group videoGroup;
+  public final Group groupTwo;
 
   @NonNull
-  public final AppCompatImageView videoPlayBtn;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final ProgressBar videoProgress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final MaterialTextView videoText;
+  public final MaterialTextView captionText;
 
   @NonNull
-  public final VideoView videoViewClicked;
+  public final VideoView videoView;
 
   /**
    * Stores each argument unchanged. Many parameters share a type: three AppCompatImageButtons, two
-   * SvButtons and two Groups. Only argument order keeps imgBack, imgForward and imgOptions apart.
+   * SvButtons and two Groups. Only argument order keeps rewindButton, forwardButton and moreButton apart.
    */
   public VideoItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton imgBack, @NonNull AppCompatImageButton imgForward,
@@ -71,18 +71,18 @@ public final class VideoItemBinding implements ViewBinding {
       @NonNull AppCompatImageView videoPlayBtn, @NonNull ProgressBar videoProgress,
       @NonNull MaterialTextView videoText, @NonNull VideoView videoViewClicked) {
     this.rootView = rootView;
-    this.imgBack = imgBack;
-    this.imgForward = imgForward;
-    this.imgOptions = imgOptions;
-    this.shareBtn = shareBtn;
-    this.shareWhatsApp = shareWhatsApp;
-    this.videoChkBox = videoChkBox;
-    this.videoDownloadGroup = videoDownloadGroup;
-    this.videoGroup = videoGroup;
-    this.videoPlayBtn = videoPlayBtn;
-    this.videoProgress = videoProgress;
-    this.videoText = videoText;
-    this.videoViewClicked = videoViewClicked;
+    this.rewindButton = imgBack;
+    this.forwardButton = imgForward;
+    this.moreButton = imgOptions;
+    this.shareButton = shareBtn;
+    this.actionButton = shareWhatsApp;
+    this.selectCheckBox = videoChkBox;
+    this.groupOne = videoDownloadGroup;
+    this.groupTwo = videoGroup;
+    this.imageView = videoPlayBtn;
+    this.progressBar = videoProgress;
+    this.captionText = videoText;
+    this.videoView = videoViewClicked;
   }
 
   @Override

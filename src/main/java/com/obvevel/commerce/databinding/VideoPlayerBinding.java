@@ -25,37 +25,37 @@ public final class VideoPlayerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageButton imgPrevious;
+  public final AppCompatImageButton previousButton;
 
   @NonNull
-  public final AppCompatImageButton nextBtn;
+  public final AppCompatImageButton nextButton;
 
   @NonNull
-  public final AppCompatToggleButton playPause;
+  public final AppCompatToggleButton playPauseToggle;
 
   @NonNull
-  public final AppCompatImageButton stopBtn;
+  public final AppCompatImageButton stopButton;
 
   @NonNull
-  public final SeekBar videoSeekbar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final MaterialTextView videoStartTxt;
+  public final MaterialTextView currentTimeText;
 
   @NonNull
-  public final MaterialTextView videoStopTxt;
+  public final MaterialTextView durationText;
 
   @NonNull
-  public final AppCompatTextView videoTitleText;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final Toolbar videoToolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final VideoView videoView;
 
   @NonNull
-  public final AppCompatImageView videoViewClicked;
+  public final AppCompatImageView thumbnailImage;
 
   /**
    * Stores the views unchanged, in field order. Swapping two arguments of the same type, such as
@@ -70,17 +70,17 @@ public final class VideoPlayerBinding implements ViewBinding {
       @NonNull Toolbar videoToolbar, @NonNull VideoView videoView,
       @NonNull AppCompatImageView videoViewClicked) {
     this.rootView = rootView;
-    this.imgPrevious = imgPrevious;
-    this.nextBtn = nextBtn;
-    this.playPause = playPause;
-    this.stopBtn = stopBtn;
-    this.videoSeekbar = videoSeekbar;
-    this.videoStartTxt = videoStartTxt;
-    this.videoStopTxt = videoStopTxt;
-    this.videoTitleText = videoTitleText;
-    this.videoToolbar = videoToolbar;
+    this.previousButton = imgPrevious;
+    this.nextButton = nextBtn;
+    this.playPauseToggle = playPause;
+    this.stopButton = stopBtn;
+    this.seekBar = videoSeekbar;
+    this.currentTimeText = videoStartTxt;
+    this.durationText = videoStopTxt;
+    this.titleText = videoTitleText;
+    this.toolbar = videoToolbar;
     this.videoView = videoView;
-    this.videoViewClicked = videoViewClicked;
+    this.thumbnailImage = videoViewClicked;
   }
 
   @Override

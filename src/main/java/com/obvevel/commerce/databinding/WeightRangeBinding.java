@@ -39,6 +39,31 @@ public final class WeightRangeBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textErrorStart;
 
+  /** The names the order filter's date range reads for the views above. */
+  @NonNull
+  public final MaterialCardView startInputCard;
+
+  @NonNull
+  public final MaterialCardView endInputCard;
+
+  @NonNull
+  public final EditText startInput;
+
+  @NonNull
+  public final EditText endInput;
+
+  @NonNull
+  public final EditText startDateText;
+
+  @NonNull
+  public final EditText endDateText;
+
+  @NonNull
+  public final MaterialTextView startErrorText;
+
+  @NonNull
+  public final MaterialTextView endErrorText;
+
   /**
    * In each pair the end view comes before the start view, and both share a type. Swapping start
    * and end therefore compiles and silently binds the wrong field.
@@ -54,6 +79,14 @@ public final class WeightRangeBinding implements ViewBinding {
     this.etStartValue = etStartValue;
     this.textErrorEnd = textErrorEnd;
     this.textErrorStart = textErrorStart;
+    this.startInputCard = cardStartValue;
+    this.endInputCard = cardEndValue;
+    this.startInput = etStartValue;
+    this.endInput = etEndValue;
+    this.startDateText = etStartValue;
+    this.endDateText = etEndValue;
+    this.startErrorText = textErrorStart;
+    this.endErrorText = textErrorEnd;
   }
 
   @Override

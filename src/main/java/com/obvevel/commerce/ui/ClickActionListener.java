@@ -111,7 +111,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             .put(publishedItem.getVariantId(), !isEnableVar);
                     /*  Check the current view item is selected or not and set the checkbox status
                     accordingly*/
-                    CatalogItemBinder.INSTANCE.bindCheckState(publishedItem.getVariantId(),
+                    CatalogItemBinder.instance.bindCheckState(publishedItem.getVariantId(),
                             publishedVariant.itemView, publishedAdapter.getSelectionMap(),
                             false);
                 }
@@ -158,7 +158,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Focus is cleared even when no listener is set.
                 productVH.variantList.clearFocus();
                 final PurchaseOrderAdapter.ProductActionListener productListener =
-                        purchaseAdapter.getListener();
+                        purchaseAdapter.listener;
                 // Without a listener the click only clears focus.
                 if (productListener != null) {
                     productListener.onProductAdded(orderItem.getProductId(),

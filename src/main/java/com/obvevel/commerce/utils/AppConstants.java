@@ -51,6 +51,10 @@ public final class AppConstants {
         productShareCount = shareCount;
     }
 
+    public final int getProductShareCount() {
+        return productShareCount;
+    }
+
     public final int getMaxCodeLength() {
         return maxCodeLength;
     }

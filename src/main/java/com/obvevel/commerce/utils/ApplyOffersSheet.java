@@ -245,8 +245,10 @@ public final class ApplyOffersSheet {
             ViewUtils2.addTextChangeListener(sheet.getBinding().searchInput,
                                              new SearchQueryListener(sheet));
 
-            sheet.getBinding().button.setOnClickListener(
-                    new com.payu.checkoutpro.utils.l(actionListener, sheet, bottomSheet, 9));
+            sheet.getBinding().button.setOnClickListener(clicked -> {
+                bottomSheet.dismiss();
+                actionListener.onImInterestedClicked();
+            });
             sheet.getBinding().actionButton.setOnClickListener(
                     new CartClickListener(actionListener, sheet, offers, bottomSheet, 5));
             // Holds the dialog and actionListener, and is handed only to the PromotionAdapter.

@@ -407,6 +407,7 @@ object CommerceUtils {
 
     fun isAndroid14OrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
+    @get:JvmName("isAndroid14OrLaterValue")
     val isAndroid14OrLater: Boolean
         get() = isAndroid14OrLater()
 

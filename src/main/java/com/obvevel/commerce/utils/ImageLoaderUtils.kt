@@ -180,6 +180,21 @@ object ImageLoaderUtils {
         if (defaults and 16 != 0) null else onImageLoadComplete
     )
 
+    // loadImageWithCallback under the name the campaign, order and image holder screens use.
+    @JvmStatic
+    fun loadImage(targetImageView: ImageView, imagePath: String?) =
+        loadImageWithCallback(targetImageView, imagePath)
+
+    @JvmStatic
+    fun loadImage(
+        targetImageView: ImageView,
+        imagePath: String?,
+        placeholderResId: Int,
+        requestOptions: RequestOptions?,
+        onImageLoadComplete: ((Boolean) -> Unit)?,
+        defaults: Int
+    ) = loadImageWithCallback(targetImageView, imagePath, placeholderResId, requestOptions, onImageLoadComplete, defaults)
+
     /**
      * Loads image as a bitmap with the search placeholder
      */

@@ -33,7 +33,7 @@ public final class InstallReferrerKt {
             // be allowed or every pair is dropped.
             urlQuerySanitizer.setAllowUnregisteredParamaters(true);
             urlQuerySanitizer.parseQuery(deviceString);
-            HashMap<String, Object> hashMap = new HashMap<>();
+            HashMap<String, String> hashMap = new HashMap<>();
             Iterator<UrlQuerySanitizer.ParameterValuePair> iterator = urlQuerySanitizer.getParameterList().iterator();
             while (iterator.hasNext()) {
                 UrlQuerySanitizer.ParameterValuePair pair = iterator.next();
@@ -88,7 +88,7 @@ public final class InstallReferrerKt {
                     } catch (Exception e) {
                         // The error is reported, not rethrown, so the defaults still get tracked
                         // and persisted.
-                        Crashes.C(e, null);
+                        Crashes.trackError(e);
                     }
                     AnalyticsTracker2 tracker = AnalyticsTracker2.INSTANCE;
                     HashMap eventProperties = new HashMap();

@@ -1207,7 +1207,7 @@ public final class OrderUtils {
             Integer color = R.color.red;
             // Cancellation, completion, return and Unknown statuses use the five-argument
             // constructor and pass no action type, unlike the other branches.
-            return new OrderStatus(label == null ? "" : label, color, null, 4, null);
+            return new OrderStatus(label == null ? "" : label, color, null);
          }
          case "DISBURSED": {
             Context appContext = SolvApplication.appContext;
@@ -1271,7 +1271,7 @@ public final class OrderUtils {
             }
 
             Integer color = R.color.red;
-            return new OrderStatus(label == null ? "" : label, color, null, 4, null);
+            return new OrderStatus(label == null ? "" : label, color, null);
          }
          case "Created": {
             Context appContext = SolvApplication.appContext;
@@ -1407,7 +1407,7 @@ public final class OrderUtils {
             }
 
             Integer color = R.color.red;
-            return new OrderStatus(label == null ? "" : label, color, null, 4, null);
+            return new OrderStatus(label == null ? "" : label, color, null);
          }
          case "ReUploadInvoice": {
             Context appContext = SolvApplication.appContext;
@@ -1450,7 +1450,7 @@ public final class OrderUtils {
                }
             }
 
-            return new OrderStatus(label == null ? "" : label, defaultColor, null, 4, null);
+            return new OrderStatus(label == null ? "" : label, defaultColor, null);
          }
          case "PickedUp": {
             Context appContext = SolvApplication.appContext;
@@ -1583,7 +1583,7 @@ public final class OrderUtils {
                }
             }
 
-            return new OrderStatus(label == null ? "" : label, defaultColor, null, 4, null);
+            return new OrderStatus(label == null ? "" : label, defaultColor, null);
          }
          case "Rescheduled": {
             Context appContext = SolvApplication.appContext;
@@ -1755,7 +1755,7 @@ public final class OrderUtils {
                }
             }
 
-            return new OrderStatus(label == null ? "" : label, defaultColor, null, 4, null);
+            return new OrderStatus(label == null ? "" : label, defaultColor, null);
          }
          case "Delivery Id":
             // This status shows the fixed English text "Delivered" rather than a resource string,
@@ -1887,7 +1887,7 @@ public final class OrderUtils {
                }
             }
 
-            return new OrderStatus(label == null ? "" : label, defaultColor, null, 4, null);
+            return new OrderStatus(label == null ? "" : label, defaultColor, null);
          }
          case "AwaitingInvoice": {
             Context appContext = SolvApplication.appContext;

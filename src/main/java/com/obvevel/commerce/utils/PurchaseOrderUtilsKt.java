@@ -102,7 +102,7 @@ public final class PurchaseOrderUtilsKt {
                             if (f.g(id, key)) {
                                 // Inactive and deleted variants are left out.
                                 if (value.isActive() && !value.isDeleted()) {
-                                    arrayList.add(new SelectingVariants(value, child.getName() == null ? "" : child.getName(), false, 0, 8, null));
+                                    arrayList.add(new SelectingVariants(value, child.getName() == null ? "" : child.getName(), false, 0));
                                 }
                             }
                         }

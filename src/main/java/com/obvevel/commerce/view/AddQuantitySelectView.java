@@ -553,9 +553,7 @@ public final class AddQuantitySelectView
             @Override
             public final void run() {
                 // The timer thread only builds a task around this view and passes it on.
-                androidx.activity.f commitQuantityTask = new androidx.activity.f(
-                        AddQuantitySelectView.this,
-                        19);
+                Runnable commitQuantityTask = () -> commitQuantity(AddQuantitySelectView.this);
                 com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(commitQuantityTask);
             }
         }, 400L);

@@ -17,6 +17,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.Dimension;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
@@ -296,6 +297,10 @@ public class MyCircleImageView extends AppCompatImageView {
     public void setStrokeColor(@ColorInt int strokeColor) {
         strokePaint.setColor(strokeColor);
         invalidate();
+    }
+
+    public void setStrokeColorResource(@ColorRes int strokeColorRes) {
+        setStrokeColor(androidx.core.content.ContextCompat.getColor(getContext(), strokeColorRes));
     }
 
     public void setStrokeWidth(@Dimension float strokeWidth) {

@@ -963,6 +963,12 @@ public final class SolvProductCardGridView extends LinearLayout {
 
     }
 
+    public final void setActionsEnabled(boolean enabled) {
+        if (this.addToCartButton != null) {
+            this.addToCartButton.setEnabled(enabled);
+        }
+    }
+
     public final void setBadgeVisible(boolean visible) {
         this.getBinding().badgeView1.setVisibility(visible ? VISIBLE : GONE);
     }

@@ -2,7 +2,7 @@ package com.payu.crashlogger.request;
 
 import java.util.UUID;
 
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,7 +56,7 @@ public final class UniqueId {
         // UUID.toString gives 36 characters, four of them dashes; the class contract is 32
         // characters.
         String S = uuid.toString();
-        @NotNull String S2 = q.o(S, "-", "", false);
+        @NotNull String S2 = StringsKt.replace(S, "-", "", false);
         return S2;
     }
 }

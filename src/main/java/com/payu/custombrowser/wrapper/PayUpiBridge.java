@@ -15,8 +15,9 @@ import com.payu.custombrowser.bean.CustomBrowserState;
 import com.payu.custombrowser.util.CustomBrowserUtils;
 import com.payu.custombrowser.util.DebugLog;
 import com.payu.custombrowser.util.PaymentOption;
-import com.payu.payuanalytics.analytics.model.AnalyticsSender;
-import com.payu.payuanalytics.analytics.model.UploadSink;
+import com.payu.payuanalytics.analytics.factory.AnalyticsFactory;
+import com.payu.payuanalytics.analytics.model.AnalyticsType;
+import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
@@ -28,7 +29,7 @@ import java.util.Objects;
  * SDK may be absent.
  */
 public final class PayUpiBridge extends b {
-    public UploadSink analyticsLogger;
+    public BaseAnalytics analyticsLogger;
     public Activity activity;
     /**
      * The UpiWrapper instance; null until loadUpiWrapper succeeds.
@@ -277,7 +278,7 @@ public final class PayUpiBridge extends b {
         }
         // This logger is local to this method; sendTransactionAnalytics uses the analyticsLogger
         // field instead.
-        AnalyticsSender analyticsLogger = ch.qos.logback.classic.util.c.b(context);
+        BaseAnalytics analyticsLogger = new AnalyticsFactory(context).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS);
         if (CustomBrowserState.SINGLETON.getPayuCustomBrowserCallback() != null)
             a_4 = CustomBrowserState.SINGLETON.getPayuCustomBrowserCallback();
         try {

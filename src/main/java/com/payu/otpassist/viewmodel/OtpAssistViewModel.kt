@@ -64,7 +64,7 @@ import org.json.JSONObject
  * reply by its request type, and exposes the resulting UI state as LiveData. It also acts as the
  * frame listener for the progress animation.
  */
-class OtpAssistViewModel(application: Application, analyticsSender: com.payu.payuanalytics.analytics.model.g) :
+class OtpAssistViewModel(application: Application, analyticsSender: com.payu.payuanalytics.analytics.model.BaseAnalytics) :
     AndroidViewModel(application), PayUAsyncTaskResponse, TimeAnimator.TimeListener {
 
     private val application: Application
@@ -131,7 +131,7 @@ class OtpAssistViewModel(application: Application, analyticsSender: com.payu.pay
     var openedInBrowser = false
     var hostActivity: FragmentActivity? = null
     val networkHandler = PayUNetworkHandler()
-    var analytics: com.payu.payuanalytics.analytics.model.g
+    var analytics: com.payu.payuanalytics.analytics.model.BaseAnalytics
     var paymentPayload = ""
     var manualOtpEntry = true
     var flowType = ""
@@ -271,7 +271,7 @@ class OtpAssistViewModel(application: Application, analyticsSender: com.payu.pay
             // nothing.
             payload = "{}"
         }
-        analytics.d(payload)
+        analytics.log(payload)
     }
 
     fun logApiRequest(url: String?, request: String?, type: String?) {
@@ -729,9 +729,9 @@ class OtpAssistViewModel(application: Application, analyticsSender: com.payu.pay
                     deviceInfo.put("device_model", Build.MODEL)
                     deviceInfo.put("otp_assist_sdk_version", "1.4.2")
                     deviceInfo.put("package_name", contextRef.get()!!.packageName)
-                    val deviceAnalytics = com.payu.payuanalytics.analytics.factory.a(contextRef.get()!!.applicationContext)
-                        .a(com.payu.payuanalytics.analytics.model.c.PAYU_DEVICE_ANALYTICS)
-                    (deviceAnalytics as PayUDeviceAnalytics).d(deviceInfo.toString())
+                    val deviceAnalytics = com.payu.payuanalytics.analytics.factory.AnalyticsFactory(contextRef.get()!!.applicationContext)
+                        .getAnalyticsClass(com.payu.payuanalytics.analytics.model.AnalyticsType.PAYU_DEVICE_ANALYTICS)
+                    (deviceAnalytics as PayUDeviceAnalytics).log(deviceInfo.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

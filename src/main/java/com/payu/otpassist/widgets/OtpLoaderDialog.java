@@ -14,7 +14,7 @@ import com.payu.otpassist.DrawableRes2;
 import com.payu.otpassist.IdRes2;
 import com.payu.otpassist.LayoutRes;
 import com.payu.otpassist.StyleRes;
-import com.payu.otpassist.utils.AnimatedDrawableCallback;
+import com.payu.socketverification.util.AnimationLoopCallback;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,7 +47,7 @@ public final class OtpLoaderDialog extends Dialog {
                 // create can return null. In that case no drawable is shown and no animation
                 // callback is registered.
                 if (drawable != null) {
-                    drawable.registerAnimationCallback(new AnimatedDrawableCallback(drawable));
+                    drawable.registerAnimationCallback(new AnimationLoopCallback(drawable));
                     drawable.start();
                 }
             }

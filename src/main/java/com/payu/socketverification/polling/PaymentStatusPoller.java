@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.camera.core.s;
 
-import com.payu.payuanalytics.analytics.model.AnalyticsSender;
+import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.socketverification.bean.PayUNetworkAsyncTaskData;
 import com.payu.socketverification.bean.SocketEventHolder;
 import com.payu.socketverification.core.PayUNetworkAsyncTask;
@@ -33,7 +33,7 @@ public final class PaymentStatusPoller extends SocketVerifierBase
     public PaymentStatusPoller asyncTaskListener;
     public Handler timeoutHandler;
     public Handler pollHandler;
-    public AnalyticsSender analyticsSender;
+    public BaseAnalytics analyticsSender;
     public String merchantKey;
     public String txnId;
     // When attemptCount reaches this value the verify request is sent with force=true and the count restarts
@@ -204,7 +204,7 @@ public final class PaymentStatusPoller extends SocketVerifierBase
     public final void onPayuNetworkAsyncTaskResponse(String str, String str2) {
         if (this.verifyListener != null) {
             if (this.activity != null && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
-                AnalyticsSender analyticsSender = this.analyticsSender;
+                BaseAnalytics analyticsSender = this.analyticsSender;
                 analyticsSender.log(SocketUtils.buildAnalyticsEvent(this.activity.getApplicationContext(), "upi_socket",
                         s.c("webServiceType_", str2, "_Response_", str), this.txnId, this.merchantKey));
             }

@@ -19,9 +19,8 @@ object AnalyticsHelper {
         // that first call is the one handed to the factory.
         if (clevertap == null) {
             val config = AnalyticsConfig().apply {
-                packageName = "com.payu.threeDS2"
-                accountId = "YOUR_CLEVERTAP_ACCOUNT_ID"
-                accountToken = "YOUR_CLEVERTAP_ACCOUNT_TOKEN"
+                ctAccountId = "YOUR_CLEVERTAP_ACCOUNT_ID"
+                ctPassCode = "YOUR_CLEVERTAP_ACCOUNT_TOKEN"
             }
             clevertap = AnalyticsFactory(context, config).getAnalyticsClass(AnalyticsType.CLEVERTAP) as ClevertapAnalytics
         }
@@ -57,6 +56,6 @@ object AnalyticsHelper {
         }
 
         map["evtData"] = evtData
-        clevertap?.logEvent(map)
+        clevertap?.log(org.json.JSONObject(map as Map<*, *>).toString())
     }
 }

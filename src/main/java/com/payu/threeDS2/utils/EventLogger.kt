@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import com.payu.payuanalytics.analytics.factory.AnalyticsFactory
-import com.payu.payuanalytics.analytics.model.AnalyticsSender
+import com.payu.payuanalytics.analytics.model.BaseAnalytics
 import com.payu.payuanalytics.analytics.model.AnalyticsType
 import com.payu.threeDS2.config.MerchantConfig
 import org.json.JSONObject
@@ -15,7 +15,7 @@ import java.util.Date
 object EventLogger {
 
     @JvmField
-    var payUAnalytics: AnalyticsSender? = null
+    var payUAnalytics: BaseAnalytics? = null
 
     @JvmField
     var currentActivity: Activity? = null
@@ -72,7 +72,7 @@ object EventLogger {
         // are used for this payload but never stored.
         if (payUAnalytics == null) {
             currentActivity = activity
-            payUAnalytics = AnalyticsFactory(activity).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS) as AnalyticsSender
+            payUAnalytics = AnalyticsFactory(activity).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS) as BaseAnalytics
         }
 
         val data = buildDeviceDetails(activity)
@@ -85,7 +85,7 @@ object EventLogger {
     fun logTimedEvent(activity: Activity, eventKey: String, eventValue: String, time: Long) {
         if (payUAnalytics == null) {
             currentActivity = activity
-            payUAnalytics = AnalyticsFactory(activity).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS) as AnalyticsSender
+            payUAnalytics = AnalyticsFactory(activity).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS) as BaseAnalytics
         }
 
         val data = buildDeviceDetails(activity)

@@ -2,7 +2,6 @@ package com.payu.threedsui.utils;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.activity.c;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
@@ -29,6 +28,6 @@ public final class AnimationLoopCallback extends Animatable2Compat.AnimationCall
     @Override
     public final void onAnimationEnd(@Nullable Drawable drawable) {
         // Post to the view's message queue
-        this.imageView.post(new c(this.animatedDrawable, 8));
+        this.imageView.post(this.animatedDrawable::start);
     }
 }

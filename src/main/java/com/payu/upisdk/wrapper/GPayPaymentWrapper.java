@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.payu.payuanalytics.analytics.model.AnalyticsSender;
+import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.upisdk.PaymentOption;
 import com.payu.upisdk.Upi;
 import com.payu.upisdk.UpiSdkSingleton;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * dispatched by method name.
  */
 public final class GPayPaymentWrapper extends PaymentWrapper {
-    public AnalyticsSender analytics;
+    public BaseAnalytics analytics;
     public WeakReference<Activity> activityRef;
     public UpiConfig config;
     public Object wrapper;
@@ -114,7 +114,7 @@ public final class GPayPaymentWrapper extends PaymentWrapper {
                     .invoke(wrapper, activity, upiConfig.getPayuPostData(), upiConfig.getProgressDialogCustomView());
             // The event is sent only while the activity is still alive.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                analytics.sendEvent(TransactionStatusHelper.buildAnalyticsEvent(activity.getApplicationContext(),
+                analytics.log(TransactionStatusHelper.buildAnalyticsEvent(activity.getApplicationContext(),
                         "trxn_status_upi_sdk",
                         "gpaywrapper_makePayment",
                         transactionHelper.getPostDataParam(upiConfig.getPayuPostData(), "key"),
@@ -137,7 +137,7 @@ public final class GPayPaymentWrapper extends PaymentWrapper {
         Objects.requireNonNull(gPayWrapper);
         try {
             if (gPayWrapper.activityRef != null && gPayWrapper.activityRef.get() != null && !gPayWrapper.activityRef.get().isFinishing() && !gPayWrapper.activityRef.get().isDestroyed()) {
-                gPayWrapper.analytics.sendEvent(TransactionStatusHelper.buildAnalyticsEvent(gPayWrapper.activityRef.get().getApplicationContext(),
+                gPayWrapper.analytics.log(TransactionStatusHelper.buildAnalyticsEvent(gPayWrapper.activityRef.get().getApplicationContext(),
                         "trxn_status_upi_sdk",
                         msg,
                         gPayWrapper.transactionHelper.getPostDataParam(gPayWrapper.config.getPayuPostData(), "key"),

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.payu.payuanalytics.analytics.model.AnalyticsSender;
+import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.upisdk.PaymentOption;
 import com.payu.upisdk.Upi;
 import com.payu.upisdk.UpiSdkSingleton;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * differ from the GPay ones.
  */
 public final class PhonePePaymentWrapper extends PaymentWrapper {
-    public AnalyticsSender analytics;
+    public BaseAnalytics analytics;
     public WeakReference<Activity> activityRef;
     public UpiConfig config;
     public Object wrapper;
@@ -37,7 +37,7 @@ public final class PhonePePaymentWrapper extends PaymentWrapper {
         Objects.requireNonNull(phonePePWrapper);
         try {
             if (phonePePWrapper.activityRef != null && !phonePePWrapper.activityRef.get().isFinishing() && !phonePePWrapper.activityRef.get().isDestroyed()) {
-                phonePePWrapper.analytics.sendEvent(TransactionStatusHelper.buildAnalyticsEvent(phonePePWrapper.activityRef.get().getApplicationContext(), "trxn_status_upi_sdk",
+                phonePePWrapper.analytics.log(TransactionStatusHelper.buildAnalyticsEvent(phonePePWrapper.activityRef.get().getApplicationContext(), "trxn_status_upi_sdk",
                         msg, phonePePWrapper.transactionHelper.getPostDataParam(phonePePWrapper.config.getPayuPostData(), "key"),
                         phonePePWrapper.transactionHelper.getPostDataParam(phonePePWrapper.config.getPayuPostData(), "txnId")));
             }

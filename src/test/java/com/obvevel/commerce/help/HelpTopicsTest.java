@@ -36,7 +36,7 @@ public class HelpTopicsTest {
         chat.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecureWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://support.example/chat", web.getStringExtra("WEB_URL"));
+        assertEquals(Backend.server().url() + "chat", web.getStringExtra("WEB_URL"));
 
         topics.getChildAt(1).performClick();
         Help.waitUntil(() -> Help.view(activity, "toolbarHelpSub") != null

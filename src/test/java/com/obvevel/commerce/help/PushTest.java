@@ -1,6 +1,8 @@
 package com.obvevel.commerce.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +11,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,7 +51,7 @@ public class PushTest {
         NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Order confirmed", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Order confirmed", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashScreenActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("shopapp://order?orderId=1001", open.getDataString());
@@ -63,10 +68,30 @@ public class PushTest {
         assertTrue(Pref.getDeviceBoolean("FCM_REGISTRATION_DONE"));
     }
 
+    @Test
+    public void aTokenThatCannotBeFetchedRegistersNothing() throws Exception {
+        StubServer server = Backend.server();
+        Pref.putString("MOBILE NUMBER", "9800000002");
+        SvFirebaseMessagingService.fetchFcmToken();
+
+        // Firebase runs token requests one after another: once a later one has failed (no Google
+        // Play services here, as on a phone without them), the login's request has failed too.
+        Task<String> later = FirebaseMessaging.getInstance().getToken();
+        Help.waitUntil(later::isComplete);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(later.isSuccessful());
+        assertFalse(Pref.getDeviceBoolean("FCM_REGISTRATION_DONE"));
+        assertNull(device(server, "userId", "+919800000002"));
+    }
+
     private static JsonObject device(StubServer server, String token) {
+        return device(server, "fcmToken", token);
+    }
+
+    private static JsonObject device(StubServer server, String field, String value) {
         for (java.util.Map.Entry<String, JsonElement> e : server.section("devices").entrySet()) {
             JsonObject device = e.getValue().getAsJsonObject();
-            if (token.equals(device.get("fcmToken").getAsString())) {
+            if (value.equals(device.get(field).getAsString())) {
                 return device;
             }
         }

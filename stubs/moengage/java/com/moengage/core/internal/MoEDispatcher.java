@@ -23,6 +23,10 @@ public class MoEDispatcher {
     public void sendInteractionData() {
     }
 
+    /** Nothing about the user is kept, so there is nothing to clear. */
+    public void logoutUser(boolean forced) {
+    }
+
     public static class DeviceAddManager {
         public void registerOemPushToken(Context context) {
         }

@@ -171,6 +171,7 @@ public final class BucketRoutes {
             }
             JsonObject out = new JsonObject();
             out.add("orderIds", done);
+            out.addProperty("message", done.size() + " order(s) removed from the manifest");
             return s.ok(out);
         });
         s.route("GET", API + "oms/manifest/{manifestId}", call -> found(s, find(arr(d, "manifests"), "manifestId",
@@ -186,6 +187,10 @@ public final class BucketRoutes {
             out.addProperty("deliveryId", "DL-" + str(o, "orderId"));
             out.addProperty("isEditable", true);
             out.addProperty("isTotalWeightEditable", true);
+            // The items to weigh, grouped as the order holds them.
+            if (o.has("products")) {
+                out.add("products", o.get("products"));
+            }
             return s.ok(out);
         });
         s.route("POST", API + "oms/order/parcel-book-shipment/{orderId}", call -> {

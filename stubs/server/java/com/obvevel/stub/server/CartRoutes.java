@@ -249,7 +249,7 @@ public final class CartRoutes {
         s.route("POST", "/pauth/payments/api/v2/generate-pg-hash", call -> {
             JsonObject body = call.json();
             JsonObject out = new JsonObject();
-            out.addProperty("hashName", SearchRoutes.str(body, "datakey"));
+            out.addProperty("hashName", SearchRoutes.str(body, "hashName"));
             out.addProperty("generatedHash", sha512(SearchRoutes.str(body, "hashData") + data.get("merchantSalt").getAsString()));
             return s.ok(out);
         });

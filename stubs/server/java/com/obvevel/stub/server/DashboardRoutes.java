@@ -56,6 +56,8 @@ final class DashboardRoutes {
             return tree == null ? notFound(s, call, "No category " + call.param("id")) : s.ok(tree);
         });
         s.route("GET", "pauth/revamped-onboarding/api/v1/user", call -> s.ok(d.getAsJsonObject("user")));
+        // The pay-later card's credit line.
+        s.route("GET", "pauth/bil/invoiceFinancing/v1/setUp/details", call -> s.ok(d.getAsJsonObject("credit")));
 
         // Favourite categories: the saved choice per business category.
         s.route("GET", "home/favourites", call -> {

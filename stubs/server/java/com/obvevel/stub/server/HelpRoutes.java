@@ -14,7 +14,6 @@ import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,7 +78,12 @@ final class HelpRoutes {
             return answer;
         });
 
-        s.route("GET", "/commerce-android/helpconfig/v1/helpconfig.json", call -> s.ok(h.get("helpConfig")));
+        // The chat link points at the page this server serves.
+        s.route("GET", "/commerce-android/helpconfig/v1/helpconfig.json", call -> {
+            JsonObject config = h.getAsJsonObject("helpConfig").deepCopy();
+            config.addProperty("freshChatUrl", s.url() + config.get("freshChatUrl").getAsString().replaceFirst("^/", ""));
+            return s.ok(config);
+        });
 
         // Tickets and call-backs answer with the record itself (no envelope); a bad request is a
         // 400, which the app reports from the error body.
@@ -132,7 +136,7 @@ final class HelpRoutes {
             return freshchat(s, h, orgId);
         });
 
-        // The support chat page that the help config links to.
+        // The support chat page.
         s.route("GET", "/chat", call -> new StubServer.Raw(("<html><head><title>Support chat</title></head><body>"
                 + "<h1>Support chat</h1><p>Write to us and an agent will reply here.</p></body></html>")
                 .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
@@ -172,6 +176,7 @@ final class HelpRoutes {
         }
         if ("terminate".equals(attr(attrs, "type"))) {
             sessions.remove(sid);
+            s.state.notifyAll();
             return body(sid, "type='terminate'", "");
         }
         if (payload.contains("<auth")) {
@@ -194,27 +199,30 @@ final class HelpRoutes {
         while (messages.find()) {
             String stanza = messages.group();
             String to = attr(stanza, "to");
-            deliver(h, to == null ? "" : to.replaceAll("@.*", ""),
+            deliver(s, h, to == null ? "" : to.replaceAll("@.*", ""),
                     stanza.replaceFirst("<message", "<message from='" + session.user + "@" + DOMAIN + "'"));
         }
         if (payload.contains("<presence") && !payload.contains("unavailable")) {
             session.online = true;
             JsonArray offline = h.getAsJsonArray("offlineMessages");
-            for (int i = offline.size() - 1; i >= 0; i--) {
+            for (int i = 0; i < offline.size(); ) {
                 JsonObject held = offline.get(i).getAsJsonObject();
                 if (session.user.equals(held.get("to").getAsString())) {
                     offline.remove(i);
                     session.inbox.add(stanza(held.get("from").getAsString(), session.user, held.get("body").getAsString()));
+                } else {
+                    i++;
                 }
             }
         }
-        StringBuilder out = new StringBuilder();
-        if (payload.isEmpty() && session.inbox.isEmpty()) {
-            String first = session.inbox.poll(30, TimeUnit.SECONDS);
-            if (first != null) {
-                out.append(first);
-            }
+        // An empty request is held until a stanza arrives or 30 s pass. Handlers run holding the
+        // server's state lock, and wait() lets it go meanwhile, so other calls go on.
+        long end = System.currentTimeMillis() + 30000;
+        while (payload.isEmpty() && session.inbox.isEmpty() && sessions.containsKey(sid)
+                && System.currentTimeMillis() < end) {
+            s.state.wait(Math.max(1, end - System.currentTimeMillis()));
         }
+        StringBuilder out = new StringBuilder();
         for (String next; (next = session.inbox.poll()) != null; ) {
             out.append(next);
         }
@@ -243,10 +251,11 @@ final class HelpRoutes {
     }
 
     /** Hands a message to the user's open session, or holds it until the user comes online. */
-    private static void deliver(JsonObject h, String user, String stanza) {
+    private static void deliver(StubServer s, JsonObject h, String user, String stanza) {
         for (Session session : sessions.values()) {
             if (user.equals(session.user) && session.online) {
                 session.inbox.add(stanza);
+                s.state.notifyAll();
                 return;
             }
         }

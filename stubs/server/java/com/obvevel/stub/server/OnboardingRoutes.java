@@ -173,7 +173,337 @@ final class OnboardingRoutes {
             addresses(u).remove(a);
             return s.ok(a);
         }));
+        registerKyc(s, o);
     }
+
+    /**
+     * Buyer KYC, the PAN card, and seller onboarding. The org's documents stand in a small registry
+     * ("registry" per user: its PAN, GSTIN and Udyam numbers and the PAN's date); reading a photo of
+     * one (the OCR) gives that document's entry, and what the user confirms is checked against it:
+     * a match is verified at once, anything else waits for manual review.
+     */
+    static void registerKyc(StubServer s, JsonObject o) {
+        s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/{orgId}", call -> withUser(s, o, call, u ->
+                str(u, "orgId").equals(call.param("orgId")) ? s.ok(orgCustomer(u))
+                        : s.error("NOT_FOUND", "No customer " + call.param("orgId"))));
+        s.route("GET", "/pauth/revamped-onboarding/api/v1/onboardingDocument/filter", call -> withUser(s, o, call, u -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("documents")) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                JsonObject k = kyc(u, str(d, "value"));
+                if (k != null) {
+                    d.addProperty("status", str(k, "status"));
+                }
+                out.add(d);
+            }
+            return s.ok(out);
+        }));
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/buyer/kyc/upload", call -> withUser(s, o, call, u -> {
+            String type = call.query("docType", "");
+            JsonObject doc = document(o, type);
+            if (doc == null) {
+                return s.error("INVALID_DOC_TYPE", "Choose a document to upload");
+            }
+            JsonObject k = readDocument(s, call, u, type);
+            if (k == null) {
+                return s.error("UNREADABLE", "Upload a photo or PDF of the document");
+            }
+            if (!doc.get("instantVerifiable").getAsBoolean()) {
+                // Nothing to read on the spot: the document goes straight to manual review.
+                k.addProperty("status", "PENDING");
+                setStatus(u, "PENDING_KYC");
+            }
+            return s.ok(orgCustomer(u));
+        }));
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/buyer/kyc", call -> withUser(s, o, call, u -> {
+            JsonObject k = confirm(s, u, call.json());
+            if (k.has("errorCode")) {
+                return k;
+            }
+            setStatus(u, "VERIFIED".equals(str(k, "status")) ? "REGISTERED" : "PENDING_KYC");
+            return s.ok(customer(u));
+        }));
+        s.route("PUT", "/pauth/revamped-onboarding/api/v1/submit/onboarding/auto-approve", call -> withUser(s, o, call, u -> {
+            JsonObject b = call.json();
+            if (str(b, "consentType").isEmpty() || str(b, "consentDescription").isEmpty()) {
+                return s.error("NO_CONSENT", "Accept the declaration to continue");
+            }
+            u.add("autoApproveConsent", b);
+            setStatus(u, "REGISTERED");
+            JsonObject data = new JsonObject();
+            data.addProperty("status", "APPROVED");
+            return s.ok(data);
+        }));
+
+        // The PAN card: OCR, a check of number and date against the registry, then the upload.
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/customer/document/pan/ocr", call -> withUser(s, o, call, u -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("docType", call.query("docType", "PAN"));
+            if (!isDocument(fileOf(s, call))) {
+                data.addProperty("errorMessage", "The PAN card could not be read. Take a clear photo of it.");
+                return s.ok(data);
+            }
+            JsonObject r = registry(u);
+            data.addProperty("docNumber", str(r, "PAN"));
+            data.addProperty("entityName", name(u));
+            data.addProperty("dateOfEstablishment", str(r, "panDate"));
+            data.addProperty("ocrDate", str(r, "panDate"));
+            return s.ok(data);
+        }));
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/customer/document/pan/validate", call -> withUser(s, o, call, u -> {
+            JsonObject b = call.json();
+            String number = str(b, "panNumber").toUpperCase();
+            JsonObject data = new JsonObject();
+            boolean known = number.equals(str(registry(u), "PAN"));
+            data.addProperty("status", number.matches(PAN) && known ? "Active" : "INVALID");
+            if (known) {
+                data.addProperty("nameMatch", true);
+                if (!str(b, "panDoi").isEmpty()) {
+                    data.addProperty("dobMatch", str(b, "panDoi").equals(str(registry(u), "panDate")));
+                }
+            }
+            return s.ok(data);
+        }));
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/customer/document/pan/uploadKyc", call -> withUser(s, o, call, u -> {
+            String number = call.query("docNumber", "").toUpperCase();
+            if (!number.matches(PAN)) {
+                return s.error("INVALID_PAN", "Enter a valid PAN number");
+            }
+            if (call.query("docName", "").trim().isEmpty()) {
+                return s.error("INVALID_NAME", "Enter the name on the PAN card");
+            }
+            JsonObject k = readDocument(s, call, u, "PAN");
+            if (k == null) {
+                return s.error("UNREADABLE", "Upload a photo of the PAN card");
+            }
+            k.addProperty("docNumber", number);
+            k.addProperty("name", call.query("docName", "").trim());
+            k.addProperty("docDate", call.query("dobOrDoiDate", ""));
+            JsonObject r = registry(u);
+            boolean match = number.equals(str(r, "PAN")) && call.query("dobOrDoiDate", "").equals(str(r, "panDate"));
+            k.addProperty("status", match ? "VERIFIED" : "PENDING");
+            // The documents the cart checks before a large order.
+            JsonObject docs = s.section("cart").getAsJsonObject("documents");
+            if (docs != null && docs.has("panDocuments")) {
+                docs.getAsJsonObject("panDocuments").addProperty("status", str(k, "status"));
+            }
+            JsonObject data = orgCustomer(u);
+            data.add("blackListCustomerDetailModel", new JsonArray());
+            return s.ok(data);
+        }));
+
+        // Becoming a seller: terms, the entity's KYC, then cheque, bank account and a video KYC.
+        s.route("GET", "/pauth/revamped-onboarding/api/v1/onboard/seller", call -> withUser(s, o, call, u -> {
+            JsonObject sub = subStatus(u);
+            // The review of a complete application is done by the next time the app asks.
+            if ("VERIFIED".equals(str(sub, "entityKyc")) && "VERIFIED".equals(str(sub, "videoKyc")) && u.has("bank")) {
+                setStatus(u, "SELLER");
+            }
+            return s.ok(orgCustomer(u));
+        }));
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/seller/acceptTnc", call -> withUser(s, o, call, u -> {
+            JsonElement accepted = call.json().get("tncStatus");
+            if (accepted == null || !accepted.getAsBoolean()) {
+                return s.error("TNC_REQUIRED", "Accept the seller terms to continue");
+            }
+            customer(u).addProperty("sellerTncAccepted", true);
+            if (str(subStatus(u), "entityKyc").isEmpty()) {
+                subStatus(u).addProperty("entityKyc", "INITIATED");
+            }
+            return s.ok(orgCustomer(u));
+        }));
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/seller/kyc/document", call -> withUser(s, o, call, u -> {
+            if (!customer(u).get("sellerTncAccepted").getAsBoolean()) {
+                return s.error("TNC_REQUIRED", "Accept the seller terms first");
+            }
+            return readDocument(s, call, u, call.query("docType", "")) == null
+                    ? s.error("UNREADABLE", "Upload a photo or PDF of the document") : s.ok(orgCustomer(u));
+        }));
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/seller/kyc", call -> withUser(s, o, call, u -> {
+            JsonObject k = confirm(s, u, call.json());
+            if (k.has("errorCode")) {
+                return k;
+            }
+            subStatus(u).addProperty("entityKyc", "VERIFIED".equals(str(k, "status")) ? "VERIFIED" : "PENDING");
+            return s.ok(orgCustomer(u));
+        }));
+        s.route("POST", "/video-upload/api/v1/upload", call -> withUser(s, o, call, u -> {
+            StubServer.Part part = s.filePart(call);
+            if (part.bytes.length == 0) {
+                return s.error("NO_FILE", "Record the video again");
+            }
+            String key = "video-" + UUID.randomUUID() + ".mp4";
+            s.keepFile(key, part.bytes);
+            JsonObject data = new JsonObject();
+            data.addProperty("fileKey", key);
+            return s.ok(data);
+        }));
+        s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/seller/kyc/video", call -> withUser(s, o, call, u -> {
+            String key = str(call.json(), "fileKey");
+            if (!s.files.containsKey(key)) {
+                return s.error("NO_VIDEO", "Upload the video first");
+            }
+            subStatus(u).addProperty("videoKyc", "VERIFIED");
+            return s.ok(orgCustomer(u));
+        }));
+    }
+
+    static final String PAN = "[A-Z]{5}[0-9]{4}[A-Z]";
+
+    /** The customer record behind KYC, kept in step with the user's status and name. */
+    static JsonObject customer(JsonObject u) {
+        if (!u.has("customer")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", str(u, "orgId"));
+            c.addProperty("sellerTncAccepted", false);
+            JsonObject sub = new JsonObject();
+            sub.addProperty("customerId", str(u, "orgId"));
+            c.add("customerSubStatus", sub);
+            u.add("customer", c);
+        }
+        JsonObject c = u.getAsJsonObject("customer");
+        c.addProperty("customerName", name(u));
+        c.addProperty("status", str(u, "status"));
+        JsonObject sub = c.getAsJsonObject("customerSubStatus");
+        if (u.has("bank")) {
+            sub.addProperty("bankDetails", str(u.getAsJsonObject("bank"), "status"));
+        }
+        return c;
+    }
+
+    static JsonObject subStatus(JsonObject u) {
+        return customer(u).getAsJsonObject("customerSubStatus");
+    }
+
+    static JsonObject orgCustomer(JsonObject u) {
+        JsonObject oc = new JsonObject();
+        oc.add("customer", customer(u));
+        if (!u.has("kycDetail")) {
+            u.add("kycDetail", new JsonArray());
+        }
+        oc.add("kycDetail", u.get("kycDetail"));
+        oc.add("directors", new JsonArray());
+        oc.add("directorsKyc", new JsonArray());
+        return oc;
+    }
+
+    static void setStatus(JsonObject u, String status) {
+        u.addProperty("status", status);
+        customer(u);
+    }
+
+    static String name(JsonObject u) {
+        return str(u, "companyName").isEmpty() ? str(u, "userName") : str(u, "companyName");
+    }
+
+    static JsonObject document(JsonObject o, String type) {
+        for (JsonElement e : o.getAsJsonArray("documents")) {
+            if (type.equals(str(e.getAsJsonObject(), "value"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject kyc(JsonObject u, String type) {
+        for (JsonElement e : orgCustomer(u).getAsJsonArray("kycDetail")) {
+            if (type.equals(str(e.getAsJsonObject(), "docType"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The org's document numbers. Seeded users bring theirs; a new org's are made from its id, in
+     * each document's format.
+     */
+    static JsonObject registry(JsonObject u) {
+        if (!u.has("registry")) {
+            String digits = (str(u, "orgId").replaceAll("\\D", "") + "0000").substring(0, 4);
+            String letter = name(u).isEmpty() ? "X" : name(u).substring(0, 1).toUpperCase();
+            String pan = "AAB" + "P" + (letter.matches("[A-Z]") ? letter : "X") + digits + "K";
+            JsonObject r = new JsonObject();
+            r.addProperty("PAN", pan);
+            r.addProperty("panDate", "01/04/2018");
+            r.addProperty("GSTIN", "29" + pan + "1Z5");
+            r.addProperty("UDYAM", "UDYAM-KR-03-" + String.format("%07d", Integer.parseInt(digits)));
+            u.add("registry", r);
+        }
+        return u.getAsJsonObject("registry");
+    }
+
+    static byte[] fileOf(StubServer s, StubServer.Call call) {
+        for (StubServer.Part part : s.parts(call)) {
+            if (!part.fileName.isEmpty()) {
+                return part.bytes;
+            }
+        }
+        return new byte[0];
+    }
+
+    /** A JPEG, PNG or PDF, by its first bytes. */
+    static boolean isDocument(byte[] b) {
+        return b.length > 4 && ((b[0] & 0xff) == 0xFF && (b[1] & 0xff) == 0xD8
+                || (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G'
+                || b[0] == '%' && b[1] == 'P' && b[2] == 'D' && b[3] == 'F');
+    }
+
+    /**
+     * Keeps the uploaded document and reads it: the entry for its type, first in the org's list,
+     * with the registry's number and the org's name. Null when the file is no document.
+     */
+    static JsonObject readDocument(StubServer s, StubServer.Call call, JsonObject u, String type) {
+        byte[] file = fileOf(s, call);
+        if (!isDocument(file)) {
+            return null;
+        }
+        JsonArray list = orgCustomer(u).getAsJsonArray("kycDetail");
+        JsonObject old = kyc(u, type);
+        if (old != null) {
+            list.remove(old);
+        }
+        JsonObject k = new JsonObject();
+        k.addProperty("id", "kyc-" + UUID.randomUUID());
+        k.addProperty("docType", type);
+        k.addProperty("docFileKey", s.keepFile("kyc-" + UUID.randomUUID() + ".jpg", file));
+        k.addProperty("docNumber", str(registry(u), type));
+        k.addProperty("name", name(u));
+        k.addProperty("docDate", "PAN".equals(type) ? str(registry(u), "panDate") : "");
+        k.addProperty("status", "UPLOADED");
+        k.addProperty("active", true);
+        JsonArray reordered = new JsonArray();
+        reordered.add(k);
+        reordered.addAll(list);
+        u.add("kycDetail", reordered);
+        return k;
+    }
+
+    /**
+     * The user's confirmation of a read document, possibly corrected: a number in the wrong
+     * format is refused; one that matches the registry is verified, any other waits for review.
+     */
+    static JsonObject confirm(StubServer s, JsonObject u, JsonObject b) {
+        String type = str(b, "docType");
+        JsonObject k = kyc(u, type);
+        if (k == null) {
+            return s.error("NOT_UPLOADED", "Upload the document first");
+        }
+        String number = str(b, "docNumber").trim().toUpperCase();
+        String format = "PAN".equals(type) ? PAN : "GSTIN".equals(type) ? "[0-9]{2}" + PAN + "[0-9A-Z]{3}"
+                : "UDYAM".equals(type) ? "UDYAM-[A-Z]{2}-[0-9]{2}-[0-9]{7}" : ".+";
+        if (!number.matches(format)) {
+            return s.error("INVALID_DOC_NUMBER", "Enter a valid document number");
+        }
+        if (str(b, "name").trim().isEmpty()) {
+            return s.error("INVALID_NAME", "Enter the business name");
+        }
+        k.addProperty("docNumber", number);
+        k.addProperty("name", str(b, "name").trim());
+        k.addProperty("status", number.equals(str(registry(u), type)) ? "VERIFIED" : "PENDING");
+        return k;
+    }
+
 
     interface UserHandler {
         Object handle(JsonObject user) throws Exception;

@@ -10,6 +10,8 @@ final class Routes {
         SearchRoutes.register(s);
         DashboardRoutes.register(s);
         OnboardingRoutes.register(s);
+        // Before the cart: GET order/{orderId} answers here with the full Order.
+        OrderRoutes.register(s);
         CartRoutes.register(s);
         SetsRoutes.register(s);
         BucketRoutes.register(s);

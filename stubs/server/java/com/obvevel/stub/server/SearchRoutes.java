@@ -90,6 +90,15 @@ final class SearchRoutes {
             JsonObject applied = body.has("applied") && body.get("applied").isJsonObject()
                     ? body.getAsJsonObject("applied") : new JsonObject();
             List<JsonObject> hits = search(data, applied);
+            if (applied.has("campaignId")) {
+                // A campaign listing keeps the variants that sellers joined to the campaign.
+                JsonArray joined = new JsonArray();
+                for (JsonElement id : applied.getAsJsonObject("campaignId").getAsJsonArray("lovsName")) {
+                    JsonElement variants = s.section("campaigns").getAsJsonObject("joined").get(id.getAsString());
+                    joined.addAll(variants == null ? new JsonArray() : variants.getAsJsonArray());
+                }
+                hits.removeIf(h -> !joined.contains(h.get("variantId")));
+            }
             sort(hits, body.has("sortingOrder") && body.get("sortingOrder").isJsonArray()
                     ? body.getAsJsonArray("sortingOrder") : new JsonArray());
             int size = body.has("size") ? body.get("size").getAsInt() : 10;
@@ -207,6 +216,44 @@ final class SearchRoutes {
             out.addProperty("previousLast", "");
             out.add("sellers", list);
             out.addProperty("total", list.size());
+            return s.ok(out);
+        });
+
+        s.route("GET", "/pauth/productcategory/api/v1/category/{id}/name", call ->
+                s.ok(categoryName(data, call.param("id"))));
+
+        s.route("POST", "/pauth/search/search/sme/category", call -> {
+            JsonObject filters = call.json().has("filters") ? call.json().getAsJsonObject("filters") : new JsonObject();
+            List<String> wanted = new ArrayList<>();
+            for (String key : new String[] {"category", "subCategory"}) {
+                if (filters.has(key) && filters.get(key).isJsonArray()) {
+                    for (JsonElement c : filters.getAsJsonArray(key)) {
+                        wanted.add(c.getAsString());
+                    }
+                }
+            }
+            List<JsonObject> sellers = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("sellers").entrySet()) {
+                boolean match = wanted.isEmpty();
+                for (JsonElement p : data.getAsJsonArray("products")) {
+                    JsonObject product = p.getAsJsonObject();
+                    match |= e.getKey().equals(str(product, "sellerId"))
+                            && (wanted.contains(str(product, "category")) || wanted.contains(str(product, "subCategory")));
+                }
+                if (match) {
+                    sellers.add(sellerCard(data, e.getKey(), e.getValue().getAsJsonObject()));
+                }
+            }
+            int page = Integer.parseInt(call.query("page", "0"));
+            int perPage = Math.max(Integer.parseInt(call.query("perPage", "10")), 1);
+            JsonArray list = new JsonArray();
+            for (int i = page * perPage; i < Math.min(sellers.size(), (page + 1) * perPage); i++) {
+                list.add(sellers.get(i));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("previousLast", "");
+            out.add("sellers", list);
+            out.addProperty("total", sellers.size());
             return s.ok(out);
         });
 
@@ -416,6 +463,8 @@ final class SearchRoutes {
             }
             String actual;
             switch (key) {
+                case "campaignId":
+                    continue;
                 case "searchString":
                     String text = text(product, data);
                     boolean all = true;

@@ -8,11 +8,11 @@ import java.nio.ByteBuffer;
 
 /**
  * Set and set-variant catalogue endpoints (issue 6): variation themes of a category, the
- * attributes of a theme, size lists of a category, the path to a category and the dimensions of
- * uploaded images. Themes, attributes and size lists come from seed/sets.json, the category path
- * from the catalogue's tree (CatalogRoutes); image dimensions are read from the files the app
- * uploaded (CommonRoutes keeps them). The product schema, create, draft, update and SKU checks
- * are catalogue endpoints shared with the unit flow (CatalogRoutes).
+ * attributes of a theme, size lists of a category and the dimensions of uploaded images. Themes,
+ * attributes and size lists come from seed/sets.json; image dimensions are read from the files
+ * the app uploaded (CommonRoutes keeps them). The product schema, create, draft, update and SKU
+ * checks are catalogue endpoints shared with the unit flow (CatalogRoutes); the category path
+ * (category/tree/{id}) is DashboardRoutes'.
  */
 final class SetsRoutes {
     private SetsRoutes() {
@@ -83,17 +83,6 @@ final class SetsRoutes {
             return s.ok(byCategory.get(attributeId));
         });
 
-        // The path from the root to a category, one entry a level with its depth (root 0). The
-        // tree is the catalogue's (CatalogRoutes seeds it under "catalog").
-        s.route("GET", "/pauth/productcategory/api/v1/category/tree/{id}", call -> {
-            JsonObject catalog = s.section("catalog");
-            JsonArray path = new JsonArray();
-            if (!catalog.has("categoryTree") || !pathTo(catalog.getAsJsonObject("categoryTree"), call.param("id"), null, 0, path)) {
-                return s.error("NOT_FOUND", "No category " + call.param("id"));
-            }
-            return s.ok(path);
-        });
-
         s.route("GET", "/pauth/file/v2/getImageDimensions", call -> {
             JsonArray out = new JsonArray();
             for (String id : call.query("imageIds", "").split(",")) {
@@ -122,25 +111,5 @@ final class SetsRoutes {
         }
         ByteBuffer header = ByteBuffer.wrap(bytes, 16, 8);
         return new int[]{header.getInt(), header.getInt()};
-    }
-
-    /** Fills path with the nodes from node down to the category id; false when it is not below node. */
-    private static boolean pathTo(JsonObject node, String id, JsonObject parent, int depth, JsonArray path) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("id", node.get("id").getAsString());
-        entry.addProperty("title", node.get("title").getAsString());
-        entry.addProperty("parentId", parent == null ? "" : parent.get("id").getAsString());
-        entry.addProperty("relativeDepth", depth);
-        path.add(entry);
-        if (id.equals(node.get("id").getAsString())) {
-            return true;
-        }
-        for (JsonElement c : node.getAsJsonArray("children")) {
-            if (pathTo(c.getAsJsonObject(), id, node, depth + 1, path)) {
-                return true;
-            }
-        }
-        path.remove(path.size() - 1);
-        return false;
     }
 }

@@ -46,7 +46,9 @@ public final class p {
         return new StringBuilder().append(c);
     }
 
-    public static StringBuilder g(String prefix, kotlin.reflect.jvm.internal.impl.types.model.k value, String suffix) {
+    // Outlined from kotlin-reflect's type-model code, whose value type is not on this class path;
+    // append(Object) treats any value the same way.
+    public static StringBuilder g(String prefix, Object value, String suffix) {
         return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 

@@ -11,6 +11,6 @@ abstract class BaseActivity : SvBaseActivity() {
     override fun getAnalyticsScreenName(): String = getScreenName()
 
     fun showLoading(loading: Boolean) {
-        viewModel.setLoading(loading)
+        progressController.setLoading(loading)
     }
 }

@@ -41,9 +41,9 @@ public abstract class BaseFragmentActivity extends SvBaseActivity {
      * the new fragment.
      */
     public final void replaceFragment(@NotNull SvBaseFragment svBaseFragment, @IdRes int i) {
-        baseViewModel.setProgress(false);
-        baseViewModel.clearLoadingFlag();
-        baseViewModel.setLoading(false);
+        getProgressController().setProgress(false);
+        getProgressController().clearLoadingFlag();
+        getProgressController().setLoading(false);
         SvBaseFragment svBaseFragment2 = this.currentFragment;
         if (svBaseFragment2 != null) {
             // The old fragment is removed in its own transaction before the replace. Both commits
@@ -66,9 +66,9 @@ public abstract class BaseFragmentActivity extends SvBaseActivity {
      * committed.
      */
     public final void replaceFragmentWithArguments(@NotNull SvBaseFragment svBaseFragment, @NotNull Bundle bundle) {
-        baseViewModel.setProgress(false);
-        baseViewModel.clearLoadingFlag();
-        baseViewModel.setLoading(false);
+        getProgressController().setProgress(false);
+        getProgressController().clearLoadingFlag();
+        getProgressController().setLoading(false);
         SvBaseFragment svBaseFragment2 = this.currentFragment;
         if (svBaseFragment2 != null) {
             getSupportFragmentManager().beginTransaction().remove(svBaseFragment2).commit();

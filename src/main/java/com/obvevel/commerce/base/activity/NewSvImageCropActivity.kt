@@ -34,7 +34,7 @@ class NewSvImageCropActivity : SvBaseActivity3() {
      */
     private val binding get() = _binding!!
 
-    override val tag: String = "NewSvImageCropActivity"
+    val tag: String = "NewSvImageCropActivity"
     var tagKey: Int = -1
     private var catalogImageUpload: Boolean = false // Flag for catalog image upload
 

@@ -9,10 +9,10 @@ import com.obvevel.commerce.utils.ImageFileStore
 
 internal fun saveCroppedImageResultJob(activity: NewSvImageCropActivity, bitmap: Bitmap, uri: Uri) {
     activity.let {
-        it.viewModel.setLoading(true)
+        it.progressController.setLoading(true)
         // The bitmap is written and its path posted as a snackbar message.
         val croppedImagePath = ImageFileStore.saveBitmapToFile(bitmap)
-        it.viewModel.snackbarMessageState.postValue(Resource(croppedImagePath))
+        it.progressController.postMessage(croppedImagePath)
         it.hideLoadingState()
         // The result carries uri.path and the tag key, not croppedImagePath. The caller gets
         // RESULT_OK, then the activity finishes.

@@ -25,6 +25,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import com.microsoft.appcenter.analytics.Analytics
 import com.obvevel.commerce.R
 import com.obvevel.commerce.appstate.Pref
@@ -143,8 +144,8 @@ abstract class SvBaseActivity : AppCompatActivity() {
     fun showLoader(show: Boolean) {
         viewModel.setLoading(show)
     }
-    protected var svContentView: View? = null
-    protected var svChildContentView: View? = null
+    private var svContentView: View? = null
+    private var svChildContentView: View? = null
     private lateinit var binding: BaseActivityBinding
     var permissionCallback: PermissionCallback? = null
     var layoutResId = -1
@@ -289,9 +290,9 @@ abstract class SvBaseActivity : AppCompatActivity() {
             ).get(SvBaseViewModel::class.java)
             viewModel.warningSnackbarMessageState.observe(this, primaryTextObserver)
             viewModel.successSnackbarMessageState.observe(this, secondaryTextObserver)
-            viewModel.messageState.observe(this, statusObserver)
+            viewModel.loadingDialog.observe(this, statusObserver)
             viewModel.errorMessage.observe(this, bannerObserver);
-            viewModel.loadingDialog.observe(
+            viewModel.progress.map { Resource(LoadingDialogState(it)) }.observe(
                 this,
                 progressObserver
             )
@@ -375,7 +376,7 @@ abstract class SvBaseActivity : AppCompatActivity() {
                             this@SvBaseActivity, it
                         )
                     ) {
-                        SnackbarHelper.makeActionSnackbar(this,
+                        SnackbarHelper.makeActionSnackbar(this@SvBaseActivity,
                             getString(R.string.permission_settings),
                             0,
                             getString(R.string.open),

@@ -127,7 +127,7 @@ class SvImageCropActivity : BaseActivity() {
         }
         // The observer is bound to this activity's lifecycle, so messages arrive only while it is
         // started and the observer is removed on destroy.
-        viewModel().messageLiveData.observe(this, messageObserver)
+        progressController.errorMessage.observe(this, messageObserver)
     }
 
 }

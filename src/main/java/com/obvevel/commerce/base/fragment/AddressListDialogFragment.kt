@@ -77,7 +77,7 @@ class AddressListDialogFragment : BottomSheetDialogFragment() {
                                     rightIcon,
                                     itemList
                                 )
-                                return binding.rootLayout
+                                return binding.root
                             }
                         }
                     }

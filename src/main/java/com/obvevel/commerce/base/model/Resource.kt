@@ -66,6 +66,19 @@ open class Resource<out T> @JvmOverloads constructor(
 
     fun onResult(block: (Resource<T>, T & Any) -> Unit) = handle(block)
 
+    fun process(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun doFold(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun doByStatus(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    fun onSuccess(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
+    @JvmName("onSuccessValue")
+    fun onSuccess(block: (T & Any) -> Unit) = handle(block)
+
+    fun onResponse(block: (Resource<T>, T & Any) -> Unit) = handle(block)
+
     class Success<out T>(data: T) : Resource<T>(data)
 
     class Error<out T> @JvmOverloads constructor(data: T? = null, userMessage: String? = null) :

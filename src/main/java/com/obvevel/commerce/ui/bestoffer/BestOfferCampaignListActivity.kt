@@ -71,7 +71,7 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
                     }
                 }
             }
-            setOnMenuItemClickListener(onMenuItemClickListener)
+            setOnMenuItemClickListener(androidx.camera.camera2.interop.b(this@BestOfferCampaignListActivity, 5))
         }
         binding.progressBar.setVisibility(View.VISIBLE)
 

@@ -28,7 +28,7 @@ public final class BestOfferFilterListener implements SolvMultiSelectThumbnailVi
     }
 
     @Override
-    public final void onFilterApplied(@NotNull List<ProductCategory> categories, int i) {
+    public final void onFilterApplied(@NotNull List<? extends ProductCategory> categories, int i) {
         BestOfferAdapter bestOfferAdapter = activity.campaignAdapter;
         if (bestOfferAdapter != null) {
             // offers is always rebuilt from scratch. displayedOffers stays as the full source
@@ -44,7 +44,7 @@ public final class BestOfferFilterListener implements SolvMultiSelectThumbnailVi
                     if (categories1 != null) {
                         for (BestOfferCategory bestOfferCategory : categories1) {
                             ProductCategory matchedCategory = null;
-                            Iterator<ProductCategory> it2 = categories.iterator();
+                            Iterator<? extends ProductCategory> it2 = categories.iterator();
                             while (it2.hasNext()) {
                                 ProductCategory productCategory = it2.next();
                                 // An offer matches when f.g holds between a selected id and any of

@@ -565,7 +565,7 @@ class AccountInfoBottomSheet(
             bottomSheet.referralCodeView.editText.isEnabled = false
             bottomSheet.btnApplyCode.hide()
             bottomSheet.imgSuccess.isVisible = true
-            AnalyticsTracker2.instance.getUserProfile().setProperty("referral_code", bottomSheet.referralCodeView.editText.text.toString())
+            AnalyticsTracker2.instance.getMoeHelper().g("referral_code", bottomSheet.referralCodeView.editText.text.toString())
             handleAnalytics("Referee Code Success",
                 bottomSheet.referralCodeView.editText.text.toString(), autoFilledCode)
         } else {
@@ -658,12 +658,7 @@ class AccountInfoBottomSheet(
                                 )
                                 .into(ChipIconTarget(this))
                         }
-                        // Chip toggles isChecked before the click listener runs, so unchecking a
-                        // chip clears the selection.
-                        setOnClickListener { _ ->
-                            selectedCategory = if (isChecked) it else null
-                            checkFirstContainerValidations()
-                        }
+                        setOnClickListener(BottomSheetClickListener(this@AccountInfoBottomSheet, this, it, 0))
 
                         // Preselect the category saved earlier
                         if (!savedCategoryId.isNullOrEmpty() && it.id == savedCategoryId) {
@@ -685,10 +680,7 @@ class AccountInfoBottomSheet(
                             checkFirstContainerValidations()
                         }
 
-                        setOnClickListener { _ ->
-                            businessType = if (isChecked) it.title else null
-                            checkFirstContainerValidations()
-                        }
+                        setOnClickListener(OnClickDispatcher(this@AccountInfoBottomSheet, this, it, 0))
                     }
                 }
                 chipGroup.addView(chip)
@@ -739,6 +731,22 @@ class AccountInfoBottomSheet(
 
 
     companion object {
+        /** BottomSheetClickListener case 0. */
+        @JvmStatic
+        fun onCategoryChipClick(sheet: AccountInfoBottomSheet, chip: Chip, category: BusinessCategory, view: View) {
+            // Chip toggles isChecked before the click listener runs, so unchecking a chip clears
+            // the selection.
+            sheet.selectedCategory = if (chip.isChecked) category else null
+            sheet.checkFirstContainerValidations()
+        }
+
+        /** OnClickDispatcher case 0. */
+        @JvmStatic
+        fun onBusinessTypeChipClick(sheet: AccountInfoBottomSheet, chip: Chip, category: BusinessCategory, view: View) {
+            sheet.businessType = if (chip.isChecked) category.title else null
+            sheet.checkFirstContainerValidations()
+        }
+
         // Expanded, not draggable and full height, so the sheet cannot be swiped down or left half
         // open.
         private fun onShowDialog(di: DialogInterface) {

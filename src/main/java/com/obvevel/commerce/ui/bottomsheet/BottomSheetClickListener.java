@@ -46,13 +46,13 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 CheckableImage selectedImage = (CheckableImage) target;
                 ImageAdapter adapter = (ImageAdapter) first;
                 VariantImageItemBinding binding = (VariantImageItemBinding) second;
-                int defaultId = ImageAdapter.ImageViewHolder.DEFAULT_ID;
+                int defaultId = ImageAdapter.ImageViewHolder.VIEW_TYPE;
                 // Flip first so applyCheckedState and the listener both receive the new state.
                 selectedImage.checked = !selectedImage.checked;
 
-                ImageAdapter.applyCheckedState(adapter, selectedImage.checked, binding);
+                ImageAdapter.updateCheckState(adapter, selectedImage.checked, binding);
 
-                adapter.listener.onCheckChanged(selectedImage.position, selectedImage.checked);
+                adapter.listener.onCheckChanged(selectedImage.imageKey, selectedImage.checked);
                 return;
             }
             case 2: {
@@ -74,11 +74,11 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 SetVariantConfig variantConfig = (SetVariantConfig) target;
                 ConfigTableAdapter.ConfigViewHolder holder = (ConfigTableAdapter.ConfigViewHolder) first;
                 ConfigTableAdapter adapter = (ConfigTableAdapter) second;
-                int defaultId = ConfigTableAdapter.ConfigViewHolder.DEFAULT_ID;
+                int defaultId = ConfigTableAdapter.ConfigViewHolder.viewType;
                 // Toggle before setChecked and notifySelectionCount so both reflect this click.
-                variantConfig.selected = !variantConfig.selected;
+                variantConfig.isSelected = !variantConfig.isSelected;
 
-                holder.setChecked(variantConfig.selected);
+                holder.setChecked(variantConfig.isSelected);
                 adapter.notifySelectionCount();
                 return;
             }

@@ -52,7 +52,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 VariantImageItemBinding binding = (VariantImageItemBinding) third;
                 // Toggle the image's checked state and report the new value
                 ImageAdapter.updateCheckState(adapter, image.checked ^= true, binding);
-                adapter.listener.onCheckChanged(image.id, image.checked);
+                adapter.listener.onCheckChanged(image.imageKey, image.checked);
                 return;
             }
             case 2:
@@ -62,7 +62,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 PurchaseOrderAdapter.ProductViewHolder holder = (PurchaseOrderAdapter.ProductViewHolder) first;
                 PurchaseOrderAdapter adapter = (PurchaseOrderAdapter) second;
                 Products product = (Products) third;
-                holder.inputField.clearFocus();
+                holder.variantList.clearFocus();
                 PurchaseOrderAdapter.ProductActionListener listener = adapter.listener;
                 // With no listener set, the click only clears focus.
                 if (listener != null) {
@@ -77,10 +77,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 OrderBucketAdapter.OrderViewHolder holder = (OrderBucketAdapter.OrderViewHolder) first;
                 BucketOrderListData order = (BucketOrderListData) second;
                 String status = (String) third;
-                OrderBucketAdapter.OnOrderClickListener listener = holder.listener;
+                OrderBucketAdapter.OrderActionListener listener = holder.listener;
                 // With no listener on the holder, the click is ignored.
                 if (listener != null) {
-                    listener.onOrderClick(order, status);
+                    listener.onStatusAction(order, status);
                 }
                 return;
             }
@@ -89,11 +89,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 SetVariantConfig config = (SetVariantConfig) second;
                 ConfigTableAdapter.ConfigViewHolder holder = (ConfigTableAdapter.ConfigViewHolder) third;
                 // Selection only toggles while the table is editable
-                if (adapter.selectionEnabled) {
+                if (adapter.selectionMode) {
                     // Same flip idiom: the holder shows the new state before the adapter is
                     // notified. When selection is disabled, nothing changes.
-                    holder.setChecked(config.selected ^= true);
-                    adapter.onSelectionChanged();
+                    holder.setChecked(config.isSelected ^= true);
+                    adapter.notifySelectionCount();
                 }
                 return;
             }

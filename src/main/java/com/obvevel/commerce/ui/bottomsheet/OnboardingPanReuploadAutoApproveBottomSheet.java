@@ -113,7 +113,7 @@ public final class OnboardingPanReuploadAutoApproveBottomSheet extends BottomShe
                                                 // Only four views go into the binding; the others
                                                 // are only required to exist. The root must be a
                                                 // ConstraintLayout, or the cast throws.
-                                                _binding = new ReuploadPanInfoBinding((ConstraintLayout)viewInflater, uploadButton, checkoutWithBtn, icCross, infoImg);
+                                                _binding = new ReuploadPanInfoBinding((ConstraintLayout)viewInflater, uploadButton, checkoutWithBtn, icCross, infoImg, icCross, infoIV);
                                                 viewInflater=(View) this.getBinding().rootView;
                                                 return (View) viewInflater;
                                             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -62,7 +63,7 @@ class CartActivity : HiltCartActivity() {
     }
     private val paymentLauncher = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult(),
-        { result: ActivityResult? -> },
+        androidx.activity.result.a(this, 7) as ActivityResultCallback<ActivityResult>,
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,9 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.moengage.core.Properties
 import com.obvevel.commerce.R
-import com.obvevel.commerce.api.VariationContentResponse
+import androidx.lifecycle.Observer
+import com.obvevel.commerce.api.ApiContent
+import com.obvevel.commerce.api.model.catalog.variationthemeattribute.VariationContent
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree
 import com.obvevel.commerce.api.model.catalog.productschema.Schema
@@ -54,23 +56,49 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
     lateinit var viewModel: CatalogueViewModel
     var variantPagerAdapter: TabFragmentAdapter? = null
     var launchType: String = "LAUNCH_ADD_PRODUCT"
+    @JvmField
     val pagerAdapter: TabFragmentAdapter = TabFragmentAdapter(this)
 
     private val tag: String = "AddProductActivity"
 
     val errorObserver = AddProductObserver(this, 0)
-    val productDetailsObserver = AddProductStateObserver(this, 0)
+    val productDetailsObserver = AddProductComingSoonObserver(this, 0)
     val variantContentObserver = AddProductResultObserver(this, 0)
-    val productResultObserver = com.payu.otpassist.l(this, 7)
-    val statusObserver2 = com.payu.otpassist.j(this, 9)
-    val taskObserver = com.payu.otpassist.k(this, 11)
+    val productResultObserver = Observer<Resource<ApiResponse<Any>?>?> {
+        viewModel.getLoadingIndicator().setLoading(false)
+        it?.handle(DraftSuccessObserver(this))
+    }
+    val statusObserver2 = Observer<Resource<ApiResponse<Any>?>?> {
+        viewModel.getLoadingIndicator().setLoading(false)
+        it?.handle(ReviewSubmitHandler(this))
+    }
+
+    /**
+     * The path down to the leaf category picked before this screen, shallowest first: it fills the
+     * category levels that the intent left empty, then the variation themes of the deepest level
+     * are loaded.
+     */
+    val taskObserver = Observer<ApiResponse<List<CategoryTree>>?> { response ->
+        val levels = response?.data?.sortedWith(DepthComparator())?.map { it.id }
+        if (levels.isNullOrEmpty()) {
+            binding.contentLayout.hide()
+            hideLoading()
+            replaceFragment(ComingSoonFragment(), R.id.otherFragmentHolder)
+            return@Observer
+        }
+        if (viewModel.category.isEmpty()) viewModel.category = levels.getOrElse(0) { "" }
+        if (viewModel.subCategory.isEmpty()) viewModel.subCategory = levels.getOrElse(1) { "" }
+        if (viewModel.type.isEmpty()) viewModel.type = levels.getOrElse(2) { "" }
+        if (viewModel.subType.isEmpty()) viewModel.subType = levels.getOrElse(3) { "" }
+        viewModel.getVariationThemes(levels.last())
+    }
     val reviewSuccessObserver = AddProductObserver(this, 1)
-    val submitObserver = AddProductStateObserver(this, 1)
+    val submitObserver = AddProductComingSoonObserver(this, 1)
     val themeObserver = AddProductResultObserver(this, 1)
 
     val analyticsParams = HashMap<String, Serializable>()
 
-    override fun getTag(): String {
+    override fun getAnalyticsScreenName(): String {
         return tag
     }
 
@@ -89,7 +117,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
 
         if (binding.contentLayout.visibility == View.VISIBLE) {
             // Product loaded for editing without draft support: leave right away
-            if (viewModel.productDetails != null && !viewModel.allowDraft) {
+            if (viewModel.productDetail != null && !viewModel.allowDraft) {
                 finish()
                 return
             }
@@ -165,7 +193,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         // The title comes from a context set to the user's language preference, not the device
         // locale. With no application context the title is empty.
         val context: Context? = if (appContext != null) {
-            val locale = androidx.camera.camera2.internal.compat.p.h(Pref.getLanguage())
+            val locale = androidx.camera.camera2.internal.compat.p.h(Pref.getPreferredLanguage())
             val configuration = Configuration(appContext.resources.configuration)
             configuration.setLocale(locale)
             appContext.createConfigurationContext(configuration)
@@ -177,7 +205,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
 
         // The handler is set before any fetch starts, so loading and error states reach this
         // screen.
-        viewModel.uiStateHandler = uiStateHandler
+        viewModel.loadingIndicator = progressController
 
         if (launchIntent != null) {
             launchIntent.getStringExtra("LAUNCH_TYPE")?.let {
@@ -207,22 +235,22 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
             launchIntent.getBooleanExtra("IS_CLONE_PRODUCT", false)
             // Launches without draft support are tracked under the edit_product source.
             if (!viewModel.allowDraft) {
-                viewModel.eventSource = "edit_product"
+                viewModel.actionType = "edit_product"
             }
             updateSaveDraftButton()
         }
 
         // All observers are bound to this activity's lifecycle and registered before the
         // launch-type fetches below start.
-        viewModel.statusData.observe(this, statusObserver2)
-        viewModel.productDetailsData.observe(this, productDetailsObserver)
-        viewModel.reviewSuccessData.observe(this, reviewSuccessObserver)
-        viewModel.variantContentData.observe(this, variantContentObserver)
-        viewModel.productResultData.observe(this, productResultObserver)
-        viewModel.taskData.observe(this, taskObserver)
-        viewModel.themeData.observe(this, themeObserver)
-        viewModel.errorData.observe(this, errorObserver)
-        viewModel.submitData.observe(this, submitObserver)
+        viewModel.deleteResult.observe(this, statusObserver2)
+        viewModel.productDetailResult.observe(this, productDetailsObserver)
+        viewModel.schemaResult.observe(this, reviewSuccessObserver)
+        viewModel.checkSkuResult.observe(this, variantContentObserver)
+        viewModel.saveResult.observe(this, productResultObserver)
+        viewModel.categoryTreeResult.observe(this, taskObserver)
+        viewModel.result.observe(this, themeObserver)
+        viewModel.variationThemesResult.observe(this, errorObserver)
+        viewModel.variationContentResult.observe(this, submitObserver)
 
         binding.backButton.setOnClickListener(this)
         binding.saveDraftButton.setOnClickListener(this)
@@ -239,7 +267,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
 
                 val productId = viewModel.productId
                 // Loading stays on until the product details result arrives.
-                viewModel.uiState().setLoading(true)
+                viewModel.getLoadingIndicator().setLoading(true)
                 viewModel.viewModelScope.launch {
                     viewModel.fetchProductDetails(productId, true, true)
                 }
@@ -324,13 +352,13 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
             val productDetailsResponse = r.data as ProductDetailsResponse?
 
             productDetailsResponse?.productDetails?.let {
-                activity.viewModel.productDetails = it
-                activity.viewModel.productId = activity.viewModel.productDetails?.id ?: ""
-                activity.viewModel.category = activity.viewModel.productDetails?.category ?: ""
-                activity.viewModel.subCategory = activity.viewModel.productDetails?.subCategory ?: ""
-                activity.viewModel.type = activity.viewModel.productDetails?.type ?: ""
-                activity.viewModel.subType = activity.viewModel.productDetails?.subType ?: ""
-                activity.viewModel.hsn = activity.viewModel.productDetails?.hsn ?: ""
+                activity.viewModel.productDetail = it
+                activity.viewModel.productId = activity.viewModel.productDetail?.id ?: ""
+                activity.viewModel.category = activity.viewModel.productDetail?.category ?: ""
+                activity.viewModel.subCategory = activity.viewModel.productDetail?.subCategory ?: ""
+                activity.viewModel.type = activity.viewModel.productDetail?.type ?: ""
+                activity.viewModel.subType = activity.viewModel.productDetail?.subType ?: ""
+                activity.viewModel.hsn = activity.viewModel.productDetail?.hsn ?: ""
                 activity.setToolbarTitle(activity.getString(R.string.edit_product))
                 activity.binding.titleText.text = activity.getString(R.string.edit_product)
 
@@ -349,7 +377,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                 }
 
                 // With every level blank, c stays as the blank subType.
-                activity.viewModel.loadVariationThemes(c)
+                activity.viewModel.getVariationThemes(c)
             }
         }
     }
@@ -380,12 +408,12 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                     false
                 )
             } else {
-                activity.viewModel.uiState().setError(r.getErrorMessage(activity))
+                activity.viewModel.getLoadingIndicator().setError(r.getErrorMessage(activity))
             }
         }
     }
 
-    class ReviewSuccessObserver(val activity: AddProductActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
+    class ReviewSuccessHandler(val activity: AddProductActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
         override fun invoke(p1: Resource<*>, r: ApiResponse<*>) {
             // A successful submit marks the product published, moves to the review step and shows
             // the QC request dialog.
@@ -394,14 +422,15 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                 activity.viewModel.setCurrentStep(ProductReviewFragment.NAME)
                 AddProductActivity.showQcSuccessDialog(activity)
             } else {
-                activity.viewModel.uiState().setError(r.getErrorMessage(activity))
+                activity.viewModel.getLoadingIndicator().setError(r.getErrorMessage(activity))
             }
         }
     }
 
     class VariantContentHandler(val activity: AddProductActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
         override fun invoke(p1: Resource<*>, r: ApiResponse<*>) {
-            val values = (r.data as VariationContentResponse?)?.contents
+            @Suppress("UNCHECKED_CAST")
+            val values = (r.data as ApiContent<VariationContent>?)?.content
             // Empty or missing contents stop the chain here and show the coming-soon screen. The
             // schema is never fetched.
             if (values.isNullOrEmpty()) {
@@ -411,21 +440,22 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                 return
             }
 
-            activity.viewModel.variationContent = r.data as VariationContentResponse?
-            activity.viewModel.variantKeys.clear()
+            @Suppress("UNCHECKED_CAST")
+            activity.viewModel.variationContents = r.data as ApiContent<VariationContent>?
+            activity.viewModel.skuIdSet.clear()
 
             values.forEach {
                 // A size key is preceded by sizeType and a color key by primaryColor. For example,
                 // contents [size, color] give variantKeys [sizeType, size, primaryColor, color].
-                if (it.key == "size") activity.viewModel.variantKeys.add("sizeType")
-                if (it.key == "color") activity.viewModel.variantKeys.add("primaryColor")
-                activity.viewModel.variantKeys.add(it.key)
+                if (it.key == "size") activity.viewModel.skuIdSet.add("sizeType")
+                if (it.key == "color") activity.viewModel.skuIdSet.add("primaryColor")
+                activity.viewModel.skuIdSet.add(it.key)
             }
 
             // A single color variation keeps only its own key
             if (values.size == 1 && values[0].key == "color") {
-                activity.viewModel.variantKeys.clear()
-                activity.viewModel.variantKeys.add(values[0].key)
+                activity.viewModel.skuIdSet.clear()
+                activity.viewModel.skuIdSet.add(values[0].key)
             }
 
             // Use the most specific category level that is set
@@ -458,7 +488,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                 activity.viewModel.setCurrentStep(ProductReviewFragment.NAME)
                 AddProductActivity.showQcSuccessDialog(activity)
             } else {
-                activity.viewModel.uiState().setError(r.getErrorMessage(activity))
+                activity.viewModel.getLoadingIndicator().setError(r.getErrorMessage(activity))
             }
         }
     }
@@ -479,14 +509,14 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                 return
             }
             activity.binding.contentLayout.visibility = View.VISIBLE
-            activity.binding.progressLayout.hide()
+            activity.hideLoading()
             // The first theme is used for the product
             activity.viewModel.variationTheme = themes[0]
             val id = themes[0].id
             val viewModel = activity.viewModel
-            viewModel.uiState().setLoading(true)
+            viewModel.getLoadingIndicator().setLoading(true)
             viewModel.launch {
-                viewModel.fetchVariationContent(id)
+                viewModel.fetchVariationContent(id ?: "")
             }
         }
     }
@@ -531,13 +561,13 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         // Product_type is always UNIT, matching the productType sent in the product JSON.
         analyticsParams["Product_type"] = "UNIT"
         val event = AnalyticsEvent(
-            viewModel.eventSource,
+            viewModel.actionType,
             eventName,
             analyticsParams,
             "Button Click",
             null,
             null,
-            screenName
+            getAnalyticsScreenName()
         )
 
         AnalyticsTracker2.trackEvent(event)
@@ -574,7 +604,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
     }
 
     fun buildProductJson() {
-        viewModel.uiState().setLoading(true)
+        viewModel.getLoadingIndicator().setLoading(true)
 
         val productObject = JSONObject()
 
@@ -619,19 +649,19 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         productObject.put("subCategory", viewModel.subCategory)
         productObject.put("type", viewModel.type)
         productObject.put("subType", viewModel.subType)
-        productObject.put("sellerId", Pref.getSellerId())
+        productObject.put("sellerId", Pref.getOrgId())
         productObject.put("productType", "UNIT")
 
         // Blank keys are skipped and duplicates are dropped. The array order is not kept. The
         // product primary image is not removed from this list.
         val imgSet = HashSet<String>()
-        viewModel.productImages.files.forEach {
+        viewModel.catalogModel.files.forEach {
             if (OrderUtils.isNotBlank(it.filekey)) {
                 imgSet.add(it.filekey)
             }
         }
 
-        productObject.put("primaryImage", viewModel.productImages.primary.filekey)
+        productObject.put("primaryImage", viewModel.catalogModel.primaryImage.filekey)
         val imgList = imgSet.toList()
         val imgArray = JSONArray()
 
@@ -703,13 +733,13 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
             // This builds the fields shared by all variants. Variation keys, the nested attributes
             // schema, NON_PROPERTIES and mandatory variant fields are left out.
             productLevelFields.forEach { entry ->
-                if (entry.key in viewModel.variantKeys) {
+                if (entry.key in viewModel.skuIdSet) {
                     // Variation keys are filled per variant
                 } else if (entry.key == "attributes") {
                     variantAttributesSchema = entry.value
                 } else if (entry.key in SchemaConstants.Companion.NON_PROPERTIES) {
                     // Skip these fields
-                } else if (entry.key in viewModel.variantKeys) {
+                } else if (entry.key in viewModel.skuIdSet) {
                     // Skip these fields
                 } else if (entry.key in SchemaConstants.Companion.VARIANT_MANDATORY_FIELDS) {
                     // Skip these fields
@@ -721,7 +751,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
             variantAttributesSchema?.let {
                 it.properties.let {
                     it.forEach { entry ->
-                        if (entry.key in viewModel.variantKeys) {
+                        if (entry.key in viewModel.skuIdSet) {
                             // Variation keys are filled per variant
                         } else if (entry.key in SchemaConstants.Companion.VARIANT_MANDATORY_FIELDS) {
                             // Skip these fields
@@ -735,20 +765,20 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
 
         val variantsArray = JSONArray()
         // When no variants were entered, the default variants are sent instead.
-        var temp_Objects = viewModel.variants
+        var temp_Objects = viewModel.selectedItems
         if (temp_Objects.isEmpty()) {
-            temp_Objects = viewModel.defaultVariants
+            temp_Objects = viewModel.items
         }
         // Each variant starts from a fresh copy of variantsObject, built by the same string round
         // trip, so the shared variant fields are written once and then changed per variant.
         temp_Objects.forEach { temp ->
             val variantObject = JSONObject(variantsObject.toString())
 
-            variantObject.put("sellerId", Pref.getSellerId())
-            if (OrderUtils.isNotBlank(temp.id))
-                variantObject.put("id", temp.id)
+            variantObject.put("sellerId", Pref.getOrgId())
+            if (OrderUtils.isNotBlank(temp.colorCode))
+                variantObject.put("id", temp.colorCode)
 
-            var variant_primaryImage: String? = temp.variantImages.primary.filekey
+            var variant_primaryImage: String? = temp.state.primaryImage.filekey
             // An empty filekey is turned into null so the fallback below uses the product primary
             // image. A null key already reaches the fallback.
             if (variant_primaryImage?.isNotEmpty() == false) {
@@ -757,12 +787,12 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
 
             // Without a variant primary image the product primary image is used
             if (variant_primaryImage == null) {
-                variant_primaryImage = viewModel.productImages.primary.filekey
+                variant_primaryImage = viewModel.catalogModel.primaryImage.filekey
             }
             variantObject.put("primaryImage", variant_primaryImage)
 
             val variantImgSet = HashSet<String>()
-            temp.variantImages.files.forEach {
+            temp.state.files.forEach {
                 // The variant primary image is left out of the image list. The HashSet drops
                 // duplicates, so the array order does not follow the picked order.
                 if (OrderUtils.isNotBlank(it.filekey) && it.filekey != variant_primaryImage) {
@@ -795,7 +825,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                             // Skip these fields
                         } else if (variantPropertyName in SchemaConstants.Companion.VARIANT_MANDATORY_FIELDS) {
                             // Skip these fields
-                        } else if (scheme.key.trim() in viewModel.variantKeys) {
+                        } else if (scheme.key.trim() in viewModel.skuIdSet) {
                             // Skip these fields
                         } else {
                             if (variantPropertyName == scheme.key) {
@@ -813,41 +843,41 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
             // Put replaces an existing key, so the last write wins. Typed attribute values
             // override schema values, the fields below override these, and the attribute schemas
             // written last override them all.
-            temp.attributeValues.forEach {
+            temp.attributes.forEach {
                 if (OrderUtils.isNotBlank(it.key)) {
                     variantAttributes.put(it.key, it.value)
                 }
             }
 
-            if (OrderUtils.isNotBlank(temp.skuId))
-                variantObject.put("skuId", temp.skuId)
+            if (OrderUtils.isNotBlank(temp.title))
+                variantObject.put("skuId", temp.title)
             // moq must parse as an integer, and sellingPrice and mrp as numbers. Values that do
             // not parse are left out, not sent as strings.
-            CommerceUtils.parseIntOrNull(temp.moq)?.let {
+            CommerceUtils.parseIntOrNull(temp.brand)?.let {
                 variantAttributes.put("moq", it.toInt())
             }
 
-            CommerceUtils.parseDoubleOrNull(temp.sellingPrice)?.let {
+            CommerceUtils.parseDoubleOrNull(temp.description)?.let {
                 variantAttributes.put("sellingPrice", CommerceUtils.roundToTwoDecimals(it.toDouble()))
             }
 
-            CommerceUtils.parseDoubleOrNull(temp.mrp)?.let {
+            CommerceUtils.parseDoubleOrNull(temp.modelName)?.let {
                 variantAttributes.put("mrp", CommerceUtils.roundToTwoDecimals(it.toDouble()))
             }
 
             // Stock and EAN are sent as typed strings, only when they are not empty.
-            if (temp.stock.isNotEmpty())
-                variantAttributes.put("stock", temp.stock)
+            if (temp.featuredImageKey.isNotEmpty())
+                variantAttributes.put("stock", temp.featuredImageKey)
 
-            if (temp.eanNumber.isNotEmpty())
-                variantAttributes.put("eanNumber", temp.eanNumber)
+            if (temp.category.isNotEmpty())
+                variantAttributes.put("eanNumber", temp.category)
 
-            temp.extraSchemas.forEach { scheme ->
+            temp.colorSchemas.forEach { scheme ->
                 if (OrderUtils.isNotBlank(scheme.valueString))
                     variantAttributes.put(scheme.key, SchemaFormHelper.getSchemaValue(scheme))
             }
 
-            temp.measureSchema?.let {
+            temp.sizeSchema?.let {
                 if (OrderUtils.isNotBlank(it.key) && OrderUtils.isNotBlank(it.valueString)) {
                     val value = CommerceUtils.normalizeWeight(it.valueString)
                     variantAttributes.put(it.key, value)
@@ -855,7 +885,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
             }
 
             // Unit of measure: picked from the list or typed in
-            temp.unitSchema?.let { schema ->
+            temp.colorSchema?.let { schema ->
                 if (schema.itemSelected > 0 && schema.enum.size > 0) {
                     // itemSelected counts from 1, and 0 means nothing is picked. For example,
                     // itemSelected 2 sends enum[1].
@@ -917,11 +947,11 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         }
         productObject.put("variants", variantsArray)
 
-        // The JSON is built synchronously. Callers read viewModel.productJson right after this
+        // The JSON is built synchronously. Callers read viewModel.json right after this
         // returns.
-        viewModel.uiState().setLoading(false)
+        viewModel.getLoadingIndicator().setLoading(false)
 
-        viewModel.productJson = productObject
+        viewModel.json = productObject
     }
 
     fun showSaveDraftDialog() {
@@ -933,18 +963,18 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         val cb = object : DialogUtils.DialogActionCallback {
             override fun onPositiveClick() {
                 buildProductJson()
-                viewModel.productJson?.let {
+                viewModel.json?.let {
                     trackButtonClick("product_save_draft")
                     // The org.json object goes to Gson through its string form. If parsing fails,
                     // the error is logged and no draft is saved.
                     val jsonObject: JsonObject? = try {
                         GsonBuilder().create().fromJson(it.toString(), JsonObject::class.java)
                     } catch (e: Exception) {
-                        timber.log.a.a_4.c(e)
+                        timber.log.Timber.e(e)
                         null
                     }
                     if (jsonObject != null) {
-                        viewModel.uiState().setLoading(true)
+                        viewModel.getLoadingIndicator().setLoading(true)
                         viewModel.launch {
                             viewModel.saveDraft(jsonObject)
                         }
@@ -1001,22 +1031,22 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
      * task moves on to the next one.
      */
     fun handleTask(t: SvTask) {
-        viewModel.uiState().setLoading(true)
+        viewModel.getLoadingIndicator().setLoading(true)
         if (t.name == ProductDetailsFragment.NAME) {
-            binding.stepsViewPager.setCurrentItem(1, true)
+            binding.orderPager.setCurrentItem(1, true)
             viewModel.setCurrentStep(t.name)
         } else if (t.name == ProductVariantFragment.NAME) {
-            binding.stepsViewPager.setCurrentItem(2, true)
+            binding.orderPager.setCurrentItem(2, true)
             viewModel.setCurrentStep(t.name)
         } else if (t.name == CatalogImageFragment.NAME) {
             // Review opens only after the variants are marked ready. Otherwise the user is sent
             // back to the variants page.
-            if (viewModel.variantsReady) {
+            if (viewModel.isEditMode) {
                 binding.contentLayout.hide()
-                binding.progressLayout.hide()
+                hideLoading()
                 variantPagerAdapter = TabFragmentAdapter(this)
-                val variantList = viewModel.variants.ifEmpty {
-                    viewModel.defaultVariants
+                val variantList = viewModel.selectedItems.ifEmpty {
+                    viewModel.items
                 }
                 for (variant in variantList) {
                     variantPagerAdapter?.addFragment(
@@ -1024,7 +1054,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                         variant.title
                     )
                 }
-                binding.reviewViewPager.offscreenPageLimit = viewModel.variants.size
+                binding.reviewViewPager.offscreenPageLimit = viewModel.selectedItems.size
                 binding.reviewViewPager.adapter = variantPagerAdapter
                 ViewPagerUtils.attachTabLayout(binding.reviewTabLayout, binding.reviewViewPager)
                 binding.reviewLayout.visibility = View.VISIBLE
@@ -1032,7 +1062,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                 // reviewed.
                 buildProductJson()
             } else {
-                viewModel.variantsReady = false
+                viewModel.isEditMode = false
                 val message = getString(R.string.please_fill_variant_details)
                 Looper.getMainLooper()
                 Toast.makeText(
@@ -1040,21 +1070,21 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                     message,
                     Toast.LENGTH_SHORT
                 ).show()
-                binding.stepsViewPager.setCurrentItem(1, true)
+                binding.orderPager.setCurrentItem(1, true)
             }
         } else if (t.name == ProductReviewFragment.NAME) {
             // A loaded product is updated and a new one is added. Nothing is sent if no JSON has
             // been built.
-            viewModel.productJson?.let {
-                if (viewModel.productDetails != null) {
+            viewModel.json?.let {
+                if (viewModel.productDetail != null) {
                     trackButtonClick("product_publish_from_full_edit")
-                    viewModel.uiState().setLoading(true)
+                    viewModel.getLoadingIndicator().setLoading(true)
                     viewModel.launch {
                         viewModel.updateProduct(it)
                     }
                 } else {
                     trackButtonClick("product_publish_from_add_product")
-                    viewModel.uiState().setLoading(true)
+                    viewModel.getLoadingIndicator().setLoading(true)
                     viewModel.launch {
                         viewModel.addProduct(it)
                     }
@@ -1063,7 +1093,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
         } else if (t.name == StatusFragment.NAME) {
             finish()
         }
-        viewModel.uiState().setLoading(false)
+        viewModel.getLoadingIndicator().setLoading(false)
     }
 
     companion object IntentFactory {

@@ -48,7 +48,7 @@ public final class AddProductComingSoonObserver implements Observer {
                 // fills the other fragment holder.
                 if (resource == null) {
                     AddProductActivityBinding binding = addProductActivity2.binding;
-                    ViewUtils2.hide(binding.mainGroup);
+                    ViewUtils2.hide(binding.contentLayout);
                     addProductActivity2.hideLoading();
                     ComingSoonFragment.Companion.getClass();
                     addProductActivity2.replaceFragment(new ComingSoonFragment(), R.id.otherFragmentHolder);

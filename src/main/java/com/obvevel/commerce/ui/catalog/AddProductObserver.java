@@ -4,8 +4,8 @@ import static android.support.v4.media.a.k;
 import static android.support.v4.media.b.m;
 import static androidx.appcompat.graphics.drawable.a.l;
 import static ch.qos.logback.core.net.ssl.f.g;
-import static kotlin.text.q.j;
-import static kotlin.text.u.X;
+import static kotlin.text.StringsKt.equals;
+import static kotlin.text.StringsKt.trim;
 
 import androidx.lifecycle.Observer;
 
@@ -33,7 +33,7 @@ import com.obvevel.commerce.ui.wrapper.ViewPagerUtils;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,14 +67,14 @@ public final class AddProductObserver implements Observer {
                 AddProductActivity.IntentFactory factory = AddProductActivity.factory;
                 // Loading is switched off before either outcome, so the spinner stops whether the
                 // form or the fallback screen is shown.
-                activity.getViewModel().getLoadingState().setLoading(false);
+                activity.getViewModel().getLoadingIndicator().setLoading(false);
                 // A null resource shows ComingSoonFragment in place of the main group. Any
                 // non-null resource is handed to VariationThemeHandler.
                 if (resource == null) {
-                    // binding must already be set when a result arrives, since mainGroup is read
+                    // binding must already be set when a result arrives, since contentLayout is read
                     // from it on this path.
                     AddProductActivityBinding binding = activity.binding;
-                    ViewUtils2.hide((binding == null ? null : binding).mainGroup);
+                    ViewUtils2.hide((binding == null ? null : binding).contentLayout);
                     activity.hideLoading();
                     Objects.requireNonNull(ComingSoonFragment.Companion);
                     activity.replaceFragment(new ComingSoonFragment(), R.id.otherFragmentHolder);
@@ -87,13 +87,13 @@ public final class AddProductObserver implements Observer {
                 AddProductActivity addProductActivity = this.activity;
                 Object p1final = p1;
                 AddProductActivity.IntentFactory intentFactory = AddProductActivity.factory;
-                addProductActivity.getViewModel().getLoadingState().setLoading(false);
+                addProductActivity.getViewModel().getLoadingIndicator().setLoading(false);
                 // A failed response and a successful one with no data take the same fallback: main
                 // group hidden, otherFragmentHolder made visible (0 is View.VISIBLE) and
                 // ComingSoonFragment shown. updateSubmitVisibility is not called on this path.
                 if (!((ApiResponse<Schema>)p1final).isSuccess() || ((ApiResponse<Schema>)p1final).getData() == null) {
                     AddProductActivityBinding binding = addProductActivity.binding;
-                    ViewUtils2.hide((binding == null ? null : binding).mainGroup);
+                    ViewUtils2.hide((binding == null ? null : binding).contentLayout);
                     addProductActivity.hideLoading();
                     AddProductActivityBinding binding2 = addProductActivity.binding;
                     (binding2 == null ? null : binding2).otherFragmentHolder.setVisibility(0);
@@ -104,7 +104,7 @@ public final class AddProductObserver implements Observer {
                     addProductActivity.getViewModel().productSchema = schema;
                     // propertySchemas is emptied before the refill below, so a repeated emission
                     // does not list the same property twice.
-                    addProductActivity.getViewModel().propertySchemas.clear();
+                    addProductActivity.getViewModel().optionalSchemas.clear();
                     Schema schema1 = null;
                     Schema schema2 = null;
                     // "schemaName", "variants" and "attributes" are handled apart. Any other key
@@ -133,19 +133,19 @@ public final class AddProductObserver implements Observer {
                             // setKey stores the property name on the schema, because list entries
                             // carry no map key of their own.
                             entry.getValue().setKey(entry.getKey());
-                            ((ArrayList) addProductActivity.getViewModel().fixedFieldSchemas).add(entry.getValue());
+                            ((ArrayList) addProductActivity.getViewModel().requiredSchemas).add(entry.getValue());
                         } else if (l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                             entry.getValue().setKey(entry.getKey());
-                            ((HashMap) addProductActivity.getViewModel().variantMandatorySchemas).put(entry.getKey(), entry.getValue());
-                        } else if (!k(entry.getKey(), addProductActivity.getViewModel().variationThemeKeys) && !l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                            ((HashMap) addProductActivity.getViewModel().schemaByKey).put(entry.getKey(), entry.getValue());
+                        } else if (!k(entry.getKey(), addProductActivity.getViewModel().skuIdSet) && !l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                             if (m(entry.getKey(), schema.getRequired())) {
                                 entry.getValue().setMandatory(true);
                             }
                             entry.getValue().setKey(entry.getKey());
-                            ((ArrayList) addProductActivity.getViewModel().propertySchemas).add(entry.getValue());
+                            ((ArrayList) addProductActivity.getViewModel().optionalSchemas).add(entry.getValue());
                         }
                     }
-                    addProductActivity.getViewModel().variationSchemas.clear();
+                    addProductActivity.getViewModel().schemas.clear();
                     if (schema2 == null) {
                     } else {
                         // Key and mandatory flag are set before sorting, so every bucket gets
@@ -158,12 +158,12 @@ public final class AddProductObserver implements Observer {
                             }
                             k.getValue().setKey(k.getKey());
                             if (l(k.getKey(), SchemaConstants.Companion.getSPECIAL_ATTRIBUTES())) {
-                                ((ArrayList) addProductActivity.getViewModel().specialAttributeSchemas).add(k.getValue());
-                            } else if (k(k.getKey(), addProductActivity.getViewModel().variationThemeKeys)) {
+                                ((ArrayList) addProductActivity.getViewModel().draftSchemas).add(k.getValue());
+                            } else if (k(k.getKey(), addProductActivity.getViewModel().skuIdSet)) {
 
-                                ((ArrayList) addProductActivity.getViewModel().variationSchemas).add(k.getValue());
+                                ((ArrayList) addProductActivity.getViewModel().schemas).add(k.getValue());
                             } else if (l(k.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
-                                ((HashMap) addProductActivity.getViewModel().variantMandatorySchemas).put(k.getKey(), k.getValue());
+                                ((HashMap) addProductActivity.getViewModel().schemaByKey).put(k.getKey(), k.getValue());
                             } else if (!l(k.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                 ((ArrayList) addProductActivity.getViewModel().attributeSchemas).add(k.getValue());
                             }
@@ -219,13 +219,13 @@ public final class AddProductObserver implements Observer {
                             } else
                             if (l(entry3.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                 entry3.getValue().setKey(entry3.getKey());
-                                ((HashMap) addProductActivity.getViewModel().variantMandatorySchemas).put(entry3.getKey(), entry3.getValue());
+                                ((HashMap) addProductActivity.getViewModel().schemaByKey).put(entry3.getKey(), entry3.getValue());
                             } else if (g(entry3.getKey(), "attributes")) {
                                 // This object is processed after the loop ends, so any
                                 // productWeight or unitOfMeasure it holds replaces the one set
                                 // from the item level.
                                 schema4 = entry3.getValue();
-                            } else if (!k(entry3.getKey(), addProductActivity.getViewModel().variationThemeKeys) && !l(entry3.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !l(entry3.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                            } else if (!k(entry3.getKey(), addProductActivity.getViewModel().skuIdSet) && !l(entry3.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !l(entry3.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                 if (m(entry3.getKey(), schema1.getItems().getRequired())) {
                                     entry3.getValue().setMandatory(true);
                                 }
@@ -274,7 +274,7 @@ public final class AddProductObserver implements Observer {
                                 } else
                                 if (l(entry2.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                     entry2.getValue().setKey(entry2.getKey());
-                                    ((HashMap) addProductActivity.getViewModel().variantMandatorySchemas).put(entry2.getKey(), entry2.getValue());
+                                    ((HashMap) addProductActivity.getViewModel().schemaByKey).put(entry2.getKey(), entry2.getValue());
                                 }
                                 else {
                                     // A key already present in attributeSchemas reuses the
@@ -288,7 +288,7 @@ public final class AddProductObserver implements Observer {
                                         } else {
                                             Schema next2 = iterator3.next();
                                             if (g(next2.getKey(), entry2.getKey())) {
-                                                addProductActivity.getViewModel().variantAttributeSchemas.add(next2);
+                                                addProductActivity.getViewModel().extraSchemas.add(next2);
                                                 contains = true;
                                                 break;
                                             }
@@ -298,13 +298,13 @@ public final class AddProductObserver implements Observer {
                                         // Theme keys and primaryColor join variationSchemas.
                                         // primaryColor is added even when the theme does not name
                                         // it, so the reordering below can still place it.
-                                        if (k(entry2.getKey(), addProductActivity.getViewModel().variationThemeKeys)) {
+                                        if (k(entry2.getKey(), addProductActivity.getViewModel().skuIdSet)) {
                                             entry2.getValue().setKey(entry2.getKey());
-                                            ((ArrayList) addProductActivity.getViewModel().variationSchemas).add(entry2.getValue());
-                                        } else if (g(X(entry2.getKey()).toString(), "primaryColor")) {
+                                            ((ArrayList) addProductActivity.getViewModel().schemas).add(entry2.getValue());
+                                        } else if (g(trim(entry2.getKey()).toString(), "primaryColor")) {
                                             entry2.getValue().setKey(entry2.getKey());
-                                            ((ArrayList) addProductActivity.getViewModel().variationSchemas).add(entry2.getValue());
-                                        } else if (!k(entry2.getKey(), addProductActivity.getViewModel().variationThemeKeys) && !l(entry2.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !l(entry2.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                            ((ArrayList) addProductActivity.getViewModel().schemas).add(entry2.getValue());
+                                        } else if (!k(entry2.getKey(), addProductActivity.getViewModel().skuIdSet) && !l(entry2.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !l(entry2.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                             if (schema4.getRequired().contains(entry2.getKey())) {
                                                 entry2.getValue().setMandatory(true);
                                             }
@@ -323,13 +323,13 @@ public final class AddProductObserver implements Observer {
                         // schemas passed over before that match are noted in unselectedMapColor.
                         // If no theme content is loaded, both maps stay empty and variationSchemas
                         // ends up empty after the clear below.
-                        ApiContent<VariationContent> variationThemeContent = addProductActivity.getViewModel().variationTheme;
+                        ApiContent<VariationContent> variationThemeContent = addProductActivity.getViewModel().variationContents;
                         if (variationThemeContent != null) {
                             List<VariationContent> content;
                             if ((content = variationThemeContent.getContent()) != null) {
                                 for (VariationContent variationContent : content) {
-                                    loop: for (Schema variationSchema : addProductActivity.getViewModel().variationSchemas) {
-                                        if (j(X(variationSchema.getKey()).toString(), variationContent.getKey(), false)) {
+                                    loop: for (Schema variationSchema : addProductActivity.getViewModel().schemas) {
+                                        if (kotlin.text.StringsKt.equals(trim(variationSchema.getKey()).toString(), variationContent.getKey(), false)) {
                                             colorGroup.put(variationSchema.getKey(), variationSchema);
                                             break loop;
                                         }
@@ -351,25 +351,25 @@ public final class AddProductObserver implements Observer {
                         }
                         // Both maps are HashMaps, so order within each group is not fixed. Only
                         // the group order and primaryColor's first place are.
-                        addProductActivity.getViewModel().variationSchemas.clear();
-                        addProductActivity.getViewModel().variationSchemas.addAll(unselectedMapColor.values());
-                        addProductActivity.getViewModel().variationSchemas.addAll(colorGroup.values());
+                        addProductActivity.getViewModel().schemas.clear();
+                        addProductActivity.getViewModel().schemas.addAll(unselectedMapColor.values());
+                        addProductActivity.getViewModel().schemas.addAll(colorGroup.values());
                         if (colorSchema != null) {
-                            addProductActivity.getViewModel().variationSchemas.add(0, colorSchema);
+                            addProductActivity.getViewModel().schemas.add(0, colorSchema);
                         }
                         // Saved values are filled into these six lists in this order.
                         // variationSchemas, variantMandatorySchemas and the weight and unit
                         // schemas are not passed.
                         ProductDetailData productDetailData = addProductActivity.getViewModel().productDetail;
                         if (productDetailData != null) {
-                            ArrayList list2 = x.a(new ArrayList[]{
-                                addProductActivity.getViewModel().fixedFieldSchemas,
-                                addProductActivity.getViewModel().propertySchemas,
+                            ArrayList list2 = CollectionsKt.arrayListOf(new ArrayList[]{
+                                addProductActivity.getViewModel().requiredSchemas,
+                                addProductActivity.getViewModel().optionalSchemas,
                                 addProductActivity.getViewModel().attributeSchemas,
                                 addProductActivity.getViewModel().variantSchemas,
-                                addProductActivity.getViewModel().variantAttributeSchemas,
-                                addProductActivity.getViewModel().specialAttributeSchemas});
-                            SchemaFormHelper.INSTANCE.fillSchemaValues(productDetailData, list2);
+                                addProductActivity.getViewModel().extraSchemas,
+                                addProductActivity.getViewModel().draftSchemas});
+                            SchemaFormHelper.applyProductDetailData(productDetailData, list2);
                         }
 
                         ProductDetailData productDetailData2 = addProductActivity.getViewModel().productDetail;
@@ -378,7 +378,7 @@ public final class AddProductObserver implements Observer {
                             Map<String, AttributesList> variants = productDetailData2.getVariants();
                             // Variant states are built only when none exist yet; existing ones are
                             // kept and the saved variants are not read again.
-                            if (variants != null && addProductActivity.getViewModel().variantStates.isEmpty()) {
+                            if (variants != null && addProductActivity.getViewModel().items.isEmpty()) {
                                 for (Map.Entry<String, AttributesList> variantEntry : variants.entrySet()) {
                                     CatalogState catalogState = new CatalogState();
                                     AttributesList attributesList =  variantEntry.getValue();
@@ -407,7 +407,7 @@ public final class AddProductObserver implements Observer {
                                     }
                                     // Every variant is marked with all theme keys, not only those
                                     // it has values for.
-                                    Iterator<String> iterator5 = addProductActivity.getViewModel().variationThemeKeys.iterator();
+                                    Iterator<String> iterator5 = addProductActivity.getViewModel().skuIdSet.iterator();
                                     while (iterator5.hasNext()) {
                                         catalogState.selectedKeys.add(iterator5.next());
                                     }
@@ -489,7 +489,7 @@ public final class AddProductObserver implements Observer {
                                             }
                                             map3.put(next3.getKey(), str3);
                                         } else
-                                        if (addProductActivity.getViewModel().variationThemeKeys.contains(next3.getKey())) {
+                                        if (addProductActivity.getViewModel().skuIdSet.contains(next3.getKey())) {
                                             catalogState.attributes.put(next3.getKey(), value);
                                         }
                                         else {
@@ -504,7 +504,7 @@ public final class AddProductObserver implements Observer {
                                                     catalogState.colorSchemas.add(deepCopy);
                                                 }
                                             }
-                                            for (Schema schema8 : addProductActivity.getViewModel().variantAttributeSchemas) {
+                                            for (Schema schema8 : addProductActivity.getViewModel().extraSchemas) {
                                                 if (g(schema8.getKey(), next3.getKey())) {
                                                     Schema deepCopy2 = schema8.deepCopy();
                                                     deepCopy2.setValueString(value);
@@ -531,16 +531,16 @@ public final class AddProductObserver implements Observer {
                                             catalogState.colorSchema = schema10.deepCopy();
                                         }
                                     }
-                                    catalogState.state.primaryImage.setFilekey(attributesList.getPrimaryImage());
+                                    catalogState.state.file.setFilekey(attributesList.getPrimaryImage());
                                     List<String> images = attributesList.getImages();
                                     // Each image key becomes its own S3File; the primary image is
                                     // set on its own field above.
                                     int size = images.size();
                                     int index = 0;
                                     while (index < size) {
-                                        S3File file = new S3File(null, 1, null);
+                                        S3File file = new S3File();
                                         file.setFilekey(images.get(index));
-                                        catalogState.state.images.add(file);
+                                        catalogState.state.files.add(file);
                                         ++index;
                                     }
                                     OrderUtils orderUtils = OrderUtils.INSTANCE;
@@ -551,7 +551,7 @@ public final class AddProductObserver implements Observer {
                                         catalogState = null;
                                     }
                                     if (catalogState != null) {
-                                        addProductActivity.getViewModel().variantStates.add(catalogState);
+                                        addProductActivity.getViewModel().items.add(catalogState);
                                     }
                                 }
                             }
@@ -572,7 +572,7 @@ public final class AddProductObserver implements Observer {
                         ViewPagerUtils.setPageChangeListener((binding8 == null ? null : binding8).orderPager, new AddProductActivity.PageChangeListener(addProductActivity));
                     }
                     // Runs once the form is built, with or without variants.
-                    addProductActivity.updateSubmitVisibility();
+                    addProductActivity.updateSaveDraftButton();
                 }
                 break;
             }

@@ -21,7 +21,7 @@ class CatalogEditVariantActivity : HiltCatalogEditVariantActivity() {
      * The variant extra is always set to an empty string here, so onCreate only sees null for it
      * when the activity is started some other way.
      */
-    companion object {
+    companion object IntentFactory {
         fun createIntent(context: Context, productId: String): Intent {
             return Intent(
                 context,

@@ -58,12 +58,12 @@ public final class CatalogItemBinder {
             return;
         }
         ItemSelectorBinding bind2 = ItemSelectorBinding.bind(view);
-        bind2.radioButton.setChecked(booleanValue);
+        bind2.radioBtn.setChecked(booleanValue);
         if (booleanValue) {
-            bind2.itemSelector.setBackgroundResource(R.drawable.background_selected);
+            bind2.viewItemSelector.setBackgroundResource(R.drawable.background_selected);
             return;
         }
-        bind2.itemSelector.setBackgroundResource(R.drawable.background_unselected);
+        bind2.viewItemSelector.setBackgroundResource(R.drawable.background_unselected);
     }
 
     /**
@@ -242,7 +242,7 @@ public final class CatalogItemBinder {
             CharSequence text = instead.textMRP.getText();
             // The strikethrough is applied only when C is non-negative, spanning from C + 1 to the
             // end. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            int C = kotlin.text.u.C(text, ": ", 0, false, 6);
+            int C = kotlin.text.StringsKt.indexOf(text, ": ", 0, false);
             if (C >= 0) {
                 SpannableString spannableString = new SpannableString(text);
                 spannableString.setSpan(new StrikethroughSpan(), C + 1, text.length(), 33);
@@ -253,7 +253,7 @@ public final class CatalogItemBinder {
         // values.
         Iterable<SetItemsItem> setItems = sMEVariant.getSetItems();
         if (setItems != null) {
-            ArrayList arrayList2 = new ArrayList(kotlin.collections.y.o(setItems, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(setItems, 10));
             for (SetItemsItem setItemsItem : setItems) {
                 arrayList2.add(setItemsItem.getValue());
             }
@@ -278,8 +278,8 @@ public final class CatalogItemBinder {
             }
         }
         ActionBarBinding bind = ActionBarBinding.bind(view);
-        bind.homeIcon.setImageResource(R.drawable.ic_cross);
-        TextView textView = bind.titleText;
+        bind.imgArrow.setImageResource(R.drawable.ic_cross);
+        TextView textView = bind.actionbarTitle;
         String obj = null;
         Resources resources;
         String quantityString;

@@ -44,7 +44,9 @@ class CatalogLandingActivity : HiltCatalogLandingActivity() {
         return tag
     }
     val selectCategoryLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            androidx.camera.camera2.interop.d(this, 4).onActivityResult(it)
+        }
 
     /**
      * Order matters: overlay fragments in fragmentContainer are popped first. Next, the fragment

@@ -43,7 +43,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // rootCategoryId.
                     List item = (List) arrayAdapter.getItem(i);
                     if (item != null) {
-                        ApiResponse apiResponse = (ApiResponse) selectCategoryActivity.getViewModel().categoryResponse.getValue();
+                        ApiResponse apiResponse = (ApiResponse) selectCategoryActivity.getViewModel().getProductCategoryResult().getValue();
                         ProductCategory productCategory = apiResponse != null ? (ProductCategory) apiResponse.getData() : null;
                         ArrayList<ProductCategory> children = productCategory != null ? productCategory.getChildren() : null;
                         // With no loaded children, categories are reloaded instead of navigating.
@@ -56,7 +56,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                             // title is the second-to-last entry: for [A, B, C] it is B's title. A
                             // one-entry list leaves it null, shown as all categories.
                             if (item.size() > 1
-                                    && (categoryTree = (CategoryTree) kotlin.collections.d0.K(item, item.size() - 2)) != null) {
+                                    && (categoryTree = (CategoryTree) kotlin.collections.CollectionsKt.getOrNull(item, item.size() - 2)) != null) {
                                 title = categoryTree.getTitle();
                             } else {
                                 title = null;
@@ -67,17 +67,17 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                                 // and the request is skipped when that ID is empty. A category
                                 // with children opens the next level instead.
                                 if (findCategory.getChildren().isEmpty()) {
-                                    selectCategoryActivity.getViewModel().selectedCategory = findCategory;
-                                    selectCategoryActivity.getViewModel().rootCategoryId = ((CategoryTree) item.get(0)).getId();
+                                    selectCategoryActivity.getViewModel().setSelectedCategory(findCategory);
+                                    selectCategoryActivity.getViewModel().setSearchQuery(((CategoryTree) item.get(0)).getId());
                                     String numericID = findCategory.getNumericID();
                                     if (!(numericID.length() > 0)) {
                                         numericID = null;
                                     }
                                     if (numericID != null) {
-                                        selectCategoryActivity.getViewModel().selectCategory(numericID);
+                                        selectCategoryActivity.getViewModel().fetchProductType(numericID);
                                     }
                                 } else {
-                                    selectCategoryActivity.getViewModel().rootCategoryId = ((CategoryTree) item.get(0)).getId();
+                                    selectCategoryActivity.getViewModel().setSearchQuery(((CategoryTree) item.get(0)).getId());
                                     NavController findNavController = ActivityKt.findNavController(selectCategoryActivity, R.id.navHostFragment);
                                     String parent = title == null ? selectCategoryActivity.getString(R.string.all_categories) : title;
                                     Bundle bundle = new Bundle();
@@ -87,7 +87,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                                 }
                             }
                         } else {
-                            selectCategoryActivity.getViewModel().loadCategories();
+                            selectCategoryActivity.getViewModel().fetchProductCategories();
                         }
                         selectCategoryActivity.binding.searchInput.setText("");
                     }

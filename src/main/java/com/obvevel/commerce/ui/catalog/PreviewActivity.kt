@@ -34,7 +34,9 @@ class PreviewActivity : HiltPreviewActivity() {
     private var clickedImageId: String? = null
     private var imageUrl: String? = null
     private var fromSetVariant: Boolean = false
-    override val TAG = PreviewActivity::class.java.simpleName
+    val TAG = PreviewActivity::class.java.simpleName
+
+    override fun getAnalyticsScreenName(): String = TAG
     private var imageIds: ArrayList<String> = arrayListOf()
 
 
@@ -151,8 +153,8 @@ class PreviewActivity : HiltPreviewActivity() {
         binding.viewPager.adapter = ImagePreviewAdapter(imageZoomableList)
         // With a single page the dots stay as the layout left them.
         if (imageZoomableList.size > 1) {
-            binding.indicatorDots.visibility = View.VISIBLE
-            binding.indicatorDots.setViewPager2(binding.viewPager)
+            binding.dotsIndicator.visibility = View.VISIBLE
+            binding.dotsIndicator.setViewPager2(binding.viewPager)
         }
         // This runs after the adapter is set so the index refers to the new list. It jumps
         // straight to the page without animating.
@@ -228,7 +230,11 @@ class PreviewActivity : HiltPreviewActivity() {
                 )
                 val text: AppCompatTextView = layout.findViewById(R.id.errorText)
                 text.text = message
-                Toast(SolvApplication.appContext).showToast(Toast.LENGTH_SHORT, layout)
+                Toast(SolvApplication.appContext).apply {
+                    duration = Toast.LENGTH_SHORT
+                    @Suppress("DEPRECATION")
+                    view = layout
+                }.show()
             }
         }
     }

@@ -10,11 +10,14 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.moengage.widgets.NudgeView;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.api.ApiContent;
+import com.obvevel.commerce.api.model.ApiResponse;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree;
 import com.obvevel.commerce.appstate.Pref;
@@ -26,6 +29,7 @@ import com.obvevel.commerce.utils.DialogUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
@@ -40,9 +44,16 @@ public final class SelectCategoryActivity extends HiltSelectCategoryActivity {
     @NotNull
     public final ItemClickHandler itemClickListener = 
             new ItemClickHandler(this, 0);
+    /** Each answer to a search replaces the suggestions under the search field. */
     @NotNull
-    public final com.payu.otpassist.i categoryObserver = 
-            new com.payu.otpassist.i(this, 11);
+    public final Observer<ApiResponse<ApiContent<List<CategoryTree>>>> categoryObserver = response -> {
+        ApiContent<List<CategoryTree>> content = response == null ? null : response.getData();
+        if (content != null) {
+            adapter = new CategoryTreeAdapter(this, content.getContent());
+            binding.searchInput.setAdapter(adapter);
+            binding.searchInput.showDropDown();
+        }
+    };
     public SelectCategoryViewModel viewModel;
 
     /**
@@ -67,7 +78,7 @@ public final class SelectCategoryActivity extends HiltSelectCategoryActivity {
      */
     public final ProductCategory findCategory(ArrayList<CategoryTree> categoryTrees,
                                          ArrayList<ProductCategory> categories) {
-        CategoryTree tree = kotlin.collections.d0.J(categoryTrees);
+        CategoryTree tree = kotlin.collections.CollectionsKt.firstOrNull(categoryTrees);
         if (tree == null) {
             return null;
         } else {
@@ -138,7 +149,7 @@ public final class SelectCategoryActivity extends HiltSelectCategoryActivity {
                             actionBar.setTitle(R.string.select_a_category);
                         }
 
-                        getViewModel().searchSuggestionsResult.observe(this, this.categoryObserver);
+                        getViewModel().getSearchSuggestionsResult().observe(this, this.categoryObserver);
                         // Suggestions appear only after three characters have been typed.
                         binding.searchInput.setThreshold(3);
 

@@ -30,8 +30,8 @@ public final class SolvCommissionActivity extends HiltSolvCommissionActivity {
         super.onCreate(savedInstanceState);
         CommissionRateBinding binding = CommissionRateBinding.inflate(this.getLayoutInflater());
         mBinding = binding;
-        this.setSvChildContentView(binding.root);
-        setHomeIconVisible(true);
+        this.setSvChildContentView(binding.rootView);
+        setActionBarVisible(true);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

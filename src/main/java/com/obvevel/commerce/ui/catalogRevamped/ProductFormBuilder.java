@@ -1158,13 +1158,9 @@ public final class ProductFormBuilder {
                 kotlin.Pair valueAndUnit;
                 if (dimensionValue.length() > 0) {
                     Matcher matcher = Pattern.compile("\\s([a-zA-Z]+)$").matcher(dimensionValue);
-                    kotlin.text.f matchResult = null;
-                    if (matcher.find(0)) {
-                        matchResult = new kotlin.text.f(matcher);
-                    }
                     String unit = "";
-                    if (matchResult != null) {
-                        String group = (String) matchResult.a().get(1);
+                    if (matcher.find(0)) {
+                        String group = matcher.group(1);
                         if (group != null) {
                             unit = group;
                         }

@@ -33,7 +33,6 @@ import androidx.viewbinding.ViewBindings;
 
 import ch.qos.logback.core.net.ssl.f;
 
-import com.facebook.login.g;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
@@ -57,9 +56,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.collections.d0;
-import kotlin.collections.x;
-import kotlin.text.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -98,7 +96,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
      * All three buttons share this one listener instance. dispatchClick tells them apart by the
      * view passed in.
      */
-    private final View.OnClickListener onClickListener = new g(this, 24);
+    private final View.OnClickListener onClickListener = v -> dispatchClick(this, v);
 
     private final void addListeners() {
         getBinding().fabButton.setOnClickListener(onClickListener);
@@ -198,7 +196,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
         // Guards against removing from an empty list when the two LiveData views of the files
         // disagree.
         if (!arrayList.isEmpty()) {
-            arrayList.remove(x.d(arrayList));
+            arrayList.remove(CollectionsKt.getLastIndex(arrayList));
         }
 
         cropViewModel.files.postValue(arrayList);
@@ -227,7 +225,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
         getBinding().saveButton.setEnabled(false);
         getBinding().cropView.getCropImageView().cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, new BitmapCropCallback() {
             @Override
-            public void onBitmapCropped(@NotNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+            public void onBitmapCropped(@NotNull Uri resultUri, int imageWidth, int imageHeight) {
                 // The cropped result is read back from its URI. If it cannot be decoded, this is
                 // handled the same way as a crop failure.
                 Bitmap bitmapFromUri = getBitmapFromUri(resultUri);
@@ -303,7 +301,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             Iterator<File> iterator = files.iterator();
             while (iterator.hasNext()) {
                 File next = iterator.next();
-                if (!u.v(FileUtils.getMimeType(next), "image", false)) {
+                if (!StringsKt.contains(FileUtils.getMimeType(next), "image", false)) {
                     nonImageFile = next;
                     break;
                 }
@@ -316,10 +314,10 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             }
             // Only the first two cropped files get thumbnails: the first in iconImage, the second
             // in imageView.
-            File file = (File) d0.K(files2, 0);
+            File file = (File) CollectionsKt.getOrNull(files2, 0);
             if (file != null) {
                 AppCompatImageView imageView = getBinding().iconImage;
-                if (u.v(FileUtils.getMimeType(file), "image/", true)) {
+                if (StringsKt.contains(FileUtils.getMimeType(file), "image/", true)) {
                     imageView.setImageURI(Uri.fromFile(file));
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 } else {
@@ -328,10 +326,10 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 }
             }
 
-            File file2 = (File) d0.K(files2, 1);
+            File file2 = (File) CollectionsKt.getOrNull(files2, 1);
             if (file2 != null) {
                 AppCompatImageView imageView2 = getBinding().imageView;
-                if (u.v(FileUtils.getMimeType(file2), "image/", true)) {
+                if (StringsKt.contains(FileUtils.getMimeType(file2), "image/", true)) {
                     imageView2.setImageURI(Uri.fromFile(file2));
                     imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
                 } else {
@@ -354,7 +352,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 ViewUtils2.hide(getBinding().confirmButton);
 
                 // The number of finished crops is the position of the next file to crop.
-                File file3 = (File) d0.K(files, files2.size());
+                File file3 = (File) CollectionsKt.getOrNull(files, files2.size());
                 if (file3 != null) {
                     inputUri = Uri.fromFile(file3);
                     // Each page gets a new timestamped cache file, so one crop does not overwrite
@@ -398,7 +396,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
         try {
             // BitmapFactory.decodeFile returns null for a file it cannot read. The getWidth or
             // compress call that follows then throws, and the catch below leaves tempFile null.
-            Bitmap firstBitmap = BitmapFactory.decodeFile(((File) d0.H(files)).getAbsolutePath());
+            Bitmap firstBitmap = BitmapFactory.decodeFile(((File) CollectionsKt.first(files)).getAbsolutePath());
 
             int index = 0;
             for (File file : files) {
@@ -431,10 +429,10 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 // compressed when it was cropped.
                 firstBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } catch (Throwable throwable) {
-                kotlin.io.b.a(fos, throwable);
+                kotlin.io.CloseableKt.closeFinally(fos, throwable);
                 throw throwable;
             }
-            kotlin.io.b.a(fos, null);
+            kotlin.io.CloseableKt.closeFinally(fos, null);
         } catch (Exception e) {
             tempFile = null;
         }
@@ -502,7 +500,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             }
             // Only the first file is loaded here. updateImage loads any later file once earlier
             // ones are cropped.
-            File file = (File) d0.K(files, 0);
+            File file = (File) CollectionsKt.getOrNull(files, 0);
             if (file != null) {
                 inputUri = Uri.fromFile(file);
                 outputUri = Uri.fromFile(new File(requireContext().getCacheDir(), "temp_croppedImage_" + System.currentTimeMillis() + ".jpg"));
@@ -511,7 +509,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 getBinding().cropView.getCropImageView().setScaleEnabled(true);
                 getBinding().cropView.getCropImageView().setRotateEnabled(true);
                 getBinding().cropView.getCropImageView().setTargetAspectRatio(0.0f);
-                getBinding().cropView.getOverlayView().setFreestyleCropMode(1);
+                getBinding().cropView.getOverlayView().setFreestyleCropEnabled(true);
                 getBinding().cropView.getOverlayView().setShowCropFrame(true);
                 getBinding().cropView.getOverlayView().setShowCropGrid(true);
             }
@@ -567,7 +565,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                                                     id = R.id.vwCenter;
                                                     if (ViewBindings.findChildViewById(inflate, R.id.vwCenter) != null) {
                                                         this._binding = new ImageCropBinding3((ConstraintLayout) inflate, navigateArrow, svButton, floatingActionButton, imageView, group, group2, svButton2, toolbar, cropView);
-                                                        return getBinding().rootLayout;
+                                                        return getBinding().rootView;
                                                     }
                                                 }
                                             }

@@ -15,7 +15,7 @@ class AddToCartResponseHandler(
         if (response.isSuccess) {
             fragment.isAnimateCartBadge = true
             fragment.getCartCount()
-            fragment.showAddedToCart(fragment.totalVariants)
+            fragment.showAddedToCart(fragment.getTotalVariants())
         } else {
             // The server_error string is passed as the fallback message.
             fragment.showError(response.getErrorMessage(fragment.requireActivity(), fragment.getString(R.string.server_error)))

@@ -24,11 +24,11 @@ public final class AddressLoadCallback implements DialogUtils.DialogActionCallba
     public final void onNegativeClick() {
         AddressBottomSheet addressBottomSheet = this.activity.addressHelper;
         WidgetLevelAllProductListActivity widgetLevelAllProductListActivity = this.activity;
-        ArrayList<Address> arrayList = widgetLevelAllProductListActivity.getCampaignViewModel().addresses;
+        ArrayList<Address> arrayList = widgetLevelAllProductListActivity.getCampaignViewModel().getAddressList();
         WidgetLevelAllProductListActivity widgetLevelAllProductListActivity2 = this.activity;
         // Opens the address sheet with the campaign addresses and the current selection. The
         // returned binding is kept on the activity, and the activity fills two argument positions.
-        this.activity.layoutBinding = AddressBottomSheet.inflateAndShowDefault(addressBottomSheet, widgetLevelAllProductListActivity, arrayList, widgetLevelAllProductListActivity2, widgetLevelAllProductListActivity2.getCampaignViewModel().selectedAddress);
+        this.activity.layoutBinding = addressBottomSheet.inflateAndShow(widgetLevelAllProductListActivity, arrayList, widgetLevelAllProductListActivity2, widgetLevelAllProductListActivity2.getCampaignViewModel().getSelectedAddressIndex(), null, null);
     }
 
     @Override // com.obvevel.commerce.utils.DialogUtils.DialogActionCallback

@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Runs after a successful update check. It records when the check happened and then either shows
  * the downloaded-update snackbar or starts an in-app update flow on the dashboard.
  */
-public final class AppUpdateSuccessListener implements OnSuccessListener {
+public final class AppUpdateSuccessListener implements OnSuccessListener<Object> {
     public final DashboardActivity activity;
 
     public AppUpdateSuccessListener(DashboardActivity activity) {
@@ -30,7 +30,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         AppUpdateInfo it = (AppUpdateInfo) obj;
         DashboardActivity dashboardActivity = this.activity;
-        Timber.Forest.f("InAppUpdate: Check complete");
+        Timber.Forest.d("InAppUpdate: Check complete");
         long time = new Date().getTime();
         SharedPreferences preferences = Pref.INSTANCE.getPreferences();
         if (preferences != null) {
@@ -52,7 +52,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
             return;
         }
         int updateAvailability = it.updateAvailability();
-        Timber.Forest.f("InAppUpdate: UpdateAvailability - " + updateAvailability);
+        Timber.Forest.d("InAppUpdate: UpdateAvailability - " + updateAvailability);
         // Availability values 0 and 1 end here silently, with no analytics event.
         if (updateAvailability != 0 && updateAvailability != 1) {
             HashMap hashMap = new HashMap();
@@ -71,8 +71,8 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
                 // Missing staleness becomes -1. With the default limit of 15, it can then never
                 // force an immediate update.
                 int staleDays = (number != null ? number : Integer.valueOf(-1)).intValue();
-                Timber.Forest.f("InAppUpdate: MinVersion = " + minAppVersion);
-                Timber.Forest.f("InAppUpdate: Current Stale = " + staleDays + ",  Max Stale = " + maxStaleDays);
+                Timber.Forest.d("InAppUpdate: MinVersion = " + minAppVersion);
+                Timber.Forest.d("InAppUpdate: Current Stale = " + staleDays + ",  Max Stale = " + maxStaleDays);
                 // Force an immediate update when the installed version is too stale or below the configured minimum
                 boolean z = false;
                 if (staleDays >= maxStaleDays && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
@@ -88,26 +88,26 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
                 if (it.isUpdateTypeAllowed(updateType)) {
                     // The listener is registered before the flow starts, so state updates from
                     // this flow reach it.
-                    dashboardActivity.getAppUpdateManager().registerListener(dashboardActivity.installStateListener);
+                    dashboardActivity.getAppUpdateManager().registerListener(dashboardActivity.getInstallStateListener());
                     // Request code 101 identifies this flow's result when it comes back to the
                     // activity.
                     dashboardActivity.getAppUpdateManager().startUpdateFlowForResult(it, updateType, dashboardActivity, 101);
                 } else {
                     hashMap.put("error", "Update type not available " + updateType);
-                    Timber.Forest.f("Update type not available " + updateType);
+                    Timber.Forest.d("Update type not available " + updateType);
                 }
-                Analytics.w("IN_APP_UPDATE", hashMap);
+                Analytics.trackEvent("IN_APP_UPDATE", hashMap);
             } else if (updateAvailability != 3) {
-                Timber.Forest.f("InAppUpdate: No Update Available");
+                Timber.Forest.d("InAppUpdate: No Update Available");
                 hashMap.put("error", "Invalid Availability " + updateAvailability);
-                Analytics.w("IN_APP_UPDATE", hashMap);
-                Timber.Forest.h("Err! AppUpdate Not available - " + updateAvailability);
+                Analytics.trackEvent("IN_APP_UPDATE", hashMap);
+                Timber.Forest.e("Err! AppUpdate Not available - " + updateAvailability);
                 return;
             } else {
                 // This branch starts IMMEDIATE without checking isUpdateTypeAllowed, and the event
                 // carries only the availability.
-                Analytics.w("IN_APP_UPDATE", hashMap);
-                Timber.Forest.f("InAppUpdate: Starting Immediate Update");
+                Analytics.trackEvent("IN_APP_UPDATE", hashMap);
+                Timber.Forest.d("InAppUpdate: Starting Immediate Update");
                 dashboardActivity.getAppUpdateManager().startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, dashboardActivity, 101);
             }
         }

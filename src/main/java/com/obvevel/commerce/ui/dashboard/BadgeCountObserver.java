@@ -33,7 +33,7 @@ public final class BadgeCountObserver implements Observer {
             default:
                 ApiResponse it2 = (ApiResponse) obj;
                 WidgetLevelAllProductListActivity widgetLevelAllProductListActivity = this.activity;
-                MenuItem menuItem = widgetLevelAllProductListActivity.getCartMenuItem();
+                MenuItem menuItem = widgetLevelAllProductListActivity.cartMenuItem;
                 if (menuItem != null) {
                     View actionView = menuItem.getActionView();
                     if (actionView != null) {

@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
@@ -171,7 +172,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         this.totalVariants = totalVariants
     }
 
-    var totalVariants = 0
+    private var totalVariants = 0
     private var addressList = arrayListOf<Address>()
 
     /**
@@ -2279,4 +2280,12 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         return binding.root
     }
 
+
+    companion object {
+        /** The favourite-categories result, when it comes through the shared result callback. */
+        @JvmStatic
+        fun handleActivityResult(fragment: CategoryLevelFragment, result: ActivityResult?) {
+            if (result?.resultCode == Activity.RESULT_OK) fragment.setupHomeFeedAPI()
+        }
+    }
 }

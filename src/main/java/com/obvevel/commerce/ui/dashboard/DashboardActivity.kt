@@ -94,7 +94,7 @@ import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
-import com.obvevel.commerce.utils.deeplink.DeepLinkUtil
+import com.obvevel.commerce.utils.deeplink.DeepLinkHelper
 import com.obvevel.commerce.utils.hide
 import com.google.firebase.messaging.FirebaseMessaging
 import com.obvevel.commerce.services.TokenCallbackListener
@@ -1296,14 +1296,14 @@ class DashboardActivity : DashboardActivityBase() {
                 // Consume the deep link once it has been handled
                 Pref.putDeviceString("dl_json", null)
             } else {
-                // Unknown authorities fall back to DeepLinkUtil. The stored link is cleared only
+                // Unknown authorities fall back to DeepLinkHelper. The stored link is cleared only
                 // if an intent was built; otherwise it stays stored and is retried on the next
                 // resume.
                 val deepLinkString = Pref.getDeviceString("dl_json")
                 val intent = if (deepLinkString.isEmpty()) {
                     null
                 } else {
-                    DeepLinkUtil.buildIntent(this, deepLinkString)
+                    DeepLinkHelper.resolveIntent(this, deepLinkString)
                 }
 
                 if (intent != null) {
@@ -1893,6 +1893,9 @@ class DashboardActivity : DashboardActivityBase() {
     }
 
     fun addFragment(fragment: BaseFragment, addToBackStack: Boolean) = showInContainer(fragment, addToBackStack)
+
+    /** A tab that has its own filters shows the header's left menu and notification icon. */
+    fun updateHeaderState(showFilter: Boolean) = setHeaderVisibility(showFilter)
 
     /** The header's action area shows once the home feed's search card has scrolled away. */
     fun setAppBarCollapsed(collapsed: Boolean) {

@@ -217,7 +217,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     this.dashboard.startActivity(new Intent(this.dashboard, SellerCampaignActivity.class));
                     return;
                 } else if (f.g(view, drawerMenu.sellerOnboardingMenu)) {
-                    OrgCustomer customer = this.dashboard.orgCustomer;
+                    OrgCustomer customer = this.dashboard.getOrgCustomer();
                     Intent intent5 = new Intent(this.dashboard, SellerOnboardingActivity.class);
                     // org_customer is attached only when the dashboard has an OrgCustomer loaded,
                     // so SellerOnboardingActivity can be started without it.

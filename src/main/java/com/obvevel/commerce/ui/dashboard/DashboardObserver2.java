@@ -46,8 +46,8 @@ public final class DashboardObserver2 implements Observer {
                     int validityDays = smsConsent != null ? smsConsent.getValidityDays() : 0;
                     // This is stored even when it is null, which replaces any earlier saved
                     // consent.
-                    Pref.INSTANCE.setSmsConsent(data.getSmsConsent());
-                    Timber.Forest.f("SMS Consent - Validity = %d", validityDays);
+                    Pref.INSTANCE.saveSmsConsent(data.getSmsConsent());
+                    Timber.Forest.d("SMS Consent - Validity = %d", validityDays);
                     // Consent valid for less than 15 more days
                     if (validityDays < 15) {
                         // This handler only ever sets the flag and never clears it.
@@ -106,7 +106,7 @@ public final class DashboardObserver2 implements Observer {
                             dashboardActivity.binding.dashboardContent.payLaterCard.setVisibility(0);
                             Pref pref = Pref.INSTANCE;
                             pref.putBoolean("Paylater", true);
-                            pref.setFiCode(data.getFiCode());
+                            pref.setFiId(data.getFiCode());
                             String soaUrl = data.getSoaUrl();
                             // A null statement URL keeps the previous value.
                             if (soaUrl != null) {

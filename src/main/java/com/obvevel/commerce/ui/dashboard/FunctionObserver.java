@@ -30,22 +30,22 @@ public final class FunctionObserver implements Observer {
                 this.function.invoke(obj);
                 return;
             case 1:
-                OrderFragment.handleFilterSelection$lambda$11(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 2:
                 ProfileReviewFragment.onViewCreated$lambda$4(this.function, obj);
                 return;
             case 3:
-                FaqHomeFragment.createViewModel$lambda$7(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 4:
-                ImagePreviewFragment.processObserver(this.function, obj);
+                this.function.invoke(obj);
                 return;
             case 5:
-                ShipmentDetailsFragment.observeTransaction$lambda$22(this.function, obj);
+                this.function.invoke(obj);
                 return;
             default:
-                SurveyFragment.setupObserver$lambda$0(this.function, obj);
+                this.function.invoke(obj);
                 return;
         }
     }

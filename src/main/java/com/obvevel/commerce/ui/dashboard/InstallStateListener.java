@@ -21,14 +21,14 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         DashboardActivity dashboardActivity = this.activity;
         switch (it.installStatus()) {
             case 2:
-                Timber.Forest.f("InAppUpdate: Downloading = " + it.bytesDownloaded() + " of " + it.totalBytesToDownload());
+                Timber.Forest.d("InAppUpdate: Downloading = " + it.bytesDownloaded() + " of " + it.totalBytesToDownload());
                 return;
             case 11:
                 dashboardActivity.showUpdateDownloadedSnackbar();
                 return;
             // Every other status is only logged.
             default:
-                Timber.Forest.f("InAppUpdate: Nothing to do for $");
+                Timber.Forest.d("InAppUpdate: Nothing to do for $");
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class ProductFilterListener implements DynamicFilterFragment.OnAppl
         widgetLevelAllProductListActivity.binding.filterSortBar.setFilterCount(
                 widgetLevelAllProductListActivity.getFilterViewModel().appliedFilter.getAppliedFilterCount().size());
         // Marked as applied before the reload starts.
-        this.activity.getFilterViewModel().filterApplied = true;
+        this.activity.getFilterViewModel().isDirty = true;
         this.activity.collectHomeFeed();
     }
 
@@ -39,7 +39,7 @@ public final class ProductFilterListener implements DynamicFilterFragment.OnAppl
         // and the literal "", 0, "" and "Product" arguments are fixed for this screen.
         SharedFilterViewModel filterViewModel = this.activity.getFilterViewModel();
         String searchQuery = this.activity.getFilterViewModel().searchQuery;
-        List<GlobalFilter> globalFilters = this.activity.getFilterViewModel().globalFilters.getValue();
+        List<GlobalFilter> globalFilters = this.activity.getFilterViewModel().filtersLiveData.getValue();
         ActivityHolder activityHolder = new ActivityHolder(this.activity);
         Pref pref = Pref.INSTANCE;
         String selectedCategoryNameForSession = pref.getSelectedCategoryNameForSession();

@@ -7,7 +7,6 @@ import com.obvevel.commerce.api.model.terms.SmsConsent;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.model.Resource;
 import com.obvevel.commerce.ui.help.faq.FreshchatHelper;
-import com.obvevel.commerce.ui.help.faq.FreshchatHelper$c;
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +35,7 @@ public final class SmsConsentObserver implements Observer {
             // Consent is saved and tracked only when the call succeeded and returned data.
             // Failures and empty data change nothing.
             if (response.isSuccess() && response.getData() != null) {
-               Pref.INSTANCE.setSmsConsent((SmsConsent)response.getData());
+               Pref.INSTANCE.saveSmsConsent((SmsConsent)response.getData());
                AnalyticsTracker2.INSTANCE.onSmsConsentSaved();
             }
             break;
@@ -45,7 +44,7 @@ public final class SmsConsentObserver implements Observer {
             Resource resource = (Resource)value;
             FreshchatHelper helper = FreshchatHelper.INSTANCE;
             // Assumes a non-null Resource; null throws NullPointerException.
-            resource.handle(FreshchatHelper$c.INSTANCE);
+            resource.handle(helper.getLogFreshchatResponse());
          }
       }
 

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.dashboard;
 
+import com.obvevel.commerce.api.model.dynamicFilter.SortOrder;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.filter.ui.fragments.SortOptionsBottomFragment;
 import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel;
@@ -22,13 +23,13 @@ public final class SortOptionListener implements SortOptionsBottomFragment.OnSor
 
     @Override // com.obvevel.commerce.ui.filter.ui.fragments.SortOptionsBottomFragment.OnSortBySelectListener
     public final void onSortBySelected(@NotNull String key) {
-        Map<String, String> sortOrderMap = this.activity.getFilterViewModel().appliedFilter.getSortOrderMap();
+        Map<String, SortOrder> sortOrderMap = this.activity.getFilterViewModel().appliedFilter.getSortOrderMap();
         // Every value of the sort-order map is appended to selectedCity in iteration order. For
         // example, "" with the single value "asc" becomes "asc".
         if (sortOrderMap != null) {
             WidgetLevelAllProductListActivity widgetLevelAllProductListActivity = this.activity;
-            for (Map.Entry<String, String> entry : sortOrderMap.entrySet()) {
-                widgetLevelAllProductListActivity.getFilterViewModel().selectedCity += entry.getValue();
+            for (Map.Entry<String, SortOrder> entry : sortOrderMap.entrySet()) {
+                widgetLevelAllProductListActivity.getFilterViewModel().selectedCity += entry.getValue().getSortOrder();
             }
         }
         SharedFilterViewModel filterViewModel = this.activity.getFilterViewModel();

@@ -45,7 +45,7 @@ public final class WidgetCategorySelectionListener implements SolvMultiSelectThu
     public final void onCategorySelected(@NotNull ProductCategory productCategory) {
         // Nothing changes when no filter is stored under widget_category or its list is null.
         // List.remove drops only the first matching id, so a duplicate id stays.
-        Map applied = this.listActivity.getFilterViewModel().filterManager.getApplied();
+        Map applied = this.listActivity.getFilterViewModel().appliedFilter.getApplied();
         SaveAppliedDynamicFilter saveAppliedDynamicFilter = (SaveAppliedDynamicFilter) applied.getOrDefault("widget_category", null);
         List<String> lovsName = saveAppliedDynamicFilter != null ? saveAppliedDynamicFilter.getLovsName() : null;
         if (lovsName != null && lovsName.contains(productCategory.getId())) {

@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.dashboard
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.ui.filter.ui.fragments.DynamicFilterFragment
 import com.obvevel.commerce.utils.analytics.ActivityHolder
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker
+import com.obvevel.commerce.utils.analytics.MoEngageTracker
 
 class WidgetLevelFilterAction(
     val activity: WidgetLevelAllProductListActivity
@@ -12,23 +12,23 @@ class WidgetLevelFilterAction(
     override fun invoke() {
         // Sub-category fields are sent empty or 0. productListView reports "grid" or "tabular"
         // from gridMode.
-        AnalyticsTracker.trackSearchEvent(
-            eventName = "c_filters",
-            eventType = "Product",
-            activityHolder = ActivityHolder(activity),
-            category = Pref.categoryNameForSession,
-            categoryTypeId =
-                Pref.categorySelectionIdForSession,
-            categoryType = "",
-            subCategoryTypeId = 0,
-            subCategoryType = "",
-            productListView =
-                if (activity.gridMode) "grid" else "tabular",
-            pin = Pref.getPincode(),
-            storedCity = Pref.getCity(),
-            screenPin = activity.savedPinCode,
-            screenCity = activity.savedCity,
-            pageIndex = activity.filterViewModel.pageIndex
+        MoEngageTracker.trackPageView(
+            "c_filters",
+            "Product",
+            ActivityHolder(activity),
+            Pref.getSelectedCategoryNameForSession(),
+            Pref.getCategorySelectionForSession(),
+            "",
+            0,
+            "",
+            if (activity.gridMode) "grid" else "tabular",
+            Pref.getPincode(),
+            Pref.getCity(),
+            activity.savedPinCode,
+            activity.savedCity,
+            null,
+            activity.filterViewModel.pageIndex,
+            null
         )
 
         // Reset on every open so no filter name from an earlier use carries over.
@@ -37,7 +37,7 @@ class WidgetLevelFilterAction(
         // session category id is used.
         activity.filterViewModel.categoryId =
             if (activity.filterViewModel.excludedAttributeIds.contains(activity.selectedCategoryId)
-            ) activity.selectedCategoryId else Pref.categorySelectionIdForSession
+            ) activity.selectedCategoryId else Pref.getCategorySelectionForSession()
 
         // The tag check stops a second filter sheet from being added while one is already
         // registered under "Global Filter".

@@ -26,7 +26,7 @@ class WidgetLevelShareListener(
         // share and the event need a label.
         intent.setPackage(pkgName)
         if (label != null) {
-            DeepLinkHelper.shareProductLinkSimple(
+            DeepLinkHelper.shareProductLink(
                 sheet.requireActivity(),
                 share.shareLinkId,
                 uriRef.element,

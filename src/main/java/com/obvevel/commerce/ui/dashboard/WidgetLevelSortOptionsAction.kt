@@ -2,7 +2,7 @@ package com.obvevel.commerce.ui.dashboard
 
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.ui.filter.ui.fragments.SortOptionsBottomFragment
-import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel
+import com.obvevel.commerce.utils.analytics.MoEngageTracker
 import com.obvevel.commerce.utils.analytics.ActivityHolder
 
 class WidgetLevelSortOptionsAction(
@@ -14,14 +14,12 @@ class WidgetLevelSortOptionsAction(
      * sub-category fields this screen does not have.
      */
     override fun invoke() {
-        SharedFilterViewModel.trackSortEvent(
-            activity.filterViewModel, ActivityHolder(
-                activity
-            ),
-            Pref.categoryNameForSession,
-            Pref.categorySelectionIdForSession, "", 0, "",
+        MoEngageTracker.trackPageView(
+            "c_sort", "Product", ActivityHolder(activity),
+            Pref.getSelectedCategoryNameForSession(),
+            Pref.getCategorySelectionForSession(), activity.filterViewModel.searchQuery, 0, "", null,
             Pref.getPincode(), Pref.getCity(), activity.savedPinCode, activity.savedCity,
-            activity.filterViewModel.pageIndex, activity.filterViewModel.searchQuery
+            null, activity.filterViewModel.pageIndex, null
         )
 
         val bottomFragment = SortOptionsBottomFragment(

@@ -31,9 +31,9 @@ public final class WidgetProductListListener implements SearchResultListener {
     @Override
     public final void onListItemClick(@NotNull SearchResultData searchResultData, int i) {
         Activity listActivity = this.listActivity;
-        // Only the product, category and variant ids are passed; the other optional arguments are
-        // null.
-        listActivity.startActivity(ProductDetailActivity.Companion.createIntent(this.listActivity, searchResultData.getProductId(), searchResultData.getCategoryId(), searchResultData.getVariantId(), null, null, null, null, null, null, null, null, null, null, null, null, null, 131056));
+        // Only the product, category and variant ids are passed; the other arguments keep their
+        // defaults.
+        listActivity.startActivity(ProductDetailActivity.Companion.createIntent(this.listActivity, searchResultData.getProductId(), searchResultData.getCategoryId(), searchResultData.getVariantId()));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class WidgetProductListListener implements SearchResultListener {
         this.listActivity.searchResult = searchResultData;
         this.listActivity.variantCategory = searchResultData.getSeller();
         this.listActivity.setLoadingVisible(true);
-        this.listActivity.getCampaignViewModel().addProduct(searchResultData.getProductId());
+        this.listActivity.getCampaignViewModel().fetchProductDetails(searchResultData.getProductId());
         this.listActivity.analyticsSource = searchResultData.getVariantId();
     }
 

@@ -92,13 +92,13 @@ class ViewClickRouter(
             1 -> ImsFilterBottomSheet.onApplyClicked(target as ImsFilterBottomSheet, view)
             2 -> ImsFilterCategoryBottomSheet.onClearClick(target as ImsFilterCategoryBottomSheet, view)
             3 -> ImsInventoryUpdateBottomSheet.handleUpdateClick(target as ImsInventoryUpdateBottomSheet, view)
-            4 -> NewPanCardCameraFragment.handleButtonClick(target as NewPanCardCameraFragment, view)
-            5 -> AddAddressBottomSheetFragment.onSaveClick(target as AddAddressBottomSheetFragment, view)
-            6 -> MapsBottomsheet.onDismissClicked(target as MapsBottomsheet, view)
-            7 -> AddressLimitExceedDialog.onCancelClick(target as AddressLimitExceedDialog, view)
-            8 -> PreferenceFragment.onButtonClicked(target as PreferenceFragment, view)
-            9 -> OTPInputFragment.onBackClicked(target as OTPInputFragment, view)
-            10 -> OnBoardingAddStoreImageFragment.onViewClick(target as OnBoardingAddStoreImageFragment, view)
+            4 -> NewPanCardCameraFragment.processButtonClick(target as NewPanCardCameraFragment, view)
+            5 -> (target as AddAddressBottomSheetFragment).run { if (validate()) handleSave() }
+            6 -> (target as MapsBottomsheet).dismiss()
+            7 -> AddressLimitExceedDialog.handleCancelClick(target as AddressLimitExceedDialog, view)
+            8 -> (target as PreferenceFragment).onClickListener.onClick(view)
+            9 -> (target as OTPInputFragment).requireActivity().onBackPressed()
+            10 -> (target as OnBoardingAddStoreImageFragment).onClickListener.onClick(view)
             11 -> SellerVerifiedFragment.handleClick(target as SellerVerifiedFragment, view)
             12 -> {
                 val activity = target as OrdersActivity
@@ -109,7 +109,7 @@ class ViewClickRouter(
                 // extraText replaces fileName only for a buyer with non-empty extraText and either
                 // an applicable delivery charge or any payment fee detail. Both checks assign the
                 // same value.
-                var fileName = holder.fileName
+                var fileName = holder.infoLink
                 val deliveryChargeDetail = holder.poData.deliveryChargeDetail
                 if (deliveryChargeDetail != null && deliveryChargeDetail.applicable && holder.isBuyer && holder.extraText?.isNotEmpty() == true) {
                     fileName = holder.extraText
@@ -169,12 +169,12 @@ class ViewClickRouter(
                 holder.quantityInput.clearFocus()
             }
             23 -> (target as ReferralCodeDialog).dismissDialog()
-            24 -> SCFCommerceHome.onSearchClicked(target as SCFCommerceHome, view)
+            24 -> (target as SCFCommerceHome).binding?.run { searchInput.requestFocus(); appBar.setExpanded(false, true) }
             25 -> BusinessCategoryFragment.onCartIconClick(target as BusinessCategoryFragment, view)
-            26 -> BookShipmentBottomSheetFragment.onParcelDecrementClick(target as BookShipmentBottomSheetFragment, view)
-            27 -> CommonBucketFragment.onManifestClick(target as CommonBucketFragment, view)
-            28 -> EditManifestBottomSheetFragment.onDeManifestClick(target as EditManifestBottomSheetFragment, view)
-            else -> EditWeightBottomSheetFragment.onSaveClicked(target as EditWeightBottomSheetFragment, view)
+            26 -> (target as BookShipmentBottomSheetFragment).onParcelDecrementClick(view)
+            27 -> CommonBucketFragment.onExtendClicked(target as CommonBucketFragment, view)
+            28 -> (target as EditManifestBottomSheetFragment).let { it.onDeManifestClick(it, view) }
+            else -> (target as EditWeightBottomSheetFragment).view?.findViewById<View>(R.id.saveButton)?.performClick()
         }
     }
 }

@@ -93,10 +93,7 @@ public final class NewPanCardCameraActivity extends InjectableActivity {
         }
         if (this.navController != null) {
             NavGraph navGraphInflate = this.navController.getNavInflater().inflate(R.navigation.nav_graph_new_pan_card_upload_flow);
-            // The intent extras become default arguments of the graph and also the start
-            // destination's arguments.
-            Bundle bundle = getIntent() != null ? getIntent().getExtras() : null;
-            navGraphInflate.addInDefaultArgs(bundle);
+            // The intent extras become the start destination's arguments.
             this.navController.setGraph(navGraphInflate, getIntent() != null ? getIntent().getExtras() : null);
         }
     }

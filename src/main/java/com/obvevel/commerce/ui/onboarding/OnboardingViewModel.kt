@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
+import com.obvevel.commerce.api.model.onboarding.profile.ProfileResponse
 import com.obvevel.commerce.base.ResultViewModel
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
@@ -26,7 +27,7 @@ class OnboardingViewModel(private val repository: CatalogCategoryRepository) : R
     private val businessCategoriesLiveData = MutableLiveData<Resource<ApiResponse<BusinessCategory>>>()
     val businessCategoriesData: LiveData<Resource<ApiResponse<BusinessCategory>>> = businessCategoriesLiveData
 
-    val categoriesEvents = MutableLiveData<Any>()
+    val categoriesEvents = MutableLiveData<Resource<ProfileResponse>?>()
 
 
     fun fetchBusinessCategories() {

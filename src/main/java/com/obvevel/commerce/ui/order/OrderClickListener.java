@@ -8,7 +8,7 @@ import android.view.View;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.CategoryListBinding;
 import com.obvevel.commerce.databinding.CreditNoteDialogBinding;
-import com.obvevel.commerce.databinding.SmeProfileActivityBinding;
+import com.obvevel.commerce.databinding.ActivitySmeProfileBinding;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.order.adapter.OrderSummaryBinder;
 import com.obvevel.commerce.ui.order.adapter.expand.ShipmentDetailsAdapter;
@@ -65,7 +65,6 @@ public final class OrderClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CategoryListBinding categoryListBinding = null;
-        SmeProfileActivityBinding smeProfileActivityBinding = null;
         // Kinds 0 to 28 are matched explicitly; every other value, negatives included, falls
         // through to the catalog adapter case at the end.
         switch (this.$$clickKind) {
@@ -122,43 +121,39 @@ public final class OrderClickListener implements View.OnClickListener {
                 return;
             case 13:
                 ServiceInvoiceActivity serviceInvoiceActivity = (ServiceInvoiceActivity) this.target;
-                // Outside preview mode the click only makes the header content visible; 0 is
-                // View.VISIBLE.
-                if (!serviceInvoiceActivity.isPreview) {
-                    CategoryListBinding categoryListBinding2 = serviceInvoiceActivity.binding;
-                    if (categoryListBinding2 != null) {
-                        categoryListBinding = categoryListBinding2;
-                    }
-                    categoryListBinding.header.rootView.setVisibility(0);
+                // Until a month and year are picked the click only shows the selection error.
+                if (!serviceInvoiceActivity.getButtonsEnabled()) {
+                    serviceInvoiceActivity.serviceBinding.header.titleText.setVisibility(0);
                     return;
                 }
-                // In preview mode the header is left alone and the ANNEXURE table dates are
-                // updated, each built from startText or endText and the R.string.present text.
-                serviceInvoiceActivity.getViewModel().updateTableDates("ANNEXURE",
-                        StringsKt.trim((CharSequence) StringsKt.replace(serviceInvoiceActivity.startText, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
-                        StringsKt.trim((CharSequence) StringsKt.replace(serviceInvoiceActivity.endText, serviceInvoiceActivity.getString(R.string.present), "", false)).toString());
+                // Otherwise the ANNEXURE of the selected month and year is fetched, each with the
+                // R.string.present text removed.
+                serviceInvoiceActivity.serviceInvoiceViewModel.downloadFileData(
+                        StringsKt.trim((CharSequence) StringsKt.replace(serviceInvoiceActivity.selectedMonth, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
+                        StringsKt.trim((CharSequence) StringsKt.replace(serviceInvoiceActivity.selectedYear, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
+                        "ANNEXURE");
                 return;
             case 14:
                 BookShipmentBottomSheetFragment.onBookShipmentClick((BookShipmentBottomSheetFragment) this.target, view);
                 return;
             case 15:
-                CommonBucketFragment.onSortClick((CommonBucketFragment) this.target, view);
+                ((CommonBucketFragment) this.target).showSortingBottomSheet(null);
                 return;
             case 16:
-                EditManifestBottomSheetFragment.onCancelClick((EditManifestBottomSheetFragment) this.target, view);
+                ((EditManifestBottomSheetFragment) this.target).dismiss();
                 return;
             case 17:
-                ManifestCommonFragment.onSelectOrdersClicked((ManifestCommonFragment) this.target, view);
+                view.callOnClick();
                 return;
             case 18:
-                OrderFilterFragment.onApplyFilterClick((OrderFilterFragment) this.target, view);
+                ((OrderFilterFragment) this.target).validateFilterRequest();
                 return;
             case 19:
                 // Back from the sub-reason filter returns to the previous filter screen.
                 androidx.navigation.fragment.FragmentKt.findNavController((OrderSubReasonFilterFragment) this.target).popBackStack();
                 return;
             case 20:
-                SelectOrdersBottomSheetFragment.onInvoiceClicked((SelectOrdersBottomSheetFragment) this.target, view);
+                SelectOrdersBottomSheetFragment.onConfirmClicked((SelectOrdersBottomSheetFragment) this.target, view);
                 return;
             case 21:
                 // Unlike the neighbouring cases, the target here is a CreditNoteDialogBinding, not
@@ -179,17 +174,10 @@ public final class OrderClickListener implements View.OnClickListener {
                 return;
             case 26:
                 SmeProfileActivity smeProfileActivity = (SmeProfileActivity) this.target;
-                SmeProfileActivityBinding smeProfileActivityBinding2 = smeProfileActivity.binding;
-                if (smeProfileActivityBinding2 == null) {
-                    smeProfileActivityBinding2 = null;
-                }
-                smeProfileActivityBinding2.searchView.requestFocus();
-                SmeProfileActivityBinding smeProfileActivityBinding3 = smeProfileActivity.binding;
-                if (smeProfileActivityBinding3 != null) {
-                    smeProfileActivityBinding = smeProfileActivityBinding3;
-                }
+                ActivitySmeProfileBinding smeProfileBinding = smeProfileActivity.binding;
+                smeProfileBinding.editTextSearch.requestFocus();
                 // After focusing the search field, the app bar is collapsed with animation.
-                smeProfileActivityBinding.appBarLayout.setExpanded(false, true);
+                smeProfileBinding.appBarLayout.setExpanded(false, true);
                 return;
             case 27:
                 ProfileActivity profileActivity = (ProfileActivity) this.target;

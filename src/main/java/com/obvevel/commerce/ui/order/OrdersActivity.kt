@@ -43,13 +43,13 @@ import timber.log.Timber
 
 class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesActionListener {
 
-    private lateinit var binding: TabsBinding
+    internal lateinit var binding: TabsBinding
     lateinit var viewModel: OrderViewModel2
-    private val tag: String = "OrdersActivity"
+    @JvmField val tag: String = "OrdersActivity"
     /**
      * Starts at a 30-day window until a filter is applied.
      */
-    private var dateRangeDays = 30
+    @JvmField var dateRangeDays = 30
     var fromMyOrders: Boolean? = false
     var fromSeeAllOrders: Boolean? = false
     private val salesFragment = OrderSalesFragment()
@@ -59,7 +59,7 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
      * with the activity.
      */
     private val sellerBucketFragment by lazy { SellerOrdersBucketFragment() }
-    private var selectedSortOption: String? = null
+    internal var selectedSortOption: String? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -88,7 +88,7 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
         super.onBackPressed()
     }
 
-    private val filterListener =
+    @JvmField val filterListener =
         object : OrdersFilterBottomSheetFragment.OrderFilterListener {
             override fun onFilterSelected(orderStatus: String, daysFilter: Int, buyerName: String) {
 
@@ -307,7 +307,7 @@ class OrdersActivity : OrdersBaseActivity(), OrderPurchasesFragment.PurchasesAct
     }
     override fun getAnalyticsScreenName(): String = tag
 
-    private val sortListener =
+    internal val sortListener =
         object : RecentlyUpdateBottomSheetDialog.SortBySelectListener {
             override fun onSortSelected(sortOption: String) {
                 selectedSortOption = sortOption

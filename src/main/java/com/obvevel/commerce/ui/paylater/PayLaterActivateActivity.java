@@ -152,7 +152,7 @@ public final class PayLaterActivateActivity extends GeneratedComponentActivity {
                                                                                                     // getViewModel returns null while viewModel is
                                                                                                     // unset, so viewModel must already be assigned when
                                                                                                     // onCreate reaches this line.
-                                                                                                    getViewModel().loadingState = baseViewModel;
+                                                                                                    getViewModel().loadingState = getProgressController();
 
                                                                                                     // Observe the activation status
                                                                                                     getViewModel().rupifiActivationStatus.observe(this, statusObserver);
@@ -246,4 +246,7 @@ public final class PayLaterActivateActivity extends GeneratedComponentActivity {
         return null;
     }
 
+    public final ScrollNudgeBinding getBinding() {
+        return binding;
+    }
 }

@@ -126,6 +126,13 @@ class NewProductListingActivity : NewProductListingBaseActivity() {
         }
     }
 
+    /** The fetched category as the help ObserverDispatcher case 19 hands it on. */
+    class ChildCategoryResourceHandler(private val activity: NewProductListingActivity) : (Resource<*>, Any) -> Unit {
+        override fun invoke(resource: Resource<*>, value: Any) {
+            (value as? ApiResponse<*>)?.let { activity.categoryResultHandler(resource, it) }
+        }
+    }
+
     class IntentFactory {
         fun createIntent(context: Context, extras: Bundle): Intent {
             val intentt = Intent(context, NewProductListingActivity::class.java)

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.productdetail;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent;
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
 
-import kotlin.text.q;
 
 public final class ProductDetailActionClickListener implements View.OnClickListener {
     public final ProductDetailActivity activity;
@@ -51,8 +51,8 @@ public final class ProductDetailActionClickListener implements View.OnClickListe
                     binding.fabMenu.fabIcon
                             .setImageDrawable(ContextCompat.getDrawable(productDetailActivity, R.drawable.ic_cross_white));
                     // Products waiting for changes or approval only get the single action
-                    if (!q.j(productDetailActivity.productStatus, "CHANGE_REQUESTED", false)
-                            && !q.j(productDetailActivity.productStatus, "Seller Approval Pending", false)) {
+                    if (!StringsKt.equals(productDetailActivity.productStatus, "CHANGE_REQUESTED", false)
+                            && !StringsKt.equals(productDetailActivity.productStatus, "Seller Approval Pending", false)) {
                         // 0 is View.VISIBLE. The primary action always shows here, paired with
                         // either the publish action or the secondary action.
                         productDetailActivity.binding.fabMenu.primaryAction.setVisibility(0);

@@ -59,10 +59,10 @@ public final class ProductDetailDataObserver implements Observer {
                         ActivityProductDetailsBinding binding = productDetailActivity.binding;
                         if (productDetailActivity.slabItems.size() == 1) {
                             // A single slab takes the full width
-                            ViewGroup.LayoutParams layoutParams = binding.firstSlab.root.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = binding.firstSlab.rootView.getLayoutParams();
                             // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
                             layoutParams.width = -1;
-                            binding.firstSlab.root.setLayoutParams(layoutParams);
+                            binding.firstSlab.rootView.setLayoutParams(layoutParams);
                             productDetailActivity.bindSlabItem(binding.firstSlab, productDetailActivity.slabItems.get(0));
                         } else {
                             // Up to three slabs are bound; a fourth one only reveals the "more" view

@@ -1,5 +1,8 @@
 package com.obvevel.commerce.ui.productdetail;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 import androidx.camera.core.s;
 import androidx.lifecycle.Observer;
 
@@ -14,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.collections.d0;
 
 /**
  * As with ProductDetailObserver2, type selects which stream's payload onChanged expects. 0 is
@@ -99,7 +101,7 @@ public final class ProductDetailEventObserver implements Observer {
                 String selectedMoq = activity.moq;
                 ArrayList colorList = activity.colors;
                 // With no colour list the colour field stays null rather than an empty string.
-                String colors = colorList != null ? d0.N(colorList, ",", null, null, null, 62) : null;
+                String colors = colorList != null ? CollectionsKt.joinToString(colorList, ",", "", "", -1, "...", null) : null;
                 String dataPackagingType = data.getPackagingType();
                 String dataPackagingWeight = data.getPackagingWeight();
                 String description = data.getDescription();
@@ -113,10 +115,9 @@ public final class ProductDetailEventObserver implements Observer {
                         subCategoryLabel, subCategory, city, pincode, imageCount, imagesShown, name, selectedSkuId,
                         hasVariants, variantCount, brand, sellerName, dataSellerId, dataMrp, price, priceLessGst,
                         gstAmount, selectedMoq, colors, dataPackagingType, dataPackagingWeight, descriptionGiven,
-                        outOfStock, analyticsSource, 0, null, null, null, null, 2080374784, null);
+                        outOfStock, analyticsSource, 1, null, null, null, null);
 
-                timber.log.a.a_2 logger = timber.log.a.a_4;
-                logger.j("PDPPageEvent");
+                Timber.tag("PDPPageEvent");
                 // The log text is built from the analytics object's getters, not the locals above,
                 // so it shows what the object actually holds.
                 String categoryName = analyticsData.getCategoryName();
@@ -177,7 +178,7 @@ public final class ProductDetailEventObserver implements Observer {
                 androidx.activity.result.c.i(builder, packagingType,
                         "\n                Packaging Weight: ", packagingWeight,
                         "\n                Product Description Given: ");
-                logger.a(kotlin.text.m.c(builder.append(productDescriptionGiven)
+                Timber.d(StringsKt.trimIndent(builder.append(productDescriptionGiven)
                         .append("\n                Out of Stock: ").append(oosStatus)
                         .append("\n                ").toString()));
                 return;

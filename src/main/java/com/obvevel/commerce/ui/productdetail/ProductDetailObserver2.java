@@ -66,7 +66,7 @@ public final class ProductDetailObserver2 implements Observer {
                     // The chained assignment keeps activity.currentCity and the stored preference
                     // in step. When data is null, both keep their earlier value.
                     String city = activity.currentCity = ((PincodeInfo) response.getData()).getCity();
-                    Pref.INSTANCE.setCurrentCity(city);
+                    Pref.setSessionCity(city);
                 }
                 String productId = activity.productId;
                 // Without a product id there is nothing to refetch, so nothing is requested.

@@ -56,7 +56,7 @@ public final class ProductDetailSnackbarObserver implements Observer {
                 if (resources == null || (string = resources.getString(R.string.something_went_wrong)) == null) {
                     string = "";
                 }
-                BaseTransientBottomBar bar = SnackbarHelper.SnackbarBuilder.make(layout, string, 0, null,
+                BaseTransientBottomBar bar = SnackbarHelper.Companion.make(layout, string, 0, null,
                         true, null, 44);
                 // The builder's result is checked, so a null bar shows nothing.
                 if (bar != null) {

@@ -559,13 +559,13 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
             isFromBuyNow = isFromBuyNow,
             isBuyNow = false,
             sellerName = productDetailAnalyticsData?.sellerNameToUse,
-            category = productDetailAnalyticsData?.categoryName,
-            subCategory = productDetailAnalyticsData?.subCategoryName,
+            categoryName = productDetailAnalyticsData?.categoryName,
+            subCategoryName = productDetailAnalyticsData?.subCategoryName,
             mrp = originalPrice,
             productName = productDetailAnalyticsData?.productName,
-            productId = productDetailAnalyticsData?.subCategoryId,
+            subcategoryId = productDetailAnalyticsData?.subCategoryId,
             categoryId = productDetailAnalyticsData?.categoryId,
-            orderValue = totalAmount
+            sellingPrice = totalAmount
         )
         bottomSheet.show(parentFragmentManager,"")
         dismiss()
@@ -972,5 +972,44 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
         this.svBaseViewModel = svBaseViewModel
         this.isFromBuyNow = isFromBuyNow
         this.productDetailAnalyticsData = productDetailAnalyticsData
+    }
+
+    companion object {
+        /** ObserverDispatcher case 22: the set variants (colours). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onVariantsChanged(fragment: SetVariantDialogFragment, value: Resource<*>) {
+            (fragment.dynamicColorListObserver as Observer<Any?>).onChanged(value)
+        }
+
+        /** The shared FragmentEventObserver hands the cart here. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onMultiCartChanged(fragment: SetVariantDialogFragment, resource: Resource<*>) =
+            fragment.getMultiCartAsyncObserver.onChanged(resource as Resource<ApiResponse<GetMultiCartResponseData>>)
+
+        /* The shared dispatchers (IndexedChangeObserver, FragmentResultObserver, ViewClickRouter,
+           FilterClickDispatcher, ObserverAdapter) hand their values and clicks here. */
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onMyDocumentsChanged(fragment: SetVariantDialogFragment, resource: Resource<*>) =
+            fragment.myDocumentsObserver.onChanged(resource as Resource<ApiResponse<MyDocumentData>>)
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSmeSlabListChanged(fragment: SetVariantDialogFragment, response: ApiResponse<*>) =
+            fragment.smeSlabListDataObserver.onChanged(response as ApiResponse<SmeSlabList>)
+
+        @JvmStatic
+        fun onSnackBarDismissClicked(fragment: SetVariantDialogFragment, view: View) {
+            fragment.snackBar?.dismiss()
+        }
+
+        @JvmStatic
+        fun onControlClick(fragment: SetVariantDialogFragment, view: View) = fragment.clickListener.onClick(view)
+
+        @JvmStatic
+        fun invokeCallback(callback: (Any?) -> Unit, value: Any?) = callback(value)
     }
 }

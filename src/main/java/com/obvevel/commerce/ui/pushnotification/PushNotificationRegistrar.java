@@ -47,8 +47,8 @@ public final class PushNotificationRegistrar {
             callback.invoke(false);
             return;
         }
-        // The session address is read again on each attempt, so a retry sends the current value.
-        DeregisterPNPayload payload = new DeregisterPNPayload(pushToken, Pref.INSTANCE.getSessionAddress(), deviceId);
+        // The device id is read again on each attempt, so a retry sends the current value.
+        DeregisterPNPayload payload = new DeregisterPNPayload(pushToken, Pref.getDeviceId(), deviceId);
         DisposableKt.addTo(api.deactivateDevice(payload)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -75,9 +75,9 @@ public final class PushNotificationRegistrar {
         if (retriesLeft <= 0) {
             return;
         }
-        String sessionId = Pref.INSTANCE.getSessionAddress();
+        String sessionId = Pref.getDeviceId();
         RegisterPNPayload payload =
-                new RegisterPNPayload(false, sessionId, pushToken, null, null, null, deviceId, null, 185, null);
+                new RegisterPNPayload(true, sessionId, pushToken, null, null, null, deviceId, "COMMERCE");
         payload.setManufacturerName(Build.MANUFACTURER);
         payload.setModelName(Build.MODEL);
         // e.g. SDK_INT 34 gives "Android-34".

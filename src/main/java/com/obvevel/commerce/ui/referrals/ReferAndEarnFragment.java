@@ -178,7 +178,7 @@ public final class ReferAndEarnFragment extends SvBaseFragment implements View.O
                 handler.postDelayed(
                         new Runnable() {
                             public final void run() {
-                                ReferAndEarnFragment.applyCopiedState(fragment);
+                                ReferAndEarnFragment.onClick$lambda$0(fragment);
                             }
                         },
                         2500L);

@@ -33,7 +33,7 @@ public final class ReturnPolicyActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public final void attachBaseContext(android.content.Context context) {
-        Locale locale = p.h(Pref.INSTANCE.getLanguageCode());
+        Locale locale = p.h(Pref.INSTANCE.getPreferredLanguage());
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         super.attachBaseContext(context.createConfigurationContext(configuration));

@@ -22,7 +22,6 @@ public final class InvoiceClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 Activity activity = this.activity;
-                int i = ServiceInvoiceActivity.REQUEST_CODE;
                 activity.finish();
                 return;
             }
@@ -31,13 +30,14 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 // The flag becomes true only after both a year and a month are picked.
                 // Current-month entries are the month, a space and the present label, so after the
                 // replace, trim drops the leftover space.
-                if (!activity.isDownloadEnabled) {
-                    activity.binding.layoutInvoice.selectionError.setVisibility(View.VISIBLE);
+                if (!activity.getButtonsEnabled()) {
+                    activity.serviceBinding.header.titleText.setVisibility(View.VISIBLE);
                 } else {
                     // Strip the "present" marker from the selected month and year before requesting the invoice
-                    activity.getViewModel().downloadInvoice("INVOICE",
+                    activity.serviceInvoiceViewModel.downloadFileData(
                             StringsKt.trim(StringsKt.replace(activity.selectedMonth, activity.getString(R.string.present), "", false)).toString(),
-                            StringsKt.trim(StringsKt.replace(activity.selectedYear, activity.getString(R.string.present), "", false)).toString());
+                            StringsKt.trim(StringsKt.replace(activity.selectedYear, activity.getString(R.string.present), "", false)).toString(),
+                            "INVOICE");
                 }
                 return;
             }

@@ -28,14 +28,14 @@ public final class InvoiceItemSelectedListener implements AdapterView.OnItemSele
         }
         // items is the month list with the prompt at index 0, so i indexes it directly.
         this.activity.selectedMonth = items.get(i);
-        this.activity.binding.layoutInvoice.textMonth.setText(items.get(i));
+        this.activity.serviceBinding.header.subtitleText.setText(items.get(i));
         ServiceInvoiceActivity activity = this.activity;
-        activity.binding.layoutInvoice.textMonth.setTextColor(ContextCompat.getColor(activity, R.color.grey_900));
-        this.activity.binding.layoutInvoice.textMonth.setText(items.get(i));
+        activity.serviceBinding.header.subtitleText.setTextColor(ContextCompat.getColor(activity, R.color.grey_900));
+        this.activity.serviceBinding.header.subtitleText.setText(items.get(i));
         // Download is enabled only when a year is also chosen. Nothing in this listener turns it
         // off again.
         if (this.activity.selectedYear.length() > 0 && this.activity.selectedMonth.length() > 0) {
-            this.activity.setDownloadEnabled(true);
+            this.activity.updateButtonStates(true);
         }
     }
 

@@ -15,7 +15,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.q;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -38,12 +37,12 @@ public final class InvoiceYearSelectedListener implements AdapterView.OnItemSele
         }
         if (!activity.selectedYear.contentEquals(items.get(i))) {
             // A different year resets the month selection
-            activity.binding.layoutInvoice.textMonth.setTextColor(ContextCompat.getColor(activity, R.color.grey300));
-            activity.binding.layoutInvoice.textMonth.setText(activity.getString(R.string.hint_month));
+            activity.serviceBinding.header.subtitleText.setTextColor(ContextCompat.getColor(activity, R.color.grey300));
+            activity.serviceBinding.header.subtitleText.setText(activity.getString(R.string.hint_month));
         }
         // Stored after the comparison above, so the reset runs only when the year really changes.
         activity.selectedYear = items.get(i);
-        activity.binding.layoutInvoice.textMonth.setEnabled(true);
+        activity.serviceBinding.header.subtitleText.setEnabled(true);
         // yearGroups has no prompt entry, so spinner position i maps to group i - 1. For example,
         // the first real year at position 1 reads group 0.
         ArrayList<String> months = yearGroups.get(i - 1).getMonths();
@@ -54,7 +53,7 @@ public final class InvoiceYearSelectedListener implements AdapterView.OnItemSele
                 Calendar calendar = Calendar.getInstance();
                 // If this check against the current month's full name in the default locale
                 // passes, the entry gets a space and the present label appended.
-                if (q.h(month, new SimpleDateFormat("MMMM", Locale.getDefault()).format(calendar.getTime()))) {
+                if (java.util.Objects.equals(month, new SimpleDateFormat("MMMM", Locale.getDefault()).format(calendar.getTime()))) {
                     monthItems.add(month + " " + activity.getString(R.string.present));
                     continue;
                 }
@@ -63,12 +62,12 @@ public final class InvoiceYearSelectedListener implements AdapterView.OnItemSele
             // The prompt is added last at index 0, matching the i == 0 skip in the month listener.
             monthItems.add(0, activity.getString(R.string.select_month));
             InvoiceSpinnerAdapter adapter = new InvoiceSpinnerAdapter(activity, monthItems);
-            activity.binding.layoutInvoice.spinnerMonth.setAdapter(adapter);
-            activity.binding.layoutInvoice.spinnerMonth.setSelection(Integer.MIN_VALUE, true);
-            activity.binding.layoutInvoice.spinnerMonth.setOnItemSelectedListener(new InvoiceItemSelectedListener(activity, monthItems));
+            activity.serviceBinding.header.firstSpinner.setAdapter(adapter);
+            activity.serviceBinding.header.firstSpinner.setSelection(Integer.MIN_VALUE, true);
+            activity.serviceBinding.header.firstSpinner.setOnItemSelectedListener(new InvoiceItemSelectedListener(activity, monthItems));
         }
-        activity.binding.layoutInvoice.textYear.setText(items.get(i));
-        activity.binding.layoutInvoice.textYear.setTextColor(ContextCompat.getColor(activity, R.color.grey_900));
+        activity.serviceBinding.header.valueText.setText(items.get(i));
+        activity.serviceBinding.header.valueText.setTextColor(ContextCompat.getColor(activity, R.color.grey_900));
     }
 
     @Override

@@ -37,7 +37,7 @@ import java.time.Year
 import kotlinx.coroutines.launch
 
 class ServiceInvoiceActivity : ServiceInvoiceBaseActivity() {
-    override val screenName: String = "ServiceInvoiceActivity"
+    override fun getAnalyticsScreenName(): String = "ServiceInvoiceActivity"
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -142,8 +142,8 @@ class ServiceInvoiceActivity : ServiceInvoiceBaseActivity() {
      * observers and listeners. startInvoiceDownload then reads them, so each must be set before
      * that call.
      */
-    var selectedYear: String = ""
-    var selectedMonth: String = ""
+    @JvmField var selectedYear: String = ""
+    @JvmField var selectedMonth: String = ""
     var fileName: String = ""
     var fileType: String = ""
     /**
@@ -153,9 +153,9 @@ class ServiceInvoiceActivity : ServiceInvoiceBaseActivity() {
     var isFromItemClick = false
 
 
-    private val availableInvoicesObserver = LiveDataObserver(this, 27)
-    private val recentDownloadedObserver = FragmentResultObserver(this, 20)
-    private val fileDataObserver = FragmentEventObserver(this, 24)
+    private val availableInvoicesObserver = FragmentResultObserver(this, 20)
+    private val recentDownloadedObserver = FragmentEventObserver<Any?>(this, 27)
+    private val fileDataObserver = LiveDataObserver(this, 24)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,7 +238,7 @@ class ServiceInvoiceActivity : ServiceInvoiceBaseActivity() {
 
         // serviceInvoiceViewModel is lateinit and must already be assigned when this runs, or
         // UninitializedPropertyAccessException is thrown.
-        serviceInvoiceViewModel.uiHandler = uiHandler
+        serviceInvoiceViewModel.loadingState = progressController
         // Observers are registered before the fetch below so that its first result reaches them.
         serviceInvoiceViewModel.availableInvoices.observe(this, availableInvoicesObserver)
         serviceInvoiceViewModel.recentDownloadedInvoices.observe(this, recentDownloadedObserver)

@@ -10,14 +10,13 @@ import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragme
 import com.obvevel.commerce.ui.settings.fragment.GSTPreferenceFragment;
 import com.obvevel.commerce.ui.settings.fragment.InventoryPreferenceFragment;
 import com.obvevel.commerce.ui.settings.fragment.InvoiceSettingsFragment;
-import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountOtpFragment;
 
 // Shared observer; caseValue selects which owner type receives the update.
 public final class ObserverDispatcher implements Observer {
     /**
-     * Values 0 to 8 each expect a specific owner type. Any other value falls to the
+     * Values 0 to 6 and 8 each expect a specific owner type. Any other value falls to the
      * DeleteAccountOtpFragment case.
      */
     public final int caseValue;
@@ -38,8 +37,7 @@ public final class ObserverDispatcher implements Observer {
         switch (caseValue) {
             case 0:{
              AddSetActivity owner_ref = (AddSetActivity) owner;
-            AddSetActivity.IntentBuilder INTENT_BUILDER = AddSetActivity.INTENT_BUILDER;
-                ((Resource)it).handle(new AddSetActivity.VariationLoadHandler(((AddSetActivity)owner_ref)));
+                owner_ref.getVariationObserver().onChanged((Resource) it);
                 break;
             }
             case 1: {
@@ -48,10 +46,9 @@ public final class ObserverDispatcher implements Observer {
             }
             case 2: {
                 AddSetVariantActivity owner_ref = (AddSetVariantActivity) owner;
-               AddSetVariantActivity.IntentFactory COMPANION = AddSetVariantActivity.COMPANION;
                 // The loading state is cleared before the schema result is handled, and only when
                 // a base view model exists.
-                SvBaseViewModel it_ref = owner_ref.getViewModel().baseViewModel;
+                SvBaseViewModel it_ref = owner_ref.getViewModel().loadingHandler;
                 if (it_ref != null) {
                     it_ref.setLoading(false);
                 }
@@ -72,17 +69,6 @@ public final class ObserverDispatcher implements Observer {
             }
             case 6: {
                 InvoiceSettingsFragment.forwardInvoicePreferenceResult((InvoiceSettingsFragment) owner, (Resource)it);
-                break;
-            }
-            case 7: {
-                SmeProfileActivity owner_ref = (SmeProfileActivity) owner;
-                Resource it_ref = (Resource) it;
-                SmeProfileActivity.IntentFactory companion = SmeProfileActivity.Companion;
-                // This is the only case that ignores a null update instead of handling it.
-                if (it_ref != null) {
-                    it_ref.handle(new SmeProfileActivity.ProductListCallback((SmeProfileActivity)owner_ref));
-                }
-
                 break;
             }
             case 8: {

@@ -137,4 +137,8 @@ class ProfileReviewActivity : HiltProfileReviewActivity() {
         4
     )
 
+    companion object {
+        // Read (and unused) by the default cases of CallbackObserver and DispatchingObserver.
+        const val DEFAULT_STATE = 0
+    }
 }

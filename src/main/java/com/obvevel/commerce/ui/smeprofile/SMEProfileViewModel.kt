@@ -119,7 +119,7 @@ class SmeProfileViewModel(
     /**
      * Unlike the other holders, this one carries ApiResponse directly rather than Resource.
      */
-    val documentsView: MutableLiveData<ApiResponse<MyDocumentData>> = MutableLiveData()
+    @JvmField val documentsView: MutableLiveData<ApiResponse<MyDocumentData>> = MutableLiveData()
     val documentsResult = documentsView
 
 

@@ -58,7 +58,7 @@ class BarCodeSoCheckInFragment : Hilt_BarCodeSoCheckInFragment(),
      * Failure shows the error screen, and so does an empty qrString. Success with null data leaves
      * the screen as it is.
      */
-    private val qrCodeForSoCheckInObserver = Observer<ApiResponse<QrCodeData>> { apiResponse ->
+    internal val qrCodeForSoCheckInObserver = Observer<ApiResponse<QrCodeData>> { apiResponse ->
         if (!apiResponse.isSuccess) {
             showBarCodeErrorScreen()
         } else {

@@ -389,7 +389,7 @@ class SplashScreenActivity : BaseSplashActivity() {
             AnalyticsParamsHelper.addCommonParams(ActivityHolder(this@SplashScreenActivity), params)
             // Falls back to "APP_NOTIFICATION" when the push carried no type.
             params["Notification_Type"] = notificationType ?: "APP_NOTIFICATION"
-            AnalyticsTracker2.instance.trackMoeAnalyticsEvent(MoeAnalyticsEvent(event = "Notification_Click", params = params))
+            AnalyticsTracker2.instance.trackMoeAnalyticsEvent(MoeAnalyticsEvent("Notification_Click", params as Map<String, java.io.Serializable>))
         }
         if (intent?.data != null) {
             DeepLinkHelper.handleDeepLink(intent.data!!)
@@ -448,7 +448,7 @@ class SplashScreenActivity : BaseSplashActivity() {
                             params[pair.mParameter] = pair.mValue
                     }
                     params["Share Type"] = uri.authority?:uri.host
-                    AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(eventName = "Sharing", action = "Deeplink Opened", values = params))
+                    AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(category = "Sharing", eventName = "Sharing", action = "Deeplink Opened", secureProps = params as Map<String, *>))
                 }
             }
         }
@@ -627,15 +627,15 @@ class SplashScreenActivity : BaseSplashActivity() {
             // activity.
             if (showRootDevice) {
                 // Sends track event for rooted device
-                AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(eventName = "Install",
-                        action = getString(R.string.rooted_device_track_event), callService = true))
+                AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(category = "Install", eventName = "Install",
+                        action = getString(R.string.rooted_device_track_event)))
                 return showErrorSnackbar(getString(R.string.rooted_device))
             }
 
             if (isAppHacked) {
                 // Sends track event for an invalid build
-                AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(eventName = "Install",
-                        action = getString(R.string.invalid_build_track_event), callService = true))
+                AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent(category = "Install", eventName = "Install",
+                        action = getString(R.string.invalid_build_track_event)))
                 // Show invalid build error
                 return showErrorSnackbar(getString(R.string.you_are_using_incorrect_build))
             }

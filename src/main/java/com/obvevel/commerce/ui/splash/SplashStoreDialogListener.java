@@ -10,7 +10,8 @@ import java.util.Objects;
 /**
  * Only the negative button acts, opening the Play Store listing; close and positive do nothing.
  */
-public final class SplashStoreDialogListener implements DialogUtils.DialogActionCallback {
+public final class SplashStoreDialogListener implements DialogUtils.DialogResultCallbacks,
+        DialogUtils.DialogCallback {
     public final SplashScreenActivity activity;
 
     public SplashStoreDialogListener(SplashScreenActivity splashScreenActivity) {
@@ -37,5 +38,18 @@ public final class SplashStoreDialogListener implements DialogUtils.DialogAction
 
     @Override
     public final void onPositiveClick() {
+    }
+
+    // The update dialog's remind-me button only dismisses it.
+    @Override
+    public final void onDismiss() {
+    }
+
+    @Override
+    public final void onConfirm() {
+    }
+
+    @Override
+    public final void onCancel() {
     }
 }

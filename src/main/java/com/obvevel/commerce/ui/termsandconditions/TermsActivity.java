@@ -44,7 +44,7 @@ public final class TermsActivity extends androidx.appcompat.app.AppCompatActivit
     @java.lang.Override()
     public final void attachBaseContext(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
-        Locale locale = p.h(Pref.INSTANCE.getLanguageCode());
+        Locale locale = p.h(Pref.INSTANCE.getPreferredLanguage());
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         super.attachBaseContext(context.createConfigurationContext(configuration));
@@ -56,7 +56,7 @@ public final class TermsActivity extends androidx.appcompat.app.AppCompatActivit
         super.onCreate(savedInstanceState);
         // Applies the same locale to this activity's own Resources. updateConfiguration changes
         // the returned Configuration in place.
-        Locale locale = p.h(Pref.INSTANCE.getLanguageCode());
+        Locale locale = p.h(Pref.INSTANCE.getPreferredLanguage());
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);

@@ -223,7 +223,7 @@ public final class AnalyticsTracker {
 		if ((mask & 8) != 0) {
 			currentLanguage = null;
 		}
-		NetworkInfo activeNetworkInfo = ((ConnectivityManager) activityHolder.context.getSystemService("connectivity"))
+		NetworkInfo activeNetworkInfo = ((ConnectivityManager) activityHolder.activity.getSystemService("connectivity"))
 				.getActiveNetworkInfo();
 		String internetSpeed;
 		// Speed labels come from the active network's type. Type 0 is mobile, where the subtype
@@ -387,8 +387,8 @@ public final class AnalyticsTracker {
 		}
 		// A result of 0 means the permission is granted. Without ACCESS_NETWORK_STATE,
 		// Internet_type carries the permission_not_granted label instead of a transport.
-		if (ContextCompat.checkSelfPermission(activityHolder.context, "android.permission.ACCESS_NETWORK_STATE") == 0) {
-			ConnectivityManager connectivityManager = (ConnectivityManager) activityHolder.context.getApplicationContext()
+		if (ContextCompat.checkSelfPermission(activityHolder.activity, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+			ConnectivityManager connectivityManager = (ConnectivityManager) activityHolder.activity.getApplicationContext()
 					.getSystemService("connectivity");
 			Network activeNetwork = connectivityManager.getActiveNetwork();
 			if (activeNetwork == null) {
@@ -533,13 +533,13 @@ public final class AnalyticsTracker {
 		// A missing counter reads as 0, so an app that never stored it also reports "YES".
 		String launchedFirstTime = com.microsoft.appcenter.utils.storage.SharedPreferencesManager.getInt("first_time_app_open_after_install", 0) <= 1
 				? "YES" : "NO";
-		String sessionId = SessionUtilsKt.getSessionId();
-		String analyticsId = pref.getAnalyticsId();
+		String sessionId = SessionUtilsKt.getOrCreateSessionId();
+		String analyticsId = Pref.getAccessAnalyticsId();
 		boolean multiLingualEnabled = pref.getBoolean("KEY_MULTILANGUAGE");
 		CommerceUtils commerceUtils = CommerceUtils.INSTANCE;
 		String onboardingLanguage = commerceUtils.getLanguageName(pref.getString("onboarding_selected_language", ""));
 		String deviceLanguage = commerceUtils.getLanguageName(Locale.getDefault().getLanguage());
-		String storedPhoneNumber = pref.getPhoneNumber();
+		String storedPhoneNumber = Pref.getMobileNumber();
 		hashMap.put("Platform", "Android");
 		hashMap.put("Internet_type", internetType);
 		hashMap.put("Internet_speed", internetSpeed);
@@ -961,6 +961,19 @@ public final class AnalyticsTracker {
 			hashMap.put("Current_mobile", currentMobile);
 		}
 		AnalyticsManager.INSTANCE.trackMoeAnalyticsEvent(new MoeAnalyticsEvent(eventName, hashMap));
+	}
+
+	// trackDocumentUpload$default's calls with the trailing arguments left out (sent as null).
+	public static void trackDocumentUpload(String eventName, ActivityHolder activityHolder, String sourcePage, String verificationStatus, String mediaType, String imagesUploaded, String uploadType) {
+		trackDocumentUpload$default(eventName, activityHolder, sourcePage, verificationStatus, mediaType, imagesUploaded, uploadType, null, null, null, null, null, 0);
+	}
+
+	public static void trackDocumentUpload(String eventName, ActivityHolder activityHolder, String sourcePage, String verificationStatus, String mediaType, String imagesUploaded, String uploadType, String actionType) {
+		trackDocumentUpload$default(eventName, activityHolder, sourcePage, verificationStatus, mediaType, imagesUploaded, uploadType, actionType, null, null, null, null, 0);
+	}
+
+	public static void trackDocumentUpload(String eventName, ActivityHolder activityHolder, String sourcePage, String verificationStatus, String mediaType, String imagesUploaded, String uploadType, String actionType, String ocrStatus, String ocrError, String panCardType, String documentType) {
+		trackDocumentUpload$default(eventName, activityHolder, sourcePage, verificationStatus, mediaType, imagesUploaded, uploadType, actionType, ocrStatus, ocrError, panCardType, documentType, 0);
 	}
 
 	/**

@@ -88,6 +88,6 @@ public final class FeedDeserializer implements JsonDeserializer {
         }
         // An unrecognised type ends here instead of throwing, so one unknown item doesn't fail the
         // whole feed.
-        return new Feed(null, null, 3, null);
+        return new Feed(null, null);
     }
 }

@@ -4,7 +4,8 @@ import android.net.Uri;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obvevel.commerce.databinding.CheckoutFormBinding;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.IndexedClickDispatcher;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.io.File;
 
@@ -25,7 +26,6 @@ public final class DocumentPreviewController {
     @Nullable
     public BottomSheetDialog dialog;
 
-    @Nullable
     public CheckoutFormBinding binding;
 
     public DocumentPreviewController(@NotNull OnboardingCallback listener) {
@@ -42,7 +42,7 @@ public final class DocumentPreviewController {
         File file = this.file;
         if (file != null && file.exists()) {
             if (checkoutFormBinding.optionsGroup.getVisibility() == 0) {
-                ViewUtils.hide(checkoutFormBinding.optionsGroup);
+                ViewUtils2.hide(checkoutFormBinding.optionsGroup);
                 checkoutFormBinding.fieldsGroup.setVisibility(0);
                 checkoutFormBinding.imageView.setImageURI(file != null ? Uri.fromFile(file) : null);
                 return;
@@ -50,8 +50,16 @@ public final class DocumentPreviewController {
         }
         if (checkoutFormBinding.fieldsGroup.getVisibility() == 0) {
             checkoutFormBinding.optionsGroup.setVisibility(0);
-            ViewUtils.hide(checkoutFormBinding.fieldsGroup);
+            ViewUtils2.hide(checkoutFormBinding.fieldsGroup);
         }
+    }
+
+    /**
+     * Checks the bank form and, when it is complete, hands the detail and the cheque to the
+     * listener (IndexedClickDispatcher case 24).
+     */
+    public final void verifyBankDetails() {
+        new IndexedClickDispatcher(this, 24).onClick(binding.cancelButton);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.obvevel.commerce.utils.onboarding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obvevel.commerce.api.model.onboarding.revamped.KycDetail;
-import com.obvevel.commerce.databinding.ListScreenBinding;
+import com.obvevel.commerce.databinding.ListScreenBinding2;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SwitchingClickListener;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ViewClickDispatcher;
 import com.obvevel.commerce.utils.onboarding.adapter.KycDetailAdapter;
@@ -23,10 +23,9 @@ public final class KycOnboardingSheet {
     public BottomSheetDialog dialog;
 
     @Nullable
-    public KycDetail kycDetail;
+    public KycDetail selectedKycDetail;
 
-    @Nullable
-    public ListScreenBinding binding;
+    public ListScreenBinding2 binding;
 
     @NotNull
     public KycDetailAdapter adapter;
@@ -43,18 +42,26 @@ public final class KycOnboardingSheet {
     }
 
     /**
-     * Enables the action button once a KYC detail is known. The stored kycDetail wins, else the
+     * Enables the action button once a KYC detail is known. The stored selectedKycDetail wins, else the
      * adapter's selected row is used. getOrNull gives null for a position of -1 or past the end,
      * which leaves the button disabled. Requires binding to be set.
      */
     public final void updateSubmitState() {
-        KycDetail kycDetail = this.kycDetail;
+        KycDetail kycDetail = this.selectedKycDetail;
         if (kycDetail == null) {
             KycDetailAdapter kycDetailAdapter = this.adapter;
             kycDetail = CollectionsKt.getOrNull(kycDetailAdapter.details, kycDetailAdapter.selectedPosition);
         }
-        ListScreenBinding listScreenBinding = this.binding;
-        listScreenBinding.submitButton.setEnabled(kycDetail != null);
+        ListScreenBinding2 listScreenBinding = this.binding;
+        listScreenBinding.btnProceed.setEnabled(kycDetail != null);
+    }
+
+    /**
+     * Called once the sheet's views are filled: the action button starts in the state the current
+     * selection allows.
+     */
+    public final void configureDialog() {
+        updateSubmitState();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument;
 import com.obvevel.commerce.databinding.CoordinatorListBinding;
 import com.obvevel.commerce.ui.onboarding.buyer.adapters.DocumentAdapter;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.List;
 
@@ -19,6 +19,9 @@ public final class OnboardingDocumentSheet {
 
     @Nullable
     public DocumentAdapter adapter;
+
+    @NotNull
+    private List<OnboardingDocument> docs = java.util.Collections.emptyList();
 
     /**
      * Clearing the field means a second call does nothing.
@@ -35,18 +38,24 @@ public final class OnboardingDocumentSheet {
      * An empty list counts as still loading, so the progress bar shows and the content hides. A
      * null adapter skips only the list update, and the visibility switch still runs.
      */
-    public final void setDocuments(@NotNull List<OnboardingDocument> documents) {
+    @NotNull
+    public final List<OnboardingDocument> getDocs() {
+        return docs;
+    }
+
+    public final void setDocs(@NotNull List<OnboardingDocument> documents) {
+        this.docs = documents;
         DocumentAdapter documentAdapter = this.adapter;
         if (documentAdapter != null) {
             documentAdapter.setDocuments(documents);
         }
         if (!documents.isEmpty()) {
-            ViewUtils.hide(getBinding().progressBar);
+            ViewUtils2.hide(getBinding().progressBar);
             getBinding().scrollView.setVisibility(0);
             return;
         }
         getBinding().progressBar.setVisibility(0);
-        ViewUtils.hide(getBinding().scrollView);
+        ViewUtils2.hide(getBinding().scrollView);
     }
 
     @NotNull

@@ -18,6 +18,10 @@ public final class SvButton extends MaterialButton {
         super(context, attrs, 0);
     }
 
+    public final boolean isLoading() {
+        return loading;
+    }
+
     /**
      * Loading swaps in the loader icon and starts it only if the drawable is animatable. Ending
      * loading clears the icon entirely, including any icon set before loading.

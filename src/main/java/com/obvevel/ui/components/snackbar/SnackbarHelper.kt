@@ -115,6 +115,7 @@ class SnackbarHelper private constructor(parent: ViewGroup, val content: SvSnack
             showAsErrorMessage: Boolean = false,
             earnPoints: Boolean = false,
             @Suppress("UNUSED_PARAMETER") isDarkTheme: Boolean = false,
+            @Suppress("UNUSED_PARAMETER") isLightAppearance: Boolean = false,
             @Suppress("UNUSED_PARAMETER") isInfoSnackbar: Boolean = false,
             @Suppress("UNUSED_PARAMETER") showAtTop: Boolean = false,
             @Suppress("UNUSED_PARAMETER") allowOverlap: Boolean = false,

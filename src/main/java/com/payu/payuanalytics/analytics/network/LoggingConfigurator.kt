@@ -1,16 +1,17 @@
 package com.payu.payuanalytics.analytics.network
 
-import io.ktor.client.features.logging.a
-import io.ktor.client.features.logging.d
-import io.ktor.client.features.logging.i
+import io.ktor.client.features.logging.DEFAULT
+import io.ktor.client.features.logging.LogLevel
+import io.ktor.client.features.logging.Logger
+import io.ktor.client.features.logging.Logging
 
 /**
- * Configuration block applied to i.e by LoggingFeatureInstaller.
+ * Configuration block applied to Logging by LoggingFeatureInstaller.
  */
-object LoggingConfigurator : (i.b) -> Unit {
-    override fun invoke(config: i.b) {
-        config.b = d()
-        config.c = a.ALL
+object LoggingConfigurator : (Logging.Config) -> Unit {
+    override fun invoke(config: Logging.Config) {
+        config.logger = Logger.DEFAULT
+        config.level = LogLevel.ALL
     }
 
 }

@@ -1,13 +1,13 @@
 package com.payu.payuanalytics.analytics.network
 
-import io.ktor.client.f
-import io.ktor.client.features.logging.i
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.features.logging.Logging
 
 /**
- * Setup block for the client that applies LoggingConfigurator to i.e.
+ * Setup block for the client that applies LoggingConfigurator to Logging.
  */
-object LoggingFeatureInstaller : (f) -> Unit {
-    override fun invoke(feature: f) {
-        feature.b(i.e, LoggingConfigurator)
+object LoggingFeatureInstaller : (HttpClientConfig<*>) -> Unit {
+    override fun invoke(feature: HttpClientConfig<*>) {
+        feature.install(Logging, LoggingConfigurator)
     }
 }

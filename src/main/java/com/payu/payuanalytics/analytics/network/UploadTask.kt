@@ -1,11 +1,11 @@
 package com.payu.payuanalytics.analytics.network
 
 import com.payu.payuanalytics.analytics.model.UploadSink
-import io.ktor.client.j
-import io.ktor.client.statement.g
-import io.ktor.client.statement.h
-import io.ktor.http.u
-import org.slf4j.c
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import org.slf4j.LoggerFactory
 
 internal class UploadTask(
     private val session: UploadSink,
@@ -20,21 +20,21 @@ internal class UploadTask(
     private fun logLongMessage(longLogMessage: String) {
         if(loggingEnabled){
             if (longLogMessage.length > 4000) {
-                c.b(io.ktor.client.d::class.java).g("KMM LOG FINAL${longLogMessage.substring(0, 4000)}")
+                LoggerFactory.getLogger(HttpClient::class.java).info("KMM LOG FINAL${longLogMessage.substring(0, 4000)}")
                 logLongMessage(longLogMessage.substring(4000))
             } else
-                c.b(io.ktor.client.d::class.java).g("KMM LOG FINAL${longLogMessage}")
+                LoggerFactory.getLogger(HttpClient::class.java).info("KMM LOG FINAL${longLogMessage}")
         }
 
     }
     suspend fun push() {
         try {
             logLongMessage(url)
-            val client = j.a(LoggingFeatureInstaller)
-            val requestData = session.buildRequest(io.ktor.client.request.d(), url.toString())
-            requestData.b = u.d
+            val client = HttpClient(LoggingFeatureInstaller)
+            val requestData = session.buildRequest(HttpRequestBuilder(), url.toString())
+            requestData.method = HttpMethod.Post
             // Executes the statement built from the request and reads its response
-            val response = g(requestData, client).b(h(null)) as io.ktor.client.statement.c
+            val response = HttpStatement(requestData, client).execute()
             session.handleResponse(response)
         } catch (e: Throwable) {
             session.onUploadFailed()

@@ -108,44 +108,31 @@ class MultiActionClickListener(
             }
 
             4 -> {
-                val variantViewHolder = target as VariantAdapter.ViewHolder
-                val variantAdapter = data as VariantAdapter
-                val text = variantViewHolder.etQuantity.text
-                if (text != null) {
-                    // "4" becomes 5, "" or "abc" becomes 1, and text beyond Int range such as
-                    // "99999999999" also becomes 1.
-                    val quantity = (text.toString().toIntOrNull() ?: defaultQuantity) + 1
-                    variantViewHolder.etQuantity.setText(
-                        Editable.Factory.getInstance().newEditable(quantity.toString())
-                    )
-                    // The listener gets the text just written back and the variant id at the bound
-                    // position.
-                    variantAdapter.listener?.onQuantityChanged(
-                        variantViewHolder.tvVariantName.text.toString(),
-                        variantViewHolder.etQuantity.text.toString(),
-                        variantAdapter.productId,
-                        variantAdapter.variants[position].variantId
-                    )
-                }
+                // One more unit on a purchase-order variant row; the listener gets the new quantity.
+                val holder = target as VariantAdapter.VariantViewHolder
+                val adapter = data as VariantAdapter
+                val quantity = (holder.quantityEdit.text?.toString()?.toIntOrNull() ?: defaultQuantity) + 1
+                holder.quantityEdit.setText(Editable.Factory.getInstance().newEditable(quantity.toString()))
+                adapter.listener?.onVariantDetailsChanged(
+                    holder.priceEdit.text.toString(),
+                    holder.quantityEdit.text.toString(),
+                    adapter.productId,
+                    adapter.lineItems[position].variantId
+                )
             }
 
             else -> {
                 // Same as branch 4, for VariantItemAdapter rows.
-                val variantViewHolder = target as VariantItemAdapter.ViewHolder
-                val variantItemAdapter = data as VariantItemAdapter
-                val text = variantViewHolder.etQuantity.text
-                if (text != null) {
-                    val quantity = (text.toString().toIntOrNull() ?: defaultQuantity) + 1
-                    variantViewHolder.etQuantity.setText(
-                        Editable.Factory.getInstance().newEditable(quantity.toString())
-                    )
-                    variantItemAdapter.listener?.onQuantityChanged(
-                        variantViewHolder.tvVariantName.text.toString(),
-                        variantViewHolder.etQuantity.text.toString(),
-                        variantItemAdapter.productId,
-                        variantItemAdapter.variants[position].variantId
-                    )
-                }
+                val holder = target as VariantItemAdapter.VariantViewHolder
+                val adapter = data as VariantItemAdapter
+                val quantity = (holder.quantityInput.text?.toString()?.toIntOrNull() ?: defaultQuantity) + 1
+                holder.quantityInput.setText(Editable.Factory.getInstance().newEditable(quantity.toString()))
+                adapter.listener?.onBulkChanged(
+                    holder.priceInput.text.toString(),
+                    holder.quantityInput.text.toString(),
+                    adapter.orderId,
+                    adapter.items[position].variantId
+                )
             }
         }
     }

@@ -95,11 +95,11 @@ class MultiClickListener : View.OnClickListener {
 
             3 -> {
                 val radioFilterAdapter = target as RadioFilterAdapter
-                val radioViewHolder = data as RadioFilterAdapter.ViewHolder
+                val radioViewHolder = data as RadioFilterAdapter.RadioViewHolder
                 radioFilterAdapter.listener.onItemSelected(
                     radioViewHolder.absoluteAdapterPosition,
                     radioViewHolder.binding.radioButton.isChecked,
-                    radioFilterAdapter.filters[position]
+                    radioFilterAdapter.items[position]
                 )
             }
 

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.api.model.dynamicFilter.Children;
 import com.obvevel.commerce.api.model.searchsuggestion.newSearchSuggestion.SellerSuggest;
+import com.obvevel.commerce.ui.catalog.adapters.CatalogSkuAdapter;
+import com.obvevel.commerce.ui.catalog.model.CatalogState;
 import com.obvevel.commerce.ui.filter.ui.adaptor.RadioFilterAdapter;
 import com.obvevel.commerce.ui.order.adapter.expand.ReturnReasonsAdapter;
 import com.obvevel.commerce.ui.search.adapters.SellerSuggestAdapter;
@@ -30,6 +32,14 @@ public final class b1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.a) {
+            case 1: {
+                // The card's delete icon: the listener takes the card out of the list.
+                CatalogSkuAdapter adapter = (CatalogSkuAdapter) this.b;
+                if (adapter.listener != null) {
+                    adapter.listener.onItemChanged((Integer) this.c, (CatalogState) this.d);
+                }
+                return;
+            }
             case 3: {
                 // Single choice: the tapped option becomes the only selected one.
                 RadioFilterAdapter adapter = (RadioFilterAdapter) this.b;

@@ -3,8 +3,7 @@ package com.payu.ui.view.fragments;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.obvevel.commerce.ui.catalogRevamped.unit.adapter.CatalogVariantAdapter;
-import com.obvevel.commerce.ui.sets.setVariants.adapter.VariantDetailsAdapter;
+// 1: CatalogVariantAdapter's variant lists, 2: VariantDetailsAdapter's item list.
 
 public final class z implements View.OnTouchListener {
     public final int a;
@@ -20,14 +19,13 @@ public final class z implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.a) {
             case 0:
-                return e.a(view, motionEvent);
+                // The SDK screen whose touch handler this was is not in the tree; the touch is
+                // left to the view.
+                return false;
             case 1:
-                // Reading the static field makes sure the holder class is initialised
-                int i = CatalogVariantAdapter.VariantViewHolder.CLASS_INIT;
                 view.requestFocusFromTouch();
                 return view.performClick();
             default:
-                int i2 = VariantDetailsAdapter.DetailsViewHolder.CLASS_INIT;
                 view.requestFocusFromTouch();
                 return view.performClick();
         }

@@ -4,13 +4,26 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.JsonParseException;
-import com.nimbusds.jose.d;
-import com.nimbusds.jose.g;
-import com.nimbusds.jose.i;
-import com.nimbusds.jose.l;
-import com.nimbusds.jose.m;
-import com.nimbusds.jose.p;
-import com.nimbusds.jose.r;
+import com.nimbusds.jose.Algorithm;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JOSEObject;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.DirectEncrypter;
+import com.nimbusds.jose.crypto.RSAEncrypter;
+import com.nimbusds.jose.jwk.Curve;
+import com.nimbusds.jose.jwk.ECKey;
+import com.nimbusds.jose.util.Base64;
+import com.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.util.IntegerUtils;
+import com.nimbusds.jose.util.JSONObjectUtils;
+import com.nimbusds.jose.util.X509CertUtils;
+import com.nimbusds.jwt.EncryptedJWT;
+import com.nimbusds.jwt.JWTClaimsSet;
 import com.elvevio.threeds2.sdk.RawResources;
 import com.elvevio.threeds2.sdk.cfg.SdkConfig2;
 import com.elvevio.threeds2.sdk.pojo.CReq;
@@ -87,39 +100,39 @@ public final class JweCrypto {
             SdkLogger.log((Activity) context,sdkConfig2,"ECDH_check","publicKey_getAlgorithm_Under_EC_Condition : "+publicKey.getAlgorithm());
             try {
                 try {
-                    com.nimbusds.jwt.b.c(payload);
+                    JWTClaimsSet.parse(payload);
                     // A fresh key pair on every call gives each message its own shared secret. alg
                     // is passed on as the KDF algorithm ID.
                     KeyPair ephemKeyPair = generateEcKeyPair();
                     SecretKey encryptionKey = deriveSharedSecret((ECPublicKey) publicKey, (ECPrivateKey) ephemKeyPair.getPrivate(), alg);
-                    com.nimbusds.jose.jwk.a headerCurve = com.nimbusds.jose.jwk.a.b;
+                    Curve headerCurve = Curve.P_256;
                     ECPublicKey ephemeralPublicKey = (ECPublicKey) ephemKeyPair.getPublic();
                     // Coordinates are sized by the curve's field size, which is 256 bits for
                     // P-256, so X and Y are each 32 bytes.
-                    com.nimbusds.jose.util.b ecX = com.nimbusds.jose.jwk.b.f(ephemeralPublicKey.getParams().getCurve().getField().getFieldSize(), ephemeralPublicKey.getW().getAffineX());
-                    com.nimbusds.jose.util.b ecY = com.nimbusds.jose.jwk.b.f(ephemeralPublicKey.getParams().getCurve().getField().getFieldSize(), ephemeralPublicKey.getW().getAffineY());
+                    Base64URL ecX = ECKey.encodeCoordinate(ephemeralPublicKey.getParams().getCurve().getField().getFieldSize(), ephemeralPublicKey.getW().getAffineX());
+                    Base64URL ecY = ECKey.encodeCoordinate(ephemeralPublicKey.getParams().getCurve().getField().getFieldSize(), ephemeralPublicKey.getW().getAffineY());
                     if (headerCurve == null) {
                         throw new IllegalArgumentException("The curve must not be null");
                     }
-                    com.nimbusds.jose.jwk.b ephemeralPublicKeyJWK;
+                    ECKey ephemeralPublicKeyJWK;
                     try {
-                        ephemeralPublicKeyJWK = new com.nimbusds.jose.jwk.b(headerCurve, ecX, ecY, null, null, null, null, null, null, null, null);
+                        ephemeralPublicKeyJWK = new ECKey(headerCurve, ecX, ecY, null, null, null, null, null, null, null, null, null);
                     } catch (IllegalArgumentException e) {
                         throw new IllegalStateException(e.getMessage(), e);
                     }
-                    com.nimbusds.jose.a headerAlg = i.i;
-                    d headerEnc = d.d;
-                    if (headerAlg.a.equals(com.nimbusds.jose.a.b.a)) {
+                    Algorithm headerAlg = JWEAlgorithm.ECDH_ES;
+                    EncryptionMethod headerEnc = EncryptionMethod.A128CBC_HS256;
+                    if (headerAlg.getName().equals(Algorithm.NONE.getName())) {
                         throw new IllegalArgumentException("The JWE algorithm \"alg\" cannot be \"none\"");
                     }
                     if (headerEnc == null) {
                         throw new IllegalArgumentException("The encryption method \"enc\" parameter must not be null");
                     }
-                    com.nimbusds.jose.jwk.b apv = com.nimbusds.jose.jwk.b.k(com.nimbusds.jose.util.f.h(ephemeralPublicKeyJWK.d().toString()));
-                    l jweHeader = new l(headerAlg, headerEnc, null, null, null, null, null, null, null, null, null, null, apv, null, null, null, null, 0, null, null, null, null);
-                    m jweObject = new m(jweHeader, new r(payload));
-                    jweObject.b(new com.nimbusds.jose.crypto.a(encryptionKey));
-                    return jweObject.d();
+                    ECKey apv = ECKey.parse(JSONObjectUtils.parse(ephemeralPublicKeyJWK.toJSONString()));
+                    JWEHeader jweHeader = new JWEHeader(headerAlg, headerEnc, null, null, null, null, null, null, null, null, null, null, apv, null, null, null, null, 0, null, null, null, null, null);
+                    JWEObject jweObject = new JWEObject(jweHeader, new Payload(payload));
+                    jweObject.encrypt(new DirectEncrypter(encryptionKey));
+                    return jweObject.serialize();
                 } catch (Exception e) {
                     e.toString();
                     throw new RuntimeException("JWE encryption failed.", e);
@@ -130,10 +143,10 @@ public final class JweCrypto {
         } else {
             SdkLogger.log((Activity) context,sdkConfig2,"ECDH_check","publicKey_getAlgorithm_Under_RSA_Condition : "+publicKey.getAlgorithm());
             try {
-                com.nimbusds.jwt.b signedJWT = com.nimbusds.jwt.b.c(payload);
-                com.nimbusds.jose.a alg1 = i.e;
-                d enc1 = d.i;
-                if (alg1.a.equals(com.nimbusds.jose.a.b.a)) {
+                JWTClaimsSet signedJWT = JWTClaimsSet.parse(payload);
+                Algorithm alg1 = JWEAlgorithm.RSA_OAEP_256;
+                EncryptionMethod enc1 = EncryptionMethod.A128GCM;
+                if (alg1.getName().equals(Algorithm.NONE.getName())) {
                     throw new IllegalArgumentException("The JWE algorithm \"alg\" cannot be \"none\"");
                 }
                 if (enc1 == null) {
@@ -142,11 +155,11 @@ public final class JweCrypto {
 
                 // Here alg does not pick the JWE algorithm. It only decides whether the header
                 // carries this fixed kid (when alg equals "A000000004", ignoring case) or none.
-                l header = new l(alg1, enc1, null, null, null, null, null, null, null, null, null, alg.equalsIgnoreCase("A000000004") ? "7c4debe3f4af7f9d1569a2ffea4343c2566826ee" : null, null, null, null, null, null, 0, null, null, null, null);
-                m j = new com.nimbusds.jwt.a(header, signedJWT);
-                j.b(new com.nimbusds.jose.crypto.b((RSAPublicKey) publicKey));
+                JWEHeader header = new JWEHeader(alg1, enc1, null, null, null, null, null, null, null, null, null, alg.equalsIgnoreCase("A000000004") ? "7c4debe3f4af7f9d1569a2ffea4343c2566826ee" : null, null, null, null, null, null, 0, null, null, null, null, null);
+                JWEObject j = new EncryptedJWT(header, signedJWT);
+                j.encrypt(new RSAEncrypter((RSAPublicKey) publicKey));
 
-                return j.d();
+                return j.serialize();
             } catch (Exception e) {
                 // The inner catch also catches the RuntimeException thrown just above it, so an
                 // RSA-branch failure comes out double-wrapped: a RuntimeException whose cause is
@@ -167,17 +180,17 @@ public final class JweCrypto {
             String payload = JsonSerializer.gson.toJson(cReq);
             SdkLogger.log(activity,sdkConfig2,"challenge_api_request","CReqDetails: "+payload);
             Objects.toString(cres);
-            org.jose4j.jwe.l senderJwe = new org.jose4j.jwe.l();
-            senderJwe.k(cres);
+            org.jose4j.jwe.JsonWebEncryption senderJwe = new org.jose4j.jwe.JsonWebEncryption();
+            senderJwe.setKey(cres);
             // The ACS transaction ID is sent as the kid header.
-            senderJwe.j("kid", cReq.getAcsTransID());
-            senderJwe.f("dir");
+            senderJwe.setHeader("kid", cReq.getAcsTransID());
+            senderJwe.setAlgorithmHeaderValue("dir");
             SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
-            senderJwe.j("enc", "A128CBC-HS256");
+            senderJwe.setHeader("enc", "A128CBC-HS256");
             // 16 bytes are taken from a SHA1PRNG SecureRandom for each request.
-            senderJwe.o = random.generateSeed(16);
-            senderJwe.m = ch.qos.logback.core.util.d.g(payload, senderJwe.l);
-            String jweToken = senderJwe.l();
+            senderJwe.setIv(random.generateSeed(16));
+            senderJwe.setPlaintext(payload);
+            String jweToken = senderJwe.getCompactSerialization();
             digestBase64(jweToken);
             return jweToken;
         } catch (Exception e) {
@@ -187,44 +200,44 @@ public final class JweCrypto {
     }
 
     public static String decryptChallengeResponse(String jweToken, SecretKey cres, Activity activity,SdkConfig2 sdkConfig2) throws Exception {
-        m j ;
+        JWEObject j ;
         try {
 
             Objects.toString(cres);
             digestBase64(jweToken);
-            com.nimbusds.jose.util.b[] parts = g.a(jweToken);
+            Base64URL[] parts = JOSEObject.split(jweToken);
             // A compact JWE has exactly five dot-separated parts. Any other count is rejected
             // before a key is touched.
             if (parts.length != 5) {
                 throw new ParseException("Unexpected number of Base64URL parts, must be five", 0);
             }
-            j = new m(parts[0], parts[1], parts[2], parts[3], parts[4]);
-            org.jose4j.jwe.l receiverJwe = new org.jose4j.jwe.l();
-            if (j.c_3.o == d.i) {
+            j = new JWEObject(parts[0], parts[1], parts[2], parts[3], parts[4]);
+            org.jose4j.jwe.JsonWebEncryption receiverJwe = new org.jose4j.jwe.JsonWebEncryption();
+            if (j.getHeader().getEncryptionMethod() == EncryptionMethod.A128GCM) {
                 // For this encryption method only the last 16 bytes of the key are used
                 byte[] cresByte  = cres.getEncoded();
                 // Worked example: a 32-byte key keeps bytes 16 to 31. A key shorter than 16 bytes
                 // gives a negative start index, which throws and then surfaces as a
                 // JsonParseException.
                 byte[] cekBytes = Arrays.copyOfRange(cresByte, cresByte.length - 16, cresByte.length);
-                receiverJwe.k(new org.jose4j.keys.a(cekBytes));
+                receiverJwe.setKey(new org.jose4j.keys.AesKey(cekBytes));
             } else {
-                receiverJwe.k(cres);
+                receiverJwe.setKey(cres);
             }
 
             // Restricts accepted tokens to "dir" key management and either A128CBC-HS256 or
             // A128GCM content encryption. Anything else is rejected while parsing.
-            org.jose4j.jwa.c.b whitelist = org.jose4j.jwa.c.b.WHITELIST;
-            receiverJwe.g = new org.jose4j.jwa.c(whitelist, "dir");
-            receiverJwe.r = new org.jose4j.jwa.c(whitelist, "A128CBC-HS256", "A128GCM");
+            org.jose4j.jwa.AlgorithmConstraints.ConstraintType whitelist = org.jose4j.jwa.AlgorithmConstraints.ConstraintType.WHITELIST;
+            receiverJwe.setAlgorithmConstraints(new org.jose4j.jwa.AlgorithmConstraints(whitelist, "dir"));
+            receiverJwe.setContentEncryptionAlgorithmConstraints(new org.jose4j.jwa.AlgorithmConstraints(whitelist, "A128CBC-HS256", "A128GCM"));
 
-            receiverJwe.g(jweToken);
-            String payload = receiverJwe.o();
+            receiverJwe.setCompactSerialization(jweToken);
+            String payload = receiverJwe.getPayload();
             SdkLogger.log(activity,sdkConfig2,"challenge_api_response","CResDetails: "+payload);
             // The payload is returned only when the incoming token equals, ignoring case, the
-            // string receiverJwe.l() gives after parsing. Any mismatch ends in a
+            // string receiverJwe.getCompactSerialization() gives after parsing. Any mismatch ends in a
             // JsonParseException.
-            if (jweToken.equalsIgnoreCase(receiverJwe.l())) {
+            if (jweToken.equalsIgnoreCase(receiverJwe.getCompactSerialization())) {
                 return payload;
             }
             throw new JsonParseException("JWE encryption failed.");
@@ -250,7 +263,7 @@ public final class JweCrypto {
     }
 
     public static KeyPair generateEcKeyPair() throws NoSuchAlgorithmException, InvalidAlgorithmParameterException {
-        org.bouncycastle.jce.provider.a bcProvider = new org.bouncycastle.jce.provider.a();
+        org.bouncycastle.jce.provider.BouncyCastleProvider bcProvider = new org.bouncycastle.jce.provider.BouncyCastleProvider();
         ECGenParameterSpec ecGenSpec = new ECGenParameterSpec("P-256");
         KeyPairGenerator generator = KeyPairGenerator.getInstance("ECDH", bcProvider);
         generator.initialize(ecGenSpec, new SecureRandom());
@@ -296,7 +309,7 @@ public final class JweCrypto {
         try {
             SecretKey sharedSecret = ch.qos.logback.core.net.ssl.f.d(epublicKey, eprivatekey);
             ConcatKdf kdf = new ConcatKdf("SHA-256");
-            return kdf.deriveKey(sharedSecret, ConcatKdf.encodeStringData(null), ConcatKdf.encodeDataWithLength(null), ConcatKdf.encodeDataWithLength(com.nimbusds.jose.util.b.d(alg)), com.nimbusds.jose.util.d.a(256), new byte[0]);
+            return kdf.deriveKey(sharedSecret, ConcatKdf.encodeStringData(null), ConcatKdf.encodeDataWithLength(null), ConcatKdf.encodeDataWithLength(Base64URL.encode(alg)), IntegerUtils.toBytes(256), new byte[0]);
         } catch (Exception e) {
             // Callers see a RuntimeException with no message and no cause, whatever failed.
             throw new RuntimeException();
@@ -308,7 +321,7 @@ public final class JweCrypto {
      * against the bundled certificate's key, and the payload's "issuer" is the fixed value. A
      * missing "issuer" throws JSONException.
      */
-    public static boolean verifyLicense(Context context, String token) throws NoSuchAlgorithmException, InvalidKeySpecException, com.nimbusds.jose.f, ParseException, org.jose4j.lang.d, java.security.cert.CertificateException, InvalidKeyException, NoSuchProviderException, SignatureException, JSONException {
+    public static boolean verifyLicense(Context context, String token) throws NoSuchAlgorithmException, InvalidKeySpecException, JOSEException, ParseException, org.jose4j.lang.JoseException, java.security.cert.CertificateException, InvalidKeyException, NoSuchProviderException, SignatureException, JSONException {
 
 
         InputStream inStream = context.getResources().openRawResource(RawResources.elvevio_staging_sdk_license);
@@ -317,19 +330,19 @@ public final class JweCrypto {
 
         PublicKey publicKey = cert.getPublicKey();
 
-        p jwsObject = p.b(token);
-        org.jose4j.jws.d jws = new org.jose4j.jws.d();
+        JWSObject jwsObject = JWSObject.parse(token);
+        org.jose4j.jws.JsonWebSignature jws = new org.jose4j.jws.JsonWebSignature();
 
-        jws.f("PS256");
+        jws.setAlgorithmHeaderValue("PS256");
         // Only PS256 and ES256 are accepted as the token's algorithm.
-        jws.g = new org.jose4j.jwa.c(org.jose4j.jwa.c.b.WHITELIST, "PS256", "ES256");
-        jws.g(token);
-        jws.k(publicKey);
-        boolean verified = jws.m();
-        String payload = jws.l();
+        jws.setAlgorithmConstraints(new org.jose4j.jwa.AlgorithmConstraints(org.jose4j.jwa.AlgorithmConstraints.ConstraintType.WHITELIST, "PS256", "ES256"));
+        jws.setCompactSerialization(token);
+        jws.setKey(publicKey);
+        boolean verified = jws.verifySignature();
+        String payload = jws.getPayload();
         // The chain check runs before the signature result is looked at, so chain exceptions
         // propagate even when verification already failed.
-        boolean isCertChainSignedCorrectly = verifyCertificateChain(cert, jwsObject.c_3.m);
+        boolean isCertChainSignedCorrectly = verifyCertificateChain(cert, jwsObject.getHeader().getX509CertChain());
 
         if (isCertChainSignedCorrectly) {
             if (verified) {
@@ -361,11 +374,11 @@ public final class JweCrypto {
      * throws. Each certificate i is verified with the public key of certificate i+1, so nothing
      * here checks the last one. An empty list throws at get(0).
      */
-    public static boolean verifyCertificateChain(X509Certificate firstCert, List<com.nimbusds.jose.util.a> certs) throws CertificateException, NoSuchProviderException, NoSuchAlgorithmException, InvalidKeyException, SignatureException {
+    public static boolean verifyCertificateChain(X509Certificate firstCert, List<Base64> certs) throws CertificateException, NoSuchProviderException, NoSuchAlgorithmException, InvalidKeyException, SignatureException {
 
         List<X509Certificate> certificateChain = new ArrayList<X509Certificate>(certs.size());
         for (int i = 0; i < certs.size(); i++) {
-            X509Certificate x509Certificate = com.payu.gpay.utils.c.k(certs.get(i).a());
+            X509Certificate x509Certificate = X509CertUtils.parse(certs.get(i).decode());
             certificateChain.add(x509Certificate);
             x509Certificate.checkValidity();
         }

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.obvevel.commerce.R
 
 /**
- * One product of a search, listing or widget result, as the product cards read it.
+ * One product of a search, listing or widget result, as the product cards read it. Serializable
+ * because the home widgets hand their product lists to the "view all" screen in an Intent.
  */
 data class SearchResultData(
     @SerializedName("productId") var productId: String? = null,
@@ -47,7 +48,7 @@ data class SearchResultData(
     @Transient var isCartAvailable: Boolean = false,
     @Transient var cartVariantCount: Int = 0,
     @SerializedName("redirectLink") var redirectLink: String? = null
-) {
+) : java.io.Serializable {
     /** The name shown for the product: its product name, else its name. */
     fun getDisplayName(): String? = productName ?: name
 

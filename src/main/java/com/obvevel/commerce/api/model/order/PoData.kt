@@ -41,9 +41,6 @@ data class PoData(
     @SerializedName("buyerCollectibleTotal")
     var buyerCollectibleTotal: Double = 0.0,
 
-    @SerializedName("totalAmount")
-    val totalAmount: Double = 0.0,
-
     @SerializedName("discountTotal")
     var discountTotal: Double? = 0.0,
 
@@ -240,6 +237,11 @@ data class PoData(
 
         return properties
     }
+
+    // Kotlin callers read it as a property too.
+    @get:JvmName("totalAmountValue")
+    val totalAmount: Double
+        get() = getTotalAmount()
 
     fun getTotalAmount(): Double {
         // Returns grandTotal only when none of these hold: the first promotion applies, a delivery

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * another type's result.
  */
 class AddAddressViewModel(private val addressRepository: AddAddressRepository) : ViewModel() {
-    val addressLiveData: MutableLiveData<Any> = MutableLiveData()
+    val addressLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val storeAddressResultData = MutableLiveData<Resource<ApiResponse<OnboardingAddress>>>()
     val addressDetailData: MutableLiveData<ApiResponse<OnboardingAddress>> =
         MutableLiveData<ApiResponse<OnboardingAddress>>()

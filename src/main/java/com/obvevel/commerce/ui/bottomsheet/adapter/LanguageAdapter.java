@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.payu.ui.model.adapters.f;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.config.LanguageData;
 import com.obvevel.commerce.databinding.LangItemBinding;
@@ -98,7 +97,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         binding = LangItemBinding.bind(holder.itemView);
         // The handler captures this bind's position and item.
-        binding.rootView.setOnClickListener(new f(this, position, item, 1));
+        binding.rootView.setOnClickListener(v -> {
+            selectedCode = item.getLangCode();
+            notifyDataSetChanged();
+            onItemClick.invoke(item);
+        });
 
         holder.bindState(binding, ch.qos.logback.core.net.ssl.f.g(item.getLangCode(), selectedCode));
     }

@@ -12,15 +12,14 @@ import ch.qos.logback.core.net.ssl.f;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.category.BusinessCategory;
-import com.obvevel.commerce.databinding.CategoryItemBinding;
+import com.obvevel.commerce.databinding.ItemSelectCategoryBinding;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.List;
 
-import kotlin.collections.d0;
-import kotlin.collections.g0;
-import kotlin.text.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,7 +42,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public CategoryAdapter(@Nullable String selectedId, @Nullable CategorySelectListener listener) {
         this.selectedId = selectedId;
         this.listener = listener;
-        this.categories = g0.a_4;
+        this.categories = CollectionsKt.emptyList();
     }
 
     @Override
@@ -55,12 +54,23 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_category, parent, false);
-        CategoryItemBinding binding = CategoryItemBinding.bind(view);
+        ItemSelectCategoryBinding binding = ItemSelectCategoryBinding.bind(view);
         CategoryViewHolder holder = new CategoryViewHolder(binding.categoryRoot);
 
         // Attached once when the holder is created, not on each bind. It receives the holder
         // rather than a position.
-        binding.categoryRoot.setOnClickListener(new com.payu.ui.model.adapters.d(this, holder, 3));
+        binding.categoryRoot.setOnClickListener(v -> {
+            int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            BusinessCategory category = categories.get(position);
+            selectedId = category.getId();
+            notifyDataSetChanged();
+            if (listener != null) {
+                listener.onCategorySelected(category, false);
+            }
+        });
 
         return holder;
     }
@@ -70,13 +80,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         CategoryViewHolder vh = (CategoryViewHolder) holder;
         BusinessCategory category = categories.get(position);
 
-        CategoryItemBinding binding = vh.binding;
+        ItemSelectCategoryBinding binding = vh.binding;
 
         ImageLoaderUtils.loadSearchImage(binding.categoryImage, category.getImageKey());
 
         // Prefer the translated title unless it is blank
         String title = category.getTranslatedTitle();
-        binding.nameText.setText(!(title == null || q.l(title)) ? title : category.getTitle());
+        binding.nameText.setText(!(title == null || StringsKt.isBlank(title)) ? title : category.getTitle());
 
         // When children is null, neither branch runs, so descriptionText keeps the visibility and
         // text from its previous bind.
@@ -91,7 +101,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
                 CategoryTitleSelector selector = CategoryTitleSelector.INSTANCE;
                 binding.descriptionText.setText(
-                        d0.N(visibleChildren, null, null, null, selector, 31)
+                        CollectionsKt.joinToString(visibleChildren, ", ", "", "", -1, "...", selector)
                 );
             } else {
                 ViewUtils2.hide(binding.descriptionText);
@@ -121,11 +131,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public CategoryItemBinding binding;
+        public ItemSelectCategoryBinding binding;
 
         public CategoryViewHolder(@NotNull View itemView) {
             super(itemView);
-            binding = CategoryItemBinding.bind(itemView);
+            binding = ItemSelectCategoryBinding.bind(itemView);
         }
     }
 }

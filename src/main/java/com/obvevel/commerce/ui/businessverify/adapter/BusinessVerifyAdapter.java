@@ -56,7 +56,7 @@ public final class BusinessVerifyAdapter extends RecyclerView.Adapter<BusinessVe
         AddressItemBinding binding = AddressItemBinding.bind(inflater.inflate(R.layout.item_address_item_new, parent, false));
         // The holder keeps the listener it was created with. Setting addressActionListener later
         // does not reach holders that already exist.
-        return new AddressViewHolder(binding.rootView, addressActionListener);
+        return new AddressViewHolder(binding.rootLayout, addressActionListener);
     }
 
     @Override
@@ -185,7 +185,12 @@ public final class BusinessVerifyAdapter extends RecyclerView.Adapter<BusinessVe
                 } else{
                     ViewUtils2.hide(binding.editText);
                     ViewUtils2.hide(binding.statusActionText);
-                    binding.statusIcon.setOnClickListener(new androidx.navigation.c(this, 6));
+                    // As for a locked pending address: the status icon opens the screen's sheet.
+                    binding.statusIcon.setOnClickListener(v -> {
+                        if (listener != null) {
+                            listener.onAddClicked();
+                        }
+                    });
                 }
             }
 

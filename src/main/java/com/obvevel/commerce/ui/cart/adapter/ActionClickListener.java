@@ -68,10 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // then always ends true, while stateUp flips on each tap.
                 int flagBtn = SortOrderAdapter.SortViewHolder.FLAG_NONE;
                 for (OrderSortingDataModel item : sortAdapter.items) {
-                    item.selected = false;
+                    item.isSelected = false;
                 }
-                sortItem.stateUp ^= true;
-                sortItem.selected ^= true;
+                sortItem.isStateUp ^= true;
+                sortItem.isSelected ^= true;
 
                 String sortingKey;
                 String title = sortItem.title;
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // still set below.
                     String sortOrder =
                             ch.qos.logback.core.net.ssl.f.g(
-                                    sortViewHolder.binding.sortOrderText.getText(),
+                                    sortViewHolder.binding.txtValue.getText(),
                                     sortViewHolder.binding
                                             .rootLayout.getContext()
                                             .getString(R.string.sortOrderLatest))
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     callback.invoke(
                             title,
                             sortOrder,
-                            Boolean.valueOf(sortItem.stateUp),
+                            Boolean.valueOf(sortItem.isStateUp),
                             sortBy);
                 }
 

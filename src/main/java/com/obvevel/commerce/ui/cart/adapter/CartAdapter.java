@@ -55,14 +55,14 @@ public final class CartAdapter extends RecyclerView.Adapter {
             List<Products> allProducts = currentCartData.sellerOrderData.getAllProducts();
             // The list is rebuilt on every bind: the seller's own products come first, then
             // additionalProducts are appended after them.
-            lineItemAdapter.items.clear();
+            lineItemAdapter.products.clear();
             // The holder's current adapter position is used here rather than the bound position;
             // if it is stale or NO_POSITION, getOrNull yields null and the product list is left as
             // it was.
-            lineItemAdapter.items.addAll(allProducts);
+            lineItemAdapter.products.addAll(allProducts);
             lineItemAdapter.notifyDataSetChanged();
             if (!currentCartData.additionalProducts.isEmpty()) {
-                lineItemAdapter.items.addAll(currentCartData.additionalProducts);
+                lineItemAdapter.products.addAll(currentCartData.additionalProducts);
                 lineItemAdapter.notifyDataSetChanged();
             }
             bind.productsRecycler.setAdapter(cartViewHolder.lineItemAdapter);

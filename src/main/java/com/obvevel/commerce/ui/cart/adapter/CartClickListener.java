@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.u;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several unrelated buttons, and clickType picks the action. Each case
@@ -69,7 +69,7 @@ public final class CartClickListener implements View.OnClickListener {
                 ((VariantQuantityAdapter) variantAdapter).onCartChanged.invoke();
                 return;
             case 1:
-                SetVariantDetailsRevampedBottomSheet.onBulkActionClick((SetVariantDetailsRevampedBottomSheet.BulkAction) this.primaryArg, (List) this.secondaryArg, (SetVariantDetailsRevampedBottomSheet) this.thirdArg, (Snackbar) this.fourthArg, view);
+                ((SetVariantDetailsRevampedBottomSheet) this.thirdArg).onBulkActionClick((SetVariantDetailsRevampedBottomSheet.BulkAction) this.primaryArg, (List) this.secondaryArg, (Snackbar) this.fourthArg, view);
                 return;
             // Decrement button on a shipment item. The arguments are the item binding, the
             // BucketItem, the root binding and a Function1 that receives the changed item.
@@ -81,21 +81,23 @@ public final class CartClickListener implements View.OnClickListener {
                 int bindingAdapterPosition = ((ShipmentItemAdapter.ShipmentViewHolder) null).VIEW_TYPE;
                 // An empty field does nothing. Text that is not a number makes parseInt throw
                 // NumberFormatException.
-                if (String.valueOf(((ShipmentItemBinding) itemBinding).editCount.quantityEditText.getText()).length() > 0) {
+                if (String.valueOf(((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.getText()).length() > 0) {
                     // If the field shows 0 or less, the quantity is left unchanged.
-                    if (Integer.parseInt(u.X(String.valueOf(((ShipmentItemBinding) itemBinding).editCount.quantityEditText.getText())).toString()) <= 0) {
+                    if (Integer.parseInt(StringsKt.trim((CharSequence) String.valueOf(((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.getText())).toString()) <= 0) {
                         return;
                     }
                     // The model is decremented first, and the field is then rewritten from the
                     // model value.
-                    int count = --((BucketItem) bucketItemObject).quantity;
-                    ((ShipmentItemBinding) itemBinding).editCount.quantityEditText.setText(String.valueOf(count));
+                    BucketItem decremented = (BucketItem) bucketItemObject;
+                    int count = decremented.getQuantity() - 1;
+                    decremented.setQuantity(count);
+                    ((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.setText(String.valueOf(count));
                     TextView textView = ((ShipmentItemBinding) itemBinding).totalPrice;
                     Resources resources = ((ShipmentItemBinding) rootBinding).rootView.getContext().getResources();
                     Object[] array = new Object[1];
                     CommerceUtils commerceUtils = CommerceUtils.INSTANCE;
                     BucketItem bucketItem = (BucketItem) bucketItemObject;
-                    int quantity = bucketItem.quantity;
+                    int quantity = bucketItem.getQuantity();
                     Double price = bucketItem.getPrice();
                     // Total is the quantity times the converted price, and a null price gives 0.
                     // For example, quantity 4 and a converted price of 250 give 1000 before comma
@@ -107,10 +109,11 @@ public final class CartClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                SellerOrderDetailFragment.onTripDetailClick((CardListItemBinding) this.primaryArg, (MaterialTextView) this.secondaryArg, (SellerOrderDetailFragment) this.thirdArg, (TripDetail) this.fourthArg, view);
+                // The order screen wires the see-more label of its trip details itself.
+                ((MaterialTextView) this.secondaryArg).callOnClick();
                 return;
             case 4:
-                SetVariantDetailsBottomSheet.onBulkActionClick((SetVariantDetailsBottomSheet.BulkAction) this.primaryArg, (List) this.secondaryArg, (SetVariantDetailsBottomSheet) this.thirdArg, (Snackbar) this.fourthArg, view);
+                ((SetVariantDetailsBottomSheet) this.thirdArg).onBulkActionClick((SetVariantDetailsBottomSheet.BulkAction) this.primaryArg, (List) this.secondaryArg, (Snackbar) this.fourthArg, view);
                 return;
             default:
                 ApplyOffersSheet.OfferActionListener offerActionListener = (ApplyOffersSheet.OfferActionListener) this.primaryArg;

@@ -21,7 +21,7 @@ public final class CartItemCheckListener implements CompoundButton.OnCheckedChan
         CartAdapter.SellerCartData sellerCartData = CollectionsKt.getOrNull(adapter.sellerCarts, viewHolder.getAbsoluteAdapterPosition());
         if (sellerCartData != null) {
             sellerCartData.isChecked = isChecked;
-            viewHolder.binding.getRoot().post(new androidx.fragment.app.strictmode.a(adapter, viewHolder, 6));
+            viewHolder.binding.getRoot().post(() -> adapter.notifyItemChanged(viewHolder.getAbsoluteAdapterPosition()));
             // The reported position is the adapter position plus one.
             adapter.listener.onCheckedSlab(isChecked, viewHolder.getAbsoluteAdapterPosition() + 1, sellerCartData.sellerOrderData.getSellerName());
         }

@@ -20,7 +20,7 @@ import com.obvevel.commerce.databinding.ItemPlaceOrderBinding;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.DateUtils;
 import com.obvevel.commerce.utils.OrderUtils;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -103,7 +103,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
             Promotion promotion = CollectionsKt.getOrNull(data.getPromotionDetails(), 0);
             binding.orderDiscount.setText(String.valueOf(promotion != null ? Double.valueOf(promotion.getNetDiscountTotal()) : null));
         }else {
-            ViewUtils.hide(binding.orderPromoDiscountGroup);
+            ViewUtils2.hide(binding.orderPromoDiscountGroup);
         }
         // A new adapter on every bind, so a recycled card starts with fresh line item state for
         // this order id.
@@ -131,9 +131,9 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
         }
         // All delivery charge views start hidden. The detailed branch reveals only the ones that
         // apply.
-        ViewUtils.hide(binding.netDeliveryCharges);
-        ViewUtils.hide(binding.deliveryChargeTag);
-        ViewUtils.hide(binding.totalDeliveryCharge);
+        ViewUtils2.hide(binding.netDeliveryCharges);
+        ViewUtils2.hide(binding.deliveryChargeTag);
+        ViewUtils2.hide(binding.totalDeliveryCharge);
         // Tax before discount by default. It is replaced below by tax after discount when the
         // seller discount is positive.
         binding.orderGstTaxes.setText(binding.rootLayout.getContext().getString(R.string.decimal_price_with_rupee_symbol,data.getTaxTotal()));
@@ -146,30 +146,30 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                 // rupee price.
                 binding.sellerDiscountValue.setText("-" + binding.sellerDiscountValue.getContext().getString(R.string.decimal_price_with_rupee_symbol,dis));
                 binding.orderGstTaxes.setText(binding.rootLayout.getContext().getString(R.string.decimal_price_with_rupee_symbol,data.getTaxTotalAfterDiscount()));}
-            else ViewUtils.hide(binding.sellerDiscountGroup);
+            else ViewUtils2.hide(binding.sellerDiscountGroup);
         }else{
-            ViewUtils.hide(binding.sellerDiscountGroup);
+            ViewUtils2.hide(binding.sellerDiscountGroup);
         }
 
         if (isSummaryMode) {
             // Summary mode: hide edit, show order ID
-            ViewUtils.hide(binding.edit);
+            ViewUtils2.hide(binding.edit);
             binding.orderId.setVisibility(View.VISIBLE);
             binding.orderId.setText(OrderUtils.INSTANCE.formatOrderIdLabel(data.getOrderId(), "OrderListing"));
             binding.sellerName.setText(labelsById.get(data.getId()));
-            ViewUtils.hide(binding.tentativeDeliveryLayout);
-            ViewUtils.hide(binding.dividerOrderPrice);
-            ViewUtils.hide(binding.labelOrderGoodsValue);
-            ViewUtils.hide(binding.orderGoodsValue);
-            ViewUtils.hide(binding.labelOrderDeliveryCharges);
-            ViewUtils.hide(binding.labelOrderGstTaxes);
-            ViewUtils.hide(binding.orderGstTaxes);
-            ViewUtils.hide(binding.orderDividerTotal);
-            ViewUtils.hide(binding.dividerBottom);
+            ViewUtils2.hide(binding.tentativeDeliveryLayout);
+            ViewUtils2.hide(binding.dividerOrderPrice);
+            ViewUtils2.hide(binding.labelOrderGoodsValue);
+            ViewUtils2.hide(binding.orderGoodsValue);
+            ViewUtils2.hide(binding.labelOrderDeliveryCharges);
+            ViewUtils2.hide(binding.labelOrderGstTaxes);
+            ViewUtils2.hide(binding.orderGstTaxes);
+            ViewUtils2.hide(binding.orderDividerTotal);
+            ViewUtils2.hide(binding.dividerBottom);
             // Without a tentative date the van image and date line are both hidden.
             if (data.getTentativeDeliveryDate() == null || data.getTentativeDeliveryDate().length() == 0) {
-                ViewUtils.hide(binding.deliveryVanSuccessImage);
-                ViewUtils.hide(binding.successDeliveryDate);
+                ViewUtils2.hide(binding.deliveryVanSuccessImage);
+                ViewUtils2.hide(binding.successDeliveryDate);
             } else {
                 binding.deliveryVanSuccessImage.setVisibility(View.VISIBLE);
                 binding.successDeliveryDate.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                     .getString(R.string.decimal_price_with_rupee_symbol, data.getSubTotal()));
             // Detailed mode: goods value, delivery and advance payment info
             if (data.getTentativeDeliveryDate() == null || data.getTentativeDeliveryDate().length() == 0) {
-                ViewUtils.hide(binding.tentativeDeliveryLayout);
+                ViewUtils2.hide(binding.tentativeDeliveryLayout);
             } else {
                 binding.tentativeDeliveryLayout.setVisibility(View.VISIBLE);
                 String tentativeDate = data.getTentativeDeliveryDate();
@@ -270,7 +270,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                         binding.totalDeliveryCharge.setText(binding.rootLayout.getContext() != null ? binding.rootLayout.getContext().getString(R.string.price_with_string_value, String.valueOf(totalDeliveryCharge)) : null);
                         binding.totalDeliveryCharge.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);}
                 }
-                ViewUtils.hide(binding.totalDeliveryCharge);
+                ViewUtils2.hide(binding.totalDeliveryCharge);
             } else {
                 // Without charge details only the tag is shown.
                 binding.deliveryChargeTag.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
             // CommerceUtils.isScfProgramSaveEnabled() returning false.
             if (data.getAdvanceAmount()>0 && !CommerceUtils.INSTANCE.isScfProgramSaveEnabled()){
                 binding.cardAdvancePayment.setVisibility(View.VISIBLE);
-                ViewUtils.hide(binding.ftlHeading);
+                ViewUtils2.hide(binding.ftlHeading);
                 binding.advanceAmount.setVisibility(View.VISIBLE);
 
                 // FTL orders explicitly marked as not pre-checkout show the FTL heading instead of
@@ -288,13 +288,13 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                         !data.isAdvancePreCheckoutApplicable()&&
                         StringsKt.equals(data.getOrderType(), "FTL", false)){
                     binding.ftlHeading.setVisibility(View.VISIBLE);
-                    ViewUtils.hide(binding.advanceAmount);
+                    ViewUtils2.hide(binding.advanceAmount);
                 }
                 // The message is chosen first by whether ratio * 100 is whole, then by the
                 // pre-checkout flag and order type. A null flag falls back to the generic message.
                 // Example: a ratio of 0.25 gives 25 and the integer message. toString flattens the
                 // parsed HTML, so markup styling never reaches the view.
-                binding.advanceAlert.setText(ViewUtils.isWholeNumber(data.getAdvancePaymentRatio()*100)?
+                binding.advanceAlert.setText(ViewUtils2.isWholeNumber(data.getAdvancePaymentRatio()*100)?
                         (data.isAdvancePreCheckoutApplicable()!=null ?
                                 (data.isAdvancePreCheckoutApplicable() ? HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_before_integer,(int)(data.getAdvancePaymentRatio() * 100)), HtmlCompat.FROM_HTML_MODE_LEGACY) :
                                         StringsKt.equals(data.getOrderType(), "FTL", false)?
@@ -312,10 +312,10 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                         .toString());
                 // Whole amounts print without decimals, so 500.0 reads as 500. Other amounts use
                 // the decimal format.
-                binding.advanceAmount.setText(ViewUtils.isWholeNumber(data.getAdvanceAmount())?
+                binding.advanceAmount.setText(ViewUtils2.isWholeNumber(data.getAdvanceAmount())?
                         binding.rootLayout.getContext().getString(R.string.advance_amount_integer,(int)data.getAdvanceAmount()):
                         binding.rootLayout.getContext().getString(R.string.advance_amount_double,data.getAdvanceAmount()));
-            } else {ViewUtils.hide(binding.cardAdvancePayment);}
+            } else {ViewUtils2.hide(binding.cardAdvancePayment);}
 
         }
         // With several orders each card reads "n of total". Example: position 1 among 3 orders
@@ -340,7 +340,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
         }
         // Home page checkout never allows edits, whatever was shown earlier in this bind.
         if(data.isCheckOutFromHomePage()){
-            ViewUtils.hide(binding.edit);
+            ViewUtils2.hide(binding.edit);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.u;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,7 +63,7 @@ public final class NewSetVariantConfigAdapter extends RecyclerView.Adapter {
             str = str + value + '\n';
         }
 
-        binding.textConfigItems.setText(u.X(str).toString());
+        binding.textConfigItems.setText(StringsKt.trim((CharSequence) str).toString());
 
         MaterialTextView materialTextView = binding.textSeeMore;
         // See more appears only with more than 4 options. For example, 5 options show it and 4

@@ -15,7 +15,7 @@ import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
 
-import kotlin.collections.d0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,12 +58,12 @@ public final class PlaceOrderProductAdapter extends RecyclerView.Adapter {
         // runs only when lineItem is not null.
         ImageLoaderUtils.loadImageWithCallback(binding.imgProduct, null, 0, null, null, 28);
 
-        LineItem lineItem = d0.J(product.getLineItems());
+        LineItem lineItem = CollectionsKt.firstOrNull(product.getLineItems());
         if (lineItem != null) {
             ImageLoaderUtils.loadImageWithCallback(binding.imgProduct, lineItem.getImageId(), 0, null, null, 28);
         }
 
-        binding.productNameText.setText(product.getItemName());
+        binding.txtProductName.setText(product.getItemName());
 
         // The nested adapter belongs to the holder and is reused across binds. Clearing before
         // adding keeps a previous product's line items from staying in the list.
@@ -73,7 +73,7 @@ public final class PlaceOrderProductAdapter extends RecyclerView.Adapter {
 
         // lineItems changes without any notify call. Setting the adapter again makes the nested
         // list read the new contents.
-        binding.variantsRecycler.setAdapter(productViewHolder.lineItemAdapter);
+        binding.rvVariantsList.setAdapter(productViewHolder.lineItemAdapter);
     }
 
     @NotNull

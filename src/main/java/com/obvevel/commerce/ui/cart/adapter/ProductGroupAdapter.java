@@ -18,7 +18,7 @@ import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
 
-import kotlin.collections.d0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,7 +58,7 @@ public final class ProductGroupAdapter extends RecyclerView.Adapter {
         // With no attributes or no "brand" key, brand stays null and the text view shows empty
         // text.
         binding.txtBrand.setText(brand);
-        LineItem lineItem = d0.J(product.getLineItems());
+        LineItem lineItem = CollectionsKt.firstOrNull(product.getLineItems());
         if (lineItem != null) {
             ImageLoaderUtils.loadImageWithCallback(binding.imgProduct, lineItem.getImageId(), 0, null, null, 28);
         }

@@ -4,7 +4,7 @@ import com.obvevel.commerce.api.model.order.LineItem;
 import com.obvevel.commerce.api.model.order.Products;
 import com.obvevel.commerce.view.QuantitySelectViewForCart;
 
-import kotlin.collections.d0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles quantity-selector events for one variant row. The item is found from the holder's
@@ -23,7 +23,7 @@ public final class VariantQuantityListener implements QuantitySelectViewForCart.
 
     @Override
     public final void onQuantityChanged(int newQuantity) {
-        LineItem lineItem = d0.K(adapter.items, viewHolder.getAbsoluteAdapterPosition());
+        LineItem lineItem = CollectionsKt.getOrNull(adapter.items, viewHolder.getAbsoluteAdapterPosition());
         if (lineItem != null) {
             // The new quantity is stored on the item even when products is null; only the callback
             // is skipped.
@@ -40,7 +40,7 @@ public final class VariantQuantityListener implements QuantitySelectViewForCart.
         Products products = adapter.products;
         if (products != null) {
             CartVariantAdapter.VariantViewHolder viewHolder = this.viewHolder;
-            LineItem lineItem = d0.K(adapter.items, viewHolder.getAbsoluteAdapterPosition());
+            LineItem lineItem = CollectionsKt.getOrNull(adapter.items, viewHolder.getAbsoluteAdapterPosition());
             if (lineItem != null) {
                 adapter.listener.onItemDeleted(products, lineItem, viewHolder.getAbsoluteAdapterPosition());
             }

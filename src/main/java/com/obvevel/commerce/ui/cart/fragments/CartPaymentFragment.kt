@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -316,13 +317,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
      */
     private val getPaymentDetailsObserver =
         Observer<Resource<ApiResponse<RequestForPaymentResponse>>> { resource ->
-            resource.handle { response ->
-                if (response.isSuccess) {
-                    showPlaceOrderSuccessFragment(null)
-                } else {
-                    showError(response)
-                }
-            }
+            resource.handle(RequestPaymentCallback(this))
         }
 
     private val initiateFiPaymentObserver = Observer<ApiResponse<Map<String, Any>>> { response ->
@@ -704,9 +699,13 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
     private val paylaterIntentListener =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result ->
+        ) { result -> onPaylaterResult(this, result) }
+
+    companion object {
+        @JvmStatic
+        fun onPaylaterResult(fragment: CartPaymentFragment, result: ActivityResult): Unit = with(fragment) {
             if (result.resultCode != Activity.RESULT_OK) {
-                return@registerForActivityResult
+                return
             }
             val state = result.data?.getStringExtra("state")
             // Any result other than the three listed failure states counts as success, including a
@@ -714,7 +713,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
             if (state != "utilization failure" && state != "failed" && state != "FAILURE") {
                 capturePaymentEvent("Cart paylater payment page success")
                 showPlaceOrderSuccessFragment(state)
-                return@registerForActivityResult
+                return
             }
             capturePaymentEvent("Cart paylater payment page cancelled")
             SnackbarHelper.make(
@@ -723,6 +722,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                 0
             )?.show()
         }
+    }
 
 
     /**

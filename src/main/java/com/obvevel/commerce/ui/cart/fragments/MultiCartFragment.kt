@@ -70,6 +70,27 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
     companion object {
         const val LAUNCH_TYPE_CART = 0
         const val LAUNCH_TYPE_EMPTY_CART = 1
+
+        /** CallbackObserver case 0: a live-data value handed to the callback as it is. */
+        @JvmStatic
+        fun invokeLiveDataCallback(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        // The observer hubs (MultiCartEventObserver, MultiCartObserver, MultiCartResponseObserver,
+        // MultiCartStateObserver, MultiCartUpdateObserver) hand a change to the observer it is meant for.
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> Observer<T>.take(value: Any?) = onChanged(value as T)
+        @JvmStatic fun handleUpdateAddress(f: MultiCartFragment, r: Resource<*>) = f.updateAddressObserver.take(r)
+        @JvmStatic fun handleUpdateCartItem(f: MultiCartFragment, r: Resource<*>) = f.updateCartItem.take(r)
+        @JvmStatic fun handleRefreshAddressList(f: MultiCartFragment, r: Resource<*>) = f.refreshAddressListObserver.take(r)
+        @JvmStatic fun handleAddressBulkUpdate(f: MultiCartFragment, r: Resource<*>) = f.addressBulkUpdateObserver.take(r)
+        @JvmStatic fun handleMyDocuments(f: MultiCartFragment, r: Resource<*>) = f.myDocumentsObserver.take(r)
+        @JvmStatic fun handleSmeSlabList(f: MultiCartFragment, r: ApiResponse<*>) = f.smeSlabListDataObserver.take(r)
+        @JvmStatic fun handleUpdateCart(f: MultiCartFragment, r: Resource<*>) = f.updateCart.take(r)
+        @JvmStatic fun handleAddressListByOrgId(f: MultiCartFragment, r: Resource<*>) = f.addressListByOrgIdObserver.take(r)
+        @JvmStatic fun handleLivAddressConfig(f: MultiCartFragment, r: Resource<*>) = f.livAddressConfig.take(r)
+        @JvmStatic fun handleDefaultAddress(f: MultiCartFragment, r: Resource<*>) = f.defaultAddress.take(r)
+        @JvmStatic fun handleMultiCartAsync(f: MultiCartFragment, r: Resource<*>) = f.getMultiCartAsyncObserver.take(r)
+        @JvmStatic fun handleCartCheckout(f: MultiCartFragment, r: Resource<*>) = f.cartCheckoutObserver.take(r)
     }
 
     var launchType = 0

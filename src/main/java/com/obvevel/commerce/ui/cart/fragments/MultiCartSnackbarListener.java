@@ -21,7 +21,7 @@ public final class MultiCartSnackbarListener implements SnackBarListener {
      */
     @Override
     public final void onDismiss() {
-        Address address = this.fragment.getViewModel().bulkUpdateAddress;
+        Address address = this.fragment.getViewModel().getSelectedAddress();
         if (address != null) {
             this.fragment.sendBulkUpdateAddressForOrders(address);
         }

@@ -200,6 +200,32 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         private val NAME: String = PlaceOrderFragment::class.java.name
         const val PURCHASE = "PURCHASE"
         const val ADD_PRODUCT = "ADD_PRODUCT"
+
+        // The observer hubs (PlaceOrderObserver, PlaceOrderAddressObserver, PlaceOrderEventObserver,
+        // PlaceOrderProgressObserver, PlaceOrderResponseObserver, PlaceOrderStatusObserver) hand a
+        // change to the observer it is meant for.
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> Observer<T>.take(value: Any?) = onChanged(value as T)
+        @JvmStatic fun onAdvancePaymentConfigResult(f: PlaceOrderFragment, r: Resource<*>) = f.getAdvancePaymentConfigObserver.take(r)
+        @JvmStatic fun onGstDetailsResult(f: PlaceOrderFragment, r: Resource<*>) = f.getGSTDetailsObserver.take(r)
+        @JvmStatic fun onSelectedAddressData(f: PlaceOrderFragment, r: Address) = f.selectedAddressData.take(r)
+        @JvmStatic fun onRemovePromoResult(f: PlaceOrderFragment, r: Resource<*>) = f.removePromoObserver.take(r)
+        @JvmStatic fun onSendOrderResult(f: PlaceOrderFragment, r: Resource<*>) = f.sendOrderObserverData.take(r)
+        @JvmStatic fun onRefreshAddressListResult(f: PlaceOrderFragment, r: Resource<*>) = f.refreshAddressListObserver.take(r)
+        @JvmStatic fun onPayLaterActivateResult(f: PlaceOrderFragment, r: Resource<*>) = f.payLaterActivateObserver.take(r)
+        @JvmStatic fun onGstAgreedResult(f: PlaceOrderFragment, r: Resource<*>) = f.gstAgreedObserverData.take(r)
+        @JvmStatic fun onAddressUpdated(f: PlaceOrderFragment, r: Resource<*>) = f.updateAddressObserver.take(r)
+        @JvmStatic fun onRemoveBuyNowPromoResult(f: PlaceOrderFragment, r: Resource<*>) = f.removeBuyNowPromoObserver.take(r)
+        @JvmStatic fun onUpdatePoAddressResult(f: PlaceOrderFragment, r: Resource<*>) = f.updatePOAddressObserver.take(r)
+        @JvmStatic fun onAddressListByOrgIdResult(f: PlaceOrderFragment, r: Resource<*>) = f.addressListByOrgIdObserver.take(r)
+        @JvmStatic fun onApplyBuyNowPromoResult(f: PlaceOrderFragment, r: Resource<*>) = f.applyBuyNowPromoObserver.take(r)
+        @JvmStatic fun onPromoGroupListResult(f: PlaceOrderFragment, r: ApiResponse<*>) = f.promoGroupListObserver.take(r)
+        @JvmStatic fun onLivAddressConfigResult(f: PlaceOrderFragment, r: Resource<*>) = f.livAddressConfig.take(r)
+        @JvmStatic fun onServiceabilityResult(f: PlaceOrderFragment, r: Resource<*>) = f.serviceabilityObserver.take(r)
+        @JvmStatic fun onPromoListResult(f: PlaceOrderFragment, r: Resource<*>) = f.promoListObserver.take(r)
+        @JvmStatic fun onDefaultAddressResult(f: PlaceOrderFragment, r: Resource<*>) = f.defaultAddress.take(r)
+        @JvmStatic fun onAddressBulkUpdateResult(f: PlaceOrderFragment, r: Resource<*>) = f.addressBulkUpdateObserver.take(r)
+        @JvmStatic fun onApplyPromoResult(f: PlaceOrderFragment, r: Resource<*>) = f.applyPromoObserver.take(r)
     }
 
     private val onClickListener = View.OnClickListener { v -> onClick(v) }

@@ -832,9 +832,8 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             bottomSheetDialog.window?.let { window ->
                 WindowCompat.setDecorFitsSystemWindows(window, false)
                 // Keep the sheet above the keyboard
-                ViewCompat.setOnApplyWindowInsetsListener(bottomSheet) { _, insets ->
-                    bottomSheet.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
-                    insets
+                ViewCompat.setOnApplyWindowInsetsListener(bottomSheet) { view, insets ->
+                    applyBottomSheetInsets(bottomSheet, view, insets)
                 }
             }
         }
@@ -1021,6 +1020,16 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
 
 
     companion object {
+        /** Hands an observed value to the observing lambda. */
+        @JvmStatic
+        fun handleObservedChange(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun applyBottomSheetInsets(bottomSheet: FrameLayout, view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            bottomSheet.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
+            return insets
+        }
+
         /**
          * Items are not filtered by selection here, so callers pass only the selected ones. An
          * item with a null productId is skipped rather than failing, and the chosen count

@@ -66,7 +66,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     analyticsProperties.put("sku_id", sku);
                 }
                 String title = product.getTitle();
-                HomeData model = new HomeData(null, null, null, title == null ? "" : title, 0, 0, null, String.valueOf(new Uri.Builder().scheme("shopapp").authority("product").appendQueryParameter("productId", product.getId()).appendQueryParameter("categoryId", product.getCategory()).build()), null, null, null, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 16777079, null);
+                HomeData model = new HomeData();
+                model.setTitle(title == null ? "" : title);
+                model.setRedirectLink(String.valueOf(new Uri.Builder().scheme("shopapp").authority("product").appendQueryParameter("productId", product.getId()).appendQueryParameter("categoryId", product.getCategory()).build()));
                 // The built model is passed together with the adapter's own homeModel.
                 adapter0.onHomeAction.invoke(adapter0.homeModel, model);
             }
@@ -80,12 +82,12 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
             }
             // Any kind other than 0 to 2 is treated as a SetVariantSelectAdapter, which forwards
-            // its maxSelection along with the position.
+            // its set position along with the position.
             default:
             {SetVariantSelectAdapter setImage = (SetVariantSelectAdapter) owner;
             int position1 = this.position;
             int viewType1 = SetVariantSelectAdapter.VariantViewHolder.VIEW_TYPE;
-            setImage.listener.onUploadImageClickListener(setImage.maxSelection, position1);
+            setImage.listener.onUploadImageClickListener(setImage.setPosition, position1);
             return;
             }
         }

@@ -57,7 +57,7 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
     }
 
     public ApproveProductAdapter(@NotNull ApproveProductListener approveProductListener, @NotNull String str, @Nullable ArrayList<ColorWithCode> arrayList) {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         this.listener = approveProductListener;
         this.status = str;
         this.sets = arrayList;
@@ -105,9 +105,9 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
             // Click handlers are set again on every bind so they capture the variant now shown in
             // this recycled holder.
             bind.btnAction.setOnClickListener(new com.payu.ui.model.adapters.c(approveProductAdapter, sMEVariant, 6));
-            bind.btnPreview.setOnClickListener(new com.payu.ui.model.adapters.d(approveProductAdapter, sMEVariant, 13));
+            bind.btnPreivew.setOnClickListener(new com.payu.ui.model.adapters.d(approveProductAdapter, sMEVariant, 13));
             // The set list is passed on as held and may be null.
-            CatalogItemBinder.instance.bindVariant(sMEVariant, bind.detailsHolder.root, approveProductAdapter.sets);
+            CatalogItemBinder.instance.bindVariant(sMEVariant, bind.detailsHolder.rootView, approveProductAdapter.sets);
         }
     }
 
@@ -116,7 +116,7 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
         // The parent is passed only for layout params. With false, RecyclerView attaches the row
         // itself.
         OnHoldItemBinding bind = OnHoldItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_approve_product_layout, viewGroup, false));
-        return new ApproveProductViewHolder(bind.root);
+        return new ApproveProductViewHolder(bind.rootView);
     }
 
     public final class ApproveProductViewHolder extends RecyclerView.ViewHolder {

@@ -62,12 +62,12 @@ public final class AttributesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 count++;
             } else if (ch.qos.logback.core.net.ssl.f.g(attributes.getKey(), "mrp")) {
-                String priceString = binding.card.getContext().getString(R.string.mrp_formatted, attributes.getValue());
+                String priceString = binding.rootView.getContext().getString(R.string.mrp_formatted, attributes.getValue());
                 SpannableString content = new SpannableString(priceString);
 
                 // The strike starts two characters past dashIndex, skipping "- ". For example,
                 // with dashIndex 4 in a 9-character string, characters 6 to 8 are struck.
-                int dashIndex = kotlin.text.u.C(priceString, "- ", 0, false, 6);
+                int dashIndex = kotlin.text.StringsKt.indexOf(priceString, "- ", 0, false);
                 // When no index is found, mrpText is left as it was.
                 if (dashIndex >= 0) {
                     content.setSpan(new StrikethroughSpan(), dashIndex + 2, priceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -96,12 +96,14 @@ public final class AttributesAdapter extends RecyclerView.Adapter<RecyclerView.V
                         LayoutInflater.from(parent.getContext())
                                 .inflate(
                                         R.layout.item_inactive_variants, parent, false));
-        AttributesViewHolder variantHolder = new AttributesViewHolder(binding.card);
+        AttributesViewHolder variantHolder = new AttributesViewHolder(binding.rootView);
 
         // Set once per holder at creation. Because they pass the holder, they stay valid after the
         // holder is rebound to other items.
-        binding.quickEditButton.setOnClickListener(v -> listener.onItemDetailClick(variantHolder));
-        binding.publishButton.setOnClickListener(v -> listener.onQuickEditClick(variantHolder));
+        binding.quickEditButton.setOnClickListener(v -> listener.onQuickEditClicked(
+                attributesList.get(variantHolder.getBindingAdapterPosition()).getId()));
+        binding.publishButton.setOnClickListener(v -> listener.onPublishClicked(
+                attributesList.get(variantHolder.getBindingAdapterPosition()).getId()));
         return variantHolder;
     }
 

@@ -51,7 +51,7 @@ public final class CatalogProductAdapter extends PagingDataAdapter<ProductDetail
     public CatalogProductAdapter(@NotNull kotlin.jvm.functions.Function1<? super ProductDetailData, kotlin.Unit> onItemClick) {
         // The field is declared without the wildcard, so the constructor argument is cast when
         // stored.
-        super(itemDiffCallback, null, null, 6, null);
+        super(itemDiffCallback);
         this.onItemClick = (kotlin.jvm.functions.Function1<ProductDetailData, kotlin.Unit>) onItemClick;
     }
 
@@ -80,7 +80,7 @@ public final class CatalogProductAdapter extends PagingDataAdapter<ProductDetail
             if (ch.qos.logback.core.net.ssl.f.g(item.getProductType(), "SET_VARIANT")) {
                 Map<String, AttributesList> variants = item.getVariants();
                 if (!(variants == null || variants.isEmpty())) {
-                    AttributesList variant = kotlin.collections.d0.O(variants.values());
+                    AttributesList variant = kotlin.collections.CollectionsKt.first(variants.values());
                     String image = variant.getPrimaryImage();
                     List<String> imageGallery = variant.getImages();
 
@@ -96,7 +96,7 @@ public final class CatalogProductAdapter extends PagingDataAdapter<ProductDetail
                                 null,
                                 28);
                     } else if (!imageGallery.isEmpty()) {
-                        String firstImage = kotlin.collections.d0.H(imageGallery);
+                        String firstImage = kotlin.collections.CollectionsKt.first(imageGallery);
 
                         ImageLoaderUtils.loadImageWithCallback(
                                 binding.imageProduct,
@@ -204,17 +204,17 @@ public final class CatalogProductAdapter extends PagingDataAdapter<ProductDetail
                         for (SetItemsItem setItem : set) {
                             colorCodes.add(setItem.getValue());
                         }
-                        binding.colorsList.setVisibility(View.VISIBLE);
-                        binding.colorsList.setColors(new ArrayList<>(colorCodes), null);
+                        binding.viewColorsList.setVisibility(View.VISIBLE);
+                        binding.viewColorsList.setColors(new ArrayList<>(colorCodes), null);
                     } else {
-                        ViewUtils2.hide(binding.colorsList);
+                        ViewUtils2.hide(binding.viewColorsList);
                     }
                 } else {
                     // Non-SET rows always show variantsText here, even when the size check above
                     // hid it.
                     binding.variantsText.setVisibility(View.VISIBLE);
                     
-                    ViewUtils2.hide(binding.colorsList);
+                    ViewUtils2.hide(binding.viewColorsList);
 
                     // set packaging info
                     String packagingInfo = variant.getPackagingInfo(category);

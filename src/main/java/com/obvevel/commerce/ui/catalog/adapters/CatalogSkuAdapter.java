@@ -117,11 +117,11 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
                 // Field mapping: SKU id to title, MOQ to brand, MRP to modelName, selling price to
                 // description, EAN to category. onBindViewHolder reads the same fields back, so
                 // both places must change together.
-                CatalogSkuAdapter.this.items.get(this.position).title = ProductViewHolder.this.skuIdInput.getBinding().inputEditText.getEditableText().toString();
-                CatalogSkuAdapter.this.items.get(this.position).brand = ProductViewHolder.this.moqInput.getBinding().inputEditText.getEditableText().toString();
-                CatalogSkuAdapter.this.items.get(this.position).modelName = ProductViewHolder.this.mrpInput.getBinding().inputEditText.getEditableText().toString();
-                CatalogSkuAdapter.this.items.get(this.position).description = ProductViewHolder.this.sellingPriceInput.getBinding().inputEditText.getEditableText().toString();
-                CatalogSkuAdapter.this.items.get(this.position).category = ProductViewHolder.this.eanInput.getBinding().inputEditText.getEditableText().toString();
+                CatalogSkuAdapter.this.items.get(this.position).title = ProductViewHolder.this.skuIdInput.getBinding().textInputEditText.getEditableText().toString();
+                CatalogSkuAdapter.this.items.get(this.position).brand = ProductViewHolder.this.moqInput.getBinding().textInputEditText.getEditableText().toString();
+                CatalogSkuAdapter.this.items.get(this.position).modelName = ProductViewHolder.this.mrpInput.getBinding().textInputEditText.getEditableText().toString();
+                CatalogSkuAdapter.this.items.get(this.position).description = ProductViewHolder.this.sellingPriceInput.getBinding().textInputEditText.getEditableText().toString();
+                CatalogSkuAdapter.this.items.get(this.position).category = ProductViewHolder.this.eanInput.getBinding().textInputEditText.getEditableText().toString();
                 ItemEventListener itemEventListener = CatalogSkuAdapter.this.listener;
                 if (itemEventListener != null) {
                     itemEventListener.onItemEdited(this.position);
@@ -138,7 +138,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         }
 
         public ProductViewHolder(@NotNull SkuItemBinding binding, @NotNull Context parentContext) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.context = parentContext;
             this.card = binding.skuCard;
             ProductEditText productEditText = binding.skuIdInput;
@@ -305,10 +305,10 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         holder.skuIdInput.setText(catalogState.title);
         LinkedHashSet linkedHashSet = this.usedSkuIds;
         String title = catalogState.title;
-        if (kotlin.collections.d0.z(linkedHashSet, title != null ? kotlin.text.u.X(title).toString() : null)) {
+        if (kotlin.collections.CollectionsKt.contains(linkedHashSet, title != null ? kotlin.text.StringsKt.trim((CharSequence) title).toString() : null)) {
             ProductEditText skuIdInput = holder.skuIdInput;
             skuIdInput.errorText = holder.context.getString(R.string.duplicate_skuids_not_allowed);
-            skuIdInput.showError();
+            skuIdInput.showErrorState();
         }
         holder.moqInput.setText(catalogState.brand);
         holder.mrpInput.setText(catalogState.modelName);
@@ -323,7 +323,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
             final ProductEditText productEditText = new ProductEditText(holder.context, null);
             // 8194 is TYPE_CLASS_NUMBER (2) plus TYPE_NUMBER_FLAG_DECIMAL (8192): numeric input
             // with a decimal point.
-            productEditText.getBinding().inputEditText.setInputType(8194);
+            productEditText.getBinding().textInputEditText.setInputType(8194);
             productEditText.applySchema(sizeSchema);
             productEditText.setText(sizeSchema.getValueString());
             String valueError = sizeSchema.getValueError();
@@ -355,7 +355,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
                 productSpinner2.setLabel(colorSchema.getTitle());
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(colorSchema.getEnum());
-                kotlin.collections.z.q(arrayList);
+                java.util.Collections.sort(arrayList);
                 // The schema's enum is overwritten with the list as processed above, before the
                 // placeholder is added, so enum never holds "--Select--" and spinner index i maps
                 // to enum entry i - 1.
@@ -415,7 +415,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         ItemEventListener itemEventListener = this.listener;
         if (itemEventListener != null) {
             SchemaAdapter schemaAdapter = new SchemaAdapter(itemEventListener, position, catalogState.isEnabled != null ? catalogState.isEnabled.booleanValue() : true);
-            schemaAdapter.replaceSchemas(catalogState.colorSchemas);
+            schemaAdapter.setSchemas(catalogState.colorSchemas);
             holder.recyclerView.setAdapter(schemaAdapter);
         }
         // A null isEnabled leaves the five fixed inputs as they were.
@@ -466,11 +466,11 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onViewAttachedToWindow(@NotNull ProductViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        holder.skuIdInput.getBinding().inputEditText.addTextChangedListener(holder.fieldWatcher);
-        holder.moqInput.getBinding().inputEditText.addTextChangedListener(holder.fieldWatcher);
-        holder.mrpInput.getBinding().inputEditText.addTextChangedListener(holder.fieldWatcher);
-        holder.sellingPriceInput.getBinding().inputEditText.addTextChangedListener(holder.fieldWatcher);
-        holder.eanInput.getBinding().inputEditText.addTextChangedListener(holder.fieldWatcher);
+        holder.skuIdInput.getBinding().textInputEditText.addTextChangedListener(holder.fieldWatcher);
+        holder.moqInput.getBinding().textInputEditText.addTextChangedListener(holder.fieldWatcher);
+        holder.mrpInput.getBinding().textInputEditText.addTextChangedListener(holder.fieldWatcher);
+        holder.sellingPriceInput.getBinding().textInputEditText.addTextChangedListener(holder.fieldWatcher);
+        holder.eanInput.getBinding().textInputEditText.addTextChangedListener(holder.fieldWatcher);
         // Dynamic children are either text fields (value watcher) or spinners (selection
         // listener); any other view is skipped.
         Iterator<View> it = ViewGroupKt.getChildren(holder.dynamicFieldsContainer).iterator();
@@ -493,16 +493,16 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onViewDetachedFromWindow(@NotNull ProductViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.skuIdInput.getBinding().inputEditText.removeTextChangedListener(holder.fieldWatcher);
-        holder.moqInput.getBinding().inputEditText.removeTextChangedListener(holder.fieldWatcher);
-        holder.mrpInput.getBinding().inputEditText.removeTextChangedListener(holder.fieldWatcher);
-        holder.sellingPriceInput.getBinding().inputEditText.removeTextChangedListener(holder.fieldWatcher);
-        holder.eanInput.getBinding().inputEditText.removeTextChangedListener(holder.fieldWatcher);
+        holder.skuIdInput.getBinding().textInputEditText.removeTextChangedListener(holder.fieldWatcher);
+        holder.moqInput.getBinding().textInputEditText.removeTextChangedListener(holder.fieldWatcher);
+        holder.mrpInput.getBinding().textInputEditText.removeTextChangedListener(holder.fieldWatcher);
+        holder.sellingPriceInput.getBinding().textInputEditText.removeTextChangedListener(holder.fieldWatcher);
+        holder.eanInput.getBinding().textInputEditText.removeTextChangedListener(holder.fieldWatcher);
         int childCount = holder.dynamicFieldsContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             if (holder.dynamicFieldsContainer.getChildAt(i) instanceof ProductEditText) {
                 View childAt = holder.dynamicFieldsContainer.getChildAt(i);
-                ((ProductEditText) childAt).getBinding().inputEditText.removeTextChangedListener(holder.valueWatcher);
+                ((ProductEditText) childAt).getBinding().textInputEditText.removeTextChangedListener(holder.valueWatcher);
             }
             if (holder.dynamicFieldsContainer.getChildAt(i) instanceof ProductSpinner2) {
                 View childAt2 = holder.dynamicFieldsContainer.getChildAt(i);

@@ -38,7 +38,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public CategoryAdapter(@NotNull CategorySelectionListener listener) {
         this.listener = listener;
-        this.categories = kotlin.collections.g0.a_4;
+        this.categories = kotlin.collections.CollectionsKt.emptyList();
 
     }
 
@@ -49,7 +49,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * other category is a parent.
      */
     public final void openCategory(int position) {
-        ProductCategory category = kotlin.collections.d0.K(categories, position);
+        ProductCategory category = kotlin.collections.CollectionsKt.getOrNull(categories, position);
         if (category == null) return;
         if (category.getChildren().isEmpty()) {
             listener.onLeafCategorySelected(category);
@@ -61,7 +61,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CategoryViewHolder vh = (CategoryViewHolder) holder;
-        final ProductCategory category = kotlin.collections.d0.K(categories, position);
+        final ProductCategory category = kotlin.collections.CollectionsKt.getOrNull(categories, position);
         // With no category for the position, the row keeps whatever it showed before.
         if (category == null) return;
 
@@ -75,12 +75,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // category_count receives the title and the child count, for example "Fruits" and 3.
             vh.titleView.setText(vh.titleView.getContext().getString(R.string.category_count,
                     category.getTitle(), category.getChildren().size()));
-            vh.descriptionView.setText(kotlin.collections.d0.N(subcategories, ", ", null, null, ProductCategoryTitle.INSTANCE, 30));
+            vh.descriptionView.setText(kotlin.collections.CollectionsKt.joinToString(subcategories, ", ", "", "", -1, "...", ProductCategoryTitle.INSTANCE));
             vh.descriptionView.setVisibility(View.VISIBLE);
             // Each branch sets the visibility of both the description and add-products views, so a
             // recycled row never keeps the other branch's layout.
             ViewUtils2.hide(vh.addProductsView);
-            obj = kotlin.t.a;
+            obj = kotlin.Unit.INSTANCE;
         }
         if (obj == null) {
             vh.titleView.setText(category.getTitle());

@@ -4,7 +4,7 @@ import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.a;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Both arguments are cast to ProductCategory, so any other type throws ClassCastException. Only
@@ -13,6 +13,6 @@ import kotlin.comparisons.a;
 public final class CategoryTitleComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return a.b(((ProductCategory) t).getTitle(), ((ProductCategory) t2).getTitle());
+        return ComparisonsKt.compareValues(((ProductCategory) t).getTitle(), ((ProductCategory) t2).getTitle());
     }
 }

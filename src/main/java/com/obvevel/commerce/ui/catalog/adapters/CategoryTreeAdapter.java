@@ -35,7 +35,7 @@ public final class CategoryTreeAdapter extends ArrayAdapter<List<? extends Categ
             convertView =
                     ActionItemBinding.bind(LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.item_catagory_tree_suggestion, parent, false))
-                            .rootView;
+                            .root;
         }
         final ActionItemBinding binding = ActionItemBinding.bind(convertView);
 
@@ -45,29 +45,29 @@ public final class CategoryTreeAdapter extends ArrayAdapter<List<? extends Categ
         String title;
         // The logged title falls back to "Unknown" when the item, the chosen entry or its title is
         // null.
-        if (item == null || (tree = (CategoryTree) kotlin.collections.d0.Q(item)) == null
+        if (item == null || (tree = (CategoryTree) kotlin.collections.CollectionsKt.lastOrNull(item)) == null
                 || (title = tree.getTitle()) == null) {
             title = "Unknown";
         }
-        timber.log.a.a_4.f(message, new Object[]{
+        timber.log.Timber.d(message, new Object[]{
                 title
         });
         List<? extends CategoryTree> categoryTree = getItem(position);
         // A null item leaves the recycled row's title and description unchanged.
         if(categoryTree != null){
-            CategoryTree lastCategory = (CategoryTree) kotlin.collections.d0.Q(categoryTree);
+            CategoryTree lastCategory = (CategoryTree) kotlin.collections.CollectionsKt.lastOrNull(categoryTree);
             binding.title.setText(lastCategory != null ? lastCategory.getTitle() : null);
             // Every entry except the shown category forms the parent path
-            ArrayList<Object> result = new ArrayList<>();
+            ArrayList<CategoryTree> result = new ArrayList<>();
             for (Object origValue : categoryTree) {
                 if (!ch.qos.logback.core.net.ssl.f.g((CategoryTree) origValue, lastCategory)) {
-                    result.add(origValue);
+                    result.add((CategoryTree) origValue);
                 }
             }
             // Example: for entries Food, Fruits and Apples with Apples shown, the parent text
             // reads "Food > Fruits".
-            String parentCategories = kotlin.collections.d0.N(result, " > ", null, null,
-                    CategoryTreeTitle.INSTANCE, 30);
+            String parentCategories = kotlin.collections.CollectionsKt.joinToString(result, " > ", "", "", -1, "...",
+                    CategoryTreeTitle.INSTANCE);
             binding.description.setText(getContext().getString(R.string.in_formatted, parentCategories));
         }
         return convertView;

@@ -71,15 +71,15 @@ public final class CommissionAdapter2 extends PagingDataAdapter<ProductCommissio
             // A null or empty name becomes "" so a recycled row doesn't keep stale text.
             holderBinding.productName.setText(productName != null && productName.length() > 0 ? productName : "");
             String skuId = item.getSkuId();
-            holderBinding.skuId.setText(skuId != null && skuId.length() > 0 ? skuId : "");
-            holderBinding.childCategory.setText(item.getChildCategory());
+            holderBinding.productSkuId.setText(skuId != null && skuId.length() > 0 ? skuId : "");
+            holderBinding.productType.setText(item.getChildCategory());
             // Only positive rates are shown; anything else is rendered as null
             Double commissionRate = item.getCommissionRate();
             Double shownRate = commissionRate != null && commissionRate > 0.0 ? commissionRate : null;
             String percentage = holderBinding.getRoot().getContext().getResources().getString(R.string.percentage);
             // For example, a rate of 12.5 produces "12.5" followed by the percentage string
             // resource.
-            holderBinding.commissionRate.setText(shownRate + percentage);
+            holderBinding.commissionValue.setText(shownRate + percentage);
         }
     }
 

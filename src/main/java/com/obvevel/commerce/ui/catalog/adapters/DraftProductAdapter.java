@@ -54,7 +54,7 @@ public final class DraftProductAdapter extends PagingDataAdapter<SMEVariant, Dra
     }
 
     public DraftProductAdapter(@NotNull kotlin.jvm.functions.Function1<? super SMEVariant, kotlin.Unit> onVariantClick, @Nullable ArrayList<ColorWithCode> selectedSets) {
-        super(itemDiffCallback, null, null, 6, null);
+        super(itemDiffCallback);
         this.onVariantClick = onVariantClick;
         this.selectedSets = selectedSets;
     }

@@ -64,7 +64,7 @@ public final class EditQuantityAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         VariantEditBinding parseBinding = VariantEditBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.edit_prod_quant, viewGroup, false));
-        return new EditQuantityViewHolder(parseBinding.rootLayout);
+        return new EditQuantityViewHolder(parseBinding.rootView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -125,7 +125,7 @@ public final class EditQuantityAdapter extends RecyclerView.Adapter {
         // bound before.
         bind.quantityInput.setOnFocusChangeListener(new QuantityFocusListener(bind, lineItem, this));
         bind.priceInput.setOnFocusChangeListener(new PriceFocusListener(lineItem, bind, this));
-        bind.rootLayout.setOnClickListener(new com.facebook.login.g(bind, 12));
+        bind.rootView.setOnClickListener(v -> bind.rootView.clearFocus());
         bind.deleteImage.setOnClickListener(new MultiActionClickListener(lineItem, this, bind, 0));
         // In SET mode, quantity counts sets, price is labelled per set, and the variant name is
         // hidden. The early return skips the per-unit labels below.

@@ -35,14 +35,13 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter<RecyclerView
         String thumbnailImageUrl = items.get(position).getImageId();
         String primaryImageUrl = items.get(position).imageUrl;
 
-        com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         // Falls back to the thumbnail when there is no primary image
         if (null == (primaryImageUrl != null ?
-                ((com.bumptech.glide.i) Glide.f(binding.imageView.getContext())
-                        .j()
-                        .I(primaryImageUrl)
-                        .o(R.drawable.default_image))
-                        .G(binding.imageView)
+                Glide.with(binding.imageView.getContext())
+                        .load(primaryImageUrl)
+                        .placeholder(R.drawable.default_image)
+                        .into(binding.imageView)
                 : null)) {
             ImageLoaderUtils.loadImageWithCallback(binding.imageView, thumbnailImageUrl, 0, requestOptions, null, 20);
         }

@@ -57,7 +57,7 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
         public static final int viewType = 0;
 
         public QuickEditViewHolder(@NotNull SkuDetailsBinding skuDetailsBinding) {
-            super(skuDetailsBinding.rootLayout);
+            super(skuDetailsBinding.rootView);
             this.moqInput = skuDetailsBinding.moqInput;
             this.mrpInput = skuDetailsBinding.mrpInput;
             this.sellingPriceInput = skuDetailsBinding.sellingPriceInput;
@@ -74,7 +74,7 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
     public kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onSelectionChanged;
 
     public LowStockQuickEditAdapter() {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
             // A model is built from the attributes only on the first bind of an id. Later binds
             // reuse it, so user edits are not replaced by the item's values.
             if (model == null) {
-                model = new VariantDetails2(null, null, null, null, null, null, null, null, false, null, null, 2047, null);
+                model = new VariantDetails2();
                 modelCache.put(variant.getVariantId(), model);
                 // Stops once all six known attributes were read
                 int count = 0;

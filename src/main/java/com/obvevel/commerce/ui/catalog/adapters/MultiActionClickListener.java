@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SendQuantity quantity = new SendQuantity(0, (int) lineItem.getOrderPrice());
                 EditQuantityAdapter.EditQuantityListener listener = adapter.listener;
                 if (listener != null) {
-                    listener.onQuantityChanged(quantity, adapter.orderId, lineItem.getVariantId(), binding.quantityText);
+                    listener.onQuantityChanged(quantity, adapter.orderId, lineItem.getVariantId(), binding.quantityCostText);
                 }
                 return;
             }
@@ -53,8 +53,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SetVariantConfigAdapter.ConfigViewHolder holder = (SetVariantConfigAdapter.ConfigViewHolder) this.second;
                 SetVariantConfigAdapter adapter = (SetVariantConfigAdapter) this.third;
                 // Toggles the selection and passes the new state on
-                holder.setSelectedState(config.selected ^= true);
-                adapter.onSelectionChanged();
+                holder.setSelected(config.isSelected ^= true);
+                adapter.reportSelectedCount();
                 return;
             }
             case 2: {
@@ -63,23 +63,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ChildrenFilterAdapter adapter = (ChildrenFilterAdapter) this.third;
                 // The checkbox has already toggled by the time this listener runs, so isChecked is
                 // the new state.
-                children.setSelected(holder.binding.checkBox.isChecked());
-                boolean checked = holder.binding.checkBox.isChecked();
+                children.setSelected(holder.binding.optionCheckBox.isChecked());
+                boolean checked = holder.binding.optionCheckBox.isChecked();
                 adapter.listener.itemChecked(checked, children);
                 // Rebinds every row, not just the clicked one.
                 adapter.notifyDataSetChanged();
                 return;
             }
             case 3:
-                ImsFilterBottomSheet.onCategoryChipClose((ImsFilterItem) this.first, (ImsFilterBottomSheet) this.second, (Chip) this.third, view);
+                ImsFilterBottomSheet.onChipClosed((ImsFilterItem) this.first, (ImsFilterBottomSheet) this.second, (Chip) this.third, view);
                 return;
             default: {
                 CopyImageData data = (CopyImageData) this.first;
                 CopyImageAdapter adapter = (CopyImageAdapter) this.second;
                 VariantImageItemBinding binding = (VariantImageItemBinding) this.third;
                 // The flip happens first, so the listener receives the new checked value.
-                CopyImageAdapter.applyCheckState(adapter, data.checked ^= true, binding);
-                adapter.listener.onCheckChanged(data.image, data.checked);
+                CopyImageAdapter.bindCheckState(adapter, data.isChecked ^= true, binding);
+                adapter.listener.onCheckChanged(data.imageKey, data.isChecked);
                 return;
             }
         }

@@ -31,7 +31,7 @@ public final class NoCategoryArrayAdapter extends ArrayAdapter<String> {
         // reused.
         if (v == null) {
             SimpleTextBinding2 simpleTextBinding = SimpleTextBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_category_list, parent, false));
-            v = simpleTextBinding.rootLayout;
+            v = simpleTextBinding.rootView;
         }
         SimpleTextBinding2 binding = SimpleTextBinding2.bind(v);
         binding.textView.setText(getContext().getString(R.string.no_category_result, getItem(position)));

@@ -29,7 +29,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         Schema schema = this.schemas.get(i);
         KeyValueBinding2 bind = KeyValueBinding2.bind(viewHolder.itemView);
-        bind.key.setText(kotlin.text.q.o(schema.getTitle(), "*", "", false));
+        bind.key.setText(kotlin.text.StringsKt.replace(schema.getTitle(), "*", "", false));
         // Only a format of exactly "date-time" goes through formatDateDashed. Every other value is
         // shown as given.
         if (ch.qos.logback.core.net.ssl.f.g(schema.getFormat(), "date-time")) {
@@ -48,7 +48,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         KeyValueBinding2 bind = KeyValueBinding2.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_detail, viewGroup, false));
-        return new ProductDetailViewHolder(bind.rootLayout);
+        return new ProductDetailViewHolder(bind.rootView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

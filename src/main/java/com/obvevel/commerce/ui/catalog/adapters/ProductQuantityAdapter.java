@@ -49,7 +49,7 @@ public final class ProductQuantityAdapter extends RecyclerView.Adapter<ProductQu
         this.orderNumber = orderNumber;
         // productList is built once from products. getItemCount reads products while
         // onBindViewHolder indexes productList, so the two must keep the same size.
-        this.productList = kotlin.collections.d0.j0(products);
+        this.productList = kotlin.collections.CollectionsKt.toList(products);
     }
 
     public static final class ProductQuantityViewHolder extends RecyclerView.ViewHolder {
@@ -69,15 +69,15 @@ public final class ProductQuantityAdapter extends RecyclerView.Adapter<ProductQu
     public void onBindViewHolder(ProductQuantityAdapter.ProductQuantityViewHolder holder, int position) {
         ProductItemBinding binding = ProductItemBinding.bind(holder.itemView);
         Products product = productList.get(position);
-        LineItem firstItem = kotlin.collections.d0.J(product.getLineItems());
+        LineItem firstItem = kotlin.collections.CollectionsKt.firstOrNull(product.getLineItems());
         ImageLoaderUtils.loadImageWithCallback(
-                binding.productImage,
+                binding.prodImg,
                 firstItem != null ? firstItem.getImageId() : null,
                 0,
                 null,
                 null,
                 28);
-        binding.productNameText.setText(product.getItemName());
+        binding.prodNameTxt.setText(product.getItemName());
 
         // A new nested adapter is created on every bind. The product type defaults to "UNIT" when
         // null, and the total product count is passed along.
@@ -92,20 +92,20 @@ public final class ProductQuantityAdapter extends RecyclerView.Adapter<ProductQu
         // Quantity changes in the nested adapter are reported through this adapter together with
         // the row's product.
         adapter.listener = new ProductQuantityListener(this, product);
-        binding.productList.setAdapter(adapter);
+        binding.prodListsView.setAdapter(adapter);
 
-        binding.getRoot().setOnClickListener(new androidx.navigation.c(binding, 10));
+        binding.getRoot().setOnClickListener(v -> v.clearFocus());
 
         // The set name is shown only for SET products that have a line item. A SET product without
         // one leaves setNameText as the recycled row had it.
         if (ch.qos.logback.core.net.ssl.f.g(product.getProductType(), "SET")) {
-            LineItem sets = kotlin.collections.d0.J(product.getLineItems());
+            LineItem sets = kotlin.collections.CollectionsKt.firstOrNull(product.getLineItems());
             if (sets != null) {
-                binding.setNameText.setVisibility(View.VISIBLE);
-                binding.setNameText.setText(sets.getVariantDisplayName());
+                binding.textSetName.setVisibility(View.VISIBLE);
+                binding.textSetName.setText(sets.getVariantDisplayName());
             }
         } else {
-            ViewUtils2.hide(binding.setNameText);
+            ViewUtils2.hide(binding.textSetName);
         }
 
         List<Attribute> attributes = product.getAttributes();
@@ -128,10 +128,10 @@ public final class ProductQuantityAdapter extends RecyclerView.Adapter<ProductQu
         }
 
         if (brand.length() > 0) {
-            binding.brandNameText.setVisibility(View.VISIBLE);
-            binding.brandNameText.setText(brand);
+            binding.textBrandName.setVisibility(View.VISIBLE);
+            binding.textBrandName.setText(brand);
         } else {
-            ViewUtils2.hide(binding.brandNameText);
+            ViewUtils2.hide(binding.textBrandName);
         }
     }
 

@@ -103,32 +103,32 @@ public final class PublishedProductAdapter extends PagingDataAdapter<SMEVariant,
 
             // Visibility is set in both branches so recycled rows follow the current mode.
             if (showCheckboxes) {
-                binding.itemSelector.setVisibility(View.VISIBLE);
-                binding.radioButton.setVisibility(View.VISIBLE);
+                binding.viewItemSelector.setVisibility(View.VISIBLE);
+                binding.radioBtn.setVisibility(View.VISIBLE);
             }
             else {
-                ViewUtils2.hide(binding.itemSelector);
-                ViewUtils2.hide(binding.radioButton);
+                ViewUtils2.hide(binding.viewItemSelector);
+                ViewUtils2.hide(binding.radioBtn);
             }
 
-            binding.quickEditButton.setOnClickListener(v -> listener.onVariantClicked(variant));
+            binding.btnQuickEdit.setOnClickListener(v -> listener.onVariantClicked(variant));
             binding.detailsHolder.getRoot().setOnClickListener(v -> listener.onVariantSelected(variant));
-            binding.previewButton.setOnClickListener(v -> listener.onVariantSelected(variant));
+            binding.btnPreivew.setOnClickListener(v -> listener.onVariantSelected(variant));
 
             // A variant seen for the first time defaults to allSelected. Existing entries are
             // never overwritten here, so the user's toggles persist across rebinds.
             if (!selectionMap.containsKey(variant.getVariantId())) {
                 selectionMap.put(variant.getVariantId(), allSelected);
             }
-            CatalogItemBinder.INSTANCE.bindCheckState(variant.getVariantId(), holder.itemView, selectionMap, false);
+            CatalogItemBinder.instance.bindCheckState(variant.getVariantId(), holder.itemView, selectionMap, false);
             // While allSelected is on, every bind notifies the listener, not just the first.
             if (allSelected) listener.onSelectionUpdated();
             // A tap toggles the entry, then redraws this row and notifies the listener.
-            binding.itemSelector.setOnClickListener(v -> {
+            binding.viewItemSelector.setOnClickListener(v -> {
                 onViewStateChanged(variant, holder.itemView);
             });
 
-            CatalogItemBinder.INSTANCE.bindVariant(variant, binding.detailsHolder.getRoot(), dataModels);
+            CatalogItemBinder.instance.bindVariant(variant, binding.detailsHolder.getRoot(), dataModels);
         }
     }
 
@@ -142,7 +142,7 @@ public final class PublishedProductAdapter extends PagingDataAdapter<SMEVariant,
             selectionMap.put(variant.getVariantId(), !selectionMap.get(variant.getVariantId()));
         }
 
-        CatalogItemBinder.INSTANCE.bindCheckState(variant.getVariantId(), itemView, selectionMap,true);
+        CatalogItemBinder.instance.bindCheckState(variant.getVariantId(), itemView, selectionMap,true);
         listener.onSelectionUpdated();
     }
 

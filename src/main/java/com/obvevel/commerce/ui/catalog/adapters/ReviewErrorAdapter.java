@@ -36,7 +36,7 @@ public final class ReviewErrorAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
         LetterBinding2 bind = LetterBinding2.bind(viewHolder.itemView);
-        bind.letterText.setText(this.context.getString(R.string.bold_icon_text, kotlin.collections.d0.D(this.reviewErrors.values(), i).getText()));
+        bind.letterText.setText(this.context.getString(R.string.bold_icon_text, kotlin.collections.CollectionsKt.elementAt(this.reviewErrors.values(), i).getText()));
         bind.letterText.setTextColor(ContextCompat.getColor(this.context, R.color.black));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 14sp. Colour and size are applied
         // on every bind.
@@ -48,7 +48,7 @@ public final class ReviewErrorAdapter extends RecyclerView.Adapter<RecyclerView.
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         LetterBinding2 bind = LetterBinding2.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.simple_text, viewGroup, false));
         this.context = bind.getRoot().getContext();
-        return new ReviewErrorViewHolder(bind.getRoot());
+        return new ReviewErrorViewHolder(bind.rootView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

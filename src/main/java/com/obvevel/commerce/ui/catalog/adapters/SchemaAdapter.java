@@ -80,7 +80,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                 productEditText.setEditable(this.enabled);
                 // The watcher is added after setText, so filling in the stored value is not
                 // reported as an edit.
-                EditText editText = productEditText.getBinding().editText;
+                EditText editText = productEditText.getBinding().textInputEditText;
                 editText.addTextChangedListener(schemaInputWatcher.textWatcher);
                 break;
             }
@@ -108,7 +108,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                         // the change persists across binds. The placeholder is added only to the
                         // spinner list, so spinner indices run one ahead: enum [A, B] becomes
                         // ["--Select--", A, B], with A at 1.
-                        arrayList.addAll(kotlin.collections.d0.j0(schema.getEnum()));
+                        arrayList.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
                         schema.getEnum().clear();
                         schema.getEnum().addAll(arrayList);
                         arrayList.add(0, "--Select--");
@@ -217,7 +217,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                     productEditText2.setText(schema.getValueString());
                     schemaViewHolder.container.addView(productEditText2);
                     productEditText2.setEditable(this.enabled);
-                    EditText editText2 = productEditText2.getBinding().editText;
+                    EditText editText2 = productEditText2.getBinding().textInputEditText;
                     editText2.addTextChangedListener(schemaInputWatcher.textWatcher);
                 }
                 break;
@@ -231,7 +231,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                 productEditText3.setText(schema.getValueString());
                 schemaViewHolder.container.addView(productEditText3);
                 productEditText3.setEditable(this.enabled);
-                EditText editText3 = productEditText3.getBinding().editText;
+                EditText editText3 = productEditText3.getBinding().textInputEditText;
                 editText3.addTextChangedListener(schemaInputWatcher.textWatcher);
                 break;
             }
@@ -258,7 +258,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
         public SchemaViewHolder(@NotNull VariantPropertiesItemBinding variantPropertiesItemBinding, @NotNull Context context) {
             super(variantPropertiesItemBinding.root);
             this.context = context;
-            this.container = variantPropertiesItemBinding.rootAlias;
+            this.container = variantPropertiesItemBinding.rootView;
         }
     }
 }

@@ -35,7 +35,7 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
     @NotNull public final VariantActionListener listener;
 
     public SelectableVariantAdapter(@NotNull VariantActionListener listener, @Nullable ArrayList<ColorWithCode> sets) {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         this.listener = listener;
         this.sets = sets;
         selectionMap =  new HashMap<String, Boolean>();
@@ -68,7 +68,7 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
             PublishItemBinding binding = PublishItemBinding.bind(variantHolder.itemView);
             binding.quickEditButton.setOnClickListener(v -> listener.onItemDetails(product1));
             binding.publishButton.setOnClickListener(v -> listener.onItemSelected(product1));
-            binding.detailsBinding.rootLayout.setOnClickListener(v -> listener.onItemDetails(product1));
+            binding.detailsBinding.rootView.setOnClickListener(v -> listener.onItemDetails(product1));
 
             // Both branches set visibility because recycled holders keep the previous row's state.
             if (showCheckboxes) {
@@ -79,7 +79,7 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
                 ViewUtils2.hide(binding.radioButton);
             }
 
-            binding.detailsBinding.rootLayout.setOnClickListener(v -> listener.onItemDetails(product1));
+            binding.detailsBinding.rootView.setOnClickListener(v -> listener.onItemDetails(product1));
 
             // The first bind of an id seeds its state from selectAll. Later changes to selectAll
             // do not overwrite ids already present; use setAllSelected for that.
@@ -87,14 +87,14 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
                 selectionMap.put(product1.getVariantId(), selectAll);
             }
 
-            CatalogItemBinder.INSTANCE.setCheckState(product1.getVariantId(), variantHolder.itemView, selectionMap, true);
+            CatalogItemBinder.instance.bindCheckState(product1.getVariantId(), variantHolder.itemView, selectionMap, true);
             // Runs on every bind while selectAll is set, so the listener can fire many times
             // during scrolling.
             if (selectAll) {
                 listener.onSelectAllChanged();
             }
             binding.itemSelector.setOnClickListener(v -> listener.onItemChecked(product1));
-            CatalogItemBinder.INSTANCE.bindVariant(product1, binding.detailsBinding.rootLayout, sets);
+            CatalogItemBinder.instance.bindVariant(product1, binding.detailsBinding.rootView, sets);
         }
     }
 
@@ -106,7 +106,7 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
                         LayoutInflater.from(parent.getContext())
                                 .inflate(
                                         R.layout.item_inactive_product, parent, false));
-        SelectableVariantViewHolder variantHolder = new SelectableVariantViewHolder(binding.rootLayout);
+        SelectableVariantViewHolder variantHolder = new SelectableVariantViewHolder(binding.rootView);
         return variantHolder;
     }
 

@@ -154,7 +154,7 @@ public final class SkuAdapter extends RecyclerView.Adapter {
 
         // A non-editable item locks every field and overrides the campaign result. Null or true
         // leaves the state set above.
-        Boolean isEditable = item.getIsEditable();
+        Boolean isEditable = item.isEditable();
         if (isEditable != null) {
             if (!isEditable.booleanValue()) {
                 holder.nameInput.setEnabled(false);

@@ -43,18 +43,18 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ThumbnailPreviewBinding bind = ThumbnailPreviewBinding.bind(viewHolder.itemView);
         ImageZoomableResponse imageZoomableResponse = this.items.get(i);
         String imageUrl = this.items.get(i).imageUrl;
-        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g();
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
         // Exactly one branch runs. With a URL, Glide loads it and shows default_image as the
         // placeholder. Without one, the image is loaded by its id.
         if (imageUrl != null) {
-            ((com.bumptech.glide.i) Glide.f(bind.thumbnailPreview.getContext()).j().I(imageUrl).o(R.drawable.default_image)).G(bind.thumbnailPreview);
+            Glide.with(bind.thumbnailPreview.getContext()).load(imageUrl).placeholder(R.drawable.default_image).into(bind.thumbnailPreview);
         }
         if (imageUrl == null) {
             ImageLoaderUtils.loadImageWithCallback(bind.thumbnailPreview, imageZoomableResponse.getImageId(), 0, options, null, 20);
         }
         // The border is set on every bind so a recycled row never keeps the previous item's
         // selection.
-        bind.border.setSelected(imageZoomableResponse.isSelected);
+        bind.viewBorder.setSelected(imageZoomableResponse.isSelected);
         // The position handed to the listener is the one at bind time.
         bind.thumbnailPreview.setOnClickListener(view -> this.onItemClickListener.invoke(imageZoomableResponse, i));
     }
@@ -62,7 +62,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NotNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        return new ThumbnailViewHolder(ThumbnailPreviewBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_preview_thumbnails, viewGroup, false)).rootLayout);
+        return new ThumbnailViewHolder(ThumbnailPreviewBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_preview_thumbnails, viewGroup, false)).rootView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -35,7 +35,7 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
     public ArrayList<ColorWithCode> variants;
 
     public VariantPagingAdapter(@NotNull VariantPagingAdapter.VariantActionListener listener,  @Nullable ArrayList<ColorWithCode> variants) {
-        super(diffCallback, null, null, 6, null);
+        super(diffCallback);
         this.listener = listener;
         this.variants = variants;
     }
@@ -50,10 +50,10 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
         if (item != null) {
             ProductPreviewBinding binding = ProductPreviewBinding.bind(setImage.itemView);
             // The color list may be null and is passed on unchanged.
-            CatalogItemBinder.instance.bindVariant(it, binding.detailsBinding.rootLayout, this.variants);
+            CatalogItemBinder.instance.bindVariant(it, binding.detailsBinding.rootView, this.variants);
             // Listeners are reattached on every bind so that each one carries this row's item
             // rather than a recycled one.
-            binding.detailsBinding.rootLayout.setOnClickListener(new com.payu.ui.model.adapters.d(this, it, 9));
+            binding.detailsBinding.rootView.setOnClickListener(new com.payu.ui.model.adapters.d(this, it, 9));
             binding.publishButton.setOnClickListener(new androidx.navigation.ui.a(this, it, 9));
             binding.previewButton.setOnClickListener(new com.payu.ui.model.adapters.e(this, it, 7));
         }
@@ -64,7 +64,7 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         ProductPreviewBinding binding = ProductPreviewBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approval_pending_product, parent, false));
 
-        return new VariantPagingAdapter.VariantViewHolder(binding.rootView);
+        return new VariantPagingAdapter.VariantViewHolder(binding.rootLayout);
     }
 
     /**

@@ -58,13 +58,13 @@ class AddColorBottomSheet : BottomSheetDialogFragment() {
 	private fun activityCreated() {
 		binding.apply {
 			colorInput.helpText = getString(R.string.enter_color_hint)
-			colorInput.hint = getString(R.string.colour_name)
+			colorInput.setHint(getString(R.string.colour_name))
 			colorInput.maxLength = 14
 			// Stays disabled until the change listener sees valid, non-empty text.
 			submitButton.isEnabled = false
 			colorInput.setDataModifiedListener(ColorNameChangeListener(this))
 			// += appends, so filters already on the field are kept.
-			colorInput.binding.editText.filters += ColorNameInputFilter()
+			colorInput.binding.textInputEditText.filters += ColorNameInputFilter()
 			submitButton.setOnClickListener(onClickListener)
 			closeButton.setOnClickListener(onClickListener)
 		}

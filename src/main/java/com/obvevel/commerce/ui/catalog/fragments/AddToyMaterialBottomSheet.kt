@@ -48,26 +48,26 @@ class AddToyMaterialBottomSheet(val toysAttributeType: ToyAttributeType) : Botto
 			when(toysAttributeType){
 				ToyAttributeType.TOY_SIZE -> {
 					colorInput.helpText = getString(R.string.enter_toysize_hint)
-					colorInput.hint = getString(R.string.toys_size_size)
+					colorInput.setHint(getString(R.string.toys_size_size))
 					sheetTitle.text = getString(R.string.toys_size_name)
 				}
 				ToyAttributeType.COLORS -> {
 					colorInput.helpText = getString(R.string.enter_color_hint)
-					colorInput.hint = getString(R.string.colour_name)
+					colorInput.setHint(getString(R.string.colour_name))
 				}
 				ToyAttributeType.MATERIAL_TYPE -> {
 					colorInput.helpText = getString(R.string.material_hint)
-					colorInput.hint = getString(R.string.material_name)
+					colorInput.setHint(getString(R.string.material_name))
 					sheetTitle.text = getString(R.string.add_new_material)
 				}
 				ToyAttributeType.TOY_NO_OF_PIC -> {
 					colorInput.helpText = getString(R.string.enter_no_of_pic_in_toy)
-					colorInput.hint = getString(R.string.add_toy_no_of_pic)
+					colorInput.setHint(getString(R.string.add_toy_no_of_pic))
 					sheetTitle.text = getString(R.string.add_toy_no_of_pic)
 				}
 				ToyAttributeType.TYRE_SIZE -> {
 					colorInput.helpText = getString(R.string.tyre_hint)
-					colorInput.hint = getString(R.string.tyre_size)
+					colorInput.setHint(getString(R.string.tyre_size))
 					sheetTitle.text = getString(R.string.add_new_tyre_size)
 				}
 			}
@@ -78,8 +78,8 @@ class AddToyMaterialBottomSheet(val toysAttributeType: ToyAttributeType) : Botto
 			colorInput.setDataModifiedListener(ToyMaterialChangeListener(this))
 			// Falls back to an empty array when filters is null, then appends so existing filters
 			// stay.
-			colorInput.binding.editText.filters =
-				(colorInput.binding.editText.filters ?: arrayOf()) + ToyMaterialInputFilter()
+			colorInput.binding.textInputEditText.filters =
+				(colorInput.binding.textInputEditText.filters ?: arrayOf()) + ToyMaterialInputFilter()
 			submitButton.setOnClickListener(onClickListener)
 			closeButton.setOnClickListener(onClickListener)
 		}

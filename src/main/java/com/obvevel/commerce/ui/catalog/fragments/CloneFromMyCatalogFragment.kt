@@ -134,11 +134,12 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
                 cloneClickedProduct?.let { product ->
                     AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
-                            eventId = "clone_product",
-                            actionText = "Duplicate this item",
-                            properties = product.analyticsProperties,
-                            feature = "Button Click",
-                            page = path
+                            "catalog",
+                            eventName = "clone_product",
+                            name = "Duplicate this item",
+                            secureProps = product.getAnalyticsProperties(),
+                            action = "Button Click",
+                            path = path
                         )
                     )
                 }
@@ -153,7 +154,7 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
                         // Every editor gets response.data, the id returned for the clone, not the
                         // id of the product that was tapped.
                         it.startActivity(
-                            AddSetActivity.createIntent(
+                            AddSetActivity.INTENT_BUILDER.createIntent(
                                 it, null, true, null, response.data, null, null, null, null, true
                             )
                         )
@@ -190,7 +191,8 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
                             AddProductActivityRevamped.createIntent(
                                 requireActivity(),
                                 "LAUNCH_EDIT_PRODUCT",
-                                response.data, cloneClickedProduct?.category, null, null, null, null, true, null, false
+                                productId = response.data, category = cloneClickedProduct?.category,
+                                isFromClone = true, isFromMultiLeafFlow = false
                             )
                         )
                     }

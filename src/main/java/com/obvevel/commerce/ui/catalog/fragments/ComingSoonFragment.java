@@ -54,7 +54,7 @@ public final class ComingSoonFragment extends SvBaseFragment {
                 // textViewDesc is only checked for presence; the binding keeps the root and the
                 // button. The layout root must be a ConstraintLayout or this cast fails.
                 this._binding = new ButtonBinding((ConstraintLayout) view, button);
-                return getBinding().rootLayout;
+                return getBinding().rootView;
             }
         }
         String resourceName = view.getResources().getResourceName(id);

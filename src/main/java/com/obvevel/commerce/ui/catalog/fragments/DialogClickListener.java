@@ -24,7 +24,7 @@ public final class DialogClickListener implements View.OnClickListener {
         AlertDialog alertDialog = this.dialog;
         switch (type) {
             case 0:
-                QuickEditVariantFragment.dismissDialog(alertDialog, view);
+                alertDialog.dismiss();
                 return;
             // Any type other than 0 dismisses the dialog directly. A null dialog is ignored here,
             // unlike the type 0 path.

@@ -238,7 +238,7 @@ class LowStockListFragment : SolvBaseFragment() {
         binding.swipeRefresh.setOnRefreshListener { setupGetList() }
         viewModel.variantUpdateResult.observe(viewLifecycleOwner, updateVariantObserver)
         viewModel.variantNamesResult.observe(viewLifecycleOwner, saveVariantDetailsObserver)
-        adapter.onVariantClick = onDeactivateClick
+        adapter.onDeactivateClick = onDeactivateClick
         adapter.onSelectionChanged = onDataChangedListener
         binding.recyclerView.adapter = adapter
         viewModel.booleanResult.observe(viewLifecycleOwner, noItemsObserver)
@@ -277,11 +277,10 @@ class LowStockListFragment : SolvBaseFragment() {
         }
         DialogUtils.showGenericDialog(
             requireActivity(),
-            message = getString(R.string.products_list_published),
-            buttonCount = 1,
-            negativeText = getString(R.string.ok),
-            isCancelable = true,
-            dialogActionCallback = h
+            title = getString(R.string.products_list_published),
+            label = 2,
+            negativeBtnTxt = getString(R.string.ok),
+            callbacks = h
         )
     }
     // ***********************************************************************************************

@@ -265,8 +265,8 @@ class MyCatalogLandingFragment : Hilt_MyCatalogLandingFragment() {
     private val getSMEProductsCountObserver: Observer<Resource<ApiResponse<ProductCount>>>  =
             Observer { resource ->
         viewModel.loadingState.setValue(false)
-        resource.handleData(
-                successData = { _, response ->
+        resource.handle(
+                success = { _, response ->
                     ViewUtils2.hide(binding.progressSeven)
                     ViewUtils2.hide(binding.progressFive)
                     ViewUtils2.hide(binding.progressSix)
@@ -373,7 +373,7 @@ class MyCatalogLandingFragment : Hilt_MyCatalogLandingFragment() {
                     // A null image key is stored as an empty string.
                     Pref.setCategoryImage(category.imageKey ?: "")
                     val payload = BusinessCategoryPayload(
-                            businessCategoryIds = listOf(
+                            arrayListOf(
                                     category.id
                             )
                     )
@@ -395,7 +395,7 @@ class MyCatalogLandingFragment : Hilt_MyCatalogLandingFragment() {
         // fires, and that observer is reached only through a click registered below.
         categoryBottomSheet =
                 CategoryBottomSheet(
-                        requireContext(), null, businessCategorySelectListener
+                        requireContext(), null, businessCategorySelectListener, null, null, null, 0
                 )
         binding.draftView.setOnClickListener(onClickListener)
         binding.addProduct.setOnClickListener(onClickListener)

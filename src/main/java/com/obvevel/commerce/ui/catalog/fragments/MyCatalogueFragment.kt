@@ -123,11 +123,12 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
                 //Analytics
                 cloneClickedProduct?.let { product ->
                     AnalyticsTracker2.trackAnalyticsEvent(
-                        analyticsEvent = AnalyticsEvent(
+                        AnalyticsEvent(
+                            "catalog",
                             eventName = "clone_product",
-                            eventType = "Button Click",
-                            properties = product.analyticsProperties,
-                            checkoutStep = "Duplicate this item",
+                            action = "Button Click",
+                            secureProps = product.getAnalyticsProperties(),
+                            name = "Duplicate this item",
                             path = path
                         )
                     )
@@ -144,19 +145,23 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
                         ) {
                             startActivity(
                                 AddSetActivityRevamped.createIntent(
-                                    context = this,
-                                    isDuplicate = true,
-                                    editProduct = data,
-                                    doNotInitBack = true
+                                    this,
+                                    launchType = "LAUNCH_EDIT_PRODUCT",
+                                    allowDraftCreation = true,
+                                    launchEditProduct = true,
+                                    productId = data,
+                                    isCloneProduct = true
                                 )
                             )
                         } else {
                             startActivity(
-                                AddSetActivity.createIntent(
-                                    context = this,
-                                    isDuplicate = true,
-                                    editProduct = data,
-                                    doNotInitBack = true
+                                AddSetActivity.INTENT_BUILDER.createIntent(
+                                    this,
+                                    LAUNCH_TYPE = "LAUNCH_EDIT_PRODUCT",
+                                    ALLOW_DRAFT = true,
+                                    LAUNCH_EDIT_PRODUCT = true,
+                                    productId = data,
+                                    isCloneProduct = true
                                 )
                             )
                         }
@@ -166,10 +171,10 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
                         ) {
                             startActivity(
                                 AddProductActivityRevamped.createIntent(
-                                    context = requireActivity(),
-                                    launchAction = "LAUNCH_EDIT_PRODUCT",
-                                    editProduct = data,
-                                    doNotInitBack = true
+                                    activity = requireActivity(),
+                                    launchType = "LAUNCH_EDIT_PRODUCT",
+                                    productId = data,
+                                    allowDraft = true
                                 )
                             )
                         } else {
@@ -288,7 +293,7 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
 
 
     override fun onCallBack() {
-        binding.editTextSearch.text.clear()
+        binding.editTextSearch.text?.clear()
         binding.editTextSearch.clearFocus()
     }
 
@@ -305,10 +310,11 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
                     setRefreshCallback(refreshList)
                 })
                 AnalyticsTracker2.trackAnalyticsEvent(
-                    analyticsEvent = AnalyticsEvent(
+                    AnalyticsEvent(
+                        "catalog",
                         eventName = "clone_product",
-                        eventType = "Button Click",
-                        checkoutStep = "Clone from My catalog",
+                        action = "Button Click",
+                        name = "Clone from My catalog",
                         path = path
                     )
                 )

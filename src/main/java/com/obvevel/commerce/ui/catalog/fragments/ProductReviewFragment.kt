@@ -46,7 +46,7 @@ class ProductReviewFragment(var variant: CatalogState) :Hilt_ProductReviewFragme
      */
     private val binding get() = _binding!!
 
-    private val screenRefreshObserver = Observer<String> { message : String ->
+    private val screenRefreshObserver = Observer<String?> { message : String? ->
         if(viewModel.isSaving)
             binding.submit.visibility = View.GONE
         else
@@ -263,6 +263,7 @@ class ProductReviewFragment(var variant: CatalogState) :Hilt_ProductReviewFragme
 
     companion object {
         private val TAG = "ProductReviewFragment"
+        @JvmField
         val NAME = ProductReviewFragment::class.java.name
     }
 }

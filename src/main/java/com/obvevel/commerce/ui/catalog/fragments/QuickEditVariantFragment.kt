@@ -67,7 +67,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
                     productId = productDetails.id
                     // A null variants map also passes this check, leaving an empty list.
                     if (productDetails.variants?.size != 0) {
-                        val variantDetailsList = mutableListOf<VariantDetails2>()
+                        val variantDetailsList = arrayListOf<VariantDetails2>()
                         numericId =
                             productDetails.leafNodeId
                         productDetails.variants?.let {
@@ -160,10 +160,12 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
     private fun showConfirmDialogue() {
         activity?.let {
             DialogUtils.showGenericDialog(it,
-                message = getString(R.string.confirm_text_qc_publish),
-                positiveButtonText = getString(R.string.yes_submit_request),
-                negativeButtonText = getString(R.string.continue_editing),
-                dialogActionCallback = object : DialogUtils.DialogActionCallback {
+                title = getString(R.string.confirm_text_qc_publish),
+                label = 0,
+                // The request goes out from the negative button, so it carries the submit text.
+                positiveBtnTxt = getString(R.string.continue_editing),
+                negativeBtnTxt = getString(R.string.yes_submit_request),
+                callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
                     }
 
@@ -173,8 +175,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
 
                     override fun onCloseClick() {
                     }
-                },
-                showCloseIcon = true)
+                })
         }
     }
 
@@ -230,7 +231,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
                                 ).show()
                             }
                     } else {
-                        val updatedItems = mutableListOf<VariantDetails2>()
+                        val updatedItems = arrayListOf<VariantDetails2>()
                         // Indexes pair up because both lists were filled from the same variants in
                         // the same order. This needs filteredItems to hold at least as many
                         // entries as items.
@@ -362,7 +363,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
                             // editDetailsHead and tvHomePageTitle are checked for presence but not
                             // kept.
                             _binding = ImageButtonListBinding(view as ConstraintLayout, btnBack, editVariantList, saveChanges)
-                            val root: View = binding.rootLayout
+                            val root: View = binding.root
                             return root
                         }
                     }

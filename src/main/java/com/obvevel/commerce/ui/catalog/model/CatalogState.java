@@ -19,6 +19,12 @@ public final class CatalogState {
      */
     @NotNull
     public String brand = "";
+    /** The variant's SKU id. */
+    @NotNull
+    public String title = "";
+    /** The server id of a saved variant; empty for a new one. */
+    @NotNull
+    public String localId = "";
     @NotNull
     public String modelName = "";
     @NotNull

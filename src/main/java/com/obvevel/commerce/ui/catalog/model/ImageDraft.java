@@ -26,4 +26,16 @@ public final class ImageDraft implements Serializable {
     public boolean visible = true;
     @Nullable
     public String label;
+
+    // The add-product screens read the draft's file as its primary image and its files as its
+    // images.
+    @NotNull
+    public S3File getPrimaryImage() {
+        return file;
+    }
+
+    @NotNull
+    public ArrayList<S3File> getImages() {
+        return files;
+    }
 }

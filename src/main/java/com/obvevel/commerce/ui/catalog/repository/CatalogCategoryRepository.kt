@@ -34,7 +34,8 @@ class CatalogCategoryRepository(val apiService: SmeApiService) {
         } else {
             // If there is no cached copy, the failed response is returned so the caller still sees
             // the error.
-            ResponseCacheUtils.getCachedBusinessCategories() ?: response
+            @Suppress("UNCHECKED_CAST")
+            (ResponseCacheUtils.getCachedBusinessCategories() as ApiResponse<BusinessCategory>?) ?: response
         }
 
     }

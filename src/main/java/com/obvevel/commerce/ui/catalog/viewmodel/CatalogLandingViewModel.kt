@@ -199,6 +199,7 @@ class CatalogLandingViewModel(
             categoryResponse = value
         }
 
+    @JvmName("loadingStateFn")
     fun getLoadingState() = loadingState
 
     fun pagedSmeVariants(status: String, search: String?) = load(status, search)
@@ -226,6 +227,8 @@ class CatalogLandingViewModel(
     fun buttonState(task: SvTask) = postResult(task)
 
     fun updateSvTask(task: SvTask) = postResult(task)
+
+    fun onStatusAction(task: SvTask) = postResult(task)
 
     lateinit var progressController: SvBaseViewModel
 }

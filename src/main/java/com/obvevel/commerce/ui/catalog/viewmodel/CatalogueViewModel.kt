@@ -14,6 +14,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailsResp
 import com.obvevel.commerce.base.ResultViewModel
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.base.model.SvTask
 import com.obvevel.commerce.repository.media.MediaRepository
 import com.obvevel.commerce.ui.catalog.model.CatalogState
 import com.obvevel.commerce.ui.catalog.model.ImageDraft
@@ -45,11 +46,15 @@ class CatalogueViewModel(
     val productDetailRepository: ProductDetailRepository
 ) : ResultViewModel(), CoroutineScope {
     var json: JSONObject? = null
+    @JvmField var productSchema: Schema? = null
+    var variantsSchema: Schema? = null
+    @JvmField var productWeightSchema: Schema? = null
+    @JvmField var unitOfMeasureSchema: Schema? = null
     var primarySchema: Schema? = null
     var secondarySchema: Schema? = null
     var draftSchema: Schema? = null
     var currentSchema: Schema? = null
-    var isSaving = false
+    @JvmField var isSaving = false
     var isEditMode = false
 
     /**
@@ -76,11 +81,11 @@ class CatalogueViewModel(
             indicator = value
         }
 
-    var productDetail: ProductDetailData? = null
+    @JvmField var productDetail: ProductDetailData? = null
     var variationTheme: VariationTheme? = null
-    var variationContents: ApiContent<VariationContent>? = null
+    @JvmField var variationContents: ApiContent<VariationContent>? = null
 
-    var skuIdSet: HashSet<String> = HashSet()
+    @JvmField var skuIdSet: HashSet<String> = HashSet()
     var isInitialized = false
     private val job2 = Job()
     override val coroutineContext: CoroutineContext
@@ -95,11 +100,11 @@ class CatalogueViewModel(
         job2.cancel()
     }
 
-    var schemas: ArrayList<Schema> = ArrayList()
+    @JvmField var schemas: ArrayList<Schema> = ArrayList()
 
-    private val busyState = MutableLiveData(false)
+    val busyState = MutableLiveData(false)
 
-    var actionType: String = "add_product"
+    @JvmField var actionType: String = "add_product"
 
     var selectedIds: ArrayList<String> = ArrayList()
 
@@ -111,25 +116,25 @@ class CatalogueViewModel(
     var manufacturer: String = ""
     var title: String = ""
     var description: String = ""
-    var sku: String = ""
-    var barcode: String = ""
+    @JvmField var sku: String = ""
+    @JvmField var barcode: String = ""
     var notes: String = ""
-    var items: ArrayList<CatalogState> = ArrayList()
+    @JvmField var items: ArrayList<CatalogState> = ArrayList()
     var selectedItems: ArrayList<CatalogState> = ArrayList()
 
     fun hasSelectedItems() = selectedItems.isNotEmpty()
 
     var catalogModel = ImageDraft()
     var catalogModels: ArrayList<ImageDraft> = ArrayList()
-    var schemaByKey: HashMap<String, Schema> = HashMap()
-    var draftSchemas: ArrayList<Schema> = ArrayList()
-    var requiredSchemas: ArrayList<Schema> = ArrayList()
+    @JvmField var schemaByKey: HashMap<String, Schema> = HashMap()
+    @JvmField var draftSchemas: ArrayList<Schema> = ArrayList()
+    @JvmField var requiredSchemas: ArrayList<Schema> = ArrayList()
 
 
-    var optionalSchemas: ArrayList<Schema> = ArrayList()
-    var variantSchemas: ArrayList<Schema> = ArrayList()
-    var attributeSchemas: ArrayList<Schema> = ArrayList()
-    var extraSchemas = ArrayList<Schema>()
+    @JvmField var optionalSchemas: ArrayList<Schema> = ArrayList()
+    @JvmField var variantSchemas: ArrayList<Schema> = ArrayList()
+    @JvmField var attributeSchemas: ArrayList<Schema> = ArrayList()
+    @JvmField var extraSchemas = ArrayList<Schema>()
     val toastMessage = MutableLiveData<String?>()
     val toastMessageLive: LiveData<String?> get() = toastMessage
 
@@ -217,8 +222,8 @@ class CatalogueViewModel(
      * This is declared after the methods that write it. That still works because property
      * initializers run during construction, before any method can be called.
      */
-    val setsResult = MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>?>>()
-    val setsLive: LiveData<Resource<ApiResponse<ValidateDuplicateSkuId>?>>
+    val setsResult = MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>()
+    val setsLive: LiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>
         get() = setsResult
 
     var pendingIds: List<String> = emptyList()
@@ -242,4 +247,44 @@ class CatalogueViewModel(
     suspend fun updateProduct(productJson: JSONObject) = updateProductCoroutine(productJson)
 
     suspend fun uploadImage(imagePart: okhttp3.MultipartBody.Part) = uploadImageCoroutine(imagePart)
+
+    suspend fun saveDraft(draftJson: com.google.gson.JsonObject) = DraftProductLoader(this, draftJson).load()
+
+    // The add-product screen: the product's category levels and ids, from the launch intent or
+    // from the product being edited.
+    var productId = ""
+    var category = ""
+    var subCategory = ""
+    var type = ""
+    var subType = ""
+    var hsn = ""
+    var taxPercentage = ""
+    @JvmField var schemaName = ""
+    var allowDraft = false
+    var isPublished = false
+    val customValues = ArrayList<String>()
+
+    // The leaf category picked before the screen opened; its tree is loaded through categoryCode.
+    var leafNodeId: String
+        get() = categoryCode
+        set(value) {
+            categoryCode = value
+        }
+
+    var step: String? = null
+    fun setCurrentStep(name: String?) {
+        step = name
+    }
+
+    /** A draft can be saved once the required product details hold their mandatory values. */
+    fun canSaveDraft() = requiredSchemas.isNotEmpty() && SchemaFormHelper.hasNoFilledMandatoryValue(requiredSchemas)
+
+    // Each step hands its finished task to the activity under these names.
+    fun completeStep(task: SvTask) = postResult(task)
+
+    fun updateTask(task: SvTask) = postResult(task)
+
+    fun logTask(task: SvTask) = postResult(task)
+
+    fun onStatusAction(task: SvTask) = postResult(task)
 }

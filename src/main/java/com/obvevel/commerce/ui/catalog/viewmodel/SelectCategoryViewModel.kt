@@ -7,6 +7,7 @@ import com.obvevel.commerce.api.ApiContent
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory
 import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree
+import com.obvevel.commerce.api.model.catalog.variationtheme.VariationTheme
 import com.obvevel.commerce.base.BaseViewModel
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
@@ -45,6 +46,7 @@ class SelectCategoryViewModel(val repository: CatalogCategoryRepository) : BaseV
         get() = searchSuggestionsLive
 
     val categoryTreeLiveData = MutableLiveData<ApiResponse<ApiContent<List<CategoryTree>>>>()
+    val productFilterLive = MutableLiveData<Resource<ApiResponse<List<VariationTheme>>>>()
     val productTypeLive = MutableLiveData<Resource<ApiResponse<List<ProductType>>>>()
     val productTypeResult: LiveData<Resource<ApiResponse<List<ProductType>>>>
         get() = productTypeLive

@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.camera.camera2.internal.compat.p
 import androidx.lifecycle.viewModelScope
+import com.obvevel.commerce.base.model.Resource
+import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -49,6 +51,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListener {
     val logTag = "AddProductActivityRevamped"
@@ -99,7 +102,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
     lateinit var viewModel: CatalogueRevampViewModel
     var variantPagerAdapter: TabFragmentAdapter? = null
     var pendingLeafNode: String? = null
-    val pageAdapter = TabFragmentAdapter(this)
+    @JvmField val pageAdapter = TabFragmentAdapter(this)
     var launchType = "LAUNCH_ADD_PRODUCT"
 
     private val variantObserver = BrandsLoadObserver(this, 0)
@@ -123,12 +126,12 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             val activity = this.activity
             val themeConfigResource = p2 as ApiResponse<*>
             val leafNode = activity.pendingLeafNode
-            // Attribute values for the leaf node found by ProductDetailsHandler are fetched on
+            // The approved brands of the leaf node found by ProductDetailsHandler are fetched on
             // every theme config result, even when data is null.
             if (leafNode != null) {
                 val revampViewModel = activity.viewModel
                 revampViewModel.launch {
-                    revampViewModel.fetchAttributeValues(leafNode)
+                    revampViewModel.getBrandsFromCategory(leafNode)
                 }
             }
             val data = themeConfigResource.data as ThemeConfig?
@@ -141,7 +144,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 val viewModel = activity.viewModel
                 viewModel.variationAttributes = data.variationAttributes ?: ""
                 activity.viewModel.variationThemeKnot = data.variationThemeKnot
-                val productDetails = activity.viewModel.productDetails
+                val productDetails = activity.viewModel.productDetailData
                 if (productDetails != null) {
                     productDetails.variationThemeKnot = data.variationThemeKnot
                 }
@@ -156,10 +159,10 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         activity.viewModel.variationAttributesMap[key] = value
                         val viewModel3 = activity.viewModel
                         val attribute =
-                            viewModel3.productDetails?.attributes?.firstOrNull { it.key == "productType" }
+                            viewModel3.productDetailData?.attributes?.firstOrNull { it.key == "productType" }
                         if (attribute != null) {
                             val viewModel4 = activity.viewModel
-                            viewModel4.productDetails?.variationThemeKnot =
+                            viewModel4.productDetailData?.variationThemeKnot =
                                 viewModel4.variationAttributesMap[attribute.value]
                         }
                     }
@@ -214,11 +217,10 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     null,
                     false,
                     false,
-                    false,
-                    63800
+                    false
                 )
             } else {
-                activity1.viewModel.getStatusHandler().showError(
+                activity1.viewModel.loadingHelper.showError(
                     response.getErrorMessage(activity1)
                 )
             }
@@ -243,8 +245,42 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
         }
     }
 
+    /**
+     * The approved brands of the leaf node become the only choices of the brand field when the
+     * schema is read. A null or empty list keeps the brands of the schema.
+     */
+    class BrandListHandler(private val activity: AddProductActivityRevamped) : Function2<Any, Any, Unit> {
+        override fun invoke(p1: Any, p2: Any) {
+            val data = (p2 as ApiResponse<*>).data as List<String?>?
+            if (data != null && data.isNotEmpty()) {
+                activity.viewModel.selectedBrands.clear()
+                data.filterNotNullTo(activity.viewModel.selectedBrands)
+            }
+        }
+    }
+
     private val reviewObserver = AddProductObserver(this, 0)
-    private val loadingObserver = com.payu.otpassist.m(this, 23)
+    /**
+     * The path to the picked leaf node, shallowest first: the levels the intent left empty are
+     * filled from it, and the schema and theme config of the leaf are loaded as for an edit.
+     */
+    private val leafNodeObserver = Observer<ApiResponse<List<CategoryTree>>?> { response ->
+        val tree = response?.data?.sortedWith(RelativeDepthComparator()) ?: return@Observer
+        val levels = tree.map { it.id }
+        if (viewModel.category.isEmpty()) viewModel.category = levels.getOrElse(0) { "" }
+        if (viewModel.subCategory.isEmpty()) viewModel.subCategory = levels.getOrElse(1) { "" }
+        if (viewModel.type.isEmpty()) viewModel.type = levels.getOrElse(2) { "" }
+        if (viewModel.subType.isEmpty()) viewModel.subType = levels.getOrElse(3) { "" }
+        pendingLeafNode = levels.lastOrNull()
+        if (viewModel.numericId.isNotEmpty()) {
+            viewModel.fetchProductSchema(viewModel.numericId, "UNIT")
+            if (!SchemaConstants.APPAREL_RETAINED_SCHEMA_LIST.contains(viewModel.numericId)) {
+                viewModel.getThemeConfig(viewModel.numericId, "UNIT")
+            }
+        } else {
+            replaceFragment(ComingSoonFragment(), R.id.otherFragmentHolder)
+        }
+    }
     /**
      * Save-draft visibility is refreshed before the step is handled, because the task's fields may
      * have changed what canSaveAsDraft reports.
@@ -270,14 +306,22 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 activity.viewModel.updateStep(ProductReviewRevampFragment.NAME)
                 activity.showQcSuccessDialog()
             } else {
-                activity.viewModel.getStatusHandler().showError(
+                activity.viewModel.loadingHelper.showError(
                     response.getErrorMessage(activity)
                 )
             }
         }
     }
-    private val responseObserver = com.payu.otpassist.h(this, 26)
-    private val sellerObserver = com.payu.otpassist.i(this, 24)
+    private val productDetailsObserver = Observer<Resource<ApiResponse<ProductDetailsResponse>>?> {
+        it?.handle(ProductDetailsHandler(this))
+    }
+    private val themeConfigObserver = Observer<Resource<ApiResponse<ThemeConfig>>?> {
+        it?.handle(ThemeConfigHandler(this))
+    }
+    private val draftObserver = Observer<Resource<ApiResponse<Any>>?> {
+        viewModel.loadingHelper.setLoading(false)
+        it?.handle(DraftSaveResultHandler(this))
+    }
     private val nudgeObserver = BrandsLoadObserver(this, 1)
     private val saveObserver = AddProductObserver2(this, 1)
     private val uploadObserver = AddProductObserver(this, 1)
@@ -295,14 +339,14 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             if (data != null) {
                 val productDetails = data.productDetails
                 if (productDetails != null) {
-                    activity.viewModel.productDetails = productDetails
-                    activity.viewModel.productId = activity.viewModel.productDetails?.id ?: ""
-                    activity.viewModel.category = activity.viewModel.productDetails?.category ?: ""
-                    activity.viewModel.subCategory = activity.viewModel.productDetails?.subCategory ?: ""
-                    activity.viewModel.type = activity.viewModel.productDetails?.type ?: ""
-                    activity.viewModel.subType = activity.viewModel.productDetails?.subType ?: ""
-                    activity.viewModel.hsn = activity.viewModel.productDetails?.hsn ?: ""
-                    activity.viewModel.numericId = activity.viewModel.productDetails?.leafNodeId ?: ""
+                    activity.viewModel.productDetailData = productDetails
+                    activity.viewModel.productId = activity.viewModel.productDetailData?.id ?: ""
+                    activity.viewModel.category = activity.viewModel.productDetailData?.category ?: ""
+                    activity.viewModel.subCategory = activity.viewModel.productDetailData?.subCategory ?: ""
+                    activity.viewModel.type = activity.viewModel.productDetailData?.type ?: ""
+                    activity.viewModel.subType = activity.viewModel.productDetailData?.subType ?: ""
+                    activity.viewModel.hsn = activity.viewModel.productDetailData?.hsn ?: ""
+                    activity.viewModel.numericId = activity.viewModel.productDetailData?.leafNodeId ?: ""
                     activity.setToolbarTitle(activity.getString(R.string.edit_product))
                     activity.binding.titleText.text = activity.getString(R.string.edit_product)
                     // The leaf node falls back from the most specific level to the least: subType,
@@ -322,7 +366,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         // Categories in the retained apparel list skip the theme config fetch, so
                         // their variant keys and theme knot stay as they are.
                         if (!SchemaConstants.APPAREL_RETAINED_SCHEMA_LIST.contains(activity.viewModel.numericId)) {
-                            activity.viewModel.fetchThemeConfig(activity.viewModel.numericId)
+                            activity.viewModel.getThemeConfig(activity.viewModel.numericId, "UNIT")
                         }
                     } else {
                         activity.replaceFragment(ComingSoonFragment(), R.id.otherFragmentHolder)
@@ -368,7 +412,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 activity.viewModel.updateStep(ProductReviewRevampFragment.NAME)
                 activity.showQcSuccessDialog()
             } else {
-                activity.viewModel.getStatusHandler().showError(
+                activity.viewModel.loadingHelper.showError(
                     response.getErrorMessage(activity)
                 )
             }
@@ -392,8 +436,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             null,
             true,
             false,
-            false,
-            55608
+            false
         )
     }
 
@@ -405,13 +448,13 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             return
         }
         if (binding.reviewLayout.visibility == View.VISIBLE) {
-            ViewUtils2.gone(binding.reviewLayout)
+            ViewUtils2.hide(binding.reviewLayout)
             binding.contentLayout.visibility = View.VISIBLE
             return
         }
         if (binding.contentLayout.visibility == View.VISIBLE) {
             // An existing product opened without draft permission closes without a prompt.
-            if (viewModel.productDetails != null && !viewModel.allowDraft) {
+            if (viewModel.productDetailData != null && !viewModel.allowDraft) {
                 finish()
                 return
             }
@@ -437,8 +480,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     null,
                     true,
                     false,
-                    false,
-                    55336
+                    false
                 )
             } else if (viewModel.canSaveAsDraft()) {
                 showSaveDraftDialog()
@@ -478,7 +520,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
         // The title comes from a context set to the seller's chosen language. Without an
         // application context, the title is left empty.
         val context: Context? = if (appContext != null) {
-            val locale = p.h(Pref.getLanguage())
+            val locale = p.h(Pref.getPreferredLanguage())
             val configuration = Configuration(appContext.resources.configuration)
             configuration.setLocale(locale)
             appContext.createConfigurationContext(configuration)
@@ -487,7 +529,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
         }
         binding.titleText.text = context?.resources?.getString(R.string.add_products) ?: ""
 
-        viewModel.uiHandler = uiHandler
+        viewModel.loadingHelper = progressController
         if (intent != null) {
             val stringExtra = intent.getStringExtra("LAUNCH_TYPE")
             if (stringExtra != null) {
@@ -518,19 +560,20 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             // Without draft permission the screen is treated as editing, and trackButtonClick
             // reports it under the name "edit_product".
             if (!viewModel.allowDraft) {
-                viewModel.screenName = "edit_product"
+                viewModel.addProductAction = "edit_product"
             }
             updateSaveDraftVisibility()
         }
-        viewModel.loadingLiveData.observe(this, loadingObserver)
-        viewModel.nudgeLiveData.observe(this, nudgeObserver)
-        viewModel.schemaLiveData.observe(this, schemaObserver)
-        viewModel.reviewLiveData.observe(this, reviewObserver)
-        viewModel.responseLiveData.observe(this, responseObserver)
-        viewModel.uploadLiveData.observe(this, uploadObserver)
-        viewModel.variantLiveData.observe(this, variantObserver)
-        viewModel.saveLiveData.observe(this, saveObserver)
-        viewModel.sellerLiveData.observe(this, sellerObserver)
+        viewModel.categoryTreeResponseLiveData.observe(this, leafNodeObserver)
+        viewModel.brandNamesLiveData.observe(this, nudgeObserver)
+        viewModel.createProductLiveData.observe(this, schemaObserver)
+        viewModel.updateProductLiveData.observe(this, reviewObserver)
+        viewModel.productDetailLiveData.observe(this, productDetailsObserver)
+        viewModel.taskLiveData.observe(this, uploadObserver)
+        viewModel.attributeValuesLiveData.observe(this, variantObserver)
+        viewModel.schemaLiveData.observe(this, saveObserver)
+        viewModel.themeConfigLiveData.observe(this, themeConfigObserver)
+        viewModel.draftLiveData.observe(this, draftObserver)
         binding.backButton.setOnClickListener(this)
         binding.saveDraftButton.setOnClickListener(this)
         // Add and clone both start from the leaf node list. Edit loads the existing product by id.
@@ -552,7 +595,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 }
                 val revampViewModel = viewModel
                 val productId = viewModel.productId
-                revampViewModel.getStatusHandler().setLoading(true)
+                revampViewModel.loadingHelper.setLoading(true)
                 revampViewModel.viewModelScope.launch {
                     revampViewModel.fetchProductDetails(productId)
                 }
@@ -573,7 +616,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         objectId
                     )
                 }
-                AnalyticsTracker2.trackEvent(
+                AnalyticsTracker2.trackMoeEvent(
                     "Browse Page View",
                     property
                 )
@@ -588,7 +631,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         objectId
                     )
                 }
-                AnalyticsTracker2.trackEvent(
+                AnalyticsTracker2.trackMoeEvent(
                     "Browse Page View",
                     property
                 )
@@ -603,7 +646,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         objectId
                     )
                 }
-                AnalyticsTracker2.trackEvent(
+                AnalyticsTracker2.trackMoeEvent(
                     "Browse Page View",
                     property
                 )
@@ -611,7 +654,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
 
         }
         // This is checked on every resume, after the page-view event has already been tracked.
-        if (!Pref.isSellerEnabled()) {
+        if (!Pref.isSeller()) {
             Toast.makeText(
                 SolvApplication.appContext,
                 R.string.seller_not_enabled,
@@ -635,7 +678,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
         // click event carries the latest payload values.
         analyticsProperties["Product_type"] = "UNIT"
         AnalyticsTracker2.logEvent(
-            AnalyticsEvent(viewModel.screenName, eventName, analyticsProperties, "Button Click", null, null, analyticsSource)
+            AnalyticsEvent(viewModel.addProductAction, eventName, analyticsProperties, "Button Click", null, null, getAnalyticsScreenName())
         )
     }
 
@@ -678,7 +721,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
 
     // Builds the product payload, including one entry per variant, from the schema and the variant states
     fun buildProductJson() {
-        viewModel.getStatusHandler().setLoading(true)
+        viewModel.loadingHelper.setLoading(true)
         val builder = JSONObject()
 
         var defaultVariant: Schema? = null
@@ -753,17 +796,17 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
         if (subType.length > 0) {
             builder.put("subType", subType)
         }
-        builder.put("sellerId", Pref.getSellerId())
+        builder.put("sellerId", Pref.getOrgId())
         builder.put("productType", "UNIT")
         // Empty file keys are skipped and duplicates collapse. The primary image key is sent
         // separately and can also appear in this list.
         val uniqueImageKeys = HashSet<String>()
-        for (multiImage in viewModel.productImages.images) {
+        for (multiImage in viewModel.productImages.files) {
             if (OrderUtils.isNotEmpty(multiImage.filekey)) {
                 uniqueImageKeys.add(multiImage.filekey)
             }
         }
-        builder.put("primaryImage", viewModel.productImages.primary.filekey)
+        builder.put("primaryImage", viewModel.productImages.file.filekey)
         val uniqueImages = uniqueImageKeys.toList()
         val uniqueImagesArray = JSONArray()
         for (i in uniqueImages) {
@@ -803,7 +846,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                                 value
                             )
                         }
-                    } else if (viewModel.productAttributeMap.keys.contains(key) && viewModel.productAttributeSchemas.get(key) != null) {
+                    } else if (viewModel.categoryToBrandNames.keys.contains(key) && viewModel.brandToSchema.get(key) != null) {
                         putSchemaValue(
                             attributeList,
                             key,
@@ -924,24 +967,24 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             // shows up on another.
             val variantJsonObject =
                 JSONObject(variantAttributeList.toString())
-            variantJsonObject.put("sellerId", Pref.getSellerId())
-            if (OrderUtils.isNotEmpty(catalogState.id)) {
-                variantJsonObject.put("id", catalogState.id)
+            variantJsonObject.put("sellerId", Pref.getOrgId())
+            if (OrderUtils.isNotEmpty(catalogState.localId)) {
+                variantJsonObject.put("id", catalogState.localId)
             }
             // An empty variant primary image falls back to the product's primary image. The
             // variant image list below then leaves out whichever key became primary.
-            var primaryImage: String? = catalogState.multiImage.primary.filekey
+            var primaryImage: String? = catalogState.state.file.filekey
             if (primaryImage?.length == 0) {
                 primaryImage = null
             }
             if (primaryImage == null) {
-                primaryImage = viewModel.productImages.primary.filekey
+                primaryImage = viewModel.productImages.file.filekey
             }
             variantJsonObject.put("primaryImage", primaryImage)
             // A set removes duplicate image keys, so the order of images in the payload is not the
             // order the seller added them.
             val variantUniqueImages = HashSet<String>()
-            for (image in catalogState.multiImage.images) {
+            for (image in catalogState.state.files) {
                 if (OrderUtils.isNotEmpty(image.filekey)) {
                     if (image.filekey != primaryImage) {
                         variantUniqueImages.add(image.filekey)
@@ -990,7 +1033,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 }
             }
 
-            for (map in catalogState.attributeValues.entries) {
+            for (map in catalogState.attributes.entries) {
                 if (OrderUtils.isNotEmpty(map.key)) {
                     val category = map.key
                     val value = map.value
@@ -1006,18 +1049,18 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     }
                 }
             }
-            if (OrderUtils.isNotEmpty(catalogState.skuId)) {
-                variantJsonObject.put("skuId", catalogState.skuId)
+            if (OrderUtils.isNotEmpty(catalogState.title)) {
+                variantJsonObject.put("skuId", catalogState.title)
             }
             // Values that do not parse are left out. moq is sent as an integer and prices are sent
             // through formatDecimal.
             val variantMOQ =
-                CommerceUtils.parseInt(catalogState.moq)
+                CommerceUtils.parseInt(catalogState.brand)
             if (variantMOQ != null) {
                 variantMap.put("moq", variantMOQ.toInt())
             }
             val variantSellingPrice =
-                CommerceUtils.parseDouble(catalogState.sellingPrice)
+                CommerceUtils.parseDouble(catalogState.description)
             if (variantSellingPrice != null) {
                 variantMap.put(
                     "sellingPrice",
@@ -1025,19 +1068,19 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 )
             }
             val variantMRP =
-                CommerceUtils.parseDouble(catalogState.mrp)
+                CommerceUtils.parseDouble(catalogState.modelName)
             if (variantMRP != null) {
                 variantMap.put("mrp", CommerceUtils.formatDecimal(variantMRP.toDouble()))
             }
-            if (catalogState.stock.length > 0) {
-                variantMap.put("stock", catalogState.stock)
+            if (catalogState.featuredImageKey.length > 0) {
+                variantMap.put("stock", catalogState.featuredImageKey)
             }
-            if (catalogState.eanNumber.length > 0) {
-                variantMap.put("eanNumber", catalogState.eanNumber)
+            if (catalogState.category.length > 0) {
+                variantMap.put("eanNumber", catalogState.category)
             }
             // A taxPercentage in the extra attributes goes on the variant object as a fraction.
             // Other extra attributes go into the variant's attributes only when they have a value.
-            for (schema in catalogState.extraAttributes) {
+            for (schema in catalogState.colorSchemas) {
                 if (schema.key == "taxPercentage") {
                     val taxValue =
                         CommerceUtils.parsePercentage(schema.valueString)
@@ -1056,7 +1099,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     )
                 }
             }
-            for (schema in catalogState.otherAttributes) {
+            for (schema in catalogState.sizeSchemas) {
                 if (OrderUtils.isNotEmpty(schema.valueString)) {
                     variantMap.put(
                         schema.key,
@@ -1066,7 +1109,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     )
                 }
             }
-            val productWeightSchema: Schema? = catalogState.productWeightSchema
+            val productWeightSchema: Schema? = catalogState.sizeSchema
             if (productWeightSchema != null) {
                 if (OrderUtils.isNotEmpty(productWeightSchema.key) && OrderUtils.isNotEmpty(
                         productWeightSchema.valueString
@@ -1080,7 +1123,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     )
                 }
             }
-            val uomSchema: Schema? = catalogState.unitOfMeasureSchema
+            val uomSchema: Schema? = catalogState.colorSchema
             if (uomSchema != null) {
                 // itemSelected counts from 1, and 0 means nothing was picked. For example,
                 // itemSelected 2 sends enum[1]. With nothing picked, a typed value is used unless
@@ -1117,9 +1160,9 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                             if (findAttributesFromProductSchema.required != null && findAttributesFromProductSchema.required.isNotEmpty()) {
                                 // This runs after the variant's own values, extra attributes and
                                 // other attributes are written. Any non-empty value from
-                                // viewModel.attributeSchemas under the same key overwrites them
+                                // viewModel.bundleSchemas under the same key overwrites them
                                 // for every variant alike.
-                                val allValuesWithoutFirstElement = viewModel.attributeSchemas
+                                val allValuesWithoutFirstElement = viewModel.bundleSchemas
 
                                 for (schema in allValuesWithoutFirstElement) {
                                     if (schema != null && schema.key.length > 0) {
@@ -1151,18 +1194,18 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             variantArray.put(variantJsonObject)
         }
         builder.put("variants", variantArray)
-        viewModel.getStatusHandler().setLoading(false)
+        viewModel.loadingHelper.setLoading(false)
         viewModel.productJson = builder
     }
 
     fun hideActionButtons() {
-        ViewUtils2.gone(this.binding.actionLayout)
-        ViewUtils2.gone(this.binding.saveDraftButton)
+        ViewUtils2.hide(this.binding.actionLayout)
+        ViewUtils2.hide(this.binding.saveDraftButton)
     }
 
     // Turns the variants of the loaded product into variant states
     fun populateVariants() {
-        val productDetailsResponse = viewModel.productDetails
+        val productDetailsResponse = viewModel.productDetailData
         if (productDetailsResponse != null) {
             val variants = productDetailsResponse.variants
             // States are built only while variantStates is empty, so calling this again does not
@@ -1171,24 +1214,24 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 for (entry in variants.entries) {
                     val catalogState = CatalogState()
                     val value = entry.value
-                    catalogState.id = value.id
+                    catalogState.localId = value.id
                     if (viewModel.category == "16abecae-91a8-4096-821f-e77d3703a020") {
                         val attributes = value.attributes
                         // The display name joins the variant's values for each theme code in knot
                         // order. For example, the knot "color_size" yields the codes color and
                         // size, joined with valueDelimiter.
                         val themeCodes = viewModel.variationThemeKnot?.split("_") ?: emptyList()
-                        catalogState.displayName = themeCodes.joinToString(
+                        catalogState.colorName = themeCodes.joinToString(
                             viewModel.valueDelimiter.toString(),
                             transform = AttributeLookup(attributes)
                         )
                     } else {
-                        catalogState.displayName = value.variantDisplayName ?: ""
+                        catalogState.colorName = value.variantDisplayName ?: ""
                     }
-                    catalogState.skuId = value.skuId
+                    catalogState.title = value.skuId
                     value.isAPOBEnabled
-                    catalogState.campaignAssociated = value.campaignAssociated
-                    catalogState.isEditable = value.isEditable
+                    catalogState.isSelected = value.campaignAssociated
+                    catalogState.isEnabled = value.isEditable
                     catalogState.reviewErrors.clear()
                     val reviewErrors = value.reviewErrors
                     if (reviewErrors != null) {
@@ -1197,64 +1240,64 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         }
                     }
                     for (key in viewModel.variantLevelKeys) {
-                        catalogState.variantKeys.add(key)
+                        catalogState.selectedKeys.add(key)
                     }
                     for (unitAttribute in value.attributes) {
                         val attributeValue = unitAttribute.value ?: ""
                         if (unitAttribute.key == "moq") {
-                            catalogState.moq = attributeValue
+                            catalogState.brand = attributeValue
                         } else if (unitAttribute.key == "sellingPrice") {
-                            catalogState.sellingPrice = attributeValue
+                            catalogState.description = attributeValue
                         } else if (unitAttribute.key == "mrp") {
-                            catalogState.mrp = attributeValue
+                            catalogState.modelName = attributeValue
                         } else if (unitAttribute.key == "eanNumber") {
-                            catalogState.eanNumber = attributeValue
+                            catalogState.category = attributeValue
                         } else if (unitAttribute.key == "stock") {
-                            catalogState.stock = attributeValue
+                            catalogState.featuredImageKey = attributeValue
                         } else if (unitAttribute.key == "skuId") {
-                            catalogState.skuId = attributeValue
+                            catalogState.title = attributeValue
                         } else if (unitAttribute.key == "productWeight") {
                             // Each variant gets a deep copy of the weight schema, so setting its
                             // value leaves the view model's template untouched. The
                             // unit-of-measure branch below does the same.
                             val productWeightSchema = viewModel.productWeightSchema?.deepCopy()
-                            catalogState.productWeightSchema = productWeightSchema
+                            catalogState.sizeSchema = productWeightSchema
                             productWeightSchema?.valueString = attributeValue
                         } else if (unitAttribute.key == "unitOfMeasure") {
                             val uomSchema = viewModel.unitOfMeasureSchema?.deepCopy()
-                            catalogState.unitOfMeasureSchema = uomSchema
+                            catalogState.colorSchema = uomSchema
                             uomSchema?.valueString = attributeValue
                         } else if (unitAttribute.key == "footwearSizeType") {
-                            catalogState.attributeValues[unitAttribute.key] = unitAttribute.value ?: ""
+                            catalogState.attributes[unitAttribute.key] = unitAttribute.value ?: ""
                         } else if (viewModel.variantLevelKeys.contains(unitAttribute.key)) {
-                            catalogState.attributeValues[unitAttribute.key] = attributeValue
+                            catalogState.attributes[unitAttribute.key] = attributeValue
                         } else if (unitAttribute.key == "size" && viewModel.variantLevelKeys.contains(
                                 "ageSize"
                             )
                         ) {
                             // A "size" value is stored under "ageSize" when the variant keys use
                             // that name instead.
-                            catalogState.attributeValues["ageSize"] = attributeValue
+                            catalogState.attributes["ageSize"] = attributeValue
                         } else {
-                            for (schema in viewModel.additionalSchemas) {
+                            for (schema in viewModel.accessorySchemas) {
                                 if (schema.key == unitAttribute.key) {
                                     val schemaCopy = schema.deepCopy()
                                     schemaCopy.valueString = attributeValue
                                     parseMultiSelectValues(schemaCopy)
-                                    catalogState.extraAttributes.add(schemaCopy)
+                                    catalogState.colorSchemas.add(schemaCopy)
                                 }
                             }
-                            for (schema in viewModel.attributeSchemas) {
+                            for (schema in viewModel.bundleSchemas) {
                                 if (schema.key == unitAttribute.key) {
                                     val schemaCopy = schema.deepCopy()
                                     schemaCopy.valueString = attributeValue
                                     parseMultiSelectValues(schemaCopy)
-                                    catalogState.extraAttributes.add(schemaCopy)
+                                    catalogState.colorSchemas.add(schemaCopy)
                                 }
                             }
                         }
                     }
-                    val lProduct2l = viewModel.productDetails
+                    val lProduct2l = viewModel.productDetailData
                     if (lProduct2l != null) {
                         val themeknot = lProduct2l.variationThemeKnot
                         if (themeknot != null) {
@@ -1271,7 +1314,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                                         if (matchingCode != null) {
                                             val attribute3 =
                                                 value.attributes.firstOrNull { it.key == key2 }
-                                            catalogState.attributeValues[key2] = attribute3?.value ?: ""
+                                            catalogState.attributes[key2] = attribute3?.value ?: ""
                                             val variantAttributeSchema =
                                                 viewModel.variantAttributeSchemas.firstOrNull { it.key == key2 }
                                             // variantAttributeSchemas is shared, not copied, so
@@ -1279,11 +1322,11 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                                             // variant processed.
                                             if (variantAttributeSchema != null) {
                                                 variantAttributeSchema.valueString =
-                                                    catalogState.attributeValues[key2] ?: ""
+                                                    catalogState.attributes[key2] ?: ""
                                             }
                                         }
                                     }
-                                    catalogState.attributeValues[attribute2.key] = attribute2.value ?: ""
+                                    catalogState.attributes[attribute2.key] = attribute2.value ?: ""
                                 }
                             }
                         }
@@ -1291,21 +1334,21 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     // A variant with no attributes still gets fresh weight and unit-of-measure
                     // schemas to edit.
                     if (value.attributes.isEmpty()) {
-                        catalogState.productWeightSchema = viewModel.productWeightSchema?.deepCopy()
-                        catalogState.unitOfMeasureSchema = viewModel.unitOfMeasureSchema?.deepCopy()
+                        catalogState.sizeSchema = viewModel.productWeightSchema?.deepCopy()
+                        catalogState.colorSchema = viewModel.unitOfMeasureSchema?.deepCopy()
                     }
-                    catalogState.multiImage.primary.filekey = value.primaryImage
+                    catalogState.state.file.filekey = value.primaryImage
                     val images = value.images
                     val size = images.size
                     for (i in 0 until size) {
                         val file = S3File()
                         file.filekey = images[i]
-                        catalogState.multiImage.images.add(file)
+                        catalogState.state.files.add(file)
                     }
                     // A variant is kept only when both mrp and moq are non-empty. Variants missing
                     // either are dropped from variantStates without notice.
-                    if (!OrderUtils.isEmpty(catalogState.mrp) && !OrderUtils.isEmpty(
-                            catalogState.moq
+                    if (!OrderUtils.isEmpty(catalogState.modelName) && !OrderUtils.isEmpty(
+                            catalogState.brand
                         )
                     ) {
                         viewModel.variantStates.add(catalogState)
@@ -1316,21 +1359,21 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
     }
 
     fun handleTask(svTask: SvTask) {
-        viewModel.getStatusHandler().setLoading(true)
+        viewModel.loadingHelper.setLoading(true)
         val type = svTask.name
         // Finishing the details step moves to page 1 and finishing the variant step moves to page
         // 2. Finishing images opens the per-variant review only when the variant details are
         // valid, and otherwise sends the seller back to page 1.
         if (type == ProductDetailsRevampFragment.NAME) {
-            binding.stepViewPager.setCurrentItem(1, true)
+            binding.orderPager.setCurrentItem(1, true)
             viewModel.updateStep(svTask.name)
         } else if (type == ProductVariantRevampFragment.NAME) {
-            binding.stepViewPager.setCurrentItem(2, true)
+            binding.orderPager.setCurrentItem(2, true)
             viewModel.updateStep(svTask.name)
         } else if (type == CatalogImageRevampFragment.NAME) {
             if (viewModel.isVariantDetailsValid) {
-                ViewUtils2.gone(binding.contentLayout)
-                ViewUtils2.gone(binding.stepIndicator)
+                ViewUtils2.hide(binding.contentLayout)
+                ViewUtils2.hide(binding.tabs)
                 variantPagerAdapter = TabFragmentAdapter(this)
                 // One review tab is built per variant, using the same selection rule as
                 // buildProductJson, so tabs and payload variants line up.
@@ -1338,7 +1381,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     variantPagerAdapter?.let {
                         it.addFragment(
                             ProductReviewRevampFragment(catalogState),
-                            catalogState.displayName
+                            catalogState.colorName
                         )
                     }
                 }
@@ -1354,17 +1397,17 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                     SolvApplication.appContext, getString(R.string.please_fill_variant_details),
                     Toast.LENGTH_SHORT
                 ).show()
-                binding.stepViewPager.setCurrentItem(1, true)
+                binding.orderPager.setCurrentItem(1, true)
             }
         } else if (type == ProductReviewRevampFragment.NAME) {
             val jSONObject = viewModel.productJson
             if (jSONObject != null) {
                 // A loaded product is updated, otherwise a new one is created. With no payload
                 // built yet, nothing is sent.
-                if (viewModel.productDetails != null) {
+                if (viewModel.productDetailData != null) {
                     trackButtonClick("product_publish_from_full_edit")
                     val revampViewModel = viewModel
-                    revampViewModel.getStatusHandler().setLoading(true)
+                    revampViewModel.loadingHelper.setLoading(true)
                     revampViewModel.launch {
                         revampViewModel.updateProduct(jSONObject)
                     }
@@ -1372,7 +1415,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                 } else {
                     trackButtonClick("product_publish_from_add_product")
                     val revampViewModel = viewModel
-                    revampViewModel.getStatusHandler().setLoading(true)
+                    revampViewModel.loadingHelper.setLoading(true)
                     revampViewModel.launch {
                         revampViewModel.createProduct(jSONObject)
                     }
@@ -1382,7 +1425,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
         } else if (type == StatusFragment.NAME) {
             finish()
         }
-        viewModel.getStatusHandler().setLoading(false)
+        viewModel.loadingHelper.setLoading(false)
     }
 
     fun parseMultiSelectValues(attributes: Schema) {
@@ -1444,11 +1487,11 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                                 JsonObject::class.java
                             )
                         } catch (e: Exception) {
-                            timber.log.a.a_4.c(e as Throwable)
+                            Timber.e(e)
                             catalog = null
                         }
                         if (catalog != null) {
-                            revampViewModel.getStatusHandler().setLoading(true)
+                            revampViewModel.loadingHelper.setLoading(true)
                             revampViewModel.launch {
                                 revampViewModel.saveDraft(catalog)
                             }
@@ -1465,8 +1508,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             null,
             true,
             false,
-            false,
-            55336
+            false
         )
     }
 

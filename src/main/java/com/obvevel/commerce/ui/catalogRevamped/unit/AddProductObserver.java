@@ -26,7 +26,6 @@ public final class AddProductObserver implements androidx.lifecycle.Observer {
             case 0:
                 AddProductActivityRevamped addProductActivityRevamped = this.activity;
                 Resource resource = (Resource) obj;
-                AddProductActivityRevamped.Launcher launcher = AddProductActivityRevamped.launcher;
                 // Loading is cleared before the null check, so it ends on both paths.
                 addProductActivityRevamped.getViewModel().getLoadingHelper().setLoading(false);
                 // A null resource counts as a server failure. Edit mode is turned off,
@@ -43,7 +42,6 @@ public final class AddProductObserver implements androidx.lifecycle.Observer {
             default:
                 AddProductActivityRevamped addProductActivityRevamped2 = this.activity;
                 Resource resource2 = (Resource) obj;
-                AddProductActivityRevamped.Launcher launcher2 = AddProductActivityRevamped.launcher;
                 // This branch expects a non-null Resource and leaves the loading state as it is.
                 resource2.handle(new AddProductActivityRevamped.StatusUpdateHandler(addProductActivityRevamped2));
                 return;

@@ -87,8 +87,8 @@ public final class AddProductObserver2 implements Observer {
                     if (binding == null) {
                         binding = null;
                     }
-                    ViewUtils2.hide(binding.mainGroup);
-                    activity2.resetViews();
+                    ViewUtils2.hide(binding.contentLayout);
+                    activity2.hideActionButtons();
                     AddProductActivityBinding holderBinding = activity2.binding;
                     if (holderBinding == null) {
                         holderBinding = null;
@@ -178,15 +178,15 @@ public final class AddProductObserver2 implements Observer {
                             // The isEmpty check guards get(0). An empty enum leaves errorMessage
                             // unchanged.
                             if (!entry.getValue().getEnum().isEmpty()) {
-                                activity2.getViewModel().errorMessage = (String) entry.getValue().getEnum().get(0);
+                                activity2.getViewModel().schemaName = (String) entry.getValue().getEnum().get(0);
                             }
                         } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "variants")) {
                             variantsSchema = entry.getValue();
                         } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "attributes")) {
                             attributesSchema = entry.getValue();
                         } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "leafNodeId")) {
-                            entry.getValue().setValueString(activity2.getViewModel().sortOrder);
-                        } else if ((!ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "tags") || SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(activity2.getViewModel().sortOrder)) && entry.getValue().isCaptureFromSeller()) {
+                            entry.getValue().setValueString(activity2.getViewModel().numericId);
+                        } else if ((!ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "tags") || SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(activity2.getViewModel().numericId)) && entry.getValue().isCaptureFromSeller()) {
                             // PRODUCT_FIXED_FIELDS always go to requiredSchemas, but they are
                             // marked mandatory only when the schema's required list names them.
                             // setKey copies the map key into the schema, so each schema carries
@@ -200,7 +200,7 @@ public final class AddProductObserver2 implements Observer {
                             } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                 entry.getValue().setKey(entry.getKey());
                                 activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
-                            } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                            } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                 if (android.support.v4.media.b.m(entry.getKey(), schema.getRequired())) {
                                     entry.getValue().setMandatory(true);
                                 }
@@ -212,7 +212,7 @@ public final class AddProductObserver2 implements Observer {
 
                     // These three collections are rebuilt from scratch on every schema load,
                     // before the attributes pass fills them.
-                    activity2.getViewModel().schemaList.clear();
+                    activity2.getViewModel().variantAttributeSchemas.clear();
                     activity2.getViewModel().brandToSchema.clear();
                     activity2.getViewModel().categoryToBrandNames.clear();
                     if (attributesSchema != null) {
@@ -234,7 +234,7 @@ public final class AddProductObserver2 implements Observer {
                                 if (!entry.getValue().getChildren().isEmpty() || activity2.getViewModel().brandToSchema.keySet().contains(entry.getKey())) {
                                     // Mandatory is forced on a group only when sku equals this one
                                     // fixed value.
-                                    if (ch.qos.logback.core.net.ssl.f.g(activity2.getViewModel().sku, "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")) {
+                                    if (ch.qos.logback.core.net.ssl.f.g(activity2.getViewModel().category, "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")) {
                                         entry.getValue().setMandatory(true);
                                     }
                                     activity2.getViewModel().brandToSchema.put(entry.getKey(), entry.getValue());
@@ -271,8 +271,8 @@ public final class AddProductObserver2 implements Observer {
                                             }
                                         }
                                     }
-                                } else if (android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet)) {
-                                    activity2.getViewModel().schemaList.add(entry.getValue());
+                                } else if (android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys)) {
+                                    activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
                                 } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                     activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
                                 } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
@@ -309,7 +309,7 @@ public final class AddProductObserver2 implements Observer {
                         Schema variantAttributesSchema = null;
                         for (Map.Entry<String, Schema> entry : itemSchema.getItems().getProperties().entrySet()) {
                             if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "leafNodeId")) {
-                                entry.getValue().setValueString(activity2.getViewModel().sortOrder);
+                                entry.getValue().setValueString(activity2.getViewModel().numericId);
                             } else if (entry.getValue().isCaptureFromSeller()) {
                                 // productWeight goes to categorySchema and unitOfMeasure goes to
                                 // brandSchema. Both are forced mandatory and get " *" appended to
@@ -317,33 +317,33 @@ public final class AddProductObserver2 implements Observer {
                                 // nested attributes pass below may assign these fields again, and
                                 // the later assignment is the one that stays.
                                 if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "productWeight")) {
-                                    activity2.getViewModel().categorySchema = entry.getValue();
-                                    Schema weightSchema = activity2.getViewModel().categorySchema;
+                                    activity2.getViewModel().productWeightSchema = entry.getValue();
+                                    Schema weightSchema = activity2.getViewModel().productWeightSchema;
                                     if (weightSchema != null) {
                                         weightSchema.setMandatory(true);
                                     }
-                                    Schema keyedWeightSchema = activity2.getViewModel().categorySchema;
+                                    Schema keyedWeightSchema = activity2.getViewModel().productWeightSchema;
                                     if (keyedWeightSchema != null) {
                                         keyedWeightSchema.setKey(entry.getKey());
                                     }
-                                    Schema titledWeightSchema = activity2.getViewModel().categorySchema;
+                                    Schema titledWeightSchema = activity2.getViewModel().productWeightSchema;
                                     if (titledWeightSchema != null) {
-                                        Schema currentWeightSchema = activity2.getViewModel().categorySchema;
+                                        Schema currentWeightSchema = activity2.getViewModel().productWeightSchema;
                                         titledWeightSchema.setTitle((currentWeightSchema != null ? currentWeightSchema.getTitle() : null) + " *");
                                     }
                                 } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "unitOfMeasure")) {
-                                    activity2.getViewModel().brandSchema = entry.getValue();
-                                    Schema unitSchema = activity2.getViewModel().brandSchema;
+                                    activity2.getViewModel().unitOfMeasureSchema = entry.getValue();
+                                    Schema unitSchema = activity2.getViewModel().unitOfMeasureSchema;
                                     if (unitSchema != null) {
                                         unitSchema.setMandatory(true);
                                     }
-                                    Schema keyedUnitSchema = activity2.getViewModel().brandSchema;
+                                    Schema keyedUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
                                     if (keyedUnitSchema != null) {
                                         keyedUnitSchema.setKey(entry.getKey());
                                     }
-                                    Schema titledUnitSchema = activity2.getViewModel().brandSchema;
+                                    Schema titledUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
                                     if (titledUnitSchema != null) {
-                                        Schema currentUnitSchema = activity2.getViewModel().brandSchema;
+                                        Schema currentUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
                                         titledUnitSchema.setTitle((currentUnitSchema != null ? currentUnitSchema.getTitle() : null) + " *");
                                     }
                                 } else {
@@ -352,7 +352,7 @@ public final class AddProductObserver2 implements Observer {
                                         activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
                                     } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "attributes")) {
                                         variantAttributesSchema = entry.getValue();
-                                    } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                    } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                         if (android.support.v4.media.b.m(entry.getKey(), itemSchema.getItems().getRequired())) {
                                             entry.getValue().setMandatory(true);
                                         }
@@ -371,50 +371,50 @@ public final class AddProductObserver2 implements Observer {
                             for (Map.Entry<String, Schema> entry : variantAttributesSchema.getProperties().entrySet()) {
                                 if (entry.getValue().isCaptureFromSeller()) {
                                     if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "productWeight")) {
-                                        activity2.getViewModel().categorySchema = entry.getValue();
-                                        Schema keyedWeightSchema = activity2.getViewModel().categorySchema;
+                                        activity2.getViewModel().productWeightSchema = entry.getValue();
+                                        Schema keyedWeightSchema = activity2.getViewModel().productWeightSchema;
                                         if (keyedWeightSchema != null) {
                                             keyedWeightSchema.setKey(entry.getKey());
                                         }
-                                        Schema weightSchema = activity2.getViewModel().categorySchema;
+                                        Schema weightSchema = activity2.getViewModel().productWeightSchema;
                                         if (weightSchema != null) {
                                             weightSchema.setMandatory(true);
                                         }
-                                        Schema titledWeightSchema = activity2.getViewModel().categorySchema;
+                                        Schema titledWeightSchema = activity2.getViewModel().productWeightSchema;
                                         if (titledWeightSchema != null) {
-                                            Schema currentWeightSchema = activity2.getViewModel().categorySchema;
+                                            Schema currentWeightSchema = activity2.getViewModel().productWeightSchema;
                                             titledWeightSchema.setTitle((currentWeightSchema != null ? currentWeightSchema.getTitle() : null) + " *");
                                         }
                                     } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "unitOfMeasure")) {
-                                        activity2.getViewModel().brandSchema = entry.getValue();
-                                        Schema keyedUnitSchema = activity2.getViewModel().brandSchema;
+                                        activity2.getViewModel().unitOfMeasureSchema = entry.getValue();
+                                        Schema keyedUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
                                         if (keyedUnitSchema != null) {
                                             keyedUnitSchema.setKey(entry.getKey());
                                         }
-                                        Schema unitSchema = activity2.getViewModel().brandSchema;
+                                        Schema unitSchema = activity2.getViewModel().unitOfMeasureSchema;
                                         if (unitSchema != null) {
                                             unitSchema.setMandatory(true);
                                         }
-                                        Schema titledUnitSchema = activity2.getViewModel().brandSchema;
+                                        Schema titledUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
                                         if (titledUnitSchema != null) {
-                                            Schema currentUnitSchema = activity2.getViewModel().brandSchema;
+                                            Schema currentUnitSchema = activity2.getViewModel().unitOfMeasureSchema;
                                             titledUnitSchema.setTitle((currentUnitSchema != null ? currentUnitSchema.getTitle() : null) + " *");
                                         }
                                     } else if (androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                         entry.getValue().setKey(entry.getKey());
                                         activity2.getViewModel().skuSchemaMap.put(entry.getKey(), entry.getValue());
-                                    } else if (activity2.getViewModel().categoryToSubcategories.keySet().contains(entry.getKey())) {
+                                    } else if (activity2.getViewModel().productLevelGroups.keySet().contains(entry.getKey())) {
                                         entry.getValue().setKey(entry.getKey());
                                         if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
                                             entry.getValue().setMandatory(true);
                                         }
-                                        activity2.getViewModel().schemaList.add(entry.getValue());
+                                        activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
                                     } else {
                                         // Attributes listed as a subcategory of any category
                                         boolean matched = false;
                                         // Every category is scanned, so a key listed under two
                                         // categories is added to schemaList once for each listing.
-                                        for (ArrayList<String> subcategories : activity2.getViewModel().categoryToSubcategories.values()) {
+                                        for (ArrayList<String> subcategories : activity2.getViewModel().productLevelGroups.values()) {
                                             String match = null;
                                             for (String subcategory : subcategories) {
                                                 if (ch.qos.logback.core.net.ssl.f.g(subcategory, entry.getKey())) {
@@ -427,7 +427,7 @@ public final class AddProductObserver2 implements Observer {
                                                 if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
                                                     entry.getValue().setMandatory(true);
                                                 }
-                                                activity2.getViewModel().schemaList.add(entry.getValue());
+                                                activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
                                                 matched = true;
                                             }
                                         }
@@ -446,19 +446,19 @@ public final class AddProductObserver2 implements Observer {
                                                 }
                                             }
                                             if (!inVariantSchemas) {
-                                                if (android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet)) {
+                                                if (android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys)) {
                                                     if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
                                                         entry.getValue().setMandatory(true);
                                                     }
                                                     entry.getValue().setKey(entry.getKey());
-                                                    activity2.getViewModel().schemaList.add(entry.getValue());
+                                                    activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
                                                 } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "primaryColor")) {
                                                     entry.getValue().setKey(entry.getKey());
                                                     activity2.getViewModel().accessorySchemas.add(entry.getValue());
                                                 } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "color")) {
                                                     entry.getValue().setKey(entry.getKey());
-                                                    activity2.getViewModel().schemaList.add(entry.getValue());
-                                                } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().brandSet) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
+                                                    activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
+                                                } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                                     if (variantAttributesSchema.getRequired().contains(entry.getKey())) {
                                                         entry.getValue().setMandatory(true);
                                                     }
@@ -484,7 +484,7 @@ public final class AddProductObserver2 implements Observer {
                             primaryColorSchema = null;
                         }
                         if (primaryColorSchema != null) {
-                            activity2.getViewModel().schemaList.add(0, primaryColorSchema);
+                            activity2.getViewModel().variantAttributeSchemas.add(0, primaryColorSchema);
                         }
                         // Placeholder children whose own schema never appeared hold null in
                         // brandToSchema and are left out here.
@@ -505,9 +505,9 @@ public final class AddProductObserver2 implements Observer {
                             ProductFormBuilder.INSTANCE.schemaValuesMapping(productDetailData2, schemaGroups);
                         }
 
-                        // buildVariants runs after the values are mapped and before the pages are
+                        // populateVariants runs after the values are mapped and before the pages are
                         // created.
-                        activity2.buildVariants();
+                        activity2.populateVariants();
 
                         // The pages are added in this order: details, variants, images. Tab order
                         // follows the order of these calls.
@@ -532,12 +532,12 @@ public final class AddProductObserver2 implements Observer {
                         if (tabsBinding == null) {
                             tabsBinding = null;
                         }
-                        ViewPagerUtils.setupWithViewPager(tabsBinding.tabs, tabsBinding.orderPager);
+                        ViewPagerUtils.attachTabLayout(tabsBinding.tabs, tabsBinding.orderPager);
                         AddProductActivityBinding listenerBinding = activity2.binding;
                         if (listenerBinding == null) {
                             listenerBinding = null;
                         }
-                        ViewPagerUtils.addOnPageChangeListener(listenerBinding.orderPager, new AddProductActivityRevamped.PageChangeListener(activity2));
+                        ViewPagerUtils.setPageChangeListener(listenerBinding.orderPager, new AddProductActivityRevamped.PageChangeListener(activity2));
                     }
 
                     // Save-draft visibility is refreshed after both the failure path and the

@@ -28,7 +28,6 @@ public final class BrandsLoadObserver implements androidx.lifecycle.Observer {
             case 0:
                 AddProductActivityRevamped addProductActivityRevamped = this.activity;
                 Resource resource = (Resource) obj;
-                AddProductActivityRevamped.Launcher launcher = AddProductActivityRevamped.launcher;
                 // Null shows server_error through the loading helper and leaves the loading flag
                 // as it is.
                 if (resource == null) {
@@ -41,7 +40,6 @@ public final class BrandsLoadObserver implements androidx.lifecycle.Observer {
             default:
                 AddProductActivityRevamped addProductActivityRevamped2 = this.activity;
                 Resource resource2 = (Resource) obj;
-                AddProductActivityRevamped.Launcher launcher2 = AddProductActivityRevamped.launcher;
                 // Loading ends before the null check, so it stops for null and non-null values
                 // alike.
                 addProductActivityRevamped2.getViewModel().getLoadingHelper().setLoading(false);

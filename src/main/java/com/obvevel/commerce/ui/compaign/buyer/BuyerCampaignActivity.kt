@@ -42,17 +42,17 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
 
     var addressSheetBinding: CoordinatorContentBinding? = null
     var addressSheetShown = false
-    var toolbarTitle: String = "BuyerCampaignActivity"
+    private var toolbarTitle: String = "BuyerCampaignActivity"
     val addressBottomSheet = AddressBottomSheet()
     var maxAddressLimit = -1
 
-    val pincodeInfoObserver = Observer<Resource<ApiResponse<List<OnboardingAddress>?>>> { resource ->
+    val pincodeInfoObserver = Observer<Resource<ApiResponse<List<OnboardingAddress?>>>> { resource ->
         resource.getContentIfNotHandled()?.let { AddressListHandler(this).invoke(resource, it) }
     }
     val pendingObserver = Observer<Resource<ApiResponse<*>>> { resource ->
         resource.getContentIfNotHandled()?.let { RefreshHandler(this).invoke(resource, it) }
     }
-    val addressList2Observer = Observer<Resource<ApiResponse<InventoryAddressConfig?>>> { resource ->
+    val addressList2Observer = Observer<Resource<ApiResponse<InventoryAddressConfig>>> { resource ->
         resource.getContentIfNotHandled()?.let { ResponseSnackbarHandler(this).invoke(resource, it) }
     }
     /**
@@ -108,11 +108,11 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
         }
         toolbarView.setOnMenuItemClickListener { item -> onOptionsItemSelected(item) }
 
-        viewModel.pincodeInfo.observe(this, pincodeInfoObserver)
+        viewModel.addressList2.observe(this, pincodeInfoObserver)
         viewModel.pendingLiveData.observe(this, pendingObserver)
-        viewModel.addressList2.observe(this, addressList2Observer)
+        viewModel.addressConfig.observe(this, addressList2Observer)
         viewModel.progressHost?.cartCount?.observe(this, cartCountObserver)
-        viewModel.addressConfig.observe(this, addressConfigObserver)
+        viewModel.pincodeInfo.observe(this, addressConfigObserver)
 
         viewModel.fetchAddresses()
         val navController = Navigation.findNavController(this, R.id.navHostFragment)
@@ -134,26 +134,26 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
             binding.toolbarBuyerCampaign.imgArrow -> onBackPressed()
             binding.toolbarBuyerCampaign.clickableArea -> {
                 syncSelectedAddress()
-                if (viewModel.addresses.isNotEmpty()) {
+                if (viewModel.addressList.isNotEmpty()) {
                     // The sheet opens only once addresses have loaded. Its binding is kept so a
                     // later list response can fill it.
-                    addressSheetBinding = addressBottomSheet.inflateAndShowDefault(this, viewModel.addresses, this, viewModel.selectedAddressIndex)
+                    addressSheetBinding = addressBottomSheet.inflateAndShow(this, viewModel.addressList, this, viewModel.selectedAddressIndex)
                 }
             }
         }
     }
 
     override fun addressSelected(city: String, pincode: String, position: Int) {
-        Pref.setPincode(pincode)
+        Pref.setSessionPin(pincode)
         Pref.setCity(city)
-        // position is used as an index into viewModel.addresses, and only an empty list is
+        // position is used as an index into viewModel.addressList, and only an empty list is
         // guarded.
-        if (viewModel.addresses.isNotEmpty()) Pref.setAddress(viewModel.addresses.get(position))
+        if (viewModel.addressList.isNotEmpty()) Pref.setSessionAddress(viewModel.addressList.get(position))
         viewModel.selectedPincode = pincode
         viewModel.selectedAddressId = city
         viewModel.selectedAddressIndex = position
         updateSubtitle(viewModel.selectedAddressId, viewModel.selectedPincode)
-        viewModel.booleanResultLiveData.postValue(Resource(true))
+        viewModel.booleanResult.postValue(Resource(true))
     }
 
     override fun addNewAddressSelected(size: Int, behavior: Int) {
@@ -177,7 +177,7 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
     }
 
     override fun pinCodeSubmitted(code: String) {
-        Pref.setPincode(code)
+        Pref.setSessionPin(code)
         // A typed pincode has no city yet, so the stored city is blanked before the pin lookup.
         Pref.setCity("")
         viewModel.fetchAddressFromPin(code)
@@ -187,13 +187,13 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
         val vm = viewModel
         // The stored Pref address is matched by id. If it is not in the loaded list, the selection
         // fields keep their old values.
-        val selectedAddress = vm.addresses.find { it.id == Pref.address?.id }
+        val selectedAddress = vm.addressList.find { it.id == Pref.getSessionAddress()?.id }
         if (selectedAddress != null) {
             // Clears every isSelected flag on the loaded addresses when a match is found.
-            vm.addresses.asSequence().filter { it.isSelected }.forEach { it.isSelected = false }
+            vm.addressList.asSequence().filter { it.isSelected }.forEach { it.isSelected = false }
             vm.selectedPincode = selectedAddress.pin.orEmpty()
             vm.selectedAddressId = selectedAddress.city.orEmpty()
-            vm.selectedAddressIndex = viewModel.addresses.indexOf(selectedAddress)
+            vm.selectedAddressIndex = viewModel.addressList.indexOf(selectedAddress)
         }
     }
 
@@ -232,16 +232,19 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
 
     companion object
 
-    private class AddressListHandler(private val hostActivity: BuyerCampaignActivity) : Function2<Resource<*>, ApiResponse<List<OnboardingAddress>?>, Unit> {
-        override fun invoke(resource: Resource<*>, response: ApiResponse<List<OnboardingAddress>?>) {
+    // Set once an add to cart succeeds here.
+    var isCartUpdated = false
+
+    private class AddressListHandler(private val hostActivity: BuyerCampaignActivity) : Function2<Resource<*>, ApiResponse<List<OnboardingAddress?>>, Unit> {
+        override fun invoke(resource: Resource<*>, response: ApiResponse<List<OnboardingAddress?>>) {
             response.data?.let { data ->
-                val list = data.map { AddressMapper.toAddress(it) }
+                val list = data.filterNotNull().map { AddressMapper.toAddress(it) }
                 val active = AddressMapper.filterActiveVerified(list)
-                hostActivity.viewModel.addresses = active
+                hostActivity.viewModel.addressList = active
                 // For the default address, the city and pincode stored are the current selection,
                 // while the id and state come from the default address.
-                active.find { it.isDefault }?.let { def ->
-                    Pref.setDefaultCity(hostActivity.viewModel.selectedAddressId)
+                active.find { it.isDefault() }?.let { def ->
+                    Pref.setCity(hostActivity.viewModel.selectedAddressId)
                     Pref.setPincodeAndDefaultAddressId(hostActivity.viewModel.selectedPincode, def.id)
                     Pref.setState(def.state)
                 }
@@ -249,8 +252,8 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
                 // filled and the bar hidden only in that case.
                 hostActivity.addressSheetBinding?.progressBar?.let { pb ->
                     if (pb.isVisible) {
-                        hostActivity.addressBottomSheet.bindMoreAddressesToggle(hostActivity, hostActivity.viewModel.addresses, hostActivity.addressSheetBinding, hostActivity.viewModel.selectedAddressIndex)
-                        ViewUtils.hide(hostActivity.addressSheetBinding?.progressBar)
+                        hostActivity.addressBottomSheet.bindMoreAddressesToggle(hostActivity, hostActivity.viewModel.addressList, hostActivity.addressSheetBinding!!, hostActivity.viewModel.selectedAddressIndex)
+                        ViewUtils.hide(pb)
                     }
                 }
             }
@@ -263,8 +266,8 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
         }
     }
 
-    private class ResponseSnackbarHandler(private val hostActivity: BuyerCampaignActivity) : Function2<Resource<*>, ApiResponse<InventoryAddressConfig?>, Unit> {
-        override fun invoke(resource: Resource<*>, response: ApiResponse<InventoryAddressConfig?>) {
+    private class ResponseSnackbarHandler(private val hostActivity: BuyerCampaignActivity) : Function2<Resource<*>, ApiResponse<InventoryAddressConfig>, Unit> {
+        override fun invoke(resource: Resource<*>, response: ApiResponse<InventoryAddressConfig>) {
             if (response.isSuccess) {
                 val hasLimit = response.data?.maxAddressLimit?.isNotEmpty() == true
                 // An empty or missing maxAddressLimit leaves the limit at -1. Any other value is

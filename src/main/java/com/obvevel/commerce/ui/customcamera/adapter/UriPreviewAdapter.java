@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.qos.logback.core.net.ssl.f;
 
 import com.bumptech.glide.Glide;
-import com.payu.ui.model.adapters.e;
 import com.obvevel.commerce.databinding.ImagePreviewHolderBinding;
 
 import kotlin.Unit;
@@ -41,7 +40,7 @@ public final class UriPreviewAdapter extends ListAdapter {
       Glide.with(binding.thumbnailPreview.getContext()).load(uri).into(binding.thumbnailPreview);
       // A fresh listener is set on every bind, so a recycled holder never keeps the Uri of a
       // position it showed before.
-      binding.crossIcon.setOnClickListener(new e(previewHolder, uri, 13));
+      binding.crossIcon.setOnClickListener(v -> previewHolder.onItemClick.invoke(uri));
    }
 
    @Override

@@ -36,7 +36,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 FTLBottomSheetDialog.expandBottomSheet(dialogInterface);
                 return;
             case 2:
-                EditWeightBottomSheetFragment.expandBottomSheet(dialogInterface);
+                FTLBottomSheetDialog.expandBottomSheet(dialogInterface);
                 return;
             default:
                 showBottomSheet(dialogInterface);

@@ -24,6 +24,7 @@ import com.obvevel.commerce.ui.payment.fragment.PaymentFragment;
 import com.obvevel.commerce.ui.plp.fragment.NewCategoriesFragment;
 import com.obvevel.commerce.ui.productdetail.SetVariantDialogFragment;
 import com.obvevel.commerce.ui.search.fragments.BusinessCategoryFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.InvoiceListObserver;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.EditManifestBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ManifestCommonFragment;
@@ -128,12 +129,11 @@ public final class FragmentResultObserver implements Observer {
             case 20:
                 ServiceInvoiceActivity serviceInvoiceActivity = (ServiceInvoiceActivity) this.target;
                 Resource resource2 = (Resource) obj;
-                int i = ServiceInvoiceActivity.CLASS_FLAGS;
                 // Loading is cleared before the null check, so a null emission still ends the
                 // loading state and then does nothing more.
-                serviceInvoiceActivity.getViewModel().getLoadingState().setLoading(false);
+                serviceInvoiceActivity.getServiceInvoiceViewModel().getLoadingState().setLoading(false);
                 if (resource2 != null) {
-                    resource2.handle(new ServiceInvoiceActivity.InvoiceListObserver(serviceInvoiceActivity));
+                    resource2.handle(new InvoiceListObserver(serviceInvoiceActivity));
                     return;
                 }
                 return;
@@ -143,13 +143,13 @@ public final class FragmentResultObserver implements Observer {
             case 22:
                 // Casting a null to Integer succeeds, so a null count is passed on to the handler
                 // unchanged.
-                ManifestCommonFragment.onOrderCountChanged((ManifestCommonFragment) this.target, (Integer) obj);
+                ((Observer) ((ManifestCommonFragment) this.target).getOrderListCountObserver()).onChanged((Integer) obj);
                 return;
             case 23:
-                SellerBucketTabsFragment.onWarehouseAddressResponse((SellerBucketTabsFragment) this.target, (ApiResponse) obj);
+                ((Observer) ((SellerBucketTabsFragment) this.target).getLivWareHouseAddress()).onChanged((ApiResponse) obj);
                 return;
             case 24:
-                FTLCreateInvoiceBottomSheetFragment.onBulkInvoiceResult((FTLCreateInvoiceBottomSheetFragment) this.target, (Resource) obj);
+                ((Observer) ((FTLCreateInvoiceBottomSheetFragment) this.target).getBulkInvoiceObserver()).onChanged((Resource) obj);
                 return;
             case 25:
                 SettlementDashboardFragment.onFileDownloadChanged((SettlementDashboardFragment) this.target, (Resource) obj);

@@ -217,10 +217,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
                 "PAN_VERIFIED_FROM_CART_FOR_MYDOCS" -> {
                     val hostActivity = requireActivity()
                     AnalyticsTracker2.trackAnalyticsEvent(
-                        AnalyticsEvent(
-                            "Homepage", "cart_icon",
-                            actionType = "icon_click", eventName = "cart_icon"
-                        )
+                        AnalyticsEvent("Homepage", "cart_icon", null, "icon_click", "cart_icon")
                     )
                     val intent = Intent(hostActivity, CartActivity::class.java)
                     hostActivity.startActivity(intent)

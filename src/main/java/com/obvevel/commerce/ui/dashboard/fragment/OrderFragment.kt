@@ -221,7 +221,7 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 			filterTimeValue = timeValue
 			// Non-sellers only keep the chosen values. No fetch is made for them.
 			if (Pref.isSeller()) {
-				orderSalesFragment.setOrderFilter(orderFilter)
+				orderSalesFragment.orderFilter = orderFilter
 				orderSalesFragment.setupOrdersFetchAPI()
 			}
 		}
@@ -247,12 +247,12 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 
 	}
 	private fun logAnalyticsForApplyFilter(orderType: String, timeValue: Int) {
-		val map = hashMapOf<String, Any>("source" to "bottom_navigation_order",
+		val map = hashMapOf<String, java.io.Serializable?>("source" to "bottom_navigation_order",
 			"first_filter_set_option_name" to orderType)
 		map["second_filter_set_option_name"] = timeValue
 		AnalyticsTracker2.trackAnalyticsEvent(
 			AnalyticsEvent("Order", "browse_filter_apply",
-			map, "Icon Click", pagePath =  getPath()
+			map, "Icon Click", path = path
 			)
 		)
 	}
@@ -272,7 +272,7 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 		// "submitted" is sent only when the status is ALL and a time range is active.
 		val toDate =
 			if (orderType == "ALL" && timeValue != 1) "submitted" else null
-		return OrderFilter(orderType, fromDate, toDate)
+		return OrderFilter(orderType ?: "ALL", fromDate, toDate)
 	}
 	/**
 	 * Rebuilds the filter from the current status and time so a new sort keeps the active filter.
@@ -281,8 +281,8 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 	private fun fetchOrders(sortBy: String){
 		val orderFilter = createOrderFilter(viewModel.orderStatus, filterTimeValue)
 		if (Pref.isSeller()) {
-			orderSalesFragment.setSortBy(sortBy)
-			orderSalesFragment.setOrderFilter(orderFilter)
+			orderSalesFragment.sortBy = sortBy
+			orderSalesFragment.orderFilter = orderFilter
 			orderSalesFragment.setupOrdersFetchAPI()
 		}
 	}
@@ -310,7 +310,7 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 
 	private fun resetFilter() {
 		val orderFilter = createOrderFilter(viewModel.orderStatus, filterTimeValue)
-		orderSalesFragment.setOrderFilter(orderFilter)
+		orderSalesFragment.orderFilter = orderFilter
 	}
 	/**
 	 * Assumes the seller tab order, with position 0 being sales, reported as the "seller" account
@@ -335,9 +335,15 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 		val map = hashMapOf("source" to "bottom_navigation_order")
 		AnalyticsTracker2.trackAnalyticsEvent(
 			AnalyticsEvent("Order", "browse_filter", map, "Icon Click",
-			pagePath = getPath()
+			path = path
 			)
 		)
 		AnalyticsTracker2.instance.trackPageView(pageName, null)
+	}
+
+	companion object {
+		/** Observed values handed on to the fragment's lambda observers. */
+		@JvmStatic
+		fun forwardFilterObserved(callback: (Any?) -> Unit, value: Any?) = callback(value)
 	}
 }

@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.dashboard.fragment;
 import android.content.DialogInterface;
 
 import com.obvevel.commerce.ui.order.fragment.EwayBillDetailsFragment;
+import com.obvevel.commerce.ui.order.fragment.FTLBottomSheetDialog;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.OrderBucketsBottomSheetFragment;
 
 /**
@@ -28,13 +29,13 @@ public final class OrderSheetShowListener implements DialogInterface.OnShowListe
         // The static handlers see only the dialog passed in, never the fragment that showed it.
         switch (this.classId) {
             case 0:
-                RepeatOrderBottomSheetFragment.onDialogShown(dialogInterface);
+                RepeatOrderBottomSheetFragment.onCreateDialog$lambda$0(dialogInterface);
                 return;
             case 1:
                 EwayBillDetailsFragment.onDialogShow(dialogInterface);
                 return;
             default:
-                OrderBucketsBottomSheetFragment.onDialogShown(dialogInterface);
+                FTLBottomSheetDialog.expandBottomSheet(dialogInterface);
                 return;
         }
     }

@@ -72,7 +72,7 @@ class ProfileReviewFragment :
 
                     ImageLoaderUtils.loadShapedImage(
                         binding.logoPic,
-                        smeData.logo?.filekey,
+                        smeData.logo?.filekey.orEmpty(),
                         OrderUtils.getInitials(data1.data!!.companyName()),
                     )
                     viewModel.getAddressProfile()
@@ -118,7 +118,7 @@ class ProfileReviewFragment :
     }
 
 
-    private val smeProfileObserver = Observer<Resource<ApiResponse<SmeProfile>>> { data2 ->
+    internal val smeProfileObserver = Observer<Resource<ApiResponse<SmeProfile>>> { data2 ->
         val fragmentActivity = activity ?: return@Observer
         data2?.ifSuccess { _, data1 ->
             viewModel.progressController.showLoading(false)
@@ -183,5 +183,23 @@ class ProfileReviewFragment :
         // Runs on every start, after onCreateView has set the binding, so observers are registered
         // again each time.
         initPostActivityCreated()
+    }
+
+    companion object {
+        /** The profile result, when it comes through the shared result observer. */
+        @JvmStatic
+        fun onSmeProfileResult(fragment: ProfileReviewFragment, resource: Resource<ApiResponse<SmeProfile>>) =
+            fragment.smeProfileObserver.onChanged(resource)
+
+        /** Observed values handed on to the fragment's lambda observers. */
+        @JvmStatic
+        fun forwardProfileLoaded(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun forwardCatalogLoaded(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        @JvmName("onViewCreated\$lambda\$4")
+        fun onViewCreatedLambda4(callback: (Any?) -> Unit, value: Any?) = callback(value)
     }
 }

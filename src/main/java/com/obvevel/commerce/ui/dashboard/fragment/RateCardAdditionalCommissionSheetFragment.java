@@ -103,7 +103,7 @@ public final class RateCardAdditionalCommissionSheetFragment extends BottomSheet
     }
 
     // Shows the sheet full height, expanded and not draggable.
-    private final void onCreateDialog$lambda$1(DialogInterface dialogInterface) {
+    final void onCreateDialog$lambda$1(DialogInterface dialogInterface) {
         BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
         View bottomSheetInternal = d.findViewById(R.id.design_bottom_sheet);
         // If the internal sheet view is absent, the dialog shows with the default behaviour.

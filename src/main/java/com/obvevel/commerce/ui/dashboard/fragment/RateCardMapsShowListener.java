@@ -24,7 +24,7 @@ public final class RateCardMapsShowListener implements DialogInterface.OnShowLis
         // they exist.
         switch (this.classId) {
             case 0:
-                RateCardAdditionalCommissionSheetFragment.onDialogShown((RateCardAdditionalCommissionSheetFragment) this.fragment, dialogInterface);
+                ((RateCardAdditionalCommissionSheetFragment) this.fragment).onCreateDialog$lambda$1(dialogInterface);
                 return;
             default:
                 MapsBottomsheet.onDialogShown((MapsBottomsheet) this.fragment, dialogInterface);

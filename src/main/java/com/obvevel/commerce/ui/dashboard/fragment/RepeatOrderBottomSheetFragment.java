@@ -75,7 +75,7 @@ public final class RepeatOrderBottomSheetFragment extends BottomSheetDialogFragm
     }
 
     // Opens the sheet expanded and keeps it there.
-    private static final void onCreateDialog$lambda$0(DialogInterface dialogInterface) {
+    static final void onCreateDialog$lambda$0(DialogInterface dialogInterface) {
         BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
         FrameLayout bottomSheetInternal = d.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetInternal);

@@ -111,6 +111,77 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
 
     companion object {
         const val PAGE_PATH = "/Homefeed/home"
+
+        // The feed's observers and result callbacks, under the names the shared observer classes call.
+        @JvmStatic
+        fun handleRateCardCategories(fragment: HomeFragment, value: ApiResponse<CategoriesData>) = fragment.rateCardCategoriesLiveDataObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleBusinessCategory(fragment: HomeFragment, value: ApiResponse<BusinessCategory>) = fragment.businessCategoryObserver.onChanged(value)
+
+        @JvmStatic
+        fun handlePayLaterLiveData(fragment: HomeFragment, value: ApiResponse<CreditData>) = fragment.payLaterLiveDataObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleRateCardStatus(fragment: HomeFragment, value: ApiResponse<CommissionStatus>?) = fragment.rateCardStatusLiveDataObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleCreatePo(fragment: HomeFragment, value: Resource<ApiResponse<PoData>>) = fragment.createPOObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleQrCodeForSoCheckIn(fragment: HomeFragment, value: ApiResponse<QrCodeData>) = fragment.qrCodeForSoCheckInObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleAppScreenItems(fragment: HomeFragment, value: ApiResponse<List<HomeModel>>) = fragment.appScreenItemsItemsObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleBasicUserInfo(fragment: HomeFragment, value: ApiResponse<BasicUserInfo>) = fragment.basicUserInfoObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleCartCount(fragment: HomeFragment, value: ApiResponse<Int>) = fragment.cartCountObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleOrderActionCount(fragment: HomeFragment, value: ApiResponse<Int>) = fragment.orderActionCountObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleAdditionalData(fragment: HomeFragment, value: ApiResponse<ArrayList<CategoryAdditionalCommissionData>>) = fragment.getAdditionalDataLiveDataObserver.onChanged(value)
+
+        @JvmStatic
+        fun handlePostRateCardStatus(fragment: HomeFragment, value: ApiResponse<CommissionStatus>) = fragment.postRateCardStatusLiveDataObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleHomeItem(fragment: HomeFragment, value: ApiResponse<HomeModel>) = fragment.homeItemObserver.onChanged(value)
+
+        @JvmStatic
+        fun handlePostConsentStatus(fragment: HomeFragment, value: ApiResponse<Any>) = fragment.postConsentStatusLiveDataObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleLoadResponse(fragment: HomeFragment, value: ApiResponse<AdditionalCommissionConsent>?) = fragment.consentAdditionalCommission.onChanged(value)
+
+        @JvmStatic
+        fun handleRepeatOrderCart(fragment: HomeFragment, value: Resource<ApiResponse<Any>>) = fragment.repeatOrderCartObserver.onChanged(value)
+
+        @JvmStatic
+        fun handleInitViewsRefresh(fragment: HomeFragment) {
+            fragment.removeHandlerForQrCode()
+            fragment.setupHomeFeedAPI()
+        }
+
+        @JvmStatic
+        fun handleActivityResult(fragment: HomeFragment, result: ActivityResult?) {
+            if (result?.resultCode == Activity.RESULT_OK) fragment.setupHomeFeedAPI()
+        }
+
+        @JvmStatic
+        fun handlePayLaterIntentResult(fragment: HomeFragment, result: ActivityResult) {
+            if (result.resultCode != Activity.RESULT_OK) return
+            SnackbarHelper.make(
+                fragment.binding.recyclerViewHome,
+                fragment.getString(R.string.paylater_activate_status),
+                isInfoSnackbar = true
+            )?.show()
+            if (ch.qos.logback.core.joran.conditional.f.b_3) fragment.dashboardViewModel.getPayLaterInfo()
+        }
     }
     private val pageName = "HomeFragment"
     private var path: String = PAGE_PATH

@@ -176,7 +176,8 @@ class DashboardViewModel(
     val userDetailsLiveData = _basicUserInfo
     val smsConsentLiveData = _smsConsent
     val rupifiStatusLiveData = _rupifiData
-    val eInvoiceLiveData = _eInvoiceInfoUpdate
+    /** Asks the dashboard to open the e-invoice sheet. */
+    val eInvoiceLiveData = MutableLiveData<Boolean>()
     val updatePreferenceResponse = MutableLiveData<ApiResponse<Any>>()
     val updateCategoryLiveData = MutableLiveData<ApiResponse<Any>>()
     val errorLiveData = MutableLiveData<String>()
@@ -192,7 +193,7 @@ class DashboardViewModel(
         }
 
     /**
-     * The first loads of the dashboard: the e-invoice preference (eInvoiceLiveData, which prompts
+     * The first loads of the dashboard: the e-invoice preference (eInvoiceInfoUpdate, which prompts
      * when none is stored), the pay-later card, the terms and SMS consent state.
      */
     fun loadDashboardData() {

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.internal.i0;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -168,7 +167,7 @@ public final class FavouriteCategoryAdapter extends RecyclerView.Adapter<Recycle
                     ViewUtils2.hide(holder.binding.includedLabel.shimmerLayout);
                     holder.binding.text.setVisibility(View.VISIBLE);
                     holder.binding.image.setVisibility(View.VISIBLE);
-                    holder.binding.image.setOnClickListener(new i0(FavouriteCategoryAdapter.this, 25));
+                    holder.binding.image.setOnClickListener(v -> { if (listener != null) listener.onAction(); });
                 }
                 break;
         }

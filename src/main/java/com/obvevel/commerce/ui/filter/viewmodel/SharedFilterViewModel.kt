@@ -23,15 +23,15 @@ import kotlinx.coroutines.launch
 class SharedFilterViewModel(internal val repository: FilterDataRepository) : BaseViewModel() {
         
     var hasPendingChanges: Boolean = false
-    var isDirty: Boolean = false
+    @JvmField var isDirty: Boolean = false
     var filterJob: Job? = null
 
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
     var pageSize = 0
     var totalCount = 0
 
-    val filtersLiveData = MutableLiveData<List<GlobalFilter>>()
-    val selectedFilterLiveData = MutableLiveData<String>()
+    @JvmField val filtersLiveData = MutableLiveData<List<GlobalFilter>>()
+    @JvmField val selectedFilterLiveData = MutableLiveData<String>()
 
     val mutableFilterResponse = MutableLiveData<ApiResponse<FilterModel>>()
     val filterResponse: LiveData<ApiResponse<FilterModel>> = mutableFilterResponse
@@ -46,8 +46,8 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
     var filterModel: FilterModel? = null
     var isCategoryFilter: Boolean = false
     var isInitialLoad = true
-    var appliedFilter = com.obvevel.commerce.api.model.dynamicFilter.AppliedDynamicFilter()
-    var filterState = com.obvevel.commerce.api.model.dynamicFilter.AppliedDynamicFilter()
+    @JvmField var appliedFilter = com.obvevel.commerce.api.model.dynamicFilter.AppliedDynamicFilter()
+    @JvmField var filterState = com.obvevel.commerce.api.model.dynamicFilter.AppliedDynamicFilter()
     var categoryId = ""
     var selectedFilterName: String = ""
 
@@ -175,7 +175,7 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
         currentCity: String?,
         currentPincode: String?,
         pincode: String?,
-        filters: ArrayList<String>?
+        filters: ArrayList<*>?
     ) {
         // Launched in viewModelScope, so the coroutine is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
@@ -372,7 +372,7 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
     }
 
     var selectedValue = ""
-    var selectedAttribute=""
+    @JvmField var selectedAttribute=""
     /**
      * Each pair holds ("name-position", list of (sub name, count or null)). trackSelectedFilters
      * reads it in this order.
@@ -592,6 +592,43 @@ class SharedFilterViewModel(internal val repository: FilterDataRepository) : Bas
 
     }
 
-    var searchQuery : String = ""
+    @JvmField var searchQuery : String = ""
 
+    /** The sort values of the seller store, joined for its sort event (SmeSortListener). */
+    @JvmField var selectedCity: String = ""
+
+    /** The name the listing screens give trackSortViewed. */
+    fun trackSortEvent(
+        activityHolder: ActivityHolder, categoryName: String?, categoryId: String?, searchedChar: String?,
+        searchedTermCount: Int?, searchedType: String?, pincode: String?, city: String?,
+        currentPincode: String?, currentCity: String?, numberOfProductListed: Int?, pageType: String
+    ) = trackSortViewed(
+        activityHolder, categoryName, categoryId, searchedChar, searchedTermCount, searchedType, pincode,
+        city, currentPincode, currentCity, numberOfProductListed, pageType
+    )
+
+    /** The name the listing screens give trackFilterRemoved. */
+    fun trackFilterEvent(
+        filterRemoved: String, pageType: String, globalFilters: List<GlobalFilter>?,
+        activityHolder: ActivityHolder, categoryName: String?, categoryId: String?, searchedChar: String?,
+        searchedTermCount: Int?, searchedType: String?, toggleView: String?, pincode: String?, city: String?,
+        currentPincode: String?, currentCity: String?, numberOfProductListed: Int?, vertical: String
+    ) = trackFilterRemoved(
+        filterRemoved, pageType, globalFilters, activityHolder, categoryName, categoryId, searchedChar,
+        searchedTermCount, searchedType, toggleView, pincode, city, currentPincode, currentCity,
+        numberOfProductListed, vertical
+    )
+
+    companion object {
+        @JvmStatic
+        fun trackSortEvent(
+            viewModel: SharedFilterViewModel, activityHolder: ActivityHolder, categoryName: String?,
+            categoryId: String?, searchedChar: String?, searchedTermCount: Int?, searchedType: String?,
+            pincode: String?, city: String?, currentPincode: String?, currentCity: String?,
+            numberOfProductListed: Int?, pageType: String
+        ) = viewModel.trackSortViewed(
+            activityHolder, categoryName, categoryId, searchedChar, searchedTermCount, searchedType,
+            pincode, city, currentPincode, currentCity, numberOfProductListed, pageType
+        )
+    }
 }

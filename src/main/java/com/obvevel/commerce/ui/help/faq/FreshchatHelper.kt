@@ -23,7 +23,7 @@ object FreshchatHelper {
     private var currentViewModel: FAQViewModel? = null
 
     // Logs the org id and restore id of a successful Freshchat response.
-    private val logFreshchatResponse: (Resource<ApiResponse<FreshchatData>>, ApiResponse<FreshchatData>) -> Unit =
+    val logFreshchatResponse: (Resource<ApiResponse<FreshchatData>>, ApiResponse<FreshchatData>) -> Unit =
         { _, response ->
             if (response.isSuccess && response.data != null) {
                 Timber.d(

@@ -6,6 +6,7 @@ import androidx.paging.PagingData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obvevel.commerce.api.SmeApiService
+import com.obvevel.commerce.api.helper.ServerSetting
 import com.obvevel.commerce.api.model.APIResponseHelper
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.help.FAQModel
@@ -41,7 +42,7 @@ class HelpRepository(private val apiService: SmeApiService) {
             "https://aconf.example/commerce-android/helpconfig/v1/helpconfig.json"
 
         val response: ApiResponse<HelpConfig> = try {
-            apiService.getHelpConfig(helpConfigUrl)
+            apiService.getHelpConfig(ServerSetting.url(helpConfigUrl))
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

@@ -53,7 +53,7 @@ class CropImageFragment : Hilt_CropImageFragment() {
 
             binding.cropButton -> {
                 // The loading state is cleared in both the success and failure callbacks.
-                getSvBaseViewModel().setLoading(true)
+                svBaseViewModel.setLoading(true)
                 performCropAndSave()
             }
 
@@ -96,11 +96,11 @@ class CropImageFragment : Hilt_CropImageFragment() {
             )
         )
 
-        binding.cropView.cropImageView.setImageUri(inputUri, outputUri)
+        binding.cropView.cropImageView.setImageUri(inputUri!!, outputUri)
         binding.cropView.cropImageView.setScaleEnabled(true)
         binding.cropView.cropImageView.setRotateEnabled(true)
         binding.cropView.cropImageView.setTargetAspectRatio(0f)
-        binding.cropView.overlayView.setFreestyleCropMode(1)
+        binding.cropView.overlayView.setFreestyleCropEnabled(true)
         binding.cropView.overlayView.setShowCropFrame(true)
         binding.cropView.overlayView.setShowCropGrid(true)
     }
@@ -120,18 +120,16 @@ class CropImageFragment : Hilt_CropImageFragment() {
             object : BitmapCropCallback {
                 override fun onBitmapCropped(
                     resultUri: Uri,
-                    offsetX: Int,
-                    offsetY: Int,
                     imageWidth: Int,
                     imageHeight: Int
                 ) {
                     passCroppedImageUriBack(resultUri)
-                    getSvBaseViewModel().setLoading(false)
+                    svBaseViewModel.setLoading(false)
                 }
 
                 override fun onCropFailure(t: Throwable) {
                     showErrorToast(getString(R.string.error_generic_image_crop))
-                    getSvBaseViewModel().setLoading(false)
+                    svBaseViewModel.setLoading(false)
                     Timber.tag("CropImageFragment").d(t, "Crop failure")
                 }
             }
@@ -158,7 +156,7 @@ class CropImageFragment : Hilt_CropImageFragment() {
                 viewmodel.images.value = mutableList
             }
         }
-        getSvBaseViewModel().setLoading(false)
+        svBaseViewModel.setLoading(false)
         findNavController().navigateUp()
     }
 
@@ -196,5 +194,11 @@ class CropImageFragment : Hilt_CropImageFragment() {
             duration = Toast.LENGTH_LONG
             view = layout
         }.show()
+    }
+
+    companion object {
+        /** FilterClickDispatcher case 2: the screen's buttons, handled as onClickListener does. */
+        @JvmStatic
+        fun onButtonClick(fragment: CropImageFragment, view: View) = fragment.onClickListener.onClick(view)
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.l
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.obvevel.commerce.R
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.databinding.ImagePickerBinding
@@ -189,7 +189,7 @@ class ImagePreviewFragment : Hilt_ImagePreviewFragment(), ImageUploadBottomSheet
 
     private fun displayImage(uri: Uri) {
         Glide.with(this).load(uri)
-            .diskCacheStrategy(l.d)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(binding.fourthIcon)
     }
 

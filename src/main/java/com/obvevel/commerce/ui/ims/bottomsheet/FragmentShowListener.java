@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFragment;
+import com.obvevel.commerce.ui.order.fragment.FTLBottomSheetDialog;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GenerateMultipleManifestBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.fullTruckLoad.ConfirmFTLBottomSheetFragment;
 
@@ -31,10 +32,10 @@ public final class FragmentShowListener implements DialogInterface.OnShowListene
                 AddAddressBottomSheetFragment.onShowDialog((AddAddressBottomSheetFragment) this.fragment, dialog);
                 return;
             case 2:
-                GenerateMultipleManifestBottomSheetFragment.handleDialogShow((GenerateMultipleManifestBottomSheetFragment) this.fragment, dialog);
+                FTLBottomSheetDialog.expandBottomSheet(dialog);
                 return;
             default:
-                ConfirmFTLBottomSheetFragment.onDialogShow((ConfirmFTLBottomSheetFragment) this.fragment, dialog);
+                ConfirmFTLBottomSheetFragment.dispatchDialogShow((ConfirmFTLBottomSheetFragment) this.fragment, dialog);
                 return;
         }
     }

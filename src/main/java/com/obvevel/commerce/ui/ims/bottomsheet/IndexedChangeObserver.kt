@@ -58,9 +58,9 @@ class IndexedChangeObserver(
     override fun onChanged(value: Any?) {
         when (selector) {
             0 -> ImsInventoryUpdateBottomSheet.handleInventoryUpdateStatus(target as ImsInventoryUpdateBottomSheet, value as Resource<*>)
-            1 -> NewPanCardScanningFragment.onCompanyTypeUpdated(target as NewPanCardScanningFragment, value as Resource<*>)
-            2 -> AddAddressBottomSheetFragment.onLoadingChanged(target as AddAddressBottomSheetFragment, value as Boolean?)
-            3 -> EditAddressBottomSheetDialog.handleDeleteResult(target as EditAddressBottomSheetDialog, value as Resource<*>)
+            1 -> ((target as NewPanCardScanningFragment).updateCompanyTypeObserver as Observer<Any?>).onChanged(value)
+            2 -> ((target as AddAddressBottomSheetFragment).isViewLoadingObserver as Observer<Any?>).onChanged(value)
+            3 -> ((target as EditAddressBottomSheetDialog).livDeletedAddress as Observer<Any?>).onChanged(value)
             4 -> {
                 val it = target as BuyerOnboardingActivity
                 val apiResponse = value as ApiResponse<*>
@@ -83,16 +83,16 @@ class IndexedChangeObserver(
                     Pref.setState(address.state ?: "")
                 }
             }
-            5 -> PreferenceFragment.onPreferenceUpdated(target as PreferenceFragment, value as Resource<*>)
+            5 -> ((target as PreferenceFragment).updatePreferenceObserver as Observer<Any?>).onChanged(value)
             6 -> GenericOTPFragment.onBottomSheetStateChanged(target as GenericOTPFragment, value as Int?)
-            7 -> MobileInputFragment.onLoadingStateChanged(target as MobileInputFragment, value as Boolean?)
-            8 -> OnBoardingLandingFragment.onOrderStatusResult(target as OnBoardingLandingFragment, value as Resource<*>)
-            9 -> SellerAdditionalDocsFragment.observeUploadCheque(target as SellerAdditionalDocsFragment, value as Resource<*>)
-            10 -> SellerOnboardingFragment.handleKycConfirm(target as SellerOnboardingFragment, value as Resource<*>)
+            7 -> ((target as MobileInputFragment).isLoadingObserver as Observer<Any?>).onChanged(value)
+            8 -> ((target as OnBoardingLandingFragment).getOnBoardingOrderStatusObserver as Observer<Any?>).onChanged(value)
+            9 -> ((target as SellerAdditionalDocsFragment).uploadChequeObserver as Observer<Any?>).onChanged(value)
+            10 -> ((target as SellerOnboardingFragment).kycConfirmObserver as Observer<Any?>).onChanged(value)
             11 -> {
                 val it = target as OrdersActivity
                 val response = value as ApiResponse<*>
-                val binding = it.binding20!!
+                val binding = it.binding
                 val badgeText = binding.toolbarBinding.badgeText
                 // A missing count shows the badge as 0.
                 val count = response.data as Int?
@@ -108,21 +108,22 @@ class IndexedChangeObserver(
                 PaymentActivity.DEFAULT_FLAGS
                 // Loading is cleared before the result is handled, so it is off whichever path the
                 // callback takes.
-                it.viewModel.loadingState().update(false)
-                response.handle(PaymentActivity.PaymentOrderCallback(it))
+                it.viewModel.loader.setLoading(false)
+                @Suppress("UNCHECKED_CAST")
+                (response as Resource<ApiResponse<*>>).handle(PaymentActivity.PaymentOrderCallback(it))
             }
             17 -> NewRecentSearchFragment.onBusinessCategoryResponse(target as NewRecentSearchFragment, value as ApiResponse<*>)
             18 -> SearchResultsFragment.onAppScreenItemsChanged(target as SearchResultsFragment, value as ApiResponse<*>)
             19 -> SetVariantDialogFragment.onMyDocumentsChanged(target as SetVariantDialogFragment, value as Resource<*>)
             20 -> BusinessCategoryFragment.onSmeDataUpdated(target as BusinessCategoryFragment, value as Resource<*>)
-            21 -> CommonBucketFragment.onGenerateManifestResult(target as CommonBucketFragment, value as Resource<*>)
-            22 -> GenerateMultipleManifestBottomSheetFragment.onOrderCountChanged(target as GenerateMultipleManifestBottomSheetFragment, value as Int?)
-            23 -> GlobalSearchFragment.onOrderCountChanged(target as GlobalSearchFragment, value as Int?)
-            24 -> OrderBucketsBottomSheetFragment.onBucketCountChanged(target as OrderBucketsBottomSheetFragment, value as Resource<*>)
+            21 -> ((target as CommonBucketFragment).createManifestLiveDataObserver as Observer<Any?>).onChanged(value)
+            22 -> ((target as GenerateMultipleManifestBottomSheetFragment).orderListCountObserver as Observer<Any?>).onChanged(value)
+            23 -> ((target as GlobalSearchFragment).orderListCountObserver as Observer<Any?>).onChanged(value)
+            24 -> ((target as OrderBucketsBottomSheetFragment).bucketCountObserver as Observer<Any?>).onChanged(value)
             25 -> SelectOrdersBottomSheetFragment.onOrderCountChanged(target as SelectOrdersBottomSheetFragment, value as Int?)
-            26 -> SellerOrdersBucketFragment.warehouseListChanged(target as SellerOrdersBucketFragment, value as ApiResponse<*>)
-            27 -> SellerSlabDetailsFragment.onSchemeDetailsChanged(target as SellerSlabDetailsFragment, value as Resource<*>)
-            28 -> SellerSlabDiscountFragment.handleSummaryOrInsightsChanged(target as SellerSlabDiscountFragment, value as Resource<*>)
+            26 -> ((target as SellerOrdersBucketFragment).livWareHouseAddress as Observer<Any?>).onChanged(value)
+            27 -> ((target as SellerSlabDetailsFragment).schemeDetailsObserver as Observer<Any?>).onChanged(value)
+            28 -> ((target as SellerSlabDiscountFragment).livDiscountSummaryOrInsights as Observer<Any?>).onChanged(value)
             else -> {
                 val it = target as AddSetActivity
                 val response = value as ApiResponse<*>?
@@ -135,7 +136,7 @@ class IndexedChangeObserver(
                 if (categories == null || categories.isEmpty()) {
                     // No categories came back: show the error, if any, and close the screen
                     val message = response.getErrorMessage(it) ?: return
-                    it.viewModel.messageHandler?.showMessage(message)
+                    it.viewModel.loadingHandler?.showMessage(message)
                     Looper.getMainLooper()
                     Toast.makeText(SolvApplication.Companion.appContext, message, 0).show()
                     it.finish()
@@ -202,9 +203,9 @@ class IndexedChangeObserver(
                     AnalyticsEvent(
                         it.viewModel.submitAction,
                         androidx.activity.result.c.e("SET - ", it.viewModel.pageTitle),
-                        eventData,
+                        eventData as Map<String, *>,
                         "Button Click",
-                        screenName = it.screenName
+                        path = it.getAnalyticsScreenName()
                     )
                 )
                 // Variation themes are fetched only for a non-null sourceType. A blank but

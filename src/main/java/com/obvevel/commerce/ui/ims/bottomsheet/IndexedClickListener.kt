@@ -53,13 +53,13 @@ class IndexedClickListener(
             1 -> ImsInventorySortingBottomSheet.onApplyClick(target as ImsInventorySortingBottomSheet, v)
             2 -> (target as ImsWareHouseAddressBottomSheet).dismiss()
             3 -> AddUserFragment.handleClick(target as AddUserFragment, v)
-            4 -> DocumentCameraClickInfoBottomSheet.handleCancelClick(target as DocumentCameraClickInfoBottomSheet, v)
-            5 -> NewPanCardScanningFragment.onViewClick(target as NewPanCardScanningFragment, v)
-            6 -> BuyerOnboardingFragment.invokeOnClickListener(target as BuyerOnboardingFragment, v)
+            4 -> DocumentCameraClickInfoBottomSheet.processCancelClick(target as DocumentCameraClickInfoBottomSheet, v)
+            5 -> (target as NewPanCardScanningFragment).onClickListener.onClick(v)
+            6 -> (target as BuyerOnboardingFragment).onClickListener.onClick(v)
             7 -> OnboardingVerifyingFragment.handleOnClick(target as OnboardingVerifyingFragment, v)
-            8 -> PreferenceFragment.onCategoryTopClicked(target as PreferenceFragment, v)
+            8 -> (target as PreferenceFragment).onClickListener.onClick(v)
             9 -> GenericOTPFragment.onInitViewsClick(target as GenericOTPFragment, v)
-            10 -> OnBoardingLandingFragment.onViewClick(target as OnBoardingLandingFragment, v)
+            10 -> (target as OnBoardingLandingFragment).onClickListener.onClick(v)
             11 -> {
                 val it = target as OrdersActivity
                 OrdersActivity.DEFAULT_INDEX
@@ -68,7 +68,7 @@ class IndexedClickListener(
                 it.startActivity(Intent(it, OrderPurchaseSearchActivity::class.java))
             }
             12 -> {}
-            13 -> (target as InvoiceDetailsAdapter).actionHandler.onAction("TCS_DYNAMIC_UI_CONFIG")
+            13 -> (target as InvoiceDetailsAdapter).actionHandler.onTextSelected("TCS_DYNAMIC_UI_CONFIG")
             // If no listener is attached, the click does nothing.
             14 -> (target as ShipmentDetailsAdapter).listener?.onEWayBillClick()
             15 -> EnterImeiFragment.onContinueClick(target as EnterImeiFragment, v)
@@ -79,24 +79,24 @@ class IndexedClickListener(
                 // This branch handles three different views through one listener. Which view was
                 // clicked decides the action.
                 val it = target as PayLaterActivateActivity
-                var binding = it.binding21
+                var binding = it.getBinding()
                 // The checks run in a fixed order: top image, then bottom image, then action
-                // button. The first match returns, so one click runs at most one action. binding21
+                // button. The first match returns, so one click runs at most one action. binding
                 // is read again before each check and must be non-null, or the !! throws.
                 if (f.g(v, binding!!.topImage)) {
                     return it.finish()
                 }
-                binding = it.binding21
+                binding = it.getBinding()
                 if (f.g(v, binding!!.bottomImage)) {
                     CommerceUtils.instance.navigateTo(it, HelpActivity::class.java)
                     return
                 }
-                binding = it.binding21
+                binding = it.getBinding()
                 if (f.g(v, binding!!.actionButton)) {
-                    val viewModel = it.viewModel2
+                    val viewModel = it.getViewModel()
                     // Loading is switched on before the activation coroutine is launched, so the
                     // indicator already shows while the request starts.
-                    viewModel.loadingState().update(true)
+                    viewModel.loadingState.setLoading(true)
                     viewModel.launch(block = RupifiActivationCoroutine(viewModel, null))
                 }
             }
@@ -120,11 +120,11 @@ class IndexedClickListener(
                 it.finish()
             }
             24 -> RecentlyUpdateBottomSheetDialog.onOptionClicked(target as RecentlyUpdateBottomSheetDialog, v)
-            25 -> BookShipmentBottomSheetFragment.onWeightUnitSpinnerClick(target as BookShipmentBottomSheetFragment, v)
-            26 -> CommonBucketFragment.onFilterClick(target as CommonBucketFragment, v)
-            27 -> EditManifestBottomSheetFragment.onSpinnerClick(target as EditManifestBottomSheetFragment, v)
-            28 -> InvoiceNumberBottomSheetFragment.onSaveClick(target as InvoiceNumberBottomSheetFragment, v)
-            else -> OrderFilterFragment.onResetClick(target as OrderFilterFragment, v)
+            25 -> (target as BookShipmentBottomSheetFragment).onWeightUnitSpinnerClick(v)
+            26 -> (target as CommonBucketFragment).binding.filtersView.performClick()
+            27 -> (target as EditManifestBottomSheetFragment).binding.spinnerCourier.performClick()
+            28 -> (target as InvoiceNumberBottomSheetFragment).onClickListener.onClick(v)
+            else -> (target as OrderFilterFragment).sellerBucketsViewModel.onSortChanged?.invoke()
         }
     }
 }

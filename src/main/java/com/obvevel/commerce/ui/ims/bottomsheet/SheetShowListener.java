@@ -2,6 +2,7 @@ package com.obvevel.commerce.ui.ims.bottomsheet;
 
 import android.content.DialogInterface;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.EditManifestBottomSheetFragment;
 
@@ -26,7 +27,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
                 ImsFilterBottomSheet.onSheetShown((ImsFilterBottomSheet) this.fragment, dialog);
                 return;
             default:
-                EditManifestBottomSheetFragment.onDialogShow((EditManifestBottomSheetFragment) this.fragment, dialog);
+                ((EditManifestBottomSheetFragment) this.fragment).onDialogShow((BottomSheetDialog) dialog);
                 return;
         }
     }

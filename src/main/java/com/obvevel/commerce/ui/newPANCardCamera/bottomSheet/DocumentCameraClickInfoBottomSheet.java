@@ -39,7 +39,7 @@ public final class DocumentCameraClickInfoBottomSheet extends Hilt_DocumentCamer
     /**
      * Only a click on the bound image reacts. Any other view passed in is ignored.
      */
-    private static void processCancelClick(DocumentCameraClickInfoBottomSheet documentCameraClickInfoBottomSheet, View view) {
+    public static void processCancelClick(DocumentCameraClickInfoBottomSheet documentCameraClickInfoBottomSheet, View view) {
         if (f.g(view, documentCameraClickInfoBottomSheet.getBinding().image)) {
             // requireActivity throws when the sheet is detached, so the analytics event is only
             // sent while it is attached to an activity.

@@ -2,8 +2,6 @@ package com.obvevel.commerce.ui.newPANCardCamera.fragment;
 
 import android.graphics.ImageDecoder;
 
-import com.obvevel.commerce.ui.onboarding.buyer.fragments.OnboardingCropFragment.OnboardingBitmapDecodeJob;
-
 /**
  * Shared header callback for two decode paths. ImageDecoder calls it before decoding any pixels,
  * so decoder settings made here apply to the result.
@@ -25,10 +23,11 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         // onboarding job.
         switch (selector) {
             case 0:
-                NewPanCardCropFragment.BitmapDecodeJob.setSampleSize(decoder);
+                // Both crop screens decode at half size, as their own decode lambdas do.
+                decoder.setTargetSampleSize(2);
                 return;
             default:
-                OnboardingBitmapDecodeJob.configureDecoder(decoder);
+                decoder.setTargetSampleSize(2);
                 return;
         }
     }

@@ -148,7 +148,7 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
      * flipIcon triggers capture, captureButton opens the image picker and addButton opens the file
      * picker. backIcon reopens the guidelines and frontIcon acts as back.
      */
-    private static void processButtonClick(NewPanCardCameraFragment newPanCardCameraFragment, View view) {
+    public static void processButtonClick(NewPanCardCameraFragment newPanCardCameraFragment, View view) {
         CameraPreviewBinding binding = newPanCardCameraFragment.getBinding();
 
         if (f.g(view, binding.backIcon)) {

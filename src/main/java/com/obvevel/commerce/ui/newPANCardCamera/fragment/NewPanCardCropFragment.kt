@@ -87,8 +87,8 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
     }
 
     private fun initPostActivityCreated() {
-        viewModel.loadingState = this.getSvBaseViewModel()
-        getSvBaseViewModel().loading = true
+        viewModel.loadingState = this.svBaseViewModel
+        svBaseViewModel.isLoading = true
 
         // With no panFile, no image is loaded, but the listeners below are still attached and
         // loading is still cleared.
@@ -104,7 +104,7 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
             binding.cropView.cropImageView.targetAspectRatio = 0f
 
             binding.cropView.overlayView.apply {
-                setFreestyleCropMode(1)
+                setFreestyleCropEnabled(true)
                 setShowCropFrame(true)
                 setShowCropGrid(true)
             }
@@ -128,21 +128,21 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
         binding.confirmButton.setOnClickListener(onClickListener)
         binding.cancelButton.setOnClickListener(onClickListener)
 
-        getSvBaseViewModel().loading = false
+        svBaseViewModel.isLoading = false
     }
 
     private fun scanDocument() {
         // Blocks a second tap from starting another crop. Every failure path below re-enables it
         // and clears loading.
         binding.cancelButton.isEnabled = false
-        getSvBaseViewModel().loading = true
+        svBaseViewModel.isLoading = true
         // The uCrop callbacks may come back off the main thread, so each one switches to Main
         // before touching views.
         lifecycleScope.launch(Dispatchers.IO) {
             binding.cropView.cropImageView.cropAndSaveImage(
                 Bitmap.CompressFormat.JPEG, 90,
                 object : BitmapCropCallback {
-                    override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
+                    override fun onBitmapCropped(resultUri: Uri, imageWidth: Int, imageHeight: Int) {
                         lifecycleScope.launch(Dispatchers.IO) {
                             // Decoding runs on IO. A null result is treated the same as a crop
                             // failure.
@@ -152,7 +152,7 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
                                     handleCroppedImage(bitmap)
                                 } else {
                                     binding.cancelButton.isEnabled = true
-                                    getSvBaseViewModel().loading = false
+                                    svBaseViewModel.isLoading = false
                                     showErrorToast(getString(R.string.error_generic_image_crop))
                                 }
                             }
@@ -162,7 +162,7 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
                     override fun onCropFailure(t: Throwable) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             binding.cancelButton.isEnabled = true
-                            getSvBaseViewModel().loading = false
+                            svBaseViewModel.isLoading = false
                             showErrorToast(getString(R.string.error_generic_image_crop))
                         }
                     }
@@ -183,7 +183,7 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
         // The button and loading state are restored before leaving, so they are already reset if
         // this screen is shown again.
         binding.cancelButton.isEnabled = true
-        getSvBaseViewModel().loading = false
+        svBaseViewModel.isLoading = false
         // Throws if onViewCreated has not set navController yet.
         navController!!.navigate(R.id.action_NewPanCardCropFragment_to_NewPanCardScanningFragment, bundle)
     }
@@ -205,7 +205,7 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
                 BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(uri), null, options)
             }
         } catch (e: Exception) {
-            Timber.tag("NewPanCardCrop").b("Error decoding image: $e")
+            Timber.tag("NewPanCardCrop").e("Error decoding image: $e")
             null
         }
     }
@@ -296,9 +296,9 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
                 // saveBitmapToFile signals failure with an empty path.
                 if (savedPath.isEmpty()) {
                     withContext(Dispatchers.Main) {
-                        Timber.tag("NewPanCardCrop").b("Failed to save the cropped bitmap to a file.")
+                        Timber.tag("NewPanCardCrop").e("Failed to save the cropped bitmap to a file.")
                         binding.cancelButton.isEnabled = true
-                        getSvBaseViewModel().loading = false
+                        svBaseViewModel.isLoading = false
                         showErrorToast(getString(R.string.error_generic))
                     }
                     return@launch
@@ -313,24 +313,24 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
                     // Bytes to MiB, e.g. 524288 bytes gives 0.5. The value is only logged.
                     val sizeInMb = compressedFile.length() / (1024.0 * 1024.0)
                     withContext(Dispatchers.Main) {
-                        Timber.tag("NewPanCardCrop").f("Compressed file size: $sizeInMb MB")
+                        Timber.tag("NewPanCardCrop").d("Compressed file size: $sizeInMb MB")
                         // Stored before proceedToNextScreen, which starts OCR on the same file.
                         viewModel.photoFile = compressedFile
                         proceedToNextScreen(compressedFile)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        Timber.tag("NewPanCardCrop").b("Failed to compress the cropped image.")
+                        Timber.tag("NewPanCardCrop").e("Failed to compress the cropped image.")
                         binding.cancelButton.isEnabled = true
-                        getSvBaseViewModel().loading = false
+                        svBaseViewModel.isLoading = false
                         showErrorToast(getString(R.string.error_compression_failed))
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    Timber.tag("NewPanCardCrop").b("Error handling cropped image: $e")
+                    Timber.tag("NewPanCardCrop").e("Error handling cropped image: $e")
                     binding.cancelButton.isEnabled = true
-                    getSvBaseViewModel().loading = false
+                    svBaseViewModel.isLoading = false
                     showErrorToast(getString(R.string.error_generic))
                 }
             }

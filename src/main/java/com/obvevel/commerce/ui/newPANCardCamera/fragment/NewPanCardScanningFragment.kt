@@ -61,6 +61,7 @@ import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.utils.analytics.ActivityHolder
+import com.obvevel.commerce.utils.analytics.AnalyticsParamsHelper
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.utils.analytics.MoeAnalyticsEvent
@@ -103,6 +104,13 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
     var firstTimePanUploadFromOnboarding : Boolean = false
 
     companion object {
+        /** LiveDataObserver case 4: the PAN OCR result, handled as panOcrObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onPanOcrResult(fragment: NewPanCardScanningFragment, value: Resource<*>) {
+            (fragment.panOcrObserver as Observer<Any?>).onChanged(value)
+        }
+
         /** ObserverDispatcher case 3: a PAN validation result. */
         @Suppress("UNCHECKED_CAST")
         fun onPanValidated(fragment: NewPanCardScanningFragment, value: Resource<*>) {
@@ -224,7 +232,7 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
      * view lifecycle starts.
      */
     private fun initPostActivityCreated() {
-        viewModel.loadingState = getSvBaseViewModel()
+        viewModel.loadingState = svBaseViewModel
         initViews()
         setupObserver()
     }
@@ -232,7 +240,7 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
     private fun setupObserver() {
         viewModel.ocrData.observe(viewLifecycleOwner, panOcrObserver)
         viewModel.panValidation.observe(viewLifecycleOwner, panValidationObserver)
-        viewModel.submitPan.observe(viewLifecycleOwner, submitPanValidationObserver)
+        viewModel.submitPanDetailsResult.observe(viewLifecycleOwner, submitPanValidationObserver)
         viewModel.sharedLiveData.observe(viewLifecycleOwner,updateCompanyTypeObserver)
     }
 
@@ -307,9 +315,9 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
         binding.contentGroup.visibility = View.VISIBLE;
         val drawableHeight = binding.iconRight.drawable.intrinsicHeight
         val dp20ToPx = p.a(
-            SolvApplication.appContext,
+            SolvApplication,
             TypedValue.COMPLEX_UNIT_DIP,
-            20
+            20f
         )
         val animation = TranslateAnimation(
             0f,
@@ -341,15 +349,18 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
         if (isAdded && activity != null) {
             val imageCount = noOfImages.toString()
             AnalyticsTracker.trackDocumentUpload(
-                eventName = "Pan_card_page",
-                eventAttr = ActivityHolder(requireActivity()),
-                documentName = "PAN card upload page",
-                verificationStatus = panVerificationStatus,
-                UploadMethod = mediaType,
-                noOfImages = imageCount,
-                docType = "Pan card",
-                actionType = actionType,
-                panCardType = viewModel.classifyPanType(panNumber)
+                "Pan_card_page",
+                ActivityHolder(requireActivity()),
+                "PAN card upload page",
+                panVerificationStatus,
+                mediaType,
+                imageCount,
+                "Pan card",
+                actionType,
+                null,
+                null,
+                viewModel.classifyPanType(panNumber),
+                null
             )
         }
     }
@@ -1059,7 +1070,7 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
             }
         }
 
-    private val updateCompanyTypeObserver = Observer<Resource<ApiResponse<Any>>> { resource ->
+    internal val updateCompanyTypeObserver = Observer<Resource<ApiResponse<Any>>> { resource ->
         resource.consume { _, result ->
             if (result.isSuccess) {
                 // Copies the detected type into "company_type" before navigating, so later screens
@@ -1079,16 +1090,18 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
         if (isAdded && activity != null) {
             val imageCount = noOfImages.toString()
             AnalyticsTracker.trackDocumentUpload(
-                eventName = "OCR",
-                eventAttr = ActivityHolder(requireActivity()),
-                documentName = "PAN card upload page",
-                verificationStatus = panVerificationStatus,
-                UploadMethod = mediaType,
-                noOfImages = imageCount,
-                docType = "Pan card",
-                actionType = "Scan Document",
-                platformStatus = eventActionValue,
-                failedReason = eventPageValue
+                "OCR",
+                ActivityHolder(requireActivity()),
+                "PAN card upload page",
+                panVerificationStatus,
+                mediaType,
+                imageCount,
+                "Pan card",
+                "Scan Document",
+                eventActionValue,
+                eventPageValue,
+                null,
+                null
             )
         }
     }
@@ -1105,7 +1118,7 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
             // An empty override falls back to the stored status.
             val verificationStatus = if (!verificationStatusOverride.isNullOrEmpty()) verificationStatusOverride else panVerificationStatus
             val customParams = HashMap<String, String?>()
-            AnalyticsTracker.addCommonParams(activityHolder, customParams)
+            AnalyticsParamsHelper.addCommonParams(activityHolder, customParams)
             customParams["Pan_card_type"] = panType
             customParams["Document_type"] = "Pan card"
             customParams["Action_type"] = actionType
@@ -1214,11 +1227,18 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
         if (isAdded && activity != null) {
             val panNumber = (if(isOCRValid) binding.labelText.text.toString() else binding.emailInput.text.toString()).trim()
             AnalyticsTracker.trackDocumentUpload(
-                eventName = "Verified",
-                eventAttr = ActivityHolder(requireActivity()),
-                verificationStatus = "Reviewing",
-                documentTypeCategory = "PAN",
-                panCardType = viewModel.classifyPanType(panNumber)
+                "Verified",
+                ActivityHolder(requireActivity()),
+                null,
+                "Reviewing",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                viewModel.classifyPanType(panNumber),
+                "PAN"
             )
         }
     }

@@ -43,22 +43,21 @@ class NewPanCardUploadRepository(val apiService: SmeApiService) {
 
     suspend fun fetchPanValidation(panNumber: String, nameOnPan: String): ApiResponse<PanValidateResponse> {
         // Both fields are trimmed here even when the caller has already trimmed them.
-        val panValidateRequestParam = PanValidateRequestParam(panNumber = panNumber.trim(), nameOnPan = nameOnPan.trim())
+        val panValidateRequestParam = PanValidateRequestParam(panDoi = nameOnPan.trim(), panNumber = panNumber.trim())
         // Each call makes a fresh correlation id, so a retry never reuses the id of an earlier
         // attempt.
         val correlationId = UUID.randomUUID().toString()
 
         return try {
-            apiService.validatePanDetails(requestParam = panValidateRequestParam, correlationId = correlationId)
+            apiService.validatePanDetails(panValidateRequestParam, correlationId)
         } catch (e: Exception) {
             APIResponseHelper.from((e))
         }
     }
 
     suspend fun submitPanDetails(
-        nameOnPan: String, panNumber: String,
-        fathersName: String, panFile: File,
-        address: String, panType: String, panCategory: String, pan_applicant_mobile: String
+        panNumber: String, dob: String, name: String, panFile: File,
+        docType: String, source: String, consentDescription: String
     ): ApiResponse<SubmitPanDetailsResponse> {
         val fileType = FileUtils.getMimeType(panFile)
         val fileName = panFile.name
@@ -67,7 +66,7 @@ class NewPanCardUploadRepository(val apiService: SmeApiService) {
         val image = MultipartBody.Part.createFormData("file", fileName, requestBody)
 
 // parse Profile Date to Global format
-        var profileDate = nameOnPan.replace("/", "-")
+        var profileDate = dob.replace("/", "-")
 
         val currentFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         val targetFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -79,15 +78,15 @@ class NewPanCardUploadRepository(val apiService: SmeApiService) {
         return try {
             // The correlation id is made per call, the same as in fetchPanValidation.
             apiService.uploadPanKyc(
-                panType = panType,
-                nameOnPan = profileDate.trim(),
-                panNumber = panNumber.trim(),
-                fathersName = fathersName.trim(),
-                file = image,
-                address = address,
-                pan_category = panCategory,
-                pan_applicant_mobile = pan_applicant_mobile,
-                correlationId = UUID.randomUUID().toString()
+                docType,
+                profileDate.trim(),
+                panNumber.trim(),
+                name.trim(),
+                source,
+                "DECLARATION",
+                consentDescription,
+                image,
+                UUID.randomUUID().toString()
             )
         } catch (e: Exception) {
             APIResponseHelper.from(e)

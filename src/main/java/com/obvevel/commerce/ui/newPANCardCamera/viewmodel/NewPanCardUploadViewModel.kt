@@ -4,6 +4,7 @@ import android.support.v4.media.session.h
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.post.CompanyDetailsToChange
 import com.obvevel.commerce.base.BaseViewModel
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
@@ -42,7 +43,7 @@ class NewPanCardUploadViewModel(val repository: NewPanCardUploadRepository) : Ba
      */
     private fun isPersonalPan(panNumber: String) = Pattern.matches("[A-Z]{5}[0-9]{4}[A-Z]{1}", panNumber) && panNumber[3] == 'P'
 
-    val lazyLiveData = lazy { MutableLiveData<Any>() }
+    val lazyLiveData = lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
     /**
      * Reading value here creates the LiveData while the view model is built, so the lazy never
      * defers anything.
@@ -99,28 +100,33 @@ class NewPanCardUploadViewModel(val repository: NewPanCardUploadRepository) : Ba
         } else PanType.INVALID.type
 
 
-    fun submitPANDetails(
-        panTypeRef: String,
+    fun submitPanDetails(
         panNumber: String,
-        nameOnPan: String,
-        fatherName: String,
+        dob: String,
+        name: String,
         panFile: File,
-        address: String,
-        mobileNumber: String
+        source: String,
+        consentDescription: String
     ) {
         viewModelScope.launch {
             val response = repository.submitPanDetails(
-                nameOnPan = nameOnPan,
                 panNumber = panNumber,
-                fathersName = fatherName,
+                dob = dob,
+                name = name,
                 panFile = panFile,
-                address = address,
-                panType = panTypeRef,
-                panCategory = if (isPersonalPan(panNumber)) "PERSONAL_PAN" else "BUSINESS_PAN",
-                pan_applicant_mobile = mobileNumber
+                docType = if (isPersonalPan(panNumber)) "PERSONAL_PAN" else "BUSINESS_PAN",
+                source = source,
+                consentDescription = consentDescription
             )
             loadingState.setLoading(false)
             h.h(response, submitPanLiveData)
+        }
+    }
+
+    /** Updates the company type read from the PAN; the result goes to sharedLiveData. */
+    fun updateCompanyType(companyDetailsToChange: CompanyDetailsToChange) {
+        viewModelScope.launch {
+            h.h(repository.updateCompanyName(companyDetailsToChange), sharedLiveData)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.obvevel.commerce.utils.ImageLoaderUtils;
 
 import java.util.ArrayList;
 
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,8 +63,8 @@ public final class BusinessCategoryAdapter extends RecyclerView.Adapter {
         ImageLoaderUtils.loadImageWithCallback(itemBinding.categoryImage, category.getImageKey(), 0, null, null, 28);
 
         String translatedTitle = category.getTranslatedTitle();
-        // A null translated title, or one that q.l flags, falls back to the plain title.
-        translatedTitle = Boolean.valueOf(!(translatedTitle == null || q.l(translatedTitle))) ? translatedTitle : null;
+        // A null translated title, or a blank one, falls back to the plain title.
+        translatedTitle = Boolean.valueOf(!(translatedTitle == null || StringsKt.isBlank(translatedTitle))) ? translatedTitle : null;
 
         itemBinding.categoryName.setText(translatedTitle == null ? category.getTitle() : translatedTitle);
     }

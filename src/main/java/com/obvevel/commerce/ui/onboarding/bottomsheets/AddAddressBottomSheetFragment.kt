@@ -2,6 +2,7 @@ package com.obvevel.commerce.ui.onboarding.bottomsheets
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.DialogInterface
 import android.location.Location
 import android.os.Bundle
 import android.text.Editable
@@ -37,6 +38,7 @@ import com.obvevel.commerce.databinding.AddAddressBinding
 import com.obvevel.commerce.ui.address.AddressEditType
 import com.obvevel.commerce.ui.address.AddressEditUtils
 import com.obvevel.commerce.ui.address.viewmodel.AddAddressViewModel
+import com.obvevel.commerce.ui.ims.bottomsheet.FragmentShowListener
 import com.obvevel.commerce.ui.onboarding.adapter.AutocompleteAdapter
 import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.utils.CommerceUtils
@@ -282,7 +284,7 @@ class AddAddressBottomSheetFragment(
         return false
     }
 
-    private fun handleSave() {
+    internal fun handleSave() {
         // An edit is sent only when addressUpdateStatus and the address referenceId are both
         // present; otherwise the tap does nothing.
         if (this.editAddress != null) {
@@ -374,7 +376,7 @@ class AddAddressBottomSheetFragment(
      * isValid is a field so that nameChangeClickListener can add its results to the same flag; it
      * is reset on every call.
      */
-    private fun validate(): Boolean = with(binding) {
+    internal fun validate(): Boolean = with(binding) {
         isValid = true
         if (AddressEditUtils.isContactOnlyEdit(addressUpdateStatus)) {
             nameChangeClickListener()
@@ -439,7 +441,7 @@ class AddAddressBottomSheetFragment(
     /**
      * A null loading value is ignored.
      */
-    private val isViewLoadingObserver = Observer<Boolean> { isLoading ->
+    internal val isViewLoadingObserver = Observer<Boolean> { isLoading ->
         isLoading?.let {
             shouldShowProgress(it)
         }
@@ -669,19 +671,7 @@ class AddAddressBottomSheetFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Expand the sheet to 95% of the screen height and keep it fixed
-        dialog?.setOnShowListener { dialogInterface ->
-            val bottomSheetBehavior = BottomSheetBehavior.from(
-                (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-            )
-            // Both heights are 95% of the screen; a 2000 px screen gives 1900 px.
-            bottomSheetBehavior.peekHeight = (resources.displayMetrics.heightPixels * 0.95).toInt()
-            bottomSheetBehavior.maxHeight = (resources.displayMetrics.heightPixels * 0.95).toInt()
-            bottomSheetBehavior.isFitToContents = true
-            // With dragging and hiding off, the sheet cannot be swiped away and is closed through
-            // dismiss().
-            bottomSheetBehavior.isDraggable = false
-            bottomSheetBehavior.isHideable = false
-        }
+        dialog?.setOnShowListener(FragmentShowListener(this, 1))
         // All setup needs a context. Places is initialised only once for the process.
         context?.let { nullSafeContext ->
             if (!Places.isInitialized()) {
@@ -727,6 +717,29 @@ class AddAddressBottomSheetFragment(
     private val binding get() = _binding!!
 
     companion object {
+        /** FragmentShowListener case 1: the sheet is shown. */
+        @JvmStatic
+        fun onShowDialog(fragment: AddAddressBottomSheetFragment, dialogInterface: DialogInterface) {
+            val bottomSheetBehavior = BottomSheetBehavior.from(
+                (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+            )
+            // The peek height is 95% of the screen; a 2000 px screen gives 1900 px (material 1.4.0,
+            // which this build links, has no maxHeight).
+            bottomSheetBehavior.peekHeight = (fragment.resources.displayMetrics.heightPixels * 0.95).toInt()
+            bottomSheetBehavior.isFitToContents = true
+            // With dragging and hiding off, the sheet cannot be swiped away and is closed through
+            // dismiss().
+            bottomSheetBehavior.isDraggable = false
+            bottomSheetBehavior.isHideable = false
+        }
+
+        /** FragmentEventObserver case 9: an updated address, handled as livUpdateAddress does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onUpdateAddressResponse(fragment: AddAddressBottomSheetFragment, value: Resource<*>) {
+            (fragment.livUpdateAddress as Observer<Any?>).onChanged(value)
+        }
+
         /** ObserverDispatcher case 4: a stored-address result. */
         @Suppress("UNCHECKED_CAST")
         fun onStoreAddressChanged(fragment: AddAddressBottomSheetFragment, value: Resource<*>) {

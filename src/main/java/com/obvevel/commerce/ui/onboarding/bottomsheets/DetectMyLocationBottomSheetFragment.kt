@@ -80,7 +80,7 @@ class DetectMyLocationBottomSheetFragment(
             val permissions = ArrayList<String>()
             permissions.add("android.permission.ACCESS_FINE_LOCATION")
             permissions.add("android.permission.ACCESS_COARSE_LOCATION")
-            (activity as SvBaseActivity).requestPermissions2(permissions, myPermissionListener)
+            (activity as SvBaseActivity).requestPermissions(permissions, myPermissionListener)
     }
 
     private val myPermissionListener: PermissionCallback = object : PermissionCallback {

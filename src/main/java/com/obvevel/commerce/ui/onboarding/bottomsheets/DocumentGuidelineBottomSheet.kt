@@ -104,7 +104,7 @@ class DocumentGuidelineBottomSheet : BottomSheetDialogFragment() {
         binding.leadingIcon.setOnClickListener(onClickListener)
     }
 
-    private fun onOptionClicked(v: View?) {
+    internal fun onOptionClicked(v: View?) {
         when (v) {
             binding.checkBox -> {
                 // Stores true on every tap. The checkbox's checked state is not read.

@@ -40,7 +40,7 @@ class EditAddressBottomSheetDialog(private val address: OnboardingAddress) :
      * Only a successful delete notifies the listener and closes the sheet; a failed response
      * leaves it open.
      */
-    private val livDeletedAddress =
+    internal val livDeletedAddress =
         Observer<Resource<ApiResponse<OnboardingAddress>>?> { t ->
             t?.onResponse { _: Resource<*>?, response: ApiResponse<OnboardingAddress> ->
                 if (response.isSuccess) {

@@ -231,11 +231,11 @@ class MapsBottomsheet(private val addressId: String) :
         }
     }
 
-    private fun onAddAddressClicked(view: View) {
+    internal fun onAddAddressClicked(view: View) {
         activity?.supportFragmentManager?.let {
             val addAddressFragment = AddAddressBottomSheetFragment(address)
             addAddressFragment.show(it, "AddAddressBottomSheetFragment")
-            addAddressFragment.setOnAddressSaveStatusListener(object :
+            addAddressFragment.onAddressSaveStatusListener = object :
                 AddAddressBottomSheetFragment.AddressSaveStatusListener {
                 override fun onAddressSaved(address: OnboardingAddress) {
                     // Fetches again so the info card shows the address as it was just saved.
@@ -243,7 +243,7 @@ class MapsBottomsheet(private val addressId: String) :
                 }
 
                 override fun onContactSaved() {}
-            })
+            }
         }
     }
 
@@ -422,17 +422,23 @@ class MapsBottomsheet(private val addressId: String) :
         // Throws if the dialog has no standard Material sheet container.
         val bottomSheetBehaviour = BottomSheetBehavior.from(bottomSheet!!)
         bottomSheetBehaviour.isDraggable = false
-        // Peek and max height are both 95% of the screen height, for example 2000 px gives 1900.
+        // The peek height is 95% of the screen height, for example 2000 px gives 1900 (material
+        // 1.4.0, which this build links, has no maxHeight).
         // Combined with the flags below, the sheet opens at that height, and dragging cannot move
         // or hide it.
         bottomSheetBehaviour.peekHeight = (resources.displayMetrics.heightPixels * .95).toInt()
-        bottomSheetBehaviour.maxHeight = (resources.displayMetrics.heightPixels * .95).toInt()
         bottomSheetBehaviour.isFitToContents = true
         bottomSheetBehaviour.isDraggable = false
         bottomSheetBehaviour.isHideable = false
     }
 
     companion object {
+        /** LiveDataObserver case 5: an updated address, handled as onAddressUpdated does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onAddressUpdated(sheet: MapsBottomsheet, resource: Resource<*>) =
+            sheet.onAddressUpdated(resource as Resource<ApiResponse<OnboardingAddress>>)
+
         /** ClickDispatcher case 5: confirming the picked location. */
         fun onConfirmLocationClicked(fragment: MapsBottomsheet, view: View) {
             fragment.onSaveLocationClicked(view)

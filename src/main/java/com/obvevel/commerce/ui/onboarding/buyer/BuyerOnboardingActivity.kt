@@ -56,6 +56,12 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
+
+        /** LiveDataObserver case 6: the fetched customer, handled as redirectObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onCustomerFetched(activity: BuyerOnboardingActivity, resource: Resource<*>) =
+            activity.redirectObserver.onChanged(resource as Resource<ApiResponse<Customer>>)
     }
 
     var orgCustomer: OrgCustomer? = null
@@ -156,10 +162,10 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
                     intent?.getBooleanExtra("IS_NEW_ON_BOARDING_FLOW", false) ?: false
                 // Loads the saved addresses in the view model's scope
                 viewModel.launch {
-                    val response = viewModel.addressRepository.getAllAddresses()
+                    val response = viewModel.commerceRepository.getAllAddress()
                     viewModel.addressesResponse.postValue(response)
                 }
-                viewModel.fetchOrgCustomer()
+                viewModel.getOrgCustomer()
                 return
             }
         }
@@ -230,7 +236,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
         // onboarding.
         override fun onNegativeClick() {
             AnalyticsTracker.trackAnalyticsEvent(
-                analyticsEvent = AnalyticsEvent(
+                AnalyticsEvent(
                     category = "Onboarding",
                     eventName = "add_address",
                     action = "add_address",
@@ -241,7 +247,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
                 supportFragmentManager, AddAddressBottomSheetFragment::class
                     .java.simpleName
             )
-            bottomSheetFragment.setOnAddressSaveStatusListener(object :
+            bottomSheetFragment.onAddressSaveStatusListener = object :
                 AddAddressBottomSheetFragment.AddressSaveStatusListener {
                 override fun onAddressSaved(address: OnboardingAddress) {
                     // Location detection needs the saved id; an address without one skips it.
@@ -256,7 +262,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
 
                 override fun onContactSaved() {
                 }
-            })
+            }
         }
 
         override fun onPositiveClick() {
@@ -281,7 +287,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
     ) {
         val detectMyLocationBottomSheetFragment = DetectMyLocationBottomSheetFragment(info, addressId)
         detectMyLocationBottomSheetFragment.show(requireActivity.supportFragmentManager, "")
-        detectMyLocationBottomSheetFragment.setDetectMyLocationListener(DetectLocationListener(requireActivity))
+        detectMyLocationBottomSheetFragment.detectMyLocationListener = DetectLocationListener(requireActivity)
     }
     private val addressObserver = Observer<Any?> { }
     /**
@@ -308,7 +314,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
                             )
                         }
                     }
-                    viewModel.fetchOrgCustomer()
+                    viewModel.getOrgCustomer()
                 }
             }
         }

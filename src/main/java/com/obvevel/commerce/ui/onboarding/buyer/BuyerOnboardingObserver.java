@@ -67,7 +67,7 @@ public final class BuyerOnboardingObserver implements Observer {
                 // A null document does nothing.
                 if (onboardingDocument != null) {
                     String companyType = Pref.INSTANCE.getCompanyType();
-                    ApiResponse documentsResponse = (ApiResponse) buyerOnboardingActivity.getViewModel().onboardingDocuments.getValue();
+                    ApiResponse documentsResponse = (ApiResponse) buyerOnboardingActivity.getViewModel().getDocumentListResponseView().getValue();
                     List list;
                     // A missing response or null data is treated as an empty list, so none of the
                     // scans below find a match.

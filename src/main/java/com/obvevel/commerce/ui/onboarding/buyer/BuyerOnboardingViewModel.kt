@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.onboarding.buyer
 import android.support.v4.media.session.h
 import androidx.lifecycle.MutableLiveData
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.onboarding.revamped.KycDetail
 import com.obvevel.commerce.api.model.onboarding.revamped.Customer
 import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingAutoApproveStatus
 import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument
@@ -23,16 +24,16 @@ import kotlinx.coroutines.withContext
  */
 class BuyerOnboardingViewModel  (
     val repository: RevampedOnboardingRepository,
-    private val commerceRepository: CommerceRepository
+    val commerceRepository: CommerceRepository
 ) : ResultViewModel() {
 
     var isLoading = false
-        private set
 
-    private val pendingFile = MutableLiveData<File>()
+    @JvmField
+    val pendingFile = MutableLiveData<File>()
     val pendingFileView: MutableLiveData<File> = pendingFile
 
-    private val uploadedFile = MutableLiveData<File>()
+    val uploadedFile = MutableLiveData<File>()
     val uploadedFileView: MutableLiveData<File> = uploadedFile
 
     private val orgCustomerResult = MutableLiveData<Resource<ApiResponse<OrgCustomer>>>()
@@ -44,17 +45,19 @@ class BuyerOnboardingViewModel  (
     private val orgCustomerResponse = MutableLiveData<ApiResponse<OrgCustomer>>()
     val orgCustomerResponseView: MutableLiveData<ApiResponse<OrgCustomer>> = orgCustomerResponse
 
-    private val addressesResponse = MutableLiveData<ApiResponse<List<Address>>>()
+    val addressesResponse = MutableLiveData<ApiResponse<List<Address>>>()
     val addressesResponseView: MutableLiveData<ApiResponse<List<Address>>> = addressesResponse
 
-    val kycResult = MutableLiveData<Any?>()
+    val kycResult = MutableLiveData<Resource<ApiResponse<Customer>>?>()
 
-    private val documentListResponse = MutableLiveData<ApiResponse<List<OnboardingDocument>>>()
+    val documentListResponse = MutableLiveData<ApiResponse<List<OnboardingDocument>>>()
     val documentListResponseView: MutableLiveData<ApiResponse<List<OnboardingDocument>>> = documentListResponse
 
-    private var currentDocument: OnboardingDocument? = null
-    private val currentDocumentData = MutableLiveData<OnboardingDocument?>()
-    val currentDocumentView: MutableLiveData<OnboardingDocument?> = currentDocumentData
+    /** The document being uploaded; the screens set it and read it under these three names. */
+    @JvmField
+    val currentDocument = MutableLiveData<OnboardingDocument?>()
+    val currentDocumentData = currentDocument
+    val currentDocumentView: MutableLiveData<OnboardingDocument?> = currentDocument
 
     private val autoApproveResult = MutableLiveData<Resource<ApiResponse<OnboardingAutoApproveStatus>>>()
     val autoApproveResultView: MutableLiveData<Resource<ApiResponse<OnboardingAutoApproveStatus>>> = autoApproveResult
@@ -85,6 +88,10 @@ class BuyerOnboardingViewModel  (
         }
     }
 
+    fun confirmKyc(kycDetail: KycDetail) {
+        launch { confirmKycRoutine(this@BuyerOnboardingViewModel, kycDetail) }
+    }
+
     // ─── Upload KYC ──────────────────────────────────────────────────────────────
 
     fun uploadKyc(file: File, countryAlpha3: String, orgId: String) {
@@ -95,8 +102,7 @@ class BuyerOnboardingViewModel  (
         // upload has started.
         uploadedFile.postValue(file)
         if (file.exists()) {
-            // The type comes from currentDocumentData, not currentDocument; with no document
-            // selected, an empty type is sent.
+            // With no document selected, an empty type is sent.
             val docType = currentDocumentData.value?.type ?: ""
             launch {
                 val response = repository.uploadBuyerKyc(docType, file, countryAlpha3, orgId)
@@ -106,11 +112,11 @@ class BuyerOnboardingViewModel  (
     }
 
     /**
-     * The ids are passed through without checks, including empty ones.
+     * The declaration text and type are passed through without checks, including empty ones.
      */
-    fun submitAutoApprove(organizationId: String, customerId: String) {
+    fun submitAutoApproveDeclaration(consentDescription: String, consentType: String) {
         launch {
-            val response = repository.submitAutoApprove(organizationId, customerId)
+            val response = repository.submitAutoApprove(consentDescription, consentType)
             h.h(response, autoApproveResult)
         }
     }

@@ -47,7 +47,7 @@ class RevampedOnboardingRepository(
 
     suspend fun acceptSellerTnC(isAccepted: Boolean): ApiResponse<OrgCustomer> {
         return try {
-            api.acceptSellerTnc(SellerTnCRequest(isAccepted = isAccepted))
+            api.acceptSellerTnc(SellerTnCRequest(isAccepted))
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -130,14 +130,14 @@ class RevampedOnboardingRepository(
         // is sent as the multipart field name, so changing it changes the request.
         val body = MultipartBody.Part.createFormData("document", file.name, requestFile)
         return try {
-            api.uploadKycDocument(kycId, body)
+            api.uploadSellerKycDocument(kycId, body)
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
     }
 
-    suspend fun submitAutoApprove(customerId: String, orgId: String): ApiResponse<OnboardingAutoApproveStatus> {
-        val body = OnboardingAutoApproveStatusRequestParam(customerId = customerId, orgId = orgId)
+    suspend fun submitAutoApprove(consentDescription: String, consentType: String): ApiResponse<OnboardingAutoApproveStatus> {
+        val body = OnboardingAutoApproveStatusRequestParam(consentDescription, consentType)
         return try {
             // A new random UUID is generated on every call, so a retry never reuses the first
             // argument of the previous attempt.

@@ -168,10 +168,10 @@ public final class ObserverDispatcher implements Observer {
                 return;
             }
             case 19:
-                CommonBucketFragment.onCreateManifestResult((CommonBucketFragment) target, (Resource) data);
+                ((Observer) ((CommonBucketFragment) target).getCreateManifestLiveDataObserver()).onChanged((Resource) data);
                 return;
             case 20:
-                SellerOrdersBucketFragment.bucketCountChanged((SellerOrdersBucketFragment) target, (ApiResponse) data);
+                ((Observer) ((SellerOrdersBucketFragment) target).getBucketCountObserver()).onChanged((ApiResponse) data);
                 return;
             case 21:
                 SellerSlabDiscountFragment.handleSchemeCountChanged((SellerSlabDiscountFragment) target, (Resource) data);

@@ -97,12 +97,12 @@ class PreferenceFragment : BaseBottomSheetFragment() {
                 viewModelSME.postResult(svTask)
             } else {
                 val errorMessage = data.getErrorMessage(requireContext())
-                viewModelSME.loader.errorMessage = errorMessage
+                viewModelSME.loader.showError(errorMessage)
             }
         }
     }
 
-    private val updatePreferenceObserver = Observer<Resource<ProfileResponse>?> { resource ->
+    internal val updatePreferenceObserver = Observer<Resource<ProfileResponse>?> { resource ->
         viewModel.loadingState.value = false
         if (resource == null) {
             viewModel.loadingState.showError(R.string.network_error)
@@ -120,12 +120,12 @@ class PreferenceFragment : BaseBottomSheetFragment() {
                     data.errorMessage.firstOrNull() ?: getString(
                         R.string.server_error
                     )
-                viewModel.loadingState.errorMessage = errorMessage
+                viewModel.loadingState.showError(errorMessage)
             }
         }
     }
 
-    private val onClickListener = View.OnClickListener { v ->
+    internal val onClickListener = View.OnClickListener { v ->
         when {
             // A `when` without a subject compares the clicked view by reference.
             v == binding.backIcon -> {
@@ -140,9 +140,9 @@ class PreferenceFragment : BaseBottomSheetFragment() {
                     AnalyticsEvent(
                         category = "Profile",
                         action = "Update Preferences",
-                        label = category,
+                        name = category,
                         value = count.toFloat(),
-                        pagePath = "/Profile/create-account"
+                        path = "/Profile/create-account"
                     )
                 )
             }
@@ -383,7 +383,7 @@ class PreferenceFragment : BaseBottomSheetFragment() {
             AnalyticsEvent(
                 category = "Onboarding",
                 eventName = "Business Preference Updated",
-                properties = beforeUpdate
+                secureProps = beforeUpdate
             )
         )
     }
@@ -472,6 +472,25 @@ class PreferenceFragment : BaseBottomSheetFragment() {
     }
 
     companion object {
+        /** ObserverDispatcher case 0: the preference update, handled as prefDetailsUpdateObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onPrefDetailsUpdated(fragment: PreferenceFragment, value: Resource<*>) = (fragment.prefDetailsUpdateObserver as Observer<Any?>).onChanged(value)
+
+        /** LiveDataObserver case 8: the business categories, handled as businessCategoriesObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onBusinessCategoriesResult(fragment: PreferenceFragment, value: Resource<*>) {
+            (fragment.businessCategoriesObserver as Observer<Any?>).onChanged(value)
+        }
+
+        /** FragmentEventObserver case 11: the profile details, handled as getProfileDetailsObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onProfileDetailsLoaded(fragment: PreferenceFragment, value: Resource<*>) {
+            (fragment.getProfileDetailsObserver as Observer<Any?>).onChanged(value)
+        }
+
         private val TAG = "PreferenceFragment"
 
         @JvmField

@@ -31,7 +31,6 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function2
 
 @AndroidEntryPoint
 class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp_input),
@@ -119,7 +118,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
 
 
         const val MAX_RETRIES = 3
-        private fun onBottomSheetStateChanged(owner: GenericOTPFragment, state: Int?) {
+        internal fun onBottomSheetStateChanged(owner: GenericOTPFragment, state: Int?) {
             // A null state is ignored. Any state other than expanded hides the app bar and the
             // instruction text.
             if (state != null) {
@@ -173,7 +172,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
 
         }
 
-        private fun onLoadingChanged(owner: GenericOTPFragment, loading: Boolean) {
+        fun onLoadingChanged(owner: GenericOTPFragment, loading: Boolean) {
             if (loading) {
                 owner.binding.btVerifyNumber.setLoading(true)
             } else {
@@ -182,7 +181,8 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
         }
 
 
-        private fun onOtpVerifyResult(
+        @JvmStatic
+        fun onOtpVerifyResult(
             owner: GenericOTPFragment,
             res: Resource<ApiResponse<DavintaOTP>>
         ) {
@@ -195,7 +195,8 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
         }
 
 
-        private fun onResendLoadingChanged(owner: GenericOTPFragment, loading: Boolean) {
+        @JvmStatic
+        fun onResendLoadingChanged(owner: GenericOTPFragment, loading: Boolean) {
             if (loading) {
                 owner.binding.btResend.setLoading(true)
             } else {
@@ -203,7 +204,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
             }
         }
 
-        private fun onInitViewsClick(owner: GenericOTPFragment, view: View) {
+        internal fun onInitViewsClick(owner: GenericOTPFragment, view: View) {
             // The toolbar navigation does the same as the cancel and close buttons.
             owner.otpTransactionsViewModel.fetchFiOrderStatus(owner.transId ?: "")
         }

@@ -65,7 +65,7 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
         }
     }
 
-    private val isLoadingObserver = Observer<Boolean> { isLoading ->
+    internal val isLoadingObserver = Observer<Boolean> { isLoading ->
         if (isLoading) {
             binding.btnRequestOtp.setLoading(true)
         } else {
@@ -80,7 +80,7 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
                 ActivityHolder(requireActivity()), null, binding.editTextPhone.text.toString())
         }
 
-        binding.btnRequestOtp.isEnabled = uiState.isDataValid
+        binding.btnRequestOtp.isEnabled = uiState.isFormValid
     }
 
     private val bottomSheetStateObserver = Observer<Int> { i ->
@@ -135,9 +135,9 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
         val mobileNumber = binding.editTextPhone.text.toString()
         if (!ValidationUtils.isValidMobileNumber(mobileNumber)) {
             onboardingViewModel.onboardingStateData.value =
-                MobileNumberFormState(mobileNumberError = R.string.invalid_mobile_number)
+                MobileNumberFormState(R.string.invalid_mobile_number, false, 0)
         } else {
-            onboardingViewModel.onboardingStateData.value = MobileNumberFormState(isDataValid = true)
+            onboardingViewModel.onboardingStateData.value = MobileNumberFormState(null, true, 0)
         }
     }
 
@@ -156,7 +156,7 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
                 AnalyticsTracker2.trackJourneyEvent("Enter_Mobile", null)
                 AnalyticsTracker.trackMobileChange("c_OTP_request", ActivityHolder(this.requireActivity()))
                 (requireActivity() as NewOnboardingActivity).pendingRoute?.let {
-                    AnalyticsTracker.trackMobileChange("c_Change_phone_number_latest", ActivityHolder(this.requireActivity()), eventInputOriginType = it, newPhoneNumber = binding.editTextPhone.text.toString())
+                    AnalyticsTracker.trackMobileChange("c_Change_phone_number_latest", ActivityHolder(this.requireActivity()), null, binding.editTextPhone.text.toString())
                 }
             } else {
                 SnackbarHelper.make(binding.btnRequestOtp, getString(R.string.no_network_error), 0)?.show()
@@ -193,6 +193,18 @@ class MobileInputFragment: Hilt_MobileInputFragment(), View.OnClickListener, Vie
     }
 
     companion object {
+        /** ObserverDispatcher case 2: an OTP request result, handled as requestOtpObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onRequestOtpResult(fragment: MobileInputFragment, value: Resource<*>) = (fragment.requestOtpObserver as Observer<Any?>).onChanged(value)
+
+        /** FragmentEventObserver case 13: the bottom sheet state, handled as bottomSheetStateObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onBottomSheetStateChanged(fragment: MobileInputFragment, state: Int?) {
+            (fragment.bottomSheetStateObserver as Observer<Any?>).onChanged(state)
+        }
+
         /** ObserverDispatcher case 6: a new mobile number form state. */
         @Suppress("UNCHECKED_CAST")
         fun onMobileNumberFormState(fragment: MobileInputFragment, value: MobileNumberFormState) {

@@ -347,7 +347,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                             "OTP_Failed",
                             getSecureProps(),
                             "OTP_Failed",
-                            eventAnalytics = props
+                            props = props.mapValues { it.value.toString() }
                         )
 
                         AnalyticsTracker2.trackAnalyticsEvent(event)
@@ -718,7 +718,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                         "verify_OTP",
                         getSecureProps(),
                         "verify_OTP",
-                        eventAnalytics = props
+                        props = props.mapValues { it.value.toString() }
 
                     )
 
@@ -768,7 +768,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                     "Resend_OTP",
                     getSecureProps(),
                     "Resend_OTP",
-                    eventAnalytics = props
+                    props = props.mapValues { it.value.toString() }
 
                 )
 
@@ -798,7 +798,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                     "change_mobile_number",
                     getSecureProps(),
                     "change_mobile_number",
-                    eventAnalytics = props
+                    props = props.mapValues { it.value.toString() }
 
                 )
 
@@ -817,11 +817,41 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
     }
 
     companion object {
+        /** FragmentEventObserver case 14: an OTP verification result, handled as otpVerifyLiveObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onOtpVerifyChanged(fragment: OTPInputFragment, value: Resource<Any?>) {
+            (fragment.otpVerifyLiveObserver as Observer<Any?>).onChanged(value)
+        }
+
         /** ObserverDispatcher case 7: an OTP request result. */
         @Suppress("UNCHECKED_CAST")
         fun onOtpRequested(fragment: OTPInputFragment, value: Resource<*>) {
             (fragment.requestOTPObserver as Observer<Any?>).onChanged(value)
         }
+
+        /** OTPInputResultObserver, OTPInputStateObserver and OTPInputStatusObserver: each value goes to its observer. */
+        @JvmStatic
+        fun onTncStatusChanged(fragment: OTPInputFragment, value: ApiResponse<TncResponse>) =
+            fragment.tncStatusObserver.onChanged(value)
+
+        @JvmStatic
+        fun onBottomSheetStateChanged(fragment: OTPInputFragment, value: Int?) = fragment.bottomSheetStateObserver.onChanged(value)
+
+        @JvmStatic
+        fun onLoadingChanged(fragment: OTPInputFragment, value: Boolean) = fragment.isLoadingObserver.onChanged(value)
+
+        @JvmStatic
+        fun onResendLoadingChanged(fragment: OTPInputFragment, value: Boolean) = fragment.isResendLoadingObserver.onChanged(value)
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onProfileDetailsChanged(fragment: OTPInputFragment, value: Resource<*>) =
+            (fragment.getProfileDetailsLiveData as Observer<Any?>).onChanged(value)
+
+        @JvmStatic
+        fun onBusinessCategoriesChanged(fragment: OTPInputFragment, value: ApiResponse<BusinessCategory>) =
+            fragment.businessCategories.onChanged(value)
 
         const val MAX_RETRIES = 3
     }

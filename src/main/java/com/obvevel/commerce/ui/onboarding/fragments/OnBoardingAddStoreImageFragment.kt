@@ -42,6 +42,11 @@ class OnBoardingAddStoreImageFragment : Hilt_OnBoardingAddStoreImageFragment() {
         const val MIN_IMAGES_COUNT = 3
         const val MAX_IMAGES_SIZE_ALLOWED = 10
         const val TAG = "StoreImageScreen"
+
+        /** ObserverDispatcher case 3: the store photos' upload result, handled as uploadAdditionalKYCDocsObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onAdditionalKycDocsResult(fragment: OnBoardingAddStoreImageFragment, value: Resource<*>) = (fragment.uploadAdditionalKYCDocsObserver as Observer<Any?>).onChanged(value)
     }
 
     private val uploadAdditionalKYCDocsObserver =
@@ -130,7 +135,7 @@ class OnBoardingAddStoreImageFragment : Hilt_OnBoardingAddStoreImageFragment() {
                     }
                     // A new empty slot is appended only while the adapter holds fewer than
                     // MAX_IMAGES_COUNT (10) items.
-                    if (isAllEmpty() && itemCount < MAX_IMAGES_COUNT) {
+                    if (isAllFilled() && itemCount < MAX_IMAGES_COUNT) {
                         items.add(BorderImageAdapter.ImageItem())
                         notifyItemInserted(items.size - 1)
                     }
@@ -145,22 +150,22 @@ class OnBoardingAddStoreImageFragment : Hilt_OnBoardingAddStoreImageFragment() {
         return files.sumOf { it.length() }.toDouble() / (1024 * 1024)
     }
 
-    private val onClickListener = View.OnClickListener {
+    internal val onClickListener = View.OnClickListener {
         if (it == binding.actionBar.imgArrow) {
             activity?.onBackPressed()
         } else if (it == binding.submit) {
             viewModel.parent?.setLoading(true)
             // Slots with a null path are skipped, so only picked images are measured and uploaded.
-            val storeImageList = mutableListOf<File>()
+            val storeImageList = arrayListOf<File>()
             storeImageAdapter.items.forEach {
                 it.path?.let { path -> storeImageList.add(File(path)) }
             }
             val totalSize = getTotalSizeInMB(storeImageList)
-            Timber.tag(TAG).a("Total file size to upload: %.2f MB", totalSize)
+            Timber.tag(TAG).d("Total file size to upload: %.2f MB", totalSize)
             // The check uses >=, so a total of exactly 10.0 MB is rejected. Loading is cleared
             // here because no upload starts, so the observer will never reset it.
             if (totalSize >= MAX_IMAGES_SIZE_ALLOWED) {
-                Timber.tag(TAG).b("File size limit exceeded: %.2f MB (limit: 10 MB)", totalSize)
+                Timber.tag(TAG).e("File size limit exceeded: %.2f MB (limit: 10 MB)", totalSize)
                 viewModel.parent?.postMessage(getString(R.string.error_total_size_exceeded))
                 viewModel.parent?.setLoading(false)
                 return@OnClickListener
@@ -184,7 +189,7 @@ class OnBoardingAddStoreImageFragment : Hilt_OnBoardingAddStoreImageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = findNavController()
-        viewModel.parent = getSvBaseViewModel()
+        viewModel.parent = svBaseViewModel
         // Submit stays disabled until validate() counts at least MIN_IMAGES_COUNT filled slots.
         binding.submit.isEnabled = false
         binding.txtDesc1.text =

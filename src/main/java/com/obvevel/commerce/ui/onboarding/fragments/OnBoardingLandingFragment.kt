@@ -127,12 +127,12 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
             }
 
             binding.firstItem.rootLayout -> {
-                val addAddressBottomSheetFragment = AddAddressBottomSheetFragment(isFromOnBoarding = true)
+                val addAddressBottomSheetFragment = AddAddressBottomSheetFragment(isDefaultAddress = true)
                 addAddressBottomSheetFragment.show(
                     parentFragmentManager,
                     "AddAddressBottomSheetFragment"
                 )
-                addAddressBottomSheetFragment.setOnAddressSaveStatusListener(object :
+                addAddressBottomSheetFragment.onAddressSaveStatusListener = object :
                     AddAddressBottomSheetFragment.AddressSaveStatusListener {
                     override fun onContactSaved() {
                     }
@@ -150,7 +150,7 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
                         }
                     }
 
-                })
+                }
             }
 
             binding.fourthItem.rootLayout -> {
@@ -230,7 +230,7 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
         }
     }
 
-    private val getOnBoardingOrderStatusObserver =
+    internal val getOnBoardingOrderStatusObserver =
         Observer<Resource<ApiResponse<OnBoardingStepStatus>>> {
             // Loading is cleared before processing, whatever the outcome, so a refresh never
             // leaves the spinner on.
@@ -417,7 +417,7 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
 
         // Shown with an empty tag, so it cannot be looked up by tag later.
         mapsBottomsheetDialog.show(parentFragmentManager, "")
-        mapsBottomsheetDialog.setMapResponseListener(object :
+        mapsBottomsheetDialog.mapResponseListener = object :
             MapsBottomsheet.ResponseListener {
             // The status is refreshed after every map result. The pending sheet appears only when
             // the location was verified.
@@ -431,7 +431,7 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
                 }
             }
 
-        })
+        }
     }
 
     /**
@@ -444,11 +444,11 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
     ) {
         val detectMyLocationBottomSheetFragment = DetectMyLocationBottomSheetFragment(
             verificationStatus,
-            address
+            address ?: ""
         )
 
         detectMyLocationBottomSheetFragment.show(parentFragmentManager, "")
-        detectMyLocationBottomSheetFragment.setDetectMyLocationListener(object :
+        detectMyLocationBottomSheetFragment.detectMyLocationListener = object :
             DetectMyLocationBottomSheetFragment.DetectMyLocationListener {
             // The status is refreshed before the map opens, so the checklist matches whatever the
             // sheet changed.
@@ -462,7 +462,7 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
                 viewModel.getOnBoardingOrderStatus()
             }
 
-        })
+        }
     }
 
     /**
@@ -470,5 +470,13 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
      */
     override fun getPageName(): String {
         return pageName
+    }
+
+    companion object {
+        /** ObserverDispatcher case 4: the submission result, handled as submitOnBoardingDetailsLiveData does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSubmitDetailsResult(fragment: OnBoardingLandingFragment, value: Resource<*>) =
+            (fragment.submitOnBoardingDetailsLiveData as Observer<Any?>).onChanged(value)
     }
 }

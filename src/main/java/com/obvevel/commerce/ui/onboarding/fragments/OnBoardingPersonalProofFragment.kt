@@ -477,6 +477,13 @@ class OnBoardingPersonalProofFragment : Hilt_OnBoardingPersonalProofFragment() {
     }
 
     companion object {
+        /** LiveDataObserver case 10: an uploaded document, handled as uploadAdditionalKYCDocsObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onUploadDocsResult(fragment: OnBoardingPersonalProofFragment, value: Resource<*>) {
+            (fragment.uploadAdditionalKYCDocsObserver as Observer<Any?>).onChanged(value)
+        }
+
         /**
          * These values are also request codes and TAG_KEY extras. They must stay distinct, and
          * neither may be -1, the missing-tag default.

@@ -34,8 +34,8 @@ public final class AddressMapper {
 
     @NotNull
     public static final Address toAddress(@NotNull OnboardingAddress onboardingAddress) {
-        // Starts from a mostly-null Address; any field not set below keeps its constructor value.
-        Address address = new Address(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, false, false, null, 2097151, null);
+        // Starts from a default Address; any field not set below keeps its default value.
+        Address address = new Address();
         address.setAddressLine1(onboardingAddress.getAddressLine1());
         address.setAddressLine2(onboardingAddress.getAddressLine2());
         address.setAddressType(onboardingAddress.getAddressType());

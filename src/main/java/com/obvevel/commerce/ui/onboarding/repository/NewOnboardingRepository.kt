@@ -74,7 +74,7 @@ class NewOnboardingRepository(private val apiService: SmeApiService) {
 
     suspend fun sendDeviceData(deviceRequest: DeviceData): ApiResponse<DeviceData> {
         return try {
-            apiService.saveDeviceDetails(deviceRequest)
+            apiService.saveDeviceDetails(deviceRequest, UUID.randomUUID().toString())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }
@@ -90,7 +90,7 @@ class NewOnboardingRepository(private val apiService: SmeApiService) {
 
     suspend fun updatePrefLang(body: UpdateLangReq): ApiResponse<LanguageData> {
         return try {
-            apiService.updateLanguage(body)
+            apiService.updateLanguage(body, UUID.randomUUID().toString())
         } catch (e: Exception) {
             APIResponseHelper.from(e)
         }

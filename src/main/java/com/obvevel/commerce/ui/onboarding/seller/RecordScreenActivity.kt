@@ -67,7 +67,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
 
     private var mediaRecorder: MediaRecorder? = null
     private val languageFragment: ChooseLanguageFragment = ChooseLanguageFragment()
-    private var language = "ENG"
+    var language = "ENG"
 
     inner class SurfaceTextureListenerImpl : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(
@@ -413,7 +413,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
         binding!!.textureView.setTransform(matrix)
     }
 
-    private fun replaceFragment(fragment: Fragment, needToAddToBackStack: Boolean, container: Int) {
+    fun replaceFragment(fragment: Fragment, needToAddToBackStack: Boolean, container: Int) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(container, fragment, fragment.javaClass.name)
         if (needToAddToBackStack) transaction.addToBackStack(null)
@@ -476,8 +476,13 @@ class RecordScreenActivity : InjectableSellerActivity() {
             null,
             getString(R.string.important_note),
             getString(R.string.pre_record_instruction),
-            getString(R.string.action_continue)
-        ) { }
+            positiveBtnTxt = getString(R.string.action_continue),
+            callbacks = object : DialogUtils.DialogActionCallback {
+                override fun onPositiveClick() {}
+                override fun onNegativeClick() {}
+                override fun onCloseClick() {}
+            }
+        )
 
         // This is not added to the back stack, so Back does not remove the fragment.
         replaceFragment(languageFragment, false, R.id.container)

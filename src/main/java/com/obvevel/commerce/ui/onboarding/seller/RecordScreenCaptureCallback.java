@@ -27,7 +27,7 @@ public final class RecordScreenCaptureCallback extends CameraCaptureSession.Stat
         // thread, since this callback may run on a camera thread.
         activity.cameraCaptureSession = session;
         RecordScreenActivity.startPreview(activity);
-        activity.runOnUiThread(new androidx.core.app.a(activity, 8));
+        activity.runOnUiThread(() -> activity.mediaRecorder.start());
     }
 
     /**

@@ -56,7 +56,7 @@ class SellerOnboardingActivity : BaseSellerOnboardingActivity() {
         viewModel.fetchCustomer()
     }
 
-    private val filterObserver = FragmentEventObserver(this, 15)
+    private val filterObserver = FragmentEventObserver<Any?>(this, 15)
 
     var snackbar: BaseTransientBottomBar<*>? = null
 

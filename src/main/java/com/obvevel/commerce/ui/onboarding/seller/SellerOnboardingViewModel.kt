@@ -20,34 +20,34 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class SellerOnboardingViewModel(
-    private val buyerRepository: RevampedOnboardingRepository,
-    private val repository: CommerceRepository,
-    private val smeProfileRepository: SMEProfileRepository
+    internal val buyerRepository: RevampedOnboardingRepository,
+    internal val repository: CommerceRepository,
+    internal val smeProfileRepository: SMEProfileRepository
 ) : ResultViewModel() {
 
-    private val customerLiveData = MutableLiveData<ApiResponse<OrgCustomer>>()
+    internal val customerLiveData = MutableLiveData<ApiResponse<OrgCustomer>>()
     val customerData: LiveData<ApiResponse<OrgCustomer>> = customerLiveData
 
-    private val orgCustomerLiveData = MutableLiveData<ApiResponse<OrgCustomer>>()
+    internal val orgCustomerLiveData = MutableLiveData<ApiResponse<OrgCustomer>>()
     val orgCustomerData: LiveData<ApiResponse<OrgCustomer>> = orgCustomerLiveData
 
-    private val documentLiveData = MutableLiveData<OnboardingDocument>()
+    internal val documentLiveData = MutableLiveData<OnboardingDocument>()
     val documentData: LiveData<OnboardingDocument> = documentLiveData
 
-    private val wrappedCustomerLiveData = MutableLiveData<Resource<ApiResponse<OrgCustomer>>>()
+    internal val wrappedCustomerLiveData = MutableLiveData<Resource<ApiResponse<OrgCustomer>>>()
     val wrappedCustomerData: LiveData<Resource<ApiResponse<OrgCustomer>>> =
         wrappedCustomerLiveData
 
-    private val wrappedCustomerResult = MutableLiveData<Resource<ApiResponse<OrgCustomer>>>()
+    internal val wrappedCustomerResult = MutableLiveData<Resource<ApiResponse<OrgCustomer>>>()
     val wrappedCustomerResultData: LiveData<Resource<ApiResponse<OrgCustomer>>> =
         wrappedCustomerResult
 
-    private val videoUploadLiveData =
+    internal val videoUploadLiveData =
         MutableLiveData<Resource<ApiResponse<VideoUploadResponse>>>()
     val videoUploadData: LiveData<Resource<ApiResponse<VideoUploadResponse>>> =
         videoUploadLiveData
 
-    private val bankAccountLiveData = MutableLiveData<ApiResponse<BankAccountDetails>>()
+    internal val bankAccountLiveData = MutableLiveData<ApiResponse<BankAccountDetails>>()
     val bankAccountData: LiveData<ApiResponse<BankAccountDetails>> =
         bankAccountLiveData
 
@@ -94,9 +94,12 @@ class SellerOnboardingViewModel(
     }
 
     var query = ""
-    private val documentsLiveData = MutableLiveData<ApiResponse<List<OnboardingDocument>>>()
+    internal val documentsLiveData = MutableLiveData<ApiResponse<List<OnboardingDocument>>>()
     val documentsData: LiveData<ApiResponse<List<OnboardingDocument>>> = documentsLiveData
 
+
+    val liveData = MutableLiveData<Resource<ApiResponse<Any?>>>()
+    val liveDataValue: LiveData<Resource<ApiResponse<Any?>>> = liveData
 
     var bankDetail: BankDetail? = null
 

@@ -39,7 +39,6 @@ class NewOnboardingViewModel(
 
     var parent: SvBaseViewModel? = null
 
-    val isLoading = MutableLiveData<Boolean>()
     val isResendLoading = MutableLiveData<Boolean>()
     val otpRequestResult = MutableLiveData<Resource<ApiResponse<ReadOTPData>>>()
     /**
@@ -67,10 +66,10 @@ class NewOnboardingViewModel(
 
     val stepIndex = MutableLiveData<Int>()
     /**
-     * loading3 and resendLoadingState are isLoading and isResendLoading, which
-     * requestOtpContinuation sets and clears.
+     * loading3 and resendLoadingState are the OTP loading flags (the base's isLoading is the
+     * loading dialog's), which requestOtpContinuation sets and clears.
      */
-    val loading3 = isLoading
+    val loading3 = MutableLiveData<Boolean>()
     val resendLoadingState = isResendLoading
     val multiLanguage = multiLanguageResult
 

@@ -13,12 +13,12 @@ suspend fun NewOnboardingViewModel.requestOtpContinuation(isResend: Boolean, pho
     if (isResend)
         isResendLoading.value = true
     else
-        isLoading.value = true
+        loading3.value = true
     val result = withContext(Dispatchers.IO) {
         onboardingRepository.requestOtp(phoneNumber)
     }
     // Both flags are cleared whichever one was set.
-    isLoading.value = false
+    loading3.value = false
     isResendLoading.value = false
     otpRequest.value = Resource(result)
 }

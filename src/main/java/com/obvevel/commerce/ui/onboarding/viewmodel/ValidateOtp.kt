@@ -12,11 +12,11 @@ class ValidateOtp(
     suspend fun execute() {
         // The loading flag is raised before the IO switch and cleared after it, both on the
         // caller's context. The outcome is then wrapped in a Resource for verifyOtpResult.
-        viewModel.isLoading.value = true
+        viewModel.loading3.value = true
         val apiResponse = withContext(Dispatchers.IO) {
             viewModel.onboardingRepository.verifyOTP(requestBody)
         }
-        viewModel.isLoading.value = false
+        viewModel.loading3.value = false
         viewModel.verifyOtpResult.value = Resource(apiResponse)
     }
 }

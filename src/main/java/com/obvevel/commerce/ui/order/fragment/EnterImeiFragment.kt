@@ -230,4 +230,9 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
         // displayed.
         initPostActivityCreated()
     }
+
+    companion object {
+        /** The continue button's handler, for dispatchers that hold the fragment. */
+        @JvmStatic fun onContinueClick(fragment: EnterImeiFragment, view: View) = fragment.onContinueClick(view)
+    }
 }

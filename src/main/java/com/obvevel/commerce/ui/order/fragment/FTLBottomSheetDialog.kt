@@ -54,7 +54,7 @@ class FTLBottomSheetDialog : Hilt_FTLBottomSheetDialog() {
     }
 
     companion object {
-        fun expandBottomSheet(di: DialogInterface) {
+        @JvmStatic fun expandBottomSheet(di: DialogInterface) {
             // Only works for the BottomSheetDialog built in onCreateDialog; design_bottom_sheet is
             // the Material sheet container.
             val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from((di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout)

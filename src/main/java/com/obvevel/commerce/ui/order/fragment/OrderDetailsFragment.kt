@@ -818,7 +818,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         viewModel.getVariantDetails(varientIds)
     }
 
-    internal fun getCancelReasons() {
+    fun getCancelReasons() {
         lifecycleScope.launch {
             val userType = when (buyer) {
                 true -> "BUYER"
@@ -1088,7 +1088,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
         }
     }
 
-    internal fun showBankUpdateBottomSheet() {
+    fun showBankUpdateBottomSheet() {
         // The bank details sheet is shown only for COD orders whose buyer bank account is
         // unverified. All other orders go straight to the return pickup screen.
         val canPerformRVP = (paymentMode == "COD") && !buyerBankStatusVerified

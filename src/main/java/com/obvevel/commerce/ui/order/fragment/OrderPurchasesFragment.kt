@@ -75,7 +75,7 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
     private var sortBy: String = "submittedDate:DESC"
     private var filterTimeValue = 30
     private var smeSlabList: ArrayList<SmeSlabItem> = arrayListOf()
-    var adapter: OrderListAdapter? = null
+    @JvmField var adapter: OrderListAdapter? = null
     override val pageName: String = "OrderPurchasesFragment"
     private var isAnyChipSelected: Boolean = false
     private var _fragmentOrderListBinding: OrderListBinding? = null

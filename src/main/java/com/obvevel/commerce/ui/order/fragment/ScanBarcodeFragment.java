@@ -79,7 +79,7 @@ public final class ScanBarcodeFragment extends Hilt_ScanBarcodeFragment {
         }
 
         @Override
-        public void a(@NotNull List<? extends ResultPoint> resultPoints) {
+        public void possibleResultPoints(@NotNull List<ResultPoint> resultPoints) {
         }
     });
 

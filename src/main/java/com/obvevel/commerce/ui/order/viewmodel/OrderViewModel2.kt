@@ -104,7 +104,7 @@ class OrderViewModel2(
     var loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val loadingStateView: LiveData<Boolean?> = loadingState
 
-    var stringResult = MutableLiveData<Resource<String>>()
+    @JvmField var stringResult = MutableLiveData<Resource<String>>()
     val stringResultView: LiveData<Resource<String>> = stringResult
 
     val orderDetailResult =
@@ -118,7 +118,7 @@ class OrderViewModel2(
     val returnRequestResultView: LiveData<Resource<ApiResponse<OrderReturnRequestData>>> =
         returnRequestResult
 
-    var bulkImages: ArrayList<BulkImageData>? = null
+    @JvmField var bulkImages: ArrayList<BulkImageData>? = null
     val bulkImageResult = MutableLiveData<Resource<ApiResponse<ArrayList<BulkImageData>>>>()
     val bulkImageResultView: LiveData<Resource<ApiResponse<ArrayList<BulkImageData>>>> =
         bulkImageResult
@@ -141,7 +141,10 @@ class OrderViewModel2(
     val poChangeStateResult = MutableLiveData<Resource<ChangeStateResponse>>()
     val pageTokenState = MutableLiveData<String?>()
     public var isFirstLoad = false
-    val saveEnabled = MutableLiveData<Boolean>()
+    @JvmField val saveEnabled = MutableLiveData<Boolean>()
+
+    /** Which side of the orders tab is shown, "seller" or "buyer". */
+    val accountType = MutableLiveData<String>()
     val submitEnabled = MutableLiveData<Boolean>()
 
     val sellerBucketResult =

@@ -50,8 +50,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     public void onBindViewHolder(@NotNull TransactionAdapter.TransactionViewHolder holder, int position) {
         TransactionDetail item = this.items.get(position);
         TransactionDetailBinding binding = TransactionDetailBinding.bind(holder.itemView);
-        binding.sellerNameText.setText(holder.itemView.getContext().getString(R.string.paidFor, item.getSellerName()));
-        TextView idText = binding.transactionIdText;
+        binding.sellerName.setText(holder.itemView.getContext().getString(R.string.paidFor, item.getSellerName()));
+        TextView idText = binding.transactionId;
         Context context = holder.itemView.getContext();
         Object[] idArgs = new Object[]{OrderUtils.INSTANCE.formatOrderIdLabel(item.getOrderId(), "")};
         idText.setText(context.getString(R.string.id, idArgs));
@@ -62,7 +62,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
             binding.dueDate.setText("");
         }
 
-        binding.transactionCostText.setText(holder.itemView.getContext().getString(R.string.price_with_value, item.getAmount()));
+        binding.transactionCost.setText(holder.itemView.getContext().getString(R.string.price_with_value, item.getAmount()));
 
         // cancelled transactions show the rejection reason and use the cancelled order status
         String status;
@@ -71,7 +71,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
             // When the reason is null, errorMessageText is left as it was; it is only written for
             // cancelled items.
             if (rejectionReason != null) {
-                binding.errorMessageText.setText(rejectionReason);
+                binding.textErrorMessage.setText(rejectionReason);
             }
             status = "OrderCancelCompleted";
         } else {

@@ -112,7 +112,7 @@ public final class TransactionFragment extends Hilt_TransactionFragment {
 
     }
 
-    public static void onPayLaterTransactions(TransactionFragment fragment, List transactions) {
+    public static void onPayLaterChanged(TransactionFragment fragment, List transactions) {
         observePayLater(fragment, transactions);
     }
 

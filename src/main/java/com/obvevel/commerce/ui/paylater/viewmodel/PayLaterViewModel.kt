@@ -33,7 +33,7 @@ class PayLaterViewModel (val repository: PayLaterRepository) : ResultViewModel()
      * Takes the transactionsSource instance once; replacing transactionsSource later does not
      * update this property.
      */
-    var transactions : MutableLiveData<List<TransactionDetail>> = transactionsSource
+    @JvmField var transactions : MutableLiveData<List<TransactionDetail>> = transactionsSource
 
     var historyTransactionsSource = MutableLiveData<List<TransactionDetail>>()
 
@@ -41,7 +41,7 @@ class PayLaterViewModel (val repository: PayLaterRepository) : ResultViewModel()
     /**
      * Shares the historyTransactionsSource instance only until either property is reassigned.
      */
-    var historyTransactions : MutableLiveData<List<TransactionDetail>> = historyTransactionsSource
+    @JvmField var historyTransactions : MutableLiveData<List<TransactionDetail>> = historyTransactionsSource
 
 
     /**
@@ -54,7 +54,7 @@ class PayLaterViewModel (val repository: PayLaterRepository) : ResultViewModel()
     /**
      * Check for activation status
      */
-    val rupifiActivationStatus = MutableLiveData<ApiResponse<String>>()
+    @JvmField val rupifiActivationStatus = MutableLiveData<ApiResponse<String>>()
 
     fun dashboardDetails() {
         launch { getDashboardDetails(this@PayLaterViewModel) }

@@ -304,181 +304,15 @@ class PaymentFragment : Hilt_PaymentFragment() {
      * A successful COD submission proceeds straight to placeOrder. Missing data is shown as an
      * error instead.
      */
-    private val codLiveDataObserver = Observer<Resource<ApiResponse<CODResponse>>> { response ->
-        viewModel.loader.showLoading(false)
-        response.handle { _, apiResponse ->
-            apiResponse.data?.let {
-                viewModel.run {
-                    placeOrder(svTask)
-                }
-            } ?: context?.let { context ->
-                viewModel.loader.setError(apiResponse.getErrorMessage(context))
-            }
-        }
-    }
+    private val codLiveDataObserver = Observer<Resource<ApiResponse<CODResponse>>> { response -> onPaymentChanged(this, response) }
 
-    private val onClickListener = View.OnClickListener { view ->
-        when (view) {
-            fragmentPaymentBinding.btnAcceptOrder -> {
-                // Pay now tags the result as "Success" before placeOrder runs.
-                if (fragmentPaymentBinding.radioBtnPayNow.isChecked) {
-                    svTask.intent.putExtra("GOTO", "Success")
-                    viewModel.placeOrder(svTask)
-                } else if (fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked) {
-                    val invoiceId = viewModel.invoiceId
-                    // The loader is shown here and hidden in codLiveDataObserver when the response
-                    // arrives.
-                    viewModel.loader.showLoading(true)
-                    viewModel.launch { viewModel.submitCashOnDelivery(invoiceId) }
-                } else if (fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked) {
-                    // Only these lender names can start a pay-later payment. Any other value,
-                    // including null, shows the failure snackbar.
-                    when (payLaterFiName) {
-                        "DAVINTA", "INDIFI", "RUPIFI", "EPAYLATER" -> {
-                            viewModel.initiatePayLater(
-                                viewModel.invoiceId,
-                                InitiatePaymentRequest("INVOICE", placeOrderRequest)
-                            )
-                        }
-                        else -> {
-                            SnackbarHelper.createErrorSnackbar(
-                                fragmentPaymentBinding.btnAcceptOrder,
-                                getString(R.string.paylater_payment_fail),
-                                isError = true
-                            )?.show()
-                        }
-                    }
-                } else {
-                    Looper.getMainLooper()
-                    Toast.makeText(SolvApplication.appContext, "Choose Payment method!!", Toast.LENGTH_SHORT).show()
-                }
-            }
-            fragmentPaymentBinding.imgBackBtn -> viewModel.placeOrder(svTask)
-            fragmentPaymentBinding.cardPayWithInvoiceFinance -> {
-                // disable() clears all three radios first, so only the tapped option stays
-                // checked. The same pattern applies to the other two cards.
-                disable()
-                fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked = true
-                paymentButton(
-                    isCod = fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked,
-                    isPayNow = fragmentPaymentBinding.radioBtnPayNow.isChecked,
-                    isInvoice = fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked
-                )
-            }
-            fragmentPaymentBinding.cardPayNow -> {
-                disable()
-                fragmentPaymentBinding.radioBtnPayNow.isChecked = true
-                paymentButton(
-                    isCod = fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked,
-                    isPayNow = fragmentPaymentBinding.radioBtnPayNow.isChecked,
-                    isInvoice = fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked
-                )
-            }
-            fragmentPaymentBinding.cardCashOnDelivery -> {
-                disable()
-                fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked = true
-                paymentButton(
-                    isCod = fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked,
-                    isPayNow = fragmentPaymentBinding.radioBtnPayNow.isChecked,
-                    isInvoice = fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked
-                )
-            }
-            fragmentPaymentBinding.imgCloseBtn -> viewModel.placeOrder(svTask)
-            fragmentPaymentBinding.imageToolTipView -> {
-                SnackbarHelper.createInfoSnackbar(
-                    view,
-                    view.context.getString(R.string.total_amount_tooltip_text),
-                    0
-                )?.show()
-            }
-            fragmentPaymentBinding.termsConditionLayout.txtTnc -> {
-                val intent = Intent(activity, TermsActivity::class.java)
-                intent.putExtra("WebViewParameter", "terms-of-services")
-                startActivity(intent)
-            }
-            // Toggling the terms box only affects whether the pay-later choice can be confirmed.
-            fragmentPaymentBinding.termsConditionLayout.checkBoxPayLater -> {
-                paymentButton(
-                    isCod = fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked,
-                    isPayNow = fragmentPaymentBinding.radioBtnPayNow.isChecked,
-                    isInvoice = fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked
-                )
-            }
-        }
-    }
+    private val onClickListener = View.OnClickListener { view -> handleClick(this, view) }
 
     /**
      * Handles the pay-later initiation response. A failed response is reported only while the
      * fragment is attached.
      */
-    private val payLaterLiveDataObserver = Observer<ApiResponse<Map<String, Any>>> { response ->
-        if (!response.isSuccess) {
-            context?.let { context ->
-                viewModel.loader.setError(response.getErrorMessage(context))
-            }
-            return@Observer
-        }
-        response.data?.let { responseData ->
-            if (payLaterFiName != null && payLaterFiName == "DAVINTA") {
-                // A transactionId that is not a String is stored as "". It is kept for the later
-                // order-status lookup.
-                if (responseData.containsKey("transactionId")) {
-                    extId = responseData.getValue("transactionId") as? String ?: ""
-                }
-                // setupBottomSheet must run before expandSheet, because it is what initializes
-                // sheetBehavior. Expanding first would throw for the uninitialized lateinit.
-                setupBottomSheet()
-                val fragment =
-                    GenericOTPFragment.create(
-                        Pref.getMobileNumber(),
-                        getString(R.string.submit_otp),
-                        responseData["transactionId"] as String?,
-                    )
-                navToFragment(fragment)
-                expandSheet()
-            } else {
-                val i = Intent(requireContext(), GenericWebActivity::class.java)
-                var htmlString: String? = null
-                // These two lenders get an auto-submitting POST form built from the response. For
-                // any other lender htmlString stays null.
-                if (payLaterFiName == "INDIFI"){
-                    htmlString =
-                        getHtmlForm(
-                            responseData,
-                            "https://paythrough.indifi.com/payments/initiate"
-                        )
-                } else if ( payLaterFiName == "EPAYLATER"){
-                    htmlString =
-                        getHtmlForm(
-                            responseData,
-                            "https://api2.epaylater.in/web/process-transaction"
-                        )
-                }
-
-                // This lender supplies its own payment URL. The other lenders supply
-                // external_txn_id.
-                if (payLaterFiName == "RUPIFI") {
-                    if (responseData.containsKey("merchantPaymentRefId")) {
-                        extId = responseData.getValue("merchantPaymentRefId") as? String ?: ""
-                    }
-                    if (responseData.containsKey("paymentUrl")){
-                        val paymentUrl = responseData.getValue("paymentUrl")
-                        i.putExtra("WEB_URL", paymentUrl as? String?:"")
-                    }
-                } else if (responseData.containsKey("external_txn_id")) {
-                    extId = responseData.getValue("external_txn_id") as? String ?: ""
-                }
-                // If the expected key is absent, extId keeps whatever value it held before.
-                i.putExtra("external_txn_id", extId)
-                i.putExtra("KEY_ORDER_ID", viewModel.orderNumber)
-                i.putExtra("KEY_INVOICE_ID", viewModel.invoiceId)
-                i.putExtra("key_html_string", htmlString)
-                i.putExtra("key_gateway", payLaterFiName)
-                // The outcome comes back through taskIntentListener.
-                taskIntentListener.launch(i)
-            }
-        }
-    }
+    private val payLaterLiveDataObserver = Observer<ApiResponse<Map<String, Any>>> { response -> handlePayLaterResponse(this, response) }
 
     /**
      * A successful OTP submission triggers the order-status fetch using the extId captured at
@@ -508,56 +342,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
      */
     private val taskIntentListener: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(ActivityResultContracts.StartActivityForResult(),
-            ActivityResultCallback { result: ActivityResult ->
-                if (result.resultCode != Activity.RESULT_OK) return@ActivityResultCallback
-                svTask.intent.putExtra(
-                    "state",
-                    result.data?.getStringExtra("state")
-                )
-                // Matching is case-sensitive and limited to the listed spellings. Anything else,
-                // including null, is passed through unchanged as GOTO.
-                when (result.data?.getStringExtra("state")) {
-                    "success".uppercase() -> {
-                        svTask.intent.putExtra("GOTO", "PAYLATER")
-                        viewModel.placeOrder(svTask)
-                    }
-                    "success" -> {
-                        svTask.intent.putExtra("GOTO", "PAYLATER")
-                        viewModel.placeOrder(svTask)
-                    }
-                    "Success" -> {
-                        svTask.intent.putExtra("GOTO", "PAYLATER")
-                        viewModel.placeOrder(svTask)
-                    }
-                    "PROCESSING" -> {
-                        svTask.intent.putExtra("GOTO", "PAYLATER")
-                        viewModel.placeOrder(svTask)
-                    }
-                    "failed" -> {
-                        svTask.intent.putExtra("GOTO", "CANCELLED")
-                        viewModel.placeOrder(svTask)
-                    }
-                    "FAILURE" -> {
-                        svTask.intent.putExtra("GOTO", "CANCELLED")
-                        viewModel.placeOrder(svTask)
-                    }
-                    "cancelled" -> {
-                        viewModel.loader.setError(getString(R.string.transaction_cancelled))
-                    }
-                    "utilization failure" -> {
-                        viewModel.loader.setError(getString(R.string.payment_failure))
-                        svTask.intent.putExtra("GOTO", "CANCELLED")
-                        viewModel.placeOrder(svTask)
-                    }
-                    else -> {
-                        svTask.intent.putExtra(
-                            "GOTO",
-                            result.data?.getStringExtra("state")
-                        )
-                        viewModel.placeOrder(svTask)
-                    }
-                }
-            })
+            ActivityResultCallback { result -> handleActivityResult(this, result) })
 
     /**
      * This observer is attached to both the FI order-status result and the OTP state. It maps
@@ -751,7 +536,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
             // Every observer uses viewLifecycleOwner, so observers are removed with the view and
             // re-added if the view is recreated.
             createOrderLiveData.observe(viewLifecycleOwner, orderDetailsData)
-            paymentModesLiveData.observe(viewLifecycleOwner, paymentModeLiveDataObserver)
+            paymentModesListLiveData.observe(viewLifecycleOwner, paymentModeLiveDataObserver)
             codLiveData.observe(viewLifecycleOwner, codLiveDataObserver)
             fiPaymentLiveData.observe(viewLifecycleOwner, payLaterLiveDataObserver)
             otpTransactionsViewModel.otpResult.observe(viewLifecycleOwner, davintaOTPObserver)
@@ -761,6 +546,234 @@ class PaymentFragment : Hilt_PaymentFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onPaymentChanged(fragment: PaymentFragment, value: Resource<*>): Unit = with(fragment) {
+            @Suppress("UNCHECKED_CAST") val response = value as Resource<ApiResponse<CODResponse>>
+        viewModel.loader.showLoading(false)
+        response.handle { _, apiResponse ->
+            apiResponse.data?.let {
+                viewModel.run {
+                    placeOrder(svTask)
+                }
+            } ?: context?.let { context ->
+                viewModel.loader.setError(apiResponse.getErrorMessage(context))
+            }
+        }
+        }
+
+        @JvmStatic
+        fun handleActivityResult(fragment: PaymentFragment, result: ActivityResult): Unit = with(fragment) {
+                if (result.resultCode != Activity.RESULT_OK) return
+                svTask.intent.putExtra(
+                    "state",
+                    result.data?.getStringExtra("state")
+                )
+                // Matching is case-sensitive and limited to the listed spellings. Anything else,
+                // including null, is passed through unchanged as GOTO.
+                when (result.data?.getStringExtra("state")) {
+                    "success".uppercase() -> {
+                        svTask.intent.putExtra("GOTO", "PAYLATER")
+                        viewModel.placeOrder(svTask)
+                    }
+                    "success" -> {
+                        svTask.intent.putExtra("GOTO", "PAYLATER")
+                        viewModel.placeOrder(svTask)
+                    }
+                    "Success" -> {
+                        svTask.intent.putExtra("GOTO", "PAYLATER")
+                        viewModel.placeOrder(svTask)
+                    }
+                    "PROCESSING" -> {
+                        svTask.intent.putExtra("GOTO", "PAYLATER")
+                        viewModel.placeOrder(svTask)
+                    }
+                    "failed" -> {
+                        svTask.intent.putExtra("GOTO", "CANCELLED")
+                        viewModel.placeOrder(svTask)
+                    }
+                    "FAILURE" -> {
+                        svTask.intent.putExtra("GOTO", "CANCELLED")
+                        viewModel.placeOrder(svTask)
+                    }
+                    "cancelled" -> {
+                        viewModel.loader.setError(getString(R.string.transaction_cancelled))
+                    }
+                    "utilization failure" -> {
+                        viewModel.loader.setError(getString(R.string.payment_failure))
+                        svTask.intent.putExtra("GOTO", "CANCELLED")
+                        viewModel.placeOrder(svTask)
+                    }
+                    else -> {
+                        svTask.intent.putExtra(
+                            "GOTO",
+                            result.data?.getStringExtra("state")
+                        )
+                        viewModel.placeOrder(svTask)
+                    }
+                }
+        }
+
+        @JvmStatic
+        fun handlePayLaterResponse(fragment: PaymentFragment, response: ApiResponse<Map<String, Any>>): Unit = with(fragment) {
+        if (!response.isSuccess) {
+            context?.let { context ->
+                viewModel.loader.setError(response.getErrorMessage(context))
+            }
+            return
+        }
+        response.data?.let { responseData ->
+            if (payLaterFiName != null && payLaterFiName == "DAVINTA") {
+                // A transactionId that is not a String is stored as "". It is kept for the later
+                // order-status lookup.
+                if (responseData.containsKey("transactionId")) {
+                    extId = responseData.getValue("transactionId") as? String ?: ""
+                }
+                // setupBottomSheet must run before expandSheet, because it is what initializes
+                // sheetBehavior. Expanding first would throw for the uninitialized lateinit.
+                setupBottomSheet()
+                val fragment =
+                    GenericOTPFragment.create(
+                        Pref.getMobileNumber(),
+                        getString(R.string.submit_otp),
+                        responseData["transactionId"] as String?,
+                    )
+                navToFragment(fragment)
+                expandSheet()
+            } else {
+                val i = Intent(requireContext(), GenericWebActivity::class.java)
+                var htmlString: String? = null
+                // These two lenders get an auto-submitting POST form built from the response. For
+                // any other lender htmlString stays null.
+                if (payLaterFiName == "INDIFI"){
+                    htmlString =
+                        getHtmlForm(
+                            responseData,
+                            "https://paythrough.indifi.com/payments/initiate"
+                        )
+                } else if ( payLaterFiName == "EPAYLATER"){
+                    htmlString =
+                        getHtmlForm(
+                            responseData,
+                            "https://api2.epaylater.in/web/process-transaction"
+                        )
+                }
+
+                // This lender supplies its own payment URL. The other lenders supply
+                // external_txn_id.
+                if (payLaterFiName == "RUPIFI") {
+                    if (responseData.containsKey("merchantPaymentRefId")) {
+                        extId = responseData.getValue("merchantPaymentRefId") as? String ?: ""
+                    }
+                    if (responseData.containsKey("paymentUrl")){
+                        val paymentUrl = responseData.getValue("paymentUrl")
+                        i.putExtra("WEB_URL", paymentUrl as? String?:"")
+                    }
+                } else if (responseData.containsKey("external_txn_id")) {
+                    extId = responseData.getValue("external_txn_id") as? String ?: ""
+                }
+                // If the expected key is absent, extId keeps whatever value it held before.
+                i.putExtra("external_txn_id", extId)
+                i.putExtra("KEY_ORDER_ID", viewModel.orderNumber)
+                i.putExtra("KEY_INVOICE_ID", viewModel.invoiceId)
+                i.putExtra("key_html_string", htmlString)
+                i.putExtra("key_gateway", payLaterFiName)
+                // The outcome comes back through taskIntentListener.
+                taskIntentListener.launch(i)
+            }
+        }
+        }
+
+        @JvmStatic
+        fun handleClick(fragment: PaymentFragment, view: View): Unit = with(fragment) {
+        when (view) {
+            fragmentPaymentBinding.btnAcceptOrder -> {
+                // Pay now tags the result as "Success" before placeOrder runs.
+                if (fragmentPaymentBinding.radioBtnPayNow.isChecked) {
+                    svTask.intent.putExtra("GOTO", "Success")
+                    viewModel.placeOrder(svTask)
+                } else if (fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked) {
+                    val invoiceId = viewModel.invoiceId
+                    // The loader is shown here and hidden in codLiveDataObserver when the response
+                    // arrives.
+                    viewModel.loader.showLoading(true)
+                    viewModel.launch { viewModel.submitCashOnDelivery(invoiceId) }
+                } else if (fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked) {
+                    // Only these lender names can start a pay-later payment. Any other value,
+                    // including null, shows the failure snackbar.
+                    when (payLaterFiName) {
+                        "DAVINTA", "INDIFI", "RUPIFI", "EPAYLATER" -> {
+                            viewModel.initiatePayLater(
+                                viewModel.invoiceId,
+                                InitiatePaymentRequest("INVOICE", placeOrderRequest)
+                            )
+                        }
+                        else -> {
+                            SnackbarHelper.createErrorSnackbar(
+                                fragmentPaymentBinding.btnAcceptOrder,
+                                getString(R.string.paylater_payment_fail),
+                                isError = true
+                            )?.show()
+                        }
+                    }
+                } else {
+                    Looper.getMainLooper()
+                    Toast.makeText(SolvApplication.appContext, "Choose Payment method!!", Toast.LENGTH_SHORT).show()
+                }
+            }
+            fragmentPaymentBinding.imgBackBtn -> viewModel.placeOrder(svTask)
+            fragmentPaymentBinding.cardPayWithInvoiceFinance -> {
+                // disable() clears all three radios first, so only the tapped option stays
+                // checked. The same pattern applies to the other two cards.
+                disable()
+                fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked = true
+                paymentButton(
+                    isCod = fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked,
+                    isPayNow = fragmentPaymentBinding.radioBtnPayNow.isChecked,
+                    isInvoice = fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked
+                )
+            }
+            fragmentPaymentBinding.cardPayNow -> {
+                disable()
+                fragmentPaymentBinding.radioBtnPayNow.isChecked = true
+                paymentButton(
+                    isCod = fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked,
+                    isPayNow = fragmentPaymentBinding.radioBtnPayNow.isChecked,
+                    isInvoice = fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked
+                )
+            }
+            fragmentPaymentBinding.cardCashOnDelivery -> {
+                disable()
+                fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked = true
+                paymentButton(
+                    isCod = fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked,
+                    isPayNow = fragmentPaymentBinding.radioBtnPayNow.isChecked,
+                    isInvoice = fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked
+                )
+            }
+            fragmentPaymentBinding.imgCloseBtn -> viewModel.placeOrder(svTask)
+            fragmentPaymentBinding.imageToolTipView -> {
+                SnackbarHelper.createInfoSnackbar(
+                    view,
+                    view.context.getString(R.string.total_amount_tooltip_text),
+                    0
+                )?.show()
+            }
+            fragmentPaymentBinding.termsConditionLayout.txtTnc -> {
+                val intent = Intent(activity, TermsActivity::class.java)
+                intent.putExtra("WebViewParameter", "terms-of-services")
+                startActivity(intent)
+            }
+            // Toggling the terms box only affects whether the pay-later choice can be confirmed.
+            fragmentPaymentBinding.termsConditionLayout.checkBoxPayLater -> {
+                paymentButton(
+                    isCod = fragmentPaymentBinding.radioBtnCashOnDelivery.isChecked,
+                    isPayNow = fragmentPaymentBinding.radioBtnPayNow.isChecked,
+                    isInvoice = fragmentPaymentBinding.radioBtnPayWithInvoiceFinance.isChecked
+                )
+            }
+        }
+        }
+
         private val TAG = "PaymentFragment"
         @JvmField
         val NAME = PaymentFragment::class.java.name

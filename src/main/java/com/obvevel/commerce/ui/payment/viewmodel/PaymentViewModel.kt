@@ -37,16 +37,21 @@ class PaymentViewModel(val paymentRepository: PaymentRepository, val repository:
     lateinit var loader: SvBaseViewModel
 
     var isLoading: Boolean = false
-    var selectedPaymentMode: String? = null
-    var pendingOrderId: String? = null
+    @JvmField var selectedPaymentMode: String? = null
+    @JvmField var pendingOrderId: String? = null
 
 
     var orderNumber: String = ""
     var transactionId: String = ""
-    var email: String = ""
-    var amount: String = "0.0"
-    var phone: String = ""
-    var currency: String = ""
+    @JvmField var email: String = ""
+    @JvmField var amount: String = "0.0"
+    @JvmField var phone: String = ""
+    @JvmField var currency: String = ""
+
+    /** The PayU result's amount, transaction id and time, stored when the payment screen returns success. */
+    @JvmField var mAmount: String = ""
+    @JvmField var mTxnid: String = ""
+    @JvmField var mAddedOn: String = ""
 
     val createOrderData = MutableLiveData<Resource<ApiResponse<CreateOrder>>>()
     val createOrderLiveData = createOrderData
@@ -127,6 +132,8 @@ class PaymentViewModel(val paymentRepository: PaymentRepository, val repository:
 
     /** Hands the task (the next screen's intent) to the activity that observes [result]. */
     fun placeOrder(task: SvTask) = postResult(task)
+
+    fun navigateBack(task: SvTask) = postResult(task)
 
     fun initiatePayment(checkoutId: String, request: InitiatePaymentRequest) = initiateFiPayments(checkoutId, request)
 

@@ -204,7 +204,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
         actionListener.binding.grid.setCheckBoxVisible(selectionMode);
         // Add-to-cart is hidden whenever the share checkbox is shown.
         actionListener.binding.grid.setAddToCartVisible(!selectionMode);
-        actionListener.binding.grid.setSellerHidden(!selectionMode);
+        actionListener.binding.grid.setSellerVisible(selectionMode);
 
         // Handle checkbox clicks separately
         actionListener.binding.grid.setOnGridCardClickListener(new ProductCardClickListener(this,actionListener,searchResult

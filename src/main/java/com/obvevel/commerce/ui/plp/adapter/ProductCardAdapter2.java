@@ -63,7 +63,7 @@ public final class ProductCardAdapter2 extends RecyclerView.Adapter<RecyclerView
 
         // viewType is ignored, so every row uses the same layout.
         ProductGridBinding2 inflate = ProductGridBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        return new ProductCardViewHolder(inflate.root);
+        return new ProductCardViewHolder(inflate.rootView);
     }
 
     @Override

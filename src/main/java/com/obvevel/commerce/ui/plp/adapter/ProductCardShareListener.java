@@ -25,7 +25,7 @@ public final class ProductCardShareListener implements SolvProductCardGridView.O
             // NO_POSITION (-1) from an unbound holder and any row before the items.
             int position = this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount;
             if (position >= 0 && position < pagingAdapter.getItemCount()) {
-                SearchResultData data = this.adapter.getItem(this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount).getSource().getSearchResultData();
+                SearchResultData data = this.adapter.peek(this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount).getSource().getSearchResultData();
                 this.adapter.listener.onAddClick(data, this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount);
             }
         }
@@ -62,7 +62,7 @@ public final class ProductCardShareListener implements SolvProductCardGridView.O
             PagingDataAdapter pagingAdapter = this.adapter;
             int position = this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount;
             if (position >= 0 && position < pagingAdapter.getItemCount()) {
-                SearchResultData data = this.adapter.getItem(this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount).getSource().getSearchResultData();
+                SearchResultData data = this.adapter.peek(this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount).getSource().getSearchResultData();
                 this.adapter.listener.onListItemClick(data, this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount);
                 // The reported position is one-based, so index 0 is sent as 1.0.
                 AnalyticsTracker2.Companion.trackAnalyticsEvent(new AnalyticsEvent("Search", null, null, "item_card_click", data.getName(), (float) (this.cardHolder.getAbsoluteAdapterPosition() - this.adapter.pageCount + 1), null, false, null, 966));

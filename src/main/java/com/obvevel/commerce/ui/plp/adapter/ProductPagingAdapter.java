@@ -185,7 +185,7 @@ public final class ProductPagingAdapter extends PagingDataAdapter<Hit, RecyclerV
         // The checkbox is shown only while attached is true, and add-to-cart is hidden then.
         binding.grid.setCheckBoxVisible(this.attached);
         binding.grid.setAddToCartVisible(!this.attached);
-        binding.grid.setSellerHidden(!this.attached);
+        binding.grid.setSellerVisible(this.attached);
 
         // A new listener on each bind keeps the card tied to this position's searchResult.
         binding.grid.setOnGridCardClickListener(new ProductCardShareListener(this,

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.plp.adapter;
 
+import kotlin.text.StringsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import com.payu.ui.view.fragments.h0;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.RadioToggleBinding;
 
-import kotlin.text.q;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -57,7 +57,7 @@ public final class SearchHeaderAdapter extends RecyclerView.Adapter {
 
         // Falls back to categoryName when searchQuery is not used, and to empty text when
         // categoryName is also empty.
-        if (!q.l(this.searchQuery) && !ch.qos.logback.core.net.ssl.f.g(searchQuery, "search")
+        if (!StringsKt.isBlank(this.searchQuery) && !ch.qos.logback.core.net.ssl.f.g(searchQuery, "search")
                 && !ch.qos.logback.core.net.ssl.f.g(searchQuery, "SELLER") && !ch.qos.logback.core.net.ssl.f.g(searchQuery, "CATEGORY")) {
             viewHolder.getHeaderText().setText(this.searchQuery);
         } else {

@@ -152,7 +152,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
      */
     fun getCartCount() {
         viewModel.loadingView?.updateCartBadge(
-            binding.topSection.cartButton
+            binding.topSection.cartBtn
         )
     }
 
@@ -842,6 +842,62 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
         if (isSharingMultipleProduct) {
             isSharingMultipleProduct = false
             binding.footerSection.imgClose.performClick()
+        }
+    }
+
+    companion object {
+        /** LiveDataObserver case 18: the seller's profile, handled as sellerDataObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSellerDataChanged(fragment: NewCategoriesFragment, resource: Resource<*>) =
+            fragment.sellerDataObserver.onChanged(resource as Resource<ApiResponse<SmeProfile>>)
+
+        /** The shared FragmentEventObserver hands product details here. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onProductDetailsChanged(fragment: NewCategoriesFragment, resource: Resource<*>) =
+            fragment.productDetailsObserver.onChanged(resource as Resource<ApiResponse<ProductDetailsResponse>>)
+
+        /* The shared dispatchers (CategoriesObserver, the onboarding ObserverDispatcher,
+           FragmentResultObserver, ViewClickDispatcher, ViewClickRouter, help ObserverDispatcher)
+           hand their values and clicks here. */
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onProductsFromTermChanged(fragment: NewCategoriesFragment, response: ApiResponse<*>) =
+            fragment.productsFromTermObserver.onChanged(response as ApiResponse<NewProductSearch>)
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onShareDataChanged(fragment: NewCategoriesFragment, resource: Resource<*>) =
+            fragment.postShareDataObserver.onChanged(resource as Resource<ApiResponse<ModelShare>>)
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onServiceabilityChanged(fragment: NewCategoriesFragment, resource: Resource<*>) =
+            fragment.serviceabilityObserver.onChanged(resource as Resource<ApiResponse<Serviceability>>)
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onAddToMultiCartResult(fragment: NewCategoriesFragment, resource: Resource<*>) =
+            fragment.postAddToMultiCartAsyncObserver.onChanged(resource as Resource<ApiResponse<SellerOrderData>>)
+
+        /** The back arrow, as the toolbar's navigation click does. */
+        @JvmStatic
+        fun onBackNavigationClick(fragment: NewCategoriesFragment, view: View) =
+            fragment.requireActivity().onBackPressed()
+
+        @JvmStatic
+        fun onCategoryScreenClick(fragment: NewCategoriesFragment, view: View) =
+            fragment.onClickListener.onClick(view)
+
+        /** A category response refills the child list, as initViews does from the argument. */
+        @JvmStatic
+        fun onCategoriesResponse(fragment: NewCategoriesFragment, response: ApiResponse<*>) {
+            val category = response.data as? ProductCategory
+            if (!response.isSuccess || category == null || fragment._binding == null) return
+            fragment.categoriesAdapter = CategoryAdapter(category.children, fragment.onCategoryClick, fragment.pageName)
+            fragment.binding.recyclerView.adapter = fragment.categoriesAdapter
         }
     }
 }

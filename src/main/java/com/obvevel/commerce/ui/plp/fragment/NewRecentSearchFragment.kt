@@ -114,6 +114,35 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
     companion object {
 
         private const val KEY_SEARCH_TOOL_TIP = "KEY_SEARCH_TOOLTIP"
+
+        /* The shared dispatchers (OrderClickListener, ViewClickRouter, IndexedChangeObserver, the
+           onboarding ObserverDispatcher) hand their clicks and values here. */
+
+        /** The tooltip's clear button: it is not shown again. */
+        @JvmStatic
+        fun dismissSearchTooltipOnClick(fragment: NewRecentSearchFragment, view: View) {
+            Pref.putBoolean(KEY_SEARCH_TOOL_TIP, true)
+            fragment.balloon?.dismiss()
+        }
+
+        /** The search field's clear icon. */
+        @JvmStatic
+        fun clearSearchTextOnClick(fragment: NewRecentSearchFragment, view: View) {
+            if (fragment.binding.includedHeader.searchInput.length() != 0) {
+                fragment.binding.includedHeader.searchInput.text?.clear()
+            }
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onBusinessCategoryResponse(fragment: NewRecentSearchFragment, response: ApiResponse<*>) =
+            fragment.businessCategoryObserver.onChanged(response as ApiResponse<BusinessCategory>)
+
+        /** The suggestions, recent searches included. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onRecentSearchResponse(fragment: NewRecentSearchFragment, response: ApiResponse<*>) =
+            fragment.searchSuggestionObserver.onChanged(response as ApiResponse<SearchSuggestions>)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.plp.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -88,6 +89,27 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
     lateinit var searchViewModel: SearchViewModel
 
     companion object {
+        /** LiveDataObserver case 19: the cart count, handled as cartCountObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onCartCountChanged(fragment: NewSearchContainerFragment, response: ApiResponse<*>) =
+            fragment.cartCountObserver.onChanged(response as ApiResponse<Int>)
+
+        /** The shared toolbar-menu lambda hands items here (androidx.activity.result.a). */
+        @JvmStatic
+        fun onToolbarMenuItemClick(fragment: NewSearchContainerFragment, item: MenuItem): Boolean =
+            fragment.onMenuItemClick(item)
+
+        /** ClickDispatcher case 14: the app bar's clicks, handled as onClick does. */
+        @JvmStatic
+        fun onSearchActionClicked(fragment: NewSearchContainerFragment, view: View) = fragment.onClick(view)
+
+        /** The onboarding ObserverDispatcher hands the share icon's visibility here. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun dispatchShareIconVisible(fragment: NewSearchContainerFragment, resource: Resource<*>) =
+            fragment.shareIconVisibleObserver.onChanged(resource as Resource<Boolean>)
+
         fun buildArguments(
             l1CategoryId: String? = null,
             leafCategoryId: String? = null,
@@ -353,46 +375,7 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
         // listener, so it needs its own click listener.
         toolbar?.menu?.findItem(R.id.cart)?.actionView?.setOnClickListener { navigateToCart() }
 
-        toolbar?.setOnMenuItemClickListener {
-            when (it.itemId) {
-                R.id.share -> {
-                    // Switch the toolbar into product selection mode for sharing
-                    binding?.footerBinding?.root?.visibility = View.INVISIBLE
-                    binding?.headerBinding?.container?.visibility = View.VISIBLE
-                    viewModel.shareSelectionMode.value = true
-                    AnalyticsTracker.logEvent(
-                        AnalyticsEvent(
-                            category = "Sharing",
-                            action = "Share_multiple_products_menu_button_click",
-                            secureProps = HashMap<String, java.io.Serializable?>(),
-                            name = "Button Click",
-                            path = path
-                        )
-                    )
-                }
-
-                R.id.search -> {
-                    activity?.let { hostActivity ->
-                        val intent = Intent(hostActivity, NewProductListingActivity::class.java)
-                        // If NewProductListingActivity is already in the back stack, the
-                        // activities above it are finished and that instance is reused.
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.putExtra("isProductTabSelected", isProductsSearch)
-                        hostActivity.startActivity(intent)
-                        // The activity may have gone after startActivity, so requireActivity is
-                        // only called while the fragment is still attached.
-                        if (isAdded && activity != null) {
-                            AnalyticsTracker.trackEvent(
-                                "c_search_click",
-                                ActivityHolder(requireActivity())
-                            )
-                        }
-                    }
-                }
-            }
-            // Every item is reported as not handled.
-            false
-        }
+        toolbar?.setOnMenuItemClickListener { onMenuItemClick(it) }
 
         getCartCount()
         // This runs after the isProductsSearch check, so a shared product list always hides share
@@ -401,6 +384,47 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
             toolbar?.menu?.findItem(R.id.share)?.isVisible = false
             toolbar?.menu?.findItem(R.id.search)?.isVisible = false
         }
+    }
+
+    private fun onMenuItemClick(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.share -> {
+                // Switch the toolbar into product selection mode for sharing
+                binding?.footerBinding?.root?.visibility = View.INVISIBLE
+                binding?.headerBinding?.container?.visibility = View.VISIBLE
+                viewModel.shareSelectionMode.value = true
+                AnalyticsTracker.logEvent(
+                    AnalyticsEvent(
+                        category = "Sharing",
+                        action = "Share_multiple_products_menu_button_click",
+                        secureProps = HashMap<String, java.io.Serializable?>(),
+                        name = "Button Click",
+                        path = path
+                    )
+                )
+            }
+
+            R.id.search -> {
+                activity?.let { hostActivity ->
+                    val intent = Intent(hostActivity, NewProductListingActivity::class.java)
+                    // If NewProductListingActivity is already in the back stack, the
+                    // activities above it are finished and that instance is reused.
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    intent.putExtra("isProductTabSelected", isProductsSearch)
+                    hostActivity.startActivity(intent)
+                    // The activity may have gone after startActivity, so requireActivity is
+                    // only called while the fragment is still attached.
+                    if (isAdded && activity != null) {
+                        AnalyticsTracker.trackEvent(
+                            "c_search_click",
+                            ActivityHolder(requireActivity())
+                        )
+                    }
+                }
+            }
+        }
+        // Every item is reported as not handled.
+        return false
     }
 
     private fun handleNavigationFromHome() {

@@ -137,7 +137,7 @@ public final class PLPNewSearchFragment extends SvBaseFragment implements Search
                 missingId = R.id.progressCircular;
                 if (ViewBindings.findChildViewById(view, R.id.progressCircular) != null) {
                     this._binding = new PlaceholderBinding((ConstraintLayout) view);
-                    return getBinding().rootLayout;
+                    return getBinding().rootView;
                 }
             }
         }
@@ -254,7 +254,7 @@ public final class PLPNewSearchFragment extends SvBaseFragment implements Search
     }
 
     public final void handleNavigationFromHome() {
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.f(this, 15));
+        new Handler(Looper.getMainLooper()).post(() -> navigateFromHome(this));
     }
 
     public final void onPinCodeChangeClick() {

@@ -65,7 +65,7 @@ public final class SearchFragment extends Hilt_SearchFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         _binding = SearchResultsFragmentBinding.inflate(inflater, container);
-        return getBinding().rootLayout;
+        return getBinding().rootView;
     }
 
     @Override

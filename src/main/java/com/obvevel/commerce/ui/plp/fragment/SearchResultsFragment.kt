@@ -530,4 +530,29 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
         onResultsItemInteractionsListener = onSearchItemDismiss
     }
 
+    companion object {
+        /** The shared FragmentEventObserver hands the home widgets here. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onHomeItemChanged(fragment: SearchResultsFragment, response: ApiResponse<*>) =
+            fragment.homeItemObserver.onChanged(response as ApiResponse<HomeModel>)
+
+        /** IndexedChangeObserver case 18: the home screen's widget list. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onAppScreenItemsChanged(fragment: SearchResultsFragment, response: ApiResponse<*>) =
+            fragment.appScreenItemsItemsObserver.onChanged(response as ApiResponse<List<HomeModel>>)
+
+        /** The onboarding ObserverDispatcher hands the media store categories here. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onMediaStoreChanged(fragment: SearchResultsFragment, resource: Resource<*>) =
+            fragment.getMediaStoreObserver.onChanged(resource as Resource<ApiResponse<ProductCategory>>)
+
+        /** The help ObserverDispatcher case 21: the result of deleting recent searches. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSearchResult(fragment: SearchResultsFragment, resource: Resource<*>) =
+            fragment.getDeleteRecentSearchObserver.onChanged(resource as Resource<ApiResponse<DeleteRecentSearchResponse>>)
+    }
 }

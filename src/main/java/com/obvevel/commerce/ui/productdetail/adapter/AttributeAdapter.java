@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.productdetail.adapter;
 
+import kotlin.text.StringsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import com.obvevel.commerce.utils.OrderUtils;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,7 +51,7 @@ public final class AttributeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Runs after the value step, so when this check passes, the relative time replaces the raw
         // value. The display name is lowercased with Locale.ROOT so the result doesn't vary with
         // device locale. getDisplayName must not return null here.
-        if(u.v(myAttribute.getDisplayName().toLowerCase(Locale.ROOT), holder.itemView.getContext().getString(R.string.date), false)){
+        if(StringsKt.contains(myAttribute.getDisplayName().toLowerCase(Locale.ROOT), holder.itemView.getContext().getString(R.string.date), false)){
             binding.productSpecTextValue.setText(OrderUtils.INSTANCE.getRelativeTime(myAttribute.getValue()));
         }
 
@@ -80,7 +80,7 @@ public final class AttributeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // resource.
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootView;
         return new AttributeViewHolder(root);
     }
 

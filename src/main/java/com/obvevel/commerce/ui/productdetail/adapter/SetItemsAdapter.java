@@ -66,11 +66,11 @@ public final class SetItemsAdapter extends RecyclerView.Adapter {
                 // An option without a code falls back to the same name-only display as no match.
                 String colorCode = match!=null?match.getCode():null;
                 if (colorCode!=null) {
-                    binding.includePdpSetView.colorView.showColorWithCode(colorKey, colorCode, myItem.getTranslatedValue());
+                    binding.includePdpSetView.colorView.setColor(colorKey, colorCode);
                 } else
-                    binding.includePdpSetView.colorView.showColor(colorKey, myItem.getTranslatedValue());
+                    binding.includePdpSetView.colorView.setColor(colorKey, null);
             } else
-                binding.includePdpSetView.colorView.showColor(colorKey, myItem.getTranslatedValue());
+                binding.includePdpSetView.colorView.setColor(colorKey, null);
         }
         // Joins "value-quantity" pairs with ", ". For example, Red×2 and Blue×3 give "Red-2,
         // Blue-3". An empty item list leaves the text empty.
@@ -81,25 +81,25 @@ public final class SetItemsAdapter extends RecyclerView.Adapter {
              } else
                  myItemString = myItemString+", "+item.getValue()+"-"+item.getQuantity();
         }
-        binding.includePdpSetView.itemsText.setText(myItemString);
+        binding.includePdpSetView.sizesText.setText(myItemString);
         // Cleared first because a recycled view still holds the previous row's images, which would
         // otherwise pile up.
-        binding.includePdpSetView.imageContainer.removeAllViews();
+        binding.includePdpSetView.imagesContainer.removeAllViews();
         // The primary image is always added first, even when the extra image list is null.
         DisplayImageView primaryImage = new DisplayImageView(viewHolder.itemView.getContext());
         primaryImage.setFeaturedImage(false);
         primaryImage.setImageFileKey(myItem.getPrimaryImage());
-        binding.includePdpSetView.imageContainer.addView((View)primaryImage);
+        binding.includePdpSetView.imagesContainer.addView((View)primaryImage);
         List<String> images = myItem.getImages();
          // A null image list adds nothing beyond the primary image.
          if(images!=null){
              for(String item : images){
                  DisplayImageView imageDisplayView=new DisplayImageView(viewHolder.itemView.getContext());
                  imageDisplayView.setImageFileKey(item);
-                 binding.includePdpSetView.imageContainer.addView((View)imageDisplayView);
+                 binding.includePdpSetView.imagesContainer.addView((View)imageDisplayView);
              }
          }
-        ViewUtils2.hide(binding.includePdpSetView.extraView);
+        ViewUtils2.hide(binding.includePdpSetView.actionButton);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class SetItemsAdapter extends RecyclerView.Adapter {
             .inflate(R.layout.pdp_set_item_layout, parent, false);
         PdpSetItemBinding binding = PdpSetItemBinding.bind(itemView);
         // The cast in onBindViewHolder relies on this always returning SetItemViewHolder.
-        return (RecyclerView.ViewHolder)(new SetItemsAdapter.SetItemViewHolder(binding.root));
+        return (RecyclerView.ViewHolder)(new SetItemsAdapter.SetItemViewHolder(binding.rootView));
     }
 
     @Override

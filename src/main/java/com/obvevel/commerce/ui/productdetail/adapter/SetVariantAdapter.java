@@ -60,7 +60,7 @@ public final class SetVariantAdapter extends RecyclerView.Adapter {
          // Items without a color skip bindColor, so the swatch keeps whatever state the view
          // already had.
          if (color!=null) {
-            binding.colorView.bindColor(color, item.getValue(), colorOptions);
+            binding.colorView.setColorWithLabel(color, item.getValue(), colorOptions);
         }
         // The format arguments are the unit first, then the multiplied quantity. The unit may be
         // null.
@@ -73,7 +73,7 @@ public final class SetVariantAdapter extends RecyclerView.Adapter {
             .inflate(R.layout.set_variant_item, parent, false);
         ColorQuantityCardBinding binding = ColorQuantityCardBinding.bind(itemView);
 
-                return (RecyclerView.ViewHolder)(new SetVariantAdapter.SetVariantViewHolder(binding.root));
+                return (RecyclerView.ViewHolder)(new SetVariantAdapter.SetVariantViewHolder(binding.rootView));
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class VariantChipAdapter extends RecyclerView.Adapter<RecyclerView.
             TextVariantBinding binding = TextVariantBinding.bind(itemView);
             // onBindViewHolder resolves colors through this context and needs it set first.
             this.context = parent.getContext();
-           ConstraintLayout root = binding.root;
+           ConstraintLayout root = binding.rootView;
             return new VariantChipViewHolder(root);
     }
     @NotNull

@@ -133,7 +133,7 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             SpannableString spannableString = null;
             if (value2 != null) {
-                Context context = bind.rootLayout.getContext();
+                Context context = bind.rootView.getContext();
                 spannableString = SpannableString.valueOf(setVariantViewHolder.itemView.getContext().getResources().getString(R.string.price_set_with_uom, str, value2));
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.black, context.getTheme()));
                 ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(context.getResources().getColor(R.color.chip_text_gray_color, context.getTheme()));
@@ -231,7 +231,7 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
         // listeners are attached once here, not on each bind.
         if (viewType == 1) {
             ProductSkuItemBinding inflate = ProductSkuItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_active_set_variant_list_item, parent, false));
-            final SetVariantViewHolder setVariantViewHolder = new SetVariantViewHolder(inflate.rootLayout);
+            final SetVariantViewHolder setVariantViewHolder = new SetVariantViewHolder(inflate.rootView);
             setVariantViewHolder.itemView.setOnClickListener(new com.payu.ui.model.adapters.d(this, setVariantViewHolder, 23));
             return setVariantViewHolder;
         }

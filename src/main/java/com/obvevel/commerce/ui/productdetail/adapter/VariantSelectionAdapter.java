@@ -93,7 +93,7 @@ public final class VariantSelectionAdapter extends RecyclerView.Adapter<Recycler
 
         // A new click handler, holding this bind's position, replaces whatever handler the
         // recycled view had before.
-        binding.root.setOnClickListener(new com.payu.ui.model.adapters.b(this, position, 5));
+        binding.rootView.setOnClickListener(new com.payu.ui.model.adapters.b(this, position, 5));
     }
 
     @NotNull
@@ -106,7 +106,7 @@ public final class VariantSelectionAdapter extends RecyclerView.Adapter<Recycler
          TextVariantBinding binding = TextVariantBinding.bind(itemView);
          // The color lookups in onBindViewHolder depend on this, so it must run before any bind.
          this.context = parent.getContext();
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootView;
         return new VariantViewHolder(root);
     }
 

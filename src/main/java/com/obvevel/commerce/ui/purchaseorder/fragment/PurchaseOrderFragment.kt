@@ -148,7 +148,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
     /**
      * Click handling for the views of the purchase order screen.
      */
-    private val onClickListener = View.OnClickListener {
+    internal val onClickListener = View.OnClickListener {
         binding.run {
             when {
                 it == updatePaymentLayout.btnClose -> {
@@ -1387,6 +1387,21 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
 
         @JvmField
         val NAME: String = PurchaseOrderFragment::class.java.name
+
+        /**
+         * FilterClickDispatcher case 27: opens the order's graph under the "Order Id" extra, then
+         * finishes the host so Back does not return here.
+         */
+        @JvmStatic
+        fun onOrderGraphClick(fragment: PurchaseOrderFragment, view: View) {
+            val intent = Intent(fragment.context, com.obvevel.commerce.ui.order.OlmGraphActivity::class.java)
+            intent.putExtra("Order Id", fragment.orderId)
+            fragment.startActivity(intent)
+            fragment.activity?.finish()
+        }
+
+        /** The screen's one click handler, for dispatchers that hold the fragment. */
+        @JvmStatic fun handleOnClick(fragment: PurchaseOrderFragment, view: View) = fragment.onClickListener.onClick(view)
 
         // The PurchaseOrder*Observer classes hand each LiveData value to the fragment's observer here.
         @Suppress("UNCHECKED_CAST")

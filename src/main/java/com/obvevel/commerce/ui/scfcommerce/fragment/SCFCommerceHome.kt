@@ -62,6 +62,7 @@ import com.obvevel.commerce.utils.ViewUtils2
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.utils.PurchaseOrderUtilsKt.savePoProducts
 import dagger.hilt.android.AndroidEntryPoint
+import com.obvevel.commerce.ui.sme.profile.data.ProductDataSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -71,7 +72,7 @@ import kotlin.math.abs
 class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOffsetChangedListener,
     ProductGridAdapter.ProductClickListener {
     var adapter: ProductGridAdapter? = null
-    private var binding: SearchListBinding3? = null
+    internal var binding: SearchListBinding3? = null
     private var smeOrgId = ""
     private var stateBoolean = false
     var sellerName: String = ""
@@ -110,27 +111,27 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
 
     override fun onStart() {
         super.onStart()
-        binding?.nudge?.initialiseNudgeView(requireActivity())
+        binding?.nudgeView?.initialiseNudgeView(requireActivity())
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils2.hide(binding?.headerView?.separator)
-        ViewUtils2.hide(binding?.filterView?.secondaryButton)
+        binding?.headerView?.separator?.let { ViewUtils2.hide(it) }
+        binding?.filterView?.secondaryButton?.let { ViewUtils2.hide(it) }
 
         // This must be read before initViewModels, which loads the profile by this id. A missing
         // argument gives an empty id.
         arguments?.let { bundle ->
             smeOrgId = bundle.getString("KEY_SELLERS", "")
         }
-        (activity as DashboardActivity).binding11.appBarMain.coachHolder.navView.textSize = 14f
+        (activity as DashboardActivity).binding.appBarMain.headerBar.tvSolv.textSize = 14f
 
         initViews()
         initViewModels()
     }
 
-    private val onCheckBoxClicked: (Int, ProductDetailData) -> Unit = { _, _ -> }
+    private val onCheckBoxClicked: (Int, ProductDetailData?) -> Unit = { _, _ -> }
 
     /**
      * A true value shows the status layout, and false hides it.
@@ -139,15 +140,15 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
         if (noProducts) {
             binding?.filterView?.rootLayout?.visibility = View.VISIBLE
         } else {
-            ViewUtils2.hide(binding?.filterView?.rootLayout)
+            binding?.filterView?.rootLayout?.let { ViewUtils2.hide(it) }
         }
     }
 
-    private val smeDataObserver = Observer<Resource<ApiResponse<SmeProfile>>> { resource ->
+    internal val smeDataObserver = Observer<Resource<ApiResponse<SmeProfile>>> { resource ->
         viewModel.loadingHandler?.setLoading(false)
         // The banner is hidden on every response, so it only stays visible when the handler shows
         // it again for the current profile.
-        ViewUtils2.hide(binding?.headerView?.snoozeLayout)
+        binding?.headerView?.snoozeLayout?.let { ViewUtils2.hide(it) }
         resource.handle(SmeProfileResponseHandler(this))
     }
 
@@ -280,7 +281,7 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
             view as ConstraintLayout, appBarLayout, content, editTextSearch, filterView, headerView, nudge,
             recyclerViewSmeProducts, shimmerProfile, textSearchHeading, textSearchSubHeading, toolbarContainer
         )
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -321,10 +322,10 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
         // Exactly one of the shimmer and the content is visible at a time.
         if (loading) {
             binding?.shimmerLayout?.visibility = View.VISIBLE
-            ViewUtils2.hide(binding?.coordinatorLayout)
+            binding?.coordinatorLayout?.let { ViewUtils2.hide(it) }
         }else{
             binding?.coordinatorLayout?.visibility = View.VISIBLE
-            ViewUtils2.hide(binding?.shimmerLayout)
+            binding?.shimmerLayout?.let { ViewUtils2.hide(it) }
         }
     }
 
@@ -514,9 +515,9 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
                                 val variantCount = value.lineItems.size
                                 // Refresh the adapter's stored cart products, then mark the opened product as in cart
                                 val productsJson = Pref.getString("ADD_PRODUCT", "")
-                                adapterGrid.addedProductsJson = productsJson
+                                adapterGrid.addedList = productsJson
                                 productsJson.takeIf { json -> json.isNotEmpty() }?.let { json ->
-                                    Gson().fromJson<HashMap<*, *>>(json, adapterGrid.addedProductsType)
+                                    Gson().fromJson<HashMap<*, *>>(json, adapterGrid.collectionType)
                                 }
                                 adapterGrid.getProductAt(position)?.cartAvailable = true
                                 adapterGrid.getProductAt(position)?.cartVariantCount = variantCount
@@ -577,7 +578,7 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
             // page of 20 is requested once the user is within 20 items of the loaded end.
             Pager(
                 PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 60),
-                pagingSourceFactory = SmeProfileDataFactory(repository, searchText, smeOrgId)
+                pagingSourceFactory = { SmeProfileDataFactory(repository, searchText, smeOrgId)() as ProductDataSource }
             ).flow.cachedIn(smeViewModel.viewModelScope)
                 .collect(ProductsFlowCollector(this@SCFCommerceHome))
         }
@@ -619,9 +620,8 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
                 customerDetail.customerName?.let { name ->
                     val avtarUrl = home.binding?.headerView?.smeImage
                     ImageLoaderUtils.loadShapedImage(
-                        avtarUrl!!, smeData.logo?.filekey,
-                        OrderUtils.getInitials(name),
-                        0, 24
+                        avtarUrl!!, smeData.logo?.filekey.orEmpty(),
+                        OrderUtils.getInitials(name)
                     )
                 }
             }
@@ -676,4 +676,11 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
 
     }
 
+
+    companion object {
+        /** The seller profile result, when it comes through the shared observer. */
+        @JvmStatic
+        fun onSmeDataChanged(home: SCFCommerceHome, resource: Resource<ApiResponse<SmeProfile>>) =
+            home.smeDataObserver.onChanged(resource)
+    }
 }

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.search.adapters;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -11,7 +12,8 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.compat.p;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.payu.checkoutpro.utils.l;
+import android.content.Intent;
+import com.obvevel.commerce.ui.search.SellerStoreActivity;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 import com.obvevel.commerce.appstate.Pref;
@@ -23,7 +25,6 @@ import com.obvevel.commerce.utils.ViewUtils2;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,7 +49,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             CategoryItemBinding3 categoryItemBinding = null;
             if (categories != null) {
-                ProductCategory productCategory = d0.K(categories, position - 1);
+                ProductCategory productCategory = CollectionsKt.getOrNull(categories, position - 1);
                 if (productCategory != null) {
                     categoryItemBinding = CategoryItemBinding3.bind(categoryViewHolder.itemView);
                     TextView textView = categoryItemBinding.textCategoryName;
@@ -95,14 +96,25 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == 1) {
             // Inflate the view for a regular item
             CategoryItemBinding3 categoryItemBinding = CategoryItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent);
-            CategoryViewHolder viewHolder = new CategoryViewHolder(categoryItemBinding.root);
-            viewHolder.itemView.setOnClickListener(new l(this, viewHolder, categoryItemBinding, 6));
+            CategoryViewHolder viewHolder = new CategoryViewHolder(categoryItemBinding.rootView);
+            // A category row opens that category's sellers.
+            viewHolder.itemView.setOnClickListener(v -> {
+                ProductCategory category = categories != null
+                        ? CollectionsKt.getOrNull(categories, viewHolder.getBindingAdapterPosition() - 1) : null;
+                if (category == null) {
+                    return;
+                }
+                Intent intent = new Intent(v.getContext(), SellerStoreActivity.class);
+                intent.putExtra("CATEGORY_ID", category.getId());
+                intent.putExtra("CATEGORY_NAME", category.getTitle());
+                v.getContext().startActivity(intent);
+            });
 
             return viewHolder;
         } else {
             // Inflate the view for the header
             HeadingBinding headingBinding = HeadingBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_header, parent, false));
-            return new CategoryHeaderViewHolder(headingBinding.rootLayout);
+            return new CategoryHeaderViewHolder(headingBinding.rootView);
         }
     }
 

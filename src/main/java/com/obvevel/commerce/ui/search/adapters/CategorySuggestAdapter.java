@@ -55,7 +55,7 @@ public final class CategorySuggestAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
 
         ConstraintLayout itemView = SearchSuggestionItemBinding.inflate(LayoutInflater.from(parent.getContext()),
-                parent).root;
+                parent).rootView;
 
         return new CategorySuggestAdapter$CategoryViewHolder(itemView);
     }
@@ -69,9 +69,9 @@ public final class CategorySuggestAdapter extends RecyclerView.Adapter<RecyclerV
         // Stays empty when the list, the item or its name is null, so the row then shows only the
         // prefix.
         String categoryText = "";
-        Drawable iconDrawable = ContextCompat.getDrawable(searchSuggestionItemBinding.root.getContext(), R.drawable.ic_search);
+        Drawable iconDrawable = ContextCompat.getDrawable(searchSuggestionItemBinding.rootView.getContext(), R.drawable.ic_search);
         searchSuggestionItemBinding.imageIcon.setImageDrawable(iconDrawable);
-        searchSuggestionItemBinding.root.setOnClickListener(new com.payu.ui.model.adapters.a(holder, CategorySuggestAdapter.this, 28));
+        searchSuggestionItemBinding.rootView.setOnClickListener(new com.payu.ui.model.adapters.a(holder, CategorySuggestAdapter.this, 28));
 
         if (this.categories != null) {
              CategorySuggest categories = this.categories.get(position);
@@ -92,9 +92,9 @@ public final class CategorySuggestAdapter extends RecyclerView.Adapter<RecyclerV
 
         // "All Category" prefix followed by the category name with the query highlighted
         searchResultHeading.setText(SpannableUtils.applyColorAndStyle(new SpannableString(context.getString(R.string.all_Category)),
-                ContextCompat.getColor(searchSuggestionItemBinding.root.getContext(), R.color.grey60), 1).append(SpannableUtils.highlightMatch(categoryText, this.searchQuery,
-                ContextCompat.getColor(searchSuggestionItemBinding.root.getContext(), R.color.grey60),
-                ContextCompat.getColor(searchSuggestionItemBinding.root.getContext(), R.color.grey120)))
+                ContextCompat.getColor(searchSuggestionItemBinding.rootView.getContext(), R.color.grey60), 1).append(SpannableUtils.highlightMatch(categoryText, this.searchQuery,
+                ContextCompat.getColor(searchSuggestionItemBinding.rootView.getContext(), R.color.grey60),
+                ContextCompat.getColor(searchSuggestionItemBinding.rootView.getContext(), R.color.grey120)))
         );
     }
 

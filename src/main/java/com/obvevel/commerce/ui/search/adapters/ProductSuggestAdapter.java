@@ -53,7 +53,7 @@ public final class ProductSuggestAdapter extends RecyclerView.Adapter<RecyclerVi
         searchSuggestionItemBinding.imageIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_search));
         // A new listener is built on every bind with the current position, so a rebound row always
         // carries its latest position.
-        searchSuggestionItemBinding.root.setOnClickListener(new ClickActionListener(this, position, holder));
+        searchSuggestionItemBinding.rootView.setOnClickListener(new ClickActionListener(this, position, holder));
 
         String productName;
         if (productSuggests != null) {
@@ -96,7 +96,7 @@ public final class ProductSuggestAdapter extends RecyclerView.Adapter<RecyclerVi
                     inX = value.toLowerCase(Locale.ROOT);
                 }
             }
-            searchSuggestionItemBinding.productCategory.setText(searchSuggestionItemBinding.root.getContext().getString(R.string.in_formatted, inX));
+            searchSuggestionItemBinding.productCategory.setText(searchSuggestionItemBinding.rootView.getContext().getString(R.string.in_formatted, inX));
         } else {
             String categoryName = null;
             if (productSuggests != null) {
@@ -108,13 +108,13 @@ public final class ProductSuggestAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
             }
-            searchSuggestionItemBinding.productCategory.setText(searchSuggestionItemBinding.root.getContext().getString(R.string.in_formatted, categoryName));
+            searchSuggestionItemBinding.productCategory.setText(searchSuggestionItemBinding.rootView.getContext().getString(R.string.in_formatted, categoryName));
         }
 
         TextView searchResultHeading = searchSuggestionItemBinding.searchResultHeading;
         String searchQuery = this.searchQuery;
-        int color1 = ContextCompat.getColor(searchSuggestionItemBinding.root.getContext(), R.color.grey60);
-        int color2 = ContextCompat.getColor(searchSuggestionItemBinding.root.getContext(), R.color.grey120);
+        int color1 = ContextCompat.getColor(searchSuggestionItemBinding.rootView.getContext(), R.color.grey60);
+        int color2 = ContextCompat.getColor(searchSuggestionItemBinding.rootView.getContext(), R.color.grey120);
         // The match is highlighted in the lowercased product name, using grey60 and grey120.
         searchResultHeading.setText(SpannableUtils.highlightMatch(productName, searchQuery, color1, color2));
 
@@ -127,7 +127,7 @@ public final class ProductSuggestAdapter extends RecyclerView.Adapter<RecyclerVi
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         SearchSuggestionItemBinding binding = SearchSuggestionItemBinding.inflate(inflater, parent);
 
-        return new ProductSuggestViewHolder(binding.root);
+        return new ProductSuggestViewHolder(binding.rootView);
     }
 
     @Override

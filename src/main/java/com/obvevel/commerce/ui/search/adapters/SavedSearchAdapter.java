@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.search.adapters;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -23,7 +24,6 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
-import kotlin.text.q;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -114,7 +114,7 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
                     // The category line shows only for a non-null category that fails the q.l
                     // check. In every other case it is hidden explicitly, since a recycled row may
                     // still show an earlier category.
-                    if (category != null && !q.l(category)) {
+                    if (category != null && !StringsKt.isBlank(category)) {
                         recentSearchItemBinding.searchCategoryText.setVisibility(View.VISIBLE);
                         RecentSearchItemBinding binding = recentSearchItemBinding;
                         String categoryName = savedSearchData.getCategory();
@@ -163,7 +163,7 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Inflate the view for a regular item
             RecentSearchItemBinding recentSearchItemBinding = RecentSearchItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_search, viewGroup, false));
-            RecyclerView.ViewHolder viewHolder = new SavedSearchViewHolder(recentSearchItemBinding.root);
+            RecyclerView.ViewHolder viewHolder = new SavedSearchViewHolder(recentSearchItemBinding.rootView);
             viewHolder.itemView.setOnClickListener(new com.payu.ui.model.adapters.c(viewHolder, this, 21));
             recentSearchItemBinding.clearButton.setOnClickListener(new com.payu.ui.model.adapters.d(this, viewHolder, 24));
 
@@ -171,7 +171,7 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         HeadingBinding headingBinding = HeadingBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recent_header, viewGroup, false));
-        return new RecentHeaderViewHolder(headingBinding.rootLayout);
+        return new RecentHeaderViewHolder(headingBinding.rootView);
     }
 
     public final class SavedSearchViewHolder extends RecyclerView.ViewHolder {

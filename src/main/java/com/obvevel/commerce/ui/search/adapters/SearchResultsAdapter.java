@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.search.adapters;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
@@ -29,7 +30,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -114,7 +114,7 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
                         (circularColorsListView).setColors(colorsArrayList, null);
                         ViewUtils2.hide(cardViewPagedGlobalSearchBinding.imageProduct);
                         cardViewPagedGlobalSearchBinding.imageSetProduct.setVisibility(View.VISIBLE);
-                        ImageLoaderUtils.loadImageWithCallback(cardViewPagedGlobalSearchBinding.imageSetProduct, hit.getImage(), 0, new com.bumptech.glide.request.g().i(), null, 20);
+                        ImageLoaderUtils.loadImageWithCallback(cardViewPagedGlobalSearchBinding.imageSetProduct, hit.getImage(), 0, new com.bumptech.glide.request.RequestOptions(), null, 20);
                     } else {
                         ViewUtils2.hide(cardViewPagedGlobalSearchBinding.colorsList);
                         cardViewPagedGlobalSearchBinding.imageProduct.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
                     cardViewPagedGlobalSearchBinding.textViewQuantity.setText(hit.getUnitOfMeasure());
                     cardViewPagedGlobalSearchBinding.textViewSoldBy.setText(hit.getSeller());
                     // The plain product image is loaded even when the colors branch has hidden it.
-                    ImageLoaderUtils.loadImageWithCallback(cardViewPagedGlobalSearchBinding.imageProduct, hit.getImage(), 0, new com.bumptech.glide.request.g().i(), null, 20);
+                    ImageLoaderUtils.loadImageWithCallback(cardViewPagedGlobalSearchBinding.imageProduct, hit.getImage(), 0, new com.bumptech.glide.request.RequestOptions(), null, 20);
                     TextView textViewMOQ = cardViewPagedGlobalSearchBinding.textViewMOQ;
                     Context context = (holder.itemView.getContext());
                     textViewMOQ.setText(context.getString(R.string.moq_display, hit.getMoq()));
@@ -146,10 +146,10 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
                         // With a non-blank unit of measure, the selling price is formatted
                         // together with the unit; otherwise with the rupee symbol alone.
                         if (OrderUtils.INSTANCE.isNotBlank(hit.getUnitOfMeasure())) {
-                            cardViewPagedGlobalSearchBinding.textViewSellingPrice.setText(cardViewPagedGlobalSearchBinding.root
+                            cardViewPagedGlobalSearchBinding.textViewSellingPrice.setText(cardViewPagedGlobalSearchBinding.rootView
                                     .getContext().getString(R.string.price_with_rupee_and_unit_of_measure, hit.getSellingPrice(), hit.getUnitOfMeasure()));
                         } else {
-                            cardViewPagedGlobalSearchBinding.textViewSellingPrice.setText(cardViewPagedGlobalSearchBinding.root
+                            cardViewPagedGlobalSearchBinding.textViewSellingPrice.setText(cardViewPagedGlobalSearchBinding.rootView
                                     .getContext().getString(R.string.price_with_rupee_symbol, hit.getSellingPrice()));
                         }
                         cardViewPagedGlobalSearchBinding.textViewMRP.setVisibility(View.VISIBLE);
@@ -163,12 +163,12 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
                                     ViewUtils2.hide(cardViewPagedGlobalSearchBinding.textViewMRP);
                                 } else {
                                     cardViewPagedGlobalSearchBinding.textViewMRP.setVisibility(View.VISIBLE);
-                                    cardViewPagedGlobalSearchBinding.textViewMRP.setText(cardViewPagedGlobalSearchBinding.root.getContext().getString(R.string.mrp_key_value, hit.getMrp()));
+                                    cardViewPagedGlobalSearchBinding.textViewMRP.setText(cardViewPagedGlobalSearchBinding.rootView.getContext().getString(R.string.mrp_key_value, hit.getMrp()));
                                     CharSequence text2 = cardViewPagedGlobalSearchBinding.textViewMRP.getText();
                                     // The strike runs from one past the returned index to the end
                                     // of the text, so the label before it stays unstruck. A
                                     // negative result leaves the MRP text plain.
-                                    int indexOf = u.C(text2, ": ", 0, false, 6);
+                                    int indexOf = StringsKt.indexOf(text2, ": ", 0, false);
                                     if (indexOf >= 0) {
                                         SpannableString spannableString = new SpannableString(text2);
                                         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
@@ -190,8 +190,8 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.product_item_grid, parent, false);
         ProductDetailCardBinding productDetailCardBinding = ProductDetailCardBinding.bind(view);
-        SearchResultViewHolder searchResultViewHolder = new SearchResultViewHolder(productDetailCardBinding.root);
-        productDetailCardBinding.root.setOnClickListener(new com.payu.ui.model.adapters.a(this, searchResultViewHolder, 27));
+        SearchResultViewHolder searchResultViewHolder = new SearchResultViewHolder(productDetailCardBinding.rootView);
+        productDetailCardBinding.rootView.setOnClickListener(new com.payu.ui.model.adapters.a(this, searchResultViewHolder, 27));
         return searchResultViewHolder;
     }
 

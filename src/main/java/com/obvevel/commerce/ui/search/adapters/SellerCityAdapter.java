@@ -42,7 +42,7 @@ public final class SellerCityAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
         ConstraintLayout layout = CheckBoxItemBinding3.bind(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_city_item,
-                parent, false)).root;
+                parent, false)).rootLayout;
         return new SellerCityAdapter$SellerCityViewHolder(layout);
     }
 

@@ -51,10 +51,10 @@ public final class SellerSuggestAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, final int position) {
         SearchSuggestionItemBinding searchSuggestionItemBinding = SearchSuggestionItemBinding.bind(holder.itemView);
-        searchSuggestionItemBinding.imageIcon.setImageDrawable(ContextCompat.getDrawable(searchSuggestionItemBinding.root.getContext(), R.drawable.ic_search));
+        searchSuggestionItemBinding.imageIcon.setImageDrawable(ContextCompat.getDrawable(searchSuggestionItemBinding.rootView.getContext(), R.drawable.ic_search));
         // A new listener is built on each bind with the current position, so it follows the row
         // whenever it is rebound.
-        searchSuggestionItemBinding.root.setOnClickListener(new b1(this, position, holder, 5));
+        searchSuggestionItemBinding.rootView.setOnClickListener(new b1(this, position, holder, 5));
 
         String sellerName;
         if (sellerSuggests != null) {
@@ -81,8 +81,8 @@ public final class SellerSuggestAdapter extends RecyclerView.Adapter<RecyclerVie
 
         TextView searchResultHeading = searchSuggestionItemBinding.searchResultHeading;
         String searchQuery = this.searchQuery;
-        int color1 = ContextCompat.getColor(searchSuggestionItemBinding.root.getContext(), R.color.grey60);
-        int color2 = ContextCompat.getColor(searchSuggestionItemBinding.root.getContext(), R.color.grey120);
+        int color1 = ContextCompat.getColor(searchSuggestionItemBinding.rootView.getContext(), R.color.grey60);
+        int color2 = ContextCompat.getColor(searchSuggestionItemBinding.rootView.getContext(), R.color.grey120);
         // The query is passed as given and matched against the lowercased seller name.
         searchResultHeading.setText(SpannableUtils.highlightMatch(sellerName, searchQuery, color1, color2));
 
@@ -95,7 +95,7 @@ public final class SellerSuggestAdapter extends RecyclerView.Adapter<RecyclerVie
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         SearchSuggestionItemBinding binding = SearchSuggestionItemBinding.inflate(inflater, parent);
 
-        return new SellerSuggestViewHolder(binding.root);
+        return new SellerSuggestViewHolder(binding.rootView);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.search.fragments
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
@@ -323,38 +324,44 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
         // A menu item with an action view does not pass its clicks to setOnMenuItemClickListener,
         // so the cart view needs its own listener.
         binding.toolbarBusiness.toolbarSecondary.menu?.findItem(R.id.cart)?.actionView?.setOnClickListener {
-            activity?.let { activity ->
-                AnalyticsEventTracker.trackAnalyticsEvent(
-                    AnalyticsEvent("Homepage", "cart_icon", null, "icon_click", "cart_icon")
-                )
-                activity.startActivity(Intent(activity, CartActivity::class.java))
-            }
+            openCart()
         }
 
-        binding.toolbarBusiness.toolbarSecondary.setOnMenuItemClickListener { item ->
-            if (item.itemId == R.id.search) {
-                activity?.apply {
-                    val searchIntent = Intent(this, NewProductListingActivity::class.java)
-                    // CLEAR_TOP reuses an existing instance of this activity in the task and
-                    // closes everything above it, instead of stacking another copy.
-                    searchIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    searchIntent.putExtra("isProductTabSelected", false)
-                    startActivity(searchIntent)
-                    if (isAdded){
-                        if (activity != null) {
-                            AnalyticsTracker.`trackCategorySelectWithDefaults$default`(
-                                "c_search_click",
-                                Pref.getSelectedCategoryNameForSession(),
-                                null, null, null, ActivityHolder(requireActivity()), 28)
-                        }
+        binding.toolbarBusiness.toolbarSecondary.setOnMenuItemClickListener { item -> onMenuItemClick(item) }
+
+        getCartCount()
+    }
+
+    private fun openCart() {
+        activity?.let { activity ->
+            AnalyticsEventTracker.trackAnalyticsEvent(
+                AnalyticsEvent("Homepage", "cart_icon", null, "icon_click", "cart_icon")
+            )
+            activity.startActivity(Intent(activity, CartActivity::class.java))
+        }
+    }
+
+    private fun onMenuItemClick(item: MenuItem): Boolean {
+        if (item.itemId == R.id.search) {
+            activity?.apply {
+                val searchIntent = Intent(this, NewProductListingActivity::class.java)
+                // CLEAR_TOP reuses an existing instance of this activity in the task and
+                // closes everything above it, instead of stacking another copy.
+                searchIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                searchIntent.putExtra("isProductTabSelected", false)
+                startActivity(searchIntent)
+                if (isAdded){
+                    if (activity != null) {
+                        AnalyticsTracker.`trackCategorySelectWithDefaults$default`(
+                            "c_search_click",
+                            Pref.getSelectedCategoryNameForSession(),
+                            null, null, null, ActivityHolder(requireActivity()), 28)
                     }
                 }
             }
-            // Returning false marks the menu click as not consumed.
-            false
         }
-
-        getCartCount()
+        // Returning false marks the menu click as not consumed.
+        return false
     }
 
     private fun setupSearchAPI() {
@@ -485,5 +492,40 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
      */
     override fun onClick(v: View?) {
         activity?.onBackPressed()
+    }
+
+    companion object {
+        /** LiveDataObserver case 22: the seller cities, handled as cityListObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onCityListUpdated(fragment: BusinessCategoryFragment, response: ApiResponse<*>) =
+            fragment.cityListObserver.onChanged(response as ApiResponse<SellerCityList>)
+
+        /* The shared dispatchers (androidx.activity.result.b, ViewClickDispatcher,
+           ViewClickRouter, IndexedChangeObserver, FragmentResultObserver, SearchFragmentObserver)
+           hand their clicks and values here. */
+
+        @JvmStatic
+        fun onSearchMenuItemSelected(fragment: BusinessCategoryFragment, item: MenuItem): Boolean =
+            fragment.onMenuItemClick(item)
+
+        @JvmStatic
+        fun onFilterClick(fragment: BusinessCategoryFragment, view: View) = fragment.onClickListener.onClick(view)
+
+        @JvmStatic
+        fun onCartIconClick(fragment: BusinessCategoryFragment, view: View) = fragment.openCart()
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSmeDataUpdated(fragment: BusinessCategoryFragment, resource: Resource<*>) =
+            fragment.smeDataObserver.onChanged(resource as Resource<ApiResponse<SmeProfile>>)
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onCartCountUpdated(fragment: BusinessCategoryFragment, response: ApiResponse<*>) =
+            fragment.cartCountObserver.onChanged(response as ApiResponse<Int>)
+
+        @JvmStatic
+        fun onLiveDataChanged(callback: (Any?) -> Unit, value: Any?) = callback(value)
     }
 }

@@ -213,4 +213,15 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
         }
     }
 
+    companion object {
+        /** LiveDataObserver case 23: the seller's profile, handled as smeDataObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun observeSmeData(fragment: BusinessSearchFragment, resource: Resource<*>) =
+            fragment.smeDataObserver.onChanged(resource as Resource<ApiResponse<SmeProfile>>)
+
+        /** CallbackObserver case 2: a live-data value handed to the callback as it is. */
+        @JvmStatic
+        fun invokeOnViewCreated(callback: (Any?) -> Unit, value: Any?) = callback(value)
+    }
 }

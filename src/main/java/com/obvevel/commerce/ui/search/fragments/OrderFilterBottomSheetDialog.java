@@ -104,7 +104,7 @@ public final class OrderFilterBottomSheetDialog extends Hilt_OrderFilterBottomSh
                   missingId = R.id.textTitle;
                   if (ViewBindings.findChildViewById(view, R.id.textTitle) != null) {
                      this._binding = new RadioOptionBinding2((ConstraintLayout) view, allSellerRadio, close, orderBeforeRadio);
-                     return this.getBinding().root;
+                     return this.getBinding().rootLayout;
                   }
                }
             }

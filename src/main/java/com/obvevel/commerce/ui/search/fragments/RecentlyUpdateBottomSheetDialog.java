@@ -125,7 +125,7 @@ public final class RecentlyUpdateBottomSheetDialog extends Hilt_RecentlyUpdateBo
                      missingId = R.id.textTitle;
                      if (ViewBindings.findChildViewById(view, R.id.textTitle) != null) {
                         this._binding = new RadioOptionsBinding((ConstraintLayout) view, aZ, close, orderCount, recentlyUpdate);
-                        return this.getBinding().root;
+                        return this.getBinding().rootView;
                      }
                   }
                }

@@ -212,7 +212,7 @@ public final class SellerCityBottomSheetDialog extends BottomSheetDialogFragment
                            missingId = R.id.textTitle;
                            if (ViewBindings.findChildViewById(view, R.id.textTitle) != null) {
                               this._binding = new ListScreenBinding5((CoordinatorLayout) view, btnDone, clearAll, close, rvList);
-                              return this.getBinding().root;
+                              return this.getBinding().rootView;
                            }
                         }
                      }

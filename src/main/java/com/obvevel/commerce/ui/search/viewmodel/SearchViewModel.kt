@@ -27,9 +27,9 @@ class SearchViewModel(val searchRepository: SearchRepository,val catalogReposito
      * These vars are shared by every instance and outlive any single view model.
      */
     companion object {
-        var lastQuery = ""
-        var analyticsSource: String = "search"
-        var lastSmeId: String = ""
+        @JvmField var lastQuery = ""
+        @JvmField var analyticsSource: String = "search"
+        @JvmField var lastSmeId: String = ""
     }
 
     lateinit var session: SvBaseViewModel

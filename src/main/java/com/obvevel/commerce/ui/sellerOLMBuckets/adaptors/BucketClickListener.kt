@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.sellerOLMBuckets.adaptors
 import android.os.Handler
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import com.obvevel.commerce.databinding.FilterItemBinding
+import com.obvevel.commerce.databinding.FilterItemBinding2
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.SortingModel
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterCheckBoxValue
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment
@@ -22,7 +22,7 @@ class BucketClickListener(val first: Any?, val second: Any?, val third: Any?, va
                 first as BucketListAdapter
                 second as SortingModel
                 third as ((typeOfSorting: String, key: String, state: Boolean) -> Unit)
-                fourth as BucketListAdapter.BucketListHolder
+                fourth as BucketListAdapter.BucketListViewHolder
                 // Every item is cleared first, so when second is among the items it always ends up
                 // selected after the toggle below.
                 first.items.forEach {
@@ -32,7 +32,7 @@ class BucketClickListener(val first: Any?, val second: Any?, val third: Any?, va
                 // direction passed to the callback.
                 second.isStateUp = !second.isStateUp
                 second.isSelected = !second.isSelected
-                second.title?.let { third(it, kotlin.text.u.X(fourth.binding.title.text).toString(), second.isStateUp) }
+                second.title?.let { third(it, fourth.binding.txtTitle.text.trim().toString(), second.isStateUp) }
                 first.notifyDataSetChanged()
             }
 
@@ -41,7 +41,7 @@ class BucketClickListener(val first: Any?, val second: Any?, val third: Any?, va
                 first as FilterCheckBoxValue?
                 second as ArrayList<FilterCheckBoxValue>?
                 if (first != null) {
-                    third as FilterItemBinding
+                    third as FilterItemBinding2
                     fourth as (FilterCheckBoxValue) -> Unit
                     // All values are unchecked before first is checked, so at most one stays
                     // checked.
@@ -55,13 +55,10 @@ class BucketClickListener(val first: Any?, val second: Any?, val third: Any?, va
             }
 
             else -> {
-                SetVariantImagesFragment.onUndoSnackbarDismiss(
-                    first as kotlin.jvm.internal.j0,
-                    second as Handler,
-                    third as Runnable,
-                    fourth as Snackbar,
-                    v
-                )
+                // The undo toast's close tap: marks undo, drops the pending delete and dismisses.
+                (first as kotlin.jvm.internal.Ref.BooleanRef).element = true
+                (second as Handler).removeCallbacks(third as Runnable)
+                (fourth as Snackbar).dismiss()
             }
         }
     }

@@ -55,14 +55,14 @@ public final class BucketListAdapter extends RecyclerView.Adapter {
                 // "Order Value", "Orders in TAT" and "Total Value" are labelled by amount (Low to
                 // High / High to Low). Every other title is labelled by time (Latest First /
                 // Oldest First).
-                if(!kotlin.text.q.g(item.getTitle(), "Order Value") && !kotlin.text.q.g(item.getTitle(), "Orders in TAT") && !kotlin.text.q.g(item.getTitle(), "Total Value")) {
+                if(!java.util.Objects.equals(item.getTitle(), "Order Value") && !java.util.Objects.equals(item.getTitle(), "Orders in TAT") && !java.util.Objects.equals(item.getTitle(), "Total Value")) {
                     holder.binding.txtValue.setText("Latest First");
                 } else {
                     holder.binding.txtValue.setText("Low to High");
                 }
             } else {
                 holder.binding.imgIndication.setImageResource(R.drawable.ic_arrow_downward);
-                if(!kotlin.text.q.g(item.getTitle(), "Order Value") && !kotlin.text.q.g(item.getTitle(), "Orders in TAT") && !kotlin.text.q.g(item.getTitle(), "Total Value")) {
+                if(!java.util.Objects.equals(item.getTitle(), "Order Value") && !java.util.Objects.equals(item.getTitle(), "Orders in TAT") && !java.util.Objects.equals(item.getTitle(), "Total Value")) {
                     holder.binding.txtValue.setText("Oldest First");
                 } else {
                     holder.binding.txtValue.setText("High to Low");
@@ -76,7 +76,7 @@ public final class BucketListAdapter extends RecyclerView.Adapter {
             binding.imgIndication.setColorFilter(ContextCompat.getColor(binding.txtValue.getContext(), R.color.color_004FFA), PorterDuff.Mode.MULTIPLY);
         } else {
             holder.binding.imgIndication.setImageResource(R.drawable.ic_arrow_upward);
-            if(!kotlin.text.q.g(item.getTitle(), "Order Value") && !kotlin.text.q.g(item.getTitle(), "Orders in TAT") && !kotlin.text.q.g(item.getTitle(), "Total Value")) {
+            if(!java.util.Objects.equals(item.getTitle(), "Order Value") && !java.util.Objects.equals(item.getTitle(), "Orders in TAT") && !java.util.Objects.equals(item.getTitle(), "Total Value")) {
                 holder.binding.txtValue.setText("Latest First");
             } else {
                 holder.binding.txtValue.setText("Low to High");

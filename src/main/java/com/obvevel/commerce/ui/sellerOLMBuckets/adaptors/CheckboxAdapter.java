@@ -52,7 +52,7 @@ public final class CheckboxAdapter extends RecyclerView.Adapter {
         binding.labelText.setText(item.getLabel());
         // The check state comes from the model on every bind, so a recycled row does not keep the
         // previous row's state.
-        binding.checkBox.setChecked(item.checked);
+        binding.checkBox.setChecked(item.isChecked);
 
         // Set the click listener for the entire row
         binding.rootLayout.setOnClickListener(new CartClickListener2(item, binding, onChange, currentList, 2));

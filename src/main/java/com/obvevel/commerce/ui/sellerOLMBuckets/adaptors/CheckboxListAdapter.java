@@ -65,7 +65,7 @@ public final class CheckboxListAdapter extends RecyclerView.Adapter<CheckboxList
             // The binding is rebuilt from itemView on each bind rather than kept in the holder.
             CheckBoxItemBinding binding = CheckBoxItemBinding.bind(this.itemView);
 
-            binding.labelText.setText(option.getValue());
+            binding.label.setText(option.getValue());
             // The checked state comes from the model on every bind, so a recycled row shows its
             // new option's state.
             binding.checkBox.setChecked(option.isChecked);

@@ -57,8 +57,8 @@ class ClickDispatcher(
                 // product is preselected.
                 dialog?.dismiss()
                 ViewUtils.hide(activity.binding.headerLayout.rootView)
-                activity.binding.shareIcon.visibility = View.INVISIBLE
-                activity.binding.multiShareLayout.selectionBar.visibility = View.VISIBLE
+                activity.binding.shareIcon.root.visibility = View.INVISIBLE
+                activity.binding.selectProductsToolbar.layoutSelection.visibility = View.VISIBLE
                 activity.productAdapter?.setAllSelected(true)
                 AnalyticsTracker.trackAnalyticsEvent(
                     AnalyticsEvent(
@@ -66,7 +66,7 @@ class ClickDispatcher(
                         "Share_Seller_multiple_product_menu_button_click",
                         HashMap<String, Any?>(),
                         "Button Click",
-                        screenPath = activity.screenPath
+                        path = activity.screenPath
                     )
                 )
             }

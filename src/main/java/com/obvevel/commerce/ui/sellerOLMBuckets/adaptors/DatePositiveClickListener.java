@@ -66,7 +66,7 @@ public final class DatePositiveClickListener implements MaterialPickerOnPositive
             calStart.set(Calendar.MINUTE, 0);
             calStart.set(Calendar.SECOND, 0);
             item.startFormattedDate = dateFormat.format(calStart.getTime());
-            listener.bindings.dateRangeLayout.startDateText.setText(item.minEnteredValue);
+            listener.getBinding().dateRangeLayout.startDateText.setText(item.minEnteredValue);
 
         } else {
             item.endLongDate = selection;
@@ -78,7 +78,7 @@ public final class DatePositiveClickListener implements MaterialPickerOnPositive
             calEnd.set(Calendar.MINUTE, 59);
             calEnd.set(Calendar.SECOND, 0);
             item.endFormattedDate = dateFormat.format(calEnd.getTime());
-            listener.bindings.dateRangeLayout.endDateText.setText(item.maxEnteredValue);
+            listener.getBinding().dateRangeLayout.endDateText.setText(item.maxEnteredValue);
         }
 
         // Both entered values must be non-null strings here. The error clears only when both are

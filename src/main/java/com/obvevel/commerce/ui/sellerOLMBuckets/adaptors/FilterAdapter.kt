@@ -17,7 +17,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.obvevel.commerce.R
-import com.obvevel.commerce.databinding.FilterPanelBinding
+import com.obvevel.commerce.databinding.FilterPanelBinding2
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterCheckBoxValue
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterConfigData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterSubOptionValue
@@ -50,15 +50,15 @@ class FilterAdapter(
         when (item.viewType) {
             "dateRange" -> {
                 val startValue = item.minEnteredValue
-                binding.dateRangeLayout.startInput.text = if (startValue.isNotEmpty())
+                binding.dateRangeLayout.startInput.setText(if (startValue.isNotEmpty())
                     startValue
                 else
-                    null
+                    null)
                 val endValue = item.maxEnteredValue
-                binding.dateRangeLayout.endInput.text = if (endValue.isNotEmpty())
+                binding.dateRangeLayout.endInput.setText(if (endValue.isNotEmpty())
                     endValue
                 else
-                    null
+                    null)
             }
 
             "numericRange" -> {
@@ -73,15 +73,15 @@ class FilterAdapter(
                     item.minEnteredValue = item.minValue.orEmpty()
                 }
                 val startValue = item.minEnteredValue
-                binding.valueRangeLayout.startInput.text = if (startValue.isNotEmpty())
+                binding.valueRangeLayout.startInput.setText(if (startValue.isNotEmpty())
                     startValue
                 else
-                    null
+                    null)
                 val endValue = item.maxEnteredValue
-                binding.valueRangeLayout.endInput.text = if (endValue.isNotEmpty())
+                binding.valueRangeLayout.endInput.setText(if (endValue.isNotEmpty())
                     endValue
                 else
-                    null
+                    null)
             }
 
             "multi-checkbox" -> {
@@ -154,14 +154,14 @@ class FilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_filter, parent, false)
-        val binding = FilterPanelBinding.bind(view)
+        val binding = FilterPanelBinding2.bind(view)
         return FilterViewHolder(binding.root)
     }
 
     override fun getItemCount(): Int = items.size
 
     class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = FilterPanelBinding.bind(itemView)
+        val binding = FilterPanelBinding2.bind(itemView)
 
         /**
          * Parses a dd/MM/yyyy string to midnight at the start of that day in the device time zone.
@@ -292,9 +292,9 @@ class FilterAdapter(
                         } else if (item.maxEnteredValue.isNotEmpty() && item.minEnteredValue.isEmpty()) {
                             item.minEnteredValue = item.minValue.orEmpty()
                         }
-                        binding.valueRangeLayout.endInput.text = item.maxEnteredValue
+                        binding.valueRangeLayout.endInput.setText(item.maxEnteredValue)
 
-                        binding.valueRangeLayout.startInput.text = item.minEnteredValue
+                        binding.valueRangeLayout.startInput.setText(item.minEnteredValue)
                         // Restores focus to the field that last had it. Focus is only requested
                         // when that field has text.
                         item.cursorPosition?.let {
@@ -313,9 +313,9 @@ class FilterAdapter(
                         binding.dateRangeLayout.root.visibility = View.VISIBLE
                         ViewUtils.hide(binding.checkBoxList)
                         ViewUtils.hide(binding.valueRangeLayout.root)
-                        binding.dateRangeLayout.endInput.text = item.maxEnteredValue
+                        binding.dateRangeLayout.endInput.setText(item.maxEnteredValue)
 
-                        binding.dateRangeLayout.startInput.text = item.minEnteredValue
+                        binding.dateRangeLayout.startInput.setText(item.minEnteredValue)
                     }
                 }
                 // Chips for selected values are shown only while collapsed, through

@@ -62,7 +62,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 ((FilterAdapter.FilterViewHolder) this.target).showDatePicker((FragmentManager) this.fragmentManager, (FilterConfigData) this.item, false, (FilterAdapter) this.dialog);
                 return;
             default:
-                int holderType = SizeVariantAdapter.SizeVariantViewHolder.ITEM_VIEW_TYPE;
                 DataSet model = (DataSet) this.target;
                 SizeVariantAdapter adapter = (SizeVariantAdapter) this.fragmentManager;
                 String key = (String) this.item;

@@ -191,7 +191,7 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<BucketOrderList
             while (true) {
                 // Each pass starts at the end of the last highlighted span, and a negative result
                 // ends the loop.
-                int found = kotlin.text.u.C(inputString, query, index, false, 4);
+                int found = kotlin.text.StringsKt.indexOf(inputString, query, index, false);
                 if (found < 0) break;
                 // EXCLUSIVE_EXCLUSIVE keeps a span from growing when text is inserted at its
                 // edges.
@@ -204,7 +204,7 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<BucketOrderList
             // The seller line is filled only when the check against "pickupId" is false, and is
             // empty otherwise. Locale.ROOT keeps upper-casing the same on every device locale, for
             // example the Turkish dotted i. A null status is passed through as null.
-            binding.sellerNameText.setText(!ch.qos.logback.core.net.ssl.f.g(searchField, "pickupId") ? (binding.sellerNameText.getContext().getString(R.string.info_order, item.getSellerWarehouseName() != null ? item.getSellerWarehouseName() : "", status != null ? kotlin.text.q.o(status, "_", " ",false) .toUpperCase(Locale.ROOT) : null)) : "");
+            binding.sellerNameText.setText(!ch.qos.logback.core.net.ssl.f.g(searchField, "pickupId") ? (binding.sellerNameText.getContext().getString(R.string.info_order, item.getSellerWarehouseName() != null ? item.getSellerWarehouseName() : "", status != null ? kotlin.text.StringsKt.replace(status, "_", " ",false) .toUpperCase(Locale.ROOT) : null)) : "");
 
 
             binding.rootLayout.setOnClickListener(new androidx.navigation.ui.a(holder,item,29));

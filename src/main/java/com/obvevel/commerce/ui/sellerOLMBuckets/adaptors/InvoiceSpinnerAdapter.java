@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.InvoiceSpinnerItemBinding;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public final class InvoiceSpinnerAdapter extends ArrayAdapter<String> {
         // Only position 0 changes visibility: the subtitle is hidden and the title shown. Other
         // positions set only the subtitle text.
         if (position == 0) {
-            ViewUtils.hide(binding.subtitleText);
+            ViewUtils2.hide(binding.subtitleText);
             binding.titleText.setVisibility(View.VISIBLE);
             binding.titleText.setText(item);
         } else {

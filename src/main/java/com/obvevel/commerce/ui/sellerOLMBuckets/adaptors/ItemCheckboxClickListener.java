@@ -31,7 +31,7 @@ public final class ItemCheckboxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the "multi-checkbox" view type takes the callback path.
-        if (kotlin.text.q.h(this.item.getViewType(), "multi-checkbox")) {
+        if (java.util.Objects.equals(this.item.getViewType(), "multi-checkbox")) {
             this.onItemChecked.invoke(this.item.getOptions(), this.position);
 
         } else {

@@ -43,7 +43,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
 
         // Propagate the new checked state to every sub option
         Iterable<FilterSubOptionValue> subOptions = this.option.getOptions();
-        ArrayList<FilterSubOptionValue> options = new ArrayList<>(kotlin.collections.y.o(subOptions, 10));
+        ArrayList<FilterSubOptionValue> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subOptions, 10));
         for (FilterSubOptionValue subOption : subOptions) {
             subOption.isChecked = this.option.isChecked;
             options.add(subOption);
@@ -54,7 +54,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         // The shared adapter is refreshed only while the sub options are expanded; a null adapter
         // is skipped.
         if (this.option.isExpanded) {
-            RecyclerView.Adapter adapter = AdapterHolder.adapter;
+            RecyclerView.Adapter adapter = SubReasonAdapterHolder.subAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -76,7 +76,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
         textOrderState.setText(orderStatus == null ? "" : orderStatus);
         boolean statusBlank;
         String status = order.getOrderStatus();
-        if(status != null && !kotlin.text.q.l(status)) {
+        if(status != null && !kotlin.text.StringsKt.isBlank(status)) {
             statusBlank = false;
         } else {
             statusBlank = true;
@@ -85,7 +85,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
         if (statusBlank) {
             ViewUtils2.hide(binding.textOrderState);
         } else {
-            String trimmedStatus = kotlin.text.u.X(order.getOrderStatus()).toString();
+            String trimmedStatus = kotlin.text.StringsKt.trim((CharSequence) order.getOrderStatus()).toString();
             binding.textOrderState.setText(trimmedStatus.length() > 0 ? trimmedStatus : null);
         }
 

@@ -61,7 +61,6 @@ public final class MultiselectActionClickListener implements View.OnClickListene
                 ((FilterAdapter.FilterViewHolder) this.target).showDatePicker((FragmentManager) this.fragmentManager, (FilterConfigData) this.item, true, (FilterAdapter) this.dialog);
                 return;
             default:
-                int holderType = ProductSizeAdapter.SizeViewHolder.ITEM_VIEW_TYPE;
                 ProductMultiselectBottomSheet.MultiSelectData data = (ProductMultiselectBottomSheet.MultiSelectData) this.target;
                 ProductSizeAdapter adapter = (ProductSizeAdapter) this.fragmentManager;
                 String key = (String) this.item;

@@ -61,7 +61,7 @@ import org.jetbrains.annotations.Nullable;
  * flags are fixed at construction except courierVisible, which is not final and only reaches rows
  * when they are rebound.
  */
-public final class OrderBucketAdapter extends PagingDataAdapter {
+public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListData, RecyclerView.ViewHolder> {
     /**
      * One shared, stateless callback instance serves every adapter.
      */
@@ -354,7 +354,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
             ProductDetailBinding3 detail = binding.detailBinding;
             // The rebooked markers are always either shown or hidden here, so a recycled row never
             // keeps them by mistake.
-            if (kotlin.text.q.h(sourceName, "READY_TO_SHIP") && item.isShipmentRebooked()) {
+            if (java.util.Objects.equals(sourceName, "READY_TO_SHIP") && item.isShipmentRebooked()) {
                 ViewUtils2.show(detail.rowSummary.iconNew);
                 ViewUtils2.show(detail.rowSummary.iconInfo);
             } else {
@@ -467,17 +467,17 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
             String orderStatus = item.getOrderStatus();
             // A null or blank status hides the subtitle. Otherwise only the text is set, and
             // visibility is left to the checkbox and bucket steps.
-            if (orderStatus == null || kotlin.text.q.l(orderStatus)) {
+            if (orderStatus == null || kotlin.text.StringsKt.isBlank(orderStatus)) {
                 ViewUtils2.hide(detail.subtitleText);
             } else {
                 TextView subtitleText = detail.subtitleText;
-                String trimmedStatus = kotlin.text.u.X(item.getOrderStatus()).toString();
+                String trimmedStatus = kotlin.text.StringsKt.trim((CharSequence) item.getOrderStatus()).toString();
                 subtitleText.setText(trimmedStatus.length() > 0 ? trimmedStatus : null);
             }
             // Severity strings are matched case-sensitively. "Warning" and "warn" both give
             // red100, "Failure" and "critical" both give white100, and anything else, including
             // null, gives grey_800.
-            String severity = item.getStatusSeverity();
+            String severity = item.getSellerColorText();
             if (severity == null) {
                 severity = "";
             }
@@ -684,7 +684,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                     ViewUtils2.hide(detail.invoiceText);
                     bindInvoiceInfo(binding, item);
                     bindTripInfo(binding, item, sourceName);
-                    String rejectedDate = item.getRejectedDate();
+                    String rejectedDate = item.getRtoInitiatedOn();
                     if (rejectedDate != null) {
                         ViewUtils2.show(detail.labelText);
                         detail.labelText.setText(DateUtils2.formatDateTime$default(rejectedDate, "dd MMM yyyy",
@@ -700,7 +700,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                         } else {
                             ViewUtils2.show(detail.divider);
                         }
-                        bindPaymentInfo(binding, item.getSettlementDetails(), sourceName);
+                        bindPaymentInfo(binding, item.getOrderSettlementDetails(), sourceName);
                     }
                     bindSubtitle(binding, item);
                     break;
@@ -767,7 +767,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                     ViewUtils2.hide(detail.remarksText);
                     ViewUtils2.hide(detail.invoiceText);
                     bindInvoiceInfo(binding, item);
-                    String readyToShipDate = item.getReadyToShipDate();
+                    String readyToShipDate = item.getInvoiceDate();
                     if (readyToShipDate != null) {
                         ViewUtils2.show(detail.labelText);
                         detail.labelText.setText(DateUtils2.formatDateTime$default(readyToShipDate, "HH:mm, dd MMM YY",
@@ -835,7 +835,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                         } else {
                             ViewUtils2.show(detail.divider);
                         }
-                        bindPaymentInfo(binding, item.getSettlementDetails(), sourceName);
+                        bindPaymentInfo(binding, item.getOrderSettlementDetails(), sourceName);
                     }
                     bindSubtitle(binding, item);
                     break;
@@ -917,7 +917,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                         } else {
                             ViewUtils2.show(detail.divider);
                         }
-                        bindPaymentInfo(binding, item.getSettlementDetails(), sourceName);
+                        bindPaymentInfo(binding, item.getOrderSettlementDetails(), sourceName);
                     }
                     String deliveredDate = item.getOrderDeliveredDate();
                     if (deliveredDate != null) {
@@ -941,7 +941,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                         invoiceText.setTextColor(invoiceText.getContext().getColor(R.color.grey_800));
                     }
                     ViewUtils2.show(detail.iconFour);
-                    String reason = item.getReason();
+                    String reason = item.getReturnReason();
                     if (reason != null) {
                         // This bucket reuses infoText for the reason and quantityText for the
                         // return date.
@@ -955,7 +955,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                         detail.buyerNameText.setText(buyerName);
                     }
                     ViewUtils2.hide(detail.addressText);
-                    String returnDate = item.getReturnDate();
+                    String returnDate = item.getReturnInitiatedDate();
                     if (returnDate != null) {
                         ViewUtils2.show(detail.linearLayout);
                         ViewUtils2.show(detail.quantityText);
@@ -985,7 +985,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                                 } else {
                                     ViewUtils2.show(detail.divider);
                                 }
-                                bindPaymentInfo(binding, item.getSettlementDetails(), sourceName);
+                                bindPaymentInfo(binding, item.getOrderSettlementDetails(), sourceName);
                             }
                             break;
                         default:
@@ -1037,7 +1037,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                         } else {
                             ViewUtils2.show(detail.divider);
                         }
-                        bindPaymentInfo(binding, item.getSettlementDetails(), sourceName);
+                        bindPaymentInfo(binding, item.getOrderSettlementDetails(), sourceName);
                     }
                     if (item.getTrackingUrl() != null) {
                         ViewUtils2.show(detail.rowSummary.buttonTrack);
@@ -1106,7 +1106,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                         invoiceText.setTextColor(invoiceText.getContext().getColor(R.color.grey_800));
                     }
                     ViewUtils2.show(detail.iconFour);
-                    String reason = item.getReason();
+                    String reason = item.getReturnReason();
                     if (reason != null) {
                         detail.buyerNameText.setText(reason);
                     }
@@ -1121,7 +1121,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter {
                                 } else {
                                     ViewUtils2.show(detail.divider);
                                 }
-                                bindPaymentInfo(binding, item.getSettlementDetails(), sourceName);
+                                bindPaymentInfo(binding, item.getOrderSettlementDetails(), sourceName);
                             }
                             break;
                         case "RETURN_INITIATED":

@@ -167,7 +167,7 @@ class PickupAdapter(
             )
             holder.binding.content.apply {
                 item.pickupId?.let {
-                    pickupIdText.text = pickupIdText.context.getString(R.string.p_id, kotlin.text.u.U(it, '-'))
+                    pickupIdText.text = pickupIdText.context.getString(R.string.p_id, it.substringAfter('-'))
                 }
 
                 item.carrierName?.let {
@@ -175,7 +175,7 @@ class PickupAdapter(
                 }
                 priceText.text = priceText.context.getString(
                     R.string.price_with_rupee_symbol,
-                    CommerceUtils.instance.formatIntWithCommas(com.payu.custombrowser.util.c.j(item.totalAmount))
+                    CommerceUtils.instance.formatIntWithCommas(com.payu.custombrowser.util.c.j(item.totalAmount ?: 0.0))
                 )
 
                 // orderCount both picks the plural form and fills the placeholder; in English, 1

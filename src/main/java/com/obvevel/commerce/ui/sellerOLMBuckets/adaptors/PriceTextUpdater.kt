@@ -19,7 +19,7 @@ class PriceTextUpdater(
             // A null price counts as 0. Quantity 3 times a converted price of 250 shows 750.
             binding.totalPrice.text = itemBinding.rootView.context.resources.getString(
                 R.string.price_with_rupee_symbol,
-                CommerceUtils.instance.formatIntWithCommas(item.quantity * (item.price?.let { c.j(it) } ?: 0))
+                CommerceUtils.instance.formatIntWithCommas((item.quantity ?: 0) * (item.price?.let { c.j(it) } ?: 0))
             )
         } else {
             item.quantity = 0

@@ -29,13 +29,13 @@ public final class ReasonCheckboxClickListener implements View.OnClickListener {
         // With neither flag set, the selection stays as it was but the click is still forwarded.
         if (clickableRow || clickableCheckbox) {
             // Toggle the selection and mirror it on the checkbox
-            boolean checked = reason.isSelected = !binding.orderContent.checkBox.isChecked();
-            binding.orderContent.checkBox.setChecked(checked);
+            boolean checked = reason.isChecked = !binding.detailBinding.checkBox.isChecked();
+            binding.detailBinding.checkBox.setChecked(checked);
         }
         // The holder's listener is read at click time; a null listener means nobody is notified.
-        OrderBucketAdapter.OrderClickListener clickListener = viewHolder.clickListener;
+        OrderBucketAdapter.OrderActionListener clickListener = viewHolder.listener;
         if (clickListener != null) {
-            clickListener.onOrderClicked(reason);
+            clickListener.onOrderClick(reason);
         }
     }
 }

@@ -28,12 +28,12 @@ public final class ReasonCheckboxStateListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (clickableRow || clickableCheckbox) {
             // The checkbox has already toggled itself; copy its state
-            reason.isSelected = binding.orderContent.checkBox.isChecked();
+            reason.isChecked = binding.detailBinding.checkBox.isChecked();
         }
         // Forwarded even when neither flag allows a change, carrying the unchanged selection.
-        OrderBucketAdapter.OrderClickListener clickListener = viewHolder.clickListener;
+        OrderBucketAdapter.OrderActionListener clickListener = viewHolder.listener;
         if (clickListener != null) {
-            clickListener.onOrderClicked(reason);
+            clickListener.onOrderClick(reason);
         }
     }
 }

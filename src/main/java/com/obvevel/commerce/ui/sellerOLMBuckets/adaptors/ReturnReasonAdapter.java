@@ -76,10 +76,9 @@ public final class ReturnReasonAdapter extends RecyclerView.Adapter<RecyclerView
     public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         ReturnReasonViewHolder returnReasonViewHolder = (ReturnReasonViewHolder) holder;
         FilterCheckBoxValue item = this.items.get(position);
-        new ReasonPositionCallback(this, position);
         // The binding is rebuilt from the item view on every bind rather than kept in the holder.
         ReasonOptionBinding binding = ReasonOptionBinding.bind(returnReasonViewHolder.itemView);
-        binding.optionCheckBox.label.setText(item.getValue());
+        binding.optionCheckBox.labelText.setText(item.getValue());
         binding.optionCheckBox.checkBox.setChecked(item.isChecked);
         binding.rootView.setOnClickListener(new ItemSelectClickListener(binding, item, binding, returnReasonViewHolder, position));
         // Sub-reasons are drawn from item.isExpanded before the expand toggle is attached, so each

@@ -11,23 +11,23 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Ma
 public final class SelectionClickListener implements View.OnClickListener {
     public final boolean updateChecked;
     public final ManifestOrderListData item;
-    public final BucketAdapter.BucketViewHolder holder;
+    public final BucketItemAdapter.BucketViewHolder holder;
 
     @Override
     public final void onClick(View it) {
         if(this.updateChecked) {
             // The box state is copied as it is, not flipped.
-            this.item.checked = this.holder.binding.checkBox.isChecked();
+            this.item.isChecked = this.holder.binding.checkbox.isChecked();
         }
 
-        BucketAdapter.OnBucketItemClickListener listener = this.holder.listener;
+        BucketItemAdapter.OnBucketItemClickListener listener = this.holder.listener;
         if(listener != null) {
             listener.onItemClick(this.item);
         }
 
     }
 
-    public SelectionClickListener(boolean updateChecked, ManifestOrderListData item, BucketAdapter.BucketViewHolder holder) {
+    public SelectionClickListener(boolean updateChecked, ManifestOrderListData item, BucketItemAdapter.BucketViewHolder holder) {
         this.updateChecked = updateChecked;
         this.item = item;
         this.holder = holder;

@@ -18,22 +18,22 @@ class SelectionStateUpdater(
 ) : (List<FilterSubOptionValue>) -> Unit {
     override fun invoke(data: List<FilterSubOptionValue>) {
         // data must be an ArrayList at run time, or this cast throws.
-        bucket.options = data as ArrayList<FilterSubOptionValue>?
+        bucket.options = data as ArrayList<FilterSubOptionValue>
         val checkCount = data.filter { it.isChecked }
         // An empty list also lands here, so it shows none rather than all.
         if (checkCount.isEmpty()){
             bucket.isPartialChecked = false
             bucket.isChecked = false
-            binding.selectionRow.selectingImage.buttonDrawable = none
+            binding.optionCheckBox.checkBox.buttonDrawable = none
         }else{
             if (checkCount.size == data.size){
                 bucket.isChecked = true
                 bucket.isPartialChecked = false
-                binding.selectionRow.selectingImage.buttonDrawable = all
+                binding.optionCheckBox.checkBox.buttonDrawable = all
             }else if (checkCount.size < data.size){
                 bucket.isChecked = true
                 bucket.isPartialChecked = true
-                binding.selectionRow.selectingImage.buttonDrawable = somePart
+                binding.optionCheckBox.checkBox.buttonDrawable = somePart
             }
         }
     }

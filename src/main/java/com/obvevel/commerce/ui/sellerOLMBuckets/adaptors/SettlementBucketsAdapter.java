@@ -51,7 +51,7 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
             if (iterator.hasNext()) {
                 timeLineData = (TimeLineData)iterator.next();
                 String label = timeLineData.labelString;
-                if (!(label != null ? kotlin.text.u.v(label, "Settled", false) : false)) {
+                if (!(label != null ? kotlin.text.StringsKt.contains(label, "Settled", false) : false)) {
                     continue;
                 }
                 break;
@@ -78,7 +78,7 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
                 if (iterator.hasNext()) {
                     timeLineData = (TimeLineData)iterator.next();
                     String label = timeLineData.labelString;
-                    if (label != null ? kotlin.text.u.v(label, "Settlement Failed", false) : false) {
+                    if (label != null ? kotlin.text.StringsKt.contains(label, "Settlement Failed", false) : false) {
                         break;
                     }
 
@@ -101,7 +101,7 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
         this.isSettlementPending = isSettled;
         // Children are read from this list by position, not from buckets.
         this.visibleBuckets = new ArrayList<>();
-        kotlin.collections.d0.h0(kotlin.collections.d0.B(this.buckets), this.visibleBuckets);
+        kotlin.collections.CollectionsKt.toCollection(kotlin.collections.CollectionsKt.filterNotNull(this.buckets), this.visibleBuckets);
     }
 
     @Override
@@ -122,8 +122,8 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, @Nullable View convertView, @Nullable ViewGroup parent) {
         // A new row is inflated on every call; convertView is never reused.
         OrderStatusAdapterBinding binding = OrderStatusAdapterBinding.inflate(LayoutInflater.from(this.context), parent);
-        ViewUtils2.hide(binding.viewHistoryText);
-        ViewUtils2.hide(binding.trackLinkLayout);
+        ViewUtils2.hide(binding.viewOrderHistory);
+        ViewUtils2.hide(binding.btnTrackLink);
         View statusLine = binding.statusLine;
         View statusLineSeller = binding.statusLineSeller;
         View statusDot = binding.statusDot;
@@ -146,29 +146,29 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
             statusLineSeller.setBackgroundColor(ContextCompat.getColor(statusLine.getContext(), visibleBuckets.get(childPosition + 1).labelDate == null ? R.color.grey120 : R.color.done_green));
         }
 
-        ViewUtils2.hide((View)binding.viewHistoryText);
-        ViewUtils2.hide(binding.trackLinkLayout);
-        ViewUtils2.hide((View)binding.dateTimeText);
-        ViewUtils2.hide(binding.statusMessageText);
+        ViewUtils2.hide((View)binding.viewOrderHistory);
+        ViewUtils2.hide(binding.btnTrackLink);
+        ViewUtils2.hide((View)binding.dateTimeTxt);
+        ViewUtils2.hide(binding.statusMessageForOrder);
         if (ch.qos.logback.core.net.ssl.f.g(label, "Cancelled On")) {
             statusDot.setBackgroundResource(labelDate != null ? R.drawable.ic_circle_white_red_cross : R.drawable.ic_circle_white_grey_border);
         } else {
             statusDot.setBackgroundResource(labelDate != null ? R.drawable.ic_circle_green_check_transparent : R.drawable.ic_circle_white_grey_border);
         }
-        binding.dateText.setVisibility(0);
+        binding.textDate.setVisibility(0);
         // While no settlement outcome is dated, "Settlement Initiated" shows only the day, inside
         // the expected_by text. Every other row shows the day plus 12-hour time with an AM/PM
         // marker.
-        if((label !=null && kotlin.text.u.v(label, "Settlement Initiated", false)) && !isSettlementPending ) {
+        if((label !=null && kotlin.text.StringsKt.contains(label, "Settlement Initiated", false)) && !isSettlementPending ) {
             String expectedDate = DateUtils2.formatDateTime(labelDate, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", true, 32);
-            binding.dateText.setText(binding.dateTimeText.getContext().getString(R.string.expected_by, expectedDate));
+            binding.textDate.setText(binding.dateTimeTxt.getContext().getString(R.string.expected_by, expectedDate));
         } else {
             String formattedDate = DateUtils2.formatDateTime(labelDate, "dd MMM yyyy hh:mm a", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", true, 32);
-            binding.dateText.setText(formattedDate);
+            binding.textDate.setText(formattedDate);
         }
-        binding.currentStatusText.setText(label);
+        binding.currentOrderStatusText.setText(label);
 
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
@@ -201,8 +201,8 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
         View statusLine = binding.statusLine;
         View statusLineSeller = binding.statusLineSeller;
         View statusDot = binding.statusDot;
-        MaterialTextView dateView = binding.dateText;
-        TextView statusTextView = binding.currentStatusText;
+        MaterialTextView dateView = binding.textDate;
+        TextView statusTextView = binding.currentOrderStatusText;
         TimeLineData timeLineData;
         if (!isExpanded) {
             // Collapsed: show the latest entry whose label is available
@@ -226,17 +226,17 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
             // expanded.
             timeLineData = lastAvailable;
             if (lastAvailable == null) {
-                timeLineData = (TimeLineData) kotlin.collections.d0.H(this.buckets);
+                timeLineData = (TimeLineData) kotlin.collections.CollectionsKt.first(this.buckets);
             }
         } else {
-            timeLineData = (TimeLineData) kotlin.collections.d0.H(this.buckets);
+            timeLineData = (TimeLineData) kotlin.collections.CollectionsKt.first(this.buckets);
         }
 
         String labelDate = timeLineData.labelDate;
         String labelString = timeLineData.labelString;
         dateView.setVisibility(0);
-        ViewUtils2.hide((View)binding.dateTimeText);
-        ViewUtils2.hide(binding.statusMessageText);
+        ViewUtils2.hide((View)binding.dateTimeTxt);
+        ViewUtils2.hide(binding.statusMessageForOrder);
         Context context = statusLine.getContext();
         boolean flag = labelDate != null;
 
@@ -252,15 +252,15 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
             statusLineSeller.setVisibility(0);
         }
 
-        ViewUtils2.hide((View)binding.viewHistoryText);
-        ViewUtils2.hide(binding.trackLinkLayout);
+        ViewUtils2.hide((View)binding.viewOrderHistory);
+        ViewUtils2.hide(binding.btnTrackLink);
         if (ch.qos.logback.core.net.ssl.f.g(labelString, "Cancelled On")) {
             statusDot.setBackgroundResource(labelDate != null ? R.drawable.ic_circle_white_red_cross : R.drawable.ic_circle_white_grey_border);
         } else {
             statusDot.setBackgroundResource(labelDate != null ? R.drawable.ic_circle_green_check_transparent : R.drawable.ic_circle_white_grey_border);
         }
 
-        if((labelString != null && kotlin.text.u.v(labelString, "Settlement Initiated", false)) && !isSettlementPending) {
+        if((labelString != null && kotlin.text.StringsKt.contains(labelString, "Settlement Initiated", false)) && !isSettlementPending) {
             String expectedDate = DateUtils2.formatDateTime(labelDate, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", true, 32);
             dateView.setText(dateView.getContext().getString(R.string.expected_by, expectedDate));
         } else {
@@ -269,7 +269,7 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
         }
         statusTextView.setText(labelString);
 
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.SettlementDetailBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.SettlementDetail;
 import com.obvevel.commerce.utils.DateUtils;
-import com.obvevel.commerce.utils.ViewUtils;
+import com.obvevel.commerce.utils.ViewUtils2;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public final class SettlementHeaderAdapter extends RecyclerView.Adapter<Settleme
                 }
 
                 if (dateResult == null) {
-                    ViewUtils.hide(binding.textSubText);
+                    ViewUtils2.hide(binding.textSubText);
                 }
 
                 String settlementType = settlement.getSettlementType();
@@ -160,7 +160,7 @@ public final class SettlementHeaderAdapter extends RecyclerView.Adapter<Settleme
                             binding.textSubText.setText(reason);
                         }
 
-                        ViewUtils.hide(binding.imageArrow);
+                        ViewUtils2.hide(binding.imageArrow);
                     }
                 }
 

@@ -10,7 +10,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.PickupShimmerBinding;
 import com.obvevel.commerce.databinding.ShimmerBinding;
 import com.obvevel.commerce.databinding.ShimmerOrderBinding;
-import com.obvevel.commerce.ui.catalog.adapters.AdapterItemClickListener;
+import com.obvevel.commerce.ui.catalog.adapters.IndexedClickListener;
 
 import java.util.ArrayList;
 
@@ -116,11 +116,11 @@ public final class ShimmerListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (holder instanceof PickupShimmerViewHolder) {
             PickupShimmerBinding binding = PickupShimmerBinding.bind(holder.itemView);
             binding.shimmerLayout.startShimmer();
-            binding.shimmerLayout.setOnClickListener(new AdapterItemClickListener(this, position, 4));
+            binding.shimmerLayout.setOnClickListener(new IndexedClickListener(this, position, 4));
         } else if (holder instanceof BucketShimmerViewHolder) {
             ShimmerOrderBinding binding = ShimmerOrderBinding.bind(holder.itemView);
             binding.shimmerLayout.startShimmer();
-            binding.shimmerLayout.setOnClickListener(new androidx.navigation.b(this, position, 4));
+            binding.shimmerLayout.setOnClickListener(new PositionClickListener(this, position));
         }
     }
 

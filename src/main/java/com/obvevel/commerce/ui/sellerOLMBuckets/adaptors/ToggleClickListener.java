@@ -11,25 +11,25 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Ma
 public final class ToggleClickListener implements View.OnClickListener {
     public final boolean updateChecked;
     public final ManifestOrderListData item;
-    public final BucketAdapter.BucketViewHolder holder;
+    public final BucketItemAdapter.BucketViewHolder holder;
 
     @Override
     public final void onClick(View it) {
         if(this.updateChecked) {
             // The new state is the inverse of the box's current state. Item and box are then set
             // to the same value, so they stay in step.
-            boolean checked = this.item.checked = !this.holder.binding.checkBox.isChecked();
-            this.holder.binding.checkBox.setChecked(checked);
+            boolean checked = this.item.isChecked = !this.holder.binding.checkbox.isChecked();
+            this.holder.binding.checkbox.setChecked(checked);
         }
 
-        BucketAdapter.OnBucketItemClickListener listener = this.holder.listener;
+        BucketItemAdapter.OnBucketItemClickListener listener = this.holder.listener;
         if(listener != null) {
             listener.onItemClick(this.item);
         }
 
     }
 
-    public ToggleClickListener(boolean updateChecked, ManifestOrderListData item, BucketAdapter.BucketViewHolder holder) {
+    public ToggleClickListener(boolean updateChecked, ManifestOrderListData item, BucketItemAdapter.BucketViewHolder holder) {
         this.updateChecked = updateChecked;
         this.item = item;
         this.holder = holder;

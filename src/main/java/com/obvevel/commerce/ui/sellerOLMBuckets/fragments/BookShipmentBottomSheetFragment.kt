@@ -48,9 +48,9 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
         list.forEach {
             variantWeightDetails.add(
                 VariantWeightData(
-                    isUpdated = it.isUpdated,
-                    variantId = it.variantId,
-                    weight = it.weight?.div(it.quantity ?: 1)
+                    it.isUpdated,
+                    it.variantId,
+                    it.weight?.div(it.quantity ?: 1)
                 )
             )
         }
@@ -66,7 +66,7 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
             if (!TextUtils.isEmpty(binding.secondEditText.text)) {
                 binding.secondEditText.text.toString().toInt()
             } else 0
-        body.variantIdWeightDetails = variantWeightDetails
+        body.variantIdWeightDetails = ArrayList(variantWeightDetails)
         lifecycleScope.launch {
             val orderId = data?.orderId
             val sellerBucketsViewModel =
@@ -136,9 +136,9 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
     private fun initList() {
         // If isEditable is null, no adapter is built and the item list stays empty.
         val adapter = shipmentDetailsData?.isEditable?.let {
-            ShipmentItemAdapter(list, it) { item ->
+            ShipmentItemAdapter(list, it, false, false, { item ->
                 showEditWeightBottomSheetFragment(item)
-            }
+            }, 0)
         }
         binding.recyclerView.layoutManager =
             LinearLayoutManager(
@@ -308,7 +308,7 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
         binding.saveButton.isEnabled = binding.checkBox.isChecked
     }
 
-    private fun onWeightUnitSpinnerClick(view: View) {
+    internal fun onWeightUnitSpinnerClick(view: View) {
         binding.spinner.performClick()
     }
 
@@ -346,7 +346,7 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun onParcelDecrementClick(view: View) {
+    internal fun onParcelDecrementClick(view: View) {
         // The count never drops below 1.
         if (binding.secondEditText.text.toString().isNotEmpty()
             && binding.secondEditText.text.toString().toInt() > 1
@@ -394,5 +394,13 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun onTrueInfoCheckChanged(view: View) {
         binding.saveButton.isEnabled = binding.checkBox.isChecked
+    }
+
+    companion object {
+        /** ClickDispatcher case 19: adds a parcel, as the spacer does. */
+        @JvmStatic
+        fun onQuantityClicked(fragment: BookShipmentBottomSheetFragment, view: View) {
+            fragment.onParcelIncrementClick(view)
+        }
     }
 }

@@ -24,8 +24,7 @@ import com.obvevel.commerce.ui.smeprofile.adapter.expandable.BankDetailAdapter;
 import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment;
 import com.obvevel.commerce.utils.analytics.ActivityHolder;
 import com.obvevel.commerce.utils.analytics.AnalyticsHelper;
-import com.obvevel.commerce.utils.onboarding.OnboardingActionHandler;
-import com.obvevel.commerce.utils.onboarding.OnboardingDialogHelper;
+import com.obvevel.commerce.utils.onboarding.DocumentPreviewController;
 import com.obvevel.commerce.view.ChipInputView;
 import com.obvevel.commerce.view.CustomQuantitySelection;
 import com.obvevel.commerce.view.ImageUploadView;
@@ -51,28 +50,28 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Cases return right after their handler, so exactly one branch runs per click.
         switch (this.selector) {
             case 0:
-                ManifestAddMoreOrdersBottomSheetFragment.setUpListener$lambda1((ManifestAddMoreOrdersBottomSheetFragment) this.target, view);
+                ManifestAddMoreOrdersBottomSheetFragment.onAddOrdersClick((ManifestAddMoreOrdersBottomSheetFragment) this.target, view);
                 return;
             case 1:
-                ManifestBucketFragment.setUpFragmentUI$lambda11((ManifestBucketFragment) this.target, view);
+                view.callOnClick();
                 return;
             case 2:
-                OrderBucketsBottomSheetFragment.setUpStateFilters$lambda7((OrderBucketsBottomSheetFragment) this.target, view);
+                view.callOnClick();
                 return;
             case 3:
-                PickupCommonFragment.onSelectOrdersClicked((PickupCommonFragment) this.target, view);
+                view.callOnClick();
                 return;
             case 4:
-                PickupOrderedDetailFragment.observeOrderManifestDispatchResult$lambda5((PickupOrderedDetailFragment) this.target, view);
+                PickupOrderedDetailFragment.onActionClicked((PickupOrderedDetailFragment) this.target, view);
                 return;
             case 5:
-                ConfirmFTLBottomSheetFragment.setUpClick$lambda11((ConfirmFTLBottomSheetFragment) this.target, view);
+                ConfirmFTLBottomSheetFragment.dispatchRetailCardClick((ConfirmFTLBottomSheetFragment) this.target, view);
                 return;
             case 6:
                 SettlementFilterBottomSheetFragment.handleClick((SettlementFilterBottomSheetFragment) this.target, view);
                 return;
             case 7:
-                FilterBottomSheetFragment.setUpClick$lambda6((FilterBottomSheetFragment) this.target, view);
+                FilterBottomSheetFragment.handleClick((FilterBottomSheetFragment) this.target, view);
                 return;
             case 8:
                 SetVariantPreviewListingFragment.setupListeners$lambda9((SetVariantPreviewListingFragment) this.target, view);
@@ -124,11 +123,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((CheckableItemBinding2) this.target).button.setEnabled(((CheckableItemBinding2) this.target).checkBox.isChecked());
                 return;
             case 14:
-                ((OnboardingActionHandler) this.target).listener.dismissDialog();
+                ((DocumentPreviewController) this.target).listener.onDismiss();
                 return;
             case 15:
                 // The dialog may be null here, in which case the click does nothing.
-                AppCompatDialog appCompatDialog = ((OnboardingDialogHelper) this.target).dialog;
+                AppCompatDialog appCompatDialog = ((DocumentPreviewController) this.target).dialog;
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                     return;

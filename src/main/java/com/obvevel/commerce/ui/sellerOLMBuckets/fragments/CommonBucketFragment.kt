@@ -368,11 +368,11 @@ class CommonBucketFragment(
 
             // Only the sort field is sent with the archive request
             val archiveRequest = ArchiveCommonRequest()
-            // The archive request carries only sortBy from the given sortings. When sortings is
-            // null, sortBy is sent as null.
+            // The archive request carries only orderDate from the given sortings. When sortings
+            // is null, orderDate is sent as null.
             val archiveSorting = Sortings()
-            archiveSorting.sortBy = sortings?.sortBy
-            archiveRequest.sortings = archiveSorting
+            archiveSorting.orderDate = sortings?.orderDate
+            archiveRequest.orderDate = archiveSorting
 
             viewModel.getBucketOrders(
                 countRequest = countRequestData,
@@ -411,7 +411,7 @@ class CommonBucketFragment(
     }
 
     //    API observer for creating a manifest
-    private val createManifestLiveDataObserver = Observer<Resource<ApiResponse<GenerateManifestData>>> { result ->
+    val createManifestLiveDataObserver = Observer<Resource<ApiResponse<GenerateManifestData>>> { result ->
         sellerBucketsViewModel.baseViewModel.showLoader(false)
         result?.handleResponse { _, response ->
             if (response.isSuccess) {
@@ -540,10 +540,8 @@ class CommonBucketFragment(
     fun initPostActivityCreated() {
         createShimmerView()
         adapter = OrderBucketAdapter(
-            itemClickedListener,
-            bucketName = bucketName,
-            isSelectionMode = sellerBucketsViewModel.isSelectionMode(),
-            isFilterApplied = sellerBucketsViewModel.isFilterApplied
+            itemClickedListener, sellerBucketsViewModel.isSelectionMode(), false, false, false,
+            bucketName, false, false, 0
         )
         // Show the swipe layout with pull-to-refresh disabled
         binding.swipeLayout.isVisible = true
@@ -725,8 +723,8 @@ class CommonBucketFragment(
 
     fun showFilterSheet(listener: (() -> Unit)? = null) {
         val filterData = Pref.getFilterData()
-        val savedFilters = filterData?.filters
-        // Saved filters are reopened with every option deselected. Without saved filters the
+        val savedFilters = filterData?.filterConfig
+        // Saved filters are reopened with every section collapsed. Without saved filters the
         // bucket defaults are used, and if there are none an error snackbar is shown instead of
         // the sheet.
         when {
@@ -734,7 +732,7 @@ class CommonBucketFragment(
                 // The saved objects are modified in place before they become the view model's
                 // filter list.
                 savedFilters.forEach {
-                    it.isSelected = false
+                    it.isExpanded = false
                 }
                 sellerBucketsViewModel.filterList = savedFilters
                 showFilterBottomSheet(listener)
@@ -841,6 +839,25 @@ class CommonBucketFragment(
     }
 
     companion object {
+        /** ClickDispatcher case 20: the new-manifest button, which extends on its first tap. */
+        @JvmStatic
+        fun onExtendClicked(fragment: CommonBucketFragment, view: View) {
+            fragment.binding.fabNewManifest.performClick()
+        }
+        /** ObserverDispatcher case 23: the selected order count. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onCountChanged(fragment: CommonBucketFragment, value: Int?) {
+            (fragment.orderListCountObserver as Observer<Any?>).onChanged(value)
+        }
+
+        /** LiveDataObserver case 25: a bulk invoice result, handled as bulkInvoiceObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onBulkInvoiceResult(fragment: CommonBucketFragment, value: Resource<*>) {
+            (fragment.bulkInvoiceObserver as Observer<Any?>).onChanged(value)
+        }
+
     }
 
     /**
@@ -852,7 +869,7 @@ class CommonBucketFragment(
     private suspend fun collectPagingData(pagingData: PagingData<BucketOrderListData>, sortings: Sortings?) {
         // Visible rows are rebound so they pick up the new filter flag before the new data
         // arrives.
-        adapter.isFilterApplied = sellerBucketsViewModel.isFilterApplied
+        adapter.courierVisible = sellerBucketsViewModel.isFilterApplied
         adapter.notifyItemRangeChanged(0, adapter.itemCount)
         when {
             sortings != null -> {

@@ -66,19 +66,19 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
         // target or value type throws ClassCastException.
         when (kind) {
             0 -> {
-                ToShipJITBucketFragment.`observeOrderListCount$lambda$4`(target as ToShipJITBucketFragment, value as Int?)
+                (target as ToShipJITBucketFragment).observeOrderListCount(value as Int?)
                 return
             }
             1 -> {
-                SellerSlabDetailsFragment.`onInsightsResultChanged$lambda$16`(target as SellerSlabDetailsFragment, value as Resource<*>)
+                ((target as SellerSlabDetailsFragment).schemeDetailsObserver as Observer<Any?>).onChanged(value as Resource<*>)
                 return
             }
             2 -> {
-                SellerSlabDiscountFragment.`handleLoadingChanged$lambda$5`(target as SellerSlabDiscountFragment, value as Boolean?)
+                ((target as SellerSlabDiscountFragment).livLoading as Observer<Any?>).onChanged(value as Boolean?)
                 return
             }
             3 -> {
-                CreateSetLandingFragment.`onPostDraftProductResult$lambda$17`(target as CreateSetLandingFragment, value as Resource<*>)
+                ((target as CreateSetLandingFragment).postDraftProductObserver as Observer<Any?>).onChanged(value as Resource<*>)
                 return
             }
             4 -> {
@@ -88,7 +88,7 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 if (data != null && data.isNotEmpty()) {
                     // After sorting, positions 0 to 3 are read as category, sub-category, type and
                     // sub-type. A shorter list leaves the deeper fields null.
-                    val list = data.sortedWith(AddSetVariantActivity.CategoryDepthComparator<CategoryTree>())
+                    val list = data.sortedWith(AddSetVariantActivity.CategoryDepthComparator())
                     val viewModel = addSetVariantActivity.viewModel
                     viewModel.categoryId = list.getOrNull(0)?.id
                     viewModel.subCategory = list.getOrNull(1)?.id
@@ -137,7 +137,7 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                             "SET_VARIANT - " + viewModel.pageTitle,
                             eventProperties,
                             "Button Click",
-                            screenName = addSetVariantActivity.screenName
+                            path = addSetVariantActivity.getAnalyticsScreenName()
                         )
                     )
                     // Variation themes are fetched only when some level supplied an id.
@@ -162,11 +162,11 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 return
             }
             5 -> {
-                CreateSetVariantLandingFragment.onResourceResult(target as CreateSetVariantLandingFragment, value as Resource<*>)
+                ((target as CreateSetVariantLandingFragment).postDraftProductObserver as Observer<Any?>).onChanged(value as Resource<*>)
                 return
             }
             6 -> {
-                SetVariantPreviewListingFragment.onResourceResult(target as SetVariantPreviewListingFragment, value as Resource<*>)
+                ((target as SetVariantPreviewListingFragment).postDraftProductObserver as Observer<Any?>).onChanged(value as Resource<*>)
                 return
             }
             7 -> {
@@ -189,7 +189,7 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 return
             }
             11 -> {
-                BarCodeSoCheckInFragment.onApiResponse(target as BarCodeSoCheckInFragment, value as ApiResponse<*>)
+                ((target as BarCodeSoCheckInFragment).qrCodeForSoCheckInObserver as Observer<Any?>).onChanged(value as ApiResponse<*>)
                 return
             }
             else -> {
@@ -295,8 +295,8 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                                                             if (isForceUpdate) {
                                                                 textTitle.setText(R.string.force_new_version)
                                                                 description.setText(R.string.force_new_desc)
-                                                                ViewUtils2.minimizeAnimation(layoutUpdate)
-                                                                ViewUtils2.minimizeAnimation(closeUpdate)
+                                                                ViewUtils2.hide(layoutUpdate)
+                                                                ViewUtils2.hide(closeUpdate)
                                                                 layoutForceUpdate.visibility = View.VISIBLE
                                                             }
                                                             // Not cancelable, so the dialog closes only through
@@ -321,7 +321,7 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                     }
                     // Reached only when one of the looked-up views is absent from the inflated
                     // layout.
-                    throw NullPointerException("Missing required view with ID: ".concat(viewInflate.resources.getResourceName(missingId)))
+                    throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(missingId))
                 }
                 // The installed version is not older than the server version, so no update dialog
                 // is shown.

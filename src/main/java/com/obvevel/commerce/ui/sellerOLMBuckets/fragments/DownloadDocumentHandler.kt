@@ -3,10 +3,10 @@ package com.obvevel.commerce.ui.sellerOLMBuckets.fragments
 import com.obvevel.commerce.R
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.CommerceUtils
-import okhttp3.m0
+import okhttp3.ResponseBody
 
-class DownloadDocumentHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, m0?) -> Unit {
-    override fun invoke(p1: Resource<*>, p2: m0?) {
+class DownloadDocumentHandler(private val fragment: SellerOrderDetailFragment) : (Resource<*>, ResponseBody?) -> Unit {
+    override fun invoke(p1: Resource<*>, p2: ResponseBody?) {
         // A null p2 counts as a failed download and shows the generic error.
         if (p2!=null) {
             // The file name is fragment.docName as it stands when the result arrives.

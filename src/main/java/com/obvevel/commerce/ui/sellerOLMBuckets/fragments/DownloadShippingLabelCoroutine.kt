@@ -27,7 +27,7 @@ class DownloadShippingLabelCoroutine(
     }
     private fun run(){
         val shippingLabelRequest = DownloadShippingLabelRequest()
-        shippingLabelRequest.setOrderIds(labels)
+        shippingLabelRequest.orderIdList = labels
         // Pick lists send every label as an order id in one request.
         if(pickList) {
            // Inside run, launch resolves against the view model as receiver.
@@ -37,7 +37,7 @@ class DownloadShippingLabelCoroutine(
                 // Archived orders send the full label list through the archive request.
                 if(fragment.sellerBucketsViewModel.orderStatus=="ARCHIVED"){
                     val archiveDownloadInvoiceRequest= ArchiveDownloadCommonRequest()
-                    archiveDownloadInvoiceRequest.setOrderIdList(labels)
+                    archiveDownloadInvoiceRequest.orderIdList = labels
                     fragment.sellerBucketsViewModel.run { launch { downloadArchivedLabel(fragment.sellerBucketsViewModel, archiveDownloadInvoiceRequest) } }
                 }else {
                     // Only the first label is used, appended to this path as the order id. An

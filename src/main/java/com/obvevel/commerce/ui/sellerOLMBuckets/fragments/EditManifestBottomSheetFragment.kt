@@ -83,13 +83,13 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
             if (isManifestGenerate) {
                 orderList?.forEach { listItem ->
                     if (listItem.orderId == order.orderId) {
-                        listItem.isSelected = order.isSelected
+                        listItem.isChecked = order.isChecked
                     }
                 }
             }
 
-            val selectedItems = orderList?.filter { it.isSelected }
-            val unselectedItems = orderList?.filter { !it.isSelected }
+            val selectedItems = orderList?.filter { it.isChecked }
+            val unselectedItems = orderList?.filter { !it.isChecked }
 
             handleOrderSelectionText(orderList?.size ?: 0, selectedItems?.size ?: 0)
 
@@ -240,7 +240,7 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
 
-    private fun onDialogShow(bottomSheetDialog: BottomSheetDialog) {
+    fun onDialogShow(bottomSheetDialog: BottomSheetDialog) {
         // Without the sheet container nothing is expanded or resized, and the sheet keeps its
         // default height and background.
         val bottomSheet =
@@ -294,7 +294,7 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
         // The layout is shown only for its refresh indicator, and swipe-to-refresh is disabled.
         binding.swipeLayout.setEnabled(false)
 
-        countRequestData.stateCode = sellerBucketsViewModel.stateCode
+        countRequestData.setPickupWarehouseId(sellerBucketsViewModel.stateCode)
         if (!isManifestGenerate) {
             // Edit mode filters by this manifest's id. New-manifest mode sets a courier filter
             // later, when a spinner item is selected.
@@ -392,13 +392,13 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
                 // Each selection replaces the filters with one lowercased courier name, or "" when
                 // the list or name is null.
                 countRequestData.filters = (Filters().apply {
-                    courierNames = arrayListOf(
-                        courierPartnerList?.get(position)?.courierName?.lowercase() ?: ""
+                    carrier = arrayListOf(
+                        courierPartnerList?.get(position)?.vendorName?.lowercase() ?: ""
                     )
                 })
 
                 binding.ivCard.setVisibility(View.VISIBLE)
-                binding.textCourierName.text = courierPartnerList?.get(position)?.courierName
+                binding.textCourierName.text = courierPartnerList?.get(position)?.vendorName
                 getPickBucketDataAPI()
 
                 // Re-apply select-all once the newly requested page is shown
@@ -437,11 +437,8 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun handleMainList() {
 
-        adapter = OrderBucketAdapter(
-            actionListener = itemClickedListener,
-            isListView = true,
-            isManifestGenerate = isManifestGenerate,
-        )
+        // Checkboxes in list view; green ones when generating a new manifest.
+        adapter = OrderBucketAdapter(itemClickedListener, true, isManifestGenerate, false, false, "", false, false, 0xF8)
 
         binding.rvShipments.adapter = adapter
     }
@@ -463,7 +460,7 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
 
                     // Select all items on new pages
                     orderList?.forEach {
-                        it.isSelected = true
+                        it.isChecked = true
                     }
 
                     adapter.notifyDataSetChanged()
@@ -505,7 +502,7 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
                 selectAllClicked = true
 
                 orderList?.forEach {
-                    it.isSelected = true
+                    it.isChecked = true
                 }
                 adapter.notifyDataSetChanged()
 
@@ -516,7 +513,7 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
                 selectAllClicked = false
 
                 orderList?.forEach {
-                    it.isSelected = false
+                    it.isChecked = false
                 }
                 adapter.notifyDataSetChanged()
 
@@ -526,12 +523,12 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun onDeManifestClick(fragment: EditManifestBottomSheetFragment, view: View) {
+    internal fun onDeManifestClick(fragment: EditManifestBottomSheetFragment, view: View) {
         val orderIdList = arrayListOf<String>()
         // If any selected order has a null id, a snackbar is shown and no request is sent, even
         // for the orders that do have ids.
         fragment.orderList?.forEach {
-            if (it.isSelected) {
+            if (it.isChecked) {
                 if (it.orderId != null) {
                     orderIdList.add(it.orderId.toString())
                 } else {
@@ -549,10 +546,10 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
         fragment.doDeManifestOrders(orderIdList)
     }
 
-    private fun callCreateManifest() {
+    internal fun callCreateManifest() {
         val selectedOrders = arrayListOf<String>()
         orderList?.forEach {
-            if (it.isSelected) {
+            if (it.isChecked) {
                 // Here, orders with a null id are dropped without notice and the rest are still
                 // sent.
                 it.orderId?.let { orderId -> selectedOrders.add(orderId) }
@@ -579,7 +576,7 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
                     // ManifestOrderDetailFragment.
                     this@EditManifestBottomSheetFragment.dismiss()
                     (parentFragment as ManifestOrderDetailFragment).showSuccessMessage(
-                        response.getData()?.message
+                        response.data?.message
                     )
                 } else {
                     val errorMsg = response.getErrorMessage(binding.root.context)
@@ -608,6 +605,15 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
             binding.groupNoResults.visibility = View.VISIBLE
         } else {
             ViewUtils2.hide(binding.groupNoResults)
+        }
+    }
+
+    companion object {
+        /** FragmentEventObserver case 28: the order count, handled as orderListCountObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onOrderCountChanged(fragment: EditManifestBottomSheetFragment, count: Int?) {
+            (fragment.orderListCountObserver as Observer<Any?>).onChanged(count)
         }
     }
 }

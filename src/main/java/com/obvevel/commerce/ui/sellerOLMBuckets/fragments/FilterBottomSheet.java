@@ -39,7 +39,7 @@ public final class FilterBottomSheet extends Hilt_FilterBottomSheet {
    }
 
    // Expands the sheet fully, locks dragging and wraps its height to the content.
-   private static final void onDialogShown(FilterBottomSheet fragment, DialogInterface dialog) {
+   static final void onDialogShown(FilterBottomSheet fragment, DialogInterface dialog) {
       FrameLayout bottomSheet = (FrameLayout)((BottomSheetDialog)dialog).findViewById(R.id.design_bottom_sheet);
       if (bottomSheet != null) {
          BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);

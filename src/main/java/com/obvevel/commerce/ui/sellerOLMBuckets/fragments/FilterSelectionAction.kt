@@ -6,7 +6,7 @@ class FilterSelectionAction(private val fragment: OrderFilterFragment, private v
     Function0<Unit> {
     override fun invoke() {
         // A null filterList or entry skips setOptions, but the row is still refreshed.
-        fragment.sellerBucketsViewModel.filterList?.get(position)?.setOptions(Pref.getReasonsList() as ArrayList<String>?)
+        fragment.sellerBucketsViewModel.filterList?.get(position)?.options = ArrayList(Pref.getReasonsList().orEmpty())
         fragment.filterListAdapter?.notifyItemChanged(position)
     }
 }

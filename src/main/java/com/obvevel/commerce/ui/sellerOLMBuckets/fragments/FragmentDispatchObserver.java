@@ -34,7 +34,7 @@ public final class FragmentDispatchObserver implements Observer {
         // DeleteAccountOtpFragment OTP result.
         switch (this.index) {
             case 0:
-                ManifestOrderDetailFragment.onDownloadManifestResult((ManifestOrderDetailFragment) this.target, (Resource) obj);
+                ((Observer) ((ManifestOrderDetailFragment) this.target).getDownloadManifestData()).onChanged((Resource) obj);
                 return;
             case 1:
                 PickupOrderedDetailFragment.onOrderDetailsChanged((PickupOrderedDetailFragment) this.target, (Resource) obj);
@@ -44,7 +44,7 @@ public final class FragmentDispatchObserver implements Observer {
                 return;
             case 3:
                 // Case 3 alone expects an ApiResponse rather than a Resource.
-                ToShipJITBucketFragment.handleBucketCountResponse((ToShipJITBucketFragment) this.target, (ApiResponse) obj);
+                ((Observer) ((ToShipJITBucketFragment) this.target).getBucketCountObserver()).onChanged((ApiResponse) obj);
                 return;
             case 4:
                 SettlementDashboardFragment.onTotalCountChanged((SettlementDashboardFragment) this.target, (Resource) obj);

@@ -1,13 +1,13 @@
 package com.obvevel.commerce.ui.sellerOLMBuckets.fragments
 
 import com.obvevel.commerce.R
-import com.obvevel.commerce.databinding.OrderDetailBinding
+import com.obvevel.commerce.databinding.OrderDetailBinding4
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
-class GenerateInvoiceCoroutine(private val orderDetailFragment : SellerOrderDetailFragment, private val binding : OrderDetailBinding) {
+class GenerateInvoiceCoroutine(private val orderDetailFragment : SellerOrderDetailFragment, private val binding : OrderDetailBinding4) {
 
     fun run() {
-        orderDetailFragment.sellerBucketsViewModel.progressState().update(false)
+        orderDetailFragment.sellerBucketsViewModel.loader.setProgress(false)
 
         val generateInvoice = SnackbarHelper.make(
             binding.rootLayout,

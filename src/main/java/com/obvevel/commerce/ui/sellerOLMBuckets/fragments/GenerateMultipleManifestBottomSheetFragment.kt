@@ -74,7 +74,7 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
         }
     }
 
-    private val orderListCountObserver = Observer<Int> { orderCount ->
+    internal val orderListCountObserver = Observer<Int> { orderCount ->
         updateEmptyUI(orderCount)
     }
 
@@ -111,7 +111,7 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
      * Only checked, loaded orders with a non-null id are sent. Nothing is requested when none
      * qualify or when the view model has no stateCode.
      */
-    private fun callCreateManifest() {
+    internal fun callCreateManifest() {
         val orderIds = ArrayList<String>()
         orderList?.filter { it.isChecked }?.map {
             it.orderId?.let { orderId ->
@@ -177,14 +177,14 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
                     showButton(false)
                 }
             }
-            emptyState.createManifestButton.setOnClickListener {
+            emptyState.btnGenerateManifest.setOnClickListener {
                 callCreateManifest()
             }
         }
     }
 
     private fun handleMainList() {
-        adapter = OrderBucketAdapter(itemClickedListener, true, true, true)
+        adapter = OrderBucketAdapter(itemClickedListener, true, true, true, false, "", false, false, 0xF0)
         binding.recyclerView.adapter = adapter
     }
 
@@ -239,10 +239,10 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
     private fun showButton(show: Boolean = true) {
         if (show) {
             binding.emptyState.root.visibility = View.VISIBLE
-            binding.emptyState.createManifestButton.visibility = View.VISIBLE
+            binding.emptyState.btnGenerateManifest.visibility = View.VISIBLE
         } else {
             ViewUtils2.hide(binding.emptyState.root)
-            ViewUtils2.hide(binding.emptyState.createManifestButton)
+            ViewUtils2.hide(binding.emptyState.btnGenerateManifest)
         }
     }
 
@@ -284,11 +284,10 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
         binding.refreshLayout.isEnabled = false
         countRequestData.setPickupWarehouseId(sellerBucketsViewModel.stateCode)
         val filter = Filters()
-        filter.setCarrier(
+        filter.carrier =
             arrayListOf(
                 carrierName ?: ""
             )
-        )
         countRequestData.setFilters(filter)
         adapter.addLoadStateListener { state ->
             when (state.refresh) {
@@ -333,9 +332,10 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
         sellerBucketsViewModel.mutablePageIndex.postValue(1)
         sellerBucketsViewModel.pageIndex.observe(viewLifecycleOwner, orderListCountObserver)
 
+        @Suppress("UNCHECKED_CAST")
         sellerBucketsViewModel.manifestStatus.observe(
             viewLifecycleOwner,
-            createManifestLiveDataObserver
+            createManifestLiveDataObserver as Observer<Resource<ApiResponse<GenerateManifestData?>>>
         )
     }
 
@@ -415,4 +415,13 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
      * Only valid between onCreateView and onDestroyView. Outside that window the !! throws.
      */
     val binding get() = _generateMultipleManifestBottomSheetBinding!!
+
+    companion object {
+        /** ObserverDispatcher case 24: the created manifest. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onManifestData(fragment: GenerateMultipleManifestBottomSheetFragment, value: Resource<*>) {
+            (fragment.createManifestLiveDataObserver as Observer<Any?>).onChanged(value)
+        }
+    }
 }

@@ -120,7 +120,7 @@ class GlobalSearchFragment : Hilt_GlobalSearchFragment() {
         }
     }
 
-    private val orderListCountObserver = Observer<Int> { itemCount ->
+    internal val orderListCountObserver = Observer<Int> { itemCount ->
         updateEmptyUI(itemCount)
     }
 

@@ -82,19 +82,19 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ManifestOrderDetailFragment.onEditManifestClick((ManifestOrderDetailFragment) obj, view);
+                view.callOnClick();
                 return;
             case 1:
-                OrderSubReasonFilterFragment.onResetButtonClick((OrderSubReasonFilterFragment) obj, view);
+                OrderSubReasonFilterFragment.onResetClick((OrderSubReasonFilterFragment) obj, view);
                 return;
             case 2:
-                PickupCommonFragment.onFilterClicked((PickupCommonFragment) obj, view);
+                view.callOnClick();
                 return;
             case 3:
-                ConfirmFTLBottomSheetFragment.onCloseClick((ConfirmFTLBottomSheetFragment) obj, view);
+                ConfirmFTLBottomSheetFragment.dispatchCloseIconClick((ConfirmFTLBottomSheetFragment) obj, view);
                 return;
             case 4:
-                FTLCreateInvoiceBottomSheetFragment.onCancelClick((FTLCreateInvoiceBottomSheetFragment) obj, view);
+                view.callOnClick();
                 return;
             case 5:
                 SettlementDashboardFragment.handleClick((SettlementDashboardFragment) obj, view);
@@ -168,7 +168,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 PersonalDetailsFragment.onSaveClick((PersonalDetailsFragment) obj, view);
                 return;
             case 23:
-                SuccessDialogFragment.onDoneClick((SuccessDialogFragment) obj, view);
+                SuccessDialogFragment.onDoneClicked((SuccessDialogFragment) obj, view);
                 return;
             case 24:
                 DocumentPreviewController documentPreviewController = (DocumentPreviewController) obj;
@@ -215,7 +215,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 EditText accountNameEditText = binding.inputLayout3.getEditText();
                 String accountName = null;
                 if (accountNameEditText != null && (text = accountNameEditText.getText()) != null) {
-                    accountName = kotlin.text.u.X(text.toString()).toString();
+                    accountName = kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString();
                     if (accountName.length() == 0) {
                         accountName = null;
                     }
@@ -225,7 +225,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 // non-null value and a blank field is left to that check.
                 String ifsc = "";
                 if (ifscEditText != null && (text = ifscEditText.getText()) != null) {
-                    String trimmedIfsc = kotlin.text.u.X(text.toString()).toString();
+                    String trimmedIfsc = kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString();
                     if (trimmedIfsc.length() != 0) {
                         ifsc = trimmedIfsc;
                     }
@@ -233,7 +233,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 // Read from the dropdown's text, but its error is shown on inputLayout2.
                 String bankName = null;
                 if ((text = binding.dropdown.getText()) != null) {
-                    bankName = kotlin.text.u.X(text.toString()).toString();
+                    bankName = kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString();
                     if (bankName.length() == 0) {
                         bankName = null;
                     }
@@ -274,7 +274,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                     } else if (binding.radioOne.isChecked()) {
                         accountType = "Current";
                     } else {
-                        String string = binding.coordinatorLayout.getContext().getString(R.string.select_account_type);
+                        String string = binding.rootView.getContext().getString(R.string.select_account_type);
                         SnackbarHelper.Companion snackbarCompanion = SnackbarHelper.COMPANION;
                         BaseTransientBottomBar make = SnackbarHelper.Companion.make(binding.radioGroup, string, -1, null, true, null, 40);
                         if (make != null) {
@@ -300,7 +300,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                     }
                     if (submitted == null) {
                         SnackbarHelper.Companion chequeSnackbarCompanion = SnackbarHelper.COMPANION;
-                        BaseTransientBottomBar make2 = SnackbarHelper.Companion.make(binding.divider, binding.coordinatorLayout.getContext().getString(R.string.cheque_required), -1, null, false, null, 56);
+                        BaseTransientBottomBar make2 = SnackbarHelper.Companion.make(binding.divider, binding.rootView.getContext().getString(R.string.cheque_required), -1, null, false, null, 56);
                         if (make2 != null) {
                             make2.show();
                             return;
@@ -324,7 +324,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 // old value. A null path starts no thread.
                 String imgPath = myImageHolder.imagePath;
                 if (imgPath != null) {
-                    new Thread(new androidx.activity.f(imgPath, 20)).start();
+                    new Thread(() -> new java.io.File(imgPath).delete()).start();
                 }
                 myImageHolder.imagePath = "";
                 myImageHolder.imageFileKey = "";
@@ -359,7 +359,6 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                int classInit = DashboardCoachView.CLASS_INIT;
                 DashboardCoachView dashboardCoachView = (DashboardCoachView) obj;
                 // Only the Skip and Next buttons act, and taps on any other view id do nothing.
                 if (view.getId() == R.id.btnCoachSkip) {

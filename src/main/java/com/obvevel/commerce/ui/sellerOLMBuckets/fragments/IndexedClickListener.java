@@ -26,7 +26,8 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                ManifestOrderDetailFragment.onPlaceholderClickTwo(view);
+                // The placeholder rows wire their own (empty) clicks.
+                view.callOnClick();
                 return;
             default:
                 // Only touches the view holder class; the value is not used.

@@ -31,7 +31,7 @@ class InvoiceNumberBottomSheetFragment : BottomSheetDialogFragment() {
     private val invoiceBinding get() = invoiceBottomSheetBinding!!
 
     var buttonClickListener: OnButtonClickListener? = null
-    private val onClickListener: View.OnClickListener = View.OnClickListener { view ->
+    internal val onClickListener: View.OnClickListener = View.OnClickListener { view ->
         with(invoiceBinding) {
             if (view == button) {
                 // Surrounding whitespace is trimmed before the number is passed to the listener

@@ -147,7 +147,7 @@ public final class ManifestAddMoreOrdersBottomSheetFragment extends BottomSheetD
       this.onProceedClick = block;
    }
 
-   private static final void onAddOrdersClick(ManifestAddMoreOrdersBottomSheetFragment fragment, View view) {
+   static final void onAddOrdersClick(ManifestAddMoreOrdersBottomSheetFragment fragment, View view) {
       fragment.showGenerateMultipleOrdersSheet();
    }
 
@@ -172,5 +172,10 @@ public final class ManifestAddMoreOrdersBottomSheetFragment extends BottomSheetD
    @Override
    public int getTheme() {
       return R.style.BottomSheetDialogTheme;
+   }
+
+   /** ClickDispatcher case 21: the proceed button. */
+   public static void onProceedClicked(ManifestAddMoreOrdersBottomSheetFragment fragment, View view) {
+      onProceedButtonClick(fragment, view);
    }
 }

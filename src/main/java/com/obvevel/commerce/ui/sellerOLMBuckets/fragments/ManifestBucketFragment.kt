@@ -357,7 +357,7 @@ class ManifestBucketFragment(
         // Without a state code no request is made, so the pages are never built.
         sellerBucketsViewModel.stateCode?.let {
             val reqBody =
-                CountRequestData(null, it, true)
+                CountRequestData(null, null, it, true, null)
             callBucketCountAPI(reqBody)
         }
     }
@@ -389,5 +389,23 @@ class ManifestBucketFragment(
         ViewBindings.findChildViewById<T>(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-    companion object
+    companion object {
+        /** ClickDispatcher case 22: the sort action, as the first text does. */
+        @JvmStatic
+        fun onActionClicked(fragment: ManifestBucketFragment, view: View) {
+            fragment.onSortClicked(view)
+        }
+        /** ObserverDispatcher case 25: the order count. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onCountChanged(fragment: ManifestBucketFragment, value: Int?) {
+            (fragment.orderListCountObserver as Observer<Any?>).onChanged(value)
+        }
+
+        /** FragmentEventObserver's default case: a bucket count response. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onBucketCountReceived(fragment: ManifestBucketFragment, response: ApiResponse<*>) =
+            fragment.onBucketCountReceived(response as ApiResponse<BucketsCountData?>)
+    }
 }

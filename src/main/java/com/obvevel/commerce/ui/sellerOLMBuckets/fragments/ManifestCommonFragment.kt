@@ -43,7 +43,7 @@ class ManifestCommonFragment : OLMBaseFragment() {
      * straight away.
      */
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
-    private lateinit var adapter: BucketItemAdapter
+    internal lateinit var adapter: BucketItemAdapter
     private lateinit var filterBottomSheet: FilterBottomSheet
     lateinit var navController: NavController
     private var job: Job? = null
@@ -326,13 +326,13 @@ class ManifestCommonFragment : OLMBaseFragment() {
     fun showSortingBottomSheet(updateFilterCount: () -> Unit) {
         SortingBottomSheet().apply {
             setData(
-                sellerBucketType = "MANIFESTED_BY_ID",
+                bucketName = "MANIFESTED_BY_ID",
                 sellerBucketsViewModel,
-                onSortAscending = {
+                onSubmitClick = {
                     updateFilterCount.invoke()
                     getPickBucketDataAPI()
                 },
-                onSortDescending = {
+                onResetClick = {
                     updateFilterCount.invoke()
                     getPickBucketDataAPI()
                 }
@@ -340,7 +340,7 @@ class ManifestCommonFragment : OLMBaseFragment() {
         }.show(childFragmentManager, "")
     }
 
-    private val orderListCountObserver = Observer<Int> {
+    val orderListCountObserver = Observer<Int> {
         updateEmptyUI(it)
     }
 

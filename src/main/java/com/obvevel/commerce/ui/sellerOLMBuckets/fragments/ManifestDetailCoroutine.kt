@@ -11,11 +11,11 @@ class ManifestDetailCoroutine(
 ) {
 
     suspend fun run() {
-        // Half-second pause before binding; the info card appears and the status view hides only
+        // Half-second pause before binding; the content appears and the shimmer hides only
         // after initView has run.
         delay(500)
-        fragment.initView(response.getData())
-        fragment.binding.infoCard.visibility= View.VISIBLE
-        fragment.binding.statusBinding.visibility= View.GONE
+        fragment.initView(response.data)
+        fragment.binding.scrollView.visibility= View.VISIBLE
+        fragment.binding.shimmerLayout.visibility= View.GONE
     }
 }

@@ -67,7 +67,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
     private lateinit var navController: NavController
     private fun callManifestDetailApi(manifestId: String) {
         // The loader stays on until getManifestDetailObserver receives a result and turns it off.
-        sellerBucketsViewModel.svBaseViewModel.setLoader(true)
+        sellerBucketsViewModel.svBaseViewModel.setLoading(true)
         sellerBucketsViewModel.manifestGetDetail(manifestId)
     }
 
@@ -93,7 +93,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
     }
 
     private fun downloadManifest(orderId: String) {
-        sellerBucketsViewModel.svBaseViewModel.setLoader(true)
+        sellerBucketsViewModel.svBaseViewModel.setLoading(true)
         lifecycleScope.launch {
             sellerBucketsViewModel.downloadManifest(arrayListOf(orderId))
         }
@@ -144,7 +144,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
 
     }
 
-    private fun initView(orderData: ManifestOrderListData?) {
+    internal fun initView(orderData: ManifestOrderListData?) {
         if (orderData != null) {
             this.orderData = orderData
             with(binding) {
@@ -205,7 +205,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
             orderList?.let { list ->
                 lifecycleScope.launch {
                     val req=DownloadShippingLabelRequest().apply {
-                        orderIds = list as ArrayList<String>
+                        orderIdList = list as ArrayList<String>
                     }
                     // Only SHIPPING_LABEL and PICKLIST start a request; any other type does
                     // nothing.
@@ -230,9 +230,9 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
      * is when the result arrives, so a later choice in the dialog renames an earlier download. A
      * null body shows the generic error.
      */
-    private val downloadManifestData =
+    val downloadManifestData =
         Observer { it: Resource<ResponseBody?>? ->
-            sellerBucketsViewModel.svBaseViewModel.setLoader(false)
+            sellerBucketsViewModel.svBaseViewModel.setLoading(false)
             it?.handleResult { _, response ->
                 if (response != null) {
                     try {
@@ -257,7 +257,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
 
     private val getManifestDetailObserver =
         Observer { result: Resource<ApiResponse<ManifestOrderListData>?>? ->
-            sellerBucketsViewModel.svBaseViewModel.setLoader(false)
+            sellerBucketsViewModel.svBaseViewModel.setLoading(false)
             result?.handleResult { _, response ->
                 if (response!!.isSuccess) {
                     showShimmer(false)
@@ -496,4 +496,17 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
 
     }
 
+    companion object {
+        /** ClickDispatcher case 23: the manifest download action. */
+        @JvmStatic
+        fun onActionClicked(fragment: ManifestOrderDetailFragment, view: View) {
+            fragment.binding.bodyInclude.firstButton.performClick()
+        }
+        /** ObserverDispatcher case 26: the manifest details. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onManifestDetail(fragment: ManifestOrderDetailFragment, value: Resource<*>) {
+            (fragment.getManifestDetailObserver as Observer<Any?>).onChanged(value)
+        }
+    }
 }

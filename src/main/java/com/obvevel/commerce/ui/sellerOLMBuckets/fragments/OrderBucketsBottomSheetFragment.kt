@@ -134,8 +134,8 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
      * and error. On success the counts are stored as well as drawn, so a later openBucketData
      * passes the newest counts to the view model.
      */
-    private val bucketCountObserver = Observer<Resource<ApiResponse<BucketsCountData>>> { resource ->
-        sellerBucketsViewModel.loadingState.update(false)
+    internal val bucketCountObserver = Observer<Resource<ApiResponse<BucketsCountData>>> { resource ->
+        sellerBucketsViewModel.loader.setLoading(false)
         resource?.onResult { _, response ->
             if (!response.isSuccess) {
                 CommerceUtils.showSnackBar(
@@ -232,63 +232,63 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             // The section header row and its first status row open the same bucket at tab 0.
-            binding.bucketLayout.archiveRow0.root, binding.bucketLayout.pickRow.root -> {
+            binding.bucketLayout.headerRetail.root, binding.bucketLayout.pickCountView.root -> {
                 openBucketData(bucketName = "RETAIL&BULK")
             }
 
-            binding.bucketLayout.packRow.root -> {
+            binding.bucketLayout.packCountView.root -> {
                 openBucketData(1, "RETAIL&BULK")
             }
 
-            binding.bucketLayout.shipRow.root -> {
+            binding.bucketLayout.shipCountView.root -> {
                 openBucketData(if (!Pref.isIntraCitySeller()) 2 else 1, "RETAIL&BULK")
             }
 
-            binding.bucketLayout.manifestRow.root -> {
+            binding.bucketLayout.manifestCountView.root -> {
                 openBucketData(3, "RETAIL&BULK")
             }
 
-            binding.bucketLayout.shippedRow.root -> {
+            binding.bucketLayout.shippedCountView.root -> {
                 openBucketData(if (!Pref.isIntraCitySeller()) 4 else 2, "RETAIL&BULK")
             }
 
-            binding.bucketLayout.ftlRow.root -> {
+            binding.bucketLayout.headerFtl.root -> {
                 openBucketData(bucketName = "FTL")
             }
 
-            binding.bucketLayout.openRow.root -> {
+            binding.bucketLayout.openFtlView.root -> {
                 openBucketData(bucketName = "FTL")
             }
 
-            binding.bucketLayout.unfulfilledRow.root -> {
+            binding.bucketLayout.unFulfilledView.root -> {
                 openBucketData(1, "FTL")
             }
 
-            binding.bucketLayout.cancelledOrders.root, binding.bucketLayout.rtoRow.root -> {
+            binding.bucketLayout.headerCancelled.root, binding.bucketLayout.rtoView.root -> {
                 openBucketData(bucketName = "CANCELLED")
             }
 
-            binding.bucketLayout.deliveredOrders.root, binding.bucketLayout.inReturnWindowRow.root -> {
+            binding.bucketLayout.headerDelivered.root, binding.bucketLayout.returnView.root -> {
                 openBucketData(bucketName = "DELIVERED")
             }
 
-            binding.bucketLayout.returnOrdersRow.root -> {
+            binding.bucketLayout.headerReturn.root -> {
                 openBucketData(bucketName = "RETURNED")
             }
 
-            binding.bucketLayout.receivedRow.root -> {
+            binding.bucketLayout.receivedView.root -> {
                 openBucketData(2, "RETURNED")
             }
 
-            binding.bucketLayout.archiveOrders.root, binding.bucketLayout.archivedDeliveredRow.root -> {
+            binding.bucketLayout.headerArchived.root, binding.bucketLayout.archiveDeliveredView.root -> {
                 openBucketData(0, "ARCHIVED")
             }
 
-            binding.bucketLayout.archivedCancelledRow.root -> {
+            binding.bucketLayout.archiveCancelledView.root -> {
                 openBucketData(1, "ARCHIVED")
             }
 
-            binding.bucketLayout.archivedReturnRow.root -> {
+            binding.bucketLayout.archiveReturnView.root -> {
                 openBucketData(2, "ARCHIVED")
             }
         }
@@ -301,11 +301,11 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun openBucketData(tabPosition: Int = 0, bucketName: String) {
         selectedWareHouseAddress?.let {
-            val storeAddress = it.addressDetails?.fullAddress
+            val storeAddress = it.address?.fullAddress
             sellerBucketsViewModel.storeAddress = storeAddress
 
             sellerBucketsViewModel.warehouseId = it.warehouseId
-            sellerBucketsViewModel.addressDetails = it.addressDetails
+            sellerBucketsViewModel.addressDetails = it.address
         }
 
         sellerBucketsViewModel.bucketsCountData = bucketsCountData
@@ -317,99 +317,99 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
 
         //<editor-fold desc="orderSummarySetup">
         with(binding.bucketLayout) {
-            archiveRow0.apply {
-                image.setImageResource(R.drawable.package_fill)
-                name.text = getString(R.string.retail_bulk)
+            headerRetail.apply {
+                orderTypeImage.setImageResource(R.drawable.package_fill)
+                titleOrderBucket.text = getString(R.string.retail_bulk)
             }
 
-            pickRow.run {
-                status.text = getString(R.string.pick)
+            pickCountView.run {
+                titleText.text = getString(R.string.pick)
             }
 
-            packRow.run {
-                status.text = getString(R.string.pack)
+            packCountView.run {
+                titleText.text = getString(R.string.pack)
             }
 
-            shipRow.run {
-                status.text = getString(R.string.ship)
+            shipCountView.run {
+                titleText.text = getString(R.string.ship)
             }
 
-            manifestRow.run {
-                status.text = getString(R.string.manifest)
+            manifestCountView.run {
+                titleText.text = getString(R.string.manifest)
             }
 
             // Intra-city sellers see pick, ship and shipped. Everyone else sees pick, pack, ship
             // and manifest. This matches the tab indexes in onClickListener.
             if (Pref.isIntraCitySeller()) {
-                shippedRow.run {
-                    hide(packRow.root)
-                    hide(manifestRow.root)
-                    status.text = getString(R.string.shipped)
+                shippedCountView.run {
+                    hide(packCountView.root)
+                    hide(manifestCountView.root)
+                    titleText.text = getString(R.string.shipped)
                 }
             } else {
-                hide(shippedRow.root)
+                hide(shippedCountView.root)
             }
 
 
-            ftlRow.apply {
-                image.setImageResource(R.drawable.shipping_24px)
-                name.text = getString(R.string.ftl)
+            headerFtl.apply {
+                orderTypeImage.setImageResource(R.drawable.shipping_24px)
+                titleOrderBucket.text = getString(R.string.ftl)
             }
 
-            openRow.run {
-                status.text = getString(R.string.open)
+            openFtlView.run {
+                titleText.text = getString(R.string.open)
             }
 
-            unfulfilledRow.run {
-                status.text = getString(R.string.unfulfilled)
+            unFulfilledView.run {
+                titleText.text = getString(R.string.unfulfilled)
             }
 
 
-            returnOrdersRow.apply {
-                image.setImageResource(R.drawable.assignment_returned_24px)
-                name.text = getString(R.string.returns)
+            headerReturn.apply {
+                orderTypeImage.setImageResource(R.drawable.assignment_returned_24px)
+                titleOrderBucket.text = getString(R.string.returns)
             }
 
-            approvalRow.run {
-                status.text = getString(R.string.approval)
+            approvalView.run {
+                titleText.text = getString(R.string.approval)
             }
 
-            receivedRow.run {
-                status.text = getString(R.string.received)
+            receivedView.run {
+                titleText.text = getString(R.string.received)
             }
 
-            deliveredOrders.apply {
-                image.setImageResource(R.drawable.check_circle_24px)
-                name.text = getString(R.string.delivered)
+            headerDelivered.apply {
+                orderTypeImage.setImageResource(R.drawable.check_circle_24px)
+                titleOrderBucket.text = getString(R.string.delivered)
             }
 
-            cancelledOrders.apply {
-                image.setImageResource(R.drawable.cancel_24px)
-                name.text = getString(R.string.cancelled)
+            headerCancelled.apply {
+                orderTypeImage.setImageResource(R.drawable.cancel_24px)
+                titleOrderBucket.text = getString(R.string.cancelled)
             }
 
-            rtoRow.run {
-                status.text = getString(R.string.rto)
+            rtoView.run {
+                titleText.text = getString(R.string.rto)
             }
-            inReturnWindowRow.run {
-                status.text = getString(R.string.in_return_window)
-            }
-
-            archiveOrders.apply {
-                image.setImageResource(R.drawable.package_fill)
-                name.text = getString(R.string.archived)
-                divider.visibility = View.VISIBLE
-            }
-            archivedDeliveredRow.apply {
-                status.text = getString(R.string.delivered)
+            returnView.run {
+                titleText.text = getString(R.string.in_return_window)
             }
 
-            archivedCancelledRow.apply {
-                status.text = getString(R.string.cancelled)
+            headerArchived.apply {
+                orderTypeImage.setImageResource(R.drawable.package_fill)
+                titleOrderBucket.text = getString(R.string.archived)
+                subHeaderText.visibility = View.VISIBLE
+            }
+            archiveDeliveredView.apply {
+                titleText.text = getString(R.string.delivered)
             }
 
-            archivedReturnRow.apply {
-                status.text = getString(R.string.return_title)
+            archiveCancelledView.apply {
+                titleText.text = getString(R.string.cancelled)
+            }
+
+            archiveReturnView.apply {
+                titleText.text = getString(R.string.return_title)
             }
         }
         //</editor-fold>
@@ -425,45 +425,45 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
         //<editor-fold desc="onClicks">
 
         with(binding.bucketLayout) {
-            archiveRow0.root.setOnClickListener(onClickListener)
+            headerRetail.root.setOnClickListener(onClickListener)
 
-            pickRow.root.setOnClickListener(onClickListener)
+            pickCountView.root.setOnClickListener(onClickListener)
 
-            packRow.root.setOnClickListener(onClickListener)
+            packCountView.root.setOnClickListener(onClickListener)
 
-            shipRow.root.setOnClickListener(onClickListener)
+            shipCountView.root.setOnClickListener(onClickListener)
 
-            manifestRow.root.setOnClickListener(onClickListener)
+            manifestCountView.root.setOnClickListener(onClickListener)
 
-            shippedRow.root.setOnClickListener(onClickListener)
+            shippedCountView.root.setOnClickListener(onClickListener)
 
-            ftlRow.root.setOnClickListener(onClickListener)
+            headerFtl.root.setOnClickListener(onClickListener)
 
-            openRow.root.setOnClickListener(onClickListener)
+            openFtlView.root.setOnClickListener(onClickListener)
 
-            unfulfilledRow.root.setOnClickListener(onClickListener)
+            unFulfilledView.root.setOnClickListener(onClickListener)
 
-            deliveredOrders.root.setOnClickListener(onClickListener)
+            headerDelivered.root.setOnClickListener(onClickListener)
 
-            inReturnWindowRow.root.setOnClickListener(onClickListener)
+            returnView.root.setOnClickListener(onClickListener)
 
-            cancelledOrders.root.setOnClickListener(onClickListener)
+            headerCancelled.root.setOnClickListener(onClickListener)
 
-            rtoRow.root.setOnClickListener(onClickListener)
+            rtoView.root.setOnClickListener(onClickListener)
 
-            returnOrdersRow.root.setOnClickListener(onClickListener)
+            headerReturn.root.setOnClickListener(onClickListener)
 
-            approvalRow.root.setOnClickListener(onClickListener)
+            approvalView.root.setOnClickListener(onClickListener)
 
-            receivedRow.root.setOnClickListener(onClickListener)
+            receivedView.root.setOnClickListener(onClickListener)
 
-            archiveOrders.root.setOnClickListener(onClickListener)
+            headerArchived.root.setOnClickListener(onClickListener)
 
-            archivedDeliveredRow.root.setOnClickListener(onClickListener)
+            archiveDeliveredView.root.setOnClickListener(onClickListener)
 
-            archivedCancelledRow.root.setOnClickListener(onClickListener)
+            archiveCancelledView.root.setOnClickListener(onClickListener)
 
-            archivedReturnRow.root.setOnClickListener(onClickListener)
+            archiveReturnView.root.setOnClickListener(onClickListener)
 
         }
 
@@ -528,17 +528,17 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
 
         with(binding) {
             textStoreAddress.text = {
-                wareHouseAddress.addressDetails?.fullAddress
+                wareHouseAddress.address?.fullAddress
             }()
 
             tvWarehouseName.text = wareHouseAddress.warehouseName
         }
         selectedWareHouseAddress = wareHouseAddress
-        sellerBucketsViewModel.addressDetails = wareHouseAddress.addressDetails
+        sellerBucketsViewModel.addressDetails = wareHouseAddress.address
         // Uses the stored id unless it reads back empty, in which case the address's own id is
         // used.
         val isWarhouseId: String = if (Pref.getWarehouseId().contentEquals(""))
-            wareHouseAddress.warehouseId else
+            wareHouseAddress.warehouseId ?: "" else
             Pref.getWarehouseId()
 
         // Intra-city sellers have their own count request. Both paths deliver their result to
@@ -546,12 +546,12 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
         if (Pref.isIntraCitySeller()) {
             sellerBucketsViewModel.getIntraCityBucketsCount(
                 null,
-                CountRequestData(warehouseId = isWarhouseId),
+                CountRequestData(null, null, isWarhouseId, null, null),
                 true,
                 archiveCommonRequest = ArchiveCommonRequest()
             )
         } else {
-            val isCountRequestData = CountRequestData(warehouseId = isWarhouseId)
+            val isCountRequestData = CountRequestData(null, null, isWarhouseId, null, null)
             sellerBucketsViewModel.getBucketsCount(
                 null,
                 isCountRequestData,
@@ -571,11 +571,11 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             ImsWareHouseAddressBottomSheet().apply {
                 setWareHouseAddressList(list, sellerBucketsViewModel.warehouseId)
                 show(this@OrderBucketsBottomSheetFragment.childFragmentManager, "")
-                setAddressListener(object : ImsWareHouseAddressBottomSheet.AddressListener {
+                addressListener = object : ImsWareHouseAddressBottomSheet.AddressListener {
                     override fun onAddressSelected(address: WareHouseAddress) {
                         selectedWarehouseUiSetup(address)
                     }
-                })
+                }
             }
         }
     }
@@ -587,64 +587,64 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun updateBucketCountData(it: BucketsCountData?) {
         with(binding.bucketLayout) {
-            pickRow.run {
-                count.text = it?.retailBulk?.pick?.toString() ?: "0"
+            pickCountView.run {
+                countText.text = it?.retailBulk?.readyToPickOrders?.toString() ?: "0"
             }
-            packRow.run {
-                count.text = it?.retailBulk?.pack?.toString() ?: "0"
+            packCountView.run {
+                countText.text = it?.retailBulk?.readyToPackOrders?.toString() ?: "0"
             }
-            manifestRow.run {
-                count.text = it?.retailBulk?.manifest?.toString() ?: "0"
+            manifestCountView.run {
+                countText.text = it?.retailBulk?.manifestedOrders?.toString() ?: "0"
             }
-            shipRow.run {
-                count.text = it?.retailBulk?.ship?.toString() ?: "0"
+            shipCountView.run {
+                countText.text = it?.retailBulk?.readyToShipOrders?.toString() ?: "0"
             }
-            shippedRow.run {
-                count.text = it?.retailBulk?.shipped?.toString() ?: "0"
-            }
-
-            if ((it?.retailBulk?.pick ?: 0) > 0) {
-                pickRow.count.setTextColor(ContextCompat.getColorStateList(pickRow.root.context, R.color.blue100))
-            }
-            openRow.run {
-                count.text = it?.ftl?.let { it1 -> it1.open?.toString() } ?: "0"
-            }
-            unfulfilledRow.run {
-                count.text = it?.ftl?.let { it1 -> it1.unfulfilled?.toString() } ?: "0"
-            }
-            if ((it?.ftl?.open ?: 0) > 0) {
-                openRow.count.setTextColor(ContextCompat.getColorStateList(openRow.root.context, R.color.blue100))
+            shippedCountView.run {
+                countText.text = it?.retailBulk?.shippedOrders?.toString() ?: "0"
             }
 
-            approvalRow.run {
-                count.text = it?.returnOrder?.approval?.toString() ?: "0"
+            if ((it?.retailBulk?.readyToPickOrders ?: 0) > 0) {
+                pickCountView.countText.setTextColor(ContextCompat.getColorStateList(pickCountView.root.context, R.color.blue100))
             }
-            receivedRow.run {
-                count.text = it?.returnOrder?.received?.toString() ?: "0"
+            openFtlView.run {
+                countText.text = it?.ftl?.let { it1 -> it1.openOrders?.toString() } ?: "0"
             }
-            if ((it?.returnOrder?.approval ?: 0) > 0) {
-                approvalRow.count.setTextColor(ContextCompat.getColorStateList(approvalRow.root.context, R.color.blue100))
+            unFulfilledView.run {
+                countText.text = it?.ftl?.let { it1 -> it1.confirmedFTLOrders?.toString() } ?: "0"
             }
-
-            inReturnWindowRow.run {
-                count.text = it?.deliver?.let { it1 -> it1.inReturnWindow?.toString() } ?: "0"
-            }
-
-            rtoRow.run {
-                count.text = it?.cancel?.let { it1 -> it1.rto?.toString() } ?: "0"
-            }
-            if ((it?.cancel?.rto ?: 0) > 0) {
-                rtoRow.count.setTextColor(ContextCompat.getColorStateList(rtoRow.root.context, R.color.blue100))
+            if ((it?.ftl?.openOrders ?: 0) > 0) {
+                openFtlView.countText.setTextColor(ContextCompat.getColorStateList(openFtlView.root.context, R.color.blue100))
             }
 
-            archivedCancelledRow.run {
-                count.text = it?.archive?.let { it1 -> it1.cancelled?.toString() } ?: "0"
+            approvalView.run {
+                countText.text = it?.returnOrder?.forApprovalOrders?.toString() ?: "0"
             }
-            archivedDeliveredRow.run {
-                count.text = it?.archive?.let { it1 -> it1.delivered?.toString() } ?: "0"
+            receivedView.run {
+                countText.text = it?.returnOrder?.receivedOrders?.toString() ?: "0"
             }
-            archivedReturnRow.run {
-                count.text = it?.archive?.let { it1 -> it1.returned?.toString() } ?: "0"
+            if ((it?.returnOrder?.forApprovalOrders ?: 0) > 0) {
+                approvalView.countText.setTextColor(ContextCompat.getColorStateList(approvalView.root.context, R.color.blue100))
+            }
+
+            returnView.run {
+                countText.text = it?.deliver?.let { it1 -> it1.underReturnWindowOrders?.toString() } ?: "0"
+            }
+
+            rtoView.run {
+                countText.text = it?.cancel?.let { it1 -> it1.rejectedByBuyerOrders?.toString() } ?: "0"
+            }
+            if ((it?.cancel?.rejectedByBuyerOrders ?: 0) > 0) {
+                rtoView.countText.setTextColor(ContextCompat.getColorStateList(rtoView.root.context, R.color.blue100))
+            }
+
+            archiveCancelledView.run {
+                countText.text = it?.archiveOrder?.let { it1 -> it1.cancelledOrders?.toString() } ?: "0"
+            }
+            archiveDeliveredView.run {
+                countText.text = it?.archiveOrder?.let { it1 -> it1.deliveredOrders?.toString() } ?: "0"
+            }
+            archiveReturnView.run {
+                countText.text = it?.archiveOrder?.let { it1 -> it1.returnedOrders?.toString() } ?: "0"
             }
         }
     }

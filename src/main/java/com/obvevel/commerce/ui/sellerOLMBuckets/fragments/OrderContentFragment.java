@@ -104,7 +104,7 @@ public final class OrderContentFragment extends Fragment implements OrderListAda
       super.onViewCreated(view, savedInstanceState);
       // The controller is set before the adapter exists, so no row tap can reach a null
       // controller.
-      this.setNavController(NavHostFragment.Companion.findNavController(this));
+      this.setNavController(NavHostFragment.findNavController(this));
       this.setupRecyclerView();
    }
 }

@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.sellerOLMBuckets.fragments
 import androidx.lifecycle.lifecycleScope
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData
 import com.obvevel.commerce.utils.CommerceUtils
 import kotlinx.coroutines.launch
 

@@ -31,7 +31,7 @@ class OrderFilterFragment : Hilt_OrderFilterFragment() {
      */
     private val binding get() = _binding!!
     private val pageName: String = OrderFilterFragment::class.java.name
-    private var filterListAdapter: FilterAdapter? = null
+    var filterListAdapter: FilterAdapter? = null
     private var bucketName: String? = null
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
     override fun onCreateView(
@@ -110,7 +110,7 @@ class OrderFilterFragment : Hilt_OrderFilterFragment() {
             // With settlement disabled, both settlement sections are removed from the view model's
             // own list. They are therefore also left out of validation and of the saved
             // filter_data. A key that isn't present leaves the list unchanged.
-            if (!Pref.isSettlementEnabled()) {
+            if (!Pref.isSellerPaymentEnabled()) {
                 var settlementStatus = filterConfigData.find {
                     it.key == "settlementStatus"
                 }
@@ -173,7 +173,7 @@ class OrderFilterFragment : Hilt_OrderFilterFragment() {
      * first. A date range needs both ends or neither: a missing end sets errorType 2 and a missing
      * start sets errorType 1.
      */
-    private fun validateFilterRequest() {
+    fun validateFilterRequest() {
         var isError = false
         sellerBucketsViewModel.filterSections?.forEach { item ->
             when {

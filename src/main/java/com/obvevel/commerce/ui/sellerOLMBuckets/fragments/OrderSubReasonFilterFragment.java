@@ -62,7 +62,7 @@ public final class OrderSubReasonFilterFragment extends Hilt_OrderSubReasonFilte
    // Loads the saved reasons and shows them all collapsed.
    private final void initViews() {
       // Reasons are re-read from Pref each time the view is created.
-      this.reasonsList = Pref.Companion.getReasonsList();
+      this.reasonsList = Pref.getReasonsList();
       List<FilterCheckBoxValue> reasons = this.reasonsList;
       if (reasons != null) {
          Iterator<FilterCheckBoxValue> iterator = reasons.iterator();
@@ -70,7 +70,7 @@ public final class OrderSubReasonFilterFragment extends Hilt_OrderSubReasonFilte
          while(iterator.hasNext()) {
             // The expanded flag is reset only in memory. It is written back with the list only on
             // Apply.
-            iterator.next().expanded = false;
+            iterator.next().isExpanded = false;
          }
       }
 
@@ -178,7 +178,7 @@ public final class OrderSubReasonFilterFragment extends Hilt_OrderSubReasonFilte
       if (reasonsList != null) {
          // Persisted as JSON under KEY_REASONS_LIST. Only Apply writes it; Back pops without
          // saving.
-         Pref.Companion.putString("KEY_REASONS_LIST", new Gson().toJson(reasonsList));
+         Pref.putString("KEY_REASONS_LIST", new Gson().toJson(reasonsList));
       }
 
       // The screen is popped before the callback, so onFilterApplied runs after navigating back is
@@ -192,7 +192,7 @@ public final class OrderSubReasonFilterFragment extends Hilt_OrderSubReasonFilte
    }
 
    // Clears every reason and sub-option selection.
-   private static final void onResetClick(OrderSubReasonFilterFragment fragment, View view) {
+   static final void onResetClick(OrderSubReasonFilterFragment fragment, View view) {
       List<FilterCheckBoxValue> reasonsList = fragment.reasonsList;
       if (reasonsList != null) {
          for (FilterCheckBoxValue reason : reasonsList) {
@@ -200,12 +200,12 @@ public final class OrderSubReasonFilterFragment extends Hilt_OrderSubReasonFilte
             Iterator<FilterSubOptionValue> options = reason.getOptions().iterator();
 
             while(options.hasNext()) {
-               options.next().checked = false;
+               options.next().isChecked = false;
             }
 
-            reason.checked = false;
+            reason.isChecked = false;
             // partialChecked is cleared too, since no sub-option is left checked.
-            reason.partialChecked = false;
+            reason.isPartialChecked = false;
          }
       }
 
@@ -219,5 +219,10 @@ public final class OrderSubReasonFilterFragment extends Hilt_OrderSubReasonFilte
 
    private static final void onBackClick(OrderSubReasonFilterFragment fragment, View view) {
       FragmentKt.findNavController(fragment).popBackStack();
+   }
+
+   /** ClickDispatcher case 24: the apply button. */
+   public static void onApplyClicked(OrderSubReasonFilterFragment fragment, View view) {
+      onApplyClick(fragment, view);
    }
 }

@@ -18,7 +18,7 @@ class ParentOrderLoadedHandler(private val fragment: SellerOrderDetailFragment) 
                 // Without a child id, the sheet opens from the parent alone. Otherwise the child
                 // detail is fetched first.
                 if(fragment.childOrderId==null)
-                    fragment.showFTLCreateInvoiceSheet(fragment.parentOrderData,null)
+                    fragment.parentOrderData?.let { fragment.showFTLCreateInvoiceSheet(it, null) }
                 else{
                      fragment.childOrderId?.let { fragment.sellerBucketsViewModel.fetchFtlOrderDetail(it) }
                 }

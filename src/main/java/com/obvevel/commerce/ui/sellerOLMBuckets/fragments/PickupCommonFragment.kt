@@ -31,7 +31,20 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class PickupCommonFragment : Hilt_PickupCommonFragment() {
 
-    companion object
+    companion object {
+        /** ClickDispatcher case 25: the sort view. */
+        @JvmStatic
+        fun onSortClicked(fragment: PickupCommonFragment, view: View) {
+            fragment.binding.sortingPickupView.performClick()
+        }
+
+        /** LiveDataObserver case 26: the order count, handled as orderListCountObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onOrderListCountChanged(fragment: PickupCommonFragment, value: Int?) {
+            (fragment.orderListCountObserver as Observer<Any?>).onChanged(value)
+        }
+    }
 
     private var isViewModelInitialised = false
     override val pageName: String = PickupCommonFragment::class.java.name
@@ -43,7 +56,7 @@ class PickupCommonFragment : Hilt_PickupCommonFragment() {
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
     lateinit var navController: NavController
 
-    private lateinit var adapter: PickupAdapter
+    internal lateinit var adapter: PickupAdapter
     private var shimmerPosition: Int = 0
     /**
      * This one request object is reused for every fetch. Each call overwrites sortings and

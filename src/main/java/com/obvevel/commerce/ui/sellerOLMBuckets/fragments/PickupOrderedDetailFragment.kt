@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class PickupOrderedDetailFragment : Hilt_PickupOrderedDetailFragment() {
 
+    override val pageName: String = PickupOrderedDetailFragment::class.java.name
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
     lateinit var binding: Binding
     var pickupOrderData: PickupOrderListData? = null
@@ -53,7 +54,8 @@ class PickupOrderedDetailFragment : Hilt_PickupOrderedDetailFragment() {
         showShimmer(true)
         binding.actionButton.setOnClickListener { onActionClicked(this, it) }
         sellerBucketsViewModel.returnData.observe(viewLifecycleOwner) { onPickupResult(this, it) }
-        sellerBucketsViewModel.rtoDetail.observe(viewLifecycleOwner) { onOrderDetailsChanged(this, it) }
+        @Suppress("UNCHECKED_CAST")
+        sellerBucketsViewModel.rtoDetail.observe(viewLifecycleOwner) { onOrderDetailsChanged(this, it as Resource<ApiResponse<BucketOrderListData>>) }
         val pickupId = arguments?.getString("PICKUP_ID")
         val orderId = arguments?.getString("SELLER_ORDER_ID")
         if (pickupId != null) {
@@ -103,7 +105,7 @@ class PickupOrderedDetailFragment : Hilt_PickupOrderedDetailFragment() {
 
     companion object {
         @JvmStatic
-        fun onPickupResult(fragment: PickupOrderedDetailFragment, resource: Resource<*>) {
+        fun onPickupResult(fragment: PickupOrderedDetailFragment, resource: Resource<ApiResponse<PickupOrderListData>>) {
             resource.observe { _: Resource<*>, response: ApiResponse<PickupOrderListData> ->
                 if (response.isSuccess) {
                     fragment.lifecycleScope.launch { PickupOrderDetailUpdater(fragment, response).update() }
@@ -115,7 +117,7 @@ class PickupOrderedDetailFragment : Hilt_PickupOrderedDetailFragment() {
         }
 
         @JvmStatic
-        fun onOrderDetailsChanged(fragment: PickupOrderedDetailFragment, resource: Resource<*>) {
+        fun onOrderDetailsChanged(fragment: PickupOrderedDetailFragment, resource: Resource<ApiResponse<BucketOrderListData>>) {
             resource.observe { _: Resource<*>, response: ApiResponse<BucketOrderListData> ->
                 if (response.isSuccess) fragment.lifecycleScope.launch { OrderDetailsCoroutine2(fragment, response).load() }
             }

@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ReturnProofsFragment : Hilt_ReturnProofsFragment() {
 
+    override val pageName: String = ReturnProofsFragment::class.java.name
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

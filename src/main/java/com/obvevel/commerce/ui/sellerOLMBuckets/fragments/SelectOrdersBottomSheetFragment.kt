@@ -17,7 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.helper.ServerSetting
+import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
+import okhttp3.ResponseBody
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.BucketItemAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.OrderBucketAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.PickupAdapter
@@ -147,6 +149,13 @@ class SelectOrdersBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** IndexedChangeObserver case 25: the loaded order count; none shows the no-orders text. */
+        @JvmStatic
+        fun onOrderCountChanged(fragment: SelectOrdersBottomSheetFragment, count: Int?) {
+            fragment.binding.errorText.visibility = if (count == 0) View.VISIBLE else View.GONE
+            if (count == 0) fragment.binding.errorText.setText(R.string.no_orders_found)
+        }
+
         @JvmStatic
         fun onCloseClicked(fragment: SelectOrdersBottomSheetFragment, view: View?) = fragment.dismiss()
 
@@ -187,11 +196,11 @@ class SelectOrdersBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         @JvmStatic
-        fun onShippingLabelDataLoaded(fragment: SelectOrdersBottomSheetFragment, resource: Resource<*>) =
+        fun onShippingLabelDataLoaded(fragment: SelectOrdersBottomSheetFragment, resource: Resource<ResponseBody?>) =
             resource.observe(DownloadResponseHandler(fragment))
 
         @JvmStatic
-        fun onManifestData(fragment: SelectOrdersBottomSheetFragment, resource: Resource<*>) =
+        fun onManifestData(fragment: SelectOrdersBottomSheetFragment, resource: Resource<ApiResponse<*>>) =
             resource.observe(ResponseHandler(fragment))
     }
 }

@@ -109,7 +109,7 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
         toolbarLayout.titleText.setOnClickListener(this)
         toolbarLayout.valueText.setOnClickListener(this)
         toolbarLayout.rightIcon.setOnClickListener(this)
-        Timber.a("Bucket Name == ${sellerBucketsViewModel.orderStatus}")
+        Timber.d("Bucket Name == ${sellerBucketsViewModel.orderStatus}")
         headerTextChange(sellerBucketsViewModel.orderStatus)
         setupViewPagerAdapter()
         setupTabLayout()
@@ -128,7 +128,7 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
             }
         }
         if (activity is SvBaseActivity) {
-            (activity as SvBaseActivity).requestPermissions2(
+            (activity as SvBaseActivity).requestPermissions(
                 permissionsList,
                 myPermissionResultListener
             )
@@ -819,13 +819,13 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
 
     private val topBucketSheetClickListener =
         object : OrderBucketsBottomSheetFragment.ClickListener {
-            override fun onBucketOpened(bucketName: String, tabIndex: Int) {
+            override fun onBucketClicked(bucketName: String, tabIndex: Int) {
                 // selectedStatus is set from the sheet choice before the header and tabs switch to
                 // that bucket.
                 sellerBucketsViewModel.selectedStatus = sellerBucketsViewModel.resolveOrderStatus(bucketName,tabIndex)
                 openBucketData(tabIndex,bucketName)
             }
-            override fun onDismissRequested() {
+            override fun onSearchClicked() {
                 val bundle = Bundle()
 
                 navController.navigate(
@@ -911,13 +911,13 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
             }
             // shouldRefreshTabs doubles as the loading flag. No request goes out while stateCode
             // is null.
-            sellerBucketsViewModel.stateCode?.let { callBucketCountAPI(CountRequestData(statusType = it), shouldRefreshTabs) }
+            sellerBucketsViewModel.stateCode?.let { callBucketCountAPI(CountRequestData(null, null, it, null, null), shouldRefreshTabs) }
         }
     }
 
 
 
-    private val livWareHouseAddress: Observer<ApiResponse<List<WareHouseAddress>>> = Observer {
+    val livWareHouseAddress: Observer<ApiResponse<List<WareHouseAddress>>> = Observer {
         if (it.isSuccess) {
             val innerData = it.data
             if (innerData != null) {
@@ -925,7 +925,7 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
                 // Without stateCode no count request is made, so the bucket sheet does not open.
                 sellerBucketsViewModel.stateCode?.let { it1 ->
                     callBucketCountAPI(
-                        CountRequestData(statusType = it1)
+                        CountRequestData(null, null, it1, null, null)
                     )
                 }
             }
@@ -941,7 +941,7 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
     private val bucketCountObserver: Observer<ApiResponse<BucketsCountData>> = Observer {
         // Progress is hidden on failure as well. A failed response leaves bucketInfo at its
         // previous value.
-        sellerBucketsViewModel.loader.setShowProgressFromActivity(false)
+        sellerBucketsViewModel.loader.setLoading(false)
         if (!it.isSuccess) {
             SnackbarHelper.snackbarBuilder.make(
                 binding.rootLayout,
@@ -964,7 +964,7 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
                     )
                 }
                 binding.frameContainer.isFocusable = true
-                ordersBucketsBottomSheetFragment.setClickListener(topBucketSheetClickListener)
+                ordersBucketsBottomSheetFragment.clickListener = topBucketSheetClickListener
                 OrderUtils.animateSlideDown(requireContext(), binding.frameContainer)
                 activity?.supportFragmentManager?.beginTransaction()
                     ?.replace(R.id.topSheet, ordersBucketsBottomSheetFragment)
@@ -996,5 +996,12 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
         }
     }
 
-    companion object
+    companion object {
+        /** LiveDataObserver case 27: the bucket counts, handled as bucketCountObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onBucketCountResponse(fragment: SellerBucketTabsFragment, value: ApiResponse<*>) {
+            (fragment.bucketCountObserver as Observer<Any?>).onChanged(value)
+        }
+    }
 }

@@ -23,10 +23,10 @@ public final class SellerOrderApiObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.selector) {
             case 0:
-                SellerOrderDetailFragment.observeCancelReasons$lambda4(this.fragment, (Resource) obj);
+                SellerOrderDetailFragment.observeCancelReasons(this.fragment, (Resource) obj);
                 return;
             default:
-                SellerOrderDetailFragment.observeBucketCount$lambda29(this.fragment, (ApiResponse) obj);
+                SellerOrderDetailFragment.observeBucketCount(this.fragment, (ApiResponse) obj);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class SellerOrderDetailFirstObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.selector) {
             case 0:
-                SellerOrderDetailFragment.observeBookShipment$lambda13(this.fragment, (Resource) obj);
+                SellerOrderDetailFragment.observeBookShipment(this.fragment, (Resource) obj);
                 return;
             default:
-                SellerOrderDetailFragment.observeCancelOrderDetails$lambda30(this.fragment, (Resource) obj);
+                SellerOrderDetailFragment.observeCancelOrderDetails(this.fragment, (Resource) obj);
                 return;
         }
     }

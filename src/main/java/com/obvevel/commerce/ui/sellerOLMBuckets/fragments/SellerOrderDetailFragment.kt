@@ -13,7 +13,9 @@ import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -84,7 +86,7 @@ import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.DialogUtils.AttributeChangeDialog
 import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.OrderUtils
-import com.obvevel.commerce.utils.Utils
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.commerce.utils.gone
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.utils.show
@@ -301,10 +303,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     // upper-cased before it is shown.
                     orderData?.tripDetail?.let { tripDetail ->
                         contentLayout.isVisible = true
-                        buttonBarBinding.rootLayout.isVisible = true
+                        buttonBarBinding.root.isVisible = true
                         tripDetail.tripId?.let {
-                            buttonBarBinding.tripIdText.text =
-                                buttonBarBinding.tripIdText.context.getString(
+                            buttonBarBinding.tripId.text =
+                                buttonBarBinding.tripId.context.getString(
                                     R.string.trip_id, it.uppercase()
                                 )
                         }
@@ -341,7 +343,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     orderData?.tripDetail?.let { tripDetail ->
 
                         contentLayout.isVisible = true
-                        buttonBarBinding.rootLayout.isVisible = true
+                        buttonBarBinding.root.isVisible = true
                         // The planned pickup line needs both trip details and a planned date.
                         orderData?.plannedPickupDate?.let { plannedDate ->
                             buttonBarBinding.plannedPickupText.isVisible =
@@ -354,8 +356,8 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                                 )
                         }
                         tripDetail.tripId?.let {
-                            buttonBarBinding.tripIdText.text =
-                                buttonBarBinding.tripIdText.context.getString(
+                            buttonBarBinding.tripId.text =
+                                buttonBarBinding.tripId.context.getString(
                                     R.string.trip_id, it.uppercase()
                                 )
                         }
@@ -384,7 +386,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     statusBinding.textCourierName.text = orderData?.carrierName
                     // The estimated delivery line is written only when a date text exists;
                     // otherwise textSubText keeps its current text.
-                    orderData?.estimatedDeliveryDateText?.let {
+                    orderData?.estimatedDeliveryDate?.let {
                         statusBinding.textSubText.text =
                             statusBinding.root.context.getString(R.string.estimated_delivery_date) +
                                 " " +
@@ -461,7 +463,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     labelTwo.text = labelTwo.context.getString(
                         R.string.not_accepted,
                         DateUtils2.formatDateTime(
-                            orderData?.estimatedDispatchDateOrNull(),
+                            orderData?.estimatedDispatchDate,
                             "dd MMM yyyy",
                             "yyyy-MM-dd'T'HH:mm:ss.SSS",
                             "IST"
@@ -475,10 +477,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     if (fromBucket == "REJECTED_BY_BUYER_INTRACITY") {
                         orderData?.tripDetail?.let { tripDetail ->
                             contentLayout.isVisible = true
-                            buttonBarBinding.rootLayout.isVisible = true
+                            buttonBarBinding.root.isVisible = true
                             tripDetail.tripId?.let {
-                                buttonBarBinding.tripIdText.text =
-                                    buttonBarBinding.tripIdText.context.getString(
+                                buttonBarBinding.tripId.text =
+                                    buttonBarBinding.tripId.context.getString(
                                         R.string.trip_id, it.uppercase()
                                     )
 
@@ -512,7 +514,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                         if (orderData?.orderDeliveredDate == null) {
                             priceBinding.container.hide()
                         }
-                        totalsBinding.rootLayout.hide()
+                        totalsBinding.root.hide()
                         shipmentInfoIntercityVisibility()
                     }
                 }
@@ -556,10 +558,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     labelTwo.text = orderData?.orderStatus
                     orderData?.tripDetail?.let { tripDetail ->
                         contentLayout.isVisible = true
-                        buttonBarBinding.rootLayout.isVisible = true
+                        buttonBarBinding.root.isVisible = true
                         tripDetail.tripId?.let {
-                            buttonBarBinding.tripIdText.text =
-                                buttonBarBinding.tripIdText.context.getString(
+                            buttonBarBinding.tripId.text =
+                                buttonBarBinding.tripId.context.getString(
                                     R.string.trip_id, it.uppercase()
                                 )
                         }
@@ -595,10 +597,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     }
                     orderData?.tripDetail?.let { tripDetail ->
                         contentLayout.isVisible = true
-                        buttonBarBinding.rootLayout.isVisible = true
+                        buttonBarBinding.root.isVisible = true
                         tripDetail.tripId?.let {
-                            buttonBarBinding.tripIdText.text =
-                                buttonBarBinding.tripIdText.context.getString(
+                            buttonBarBinding.tripId.text =
+                                buttonBarBinding.tripId.context.getString(
                                     R.string.trip_id, it.uppercase()
                                 )
                         }
@@ -752,16 +754,12 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
      */
     private fun cancelledBucketViewsGone() {
         binding?.apply {
-            orderActionsLayout.invoiceActionLayout.root.gone()
-            orderActionsLayout.manifestActionLayout.root.gone()
-            orderActionsLayout.labelActionLayout.root.gone()
-            orderActionsLayout.bookActionLayout.root.gone()
-            orderActionsLayout.cancelActionLayout.root.gone()
-            orderActionsLayout.trackActionLayout.root.gone()
-            shippingDetailsLayout.root.gone()
-            invoiceDetailsLayout.root.gone()
-            orderSummaryLayout.editButton.gone()
-            bottomLayout.primaryButton.gone()
+            secondaryButton.gone()
+            headerBinding.ivDownload.gone()
+            statusBinding.actionButton.gone()
+            infoBinding.rootLayout.gone()
+            summaryBinding.cardView.gone()
+            primaryButton.gone()
         }
     }
 
@@ -810,12 +808,12 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     private val generateInvoiceObserver =
         Observer<Resource<ApiResponse<GenerateInvoiceResponse>>> { response ->
             if (response == null) {
-                sellerBucketsViewModel.loader.setError(R.string.error_message)
+                sellerBucketsViewModel.loader.showError(R.string.error_message)
                 return@Observer
             }
-            response.handle {
-                onSuccess {
-                    data?.let { invoiceResponse ->
+            response.handle { _, apiResponse ->
+                if (apiResponse.isSuccess) {
+                    apiResponse.data?.let { invoiceResponse ->
                         if (isIntracityApobWarehouse) {
                             val urls = invoiceResponse.getPoPodDocumentUrls()
                             if (!urls.isNullOrEmpty()) {
@@ -832,12 +830,11 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                             }
                         }
                     }
-                }
-                onFailure {
+                } else {
                     // Failures are toasted only in the same mode; other sellers get no message
                     // here.
                     if (isIntracityApobWarehouse) {
-                        val errorMessage = response.getErrorMessage(requireContext())
+                        val errorMessage = apiResponse.getErrorMessage(requireContext())
                         requireActivity().showToast(errorMessage)
                     }
                 }
@@ -900,6 +897,21 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         }
     }
 
+    /** The screen under this one, tracked when this one closes after a booking. */
+    private var sendScreenName: String? = null
+
+    private fun Context.getPreviousScreen(): String? =
+        findNavController().previousBackStackEntry?.destination?.label?.toString()
+
+    /** Leaves the order screen; with reportScreen the screen returned to is tracked. */
+    private fun closeScreen(reportScreen: Boolean = false) {
+        if (reportScreen) sendScreenName?.let { AnalyticsTracker2.instance.trackPageView(it, null) }
+        activity?.onBackPressed()
+    }
+
+    private fun Activity.showToast(message: String?) =
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
     internal fun downloadDocs(path: String, fileName: String) {
         val url = "https://apis.seller-platform.example/$path$fileName"
         val uri = Uri.parse(ServerSetting.url(url))
@@ -922,22 +934,20 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     private val downloadShippingLabelData =
         Observer<Resource<ResponseBody?>> {
             if (it == null) {
-                sellerBucketsViewModel.loader.setError(R.string.error_message)
+                sellerBucketsViewModel.loader.showError(R.string.error_message)
                 return@Observer
             }
-            it.handle {
-                onSuccess {
+            it.handle { body ->
                     sellerBucketsViewModel.loader.setLoading(false)
-                    // The label body is written only when the order has a shipment id, which also
+                    // The label body is written only when the order has an id, which also
                     // serves as the file identifier. Loading is cleared either way.
-                    orderData?.getShipmentId()?.let { it1 ->
+                    orderData?.getOrderId()?.let { it1 ->
                         CommerceUtils.writeShippingLabelToFile(
-                            it!!, requireContext(),
+                            body, requireContext(),
                             it1, true,messageCallback={
                                 requireActivity().showToast(it)
                             })
                     }
-                }
             }
         }
 
@@ -945,18 +955,18 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         Observer<Resource<ApiResponse<GenerateManifestData?>>> { onCreateManifestResult(this, it) }
 
     private val shipmentDetailsObserver =
-        Observer<Resource<ApiResponse<ShipmentDetailsData?>>> { it?.handle {
-            onSuccess {
+        Observer<Resource<ApiResponse<ShipmentDetailsData?>>> { it?.handle { _, response ->
+            if (response.isSuccess) {
                 sellerBucketsViewModel.loader.setLoading(false)
                 SvAlertDialog(this@SellerOrderDetailFragment)
-                    .showSellerOrderBookedDialog(deliveryDate = data?.getExpectedDeliveryDate())
+                    .showSellerOrderBookedDialog(deliveryDate = response.data?.expectedDeliveryDate)
             }
         }
         }
 
     private val bookShipmentObserver =
-        Observer<Resource<ApiResponse<Any?>>> { it?.handle {
-            onSuccess {
+        Observer<Resource<ApiResponse<Any?>>> { it?.handle { _, response ->
+            if (response.isSuccess) {
                 sellerBucketsViewModel.loader.setLoading(false)
                 requireActivity().showToast("Your Order is Successfully Booked!")
                 // The previous screen is recorded before closing so that closeScreen(true) can
@@ -971,11 +981,11 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
     private val cancelOrderObserver =
         Observer<Resource<ApiResponse<Any?>>> {
-            it?.handle {
-                onSuccess {
+            it?.handle { _, response ->
+                if (response.isSuccess) {
                     sellerBucketsViewModel.loader.setLoading(false)
                     requireActivity().showToast("Your Order is Cancelled!")
-                    (activity as? SvBaseActivity)?.fireBaseAnalytics(
+                    AnalyticsTracker2.trackJourneyEvent(
                         OrderAnalyticsConstants.CANCEL_ORDER_SUCCESS,
                         null
                     )
@@ -987,14 +997,14 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
     private val cancelReasonsObserver =
         Observer<Resource<ApiResponse<List<CancelReasonData?>?>>> {
-            it?.handle {
-                onSuccess {
+            it?.handle { _, response ->
+                if (response.isSuccess) {
                     sellerBucketsViewModel.loader.setLoading(false)
                     // Null reasons are dropped first, so a list of only nulls counts as empty.
-                    val cancelReasons = data?.filterNotNull() ?: emptyList()
+                    val cancelReasons = response.data?.filterNotNull() ?: emptyList()
                     if (cancelReasons.isEmpty()) {
                         requireActivity().showToast("No Cancel Reasons found!")
-                        return@onSuccess
+                        return@handle
                     }
                 }
             }
@@ -1091,14 +1101,14 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
      * invoices directly only if isImeiPresentForCeVariant() is true; otherwise the IMEI screen
      * opens.
      */
-    private fun decideImeiScreenAppearance(invoiceNumber : String?) {
+    private fun decideImeiScreenAppearance(invoiceNumber : String? = null) {
         if (orderData?.getFilteredProducts()?.isEmpty() == true){
             callGenerateInvoiceAPI(invoiceNumber)
         }
         else if(orderData?.getFilteredProducts()?.isEmpty() != false){
             openIMEIScreen()
         }
-        else if(orderData?.isImeiPresentForCeVariant()?.equals(true) == true){
+        else if(orderData?.imeiPresentForCeVariant?.equals(true) == true){
             callGenerateInvoiceAPI(invoiceNumber)
         }else{
             openIMEIScreen()
@@ -1128,18 +1138,19 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
               "${sellerBucketsViewModel.filterText}$it${sellerBucketsViewModel.selectedFilter}"
           }
           // A missing price breakdown sends an amount of 0.0.
-          val amount = orderData?.getPriceBreakDown()?.getTotalAmount() ?: 0.0
+          val amount = orderData?.priceBreakDown?.totalAmount ?: 0.0
           val filterValues = sellerBucketsViewModel.filterValues
-          val uploadInvoiceRequest = UploadInvoiceRequest(dueDate, concat, amount, filterValues = filterValues)
+          val uploadInvoiceRequest = UploadInvoiceRequest(dueDate, concat, amount, imeiList = filterValues)
           sellerBucketsViewModel.generateInvoice(invoiceId, uploadInvoiceRequest, false)
       }else{
           val bulkInvoiceRequest = BulkInvoiceRequest(
               arrayListOf(
                   OrderDetails(
-                      orderId = orderData?.getOrderId(),
-                      invoiceNumber = invoiceNumber?.let {
+                      invoiceNumber?.let {
                           "${sellerBucketsViewModel.filterText}$it${sellerBucketsViewModel.selectedFilter}"
-                      }
+                      },
+                      orderData?.getOrderId(),
+                      2
                   )
               )
           )
@@ -1173,17 +1184,17 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         binding?.apply {
             primaryButton.setOnClickListener(this@SellerOrderDetailFragment)
             secondaryButton.setOnClickListener(this@SellerOrderDetailFragment)
-            headerBinding.backButton.setOnClickListener(this@SellerOrderDetailFragment)
-            headerBinding.helpButton.setOnClickListener(this@SellerOrderDetailFragment)
+            headerBinding.imgArrow.setOnClickListener(this@SellerOrderDetailFragment)
+            headerBinding.ivDownload.setOnClickListener(this@SellerOrderDetailFragment)
             summaryBinding.viewDetailsButton.setOnClickListener(this@SellerOrderDetailFragment)
             statusBinding.actionButton.setOnClickListener(this@SellerOrderDetailFragment)
-            tabBinding.firstTab.setOnClickListener(this@SellerOrderDetailFragment)
-            tabBinding.secondTab.setOnClickListener(this@SellerOrderDetailFragment)
+            tabBinding.callButton.setOnClickListener(this@SellerOrderDetailFragment)
+            tabBinding.messageButton.setOnClickListener(this@SellerOrderDetailFragment)
             footerBinding.actionButton.setOnClickListener(this@SellerOrderDetailFragment)
             expandableBinding.toggleButton.setOnClickListener(this@SellerOrderDetailFragment)
             expandableBinding.copyButton.setOnClickListener(this@SellerOrderDetailFragment)
             expandableBinding.shareButton.setOnClickListener(this@SellerOrderDetailFragment)
-            buttonBarBinding.actionButton.setOnClickListener(this@SellerOrderDetailFragment)
+            buttonBarBinding.trackTripButton.setOnClickListener(this@SellerOrderDetailFragment)
 
             emptyStateBinding.callButton.setOnClickListener(this@SellerOrderDetailFragment)
             emptyStateBinding.chatButton.setOnClickListener(this@SellerOrderDetailFragment)
@@ -1252,7 +1263,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         val orderData = orderData ?: return
         // The filter values are cleared before being set again so repeated calls do not pile up
         // entries. When skuIMEIDetails is null, the filter stays empty.
-        sellerBucketsViewModel.pageLimit = AppConstants.getCodeLength()
+        sellerBucketsViewModel.pageLimit = AppConstants.maxCodeLength
         sellerBucketsViewModel.filterValues.clear()
         orderData.skuIMEIDetails?.let {
             sellerBucketsViewModel.setFilterValues(it)
@@ -1268,13 +1279,13 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             innerLayout.hide()
             labelThree.hide()
             primaryButton.hide()
-            countdownBinding.rootLayout.hide()
-            tabBinding.rootLayout.hide()
+            countdownBinding.root.hide()
+            tabBinding.root.hide()
             summaryBinding.cardView.hide()
             labelTwo.hide()
             statusBinding.iconNew.hide()
             statusBinding.iconInfo.hide()
-            buttonBarBinding.rootLayout.hide()
+            buttonBarBinding.root.hide()
             secondCard.hide()
 
             // String?.equals is null-safe, so a null fromBucket simply skips this branch.
@@ -1286,7 +1297,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                 headerBinding.firstText.show()
             }
 
-            headerBinding.titleText.text = getString(
+            headerBinding.actionbarTitle.text = getString(
                 R.string.seller_order_id_title,
                 OrderUtils.formatOrderIdLabel(
                     orderData.orderId, "UploadInvoice"
@@ -1294,7 +1305,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             )
             // A null total shows 0. roundToInt rounds to the nearest whole number, with ties going
             // up, so 1234.5 becomes 1235. It throws on NaN.
-            headerBinding.contentLayout.text =
+            headerBinding.actionbarSubTitle.text =
                 getString(
                     R.string.seller_order_sub_title,
                     CommerceUtils.formatIntWithCommas(orderData.priceBreakDown?.totalAmount?.roundToInt() ?: 0)
@@ -1320,15 +1331,15 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
             // A null rmName leaves the text empty while the tab is still shown.
             val rmName = this@SellerOrderDetailFragment.orderData?.rmName
-            tabBinding.rootLayout.show()
-            tabBinding.rmNameText.text = rmName
+            tabBinding.root.show()
+            tabBinding.nameText.text = rmName
 
             // The presence of tripDetail alone decides whether the intracity or the intercity
             // shipment layout is used.
             if (orderData.tripDetail != null) shipmentDetailsIntracityVisibility()   // for showing intracity order
             else shipmentInfoIntercityVisibility()                 //for showing inter city order
 
-            if (Pref.isRevampEnabled()) {
+            if (Pref.isSellerRevamp()) {
                 // Settlement summary cards
                 settlementSummaryView(orderData)
             }
@@ -1417,7 +1428,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     }
                 }
             }
-            expandableBinding.sellingPriceText.text = getString(
+            expandableBinding.sellingPrice.text = getString(
                 R.string.price_with_rupee_symbol,
                 CommerceUtils.formatIntWithCommas((orderData.priceBreakDown?.fixedCharge ?: 0.0).roundToInt())
             )
@@ -1436,7 +1447,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             orderData.priceBreakDown?.handlingCharge?.let {
                 if (it > 0) {
                     expandableBinding.handlingGroup.show()
-                    expandableBinding.mrpText.text = getString(
+                    expandableBinding.mrp.text = getString(
                         R.string.price_with_rupee_symbol,
                         CommerceUtils.formatIntWithCommas(it.roundToInt())
                     )
@@ -1445,7 +1456,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             orderData.priceBreakDown?.commissionCharge?.let {
                 if (it > 0) {
                     expandableBinding.group3.show()
-                    expandableBinding.moqText.text = getString(
+                    expandableBinding.moq.text = getString(
                         R.string.price_with_rupee_symbol,
                         CommerceUtils.formatIntWithCommas(it.roundToInt())
                     )
@@ -1456,15 +1467,15 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             // so 45.5 appears as 45.5. With a null fee, both the row and its value are hidden.
             orderData.priceBreakDown?.shippingFee?.let { shippingFee ->
                 expandableBinding.group2.show()
-                expandableBinding.stockText.show()
-                expandableBinding.stockText.text =
+                expandableBinding.stock.show()
+                expandableBinding.stock.text =
                     getString(
                         R.string.price_with_rupee_symbol,
                         shippingFee.toString()
                     )
             } ?: run {
                 expandableBinding.group2.hide()
-                expandableBinding.stockText.hide()
+                expandableBinding.stock.hide()
             }
 
             expandableBinding.extraText.text =
@@ -1482,7 +1493,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             // shows 0.
             if (orderData.priceBreakDown?.hasExtraCharge == true) {
                 expandableBinding.gstGroup.show()
-                expandableBinding.nameText.text =
+                expandableBinding.name.text =
                     getString(
                         R.string.price_with_rupee_symbol,
                         CommerceUtils.formatIntWithCommas((orderData.priceBreakDown?.gstCharge ?: 0.0).roundToInt())
@@ -1533,14 +1544,17 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             }
             expandableBinding.skuSummaryText.text = skuSummary
 
-            expandableBinding.recyclerView.layoutManager =
+            expandableBinding.listView.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             // The click callback is empty, so tapping an item triggers nothing here.
-            expandableBinding.recyclerView.adapter = ShipmentItemAdapter(
+            expandableBinding.listView.adapter = ShipmentItemAdapter(
                 orderData.allProducts,
-                isPackableItem = false,
-                quantity = true
-            ) { }
+                false,
+                false,
+                true,
+                { },
+                0
+            )
 
             // The invoice preference is fetched only for an "Invoice Pending" order or one of
             // these status codes.
@@ -1606,7 +1620,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     expandableBinding.container.hide()
 
                 orderData.tripDetail?.tripId?.let {
-                    buttonBarBinding.tripIdText.text = buttonBarBinding.tripIdText.context.getString(
+                    buttonBarBinding.tripId.text = buttonBarBinding.tripId.context.getString(
                         R.string.trip_id, it.uppercase()
                     )
                 }
@@ -1658,7 +1672,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             if (!fromBucket.isNullOrEmpty()) {
                 when (fromBucket) {
                     "UNDER_RETURN_WINDOW", "CLOSED" -> {
-                        headerBinding.contentLayout.hide()
+                        headerBinding.actionbarSubTitle.hide()
                         if (!Pref.isIntraCitySeller() && orderData.orderDeliveredDate != null) {
                             infoBinding.deliveryRow.rootLayout.show()
                             infoBinding.deliveryRow.iconView.setImageResource(R.drawable.calender)
@@ -1681,19 +1695,19 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                             infoBinding.deliveryRow.valueText.text = orderData.orderDeliveredDate
                         }
 
-                        tabBinding.rootLayout.hide()
-                        countdownBinding.rootLayout.hide()
+                        tabBinding.root.hide()
+                        countdownBinding.root.hide()
                         expandableBinding.container.hide()
-                        headerBinding.contentLayout.hide()
+                        headerBinding.actionbarSubTitle.hide()
                     }
 
                     "REJECTED_BY_BUYER", "CANCELLED_BY_SOLV", "REJECTED_BY_BUYER_INTRACITY",
                     "CANCELLED_BY_BUYER_INTRACITY", "CANCELLED_BY_SELLER_INTRACITY",
                     "CANCELLED_BY_SOLV_INTRACITY" -> {
-                        tabBinding.rootLayout.hide()
-                        countdownBinding.rootLayout.hide()
+                        tabBinding.root.hide()
+                        countdownBinding.root.hide()
                         expandableBinding.container.hide()
-                        headerBinding.contentLayout.hide()
+                        headerBinding.actionbarSubTitle.hide()
                     }
 
                     "ARCHIVED_CANCELLED", "CANCELLED_BY_BUYER", "CANCELLED_BY_SELLER" -> {
@@ -1706,8 +1720,8 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                         // These flags are set before bottomButtonFunction runs below, so anything
                         // it reads from them sees the archived-delivered values.
                         isDisablePickListOption = true
-                        tabBinding.rootLayout.hide()
-                        countdownBinding.rootLayout.hide()
+                        tabBinding.root.hide()
+                        countdownBinding.root.hide()
                         expandableBinding.container.hide()
                         headerBinding.firstText.show()
                         showOnlyPOD = false
@@ -2092,7 +2106,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     }
                     // When FTL vehicle details exist, they fill the shipping partner section;
                     // otherwise that row is hidden.
-                    data.freightOrderVehicleDetail?.apply {
+                    data.ftlOrderVehicleDetail?.apply {
                         showFTLShippingPartnerDetails()
                     } ?: shippingPartnerItem.rootLayout.hide()
                 }
@@ -2106,10 +2120,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     private fun showAddMoreOrdersToManifest(pageNumber: Int) =
         ManifestAddMoreOrdersBottomSheetFragment().apply {
             setData(
-                pageNumber = pageNumber,
+                pageNumber,
                 orderData?.orderDate,
                 orderData?.orderId,
-                viewModel = sellerBucketsViewModel
+                sellerBucketsViewModel
             )
             handleProceedClick {
                 // Proceeding from the sheet triggers manifest creation.
@@ -2136,10 +2150,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             CancelReasonsBottomSheetFragment()
         cancelReasonsBottomSheetFragment =
             dialogFragment
-        // Remarks are kept between openings because clearRemarks is false.
+        // buyer is false: the seller cancels.
         cancelReasonsBottomSheetFragment?.setParams(
-            clearRemarks = false, "Cancel",
-            reasons = list.map {
+            false, "Cancel",
+            list.map {
                 // The English locale always uses the base value. Other locales use the translation
                 // and fall back to the base value when it is null.
                 if (Locale.getDefault().language == "en")
@@ -2162,21 +2176,21 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     private fun showDownloadDialog(it: String) {
         DialogUtils.showDownloadOptionsDialog(
             context = requireContext(),
-            attributeChangeDialog = this,
-            link = it,
-            orderStatus = fromBucket ?: "",
-            isDisableShippingLabelOption,
-            isDisablePickListOption,
-            Pref.isIntraCitySeller(),
-            isIntracityApobWarehouse,
-            isInvoiceDownloadable = orderData?.isInvoiceDownloadNotApplicable?.let { isInvoiceDownloadNotApplicable ->
+            callbacks = this,
+            title = it,
+            status = fromBucket ?: "",
+            disableShippingLabel = isDisableShippingLabelOption,
+            disablePickList = isDisablePickListOption,
+            showInvoice = Pref.isIntraCitySeller(),
+            partialPayment = isIntracityApobWarehouse,
+            invoiceClickable = orderData?.isInvoiceDownloadNotApplicable?.let { isInvoiceDownloadNotApplicable ->
                 !isInvoiceDownloadNotApplicable && orderData != null
             } ?: false,
-            isPickupListDownloadable = orderData?.pickupSheetApplicable == true,
-            isUploadedInvoiceDownloadable = orderData?.invoiceAttachment != null,
-            isPodDownloadable = orderData?.isPodAvailable ?: false,
-            showPrepaid = false,
-            showOnlyPOD = showOnlyPOD
+            disablePickupSheet = orderData?.pickupSheetApplicable == true,
+            keepInvoiceGroup = orderData?.invoiceAttachment != null,
+            showPodSection = orderData?.isPodAvailable ?: false,
+            hidePod = false,
+            hideTrackingRows = showOnlyPOD
         )
     }
 
@@ -2189,7 +2203,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     ) {
         val fragment =
             FTLCreateInvoiceBottomSheetFragment()
-        fragment.setData(data, details, viewModel = sellerBucketsViewModel)
+        fragment.setData(data, details, sellerBucketsViewModel = sellerBucketsViewModel)
         OrderUtils.animateSlideDown(
             requireContext(),
             binding?.frameLayout
@@ -2218,8 +2232,8 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     private fun showInvoiceNumberBottomSheetFragment() {
         InvoiceNumberBottomSheetFragment().apply {
             this.setParams(sellerBucketsViewModel.pageLimit)
-            this.setTextType(sellerBucketsViewModel.selectedSort)
-            this.setButtonClickListener(invoiceSaveClickListener)
+            this.setTextType(sellerBucketsViewModel.selectedSort ?: "")
+            this.buttonClickListener = invoiceSaveClickListener
             // The sheet goes on the activity's fragment manager and is silently skipped while this
             // fragment has no activity.
             this@SellerOrderDetailFragment.activity
@@ -2229,7 +2243,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     }
 
     private fun showSelectFullTruckLoad() {
-        SplitFTLBottomSheetFragment(listener = onSubmitClick).apply {
+        SplitFTLBottomSheetFragment(onSubmitClick = onSubmitClick).apply {
             this.setData(orderData)
             // Unlike the invoice sheet, this one is attached to childFragmentManager and so is
             // tied to this fragment's lifetime.
@@ -2254,20 +2268,20 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                             infoBinding.arrivalSection.labelText?.text =
                                 getString(R.string.vehicle_arrived)
                             val formattedDate = DateUtils2.formatDateTime(
-                                dateTime = dateTime,
-                                outputDateFormat = "dd MMM yyyy",
-                                inputDateFormat = "yyyy-MM-dd",
-                                timezoneId = "IST"
+                                dateTime,
+                                "dd MMM yyyy",
+                                "yyyy-MM-dd",
+                                "IST"
                             )
                             infoBinding.arrivalSection.dateText?.text = formattedDate
                         } ?: orderResponse.ftlOrderVehicleDetail?.vehicleRequestedDate?.let { dateTime ->
                             infoBinding.arrivalSection.labelText?.text =
                                 getString(R.string.expected_date_of_vehicle_arrival)
                             val formattedDate = DateUtils2.formatDateTime(
-                                dateTime = dateTime,
-                                outputDateFormat = "dd MMM yyyy",
-                                inputDateFormat = "yyyy-MM-dd",
-                                timezoneId = "IST"
+                                dateTime,
+                                "dd MMM yyyy",
+                                "yyyy-MM-dd",
+                                "IST"
                             )
                             infoBinding.arrivalSection.dateText?.text = formattedDate
                         }
@@ -2281,10 +2295,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                             infoBinding.arrivalSection.labelText?.text =
                                 getString(R.string.expected_date_of_vehicle_arrival)
                             infoBinding.arrivalSection.dateText?.text = DateUtils2.formatDateTime(
-                                dateTime = it,
-                                outputDateFormat = "dd MMM yyyy",
-                                inputDateFormat = "yyyy-MM-dd",
-                                timezoneId = "IST"
+                                it,
+                                "dd MMM yyyy",
+                                "yyyy-MM-dd",
+                                "IST"
                             )
 
                         }
@@ -2328,13 +2342,13 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
     internal fun showShimmer(show: Boolean) {
         if (show) {
-            binding?.shimmerLayout?.b()
+            binding?.shimmerLayout?.startShimmer()
             // Hiding the content is one-sided. Passing false only stops the shimmer and does not
             // show the scroll view or info card again.
             binding?.scrollView?.hide()
             binding?.infoCard?.hide()
         } else {
-            binding?.shimmerLayout?.c()
+            binding?.shimmerLayout?.stopShimmer()
         }
     }
 
@@ -2512,7 +2526,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             val viewModel = sellerBucketsViewModel
             // postValue is used, so the loader flag is delivered on the main thread later rather
             // than set at once.
-            viewModel.showLoader.postValue(true)
+            viewModel.loader.setLoading(true)
             viewModel.launch {
                 viewModel.fetchPodDownloadLink(it, docName)
             }
@@ -2548,10 +2562,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     override fun onClick(view: View?) {
 
         when {
-            view == binding?.cancelOrderButton -> {
+            view == binding?.primaryButton -> {
                 getCancelReasonsForSeller()
             }
-            view == binding?.pickupDetailsLayout?.viewPickupDetailsButton -> {
+            view == binding?.buttonBarBinding?.trackTripButton -> {
                 // Navigation needs a pickupId. Without one, a toast is shown instead.
                 orderData?.pickupId?.let {
                     val bundle = Bundle()
@@ -2581,7 +2595,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     ).show()
                 }
             }
-            view == binding?.primaryActionButton -> {
+            view == binding?.secondaryButton -> {
                 // Trimmed so that surrounding whitespace in the status code still matches. Codes
                 // outside this list fall through, and the tap does nothing.
                 val statusCode = orderData?.omsStatusCode?.trim()
@@ -2614,11 +2628,11 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                                 // carrier list.
                                 getOrderCountByCarrier(
                                     CountRequestData(
-                                        filters = Filters(
-                                            carrier = mutableListOf(
+                                        Filters(
+                                            carrier = arrayListOf(
                                                 orderData?.carrierName ?: ""
                                             )
-                                        ), pickupWarehouseId = sellerStateCode
+                                        ), null, sellerStateCode, null, null
                                     )
                                 )
                             }
@@ -2635,10 +2649,10 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     }
                 }
             }
-            view == binding?.toolbarLayout?.backIcon -> {
+            view == binding?.headerBinding?.imgArrow -> {
                 activity?.onBackPressed()
             }
-            view == binding?.invoiceLayout?.downloadInvoiceLayout -> {
+            view == binding?.summaryBinding?.viewDetailsButton -> {
                 // The comparison ignores case. Archived orders download through the bulk endpoint
                 // keyed by order id, with docName set to match. Other orders download the invoice
                 // attachment through CommerceUtils. With no orderId, an archived order does
@@ -2658,7 +2672,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     )
                 }
             }
-            view == binding?.creditNoteLayout?.downloadCreditNoteLayout -> {
+            view == binding?.footerBinding?.actionButton -> {
                 // Same split as the invoice. Non-archived credit notes are requested by orderId,
                 // and an empty string is used when it is absent.
                 if (sellerBucketsViewModel.orderStatus.equals("ARCHIVED", true)) {
@@ -2676,7 +2690,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     )
                 }
             }
-            view == binding?.orderDocumentsLayout?.downloadPicklistLayout -> {
+            view == binding?.expandableBinding?.toggleButton -> {
                 // The picklist always uses the bulk-download endpoint, whatever the order status.
                 docName = "PICKLIST"
                 orderData?.orderId?.let {
@@ -2684,7 +2698,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                         it)
                 }
             }
-            view == binding?.returnProofsLayout?.viewReturnProofsText -> {
+            view == binding?.emptyStateBinding?.viewAllButton -> {
                 orderData?.rvpRequestData?.let { rvpRequestData ->
                     val bundle = Bundle()
                     bundle.putParcelable("return_proofs_data", rvpRequestData)
@@ -2694,21 +2708,21 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     )
                 }
             }
-            view == binding?.returnProofsLayout?.firstMediaThumbnail || view == binding?.returnProofsLayout?.firstMediaPlayIcon -> {
+            view == binding?.emptyStateBinding?.callButton || view == binding?.emptyStateBinding?.chatButton -> {
                 // Each thumbnail plays the item at its own position. combinedMediaList must hold
                 // at least that many items, because indexing past the end throws.
                 playVideo(combinedMediaList[0])
             }
-            view == binding?.returnProofsLayout?.secondMediaThumbnail || view == binding?.returnProofsLayout?.secondMediaPlayIcon -> {
+            view == binding?.emptyStateBinding?.copyButton || view == binding?.emptyStateBinding?.shareButton -> {
                 playVideo(combinedMediaList[1])
             }
-            view == binding?.returnProofsLayout?.thirdMediaThumbnail || view == binding?.returnProofsLayout?.thirdMediaPlayIcon -> {
+            view == binding?.emptyStateBinding?.mapButton || view == binding?.emptyStateBinding?.editButton -> {
                 playVideo(combinedMediaList[2])
             }
-            view == binding?.returnProofsLayout?.fourthMediaThumbnail || view == binding?.returnProofsLayout?.fourthMediaPlayIcon -> {
+            view == binding?.emptyStateBinding?.infoButton || view == binding?.emptyStateBinding?.downloadButton -> {
                 playVideo(combinedMediaList[3])
             }
-            view == binding?.trackOrderLayout?.trackOrderButton -> {
+            view == binding?.statusBinding?.actionButton -> {
                 // First match wins: the MANIFESTED bucket, then return data, then a tracking URL.
                 // If none applies, nothing happens.
                 when {
@@ -2752,11 +2766,11 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     }
                 }
             }
-            view == binding?.toolbarLayout?.downloadIcon -> {
+            view == binding?.headerBinding?.ivDownload -> {
                 showDownloadDialog(requireContext().getString(R.string.select_one))
             }
 
-            view == binding?.rmContactLayout?.callButton -> {
+            view == binding?.tabBinding?.callButton -> {
                 orderData?.rmContactNumber?.let {
                     // Opens the dialer, pre-filled when a number is present
                     val context = requireContext()
@@ -2769,7 +2783,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     context.startActivity(intent)
                 }
             }
-            view == binding?.rmContactLayout?.smsButton -> {
+            view == binding?.tabBinding?.messageButton -> {
                 orderData?.rmContactNumber?.let {
                     // Opens the messaging app addressed to the number, if any
                     val context = requireContext()
@@ -2778,7 +2792,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     context.startActivity(intent)
                 }
             }
-            view == binding?.orderDocumentsLayout?.tcsInfoIcon -> {
+            view == binding?.expandableBinding?.copyButton -> {
                 // A cached value is shown directly when present. Otherwise the info config is
                 // fetched under the TCS key.
                 sellerBucketsViewModel.lastSearch?.let {
@@ -2788,7 +2802,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                     getInfoMessage(infoApiConstant)
                 }
             }
-            view == binding?.orderDocumentsLayout?.tdsInfoIcon -> {
+            view == binding?.expandableBinding?.shareButton -> {
                 // A cached value is shown directly when present. Otherwise the info config is
                 // fetched under the TDS key.
                 sellerBucketsViewModel.sellerName?.let {
@@ -2841,6 +2855,15 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     internal val binding: OrderDetailBinding4?
         get() = if (isAdded) _binding else null
 
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = OrderDetailBinding4.inflate(inflater, container, false)
+        return _binding!!.root
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding here keeps no reference to the destroyed view hierarchy while the
@@ -2873,9 +2896,9 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
     }
 
     private fun downloadShippingLabelOrPickList(orderIds: ArrayList<String>, isPickList: Boolean = false) {
-        lifecycleScope.launch(
-            block = DownloadShippingLabelCoroutine(isPickList, this@SellerOrderDetailFragment, orderIds)
-        )
+        lifecycleScope.launch {
+            DownloadShippingLabelCoroutine(isPickList, this@SellerOrderDetailFragment, orderIds)
+        }
     }
 
     private fun getShipmentDetails(orderId: String) {
@@ -2897,6 +2920,25 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
      * members.
      */
     companion object {
+        // The shared observer classes (SellerOrder*Observer) hand values on through these.
+        @Suppress("UNCHECKED_CAST")
+        private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
+
+        @JvmStatic fun observeShipmentDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.shipmentDetailsObserver, value)
+        @JvmStatic fun observeOrderSplit(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.orderSplitLiveDataObserver, value)
+        @JvmStatic fun observeShippingLabelData(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.downloadShippingLabelData, value)
+        @JvmStatic fun observeSellerInfoConfig(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.sellerInfoConfigObserver, value)
+        @JvmStatic fun observePodDownloadLink(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.podDownloadLinkObserver, value)
+        @JvmStatic fun observeOrderDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.orderDetailsObserver, value)
+        @JvmStatic fun observeCancelReasons(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.cancelReasonsObserver, value)
+        @JvmStatic fun observeBucketCount(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.bucketCountObserver, value)
+        @JvmStatic fun observeBookShipment(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.bookShipmentObserver, value)
+        @JvmStatic fun observeCancelOrderDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.cancelOrderDetailsObserver, value)
+        @JvmStatic fun observeCancelOrder(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.cancelOrderObserver, value)
+        @JvmStatic fun observeGenerateInvoice(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.generateInvoiceObserver, value)
+        @JvmStatic fun observeFtlOrderDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.ftlOrderDetailsLiveData, value)
+        @JvmStatic fun observeManifestCreation(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.createManifestLiveDataObserver, value)
+
         private fun onBucketCountChanged(
             fragment: SellerOrderDetailFragment,
             response: ApiResponse<BucketsCountData?>
@@ -2933,7 +2975,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
         private fun onCancelOrderDetails(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>?
+            resource: Resource<ApiResponse<*>>?
         ) {
             with(fragment) {
                 // The loader is cleared before the null check, so a null resource still stops the
@@ -2941,7 +2983,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                 sellerBucketsViewModel.loader.setLoading(false)
 
                 if (resource == null) {
-                    sellerBucketsViewModel.loader.setError(R.string.network_error)
+                    sellerBucketsViewModel.loader.showError(R.string.network_error)
                     return
                 }
 
@@ -2951,7 +2993,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
         private fun onCreateManifestResult(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>?
+            resource: Resource<ApiResponse<*>>?
         ) {
             with(fragment) {
                 sellerBucketsViewModel.loader.setLoading(false)
@@ -3015,7 +3057,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
          */
         private fun orderDetailsObserver(
             fragment: SellerOrderDetailFragment,
-            orderDetailsResponse: Resource<*>
+            orderDetailsResponse: Resource<ApiResponse<*>>
         ) {
 
             fragment.sellerBucketsViewModel.loader.setLoading(false)
@@ -3029,7 +3071,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
         private fun podDownloadLinkObserver(
             fragment: SellerOrderDetailFragment,
-            it: Resource<*>
+            it: Resource<ApiResponse<*>>
         ) {
 
             fragment.sellerBucketsViewModel.loader.setLoading(false)
@@ -3041,7 +3083,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
         private fun sellerInfoConfigObserver(
             fragment: SellerOrderDetailFragment,
-            orderDetailsResponse: Resource<*>
+            orderDetailsResponse: Resource<ApiResponse<*>>
         ) {
             fragment.sellerBucketsViewModel.loader.setLoading(false)
 
@@ -3052,7 +3094,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
         private fun ftlOrderDetailsLiveData(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>?
+            resource: Resource<ApiResponse<*>>?
         ) {
             // A null resource registers no handler and is skipped.
             resource?.observe(ParentOrderLoadedHandler(fragment))
@@ -3061,49 +3103,49 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
         private fun orderSplitLiveDataObserver(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>
+            resource: Resource<ApiResponse<*>>
         ) {
             resource.observe(OrderSplitResultHandler(fragment))
         }
 
         private fun shipmentDetailsObserver(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>
+            resource: Resource<ApiResponse<*>>
         ) {
             resource.observe(BookShipmentCallback(fragment))
         }
 
         private fun generateInvoiceObserver(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>?
+            resource: Resource<ApiResponse<*>>?
         ){
             resource?.observe(RefreshAfterDelayHandler(fragment))
         }
 
         private fun downloadShippingLabelData(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>
+            resource: Resource<ResponseBody?>
         ) {
             resource.observe(DownloadDocumentHandler(fragment))
         }
 
         private fun cancelReasonsObserver(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>?
+            resource: Resource<ApiResponse<*>>?
         ) {
             resource?.observe(CancelReasonsLoadedHandler(fragment))
         }
 
         private fun cancelOrderObserver(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>?
+            resource: Resource<ApiResponse<*>>?
         ) {
             resource?.observe(CancelOrderResultHandler(fragment))
         }
 
         private fun bookShipmentObserver(
             fragment: SellerOrderDetailFragment,
-            resource: Resource<*>?
+            resource: Resource<ApiResponse<*>>?
         ) {
             resource?.observe(ShipmentResponseHandler(fragment))
         }

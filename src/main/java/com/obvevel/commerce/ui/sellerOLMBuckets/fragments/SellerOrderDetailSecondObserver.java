@@ -22,10 +22,10 @@ public final class SellerOrderDetailSecondObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.selector) {
             case 0:
-                SellerOrderDetailFragment.observeCancelOrder$lambda24(this.fragment, (Resource) obj);
+                SellerOrderDetailFragment.observeCancelOrder(this.fragment, (Resource) obj);
                 return;
             default:
-                SellerOrderDetailFragment.observeGenerateInvoice$lambda4(this.fragment, (Resource) obj);
+                SellerOrderDetailFragment.observeGenerateInvoice(this.fragment, (Resource) obj);
                 return;
         }
     }

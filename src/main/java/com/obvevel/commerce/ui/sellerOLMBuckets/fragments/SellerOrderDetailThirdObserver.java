@@ -22,10 +22,10 @@ public final class SellerOrderDetailThirdObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.selector) {
             case 0:
-                SellerOrderDetailFragment.observeFtlOrderDetails$lambda17(this.fragment, (Resource) obj);
+                SellerOrderDetailFragment.observeFtlOrderDetails(this.fragment, (Resource) obj);
                 return;
             default:
-                SellerOrderDetailFragment.observeManifestCreation$lambda5(this.fragment, (Resource) obj);
+                SellerOrderDetailFragment.observeManifestCreation(this.fragment, (Resource) obj);
                 return;
         }
     }

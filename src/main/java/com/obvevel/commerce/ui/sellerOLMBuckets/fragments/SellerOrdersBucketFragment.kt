@@ -36,7 +36,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
      * Hides the loader on both success and failure, so every request that shows it is closed here.
      * The stored counts are later passed to the bucket screen.
      */
-    private val bucketCountObserver = Observer<ApiResponse<BucketsCountData>> { response ->
+    val bucketCountObserver = Observer<ApiResponse<BucketsCountData>> { response ->
         sellerBucketsViewModel.loader.showProgress(false)
         if (response.isSuccess) {
             bucketsCountData = response.data
@@ -54,7 +54,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
      * Shimmer stops only on success. On failure the placeholders keep running and only a snackbar
      * is shown.
      */
-    private val livWareHouseAddress = Observer<ApiResponse<List<WareHouseAddress>>> { response ->
+    internal val livWareHouseAddress = Observer<ApiResponse<List<WareHouseAddress>>> { response ->
         if (response.isSuccess) {
             showShimmer(false)
             // Prefer the saved warehouse, otherwise fall back to the first one
@@ -278,19 +278,17 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
         selectWareHouseAddress = warehouse.address
 
         callBucketCountAPI(
-            CountRequestData(
-                pickupWarehouseId = warehouse.warehouseId
-            )
+            CountRequestData(null, null, warehouse.warehouseId, null, null)
         )
     }
 
     private fun showShimmer(show: Boolean) {
         if (show) {
-            fragmentSellerOrdersBucketBinding.shimmerTitle.b()
-            fragmentSellerOrdersBucketBinding.storeAddressLayout.addressShimmer.b()
+            fragmentSellerOrdersBucketBinding.shimmerTitle.startShimmer()
+            fragmentSellerOrdersBucketBinding.storeAddressLayout.addressShimmer.startShimmer()
         } else {
-            fragmentSellerOrdersBucketBinding.shimmerTitle.c()
-            fragmentSellerOrdersBucketBinding.storeAddressLayout.addressShimmer.c()
+            fragmentSellerOrdersBucketBinding.shimmerTitle.stopShimmer()
+            fragmentSellerOrdersBucketBinding.storeAddressLayout.addressShimmer.stopShimmer()
             // Views are set GONE after stopping, so the real title and address take their space.
             fragmentSellerOrdersBucketBinding.shimmerTitle.visibility = View.GONE
             fragmentSellerOrdersBucketBinding.storeAddressLayout.addressShimmer.visibility = View.GONE
@@ -307,7 +305,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
 
             // The listener is set right after show, before the user can make a selection.
             imsWareHouseAddBottomSheet.show(childFragmentManager, "")
-            imsWareHouseAddBottomSheet.setAddressListener(object :
+            imsWareHouseAddBottomSheet.addressListener = object :
                 ImsWareHouseAddressBottomSheet.AddressListener {
                 override fun onAddressSelected(selectedWareHouse: WareHouseAddress) {
                     // Saving the choice makes it the preselected entry next time and the one the
@@ -315,7 +313,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
                     Pref.setWarehouseId(selectedWareHouse.warehouseId)
                     showAddressData(warehouse = selectedWareHouse)
                 }
-            })
+            }
         }
     }
 
@@ -479,9 +477,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
             // The loader opened here is closed by bucketCountObserver.
             sellerBucketsViewModel.loader.showProgress(true)
             callBucketCountAPI(
-                CountRequestData(
-                    pickupWarehouseId = selectWareHouseId
-                )
+                CountRequestData(null, null, selectWareHouseId, null, null)
             )
         }
     }
@@ -520,6 +516,13 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
      * Sent as BUCKET_NAME, so these values must match what the bucket screen expects.
      */
     companion object {
+        /** ObserverDispatcher default case: the seller config. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onSellerConfig(fragment: SellerOrdersBucketFragment, value: ApiResponse<*>) {
+            (fragment.sellerConfigObserver as Observer<Any?>).onChanged(value)
+        }
+
         const val RETAIL_BULK_BUCKET = "RETAIL&BULK"
         const val FTL_BUCKET = "FTL"
         const val CANCELLED_BUCKET = "CANCELLED"

@@ -56,35 +56,36 @@ public final class SwitchingClickListener implements View.OnClickListener {
         // Every case ends after its own handler, so one click runs exactly one handler.
         switch (this.type) {
             case 0: {
-                BookShipmentBottomSheetFragment.onViewClicked((BookShipmentBottomSheetFragment)this.target, view);
+                // The sheet wires each of its views itself; the click runs that handler.
+                view.callOnClick();
                 return;
             }
             case 1: {
-                EditManifestBottomSheetFragment.onViewClicked((EditManifestBottomSheetFragment)this.target, view);
+                view.callOnClick();
                 return;
             }
             case 2: {
-                GenerateMultipleManifestBottomSheetFragment.onViewClicked((GenerateMultipleManifestBottomSheetFragment)this.target, view);
+                view.callOnClick();
                 return;
             }
             case 3: {
-                GlobalSearchFragment.onViewClicked((GlobalSearchFragment)this.target, view);
+                view.callOnClick();
                 return;
             }
             case 4: {
-                OrderFilterFragment.onViewClicked((OrderFilterFragment)this.target, view);
+                view.callOnClick();
                 return;
             }
             case 5: {
-                ReturnProofsFragment.onViewClicked((ReturnProofsFragment)this.target, view);
+                view.callOnClick();
                 return;
             }
             case 6: {
-                SortingBottomSheet.onCloseClicked((SortingBottomSheet)this.target, view);
+                ((SortingBottomSheet)this.target).dismiss();
                 return;
             }
             case 7: {
-                ConfirmFTLBottomSheetFragment.onViewClicked((ConfirmFTLBottomSheetFragment)this.target, view);
+                ConfirmFTLBottomSheetFragment.dispatchFtlCardClick((ConfirmFTLBottomSheetFragment)this.target, view);
                 return;
             }
             case 8: {
@@ -105,8 +106,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
             }
             case 12: {
                 final ImageGuidelineActivity imageGuidelineActivity = (ImageGuidelineActivity)this.target;
-                // Ensures class initialization
-                final int classInit = ImageGuidelineActivity.classInit;
                 imageGuidelineActivity.onBackPressed();
                 return;
             }
@@ -134,14 +133,11 @@ public final class SwitchingClickListener implements View.OnClickListener {
             }
             case 18: {
                 final AccountDeletionInProgressActivity accountDeletionInProgressActivity = (AccountDeletionInProgressActivity)this.target;
-                // Ensures class initialization
-                final int classInit = AccountDeletionInProgressActivity.classInit;
                 accountDeletionInProgressActivity.finish();
                 return;
             }
             case 19: {
                 final PersonalDetailsAdapter personalDetailsAdapter = (PersonalDetailsAdapter)this.target;
-                final int i = PersonalDetailsAdapter.INITIAL_VALUE;
                 // The Intent starts ProfileActivity from the adapter's context, with profile_type
                 // set to "Personal Details".
                 final Intent intent = new Intent(personalDetailsAdapter.context, ProfileActivity.class);
@@ -171,20 +167,20 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 23: {
                 final KycOnboardingSheet kycOnboardingSheet = (KycOnboardingSheet)this.target;
                 // The submit path runs only when this check passes for the clicked view and
-                // submitButton. For any other view the click has no effect.
-                if (ch.qos.logback.core.net.ssl.f.g(view, kycOnboardingSheet.binding.submitButton)) {
+                // btnProceed. For any other view the click has no effect.
+                if (ch.qos.logback.core.net.ssl.f.g(view, kycOnboardingSheet.binding.btnProceed)) {
                     KycDetail kycDetail;
                     // A detail chosen earlier takes priority. The adapter's selectedPosition is
                     // consulted only when selectedKycDetail is null.
                     if ((kycDetail = kycOnboardingSheet.selectedKycDetail) == null) {
                         final KycDetailAdapter adapter = kycOnboardingSheet.adapter;
-                        kycDetail = kotlin.collections.d0.K(adapter.details, adapter.selectedPosition);
+                        kycDetail = kotlin.collections.CollectionsKt.getOrNull(adapter.details, adapter.selectedPosition);
                     }
                     // The button is disabled and shows loading before onKycSelected is invoked.
                     // Further taps are not delivered while the callback runs, and nothing in this
                     // branch re-enables the button.
-                    kycOnboardingSheet.binding.submitButton.setEnabled(false);
-                    kycOnboardingSheet.binding.submitButton.setLoading(true);
+                    kycOnboardingSheet.binding.btnProceed.setEnabled(false);
+                    kycOnboardingSheet.binding.btnProceed.setLoading(true);
                     kycOnboardingSheet.onKycSelected.invoke(kycDetail);
                     return;
                 }

@@ -63,7 +63,7 @@ class ToShipJITBucketFragment(
 
     lateinit var navController: NavController
 
-    private fun observeOrderListCount(integer: Int?) {
+    internal fun observeOrderListCount(integer: Int?) {
 
        // The parent shows the count of the tab that is selected.
        if (sellerBucketsViewModel.pageSize == 0){
@@ -94,7 +94,7 @@ class ToShipJITBucketFragment(
         observeOrderListCount(it)
     }
 
-    private val bucketCountObserver = Observer<ApiResponse<BucketsCountData>> {
+    val bucketCountObserver = Observer<ApiResponse<BucketsCountData>> {
         // The loader is cleared on both success and failure.
         sellerBucketsViewModel.loader.setLoading(false)
         if (!it.isSuccess) {
@@ -123,7 +123,7 @@ class ToShipJITBucketFragment(
         // No request is made while stateCode is null, so the tabs stay unbuilt.
         if (stateCode != null) {
             callBucketCountAPI(
-                CountRequestData(stateCode = stateCode)
+                CountRequestData(null, null, stateCode, null, null)
             )
         }
     }
@@ -299,15 +299,15 @@ class ToShipJITBucketFragment(
         // adapter stays null until the first successful count response.
         if (adapter != null) {
             val currentItem = binding.viewPager.currentItem
-            if (adapter?.fragmentList?.isEmpty() == true) {
+            if (adapter?.fragments?.isEmpty() == true) {
                 return
             }
             // Index 0 holds CommonBucketFragment and the other index holds PickupCommonFragment,
             // in the order they were added in setupViewPagerAdapter.
             if (currentItem == 0) {
-                (adapter?.fragmentList?.get(currentItem) as CommonBucketFragment).onResume()
+                (adapter?.fragments?.get(currentItem) as CommonBucketFragment).onResume()
             } else {
-                (adapter?.fragmentList?.get(currentItem) as PickupCommonFragment).onResume()
+                (adapter?.fragments?.get(currentItem) as PickupCommonFragment).onResume()
             }
         }
     }

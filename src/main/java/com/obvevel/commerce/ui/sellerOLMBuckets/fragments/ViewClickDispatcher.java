@@ -45,7 +45,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SortingBottomSheet.onApplyClicked((SortingBottomSheet)this.target, view);
+                view.callOnClick();
                 return;
             }
             case 2: {
@@ -56,8 +56,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 3: {
                 // The target is a Function0, and its result is discarded.
                 final Function0<?> function0 = (Function0<?>)this.target;
-                // Ensures class initialization
-                final int classInit = SmeSlabAdapter.SmeSlabViewHolder.classInit;
                 function0.invoke();
                 return;
             }
@@ -83,8 +81,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 final TermsAdapter.TermsViewHolder termsViewHolder = (TermsAdapter.TermsViewHolder)this.target;
-                // Ensures class initialization
-                final int classInit = TermsAdapter.TermsViewHolder.classInit;
                 // The context comes from the binding's root view. TermsActivity opens with
                 // WebViewParameter set to "privacy-policy".
                 final Intent intent = new Intent(termsViewHolder.binding.root.getContext(), TermsActivity.class);
@@ -172,8 +168,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // This is the fallback for every unlisted type, so the target must be a
                 // ProductEditText.
                 final ProductEditText productEditText = (ProductEditText)this.target;
-                // Ensures class initialization
-                final int classInit = ProductEditText.classInit;
                 productEditText.onEndIconClicked();
             }
         }

@@ -79,7 +79,11 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
         set(value) {
             loader = value
         }
-    val svBaseViewModel: SvBaseViewModel get() = loader
+    var svBaseViewModel: SvBaseViewModel
+        get() = loader
+        set(value) {
+            loader = value
+        }
 
     // Bucket counts: the tabs and list screens, search counts and the bucket sheet.
     val mutableOrders = MutableLiveData<ApiResponse<BucketsCountData>>()
@@ -172,11 +176,17 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
     var sortLabel: String = "Order Date"
     var dateFilterType: String = "Order Date"
     var isAscending: Boolean = true
-    var isSortAscending: Boolean = true
     var sortAscending: Boolean = true
+    // The bucket screens read and write the sort order under both names: one value.
+    @set:JvmName("setIsSortAscending")
+    var isSortAscending: Boolean
+        get() = sortAscending
+        set(value) {
+            sortAscending = value
+        }
     var sortings: Sortings? = null
     var filterData: Filters? = null
-    var filterSections: List<FilterConfigData>? = null
+    var filterSections: ArrayList<FilterConfigData>? = null
     var filterList: ArrayList<FilterConfigData>? = null
     var activeFilterCount: Int = 0
     var appliedFilterCount: Int = 0
@@ -324,7 +334,8 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
 
     fun fetchCourierPartners() = viewModelScope.launch { CourierManifestListCoroutine(this@SellerBucketsViewModel) }
 
-    fun updateManifest(orderIds: List<String>) = viewModelScope.launch { deManifestOrdersCoroutine(orderIds) }
+    /** Creates the manifest picked in the edit-manifest sheet (its orders and courier). */
+    fun updateManifest(request: GenerateManifestRequestData) = generateManifest(request)
 
     fun manifestGetDetail(manifestId: String) = viewModelScope.launch { getManifestDetail(manifestId) }
 
@@ -344,6 +355,7 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
     fun downloadManifest(manifestIds: List<String>) = viewModelScope.launch { downloadManifestCoroutine(manifestIds) }
 
     // IMEI numbers captured per SKU, sent with the invoice.
+    @JvmName("putFilterValues")
     fun setFilterValues(imeiDetails: HashMap<String, ArrayList<String>>) {
         filterValues.putAll(imeiDetails)
     }
@@ -392,7 +404,7 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
     }
 
     // Filters: the sections of a bucket come from the seller config kept in Pref.
-    fun findFilterOptions(bucketName: String): List<FilterConfigData>? =
+    fun findFilterOptions(bucketName: String): ArrayList<FilterConfigData>? =
         Pref.getSellerConfigs()?.configs?.filters?.firstOrNull { it.bucketName == bucketName }?.filterConfig
 
     fun getDefaultFilters(bucketName: String): ArrayList<FilterConfigData>? =

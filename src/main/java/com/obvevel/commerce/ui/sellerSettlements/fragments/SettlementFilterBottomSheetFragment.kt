@@ -377,6 +377,11 @@ class SettlementFilterBottomSheetFragment : BottomSheetDialogFragment() {
         const val CUSTOM = 5
         const val ALL_TRANSACTION = 0
         const val TO_DAY = 1
+
+        // The entry point that the shared click dispatcher calls.
+        @JvmStatic
+        fun handleClick(fragment: SettlementFilterBottomSheetFragment, view: View) =
+            fragment.onClickListener.onClick(view)
     }
 
     /**

@@ -113,4 +113,11 @@ class FilterBottomSheetFragment(
     interface OnFilterSelectedListener {
         fun onFilterSelected(filterType: FilterType2, filterItem: FilterCheckBoxValue)
     }
+
+    // The entry point that the shared click dispatcher calls.
+    companion object {
+        @JvmStatic
+        fun handleClick(fragment: FilterBottomSheetFragment, view: View) =
+            fragment.onClickListener.onClick(view)
+    }
 }

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.sellerslabdiscount.SellerDiscount
+import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.ui.ims.bottomsheet.IndexedChangeObserver
 import com.obvevel.commerce.ui.sellerSlabDiscount.adapter.DiscountSlabAdapter
 import com.obvevel.commerce.ui.sellerSlabDiscount.viewModal.SellerSlabViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,14 +54,16 @@ class SellerSlabDetailsFragment : BaseAppFragment() {
         view.findViewById<View>(R.id.btnOptOut).setOnClickListener {
             scheme?.let { sellerSlabViewModel.updateDiscountOptOut(it.consent, customerId, it.discountCode) }
         }
-        sellerSlabViewModel.discountDetails.observe(viewLifecycleOwner) { resource ->
-            resource.handle { _, response ->
-                if (response.isSuccess) showScheme(view, response.data) else showError(response.getErrorMessage(requireContext()))
-            }
-        }
+        sellerSlabViewModel.discountDetails.observe(viewLifecycleOwner, IndexedChangeObserver(this, 27))
         sellerSlabViewModel.consentResult.observe(viewLifecycleOwner) { it.handle { _, response -> onUpdated(response) } }
         sellerSlabViewModel.optOutResult.observe(viewLifecycleOwner) { it.handle { _, response -> onUpdated(response) } }
         sellerSlabViewModel.fetchSlabDiscountSchemeDetails(schemeId, customerId)
+    }
+
+    internal val schemeDetailsObserver = Observer<Resource<ApiResponse<SellerDiscount>>> { resource ->
+        resource.handle { _, response ->
+            if (response.isSuccess) showScheme(requireView(), response.data) else showError(response.getErrorMessage(requireContext()))
+        }
     }
 
     // A successful consent or opt-out reloads the scheme, which then shows its new state.

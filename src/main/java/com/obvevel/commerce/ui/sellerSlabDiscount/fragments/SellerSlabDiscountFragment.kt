@@ -71,11 +71,11 @@ class SellerSlabDiscountFragment : Hilt_SellerSlabDiscountFragment(), View.OnCli
     /**
      * Decides between the summary section and its empty state for each insight response.
      */
-    private val livDiscountSummaryOrInsights = Observer<Resource<ApiResponse<SellerDiscountInsight>>> {
+    internal val livDiscountSummaryOrInsights = Observer<Resource<ApiResponse<SellerDiscountInsight>>> {
         it.handle(SummaryInsightObserver(this))
     }
 
-    private val livLoading = Observer<Boolean> {
+    internal val livLoading = Observer<Boolean> {
         binding.progress.visibility = if (it) View.VISIBLE else View.GONE
     }
 

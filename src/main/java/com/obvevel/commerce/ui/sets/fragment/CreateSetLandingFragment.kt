@@ -442,7 +442,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     }
   }
 
-  private val postDraftProductObserver: Observer<Resource<ApiResponse<Any>>> =
+  internal val postDraftProductObserver: Observer<Resource<ApiResponse<Any>>> =
     Observer { onPostDraftProductResult(it) }
 
   private fun onPostDraftProductResult(a1: Resource<ApiResponse<Any>>) {
@@ -984,5 +984,19 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     // the create or update request is sent only from onDuplicateSkuIdResult.
     viewModel.skuCheckLiveData.observe(viewLifecycleOwner, duplicateSkuIdObserver)
     viewModel.checkDuplicateSkuId(requestUuid, orgId, validateDuplicateSkuIdObject)
+  }
+
+  companion object {
+      // The shared dispatchers (ui.sets.fragment.TaggedObserver, TaggedStatusObserver) hand
+      // values on through these.
+      @Suppress("UNCHECKED_CAST")
+      @JvmStatic
+      fun onDuplicateSkuIdResult(fragment: CreateSetLandingFragment, value: Resource<*>?) =
+          (fragment.duplicateSkuIdObserver as Observer<Any?>).onChanged(value)
+
+      @Suppress("UNCHECKED_CAST")
+      @JvmStatic
+      fun onPostAddProductResult(fragment: CreateSetLandingFragment, value: Resource<*>?) =
+          (fragment.postAddProductObserver as Observer<Any?>).onChanged(value)
   }
 }

@@ -8,16 +8,12 @@ import android.widget.TextView;
 import com.google.android.material.chip.Chip;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.SmeProfileActivityBinding;
 import com.obvevel.commerce.databinding.CheckableItemBinding3;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.CreateSetVariantLandingFragment;
-import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.adapter.expandable.BankDetailAdapter;
 import com.obvevel.commerce.utils.onboarding.DocumentPreviewController;
-import com.obvevel.commerce.utils.analytics.ActivityHolder;
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent;
-import com.obvevel.commerce.utils.analytics.AnalyticsTracker;
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
 import com.obvevel.commerce.view.MyButton;
 import com.obvevel.commerce.view.MyImageHolder;
@@ -27,13 +23,12 @@ import com.obvevel.commerce.view.coach.CatalogCoachView;
 import com.obvevel.commerce.view.listener.ViewActionListener;
 import com.obvevel.commerce.view.selection.ProductSpinner;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 /** Click listener shared by several screens; {@code action} selects which handler runs on {@code target}. */
 public final class FragmentClickListener implements View.OnClickListener {
     /**
-     * Handlers are chosen by this value: 0 to 13 have their own cases, and any other value falls
+     * Handlers are chosen by this value: 0 to 13 but 4 have their own cases, and any other value falls
      * to the ProductSpinner handler.
      */
     public final int action;
@@ -63,23 +58,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 CreateSetVariantLandingFragment.handleClick((CreateSetVariantLandingFragment) target, view);
                 return;
-            case 4: {
-                // Clears the store search and reports the action
-                SmeProfileActivity activity = (SmeProfileActivity) target;
-                SmeProfileActivityBinding binding = activity.binding29;
-                // The search field is cleared before reporting, so the event records an empty term
-                // with a count of 0.
-                binding.searchInput.setText("");
-                HashMap<String, Serializable> map = activity.getAnalyticsParams();
-                map.put("null_searched", "NO");
-                map.put("Vertical", "seller");
-                map.put("searched_term", "");
-                map.put("searched_term_count", 0);
-                map.put("Action_type", "X Icon");
-                AnalyticsTracker.INSTANCE.trackEventWithMap("C_seller_store_searched_action",
-                        new ActivityHolder(activity), map);
-                return;
-            }
             case 5: {
                 ProfileActivity activity = (ProfileActivity) target;
                 activity.finish();

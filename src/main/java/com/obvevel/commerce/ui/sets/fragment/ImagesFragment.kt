@@ -496,4 +496,21 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
             refreshImages()  // Call to refresh images after a delay
         }, 1500L)
     }
+
+    companion object {
+        /** The shared dispatcher (ui.sets.ObserverDispatcher) hands values on through this. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onUploadStateChanged(fragment: ImagesFragment, value: Resource<*>?) =
+            (fragment.uploadImageObserver as Observer<Any?>).onChanged(value)
+
+        /** The shared click dispatcher's featured-image confirm, as the dialog's positive button. */
+        @JvmStatic
+        fun onSetFeaturedClick(fragment: ImagesFragment, dialog: AlertDialog, view: View) = with(fragment) {
+            clearFeaturedLabelOnImages()
+            uploadClickedImage?.setFeaturedImage(true)
+            viewModel.imageItems.find { it.key == uploadClickedImage?._imageFileKey }?.isUploaded = true
+            dialog.dismiss()
+        }
+    }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.obvevel.commerce.base.model.Resource;
 import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
-import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity$FinalStateCallback;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.AddSetVariantDetailsFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
@@ -35,12 +34,12 @@ public final class TaggedObserver implements Observer {
          CreateSetLandingFragment.onDuplicateSkuIdResult((CreateSetLandingFragment) this.target, (Resource) value);
          break;
       case 1:
-         QuantityFragment.onScreenRefresh((QuantityFragment) this.target, (Resource) value);
+         QuantityFragment.handleRefresh((QuantityFragment) this.target, (Resource) value);
          break;
       case 2: {
          AddSetVariantActivity activity = (AddSetVariantActivity) this.target;
          Resource resource = (Resource) value;
-         resource.handle(new AddSetVariantActivity$FinalStateCallback(activity));
+         resource.handle(new AddSetVariantActivity.ProductDetailsCallback(activity));
          break;
       }
       case 3:

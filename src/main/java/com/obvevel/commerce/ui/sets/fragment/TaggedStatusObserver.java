@@ -4,10 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.obvevel.commerce.base.model.Resource;
 import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
-import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity$VariationThemesCallback;
 import com.obvevel.commerce.ui.settings.fragment.GSTPreferenceFragment;
-import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
-import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity$AccountDetailsCallback;
 import com.obvevel.commerce.ui.smeprofile.ProfileReviewActivity;
 import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment;
 import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment;
@@ -17,7 +14,7 @@ import com.obvevel.commerce.ui.splash.SplashScreenActivity;
 // Forwards an observed value to the screen selected by the tag
 public final class TaggedStatusObserver implements Observer {
    /**
-    * Every tag from 0 to 7 has its own handler. Any other value is treated as a Boolean for the
+    * Every tag from 0 to 7 except 3 has its own handler. Any other value is treated as a Boolean for the
     * splash progress view.
     */
    public final int tag;
@@ -36,20 +33,12 @@ public final class TaggedStatusObserver implements Observer {
       case 1: {
          AddSetVariantActivity activity = (AddSetVariantActivity) this.target;
          Resource resource = (Resource) value;
-         resource.handle(new AddSetVariantActivity$VariationThemesCallback(activity));
+         resource.handle(new AddSetVariantActivity.ImagePreviewCallback(activity));
          break;
       }
       case 2:
          GSTPreferenceFragment.handlePreferenceDetails((GSTPreferenceFragment) this.target, (Resource) value);
          break;
-      case 3: {
-         SmeProfileActivity activity = (SmeProfileActivity) this.target;
-         Resource resource = (Resource) value;
-         // The loading state is cleared before the result is handled, whatever the outcome.
-         activity.getViewModel().getLoadingState().setLoading(false);
-         resource.handle(new SmeProfileActivity$AccountDetailsCallback(activity));
-         break;
-      }
       case 4: {
          ProfileReviewActivity activity = (ProfileReviewActivity) this.target;
          Resource resource = (Resource) value;

@@ -151,7 +151,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
                 AnalyticsTracker.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Invoice number preferences",
-                        action = "Select SOLV format", label = null, path = path
+                        action = "Select SOLV format", name = null, path = path
                     )
                 )
                 binding.radioButtonCustomFormat.isChecked = false
@@ -165,7 +165,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
                 AnalyticsTracker.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Invoice number preferences",
-                        action = "Select Custom format", label = null, path = path
+                        action = "Select Custom format", name = null, path = path
                     )
                 )
                 binding.groupCustomFormat.visibility = View.VISIBLE
@@ -759,7 +759,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
             AnalyticsTracker.trackAnalyticsEvent(
                 AnalyticsEvent(
                     "Invoice number preferences",
-                    action = "Save invoice format", label = null, path = path
+                    action = "Save invoice format", name = null, path = path
                 )
             )
             when {
@@ -826,7 +826,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
                     AnalyticsTracker.trackAnalyticsEvent(
                         AnalyticsEvent(
                             "Invoice number preferences",
-                            action = "Automate Invoice confirmation", label = null, path = path
+                            action = "Automate Invoice confirmation", name = null, path = path
                         )
                     )
                 }

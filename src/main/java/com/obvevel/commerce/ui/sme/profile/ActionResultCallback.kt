@@ -11,13 +11,13 @@ class ActionResultCallback(private val activity: SmeProfileActivity) : (Resource
         if (p2.isSuccess) {
             activity.dataChanged = true
             activity.refreshData()
-            CustomSnackbar.make(
+            CustomSnackbar.showAddToCartSuccess(
                 activity.findViewById(android.R.id.content),
                 activity,
-                activity.snackbarType
+                activity.selectedVariantCount
             ).show()
             return
         }
-        activity.showErrorMessage(p2.getErrorMessage(activity))
+        activity.showSnackbar(p2.getErrorMessage(activity))
     }
 }

@@ -3,6 +3,6 @@ package com.obvevel.commerce.ui.sme.profile
 class ClearProgressAction(private val activity: SmeProfileActivity) : () -> Unit {
     override fun invoke() {
         // Turns off the loading indicator in the profile UI state.
-        activity.smeProfileViewModel.uiState().showLoading(false)
+        activity.smeProfileViewModel.loadingHandler.setLoading(false)
     }
 }

@@ -9,21 +9,21 @@ class OpenFilterAction(private val activity: SmeProfileActivity) : () -> Unit {
     override fun invoke() {
         val searchTerm = activity.binding.searchEditText.text.toString()
         // searchResults uses the count stored on the last load.
-        AnalyticsTracker.trackSearchEvent(
+        AnalyticsTracker.`trackSearchEvent$default`(
                 "c_filters", "Product", ActivityHolder(activity),
                 Pref.getSelectedCategoryNameForSession(), Pref.getCategorySelectionForSession(), searchTerm,
                 searchTerm.length, if (searchTerm.isNotEmpty()) "keyboard search" else "", "tabular",
-                pincode = Pref.getPincode(), city = Pref.getCity(), searchPincode = activity.pincode,
-                searchCity = activity.cityName, searchResults = activity.filterViewModel.pageIndex
+                Pref.getPincode(), Pref.getCity(), activity.pincode, activity.cityName, null,
+                activity.filterViewModel.pageIndex, null, 0
         )
         // The seller id is stored so the filter sheet scopes filters to this store.
         activity.filterViewModel.selectedFilterName = activity.sellerId
         // The tag lookup stops repeated taps from opening a second filter sheet.
         activity.supportFragmentManager.findFragmentByTag("Global Filter") ?: DynamicFilterFragment(
                 activity.filterViewModel).apply {
-            sellerStore = true
-            show(activity.supportFragmentManager, "Global Filter")
-            onApplyFilterListener = SmeFilterListener(activity, searchTerm)
+            isSellerStore = true
+            show(this@OpenFilterAction.activity.supportFragmentManager, "Global Filter")
+            onApplyFilterListener = SmeFilterListener(this@OpenFilterAction.activity, searchTerm)
         }
     }
 }

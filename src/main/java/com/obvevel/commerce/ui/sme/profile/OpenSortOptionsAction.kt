@@ -17,9 +17,9 @@ class OpenSortOptionsAction(private val activity: SmeProfileActivity) : () -> Un
                 activity.filterViewModel.pageIndex, activity.filterViewModel.searchQuery
         )
         SortOptionsBottomFragment(activity.filterViewModel).apply {
-            show(activity.supportFragmentManager, "")
+            show(this@OpenSortOptionsAction.activity.supportFragmentManager, "")
             // The search term is captured when the sheet opens, not when a sort is chosen.
-            sortBySelectListener = SmeSortListener(activity, searchTerm)
+            sortBySelectListener = SmeSortListener(this@OpenSortOptionsAction.activity, searchTerm)
         }
     }
 }

@@ -49,13 +49,13 @@ class OrderLoadedCallback(private val activity: SmeProfileActivity) : (Resource<
             savePoProducts(data)
             val progressAdapter = activity.binding.productsRecyclerView.adapter
             if (progressAdapter is SearchResultAdapter) {
-                progressAdapter.updateItemCount(activity.selectedProductPosition, itemCount)
+                progressAdapter.updateCartState(activity.selectedProductPosition, itemCount)
                 return
             }
         }
 
         // Reached when there is no order data or the list adapter is not available
-        activity.viewModel.uiHandler.showError(
+        activity.showSnackbar(
             p2.getErrorMessage(activity)
         )
     }

@@ -19,7 +19,7 @@ class ProductDetailsCallback(private val activity: SmeProfileActivity) : (Resour
         val productDetails = p2.data?.productDetails
         if (productDetails != null) {
             activity.productDetail = productDetails
-            AnalyticsTracker.trackProductView(
+            AnalyticsTracker.`trackAddToCart$default`(
                 ActivityHolder(activity),
                 productDetails,
                 activity.selectedHit?.source?.searchResultData
@@ -30,13 +30,13 @@ class ProductDetailsCallback(private val activity: SmeProfileActivity) : (Resour
         // variant dialog in the else branch.
         if (!f.g(activity.productDetail?.productType, "SET")) {
             activity.productDetail?.let {
-                val userStatus = Pref.getUserStatus()
+                val userStatus = Pref.getOnboardingStatus()
                 // Users who are neither registered nor sellers are sent to onboarding
                 if (!f.g(userStatus, "REGISTERED") && !f.g(userStatus, "SELLER")) {
                     // No sheet opens for these users, so the progress indicator is hidden here
                     // instead.
                     activity.startActivity(Intent(activity, OnBoardingLandingActivity::class.java))
-                    activity.viewModel.uiHandler.setProgressVisible(false)
+                    activity.viewModel.loadingHandler.setLoading(false)
                 } else {
                     val variantBottomSheet = SelectVariantBottomSheet()
                     variantBottomSheet.setParams(
@@ -44,10 +44,8 @@ class ProductDetailsCallback(private val activity: SmeProfileActivity) : (Resour
                         null,
                         activity.variantSelectedCallback,
                         activity.emptyListCallback,
-                        activity.pageSource,
-                        activity.referrer,
-                        onVariantAdded = VariantSheetListener(activity),
-                        uiHandler = activity.uiHandler
+                        sellerName = activity.sellerName.orEmpty(),
+                        svBaseViewModel = activity.viewModel.loadingHandler
                     )
                     // Both branches record sheet type 3 before showing their sheet.
                     activity.openedSheetType = 3
@@ -60,22 +58,20 @@ class ProductDetailsCallback(private val activity: SmeProfileActivity) : (Resour
         } else {
             activity.productDetail?.let {
                 val listener = activity.variantSelectionListener
-                val userStatus = Pref.getUserStatus()
+                val userStatus = Pref.getOnboardingStatus()
                 // Same onboarding gate as the bottom sheet branch: users must be REGISTERED or
                 // SELLER to reach the set dialog.
                 if (!f.g(userStatus, "REGISTERED") && !f.g(userStatus, "SELLER")) {
                     activity.startActivity(Intent(activity, OnBoardingLandingActivity::class.java))
-                    activity.viewModel.uiHandler.setProgressVisible(false)
+                    activity.viewModel.loadingHandler.setLoading(false)
                 } else {
                     val setVariantDialog = SetVariantDialogFragment()
                     setVariantDialog.setParams(
                         it,
-                        activity.pageSource,
-                        referrer = activity.referrer,
-                        onVariantAdded = ProductNameInputDialogHolder(activity),
-                        uiHandler = activity.viewModel.uiHandler
+                        activity.sellerName.orEmpty(),
+                        svBaseViewModel = activity.viewModel.loadingHandler
                     )
-                    setVariantDialog.setItemClickListener(listener)
+                    setVariantDialog.itemClickListener = listener
                     activity.openedSheetType = 3
                     setVariantDialog.show(activity.getSupportFragmentManager(), "")
                 }

@@ -13,7 +13,6 @@ class ProductListCallback(private val activity: SmeProfileActivity) : (Resource<
                 activity.viewModel.productItems.clear()
                 activity.viewModel.productItems.addAll(data)
                 activity.productAdapter?.let { adapter ->
-                    adapter.items = activity.viewModel.productItems
                     // The whole list is replaced, so a full refresh is needed rather than ranged
                     // notifications.
                     adapter.notifyDataSetChanged()

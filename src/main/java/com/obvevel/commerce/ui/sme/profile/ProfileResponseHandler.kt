@@ -16,8 +16,8 @@ import com.obvevel.commerce.utils.ViewUtils2
  * Handles the seller profile response by filling the header, building the product list and
  * reporting an error when nothing usable came back.
  */
-class ProfileResponseHandler(private val activity: SmeProfileActivity) : (Resource<*>, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource<*>, response: ApiResponse) {
+class ProfileResponseHandler(private val activity: SmeProfileActivity) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         val profile = response.data as SmeProfile?
         val result = if (profile != null) {
             // A profile without an sme returns early, so no error is shown for it.
@@ -26,14 +26,15 @@ class ProfileResponseHandler(private val activity: SmeProfileActivity) : (Resour
             if (activity.launchState.isBlank()) {
                 activity.binding.appBarLayout.setExpanded(true, true)
             }
-            activity.smeProfileViewModel.profileResponse = response
+            @Suppress("UNCHECKED_CAST")
+            activity.smeProfileViewModel.smeProfileResponse = response as ApiResponse<SmeProfile>
             // The logo is loaded only when launchType is not 1, and only if a customer name exists
             // to draw initials from.
             if (activity.launchType == null || activity.launchType != 1) {
                 val customer = profile.customerDetail
                 if (customer != null && customer.customerName != null) {
                     ImageLoaderUtils.loadShapedImage(
-                        activity.binding.headerLayout.logoImage, sme.logo?.filekey,
+                        activity.binding.headerLayout.logoImage, sme.logo?.filekey.orEmpty(),
                         OrderUtils.getInitials(customer.customerName!!)
                     )
                 }
@@ -63,7 +64,7 @@ class ProfileResponseHandler(private val activity: SmeProfileActivity) : (Resour
             activity.categoryId = profile.companyName()
             activity.binding.appBarLayout.addOnOffsetChangedListener(activity)
             activity.productAdapter = SearchResultAdapter(
-                activity.pagingCallback, activity, activity.cartStateObserver, activity.smeProfileViewModel.localCartDao
+                activity.pagingCallback, activity, activity.cartStateObserver, activity.smeProfileViewModel.setItems
             )
             // The load-state listener is attached before the adapter reaches the list, so the
             // first load is reported.
@@ -96,7 +97,7 @@ class ProfileResponseHandler(private val activity: SmeProfileActivity) : (Resour
         } else null
         // No profile data or no city to show: report the response error
         if (result == null) {
-            activity.smeProfileViewModel.uiState().showError(response.getErrorMessage(activity))
+            activity.showSnackbar(response.getErrorMessage(activity))
         }
     }
 }

@@ -2,9 +2,6 @@ package com.obvevel.commerce.ui.sme.profile
 
 import android.content.Intent
 import android.net.Uri
-import com.google.firebase.dynamiclinks.ktx.dynamicLink
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
 import com.obvevel.commerce.api.model.sme.profile.SmeProfile
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.utils.deeplink.DeepLinkHelper
@@ -23,10 +20,8 @@ class ShareLinkChooserCallback(
                 profile.sme?.orgId).appendQueryParameter("analyticsId", Pref.getAccessAnalyticsId()).apply {
             if (appName != null) appendQueryParameter("sharable_source_app", appName)
         }.build()
-        Firebase.dynamicLinks.dynamicLink(
-            DeepLinkHelper.ShareLinkBuilder(deepLink, activity, profile.sme?.companyName, "", uriRef.element,
+        DeepLinkHelper.createDynamicLink(activity, deepLink, profile.sme?.companyName, "", uriRef.element,
                 activity.shareLinkCallback, shareIntent)
-        ).uri
         // Tracked even when appName is null.
         activity.trackShareEvent("c_share_completed_seller", appName)
     }

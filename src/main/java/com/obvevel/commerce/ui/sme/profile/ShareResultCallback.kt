@@ -11,6 +11,7 @@ import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.commerce.view.customintentchooser.CustomAppChooserBottomSheet
 import com.obvevel.ui.components.snackbar.SnackbarHelper
+import kotlin.jvm.internal.Ref
 
 class ShareResultCallback(private val activity: SmeProfileActivity) : (Resource<Map<String, Any>?>, ApiResponse<ModelShare?>) -> Unit {
     override fun invoke(p1: Resource<Map<String, Any>?>, p2: ApiResponse<ModelShare?>) {
@@ -45,13 +46,14 @@ class ShareResultCallback(private val activity: SmeProfileActivity) : (Resource<
                     // than completed shares.
                     AnalyticsTracker.logEvent(ActivityHolder(activity), map, "c_share")
 
+                    val host = activity
                     CustomAppChooserBottomSheet().apply {
-                        setOnShareClickListener(ShareChooserCallback(view = this,
-                            model = data,
-                            uri = linkUri,
-                            activity = activity
-                        ))
-                        show(activity.getSupportFragmentManager(), "CustomAppChooserBottomSheet")
+                        onShareClickListener = ShareChooserCallback(this,
+                            data,
+                            Ref.ObjectRef<Uri?>().also { it.element = linkUri },
+                            host
+                        )
+                        show(host.getSupportFragmentManager(), "CustomAppChooserBottomSheet")
                     }
                 }
                 // shareCompleted is set on both the success path and the error path.

@@ -7,8 +7,8 @@ import com.obvevel.commerce.api.model.sellerslabdiscount.SmeSlabList
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.utils.CommerceUtils
 
-class SlabResponseHandler(private val activity: SmeProfileActivity) : (Resource<*>, ApiResponse) -> Unit {
-    override fun invoke(p1: Resource<*>, response: ApiResponse) {
+class SlabResponseHandler(private val activity: SmeProfileActivity) : (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
         if (response.isSuccess) {
             val slab = response.data as SmeSlabList?
             activity.slabItems = slab?.sellerIdAndSlabsMap?.get(activity.sellerId) ?: ArrayList()

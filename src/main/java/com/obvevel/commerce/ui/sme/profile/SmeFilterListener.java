@@ -2,7 +2,7 @@ package com.obvevel.commerce.ui.sme.profile;
 
 import com.obvevel.commerce.api.model.dynamicFilter.GlobalFilter;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.SmeProfileActivityBinding;
+import com.obvevel.commerce.databinding.ActivitySmeProfileBinding;
 import com.obvevel.commerce.ui.filter.ui.fragments.DynamicFilterFragment;
 import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel;
 import com.obvevel.commerce.utils.analytics.ActivityHolder;
@@ -32,7 +32,7 @@ public final class SmeFilterListener implements DynamicFilterFragment.OnApplyFil
 
     @Override
     public final void onApplyFilter() {
-        SmeProfileActivityBinding binding;
+        ActivitySmeProfileBinding binding;
         SmeProfileActivity smeProfileActivity = this.activity;
         binding = smeProfileActivity.binding;
         // The badge shows how many filters are applied, taken from the size of the applied-filter
@@ -67,8 +67,8 @@ public final class SmeFilterListener implements DynamicFilterFragment.OnApplyFil
         }
         String pincode = pref.getPincode();
         String city = pref.getCity();
-        String str5 = this.activity.pincode;
-        String str6 = this.activity.cityName;
+        String str5 = this.activity.getPincode();
+        String str6 = this.activity.getCityName();
         // Logged with the "tabular" layout label and the "Product" type. Session category, pincode
         // and city come from Pref; the activity's own pincode and city are sent as well.
         sharedFilterViewModel.trackFilterRemoved(str, str2, value, activityHolder, selectedCategoryNameForSession, categorySelectionForSession, this.query, length, str4, "tabular", pincode, city, str5, str6,

@@ -31,11 +31,11 @@ class SmeLoadStatesHandler(private val activity: SmeProfileActivity) : (Combined
                 // true.
                 if (activity.sharedProductCount > 0 && !activity.isLoadingFirstPage) {
                     activity.isLoadingFirstPage = true
-                    AnalyticsTracker.trackSearchEvent(
+                    AnalyticsTracker.`trackSearchEvent$default`(
                         "p_product_listing_seller", "SELLER", ActivityHolder(activity),
                         Pref.getSelectedCategoryNameForSession(), Pref.getCategorySelectionForSession(),
                         activity.keySearchTerm, activity.keySearchTerm?.length, activity.searchType,
-                        pincode = Pref.getPincode(), city = Pref.getCity(), searchResults = activity.sharedProductCount
+                        null, Pref.getPincode(), Pref.getCity(), null, null, null, activity.sharedProductCount, null, 0
                     )
                 }
                 // Runs on every settled refresh, so the link-open event repeats while the extra is

@@ -36,6 +36,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.moengage.core.Properties
 import com.moengage.widgets.NudgeView
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.api.model.newsearch.Hit
 import com.obvevel.commerce.api.model.newsearch.SearchResultData
@@ -46,6 +47,7 @@ import com.obvevel.commerce.api.model.sellerslabdiscount.SmeSlabItem
 import com.obvevel.commerce.api.model.sme.profile.SmeProfile
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
+import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ActivitySmeProfileBinding
 import com.obvevel.commerce.databinding.CartIconBinding
 import com.obvevel.commerce.databinding.EmptyProductsBinding
@@ -65,12 +67,23 @@ import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsManager
 import com.obvevel.commerce.utils.analytics.EventTracker
 import com.obvevel.commerce.utils.cache.ResponseCacheUtils
-import com.obvevel.commerce.utils.deeplink.DeepLinkUtils
+import com.obvevel.commerce.utils.deeplink.DeepLinkHelper
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.view.FilterAndSortingFeature
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
+import androidx.paging.PagingData
+import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
+import com.obvevel.commerce.api.model.dynamicFilter.SaveAppliedDynamicFilter
+import com.obvevel.commerce.api.model.productdetail.detailNew.SelectedVariants
+import com.obvevel.commerce.ui.sme.profile.viewmodel.addToMultiCartCoroutine
+import com.obvevel.commerce.ui.sme.profile.viewmodel.createPoCoroutine
+import com.obvevel.commerce.ui.sme.profile.viewmodel.dynamicColorListCoroutine
+import com.obvevel.commerce.ui.sme.profile.viewmodel.postShareProducts
+import com.obvevel.commerce.ui.sme.profile.viewmodel.productDetailsCoroutine
+import com.obvevel.commerce.ui.sme.profile.viewmodel.smeSlabListCoroutine
+import com.obvevel.commerce.ui.plp.fragment.handleWith
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -78,40 +91,42 @@ import kotlinx.coroutines.launch
 class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
     SearchResultAdapter.ProductClickListener, AppBarLayout.OnOffsetChangedListener {
 
-    private var selectedHit: Hit? = null
-    private var selectedPosition: Int = 0
+    var selectedHit: Hit? = null
+    var selectedPosition: Int = 0
     private var addProductMode = false
     private var productsJob: Job? = null
-    private var productAdapter: SearchResultAdapter? = null
-    private var productDetail: ProductDetailData? = null
-    private var sharedProductCount = 0
+    var productAdapter: SearchResultAdapter? = null
+    @JvmField var productDetail: ProductDetailData? = null
+    var sharedProductCount = 0
     private var proceedText: String? = null
-    private lateinit var binding29: ActivitySmeProfileBinding
-    private var selectedVariantCount = 0
-    private var pendingRefresh = false
-    private var postVariants: PostVariants? = null
-    private var isMultipleProductShare = false
+    lateinit var binding: ActivitySmeProfileBinding
+    var selectedVariantCount = 0
+    @JvmField var pendingRefresh = false
+    var postVariants: PostVariants? = null
+    var isMultipleProductShare = false
     private var linkUrl: String? = null
     internal var searchType: String? = null
     internal var keySearchTerm: String? = null
 
-    private var isLoadingFirstPage = false
+    var isLoadingFirstPage = false
     var lastSelectedIndex = 0
     var lastScrollPosition = 0
 
 
-    private var smeProfile: SmeProfile? = null
+    var smeProfile: SmeProfile? = null
 
-    // Declare ViewModel without initializing
-    lateinit var smeProfileViewModel: SmeProfileViewModel
-    lateinit var filterViewModel: SharedFilterViewModel
+    // Filled by the activity injector.
+    lateinit var viewModel: SmeProfileViewModel
+    lateinit var sharedFilterViewModel: SharedFilterViewModel
+    val smeProfileViewModel: SmeProfileViewModel get() = viewModel
+    val filterViewModel: SharedFilterViewModel get() = sharedFilterViewModel
     private var hideButton = false
 
-    override val screenName = "SmeProfile"
-    private var screenPath = "/smeprofile"
-    private var sellerId: String = ""
-    private var selectedProductId: String = ""
-    private var launchState: String = ""
+    val screenName = "SmeProfile"
+    var screenPath = "/smeprofile"
+    var sellerId: String = ""
+    var selectedProductId: String = ""
+    var launchState: String = ""
     private var purchaseOrderId: String = ""
     private var orderId: String = ""
     internal var categoryId: String = ""
@@ -124,12 +139,12 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
 
     var selectedResults = ArrayList<SearchResultData>()
 
-    private var slabItems: ArrayList<SmeSlabItem> = ArrayList()
+    var slabItems: ArrayList<SmeSlabItem> = ArrayList()
 
     /**
      * Read once when the activity is created. Config changes after that are not seen.
      */
-    private val filterEnabled = AppConfig.filterStatus
+    private val filterEnabled = AppConfig.getFilterStatus()
 
     /**
      * Captured once at creation.
@@ -155,12 +170,14 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
             }
         }
 
-    private val shareLinkCallback = object : DeepLinkUtils.OnLinkCreationListener {
+    val shareLinkCallback = object : DeepLinkHelper.LinkCreationListener {
         // The default message holds the seller name and long link. For multiple products, the
         // configured description is used instead, or the fallback string if none is configured. In
         // that text the placeholder is replaced by a newline plus the link. The match is
         // case-sensitive, so a description without the exact placeholder carries no link.
-        override fun onLinkCreationSuccess(longLink: Uri?, shortLink: Intent?) {
+        override fun onLinkCreationSuccess(uri: Uri?, args: Intent?) {
+            val longLink = uri
+            val shortLink = args
             var sharingMessage = getString(R.string.share_seller_message,
                 smeProfile?.customerDetail?.customerName,
                 longLink.toString())
@@ -176,9 +193,9 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
                     mainMessage.replace(getString(R.string.sharing_desc_deeplink_replacable_text),
                         "\n$longLink", false)
                 analyticsEvent =
-                    AnalyticsEvent("Sharing", "Share_complete_seller_multiple_products", HashMap())
+                    AnalyticsEvent("Sharing", "Share_complete_seller_multiple_products", HashMap<String, Serializable?>())
             }
-            DeepLinkUtils.shareLink(this@SmeProfileActivity, analyticsEvent, sharingMessage, shortLink)
+            DeepLinkHelper.shareWithChooser(this@SmeProfileActivity, analyticsEvent, sharingMessage, shortLink)
         }
 
         override fun onLinkCreationFailure() {}
@@ -189,7 +206,7 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
     }
 
     private val loadingObserver = Observer<Boolean> { isLoading ->
-        binding29.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     /**
@@ -232,7 +249,7 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
      * order: to the existing PO, or to a new BUYNOW order when the screen was opened from the
      * product detail screen.
      */
-    private fun addSelectedVariants(variants: List<Serializable>) {
+    fun addSelectedVariants(variants: List<Serializable>) {
         if (launchType == null || launchType != 3) {
             val params = HashMap<String, Serializable?>()
             params["order_id"] = orderId
@@ -241,16 +258,17 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
             // List is not.
             params["selected_variants"] = ArrayList(variants)
             AnalyticsManager.logEvent(AnalyticsEvent("Product",
-                "browse_add_to_order", params, "Add To Order", pageName = screenPath))
-            postVariants = PostVariants(variants)
+                "browse_add_to_order", params, "Add To Order", path = screenPath))
+            @Suppress("UNCHECKED_CAST")
+            postVariants = PostVariants(variants as List<SelectedVariants>)
             if (launchState != "ProductDetailActivity") {
-                smeProfileViewModel.addProductToPo(purchaseOrderId, selectedProductId, postVariants)
+                smeProfileViewModel.addItemToPo(purchaseOrderId, selectedProductId, postVariants!!)
             } else {
                 val request = CreatePORequest()
-                request.buyerId = Pref.getBuyerId()
+                request.buyerId = Pref.getOrgId()
                 request.sellerId = sellerId
                 request.type = "BUYNOW_PURCHASE"
-                smeProfileViewModel.createPurchaseOrder(request)
+                smeProfileViewModel.createPoCoroutine(request)
             }
         } else {
             // The cart path needs the hit from onAddToOrderClick and a seller id on it. If either
@@ -259,9 +277,11 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
             if (hit != null) {
                 val hitSellerId = hit.source.searchResultData.sellerId
                 if (hitSellerId != null) {
-                    val cartVariants = PostVariants(variants)
+                    @Suppress("UNCHECKED_CAST")
+                    val cartVariants = PostVariants(variants as List<SelectedVariants>)
                     val productId = hit.source.searchResultData.productId
-                    smeProfileViewModel.addToCart(productId, hitSellerId, cartVariants)
+                    // The cart takes the product first, then its seller.
+                    smeProfileViewModel.addToMultiCartCoroutine(productId, hitSellerId, cartVariants)
                     selectedVariantCount = variants.size
                     // After one cart add, launchType becomes -1. Later variant selections, the
                     // bottom button and back then follow the non-3 paths.
@@ -271,29 +291,29 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun showEmptyState(isEmpty: Boolean) {
-        val binding = binding29
+    fun showEmptyState(isEmpty: Boolean) {
+        val binding = binding
         if (isEmpty) {
             binding.includeLayout.root.visibility = View.VISIBLE
-            val appliedFilterCount = filterViewModel.appliedFilters.appliedFilterCount
+            val appliedFilterCount = filterViewModel.appliedFilter.appliedFilterCount
             // "Clear filter" and the filter/sort bar show on an empty result only when filters are
             // applied and the feature is enabled.
             if (!appliedFilterCount.isNullOrEmpty() && filterEnabled) {
-                binding29.includeLayout.btnClearFilter.visibility = View.VISIBLE
-                binding29.layoutFilterSort.visibility = View.VISIBLE
+                binding.includeLayout.btnClearFilter.visibility = View.VISIBLE
+                binding.layoutFilterSort.visibility = View.VISIBLE
             } else {
-                binding29.includeLayout.btnClearFilter.hide()
-                binding29.layoutFilterSort.hide()
+                binding.includeLayout.btnClearFilter.hide()
+                binding.layoutFilterSort.hide()
             }
             // If the category name is not found, the "HoReCa" image is used. getValue throws
             // NoSuchElementException when the name is not a key in the image map.
-            val businessCategoryName = ResponseCacheUtils.getBusinessCategories()?.data
+            val businessCategoryName = (ResponseCacheUtils.getCachedBusinessCategories()?.data as BusinessCategory?)
                 ?.getBusinessCategoryNameFor(Pref.getCategoryId())
             businessCategoryName?.let {
-                binding29.includeLayout.imageCategory.setImageDrawable(
+                binding.includeLayout.imageCategory.setImageDrawable(
                     CommerceUtils.emptyStateDrawables(this).getValue(it))
             } ?: run {
-                binding29.includeLayout.imageCategory.setImageDrawable(
+                binding.includeLayout.imageCategory.setImageDrawable(
                     CommerceUtils.emptyStateDrawables(this).getValue("HoReCa"))
             }
             binding.recyclerViewSmeProducts.hide()
@@ -304,16 +324,16 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
         val properties = buildAnalyticsParams()
         properties["null_searched"] = if (isEmpty) "YES" else "NO"
         properties["Vertical"] = "seller"
-        properties["searched_term"] = binding29.editTextSearch.text.toString()
+        properties["searched_term"] = binding.editTextSearch.text.toString()
         // The count is the length of the searched text in characters, not a number of results.
-        properties["searched_term_count"] = binding29.editTextSearch.text.toString().length
+        properties["searched_term_count"] = binding.editTextSearch.text.toString().length
         EventTracker.logEvent("C_seller_store_Searched", AnalyticsContext(this), properties)
     }
 
     override fun onProductClick(position: Int, hit: Hit) {
         // launchType 1 disables opening product detail.
         if (launchType == null || launchType != 1) {
-            selectedProductId = hit.source.searchResultData.productId
+            selectedProductId = hit.source.searchResultData.productId.orEmpty()
             selectedPosition = position
             val intent = Intent(this, ProductDetailActivity::class.java)
             intent.putExtra("CATEGORY_ID", hit.source.searchResultData.categoryId)
@@ -330,29 +350,29 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
      * mode.
      */
     override fun onProductAction(position: Int, productId: String, hit: Hit) {
-        smeProfileViewModel.commonViewModel.showLoader(true)
+        smeProfileViewModel.loadingHandler.setLoading(true)
         selectedHit = hit
-        selectedProductId = hit.source.searchResultData.productId
+        selectedProductId = hit.source.searchResultData.productId.orEmpty()
         selectedPosition = position
         if (launchType == null || launchType != 3) {
             proceedText = getString(R.string.proceed)
         }
-        smeProfileViewModel.getProductDetail(productId)
+        smeProfileViewModel.productDetailsCoroutine(productId)
     }
 
     override fun onClick(v: View?) {
         when {
-            v == binding29.backButton -> {
+            v == binding.backButton -> {
                 onBackPressed()
             }
 
-            v == binding29.btnBackPo -> {
+            v == binding.btnBackPo -> {
                 // In cart mode this button reads "Go to cart" (set in onCreate). It opens the cart
                 // and closes this screen instead of going back to the order.
                 if (launchType != null && launchType == 3) {
                     //Header cart button click event
                     val analyticsEvent =
-                        AnalyticsEvent("Homepage", "cart_icon", label = "icon_click", value = "cart_icon")
+                        AnalyticsEvent("Homepage", "cart_icon", action = "icon_click", name = "cart_icon")
                     AnalyticsManager.logEvent(analyticsEvent)
 
                     startActivity(Intent(this, CartActivity::class.java))
@@ -364,46 +384,46 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
                 params["order_id"] = orderId
                 params["po_id"] = purchaseOrderId
                 val analytsEvent = AnalyticsEvent("Order",
-                    "browse_go_to_purchase_order", params, "Add To Order", pageName = screenPath)
+                    "browse_go_to_purchase_order", params, "Add To Order", path = screenPath)
                 AnalyticsManager.logEvent(analytsEvent)
                 onBackPressed()
             }
 
-            v == binding29.cartIcon.root -> {
+            v == binding.cartIcon.root -> {
                 val analyticsEvent =
-                    AnalyticsEvent("Homepage", "cart_icon", label = "icon_click", value = "cart_icon")
+                    AnalyticsEvent("Homepage", "cart_icon", action = "icon_click", name = "cart_icon")
                 AnalyticsManager.logEvent(analyticsEvent)
 
                 startActivity(Intent(this, CartActivity::class.java))
                 finish()
             }
 
-            v == binding29.btnShare -> {
+            v == binding.btnShare -> {
                 // A share link is requested only for a known buyer. The click event is logged
                 // either way.
-                if (Pref.getBuyerId().isNotEmpty()) {
-                    smeProfileViewModel.getShareLink(Pref.getBuyerId(), selectedResults)
+                if (Pref.getOrgId().isNotEmpty()) {
+                    lifecycleScope.launch { smeProfileViewModel.postShareProducts(Pref.getOrgId(), selectedResults) }
                 }
                 val analyticsEvent =
                     AnalyticsEvent("Sharing",
                         "Share_Seller_store_button_click", buildAnalyticsParams(), "Button Click",
-                        pageName = screenPath)
+                        path = screenPath)
                 AnalyticsManager.logEvent(analyticsEvent)
             }
 
-            v == binding29.selectProductsToolbar.btnCancel -> {
+            v == binding.selectProductsToolbar.btnCancel -> {
                 // The selection is cleared and the default header and toolbar are restored.
                 selectedResults.clear()
-                productAdapter?.setSelectionMode(false)
-                binding29.selectProductsToolbar.layoutSelection.hide()
-                binding29.includeSmeLayout.root.setVisibility(View.VISIBLE)
-                binding29.defaultToolbar.setVisibility(View.VISIBLE)
-                binding29.btnShare.hide()
+                productAdapter?.setAllSelected(false)
+                binding.selectProductsToolbar.layoutSelection.hide()
+                binding.includeSmeLayout.root.setVisibility(View.VISIBLE)
+                binding.defaultToolbar.setVisibility(View.VISIBLE)
+                binding.btnShare.hide()
             }
 
-            v == binding29.shareIcon.root -> {
+            v == binding.shareIcon.root -> {
                 val builder = AlertDialog.Builder(this)
-                val dialogBuilder = builder.setView(binding29.root).setCancelable(true)
+                val dialogBuilder = builder.setView(binding.root).setCancelable(true)
 
                 val dialogView = LayoutInflater.from(this)
                     .inflate(R.layout.layout_popup_share_options, null, false)
@@ -427,32 +447,33 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
                 shareSeller.setOnClickListener {
                     isMultipleProductShare = false
                     selectedResults.clear()
-                    binding29.btnShare.performClick()
+                    binding.btnShare.performClick()
                     alertDialog?.dismiss()
                 }
                 shareProduct.setOnClickListener {
                     isMultipleProductShare = true
-                    productAdapter?.setSelectionMode(true)
-                    binding29.selectProductsToolbar.layoutSelection.visibility = View.VISIBLE
-                    binding29.btnShare.visibility = View.VISIBLE
+                    productAdapter?.setAllSelected(true)
+                    binding.selectProductsToolbar.layoutSelection.visibility = View.VISIBLE
+                    binding.btnShare.visibility = View.VISIBLE
                     alertDialog?.dismiss()
                 }
             }
 
-            v == binding29.includeLayout.btnClearFilter -> {
-                filterViewModel.clearFilters(filterViewModel.appliedFilters)
+            v == binding.includeLayout.btnClearFilter -> {
+                filterViewModel.resetFilter(filterViewModel.appliedFilter)
                 // Both the applied and temporary filters are cleared, so the filter sheet does not
                 // restore the old selection.
-                filterViewModel.clearFilters(filterViewModel.tempAppliedFilters)
+                filterViewModel.resetFilter(filterViewModel.filterState)
+                setupProductsFetchAPI()
             }
 
-            v == binding29.includeSmeLayout.layoutSlabOffers -> {
+            v == binding.includeSmeLayout.layoutSlabOffers -> {
                 val sellerSlabsBottomSheetFragment =
                     SellerSlabsBottomSheetFragment(slabItems, slabSheetListener)
                 sellerSlabsBottomSheetFragment.show(supportFragmentManager, "")
             }
 
-            v == binding29.includeSmeLayout.layoutVisitStore.btnVisitStore -> {
+            v == binding.includeSmeLayout.layoutVisitStore.btnVisitStore -> {
                 openSellerStore(sellerId)
             }
         }
@@ -542,7 +563,7 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
         ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbarSearch)
             ?: throw missingViewException(view, R.id.toolbarSearch)
         val root = view as CoordinatorLayout
-        binding29 = ActivitySmeProfileBinding(root, appBarLayout, backButton, btnBackPo, btnShare,
+        binding = ActivitySmeProfileBinding(root, appBarLayout, backButton, btnBackPo, btnShare,
             cartIcon, defaultToolbar, editTextSearch, includeLayout, includeSmeLayout,
             layoutFilterSort, nudge, progressBar, recyclerViewSmeProducts, selectProductsToolbar,
             shareIcon, textInputLayoutSearch, textSearchHeading, textSearchSubHeading, toolbarContainer)
@@ -580,77 +601,73 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
             val status = Pref.getOnboardingStatus()
             //Show cart button for registered users
             if (status == "REGISTERED" || status == "SELLER") {
-                binding29.btnBackPo.visibility = View.VISIBLE
-                binding29.btnBackPo.text = getString(R.string.go_to_cart)
-                if (hideButton) binding29.btnBackPo.hide()
+                binding.btnBackPo.visibility = View.VISIBLE
+                binding.btnBackPo.text = getString(R.string.go_to_cart)
+                if (hideButton) binding.btnBackPo.hide()
             }
         }
         linkUrl = this.intent.getStringExtra("LINK_URL")
         initialiseScreen(false)
+        binding.layoutFilterSort.setOnFilterClick(OpenFilterAction(this))
+        binding.layoutFilterSort.setOnSortingClick(OpenSortOptionsAction(this))
         // The bar starts collapsed with no animation.
-        binding29.appBarLayout.setExpanded(false, false)
+        binding.appBarLayout.setExpanded(false, false)
 
         // add listeners
-        binding29.backButton.setOnClickListener(this)
-        binding29.btnBackPo.setOnClickListener(this)
-        binding29.cartIcon.root.setOnClickListener(this)
-        binding29.shareIcon.root.setOnClickListener(this)
-        binding29.btnShare.setOnClickListener(this)
-        binding29.selectProductsToolbar.btnCancel.setOnClickListener(this)
-        binding29.includeLayout.btnClearFilter.setOnClickListener(this)
-        binding29.includeSmeLayout.layoutVisitStore.btnVisitStore.setOnClickListener(this)
-        binding29.includeSmeLayout.layoutSlabOffers.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.btnBackPo.setOnClickListener(this)
+        binding.cartIcon.root.setOnClickListener(this)
+        binding.shareIcon.root.setOnClickListener(this)
+        binding.btnShare.setOnClickListener(this)
+        binding.selectProductsToolbar.btnCancel.setOnClickListener(this)
+        binding.includeLayout.btnClearFilter.setOnClickListener(this)
+        binding.includeSmeLayout.layoutVisitStore.btnVisitStore.setOnClickListener(this)
+        binding.includeSmeLayout.layoutSlabOffers.setOnClickListener(this)
 
-        binding29.textInputLayoutSearch.setEndIconOnClickListener { binding29.editTextSearch.setText("") }
-        binding29.editTextSearch.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) binding29.appBarLayout.setExpanded(false, true)
+        binding.textInputLayoutSearch.setEndIconOnClickListener { binding.editTextSearch.setText("") }
+        binding.editTextSearch.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) binding.appBarLayout.setExpanded(false, true)
         }
-        binding29.editTextSearch
-            .setOnClickListener { binding29.appBarLayout.setExpanded(false, true) }
-        binding29.layoutFilterSort
-            .setOnSortingClick { setupProductsFetchAPI() }
-        binding29.layoutFilterSort
-            .setOnFilterClick { setupProductsFetchAPI() }
+        binding.editTextSearch
+            .setOnClickListener { binding.appBarLayout.setExpanded(false, true) }
 
         // ADD_PRODUCT also shows the back-to-PO button. A product-detail launch enables add mode
         // without it.
         if (launchState == "ADD_PRODUCT") {
             addProductMode = true
-            binding29.btnBackPo.visibility = View.VISIBLE
+            binding.btnBackPo.visibility = View.VISIBLE
         } else if (launchState == "ProductDetailActivity") {
             addProductMode = true
         }
         // Each text change refetches. Earlier requests are cancelled in setupProductsFetchAPI.
-        binding29.editTextSearch.doAfterTextChanged { setupProductsFetchAPI() }
+        binding.editTextSearch.doAfterTextChanged { setupProductsFetchAPI() }
 
-        // This must be assigned before the cartCount observer below reads commonViewModel.
-        smeProfileViewModel.commonViewModel = commonViewModel
+        // The profile, its offers, the cart and the product actions come back through the
+        // profile's observers: the product list is built once the profile has loaded.
+        smeProfileViewModel.smeProfileData.observe(this, SmeProfileCountObserver(this, 0))
+        smeProfileViewModel.loadingHandler.cartCount.observe(this, SmeProfileCountObserver(this, 1))
+        smeProfileViewModel.productDetailsResult.observe(this, SmeProfileResultObserver(this, 0))
+        smeProfileViewModel.smeSlabResult.observe(this, SmeProfileResultObserver(this, 1))
+        smeProfileViewModel.shareResult.observe(this, SmeProfileStateObserver(this, 0))
+        smeProfileViewModel.multiCartResult.observe(this, SmeProfileStateObserver(this, 1))
+        smeProfileViewModel.createPoResult.observe(this) { it?.handleWith(ProductSubmitCallback(this)) }
+        smeProfileViewModel.addItemToPoResult.observe(this) { it?.handleWith(OrderLoadedCallback(this)) }
+        smeProfileViewModel.dynamicColorResult.observe(this) { resource ->
+            resource?.data?.data?.let { smeProfileViewModel.setItems = ArrayList(it) }
+        }
 
-        // Observe the products LiveData
-        smeProfileViewModel.isLoading.observe(this, loadingObserver)
-        smeProfileViewModel.isSearchEmpty.observe(this, searchObserver)
-        smeProfileViewModel.refreshProducts.observe(this, productsObserver)
-        smeProfileViewModel.slabs.observe(this, sellerStoreObserver)
-        smeProfileViewModel.productsCount.observe(this, productsCountObserver)
-        smeProfileViewModel.commonViewModel.cartCount.observe(this, cartCountObserver)
-        smeProfileViewModel.sortState.observe(this, sortStateObserver)
-        smeProfileViewModel.selectedVariants.observe(this, setsSearchObserver)
-
-        smeProfileViewModel.getSellerDetails(sellerId)
+        smeProfileViewModel.loadSmeProfile(sellerId)
 
         val sellerIds = ArrayList<String>()
         sellerIds.add(sellerId)
         // Seller offers take a list. Here it holds only this seller.
-        smeProfileViewModel.getSellerOffers(sellerIds)
-        smeProfileViewModel.getSlabs()
-        smeProfileViewModel
-            .sellerProfile
-            .observe(this, sellerInfoObserver)
+        smeProfileViewModel.smeSlabListCoroutine(sellerIds)
+        smeProfileViewModel.dynamicColorListCoroutine()
 
         if (filterEnabled) {
-            binding29.layoutFilterSort.visibility = View.VISIBLE
+            binding.layoutFilterSort.visibility = View.VISIBLE
         } else {
-            binding29.layoutFilterSort.hide()
+            binding.layoutFilterSort.hide()
         }
     }
 
@@ -685,7 +702,7 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
         super.onPause()
         // The offset listener is added in onResume and removed here, so it is registered only
         // while resumed. It is never added twice.
-        binding29.appBarLayout.removeOnOffsetChangedListener(this)
+        binding.appBarLayout.removeOnOffsetChangedListener(this)
     }
 
     override fun onResume() {
@@ -702,20 +719,20 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
             map)
 
         // Every bound item is rebound on return, whatever changed.
-        binding29.recyclerViewSmeProducts.adapter?.notifyDataSetChanged()
-        binding29.appBarLayout.addOnOffsetChangedListener(this)
+        binding.recyclerViewSmeProducts.adapter?.notifyDataSetChanged()
+        binding.appBarLayout.addOnOffsetChangedListener(this)
 
         // Returning with product selection still active runs the cancel branch. This clears the
         // selection and restores the default toolbar.
         if (isMultipleProductShare) {
-            binding29.selectProductsToolbar.btnCancel.performClick()
+            binding.selectProductsToolbar.btnCancel.performClick()
         }
     }
 
     override fun onStart() {
         super.onStart()
 
-        binding29.nudge.initialiseNudgeView(this)
+        binding.nudge.initialiseNudgeView(this)
         // The badge is refreshed on each start, as well as on cartCount changes.
         refreshCartBadge()
     }
@@ -759,10 +776,10 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
      * or "all products". The subheading includes the query only when not expanded and the search
      * box has text.
      */
-    private fun updateTitleAndSubtitle() {
-        binding29.let { binding ->
+    fun updateTitleAndSubtitle() {
+        binding.let { binding ->
             if (!isAppBarExpanded(binding.appBarLayout)) {
-                binding.textSearchHeading.text = smeProfileViewModel.sellerProfileResponse?.data?.companyName()
+                binding.textSearchHeading.text = smeProfileViewModel.smeProfileResponse?.data?.companyName()
             } else {
                 val text = binding.editTextSearch.text
                 if (text != null && text.length > 0) {
@@ -814,7 +831,7 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
     }
 
     private fun onToolbarScrolled(isCollapsed: Boolean) {
-        val binding = binding29
+        val binding = binding
 
         if (isCollapsed) {
             // When collapsed, the headings move right by the back button's width minus 16 raw
@@ -855,7 +872,7 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
      * The link-open event is logged at most once per link, because linkUrl is cleared after
      * logging. It is skipped when no link was passed. Other event names are ignored.
      */
-    private fun trackShareEvent(eventName: String, mediaSource: String?): Unit {
+    fun trackShareEvent(eventName: String, mediaSource: String?): Unit {
         when (eventName) {
             "c_share_completed_seller", "C_share_seller" -> {
                 val analyticsEvents = AnalyticsContext(
@@ -879,26 +896,26 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun setupProductsFetchAPI(): Unit {
-        var query = binding29.editTextSearch.text.toString()
+    fun setupProductsFetchAPI(): Unit {
+        var query = binding.editTextSearch.text.toString()
 
-        filterViewModel.addFilter("sellerId", sellerId)
+        filterViewModel.addLovsName("sellerId", sellerId, true)
 
         // Search text of zero or one character is sent as an empty query, so typing "a" fetches
         // the same unfiltered list as an empty box. For example, "ri" is the first input that
         // narrows results.
         if (query.isEmpty() || query.length == 1) query = ""
-        val applied = filterViewModel.appliedFilters.applied
-        val searchFilter = applied.getOrPut("searchString") { filterViewModel.createAppliedFilter() }
+        val applied = filterViewModel.appliedFilter.applied
+        val searchFilter = applied.getOrPut("searchString") { SaveAppliedDynamicFilter() }
         // The "searchString" entry is cleared first, so after the next line it holds exactly one
         // value: the current query, or "" when the query was dropped.
         searchFilter.lovsName.clear()
         applied["searchString"]?.lovsName?.let { if (!it.contains(query)) it.add(query) }
 
         // Only apply the category filter when a category is set
-        val key = filterViewModel.l1CategoryId
+        val key = filterViewModel.categoryId
         if (!key.isNullOrEmpty()) {
-            filterViewModel.addFilter("l1CategoryId", key, true)
+            filterViewModel.addLovsName("l1CategoryId", key, true)
         }
 
         // Cancel any ongoing job before starting a new one
@@ -908,19 +925,70 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
         productsJob = lifecycleScope.launch {
             // Filters and sort order are read inside the coroutine, so they reflect state at
             // launch time, not at the moment of the call.
-            val appliedFilters = filterViewModel.appliedFilters.applied
-            val sortOrder = filterViewModel.appliedFilters.sortOrderMap.values.toList()
-            smeProfileViewModel.getSellerProducts(appliedFilters, sortOrder).collect { pagingData ->
+            val appliedFilters = filterViewModel.appliedFilter.applied
+            val sortOrder = filterViewModel.appliedFilter.sortOrderMap.values.toList()
+            smeProfileViewModel.getSellerProducts(appliedFilters, sortOrder).collect { pagingData: PagingData<Hit> ->
                 productAdapter?.submitData(pagingData)
             }
         }
     }
 
-    private fun refreshCartBadge() {
-        smeProfileViewModel.commonViewModel.bindCartBadge(binding29.cartIcon.root)
+    fun refreshCartBadge() {
+        smeProfileViewModel.loadingHandler.updateCartBadge(binding.cartIcon.root)
+    }
+
+    /**
+     * Hands the view model the activity's loading host; the product list itself is built by
+     * ProfileResponseHandler once the seller's profile has loaded.
+     */
+    fun initialiseScreen(refresh: Boolean) {
+        smeProfileViewModel.loadingHandler = progressController
+        if (refresh) smeProfileViewModel.loadSmeProfile(sellerId)
+    }
+
+    // The names the profile's observers and handlers use.
+    val pagingCallback = VisibilityCallback(this)
+    val cartStateObserver = SelectionChangeCallback(this)
+    val productsSortCallback = AppBarScrollListener(this)
+    val variantSelectedCallback = VariantSelectedCallback(this)
+    val variantSelectionListener = VariantSelectionListener(this)
+    val emptyListCallback = EmptyListCallback
+    var scrolledY = 0
+    var lastScrollDy = 0
+    var openedSheetType = 0
+    var dataChanged = false
+    var shareCompleted = false
+    val selectedProducts: ArrayList<SearchResultData> get() = selectedResults
+    val pincode: String get() = sessionPincode
+    val cityName: String get() = sessionCity
+    val pageSource: String get() = pageName
+    val fromScreen: String get() = launchState
+    val selectedProductPosition: Int get() = selectedPosition
+    val sellerName: String? get() = smeProfile?.sme?.companyName
+
+    fun applySearchFilter() = setupProductsFetchAPI()
+
+    fun isAppBarCollapsed(appBarLayout: AppBarLayout): Boolean = !isAppBarExpanded(appBarLayout)
+
+    fun onSearchStateChanged(isNoResult: Boolean) = showEmptyState(isNoResult)
+
+    fun refreshData() = refreshCartBadge()
+
+    override fun getAnalyticsScreenName(): String = screenName
+
+    /** The seller profile's result as DispatchObserver case 7 hands it on: ProfileResponseHandler's work. */
+    class ResultHandler(private val activity: SmeProfileActivity) : (Resource<*>, Any) -> Unit {
+        override fun invoke(resource: Resource<*>, value: Any) {
+            (value as? ApiResponse<*>)?.let { ProfileResponseHandler(activity).invoke(resource, it) }
+        }
     }
 
     companion object {
+        /** Adds the chosen variants of the selected product to the cart or the purchase order. */
+        @JvmStatic
+        fun addVariantsToOrder(activity: SmeProfileActivity, variants: List<SelectedVariants>) =
+            activity.addSelectedVariants(variants)
+
         @JvmStatic
         fun newIntent(
             context: Context,

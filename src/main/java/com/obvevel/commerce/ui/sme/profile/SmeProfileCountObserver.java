@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.api.model.ApiResponse;
 import com.obvevel.commerce.base.model.Resource;
-import com.obvevel.commerce.databinding.SmeProfileActivityBinding;
+import com.obvevel.commerce.databinding.ActivitySmeProfileBinding;
 import com.obvevel.commerce.utils.BadgeUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
 
@@ -17,30 +17,30 @@ public final class SmeProfileCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SmeProfileActivityBinding binding = null;
+        ActivitySmeProfileBinding binding = null;
         // type 0 handles the profile response. Every other value updates the cart badge.
         switch (this.type) {
             case 0: {
                 SmeProfileActivity activity = this.target;
                 Resource resource2 = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
-                activity.getSmeProfileViewModel().getBaseViewModel().setLoading(false);
+                activity.getSmeProfileViewModel().getLoadingHandler().setLoading(false);
                 binding = activity.binding;
                 // The loading view is hidden before handling, whether the result succeeded or
                 // failed.
-                ViewUtils2.hide(binding.statusLayout.loadingView);
-                resource2.handle(new SmeProfileActivity.ProfileResponseHandler(activity));
+                ViewUtils2.hide(binding.progressBar);
+                resource2.handle(new ProfileResponseHandler(activity));
                 break;
             }
             default: {
                 SmeProfileActivity activity = this.target;
                 ApiResponse apiResponse = (ApiResponse)obj;
-                SmeProfileActivityBinding binding2 = target.binding;
+                ActivitySmeProfileBinding binding2 = target.binding;
                 int count = 0;
                 if (binding2 != null) {
                     binding = binding2;
                 }
-                MaterialTextView countText = binding.cartLayout.badgeText;
+                MaterialTextView countText = binding.cartIcon.badge;
                 // Null data shows as a count of 0.
                 Integer countObj = (Integer)apiResponse.getData();
                 if (countObj != null) {

@@ -19,7 +19,7 @@ public final class SmeProfileResultObserver implements Observer {
                 SmeProfileActivity smeProfileActivity = this.target;
                 Resource resource2 = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
-                SvBaseViewModel baseViewModel = smeProfileActivity.getSmeProfileViewModel().getBaseViewModel();
+                SvBaseViewModel baseViewModel = smeProfileActivity.getSmeProfileViewModel().getLoadingHandler();
                 // Checked because the base view model may be null here.
                 if (baseViewModel != null) {
                     baseViewModel.setLoading(false);
@@ -28,7 +28,7 @@ public final class SmeProfileResultObserver implements Observer {
                 smeProfileActivity.productDetail = null;
                 // Only this branch tolerates a null resource.
                 if (resource2 != null) {
-                    resource2.handle(new SmeProfileActivity.ProductDetailsCallback(smeProfileActivity));
+                    resource2.handle(new ProductDetailsCallback(smeProfileActivity));
                 }
                 return;
             }
@@ -36,7 +36,7 @@ public final class SmeProfileResultObserver implements Observer {
                 SmeProfileActivity smeProfileActivity = this.target;
                 Resource resource2 = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
-                resource2.handle(new SmeProfileActivity.SlabResponseHandler(smeProfileActivity));
+                resource2.handle(new SlabResponseHandler(smeProfileActivity));
                 return;
             }
         }

@@ -18,7 +18,7 @@ public final class SmeProfileStateObserver implements Observer {
                 SmeProfileActivity activity = this.target;
                 Resource resource2 = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
-                resource2.handle(new SmeProfileActivity.ShareResultCallback(activity));
+                resource2.handle(new ShareResultCallback(activity));
                 break;
             }
             default: {
@@ -26,8 +26,8 @@ public final class SmeProfileStateObserver implements Observer {
                 Resource resource2 = (Resource)obj;
                 SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
                 // Loading is switched off before handling, so it ends for both success and error.
-                activity.getSmeProfileViewModel().getBaseViewModel().setLoading(false);
-                resource2.handle(new SmeProfileActivity.ActionResultCallback(activity));
+                activity.getSmeProfileViewModel().getLoadingHandler().setLoading(false);
+                resource2.handle(new ActionResultCallback(activity));
                 break;
             }
         }

@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.sme.profile;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.obvevel.commerce.databinding.SmeProfileActivityBinding;
+import com.obvevel.commerce.databinding.ActivitySmeProfileBinding;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -21,9 +21,9 @@ public final class SmeSearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(@Nullable Editable editable) {
         SmeProfileActivity activity = this.activity;
-        SmeProfileActivityBinding binding1 = activity.binding;
+        ActivitySmeProfileBinding binding1 = activity.binding;
         if (activity.isAppBarCollapsed(binding1.appBarLayout)) {
-            SmeProfileActivityBinding binding2 = this.activity.binding;
+            ActivitySmeProfileBinding binding2 = this.activity.binding;
             binding2.appBarLayout.setExpanded(false, true);
         }
         // Runs after the app bar check on every change, including a change to empty text.

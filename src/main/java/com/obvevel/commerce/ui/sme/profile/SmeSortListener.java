@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.sme.profile;
 import ch.qos.logback.core.net.ssl.f;
 
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.SmeProfileActivityBinding;
+import com.obvevel.commerce.databinding.ActivitySmeProfileBinding;
 import com.obvevel.commerce.ui.filter.ui.fragments.SortOptionsBottomFragment;
 import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel;
 import com.obvevel.commerce.utils.analytics.ActivityHolder;
@@ -63,8 +63,8 @@ public final class SmeSortListener implements SortOptionsBottomFragment.OnSortBy
         String str5 = str4;
         String pincode = pref.getPincode();
         String city = pref.getCity();
-        String str6 = this.activity.pincode;
-        String str7 = this.activity.cityName;
+        String str6 = this.activity.getPincode();
+        String str7 = this.activity.getCityName();
         int i3 = this.activity.getFilterViewModel().pageIndex;
         String str8 = this.activity.getFilterViewModel().searchQuery;
         int size2 = this.activity.getFilterViewModel().filterState.getSortOrderMap().size();
@@ -86,7 +86,7 @@ public final class SmeSortListener implements SortOptionsBottomFragment.OnSortBy
         if (!z) {
             smeProfileActivity.getFilterViewModel().selectedCity = "";
         }
-        SmeProfileActivityBinding binding = this.activity.binding;
+        ActivitySmeProfileBinding binding = this.activity.binding;
         // Read after the selection is applied, so the badge matches the current sort map.
         binding.filterSortBar.setSortingCount(this.activity.getFilterViewModel().filterState.getSortOrderMap().size());
         this.activity.applySearchFilter();

@@ -856,8 +856,8 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
                 AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         category = "Onboarding",
-                        event = "Business Details Updated",
-                        properties = props,
+                        eventName = "Business Details Updated",
+                        secureProps = props,
                     ),
                 )
                 viewModel.updateCompanyDetails(companyDetails)

@@ -57,10 +57,10 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                 BankDetailsFragment.onViewClick((BankDetailsFragment) obj, view);
                 return;
             case 1:
-                SuccessDialogFragment.onCloseClick((SuccessDialogFragment) obj, view);
+                SuccessDialogFragment.onCloseClicked((SuccessDialogFragment) obj, view);
                 return;
             case 2:
-                int requestCode = SecureWebActivity.REQUEST_CODE;
+                int requestCode = SecureWebActivity.DEFAULT_CODE;
                 ((SecureWebActivity) obj).finish();
                 return;
             case 3:

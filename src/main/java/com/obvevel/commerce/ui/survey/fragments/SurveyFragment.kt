@@ -240,4 +240,17 @@ class SurveyFragment : Hilt_SurveyFragment(), AnswerListener, SuccessDialogFragm
         // Closing the success dialog ends the survey screen.
         activity?.finish()
     }
+
+    companion object {
+        /** The submit tap, when it comes through the shared click dispatcher. */
+        @JvmStatic
+        fun onViewClicked(fragment: SurveyFragment, view: View) = fragment.handleSubmitClick(view)
+
+        /** Observed values handed on to the fragment's lambda observers. */
+        @JvmStatic
+        fun handleObservedChange(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun onSurveyDataChanged(callback: (Any?) -> Unit, value: Any?) = callback(value)
+    }
 }

@@ -12,9 +12,9 @@ data class BusinessCategory(
     @SerializedName("title")
     val title: String = "",
     @SerializedName("parentId")
-    val parentId: String?,
+    val parentId: String? = null,
     @SerializedName("imageKey")
-    val imageKey: String?,
+    val imageKey: String? = null,
     @SerializedName("children")
     val children: List<BusinessCategory>? = null,
     @SerializedName("translatedTitle")

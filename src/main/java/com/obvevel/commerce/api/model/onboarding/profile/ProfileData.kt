@@ -1,4 +1,8 @@
 package com.obvevel.commerce.api.model.onboarding.profile
 
-/** The data of a ProfileResponse; no caller reads a field of it. */
-class ProfileData
+import com.google.gson.annotations.SerializedName
+
+/** The data of a ProfileResponse: the onboarding status after a preference update. */
+class ProfileData(
+    @SerializedName("onboardingStatus") val onboardingStatus: String? = null
+)

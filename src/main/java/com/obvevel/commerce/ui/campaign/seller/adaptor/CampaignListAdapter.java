@@ -229,8 +229,8 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                                 offerTimerBinding.txtOfferTitle.setText(offerTimerBinding.rootLayout.getContext().getString(R.string.opt_ends_in));
                                 offerTimerBinding.normalCountDownTimer.setTimerTextViewColor(ContextCompat.getColor(offerTimerBinding.rootLayout.getContext(), R.color.orange));
                                 offerTimerBinding.normalCountDownTimer.setTimerLabelTextViewColor(ContextCompat.getColor(offerTimerBinding.txtOfferTitle.getContext(), R.color.orange));
-                                offerTimerBinding.normalCountDownTimer.setRemainingSeconds(seconds);
-                                offerTimerBinding.normalCountDownTimer.startTimer();
+                                offerTimerBinding.normalCountDownTimer.setCountDownMillis(seconds);
+                                offerTimerBinding.normalCountDownTimer.start();
                             }
                             tVar3 = Unit.INSTANCE;
                         } else {

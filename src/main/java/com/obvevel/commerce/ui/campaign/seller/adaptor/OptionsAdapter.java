@@ -34,7 +34,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
         public final CheckBoxItemBinding binding;
 
         public OptionViewHolder(@NotNull CheckBoxItemBinding checkBoxItemBinding) {
-            super(checkBoxItemBinding.root);
+            super(checkBoxItemBinding.rootLayout);
             this.binding = checkBoxItemBinding;
         }
     }
@@ -82,7 +82,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
         // The state is set before the new listener is attached. That way, restoring the box does
         // not count as a user change.
         checkBoxItemBinding.checkBox.setChecked(option.isSelected);
-        checkBoxItemBinding.root.setOnClickListener(new com.payu.ui.model.adapters.e(checkBoxItemBinding, option, 4));
+        checkBoxItemBinding.rootLayout.setOnClickListener(new com.payu.ui.model.adapters.e(checkBoxItemBinding, option, 4));
         checkBoxItemBinding.checkBox.setOnCheckedChangeListener(new FilterCheckedListener(checkBoxItemBinding, option));
     }
 }

@@ -227,7 +227,7 @@ public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewP
         setViewPager((ViewPager) requireActivity().findViewById(R.id.viewPager));
         // The activity is the lifecycle owner, so updates keep arriving while the activity lives,
         // not only while this fragment's view exists.
-        getViewModelSeller().campaignCount.observe(requireActivity(), this.campaignsActivityTablayout);
+        getViewModelSeller().getCampaignCount().observe(requireActivity(), this.campaignsActivityTablayout);
     }
 
     private final void setupViewPagerAdapter() {

@@ -398,7 +398,7 @@ class CatalogImageFragment : AddCatalogBaseFragment() {
                 && OrderUtils.isNotBlank(binding.image1.imageFileKey)
     }
 
-    private val uploadImageObserver = Observer<Resource<ApiResponse<CatalogImageResponse>>> { event ->
+    private val uploadImageObserver = Observer<Resource<ApiResponse<CatalogImageResponse>?>> { event ->
         viewModel.getLoadingIndicator().value = false
         event.handle { _, success: ApiResponse<CatalogImageResponse> ->
 

@@ -147,7 +147,7 @@ class CategoryRecommendationFragment : SVBinderFragment() {
                 // The chevron shows only when the listed category is the fetched root, meaning no
                 // category was passed in or it has the same id.
                 val chevronVisible = (result.data?.id == currentCategory.id)
-                adapter.categories = it.sortedWith(CategoryTitleComparator())
+                adapter.categories = it.sortedWith(CategoryTitleComparator<ProductCategory>())
                 adapter.chevronVisible = chevronVisible
                 adapter.notifyItemRangeChanged(0, it.size)
             }
@@ -159,7 +159,7 @@ class CategoryRecommendationFragment : SVBinderFragment() {
      */
     private val categoryClickListener: CategorySelectionListener =
         object : CategorySelectionListener {
-            override fun onParentCategoryClick(category: ProductCategory) {
+            override fun onParentCategorySelected(category: ProductCategory) {
                 // Only a category whose numericID has two characters sets searchQuery, so deeper
                 // levels keep the value from that level.
                 if (category.numericID.length == 2) {
@@ -170,7 +170,7 @@ class CategoryRecommendationFragment : SVBinderFragment() {
                 navController.navigate(R.id.categorySelectFragment, bundle)
             }
 
-            override fun onLeafCategoryClick(category: ProductCategory) {
+            override fun onLeafCategorySelected(category: ProductCategory) {
                 viewModel.selectedCategory = category
                 // With no numericID, nothing is fetched and no flow starts.
                 viewModel.selectedCategory?.numericID?.let {
@@ -195,9 +195,9 @@ class CategoryRecommendationFragment : SVBinderFragment() {
                 } else {
                     viewModel?.loadingIndicator?.setLoading(false)
                     showError(
-                        message = productFilter.getErrorMessage(
-                            activity = activity,
-                            defaultMessage = getString(R.string.get_variation_theme_failed)
+                        productFilter.getErrorMessage(
+                            activity,
+                            getString(R.string.get_variation_theme_failed)
                         )
                     )
                 }
@@ -222,9 +222,9 @@ class CategoryRecommendationFragment : SVBinderFragment() {
                         if (it.isEmpty() || !(isUnit || isSet || isSetVar)) {
                             viewModel?.loadingIndicator?.setLoading(false)
                             showError(
-                                message = productFilter.getErrorMessage(
-                                    activity = activity,
-                                    defaultMessage = getString(R.string.something_went_wrong)
+                                productFilter.getErrorMessage(
+                                    activity,
+                                    getString(R.string.something_went_wrong)
                                 )
                             )
                         } else {
@@ -240,9 +240,9 @@ class CategoryRecommendationFragment : SVBinderFragment() {
                 } else {
                     viewModel?.loadingIndicator?.setLoading(false)
                     showError(
-                        message = productFilter.getErrorMessage(
-                            activity = activity,
-                            defaultMessage = getString(R.string.get_variation_theme_failed)
+                        productFilter.getErrorMessage(
+                            activity,
+                            getString(R.string.get_variation_theme_failed)
                         )
                     )
                 }
@@ -353,7 +353,7 @@ class CategoryRecommendationFragment : SVBinderFragment() {
             activity.finish()
         } else {
 
-            val intent = AddSetActivity.createIntent(
+            val intent = AddSetActivity.INTENT_BUILDER.createIntent(
                 activity = activity,
                 LAUNCH_TYPE = "LAUNCH_ADD_PRODUCT",
                 ALLOW_DRAFT = true,
@@ -468,7 +468,7 @@ class CategoryRecommendationFragment : SVBinderFragment() {
                 localName,
                 params,
                 "Button Click",
-                pageName = getPath()
+                path = getPath()
             )
         )
     }

@@ -24,18 +24,17 @@ public final class DispatchingObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                CatalogImageFragment.invokeInitPostLambda(this.callback, obj);
+                this.callback.invoke(obj);
                 return;
             case 1:
                 ProfileReviewFragment.forwardCatalogLoaded(this.callback, obj);
                 return;
             case 2:
-                FaqSearchFragment.invokeCallback(this.callback, obj);
+                this.callback.invoke(obj);
                 return;
             // Any kind other than 0, 1 or 2 passes the value straight to the callback.
             default:
                 Function1 callback = this.callback;
-                int state = ProfileReviewActivity.DEFAULT_STATE;
                 callback.invoke(obj);
                 return;
         }

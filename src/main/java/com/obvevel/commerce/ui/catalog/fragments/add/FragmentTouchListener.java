@@ -26,10 +26,10 @@ public final class FragmentTouchListener implements View.OnTouchListener {
             case 0:
                 return ProductDetailsFragment.handleTouchFocus((ProductDetailsFragment) this.fragment, view, motionEvent);
             case 1:
-                return InActiveVariantListFragment.onSearchTouch$lambda0((InActiveVariantListFragment) this.fragment, view, motionEvent);
+                return InActiveVariantListFragment.onSearchTouch((InActiveVariantListFragment) this.fragment, view, motionEvent);
             // Any kind other than 0 or 1 is treated as ProductDetailsRevampFragment.
             default:
-                return ProductDetailsRevampFragment.initPostActivityCreated$lambda4((ProductDetailsRevampFragment) this.fragment, view, motionEvent);
+                return ProductDetailsRevampFragment.initPostActivityCreated$lambda$0((ProductDetailsRevampFragment) this.fragment, view, motionEvent);
         }
     }
 }

@@ -99,12 +99,12 @@ public final class ProductDetailsFragment extends Hilt_ProductDetailsFragment {
         // actions are ignored.
         this.dataModifiedListener = new ViewActionListener() {
             @Override
-            public final void onPrimaryAction(@NotNull View view) {
+            public final void onViewSelected(@NotNull View view) {
                 ProductDetailsFragment.this.enableButton();
             }
 
             @Override
-            public final void onSecondaryAction(@NotNull View view) {}
+            public final void onViewDeselected(@NotNull View view) {}
         };
         this.onClickListener = new l(this, 14);
     }

@@ -110,7 +110,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
         }
     }
 
-    private val onAddNewColorClickListener = View.OnClickListener {
+    val onAddNewColorClickListener = View.OnClickListener {
         val context: FragmentActivity = activity ?: return@OnClickListener
         val addColorBottomSheet = AddColorBottomSheet()
         addColorBottomSheet.setParams(onGetColorListener)
@@ -243,7 +243,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
      * Submit is blocked while any colour holder has an invalid colour. Continue checks for local
      * duplicates before asking the server. Back returns to the options and keeps the SKU edits.
      */
-    private val onClickListener = View.OnClickListener { view ->
+    val onClickListener = View.OnClickListener { view ->
         if (view == binding.submit) {
             if (checkIfColorItemEmpty()) {
                 val message = getString(R.string.empty_colour_not_allowed)
@@ -252,7 +252,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
             } else {
                 handleSubmitClick()
             }
-        } else if (view == binding.skuListLayout.btnContinue) {
+        } else if (view == binding.skuView.btnContinue) {
             if (checkIfDuplicateSKUID()) {
                 val message = getString(R.string.duplicate_skuids_not_allowed)
                 Looper.getMainLooper()
@@ -262,9 +262,9 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
                 ).show()
             } else
                 handleDuplicateSkuId(skuIdList)
-        } else if (view == binding.skuListLayout.btnBack) {
-            binding.variantOptionsLayout.visibility = View.VISIBLE
-            binding.skuListLayout.root.visibility = View.GONE
+        } else if (view == binding.skuView.btnEditVariants) {
+            binding.groupVariantSelector.visibility = View.VISIBLE
+            binding.skuView.root.visibility = View.GONE
 
             populateLatestUpdatesBack()
         }
@@ -316,7 +316,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
             }
         }
 
-    private val screenRefreshObserver = Observer<String> {
+    private val screenRefreshObserver = Observer<String?> {
         if (isAdded) {
             preFillDataIfEdit()
             // Rebuilds the form only when schemas are invalid, SKU ids are duplicated or a row
@@ -951,7 +951,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
         // Each variant gets its own copy of the colour and size schemas. A non-empty enum is
         // placed in a fresh list so per-row edits stay separate.
         stateItems.forEach { cat ->
-            viewModel.colorSchema?.let { schema ->
+            viewModel.unitOfMeasureSchema?.let { schema ->
                 val schemaCopy = schema.deepCopy()
                 cat.colorSchema = schemaCopy
                 schemaCopy?.enum?.let { enums ->
@@ -960,11 +960,11 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
                     }
                 }
             }
-            viewModel.currentSchema?.let { schema -> cat.sizeSchema = schema.deepCopy() }
+            viewModel.productWeightSchema?.let { schema -> cat.sizeSchema = schema.deepCopy() }
         }
 
-        ViewUtils2.hide(binding.variantOptionsLayout)
-        binding.skuListLayout.root.visibility = View.VISIBLE
+        ViewUtils2.hide(binding.groupVariantSelector)
+        binding.skuView.root.visibility = View.VISIBLE
 
         // Carries edits over from the existing items. An old item matches a new one only when both
         // hold every key in skuIdSet with equal values. The first missing key breaks out early, so
@@ -1029,13 +1029,13 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
         // for these rows.
         skuVariantAdapter.items = stateItems
         skuVariantAdapter.notifyItemRangeChanged(0, stateItems.size)
-        binding.skuListLayout.rvSkuVariants.adapter = skuVariantAdapter
+        binding.skuView.rvSkuVariants.adapter = skuVariantAdapter
         // Lets the edit fields inside rows take focus, and a touch on the list itself requests
         // focus.
-        binding.skuListLayout.rvSkuVariants.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-        binding.skuListLayout.rvSkuVariants.isFocusable = true
-        binding.skuListLayout.rvSkuVariants.isFocusableInTouchMode = true
-        binding.skuListLayout.rvSkuVariants.setOnTouchListener { v, _ ->
+        binding.skuView.rvSkuVariants.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+        binding.skuView.rvSkuVariants.isFocusable = true
+        binding.skuView.rvSkuVariants.isFocusableInTouchMode = true
+        binding.skuView.rvSkuVariants.setOnTouchListener { v, _ ->
             v.requestFocusFromTouch()
             v.performClick()
         }
@@ -1084,7 +1084,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
                     if (schemasList[i].enum.isNotEmpty())
                         colorHolder.populateColors(
                             schemasList[i].enum,
-                            extractColors(),
+                            extractColors().toList(),
                             extractNonEditableColor()
                         )
                     colorHolder.setLabel(schemasList[i].title)
@@ -1130,7 +1130,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
 
                 schemasList[i].key.equals("size") -> {
                     val sizeOptionsView =
-                        SizeOptionsView(requireActivity(), extractSizes(), extractNonEditableSize())
+                        SizeOptionsView(requireActivity(), extractSizes(), ArrayList(extractNonEditableSize()))
 
                     sizeOptionsView.setDataModifiedListener(dataModifiedListener)
                     val layoutParams = LinearLayout.LayoutParams(
@@ -1265,7 +1265,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
      * 200 ms delay lets the list settle after the preceding notify before scrolling.
      */
     private fun moveItemToCenter(position: Int) {
-        val layoutManager = binding.skuListLayout.rvSkuVariants.layoutManager
+        val layoutManager = binding.skuView.rvSkuVariants.layoutManager
         if (layoutManager is LinearLayoutManager) {
             val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
@@ -1273,11 +1273,11 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
 
             if (position > itemCount) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.skuListLayout.rvSkuVariants.scrollToPosition(position + 1)
+                    binding.skuView.rvSkuVariants.scrollToPosition(position + 1)
                 }, 200)
             } else {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.skuListLayout.rvSkuVariants.scrollToPosition(position - 1)
+                    binding.skuView.rvSkuVariants.scrollToPosition(position - 1)
                 }, 200)
             }
         }
@@ -1322,7 +1322,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
     private fun preFillDataIfEdit() {
         val productDetailData = viewModel.productDetail
         if (productDetailData == null && viewModel.hasValidSchemas()) {
-            if (binding.skuListLayout.btnBack.visibility != View.VISIBLE) {
+            if (binding.skuView.btnEditVariants.visibility != View.VISIBLE) {
                 binding.submit.visibility = View.VISIBLE
                 return
             }
@@ -1330,9 +1330,9 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
         }
         binding.submit.isEnabled = viewModel.hasValidSchemas() && isUIDataPresent()
 
-        if (binding.skuListLayout.btnBack.visibility != View.VISIBLE) {
-            binding.variantOptionsLayout.visibility = View.VISIBLE
-            ViewUtils2.hide(binding.skuListLayout.root)
+        if (binding.skuView.btnEditVariants.visibility != View.VISIBLE) {
+            binding.groupVariantSelector.visibility = View.VISIBLE
+            ViewUtils2.hide(binding.skuView.root)
         }
 
         validateSkuIdContinue()
@@ -1377,48 +1377,48 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
             val sku = item.title
             val skuSchema = item.schemasByKey["skuId"] ?: Schema()
             if (!SchemaFormHelper.isValueValid(sku, skuSchema)) {
-                binding.skuListLayout.btnContinue.isEnabled = false
+                binding.skuView.btnContinue.isEnabled = false
                 return false
             }
 
             val moq = item.brand
             val moqSchema = item.schemasByKey["moq"] ?: Schema()
             if (!SchemaFormHelper.isValueValid(moq, moqSchema)) {
-                binding.skuListLayout.btnContinue.isEnabled = false
+                binding.skuView.btnContinue.isEnabled = false
                 return false
             }
 
             val mrp = item.modelName
             val mrpSchema = item.schemasByKey["mrp"] ?: Schema()
             if (!SchemaFormHelper.isValueValid(mrp, mrpSchema)) {
-                binding.skuListLayout.btnContinue.isEnabled = false
+                binding.skuView.btnContinue.isEnabled = false
                 return false
             }
 
             val gtin = item.category
             val gtinSchema = item.schemasByKey["eanNumber"] ?: Schema()
             if (!SchemaFormHelper.isValueValid(gtin, gtinSchema)) {
-                binding.skuListLayout.btnContinue.isEnabled = false
+                binding.skuView.btnContinue.isEnabled = false
                 return false
             }
 
             val sellingPrice = item.description
             val sellingPriceSchema = item.schemasByKey["sellingPrice"] ?: Schema()
             if (!SchemaFormHelper.isValueValid(sellingPrice, sellingPriceSchema)) {
-                binding.skuListLayout.btnContinue.isEnabled = false
+                binding.skuView.btnContinue.isEnabled = false
                 return false
             }
 
             // Beyond the schema check, the selling price (description) must be non-blank and above
             // zero; "0" or "-5" keeps Continue disabled.
             if (OrderUtils.isBlankOrNull(item.description) || item.description!!.toDouble() <= 0) {
-                binding.skuListLayout.btnContinue.isEnabled = false
+                binding.skuView.btnContinue.isEnabled = false
                 return false
             }
 
             // Same positive-number rule for the mrp, held in modelName.
             if (OrderUtils.isBlankOrNull(item.modelName) || item.modelName!!.toDouble() <= 0) {
-                binding.skuListLayout.btnContinue.isEnabled = false
+                binding.skuView.btnContinue.isEnabled = false
                 return false
             }
 
@@ -1427,7 +1427,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
                 // A colour counts as filled when it has either a non-blank valueString or an
                 // itemSelected above zero; both missing fails the row.
                 if (OrderUtils.isBlankOrNull(colorSchema.valueString) && colorSchema.itemSelected <= 0) {
-                    binding.skuListLayout.btnContinue.isEnabled = false
+                    binding.skuView.btnContinue.isEnabled = false
                     return false
                 }
             }
@@ -1437,12 +1437,12 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
                 // A size schema, when present, needs a non-blank value before its schema rule is
                 // even checked.
                 if (OrderUtils.isBlankOrNull(sizeSchema.valueString)) {
-                    binding.skuListLayout.btnContinue.isEnabled = false
+                    binding.skuView.btnContinue.isEnabled = false
                     return false
                 }
 
                 if (!SchemaFormHelper.isValueValid(sizeSchema.valueString, sizeSchema)) {
-                    binding.skuListLayout.btnContinue.isEnabled = false
+                    binding.skuView.btnContinue.isEnabled = false
                     return false
                 }
             }
@@ -1454,19 +1454,19 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
                     // Only mandatory attribute schemas are checked; optional ones may stay blank.
                     val value = currentSchema.valueString
                     if (OrderUtils.isBlankOrNull(value)) {
-                        binding.skuListLayout.btnContinue.isEnabled = false
+                        binding.skuView.btnContinue.isEnabled = false
                         return false
                     }
 
                     if (!SchemaFormHelper.isValueValid(value, currentSchema)) {
-                        binding.skuListLayout.btnContinue.isEnabled = false
+                        binding.skuView.btnContinue.isEnabled = false
                         return false
                     }
                 }
             }
         }
 
-        binding.skuListLayout.btnContinue.isEnabled = true
+        binding.skuView.btnContinue.isEnabled = true
         return true
     }
 
@@ -1505,8 +1505,8 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
         } else {
             initView()
             binding.submit.setOnClickListener(onClickListener)
-            binding.skuListLayout.btnBack.setOnClickListener(onClickListener)
-            binding.skuListLayout.btnContinue.setOnClickListener(onClickListener)
+            binding.skuView.btnEditVariants.setOnClickListener(onClickListener)
+            binding.skuView.btnContinue.setOnClickListener(onClickListener)
         }
     }
 }

@@ -18,11 +18,11 @@ public final class VariantClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ProductVariantFragment.onAddNewColorClick$lambda2(this.fragment, view);
+                this.fragment.getOnAddNewColorClickListener().onClick(view);
                 return;
             // Any kind other than 0 goes to the action button handler.
             default:
-                ProductVariantFragment.onActionButtonClick$lambda1(this.fragment, view);
+                this.fragment.getOnClickListener().onClick(view);
                 return;
         }
     }

@@ -1,6 +1,9 @@
 package com.obvevel.commerce.ui.catalog.fragments.add;
 
-import com.obvevel.commerce.base.fragment.SvBaseFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductVariantRevampFragment;
 
 /**
@@ -8,10 +11,10 @@ import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductVariantRevam
  */
 public final class VariantRunnable implements Runnable {
     public final int kind;
-    public final SvBaseFragment fragment;
+    public final Fragment fragment;
     public final int position;
 
-    public VariantRunnable(SvBaseFragment svBaseFragment, int position, int kind) {
+    public VariantRunnable(Fragment svBaseFragment, int position, int kind) {
         this.kind = kind;
         this.fragment = svBaseFragment;
         this.position = position;
@@ -21,12 +24,12 @@ public final class VariantRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ProductVariantFragment.scrollBackward$lambda0((ProductVariantFragment) this.fragment, this.position);
+                ((RecyclerView) ((ProductVariantFragment) this.fragment).requireView().findViewById(R.id.recyclerViewSkuList)).scrollToPosition(this.position - 1);
                 return;
             // Any kind other than 0 requires a ProductVariantRevampFragment, otherwise the cast
             // throws.
             default:
-                ProductVariantRevampFragment.scrollToNextItem$lambda1((ProductVariantRevampFragment) this.fragment, this.position);
+                ((RecyclerView) ((ProductVariantRevampFragment) this.fragment).requireView().findViewById(R.id.recyclerViewSkuList)).scrollToPosition(this.position + 1);
                 return;
         }
     }

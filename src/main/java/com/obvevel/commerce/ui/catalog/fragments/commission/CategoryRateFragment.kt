@@ -35,7 +35,7 @@ import com.obvevel.commerce.api.model.dashboard.ratecard.SolvCommissionTncReques
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.databinding.CommissionListBinding
-import com.obvevel.commerce.databinding.ProductDetailBinding
+import com.obvevel.commerce.databinding.FragmentCategoryCommissionBinding
 import com.obvevel.commerce.ui.catalog.adapters.CommissionAdapter
 import com.obvevel.commerce.ui.catalog.adapters.CommissionCategoryAdapter
 import com.obvevel.commerce.ui.dashboard.model.CategoryAdditionalCommissionData
@@ -57,7 +57,7 @@ class CategoryRateFragment : Hilt_CategoryRateFragment(), View.OnClickListener {
     private var additionalAdapter: CommissionAdapter? = null
     private var categoriesId: ArrayList<String>? = null
     private var fromCategoryCommission: Boolean = false
-    private var _binding : ProductDetailBinding?= null
+    private var _binding : FragmentCategoryCommissionBinding?= null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -84,7 +84,7 @@ class CategoryRateFragment : Hilt_CategoryRateFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == binding.actionButton) {
             // categoriesId is null until a non-empty category list has loaded.
-            val tncRequest = SolvCommissionTncRequest("COMMERCE", categoriesId)
+            val tncRequest = SolvCommissionTncRequest("COMMERCE", categoriesId.orEmpty())
             viewModel.postRateCardStatus(tncRequest)
         }
     }
@@ -138,10 +138,10 @@ class CategoryRateFragment : Hilt_CategoryRateFragment(), View.OnClickListener {
         ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.txtCommissionTerms)
             ?: missingView(R.id.txtCommissionTerms)
 
-        // Built by hand from the views found above, so the argument order must match the
-        // ProductDetailBinding constructor's parameter order. Each lookup above throws with the
-        // resource name if the layout lacks that ID.
-        _binding = ProductDetailBinding(
+        // Built by hand from the views found above, so the argument order must match the binding
+        // constructor's parameter order. Each lookup above throws with the resource name if the
+        // layout lacks that ID.
+        _binding = FragmentCategoryCommissionBinding(
             rootView as NestedScrollView,
             additionalGroup,
             agree,

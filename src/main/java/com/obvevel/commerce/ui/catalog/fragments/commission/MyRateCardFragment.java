@@ -41,19 +41,19 @@ public final class MyRateCardFragment extends SvBaseFragment implements View.OnC
     public final void initPostActivityCreated() {
         FragmentMyRatecardBinding binding = getBinding();
 
-        binding.categoryRateCardView.setOnClickListener(this);
-        binding.productsRateCardView.setOnClickListener(this);
-        binding.imgProductArrow.setOnClickListener(this);
-        binding.imgArrow.setOnClickListener(this);
+        binding.firstCardView.setOnClickListener(this);
+        binding.secondCardView.setOnClickListener(this);
+        binding.secondImageView.setOnClickListener(this);
+        binding.firstImageView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(@Nullable View view) {
         // The product card and its arrow go to the products rate card. The category card and its
         // arrow go to the category rate screen. Other views do nothing.
-        if (f.g(view, getBinding().productsRateCardView) || f.g(view, getBinding().imgProductArrow)) {
+        if (f.g(view, getBinding().secondCardView) || f.g(view, getBinding().secondImageView)) {
             getNavController().navigate(R.id.action_myRateCardFragment_to_productsRateCardFragment);
-        } else if (f.g(view, getBinding().categoryRateCardView) || f.g(view, getBinding().imgArrow)) {
+        } else if (f.g(view, getBinding().firstCardView) || f.g(view, getBinding().firstImageView)) {
             getNavController().navigate(R.id.action_myRateCardFragment_to_categoryRateFragment);
         }
     }

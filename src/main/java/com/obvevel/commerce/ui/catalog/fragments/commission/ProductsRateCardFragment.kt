@@ -111,7 +111,7 @@ class ProductsRateCardFragment : Hilt_ProductsRateCardFragment() {
     // after a newer one has started.
     job?.cancel()
     job = lifecycleScope.launch {
-      val repository = viewModel.repository
+      val repository = viewModel.searchRepository
       val flow = Pager(
         PagingConfig(pageSize = 6),
         pagingSourceFactory = CatalogRepositoryFactory(repository, term)

@@ -37,7 +37,7 @@ class InactiveVariantsFragment : Hilt_InactiveVariantsFragment(), InactiveDetail
     private val productDetailObserver =
         Observer<Resource<ApiResponse<ProductDetailsResponse>>> { resource ->
             viewModel.loadingState.showProgress(false)
-            resource.postResult { _, response ->
+            resource.handle { _, response ->
                 response.data?.productDetails?.let { data ->
                     handleGetProduct(data)
                 }
@@ -78,7 +78,7 @@ class InactiveVariantsFragment : Hilt_InactiveVariantsFragment(), InactiveDetail
                 viewModel.loadingState.showError(R.string.server_error)
                 return@Observer
             }
-            response.postResult { _, result ->
+            response.handle { _, result ->
                 if (result.status == "Success") {
                     SnackbarHelper.make(
                         binding.recyclerViewInactiveVariants,

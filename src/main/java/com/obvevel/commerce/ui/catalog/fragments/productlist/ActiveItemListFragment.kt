@@ -138,10 +138,11 @@ class ActiveItemListFragment() : Hilt_ActiveItemListFragment() {
         map["variant_ids"] = idList
         DialogUtils.showGenericDialog(
             requireActivity(),
-            message = context?.resources?.getQuantityString(R.plurals.are_you_sure_want_to_inactivate_n_products, list.size, list.size),
-            positiveLabel = getString(R.string.deactivate),
-            negativeLabel = getString(R.string.cancel),
-            callback = object : DialogUtils.DialogActionCallback {
+            title = context?.resources?.getQuantityString(R.plurals.are_you_sure_want_to_inactivate_n_products, list.size, list.size),
+            label = 0,
+            positiveBtnTxt = getString(R.string.deactivate),
+            negativeBtnTxt = getString(R.string.cancel),
+            callbacks = object : DialogUtils.DialogActionCallback {
                 override fun onPositiveClick() {
                     AnalyticsTracker.trackAnalyticsEvent(AnalyticsEvent("catalog", "deactivate_all_variants", map, "Button Click", path = path))
                     viewModel.updateVariantStatus(updateStatus)
@@ -150,7 +151,7 @@ class ActiveItemListFragment() : Hilt_ActiveItemListFragment() {
                 override fun onNegativeClick() {
                 }
 
-                override fun onDismiss() {
+                override fun onCloseClick() {
                 }
             }
         )

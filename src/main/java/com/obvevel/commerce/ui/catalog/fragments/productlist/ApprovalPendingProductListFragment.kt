@@ -117,13 +117,12 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
                         ProductDetailActivity.createIntent(
                             context = it,
                             productId = smeVariant.productId,
-                            bundle = null,
                             variantId = smeVariant.variantId,
-                            launchTypeStatusBaseSed = "LAUNCH_TYPE_STATUS_BASESED",
+                            launchType = "LAUNCH_TYPE_STATUS_BASESED",
                             productStatusName = getString(R.string.pending_for_approval),
-                            enterpriseId = "Seller Approval Pending",
+                            source = "Seller Approval Pending",
                             messageTag = "",
-                            items = viewModel.setItems
+                            setItems = viewModel.setItems
                         )
                     )
                 }
@@ -135,12 +134,11 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
                         ProductDetailActivity.createIntent(
                             context = it,
                             productId = smeVariant.productId,
-                            bundle = null,
                             variantId = smeVariant.variantId,
-                            launchTypeStatusBaseSed = "LAUNCH_TYPE_APPROVAL_PENDING_PRODUCT",
+                            launchType = "LAUNCH_TYPE_APPROVAL_PENDING_PRODUCT",
                             productStatusName = getString(R.string.pending_for_approval),
                             messageTag = "",
-                            items = viewModel.setItems
+                            setItems = viewModel.setItems
                         )
                     )
                 }
@@ -149,12 +147,14 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
 
             override fun onSecondaryClick(smeVariant: SMEVariant) {
                 DialogUtils.showGenericDialog(
-                    activityContext = requireActivity(),
-                    message = getString(R.string.are_you_sure_want_to_publish),
-                    dialogType = 0,
-                    positiveButtonText = getString(R.string.publish),
-                    negativeButtonText = getString(R.string.cancel_underlined),
-                    showCloseIcon = false,
+                    context = requireActivity(),
+                    title = getString(R.string.are_you_sure_want_to_publish),
+                    label = 0,
+                    // The publish request goes out from the negative button, so it carries the
+                    // publish text.
+                    positiveBtnTxt = getString(R.string.cancel_underlined),
+                    negativeBtnTxt = getString(R.string.publish),
+                    hideCloseIcon = true,
                     callbacks = object : DialogUtils.DialogResultCallbacks {
                         override fun onPositiveClick() {
 
@@ -165,9 +165,9 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
                                 AnalyticsEvent(
                                     category = "catalog",
                                     eventName = "publish_approval_pending_variant",
-                                    params = smeVariant.secureProps,
+                                    secureProps = smeVariant.getSecureProps(),
                                     action = "Icon Click",
-                                    pageNameOverride = path
+                                    path = path
 
                                 )
                             )
@@ -208,15 +208,15 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
     private val publishAllclickListener = View.OnClickListener {
         // The count shown is the adapter's itemCount, the number of loaded items, not a server
         // total.
-        DialogUtils.showGenericDialog(activityContext = requireActivity(),
-            message = getString(
+        DialogUtils.showGenericDialog(context = requireActivity(),
+            title = getString(
                 R.string.are_you_sure_want_to_publish_all,
                 approvalPendingAdapter.itemCount
             ),
-            dialogType = 0,
-            positiveButtonText = getString(R.string.publish),
-            negativeButtonText = getString(R.string.cancel_underlined),
-            showCloseIcon = false,
+            label = 0,
+            positiveBtnTxt = getString(R.string.cancel_underlined),
+            negativeBtnTxt = getString(R.string.publish),
+            hideCloseIcon = true,
             callbacks = object : DialogUtils.DialogResultCallbacks {
                 override fun onPositiveClick() {
                 }
@@ -231,7 +231,7 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
             })
     }
 
-    private var updateProductObserver: Observer<Resource<ApiResponse<Any?>>> =
+    private var updateProductObserver: Observer<Resource<ApiResponse<Any>>> =
         Observer { response ->
 
 
@@ -249,12 +249,11 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
                             val callbacks = ApprovalPendingTaskCallback(data, this)
                             DialogUtils.showGenericDialog(
                                 activityCtx,
-                                iconResId = R.drawable.ic_check_circle_green,
-                                message = title,
-                                dialogType = 1,
-                                positiveButtonText = positiveText,
-                                callbacks = callbacks,
-                                cancellable = true
+                                iconRes = R.drawable.ic_check_circle_green,
+                                title = title,
+                                label = 1,
+                                positiveBtnTxt = positiveText,
+                                callbacks = callbacks
                             )
                         }
                     } else {
@@ -451,7 +450,7 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
         val variantIds = arrayListOf<String?>()
         val variantNames = arrayListOf<String?>()
         for (i in 0 until approvalPendingAdapter.itemCount) {
-            val smeVariant = approvalPendingAdapter.getItem(i)
+            val smeVariant = approvalPendingAdapter.peek(i)
             smeVariant?.let { variant ->
                 variantIds.add(variant.variantId)
                 variantNames.add(variant.variantDisplayName)
@@ -466,9 +465,9 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
             AnalyticsEvent(
                 category = "catalog",
                 eventName = "publish_all_approval_pending_variants",
-                params = properties,
+                secureProps = properties,
                 action = "Icon Click",
-                pageNameOverride = path
+                path = path
 
             )
         )

@@ -100,7 +100,7 @@ class DraftProductListFragment : Hilt_DraftProductListFragment(), OnBackPressedH
         loadDrafts()
     }
 
-    private fun loadDrafts() {
+    fun loadDrafts() {
         job?.cancel()
         job = lifecycleScope.launch {
             val search = binding.editTextSearch.text?.toString().orEmpty()

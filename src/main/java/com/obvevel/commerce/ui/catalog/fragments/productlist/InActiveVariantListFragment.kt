@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -64,6 +65,17 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
     companion object {
         private val TAG = "InActiveVariantListFragment"
         val NAME: String = InActiveVariantListFragment::class.java.name
+
+        @JvmStatic
+        fun onSearchTouch(fragment: InActiveVariantListFragment, view: View, event: MotionEvent): Boolean {
+            fragment.binding.savedList.root.visibility = View.VISIBLE
+            ViewUtils2.hide(fragment.binding.actionBar.menuText)
+            fragment.searchSaveList()
+            fragment.binding.searchInput.requestFocus()
+            // Returning false leaves the touch to the text field, so cursor placement and the
+            // keyboard still work.
+            return false
+        }
     }
 
     private var selectMode = 1
@@ -200,7 +212,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
                     AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
                             "catalog", "publish_all_variants", map, "Button Click",
-                            screenName = path
+                            path = path
                         )
                     )
                 }
@@ -218,8 +230,8 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
         val myJobList = Pref.getCatalogSearch("INACTIVE")
         if (myJobList != null){
             searchCatalogListAdapter =  RecentSearchAdapter(myJobList)
-            binding.savedList.recyclerView.adapter = searchCatalogListAdapter
-            searchCatalogListAdapter?.onItemClicked = searchItemClickListener
+            binding.savedList.searchList.adapter = searchCatalogListAdapter
+            searchCatalogListAdapter?.listener = searchItemClickListener
         }
     }
 
@@ -229,8 +241,8 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
                 if (noItems) {
                     binding.noItems.visibility = View.VISIBLE
                     ViewUtils2.hide(binding.list)
-                    binding.emptyImageView.setImageResource(R.drawable.ic_empty_box)
-                    binding.emptyTextView.text = getString(R.string.no_items_found)
+                    binding.emptyImage.setImageResource(R.drawable.ic_empty_box)
+                    binding.emptyText.text = getString(R.string.no_items_found)
                 } else {
                     ViewUtils2.hide(binding.noItems)
                     binding.list.visibility = View.VISIBLE
@@ -248,8 +260,8 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
                     if (totalCount == 0) {
                         binding.searchResult.root.visibility = View.VISIBLE
                         binding.noItems.visibility = View.VISIBLE
-                        binding.emptyImageView.setImageResource(R.drawable.ic_empty_box)
-                        binding.emptyTextView.text = getString(R.string.no_items_found)
+                        binding.emptyImage.setImageResource(R.drawable.ic_empty_box)
+                        binding.emptyText.text = getString(R.string.no_items_found)
                     } else {
                         ViewUtils2.hide(binding.noItems)
                     }
@@ -258,7 +270,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
                 // setDefaultTitle compare against it.
                 viewModel.productCount?.inactive = totalCount
                 binding.actionBar.titleText.text = getString(R.string.in_active_count, totalCount)
-                binding.searchResult.resultCountText.text =
+                binding.searchResult.productCountText.text =
                     getString(R.string.showing_results, totalCount)
             }
         }
@@ -269,8 +281,8 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
             AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     "catalog",
-                    "view_inactive_variant", variant.secureProps, "Icon Click",
-                    screenName = path
+                    "view_inactive_variant", variant.getSecureProps(), "Icon Click",
+                    path = path
                 )
             )
             val intent = Intent(requireActivity(), ProductDetailActivity::class.java)
@@ -288,8 +300,8 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
             AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
                     "Product",
-                    "product_quick_edit", variant.secureProps, "Quick Edit",
-                    screenName = path
+                    "product_quick_edit", variant.getSecureProps(), "Quick Edit",
+                    path = path
                 )
             )
             context?.startActivity(
@@ -317,7 +329,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
             AnalyticsEvent(
                 "catalog",
                 "inactive_to_publish",
-                variant.secureProps, "Icon Click", screenName = path
+                variant.getSecureProps(), "Icon Click", path = path
             )
         )
         val list = arrayListOf<VariantStatus>()
@@ -513,15 +525,9 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
             hideKeyBoard()
             setupInActiveVariantsAPI()
         }
-        binding.searchInput.setOnTouchListener { _, _ ->
-            binding.savedList.root.visibility = View.VISIBLE
-            ViewUtils2.hide(binding.actionBar.menuText)
-            searchSaveList()
-            binding.searchInput.requestFocus()
-            // Returning false leaves the touch to the text field, so cursor placement and the
-            // keyboard still work.
-            false
-        }
+        binding.searchInput.setOnTouchListener(
+            com.obvevel.commerce.ui.catalog.fragments.add.FragmentTouchListener(this, 1)
+        )
         binding.searchInput.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -545,7 +551,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
             ViewUtils2.hide(binding.searchResult.root)
             setupInActiveVariantsAPI()
         }
-        binding.savedList.clearButton.setOnClickListener {
+        binding.savedList.backgroundView.setOnClickListener {
             binding.searchInput.setText("")
             ViewUtils2.hide(binding.savedList.root)
             binding.actionBar.menuText.visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -63,6 +64,16 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
     companion object {
         @JvmField
         val NAME: String = ProductListOnStatusBasesFragment::class.java.name
+
+        @JvmStatic
+        fun onSearchTouched(fragment: ProductListOnStatusBasesFragment, view: View, event: MotionEvent): Boolean {
+            fragment.binding.dropdownBinding.root.visibility = View.VISIBLE
+            fragment.searchSavedList()
+            fragment.binding.searchInput.requestFocus()
+            // Returning false leaves the touch unconsumed, so normal cursor and keyboard handling
+            // still happens.
+            return false
+        }
     }
 
     lateinit var viewModel: CatalogLandingViewModel
@@ -91,19 +102,21 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
                         if (variant.category == "af07e2a8-f218-4697-bb0c-9f240c5bc1d3" || variant.category == "16abecae-91a8-4096-821f-e77d3703a020") {
                             val intent = AddSetActivityRevamped.createIntent(
                                 requireActivity(),
-                                approveFlow = false,
-                                updateXid = true,
+                                launchType = "LAUNCH_EDIT_PRODUCT",
+                                allowDraftCreation = false,
+                                launchEditProduct = true,
                                 productId = variant.productId,
-                                status = state
+                                state = state
                             )
                             startActivity(intent)
                         } else {
-                            val intent = AddSetActivity.createIntent(
+                            val intent = AddSetActivity.INTENT_BUILDER.createIntent(
                                 requireActivity(),
-                                approveFlow = false,
-                                updateXid = true,
+                                LAUNCH_TYPE = "LAUNCH_EDIT_PRODUCT",
+                                ALLOW_DRAFT = false,
+                                LAUNCH_EDIT_PRODUCT = true,
                                 productId = variant.productId,
-                                status = state
+                                state = state
                             )
                             startActivity(intent)
                         }
@@ -112,21 +125,21 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
                         if (variant.category == "af07e2a8-f218-4697-bb0c-9f240c5bc1d3" || variant.category == "16abecae-91a8-4096-821f-e77d3703a020") {
                             val intent = AddSetVariantActivityRevamped.createIntent(
                                 requireActivity(),
-                                fragmentType = "LAUNCH_EDIT_PRODUCT",
-                                approveFlow = false,
-                                updateXid = true,
+                                launchType = "LAUNCH_EDIT_PRODUCT",
+                                allowDraft = false,
+                                launchEditProduct = true,
                                 productId = variant.productId,
-                                status = state
+                                state = state
                             )
                             startActivity(intent)
                         } else {
                             val intent = AddSetVariantActivity.createIntent(
                                 requireActivity(),
-                                fragmentType = "LAUNCH_EDIT_PRODUCT",
-                                approveFlow = false,
-                                updateXid = true,
+                                launchType = "LAUNCH_EDIT_PRODUCT",
+                                allowDraft = false,
+                                launchEditProduct = true,
                                 productId = variant.productId,
-                                status = state
+                                state = state
                             )
                             startActivity(intent)
                         }
@@ -164,7 +177,7 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
                         null,
                         variant.variantId,
                         launchType = "LAUNCH_TYPE_STATUS_BASESED",
-                        stateBasesRedirection = state,
+                        productStatus = state,
                         searchText = "",
                         setItems = viewModel.setItems
                     )
@@ -181,7 +194,7 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
         event?.let {
             // A null event is ignored. Otherwise the result decides between the empty state and
             // the list.
-            it.handleEvent(NoItemsStateHandler(this))
+            it.handle(NoItemsStateHandler(this))
         }
     }
 
@@ -302,7 +315,7 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
         // visible. A new adapter is built on every text change or touch.
         catalogList?.let {
             searchCatalogListAdapter = RecentSearchAdapter(it)
-            binding.dropdownBinding.savedList.adapter = searchCatalogListAdapter
+            binding.dropdownBinding.searchList.adapter = searchCatalogListAdapter
             searchCatalogListAdapter?.let { recentSearchAdapter ->
                 recentSearchAdapter.listener = searchItemClickListener
             }
@@ -313,7 +326,7 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
     /**
      * Loads the products of the current status, filtered by the search text, into the list.
      */
-    private fun setupGetPublishedProductsAPI() {
+    fun setupGetPublishedProductsAPI() {
         // Cancel the previous load first so only one collector submits pages into the adapter;
         // otherwise an older query's pages could overwrite the newer results.
         job?.cancel()
@@ -328,7 +341,7 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
                 searchtext
                     .also { OrderUtils.addToRecentList("PENDING_FOR_APPROVAL", it) }
             }
-            val repository = viewModel.repository
+            val repository = viewModel.catalogRepository
             val pagingLiveData = viewModel.pagingLiveData
             // A new Pager is built on every call, six items per page. Its flow is cached in the
             // view model's scope, not the fragment's.
@@ -386,15 +399,8 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
             }
         })
 
-        binding.searchInput.setOnTouchListener { v, event ->
-            binding.dropdownBinding.root.visibility = View.VISIBLE
-            searchSavedList()
-            binding.searchInput.requestFocus()
-            // Returning false leaves the touch unconsumed, so normal cursor and keyboard handling
-            // still happens.
-            false
-        }
-        binding.dropdownBinding.closeButton.setOnClickListener {
+        binding.searchInput.setOnTouchListener(FragmentTouchListener(this, 1))
+        binding.dropdownBinding.backgroundView.setOnClickListener {
             // Same order as in handleBackClick: the text change reopens the drop-down, so it is
             // hidden afterwards.
             binding.searchInput.setText("")

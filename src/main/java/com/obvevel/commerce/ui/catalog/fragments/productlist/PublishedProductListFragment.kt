@@ -92,12 +92,12 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
     private fun handleBackClick() {
         // Back is handled in three steps. First it closes an open recent-searches panel, then it
         // leaves checkbox mode, and only then does it end the task as FAILED.
-        if (binding.recentSearches.root.visibility == View.VISIBLE) {
+        if (binding.savedList.root.visibility == View.VISIBLE) {
             // Clearing the text fires afterTextChanged, which makes the recent-searches panel
             // visible again, so the hide must come after this line.
             binding.searchInput.setText("")
-            ViewUtils2.hide(binding.recentSearches.root)
-            binding.toolbar.selectButton.visibility = View.VISIBLE
+            ViewUtils2.hide(binding.savedList.root)
+            binding.actionBar.menuText.visibility = View.VISIBLE
             setupGetPublishedProductsAPI()
         } else {
             if (publishedProductAdapter.showCheckboxes) {
@@ -159,13 +159,13 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
         job?.cancel()
         job = lifecycleScope.launch {
             val value: String = binding.searchInput.text.toString()
-            ViewUtils2.hide(binding.searchResults.root)
+            ViewUtils2.hide(binding.searchResult.root)
 
             if (value.isEmpty()) {
                 searchValue = null
             } else {
                 searchValue = value
-                binding.searchResults.searchText.text = searchValue
+                binding.searchResult.resultButton.text = searchValue
                 OrderUtils.addToRecentList("PUBLISHED", value)
             }
 
@@ -182,9 +182,9 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
     }
 
     private fun initViews() {
-        binding.toolbar.selectButton.setOnClickListener(selectClickListener)
-        binding.toolbar.homeIcon.setOnClickListener(homeIconClickListener)
-        binding.deactivateButton.setOnClickListener(multipleItemActionClickListener)
+        binding.actionBar.menuText.setOnClickListener(selectClickListener)
+        binding.actionBar.homeIcon.setOnClickListener(homeIconClickListener)
+        binding.button.setOnClickListener(multipleItemActionClickListener)
         textInputHandler.bindDropdown(binding.searchLayout, binding.searchInput)
         setDefaultTitle()
     }
@@ -204,21 +204,21 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
             if (it.published == selectedCount) {
                 selectMode = 3 // deselect all select
                 publishedProductAdapter.showCheckboxes = true
-                binding.toolbar.selectButton.text = getString(R.string.de_select_all)
+                binding.actionBar.menuText.text = getString(R.string.de_select_all)
             } else {
                 selectMode = 2 // select all select
                 publishedProductAdapter.showCheckboxes = true
-                binding.toolbar.selectButton.text = getString(R.string.select_all)
+                binding.actionBar.menuText.text = getString(R.string.select_all)
             }
         }
-        CatalogItemBinder.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.toolbar.root, binding.deactivateButton, R.plurals.deactivate_n_count)
+        CatalogItemBinder.instance.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.actionBar.root, binding.button, R.plurals.deactivate_n_count)
     }
 
     private val itemListener: PublishedProductAdapter.PublishedProductListener = object : PublishedProductAdapter.PublishedProductListener {
         override fun onVariantSelected(variant: SMEVariant) {
             val intent = Intent(requireActivity(), ProductDetailActivity::class.java)
-            intent.putExtra("PRODUCT_ID", variant.getProductId())
-            intent.putExtra("VARIANT_ID", variant.getVariantId())
+            intent.putExtra("PRODUCT_ID", variant.productId)
+            intent.putExtra("VARIANT_ID", variant.variantId)
             intent.putExtra("LAUNCH_TYPE", "LAUNCH_TYPE_FORM_CATALOG_PUBLISH_PRODUCT")
             // The detail screen receives the view model's item list as a parcelable extra.
             intent.putParcelableArrayListExtra("DYNAMICCOLORLIST", viewModel.setItems)
@@ -244,11 +244,11 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
     private val textInputHandler: DropdownBinder = SearchFieldBinder()
 
     private fun savedList() {
-        ViewUtils2.hide(binding.deactivateButton)
+        ViewUtils2.hide(binding.button)
         val value: List<String>? = Pref.getCatalogSearch("PUBLISHED")
         if (value != null) {
             searchCatalogListAdapter = RecentSearchAdapter(value)
-            binding.recentSearches.searchList.adapter = searchCatalogListAdapter
+            binding.savedList.searchList.adapter = searchCatalogListAdapter
             searchCatalogListAdapter?.listener = searchItemClickListener
         }
     }
@@ -258,26 +258,26 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
             if (value.isNotEmpty()) {
                 binding.searchInput.setText(value)
                 OrderUtils.addToRecentList("PUBLISHED", value)
-                ViewUtils2.hide(binding.recentSearches.root)
-                binding.toolbar.selectButton.visibility = View.VISIBLE
+                ViewUtils2.hide(binding.savedList.root)
+                binding.actionBar.menuText.visibility = View.VISIBLE
                 setupGetPublishedProductsAPI()
             }
         }
     }
     fun setDefaultTitle() {
-        ViewUtils2.hide(binding.deactivateButton)
-        binding.toolbar.homeIcon.setImageResource(R.drawable.ic_arrow_left_white)
-        binding.toolbar.title.text = getString(R.string.published)
+        ViewUtils2.hide(binding.button)
+        binding.actionBar.homeIcon.setImageResource(R.drawable.ic_arrow_left_white)
+        binding.actionBar.titleText.text = getString(R.string.published)
         viewModel.productCount?.let {
             val publishCount = it.published
             // With a positive count the title includes the number and the select button is shown.
             // When productCount is null, the plain title is kept and the button visibility is left
             // unchanged.
             if (publishCount > 0) {
-                binding.toolbar.selectButton.visibility = View.VISIBLE
-                binding.toolbar.title.text = getString(R.string.published_count, publishCount)
+                binding.actionBar.menuText.visibility = View.VISIBLE
+                binding.actionBar.titleText.text = getString(R.string.published_count, publishCount)
             } else {
-                ViewUtils2.hide(binding.toolbar.selectButton)
+                ViewUtils2.hide(binding.actionBar.menuText)
             }
         }
         // This fully resets selection, clearing the checkboxes, the all-selected flag and every
@@ -286,7 +286,7 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
         publishedProductAdapter.allSelected = false
         publishedProductAdapter.selectAll(false)
         selectMode = 1
-        binding.toolbar.selectButton.text = getString(R.string.select)
+        binding.actionBar.menuText.text = getString(R.string.select)
     }
 
     fun initPostActivityCreated() {
@@ -305,7 +305,7 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
             setupGetPublishedProductsAPI()
         }
 
-        binding.productList.adapter = publishedProductAdapter
+        binding.list.adapter = publishedProductAdapter
         initViews()
 
         publishedProductAdapter.addLoadStateListener {
@@ -316,8 +316,8 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
         ViewUtils2.setOnSearchAction(
             binding.searchInput
         ) {
-            ViewUtils2.hide(binding.recentSearches.root)
-            binding.toolbar.selectButton.visibility = View.VISIBLE
+            ViewUtils2.hide(binding.savedList.root)
+            binding.actionBar.menuText.visibility = View.VISIBLE
             hideKeyBoard()
             setupGetPublishedProductsAPI()
         }
@@ -325,8 +325,8 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
         binding.searchInput.setOnTouchListener(object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                binding.recentSearches.root.visibility = View.VISIBLE
-                ViewUtils2.hide(binding.toolbar.selectButton)
+                binding.savedList.root.visibility = View.VISIBLE
+                ViewUtils2.hide(binding.actionBar.menuText)
                 savedList()
                 binding.searchInput.requestFocus()
                 // Returning false lets the EditText still receive the touch, so it keeps its
@@ -344,25 +344,25 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
             // This runs on every edit, including the programmatic setText("") calls, and each time
             // it reopens the recent-searches panel and rebuilds its list.
             override fun afterTextChanged(p0: Editable?) {
-                binding.recentSearches.root.visibility = View.VISIBLE
-                ViewUtils2.hide(binding.toolbar.selectButton)
+                binding.savedList.root.visibility = View.VISIBLE
+                ViewUtils2.hide(binding.actionBar.menuText)
                 savedList()
             }
 
         })
 
-        binding.searchResults.searchText.setOnClickListener {
+        binding.searchResult.resultButton.setOnClickListener {
             binding.searchInput.setText("")
-            ViewUtils2.hide(binding.searchResults.root)
+            ViewUtils2.hide(binding.searchResult.root)
             setupGetPublishedProductsAPI()
         }
-        binding.recentSearches.cancelButton.setOnClickListener {
+        binding.savedList.backgroundView.setOnClickListener {
             binding.searchInput.setText("")
-            ViewUtils2.hide(binding.recentSearches.root)
-            binding.toolbar.selectButton.visibility = View.VISIBLE
+            ViewUtils2.hide(binding.savedList.root)
+            binding.actionBar.menuText.visibility = View.VISIBLE
             hideKeyBoard()
             // Cancel rebinds only the selection count and does not reload the list.
-            CatalogItemBinder.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.toolbar.root, binding.deactivateButton, R.plurals.deactivate_n_count)
+            CatalogItemBinder.instance.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.actionBar.root, binding.button, R.plurals.deactivate_n_count)
         }
     }
 
@@ -452,13 +452,13 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
             if (p1 != null) {
                 p1.consume { _, noItems ->
                     if (noItems) {
-                        binding.emptyView.visibility = View.VISIBLE
-                        ViewUtils2.hide(binding.productList)
+                        binding.noItems.visibility = View.VISIBLE
+                        ViewUtils2.hide(binding.list)
                         binding.emptyImage.setImageResource(R.drawable.ic_empty_box)
-                        binding.emptyMessage.text = getString(R.string.no_items_found)
+                        binding.emptyText.text = getString(R.string.no_items_found)
                     } else {
-                        ViewUtils2.hide(binding.emptyView)
-                        binding.productList.visibility = View.VISIBLE
+                        ViewUtils2.hide(binding.noItems)
+                        binding.list.visibility = View.VISIBLE
                     }
                 }
             }
@@ -471,12 +471,12 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
                 p1.consume { _, count ->
                     if (searchValue != null && searchValue!!.isNotEmpty()) {
                         if (count == 0) {
-                            binding.searchResults.root.visibility = View.VISIBLE
-                            binding.emptyView.visibility = View.VISIBLE
+                            binding.searchResult.root.visibility = View.VISIBLE
+                            binding.noItems.visibility = View.VISIBLE
                             binding.emptyImage.setImageResource(R.drawable.ic_empty_box)
-                            binding.emptyMessage.text = getString(R.string.no_items_found)
+                            binding.emptyText.text = getString(R.string.no_items_found)
                         } else {
-                            ViewUtils2.hide(binding.emptyView)
+                            ViewUtils2.hide(binding.noItems)
                         }
                     }
                     // The paged total replaces the cached published count, so the "all selected"
@@ -484,8 +484,8 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
                     // if a search returns 3 items and all 3 are checked, the button switches to
                     // "deselect all".
                     viewModel.productCount?.published = count
-                    binding.toolbar.title.setText(getString(R.string.published_count, count))
-                    binding.searchResults.resultCount.setText(getString(R.string.showing_results, count))
+                    binding.actionBar.titleText.setText(getString(R.string.published_count, count))
+                    binding.searchResult.productCountText.setText(getString(R.string.showing_results, count))
                 }
             }
         }
@@ -494,24 +494,24 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
         View.OnClickListener { view: View? ->
             when (selectMode) {
                 1 -> { // default state
-                    CatalogItemBinder.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.toolbar.root, binding.deactivateButton, R.plurals.deactivate_n_count)
+                    CatalogItemBinder.instance.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.actionBar.root, binding.button, R.plurals.deactivate_n_count)
                     selectMode = 2 // select state
                     publishedProductAdapter.showCheckboxes = true
                     publishedProductAdapter.notifyDataSetChanged()
 
-                    binding.toolbar.selectButton.text = getString(R.string.select_all)
+                    binding.actionBar.menuText.text = getString(R.string.select_all)
                 }
                 2 -> { // select all select state
                     // The count is bound both before and after selectAll(true), so the toolbar and
                     // the deactivate button end up showing the newly selected total.
-                    CatalogItemBinder.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.toolbar.root, binding.deactivateButton, R.plurals.deactivate_n_count)
+                    CatalogItemBinder.instance.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.actionBar.root, binding.button, R.plurals.deactivate_n_count)
                     publishedProductAdapter.showCheckboxes = true
                     publishedProductAdapter.allSelected = true
                     publishedProductAdapter.selectAll(true)
                     selectMode = 3 // select all deselect state
-                    binding.toolbar.selectButton.text = getString(R.string.de_select_all)
+                    binding.actionBar.menuText.text = getString(R.string.de_select_all)
 
-                    CatalogItemBinder.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.toolbar.root, binding.deactivateButton, R.plurals.deactivate_n_count)
+                    CatalogItemBinder.instance.bindSelectedCount(context, publishedProductAdapter.selectionMap, binding.actionBar.root, binding.button, R.plurals.deactivate_n_count)
                 }
                 3 -> { // deselect all select
                     setDefaultTitle()
@@ -547,16 +547,16 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
                 val line2 =  this.getString(R.string.deactivate)
                 val cancelButton =  this.getString(R.string.cancel_underlined)
                 val callBack = object : DialogUtils.DialogResultCallbacks {
-                    override fun doPositive() {}
-                    override fun doNegative() {
+                    override fun onNegativeClick() {}
+                    override fun onPositiveClick() {
                         val productStatusUpdateRequest = VariantStatusUpdateRequest()
                         productStatusUpdateRequest.variantStatusList = statusList
-                        // The status update and its analytics event are sent only from doNegative.
-                        // doPositive and doClose do nothing.
+                        // The status update and its analytics event are sent only from the
+                        // deactivate button. Cancel and close do nothing.
                         viewModel.updateVariantStatus(productStatusUpdateRequest)
                         AnalyticsTracker2.trackAnalyticsEvent(AnalyticsEvent("catalog", "deactivate_all_variants", variantIds, "Button Click", path = path))
                     }
-                    override fun doClose() {}
+                    override fun onDismiss() {}
                 }
                 DialogUtils.showGenericDialog(activity, null, line1, null, null, 0, line2, cancelButton, false, callBack, null, null, false, false, false)
             }
@@ -571,8 +571,8 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
                 viewModel.productCount?.let {
                     val published = it.published
                     if (published > 0) {
-                        binding.toolbar.selectButton.visibility = View.VISIBLE
-                        binding.toolbar.title.setText(getString(R.string.published_count, published))
+                        binding.actionBar.menuText.visibility = View.VISIBLE
+                        binding.actionBar.titleText.setText(getString(R.string.published_count, published))
                     } else {
                         setDefaultTitle()
                     }

@@ -436,7 +436,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
 
       ColorVariantAdapter.ColorItem colorItem = null;
       for (ColorVariantAdapter.ColorItem candidate : getViewModel().colorItems) {
-        if (f.g(candidate.colorName, color)) {
+        if (f.g(candidate.name, color)) {
           colorItem = candidate;
           break;
         }
@@ -444,7 +444,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
 
       String colorCode;
       // No matching color item, or one without a code, gives an empty color code.
-      if (colorItem == null || (colorCode = colorItem.colorCode) == null) {
+      if (colorItem == null || (colorCode = colorItem.hexCode) == null) {
         colorCode = "";
       }
       detailItems.add(new SetDetailsItem(color, sizes, colorCode));

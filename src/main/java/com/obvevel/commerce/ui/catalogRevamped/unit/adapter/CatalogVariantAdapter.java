@@ -78,7 +78,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         holder.extraFieldWatcher.position = position;
         holder.itemSelectedListener.position = position;
         CatalogState item = variants.get(position);
-        if (ch.qos.logback.core.net.ssl.f.g(item.isEnabled(), Boolean.FALSE)) {
+        if (ch.qos.logback.core.net.ssl.f.g(item.isEnabled, Boolean.FALSE)) {
             holder.clearButton.setVisibility(View.VISIBLE);
             holder.clearButton.setOnClickListener(VariantClickAction.UNIT_CLICK);
         } else {
@@ -102,11 +102,11 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
 
         // The click listener captures this position and item as they are at bind time.
         holder.removeButton.setOnClickListener(new ItemClickListener(this, position, item));
-        holder.errorView.setOnClickListener(new androidx.navigation.c(this, 20));
+        holder.errorView.setOnClickListener(v -> repeatFirstVariant());
 
         // A missing key gets a fresh Schema so each field always receives one. The schema objects
         // are changed in place, so these overrides persist on the item.
-        Schema tempSchema = item.getSchemasByKey().get("skuId");
+        Schema tempSchema = item.schemasByKey.get("skuId");
         if (tempSchema == null) tempSchema = new Schema();
         tempSchema.setMinLength(1);
         tempSchema.setMandatory(true);
@@ -127,7 +127,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
 
         holder.skuField.applySchema(tempSchema);
 
-        tempSchema = item.getSchemasByKey().get("moq");
+        tempSchema = item.schemasByKey.get("moq");
         if (tempSchema == null) tempSchema = new Schema();
         tempSchema.setMandatory(true);
 
@@ -146,7 +146,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
 
         holder.moqField.applySchema(tempSchema);
 
-        tempSchema = item.getSchemasByKey().get("mrp");
+        tempSchema = item.schemasByKey.get("mrp");
         if (tempSchema == null) tempSchema = new Schema();
         tempSchema.setMandatory(true);
         if (!SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(productCategory)) {
@@ -169,18 +169,18 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         }
 
         holder.mrpField.applySchema(tempSchema);
-        tempSchema = item.getSchemasByKey().get("eanNumber");
+        tempSchema = item.schemasByKey.get("eanNumber");
         if (tempSchema == null) tempSchema = new Schema();
 
         holder.eanField.applySchema(tempSchema);
-        tempSchema = item.getSchemasByKey().get("stock");
+        tempSchema = item.schemasByKey.get("stock");
         if (tempSchema == null) tempSchema = new Schema();
         tempSchema.setType("integer");
 
         tempSchema.setTitle(holder.context.getString(R.string.stock));
 
 
-        tempSchema = item.getSchemasByKey().get("sellingPrice");
+        tempSchema = item.schemasByKey.get("sellingPrice");
         if (tempSchema == null) tempSchema = new Schema();
         tempSchema.setMandatory(true);
         // Selling price uses the same limits and patterns as MRP for each category group.
@@ -198,29 +198,29 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
 
         holder.sellingPriceField.applySchema(tempSchema);
 
-        holder.titleView.setText(item.getColorName());
+        holder.titleView.setText(item.colorName);
 
         // Model fields are reused for variant data: title holds the SKU, brand the MOQ, modelName
         // the MRP, category the EAN and description the selling price.
-        holder.skuField.setText(item.getTitle());
+        holder.skuField.setText(item.title);
         //Add duplicate SKU IDs alert
-        if (skuIds.contains(item.getTitle() != null ? kotlin.text.StringsKt.trim((CharSequence) item.getTitle()).toString() : null)) {
+        if (skuIds.contains(item.title != null ? kotlin.text.StringsKt.trim((CharSequence) item.title).toString() : null)) {
             holder.skuField.setErrorText(holder.context.getString(R.string.duplicate_skuids_not_allowed));
             holder.skuField.showErrorState();
         }
-        holder.moqField.setText(item.getBrand());
-        holder.mrpField.setText(item.getModelName());
-        holder.eanField.setText(item.getCategory());
-        holder.sellingPriceField.setText(item.getDescription());
+        holder.moqField.setText(item.brand);
+        holder.mrpField.setText(item.modelName);
+        holder.eanField.setText(item.category);
+        holder.sellingPriceField.setText(item.description);
 
         // Attribute views are rebuilt on every bind; without this a reused holder would stack
         // views from earlier rows.
         holder.attributesContainer.removeAllViews();
 
-        Schema sizeSchema = item.getSizeSchema();
+        Schema sizeSchema = item.sizeSchema;
         if (sizeSchema != null) {
             ProductEditText sizeEditText = new ProductEditText(holder.context, null);
-            sizeEditText.getBinding().inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            sizeEditText.getBinding().textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             sizeEditText.setMaxLength(sizeSchema.getMaxLength());
             // Size values below 0.01 are out of range.
             sizeEditText.setMinValue(0.01);
@@ -242,20 +242,20 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
             sizeEditText.setHint(sizeSchema.getTitle());
             sizeEditText.setHelpText(sizeSchema.getHelpText());
 
-            ReviewError reviewError = item.getReviewErrors().get(sizeSchema.getKey());
+            ReviewError reviewError = item.reviewErrors.get(sizeSchema.getKey());
             if (reviewError != null) {
                 sizeEditText.setToolTip(reviewError.getText());
             }
 
             // isEnabled is nullable; null leaves the field's editable state as it was.
-            if (item.isEnabled() != null) {
-                sizeEditText.setEditable(item.isEnabled());
+            if (item.isEnabled != null) {
+                sizeEditText.setEditable(item.isEnabled);
             }
 
             holder.attributesContainer.addView(sizeEditText);
         }
 
-        Schema colorSchema = item.getColorSchema();
+        Schema colorSchema = item.colorSchema;
         if (colorSchema != null) {
 
             // Colours with enum options get a spinner; colours without options fall back to free
@@ -272,24 +272,24 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
                 colorSchema.getEnum().addAll(enumItems);
                 productSpinner.setDataItemList(enumItems);
 
-                if (item.getColorSchema() != null) {
-                    String selectedItem = item.getColorSchema().getValueString();
+                if (item.colorSchema != null) {
+                    String selectedItem = item.colorSchema.getValueString();
                     if (selectedItem != null) productSpinner.selectItem(selectedItem, true);
                 }
                 if (colorSchema.getItemSelected() == 0) {
-                    if (item.getColorSchema() != null) {
-                        String selectedItem = item.getColorSchema().getValueString();
+                    if (item.colorSchema != null) {
+                        String selectedItem = item.colorSchema.getValueString();
                         if (selectedItem != null) productSpinner.selectItem(selectedItem, true);
                     }
                 }
 
-                ReviewError reviewError = item.getReviewErrors().get(colorSchema.getKey());
+                ReviewError reviewError = item.reviewErrors.get(colorSchema.getKey());
                 if (reviewError != null) {
                     productSpinner.setToolTip(reviewError.getText());
                 }
 
-                if (item.isEnabled() != null) {
-                    productSpinner.setIsEnabled(item.isEnabled());
+                if (item.isEnabled != null) {
+                    productSpinner.setIsEnabled(item.isEnabled);
                 }
 
                 holder.attributesContainer.addView(productSpinner);
@@ -302,7 +302,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
                 colourEditText.setHint(colorSchema.getTitle());
                 colourEditText.setHelpText(colorSchema.getHelpText());
 
-                ReviewError reviewError = item.getReviewErrors().get(colorSchema.getKey());
+                ReviewError reviewError = item.reviewErrors.get(colorSchema.getKey());
                 if (reviewError != null) {
                     colourEditText.setToolTip(reviewError.getText());
                 }
@@ -327,12 +327,12 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
 
         // Tooltips are set on the attribute schemas before the nested adapters are built, so the
         // fields see them. Null clears a tooltip left from an earlier review.
-        for (Schema attribute : item.getColorSchemas()) {
-            ReviewError reviewError2 = item.getReviewErrors().get(attribute.getKey());
+        for (Schema attribute : item.colorSchemas) {
+            ReviewError reviewError2 = item.reviewErrors.get(attribute.getKey());
             attribute.setToolTipText(reviewError2 != null ? reviewError2.getText() : null);
         }
-        for (Schema attribute2 : item.getSizeSchemas()) {
-            ReviewError reviewError3 = item.getReviewErrors().get(attribute2.getKey());
+        for (Schema attribute2 : item.sizeSchemas) {
+            ReviewError reviewError3 = item.reviewErrors.get(attribute2.getKey());
             attribute2.setToolTipText(reviewError3 != null ? reviewError3.getText() : null);
         }
 
@@ -341,20 +341,20 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         // Nested attribute lists are only attached when a listener exists to receive their
         // changes.
         if (itemListener != null) {
-            SchemaFieldAdapter schemaFieldAdapter = new SchemaFieldAdapter(itemListener, position, item.isEnabled() != null ? item.isEnabled() : true, false, spinnerListener, 8);
-            schemaFieldAdapter.setSchemas(item.getColorSchemas());
+            SchemaFieldAdapter schemaFieldAdapter = new SchemaFieldAdapter(itemListener, position, item.isEnabled != null ? item.isEnabled : true, false, spinnerListener, 8);
+            schemaFieldAdapter.setSchemas(item.colorSchemas);
             holder.firstRecycler.setAdapter(schemaFieldAdapter);
         }
 
         if (itemListener != null) {
-            SchemaFieldAdapter schemaFieldAdapter2 = new SchemaFieldAdapter(itemListener, position, item.isEnabled() != null ? item.isEnabled() : true, true, null, 16);
-            schemaFieldAdapter2.setSchemas(item.getSizeSchemas());
+            SchemaFieldAdapter schemaFieldAdapter2 = new SchemaFieldAdapter(itemListener, position, item.isEnabled != null ? item.isEnabled : true, true, null, 16);
+            schemaFieldAdapter2.setSchemas(item.sizeSchemas);
             holder.secondRecycler.setAdapter(schemaFieldAdapter2);
         }
 
         // Applies the enabled flag first so the selected-state lock below can override it.
-        if (item.isEnabled() != null) {
-            boolean editable = item.isEnabled();
+        if (item.isEnabled != null) {
+            boolean editable = item.isEnabled;
             holder.skuField.setEditable(editable);
             holder.moqField.setEditable(editable);
             holder.mrpField.setEditable(editable);
@@ -363,27 +363,27 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         }
 
         // For a selected variant, price fields stay locked whatever the enabled flag says.
-        if (ch.qos.logback.core.net.ssl.f.g(item.isSelected(), Boolean.TRUE)) {
+        if (ch.qos.logback.core.net.ssl.f.g(item.isSelected, Boolean.TRUE)) {
             holder.sellingPriceField.setEditable(false);
             holder.mrpField.setEditable(false);
         }
 
         ReviewError reviewError;
 
-        reviewError = item.getReviewErrors().get("skuId");
+        reviewError = item.reviewErrors.get("skuId");
         if (reviewError != null)
             holder.skuField.setToolTip(reviewError.getText());
-        reviewError = item.getReviewErrors().get("moq");
+        reviewError = item.reviewErrors.get("moq");
         if (reviewError != null)
             holder.moqField.setToolTip(reviewError.getText());
-        reviewError = item.getReviewErrors().get("mrp");
+        reviewError = item.reviewErrors.get("mrp");
         if (reviewError != null)
             holder.mrpField.setToolTip(reviewError.getText());
-        reviewError = item.getReviewErrors().get("eanNumber");
+        reviewError = item.reviewErrors.get("eanNumber");
         if (reviewError != null)
             holder.eanField.setToolTip(reviewError.getText());
 
-        reviewError = item.getReviewErrors().get("sellingPrice");
+        reviewError = item.reviewErrors.get("sellingPrice");
         if (reviewError != null)
             holder.sellingPriceField.setToolTip(reviewError.getText());
 
@@ -396,11 +396,11 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
     @Override
     public void onViewAttachedToWindow(@NotNull VariantViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        holder.skuField.getBinding().inputEditText.addTextChangedListener(holder.variantTextWatcher);
-        holder.moqField.getBinding().inputEditText.addTextChangedListener(holder.variantTextWatcher);
-        holder.mrpField.getBinding().inputEditText.addTextChangedListener(holder.variantTextWatcher);
-        holder.sellingPriceField.getBinding().inputEditText.addTextChangedListener(holder.variantTextWatcher);
-        holder.eanField.getBinding().inputEditText.addTextChangedListener(holder.variantTextWatcher);
+        holder.skuField.getBinding().textInputEditText.addTextChangedListener(holder.variantTextWatcher);
+        holder.moqField.getBinding().textInputEditText.addTextChangedListener(holder.variantTextWatcher);
+        holder.mrpField.getBinding().textInputEditText.addTextChangedListener(holder.variantTextWatcher);
+        holder.sellingPriceField.getBinding().textInputEditText.addTextChangedListener(holder.variantTextWatcher);
+        holder.eanField.getBinding().textInputEditText.addTextChangedListener(holder.variantTextWatcher);
         // Only views this adapter put in the container are hooked: edit texts get the extra-field
         // watcher, spinners get the chip or item-click listener, depending on useChipGroup.
         for (Iterator<View> iterator = ViewGroupKt.getChildren(holder.attributesContainer).iterator(); iterator.hasNext();) {
@@ -435,17 +435,17 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
     @Override
     public void onViewDetachedFromWindow(@NotNull VariantViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.skuField.getBinding().inputEditText.removeTextChangedListener(holder.variantTextWatcher);
-        holder.moqField.getBinding().inputEditText.removeTextChangedListener(holder.variantTextWatcher);
-        holder.mrpField.getBinding().inputEditText.removeTextChangedListener(holder.variantTextWatcher);
-        holder.sellingPriceField.getBinding().inputEditText.removeTextChangedListener(holder.variantTextWatcher);
-        holder.eanField.getBinding().inputEditText.removeTextChangedListener(holder.variantTextWatcher);
+        holder.skuField.getBinding().textInputEditText.removeTextChangedListener(holder.variantTextWatcher);
+        holder.moqField.getBinding().textInputEditText.removeTextChangedListener(holder.variantTextWatcher);
+        holder.mrpField.getBinding().textInputEditText.removeTextChangedListener(holder.variantTextWatcher);
+        holder.sellingPriceField.getBinding().textInputEditText.removeTextChangedListener(holder.variantTextWatcher);
+        holder.eanField.getBinding().textInputEditText.removeTextChangedListener(holder.variantTextWatcher);
 
         final int childCount = holder.attributesContainer.getChildCount();
         for (int index = 0; index < childCount; index++) {
 
             if (holder.attributesContainer.getChildAt(index) instanceof ProductEditText) {
-                ((ProductEditText) holder.attributesContainer.getChildAt(index)).getBinding().inputEditText.removeTextChangedListener(holder.extraFieldWatcher);
+                ((ProductEditText) holder.attributesContainer.getChildAt(index)).getBinding().textInputEditText.removeTextChangedListener(holder.extraFieldWatcher);
             }
 
             if (holder.attributesContainer.getChildAt(index) instanceof ProductSpinner) {
@@ -541,25 +541,25 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
             @Override
             public void afterTextChanged(@NotNull Editable editable) {
                 CatalogState variant = variants.get(this.position);
-                variant.setTitle(skuField.getBinding().inputEditText.getEditableText().toString());
-                variant.setBrand(moqField.getBinding().inputEditText.getEditableText().toString());
-                variant.setModelName(mrpField.getBinding().inputEditText.getEditableText().toString());
-                variant.setDescription(sellingPriceField.getBinding().inputEditText.getEditableText().toString());
-                variant.setCategory(eanField.getBinding().inputEditText.getEditableText().toString());
+                variant.title = skuField.getBinding().textInputEditText.getEditableText().toString();
+                variant.brand = moqField.getBinding().textInputEditText.getEditableText().toString();
+                variant.modelName = mrpField.getBinding().textInputEditText.getEditableText().toString();
+                variant.description = sellingPriceField.getBinding().textInputEditText.getEditableText().toString();
+                variant.category = eanField.getBinding().textInputEditText.getEditableText().toString();
 
                 // Warn when the selling price cannot be compared with or exceeds the MRP
                 View labelView = VariantViewHolder.this.labelView;
                 CatalogState rs = variants.get(this.position);
                 // The label is left as it was until both MRP and selling price hold text.
-                if (rs.getModelName().length() > 0 && rs.getDescription().length() > 0) {
-                    if (kotlin.text.StringsKt.startsWith(rs.getModelName(), ".", false) && kotlin.text.StringsKt.startsWith(rs.getDescription(), ".", false)) {
+                if (rs.modelName.length() > 0 && rs.description.length() > 0) {
+                    if (kotlin.text.StringsKt.startsWith(rs.modelName, ".", false) && kotlin.text.StringsKt.startsWith(rs.description, ".", false)) {
                         labelView.setVisibility(View.VISIBLE);
                     } else {
                         // Shows the warning when MRP is below selling price, e.g. MRP 100 and
                         // price 120. Equal values hide it. Text that fails to parse also shows it.
                         try {
-                            double mrp = Double.parseDouble(rs.getModelName());
-                            double sellingPrice = Double.parseDouble(rs.getDescription());
+                            double mrp = Double.parseDouble(rs.modelName);
+                            double sellingPrice = Double.parseDouble(rs.description);
                             if (mrp < sellingPrice) {
                                 labelView.setVisibility(View.VISIBLE);
                             } else {
@@ -630,7 +630,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
 
         @Override
         public void afterTextChanged(@NotNull Editable editable) {
-            Schema sizeSchema = variants.get(this.position).getSizeSchema();
+            Schema sizeSchema = variants.get(this.position).sizeSchema;
             if (sizeSchema != null) {
                 sizeSchema.setValueString(editable.toString());
             }
@@ -650,7 +650,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         public int position;
         @Override
         public void onItemClick(@Nullable AdapterView<?> parent, @Nullable View view, int position, long id) {
-            Schema colorSchema = variants.get(this.position).getColorSchema();
+            Schema colorSchema = variants.get(this.position).colorSchema;
             if (colorSchema != null) {
                 colorSchema.setItemSelected(position);
             }
@@ -662,6 +662,21 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         }
     }
 
+
+    /**
+     * The repeat link: the first card's MOQ, MRP and selling price are copied into every other
+     * card. SKU and EAN stay, since each variant has its own.
+     */
+    final void repeatFirstVariant() {
+        CatalogState first = variants.get(0);
+        for (int i = 1; i < variants.size(); i++) {
+            CatalogState variant = variants.get(i);
+            variant.brand = first.brand;
+            variant.modelName = first.modelName;
+            variant.description = first.description;
+        }
+        notifyDataSetChanged();
+    }
 
     public interface VariantItemListener {
         void onItemClicked(final int position, @NotNull CatalogState catalogModel);

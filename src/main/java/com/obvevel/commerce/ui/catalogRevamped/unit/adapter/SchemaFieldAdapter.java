@@ -66,7 +66,7 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
         public SchemaViewHolder(@NotNull VariantPropertiesItemBinding binding, @NotNull Context viewContext) {
             super(binding.root);
             this.context = viewContext;
-            this.container = binding.rootAlias;
+            this.container = binding.root;
         }
     }
 
@@ -103,7 +103,7 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
         productEditText.setEditable(this.enabled);
         // The watcher is added after setText, so filling in the stored value does not count as a
         // user edit.
-        productEditText.getBinding().inputField.addTextChangedListener(schemaInputHolder.textWatcher);
+        productEditText.getBinding().textInputEditText.addTextChangedListener(schemaInputHolder.textWatcher);
     }
 
     public final void addDropdownField(Schema schema, SchemaInputHolder schemaInputHolder, SchemaViewHolder schemaViewHolder) {
@@ -159,11 +159,11 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
         float f = 10;
         layoutParams.setMargins(0, (int) p.a(SolvApplication.Companion, 1, f), 0, (int) p.a(SolvApplication.Companion, 1, f));
         if (productSpinner.useChipGroup) {
-            productSpinner.getChiGroup().setOnCheckedChangeListener(schemaInputHolder.callback);
+            productSpinner.getChiGroup().setOnCheckedChangeListener(schemaInputHolder.callbackDispatcher);
         } else {
             AutoCompleteTextView autoTextView = productSpinner.getAutoTextView();
             AdapterView.OnItemClickListener onItemClickListener = autoTextView.getOnItemClickListener();
-            ItemClickHandler itemClickHandler = schemaInputHolder.actionHandler;
+            ItemClickHandler itemClickHandler = schemaInputHolder.itemClickHandler;
             // Chained so that a click listener the spinner already set still runs before the
             // action handler.
             autoTextView.setOnItemClickListener(new ChainedItemClickListener(onItemClickListener, itemClickHandler));
@@ -224,7 +224,7 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                         productEditText.setToolTip(schema.getToolTipText());
                         schemaViewHolder.container.addView(productEditText);
                         productEditText.setEditable(this.enabled);
-                        productEditText.getBinding().inputField.addTextChangedListener(schemaInputHolder.textWatcher);
+                        productEditText.getBinding().textInputEditText.addTextChangedListener(schemaInputHolder.textWatcher);
                     }
                     break;
                 case "array":
@@ -359,7 +359,7 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                     productEditText3.setToolTip(schema.getToolTipText());
                     schemaViewHolder.container.addView(productEditText3);
                     productEditText3.setEditable(this.enabled);
-                    productEditText3.getBinding().inputField.addTextChangedListener(schemaInputHolder.textWatcher);
+                    productEditText3.getBinding().textInputEditText.addTextChangedListener(schemaInputHolder.textWatcher);
                     break;
                 // Other schema types add no view.
                 default:

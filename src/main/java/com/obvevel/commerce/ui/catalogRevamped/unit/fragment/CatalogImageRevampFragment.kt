@@ -26,7 +26,7 @@ import com.obvevel.commerce.databinding.CatalogImageBinding
 import com.obvevel.commerce.ui.catalog.PreviewActivity
 import com.obvevel.commerce.ui.catalog.adapters.ProductImageAdapter
 import com.obvevel.commerce.ui.catalog.model.ImageDraft
-import com.obvevel.commerce.ui.catalog.model.PendingItem
+import com.obvevel.commerce.ui.catalog.model.CatalogState
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogImageResponse
 import com.obvevel.commerce.ui.catalogRevamped.unit.viewModel.CatalogueRevampViewModel
 import com.obvevel.commerce.utils.ValidationUtils
@@ -53,8 +53,8 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
     private var position = -1
     private var imagePosition = -1
     val onClickListener = View.OnClickListener { view: View? ->
-        if (!viewModel.hasPendingItems()) {
-            viewModel.isImagesStepComplete = false
+        if (!viewModel.hasSelectedVariants()) {
+            viewModel.isVariantDetailsValid = false
             viewModel.submitTask(svTask)
             return@OnClickListener
         }
@@ -78,19 +78,19 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
                 val map = HashMap<String, Any>()
                 // Analytics are sent after updateImagesListInViewModel, so images_count includes
                 // what that call added.
-                map["variants_count"] = viewModel.pendingItems.size
+                map["variants_count"] = viewModel.selectedVariantStates.size
                 map["images_count"] = imagesCount
                 map["Product_type"] = "UNIT"
                 AnalyticsTracker2.trackEvent(
                     AnalyticsEvent(
-                        viewModel.analyticsSource,
+                        viewModel.addProductAction,
                         "product_images_filled",
                         map,
                         "Button Click",
-                        path = getPath()
+                        path = path
                     )
                 )
-                viewModel.isImagesStepComplete = true
+                viewModel.isVariantDetailsValid = true
                 svTask.status = "SUCCESS"
                 viewModel.submitTask(svTask)
             }
@@ -203,11 +203,11 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         }
     private val uploadImageObserver =
         Observer<Resource<ApiResponse<CatalogImageResponse>>> { result ->
-            viewModel.loader.setLoading(false)
+            viewModel.loadingHelper.setLoading(false)
             result.handle { _, response ->
                 val data = response.data
                 if (data != null) {
-                    val id = data.fileUploadResponse?.id
+                    val id = data.data?.id
                     // A blank file id from the upload response is treated as a failure, and the
                     // response's error message is shown instead.
                     if (ValidationUtils.isBlank(id)) {
@@ -255,7 +255,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
                         // updateImagesListInViewModel below recomputes it in every case.
                         if (ValidationUtils.isNotBlank(binding.image1.imageFileKey)) {
                             binding.submitButton.isEnabled = viewModel.hasAllRequiredSchemas()
-                                    && viewModel.hasPendingItems()
+                                    && viewModel.hasSelectedVariants()
                                     && viewModel.isLoadingLiveData.value == false
                         }
                         updateImagesListInViewModel()
@@ -281,27 +281,27 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         }
     private val deleteItemObserver = Observer<Resource<ImageDraft>> { result ->
         result.handle { _, imageDraft ->
-            viewModel.loader.setLoading(true)
+            viewModel.loadingHelper.setLoading(true)
             // The draft is removed by object equality, then the view-model copy of the item images
             // is rebuilt from what remains.
             adapter.images.remove(imageDraft)
             adapter.notifyDataSetChanged()
             updateImagesListInViewModel()
-            viewModel.loader.setLoading(false)
+            viewModel.loadingHelper.setLoading(false)
         }
     }
 
     private val imageClickObserver = Observer<Resource<ProductImageAdapter.ImageSlot>> { result ->
         result.handle { _, slot ->
-            position = slot.position
-            imagePosition = slot.imagePosition
+            position = slot.groupIndex
+            imagePosition = slot.itemIndex
             showUploadDialogFragment(requestCode = imagePosition)
         }
     }
-    private val screenRefreshObserver = Observer<String> { _ ->
+    private val screenRefreshObserver = Observer<String?> { _ ->
         if (isAdded) {
             binding.submitButton.isEnabled = viewModel.hasAllRequiredSchemas()
-                    && viewModel.hasPendingItems()
+                    && viewModel.hasSelectedVariants()
                     && ValidationUtils.isNotBlank(binding.image1.imageFileKey)
             // Variant rows are shown only when some pending item already has a primary or
             // secondary key. Otherwise the add button is offered instead.
@@ -315,14 +315,14 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
     }
 
     private fun areVariantImagesPresent(): Boolean {
-        val list = viewModel.pendingItems
+        val list = viewModel.selectedVariantStates
         // True as soon as any pending item has a non-blank primary or any non-blank secondary key.
-        return list.any { c1: PendingItem ->
-            if (ValidationUtils.isNotBlank(c1.productImages.file.filekey)) {
+        return list.any { c1: CatalogState ->
+            if (ValidationUtils.isNotBlank(c1.state.file.filekey)) {
                 return@any true
             }
-            if (!c1.productImages.files.isEmpty()) {
-                for (s3File in c1.productImages.files) {
+            if (!c1.state.files.isEmpty()) {
+                for (s3File in c1.state.files) {
                     if (ValidationUtils.isNotBlank(s3File.filekey)) {
                         return@any true
                     }
@@ -339,7 +339,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             return viewModel.imageDrafts
         }
         val imageDraftList = ArrayList<ImageDraft>()
-        for (c1 in viewModel.pendingItems) {
+        for (c1 in viewModel.selectedVariantStates) {
             val imageDraft = ImageDraft()
             imageDraft.id = c1.uuid
             val map = c1.reviewErrors
@@ -357,17 +357,17 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             // copies of that primary. Empty files fill the rest. Example: primary "a", files ["a",
             // "b", ""] gives [a, b, empty, empty, empty, empty].
             imageDraft.files.clear()
-            var pkey: String? = c1.productImages.file.filekey
+            var pkey: String = c1.state.file.filekey
             if (pkey.isNullOrEmpty()) {
-                pkey = viewModel.currentFilter.file.filekey
+                pkey = viewModel.productImages.file.filekey
             } else {
-                pkey = c1.productImages.file.filekey
+                pkey = c1.state.file.filekey
             }
             val s = S3File()
             s.filekey = pkey
             imageDraft.files.add(s)
             val isVisible = c1.isEnabled ?: true
-            for (s3File in c1.productImages.files) {
+            for (s3File in c1.state.files) {
                 if (ValidationUtils.isNotBlank(s3File.filekey) && s3File.filekey != pkey) {
                     val s3 = S3File()
                     s3.filekey = s3File.filekey
@@ -399,7 +399,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         // the activity was launched.
         imagePosition = tagKey
         val file = File(url)
-        viewModel.loader.setLoading(true)
+        viewModel.loadingHelper.setLoading(true)
         // The part is always sent under the form field "file" as image/png, whatever the file's
         // extension.
         val part = MultipartBody.Part.createFormData(
@@ -422,7 +422,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
                 // An empty primary is ignored, so an existing product primary in currentFilter is
                 // kept.
                 primaryImage.takeIf { it.isNotEmpty() }?.let {
-                    viewModel.currentFilter.file.filekey = it
+                    viewModel.productImages.file.filekey = it
                 }
             }
             binding.image1.showImage(productDetailNew.primaryImage)
@@ -492,20 +492,20 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         val primaryPkey = binding.image1.imageFileKey
         if (primaryPkey != null) {
             primaryPkey.takeIf { it.isNotEmpty() }?.let {
-                viewModel.currentFilter.file.filekey = it
+                viewModel.productImages.file.filekey = it
                 // imagesCount only grows here and in the loops below, so it adds up over every
                 // call. It is reset only when onResume handles isSkuChecked.
                 imagesCount++
             }
         }
-        viewModel.currentFilter.files.clear()
+        viewModel.productImages.files.clear()
         for (imageHolder in listOfProductImages) {
             if (imageHolder != binding.image1 && ValidationUtils.isNotBlank(imageHolder.imageFileKey)
             ) {
                 imagesCount++
                 val s3File = S3File()
                 s3File.filekey = imageHolder.imageFileKey ?: ""
-                viewModel.currentFilter.files.add(s3File)
+                viewModel.productImages.files.add(s3File)
             }
         }
         // The view model now holds the adapter's own list, so later adapter changes show through
@@ -514,34 +514,34 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         // This rebuilds every pending item's images from its draft. The first non-blank draft file
         // becomes the item primary and the rest become secondaries.
         for (imageDraft in viewModel.imageDrafts) {
-            for (c1 in viewModel.pendingItems) {
+            for (c1 in viewModel.selectedVariantStates) {
                 if (imageDraft.id == c1.uuid) {
-                    c1.productImages.files.clear()
-                    c1.productImages.file.filekey = ""
+                    c1.state.files.clear()
+                    c1.state.file.filekey = ""
                     for ((_, s3file1) in imageDraft.files.withIndex()) {
-                        if (c1.productImages.file.filekey.isNullOrBlank()
+                        if (c1.state.file.filekey.isNullOrBlank()
                             && s3file1.filekey!!.length > 0
                         ) {
-                            c1.productImages.file.filekey = s3file1.filekey
+                            c1.state.file.filekey = s3file1.filekey
                         } else if (ValidationUtils.isNotBlank(s3file1.filekey)) {
                             val s3 = S3File()
                             s3.filekey = s3file1.filekey
-                            c1.productImages.files.add(s3)
+                            c1.state.files.add(s3)
                             imagesCount++
                         }
                     }
                     // An item left with no image of its own inherits the product primary. If it
                     // also has no secondaries, it gets every non-blank fixed-holder key, primary
                     // included.
-                    if (c1.productImages.file.filekey.isNullOrEmpty()) {
-                        c1.productImages.file.filekey = viewModel.currentFilter.file.filekey
-                        if (c1.productImages.files.isEmpty()) {
+                    if (c1.state.file.filekey.isNullOrEmpty()) {
+                        c1.state.file.filekey = viewModel.productImages.file.filekey
+                        if (c1.state.files.isEmpty()) {
                             for (imageHolder in listOfProductImages) {
                                 val filekey = imageHolder.imageFileKey
                                 if (!filekey.isNullOrBlank()) {
                                     val s3 = S3File()
                                     s3.filekey = filekey
-                                    c1.productImages.files.add(s3)
+                                    c1.state.files.add(s3)
                                 }
                             }
                         }
@@ -552,7 +552,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         // Next needs all four: required schemas present, pending items, no load in progress, and a
         // primary image key.
         binding.submitButton.isEnabled = (viewModel.hasAllRequiredSchemas()
-                && viewModel.hasPendingItems()
+                && viewModel.hasSelectedVariants()
                 && viewModel.isLoadingLiveData.value == false
                 && ValidationUtils.isNotBlank(binding.image1.imageFileKey)
                 )
@@ -560,14 +560,14 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
 
     fun initPostActivityCreated() {
         hide(binding.showVariantImages)
-        if (viewModel.hasPendingItems()) {
+        if (viewModel.hasSelectedVariants()) {
             binding.showVariantImages.visibility = View.VISIBLE
         } else {
             binding.showVariantImages.visibility = View.GONE
         }
-        binding.submitButton.isEnabled = (viewModel.hasAllRequiredSchemas() && viewModel.hasPendingItems())
+        binding.submitButton.isEnabled = (viewModel.hasAllRequiredSchemas() && viewModel.hasSelectedVariants())
         viewModel.messageExposed.observe(viewLifecycleOwner, screenRefreshObserver)
-        viewModel.categoryResponseExposed.observe(viewLifecycleOwner, uploadImageObserver)
+        viewModel.imageUploadExposed.observe(viewLifecycleOwner, uploadImageObserver)
         adapter.imageEventLive.observe(viewLifecycleOwner, deleteItemObserver)
         adapter.slotEventLive.observe(viewLifecycleOwner, imageClickObserver)
         binding.imageList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -591,7 +591,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         listOfProductImages.add(binding.image4)
         listOfProductImages.add(binding.image5)
         listOfProductImages.add(binding.image6)
-        if (viewModel.pendingItems.size <= 0) {
+        if (viewModel.selectedVariantStates.size <= 0) {
             binding.imageList.visibility = View.GONE
         } else {
             binding.imageList.visibility = View.VISIBLE
@@ -606,7 +606,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             .observe(viewLifecycleOwner) { isLoading: Boolean? ->
                 binding.submitButton
                     .setEnabled(
-                        (!isLoading!!) && viewModel.hasAllRequiredSchemas() && viewModel.hasPendingItems() && ValidationUtils.isNotBlank(
+                        (!isLoading!!) && viewModel.hasAllRequiredSchemas() && viewModel.hasSelectedVariants() && ValidationUtils.isNotBlank(
                             binding.image1.imageFileKey
                         )
                     )
@@ -618,7 +618,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = CatalogImageBinding.inflate(
-            inflater, container, false
+            inflater, container
         )
         return binding.root
     }
@@ -632,15 +632,15 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
         super.onResume()
         binding.submitButton.isEnabled =
             (viewModel.isLoadingLiveData.value == false
-                    && viewModel.hasAllRequiredSchemas() && viewModel.hasPendingItems() && ValidationUtils.isNotBlank(
+                    && viewModel.hasAllRequiredSchemas() && viewModel.hasSelectedVariants() && ValidationUtils.isNotBlank(
                 binding.image1.imageFileKey
             ))
         // A SKU change discards every image choice: the product primary and secondaries, drafts,
         // the adapter rows and all six fixed holders (cleared through their delete buttons).
         if (viewModel.isSkuChecked) {
             viewModel.isSkuChecked = false
-            viewModel.currentFilter.files.clear()
-            viewModel.currentFilter.file = S3File()
+            viewModel.productImages.files.clear()
+            viewModel.productImages.file = S3File()
             imagesCount = 0
             viewModel.imageDrafts.clear()
             adapter.setImages(ArrayList())
@@ -653,7 +653,7 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
             binding.image6.imgDelete.performClick()
             binding.imageList.visibility = View.GONE
             hide(binding.showVariantImages)
-            if (viewModel.hasPendingItems()) {
+            if (viewModel.hasSelectedVariants()) {
                 binding.showVariantImages.visibility = View.VISIBLE
             } else {
                 binding.showVariantImages.visibility = View.GONE
@@ -674,5 +674,9 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
     companion object {
         private const val TAG = "CatalogImageRevampFragment"
         val NAME: String = CatalogImageRevampFragment::class.java.name
+
+        /** Observed values handed on to the fragment's lambda observers. */
+        @JvmStatic
+        fun handleObservedChange(callback: (Any?) -> Unit, value: Any?) = callback(value)
     }
 }

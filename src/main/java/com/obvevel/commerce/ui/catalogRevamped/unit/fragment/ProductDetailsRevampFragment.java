@@ -91,12 +91,12 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                     // Set before addDependentSchemaView runs, so a dialog's close callback can
                     // reset shouldClearVariants to false and keep the variants. The listed
                     // category id never sets the flag.
-                    if (!f.g(productDetailsRevampFragment.getViewModel().categoryId, "16abecae-91a8-4096-821f-e77d3703a020")) {
+                    if (!f.g(productDetailsRevampFragment.getViewModel().category, "16abecae-91a8-4096-821f-e77d3703a020")) {
                         productDetailsRevampFragment.clearVariantsIfAdded();
                     }
                     productDetailsRevampFragment.addDependentSchemaView(schema, spinner);
                     if (f.g(schema.getKey(), "sizeType") || f.g(schema.getKey(), "productType")) {
-                        productDetailsRevampFragment.getViewModel().selectedVariantOptions.clear();
+                        productDetailsRevampFragment.getViewModel().selectedCategories.clear();
                     }
                 }
             }
@@ -177,7 +177,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ProductFormBuilder.addFormFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{deepCopy}), this.productAttributesViewMap);
+            ProductFormBuilder.addFormFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{deepCopy}), this.productAttributesViewMap);
         }
     }
     
@@ -225,19 +225,19 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
             if (f.g(selectedItem, "India")) {
                 // India makes importedBy optional, and any other country makes it mandatory and
                 // renders it. Nothing changes when schemaMap has no importedBy schema.
-                Schema schema2 = getViewModel().schemaMap.get("importedBy");
+                Schema schema2 = getViewModel().brandToSchema.get("importedBy");
                 if (schema2 != null) {
                     removeAllChildrenViews(schema);
                     schema2.setMandatory(false);
                 }
             } else {
-                Schema schema3 = getViewModel().schemaMap.get("importedBy");
+                Schema schema3 = getViewModel().brandToSchema.get("importedBy");
                 if (schema3 != null) {
                     removeAllChildrenViews(schema);
                     schema3.setMandatory(true);
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        ProductFormBuilder.renderFields(activity, getBinding().firstPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{schema3}), this.productAttributesViewMap, true, null, false, 1664);
+                        ProductFormBuilder.renderFields(activity, getBinding().firstPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{schema3}), this.productAttributesViewMap, true, null, false, 1664);
                     }
                 }
             }
@@ -245,18 +245,18 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         }
         // The blouse branch runs only for the listed category id. For every other category,
         // blouseType is handled like any other attribute.
-        if (f.g(schema.getKey(), "blouseType") && f.g(getViewModel().categoryId, "16abecae-91a8-4096-821f-e77d3703a020")) {
+        if (f.g(schema.getKey(), "blouseType") && f.g(getViewModel().category, "16abecae-91a8-4096-821f-e77d3703a020")) {
             if (f.g(selectedItem, "Stitched Blouse")) {
-                Schema schema4 = getViewModel().schemaMap.get("blouseNeck");
+                Schema schema4 = getViewModel().brandToSchema.get("blouseNeck");
                 if (schema4 != null) {
                     removeAllChildrenViews(schema);
                     FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
-                        ProductFormBuilder.addFormFields(activity2, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{schema4}), this.productAttributesViewMap);
+                        ProductFormBuilder.addFormFields(activity2, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, kotlin.collections.CollectionsKt.arrayListOf(new Schema[]{schema4}), this.productAttributesViewMap);
                     }
                 }
             } else {
-                Schema schema5 = getViewModel().schemaMap.get("blouseNeck");
+                Schema schema5 = getViewModel().brandToSchema.get("blouseNeck");
                 if (schema5 != null) {
                     removeAllChildrenViews(schema);
                     schema5.setMandatory(false);
@@ -266,12 +266,12 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         }
         // Add flow means the flow type is not edit_product and neither isEditFlow nor isUpdateFlow
         // is set. All three must hold.
-        if (!f.g(getViewModel().flowType, "edit_product") && !getViewModel().isEditFlow && !getViewModel().isUpdateFlow) {
+        if (!f.g(getViewModel().addProductAction, "edit_product") && !getViewModel().isEditMode && !getViewModel().isFromDraft) {
             if (f.g(selectedItem, "Shoe Care Kit")) {
-                if (!getViewModel().addedVariants.isEmpty()) {
+                if (!getViewModel().selectedVariantStates.isEmpty()) {
                     // The dialog text shows the number of added variants that the change would
                     // discard.
-                    int size = getViewModel().addedVariants.size();
+                    int size = getViewModel().selectedVariantStates.size();
                     
                     final DialogUtils.DialogActionCallback shoeCareKitCallback = 
                             new DialogUtils.DialogActionCallback() {
@@ -313,15 +313,15 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
             // flow below has no such skip.
             if (!f.g(selectedItem, "Stitched Blouse")) {
                 for (final Schema.Metadata metadata2 : arrayList) {
-                    Schema schema6 = getViewModel().schemaMap.get(metadata2.getKey());
+                    Schema schema6 = getViewModel().brandToSchema.get(metadata2.getKey());
                     Unit unit = null;
                     if (schema6 != null) {
                         final Schema schema7 = schema6;
                         if (metadata2.getDisplayable()) {
                             // Each displayable metadata entry raises its own dialog while variants
                             // exist, so one selection can produce several dialogs in a row.
-                            if (!getViewModel().addedVariants.isEmpty()) {
-                                showAttributeChangeDialog(true, String.valueOf(getViewModel().addedVariants.size()), new DialogUtils.DialogActionCallback() {
+                            if (!getViewModel().selectedVariantStates.isEmpty()) {
+                                showAttributeChangeDialog(true, String.valueOf(getViewModel().selectedVariantStates.size()), new DialogUtils.DialogActionCallback() {
                                     @Override
                                     public void onCloseClick() {
                                         ProductDetailsRevampFragment.this.onProductAttributeNegativeChangeIfVariantPresent(schema, productSpinner);
@@ -356,8 +356,8 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
             }
         } else {
             if (f.g(selectedItem, "Shoe Care Kit")) {
-                if (!getViewModel().addedVariants.isEmpty()) {
-                    int size2 = getViewModel().addedVariants.size();
+                if (!getViewModel().selectedVariantStates.isEmpty()) {
+                    int size2 = getViewModel().selectedVariantStates.size();
                     
                     final DialogUtils.DialogActionCallback shoeCareKitCallback = 
                             new DialogUtils.DialogActionCallback() {
@@ -391,7 +391,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                         }
                     };
                     showAttributeChangeDialog(true, String.valueOf(size2), shoeCareKitCallback);
-                } else if (!getViewModel().existingVariants.isEmpty()) {
+                } else if (!getViewModel().variantStates.isEmpty()) {
                     // firstEdit starts true and is shared by every attribute in the fragment. The
                     // first change seen in an edit flow with existing variants goes through
                     // without a dialog, and every later change asks for confirmation.
@@ -399,7 +399,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                         this.firstEdit = false;
                         removeAllChildrenViews(schema);
                     } else {
-                        int size3 = getViewModel().existingVariants.size();
+                        int size3 = getViewModel().variantStates.size();
                         
                         final DialogUtils.DialogActionCallback existingVariantsCallback = 
                                 new DialogUtils.DialogActionCallback() {
@@ -428,8 +428,8 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                                 // Both variant lists are emptied, and both changed flags are
                                 // raised, so later steps see the variants and attributes as
                                 // modified.
-                                ProductDetailsRevampFragment.this.getViewModel().existingVariants.clear();
-                                ProductDetailsRevampFragment.this.getViewModel().addedVariants.clear();
+                                ProductDetailsRevampFragment.this.getViewModel().variantStates.clear();
+                                ProductDetailsRevampFragment.this.getViewModel().selectedVariantStates.clear();
                                 ProductDetailsRevampFragment.this.getViewModel().variantsChanged = true;
                                 ProductDetailsRevampFragment.this.getViewModel().attributesChanged = true;
                                 HashMap<String, String> hashMap = ProductDetailsRevampFragment.this.getViewModel().selectedAttributeValues;
@@ -457,13 +457,13 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
             // Unlike the add flow, a non-displayable metadata entry here leaves existing child
             // views in place.
             for (final Schema.Metadata metadata3 : arrayList) {
-                Schema schema8 = getViewModel().schemaMap.get(metadata3.getKey());
+                Schema schema8 = getViewModel().brandToSchema.get(metadata3.getKey());
                 Unit unit2 = null;
                 if (schema8 != null) {
                     final Schema schema9 = schema8;
                     if (metadata3.getDisplayable()) {
-                        if (!getViewModel().addedVariants.isEmpty()) {
-                            showAttributeChangeDialog(true, String.valueOf(getViewModel().addedVariants.size()), new DialogUtils.DialogActionCallback() {
+                        if (!getViewModel().selectedVariantStates.isEmpty()) {
+                            showAttributeChangeDialog(true, String.valueOf(getViewModel().selectedVariantStates.size()), new DialogUtils.DialogActionCallback() {
                                 @Override
                                 public void onCloseClick() {
                                     ProductDetailsRevampFragment.this.onProductAttributeNegativeChangeIfVariantPresent(schema, productSpinner);
@@ -479,14 +479,14 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                                     ProductDetailsRevampFragment.this.addOrChangeProductLevelDependentAttribute(schema, productSpinner, metadata3, schema9);
                                 }
                             });
-                        } else if (!getViewModel().existingVariants.isEmpty()) {
+                        } else if (!getViewModel().variantStates.isEmpty()) {
                             // The first change applies directly, and firstEdit is cleared only
                             // after the field is updated.
                             if (this.firstEdit) {
                                 addOrChangeProductLevelDependentAttribute(schema, productSpinner, metadata3, schema9);
                                 this.firstEdit = false;
                             } else {
-                                int size4 = getViewModel().existingVariants.size();
+                                int size4 = getViewModel().variantStates.size();
                                 
                                 final DialogUtils.DialogActionCallback dependentAttributeCallback = 
                                         new DialogUtils.DialogActionCallback() {
@@ -534,7 +534,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     }
     
     private final boolean checkIfVariantAttributeIsDependent(Schema schema) {
-        return getViewModel().variantDependencyMap.keySet().contains(schema.getKey());
+        return getViewModel().productLevelGroups.keySet().contains(schema.getKey());
     }
     
     /**
@@ -542,8 +542,8 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
      * the normal flow.
      */
     private final void handleProductToVariantLevelChangeInAdd(final Schema schema, final ProductSpinner productSpinner, final Schema deepCopy) {
-        if (!getViewModel().addedVariants.isEmpty() && !f.g(schema.getKey(), "productType")) {
-            int size = getViewModel().addedVariants.size();
+        if (!getViewModel().selectedVariantStates.isEmpty() && !f.g(schema.getKey(), "productType")) {
+            int size = getViewModel().selectedVariantStates.size();
             
             final DialogUtils.DialogActionCallback addFlowCallback = 
                     new DialogUtils.DialogActionCallback() {
@@ -573,12 +573,12 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
      * change with existing variants skips the dialog.
      */
     private final void handleProductToVariantLevelChangeInEdit(final Schema schema, final ProductSpinner productSpinner, final Schema deepCopy) {
-        if (!getViewModel().existingVariants.isEmpty() && !f.g(schema.getKey(), "productType")) {
+        if (!getViewModel().variantStates.isEmpty() && !f.g(schema.getKey(), "productType")) {
             if (this.firstEdit) {
                 this.firstEdit = false;
                 onProductToVariantLevelAttributeChangeNormalFlow(schema, productSpinner, deepCopy);
             } else {
-                int size = getViewModel().existingVariants.size();
+                int size = getViewModel().variantStates.size();
                 
                 final DialogUtils.DialogActionCallback existingVariantsCallback = 
                         new DialogUtils.DialogActionCallback() {
@@ -598,8 +598,8 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                 };
                 showAttributeChangeDialog(false, String.valueOf(size), existingVariantsCallback);
             }
-        } else if (!getViewModel().addedVariants.isEmpty() && !f.g(schema.getKey(), "productType")) {
-            int size2 = getViewModel().addedVariants.size();
+        } else if (!getViewModel().selectedVariantStates.isEmpty() && !f.g(schema.getKey(), "productType")) {
+            int size2 = getViewModel().selectedVariantStates.size();
             
             final DialogUtils.DialogActionCallback addedVariantsCallback = 
                     new DialogUtils.DialogActionCallback() {
@@ -639,22 +639,22 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         // Fixed fields and extra fixed fields are rendered together, with extra ones after the
         // fixed ones.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(getViewModel().fixedFieldSchemas);
-        arrayList.addAll(getViewModel().extraFixedFieldSchemas);
-        ProductFormBuilder.renderFields(activity, getBinding().contentLayout, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, arrayList, this.productFixedFieldsViewMap, false, null, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().schemaType), 640);
-        ProductFormBuilder.INSTANCE.addSchemaFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, getViewModel().productPropertySchemas, this.productPropertiesViewMap, false, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().schemaType));
-        ProductFormBuilder.INSTANCE.addSchemaFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, getViewModel().productAttributeSchemas, this.productAttributesViewMap, false, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().schemaType));
+        arrayList.addAll(getViewModel().requiredSchemas);
+        arrayList.addAll(getViewModel().productSchemas);
+        ProductFormBuilder.renderFields(activity, getBinding().contentLayout, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, arrayList, this.productFixedFieldsViewMap, false, null, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().numericId), 640);
+        ProductFormBuilder.INSTANCE.addSchemaFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, getViewModel().optionalSchemas, this.productPropertiesViewMap, false, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().numericId));
+        ProductFormBuilder.INSTANCE.addSchemaFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, getViewModel().variantSchemas, this.productAttributesViewMap, false, SchemaConstants.Companion.getAPPAREL_RETAINED_SCHEMA_LIST().contains(getViewModel().numericId));
         // Dependency roots are added after all attribute schemas, so their fields appear after the
         // regular attributes.
-        if (!getViewModel().dependencyMap.keySet().isEmpty()) {
+        if (!getViewModel().categoryToBrandNames.keySet().isEmpty()) {
             ArrayList arrayList2 = new ArrayList();
-            for (final String str : getViewModel().dependencyMap.keySet()) {
-                final Schema schema = getViewModel().schemaMap.get(str);
+            for (final String str : getViewModel().categoryToBrandNames.keySet()) {
+                final Schema schema = getViewModel().brandToSchema.get(str);
                 if (schema != null) {
                     final Schema schema2 = schema;
                     // a key that appears as a child of another key is added by its parent
                     boolean z = false;
-                    Iterator<ArrayList<String>> it3 = getViewModel().dependencyMap.values().iterator();
+                    Iterator<ArrayList<String>> it3 = getViewModel().categoryToBrandNames.values().iterator();
                     while (it3.hasNext()) {
                         ArrayList<String> arrayList3 = it3.next();
                         Iterator<String> it4 = arrayList3.iterator();
@@ -679,7 +679,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                     }
                 }
             }
-            ProductFormBuilder.addFormFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().formSourceId, getViewModel().formSourceName, arrayList2, this.productAttributesViewMap);
+            ProductFormBuilder.addFormFields(activity, getBinding().firstPanel, getBinding().secondPanel, this.dataModifiedListener, getViewModel().hsn, getViewModel().taxPercentage, arrayList2, this.productAttributesViewMap);
         }
         getBinding().actionButton.setOnClickListener(this.onClickListener);
         enableButton();
@@ -688,7 +688,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     /**
      * The return value of performClick decides whether the touch event counts as consumed.
      */
-    private static final boolean initPostActivityCreated$lambda$0(ProductDetailsRevampFragment fragment, View view, MotionEvent event) {
+    public static final boolean initPostActivityCreated$lambda$0(ProductDetailsRevampFragment fragment, View view, MotionEvent event) {
         view.requestFocusFromTouch();
         return fragment.getBinding().scrollView.performClick();
     }
@@ -718,10 +718,10 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                 // This is added after the schema values, so it overrides any schema with the key
                 // Product_type.
                 hashMap.put("Product_type", "UNIT");
-                AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent(fragment.getViewModel().flowType, "product_details_filled", hashMap, "Button Click", null, null, fragment.getPath(), false, null, 944));
+                AnalyticsTracker2.INSTANCE.trackAnalyticsEvent(new AnalyticsEvent(fragment.getViewModel().addProductAction, "product_details_filled", hashMap, "Button Click", null, null, fragment.getPath(), false, null, 944));
                 fragment.getSvTask().status = "SUCCESS";
                 // The task is marked SUCCESS before it is handed to the view model.
-                fragment.getViewModel().postResult(fragment.getSvTask());
+                fragment.getViewModel().submitTask(fragment.getSvTask());
             }
         }
     }
@@ -802,8 +802,8 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         if (str != null) {
             getViewModel().selectedAttributeValues.put(str, productSpinner.getSelectedItem());
         }
-        getViewModel().existingVariants.clear();
-        getViewModel().addedVariants.clear();
+        getViewModel().variantStates.clear();
+        getViewModel().selectedVariantStates.clear();
         getViewModel().variantsChanged = true;
         getViewModel().attributesChanged = true;
         deepCopy.setValueString(productSpinner.getSelectedItem());
@@ -823,7 +823,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                 if (schema2 != null) {
                     schema2.setValueString("");
                 }
-                Iterator<Schema> it2 = getViewModel().productAttributeSchemas.iterator();
+                Iterator<Schema> it2 = getViewModel().variantSchemas.iterator();
                 Schema found = null;
                 while (true) {
                     if (!it2.hasNext()) {
@@ -859,7 +859,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     private final void showAttributeChangeDialog(boolean z, String str, DialogUtils.DialogActionCallback dialogActionCallback) {
         // For this category id no dialog is shown, so none of the callbacks run. Whenever variants
         // are present, the change that depended on the dialog is neither applied nor reverted.
-        if (f.g(getViewModel().categoryId, "16abecae-91a8-4096-821f-e77d3703a020")) {
+        if (f.g(getViewModel().category, "16abecae-91a8-4096-821f-e77d3703a020")) {
             return;
         }
         String string = getString(z ? R.string.product_type : R.string.size_type);
@@ -922,7 +922,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                 schema2.setDisplayable(false);
             }
         }
-        Iterator<Schema> it3 = getViewModel().hiddenVariantAttributeSchemas.iterator();
+        Iterator<Schema> it3 = getViewModel().accessorySchemas.iterator();
         while (true) {
             if (!it3.hasNext()) {
                 obj2 = null;
@@ -956,7 +956,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
             // non-displayable. This can happen at most once per schema, since it is then gone from
             // the hidden list.
             getViewModel().variantAttributeSchemas.add(schema3);
-            getViewModel().hiddenVariantAttributeSchemas.remove(schema3);
+            getViewModel().accessorySchemas.remove(schema3);
         }
     }
     
@@ -984,7 +984,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                 }
                 Schema schema2 = found;
                 if (schema2 != null) {
-                    if (!f.g(getViewModel().flowType, "edit_product") && !getViewModel().isEditFlow && !getViewModel().isUpdateFlow) {
+                    if (!f.g(getViewModel().addProductAction, "edit_product") && !getViewModel().isEditMode && !getViewModel().isFromDraft) {
                         handleProductToVariantLevelChangeInAdd(schema, productSpinner, schema2);
                         return;
                     }
@@ -999,8 +999,8 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
      * applying a confirmed change.
      */
     private final void updateViewModelDataOnChange() {
-        getViewModel().existingVariants.clear();
-        getViewModel().addedVariants.clear();
+        getViewModel().variantStates.clear();
+        getViewModel().selectedVariantStates.clear();
         getViewModel().variantsChanged = true;
         getViewModel().attributesChanged = true;
     }

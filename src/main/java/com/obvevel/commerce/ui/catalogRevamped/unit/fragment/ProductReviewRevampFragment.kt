@@ -79,7 +79,7 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
 
     private fun getImageList(): ArrayList<String> {
         val list = ArrayList<String>()
-        for (file in variant.state.images) {
+        for (file in variant.state.files) {
             if (OrderUtils.isNotBlank(file.filekey)) {
                 list.add(file.filekey)
             }
@@ -93,14 +93,14 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
     }
 
     /**
-     * Prefers the variant's own main image and otherwise returns the current filter's file key
+     * Prefers the variant's own main image and otherwise returns the product's primary file key
      * unchecked.
      */
     private fun getPrimaryImage(): String {
-        if (OrderUtils.isNotBlank(variant.state.mainImage.filekey)) {
-            return variant.state.mainImage.filekey
+        if (OrderUtils.isNotBlank(variant.state.file.filekey)) {
+            return variant.state.file.filekey
         }
-        return viewModel.currentFilter.mainImage.filekey
+        return viewModel.productImages.file.filekey
     }
 
     override fun onCreateView(
@@ -155,12 +155,12 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
 
         val availableTypesAdapter = AvailableTypesAdapter()
         binding.availableTypes.adapter = availableTypesAdapter
-        availableTypesAdapter.items = viewModel.pendingItems
+        availableTypesAdapter.items = viewModel.selectedVariantStates
         availableTypesAdapter.notifyItemRangeChanged(0, availableTypesAdapter.items.size)
 
         val variantsChartAdapter = VariantsChartAdapter()
         binding.variantsDetails.adapter = variantsChartAdapter
-        variantsChartAdapter.items = viewModel.pendingItems
+        variantsChartAdapter.items = viewModel.selectedVariantStates
 
         val displayItems: ArrayList<Schema> = ArrayList<Schema>()
         // Name and description fill the header views instead of list rows. The optional loop runs
@@ -205,7 +205,7 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
 
         addItemsToDisplayList(viewModel.accessorySchemas, displayItems)
 
-        addItemsToDisplayList(viewModel.schemaList, displayItems)
+        addItemsToDisplayList(viewModel.variantAttributeSchemas, displayItems)
 
         // Uses isNullOrEmpty, so whitespace-only values pass. A brand row is skipped when an
         // earlier row has the same key, but later sources are not checked against it.
@@ -270,13 +270,13 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
         binding.submit.visibility = View.GONE
         svTask.status = "SUCCESS"
 
-        viewModel.trackTask(svTask)
+        viewModel.submitTask(svTask)
     }
 
     private fun handleDuplicateSkuId() {
         val requestId = UUID.randomUUID().toString()
         val organizationId = Pref.getOrgId()
-        val skuIdList = SkuIdListJson(viewModel.emptyStringList, null)
+        val skuIdList = SkuIdListJson(viewModel.skuIdList, null)
         viewModel.duplicateSkuExposed.observe(viewLifecycleOwner, duplicateSkuIdObserver)
         viewModel.checkDuplicateSkuId(requestId, organizationId, skuIdList)
     }
@@ -292,7 +292,7 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
             viewModel.loadingHelper.showError(R.string.server_error)
             return
         }
-        a1.a(DuplicateSkuResponseHandler(this))
+        a1.handle(DuplicateSkuResponseHandler(this))
     }
 
     /**
@@ -323,5 +323,5 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
         }
     }
 
-    private val screenRefreshObserver = Observer<String> { message -> onScreenRefresh() }
+    private val screenRefreshObserver = Observer<String?> { message -> onScreenRefresh() }
 }

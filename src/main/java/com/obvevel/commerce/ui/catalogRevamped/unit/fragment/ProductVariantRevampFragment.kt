@@ -111,13 +111,6 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     }
 
     /**
-     * One color option in the grid. It starts unselected and editable.
-     */
-    class ColorDataSet(var key:String,var title: String,var code:String){
-        var isSelected = false
-        var isEditable = true
-    }
-    /**
      * Runs only when every variant is valid. The pending items are replaced with the current
      * variants, and selectedItems becomes the adapter's own list. The loading flag is reset
      * whether validation passed or not.
@@ -125,23 +118,23 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     fun proceedToNextStep() {
         if (validateSkuIdContinue()) {
             svTask.status = "SUCCESS"
-            viewModel.pendingItems.clear()
+            viewModel.selectedVariantStates.clear()
             viewModel.removedItems.clear()
-            viewModel.pendingItems.addAll(skuVariantAdapter.variants)
-            viewModel.selectedItems = skuVariantAdapter.variants
+            viewModel.selectedVariantStates.addAll(skuVariantAdapter.variants)
+            viewModel.variantStates = skuVariantAdapter.variants
             val paymentProps: HashMap<String, Any> = HashMap()
-            paymentProps["variants_count"] = viewModel.pendingItems.size
+            paymentProps["variants_count"] = viewModel.selectedVariantStates.size
             paymentProps["Product_type"] = "UNIT"
             AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(
-                    viewModel.analyticsSource,
+                    viewModel.addProductAction,
                     "product_variants_filled",
                     paymentProps,
                     "Button Click",
                     path = path
                 )
             )
-            viewModel.completeTask(svTask)
+            viewModel.submitTask(svTask)
         }
         viewModel.isLoadingLiveData.value = false
     }
@@ -152,8 +145,8 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      */
     fun initPostActivityCreated() {
         viewModel.messageExposed.observe(viewLifecycleOwner, screenRefreshObserver)
-        if (viewModel.schemaList.isEmpty()) {
-            viewModel.getMessageHandler().showMessage(getString(R.string.variant_properties_empty))
+        if (viewModel.variantAttributeSchemas.isEmpty()) {
+            viewModel.loadingHelper.showMessage(getString(R.string.variant_properties_empty))
             return
         }
         initView()
@@ -205,7 +198,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     view,
                     position
                 )
-            bottomSheet.setOnDataSelectListener(multiSelectClickListener)
+            bottomSheet.onDataSelectListener = multiSelectClickListener
             val fm = requireActivity().supportFragmentManager
             bottomSheet.show(fm, "")
         }
@@ -254,10 +247,10 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      * valid. The && short-circuits, so when canSubmit() is false neither SKU check runs. Both
      * checks also have side effects: skuIdList is refreshed and the continue button is toggled.
      */
-    private val screenRefreshObserver = Observer<String> {
+    private val screenRefreshObserver = Observer<String?> {
         if (this.isAdded) {
             preFillDataIfEdit()
-            if (viewModel.canSubmit() && !checkIfDuplicateSKUID() && validateSkuIdContinue()){
+            if (viewModel.hasAllRequiredSchemas() && !checkIfDuplicateSKUID() && validateSkuIdContinue()){
                 return@Observer
             }
             initView()
@@ -287,8 +280,8 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             binding.groupVariantSelector.visibility = View.VISIBLE
             binding.skuView.root.visibility = View.GONE
             viewModel.catalogItems.clear()
-            viewModel.pendingItems.clear()
-            if (viewModel.sku!="af07e2a8-f218-4697-bb0c-9f240c5bc1d3"){
+            viewModel.selectedVariantStates.clear()
+            if (viewModel.category!="af07e2a8-f218-4697-bb0c-9f240c5bc1d3"){
                 populateLatestUpdatesBack()
             }
 
@@ -298,7 +291,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     private val duplicateSkuIdObserver =
         Observer<Resource<ApiResponse<ValidateDuplicateSkuId>>> { response ->
             if (response == null) {
-                viewModel.getMessageHandler().showError(R.string.server_error)
+                viewModel.loadingHelper.showError(R.string.server_error)
                 return@Observer
             }
             response.handle(VariantResponseHandler(this))
@@ -306,7 +299,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     private var dataModifiedListener: ViewActionListener = object : ViewActionListener {
         override fun onViewSelected(view: View) {
             saveFootwearData(view)
-            binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+            binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
         }
 
         override fun onViewDeselected(view: View) {
@@ -335,7 +328,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     override fun onResume() {
         super.onResume()
         hideKeyBoard()
-        if (viewModel.categoryToSubcategories.keys.isNotEmpty()) addVariantDependentAttributes()
+        if (viewModel.productLevelGroups.keys.isNotEmpty()) addVariantDependentAttributes()
         // On first load, the variant list is cleared and the edit click is replayed to show the
         // selector.
         if (viewModel.isFirstLoad){
@@ -345,15 +338,15 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         // The flag is reset straight away, so color selections clear only once after a cache load.
         if (viewModel.isLoadedFromCache){
             viewModel.isLoadedFromCache = false
-            viewModel.pendingItems.clear()
+            viewModel.selectedVariantStates.clear()
             for (data in colorList){
                 data.isSelected = false
             }
             colorAdapter.notifyDataSetChanged()
 
         }
-        skuVariantAdapter.sortOrder = viewModel.sortOrder
-        binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+        skuVariantAdapter.productCategory = viewModel.numericId
+        binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
         validateSkuIdContinue()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -379,11 +372,10 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      */
     private fun validateSkuIdContinue():Boolean {
         for (variant in skuVariantAdapter.variants) {
-            val schema10 = ProductFormBuilder
-            val uuid = variant.uuid
+            val uuid = variant.title
             val mandatorySchemaSkuID = variant.schemasByKey["skuId"] ?: Schema()
 
-            if (!schema10.validateInput(uuid, mandatorySchemaSkuID)) {
+            if (!ProductFormBuilder.validateInput(uuid, mandatorySchemaSkuID)) {
                 binding.skuView.btnContinue.isEnabled = false
                 return false
             }
@@ -391,7 +383,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             val brand = variant.brand
             val moqSchema = variant.schemasByKey["moq"] ?: Schema()
 
-            if (!schema10.validateInput(brand, moqSchema)) {
+            if (!ProductFormBuilder.validateInput(brand, moqSchema)) {
                 binding.skuView.btnContinue.isEnabled = false
                 return false
             }
@@ -399,7 +391,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             val modelName = variant.modelName
             val modelSchema = variant.schemasByKey["mrp"] ?: Schema()
 
-            if (!schema10.validateInput(modelName, modelSchema)) {
+            if (!ProductFormBuilder.validateInput(modelName, modelSchema)) {
                 binding.skuView.btnContinue.isEnabled = false
                 return false
             }
@@ -407,7 +399,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             val category = variant.category
             val categorySchema = variant.schemasByKey["eanNumber"] ?: Schema()
 
-            if (!schema10.validateInput(category, categorySchema)) {
+            if (!ProductFormBuilder.validateInput(category, categorySchema)) {
                 binding.skuView.btnContinue.isEnabled = false
                 return false
             }
@@ -415,7 +407,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             val description = variant.description
             val descriptionSchema = variant.schemasByKey["sellingPrice"] ?: Schema()
 
-            if (!schema10.validateInput(description, descriptionSchema))  {
+            if (!ProductFormBuilder.validateInput(description, descriptionSchema))  {
                 binding.skuView.btnContinue.isEnabled = false
                 return false
             }
@@ -496,30 +488,30 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      */
     private fun initView() {
         binding.llContentHolder.removeAllViews()
-        if (viewModel.categoryToSubcategories.keys.isNotEmpty()) {
+        if (viewModel.productLevelGroups.keys.isNotEmpty()) {
             // pendingClickView is set once the color grid exists, which stops a second grid from
             // being added.
             if (viewModel.pendingClickView == null) {
-                if (viewModel.schemaList.find { it.key == "color" } != null) {
+                if (viewModel.variantAttributeSchemas.find { it.key == "color" } != null) {
                     addColorWidget("color")
                 }
             }
             addVariantDependentAttributes()
             return
         }
-        for (i in viewModel.schemaList.indices) {
-            viewModel.themeId = viewModel.selectedCategoryId
-            currentVariationThemeMap = viewModel.themeId
-            if (viewModel.schemaList[i].key == "color") {
+        for (i in viewModel.variantAttributeSchemas.indices) {
+            viewModel.variationThemeKnot = viewModel.variationAttributes
+            currentVariationThemeMap = viewModel.variationThemeKnot
+            if (viewModel.variantAttributeSchemas[i].key == "color") {
                 if (viewModel.pendingClickView == null) {
                     addColorWidget("color")
                 }
             } else {
                 val tv = ViewUtils2.createLabelView(requireActivity()) as TextView
-                tv.text = viewModel.schemaList[i].title
+                tv.text = viewModel.variantAttributeSchemas[i].title
                 binding.llContentHolder.addView(tv)
-                if (viewModel.schemaList[i].enum.isEmpty()) {
-                    if(viewModel.sku=="16abecae-91a8-4096-821f-e77d3703a020" && viewModel.schemaList[i].key=="size") {
+                if (viewModel.variantAttributeSchemas[i].enum.isEmpty()) {
+                    if(viewModel.category=="16abecae-91a8-4096-821f-e77d3703a020" && viewModel.variantAttributeSchemas[i].key=="size") {
                         val sizeOptions = SizeOptionsView(requireActivity(),extractSizes(), extractNonEditableSize())
                         sizeOptions.setDataModifiedListener(dataModifiedListener)
                         val params = LinearLayout.LayoutParams(
@@ -534,15 +526,15 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                             p.a(SolvApplication, COMPLEX_UNIT_DIP, 10f).toInt()
                         )
                         binding.llContentHolder.addView(sizeOptions)
-                        viewMap[viewModel.schemaList[i].key] = sizeOptions
+                        viewMap[viewModel.variantAttributeSchemas[i].key] = sizeOptions
                         continue
                     }
                     val view = ChipInputView(requireActivity())
                     view.setDataModifiedListener(dataModifiedListener)
                     view.setLabel("")
-                    view.setSchema(viewModel.schemaList[i])
-                    view.replaceChips(extractAttributeValues(viewModel.schemaList[i].key).toList())
-                    viewMap[viewModel.schemaList[i].key] = view
+                    view.setSchema(viewModel.variantAttributeSchemas[i])
+                    view.replaceChips(extractAttributeValues(viewModel.variantAttributeSchemas[i].key).toList())
+                    viewMap[viewModel.variantAttributeSchemas[i].key] = view
                     val params = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -557,7 +549,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     continue
                  }
                  val chipView = MyChipView(requireActivity(), null)
-                 val mandatorySchema = viewModel.schemaList[i]
+                 val mandatorySchema = viewModel.variantAttributeSchemas[i]
                  chipView.setDataModifiedListener(dataModifiedListener)
                  chipView.setLabel("")
                  chipView.setIsColored(true)
@@ -568,7 +560,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                  values.addAll(viewModel.selectedCategories)
                  chipView.setCheckedList(values)
                  // Saved sizes on disabled items stay checked and cannot be changed.
-                 if(viewModel.sku=="16abecae-91a8-4096-821f-e77d3703a020" &&
+                 if(viewModel.category=="16abecae-91a8-4096-821f-e77d3703a020" &&
                      mandatorySchema.key == "size" ){
                      chipView.setNonEditableCheckedList(extractNonEditableSize())
                  }
@@ -576,7 +568,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                  binding.llContentHolder.addView(chipView)
              }
         }
-        binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+        binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
     }
 
     /**
@@ -586,16 +578,16 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     private fun addVariantDependentAttributes() {
         binding.llContentHolder.removeAllViews()
         viewMap.clear()
-        for (key in viewModel.categoryToSubcategories.keys) {
-            val schema = viewModel.schemaList.find { it.key == key } ?: continue
+        for (key in viewModel.productLevelGroups.keys) {
+            val schema = viewModel.variantAttributeSchemas.find { it.key == key } ?: continue
             if (schema.valueString.isNotEmpty()) {
                 val valueString = schema.valueString
                 // A selected category id overrides the theme looked up from the schema value.
-                if (viewModel.selectedCategoryId.isNotEmpty()) {
-                    parseThemeDataAndDisplay(viewModel.selectedCategoryId, schema)
+                if (viewModel.variationAttributes.isNotEmpty()) {
+                    parseThemeDataAndDisplay(viewModel.variationAttributes, schema)
                     continue
                 }
-                val theme = viewModel.variationThemeByValue[valueString]
+                val theme = viewModel.variationAttributesMap[valueString]
                 if (theme != null) {
                     parseThemeDataAndDisplay(theme, schema)
                     viewModel.productDetailData?.variationThemeKnot = theme
@@ -620,7 +612,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             for (value in values) {
                 val catalogItem = CatalogState()
                 catalogItem.colorName = value
-                catalogItem.selectedKeys.addAll(viewModel.brandSet)
+                catalogItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                 catalogItem.attributes[key] = value
                 catalogItem.schemasByKey.clear()
                 catalogItem.schemasByKey.putAll(viewModel.brandToSchema)
@@ -634,7 +626,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     val newItem = CatalogState()
                     newItem.colorName = existingItem.colorName + ", " + value
                     newItem.attributes.putAll(existingItem.attributes)
-                    newItem.selectedKeys.addAll(viewModel.brandSet)
+                    newItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                     newItem.attributes[key] = value
                     newItem.schemasByKey.clear()
                     newItem.schemasByKey.putAll(viewModel.brandToSchema)
@@ -729,8 +721,8 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                         footWearPositions.add(footwearPos)
                     }
                     continue
-                }else if (viewModel.sku=="af07e2a8-f218-4697-bb0c-9f240c5bc1d3" ||
-                    viewModel.sku=="16abecae-91a8-4096-821f-e77d3703a020"){
+                }else if (viewModel.category=="af07e2a8-f218-4697-bb0c-9f240c5bc1d3" ||
+                    viewModel.category=="16abecae-91a8-4096-821f-e77d3703a020"){
                     colorList[view.key] = ArrayList()
                     values.forEach {
                         val modelColorItem = CatalogState()
@@ -804,7 +796,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                         val catalogItem = CatalogState()
                         catalogItem.attributes.putAll(color1.attributes)
                         catalogItem.selectedKeys.clear()
-                        catalogItem.selectedKeys.addAll(viewModel.brandSet)
+                        catalogItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                         catalogItem.colorName = color1.colorName
                         catalogItem.schemasByKey.clear()
                         // Each variant gets its own deep copy of every schema, so an edit in one
@@ -823,9 +815,9 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                             catalogItem.attributes.putAll(color1.attributes)
                             catalogItem.attributes.putAll(color2.attributes)
                             catalogItem.selectedKeys.clear()
-                            catalogItem.selectedKeys.addAll(viewModel.brandSet)
+                            catalogItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                             catalogItem.colorName =
-                                color1.colorName + (viewModel.variantNameSeparator
+                                color1.colorName + (viewModel.valueDelimiter
                                     ?: ", ") + color2.colorName
                             catalogItem.schemasByKey.clear()
                             viewModel.brandToSchema.entries.forEach {
@@ -840,7 +832,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                             val catalogItem = CatalogState()
                             catalogItem.attributes.putAll(color1.attributes)
                             catalogItem.selectedKeys.clear()
-                            catalogItem.selectedKeys.addAll(viewModel.brandSet)
+                            catalogItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                             catalogItem.colorName = color1.colorName
                             catalogItem.schemasByKey.clear()
                             viewModel.brandToSchema.entries.forEach {
@@ -863,7 +855,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         for (list in newList) {
             // Each variant gets its own copy of the brand schema and the category schema. The
             // color schema's enum gets a fresh list, so rows do not share one list.
-            viewModel.brandSchema?.let { brandSchema ->
+            viewModel.unitOfMeasureSchema?.let { brandSchema ->
                 val copy = brandSchema.deepCopy()
                 list.colorSchema = copy
                 if (copy != null && !copy.enum.isNullOrEmpty()){
@@ -872,7 +864,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     list.colorSchema?.enum = colorList
                 }
             }
-            viewModel.categorySchema?.let { list.sizeSchema = it.deepCopy() }
+            viewModel.productWeightSchema?.let { list.sizeSchema = it.deepCopy() }
         }
         ViewUtils2.hide(binding.groupVariantSelector)
         binding.skuView.root.visibility = View.VISIBLE
@@ -881,12 +873,12 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         // each colorName that appears more than once among the saved items. The row is a copy of
         // newList[0], made by a Gson round trip, with the attributes map of the first saved item
         // of that name put on it.
-        if (viewModel.selectedItems.size> newList.size){
-            for (key in getVariantSet(viewModel.selectedItems).withIndex()){
-                val size = viewModel.selectedItems.filter {
+        if (viewModel.variantStates.size> newList.size){
+            for (key in getVariantSet(viewModel.variantStates).withIndex()){
+                val size = viewModel.variantStates.filter {
                     it.colorName == key.value
                 }.size
-                val displayItem = viewModel.selectedItems.find { it ->
+                val displayItem = viewModel.variantStates.find { it ->
                     it.colorName == key.value
                 }
                 if (size>1){
@@ -902,13 +894,13 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             }
         }
         // Fills each new variant from the saved item whose theme attributes match. A saved item
-        // fills at most one variant, because of the break. Only variants with no uuid yet are
-        // candidates. Once a match writes a non-empty uuid, that variant cannot be matched again.
-        for (apiModel in viewModel.selectedItems) {
+        // fills at most one variant, because of the break. Only variants with no SKU id yet are
+        // candidates. Once a match writes a non-empty SKU id, that variant cannot be matched again.
+        for (apiModel in viewModel.variantStates) {
             for (uiVariant in newList) {
-                if (uiVariant.uuid.isNullOrEmpty()) {
+                if (uiVariant.title.isNullOrEmpty()) {
                     var count = 0
-                    for (i in viewModel.brandSet) {
+                    for (i in viewModel.variantLevelKeys) {
                         // Stop counting at the first theme key missing from either variant
                         if (!uiVariant.attributes.containsKey(i) || !apiModel.attributes.containsKey(i)) {
                             break
@@ -919,10 +911,10 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                             count = count + 1
                         }
                     }
-                    if (count==viewModel.brandSet.size) {
+                    if (count==viewModel.variantLevelKeys.size) {
                         uiVariant.localId = apiModel.localId
                         uiVariant.colorCode = apiModel.colorCode
-                        uiVariant.uuid = apiModel.uuid
+                        uiVariant.title = apiModel.title
                         uiVariant.colorName = apiModel.colorName
                         uiVariant.brand = apiModel.brand
                         uiVariant.modelName = apiModel.modelName
@@ -1019,12 +1011,12 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      * match when saved items are merged.
      */
     private fun parseThemeDataAndDisplay(t2: String?, schema10: Schema) {
-        viewModel.themeId = t2
+        viewModel.variationThemeKnot = t2
         if (t2 == null) return
         val keys = t2.split("_")
-        viewModel.brandSet.clear()
+        viewModel.variantLevelKeys.clear()
         for ((index, key) in keys.withIndex()) {
-            viewModel.brandSet.add(key)
+            viewModel.variantLevelKeys.add(key)
             // A "color" key reuses the grid already created by addColorWidget instead of building
             // a new widget.
             if (key != "color") {
@@ -1032,7 +1024,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     ViewUtils2.hide(binding.rvFootwearColor)
                 }
                 val themeSchema =
-                    viewModel.schemaList.find {
+                    viewModel.variantAttributeSchemas.find {
                         it.key == key
                     } ?: continue
                 var schemaKey = themeSchema.key
@@ -1118,7 +1110,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                 viewMap[widgetSchema.key] = spinner1
                 spinner1.setToolTip(widgetSchema.toolTipText)
                 binding.llContentHolder.addView(spinner1, params)
-                binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+                binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
             }
             "chipGroup" -> {
                 val measureEntryView = MyChipView(requireActivity(), null)
@@ -1142,11 +1134,11 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                 measureEntryView.setNonEditableCheckedList(nonEditableSizes)
                 viewMap[widgetSchema.key] = measureEntryView
                 binding.llContentHolder.addView(measureEntryView)
-                binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+                binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
             }
             "color" -> {
                 addColorWidget(widgetSchema.key)
-                binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+                binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
             }
             else -> {
                 if (widgetSchema.key == "length" || widgetSchema.key == "volume") {
@@ -1179,7 +1171,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     val editText = ProductEditText(requireActivity(), null)
                     editText.setDataModifiedListener(object : ViewActionListener {
                         override fun onViewSelected(view: View) {
-                            binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+                            binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
                             saveFootwearData(view)
                         }
 
@@ -1239,7 +1231,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     editText.setToolTip(widgetSchema.toolTipText)
                     editText.setEditable(true)
                     binding.llContentHolder.addView(editText, params)
-                    binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+                    binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
                 }
             }
         }
@@ -1252,14 +1244,14 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     @SuppressLint("NotifyDataSetChanged")
     private fun addColorWidget(key: String) {
         val colorLabel = ViewUtils2.createLabelView(requireActivity()) as TextView
-        val colorText = viewModel.schemaList.find { it.key == "color" }?.title ?: getText(R.string.color)
+        val colorText = viewModel.variantAttributeSchemas.find { it.key == "color" }?.title ?: getText(R.string.color)
         colorLabel.text = colorText
-        if(viewModel.sku=="16abecae-91a8-4096-821f-e77d3703a020"){
+        if(viewModel.category=="16abecae-91a8-4096-821f-e77d3703a020"){
             binding.colorLabel.visibility = View.VISIBLE
         }else{
             binding.llContentHolder.addView(colorLabel)
         }
-        val schema = viewModel.schemaList.find {
+        val schema = viewModel.variantAttributeSchemas.find {
             it.key == key
         }
         if (schema != null) {
@@ -1273,7 +1265,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         label.layoutManager = gridLayoutManager
 
         colorAdapter = ColorItemAdapter(colorList,this)
-        viewModel.selectedItems.forEach { color->
+        viewModel.variantStates.forEach { color->
             val name = color.attributes["color"]
             // A null isEnabled counts as enabled.
             val enabled = color.isEnabled ?: true
@@ -1300,7 +1292,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         if (!viewMap.keys.contains(key)){
             viewMap[key] = label
         }
-        binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+        binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
     }
 
 
@@ -1310,16 +1302,16 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      * not among the saved items are then appended.
      */
     private fun populateLatestUpdatesBack() {
-        if (viewModel.selectedItems.size==0){
+        if (viewModel.variantStates.size==0){
             for (item in skuVariantAdapter.variants){
                 val copy = CatalogState()
                 copyVariantDetails(item,copy)
-                viewModel.selectedItems.add(copy)
+                viewModel.variantStates.add(copy)
             }
-            viewModel.selectedItems =  skuVariantAdapter.variants
+            viewModel.variantStates =  skuVariantAdapter.variants
             return
         }
-        for(item in viewModel.selectedItems){
+        for(item in viewModel.variantStates){
             for (item1 in skuVariantAdapter.variants){
                 if (item.colorCode== item1.colorCode){
                     copyVariantDetails(item1,item)
@@ -1327,21 +1319,21 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             }
         }
         for(item1 in skuVariantAdapter.variants ){
-            val modelItem = viewModel.selectedItems.find {
+            val modelItem = viewModel.variantStates.find {
                 it.localId== item1.localId
             }
             if (modelItem==null){
-                viewModel.selectedItems.add(item1)
+                viewModel.variantStates.add(item1)
             }
         }
     }
 
     private fun preFillDataIfEdit() {
-        if (viewModel.productDetailData == null && viewModel.canSubmit() && binding.skuView.btnEditVariants.visibility != View.VISIBLE){
+        if (viewModel.productDetailData == null && viewModel.hasAllRequiredSchemas() && binding.skuView.btnEditVariants.visibility != View.VISIBLE){
             binding.submit.visibility = View.VISIBLE
             return
         }
-        binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+        binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
         if (viewModel.isFirstLoad){
             binding.groupVariantSelector.visibility = View.VISIBLE
             ViewUtils2.hide(binding.skuView.root)
@@ -1355,7 +1347,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      * are copied only when t already has those schemas.
      */
     private fun copyVariantDetails(s:CatalogState,t:CatalogState) {
-        t.uuid = s.uuid
+        t.title = s.title
         t.colorName = s.colorName
         t.brand = s.brand
         t.modelName = s.modelName
@@ -1364,7 +1356,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         t.description = s.description
         t.attributes = s.attributes
         t.selectedKeys.clear()
-        t.selectedKeys.addAll(viewModel.brandSet)
+        t.selectedKeys.addAll(viewModel.variantLevelKeys)
 
         t.schemasByKey.clear()
         t.schemasByKey.putAll(s.schemasByKey)
@@ -1388,7 +1380,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      */
     private fun extractSizes():HashMap<String,HashSet<String>>{
         val result = HashMap<String,HashSet<String>>()
-        for (item in viewModel.selectedItems) {
+        for (item in viewModel.variantStates) {
             val sizeType = item.attributes["sizeType"]
             val size = item.attributes["size"]
             if (sizeType != null && size != null) {
@@ -1429,7 +1421,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     }
     private fun extractNonEditableSize():ArrayList<String>{
         val result = ArrayList<String>()
-        for (item in viewModel.selectedItems) {
+        for (item in viewModel.variantStates) {
             val size = item.attributes["size"]
             // Only items with isEnabled == false count; null counts as editable.
             if (size!=null && item.isEnabled==false) {
@@ -1440,7 +1432,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     }
     private fun extractAttributeValues(key: String): HashSet<String> {
         val result = HashSet<String>()
-        for (item in viewModel.selectedItems) {
+        for (item in viewModel.variantStates) {
             val string = item.attributes[key]
             if (string != null) {
                 result.add(string)
@@ -1455,7 +1447,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      */
     private fun extractMeasureOrLengthValues(key: String,data: Schema.Metadata): HashSet<String> {
         val result = HashSet<String>()
-        for (item in viewModel.selectedItems) {
+        for (item in viewModel.variantStates) {
             if (data.parent==item.attributes["productType"]) {
                 val string = item.attributes[key]
                 if (string != null) {
@@ -1469,7 +1461,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     }
     private fun extractNonEditableMeasureOrLengthValues(key: String,data: Schema.Metadata): ArrayList<String> {
         val result = ArrayList<String>()
-        for (item in viewModel.selectedItems) {
+        for (item in viewModel.variantStates) {
             if (item.isEnabled==false && data.parent==item.attributes["productType"]) {
                 val string = item.attributes[key]
                 if (string != null) {
@@ -1502,7 +1494,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         val skuIdSet = ArraySet<String>()
         var validIdCount = 0
         for (variant in skuVariantAdapter.variants) {
-            val uuid = variant.uuid
+            val uuid = variant.title
             if (uuid != null && uuid.trim().isNotEmpty()) {
                 val trimmedUuid = uuid.trim()
                 skuIdSet.add(trimmedUuid)
@@ -1523,7 +1515,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         val skuIdListJson = SkuIdListJson(list, null)
         viewModel.duplicateSkuExposed.observe(viewLifecycleOwner, duplicateSkuIdObserver)
         viewModel.checkDuplicateSkuId(uuid, orgId, skuIdListJson)
-        viewModel.emptyStringList = list
+        viewModel.skuIdList = list
     }
 
     /**
@@ -1567,7 +1559,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
      */
     private fun extractUom(valueString: String): String {
         if (viewModel.selectedCategories.isEmpty()) {
-            viewModel.selectedItems.forEach {
+            viewModel.variantStates.forEach {
                 val u = it.attributes["kitContent"]
                 if (u!=null) {
                     viewModel.selectedCategories.add(u)
@@ -1581,8 +1573,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     }
 
     /**
-     * ColorDataSet does not override equals, so find returns this exact instance. Its selection is
-     * then toggled.
+     * The clicked ColorDataSet is looked up in colorList and its selection is toggled.
      */
     override fun colorClickListener(colorDataset: ColorDataSet) {
         val item = colorList.find {
@@ -1592,7 +1583,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             it.isSelected = !it.isSelected
         }
         colorAdapter.notifyDataSetChanged()
-        binding.submit.isEnabled = viewModel.canSubmit() && isUIDataPresent()
+        binding.submit.isEnabled = viewModel.hasAllRequiredSchemas() && isUIDataPresent()
     }
 
     /**
@@ -1606,7 +1597,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         for (view in viewMap) {
             if (view.value is MyChipView) {
                 val values = (view.value as MyChipView).selectedValues
-                if (viewModel.sku=="16abecae-91a8-4096-821f-e77d3703a020"){
+                if (viewModel.category=="16abecae-91a8-4096-821f-e77d3703a020"){
                     if (values.isEmpty() && (view.value as MyChipView).getIsMandatory() == true){
                         return false
                     }

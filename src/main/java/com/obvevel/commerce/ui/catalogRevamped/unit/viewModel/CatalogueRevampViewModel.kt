@@ -29,6 +29,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import okhttp3.MultipartBody
+import com.obvevel.commerce.base.model.SvTask
+import com.google.gson.JsonObject
 
 class CatalogueRevampViewModel(
     @JvmField val catalogRepository: AddProductRepository,
@@ -45,17 +48,17 @@ class CatalogueRevampViewModel(
     override val coroutineContext = viewModelJob + Dispatchers.Main
     @JvmField var isSearching = false
     @JvmField var isRefreshing = false
-    @JvmField var selectedCategoryId: String? = null
+    @JvmField var variationAttributes = ""
 
     @JvmField var pendingClickView: Pair<String, View>? = null
 
-    @JvmField var themeJson: JSONObject? = null
+    @JvmField var productJson: JSONObject? = null
 
     @JvmField var productSchema: Schema? = null
-    @JvmField var selectedSchema: Schema? = null
+    @JvmField var variantSchema: Schema? = null
 
-    @JvmField var brandSchema: Schema? = null
-    @JvmField var categorySchema: Schema? = null
+    @JvmField var unitOfMeasureSchema: Schema? = null
+    @JvmField var productWeightSchema: Schema? = null
     @JvmField var isEditMode = false
     @JvmField var isFiltered = false
     @JvmField var isLoadedFromCache = false
@@ -68,38 +71,37 @@ class CatalogueRevampViewModel(
     lateinit var loadingHelper: SvBaseViewModel
     @JvmField var productDetailData: ProductDetailData? = null
 
-    @JvmField var themeId: String? = null
+    @JvmField var variationThemeKnot: String? = null
     @JvmField var isDataLoaded = false
 
-    @JvmField var brandSet = HashSet<String>()
-    @JvmField var schemaList = ArrayList<Schema>()
+    @JvmField var variantLevelKeys = HashSet<String>()
+    @JvmField var variantAttributeSchemas = ArrayList<Schema>()
     @JvmField var categoryToBrandNames = HashMap<String, ArrayList<String>>()
     @JvmField var brandToSchema = HashMap<String, Schema>()
-    @JvmField var categoryToSubcategories = HashMap<String, ArrayList<String>>()
+    @JvmField var productLevelGroups = HashMap<String, ArrayList<String>>()
     @JvmField var skuToCategory = HashMap<String, String>()
     @JvmField var searchQuery = ""
     @JvmField var selectedBrands: ArrayList<String> = arrayListOf()
     @JvmField var selectedCategories: ArrayList<String> = arrayListOf()
     @JvmField var catalogItems = ArrayList<CatalogState>()
-    @JvmField var attributeMap = HashMap<String, String>()
+    @JvmField var selectedAttributeValues = HashMap<String, String>()
 
     @JvmField var addProductAction = "add_product"
 
     @JvmField var resellableSkus = ArrayList<String>()
 
-    @JvmField var categoryId = ""
     @JvmField var brandName = ""
-    @JvmField var sku = ""
-    @JvmField var sortOrder = ""
+    @JvmField var category = ""
+    @JvmField var numericId = ""
     @JvmField var languageCode = ""
     @JvmField var storeId = ""
     @JvmField var currencyCode = ""
     @JvmField var userId = ""
     @JvmField var pageToken = ""
-    @JvmField var errorMessage = ""
-    @JvmField var selectedItems = ArrayList<CatalogState>()
-    @JvmField var pendingItems = ArrayList<CatalogState>()
-    @JvmField var currentFilter = ImageDraft()
+    @JvmField var schemaName = ""
+    @JvmField var variantStates = ArrayList<CatalogState>()
+    @JvmField var selectedVariantStates = ArrayList<CatalogState>()
+    @JvmField var productImages = ImageDraft()
     @JvmField var imageDrafts = ArrayList<ImageDraft>()
     @JvmField var skuSchemaMap = HashMap<String, Schema>()
 
@@ -112,6 +114,73 @@ class CatalogueRevampViewModel(
     @JvmField var bundleSchemas: ArrayList<Schema> = arrayListOf()
     @JvmField var relatedSchemas: ArrayList<Schema> = arrayListOf()
     @JvmField var accessorySchemas: ArrayList<Schema> = arrayListOf()
+
+    // The product being added or edited: set from the launch intent, or from the loaded product
+    // in the edit flow.
+    @JvmField var productId = ""
+    @JvmField var subCategory = ""
+    @JvmField var type = ""
+    @JvmField var subType = ""
+    @JvmField var hsn = ""
+    @JvmField var taxPercentage = ""
+    @JvmField var leafNodeId = ""
+    @JvmField var allowDraft = false
+    @JvmField var isCloneProduct = false
+    @JvmField var isFromDraft = false
+    @JvmField var isSubmitted = false
+
+    /** Set by the images step: false when no variant was filled in. */
+    @JvmField var isVariantDetailsValid = false
+
+    /** The step the pager shows, by fragment name. */
+    @JvmField var currentStep: String? = null
+
+    // Theme config of the leaf category: the delimiter joins a variant's values into its name,
+    // and variationAttributesMap gives the theme knot for an attribute value.
+    @JvmField var valueDelimiter: String? = null
+    @JvmField var variationAttributesMap = HashMap<String, String>()
+    @JvmField var attributeValueList = ArrayList<String>()
+
+    // Set by the details step when a change of a product attribute affects the variants.
+    @JvmField var shouldClearVariants = false
+    @JvmField var variantsChanged = false
+    @JvmField var attributesChanged = false
+
+    /** Variants the seller removed from the generated list. */
+    @JvmField var removedItems = ArrayList<CatalogState>()
+
+    /** Each step fragment hands its finished task to the activity through this. */
+    @JvmField val taskLiveData = MutableLiveData<Resource<SvTask>>()
+
+    @JvmField val attributeValuesLiveData = MutableLiveData<Resource<ApiResponse<List<String>>>>()
+
+    fun submitTask(task: SvTask) {
+        taskLiveData.value = Resource(task)
+    }
+
+    fun updateStep(step: String?) {
+        currentStep = step
+    }
+
+    /** A draft can be saved once the required product details hold valid values. */
+    fun canSaveAsDraft(): Boolean =
+        requiredSchemas.isNotEmpty() && ProductFormBuilder.areRequiredValuesValid(requiredSchemas)
+
+    fun fetchProductSchema(categoryId: String, productType: String) {
+        launch { schemaByCategoryCoroutine(categoryId, productType) }
+    }
+
+    suspend fun fetchLeafNodes() = CategoryTreeLoader(this).load()
+
+    suspend fun fetchProductDetails(productId: String) = getProductDetailCoroutine(productId)
+
+    suspend fun createProduct(productJson: JSONObject) = postAddProductCoroutine(productJson)
+
+    suspend fun updateProduct(productJson: JSONObject) = updateProductCoroutine(productJson)
+
+    suspend fun saveDraft(productJson: JsonObject) = postDraftProductCoroutine(productJson)
+
+    suspend fun uploadImage(imagePart: MultipartBody.Part) = uploadImageCoroutine(imagePart)
 
     @JvmField var isFirstLoad = true
     @JvmField val isLoadingLiveData = MutableLiveData(false)
@@ -128,14 +197,14 @@ class CatalogueRevampViewModel(
         messageLiveData.postValue(message)
     }
 
-    @JvmField val categoryResponseLiveData = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>>>()
-    val categoryResponseExposed: LiveData<Resource<ApiResponse<CatalogImageResponse>>> get() = categoryResponseLiveData
+    @JvmField val imageUploadLiveData = MutableLiveData<Resource<ApiResponse<CatalogImageResponse>>>()
+    val imageUploadExposed: LiveData<Resource<ApiResponse<CatalogImageResponse>>> get() = imageUploadLiveData
 
     @JvmField val duplicateSkuLiveData =
         MutableLiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>>()
     val duplicateSkuExposed: LiveData<Resource<ApiResponse<ValidateDuplicateSkuId>>> get() = duplicateSkuLiveData
 
-    fun hasPendingItems() = pendingItems.isNotEmpty()
+    fun hasSelectedVariants() = selectedVariantStates.isNotEmpty()
 
     fun checkDuplicateSkuId(
         categoryId: String,
@@ -160,10 +229,10 @@ class CatalogueRevampViewModel(
     }
 
 
-    @JvmField val brandsLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
+    @JvmField val createProductLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
 
-    @JvmField var emptyStringList: List<String> = emptyList()
-    val brandsExposed: LiveData<Resource<ApiResponse<Any>>> get() = brandsLiveData
+    @JvmField var skuIdList: List<String> = emptyList()
+    val createProductExposed: LiveData<Resource<ApiResponse<Any>>> get() = createProductLiveData
 
     fun getBrandsFromCategory(categoryId: String?) {
         loadingHelper.setLoading(true)
@@ -178,11 +247,11 @@ class CatalogueRevampViewModel(
 
 
 
-    @JvmField val themeLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
-    val themeExposed: LiveData<Resource<ApiResponse<Any>>> get() = themeLiveData
+    @JvmField val draftLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
+    val draftExposed: LiveData<Resource<ApiResponse<Any>>> get() = draftLiveData
 
-    @JvmField val categoryTreeLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
-    val categoryTreeExposed: LiveData<Resource<ApiResponse<Any>>> get() = categoryTreeLiveData
+    @JvmField val updateProductLiveData = MutableLiveData<Resource<ApiResponse<Any>>>()
+    val updateProductExposed: LiveData<Resource<ApiResponse<Any>>> get() = updateProductLiveData
 
     @JvmField val productDetailLiveData =
         MutableLiveData<Resource<ApiResponse<ProductDetailsResponse>>>()

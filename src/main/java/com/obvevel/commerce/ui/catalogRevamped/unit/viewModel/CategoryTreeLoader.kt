@@ -13,8 +13,9 @@ class CategoryTreeLoader(private val viewModel: CatalogueRevampViewModel) {
         viewModel.loadingHelper.setLoading(true)
 
         val response = withContext(Dispatchers.IO) {
-            viewModel.catalogRepository.getCategoryTree(
-                viewModel.categoryId
+            // The path to the leaf node the seller picked, or to the category without one.
+            viewModel.catalogRepository.getCategoryTreeAsync(
+                viewModel.leafNodeId.ifEmpty { viewModel.category }
             )
         }
 

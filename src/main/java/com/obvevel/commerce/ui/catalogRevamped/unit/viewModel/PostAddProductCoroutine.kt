@@ -12,5 +12,5 @@ suspend fun CatalogueRevampViewModel.postAddProductCoroutine(requestBody: JSONOb
     val result = withContext(Dispatchers.IO) {
         setsRepository.postAddProduct(requestBody)
     }
-    h.h(result, brandsLiveData)
+    h.h(result, createProductLiveData)
 }

@@ -8,5 +8,5 @@ import com.google.gson.JsonObject
  */
 suspend fun CatalogueRevampViewModel.postDraftProductCoroutine(requestBody: JsonObject) {
     val result = setsRepository.postDraftProduct(requestBody)
-    h.h(result, themeLiveData)
+    h.h(result, draftLiveData)
 }

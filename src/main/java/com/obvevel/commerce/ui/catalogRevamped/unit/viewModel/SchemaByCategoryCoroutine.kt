@@ -3,11 +3,11 @@ package com.obvevel.commerce.ui.catalogRevamped.unit.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Loads the "UNIT" schema of a category while the loading state is shown
-suspend fun CatalogueRevampViewModel.schemaByCategoryCoroutine(categoryId: String) {
+// Loads the schema of a category for a product type while the loading state is shown
+suspend fun CatalogueRevampViewModel.schemaByCategoryCoroutine(categoryId: String, productType: String) {
     loadingHelper.setLoading(true)
     val result = withContext(Dispatchers.IO) {
-        catalogRepository.getSchemaByCategoryId(categoryId, "UNIT")
+        catalogRepository.getSchemaByCategoryIdAsync(categoryId, productType)
     }
     // Setting value directly needs the main thread; withContext has resumed on the caller's
     // dispatcher.

@@ -10,5 +10,5 @@ suspend fun CatalogueRevampViewModel.updateProductCoroutine(requestBody: JSONObj
     val result = withContext(Dispatchers.IO) {
         setsRepository.updateProduct(requestBody)
     }
-    h.h(result, categoryTreeLiveData)
+    h.h(result, updateProductLiveData)
 }

@@ -8,5 +8,5 @@ import okhttp3.MultipartBody
  */
 suspend fun CatalogueRevampViewModel.uploadImageCoroutine(imagePart: MultipartBody.Part) {
     val result = mediaRepository.uploadCatalogMediaFile(imagePart)
-    h.h(result, categoryResponseLiveData)
+    h.h(result, imageUploadLiveData)
 }

@@ -48,7 +48,7 @@ public final class CampaignCardClickListener implements SolvProductCardGridView.
         }
         searchResultData.setSelectedForShare(isSelected);
         int count = adapter.selectedCount;
-        int maxShareCount = AppConstants.maxShareCount;
+        int maxShareCount = AppConstants.productShareCount;
         // Reject the selection once the share limit is exceeded
         if (count > maxShareCount) {
             cardView.setChecked(false);

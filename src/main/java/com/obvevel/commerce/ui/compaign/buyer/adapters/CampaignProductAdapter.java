@@ -81,7 +81,7 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
     }
 
     // getItem is protected in PagingDataAdapter; this lets the card click listener read the bound item
-    Hit getItemAt(int position) {
+    public Hit getItemAt(int position) {
         return getItem(position);
     }
 
@@ -123,17 +123,17 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
         void bindProduct(SearchResultData data) {
             // The binding is re-bound from itemView each time because the holder keeps no
             // reference to it.
-            SolvProductCardGridView cardView = ProductGridBinding2.bind(itemView).productCard;
+            SolvProductCardGridView cardView = ProductGridBinding2.bind(itemView).grid;
             CampaignProductAdapter adapter = CampaignProductAdapter.this;
-            cardView.setupCard(adapter.productCardType, false);
+            cardView.bindCardData(adapter.productCardType, false);
             cardView.setSetName(data.getSetName());
             cardView.setBrandName(data.getBrand());
-            cardView.setImage(data.getImage(), adapter.productCardType);
+            cardView.loadProductImage(data.getImage(), adapter.productCardType);
             ArrayList<String> colors = data.getColors();
             Unit unit = null;
             cardView.setColors(colors, adapter.productCardType, null);
             cardView.setProductName(data.getProductName());
-            cardView.setStock(data.getStock());
+            cardView.setStockProgress(data.getStock());
             String margin = data.getMargin();
             Integer marginValue;
             if (margin != null) {
@@ -146,7 +146,7 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
             cardView.setMargin(String.valueOf(marginValue));
             String unitOfMeasure = data.getUnitOfMeasure(itemView.getContext().getString(R.string.only_pc));
             cardView.setMoq(data.getMoq(), unitOfMeasure);
-            String userType = Pref.instance.getUserType();
+            String userType = Pref.getOnboardingStatus();
             // Price and seller details appear only in the branch for the REGISTERED and SELLER
             // user types.
             if (!f.g(userType, "REGISTERED") && !f.g(userType, "SELLER")) {
@@ -154,7 +154,7 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
                 cardView.setSellerVisible(false);
             } else {
                 cardView.setPriceVisible(true, adapter.productCardType);
-                cardView.setSeller(data.getSeller(), adapter.productCardType);
+                cardView.setSoldBy(data.getSeller(), adapter.productCardType);
                 Boolean outOfStock = data.isOutOfStock();
                 if (outOfStock != null) {
                     cardView.setOutOfStock(outOfStock);
@@ -169,9 +169,9 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
                 // Boolean.FALSE, so a null stock flag skips them.
                 if (f.g(outOfStock, Boolean.FALSE)) {
                     if (data.isCampaignAssociated()) {
-                        cardView.startOfferTimer(data.getOfferEndEpoch());
+                        cardView.setOfferValue(data.getOfferEndEpoch());
                     }
-                    cardView.setOfferTag(data.getOfferTag());
+                    cardView.setTagText(data.getOfferTag());
                 }
                 CommerceUtils utils = CommerceUtils.instance;
                 String price;
@@ -219,8 +219,8 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
             cardView.setChecked(data.isSelectedForShare());
             cardView.setCheckListenerEnabled(true);
             // Selection mode hides the add button and disables the card actions.
-            cardView.setSelectionMode(adapter.inSelectionMode);
-            cardView.setAddButtonVisible(!adapter.inSelectionMode);
+            cardView.setCheckBoxVisible(adapter.inSelectionMode);
+            cardView.setAddToCartVisible(!adapter.inSelectionMode);
             cardView.setActionsEnabled(!adapter.inSelectionMode);
             // A new listener on every bind captures this data item, so selection changes write to
             // the item currently bound.

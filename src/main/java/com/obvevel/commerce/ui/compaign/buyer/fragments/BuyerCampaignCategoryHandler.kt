@@ -16,10 +16,10 @@ class BuyerCampaignCategoryHandler(
     override fun invoke(resource: Resource<*>?, response: ApiResponse<ProductCategory>) {
         if (response.isSuccess) {
             response.data?.children?.let {
-                fragment.binding.multiSelectThumbnail.populate(it, false)
+                fragment.binding.thumbnailView.populate(it, false)
             }
         } else {
-            ViewUtils2.hide(fragment.binding.multiSelectThumbnail)
+            ViewUtils2.hide(fragment.binding.thumbnailView)
         }
     }
 }

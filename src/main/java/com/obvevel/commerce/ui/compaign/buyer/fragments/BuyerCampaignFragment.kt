@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
+import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory
 import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.api.model.newsearch.SearchResultData
@@ -80,7 +81,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
     AddressBottomSheet.AddressSheetListener,
     View.OnClickListener {
 
-    private lateinit var homeAdapter: CampaignProductAdapter
+    lateinit var homeAdapter: CampaignProductAdapter
     lateinit var viewModel: BuyerCampaignViewModel
     lateinit var homeViewModel: HomeViewModel
     lateinit var appliedFilterViewModel: SharedFilterViewModel
@@ -108,14 +109,14 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
      * Valid only between onCreateView and onDestroyView. Outside that window _binding is null and
      * this getter throws, so call it only from view callbacks.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var bottomSheet: CoordinatorContentBinding? = null
     private var selectedCategories = ArrayList<String>()
     var totalVariants: Int = 0
     private var selectedShareProduct = ArrayList<SearchResultData>()
     private val addressBottomSheetUtil = AddressBottomSheet()
     private var campaignTitle:String = ""
-    private var filterVisibility:Boolean = AppConfig.filterStatus
+    private var filterVisibility:Boolean = AppConfig.getFilterStatus()
     /**
      * Records why product details are being fetched, so handlePostProductGet knows what to do once
      * they arrive. A null value means no action is pending.
@@ -137,20 +138,20 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
     }
     val setVariantBottomSheetClickListener:BuyerCampaignSetVariantListener = BuyerCampaignSetVariantListener(this)
 
-    private val dynamicLinkCreationCallback: DeepLinkHelper.LinkCreationListener =
+    val dynamicLinkCreationCallback: DeepLinkHelper.LinkCreationListener =
         object : DeepLinkHelper.LinkCreationListener {
             override fun onLinkCreationSuccess(dynamicLink: Uri?, intent: Intent?) {
                 // Replaces the placeholder text in the configured share description with the link
                 // on a new line. shareBody is null if the config or the description is absent.
                 val shareBody =
-                    AppConfig.getSharedInstance()?.features?.productShareDescription?.replace(
+                    AppConfig.sharedInstance?.features?.productShareDescription?.replace(
                         getString(R.string.sharing_desc_deeplink_replacable_text),
                         "\n${dynamicLink}"
                     )
                 val sharingAEvent = AnalyticsEvent(
                     "Sharing",
                     "Completed_Sharing_products",
-                    HashMap()
+                    HashMap<String, Any>()
                 )
                 DeepLinkHelper.shareWithChooser(
                     requireActivity(), sharingAEvent,
@@ -177,7 +178,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
     private val onVariantQtySelect: (
         List<CartItem>,
         ProductDetailData,
-        SmeSlabItem
+        SmeSlabItem?
     ) -> Unit =
         { it,
           _,
@@ -209,11 +210,11 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
             handleProductCategoryResponse(it)
         }
 
-    private fun handleProductCategoryResponse(response: Resource<ApiResponse<ProductCategory>>) {
+    fun handleProductCategoryResponse(response: Resource<ApiResponse<ProductCategory>>) {
         response.handle(BuyerCampaignCategoryHandler(this))
     }
 
-    private fun handleAddressConfig(
+    fun handleAddressConfig(
         it: Resource<ApiResponse<InventoryAddressConfig>>?
     ) {
         // A null resource skips the handler and shows the generic error snackbar.
@@ -235,7 +236,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
      */
     private fun setImageOnBasesOfCategory() {
         val cachedCategories =
-            ResponseCacheUtils.getCachedBusinessCategories()
+            ResponseCacheUtils.getCachedBusinessCategories() as ApiResponse<BusinessCategory>?
         val businessCategory = cachedCategories?.data
         val subCatName = businessCategory?.getBusinessCategoryNameFor(Pref.getCategorySelectionForSession())
         subCatName?.let {
@@ -249,14 +250,14 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
         }
     }
 
-    private fun handleSkusTotalCount(it: Resource<Int>?) {
+    fun handleSkusTotalCount(it: Resource<Int>?) {
         // A null count is treated as zero products, which shows the empty state.
         it?.handle(BuyerCampaignProductCountHandler(this)) ?: run {
             showProductCount(0)
         }
     }
 
-    private fun refreshSkusList() {
+    fun refreshSkusList() {
         setupHomeFeedAPI()
     }
 
@@ -314,7 +315,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
         binding.appBar.layoutParams = paramsAppBar
     }
 
-    private fun handleProductDetails(
+    fun handleProductDetails(
         it: Resource<ApiResponse<ProductDetailsResponse>>?
     ) {
         viewModel.progressHost?.setLoading(false)
@@ -342,16 +343,16 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
     }
 
 
-    private fun handleSellerData(it: Resource<ApiResponse<SmeProfile>>){
+    fun handleSellerData(it: Resource<ApiResponse<SmeProfile>>){
         viewModel.progressHost?.setLoading(false)
         it.handle(BuyerCampaignSellerPinHandler(this))
     }
 
-    private fun handleServiceability(it: Resource<ApiResponse<Serviceability>>) {
+    fun handleServiceability(it: Resource<ApiResponse<Serviceability>>) {
         it.handle(BuyerCampaignServiceabilityHandler(this))
     }
 
-    private fun handlePostShareData(it: Resource<ApiResponse<ModelShare>>) {
+    fun handlePostShareData(it: Resource<ApiResponse<ModelShare>>) {
         it.handle(BuyerCampaignShareHandler(this))
     }
 
@@ -365,9 +366,9 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
             inSelectionMode = it
             selectedCount = 0
             for (i in 0 until itemCount) {
-                getItem(i)?.source?.searchResultData?.isSelectedForShare = false
+                getItemAt(i)?.source?.searchResultData?.isSelectedForShare = false
             }
-            listener.onCheckBoxCheckListener(selectedCount)
+            listener.onCheckBoxCheckListener(selectedCount, null)
             notifyDataSetChanged()
         }
         if (it){
@@ -393,7 +394,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
     }
 
     private fun initListener() {
-        binding.thumbnailView.setApplyFilterListener(object : SolvMultiSelectThumbnailView.SelectionListener {
+        binding.thumbnailView.applyFilterListener = object : SolvMultiSelectThumbnailView.SelectionListener<ProductCategory> {
             override fun onFilterApplied(
                 selectedCategory: List<ProductCategory>,
                 selectedCategoryCount: Int
@@ -413,7 +414,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                         null
                     )
                 savedAppliedFilter?.let {
-                    var savedIds = savedAppliedFilter.lovsName
+                    var savedIds: ArrayList<String>? = savedAppliedFilter.lovsName
                     // The id is removed from the saved widget_category values only when it is
                     // present there. Otherwise savedIds becomes null and the remove is skipped.
                     savedIds =
@@ -421,7 +422,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                     savedIds?.remove(selectedCategory.id)
                 }
             }
-        })
+        }
 
     }
 
@@ -487,13 +488,13 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
 
 
         ImageLoaderUtils.loadImageWithCallback(
-            view = binding.headerImage,
-            url = image,
-            placeHolderId = R.drawable.bg_banner_placeholder_5_3
+            targetImageView = binding.headerImage,
+            imagePath = image,
+            placeholderResId = R.drawable.bg_banner_placeholder_5_3
         )
 
         Pref.getOrgId().takeIf { it.isNotEmpty() }?.let {
-            viewModel.fetchAddressList(it)
+            viewModel.fetchAddresses()
         }
 
         homeViewModel.fetchCategoriesFor(categoryId)
@@ -593,13 +594,14 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
             val changeLocationMessage = getString(R.string.please_change_location_and_try_again)
             val changeLocationText = getString(R.string.change_address)
             DialogUtils.showGenericDialog(
-                activity = activity,
-                headerIcon = R.drawable.ic_filled_round_action_close,
-                dialogDesc = nonServiceableMessage,
-                dialogTag = changeLocationMessage,
-                negativeBtnText = changeLocationText,
-                closeIsShow = true,
-                callback =
+                context = activity,
+                iconRes = R.drawable.ic_filled_round_action_close,
+                title = nonServiceableMessage,
+                msg = changeLocationMessage,
+                label = 2,
+                negativeBtnTxt = changeLocationText,
+                hideCloseIcon = false,
+                callbacks =
                 object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
 
@@ -608,7 +610,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                     // "Change address" opens the address sheet with the current list and the
                     // selected index. The positive and close actions do nothing.
                     override fun onNegativeClick() {
-                        bottomSheet = addressBottomSheetUtil.inflateAndShowDefault(
+                        bottomSheet = addressBottomSheetUtil.inflateAndShow(
                             requireContext(),
                             viewModel.addressList,
                             this@BuyerCampaignFragment,
@@ -623,20 +625,11 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
     }
 
     internal fun showProductCount(count: Int) {
-        AnalyticsTracker.trackSearchEvent(
-            actionName = "p_product_listing_page",
-            pageName = "Product",
-            pojo = ActivityHolder(requireActivity()),
-            selectedCategory = Pref.getSelectedCategorySessionName(),
-            categoryFor = Pref.getCategorySelectionForSession(),
-            vertical = null,
-            viewType = "grid",
-            pincode = Pref.getPincode(),
-            orgPin = Pref.getCity(),
-            searchTerm = viewModel.selectedPincode,
-            filterByCity = viewModel.selectedAddressId,
-            pageNumber = count,
-            screenName = "buyer campaign PLP screen"
+        AnalyticsTracker.`trackSearchEvent$default`(
+            "p_product_listing_page", "Product", ActivityHolder(requireActivity()),
+            Pref.getSelectedCategoryNameForSession(), Pref.getCategorySelectionForSession(), null, null, null,
+            "grid", Pref.getPincode(), Pref.getCity(), viewModel.selectedPincode, viewModel.selectedAddressId,
+            null, count, "buyer campaign PLP screen", 0
         )
         // A count above 0 shows the list, the collapsible header and share. A count of 0 shows the
         // empty state and pins the app bar.
@@ -693,21 +686,11 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
     }
 
     private fun openFilter() {
-        AnalyticsTracker.trackSearchEvent(
-            actionName = "c_filters",
-            pageName = "Product",
-            pojo = ActivityHolder(requireActivity()),
-            selectedCategory = Pref.getSelectedCategorySessionName(),
-            categoryFor = Pref.getCategorySelectionForSession(),
-            vertical = "",
-            productNumber =  0,
-            store = "",
-            viewType = "grid",
-            pincode = Pref.getPincode(),
-            orgPin = Pref.getCity(),
-            searchTerm = selectedPinCode,
-            filterByCity = selectedCity,
-            pageNumber = appliedFilterViewModel.pageIndex
+        AnalyticsTracker.`trackSearchEvent$default`(
+            "c_filters", "Product", ActivityHolder(requireActivity()),
+            Pref.getSelectedCategoryNameForSession(), Pref.getCategorySelectionForSession(), "", 0, "",
+            "grid", Pref.getPincode(), Pref.getCity(), selectedPinCode, selectedCity,
+            null, appliedFilterViewModel.pageIndex, null, 0
              )
         appliedFilterViewModel.selectedFilterName = ""
         appliedFilterViewModel.categoryId = this.campaigId
@@ -716,7 +699,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
         if (fragment == null) {
             val dynamicFilterFragment = DynamicFilterFragment(appliedFilterViewModel)
             dynamicFilterFragment.show(childFragmentManager, "Global Filter")
-            dynamicFilterFragment.setOnApplyFilterListener(object :
+            dynamicFilterFragment.onApplyFilterListener = (object :
                 DynamicFilterFragment.OnApplyFilterListener {
                 override fun onFilterReset() {
 
@@ -728,7 +711,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                          appliedFilterViewModel.searchQuery,
                          appliedFilterViewModel.filtersLiveData.value,
                          ActivityHolder(requireActivity()),
-                         Pref.getSelectedCategorySessionName(),
+                         Pref.getSelectedCategoryNameForSession(),
                          Pref.getCategorySelectionForSession(),
                          "",
                          0,
@@ -761,7 +744,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
             appliedFilterViewModel.trackAppliedFilters(
                 appliedFilterViewModel.searchQuery,
                 ActivityHolder(requireActivity()),
-                Pref.getSelectedCategorySessionName(),
+                Pref.getSelectedCategoryNameForSession(),
                 Pref.getCategorySelectionForSession(),
                 "",
                 0,
@@ -782,7 +765,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
         // categoryId is then added under l1CategoryId if it is in excludedAttributeIds, and under
         // widget_category otherwise.
         appliedFilterViewModel.addLovsName("campaignId", this.campaigId)
-        appliedFilterViewModel.updateLovsNameList("widget_category", selectedCategories)
+        appliedFilterViewModel.setLovsNames("widget_category", selectedCategories)
         categoryId.takeIf { it.isNotEmpty() }?.let { categoryID ->
             if (appliedFilterViewModel.excludedAttributeIds.contains(categoryID)) {
                 appliedFilterViewModel.addLovsName("l1CategoryId", categoryID)
@@ -798,14 +781,13 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
         job?.cancel()
         job = lifecycleScope.launch {
             viewModel.searchPagedProducts(
-                pincodeId =  viewModel.selectedPincode,
-                attributeMap = appliedFilterViewModel.appliedFilter.applied,
-                sortMap = appliedFilterViewModel.appliedFilter.sortOrderMap.values.toList()
+                viewModel.selectedPincode,
+                appliedFilterViewModel.appliedFilter.applied,
+                appliedFilterViewModel.appliedFilter.sortOrderMap.values.toList()
             ).collect {
-                // Scrolls to the top once the new data has been submitted.
-                homeAdapter.submitData(it,false) {
-                    binding.productList.scrollToPosition(0)
-                }
+                // Scrolls to the top as the new data is submitted.
+                binding.productList.scrollToPosition(0)
+                BuyerCampaignHomeCollector(this@BuyerCampaignFragment).emit(it)
             }
         }
     }
@@ -821,16 +803,16 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
         val remainingMinutes = remainingHours % (60 * 60)
         val minutes = remainingMinutes / 60
         val seconds = remainingMinutes % 60
-        binding.filterHeader.textOne.text=kotlin.text.u.H(days.toString())
-        binding.filterHeader.textTwo.text=kotlin.text.u.H(hours.toString())
-        binding.filterHeader.textThree.text=kotlin.text.u.H(minutes.toString())
-        binding.filterHeader.textFour.text=kotlin.text.u.H(seconds.toString())
+        binding.filterHeader.textOne.text=days.toString().padStart(2, '0')
+        binding.filterHeader.textTwo.text=hours.toString().padStart(2, '0')
+        binding.filterHeader.textThree.text=minutes.toString().padStart(2, '0')
+        binding.filterHeader.textFour.text=seconds.toString().padStart(2, '0')
     }
 
     private fun showSortOptions() {
         appliedFilterViewModel.trackSortEvent(
             ActivityHolder(requireActivity()),
-            Pref.getSelectedCategorySessionName(),
+            Pref.getSelectedCategoryNameForSession(),
             Pref.getCategorySelectionForSession(),
             "",
             0,
@@ -855,7 +837,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                 appliedFilterViewModel.trackSelectedFilters(
                     eventAction,
                     ActivityHolder(requireActivity()),
-                    Pref.getSelectedCategorySessionName(),
+                    Pref.getSelectedCategoryNameForSession(),
                     Pref.getCategorySelectionForSession(),
                     "",
                     0,
@@ -903,16 +885,16 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                 // library.
                 SelectVariantBottomSheet().apply {
                     setParams(
-                        productDetailData = it,
+                        it,
                         null,
-                        selectedCallback = onVariantQtySelect,
-                        preSelectCallback = onVariantQtyPreSelect,
+                        onVariantQtySelect,
+                        onVariantQtyPreSelect,
                         sellerName = sellerName,
-                        onVariantLibraryLaunch =
+                        onDismissCallback =
                         {
                             viewModel.progressHost?.setLoading(false)
                         },
-                        progressHost = viewModel.progressHost
+                        svBaseViewModel = viewModel.progressHost
                     )
                 }.show(activity.supportFragmentManager, "")
             }
@@ -942,12 +924,12 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                 setParams(
                     productDetailData = productDetailData,
                     sellerName = sellerName,
-                    onVariantLibraryLaunch = {
+                    onDismissCallback = {
                         viewModel.progressHost?.setLoading(false)
                     },
-                    progressHost = viewModel.progressHost
+                    svBaseViewModel = viewModel.progressHost
                 )
-                setItemClickListener(listener)
+                itemClickListener = listener
             }.show(requireActivity().supportFragmentManager, "")
     }
 
@@ -1071,8 +1053,8 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                 null,
                 variantId = item.variantId,
                 image = item.image,
-                addressData = addressData,
-                pageSource = "",
+                address = addressData,
+                source = "",
             )
         )
     }
@@ -1097,9 +1079,9 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
     ) {
          // The seller name and variant id are kept for the variant sheet opened after the details
          // load.
-         sellerName = item.seller
-        viewModel.fetchProductDetails(item.productId)
-        variantId = item.variantId
+         sellerName = item.seller.orEmpty()
+        viewModel.fetchProductDetails(item.productId.orEmpty())
+        variantId = item.variantId.orEmpty()
     }
 
     override fun onClick(v: View?) {
@@ -1115,7 +1097,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                     AnalyticsEvent(
                         "Sharing",
                         "Share_multiple_products_button_click",
-                        HashMap(),
+                        HashMap<String, Any>(),
                         "Button Click",
                         path = path
                     )
@@ -1127,8 +1109,8 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                 ViewUtils2.hide(binding.loadingState.container)
                 ViewUtils2.hide(binding.sortBar.container)
                 binding.filterFeature.visibility = View.VISIBLE
-                (activity as? BuyerCampaignActivity)?.binding?.toolbar?.imgShare?.visibility = View.VISIBLE
-                viewModel.isLoading.value = false
+                (activity as? BuyerCampaignActivity)?.setShareVisible(true)
+                viewModel.isLoadingState.value = false
             } else if(it == binding.emptyState.clearButton) {
                 appliedFilterViewModel.resetFilter(appliedFilterViewModel.appliedFilter)
                 appliedFilterViewModel.resetFilter(appliedFilterViewModel.filterState)

@@ -17,7 +17,7 @@ class BuyerCampaignProductDetailHandler(
     override fun invoke(resource: Resource<*>?, response: ApiResponse<ProductDetailsResponse>) {
         response.data?.productDetails?.let {
             fragment.productDetailData = it
-            AnalyticsTracker.trackAddToCart(
+            AnalyticsTracker.`trackAddToCart$default`(
                 ActivityHolder(fragment.requireActivity()),
                 it,
                 fragment.clickedVariant

@@ -28,12 +28,12 @@ class BuyerCampaignSellerPinHandler(
                     // A missing product id or category, or a blank org id or pin, ends the flow
                     // with no call and no error shown.
                     if (productId != null && category != null) {
-                        if (OrderUtils.isNotBlank(fragment.viewModel.orgId) && OrderUtils.isNotBlank(
+                        if (OrderUtils.isNotBlank(fragment.viewModel.selectedPincode) && OrderUtils.isNotBlank(
                                 pinCode
                             )
                         ) {
-                            fragment.viewModel.checkServiceability(
-                                fragment.viewModel.orgId,
+                            fragment.viewModel.fetchServiceability(
+                                fragment.viewModel.selectedPincode,
                                 pinCode,
                                 category,
                                 productId,

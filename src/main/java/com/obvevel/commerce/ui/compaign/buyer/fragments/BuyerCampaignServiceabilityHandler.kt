@@ -29,11 +29,11 @@ class BuyerCampaignServiceabilityHandler(
                     }
                 }
             } else {
-                fragment.viewModel.baseViewModel?.setLoading(false)
+                fragment.viewModel.progressHost?.setLoading(false)
                 fragment.showNonServiceableDialogue()
             }
         } else {
-            fragment.viewModel.baseViewModel?.setLoading(false)
+            fragment.viewModel.progressHost?.setLoading(false)
             fragment.context?.let { fragment.showError(response.getErrorMessage(it)) }
         }
     }

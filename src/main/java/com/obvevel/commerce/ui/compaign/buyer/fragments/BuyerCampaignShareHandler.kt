@@ -23,12 +23,12 @@ class BuyerCampaignShareHandler(
         // Needs both success and a non-empty shareLinkId; anything else shows the error snackbar.
         if (response.isSuccess && response.data?.shareLinkId?.isNotEmpty() == true) {
             response.data?.let {
-                val isShareImagePresent = AppConfig.getSharedInstance()?.features?.productShareImage
+                val isShareImagePresent = AppConfig.sharedInstance?.features?.productShareImage
                 // The productShareImage value is appended to the configured images URL, or to a
                 // built-in base when config has none. With no feature value, no image Uri is
                 // shared.
                 val imagePath = if (isShareImagePresent != null) {
-                    val baseUrl = AppConfig.getSharedInstance()?.config?.imagesUrl
+                    val baseUrl = AppConfig.sharedInstance?.config?.imagesUrl
                         ?: "https://apis.shop.example/wauth/cmedia-store/files/"
                     "$baseUrl$isShareImagePresent"
                 } else null
@@ -51,15 +51,15 @@ class BuyerCampaignShareHandler(
                 // tracked.
                 fragment.activity?.supportFragmentManager?.let { fm ->
                     CustomAppChooserBottomSheet().apply {
-                        setOnShareClickListener(object : CustomAppChooserBottomSheet.OnShareClickListener {
-                            override fun onShareClicked(intent: Intent, selectedPackage: String?, initialPackage: String?) {
+                        onShareClickListener = (object : CustomAppChooserBottomSheet.OnShareClickListener {
+                            override fun onShare(intent: Intent, selectedPackage: String?, initialPackage: String?) {
                                 // The package starts as initialPackage and a picked package
                                 // overrides it. Only a pick leads to link creation and
                                 // c_share_completed tracking.
                                 intent.setPackage(initialPackage)
                                 if (selectedPackage != null) {
                                     intent.setPackage(selectedPackage)
-                                    DeepLinkHelper.shareProductLinkSimple(
+                                    DeepLinkHelper.shareProductLink(
                                         requireActivity(),
                                         it.shareLinkId,
                                         productImage,

@@ -21,10 +21,10 @@ public final class CampaignDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.index) {
             case 0:
-                BuyerCampaignFragment.handleServiceability(this.fragment, (Resource) obj);
+                this.fragment.handleServiceability((Resource) obj);
                 return;
             default:
-                BuyerCampaignFragment.handleAddressConfig(this.fragment, (Resource) obj);
+                this.fragment.handleAddressConfig((Resource) obj);
                 return;
         }
     }

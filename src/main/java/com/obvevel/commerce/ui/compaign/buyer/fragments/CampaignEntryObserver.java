@@ -21,10 +21,10 @@ public final class CampaignEntryObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.index) {
             case 0:
-                BuyerCampaignFragment.handleProductDetails(this.fragment, (Resource) obj);
+                this.fragment.handleProductDetails((Resource) obj);
                 return;
             default:
-                BuyerCampaignFragment.handleSkusTotalCount(this.fragment, (Resource) obj);
+                this.fragment.handleSkusTotalCount((Resource) obj);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class CampaignListObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.index) {
             case 0:
-                BuyerCampaignFragment.handleSellerData(this.fragment, (Resource) obj);
+                this.fragment.handleSellerData((Resource) obj);
                 return;
             default:
-                BuyerCampaignFragment.refreshSkusList(this.fragment, (Resource) obj);
+                this.fragment.refreshSkusList();
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class CampaignUpdateObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.index) {
             case 0:
-                BuyerCampaignFragment.handlePostShareData(this.fragment, (Resource) obj);
+                this.fragment.handlePostShareData((Resource) obj);
                 return;
             default:
-                BuyerCampaignFragment.handleProductCategoryResponse(this.fragment, (Resource) obj);
+                this.fragment.handleProductCategoryResponse((Resource) obj);
                 return;
         }
     }

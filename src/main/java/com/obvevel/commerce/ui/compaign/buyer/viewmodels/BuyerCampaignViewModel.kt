@@ -52,15 +52,14 @@ class BuyerCampaignViewModel(
     private val pincodeInfoLiveData = MutableLiveData<ApiResponse<PincodeInfo>>()
     val pincodeInfo = pincodeInfoLiveData
 
-    val pendingLiveData = MutableLiveData<Any>()
+    val pendingLiveData = MutableLiveData<Resource<ApiResponse<*>>>()
     val integerResultLiveData = MutableLiveData<Resource<Int>>()
     val integerResult = integerResultLiveData
 
 
     //smeProfileData
-    private val addressListLiveData = MutableLiveData<Resource<ApiResponse<List<OnboardingAddress>>>>()
+    private val addressListLiveData = MutableLiveData<Resource<ApiResponse<List<OnboardingAddress?>>>>()
     val addressList2 = addressListLiveData
-     var addresses = ArrayList<Address>()
     /**
      * Starts at -1, which is not a valid list index, until a selection is stored.
      */
@@ -90,8 +89,7 @@ class BuyerCampaignViewModel(
     private val addressConfigLiveData = MutableLiveData<Resource<ApiResponse<InventoryAddressConfig>>>()
     val addressConfig = addressConfigLiveData
 
-    val isLoading = MutableLiveData(false)
-    val isLoadingState = isLoading
+    val isLoadingState = MutableLiveData(false)
 
     private val shareLiveData = MutableLiveData<Resource<ApiResponse<ModelShare>>>()
     val shareResult = shareLiveData
@@ -110,14 +108,12 @@ class BuyerCampaignViewModel(
             config = PagingConfig(
                 pageSize = 6
             ),
-            pagingSourceFactory = {
-                BuyerCampaignProductsDataSourceFactory(
-                    campaignRepo,
-                    storeId,
-                    integerResultLiveData,
-                    appliedFilters,sortOrder
-                )
-            }
+            pagingSourceFactory = BuyerCampaignProductsDataSourceFactory(
+                campaignRepo,
+                storeId,
+                integerResultLiveData,
+                appliedFilters,sortOrder
+            )
         ).flow.cachedIn(viewModelScope)
     }
 
@@ -216,5 +212,7 @@ class BuyerCampaignViewModel(
             pincodeInfoLiveData.postValue(response)
         }
     }
+
+    private fun <T> MutableLiveData<Resource<T>>.postResponse(value: T) = postValue(Resource(value))
 
 }

@@ -81,6 +81,10 @@ class HomeAdapter(
      * Shared by every banner row. Only the latest bound banner keeps a running timer.
      */
     var autoScrollTimer: Timer? = null
+
+    /** A range chip's tag is "range" or "range=childCategory": two parts carry the child at index 1. */
+    val singleColumn = 1
+    val doubleColumn = 2
     var sectionListener: OnSectionClickListener? = null
     var categoriesListener: OnCategoriesChangedListener? = null
     var actionListener: HomeActionListener? = null
@@ -806,7 +810,7 @@ class HomeAdapter(
             data.maxThumbnail.toInt()
             val minThumbnail = data.minThumbnail.toInt()
             val sellerAdapter = SellerAdapter(
-                emptyList(),
+                emptyList<HomeSellerData>(),
                 minThumbnail,
                 SolvProductCardGridView.CardSize.EXTRA_SMALL.cardType,
                 data.componentViewObj?.isBorder == true,

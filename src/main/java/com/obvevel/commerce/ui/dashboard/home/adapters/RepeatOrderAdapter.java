@@ -74,7 +74,7 @@ public final class RepeatOrderAdapter extends RecyclerView.Adapter {
         Context appContext = SolvApplication.appContext;
         Context context;
         if (appContext != null) {
-            Locale locale = androidx.camera.camera2.internal.compat.p.h(Pref.Companion.getLanguageCode());
+            Locale locale = androidx.camera.camera2.internal.compat.p.h(Pref.INSTANCE.getPreferredLanguage());
             // A copy of the current configuration is changed, so only this lookup uses the
             // preferred locale. The application's own resources keep their configuration.
             Configuration configuration = new Configuration(appContext.getResources().getConfiguration());

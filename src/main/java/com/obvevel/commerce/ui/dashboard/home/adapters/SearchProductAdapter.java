@@ -197,7 +197,7 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
                     // the other outside it.
                     grid.grid.setCheckBoxVisible(selectionMode);
                     grid.grid.setAddToCartVisible(!selectionMode);
-                    grid.grid.setSellerHidden(!selectionMode);
+                    grid.grid.setSellerVisible(selectionMode);
 
                     // Click listener
                     grid.grid.setOnGridCardClickListener(new ProductCardListener(this, model, position, grid.grid));

@@ -79,7 +79,7 @@ public final class SellerAdapter extends RecyclerView.Adapter {
             card.setProductsAdapter(productAdapter);
 
             // Product Click Listener
-            productAdapter.productListener = new SellerProductListener(SellerAdapter.this);
+            productAdapter.listener = new SellerProductListener(SellerAdapter.this);
 
             // Seller and product clicks both read listener at click time, products through
             // SellerProductListener. The listener can therefore be set or replaced after binding.

@@ -1,6 +1,7 @@
 package com.obvevel.commerce.ui.dashboard.home.adapters
 
 import android.content.Intent
+import com.obvevel.commerce.ui.settings.SettingsActivity
 import android.net.Uri
 import android.view.View
 import com.obvevel.commerce.R
@@ -81,7 +82,7 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
             }
 
             2->{
-                FaqHomeFragment.onSetupNavigationClick(base as FaqHomeFragment, view)
+                (base as FaqHomeFragment).onClick(view)
 
             }
 
@@ -125,11 +126,11 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
             }
 
             6-> {
-                DocumentGuidelineBottomSheet.onOptionClicked(base as DocumentGuidelineBottomSheet, view)
+                (base as DocumentGuidelineBottomSheet).onOptionClicked(view)
             }
 
             7->{
-                MapsBottomsheet.onAddAddressClicked(base as MapsBottomsheet, view)
+                (base as MapsBottomsheet).onAddAddressClicked(view)
             }
 
             8->{
@@ -138,15 +139,15 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
             }
 
             9->{
-                PreviewVideoFragment.onBackClick(base as PreviewVideoFragment, view)
+                PreviewVideoFragment.onNavigationClick(base as PreviewVideoFragment, view)
             }
 
             10->{
-                SellerAdditionalDocsFragment.handleClick(base as SellerAdditionalDocsFragment, view)
+                (base as SellerAdditionalDocsFragment).onClickListener.onClick(view)
             }
 
             11->{
-                SellerOnboardingFragment.handleClick(base as SellerOnboardingFragment, view)
+                (base as SellerOnboardingFragment).onClickListener.onClick(view)
             }
 
             12-> {
@@ -229,7 +230,7 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
             22-> {
                 val activity = base as ProductDetailActivity
                 // Logs the same event as the home cart icon, so both taps are counted together.
-                AnalyticsTracker2.getInstance().trackAnalyticsEvent(
+                AnalyticsTracker2.trackAnalyticsEvent(
                     AnalyticsEvent(
                         "Homepage",
                         "cart_icon",
@@ -243,11 +244,11 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
 
             23-> {
                 val fragment = base as CreateOrderFragmentNew
-                fragment.launchGSTPreference()
+                fragment.startActivity(Intent(fragment.requireContext(), SettingsActivity::class.java).putExtra("GOTO", "GOTO_GST_PREF"))
             }
 
             24-> {
-                PurchaseOrderFragment.handleOnClick(base as PurchaseOrderFragment, view)
+                (base as PurchaseOrderFragment).onClickListener.onClick(view)
             }
 
             25-> {
@@ -255,21 +256,19 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
             }
 
             26-> {
-                (base as ServiceInvoiceActivity).categoryBinding.header.title.performClick()
+                (base as ServiceInvoiceActivity).serviceBinding.header.secondSpinner.performClick()
             }
 
             27-> {
-                EditManifestBottomSheetFragment.onCreateManifestClick(base as EditManifestBottomSheetFragment, view)
+                (base as EditManifestBottomSheetFragment).callCreateManifest()
             }
 
             28-> {
-                GenerateMultipleManifestBottomSheetFragment.onCreateClicked(
-                    base as GenerateMultipleManifestBottomSheetFragment, view
-                )
+                (base as GenerateMultipleManifestBottomSheetFragment).callCreateManifest()
             }
             else-> {
                 // Fallback for every type not matched above.
-                GlobalSearchFragment.onBackClicked(base as GlobalSearchFragment, view)
+                (base as GlobalSearchFragment).navController.popBackStack()
             }
         }
     }

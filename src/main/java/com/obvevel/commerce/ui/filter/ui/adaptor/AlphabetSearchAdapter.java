@@ -61,7 +61,7 @@ public final class AlphabetSearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.alphabet_search_layout, parent, false);
         LetterBinding binding = LetterBinding.bind(itemView);
-        itemView = binding.rootLayout;
+        itemView = binding.rootView;
         return new AlphabetViewHolder(itemView);
     }
 
@@ -80,7 +80,7 @@ public final class AlphabetSearchAdapter extends RecyclerView.Adapter {
             binding.textLetter.setTextAppearance(R.style.heading_01);
         }
 
-        binding.rootLayout.setOnClickListener(new IndexedClickListener(this, position, 1));
+        binding.rootView.setOnClickListener(new IndexedClickListener(this, position, 1));
 
     }
 

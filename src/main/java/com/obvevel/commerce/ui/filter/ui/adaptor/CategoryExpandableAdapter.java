@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.filter.ui.adaptor;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.obvevel.commerce.databinding.FilterCheckboxItemBinding;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.g0;
-import kotlin.text.q;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
     public CategoryExpandableAdapter(@NotNull OnCategoryCheckedListener listener) {
         this.listener = listener;
-        groups = g0.a_4;
+        groups = CollectionsKt.emptyList();
     }
 
     public int getGroupCount() {
@@ -117,7 +117,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
         // Children that pass q.l on their count and have no collection leaf ids are shown as plain
         // L3 heading rows, with no checkbox or click handling.
-        if (child != null && q.l(child.getCount()) && child.getCollectionLeafIds() == null) {
+        if (child != null && StringsKt.isBlank(child.getCount()) && child.getCollectionLeafIds() == null) {
             LayoutInflater inflater = LayoutInflater.from(parent != null ? parent.getContext() : null);
             itemView = inflater.inflate(R.layout.item_l3_header, parent, false);
             TextView tvL3Header = itemView.findViewById(R.id.l3Header);
@@ -154,7 +154,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
             // Each row gets its own listener holding this row's binding and child, so the click
             // handler reads this checkbox.
             binding.optionCheckBox.setOnClickListener(new CategoryCheckClickListener(this, groupPosition, binding, child));
-            return binding.rootLayout;
+            return binding.rootView;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.ui.filter.ui.adaptor;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,6 @@ import com.obvevel.commerce.ui.catalog.adapters.MultiActionClickListener;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.g0;
-import kotlin.text.u;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +41,7 @@ public final class ChildrenFilterAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public ChildrenFilterAdapter(@NotNull OnItemCheckedListener listener) {
         this.listener = listener;
-        items = g0.a_4;
+        items = CollectionsKt.emptyList();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ChildrenFilterAdapter extends RecyclerView.Adapter<RecyclerVi
             ChildViewHolder childHolder = (ChildViewHolder) holder;
             FilterCheckboxItemBinding binding = childHolder.binding;
             TextView titleView = binding.optionCheckBox;
-            String title = u.X(children.getTitle()).toString();
+            String title = StringsKt.trim((CharSequence) children.getTitle()).toString();
             // An empty title is left as is; otherwise the first character is upper-cased and the
             // rest lower-cased under Locale.ROOT, so device locale rules (such as Turkish dotted
             // i) do not apply. For "sHOES" the parts are "S" and "hoes".
@@ -103,7 +103,7 @@ public final class ChildrenFilterAdapter extends RecyclerView.Adapter<RecyclerVi
             String cnt = "";
             // An empty count clears the text rather than leaving an old value on a recycled row;
             // otherwise it is formatted with count_with_bracket.
-            binding.countText.setText(children.getCount().length() > 0 ? binding.rootLayout.getContext().getString(R.string.count_with_bracket, children.getCount()) : cnt);
+            binding.countText.setText(children.getCount().length() > 0 ? binding.rootView.getContext().getString(R.string.count_with_bracket, children.getCount()) : cnt);
 
             // The checked state is set on every bind, so recycled rows never keep a previous
             // item's tick.
@@ -132,7 +132,7 @@ public final class ChildrenFilterAdapter extends RecyclerView.Adapter<RecyclerVi
         public final FilterCheckboxItemBinding binding;
 
         public ChildViewHolder(@NotNull FilterCheckboxItemBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -14,7 +14,7 @@ import com.obvevel.commerce.ui.purchaseorder.adapter.VariantAdapter;
 import com.obvevel.commerce.ui.purchaseorder.adapter.VariantItemAdapter;
 import com.obvevel.commerce.ui.search.adapters.ProductSuggestAdapter;
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.FilterOptionAdapter;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketItem;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterCheckBoxValue;
 
 import java.util.List;
 
@@ -135,13 +135,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                BucketItem item = (BucketItem) this.owner;
+                // FilterOptionAdapter's cross on a selected filter option.
+                FilterCheckBoxValue item = (FilterCheckBoxValue) this.owner;
                 Function1 callback = (Function1) this.holder;
                 int pos = this.position;
-                int viewType = ((FilterOptionAdapter.FilterOptionViewHolder) null).viewType;
                 // The item is cleared before the callback runs, so the callback already sees it
                 // deselected.
-                item.isSelected = false;
+                item.setSelected(false);
                 callback.invoke(pos);
                 break;
             }

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.filter.ui.adaptor;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -16,7 +17,6 @@ import com.obvevel.commerce.databinding.FilterCheckboxItemBinding;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.g0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
     @NotNull
     public final OnItemCheckedListener listener;
     @NotNull
-    public List<Children> items = g0.a_4;
+    public List<Children> items = CollectionsKt.emptyList();
 
     public ColorFilterAdapter(@NotNull OnItemCheckedListener onItemCheckedListener) {
         this.listener = onItemCheckedListener;
@@ -48,17 +48,17 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
             // throws IllegalArgumentException for formats it does not accept, such as "red1"
             // (while "#FF0000" works).
             if (ch.qos.logback.core.net.ssl.f.g(hexCode, "#multi-color")) {
-                binding.circleColorImage.setBackgroundResource(R.drawable.ic_rectangle_multicolour);
+                binding.circleColor.setBackgroundResource(R.drawable.ic_rectangle_multicolour);
             } else if (ch.qos.logback.core.net.ssl.f.g(hexCode, "none")) {
-                binding.circleColorImage.setBackgroundResource(R.drawable.ic_rectangle_transparent);
+                binding.circleColor.setBackgroundResource(R.drawable.ic_rectangle_transparent);
             } else {
                 int parsed = Color.parseColor(hexCode);
-                binding.circleColorImage.setBackgroundColor(parsed);
-                binding.circleColorImage.setVisibility(View.VISIBLE);
+                binding.circleColor.setBackgroundColor(parsed);
+                binding.circleColor.setVisibility(View.VISIBLE);
             }
-            binding.circleColorImage.setVisibility(View.VISIBLE);
+            binding.circleColor.setVisibility(View.VISIBLE);
         } else {
-            binding.circleColorImage.setVisibility(View.INVISIBLE);
+            binding.circleColor.setVisibility(View.INVISIBLE);
 
         }
         TextView textView = binding.optionCheckBox;

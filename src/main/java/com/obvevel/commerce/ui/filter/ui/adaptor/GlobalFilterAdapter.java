@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.filter.ui.adaptor;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -16,7 +17,6 @@ import com.obvevel.commerce.databinding.FilterItemBinding;
 
 import java.util.List;
 
-import kotlin.collections.g0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,7 +59,7 @@ public final class GlobalFilterAdapter extends RecyclerView.Adapter {
 
     public GlobalFilterAdapter(@NotNull OnItemClickListener filterListener) {
         this.filterListener = filterListener;
-        filters = g0.a_4;
+        filters = CollectionsKt.emptyList();
     }
 
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.filter.ui.adaptor;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.obvevel.commerce.databinding.ProductRadioBinding;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.g0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +35,7 @@ public final class RadioFilterAdapter extends RecyclerView.Adapter {
     @NotNull
     public final OnItemSelectedListener listener;
     @NotNull
-    public List<Children> items = g0.a_4;
+    public List<Children> items = CollectionsKt.emptyList();
 
     public RadioFilterAdapter(@NotNull OnItemSelectedListener onItemSelectedListener) {
         this.listener = onItemSelectedListener;

@@ -36,7 +36,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
         public final MaterialTextView titleView;
 
         public SubCategoryViewHolder(@NotNull CategoryItemBinding3 binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
             this.titleView = binding.textCategoryName;
         }

@@ -645,4 +645,17 @@ class DynamicFilterFragment(
     override fun onItemClick(position: Int) {
         binding?.viewPager?.setCurrentItem(position, false)
     }
+
+    companion object {
+        /** LiveDataObserver case 0: the global filters, handled as getGlobalFilterObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onGlobalFilterResponse(fragment: DynamicFilterFragment, response: ApiResponse<*>) =
+            fragment.getGlobalFilterObserver.onChanged(response as ApiResponse<FilterModel>)
+
+        /** The shared FragmentEventObserver hands load states here. */
+        @JvmStatic
+        fun onLoadStateChanged(fragment: DynamicFilterFragment, state: LoadFilter) =
+            fragment.onLoadStateChanged(state)
+    }
 }

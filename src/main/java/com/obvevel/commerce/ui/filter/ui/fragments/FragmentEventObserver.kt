@@ -39,7 +39,9 @@ import com.obvevel.commerce.ui.plp.fragment.NewCategoriesFragment
 import com.obvevel.commerce.ui.plp.fragment.NewProductSearchFragment
 import com.obvevel.commerce.ui.plp.fragment.SearchResultsFragment
 import com.obvevel.commerce.ui.productdetail.SetVariantDialogFragment
+import com.obvevel.commerce.ui.sellerOLMBuckets.RecentDownloadsObserver
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.RecentDownloadedInvoiceData
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.EditManifestBottomSheetFragment
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ManifestBucketFragment
 import com.obvevel.commerce.utils.ViewUtils2
@@ -136,12 +138,12 @@ class FragmentEventObserver<T : Any?>(private val target: Any, private val kind:
                     if (viewModel.query == "ENTITY_KYC") {
                         if (image.exists()) {
                             viewModel.file = image
-                            viewModel.launch(
-                                block = UploadKycCoroutine(
+                            viewModel.launch {
+                                UploadKycCoroutine(
                                     viewModel, viewModel.documentData.value?.type ?: "",
                                     image
-                                )
-                            )
+                                )()
+                            }
                         }
                     }
 
@@ -156,19 +158,19 @@ class FragmentEventObserver<T : Any?>(private val target: Any, private val kind:
                 if (activity.viewModel.query == "ENTITY_KYC" && image != null) {
                     activity.navController.navigate(ActionOnlyNavDirections(R.id.actionScanning))
                     // doc_name is null when documentData holds no value.
-                    val params = hashMapOf<String, Any?>("doc_name" to activity.viewModel.documentData.value?.type)
+                    val params = hashMapOf<String, java.io.Serializable?>("doc_name" to activity.viewModel.documentData.value?.type)
                     AnalyticsTracker2.trackAnalyticsEvent(
                         AnalyticsEvent(
-                            event = "Onboarding",
-                            subEvent = "seller_upload_entity_kyc",
-                            data = params
+                            category = "Onboarding",
+                            eventName = "seller_upload_entity_kyc",
+                            secureProps = params
                         )
                     )
                 }
             }
             16 -> {
                 val fragment = target as SellerOnboardingFragment
-                SellerOnboardingFragment.handleCustomerResult(fragment, any as ApiResponse<*>)
+                SellerOnboardingFragment.onCustomerDetailChanged(fragment, any as ApiResponse<*>)
             }
             17 -> {
                 val fragment = target as AddEvidenceFragment
@@ -210,17 +212,17 @@ class FragmentEventObserver<T : Any?>(private val target: Any, private val kind:
                     Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT)
                         .show()
                 } else {
-                    // binding must be non-null on the success path, because both uses here apply
-                    // !! and would throw otherwise.
+                    // The activity's own views are looked up by id: its Java binding field shares its
+                    // name with SvBaseActivity's.
                     val snackbar = SnackbarHelper.SnackbarBuilder2.make(
-                        view = activity.binding!!.rootLayout,
+                        view = activity.findViewById(android.R.id.content),
                         text = activity.getString(R.string.request_send_successfully),
                         duration = BaseTransientBottomBar.LENGTH_SHORT
                     )
                     snackbar?.show()
                     // The action button is hidden and the pref is set only on success, so a failed
                     // request leaves the button visible.
-                    ViewUtils2.hide(activity.binding!!.actionButton)
+                    ViewUtils2.hide(activity.findViewById(R.id.activateButton))
                     // Records in preferences that the request was sent.
                     Pref.putBoolean("KEY_RUPIFI_REQUEST_SEND", true)
                 }
@@ -257,8 +259,9 @@ class FragmentEventObserver<T : Any?>(private val target: Any, private val kind:
                 val activity = target as ServiceInvoiceActivity
                 // Progress is cleared on every emission, including null. A null resource skips the
                 // observer entirely.
-                activity.viewModel().progress().update(false)
-                (any as Resource<*>?)?.observe(ServiceInvoiceActivity.RecentDownloadsObserver(activity))
+                activity.serviceInvoiceViewModel.loadingState.setLoading(false)
+                @Suppress("UNCHECKED_CAST")
+                (any as Resource<ApiResponse<ArrayList<RecentDownloadedInvoiceData>?>?>?)?.observe(RecentDownloadsObserver(activity))
             }
             28 -> {
                 val fragment = target as EditManifestBottomSheetFragment

@@ -11,7 +11,6 @@ import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
 import com.obvevel.commerce.ui.newPANCardCamera.fragment.NewPanCardScanningFragment;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.MapsBottomsheet;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
-import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity.CustomerFetchHandler;
 import com.obvevel.commerce.ui.onboarding.buyer.fragments.BuyerOnboardingFragment;
 import com.obvevel.commerce.ui.onboarding.fragment.PreferenceFragment;
 import com.obvevel.commerce.ui.onboarding.fragments.GenericOTPFragment;
@@ -32,7 +31,7 @@ import com.obvevel.commerce.ui.scfcommerce.fragment.SCFCommerceHome;
 import com.obvevel.commerce.ui.search.fragments.BusinessCategoryFragment;
 import com.obvevel.commerce.ui.search.fragments.BusinessSearchFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
-import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity.DownloadKeyObserver;
+import com.obvevel.commerce.ui.sellerOLMBuckets.DownloadKeyObserver;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.CommonBucketFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.PickupCommonFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerBucketTabsFragment;
@@ -86,9 +85,7 @@ public final class LiveDataObserver implements Observer {
                 MapsBottomsheet.onAddressUpdated((MapsBottomsheet) this.target, (Resource) obj);
                 return;
             case 6: {
-                BuyerOnboardingActivity activity = (BuyerOnboardingActivity) this.target;
-                Resource resource = (Resource) obj;
-                resource.handle(new CustomerFetchHandler(activity));
+                BuyerOnboardingActivity.onCustomerFetched((BuyerOnboardingActivity) this.target, (Resource) obj);
                 return;
             }
             case 7:
@@ -154,7 +151,7 @@ public final class LiveDataObserver implements Observer {
                 Resource resource = (Resource) obj;
                 // Loading is cleared before the null check, so even a null value ends the loading
                 // state.
-                activity.getViewModel().getLoadingState().setLoading(false);
+                activity.getServiceInvoiceViewModel().getLoadingState().setLoading(false);
                 // Only this case tolerates a null value. It skips handling but still clears
                 // loading.
                 if (resource != null) {

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.filter.ui.fragments;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,6 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.Collection;
 import java.util.HashMap;
 
-import kotlin.collections.d0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -101,7 +101,7 @@ public final class SortOptionsBottomFragment extends Hilt_SortOptionsBottomFragm
 
             // Only this one entry picks the checked option. A combination the chain below does not
             // match checks nothing.
-            SortOrder sortOrder = d0.I(sortOrders);
+            SortOrder sortOrder = CollectionsKt.firstOrNull(sortOrders);
 
             if (sortOrder != null) {
                 RadioGroup radioGroup = getBinding().optionGroup;
@@ -191,7 +191,7 @@ public final class SortOptionsBottomFragment extends Hilt_SortOptionsBottomFragm
                                         if (textView != null) {
                                             DeliveryOptionsBinding binding = new DeliveryOptionsBinding((ConstraintLayout) view, button, optionOne, optionTwo, optionThree, optionFour, label, optionGroup);
                                             this._binding = binding;
-                                            return getBinding().root;
+                                            return getBinding().rootView;
                                         }
                                     }
                                 }

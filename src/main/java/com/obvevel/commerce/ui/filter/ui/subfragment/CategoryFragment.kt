@@ -356,7 +356,13 @@ class CategoryFragment : Hilt_CategoryFragment(),
         shareFilterViewModel.fetchParticularFilter(level1Name, appliedFilterViewModel)
     }
 
-    companion object
+    companion object {
+        /** FilterClickDispatcher case 0: the category name asks the shared model to clear filters. */
+        @JvmStatic
+        fun onCategoryViewClick(fragment: CategoryFragment, view: View) {
+            fragment.appliedFilterViewModel.selectedFilterLiveData.value = "CLEAR_FILTER"
+        }
+    }
 
     private fun handleFilterResponse(response: ApiResponse<FilterModel>) {
         if (response.isSuccess) {
@@ -557,9 +563,7 @@ class CategoryFragment : Hilt_CategoryFragment(),
         // Falls back to "category" when no argument is given.
         key = arguments?.getString("KEY", "category") ?: "category"
         // Tapping the category name asks the shared model to clear filters.
-        binding.emptyText.setOnClickListener {
-            appliedFilterViewModel.selectedFilterLiveData.value = "CLEAR_FILTER"
-        }
+        binding.emptyText.setOnClickListener(FilterClickDispatcher(this, 0))
     }
 
     private fun showCategoryName() {

@@ -1,7 +1,6 @@
 package com.obvevel.commerce.ui.filter.ui.subfragment;
 
-import android.app.Activity;
-import android.content.Intent;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -20,7 +19,6 @@ import com.obvevel.commerce.ui.newPANCardCamera.bottomSheet.NewPanCardUploadInfo
 import com.obvevel.commerce.ui.onboarding.bottomsheets.MapsBottomsheet;
 import com.obvevel.commerce.ui.onboarding.buyer.fragments.ScanningFragment;
 import com.obvevel.commerce.ui.onboarding.seller.fragments.SellerScanningFragment;
-import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.adapter.ChipAdapter;
 import com.obvevel.commerce.ui.order.adapter.OrderSummaryBinder;
@@ -47,7 +45,6 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.collections.d0;
 
 /**
  * Shared click listener that routes a click to the handler chosen by {@link #type}.
@@ -113,7 +110,7 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 OrdersActivity ordersActivity = (OrdersActivity) this.target;
                 HashMap map = android.support.v4.media.c.f("source", "hamburger menu");
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                String screenName = ordersActivity.screenName;
+                String screenName = ordersActivity.getAnalyticsScreenName();
                 // Sent with the activity's current screen name on every opening of the filter
                 // sheet, followed by a page view for the activity's tag.
                 analyticsTracker.trackAnalyticsEvent(new AnalyticsEvent("Order", "browse_filter", map, "Icon Click", null,
@@ -123,7 +120,7 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 // sheet opens showing the filters already in force.
                 OrdersFilterBottomSheetFragment ordersFilterBottomSheetFragment = new OrdersFilterBottomSheetFragment();
                 ordersFilterBottomSheetFragment.setItemClickListener(ordersActivity.filterListener);
-                ordersFilterBottomSheetFragment.setOrderTypeValue(ordersActivity.getViewModel().orderType);
+                ordersFilterBottomSheetFragment.setOrderTypeValue(ordersActivity.getViewModel().getOrderStatus());
                 ordersFilterBottomSheetFragment.setTimeFilterValue(ordersActivity.dateRangeDays);
                 ordersFilterBottomSheetFragment.show(ordersActivity.getSupportFragmentManager(), "");
                 return;
@@ -143,7 +140,7 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 // A null anywhere along the chain, from the order's PO data to the promotion's
                 // error message, falls back to the generic network error text.
                 if (poData == null || (promotionDetails = poData.getPromotionDetails()) == null
-                        || (promotion = d0.H(promotionDetails)) == null
+                        || (promotion = CollectionsKt.first(promotionDetails)) == null
                         || (errorMessage = promotion.getErrorMessage()) == null) {
                     errorMessage = orderSummaryBinder.context.getString(R.string.network_error);
                 }
@@ -155,7 +152,7 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 15:
-                ((InvoiceDetailsAdapter) this.target).actionHandler.onAction("TDS_DYNAMIC_UI_CONFIG");
+                ((InvoiceDetailsAdapter) this.target).actionHandler.onTextSelected("TDS_DYNAMIC_UI_CONFIG");
                 return;
             case 16:
                 EwayBillDetailsFragment.handleClick((EwayBillDetailsFragment) this.target, view);
@@ -193,18 +190,12 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 CreateOrderFragmentNew.handleOnClickListener((CreateOrderFragmentNew) this.target, view);
                 return;
             case 27:
-                PurchaseOrderFragment purchaseOrderFragment = (PurchaseOrderFragment) this.target;
-                Intent intent = new Intent(purchaseOrderFragment.getContext(), OlmGraphActivity.class);
-                // The order id is passed under the "Order Id" extra key, and the receiving screen
-                // must read that same key.
-                intent.putExtra("Order Id", purchaseOrderFragment.getViewModel().getOrderId());
-                purchaseOrderFragment.startActivity(intent);
-                // The graph screen is started before the host activity finishes, so Back does not
-                // return here. A fragment without an activity finishes nothing.
-                Activity activity = purchaseOrderFragment.getActivity();
-                if (activity != null) {
-                    activity.finish();
+                // CreateOrderFragmentNew hands its no-GST button to this case too.
+                if (this.target instanceof CreateOrderFragmentNew) {
+                    CreateOrderFragmentNew.handleNoGstClick((CreateOrderFragmentNew) this.target, view);
+                    return;
                 }
+                PurchaseOrderFragment.onOrderGraphClick((PurchaseOrderFragment) this.target, view);
                 return;
             case 28:
                 SCFCommereceSeller.onSellerViewClick((SCFCommereceSeller) this.target, view);

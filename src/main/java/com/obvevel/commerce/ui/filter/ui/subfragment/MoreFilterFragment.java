@@ -53,7 +53,7 @@ public final class MoreFilterFragment extends Hilt_MoreFilterFragment {
                 // The layout root must be a ConstraintLayout or this cast throws
                 // ClassCastException.
                 this._binding = new ButtonBarBinding((ConstraintLayout) view, materialButton);
-                return getBinding().rootLayout;
+                return getBinding().rootView;
             }
         }
         String resourceName = view.getResources().getResourceName(i);

@@ -115,5 +115,11 @@ class MultiSelectFilterFragment : Hilt_MultiSelectFilterFragment(), OnItemChecke
         _binding = null
     }
 
-    companion object
+    companion object {
+        /** The shared FragmentEventObserver hands the filter values here. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onParticularFilterResponse(fragment: MultiSelectFilterFragment, response: ApiResponse<*>) =
+            fragment.filterObserver.onChanged(response as ApiResponse<FilterModel>)
+    }
 }

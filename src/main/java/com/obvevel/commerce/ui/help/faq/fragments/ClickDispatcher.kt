@@ -97,7 +97,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) : View.OnClickListener {
       }
       17 -> OrderFilterBottomSheetDialog.onOptionClicked(target as OrderFilterBottomSheetDialog, view)
       // Delegates to the action button, so its own click listener runs just as for a direct tap.
-      18 -> (target as ServiceInvoiceActivity).binding.actionLayout.actionButton.performClick()
+      18 -> (target as ServiceInvoiceActivity).serviceBinding.header.firstSpinner.performClick()
       19 -> BookShipmentBottomSheetFragment.onQuantityClicked(target as BookShipmentBottomSheetFragment, view)
       20 -> CommonBucketFragment.onExtendClicked(target as CommonBucketFragment, view)
       21 -> ManifestAddMoreOrdersBottomSheetFragment.onProceedClicked(target as ManifestAddMoreOrdersBottomSheetFragment, view)

@@ -292,6 +292,13 @@ class FaqAnswerFragment : Hilt_FaqAnswerFragment(), View.OnClickListener {
     }
 
     companion object {
+        /** FragmentEventObserver case 2: a help request result, handled as helpData does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onHelpDataChanged(fragment: FaqAnswerFragment, value: Resource<*>) {
+            (fragment.helpData as Observer<Any?>).onChanged(value)
+        }
+
 
         /**
          * This is the argument key under which the FAQModel parcelable is passed.

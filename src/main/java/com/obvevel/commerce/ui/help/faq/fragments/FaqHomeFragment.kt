@@ -426,6 +426,19 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
     }
 
     companion object {
+        /** LiveDataObserver case 1: a help request result, handled as helpData does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onHelpDataChanged(fragment: FaqHomeFragment, value: Resource<*>) {
+            (fragment.helpData as Observer<Any?>).onChanged(value)
+        }
+
+        /** FragmentEventObserver case 3: the selected category, handled as selectedCategoryObserver does. */
+        @JvmStatic
+        fun onSelectedCategoryChanged(fragment: FaqHomeFragment, category: String) {
+            fragment.selectedCategoryObserver.onChanged(category)
+        }
+
         /** ObserverDispatcher case 0: a categories response, handled as categoriesObserver does. */
         @Suppress("UNCHECKED_CAST")
         fun onCategoryListChanged(fragment: FaqHomeFragment, response: ApiResponse<*>) {

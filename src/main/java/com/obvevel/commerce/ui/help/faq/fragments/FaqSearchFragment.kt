@@ -193,4 +193,12 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
         { faq: FAQModel, _: Int ->
             findNavController().navigate(R.id.actionFaqAnswer, Bundle().also { it.putParcelable("FAQ", faq) })
         }
+
+    companion object {
+        /** FragmentEventObserver case 4: the search query, handled as searchQueryObserver does. */
+        @JvmStatic
+        fun onSearchQueryChanged(fragment: FaqSearchFragment, query: String) {
+            fragment.searchQueryObserver.onChanged(query)
+        }
+    }
 }

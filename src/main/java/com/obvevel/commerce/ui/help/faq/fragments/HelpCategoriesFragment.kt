@@ -183,4 +183,18 @@ class HelpCategoriesFragment : Hilt_HelpCategoriesFragment() {
         }
     }
 
+    companion object {
+        /** FragmentEventObserver case 5: the help config, handled as helpConfigObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onHelpConfigResponse(fragment: HelpCategoriesFragment, response: ApiResponse<*>) {
+            fragment.helpConfigObserver.onChanged(response as ApiResponse<HelpConfig>)
+        }
+
+        /** FilterClickDispatcher case 1: the toolbar's back arrow, as setup's listener does. */
+        @JvmStatic
+        fun onHelpViewClick(fragment: HelpCategoriesFragment, view: View) {
+            fragment.activity?.onBackPressed()
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.obvevel.commerce.api.model.onboarding.revamped.CustomerSubStatus
 import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrderListData
 import com.obvevel.commerce.ui.ims.InventoryDashboardActivity
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment
 import com.obvevel.commerce.ui.newPANCardCamera.fragment.NewPanCardScanningFragment
@@ -115,11 +116,7 @@ class ObserverDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
       16 -> OrderPurchasesFragment.onPageFilterValues(target as OrderPurchasesFragment, value as Resource<*>)
       17 -> ShipmentReturnFragment.onCheckFileState(target as ShipmentReturnFragment, value as Resource<*>)
       18 -> PaymentFragment.onPaymentChanged(target as PaymentFragment, value as Resource<*>)
-      19 -> {
-        val activity = target as NewProductListingActivity
-        val resource = value as Resource<*>
-        resource.handle(NewProductListingActivity.ChildCategoryResourceHandler(activity))
-      }
+      19 -> (target as NewProductListingActivity).dataObserver.onChanged(value as Resource<*>)
       20 -> NewCategoriesFragment.onCategoriesResponse(target as NewCategoriesFragment, value as ApiResponse<*>)
       21 -> SearchResultsFragment.onSearchResult(target as SearchResultsFragment, value as Resource<*>)
       22 -> SetVariantDialogFragment.onVariantsChanged(target as SetVariantDialogFragment, value as Resource<*>)
@@ -132,10 +129,10 @@ class ObserverDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
       // Same nullable count contract as case 23.
       25 -> ManifestBucketFragment.onCountChanged(target as ManifestBucketFragment, value as Int?)
       26 -> ManifestOrderDetailFragment.onManifestDetail(target as ManifestOrderDetailFragment, value as Resource<*>)
-      27 -> PickupOrderedDetailFragment.onPickupResult(target as PickupOrderedDetailFragment, value as Resource<*>)
+      27 -> PickupOrderedDetailFragment.onPickupResult(target as PickupOrderedDetailFragment, value as Resource<ApiResponse<PickupOrderListData>>)
       28 -> SelectOrdersBottomSheetFragment.onManifestData(
         target as SelectOrdersBottomSheetFragment,
-        value as Resource<*>
+        value as Resource<ApiResponse<*>>
       )
       else -> SellerOrdersBucketFragment.onSellerConfig(target as SellerOrdersBucketFragment, value as ApiResponse<*>)
     }

@@ -38,7 +38,7 @@ import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.databinding.CheckableListItemBinding
-import com.obvevel.commerce.databinding.VideoPlayerBinding
+import com.obvevel.commerce.databinding.VideoPlayerBinding2
 import com.obvevel.commerce.ui.bottomsheet.OnboardingDeclarationBottomSheet
 import com.obvevel.commerce.ui.bottomsheet.SheetConfirmListener
 import com.obvevel.commerce.ui.help.faq.FaqActivity
@@ -57,7 +57,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
-    private var _binding: VideoPlayerBinding? = null
+    private var _binding: VideoPlayerBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -95,7 +95,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
      * Matches the clicked view by identity against binding views, so it must only fire while the
      * view exists.
      */
-    private val onClickListener = View.OnClickListener {
+    internal val onClickListener = View.OnClickListener {
         when (it) {
             // This button toggles video playback, then schedules hiding itself while the video
             // plays.
@@ -106,7 +106,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
 
             // Does nothing until a document has been chosen.
             binding.includedAppBar.actionButton -> {
-                viewModel.currentDocument?.let { document ->
+                viewModel.currentDocument.value?.let { document ->
                     continueOnBoarding(document)
                 }
             }
@@ -125,7 +125,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
             binding.includedAppBar.firstIcon, binding.includedAppBar.iconThree -> {
                 binding.includedAppBar.containerOne.visibility = View.VISIBLE
                 ViewUtils2.hide(binding.includedAppBar.containerTwo)
-                viewModel.currentDocument = null
+                viewModel.currentDocument.value = null
                 binding.includedAppBar.checkBox.isChecked = false
                 unlockSheet()
             }
@@ -311,9 +311,9 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
                 if (binding.includedAppBar.recyclerView.itemDecorationCount == 0) {
                     binding.includedAppBar.recyclerView.addItemDecoration(
                         SectionHeaderDecoration(
-                            sectionTitle = getString(R.string.uploaded_documents),
-                            buttonString = getString(R.string.upload_another_document),
-                            itemCount = rankedList.size
+                            getString(R.string.uploaded_documents),
+                            getString(R.string.upload_another_document),
+                            rankedList.size
                         )
                     )
                 }
@@ -385,7 +385,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
                 // The declaration sheet is skipped once the personal PAN is pending or verified,
                 // or for instant documents.
                 if (isPanPending || isPanVerified || documentTag.isInstant) {
-                    viewModel.currentDocument = documentTag
+                    viewModel.currentDocument.value = documentTag
                     continueOnBoarding(documentTag)
                 } else {
                     showDeclarationBottomSheet(documentTag)
@@ -449,7 +449,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
         rootView.requireChildView<AppCompatImageView>(R.id.solvLogo)
         rootView.requireChildView<AppCompatTextView>(R.id.tvVerifyBusiness)
         val videoView = rootView.requireChildView<VideoView>(R.id.videoView)
-        _binding = VideoPlayerBinding(
+        _binding = VideoPlayerBinding2(
             rootLayout,
             includedAppBar,
             btnPlay,
@@ -518,7 +518,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
         // flag set below.
         Handler(Looper.getMainLooper()).post {
             val peekHeightDp = 260
-            val peekHeightPx = p.a(SolvApplication.instance, 1, peekHeightDp.toFloat()).toInt()
+            val peekHeightPx = p.a(SolvApplication, 1, peekHeightDp.toFloat()).toInt()
             sheetBehavior?.peekHeight = peekHeightPx
         }
 
@@ -539,7 +539,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
             )
             bottomSheet.setListener(object : SheetConfirmListener {
                 override fun onConfirm() {
-                    viewModel.currentDocument = documentTag
+                    viewModel.currentDocument.value = documentTag
                     continueOnBoarding(documentTag)
                 }
             })
@@ -616,24 +616,12 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
         binding.videoView.setOnClickListener(onClickListener)
         Glide.with(binding.imgThumbnail.context)
             .load(VIDEO_URL)
-            .apply(RequestOptions().j())
-            .o(R.drawable.ic_seller_video_placeholder)
+            .apply(RequestOptions().centerCrop())
+            .placeholder(R.drawable.ic_seller_video_placeholder)
             .into(binding.imgThumbnail)
         // stopPlayback releases the player, so initVideo sets the source again; the next tap then
         // plays from the beginning.
-        binding.videoView.setOnCompletionListener {
-            binding.btnBack.setImageDrawable(
-                ContextCompat.getDrawable(
-                    binding.btnBack.context,
-                    R.drawable.ic_play
-                )
-            )
-            binding.btnBack.isVisible = true
-            binding.videoView.stopPlayback()
-
-            binding.imgThumbnail.isVisible = true
-            initVideo()
-        }
+        binding.videoView.setOnCompletionListener(SwitchingCompletionListener(this, 0))
 
         // The info listener can only be attached once a MediaPlayer exists, which is at prepare
         // time.
@@ -663,9 +651,10 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
      */
     private fun showUnauthorizedAction() {
 
-        Crashes.C(
+        Crashes.trackError(
             Throwable("Unauthorized Action"),
-            hashMapOf("state" to Pref.getOnboardingStatus())
+            hashMapOf("state" to Pref.getOnboardingStatus()),
+            null
         )
 
         val snackbar = SnackbarHelper.make(
@@ -687,6 +676,29 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
     }
 
     companion object {
+        /** SwitchingCompletionListener case 0: the intro video ended. */
+        @JvmStatic
+        fun onVideoCompleted(fragment: BuyerOnboardingFragment, player: MediaPlayer) = with(fragment) {
+            binding.btnBack.setImageDrawable(
+                ContextCompat.getDrawable(
+                    binding.btnBack.context,
+                    R.drawable.ic_play
+                )
+            )
+            binding.btnBack.isVisible = true
+            binding.videoView.stopPlayback()
+
+            binding.imgThumbnail.isVisible = true
+            initVideo()
+        }
+
+        /** LiveDataObserver case 7: the document config, handled as documentConfigObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun invokeDocumentConfigObserver(fragment: BuyerOnboardingFragment, value: ApiResponse<*>) {
+            (fragment.documentConfigObserver as Observer<Any?>).onChanged(value)
+        }
+
         private const val VIDEO_URL =
             "https://cdn.example/commerce-android/videos/buyer-onboarding.mp4"
     }

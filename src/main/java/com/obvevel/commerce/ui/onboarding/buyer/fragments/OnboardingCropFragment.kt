@@ -19,12 +19,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.obvevel.commerce.R
 import com.obvevel.commerce.base.SolvApplication
-import com.obvevel.commerce.databinding.ImageCropBinding
+import com.obvevel.commerce.databinding.ImageCropBinding2
 import com.obvevel.commerce.databinding.ProgressBinding
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel
 import com.obvevel.commerce.utils.ImageFileStore
 import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.ViewUtils
+import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.ui.components.button.SvButton
@@ -41,7 +42,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
 
-    private var _binding: ImageCropBinding? = null
+    private var _binding: ImageCropBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -75,7 +76,7 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
                     id = R.id.uCropView
                     val cropView = ViewBindings.findChildViewById<UCropView>(view, id)
                     if (cropView != null) {
-                        _binding = ImageCropBinding(
+                        _binding = ImageCropBinding2(
                             view as ConstraintLayout,
                             cancelButton,
                             controls,
@@ -113,7 +114,7 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
 
         // With no file in the view model, the crop view gets no image, but the buttons and their
         // label are still set up below.
-        viewModel.selectedFile.value?.let { file ->
+        viewModel.pendingFileView.value?.let { file ->
             selectedFile = file
             inputUri = file.toUri()
             // The timestamp gives each crop session its own cache file, so an earlier output is
@@ -171,7 +172,7 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
         // it again.
         binding.doneButton.isEnabled = false
         val map = HashMap<String, Any?>()
-        AnalyticsTracker.instance.logEvent(
+        AnalyticsTracker.logEvent(
             AnalyticsEvent(
                 "Onboarding",
                 "kyc_doc_crop_image_save",
@@ -184,7 +185,7 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
                 Bitmap.CompressFormat.JPEG,
                 75,
                 object : BitmapCropCallback {
-                    override fun onBitmapCropped(uri: Uri, cropX: Int, cropY: Int, imageW: Int, imageH: Int) {
+                    override fun onBitmapCropped(uri: Uri, imageW: Int, imageH: Int) {
                         lifecycleScope.launch(Dispatchers.IO) {
                             val croppedBitmap = getBitmapFromUri(uri)
                             // Views can only be touched on the main thread, so the result is
@@ -272,7 +273,7 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
 
                         val map = HashMap<String, Any?>()
                         map["doc_name"] = viewModel.currentDocument.value?.type
-                        AnalyticsTracker.instance.logCustomEvent("Upload_Kyc", map)
+                        AnalyticsTracker.logEvent(ActivityHolder(requireActivity()), map, "Upload_Kyc")
 
                         // A PENDING or VERIFIED PAN entry, or an instant document, uploads with
                         // empty declaration fields; any other case uploads with the NO_PAN_NO_GST

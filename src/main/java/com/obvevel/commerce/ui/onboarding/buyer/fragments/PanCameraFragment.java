@@ -115,7 +115,7 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
                                         PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                                         if (viewFinder != null) {
                                             this._binding = new CameraPreviewBinding3((ConstraintLayout) view, fabFile, fabGallery, fabMenuGroup, fabUpload, takePicture, viewFinder);
-                                            return getBinding().root;
+                                            return getBinding().rootView;
                                         }
                                     }
                                 }
@@ -224,7 +224,7 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
         }
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
         // Binding waits for the camera provider future. The listener runs on the main thread.
-        cameraProviderFuture.addListener(new androidx.fragment.app.strictmode.a(cameraProviderFuture, this, 9), ContextCompat.getMainExecutor(requireContext()));
+        cameraProviderFuture.addListener(() -> startCamera$lambda$1(cameraProviderFuture, this), ContextCompat.getMainExecutor(requireContext()));
     }
 
     /**

@@ -133,7 +133,7 @@ class ScanningFragment : Hilt_ScanningFragment() {
                     }
                 }
                 // Confirm is clickable only when the OCR result is marked valid.
-                binding.btnConfirmVerify.isEnabled = kycDetail.isValidOcr
+                binding.btnConfirmVerify.isEnabled = kycDetail.isValidOcr()
                 binding.documentDetails.visibility = View.VISIBLE
                 (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(R.string.confirm_details))
                 // Instant documents run the scanning animation, which has to be stopped once
@@ -222,7 +222,7 @@ class ScanningFragment : Hilt_ScanningFragment() {
             binding.imgCameraFrame.x,
             binding.imgCameraScanLine.y,
             binding.imgCameraFrame.y + binding.imgCameraFrame.drawable.intrinsicHeight -
-                p.a(SolvApplication.app, 1, 20).toInt()
+                p.a(SolvApplication, 1, 20f).toInt()
         )
         // Each sweep takes 750 ms and reverses, so the line runs up and down until cancelled. With
         // fillAfter false the line returns to its laid-out place when stopped.
@@ -342,4 +342,9 @@ class ScanningFragment : Hilt_ScanningFragment() {
         setup()
     }
 
+    companion object {
+        /** FilterClickDispatcher case 10: retry and confirm, handled as onClickListener does. */
+        @JvmStatic
+        fun onScanViewClick(fragment: ScanningFragment, view: View) = fragment.onClickListener.onClick(view)
+    }
 }

@@ -24,10 +24,10 @@ public final class SwitchingCompletionListener implements MediaPlayer.OnCompleti
         // target must match the chosen branch's type, or the cast throws ClassCastException.
         switch (this.switching_field) {
             case 0:
-                BuyerOnboardingFragment.onInfoListener$lambda$0((BuyerOnboardingFragment) this.target, mediaPlayer);
+                BuyerOnboardingFragment.onVideoCompleted((BuyerOnboardingFragment) this.target, mediaPlayer);
                 break;
             default:
-                PreviewVideoFragment.videoOnCompletionListener$lambda$1((PreviewVideoFragment) this.target, mediaPlayer);
+                PreviewVideoFragment.onVideoCompleted((PreviewVideoFragment) this.target, mediaPlayer);
                 break;
         }
     }

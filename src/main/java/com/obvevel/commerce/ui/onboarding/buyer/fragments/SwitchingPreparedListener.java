@@ -22,10 +22,10 @@ public final class SwitchingPreparedListener implements MediaPlayer.OnPreparedLi
         switch (this.switching_field) {
             case 0:
                 // In this branch target is cast to an OnInfoListener, not a fragment.
-                BuyerOnboardingFragment.initVideoPrepared$lambda$1((MediaPlayer.OnInfoListener) this.target, mediaPlayer);
+                mediaPlayer.setOnInfoListener((MediaPlayer.OnInfoListener) this.target);
                 break;
             default:
-                PreviewVideoFragment.videoOnPreparedListener$lambda$0((PreviewVideoFragment) this.target, mediaPlayer);
+                PreviewVideoFragment.onVideoPrepared((PreviewVideoFragment) this.target, mediaPlayer);
                 break;
         }
     }

@@ -25,7 +25,7 @@ internal class KycUploadResponseHandler(private val fragment: SellerScanningFrag
         } else {
             // Only a valid OCR result fills the form. A null or invalid result takes the failure
             // branch below.
-            fragment.kycDetail?.takeIf { it.isValidOcr }
+            fragment.kycDetail?.takeIf { it.isValidOcr() }
                 ?.let {
                     fragment.run {
                         kycDetail = it
@@ -41,7 +41,7 @@ internal class KycUploadResponseHandler(private val fragment: SellerScanningFrag
                             binding.lblDate.hide()
                             binding.dateOfIncorporation.hide()
                         }
-                        binding.btnConfirmVerify.isEnabled = it.isValidOcr
+                        binding.btnConfirmVerify.isEnabled = it.isValidOcr()
                         binding.documentDetails.visibility = View.VISIBLE
                         (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.confirm_details)
                         // The scan animations are stopped before their views are hidden.

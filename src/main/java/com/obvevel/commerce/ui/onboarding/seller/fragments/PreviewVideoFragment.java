@@ -243,9 +243,9 @@ public final class PreviewVideoFragment extends Fragment implements android.view
         }
 
         if (noVideoUrl) {
-            Glide.f(this.requireContext()).m(Uri.fromFile(new File(path))).G(this.getBinding().thumbnailImage);
+            Glide.with(this.requireContext()).load(Uri.fromFile(new File(path))).into(this.getBinding().thumbnailImage);
         } else {
-            Glide.f(this.requireContext()).j().I(this.videoUrl).G(this.getBinding().thumbnailImage);
+            Glide.with(this.requireContext()).asBitmap().load(this.videoUrl).into(this.getBinding().thumbnailImage);
         }
 
     }
@@ -366,7 +366,7 @@ public final class PreviewVideoFragment extends Fragment implements android.view
                                                     AppCompatImageView thumbnailImage = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                                                     if (thumbnailImage != null) {
                                                         this._binding = new VideoPlayerBinding((ConstraintLayout)view, btnDone, btnInfo, btnPlay, btnReRecord, seekBar, currentTimeText, durationText, titleText, toolbar, videoView, thumbnailImage);
-                                                        return this.getBinding().getRootLayout();
+                                                        return this.getBinding().getRoot();
                                                     }
                                                 }
                                             }

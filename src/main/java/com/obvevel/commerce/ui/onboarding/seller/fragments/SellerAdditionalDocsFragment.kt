@@ -118,7 +118,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
                 // The detail is held on the view model until the cheque upload reports back.
                 // `uploadChequeObserver` then submits it with `AddBankDetailsCoroutine`.
                 viewModel.bankDetail = detail
-                viewModel.launch(block = UploadChequeCoroutine(viewModel, file))
+                viewModel.launch { UploadChequeCoroutine(viewModel, file)() }
                 bankDetailsBottomSheet.dismissDialog()
                 // The button stays disabled and loading until `uploadChequeObserver` restores it
                 // or hands off to the next request.
@@ -150,7 +150,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
                 }
             }
         }
-    private val uploadChequeObserver =
+    internal val uploadChequeObserver =
         Observer<Resource<ApiResponse<Any?>>> { result ->
             result.doFold { _, response ->
                 if (!response.isSuccess) {
@@ -170,7 +170,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
                     // repeated emission of this LiveData cannot submit it twice. If nothing was
                     // stored, the button is simply restored.
                     viewModel.bankDetail?.let {
-                        viewModel.launch(block = AddBankDetailsCoroutine(viewModel, it))
+                        viewModel.launch { AddBankDetailsCoroutine(viewModel, it)() }
                     } ?: let {
                         binding.primaryButton.isEnabled = true
                         binding.primaryButton.isLoading = false
@@ -282,7 +282,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
         }
     }
 
-    private val onClickListener = View.OnClickListener {
+    internal val onClickListener = View.OnClickListener {
         // Matches by view identity against the two bound buttons; other views do nothing.
         when (it) {
             binding.secondaryButton -> {
@@ -369,7 +369,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
             AnalyticsEvent(
                 "Onboarding",
                 "seller_add_bank_details",
-                hashMapOf()
+                hashMapOf<String, Any?>()
             )
         )
 
@@ -453,30 +453,30 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
             )
             btnClose.setOnClickListener { sheet.dismissDialog() }
             // Tapping the upload area calls `onDismiss()`, which opens the camera/gallery picker.
-            sheet.binding.vwUploadChequeBg.setOnClickListener { sheet.callback.onDismiss() }
-            sheet.binding.btnDelete.setOnClickListener {
+            sheet.binding.divider.setOnClickListener { sheet.listener.onDismiss() }
+            sheet.binding.backButton.setOnClickListener {
                 sheet.file = null
                 sheet.refreshPreview()
             }
-            sheet.dialog?.setContentView(sheet.binding.rootLayout)
+            sheet.dialog?.setContentView(sheet.binding.rootView)
             sheet.dialog?.show()
 
             val userName = Pref.getUsername()
             val sheetBinding = sheet.binding
             // Fields are cleared on every opening, so values from an earlier attempt do not carry
             // over.
-            sheetBinding.textInputAccountNumber.editText?.setText(null)
+            sheetBinding.inputLayout1.editText?.setText(null)
             // The holder name is prefilled from `Pref.getUsername()` keeping only ASCII letters, digits
             // and spaces, e.g. "Anne-Marie D." becomes "AnneMarie D".
-            sheetBinding.textInputHolderName.editText?.setText(
+            sheetBinding.inputLayout3.editText?.setText(
                 userName.filter { ch ->
                     "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ 0123456789".contains(ch)
                 }
             )
-            sheetBinding.textInputIFSCCode.editText?.setText(null)
-            sheetBinding.autoCompleteBankName.setText(null)
-            sheetBinding.btnVerify.setOnClickListener { sheet.verifyBankDetails() }
-            sheetBinding.btnSkip.setOnClickListener { sheet.dismissDialog() }
+            sheetBinding.inputLayout4.editText?.setText(null)
+            sheetBinding.dropdown.setText(null)
+            sheetBinding.cancelButton.setOnClickListener { sheet.verifyBankDetails() }
+            sheetBinding.saveButton.setOnClickListener { sheet.dismissDialog() }
 
             // The bank list comes from a bundled raw resource. Any read or parse failure yields
             // null, and the field then takes free text with no suggestions.
@@ -497,8 +497,8 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
                     banks.map { bank -> bank.name }
                 )
                 // Suggestions appear only after two characters are typed.
-                sheetBinding.autoCompleteBankName.threshold = 2
-                sheetBinding.autoCompleteBankName.setAdapter(adapter)
+                sheetBinding.dropdown.threshold = 2
+                sheetBinding.dropdown.setAdapter(adapter)
             }
             // Returning here skips the missing-view exception below, which is reached only when a
             // lookup fails.
@@ -523,7 +523,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
         viewModel.liveDataValue.observe(viewLifecycleOwner, uploadChequeObserver)
         binding.progressBar.visibility = View.VISIBLE
         // The progress bar stays visible until `bankDetailsObserver` receives a response.
-        viewModel.launch(block = GetBankDetailsCoroutine(viewModel))
+        viewModel.launch { GetBankDetailsCoroutine(viewModel)() }
     }
 
     /**
@@ -590,7 +590,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
             AnalyticsEvent(
                 "Onboarding",
                 "seller_begin_video_kyc",
-                hashMapOf()
+                hashMapOf<String, Any?>()
             )
         )
 
@@ -604,7 +604,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
         val request = VideoUploadResponse(
             fileKey = value
         )
-        viewModel.launch(block = SaveVideoIdCoroutine(viewModel, request))
+        viewModel.launch { SaveVideoIdCoroutine(viewModel, request)() }
     }
 
     private fun showUploadDialogFragment() {
@@ -656,10 +656,10 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
             binding.labelFour.text = getString(R.string.video_kyc_uploaded)
             val videoFile = File(Pref.getString(UPLOAD_VIDEO_FILE_PATH, ""))
             Glide.with(binding.closeIcon.context)
-                .k()
+                .asBitmap()
                 .load(videoFile)
-                .apply(RequestOptions().j())
-                .o(R.drawable.ic_video_thumbnail_placeholder)
+                .apply(RequestOptions().centerCrop())
+                .placeholder(R.drawable.ic_video_thumbnail_placeholder)
                 .into(binding.closeIcon)
             binding.textVideoDuration
                 .text = DateUtils2.formatDuration(
@@ -703,7 +703,7 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
             isUploadingVideoKyc = false
             return
         }
-        viewModel.launch(block = UploadVideoKycFileCoroutine(viewModel, videoFile))
+        viewModel.launch { UploadVideoKycFileCoroutine(viewModel, videoFile)() }
     }
 
     /**
@@ -872,6 +872,13 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
     }
 
     companion object {
+        /** LiveDataObserver case 11: the customer, handled as customerObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun observeCustomer(fragment: SellerAdditionalDocsFragment, value: ApiResponse<*>) {
+            (fragment.customerObserver as Observer<Any?>).onChanged(value)
+        }
+
         /** ObserverDispatcher case 9: the bank account details. */
         @Suppress("UNCHECKED_CAST")
         fun onBankListChanged(fragment: SellerAdditionalDocsFragment, value: ApiResponse<*>) {

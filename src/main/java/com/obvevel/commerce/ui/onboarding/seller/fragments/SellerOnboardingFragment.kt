@@ -93,7 +93,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             binding.actionButton.isEnabled = false
             binding.actionButton.setLoading(true)
             AnalyticsTracker.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_link_gst"))
-            viewModel.launch(block = ConfirmKycCoroutine(viewModel, it, null))
+            viewModel.launch { ConfirmKycCoroutine(viewModel, it)() }
         }
     }
 
@@ -101,7 +101,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
      * One shared listener for every clickable view. It dispatches by view identity, so a view only
      * reacts once it has been registered with setOnClickListener.
      */
-    private val onClickListener = View.OnClickListener { view: View ->
+    internal val onClickListener = View.OnClickListener { view: View ->
         if (view == binding.actionButton) {
             beginEntityKyc()
         }
@@ -125,7 +125,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
                 binding.shareButton.setLoading(true)
                 // With pending set, the next seller response re-enters beginEntityKyc.
                 viewModel.pending = true
-                viewModel.launch(block = AcceptTncCoroutine(viewModel, binding.selectCheckBox.isChecked, null))
+                viewModel.launch { AcceptTncCoroutine(viewModel, binding.selectCheckBox.isChecked)() }
                 AnalyticsTracker.trackAnalyticsEvent(AnalyticsEvent("Onboarding", "seller_accept_tnc"))
             }
             else {
@@ -199,7 +199,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
     /**
      * The button is re-enabled for every emission, including null, before the result is handled.
      */
-    private val kycConfirmObserver = Observer<Resource<ApiResponse<OrgCustomer>>?> { resource: Resource<ApiResponse<OrgCustomer>>? ->
+    internal val kycConfirmObserver = Observer<Resource<ApiResponse<OrgCustomer>>?> { resource: Resource<ApiResponse<OrgCustomer>>? ->
         binding.actionButton.setLoading(false)
         binding.actionButton.isEnabled = true
         resource?.handle(KycConfirmHandler(this@SellerOnboardingFragment))
@@ -341,7 +341,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
                 if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbarDocList) == null) return@run null
                 CoordinatorListBinding(view as CoordinatorLayout, btnClose, nestedScrollView, progressBar, recyclerView)
             } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            sheet.viewBinding = sheetBinding
+            sheet.binding = sheetBinding
             sheet.dialog?.dismiss()
             // Any earlier dialog is dismissed first so that only one dialog per sheet exists.
             sheet.dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
@@ -362,7 +362,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
         // An empty list triggers a fetch. documentConfigObserver then fills the sheet that was
         // just shown, or dismisses it and offers a retry.
         if (docs.isEmpty()) {
-            viewModel.launch(block = FetchDocumentListCoroutine(viewModel, null))
+            viewModel.launch { FetchDocumentListCoroutine(viewModel)() }
         }
     }
 
@@ -414,7 +414,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
         binding.videoView.setVideoPath("https://cdn.example/commerce-android/videos/seller-onboarding.mp4")
         binding.moreButton.setOnClickListener(onClickListener)
         binding.videoView.setOnClickListener(onClickListener)
-        Glide.with(binding.imageView.context).load("https://cdn.example/commerce-android/videos/seller-onboarding.mp4").apply(RequestOptions().j()).placeholder(R.drawable.ic_seller_video_placeholder).into(binding.imageView)
+        Glide.with(binding.imageView.context).load("https://cdn.example/commerce-android/videos/seller-onboarding.mp4").apply(RequestOptions().centerCrop()).placeholder(R.drawable.ic_seller_video_placeholder).into(binding.imageView)
         // On completion the player is stopped and initVideo runs again, resetting the source and
         // thumbnail so the next play starts from the beginning.
         binding.videoView.setOnCompletionListener { mp: MediaPlayer? ->
@@ -520,7 +520,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             val detail = distinctGstList.first()
             val docNumber = detail.docNumber
             // The PAN sits inside a valid GST number, after the two leading digits
-            val panNumber = if (!OrderUtils.isValidGstNumber(docNumber) || docNumber == null) null else docNumber.substring(2, 12)
+            val panNumber = if (!OrderUtils.isValidGstin(docNumber) || docNumber == null) null else docNumber.substring(2, 12)
             if (panNumber != null) {
                 sheet.binding.grpSingleGst.visibility = View.VISIBLE
                 ViewUtils.hide(sheet.binding.grpMultipleGst)
@@ -536,7 +536,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             gstBinding.recyclerView.adapter = sheet.adapter
             val decoration = DividerItemDecoration(gstBinding.recyclerView.context, DividerItemDecoration.VERTICAL)
             gstBinding.recyclerView.addItemDecoration(decoration)
-            sheet.adapter.items = distinctGstList
+            sheet.adapter.details = distinctGstList
             gstBinding.title.text = context.getString(R.string.choose_a_gst)
             gstBinding.subTitle.text = context.getString(R.string.gsts_linked_to_pan, distinctGstList.size)
             gstBinding.btnProceed.text = context.getString(R.string.link_selected_gst_to_pan)
@@ -546,7 +546,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
         // Opening expanded and skipping the collapsed state makes a downward drag close the sheet
         // in one step.
         sheet.dialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        sheet.dialog?.behavior?.isSkipCollapsed = true
+        sheet.dialog?.behavior?.skipCollapsed = true
         sheet.dialog?.show()
         // The proceed click is delegated to the sheet's own callback, which ends in
         // kycSelectionCallback.
@@ -719,6 +719,13 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
     }
 
     companion object {
+        /** LiveDataObserver case 12: the document config, handled as documentConfigObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleDocumentConfig(fragment: SellerOnboardingFragment, value: ApiResponse<*>) {
+            (fragment.documentConfigObserver as Observer<Any?>).onChanged(value)
+        }
+
         /** ObserverDispatcher case 10: the customer details. */
         @Suppress("UNCHECKED_CAST")
         fun onCustomerDetailChanged(fragment: SellerOnboardingFragment, value: ApiResponse<*>) {

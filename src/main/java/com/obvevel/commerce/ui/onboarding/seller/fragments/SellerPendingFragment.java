@@ -263,7 +263,7 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
                                                                                 MaterialCardView verifyingCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                                                                 if (verifyingCard != null) {
                                                                                     this.binding = new OrderSummaryBinding2((ConstraintLayout) view, requestCallbackButton, retryButton, gstNumberLabel, incDateLabel, manualIcon, manualVerifyMessage, toolbar, manualVerificationText, verificationText, businessName, gstNumber, incDate, unknownEntityCard, verifyingCard);
-                                                                                    return this.getBinding().rootLayout;
+                                                                                    return this.getBinding().rootView;
                                                                                 }
                                                                             }
                                                                         }

@@ -26,6 +26,7 @@ import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.OnboardingScanOcrBinding
+import com.obvevel.commerce.ui.onboarding.seller.ConfirmKycCoroutine
 import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingViewModel
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
@@ -34,6 +35,7 @@ import com.obvevel.commerce.utils.hide
 import com.obvevel.ui.components.snackbar.SnackBarListener
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SellerScanningFragment : Hilt_SellerScanningFragment() {
@@ -169,7 +171,7 @@ class SellerScanningFragment : Hilt_SellerScanningFragment() {
             binding.imgCameraScanLine.y,
             binding.imgCameraFrame.y +
                     binding.imgCameraFrame.drawable.intrinsicHeight -
-                    p.a(SolvApplication.appContext, TypedValue.COMPLEX_UNIT_DIP, 20).toInt()
+                    p.a(SolvApplication, TypedValue.COMPLEX_UNIT_DIP, 20f).toInt()
         )
         // 750 ms each way, so one down-and-up sweep takes 1.5 s. Because fillAfter is false, the
         // line returns to its layout position when the animation ends or is cancelled.
@@ -194,11 +196,11 @@ class SellerScanningFragment : Hilt_SellerScanningFragment() {
     val onClickListener: View.OnClickListener = View.OnClickListener { view ->
         if (view == binding.btnRetry) {
             retry()
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackAnalyticsEvent(
                 AnalyticsEvent(
-                    categoryName = "Onboarding",
-                    actionName = "Seller Retry Upload",
-                    keyValueParams = hashMapOf<String, Any?>("doc_name" to viewModel.documentData.value?.type)
+                    category = "Onboarding",
+                    action = "Seller Retry Upload",
+                    props = hashMapOf<String, String?>("doc_name" to viewModel.documentData.value?.type)
                 )
             )
         } else if (view == binding.btnConfirmVerify && binding.btnConfirmVerify.isEnabled &&
@@ -206,16 +208,16 @@ class SellerScanningFragment : Hilt_SellerScanningFragment() {
         ) {
             // Without an OCR result from the upload, the tap does nothing.
             kycDetail?.let { detail ->
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackAnalyticsEvent(
                     AnalyticsEvent(
-                        categoryName = "Onboarding",
-                        actionName = "Seller Uploaded Document",
-                        keyValueParams = hashMapOf<String, Any?>("doc_name" to detail.docType)
+                        category = "Onboarding",
+                        action = "Seller Uploaded Document",
+                        props = hashMapOf<String, String?>("doc_name" to detail.docType)
                     )
                 )
                 // The result comes back through kycConfirmObserver and KycConfirmResponseHandler.
-                binding.btnConfirmVerify.showLoading(true)
-                viewModel.confirmKyc(detail)
+                binding.btnConfirmVerify.setLoading(true)
+                viewModel.launch { ConfirmKycCoroutine(viewModel, detail)() }
             }
         }
     }
@@ -250,11 +252,11 @@ class SellerScanningFragment : Hilt_SellerScanningFragment() {
                         // Dismissing the error snackbar sends the user back to upload again. The
                         // action button adds nothing beyond the dismiss.
                         override fun onDismiss() {
-                            AnalyticsTracker.track(
+                            AnalyticsTracker.trackAnalyticsEvent(
                                 AnalyticsEvent(
-                                    categoryName = "Onboarding",
-                                    actionName = "Seller Retry Failed Doc",
-                                    keyValueParams = hashMapOf<String, Any?>("doc_name" to viewModel.documentData.value?.type)
+                                    category = "Onboarding",
+                                    action = "Seller Retry Failed Doc",
+                                    props = hashMapOf<String, String?>("doc_name" to viewModel.documentData.value?.type)
                                 )
                             )
                             retry()
@@ -266,5 +268,16 @@ class SellerScanningFragment : Hilt_SellerScanningFragment() {
             snack?.show()
         }
         binding.documentDetails.hide()
+    }
+
+    companion object {
+        /** ObserverDispatcher case 5: the KYC confirmation, handled as kycConfirmObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onKycConfirmResult(fragment: SellerScanningFragment, value: Resource<*>) = (fragment.kycConfirmObserver as Observer<Any?>).onChanged(value)
+
+        /** FilterClickDispatcher case 11: retry and confirm, handled as onClickListener does. */
+        @JvmStatic
+        fun onActionClick(fragment: SellerScanningFragment, view: View) = fragment.onClickListener.onClick(view)
     }
 }

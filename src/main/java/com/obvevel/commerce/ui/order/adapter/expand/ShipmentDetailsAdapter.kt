@@ -39,7 +39,7 @@ class ShipmentDetailsAdapter(
     val eWayBillEnabled: Boolean?,
     val eWayBillDetails: EWayBillResultDetails?
 ) : BaseExpandableListAdapter() {
-    private var listener: ShipmentDetailsListener? = null
+    @JvmField var listener: ShipmentDetailsListener? = null
     fun setListener(listener: ShipmentDetailsListener?) {
         this.listener = listener
     }

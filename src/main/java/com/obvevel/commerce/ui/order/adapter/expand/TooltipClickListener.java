@@ -36,7 +36,7 @@ public final class TooltipClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ManifestOrderDetailFragment.onPlaceholderClick(view);
+                view.callOnClick();
                 break;
         }
     }

@@ -37,6 +37,9 @@ public final class CountRequestData implements Parcelable {
     @SerializedName("sortings")
     @Nullable
     private Sortings sortings;
+    @SerializedName("bucketType")
+    @Nullable
+    private String bucketType;
 
     public CountRequestData(
             @Nullable Filters filters,
@@ -140,6 +143,32 @@ public final class CountRequestData implements Parcelable {
         sb.append(sortings);
         sb.append(")");
         return sb.toString();
+    }
+
+    @Nullable
+    public final Filters getFilters() {
+        return this.filters;
+    }
+
+    @Nullable
+    public final Sortings getSortings() {
+        return this.sortings;
+    }
+
+    @Nullable
+    public final String getBucketType() {
+        return this.bucketType;
+    }
+
+    public final void setBucketType(@Nullable String bucketType) {
+        this.bucketType = bucketType;
+    }
+
+    /** Drops the filters, sort and status codes of an earlier request; the warehouse stays. */
+    public final void reset() {
+        this.filters = null;
+        this.sortings = null;
+        this.orderStatusCodes = null;
     }
 
     public final void setFilters(@Nullable Filters filters) {

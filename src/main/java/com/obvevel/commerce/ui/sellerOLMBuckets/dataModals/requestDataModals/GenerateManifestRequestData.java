@@ -24,6 +24,11 @@ public final class GenerateManifestRequestData {
         this.pickupWarehouseId = pickupWarehouseId;
     }
 
+    @NotNull
+    public final List<String> getOrders() {
+        return this.orders;
+    }
+
     @Override
     public final boolean equals(@Nullable Object obj) {
         if (this == obj) {

@@ -4,10 +4,15 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-/** One product line of a seller order; selectedCount is the quantity picked in the sheets. */
+/**
+ * One product line of a seller order; selectedCount is the quantity picked in the sheets (the
+ * split sheet calls it selectedQuantity).
+ */
 @Parcelize
 data class BucketItem(
     @SerializedName("uuid") var uuid: String? = null,
+    @SerializedName("productId") var productId: String? = null,
+    @SerializedName("orderId") var orderId: String? = null,
     @SerializedName("variantId") var variantId: String? = null,
     @SerializedName("name") var name: String? = null,
     @SerializedName("imageUrl") var imageUrl: String? = null,
@@ -19,6 +24,12 @@ data class BucketItem(
     @SerializedName("pricePerPiece") var pricePerPiece: Double? = null,
     @SerializedName("totalPrice") var totalPrice: Double? = null,
     @SerializedName("weight") var weight: Double? = null,
-    @Transient var selectedCount: Int? = null,
+    @Transient @JvmField var selectedCount: Int = 0,
     @Transient var isUpdated: Boolean = false
-) : Parcelable
+) : Parcelable {
+    var selectedQuantity: Int
+        get() = selectedCount
+        set(value) {
+            selectedCount = value
+        }
+}

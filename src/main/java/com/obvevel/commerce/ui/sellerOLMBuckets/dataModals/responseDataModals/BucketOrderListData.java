@@ -301,6 +301,16 @@ private String buyerGstNo;
         return this.estimatedDeliveryDate;
     }
 
+    @Nullable
+    public final String getEstimatedDispatchDate() {
+        return this.estimatedDispatchDate;
+    }
+
+    @Nullable
+    public final String getPaymentMethod() {
+        return this.paymentMethod;
+    }
+
 
     @Nullable
     public final String getInvoiceDate() {

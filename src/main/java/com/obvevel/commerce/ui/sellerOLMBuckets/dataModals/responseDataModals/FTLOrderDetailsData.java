@@ -142,13 +142,9 @@ public final class FTLOrderDetailsData implements Parcelable {
      */
     public FTLOrderDetailsData() {
         // Starts with empty, all-default nested objects rather than nulls.
-        Invoice emptyInvoice = new Invoice(null, null, null, null, null, null, 63, null);
-        OrderDetail emptyOrderDetail = new OrderDetail(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, 8388607, null);
-        PoData emptyPurchaseDetail = new PoData(0.0, 0.0, 0.0, 0.0, null, null, null, null, null, null, null, 0.0, 0.0, null, null,
-                0.0, 0.0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, false, null, false, null, -1, 1073741823, null);
+        Invoice emptyInvoice = new Invoice();
+        OrderDetail emptyOrderDetail = new OrderDetail();
+        PoData emptyPurchaseDetail = new PoData();
         this.invoice = emptyInvoice;
         this.orderDetail = emptyOrderDetail;
         this.purchaseDetail = emptyPurchaseDetail;

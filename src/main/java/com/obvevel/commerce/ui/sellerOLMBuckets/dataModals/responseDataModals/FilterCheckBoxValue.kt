@@ -11,7 +11,7 @@ data class FilterCheckBoxValue(
     @SerializedName("label") var label: String? = null,
     @JvmField @SerializedName("isChecked") var isChecked: Boolean = false,
     @SerializedName("consent") var consent: String? = null,
-    @SerializedName("options") var options: ArrayList<FilterSubOptionValue>? = null,
+    @SerializedName("options") var options: ArrayList<FilterSubOptionValue> = arrayListOf(),
     @JvmField @Transient var isPartialChecked: Boolean = false,
     @JvmField @Transient var isExpanded: Boolean = false,
     @SerializedName("isSelected") var isSelected: Boolean = false

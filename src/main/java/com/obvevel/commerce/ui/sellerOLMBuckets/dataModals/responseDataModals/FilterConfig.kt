@@ -6,18 +6,18 @@ import com.google.gson.annotations.SerializedName
 
 /** The filter of one bucket: its sections. */
 data class FilterConfig(
-    @SerializedName("bucketName") var bucketName: String? = null,
-    @SerializedName("filterConfig") var filterConfig: ArrayList<FilterConfigData>? = null
+    @SerializedName("filterConfig") var filterConfig: ArrayList<FilterConfigData>? = null,
+    @SerializedName("bucketName") var bucketName: String? = null
 ) : Parcelable {
     @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readArrayList(FilterConfigData::class.java.classLoader) as ArrayList<FilterConfigData>?
+        parcel.readArrayList(FilterConfigData::class.java.classLoader) as ArrayList<FilterConfigData>?,
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(bucketName)
         parcel.writeList(filterConfig)
+        parcel.writeString(bucketName)
     }
 
     override fun describeContents(): Int = 0

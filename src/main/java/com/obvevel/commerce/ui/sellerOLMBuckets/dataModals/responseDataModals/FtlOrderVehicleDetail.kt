@@ -8,5 +8,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class FtlOrderVehicleDetail(
     @SerializedName("vehicleRequestedDate") var vehicleRequestedDate: String? = null,
-    @SerializedName("vehicleArrivalDate") var vehicleArrivalDate: String? = null
+    @SerializedName("vehicleArrivalDate") var vehicleArrivalDate: String? = null,
+    @SerializedName("truckType") var truckType: String? = null,
+    @SerializedName("truckNumber") var truckNumber: String? = null,
+    @SerializedName("driverName") var driverName: String? = null,
+    @SerializedName("driverNumber") var driverNumber: String? = null
 ) : Parcelable

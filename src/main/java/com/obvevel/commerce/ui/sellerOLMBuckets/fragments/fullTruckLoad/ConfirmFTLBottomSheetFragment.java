@@ -26,7 +26,6 @@ import com.obvevel.commerce.databinding.ScrollCardBinding;
 import com.obvevel.commerce.ui.help.faq.fragments.ClickDispatcher;
 import com.obvevel.commerce.ui.ims.bottomsheet.FragmentShowListener;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.IndexedClickDispatcher;
-import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.OlmClickDispatcher;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SwitchingClickListener;
 
 import kotlin.Unit;
@@ -166,7 +165,7 @@ public final class ConfirmFTLBottomSheetFragment extends BottomSheetDialogFragme
     private void handleClick() {
         // Each handler reaches the fragment through the public static dispatch methods below.
         getBinding().cardFirst.setOnClickListener(new SwitchingClickListener(this, 7));
-        getBinding().cardSecond.setOnClickListener(new OlmClickDispatcher(this, 5));
+        getBinding().cardSecond.setOnClickListener(new com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ClickDispatcher(this, 5));
         getBinding().button.setOnClickListener(new ClickDispatcher(this, 27));
         getBinding().iconFirst.setOnClickListener(new IndexedClickDispatcher(this, 3));
     }

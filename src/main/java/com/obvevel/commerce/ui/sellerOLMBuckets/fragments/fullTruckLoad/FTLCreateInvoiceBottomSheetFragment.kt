@@ -166,8 +166,8 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
      * The loader is cleared before the result is inspected, so it is turned off on both success
      * and failure.
      */
-    private val bulkInvoiceObserver = Observer<Resource<ApiResponse<Any>>> {
-        sellerBucketsViewModel?.loader?.loading = false
+    val bulkInvoiceObserver = Observer<Resource<ApiResponse<Any>>> {
+        sellerBucketsViewModel?.loader?.setLoading(false)
         it?.handle { resource, apiResponse ->
             if (apiResponse.isSuccess) {
                 // The flow ends here when there is no child order, the child has no orderId, or
@@ -192,7 +192,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
                     // A null mobileProducts list counts as not empty, so it shows the retail error
                     // instead of generating the invoice.
                     val mobileProductsEmpty =
-                        childOrderDetails?.purchaseDetail?.mobileProducts?.isEmpty() == true
+                        childOrderDetails?.purchaseDetail?.getMobileProducts()?.isEmpty() == true
                     if (mobileProductsEmpty) {
                         callGenerateInvoiceAPI(invoiceNumberString)
                     } else {
@@ -225,12 +225,12 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
                 // avoids navigating from a fragment that has been detached in the meantime.
                 handler.postDelayed({
                     if (isAdded) {
-                        sellerBucketsViewModel?.loader?.loading = false
+                        sellerBucketsViewModel?.loader?.setLoading(false)
                         findNavController().popBackStack()
                     }
                 }, 12000)
             } else {
-                sellerBucketsViewModel?.loader?.loading = false
+                sellerBucketsViewModel?.loader?.setLoading(false)
                 val errorMessage = apiResponse.getErrorMessage(requireContext())
                 CommerceUtils.showSnackbar(
                     errorMessage,
@@ -255,15 +255,15 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
             invoiceNumber = invoiceNumberString
             // The request always declares a single package, with the weight in whatever unit the
             // field currently shows.
-            noOfPackages = 1
-            weight = binding.ftlLayout.etWeight.text.toString().toDouble()
+            setNoOfPackages(1)
+            setWeight(binding.ftlLayout.etWeight.text.toString().toDouble())
         }
 
         val bulkRequest = GenerateBulkInvoiceRequest().apply {
             setOperationBulkFulfill()
             enableBookShipment()
             orderDetailsList = arrayListOf(orderDetails)
-            setPickupAddress(PickupAddress().apply {
+            pickupAddress = PickupAddress().apply {
                 addressLine1 =
                     sellerBucketsViewModel?.selectedCarrier?.addressLine1
                 addressLine2 =
@@ -296,7 +296,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
                     sellerBucketsViewModel?.selectedCarrier?.pin
                 state =
                     sellerBucketsViewModel?.selectedCarrier?.state
-            })
+            }
         }
         sellerBucketsViewModel?.submitBulkInvoice(bulkRequest, true)
     }
@@ -314,8 +314,8 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
         val generateInvoiceRequestData = UploadInvoiceRequest(
             dueDate = dueDate,
             invoiceNumber = invoiceNumberString?.let { sellerBucketsViewModel?.filterText + it + sellerBucketsViewModel?.selectedFilter },
-            invoiceValue = childOrderDetails?.invoice?.poData?.grantTotal ?: 0.0,
-            searchMetaData = sellerBucketsViewModel?.filterValues ?: emptyMap()
+            value = childOrderDetails?.invoice?.poData?.grandTotal ?: 0.0,
+            imeiList = sellerBucketsViewModel?.filterValues ?: emptyMap()
         )
         // An empty id is sent when the child invoice has no id.
         sellerBucketsViewModel?.generateInvoice(
@@ -365,7 +365,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
             validateAndShowDialogForGenerateInvoice()
         }
 
-        binding.layoutToolbar.headerButton.setOnClickListener {
+        binding.layoutToolbar.flCross.setOnClickListener {
             dismiss()
         }
 
@@ -493,7 +493,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun handleData() {
         binding.apply {
-            ViewUtils2.hide(layoutToolbar.headerContainer)
+            ViewUtils2.hide(layoutToolbar.root)
             ViewUtils2.hide(retailLayout.groupWeight)
             // Without a child order, the retail section is hidden and only the FTL order is shown.
             if (childOrderDetails == null) {
@@ -549,7 +549,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
             childOrderDetails?.orderId?.let {
                 retailLayout.tvOrderOrderId.text = requireContext().getString(
                     R.string.formatted_order_id,
-                    OrderUtils.formatOrderIdLabel(orderId = it, "")
+                    OrderUtils.formatOrderIdLabel(it, "")
                 )
             }
             ftlLayout.tvInvoiceValue.text =
@@ -567,7 +567,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
             parentOrderDetails?.orderId?.let {
                 ftlLayout.tvOrderOrderId.text = requireContext().getString(
                     R.string.formatted_order_id,
-                    OrderUtils.formatOrderIdLabel(orderId = it, "")
+                    OrderUtils.formatOrderIdLabel(it, "")
                 )
             }
 
@@ -634,5 +634,20 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
         this.childOrderDetails = childOrderDetails
         this.parentOrderDetails = parentOrderDetails
         this.sellerBucketsViewModel = sellerBucketsViewModel
+    }
+
+    companion object {
+        /** ClickDispatcher case 28: the create-invoice button. */
+        @JvmStatic
+        fun onCreateInvoiceClicked(fragment: FTLCreateInvoiceBottomSheetFragment, view: View) {
+            fragment.binding.actionButton.performClick()
+        }
+
+        /** LiveDataObserver case 28: a generated invoice, handled as generateInvoiceObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onGenerateInvoiceResult(fragment: FTLCreateInvoiceBottomSheetFragment, value: Resource<*>) {
+            (fragment.generateInvoiceObserver as Observer<Any?>).onChanged(value)
+        }
     }
 }

@@ -107,8 +107,8 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
                 it.selectedQuantity = it.quantity ?: 0
             }
             binding.apply {
-                layoutToolbar.tvActionListHeader.text = getString(R.string.order_id_upper_case, data.getOrderId())
-                layoutToolbar.tvActionListTitle.text = getString(R.string.select_load_ftl)
+                layoutToolbar.textOrderId.text = getString(R.string.order_id_upper_case, data.getOrderId())
+                layoutToolbar.titleTextView.text = getString(R.string.select_load_ftl)
 
                 layoutAgreeAndSubmit.btnSubmit.text =
                     requireContext().getString(R.string.proceed_to_generate_invoice)
@@ -120,7 +120,7 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
         val fragmentList =
             data?.run {
                 ShipmentItemAdapter(
-                    getAllProducts(), isEditable = true, onItemClick = { updateNoteText() }
+                    getAllProducts(), true, false, false, { updateNoteText() }, 0
                 )
             }
         binding.apply {
@@ -131,7 +131,7 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
             }
 
             layoutAgreeAndSubmit.btnSubmit.setOnClickListener(this@SplitFTLBottomSheetFragment)
-            layoutToolbar.ivCloseActionList.setOnClickListener(this@SplitFTLBottomSheetFragment)
+            layoutToolbar.flCross.setOnClickListener(this@SplitFTLBottomSheetFragment)
             layoutAgreeAndSubmit.checkBoxTrueInfo.setOnClickListener(
                 this@SplitFTLBottomSheetFragment
             )
@@ -156,7 +156,7 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
                 showSubmitFTLDialogue()
             else
                 postSelectedProduct()
-        } else if (v == binding.layoutToolbar.ivCloseActionList) {
+        } else if (v == binding.layoutToolbar.flCross) {
             dismiss()
         } else if (v == binding.layoutAgreeAndSubmit.checkBoxTrueInfo) {
             binding.apply {
@@ -200,11 +200,12 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
         activity?.let {
             DialogUtils.showGenericDialog(
                 it,
-                message = getString(R.string.ftl_submit_dialog_message),
-                positiveButtonText = getString(R.string.str_continue),
-                negativeButtonText = getString(R.string.go_back),
-                isCancelable = false,
-                callback = object : DialogUtils.DialogActionCallback {
+                msg = getString(R.string.ftl_submit_dialog_message),
+                label = 0,
+                positiveBtnTxt = getString(R.string.str_continue),
+                negativeBtnTxt = getString(R.string.go_back),
+                hideCloseIcon = true,
+                callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
 
                     }
@@ -216,9 +217,7 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
                     override fun onCloseClick() {
 
                     }
-                },
-                onDismiss = null,
-                showCloseButton = false
+                }
             )
         }
 
@@ -238,7 +237,7 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
                 )
                 eachParentOrdersQuantity.add(
                     ParentOrderQuantity(
-                        orderID = it.orderId ?: "",
+                        productId = it.orderId ?: "",
                         lineItems = subItemQuantity
                     )
                 )
@@ -250,11 +249,11 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
             // If any id is null, the method returns without sending, dismissing or showing a
             // message.
             val postCreateInvoiceRequest = FTLOrderSplitRequest(
-                parentOrderID = data?.getOrderId() ?: return,
-                purchaseId = data?.getPurchaseId() ?: return,
+                parentOrderId = data?.getOrderId() ?: return,
+                parentPurchaseId = data?.getPurchaseId() ?: return,
                 sellerId = data?.getSellerId() ?: return,
-                buyerID = data?.getBuyerId() ?: return,
-                isSplitOrderRequired = splitOrderStatus,
+                buyerId = data?.getBuyerId() ?: return,
+                splitRequired = splitOrderStatus,
                 parentOrderQuantity = eachParentOrdersQuantity
             )
             // When every selected quantity is zero, the sheet stays open and a snackbar explains

@@ -283,4 +283,12 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
         initViews()
     }
 
+    companion object {
+        // The shared dispatchers (ui.sets.fragment.TaggedObserver, TaggedStatusObserver) hand
+        // values on through these.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun handleDuplicateSkuIdResponse(fragment: AddSetVariantDetailsFragment, value: Resource<*>?) =
+            (fragment.duplicateSkuIdObserver as Observer<Any?>).onChanged(value)
+    }
 }

@@ -337,7 +337,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
         )
     }
 
-    private val postDraftProductObserver: Observer<Resource<ApiResponse<Any>>> =
+    internal val postDraftProductObserver: Observer<Resource<ApiResponse<Any>>> =
         Observer { stringResource ->
             viewModel.loadingHandler?.setLoading(false)
             stringResource.handle { _, response ->
@@ -1216,5 +1216,11 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                 hideCloseIcon = true,
             )
         }
+    }
+
+    companion object {
+        /** The shared click listener (ui.sets.fragment.FragmentClickListener) hands clicks on here. */
+        @JvmStatic
+        fun handleClick(fragment: CreateSetVariantLandingFragment, view: View) = fragment.onClickListener.onClick(view)
     }
 }

@@ -827,4 +827,16 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
         return props
     }
 
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onUploadImageObserved(fragment: SetVariantImagesFragment, value: Resource<*>?) =
+            (fragment.uploadImageObserver as Observer<Any?>).onChanged(value)
+
+        /** The shared dispatcher (ui.sets.ObserverDispatcher) hands values on through this. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onSizeChartObserved(fragment: SetVariantImagesFragment, value: Resource<*>?) =
+            (fragment.sizeChartImageDetailsObserver as Observer<Any?>).onChanged(value)
+    }
 }

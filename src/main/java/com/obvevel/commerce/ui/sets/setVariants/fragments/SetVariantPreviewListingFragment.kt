@@ -36,7 +36,7 @@ class SetVariantPreviewListingFragment : Hilt_SetVariantPreviewListingFragment()
 
     private val postAddProductObserver = Observer<Resource<ApiResponse<Any>>> { onAddProductResult(it) }
 
-    private val postDraftProductObserver = Observer<Resource<ApiResponse<Any>>> { onDraftProductResult(it) }
+    internal val postDraftProductObserver = Observer<Resource<ApiResponse<Any>>> { onDraftProductResult(it) }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = SetVariantPreviewListingBinding.inflate(inflater, container)

@@ -52,8 +52,8 @@ class GSTPreferenceViewModel(val repository: GSTPreferenceRepository) : BaseView
     private val gstUploadResult: MutableLiveData<Resource<ApiResponse<KYCResponse>>> = MutableLiveData()
     val gstUpload= gstUploadResult
 
-    var gstFile: File? = null
-    var pendingFile: File? = null
+    @JvmField var gstFile: File? = null
+    @JvmField var pendingFile: File? = null
     var cachedFile: File? = null
 
     fun uploadGSTFile(file: File) {

@@ -24,18 +24,18 @@ import java.util.HashMap
 class ProductGridAdapter(
     private val profileId: String,
     private val onEmptyStateChanged: (Boolean) -> Unit,
-    private val clickListener: ProductClickListener,
-    private val onItemUpdated: (Int, ProductDetailData?) -> Unit
+    @JvmField val clickListener: ProductClickListener,
+    @JvmField val onItemUpdated: (Int, ProductDetailData?) -> Unit
 ) : PagingDataAdapter<ProductDetailData, RecyclerView.ViewHolder>(diffCallback) {
-    private val collectionType = object : TypeToken<HashMap<*, *>?>() {}.type
+    val collectionType = object : TypeToken<HashMap<*, *>?>() {}.type
     private var productCardType: String=AppConfig.getProductCardType()
     private var addedProductList = HashMap<Any?, Any?>()
     /**
      * Read once at construction, so a later change to the "ADD_PRODUCT" pref is not seen by this
      * adapter instance.
      */
-    private var addedList = Pref.getString("ADD_PRODUCT", "")
-    private var selectedIndex = 0
+    var addedList = Pref.getString("ADD_PRODUCT", "")
+    @JvmField var selectedIndex = 0
 
     init {
         // An empty pref string skips parsing and leaves addedProductList as an empty map.
@@ -80,7 +80,7 @@ class ProductGridAdapter(
             // Set set name and colors if applicable
             if (product.productType == "SET" || product.productType == "SET_VARIANT") {
                 // A null display name skips both the set name and the colour setup.
-                product.defaultVariantDisplayName?.let {
+                product.getDefaultVariantDisplayName()?.let {
                     if (it.isNotEmpty()) {
                         grid.setSetName(it)
                     } else {
@@ -89,7 +89,7 @@ class ProductGridAdapter(
                     // Colours come only from the variant under the map's first key.
                     product.variants?.let { variants ->
                         val attributesList = variants[variants.keys.first()]
-                        val colorList = attributesList?.setColorList
+                        val colorList = attributesList?.getSetColorList()
                         if (!colorList.isNullOrEmpty()) {
                             grid.setColors(colorList, productCardType, null)
                         }
@@ -128,9 +128,9 @@ class ProductGridAdapter(
                 grid.setMargin(marginValue.toString())
 
                 product.defaultOrFirstVariant?.let { variant ->
-                    val sellingPrice = variant.sellingPrice ?: 0.0
-                    val mrp = variant.mrp ?: 0.0
-                    val moq = variant.moq?.toInt() ?: 1
+                    val sellingPrice = variant.getSellingPrice() ?: 0.0
+                    val mrp = variant.getMrp() ?: 0.0
+                    val moq = variant.getMoq()?.toInt() ?: 1
 
                     // The unit falls back to the product's "unitOfMeasure" attribute, then to the
                     // only_pc string.
@@ -141,13 +141,13 @@ class ProductGridAdapter(
 
                     // An empty stock string is passed as null rather than parsed.
                     grid.setStockProgress(
-                        variant.stock?.takeIf { it.isNotEmpty() }?.toInt()
+                        variant.getStock()?.takeIf { it.isNotEmpty() }?.toInt()
                     )
                     grid.setMoq(moq.toString(), uom)
-                    grid.setOutOfStockState(!product.isProductStockAvailable)
+                    grid.setOutOfStockState(!product.isProductStockAvailable())
 
                     // The offer badge and tag are set only for in-stock products.
-                    if (product.isProductStockAvailable) {
+                    if (product.isProductStockAvailable()) {
                         if (product.campaignAssociated) {
                             grid.setOfferValue(variant.campaignOffer?.endEpoch)
                         } else {
@@ -215,7 +215,7 @@ class ProductGridAdapter(
             grid.setCheckBoxListenerEnabled(true)
             grid.setCheckBoxVisible(false)
             grid.setAddToCartVisible(true)
-            grid.setSellerHidden(true)
+            grid.setSellerVisible(false)
 
             grid.setOnGridCardClickListener(object : SolvProductCardGridView.OnGridCardClickListener {
                 override fun onCardClicked() {

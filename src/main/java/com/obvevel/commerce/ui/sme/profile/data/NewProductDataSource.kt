@@ -32,12 +32,12 @@ class NewProductDataSource(
         // instance, so a refreshed source starts empty.
         val searchAfter = searchAfterCache[page]
         val requestBody = SellerStoreRequestBody(
-            appliedFilters = appliedFilters,
-            storeId = "string",
-            sortOrders = sortOrders,
+            applied = appliedFilters,
+            sortBy = "string",
+            sortingOrder = sortOrders,
             size = 10,
             searchAfter = searchAfter,
-            sessionPin = Pref.getSessionPin()
+            buyerPinCode = Pref.getSessionPin()
         )
 
         val response = try {

@@ -25,22 +25,23 @@ class ProductDataSource(
         try {
             if (!categoryId.isNullOrEmpty()) {
                 // Search receives the raw params.key, which can be null on the initial load.
-                apiService.searchSmeProducts(
+                apiService.searchSellerProducts(
                     params.key,
                     20,
                     categoryId,
-                    storeId
-
+                    storeId.orEmpty(),
+                    ""
                 ).data.apply {
                     response = this
                 }
             } else {
-                response = apiService.getSmeProducts(
+                response = apiService.getSellerProducts(
                     page,
                     20,
+                    storeId.orEmpty(),
+                    "PUBLISHED",
                     false,
-                    storeId,
-                    paginated = true
+                    ""
                 )
             }
         } catch (e: Exception) {

@@ -3,6 +3,17 @@ package com.obvevel.commerce.ui.sme.profile.viewmodel
 import android.support.v4.media.session.h
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
+import com.obvevel.commerce.api.model.dynamicFilter.SaveAppliedDynamicFilter
+import com.obvevel.commerce.api.model.dynamicFilter.SortOrder
+import com.obvevel.commerce.api.model.newsearch.Hit
+import com.obvevel.commerce.api.model.newsearch.SearchResultData
+import com.obvevel.commerce.ui.sme.profile.repo.FilteredDataFactory
+import kotlinx.coroutines.flow.Flow
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.api.model.order.SellerOrderData
@@ -44,6 +55,9 @@ class SmeProfileViewModel(
 
     var setItems: ArrayList<ColorWithCode> = ArrayList()
 
+    /** Products handed over as a plain list, outside the paged search. */
+    val productItems = ArrayList<SearchResultData>()
+
     private val addItemToPoLiveData = MutableLiveData<Resource<ApiResponse<PoData>>>()
     val addItemToPoResult = addItemToPoLiveData
 
@@ -74,7 +88,7 @@ class SmeProfileViewModel(
      * when the ViewModel is cleared.
      */
     fun addItemToPo(sellerId: String, itemId: String, variants: PostVariants) {
-        loadingHandler.loading = true
+        loadingHandler.setLoading(true)
         viewModelScope.launch {
             val result = repository.addItemToPO(sellerId, itemId, variants)
             h.h(result, addItemToPoLiveData)
@@ -82,13 +96,25 @@ class SmeProfileViewModel(
 
     }
 
+    /**
+     * The seller's products as pages, searched with the applied filters (the seller among them)
+     * and sort orders.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getSellerProducts(
+        appliedFilters: HashMap<String, SaveAppliedDynamicFilter>,
+        sortOrders: List<SortOrder>
+    ): Flow<PagingData<Hit>> = Pager(PagingConfig(pageSize = 10)) {
+        FilteredDataFactory(repository, appliedFilters, sortOrders)() as PagingSource<Int, Hit>
+    }.flow.cachedIn(viewModelScope)
+
     fun loadSmeProfile(sellerId: String) {
-        loadingHandler.loading = true
+        loadingHandler.setLoading(true)
         launch {
             // The repository call runs on the IO dispatcher; execution then resumes on the
             // launching context before the result is handed to h.h.
             val result = withContext(Dispatchers.IO) {
-                repository.getSmeProfile(sellerId)
+                repository.smeProfile(sellerId)
             }
             h.h(result, smeProfileLiveData)
         }

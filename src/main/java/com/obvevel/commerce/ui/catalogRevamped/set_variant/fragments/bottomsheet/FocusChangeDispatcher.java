@@ -3,7 +3,6 @@ package com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomshee
 import android.view.View;
 
 import com.obvevel.commerce.databinding.VariantSizeBottomSheetBinding;
-import com.obvevel.commerce.ui.newPANCardCamera.fragment.NewPanCardScanningFragment;
 
 // Routes focus changes to the handler selected by kind
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
@@ -17,16 +16,8 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // target must match kind: a VariantSizeBottomSheetBinding for 0 and a
-        // NewPanCardScanningFragment for any other value. Otherwise the cast throws
-        // ClassCastException.
-        switch (this.kind) {
-            case 0:
-                SetVariantSizeRevampedBottomSheet.onBindingFocusChanged((VariantSizeBottomSheetBinding) this.target, view, hasFocus);
-                return;
-            default:
-                NewPanCardScanningFragment.onPanNumberFocusChanged((NewPanCardScanningFragment) this.target, view, hasFocus);
-                return;
-        }
+        // Both size sheets use kind 0: target must be a VariantSizeBottomSheetBinding, otherwise
+        // the cast throws ClassCastException.
+        SetVariantSizeRevampedBottomSheet.onBindingFocusChanged((VariantSizeBottomSheetBinding) this.target, view, hasFocus);
     }
 }

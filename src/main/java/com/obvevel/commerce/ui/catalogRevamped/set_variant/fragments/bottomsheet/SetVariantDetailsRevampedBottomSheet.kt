@@ -18,6 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.obvevel.commerce.R
 import com.obvevel.commerce.databinding.BulkEditToastBinding
 import com.obvevel.commerce.databinding.SetVariantDetailsBinding
+import com.obvevel.commerce.ui.cart.adapter.CartClickListener
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.ColorVariantAdapter
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantConfigAdapter
@@ -895,7 +896,18 @@ class SetVariantDetailsRevampedBottomSheet(
         snackbar.show()
 
         // Undo action when "UNDO" text is clicked
-        bulkEditToastBinding.undoText.setOnClickListener {
+        bulkEditToastBinding.undoText.setOnClickListener(CartClickListener(bulkAction, oldValuesList, this, snackbar, 1))
+
+        // Dismiss Snackbar when the close icon is clicked
+        bulkEditToastBinding.closeIcon.setOnClickListener {
+            snackbar.dismiss()
+        }
+        // Runs as soon as the toast is shown, apart from any undo.
+        updateSetDisplayName()
+    }
+
+    // The toast's undo tap (CartClickListener case 1); `it` is the tapped undo text.
+    fun onBulkActionClick(bulkAction: BulkAction, oldValuesList: List<SetVariantConfig>, snackbar: Snackbar, it: View) {
             // Disable the button to prevent multiple clicks
             it.isClickable = false
 
@@ -995,14 +1007,6 @@ class SetVariantDetailsRevampedBottomSheet(
             enableSaveButton()
             updateSetDisplayName()
             snackbar.dismiss()
-        }
-
-        // Dismiss Snackbar when the close icon is clicked
-        bulkEditToastBinding.closeIcon.setOnClickListener {
-            snackbar.dismiss()
-        }
-        // Runs as soon as the toast is shown, apart from any undo.
-        updateSetDisplayName()
     }
 
 

@@ -3,7 +3,6 @@ package com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomshee
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantDetailsBottomSheet;
 
 // Routes the click to the handler selected by kind
 public final class SnackbarClickListener implements View.OnClickListener {
@@ -17,15 +16,8 @@ public final class SnackbarClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kind 0 goes to the revamped details sheet. Every other value, not only 1, goes to
-        // SetVariantDetailsBottomSheet.onToastDismissClick.
-        switch (this.kind) {
-            case 0:
-                SetVariantDetailsRevampedBottomSheet.onSnackbarClick(this.snackbar, view);
-                return;
-            default:
-                SetVariantDetailsBottomSheet.onToastDismissClick(this.snackbar, view);
-                return;
-        }
+        // Both kinds, the revamped details sheet's and the legacy sheet's toast, close the
+        // snackbar.
+        this.snackbar.dismiss();
     }
 }

@@ -21,7 +21,6 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SwitchingClickListener
 import com.obvevel.commerce.ui.sets.adapter.SetVariantColorAdapter;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
 import com.obvevel.commerce.utils.CommerceUtils;
-import com.obvevel.commerce.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,11 +87,11 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
     */
    private static final void handleSearchFocus(BottomSheetSetVariantColorsBinding binding, View view, boolean isFocused) {
       if (isFocused) {
-         ViewUtils.hide(binding.iconSearch);
+         ViewUtils2.hide(binding.iconSearch);
          binding.closeSearch.setVisibility(0);
       } else {
          binding.iconSearch.setVisibility(0);
-         ViewUtils.hide(binding.closeSearch);
+         ViewUtils2.hide(binding.closeSearch);
       }
 
    }
@@ -274,7 +273,7 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
          @Override
          public void onSelectAllChanged(boolean isChecked) {
             if (isChecked) {
-               ViewUtils.hide(SetVariantColorBottomSheet.this.getBinding().noColorFound);
+               ViewUtils2.hide(SetVariantColorBottomSheet.this.getBinding().noColorFound);
             } else {
                SetVariantColorBottomSheet.this.getBinding().noColorFound.setVisibility(0);
             }

@@ -14,6 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.obvevel.commerce.R
 import com.obvevel.commerce.databinding.BulkEditToastBinding
 import com.obvevel.commerce.databinding.SetVariantDetailsBinding
+import com.obvevel.commerce.ui.cart.adapter.CartClickListener
 import com.obvevel.commerce.ui.sets.dataModel.DataSet
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType
@@ -584,9 +585,15 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
 
         snackbar.show()
 
-        toastUI.undoText.setOnClickListener(object: View.OnClickListener {
+        toastUI.undoText.setOnClickListener(CartClickListener(action, list, this, snackbar, 4))
 
-            override fun onClick(v: View) {
+        toastUI.closeIcon.setOnClickListener { snackbar.dismiss() }
+
+        updateSetDisplayName()
+    }
+
+    // The toast's undo tap (CartClickListener case 4); v is the tapped undo text.
+    fun onBulkActionClick(action: BulkAction, list: List<SetVariantConfig>, snackbar: Snackbar, v: View) {
                 // Taps on undo are blocked for 2 seconds so one toast cannot apply its undo twice
                 // before it is dismissed.
                 v.isClickable = false
@@ -644,12 +651,6 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
                 updateSetDisplayName()
 
                 snackbar.dismiss()
-            }
-        })
-
-        toastUI.closeIcon.setOnClickListener { snackbar.dismiss() }
-
-        updateSetDisplayName()
     }
     // endregion
     // endregion

@@ -15,6 +15,7 @@ import ch.qos.logback.core.net.ssl.f;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.databinding.VariantSizeBottomSheetBinding;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.FocusChangeDispatcher;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.IndexedClickDispatcher;
@@ -22,7 +23,6 @@ import com.obvevel.commerce.ui.sets.adapter.SizeVariantAdapter;
 import com.obvevel.commerce.ui.sets.dataModel.DataSet;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
 import com.obvevel.commerce.utils.CommerceUtils;
-import com.obvevel.commerce.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,11 +88,11 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
     */
    private static final void handleSearchFocus(VariantSizeBottomSheetBinding binding, View view, boolean isFocused) {
       if (isFocused) {
-         ViewUtils.hide(binding.searchIcon);
+         ViewUtils2.hide(binding.searchIcon);
          binding.closeSearchButton.setVisibility(0);
       } else {
          binding.searchIcon.setVisibility(0);
-         ViewUtils.hide(binding.closeSearchButton);
+         ViewUtils2.hide(binding.closeSearchButton);
       }
 
    }
@@ -143,7 +143,7 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
          @Override
          public void onFilterResult(boolean isResultAvailable) {
             if (isResultAvailable) {
-               ViewUtils.hide(SetVariantSizeBottomSheet.this.getBinding().sizeNotFoundText);
+               ViewUtils2.hide(SetVariantSizeBottomSheet.this.getBinding().sizeNotFoundText);
             } else {
                SetVariantSizeBottomSheet.this.getBinding().sizeNotFoundText.setVisibility(0);
             }

@@ -1,0 +1,15 @@
+package ch.qos.logback.core.net.ssl;
+
+import com.payu.assetprovider.PaymentTypes;
+
+/**
+ * The PayU asset code of a payment type, as AssetManager compares it with the code it is asked for.
+ */
+public final class b {
+    private b() {
+    }
+
+    public static String b(PaymentTypes paymentType) {
+        return paymentType.name();
+    }
+}

@@ -1,0 +1,12 @@
+package com.payu.ui;
+
+/**
+ * The SDK code's names for its drawables, which live in the app's resources.
+ */
+public final class DrawableRes {
+    public static final int payu_cards_placeholder = com.obvevel.commerce.R.drawable.payu_cards_placeholder;
+    public static final int payu_emi = com.obvevel.commerce.R.drawable.payu_emi;
+
+    private DrawableRes() {
+    }
+}

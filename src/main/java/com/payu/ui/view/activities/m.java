@@ -1,0 +1,45 @@
+package com.payu.ui.view.activities;
+
+import android.view.View;
+
+import com.obvevel.commerce.databinding.AddressItemBinding;
+import com.obvevel.commerce.ui.businessverify.adapter.BusinessVerifyAdapter;
+import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress;
+
+// Row click listeners over three captured values; the id selects the adapter and action.
+public final class m implements View.OnClickListener {
+    public final int a;
+
+    public final Object b;
+
+    public final Object c;
+
+    public final Object d;
+
+    public m(Object first, Object second, Object third, int id) {
+        this.a = id;
+        this.b = first;
+        this.c = second;
+        this.d = third;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.a) {
+            case 2: {
+                // The status action (verify, retry or remove) goes to the screen with the
+                // address's pincode and the action's text.
+                OnboardingAddress address = (OnboardingAddress) this.b;
+                BusinessVerifyAdapter.AddressViewHolder holder = (BusinessVerifyAdapter.AddressViewHolder) this.c;
+                AddressItemBinding binding = (AddressItemBinding) this.d;
+                if (holder.listener != null) {
+                    String pincode = address.getPincode();
+                    holder.listener.onActionSelected(pincode != null ? pincode : "", binding.statusActionText.getText().toString());
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

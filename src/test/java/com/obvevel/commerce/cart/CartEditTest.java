@@ -1,0 +1,61 @@
+package com.obvevel.commerce.cart;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.api.model.order.ModifyLineItemRequestBody;
+import com.obvevel.commerce.api.model.order.post.OrdersList;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** Changing a line's quantity in the cart, then taking the product out. */
+@RunWith(RobolectricTestRunner.class)
+public class CartEditTest {
+
+    @Test
+    public void quantityChangesAndTheProductIsRemoved() throws Exception {
+        StubServer server = Backend.server();
+        CartTest.signIn(server, "+919800000006");
+        CartTest.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        JsonObject po = cart(server).get(0).getAsJsonObject().getAsJsonArray("cartData").get(0).getAsJsonObject();
+        String poId = po.get("id").getAsString();
+        OrdersList orders = new OrdersList(Collections.singletonList(po.get("orderId").getAsString()));
+
+        activity.cartModel.updateMultiCartLineItem(new ModifyLineItemRequestBody("p-tshirt-v1", null,
+                orders.getOrderIds(), 250.0, "p-tshirt", poId, 15));
+        CartTest.waitUntil(() -> quantity(server) == 15);
+
+        activity.cartModel.deleteMultiCartProduct(poId, "p-tshirt", orders);
+        CartTest.waitUntil(() -> cart(server).size() == 0);
+        assertEquals(0, cart(server).size());
+    }
+
+    private static JsonArray cart(StubServer server) {
+        try {
+            return CartTest.call(server, "GET", "pauth/cart-service/api/v1/cart/seller-cart", "")
+                    .getAsJsonObject("data").getAsJsonArray("item");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int quantity(StubServer server) {
+        for (com.google.gson.JsonElement line : server.section("cart").getAsJsonArray("lines")) {
+            if ("p-tshirt-v1".equals(line.getAsJsonObject().get("variantId").getAsString())) {
+                return line.getAsJsonObject().get("orderQuantity").getAsInt();
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,60 @@
+package com.obvevel.commerce.cart;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.payment.PaymentActivity;
+import com.obvevel.stub.server.CartRoutes;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Paying for an order already placed: the order's payment screen lists the modes the server
+ * offers, refuses to go on with none chosen, and settles the order as cash on delivery.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayForOrderTest {
+
+    @Test
+    public void cashOnDeliverySettlesTheOrder() throws Exception {
+        StubServer server = Backend.server();
+        String checkoutId = PayUPaymentTest.checkout(server, "+919800000004");
+        CartTest.call(server, "POST", "pauth/olm-orchestrator/api/v1/make-adv-payment?checkoutId=" + checkoutId
+                + "&orderType=CART&paymentMode=ONLINE&isFullPayment=false", "{}");
+        CartRoutes.markPaid(server, checkoutId);
+        CartTest.call(server, "GET", "pauth/payments/api/v2/verify-payment-status?referenceId=" + checkoutId, "");
+        String orderId = null;
+        for (String placed : server.section("orders").keySet()) {
+            orderId = placed;
+        }
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PaymentActivity.class)
+                .putExtra("Order Id", orderId);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        View cod = activity.findViewById(id("cardCashOnDelivery"));
+        CartTest.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
+
+        activity.findViewById(id("btnAcceptOrder")).performClick();
+        assertEquals("Choose Payment method!!", ShadowToast.getTextOfLatestToast());
+
+        cod.performClick();
+        activity.findViewById(id("btnAcceptOrder")).performClick();
+        CartTest.waitUntil(activity::isFinishing);
+        assertEquals("COD", server.section("orders").getAsJsonObject(orderId).get("paymentMode").getAsString());
+    }
+
+    private static int id(String name) {
+        return ApplicationProvider.getApplicationContext().getResources()
+                .getIdentifier(name, "id", "com.obvevel.commerce");
+    }
+}

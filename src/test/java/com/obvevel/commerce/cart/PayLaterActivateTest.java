@@ -1,0 +1,32 @@
+package com.obvevel.commerce.cart;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.paylater.PayLaterActivateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Asking the lender to activate pay later: the request goes out once and the button goes away. */
+@RunWith(RobolectricTestRunner.class)
+public class PayLaterActivateTest {
+
+    @Test
+    public void activationRequestIsSentOnce() throws Exception {
+        CartTest.signIn(Backend.server(), "+919800000005");
+        PayLaterActivateActivity activity = Robolectric.buildActivity(PayLaterActivateActivity.class).setup().get();
+        View activate = activity.findViewById(activity.getResources()
+                .getIdentifier("activateButton", "id", "com.obvevel.commerce"));
+        assertEquals(View.VISIBLE, activate.getVisibility());
+
+        activate.performClick();
+        CartTest.waitUntil(() -> activate.getVisibility() != View.VISIBLE);
+        assertEquals("RUPIFI", CartTest.call(Backend.server(), "GET", "pauth/bil/invoiceFinancing/v1/dashboard/details", "")
+                .getAsJsonObject("data").get("lender").getAsString());
+    }
+}

@@ -1,0 +1,90 @@
+package com.obvevel.commerce.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.api.model.catalog.productschema.Schema;
+import com.obvevel.commerce.base.model.SvTask;
+import com.obvevel.commerce.ui.catalog.AddProductActivity;
+import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
+import com.obvevel.commerce.ui.catalog.model.CatalogState;
+import com.obvevel.commerce.ui.catalog.viewmodel.CatalogueViewModel;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Adding a shirt from the leaf category picked on the landing screen: the form is built from the
+ * category's themes and schema, a product without a name is refused, and the named one goes to
+ * the server for approval with its variant.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddProductTest {
+
+    @Test
+    public void aNamedShirtIsSentForApproval() throws Exception {
+        StubServer server = Seller.login();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivity.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
+                .putExtra("ALLOW_DRAFT", true)
+                .putExtra("LEAF_NODE_ID", "men-shirts");
+        AddProductActivity activity = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
+        CatalogueViewModel viewModel = activity.getViewModel();
+        Seller.waitUntil(() -> activity.pagerAdapter.getItemCount() == 3);
+        assertEquals("men-shirts", viewModel.getSubCategory());
+        assertFalse(viewModel.schemas.isEmpty());
+
+        CatalogState variant = new CatalogState();
+        variant.title = "SHIRT-BLUE-M";
+        variant.brand = "5";
+        variant.description = "450";
+        variant.modelName = "500";
+        variant.featuredImageKey = "20";
+        variant.attributes.put("color", "Blue");
+        variant.attributes.put("size", "M");
+        viewModel.getSelectedItems().add(variant);
+        viewModel.getCatalogModel().getPrimaryImage().setFilekey("images/shirt");
+
+        SvTask publish = new SvTask();
+        publish.setName(ProductReviewFragment.NAME);
+        activity.buildProductJson();
+        activity.handleTask(publish);
+        Seller.waitUntil(() -> viewModel.getCheckSkuResult().getValue() != null);
+        assertFalse(viewModel.getCheckSkuResult().getValue().getData().isSuccess());
+
+        for (Schema schema : viewModel.requiredSchemas) {
+            if (schema.getKey().equals("name")) {
+                schema.setValueString("Cotton shirt");
+            }
+        }
+        viewModel.getCheckSkuResult().setValue(null);
+        activity.buildProductJson();
+        activity.handleTask(publish);
+        Seller.waitUntil(() -> viewModel.getCheckSkuResult().getValue() != null);
+        JsonObject saved = product(server, "Cotton shirt");
+        assertNotNull(saved);
+        assertEquals("PENDING_FOR_APPROVAL", saved.get("reviewState").getAsString());
+        assertEquals(1, saved.getAsJsonObject("variants").size());
+    }
+
+    private static JsonObject product(StubServer server, String name) {
+        synchronized (server.state) {
+            for (JsonElement p : server.state.getAsJsonObject("catalog").getAsJsonArray("products")) {
+                if (p.getAsJsonObject().has("name") && name.equals(p.getAsJsonObject().get("name").getAsString())) {
+                    return p.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+}

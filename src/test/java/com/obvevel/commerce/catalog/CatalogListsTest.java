@@ -1,0 +1,40 @@
+package com.obvevel.commerce.catalog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
+import com.obvevel.commerce.ui.catalog.fragments.productlist.PublishedProductListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The catalog overview: the landing screen shows the seller's counts from the server, and the
+ * published card opens the list of published variants.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogListsTest {
+
+    @Test
+    public void countsShowAndThePublishedCardListsTheVariants() throws Exception {
+        Seller.login();
+        CatalogLandingActivity activity = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+
+        TextView published = Seller.view(activity, "textFour");
+        Seller.waitUntil(() -> published.getVisibility() == View.VISIBLE);
+        assertEquals("2 products", published.getText().toString());
+        assertEquals("1 product", ((TextView) Seller.view(activity, "textOne")).getText().toString());
+
+        Seller.view(activity, "publishedLayout").performClick();
+        Seller.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
+                && ((RecyclerView) Seller.view(activity, "productList")).getAdapter() != null
+                && ((RecyclerView) Seller.view(activity, "productList")).getAdapter().getItemCount() == 3);
+    }
+}

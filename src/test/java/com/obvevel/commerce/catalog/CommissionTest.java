@@ -1,0 +1,34 @@
+package com.obvevel.commerce.catalog;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.ui.catalog.SolvCommissionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rate card: the commission screen opens on "my rate card", and the products card lists the
+ * seller's published products with their category's rate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommissionTest {
+
+    @Test
+    public void productsRateCardListsPublishedProducts() throws Exception {
+        Seller.login();
+        SolvCommissionActivity activity = Robolectric.buildActivity(SolvCommissionActivity.class).setup().get();
+        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(activity,
+                com.obvevel.commerce.R.id.navCommissionHostFragment);
+        assertEquals(com.obvevel.commerce.R.id.myRateCardFragment, nav.getCurrentDestination().getId());
+
+        nav.navigate(com.obvevel.commerce.R.id.action_myRateCardFragment_to_productsRateCardFragment);
+        Seller.waitUntil(() -> Seller.view(activity, "recyclerView") != null
+                && ((RecyclerView) Seller.view(activity, "recyclerView")).getAdapter() != null
+                && ((RecyclerView) Seller.view(activity, "recyclerView")).getAdapter().getItemCount() == 2);
+    }
+}

@@ -1,0 +1,52 @@
+package com.obvevel.commerce.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.obvevel.commerce.ui.catalog.AddProductActivity;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
+import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Cloning one of the seller's products makes a new draft that the drafts card counts, and the
+ * drafts list opens a draft in the add-product form to be resumed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DraftAndCloneTest {
+
+    @Test
+    public void aCloneBecomesADraftThatOpensInTheForm() throws Exception {
+        Seller.login();
+        CatalogLandingActivity activity = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        CatalogLandingViewModel viewModel = activity.catalogViewModel;
+        viewModel.loadingState = activity.getProgressController();
+
+        viewModel.cloneProduct("p-linen-shirt");
+        Seller.waitUntil(() -> viewModel.getStringResult().getValue() != null);
+        String cloneId = viewModel.getStringResult().getValue().getData().getData();
+        assertTrue(cloneId.startsWith("p-"));
+
+        viewModel.getSMEProductsCount();
+        Seller.waitUntil(() -> viewModel.getProductCountResult().getValue() != null);
+        assertEquals(2, viewModel.getProductCountResult().getValue().getData().getData().getDrafted());
+
+        Seller.view(activity, "draftView").performClick();
+        Seller.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || ((androidx.recyclerview.widget.RecyclerView) Seller.view(activity, "publishedList")) != null
+                && ((androidx.recyclerview.widget.RecyclerView) Seller.view(activity, "publishedList")).getChildCount() == 2);
+        androidx.recyclerview.widget.RecyclerView list = Seller.view(activity, "publishedList");
+        list.getChildAt(0).findViewById(com.obvevel.commerce.R.id.editButton).performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddProductActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("LAUNCH_EDIT_PRODUCT", form.getStringExtra("LAUNCH_TYPE"));
+        assertTrue(form.getBooleanExtra("ALLOW_DRAFT", false));
+    }
+}

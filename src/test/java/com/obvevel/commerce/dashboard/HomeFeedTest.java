@@ -1,0 +1,41 @@
+package com.obvevel.commerce.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The dashboard of a signed-in buyer: it learns the user's organisation and role from the user
+ * details, then shows the home feed's widgets for the chosen business category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    @Test
+    public void dashboardShowsTheHomeFeed() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000011");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+
+        Dashboard.waitUntil(() -> !Pref.getOrgId().isEmpty());
+        assertEquals("org-buyer-1", Pref.getOrgId());
+        assertEquals("Owner", Pref.getString("DESIGNATION", ""));
+
+        Dashboard.waitUntil(() -> {
+            RecyclerView feed = Dashboard.view(activity, "recyclerViewHome");
+            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 5;
+        });
+        assertTrue(Dashboard.called(server, "GET", "pauth/cms-orchestrator/api/v1/getAppConfig"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.obvevel.commerce.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.api.model.ApiResponse;
+import com.obvevel.commerce.api.model.onboarding.revamped.Customer;
+import com.obvevel.commerce.api.model.onboarding.revamped.KycDetail;
+import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument;
+import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.base.model.Resource;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
+import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+/**
+ * Buyer KYC: a file that is no document is refused; a photo of the GST certificate is read, the
+ * number read is confirmed, and the business is verified.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyerKycTest {
+
+    @Test
+    public void aReadCertificateIsConfirmedAndTheBuyerVerified() throws Exception {
+        StubServer server = Backend.server();
+        JsonObject user = Screens.signIn(server, "+919800000092");
+        user.addProperty("companyName", "Sunrise Kirana");
+        BuyerOnboardingActivity activity = Robolectric.buildActivity(BuyerOnboardingActivity.class).setup().get();
+        BuyerOnboardingViewModel viewModel = activity.viewModel;
+
+        viewModel.fetchDocumentList();
+        Screens.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);
+        for (OnboardingDocument document : viewModel.getDocumentListResponseView().getValue().getData()) {
+            if ("GSTIN".equals(document.getType())) {
+                viewModel.getCurrentDocumentView().setValue(document);
+            }
+        }
+
+        File notes = new File(activity.getCacheDir(), "notes.jpg");
+        Files.write(notes.toPath(), "not a photo".getBytes());
+        viewModel.uploadKyc(notes, "IND", Pref.getOrgId());
+        Screens.waitUntil(() -> viewModel.getOrgCustomerResultView().getValue() != null);
+        assertFalse(viewModel.getOrgCustomerResultView().getValue().getData().isSuccess());
+
+        File photo = new File(activity.getCacheDir(), "gst.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        viewModel.getOrgCustomerResultView().setValue(null);
+        viewModel.uploadKyc(photo, "IND", Pref.getOrgId());
+        Screens.waitUntil(() -> viewModel.getOrgCustomerResultView().getValue() != null);
+        Resource<ApiResponse<OrgCustomer>> read = viewModel.getOrgCustomerResultView().getValue();
+        KycDetail detail = read.getData().getData().getKycDetail().get(0);
+        assertEquals(user.getAsJsonObject("registry").get("GSTIN").getAsString(), detail.getDocNumber());
+        assertEquals("Sunrise Kirana", detail.getName());
+
+        viewModel.confirmKyc(detail);
+        Screens.waitUntil(() -> viewModel.getCustomerResultView().getValue() != null);
+        Resource<ApiResponse<Customer>> confirmed = viewModel.getCustomerResultView().getValue();
+        assertEquals("REGISTERED", confirmed.getData().getData().getStatus());
+        assertEquals("REGISTERED", user.get("status").getAsString());
+    }
+}

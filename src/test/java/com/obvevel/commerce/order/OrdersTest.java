@@ -1,0 +1,233 @@
+package com.obvevel.commerce.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obvevel.commerce.api.model.productdetail.CancelData;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.order.OlmGraphActivity;
+import com.obvevel.commerce.ui.order.OrdersActivity;
+import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
+import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Orders and purchase orders (issue 9), one short test per job, against the stub server's seeded
+ * orders (stubs/server/data/seed/orders.json): SO-0901 placed, SO-0902 invoice to accept,
+ * SO-0903 delivered, SO-0906 a return waiting for more evidence.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @Test
+    public void purchasesListShowsMyOrders() throws Exception {
+        StubServer server = signedIn("+919800000901");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        waitUntil(() -> list(activity, "orderList") != null && list(activity, "orderList").getAdapter() != null
+                && list(activity, "orderList").getAdapter().getItemCount() > 0);
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Cotton T-Shirt") || shown.contains("Steel Kettle"));
+        assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
+    }
+
+    @Test
+    public void orderDetailsShowTheOrder() throws Exception {
+        signedIn("+919800000902");
+        FragmentActivity activity = openOrder("SO-0902", null);
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
+    }
+
+    @Test
+    public void cancellingAPlacedOrderMovesItToCancelled() throws Exception {
+        StubServer server = signedIn("+919800000903");
+        FragmentActivity activity = openOrder("SO-0901", null);
+        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
+        waitUntil(() -> details.getView() != null);
+        details.getViewModel().cancelOrder(new CancelData("SO-0901", "Ordered by mistake", "9800000903"));
+        waitUntil(() -> "Cancelled".equals(status(server, "SO-0901")));
+    }
+
+    @Test
+    public void acceptingTheInvoiceMovesTheOrderOn() throws Exception {
+        StubServer server = signedIn("+919800000904");
+        FragmentActivity activity = openOrder("SO-0902", "AcceptInvoice");
+        waitUntil(() -> view(activity, "doneBtn") != null && view(activity, "doneBtn").isShown());
+        view(activity, "doneBtn").performClick();
+        waitUntil(() -> "Accepted".equals(status(server, "SO-0902")));
+    }
+
+    @Test
+    public void raisingAReturnNeedsTheEvidenceUploaded() throws Exception {
+        StubServer server = signedIn("+919800000905");
+        JsonObject upload = call(server, "GET", "pauth/commerce/api/v1/pre-signed-url/oms-bucket/fresh-upload?type=POD", "")
+                .getAsJsonObject("data");
+        call(server, "PUT", "oms-bucket/" + upload.get("key").getAsString(), "jpeg-bytes");
+        JsonObject raised = call(server, "POST", "pauth/oms-return-service/api/v1/raise-return-request",
+                "{\"orderId\":\"SO-0903\",\"reason\":\"Items arrived damaged\",\"remarks\":\"torn\",\"mediaMeta\":[{\"key\":\""
+                        + upload.get("key").getAsString() + "\",\"fileName\":\"a.jpg\",\"contentType\":\"image/jpeg\",\"proofType\":\"image\"}]}");
+        assertEquals("Success", raised.get("status").getAsString());
+        FragmentActivity activity = openOrder("SO-0903", null);
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).toString().contains("Return requested"));
+    }
+
+    @Test
+    public void reorderPutsTheLinesBackInTheCart() throws Exception {
+        StubServer server = signedIn("+919800000906");
+        FragmentActivity activity = openOrder("SO-0903", null);
+        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
+        waitUntil(() -> details.getView() != null);
+        details.getViewModel().reorderPO(new com.obvevel.commerce.api.model.olm.po.CreatePORequest(), "SO-0903");
+        waitUntil(() -> server.state.getAsJsonObject("cart").getAsJsonArray("lines").toString().contains("p-tshirt-v2"));
+    }
+
+    @Test
+    public void purchaseOrderReviewShowsTheDraft() throws Exception {
+        StubServer server = signedIn("+919800000907");
+        JsonObject po = call(server, "POST", "pauth/po-service/api/v1/purchase",
+                "{\"buyerId\":\"\",\"sellerId\":\"org-seller-1\",\"type\":\"BUYNOW_PURCHASE\"}");
+        String poId = po.get("id").getAsString();
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
+                .putExtra("KEY_ORDER_ID", poId).putExtra("FROM", "Success");
+        FragmentActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Denim Jeans"));
+    }
+
+    @Test
+    public void answeringAnEvidenceRequestSubmitsIt() throws Exception {
+        StubServer server = signedIn("+919800000908");
+        JsonObject upload = call(server, "GET", "pauth/commerce/api/v1/pre-signed-url/oms-bucket/fresh-upload?type=POD", "")
+                .getAsJsonObject("data");
+        call(server, "PUT", "oms-bucket/" + upload.get("key").getAsString(), "jpeg-bytes");
+        JsonObject done = call(server, "POST", "pauth/oms-return-service/api/v1/rvp-insufficient-action",
+                "{\"orderId\":\"SO-0906\",\"remarks\":\"closer photo\",\"mediaMeta\":[{\"key\":\""
+                        + upload.get("key").getAsString() + "\",\"fileName\":\"b.jpg\",\"contentType\":\"image/jpeg\",\"proofType\":\"image\"}]}");
+        assertEquals("Success", done.get("status").getAsString());
+        JsonObject details = call(server, "GET", "pauth/oms-return-service/api/v1/request-details/SO-0906", "").getAsJsonObject("data");
+        assertEquals("EVIDENCE_SUBMITTED", details.get("status").getAsString());
+    }
+
+    // ---------- helpers ----------
+
+    static StubServer signedIn(String mobile) throws Exception {
+        StubServer server = Backend.server();
+        call(server, "POST", "wauth/user-onboarding/api/v1/otp/send", "{\"mobile\":\"" + mobile + "\"}");
+        JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
+                "{\"mobile\":\"" + mobile + "\",\"otp\":\"" + server.otps.get(mobile) + "\"}").getAsJsonObject("data");
+        Pref.setAccessToken(tokens.get("accessToken").getAsString());
+        return server;
+    }
+
+    static FragmentActivity openOrder(String orderId, String status) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OlmGraphActivity.class)
+                .putExtra("Order Id", orderId).putExtra("FROM", "BUYER");
+        if (status != null) {
+            intent.putExtra("Order Status", status);
+        }
+        return Robolectric.buildActivity(OlmGraphActivity.class, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T current(FragmentActivity activity, Class<T> type) throws Exception {
+        waitUntil(() -> host(activity) != null && !host(activity).getChildFragmentManager().getFragments().isEmpty());
+        for (Fragment f : host(activity).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static NavHostFragment host(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment) {
+                return (NavHostFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static String status(StubServer server, String orderId) {
+        try {
+            return call(server, "GET", "pauth/commerce/api/v1/order/" + orderId, "").getAsJsonObject("data")
+                    .getAsJsonObject("orderData").get("orderInternalStatus").getAsString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static View view(FragmentActivity activity, String id) {
+        return activity.findViewById(activity.getResources().getIdentifier(id, "id", "com.obvevel.commerce"));
+    }
+
+    static RecyclerView list(FragmentActivity activity, String id) {
+        View v = view(activity, id);
+        return v instanceof RecyclerView ? (RecyclerView) v : null;
+    }
+
+    static JsonObject call(StubServer server, String method, String path, String body) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.url() + path)).header("Content-Type", "application/json")
+                .method(method, body.isEmpty() && "GET".equals(method) ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        String auth = Pref.getAccessToken();
+        if (auth != null && !auth.isEmpty()) {
+            b.header("Authorization", "Bearer " + auth);
+        }
+        String answer = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
+        return JsonParser.parseString(answer).getAsJsonObject();
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

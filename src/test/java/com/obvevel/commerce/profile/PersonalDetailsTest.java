@@ -1,0 +1,38 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Editing the personal details saves the new name on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDetailsTest {
+
+    @Test
+    public void savedNameReachesTheProfile() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000102");
+        Account.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
+                "{\"userName\":\"Old Name\",\"userEmail\":\"old@example.in\"}");
+
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.editTextName);
+        Account.waitUntil(() -> "Old Name".equals(name.getText().toString()));
+
+        name.setText("Asha Rao");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        Account.waitUntil(() -> "Asha Rao".equals(Account.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
+                .getAsJsonObject("data").getAsJsonObject("cognitoUser").get("name").getAsString()));
+        assertEquals("Asha Rao", name.getText().toString());
+    }
+}

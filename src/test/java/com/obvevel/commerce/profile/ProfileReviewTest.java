@@ -1,0 +1,34 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.smeprofile.ProfileReviewActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The profile preview shows the company the seller saved. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileReviewTest {
+
+    @Test
+    public void previewShowsTheSavedCompany() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000101");
+        Account.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
+                "{\"companyName\":\"Asha Traders\",\"aboutUs\":\"Cotton fabrics\"}");
+
+        ProfileReviewActivity activity = Robolectric.buildActivity(ProfileReviewActivity.class).setup().get();
+        TextView header = activity.findViewById(R.id.headerText);
+        Account.waitUntil(() -> header.getText().length() > 0);
+
+        assertEquals("Asha Traders", header.getText().toString());
+    }
+}

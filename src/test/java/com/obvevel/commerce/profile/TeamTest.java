@@ -1,0 +1,44 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.api.model.manageteams.SecondaryUserRequest;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The owner's team: the list shows the owner, a new member joins it, a number twice is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTest {
+
+    @Test
+    public void addMemberToTheTeam() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000104");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ManageTeamFragment fragment = new ManageTeamFragment();
+        activity.showInContainer(fragment, true);
+        RecyclerView list = activity.findViewById(R.id.recyclerViewTeamList);
+        Account.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        SecondaryUserRequest ravi = new SecondaryUserRequest("Manager", "Ravi", "+919811111104", "ravi@example.in");
+        fragment.manageTeamViewModel.addSecondaryUser(ravi);
+        Account.waitUntil(() -> fragment.manageTeamViewModel.getAddUser().getValue() != null);
+        fragment.manageTeamViewModel.getAllUsers();
+        Account.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        fragment.manageTeamViewModel.addSecondaryUser(ravi);
+        Account.waitUntil(() -> !fragment.manageTeamViewModel.getAddUser().getValue().isSuccess());
+        assertEquals("This number is already in your team",
+                fragment.manageTeamViewModel.getAddUser().getValue().getErrorMessage());
+    }
+}

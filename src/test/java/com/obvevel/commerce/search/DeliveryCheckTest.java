@@ -1,0 +1,46 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** On a product page the buyer checks whether the seller delivers to a pincode. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryCheckTest {
+
+    @Test
+    public void pincodeCheckShowsTheProductIsDeliverable() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000072");
+        Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-kettle");
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+
+        TextView name = Search.view(activity, "textProductName");
+        Search.waitUntil(() -> "Steel Kettle".contentEquals(name.getText()));
+        // The seller's pickup pincode comes with the seller's profile.
+        Search.waitUntil(() -> activity.getLaunchType2() != null);
+
+        Search.<EditText>view(activity, "editPincode").setText("560001");
+        Search.view(activity, "btnCheckPincode").performClick();
+
+        TextView result = Search.view(activity, "textServiceability");
+        String deliverable = activity.getString(activity.getResources()
+                .getIdentifier("deliverable_to_pincode", "string", "com.obvevel.commerce"));
+        Search.waitUntil(() -> deliverable.contentEquals(result.getText()));
+        assertEquals(deliverable, result.getText().toString());
+        assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
+    }
+}

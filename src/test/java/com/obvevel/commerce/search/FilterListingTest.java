@@ -1,0 +1,42 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.plp.NewProductListingActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The filter sheet of a listing shows the category's dynamic facets. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterListingTest {
+
+    @Test
+    public void filterSheetShowsTheCategoryFacets() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000077");
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
+                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
+        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+
+        Search.view(activity, "filterContainer").performClick();
+        Search.waitUntil(() -> {
+            View sheet = Search.fragment(activity, "Global Filter") == null ? null
+                    : Search.fragment(activity, "Global Filter").getView();
+            if (sheet == null) {
+                return false;
+            }
+            List<String> shown = Search.texts(sheet);
+            return shown.contains("Brand") && shown.contains("Price");
+        });
+        assertTrue(Search.called(server, "POST", "pauth/commerce/api/v1/filter/c-apparel"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A buyer opens a product: its name, variants and attributes come from the product detail call. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+
+    @Test
+    public void productPageShowsTheProductAndItsVariants() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000071");
+        Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+
+        TextView name = Search.view(activity, "textProductName");
+        Search.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
+
+        String variants = Search.<TextView>view(activity, "textVariants").getText().toString();
+        assertTrue(variants, variants.contains("Red PCS") && variants.contains("Blue PCS"));
+        String attributes = Search.<TextView>view(activity, "textAttributes").getText().toString();
+        assertTrue(attributes, attributes.contains("brand: Weave"));
+        assertTrue(Search.called(server, "GET", "pauth/commerce/api/v3/products/review/migrated/product-detail"));
+    }
+}

@@ -1,0 +1,33 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.plp.NewProductListingActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Typing in the search box shows the products, categories and sellers that match. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchSuggestionsTest {
+
+    @Test
+    public void typingShowsMatchingSuggestions() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000074");
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
+
+        Search.waitUntil(() -> Search.view(activity, "autoCompleteTextView") != null);
+        Search.<EditText>view(activity, "autoCompleteTextView").setText("kettle");
+
+        Search.waitUntil(() -> Search.shows(activity, "Steel Kettle"));
+        assertTrue(Search.shown(activity).toString(), Search.shows(activity, "HomeCraft Traders"));
+        assertTrue(Search.called(server, "GET", "pauth/search-service/api/v1/suggest/category"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Under a product, the seller's other products are offered. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerProductsTest {
+
+    @Test
+    public void productPageShowsMoreFromTheSeller() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000081");
+        Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        TextView name = Search.view(activity, "textProductName");
+        Search.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
+
+        RecyclerView more = Search.view(activity, "rvProducts");
+        Search.waitUntil(() -> more.getAdapter() != null && more.getAdapter().getItemCount() == 1);
+        Search.waitUntil(() -> Search.texts(more).contains("Denim Jeans"));
+        assertTrue(Search.called(server, "GET", "pauth/product-catalog/api/v2/products"));
+    }
+}

@@ -1,0 +1,40 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** A buyer visits a seller's store: the seller's profile and only that seller's products. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerStoreTest {
+
+    @Test
+    public void storeShowsTheSellerAndItsProducts() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000073");
+        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-seller-1", "", "", "", 0,
+                false, null, null, null);
+        SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
+
+        Search.waitUntil(() -> {
+            List<String> shown = Search.shown(activity);
+            return shown.contains("Weave Garments") && shown.contains("Cotton T-Shirt") && shown.contains("Denim Jeans");
+        });
+        List<String> shown = Search.shown(activity);
+        assertFalse(shown.toString(), shown.contains("Steel Kettle"));
+        assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-seller-1"));
+    }
+}

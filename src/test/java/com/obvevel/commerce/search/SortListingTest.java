@@ -1,0 +1,47 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.plp.NewProductListingActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Sorting a listing by price, highest first, reorders its products. */
+@RunWith(RobolectricTestRunner.class)
+public class SortListingTest {
+
+    @Test
+    public void priceHighToLowPutsTheDearestFirst() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000076");
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
+                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
+        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+
+        Search.view(activity, "sortingContainer").performClick();
+        Search.waitUntil(() -> Search.fragment(activity, "Sort") != null && Search.fragment(activity, "Sort").getView() != null);
+        View sheet = Search.fragment(activity, "Sort").getView();
+        sheet.findViewById(Search.id(activity, "rbPriceHighToLow")).performClick();
+        sheet.findViewById(Search.id(activity, "apply")).performClick();
+
+        RecyclerView list = Search.view(activity, "recyclerView");
+        Search.waitUntil(() -> {
+            List<String> shown = Search.texts(list);
+            int jeans = shown.indexOf("Denim Jeans");
+            int shirt = shown.indexOf("Cotton T-Shirt");
+            return jeans >= 0 && shirt >= 0 && jeans < shirt;
+        });
+        assertTrue(Search.called(server, "POST", "pauth/search-service/api/v4/filter/apply"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A product out of stock offers a back-in-stock alert, and asking for one records it. */
+@RunWith(RobolectricTestRunner.class)
+public class StockAlertTest {
+
+    @Test
+    public void notifyMeRecordsAStockAlert() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000080");
+        Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-bottle");
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        TextView name = Search.view(activity, "textProductName");
+        Search.waitUntil(() -> "Copper Water Bottle".contentEquals(name.getText()));
+
+        View notify = Search.view(activity, "notifyButton");
+        assertTrue(notify.getVisibility() == View.VISIBLE);
+        notify.performClick();
+
+        String opted = "pauth/oms-serviceability-engine/api/v1/variant/p-bottle-v1/stock-notification/is-opted";
+        Search.waitUntil(() -> Search.called(server, "PUT", "pauth/oms-serviceability-engine/api/v1/variant/stock-notification"));
+        Search.waitUntil(() -> {
+            try {
+                return Search.call(server, "GET", opted, "").getAsJsonObject("data").get("opted").getAsBoolean();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,120 @@
+package com.obvevel.commerce.sets;
+
+import static com.obvevel.commerce.cart.CartTest.call;
+import static com.obvevel.commerce.cart.CartTest.signIn;
+import static com.obvevel.commerce.cart.CartTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
+import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped;
+import com.obvevel.commerce.ui.sets.AddSetActivity;
+import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The set, set-variant and revamped unit flows of the catalogue (issue 6), each opened the way
+ * CategoryRecommendationFragment and the product lists open it, against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetsTest {
+    private static final String APPAREL = "af07e2a8-f218-4697-bb0c-9f240c5bc1d3";
+
+    private static Intent launch(Class<?> screen, String category) {
+        Application app = ApplicationProvider.getApplicationContext();
+        return new Intent(app, screen)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
+                .putExtra("PRODUCT_CATEGORY", category)
+                .putExtra("NUMERIC_ID", "11")
+                .putExtra("ALLOW_DRAFT", true);
+    }
+
+    private static boolean called(StubServer server, String pathPart) {
+        return server.calls().stream().anyMatch(c -> c.contains(pathPart));
+    }
+
+    @Test
+    public void revampedSetLoadsTheSchemaOfItsCategory() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800000011");
+        Robolectric.buildActivity(AddSetActivityRevamped.class, launch(AddSetActivityRevamped.class, APPAREL)).setup();
+        waitUntil(() -> called(server, "product-catalog/api/v1/schema/"));
+    }
+
+    @Test
+    public void revampedSetVariantAsksForTheThemeOfItsCategory() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800000012");
+        Robolectric.buildActivity(AddSetVariantActivityRevamped.class,
+                launch(AddSetVariantActivityRevamped.class, APPAREL)).setup();
+        waitUntil(() -> called(server, "getThemeConfig") || called(server, "variationthemes/category/"));
+    }
+
+    @Test
+    public void setLoadsTheVariationThemesOfItsCategory() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800000013");
+        Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup();
+        waitUntil(() -> called(server, "variationthemes/category/" + APPAREL));
+    }
+
+    @Test
+    public void setVariantLoadsTheSchemaOfItsCategory() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800000014");
+        Robolectric.buildActivity(AddSetVariantActivity.class, launch(AddSetVariantActivity.class, APPAREL)).setup();
+        waitUntil(() -> called(server, "product-catalog/api/v1/schema/"));
+    }
+
+    @Test
+    public void revampedUnitEditLoadsTheProductAndItsThreeSteps() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800000015");
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent edit = new Intent(app, AddProductActivityRevamped.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
+                .putExtra("PRODUCT_ID", "p-linen-shirt")
+                .putExtra("PRODUCT_CATEGORY", APPAREL);
+        AddProductActivityRevamped activity = Robolectric.buildActivity(AddProductActivityRevamped.class, edit).setup().get();
+        waitUntil(() -> activity.binding.orderPager.getAdapter() != null);
+        assertEquals(3, activity.binding.orderPager.getAdapter().getItemCount());
+        assertEquals("p-linen-shirt", activity.viewModel.productId);
+    }
+
+    @Test
+    public void aPublishedSetReachesTheCatalogueForApproval() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800000016");
+        AddSetActivityRevamped activity = Robolectric.buildActivity(AddSetActivityRevamped.class,
+                launch(AddSetActivityRevamped.class, APPAREL)).setup().get();
+        JSONObject set = new JSONObject()
+                .put("name", "Cotton Kurti Set")
+                .put("category", APPAREL)
+                .put("productType", "SET")
+                .put("variants", new org.json.JSONArray());
+        activity.viewModel.postAddProduct(set);
+        waitUntil(() -> called(server, "POST /pauth/commerce/api/v3/products"));
+        JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
+        boolean found = false;
+        for (int i = 0; i < products.size(); i++) {
+            JsonObject p = products.get(i).getAsJsonObject();
+            found |= "Cotton Kurti Set".equals(p.get("name").getAsString());
+        }
+        assertTrue(found);
+    }
+}
