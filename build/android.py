@@ -12,7 +12,7 @@
    library package from its own R.txt with the app's ids.
 4. Writes com/android/tools/test_config.properties for Robolectric.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(base, "target")
@@ -95,9 +95,42 @@ def fix_res(src_res, dst_res):
                 open(d, "w", encoding="utf-8").write(text)
             elif name.endswith(".xml") and (folder.startswith("layout") or folder.startswith("xml")):
                 text = open(s, encoding="utf-8").read().replace('"@id/', '"@+id/')
+                text = text.replace("android.support.v7.widget.Toolbar", "androidx.appcompat.widget.Toolbar")
                 open(d, "w", encoding="utf-8").write(text)
             else:
                 shutil.copy2(s, d)
+
+
+# The support-library classes that an old AAR (uCrop 2.2.0) names, and their androidx names.
+SUPPORT = [(b"android/support/annotation/", b"androidx/annotation/"),
+           (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+           (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+           (b"android/support/v7/app/ActionBar", b"androidx/appcompat/app/ActionBar"),
+           (b"android/support/v7/app/AppCompatActivity", b"androidx/appcompat/app/AppCompatActivity"),
+           (b"android/support/v7/widget/Toolbar", b"androidx/appcompat/widget/Toolbar")]
+
+
+def jetify(data):
+    """Renames the support-library classes in a class file's constant pool (its UTF-8 entries) to androidx."""
+    count = struct.unpack(">H", data[8:10])[0]
+    out, i, n = [data[:10]], 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + struct.pack(">H", len(text)) + text)
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(tag, 5)
+            out.append(data[i:i + size])
+            i += size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    out.append(data[i:])
+    return b"".join(out)
 
 
 def unpack_aars():
@@ -126,7 +159,12 @@ def unpack_aars():
                             if member.startswith("META-INF/") and not member.startswith("META-INF/services/"):
                                 if not member.endswith(".kotlin_module"):
                                     continue
-                            z.extract(member, classes)
+                            if member.endswith(".class") and b"android/support/" in z.read(member):
+                                out = os.path.join(classes, member)
+                                os.makedirs(os.path.dirname(out), exist_ok=True)
+                                open(out, "wb").write(jetify(z.read(member)))
+                            else:
+                                z.extract(member, classes)
             if os.path.isdir(os.path.join(dest, "res")):
                 fix_res(os.path.join(dest, "res"), os.path.join(dest, "res-fixed"))
             open(stamp, "w").close()

@@ -1,7 +1,7 @@
 // Stand-in for the MoEngage SDK class com.moe.pushlibrary.MoEHelper (not served). MoEngage is an
 // analytics and engagement service that is not rebuilt: user attributes and events are accepted
 // and dropped, so nothing false is recorded. Minified members are kept under the names the app
-// calls: b = getInstance, c = setAppStatus, d = setEmail, g/h/i/j = setUserAttribute, l = trackEvent.
+// calls: a = dispatcher, field b = context, b() = getInstance, c = setAppStatus, d = setEmail, g/h/i/j = setUserAttribute, l = trackEvent.
 package com.moe.pushlibrary;
 
 import android.content.Context;
@@ -18,8 +18,11 @@ public class MoEHelper {
 
     public final MoEDispatcher a;
 
+    public final Context b;
+
     private MoEHelper(Context context) {
         a = MoEDispatcher.getInstance(context);
+        b = context;
     }
 
     public static synchronized MoEHelper getInstance(Context context) {

@@ -199,9 +199,9 @@ public final class d implements SynchronizationGuard.CriticalSection, ChipGroup.
                                 String key = entry.getKey();
                                 Products value = entry.getValue();
                                 // Only entries whose key passes the check against the selected product id
-                                // update anything, and updatePoData runs once for each such entry.
+                                // update anything, and savePoProducts runs once for each such entry.
                                 if (ch.qos.logback.core.net.ssl.f.g(key, smeProfileActivity.getSelectedProductId())) {
-                                    PurchaseOrderUtilsKt.updatePoData(poData);
+                                    PurchaseOrderUtilsKt.savePoProducts(poData);
                                     ActivitySmeProfileBinding binding = smeProfileActivity.binding;
                                     RecyclerView.Adapter adapter = binding.recyclerViewSmeProducts.getAdapter();
                                     SearchResultAdapter searchResultAdapter;

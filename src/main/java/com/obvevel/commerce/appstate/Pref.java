@@ -835,7 +835,7 @@ public final class Pref {
                 // Flags that the onboarding status has changed
                 ch.qos.logback.classic.gaffer.b.b_3 = true;
                 AnalyticsTracker2 tracker2 = AnalyticsTracker2.instance;
-                tracker2.getUserProperties().setProperty("onboarding_status", newOnboardingStatus);
+                tracker2.getMoeHelper().g("onboarding_status", newOnboardingStatus);
                 // Verified fires only when the status moves to REGISTERED from PENDING_KYC,
                 // INVALID_KYC or CREATED. The hash comparisons only pick the branch; equals
                 // decides.

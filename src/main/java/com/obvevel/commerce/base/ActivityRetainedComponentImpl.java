@@ -421,15 +421,14 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
 
   @Override
   public void injectCatalogEditVariantActivity(CatalogEditVariantActivity arg0) {
-    arg0.viewModel = productDetailViewModelProvider.get();
-    // The field named dashboardNavigator receives a DashboardViewModel, the same type
-    // DashboardActivity gets.
-    arg0.dashboardNavigator = dashboardViewModelProvider.get();
+    arg0.productDetailViewModel = productDetailViewModelProvider.get();
+    // Receives a DashboardViewModel, the same type DashboardActivity gets.
+    arg0.dashboardViewModel = dashboardViewModelProvider.get();
   }
 
   @Override
   public void injectCatalogLandingActivity(CatalogLandingActivity arg0) {
-    arg0.viewModel = catalogLandingViewModelProvider.get();
+    arg0.catalogViewModel = catalogLandingViewModelProvider.get();
   }
 
   @Override
@@ -598,7 +597,7 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
 
   @Override
   public void injectNewOnboardingActivity(NewOnboardingActivity arg0) {
-    arg0.viewModel = newOnboardingViewModelProvider.get();
+    arg0.onboardingViewModel = newOnboardingViewModelProvider.get();
   }
 
   @Override
@@ -614,14 +613,14 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   @Override
   public void injectSellerOnboardingActivity(SellerOnboardingActivity arg0) {
     arg0.viewModel = sellerOnboardingViewModelProvider.get();
-    // The field named viewModel2 receives the CropViewModel, which get() builds with no
+    // The field named cropHolder receives the CropViewModel, which get() builds with no
     // dependencies.
-    arg0.viewModel2 = cropViewModelProvider.get();
+    arg0.cropHolder = cropViewModelProvider.get();
   }
 
   @Override
   public void injectServiceInvoiceActivity(ServiceInvoiceActivity arg0) {
-    arg0.viewModel = serviceInvoiceViewModelProvider.get();
+    arg0.serviceInvoiceViewModel = serviceInvoiceViewModelProvider.get();
   }
 
   @Override
@@ -664,7 +663,7 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
   @Override
   public void injectBestOfferCampaignListActivity(BestOfferCampaignListActivity arg0) {
     arg0.viewModel = bestOfferViewModelProvider.get();
-    arg0.homeViewModel = homeViewModelProvider.get();
+    arg0.dashboardViewModel = homeViewModelProvider.get();
   }
 
   @Override

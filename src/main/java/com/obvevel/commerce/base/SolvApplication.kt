@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.obvevel.commerce.ui.chat.service.ChatService
 import com.obvevel.commerce.ui.chat.service.SvLifecycleObserver
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -25,6 +26,9 @@ class SolvApplication : Application(), GeneratedComponentManager<Any> {
         instance = this
         appContext = applicationContext
         context = applicationContext
+        // AnalyticsTracker reads the launch counter from App Center's storage on every event; the
+        // splash only writes it on the first launches.
+        SharedPreferencesManager.initialize(this)
         // The observer follows the process lifecycle: it stops the chat service when the app
         // leaves the foreground and tells ChatService whether a reconnect is wanted.
         lifecycleObserver = SvLifecycleObserver()

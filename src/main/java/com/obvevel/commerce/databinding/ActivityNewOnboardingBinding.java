@@ -32,16 +32,20 @@ public final class ActivityNewOnboardingBinding implements ViewBinding {
   @NonNull
   public final NudgeView nudge;
 
+  @NonNull
+  public final View divider;
+
   public ActivityNewOnboardingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ViewPager2 viewpager, @NonNull TabLayout tabLayout,
       @NonNull ContainerBinding2 bottomSheetLayout, @NonNull View viewAlphaBg,
-      @NonNull NudgeView nudge) {
+      @NonNull NudgeView nudge, @NonNull View divider) {
     this.rootView = rootView;
     this.viewpager = viewpager;
     this.tabLayout = tabLayout;
     this.bottomSheetLayout = bottomSheetLayout;
     this.viewAlphaBg = viewAlphaBg;
     this.nudge = nudge;
+    this.divider = divider;
   }
 
   @Override
@@ -91,8 +95,14 @@ public final class ActivityNewOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
       return new ActivityNewOnboardingBinding((CoordinatorLayout) rootView, viewpager, tabLayout,
-          bottomSheetLayout, viewAlphaBg, nudge);
+          bottomSheetLayout, viewAlphaBg, nudge, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

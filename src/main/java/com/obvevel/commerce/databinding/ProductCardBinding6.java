@@ -18,6 +18,9 @@ public final class ProductCardBinding6 implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
+  public final MaterialCardView rootCard;
+
+  @NonNull
   public final ShimmerLoadingBinding4 actionBinding;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class ProductCardBinding6 implements ViewBinding {
       @NonNull MaterialTextView descText, @NonNull MaterialTextView titleText,
       @NonNull ShimmerLoadingBinding4 actionBinding) {
     this.rootView = rootView;
+    this.rootCard = rootView;
     this.actionBinding = actionBinding;
     this.descText = descText;
     this.shapeImage = shapeImage;

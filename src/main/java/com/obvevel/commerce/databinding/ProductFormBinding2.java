@@ -1,6 +1,6 @@
 package com.obvevel.commerce.databinding;
 
-import android.divider.View;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.obvevel.commerce.divider.selection.ProductEditText;
+import com.obvevel.commerce.view.selection.ProductEditText;
 
 /**
- * This class has no bind or inflate method. The caller hands every divider to the constructor, so the
+ * This class has no bind or inflate method. The caller hands every view to the constructor, so the
  * non-null guarantee rests on that caller rather than on id lookups.
  */
 public final class ProductFormBinding2 implements ViewBinding {
@@ -68,14 +68,14 @@ public final class ProductFormBinding2 implements ViewBinding {
     public final MaterialTextView hintText;
 
     /**
-     * Typed as plain View, so callers get no divider-specific methods through this field.
+     * Typed as plain View, so callers get no view-specific methods through this field.
      */
     @NonNull
     public final View divider;
 
     /**
      * Argument order must match the field order. Many parameters share a type, so a swapped
-     * argument compiles and binds the wrong divider.
+     * argument compiles and binds the wrong view.
      */
     public ProductFormBinding2(@NonNull ConstraintLayout rootView,
             @NonNull TextInputEditText firstInput, @NonNull TextInputEditText secondInput,

@@ -17,15 +17,15 @@ public final class TermsConditionDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton btnAccept;
     @NonNull
-    public final MaterialCheckBox firstCheckBox;
+    public final MaterialCheckBox checkBoxLogisticsAndPayments;
     @NonNull
-    public final MaterialCheckBox secondCheckBox;
+    public final MaterialCheckBox checkBoxTerms;
     @NonNull
-    public final MaterialTextView firstTextView;
+    public final MaterialTextView textLogisticsDescription;
     @NonNull
-    public final MaterialTextView secondTextView;
+    public final MaterialTextView textTermsOfUseDescription;
 
     /**
      * Both check boxes share one type, and so do both text views. A swapped argument compiles
@@ -35,11 +35,11 @@ public final class TermsConditionDialogBinding implements ViewBinding {
             @NonNull MaterialCheckBox firstCheckBox, @NonNull MaterialCheckBox secondCheckBox,
             @NonNull MaterialTextView firstTextView, @NonNull MaterialTextView secondTextView) {
         this.rootView = rootView;
-        this.button = button;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.btnAccept = button;
+        this.checkBoxLogisticsAndPayments = firstCheckBox;
+        this.checkBoxTerms = secondCheckBox;
+        this.textLogisticsDescription = firstTextView;
+        this.textTermsOfUseDescription = secondTextView;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class NotificationPublisher extends BroadcastReceiver {
                             context.getString(R.string.begin_your_growth);
             // Tapping the reminder opens the splash screen; no extras are attached.
             Intent resultIntent = new Intent(context, SplashScreenActivity.class);
-            NotificationHelper.Companion sender = NotificationHelper.Companion;
+            NotificationHelper.NotificationSender sender = NotificationHelper.instance;
             final String REMINDER_CHANNEL_ID = "reminder";
             // The channel is created before posting because the notification targets it by this
             // id.

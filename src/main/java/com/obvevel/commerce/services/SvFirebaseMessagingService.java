@@ -114,7 +114,7 @@ public final class SvFirebaseMessagingService extends FirebaseMessagingService {
 
             Timber.d("PN " +  title);
             String channelId = this.getPackageName();
-            NotificationHelper.Companion sender = NotificationHelper.Companion;
+            NotificationHelper.NotificationSender sender = NotificationHelper.instance;
             sender.createChannel(this, channelId, this.getString(R.string.app_name));
             // Notification channels exist only from API 26, so the lookup is guarded.
             if (Build.VERSION.SDK_INT >= 26) {

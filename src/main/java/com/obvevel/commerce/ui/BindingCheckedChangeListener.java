@@ -31,8 +31,8 @@ public final class BindingCheckedChangeListener implements CompoundButton.OnChec
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
 
         // If both T&C and Privacy policy are checked then accept button will be in enable state
-        this.binding.acceptButton.setEnabled(
-                this.binding.privacyCheckBox.isChecked() &&
-                        this.binding.termsCheckBox.isChecked());
+        this.binding.btnAccept.setEnabled(
+                this.binding.checkBoxLogisticsAndPayments.isChecked() &&
+                        this.binding.checkBoxTerms.isChecked());
     }
 }

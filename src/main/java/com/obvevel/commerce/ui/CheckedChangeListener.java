@@ -44,8 +44,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 final TermsConditionDialogBinding tempView = (TermsConditionDialogBinding) object;
                 // Both boxes are read instead of isChecked, so one listener can serve either box
                 // and any toggle order gives the same result.
-                tempView.acceptButton.setEnabled(tempView.termsCheckBox.isChecked() &&
-                        tempView.privacyCheckBox.isChecked());
+                tempView.btnAccept.setEnabled(tempView.checkBoxTerms.isChecked() &&
+                        tempView.checkBoxLogisticsAndPayments.isChecked());
                 break;
             default:
                 // Pass the new check state of the product card to its listener

@@ -86,7 +86,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 listener.onAccept();
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("Onboarding",
                         "accept_T&C", null,
-                        "accept_T&C", null, null, tcDialog.getText(), false,
+                        "accept_T&C", null, null, tcDialog.text, false,
                         new HashMap<String, String>() {{
                             put("Action", "accept_T&C");
                         }}, 436);
@@ -101,26 +101,26 @@ public final class ClickActionListener implements View.OnClickListener {
                         (PublishedProductAdapter.PublishedProductViewHolder) extra;
                 // On click of Product Variant
                 final Boolean isEnableVar =
-                        publishedAdapter.getSelectionMap().get(publishedItem.getVariantId());
+                        publishedAdapter.selectionMap.get(publishedItem.getVariantId());
 
                 // Variants missing from the selection map are not toggled, but the listener below
                 // is still notified.
                 if (isEnableVar != null) {
                     // Put Product Id and value into selection map
-                    publishedAdapter.getSelectionMap()
+                    publishedAdapter.selectionMap
                             .put(publishedItem.getVariantId(), !isEnableVar);
                     /*  Check the current view item is selected or not and set the checkbox status
                     accordingly*/
                     CatalogItemBinder.instance.bindCheckState(publishedItem.getVariantId(),
-                            publishedVariant.itemView, publishedAdapter.getSelectionMap(),
+                            publishedVariant.itemView, publishedAdapter.selectionMap,
                             false);
                 }
-                publishedAdapter.getListener()
-                        .onVariantSelectionChanged();
+                publishedAdapter.listener
+                        .onSelectionUpdated();
                 break;
             case 2:
                 // to replace the image from app listed ones or to take a new one image from camera
-                ImagesRevampFragment.replaceImageClick((AlertDialog) holder,
+                ((ImagesRevampFragment) item).replaceImageClick((AlertDialog) holder,
                         (ImagesRevampFragment) item, (ImageUploadView) extra, v);
                 break;
             case 3:

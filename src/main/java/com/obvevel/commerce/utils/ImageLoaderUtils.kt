@@ -46,9 +46,10 @@ object ImageLoaderUtils {
      * Loads an image, using a shaped drawable as placeholder and error image
      */
     @JvmStatic
+    @JvmOverloads
     fun loadShapedImage(
         targetImageView: ImageView,
-        imageUrl: String,
+        imageUrl: String?,
         colorCode: String,
         isCircular: Boolean = true,
         borderColorCode: Int = Color.BLACK
@@ -91,7 +92,7 @@ object ImageLoaderUtils {
         // Binding the request to the view ties it to that view's lifecycle. A later load into the
         // same view replaces this one.
         Glide.with(targetImageView)
-            .load(baseUrl + imageUrl)
+            .load(imageUrl?.let { baseUrl + it })
             .apply(requestOptions)
             .into(targetImageView)
     }

@@ -1,7 +1,9 @@
 package com.obvevel.commerce.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -24,8 +26,21 @@ public final class ColorRectangleView extends View {
     @NotNull
     public static final ColorBackgrounds backgroundHelper = Companion;
 
+    @Nullable
+    private String label;
+    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
     public ColorRectangleView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        labelPaint.setColor(Color.DKGRAY);
+        labelPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    /** Text shown beside the swatch, e.g. "Red (10)"; null or empty shows the swatch alone. */
+    public void setLabel(@Nullable String label) {
+        this.label = label == null || label.isEmpty() ? null : label;
+        requestLayout();
+        invalidate();
     }
 
     public void setColor(@NotNull String colorName, @Nullable String colorCode) {
@@ -48,7 +63,24 @@ public final class ColorRectangleView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (24 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+        int width = label == null ? size : size + size / 3 + (int) Math.ceil(labelPaint.measureText(label));
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (label == null) {
+            super.draw(canvas);
+            return;
+        }
+        // The background is the swatch: it is clipped to a square at the start, the label follows.
+        int size = getHeight();
+        canvas.save();
+        canvas.clipRect(0, 0, size, size);
+        super.draw(canvas);
+        canvas.restore();
+        float baseline = (size - labelPaint.descent() - labelPaint.ascent()) / 2;
+        canvas.drawText(label, size + size / 3f, baseline, labelPaint);
     }
 
     public static final class ColorBackgrounds {

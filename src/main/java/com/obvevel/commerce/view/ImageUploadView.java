@@ -85,7 +85,7 @@ public final class ImageUploadView extends LinearLayout {
             setClickListener(clearClickListener);
             return;
         }
-        ImageLoaderUtils.loadImageWithCallback$default(getBinding().actionIcon, path, 0, null, null, 28);
+        ImageLoaderUtils.loadImageWithCallback(getBinding().actionIcon, path, 0, null, null, 28);
         // A non-blank path is stored as the file key, and imagePath is left unchanged.
         imageFileKey = path;
         getBinding().actionIcon.setVisibility(VISIBLE);

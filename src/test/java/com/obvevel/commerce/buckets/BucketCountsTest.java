@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.order.OrdersTest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.stub.server.StubServer;
 
@@ -19,17 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * PARKED (not yet compiled or run: the tree did not build when it was written). Opening the seller
- * buckets shows the tabs of the warehouse's bucket counts, fetched from the stub server.
+ * Opening the seller buckets shows the tabs of the warehouse's bucket counts, fetched from the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BucketCountsTest {
 
     @Test
     public void bucketTabsShowTheServerCounts() throws Exception {
-        StubServer server = Backend.server();
-        // A signed-in seller (the sign-in helper of the search tests does the OTP round).
-        com.obvevel.commerce.search.Search.signIn(server, "+919800000310");
+        StubServer server = OrdersTest.signedIn("+919800000310");
         Pref.setOnboardingStatus("SELLER");
         SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class).setup().get();
         long end = System.currentTimeMillis() + 15000;

@@ -34,7 +34,7 @@ public class CatalogListsTest {
 
         Seller.view(activity, "publishedLayout").performClick();
         Seller.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
-                && ((RecyclerView) Seller.view(activity, "productList")).getAdapter() != null
-                && ((RecyclerView) Seller.view(activity, "productList")).getAdapter().getItemCount() == 3);
+                && ((RecyclerView) Seller.view(activity, "publishedList")).getAdapter() != null
+                && ((RecyclerView) Seller.view(activity, "publishedList")).getAdapter().getItemCount() == 3);
     }
 }

@@ -27,8 +27,8 @@ public class CommissionTest {
         assertEquals(com.obvevel.commerce.R.id.myRateCardFragment, nav.getCurrentDestination().getId());
 
         nav.navigate(com.obvevel.commerce.R.id.action_myRateCardFragment_to_productsRateCardFragment);
-        Seller.waitUntil(() -> Seller.view(activity, "recyclerView") != null
-                && ((RecyclerView) Seller.view(activity, "recyclerView")).getAdapter() != null
-                && ((RecyclerView) Seller.view(activity, "recyclerView")).getAdapter().getItemCount() == 2);
+        Seller.waitUntil(() -> Seller.view(activity, "rvProductsList") != null
+                && ((RecyclerView) Seller.view(activity, "rvProductsList")).getAdapter() != null
+                && ((RecyclerView) Seller.view(activity, "rvProductsList")).getAdapter().getItemCount() == 2);
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel;
@@ -34,16 +36,18 @@ public class DraftAndCloneTest {
         String cloneId = viewModel.getStringResult().getValue().getData().getData();
         assertTrue(cloneId.startsWith("p-"));
 
+        Object shown = viewModel.getProductCountResult().getValue();
         viewModel.getSMEProductsCount();
-        Seller.waitUntil(() -> viewModel.getProductCountResult().getValue() != null);
+        Seller.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
         assertEquals(2, viewModel.getProductCountResult().getValue().getData().getData().getDrafted());
 
         Seller.view(activity, "draftView").performClick();
-        Seller.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null
-                || ((androidx.recyclerview.widget.RecyclerView) Seller.view(activity, "publishedList")) != null
-                && ((androidx.recyclerview.widget.RecyclerView) Seller.view(activity, "publishedList")).getChildCount() == 2);
-        androidx.recyclerview.widget.RecyclerView list = Seller.view(activity, "publishedList");
-        list.getChildAt(0).findViewById(com.obvevel.commerce.R.id.editButton).performClick();
+        // The drafts are listed by variant: the seeded draft's one and the clone's two.
+        Seller.waitUntil(() -> Seller.view(activity, "publishedList") != null
+                && ((RecyclerView) Seller.view(activity, "publishedList")).getAdapter().getItemCount() == 3
+                && ((RecyclerView) Seller.view(activity, "publishedList")).getChildCount() > 0);
+        RecyclerView list = Seller.view(activity, "publishedList");
+        list.getChildAt(0).findViewById(com.obvevel.commerce.R.id.btnEditAndPublish).performClick();
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddProductActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("LAUNCH_EDIT_PRODUCT", form.getStringExtra("LAUNCH_TYPE"));

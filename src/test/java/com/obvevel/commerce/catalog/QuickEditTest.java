@@ -32,14 +32,14 @@ public class QuickEditTest {
     public void duplicateSkuIsRefusedAndPriceIsSaved() throws Exception {
         StubServer server = Seller.login();
         CatalogEditVariantActivity activity = Robolectric.buildActivity(CatalogEditVariantActivity.class,
-                CatalogEditVariantActivity.Companion.createIntent(ApplicationProvider.getApplicationContext(), "p-linen-shirt"))
+                CatalogEditVariantActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), "p-linen-shirt"))
                 .setup().get();
         ProductDetailViewModel viewModel = activity.productDetailViewModel;
 
         viewModel.verifyDuplicateSkuId("req-1", "org-1001",
                 new SkuIdListJson(Collections.singletonList("SKU-KUR-G-S"), "p-linen-shirt"));
         Seller.waitUntil(() -> viewModel.getSetDetailResult().getValue() != null);
-        assertEquals(1, viewModel.getSetDetailResult().getValue().getData().getData().duplicateSkuCount);
+        assertEquals(1, viewModel.getSetDetailResult().getValue().getData().getData().getDuplicateSkuCount().intValue());
 
         VariantDetails2 edit = new VariantDetails2();
         edit.setVariantId("p-linen-shirt-v1");

@@ -14,11 +14,12 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.stub.server.StubServer;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.InputStreamReader;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,7 +27,7 @@ import java.util.function.BooleanSupplier;
  * The seller of the seeded catalog (Asha Traders, org-1001) logged in on the stub server, the
  * way the login screens leave the app: tests begin on the catalog screens behind the login.
  */
-final class Seller {
+public final class Seller {
     static final String MOBILE = "+919800000001";
 
     private Seller() {
@@ -34,29 +35,37 @@ final class Seller {
 
     static StubServer login() throws Exception {
         StubServer server = Backend.server();
-        call(server, "wauth/user-onboarding/api/v1/otp/send", "{\"mobile\":\"" + MOBILE + "\"}");
-        JsonObject tokens = call(server, "wauth/user-onboarding/api/v1/otp/verify",
-                "{\"mobile\":\"" + MOBILE + "\",\"otp\":\"" + server.otps.get(MOBILE) + "\"}").getAsJsonObject("data");
-        Pref.setAccessToken(tokens.get("accessToken").getAsString());
+        signIn(server, MOBILE);
         Pref.putString("KEY_ORG_ID", "org-1001");
         Pref.setOnboardingStatus("SELLER");
+        Pref.setPreferredLanguage("en");
+        // One server serves the whole run: each test starts from the seeded catalog.
+        JsonObject live = server.state.getAsJsonObject("catalog");
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                Seller.class.getResourceAsStream("/seed/catalog.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        synchronized (server.state) {
+            seed.entrySet().forEach(e -> live.add(e.getKey(), e.getValue()));
+        }
         return server;
     }
 
-    private static JsonObject call(StubServer server, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    public static void signIn(StubServer server, String mobile) throws Exception {
+        call(server, "POST", "wauth/user-onboarding/api/v1/otp/send", "{\"mobile\":\"" + mobile + "\"}");
+        JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
+                "{\"mobile\":\"" + mobile + "\",\"otp\":\"" + server.otps.get(mobile) + "\"}").getAsJsonObject("data");
+        Pref.setAccessToken(tokens.get("accessToken").getAsString());
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static JsonObject call(StubServer server, String method, String path, String body) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + path))
+                .header("Content-Type", "application/json")
+                .method(method, HttpRequest.BodyPublishers.ofString(body))
+                .build();
+        String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        return JsonParser.parseString(answer).getAsJsonObject();
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -41,8 +41,9 @@ public class VariantStatusTest {
         viewModel.updateProductStatus(approve);
         Seller.waitUntil(() -> viewModel.getProductStatusResult().getValue() != null);
 
+        Object shown = viewModel.getProductCountResult().getValue();
         viewModel.getSMEProductsCount();
-        Seller.waitUntil(() -> viewModel.getProductCountResult().getValue() != null);
+        Seller.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
         ProductCount count = viewModel.getProductCountResult().getValue().getData().getData();
         assertEquals(2, count.getInactive());
         assertEquals(3, count.getPublished());

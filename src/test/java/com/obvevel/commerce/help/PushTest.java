@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -41,6 +42,7 @@ public class PushTest {
     public void aPushIsShownAndOpensItsLinkThroughTheSplashScreen() {
         SvFirebaseMessagingService service = Robolectric.buildService(SvFirebaseMessagingService.class).create().get();
         Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1"); // FCM marks a message that carries a notification
         bundle.putString("gcm.notification.title", "Order confirmed");
         bundle.putString("gcm.notification.body", "Your order 1001 is confirmed");
         bundle.putString("notificationType", "PO_CONFIRMED");
@@ -61,6 +63,9 @@ public class PushTest {
     @Test
     public void aNewTokenIsRegisteredForThePhone() throws Exception {
         StubServer server = Backend.server();
+        // A phone always has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         new TokenRegistrationListener("+919800000001").onComplete(Tasks.forResult("fcm-token-1"));
 
         Help.waitUntil(() -> device(server, "fcm-token-1") != null);

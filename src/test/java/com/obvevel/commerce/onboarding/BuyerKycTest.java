@@ -41,6 +41,9 @@ public class BuyerKycTest {
         user.addProperty("companyName", "Sunrise Kirana");
         BuyerOnboardingActivity activity = Robolectric.buildActivity(BuyerOnboardingActivity.class).setup().get();
         BuyerOnboardingViewModel viewModel = activity.viewModel;
+        // The screen loads the org's customer and keeps its status.
+        Screens.waitUntil(() -> activity.orgCustomer != null);
+        assertEquals("NEW", Pref.getOnboardingStatus());
 
         viewModel.fetchDocumentList();
         Screens.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);

@@ -22,6 +22,9 @@ import com.obvevel.commerce.api.model.productdetail.CancelData;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.order.OlmGraphActivity;
+import com.obvevel.commerce.ui.order.data.MediaMeta;
+import com.obvevel.commerce.ui.order.data.RvpRequestDto;
+import com.obvevel.commerce.ui.order.OrderPurchaseSearchActivity;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
@@ -61,6 +64,25 @@ public class OrdersTest {
     }
 
     @Test
+    public void salesListShowsWhatBuyersOrderedFromMe() throws Exception {
+        StubServer server = signedIn("+919800000910");
+        Pref.setOnboardingStatus("SELLER");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).toString().contains("Sharma Stores"));
+        assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
+    }
+
+    @Test
+    public void searchingMyOrdersFindsTheMatchingOne() throws Exception {
+        signedIn("+919800000909");
+        FragmentActivity activity = Robolectric.buildActivity(OrderPurchaseSearchActivity.class).setup().get();
+        waitUntil(() -> view(activity, "autoCompleteTextView") != null);
+        ((TextView) view(activity, "autoCompleteTextView")).setText("Kettle");
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
+        assertTrue(!texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt"));
+    }
+
+    @Test
     public void orderDetailsShowTheOrder() throws Exception {
         signedIn("+919800000902");
         FragmentActivity activity = openOrder("SO-0902", null);
@@ -92,11 +114,14 @@ public class OrdersTest {
         JsonObject upload = call(server, "GET", "pauth/commerce/api/v1/pre-signed-url/oms-bucket/fresh-upload?type=POD", "")
                 .getAsJsonObject("data");
         call(server, "PUT", "oms-bucket/" + upload.get("key").getAsString(), "jpeg-bytes");
-        JsonObject raised = call(server, "POST", "pauth/oms-return-service/api/v1/raise-return-request",
-                "{\"orderId\":\"SO-0903\",\"reason\":\"Items arrived damaged\",\"remarks\":\"torn\",\"mediaMeta\":[{\"key\":\""
-                        + upload.get("key").getAsString() + "\",\"fileName\":\"a.jpg\",\"contentType\":\"image/jpeg\",\"proofType\":\"image\"}]}");
-        assertEquals("Success", raised.get("status").getAsString());
         FragmentActivity activity = openOrder("SO-0903", null);
+        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
+        waitUntil(() -> details.getView() != null);
+        details.getViewModel().submitReturnData(new RvpRequestDto(java.util.Collections.singletonList(
+                new MediaMeta("image/jpeg", "a.jpg", upload.get("key").getAsString(), "image", "")),
+                "SO-0903", null, "Items arrived damaged", "torn", null, null, null, null));
+        waitUntil(() -> server.calls().toString().contains("raise-return-request"));
+        details.getViewModel().orderDetail("SO-0903");
         waitUntil(() -> texts(activity.getWindow().getDecorView()).toString().contains("Return requested"));
     }
 
@@ -107,7 +132,7 @@ public class OrdersTest {
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
         waitUntil(() -> details.getView() != null);
         details.getViewModel().reorderPO(new com.obvevel.commerce.api.model.olm.po.CreatePORequest(), "SO-0903");
-        waitUntil(() -> server.state.getAsJsonObject("cart").getAsJsonArray("lines").toString().contains("p-tshirt-v2"));
+        waitUntil(() -> String.valueOf(server.state.getAsJsonObject("cart").get("lines")).contains("p-tshirt-v2"));
     }
 
     @Test
@@ -130,17 +155,25 @@ public class OrdersTest {
         JsonObject upload = call(server, "GET", "pauth/commerce/api/v1/pre-signed-url/oms-bucket/fresh-upload?type=POD", "")
                 .getAsJsonObject("data");
         call(server, "PUT", "oms-bucket/" + upload.get("key").getAsString(), "jpeg-bytes");
-        JsonObject done = call(server, "POST", "pauth/oms-return-service/api/v1/rvp-insufficient-action",
-                "{\"orderId\":\"SO-0906\",\"remarks\":\"closer photo\",\"mediaMeta\":[{\"key\":\""
-                        + upload.get("key").getAsString() + "\",\"fileName\":\"b.jpg\",\"contentType\":\"image/jpeg\",\"proofType\":\"image\"}]}");
-        assertEquals("Success", done.get("status").getAsString());
-        JsonObject details = call(server, "GET", "pauth/oms-return-service/api/v1/request-details/SO-0906", "").getAsJsonObject("data");
-        assertEquals("EVIDENCE_SUBMITTED", details.get("status").getAsString());
+        FragmentActivity activity = openOrder("SO-0906", null);
+        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
+        waitUntil(() -> details.getView() != null);
+        details.getViewModel().submitInsufficientEvidence(new RvpRequestDto(java.util.Collections.singletonList(
+                new MediaMeta("image/jpeg", "b.jpg", upload.get("key").getAsString(), "image", "")),
+                "SO-0906", null, null, "closer photo", null, null, null, null));
+        waitUntil(() -> {
+            try {
+                return "EVIDENCE_SUBMITTED".equals(call(server, "GET", "pauth/oms-return-service/api/v1/request-details/SO-0906", "")
+                        .getAsJsonObject("data").get("status").getAsString());
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     // ---------- helpers ----------
 
-    static StubServer signedIn(String mobile) throws Exception {
+    public static StubServer signedIn(String mobile) throws Exception {
         StubServer server = Backend.server();
         call(server, "POST", "wauth/user-onboarding/api/v1/otp/send", "{\"mobile\":\"" + mobile + "\"}");
         JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
@@ -207,7 +240,7 @@ public class OrdersTest {
         return JsonParser.parseString(answer).getAsJsonObject();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -218,7 +251,7 @@ public class OrdersTest {
         }
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.add(((TextView) view).getText().toString().trim());

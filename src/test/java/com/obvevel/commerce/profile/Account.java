@@ -14,7 +14,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Signs a seller in on the stub server and waits for the app's calls to come back. */
 final class Account {
@@ -40,9 +39,13 @@ final class Account {
         return JsonParser.parseString(answer).getAsJsonObject();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    interface Check {
+        boolean done() throws Exception;
+    }
+
+    static void waitUntil(Check done) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
+        while (!done.done()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the screen");
             }

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.search;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,8 +32,9 @@ public class SellerProductsTest {
         Search.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
 
         RecyclerView more = Search.view(activity, "rvProducts");
-        Search.waitUntil(() -> more.getAdapter() != null && more.getAdapter().getItemCount() == 1);
         Search.waitUntil(() -> Search.texts(more).contains("Denim Jeans"));
+        // The product shown is left out of its seller's other products; the other seller's are not asked for.
+        assertFalse(Search.texts(more).toString(), Search.texts(more).contains("Cotton T-Shirt") || Search.texts(more).contains("Steel Kettle"));
         assertTrue(Search.called(server, "GET", "pauth/product-catalog/api/v2/products"));
     }
 }

@@ -1,10 +1,8 @@
 package com.obvevel.commerce.sets;
 
-import static com.obvevel.commerce.cart.CartTest.call;
-import static com.obvevel.commerce.cart.CartTest.signIn;
-import static com.obvevel.commerce.cart.CartTest.waitUntil;
+import static com.obvevel.commerce.catalog.Seller.signIn;
+import static com.obvevel.commerce.catalog.Seller.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -22,10 +20,13 @@ import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * The set, set-variant and revamped unit flows of the catalogue (issue 6), each opened the way
@@ -44,8 +45,17 @@ public class SetsTest {
                 .putExtra("ALLOW_DRAFT", true);
     }
 
-    private static boolean called(StubServer server, String pathPart) {
-        return server.calls().stream().anyMatch(c -> c.contains(pathPart));
+    /** Calls made since this test began: the server serves the whole run. */
+    private int since;
+
+    @Before
+    public void markCalls() {
+        since = Backend.server().calls().size();
+    }
+
+    private boolean called(StubServer server, String pathPart) {
+        List<String> calls = server.calls();
+        return calls.subList(since, calls.size()).stream().anyMatch(c -> c.contains(pathPart));
     }
 
     @Test
@@ -109,12 +119,15 @@ public class SetsTest {
                 .put("variants", new org.json.JSONArray());
         activity.viewModel.postAddProduct(set);
         waitUntil(() -> called(server, "POST /pauth/commerce/api/v3/products"));
-        JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
-        boolean found = false;
-        for (int i = 0; i < products.size(); i++) {
-            JsonObject p = products.get(i).getAsJsonObject();
-            found |= "Cotton Kurti Set".equals(p.get("name").getAsString());
-        }
-        assertTrue(found);
+        waitUntil(() -> {
+            JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
+            for (int i = 0; i < products.size(); i++) {
+                JsonObject p = products.get(i).getAsJsonObject();
+                if (p.has("name") && "Cotton Kurti Set".equals(p.get("name").getAsString())) {
+                    return "PENDING_FOR_APPROVAL".equals(p.get("state").getAsString());
+                }
+            }
+            return false;
+        });
     }
 }

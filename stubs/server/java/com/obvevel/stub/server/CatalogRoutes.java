@@ -271,7 +271,7 @@ final class CatalogRoutes {
             meta.addProperty("total", 0);
             meta.addProperty("maxResults", list.size());
             JsonObject out = new JsonObject();
-            out.add("productCommissionList", list);
+            out.add("data", list);
             out.add("metadata", meta);
             return s.ok(out);
         });

@@ -44,7 +44,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         public final CardItemBinding2 binding;
 
         public AddressViewHolder(@NotNull CardItemBinding2 cardItemBinding2) {
-            super(cardItemBinding2.root);
+            super(cardItemBinding2.getRoot());
             this.binding = cardItemBinding2;
         }
     }

@@ -28,7 +28,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
         public final RecentSearchItemBinding binding;
 
         public RecentSearchViewHolder(@NotNull RecentSearchItemBinding recentSearchItemBinding) {
-            super(recentSearchItemBinding.root);
+            super(recentSearchItemBinding.getRoot());
             this.binding = recentSearchItemBinding;
         }
     }
@@ -57,7 +57,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
         RecentSearchItemBinding bind = RecentSearchItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_search, viewGroup, false));
         RecentSearchViewHolder recentSearchViewHolder = new RecentSearchViewHolder(bind);
         // The listener is attached once when the row is created. The whole row is the tap target.
-        bind.root.setOnClickListener(new com.payu.ui.model.adapters.a(this, recentSearchViewHolder, 5));
+        bind.getRoot().setOnClickListener(new com.payu.ui.model.adapters.a(this, recentSearchViewHolder, 5));
         return recentSearchViewHolder;
     }
 

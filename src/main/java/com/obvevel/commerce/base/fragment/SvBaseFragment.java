@@ -72,7 +72,7 @@ public abstract class SvBaseFragment extends Fragment {
         if (activity != null) {
             View view = getView();
             if (view != null) {
-                CustomSnackbar.factory.showAddToCartSuccess(view, activity, i).show();
+                CustomSnackbar.SnackBarFactory.showAddToCartSuccess(view, activity, i).show();
             }
         }
     }
@@ -86,7 +86,7 @@ public abstract class SvBaseFragment extends Fragment {
         if (activity != null) {
             View view = getView();
             if (view != null) {
-                CustomSnackbar.SnackBarFactory.build(CustomSnackbar.factory, view, message, 0, null, false, null, null, activity, R.color.black_80, R.color.white, 232).show();
+                CustomSnackbar.SnackBarFactory.build(view, message, 0, null, false, null, null, null, R.color.black_80, R.color.white).show();
             }
         }
     }

@@ -116,13 +116,13 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
         uploadDialogFragment.dismiss();
         // The gallery branch reports GALLERY and the camera branch reports CAMERA, each with the
         // current request code and title. Each branch also tracks its own button click.
-        if (f.g(view, uploadDialogFragment.getBinding().galleryImg)) {
+        if (f.g(view, uploadDialogFragment.getBinding().iconThree)) {
             ItemClickListener itemClickListener2 = uploadDialogFragment.itemClickListener;
             if (itemClickListener2 != null) {
                 itemClickListener2.onItemSelected(uploadDialogFragment.requestCode, GALLERY, uploadDialogFragment.title);
             }
             AnalyticsTracker2.trackButtonClick("Upload Gallery");
-        } else if (f.g(view, uploadDialogFragment.getBinding().cameraImg)) {
+        } else if (f.g(view, uploadDialogFragment.getBinding().iconOne)) {
             ItemClickListener itemClickListener = uploadDialogFragment.itemClickListener;
             if (itemClickListener != null) {
                 itemClickListener.onItemSelected(uploadDialogFragment.requestCode, CAMERA, uploadDialogFragment.title);
@@ -139,8 +139,8 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
      * Needs the binding, so it is called from onViewCreated.
      */
     public final void initPostActivityCreated() {
-        getBinding().uploadTitleText.setText(this.title);
-        getBinding().textHint.setText(this.description);
+        getBinding().valueText.setText(this.title);
+        getBinding().labelText.setText(this.description);
         FragmentActivity activity = getActivity();
         SvBaseActivity svBaseActivity = activity instanceof SvBaseActivity ? (SvBaseActivity) activity : null;
         if (svBaseActivity != null) {
@@ -149,12 +149,12 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
             // only; Android 13 asks for camera and READ_MEDIA_IMAGES; older versions ask for
             // camera plus read and write external storage. Nothing is requested unless the host is
             // an SvBaseActivity.
-            svBaseActivity.requestPermissions2(new ArrayList<>(kotlin.collections.ArraysKt.toList(commerceUtils.isAndroid14OrLater() ? new String[]{"android.permission.CAMERA"} : commerceUtils.isAndroid13OrLater() ? new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})), this.myPermissionResultListener);
+            svBaseActivity.requestPermissions(new ArrayList<>(kotlin.collections.ArraysKt.toList(commerceUtils.isAndroid14OrLater() ? new String[]{"android.permission.CAMERA"} : commerceUtils.isAndroid13OrLater() ? new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})), this.myPermissionResultListener);
         }
         DetailRowBinding binding2 = getBinding();
-        binding2.galleryImg.setOnClickListener(this.clickListener);
-        binding2.cameraImg.setOnClickListener(this.clickListener);
-        binding2.imgClose.setOnClickListener(this.clickListener);
+        binding2.iconThree.setOnClickListener(this.clickListener);
+        binding2.iconOne.setOnClickListener(this.clickListener);
+        binding2.iconTwo.setOnClickListener(this.clickListener);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
                                             // Checked for presence only; it is not bound.
                                             if (ViewBindings.findChildViewById(view, R.id.view) != null) {
                                                 this.binding = new DetailRowBinding((LinearLayout) view, cameraImg, galleryImg, imgClose, textHint, uploadTitleText);
-                                                return getBinding().root;
+                                                return getBinding().getRoot();
                                             }
                                         }
                                     }

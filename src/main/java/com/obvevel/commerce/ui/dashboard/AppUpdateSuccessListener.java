@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.dashboard;
 
+import android.content.IntentSender;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -28,6 +29,14 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<Object>
 
     @Override
     public final void onSuccess(Object obj) {
+        try {
+            startUpdate(obj);
+        } catch (IntentSender.SendIntentException e) {
+            Timber.Forest.e(e);
+        }
+    }
+
+    private void startUpdate(Object obj) throws IntentSender.SendIntentException {
         AppUpdateInfo it = (AppUpdateInfo) obj;
         DashboardActivity dashboardActivity = this.activity;
         Timber.Forest.d("InAppUpdate: Check complete");

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.obvevel.commerce.databinding.MainPagerBinding;
+import com.obvevel.commerce.databinding.ActivityNewOnboardingBinding;
 import com.obvevel.commerce.utils.ViewUtils2;
 
 import org.jetbrains.annotations.NotNull;
@@ -34,7 +34,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         double heightDiff = (double) (totalHeight - visibleBounds.bottom);
         boolean isVisible = heightDiff > 0.15 * (double) totalHeight;
 
-        MainPagerBinding binding;
+        ActivityNewOnboardingBinding binding;
         if (isVisible) {
             binding = act.binding;
             if (binding == null) {

@@ -102,7 +102,7 @@ class NewOnboardingActivity : BaseOnboardingActivity() {
     /**
      * The status bar colour only takes effect while this window flag is set.
      */
-    private val statusBarColorListener: (statusBarColorRes: Int) -> Unit = { statusBarColorRes ->
+    @JvmField val statusBarColorListener: (statusBarColorRes: Int) -> Unit = { statusBarColorRes ->
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor =
             ContextCompat.getColor(

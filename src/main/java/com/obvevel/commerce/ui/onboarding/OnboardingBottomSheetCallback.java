@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.onboarding;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.obvevel.commerce.databinding.MainPagerBinding;
+import com.obvevel.commerce.databinding.ActivityNewOnboardingBinding;
 import com.obvevel.commerce.ui.onboarding.viewmodel.NewOnboardingViewModel;
 import com.obvevel.commerce.utils.ViewUtils2;
 
@@ -26,7 +26,7 @@ public final class OnboardingBottomSheetCallback extends BottomSheetBehavior.Bot
         // postValue may be called off the main thread. Observers receive the latest state later,
         // and a quick run of changes can arrive as one delivery.
         viewModel.stepIndex.postValue(newState);
-        MainPagerBinding binding = activity.binding;
+        ActivityNewOnboardingBinding binding = activity.binding;
         if (binding == null) {
             binding = null;
         }

@@ -114,7 +114,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 NewRecentSearchFragment.dismissSearchTooltipOnClick((NewRecentSearchFragment) this.target, view);
                 return;
             case 11:
-                ((PurchaseOrderAdapter.ProductViewHolder) this.target).inputView.clearFocus();
+                ((PurchaseOrderAdapter.ProductViewHolder) this.target).itemView.clearFocus();
                 return;
             case 12:
                 CreateOrderFragmentNew.handleNoGstClick((CreateOrderFragmentNew) this.target, view);

@@ -147,7 +147,7 @@ public final class PayLaterActivateActivity extends GeneratedComponentActivity {
 
                                                                                                     // The base toolbar is hidden; this layout supplies
                                                                                                     // its own back button, handled by clickListener.
-                                                                                                    setToolbarVisible(false);
+                                                                                                    setActionBarVisible(false);
 
                                                                                                     // getViewModel returns null while viewModel is
                                                                                                     // unset, so viewModel must already be assigned when

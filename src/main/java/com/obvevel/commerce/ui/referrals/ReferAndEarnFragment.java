@@ -273,7 +273,7 @@ public final class ReferAndEarnFragment extends SvBaseFragment implements View.O
         String message = getString(R.string.link_creation_failure);
 
         BaseTransientBottomBar snackbar = snackbarCompanion.makeSnackbar(binding.primaryButton,
-                message, 0, null, false, null, 56);
+                message, 0, null, false, null, false);
         if (snackbar != null) {
             snackbar.show();
         }

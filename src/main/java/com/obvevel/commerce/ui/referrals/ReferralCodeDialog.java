@@ -76,7 +76,7 @@ public final class ReferralCodeDialog implements DialogUtils.DialogActionCallbac
                     false);
             // Only success closes the bottom sheet; after a failure it stays open for another try.
             this.dismissDialog();
-            AnalyticsTracker2.INSTANCE.getMoeHelper().sendMoeEvent("referral_code",
+            AnalyticsTracker2.INSTANCE.getMoeHelper().g("referral_code",
                     String.valueOf(binding.inputField.getText()));
             this.trackReferralEvent("Referee Code Success",
                     String.valueOf(binding.inputField.getText()),

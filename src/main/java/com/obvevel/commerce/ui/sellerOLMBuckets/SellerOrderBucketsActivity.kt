@@ -15,7 +15,7 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 class SellerOrderBucketsActivity : SellerOrderBucketsBaseActivity() {
     var className:String=  SellerOrderBucketsActivity::class.java.name
-    private lateinit var viewModel: SellerBucketsViewModel
+    internal lateinit var viewModel: SellerBucketsViewModel
     private var binding: CommissionRateBinding? = null
     private val observer = ObserverDispatcher(this, 18)
 

@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SplashScreenActivity : BaseSplashActivity() {
 
-    private lateinit var binding: ActivitySplashScreenBinding
+    lateinit var binding: ActivitySplashScreenBinding
 
     @Inject
     lateinit var viewModel: SplashViewModel

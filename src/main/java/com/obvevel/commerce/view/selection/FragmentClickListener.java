@@ -25,11 +25,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (mode) {
 
             case 0: {
-            ProductMultiselectBottomSheet.handleClick((ProductMultiselectBottomSheet)fragment, view);
+            ((ProductMultiselectBottomSheet) fragment).getOnClickListener().onClick(view);
             break;
             }
             default: {
-                ImagePreviewFragment.onPreviewButtonClick((ImagePreviewFragment)fragment, view);
+                ((ImagePreviewFragment) fragment).getOnClickListener().onClick(view);
                 break;
             }
         }

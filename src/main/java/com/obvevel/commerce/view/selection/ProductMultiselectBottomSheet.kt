@@ -56,9 +56,9 @@ class ProductMultiselectBottomSheet(
         }
     }
 
-    data class MultiSelectData(
-        var value: String? = null,
-        var isSelected: Boolean = false
+    data class MultiSelectData @JvmOverloads constructor(
+        @JvmField var value: String? = null,
+        @JvmField var selected: Boolean = false
     )
 
     /**
@@ -83,7 +83,7 @@ class ProductMultiselectBottomSheet(
     private val binding: ListSearchBinding
         get() = _binding!!
 
-    private val onClickListener = View.OnClickListener { view ->
+    val onClickListener = View.OnClickListener { view ->
         when {
             view == binding.icon -> dismiss()
             view == binding.image -> clearSearchView()

@@ -460,7 +460,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
      * Collects every order id in cart order, nulls included. Nothing is sent when the cart has no
      * items.
      */
-    private fun sendBulkUpdateAddressForOrders(listAddress: Address) {
+    fun sendBulkUpdateAddressForOrders(listAddress: Address) {
         viewModel.cartResponseData?.items?.let { items ->
             val orderIds = ArrayList<String?>(items.size)
             items.forEach {

@@ -502,7 +502,7 @@ public final class AddProductObserver2 implements Observer {
                             // can receive its stored value wherever it was routed.
                             ArrayList schemaGroups = CollectionsKt.arrayListOf(new List[]{activity2.getViewModel().requiredSchemas, activity2.getViewModel().optionalSchemas, activity2.getViewModel().variantSchemas, activity2.getViewModel().accessorySchemas, activity2.getViewModel().bundleSchemas, activity2.getViewModel().productSchemas, groupedSchemas});
                             // Fill the schemas with the values of the product being edited
-                            ProductFormBuilder.INSTANCE.schemaValuesMapping(productDetailData2, schemaGroups);
+                            ProductFormBuilder.applyProductDetails(productDetailData2, schemaGroups);
                         }
 
                         // populateVariants runs after the values are mapped and before the pages are

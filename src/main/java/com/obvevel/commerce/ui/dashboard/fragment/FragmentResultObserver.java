@@ -164,18 +164,18 @@ public final class FragmentResultObserver implements Observer {
                 AddSetActivity addSetActivity = (AddSetActivity) this.target;
                 Resource resource3 = (Resource) obj;
                 AddSetActivity.IntentBuilder intentBuilder = AddSetActivity.INTENT_BUILDER;
-                SvBaseViewModel svBaseViewModel = addSetActivity.getViewModel().snackbarMessageState;
+                SvBaseViewModel svBaseViewModel = addSetActivity.getViewModel().loadingHandler;
                 // If the state holder is null, loading is left as it is, but the schema result
                 // below is still handled.
                 if (svBaseViewModel != null) {
                     svBaseViewModel.setLoading(false);
                 }
-                resource3.handle(new AddSetActivity.SchemaLoadHandler(addSetActivity));
+                addSetActivity.getVariationObserver().onChanged(resource3);
                 return;
             // Any classId above 28, or a negative one, lands here, so target must then be a
             // ColorFragment.
             default:
-                ColorFragment.onRefreshScreen((ColorFragment) this.target, (Resource) obj);
+                ColorFragment.refreshScreen((ColorFragment) this.target, (Resource) obj);
                 return;
         }
     }

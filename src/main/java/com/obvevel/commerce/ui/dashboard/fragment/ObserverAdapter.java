@@ -38,7 +38,7 @@ public final class ObserverAdapter implements Observer {
                 SetVariantDialogFragment.invokeCallback(callback, value);
                 return;
             default:
-                SurveyFragment.dispatchSubmitResult(callback, value);
+                SurveyFragment.handleObservedChange(callback, value);
         }
     }
 }

@@ -201,7 +201,7 @@ public final class FavouriteCategoryAdapter extends RecyclerView.Adapter<Recycle
         public final ThumbnailItemBinding binding;
 
         public SelectedCategoryViewHolder(@NotNull ThumbnailItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -80,7 +80,7 @@ public final class FavouriteCategorySelectionAdapter
                             if (textView != null) {
                                 LayoutFavouriteCategorySelectionBinding binding = new LayoutFavouriteCategorySelectionBinding(
                                         (ConstraintLayout) view, chipGroupOne, chipGroupTwo, chipGroupThree, grpCheck,
-                                        iconView, textView);
+                                        iconView, textView, (ConstraintLayout) view);
                                 return new CategoryViewHolder(binding);
                             }
                         }

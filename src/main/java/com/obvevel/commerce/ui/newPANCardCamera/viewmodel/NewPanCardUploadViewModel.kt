@@ -24,8 +24,8 @@ class NewPanCardUploadViewModel(val repository: NewPanCardUploadRepository) : Ba
      */
     lateinit var loadingState: SvBaseViewModel
 
-    var tempFile: File? = null
-    var panFile: File? = null
+    @JvmField var tempFile: File? = null
+    @JvmField var panFile: File? = null
     var photoFile: File? = null
 
     private val ocrDataLiveData = MutableLiveData<Resource<ApiResponse<PanOcrData>>>()

@@ -717,6 +717,13 @@ class AddAddressBottomSheetFragment(
     private val binding get() = _binding!!
 
     companion object {
+        /** FragmentResultObserver case 5: a contact-only update, handled as livUpdateOnlyContactInAddress does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onContactUpdateResponse(fragment: AddAddressBottomSheetFragment, value: Resource<*>) {
+            (fragment.livUpdateOnlyContactInAddress as Observer<Any?>).onChanged(value)
+        }
+
         /** FragmentShowListener case 1: the sheet is shown. */
         @JvmStatic
         fun onShowDialog(fragment: AddAddressBottomSheetFragment, dialogInterface: DialogInterface) {

@@ -433,6 +433,16 @@ class MapsBottomsheet(private val addressId: String) :
     }
 
     companion object {
+        /** RateCardMapsShowListener: the sheet is shown, handled as configureBottomSheet does. */
+        @JvmStatic
+        fun onDialogShown(sheet: MapsBottomsheet, dialogInterface: DialogInterface) = sheet.configureBottomSheet(dialogInterface)
+
+        /** FragmentResultObserver case 6: a fetched address, handled as onAddressFetched does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onAddressFetched(sheet: MapsBottomsheet, response: ApiResponse<*>) =
+            sheet.onAddressFetched(response as ApiResponse<OnboardingAddress>)
+
         /** LiveDataObserver case 5: an updated address, handled as onAddressUpdated does. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

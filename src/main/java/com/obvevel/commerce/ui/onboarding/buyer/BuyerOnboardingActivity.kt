@@ -42,7 +42,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
          * Android 14 and later need only the camera, Android 13 adds media images, and older
          * versions need external storage read and write.
          */
-        val REQUIRED_PERMISSIONS =
+        @JvmField val REQUIRED_PERMISSIONS =
             if (CommerceUtils.isAndroid14OrLater())
                 arrayOf(Manifest.permission.CAMERA)
             else if (CommerceUtils.isAndroid13())
@@ -64,7 +64,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
             activity.redirectObserver.onChanged(resource as Resource<ApiResponse<Customer>>)
     }
 
-    var orgCustomer: OrgCustomer? = null
+    @JvmField var orgCustomer: OrgCustomer? = null
     /**
      * Makes onResume route the customer once per activity instance.
      */
@@ -225,7 +225,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
         return true
     }
 
-    private val statusObserver3 = Observer<Any?> { }
+    private val statusObserver3 = BuyerOnboardingObserver(this, 0)
 
     private val listObserver = Observer<Any?> { }
 
@@ -274,13 +274,13 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
         }
     }
 
-    private val startActivityLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { _ ->
         }
 
-    private fun showDetectLocation(
+    fun showDetectLocation(
         requireActivity: BuyerOnboardingActivity,
         info: DetectMyLocationBottomSheetFragment.VerificationStatus,
         addressId: String,
@@ -319,5 +319,5 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
             }
         }
 
-    private val onboardingObserver = Observer<Any?> { }
+    private val onboardingObserver = BuyerOnboardingObserver(this, 1)
 }

@@ -239,10 +239,10 @@ public final class BuyerOnboardingObserver implements Observer {
                 pref.putString("company_type", customerCompanyType == null ? "" : customerCompanyType);
                 OrgCustomer orgCustomer4 = buyerOnboardingActivity2.orgCustomer;
                 Customer customer3;
-                // onCustomerStatusChanged runs only when f.g(old status, new status) is false.
+                // routeByKycStatus runs only when f.g(old status, new status) is false.
                 // Either status may be null.
                 if (!ch.qos.logback.core.net.ssl.f.g(status3, (orgCustomer4 == null || (customer3 = orgCustomer4.getCustomer()) == null) ? null : customer3.getStatus())) {
-                    buyerOnboardingActivity2.onCustomerStatusChanged(buyerOnboardingActivity2.orgCustomer);
+                    buyerOnboardingActivity2.routeByKycStatus(buyerOnboardingActivity2.orgCustomer);
                 }
                 return;
         }

@@ -22,7 +22,7 @@ public final class MapsLocationCallback implements MapsBottomsheet.ResponseListe
     public final void onVerificationResult(boolean z) {
         // A false result does nothing.
         if (z) {
-            BuyerOnboardingActivity.showDetectLocation(this.activity, DetectMyLocationBottomSheetFragment.VerificationStatus.PENDING, this.location);
+            this.activity.showDetectLocation(this.activity, DetectMyLocationBottomSheetFragment.VerificationStatus.PENDING, this.location);
         }
     }
 }

@@ -27,6 +27,7 @@ import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.CommonBucketFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrdersBucketFragment;
+import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SchemeCountObserver;
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabDiscountFragment;
 import com.obvevel.commerce.ui.sets.AddSetActivity;
 import com.obvevel.commerce.ui.sets.fragment.FootwearSizeFragment;
@@ -159,7 +160,7 @@ public final class ObserverDispatcher implements Observer {
                 int defaultCount = SellerOrderBucketsActivity.DEFAULT_COUNT;
                 // Loading is cleared before the null check, so even a null value ends the loading
                 // state.
-                activity.getViewModel().getLoadingState().setLoading(false);
+                activity.getViewModel().getLoader().setLoading(false);
                 if (response != null) {
                     SellerOrderBucketsActivity.ResponseHandler handler = new SellerOrderBucketsActivity.ResponseHandler(activity);
                     response.handle(handler);
@@ -174,16 +175,15 @@ public final class ObserverDispatcher implements Observer {
                 ((Observer) ((SellerOrdersBucketFragment) target).getBucketCountObserver()).onChanged((ApiResponse) data);
                 return;
             case 21:
-                SellerSlabDiscountFragment.handleSchemeCountChanged((SellerSlabDiscountFragment) target, (Resource) data);
+                ((Resource) data).handle(new SchemeCountObserver((SellerSlabDiscountFragment) target));
                 return;
             case 22: {
                 AddSetActivity activity = (AddSetActivity) target;
                 Resource skuResult = (Resource) data;
                 AddSetActivity.IntentBuilder intentBuilder = AddSetActivity.INTENT_BUILDER;
-                AddSetActivity.ThemeLoadHandler themeLoadHandler = new AddSetActivity.ThemeLoadHandler(activity);
-                // A null value throws NullPointerException at handle(); there is no null guard
-                // here.
-                skuResult.handle(themeLoadHandler);
+                // A null value throws NullPointerException in themeObserver; there is no null
+                // guard here.
+                activity.getThemeObserver().onChanged(skuResult);
                 return;
             }
             case 23:
@@ -197,15 +197,15 @@ public final class ObserverDispatcher implements Observer {
                 return;
             }
             case 25:
-                SetDetailsFragment.handleDuplicateSkuIdResult((SetDetailsFragment) target, (Resource) data);
+                ((Observer) ((SetDetailsFragment) target).getDuplicateSkuIdObserver()).onChanged((Resource) data);
                 return;
             case 26:
-                SizeFragment.onScreenRefreshed((SizeFragment) target, (Resource) data);
+                ((SizeFragment) target).refreshScreen((Resource) data);
                 return;
             case 27: {
                 AddSetVariantActivity activity = (AddSetVariantActivity) target;
                 Resource details = (Resource) data;
-                AddSetVariantActivity.IntentFactory intentFactory = AddSetVariantActivity.COMPANION;
+                AddSetVariantActivity.IntentFactory intentFactory = AddSetVariantActivity.IntentFactory;
                 AddSetVariantActivity.VariationContentCallback callback = new AddSetVariantActivity.VariationContentCallback(activity);
                 // handle() is called without a null check, so this kind expects a non-null
                 // Resource.

@@ -817,6 +817,13 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
     }
 
     companion object {
+        /** FragmentResultObserver case 8: the language list, handled as multiLanguageObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onMultiLanguageChanged(fragment: OTPInputFragment, value: ApiResponse<*>) {
+            (fragment.multiLanguageObserver as Observer<Any?>).onChanged(value)
+        }
+
         /** FragmentEventObserver case 14: an OTP verification result, handled as otpVerifyLiveObserver does. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

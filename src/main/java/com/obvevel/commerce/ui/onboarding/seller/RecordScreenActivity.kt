@@ -48,26 +48,26 @@ import java.util.concurrent.TimeUnit
 
 class RecordScreenActivity : InjectableSellerActivity() {
 
-    private var binding: CameraBinding? = null
+    @JvmField var binding: CameraBinding? = null
 
-    private var cameraDevice: CameraDevice? = null
-    private var cameraCaptureSession: CameraCaptureSession? = null
+    @JvmField var cameraDevice: CameraDevice? = null
+    @JvmField var cameraCaptureSession: CameraCaptureSession? = null
     /**
      * previewSize is set in openCamera. configureTransform and createCameraPreviewSession
      * dereference it with !!, so they must run after it is set.
      */
-    private var previewSize: Size? = null
+    @JvmField var previewSize: Size? = null
     private var videoSize: Size? = null
     private var backgroundThread: HandlerThread? = null
-    private var backgroundHandler: Handler? = null
-    private var previewRequestBuilder: CaptureRequest.Builder? = null
+    @JvmField var backgroundHandler: Handler? = null
+    @JvmField var previewRequestBuilder: CaptureRequest.Builder? = null
 
     private var sensorOrientation = 0
-    private var outputFilePath: String? = null
+    @JvmField var outputFilePath: String? = null
 
-    private var mediaRecorder: MediaRecorder? = null
+    @JvmField var mediaRecorder: MediaRecorder? = null
     private val languageFragment: ChooseLanguageFragment = ChooseLanguageFragment()
-    var language = "ENG"
+    @JvmField var language = "ENG"
 
     inner class SurfaceTextureListenerImpl : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(
@@ -259,7 +259,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
     }
 
     @Throws(IOException::class)
-    private fun setUpMediaRecorder() {
+    fun setUpMediaRecorder() {
         // The path is made only once per activity instance and reused after that. The name is the
         // epoch time in milliseconds. Without an external files dir it falls back to a bare
         // relative file name.
@@ -310,7 +310,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
         }
     }
 
-    private fun createCameraPreviewSession() {
+    fun createCameraPreviewSession() {
         // Nothing happens until both the device is open and the texture exists.
         val cameraDevice = this.cameraDevice ?: return
         if (!binding!!.textureView.isAvailable) return
@@ -350,7 +350,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
         }
     }
 
-    private fun startPreview() {
+    fun startPreview() {
         cameraDevice?.let {
             try {
                 previewRequestBuilder?.set(
@@ -372,7 +372,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
         }
     }
 
-    private fun closePreviewSession() {
+    fun closePreviewSession() {
         cameraCaptureSession?.close()
         cameraCaptureSession = null
     }

@@ -26,7 +26,7 @@ public final class RecordScreenCaptureCallback extends CameraCaptureSession.Stat
         // The session is stored before the preview starts. UI work is then posted to the main
         // thread, since this callback may run on a camera thread.
         activity.cameraCaptureSession = session;
-        RecordScreenActivity.startPreview(activity);
+        activity.startPreview();
         activity.runOnUiThread(() -> activity.mediaRecorder.start());
     }
 

@@ -64,7 +64,7 @@ class NewOnboardingViewModel(
     private val _languages = MutableLiveData<ApiResponse<LanguageData>>()
     val languages = _languages
 
-    val stepIndex = MutableLiveData<Int>()
+    @JvmField val stepIndex = MutableLiveData<Int>()
     /**
      * loading3 and resendLoadingState are the OTP loading flags (the base's isLoading is the
      * loading dialog's), which requestOtpContinuation sets and clears.

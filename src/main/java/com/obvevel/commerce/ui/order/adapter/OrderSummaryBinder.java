@@ -173,7 +173,7 @@ public final class OrderSummaryBinder {
                         // labels show the same amount.
                         detailsBinding.secondGroup.setVisibility(View.VISIBLE);
                         // check if we get BNPL specific fees
-                        if (!this.order.getPoData().isBnplOnboardingFeeApplicable()) {
+                        if (!this.order.getPoData().getIsBnplOnboardingFeeApplicable()) {
                             detailsBinding.rightText.setText(detailsBinding.rightText.getContext().getText(R.string.convenience_fee_header));
                             detailsBinding.subtitleText.setText(detailsBinding.subtitleText.getContext().getString(R.string.price_with_rupee_symbol, String.valueOf(feeValue)));
                         } else {

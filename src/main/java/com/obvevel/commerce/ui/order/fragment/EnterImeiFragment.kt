@@ -130,13 +130,13 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
                             p.imageUrl,
                             p.name,
                             p.size,
-                            p.quantity, null, true, 64)
+                            p.quantity ?: 0, null, true, 64)
                         viewModel.items.add(b)
                         // Each variant header row is followed by one IMEI row per ordered unit.
                         // For example, quantity 3 adds a header plus three rows prefilled from
                         // skuGroups indices 0..2, with "" where fewer exist.
                         viewModel.items.addAll(
-                            (0 until p.quantity).map {
+                            (0 until (p.quantity ?: 0)).map {
                                 val imei =
                                     viewModel.skuGroups[p.variantId]?.getOrNull(it) ?: ""
                                 VariantInfo(

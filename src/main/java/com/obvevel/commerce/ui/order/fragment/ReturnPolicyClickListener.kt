@@ -7,7 +7,7 @@ import com.obvevel.commerce.utils.DialogUtils
 /**
  * Only the negative button does anything, opening the return-policy page.
  */
-internal class ReturnPolicyClickListener(val fragment: OrderDetailsFragment) : DialogUtils.DialogActionCallback {
+internal class ReturnPolicyClickListener(val fragment: OrderDetailsFragment) : DialogUtils.DialogResultCallbacks {
 
     /**
      * The positive button and close have no effect.

@@ -56,7 +56,7 @@ public final class ProductPagingAdapter extends PagingDataAdapter<Hit, RecyclerV
     };
 
     public ProductPagingAdapter(@NotNull SearchResultListener listener) {
-        super(DIFF_CALLBACK, null, null, 6, null);
+        super(DIFF_CALLBACK);
         this.listener = listener;
         // Default card type; changing the field takes effect only on the next bind.
         this.cardType = SolvProductCardGridView.CardSize.MEDIUM_TILE.getCardType();

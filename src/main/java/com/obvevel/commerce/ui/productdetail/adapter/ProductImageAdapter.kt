@@ -17,6 +17,7 @@ class ProductImageAdapter(
     val items : List<String>,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var listener : ImageActionListener? = null
 
     interface ImageActionListener {

@@ -165,7 +165,7 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
         }
         AppCompatImageView imageView = holder2.productImage;
         // Requires at least one line item, because the image comes from the first one.
-        ImageLoaderUtils.loadImageWithCallback$default(imageView, product.getLineItems().get(0).getImageId(), 0, null, null, 28);
+        ImageLoaderUtils.loadImageWithCallback(imageView, product.getLineItems().get(0).getImageId(), 0, null, null, 28);
         Iterable<Attribute> attributes = product.getAttributes();
         String brandName;
         // The first attribute keyed "brand" wins. No attributes, no brand entry, or a null value

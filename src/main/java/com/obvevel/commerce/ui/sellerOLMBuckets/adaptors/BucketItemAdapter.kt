@@ -144,9 +144,9 @@ class BucketItemAdapter(val listener: OnBucketItemClickListener?, val selectable
         }
     }
 
-    class BucketViewHolder(val binding: OptionCardBinding) :
+    class BucketViewHolder(@JvmField val binding: OptionCardBinding) :
         RecyclerView.ViewHolder(binding.rootCard.rootView) {
-        var listener: OnBucketItemClickListener? = null
+        @JvmField var listener: OnBucketItemClickListener? = null
     }
 
     interface OnBucketItemClickListener {

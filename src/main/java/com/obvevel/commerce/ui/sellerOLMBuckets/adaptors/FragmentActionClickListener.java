@@ -70,7 +70,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 // The model is flipped before the listener is notified, so the listener gets the
                 // new state and the icon matches it.
                 boolean selected = model.isSelected = !model.isSelected;
-                adapter.listener.onSelectionChanged(key, position, selected);
+                adapter.listener.onSizeSelected(key, position, selected);
                 if (model.isSelected) {
                     binding.iconChecked.setVisibility(View.VISIBLE);
                 } else {

@@ -340,7 +340,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                     ((GradientDrawable) background).setColor(ContextCompat.getColor(
                             binding.detailBinding.subtitleText.getContext(), badgeColor));
                 } catch (Exception e) {
-                    timber.log.a.a_4.c(e);
+                    timber.log.Timber.e(e);
                 }
             } else {
                 ViewUtils2.hide(binding.detailBinding.settlementLayout);
@@ -386,7 +386,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
             }
             String carrierLogo = item.getCarrierLogo();
             if (carrierLogo != null) {
-                ImageLoaderUtils.loadImageWithCallback$default(detail.rowSummary.imageViewCarrier, carrierLogo, 0, null,
+                ImageLoaderUtils.loadImageWithCallback(detail.rowSummary.imageViewCarrier, carrierLogo, 0, null,
                         null, 28);
             }
             if (ch.qos.logback.core.net.ssl.f.g(item.getFulfillmentMethod(), "JIT_DIRECT")) {
@@ -428,20 +428,20 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                             }
                         } else {
                             ViewUtils2.show(detail.cardThree);
-                            ImageLoaderUtils.loadImageWithCallback$default(detail.iconThree, bucketItem.getImageUrl(), 0,
+                            ImageLoaderUtils.loadImageWithCallback(detail.iconThree, bucketItem.getImageUrl(), 0,
                                     null, null, 28);
                         }
                     } else {
                         ViewUtils2.show(detail.cardTwo);
                         ViewUtils2.hide(detail.cardThree);
-                        ImageLoaderUtils.loadImageWithCallback$default(detail.iconTwo, bucketItem.getImageUrl(), 0, null,
+                        ImageLoaderUtils.loadImageWithCallback(detail.iconTwo, bucketItem.getImageUrl(), 0, null,
                                 null, 28);
                     }
                 } else {
                     ViewUtils2.show(detail.cardOne);
                     ViewUtils2.hide(detail.cardTwo);
                     ViewUtils2.hide(detail.cardThree);
-                    ImageLoaderUtils.loadImageWithCallback$default(detail.iconOne, bucketItem.getImageUrl(), 0, null,
+                    ImageLoaderUtils.loadImageWithCallback(detail.iconOne, bucketItem.getImageUrl(), 0, null,
                             null, 28);
                 }
                 index = nextIndex;
@@ -904,7 +904,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                                 ((GradientDrawable) badgeBackground).setColor(ContextCompat.getColor(
                                         detail.returnTatBadge.getContext(), R.color.color_FF7711));
                             } catch (Exception e) {
-                                timber.log.a.a_4.c(e);
+                                timber.log.Timber.e(e);
                             }
                         } else {
                             ViewUtils2.hide(detail.returnTatBadge);
@@ -1019,7 +1019,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                                 ((GradientDrawable) badgeBackground).setColor(ContextCompat.getColor(
                                         detail.returnTatBadge.getContext(), R.color.color_FF7711));
                             } catch (Exception e) {
-                                timber.log.a.a_4.c(e);
+                                timber.log.Timber.e(e);
                             }
                         } else {
                             ViewUtils2.hide(detail.returnTatBadge);
@@ -1027,7 +1027,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                     }
                     if (Pref.INSTANCE.isCourierEnabled()) {
                         // The logged value is the negation of courierVisible.
-                        timber.log.a.a_4.b("isCourierVisible   " + !courierVisible);
+                        timber.log.Timber.e("isCourierVisible   " + !courierVisible);
                         if (!courierVisible) {
                             ViewUtils2.hide(detail.divider);
                             ViewUtils2.hide(detail.priceBlock.getRoot());

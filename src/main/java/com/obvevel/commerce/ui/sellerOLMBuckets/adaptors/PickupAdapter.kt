@@ -196,8 +196,8 @@ class PickupAdapter(
         fun onItemClick(items: PickupOrderListData)
     }
 
-    class PickupViewHolder(val binding: WrapperBinding) :
+    class PickupViewHolder(@JvmField val binding: WrapperBinding) :
         RecyclerView.ViewHolder(binding.root.rootView) {
-        var listener: OnPickupItemClickListener? = null
+        @JvmField var listener: OnPickupItemClickListener? = null
     }
 }

@@ -22,10 +22,10 @@ public final class SelectionCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         if (this.isCheckable) {
-            this.order.isChecked = this.selectionHolder.binding.checkBoxLayout.checkBox.isChecked();
+            this.order.isChecked = this.selectionHolder.binding.content.checkBox.isChecked();
         }
 
-        PickupAdapter.OnItemClickListener listener = this.selectionHolder.listener;
+        PickupAdapter.OnPickupItemClickListener listener = this.selectionHolder.listener;
         // The listener is notified even when the row is not checkable; a null listener is skipped.
         if (listener != null) {
             listener.onItemClick(this.order);

@@ -24,11 +24,11 @@ public final class SelectionToggleClickListener implements View.OnClickListener 
         if (this.isCheckable) {
             // The new value comes from the checkbox, not from order.isChecked, so the two match
             // again even if they had differed.
-            boolean checked = this.order.isChecked = !this.selectionHolder.binding.checkBoxLayout.checkBox.isChecked();
-            this.selectionHolder.binding.checkBoxLayout.checkBox.setChecked(checked);
+            boolean checked = this.order.isChecked = !this.selectionHolder.binding.content.checkBox.isChecked();
+            this.selectionHolder.binding.content.checkBox.setChecked(checked);
         }
 
-        PickupAdapter.OnItemClickListener listener = this.selectionHolder.listener;
+        PickupAdapter.OnPickupItemClickListener listener = this.selectionHolder.listener;
         // Skipped when no listener is set, whether or not the row is checkable.
         if (listener != null) {
             listener.onItemClick(this.order);

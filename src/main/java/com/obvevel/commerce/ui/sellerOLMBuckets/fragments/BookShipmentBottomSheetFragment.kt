@@ -402,5 +402,9 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
         fun onQuantityClicked(fragment: BookShipmentBottomSheetFragment, view: View) {
             fragment.onParcelIncrementClick(view)
         }
+
+        /** OrderClickListener case 14: the save button. */
+        @JvmStatic
+        fun onBookShipmentClick(fragment: BookShipmentBottomSheetFragment, view: View) = fragment.onBookShipmentClick(view)
     }
 }

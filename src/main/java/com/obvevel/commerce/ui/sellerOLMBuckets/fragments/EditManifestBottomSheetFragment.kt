@@ -609,6 +609,12 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** FragmentResultObserver case 21: a de-manifest result, handled as onDeManifestResult does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onDeManifestResult(fragment: EditManifestBottomSheetFragment, result: Resource<*>) =
+            fragment.onDeManifestResult(result as Resource<ApiResponse<DeManifestData>>)
+
         /** FragmentEventObserver case 28: the order count, handled as orderListCountObserver does. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

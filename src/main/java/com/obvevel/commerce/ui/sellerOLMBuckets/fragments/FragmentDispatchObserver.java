@@ -56,14 +56,14 @@ public final class FragmentDispatchObserver implements Observer {
                 Resource addSetApiResponse = (Resource) obj;
                 AddSetActivity addSetActivity = (AddSetActivity) this.target;
                 AddSetActivity.IntentBuilder intentBuilder = AddSetActivity.INTENT_BUILDER;
-                // Cases 6 and 7 pass a handler bound to the activity into the Resource's own
-                // handle method, instead of calling a static fragment method.
-                addSetApiResponse.handle(new AddSetActivity.ProductDetailsHandler(addSetActivity));
+                // Case 6 hands the result to the activity's product observer; case 7 passes a
+                // handler bound to the activity into the Resource's own handle method.
+                ((Observer) addSetActivity.getProductObserver()).onChanged(addSetApiResponse);
                 return;
             case 7:
                 Resource addSetVariantApiResponse = (Resource) obj;
                 AddSetVariantActivity addSetVariantActivity = (AddSetVariantActivity) this.target;
-                AddSetVariantActivity.IntentFactory intentFactory = AddSetVariantActivity.COMPANION;
+                AddSetVariantActivity.IntentFactory intentFactory = AddSetVariantActivity.IntentFactory;
                 addSetVariantApiResponse.handle(new AddSetVariantActivity.ImagePreviewCallback(addSetVariantActivity));
                 return;
             case 8:

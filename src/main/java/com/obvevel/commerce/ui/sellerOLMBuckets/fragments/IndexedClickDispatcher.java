@@ -108,7 +108,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 SellerSlabsBottomSheetFragment.onCancelClicked((SellerSlabsBottomSheetFragment) obj, view);
                 return;
             case 8:
-                AddColorDetailsFragment.handleBackClick((AddColorDetailsFragment) obj, view);
+                AddColorDetailsFragment.onBackClick((AddColorDetailsFragment) obj, view);
                 return;
             case 9:
                 FootwearSizeFragment.onChipClicked((FootwearSizeFragment) obj, view);
@@ -117,10 +117,10 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 PreviewProductDetailsFragment.handleClick((PreviewProductDetailsFragment) obj, view);
                 return;
             case 11:
-                SetPreviewFragment.handleClick((SetPreviewFragment) obj, view);
+                SetPreviewFragment.handleClickEvent((SetPreviewFragment) obj, view);
                 return;
             case 12:
-                SizeFragment.onChipClicked((SizeFragment) obj, view);
+                ((SizeFragment) obj).handleChipClick(view);
                 return;
             case 13:
                 BulkEditQuantityBottomSheet.onApplyClick((BulkEditQuantityBottomSheet) obj, view);
@@ -366,7 +366,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                     // view before logging. For example, on step 3 the map holds type -> "Skip-3"
                     // and the event value is 3.0.
                     Pref.INSTANCE.putDeviceBoolean("KEY_COACH_DASHBOARD_DONE", true);
-                    DashboardCoachView.NavigationMenuListener navigationMenuListener = dashboardCoachView.openNavigationMenu;
+                    DashboardCoachView.NavigationMenuListener navigationMenuListener = dashboardCoachView.mOpenNavigationMenu;
                     if (navigationMenuListener != null) {
                         navigationMenuListener.onMenuToggled(false);
                     }
@@ -382,12 +382,12 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                     // Step 5 opens the navigation menu. This test comes first, so when titles has
                     // exactly five entries the finishing branch below is not reached from step 5.
                     if (currentCoachNumber == 5) {
-                        DashboardCoachView.NavigationMenuListener openMenuListener = dashboardCoachView.openNavigationMenu;
+                        DashboardCoachView.NavigationMenuListener openMenuListener = dashboardCoachView.mOpenNavigationMenu;
                         if (openMenuListener != null) {
                             openMenuListener.onMenuToggled(true);
                         }
                     } else if (currentCoachNumber == dashboardCoachView.titles.length) {
-                        DashboardCoachView.NavigationMenuListener closeMenuListener = dashboardCoachView.openNavigationMenu;
+                        DashboardCoachView.NavigationMenuListener closeMenuListener = dashboardCoachView.mOpenNavigationMenu;
                         if (closeMenuListener != null) {
                             closeMenuListener.onMenuToggled(false);
                         }

@@ -93,11 +93,11 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                ColorFragment.onViewClicked((ColorFragment)this.target, view);
+                ColorFragment.handleClickEvent((ColorFragment)this.target, view);
                 return;
             }
             case 10: {
-                QuantityFragment.onViewClicked((QuantityFragment)this.target, view);
+                QuantityFragment.handleClick((QuantityFragment)this.target, view);
                 return;
             }
             case 11: {
@@ -112,7 +112,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 13: {
                 // Type 13 casts the target to Toast rather than to a fragment, so this listener
                 // must be built with a Toast for that type.
-                AddSetVariantDetailsFragment.onViewClicked((Toast)this.target, view);
+                ((Toast)this.target).cancel();
                 return;
             }
             case 14: {
@@ -120,7 +120,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                SetVariantColorBottomSheet.onViewClicked((SetVariantColorBottomSheet)this.target, view);
+                SetVariantColorBottomSheet.handleClick((SetVariantColorBottomSheet)this.target, view);
                 return;
             }
             case 16: {

@@ -60,7 +60,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4: {
-                SetProductDetailsFragment.onViewClicked((SetProductDetailsFragment)this.target, view);
+                SetProductDetailsFragment.dispatchViewClick((SetProductDetailsFragment)this.target, view);
                 return;
             }
             case 5: {
@@ -68,7 +68,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6: {
-                CopyImageBottomSheet.onViewClicked((CopyImageBottomSheet)this.target, view);
+                CopyImageBottomSheet.onAddImagesClick((CopyImageBottomSheet)this.target, view);
                 return;
             }
             case 7: {

@@ -93,4 +93,16 @@ class SellerSlabDetailsFragment : BaseAppFragment() {
         view.findViewById<View>(R.id.btnOptOut).visibility =
             if (data.isUserSchemeStatusIsLive && data.canOptOut) View.VISIBLE else View.GONE
     }
+
+    companion object {
+        /** FragmentResultObserver case 26: an opt-out result, handled as the optOutResult observer does. */
+        @JvmStatic
+        fun onOptOutResultChanged(fragment: SellerSlabDetailsFragment, value: Resource<ApiResponse<*>>) =
+            value.handle { _, response -> fragment.onUpdated(response) }
+
+        /** FragmentDispatchObserver case 5: a consent result, handled as the consentResult observer does. */
+        @JvmStatic
+        fun onConsentResultChanged(fragment: SellerSlabDetailsFragment, value: Resource<ApiResponse<*>>) =
+            value.handle { _, response -> fragment.onUpdated(response) }
+    }
 }

@@ -249,4 +249,19 @@ class SellerSlabSearchFragment : BaseAppFragment() {
     override fun getPageName(): String {
         return pageName
     }
+
+    companion object {
+        /** FragmentResultObserver case 27: the scheme total count, handled as livDiscountSchemeTotalCount does. */
+        @JvmStatic
+        fun onSchemeTotalCountChanged(fragment: SellerSlabSearchFragment, value: Resource<Int>) =
+            fragment.livDiscountSchemeTotalCount.onChanged(value)
+
+        /** SwitchingClickListener case 8: the header's back icon. */
+        @JvmStatic
+        fun onViewClicked(fragment: SellerSlabSearchFragment, view: View) {
+            if (!fragment.findNavController().navigateUp()) {
+                fragment.requireActivity().onBackPressed()
+            }
+        }
+    }
 }

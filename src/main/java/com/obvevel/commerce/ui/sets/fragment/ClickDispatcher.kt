@@ -59,7 +59,7 @@ class ClickDispatcher(
                 // Filtering with empty text while the selection is still the committed one makes
                 // the dropdown list every option.
                 if (spinner.selectedItem == spinner.committedItem) {
-                    spinner.binding.autoCompleteText.performFiltering("", 0)
+                    spinner.getBinding().autoCompleteInput.performFiltering("", 0)
                 }
                 autoComplete.showDropDown()
             }

@@ -208,7 +208,7 @@ public final class ColorFragment extends Hilt_ColorFragment {
       this.colorAdapter.notifyDataSetChanged();
    }
 
-   private static final void handleClickEvent(ColorFragment fragment, View view) {
+   public static final void handleClickEvent(ColorFragment fragment, View view) {
       // The same listener serves both buttons, so the clicked view decides which branch runs.
       if (f.g(view, fragment.getBinding().nextButton)) {
          if (fragment.validateData()) {
@@ -222,7 +222,7 @@ public final class ColorFragment extends Hilt_ColorFragment {
 
    }
 
-   private static final void refreshScreen(ColorFragment fragment, Resource resource) {
+   public static final void refreshScreen(ColorFragment fragment, Resource resource) {
       fragment.initViews();
    }
 

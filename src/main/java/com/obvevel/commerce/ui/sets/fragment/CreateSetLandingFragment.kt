@@ -998,5 +998,9 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
       @JvmStatic
       fun onPostAddProductResult(fragment: CreateSetLandingFragment, value: Resource<*>?) =
           (fragment.postAddProductObserver as Observer<Any?>).onChanged(value)
+
+      /** OrderClickListener case 22: the screen's shared click listener. */
+      @JvmStatic
+      fun onViewClicked(fragment: CreateSetLandingFragment, view: View) = fragment.onViewClicked(view)
   }
 }

@@ -88,14 +88,14 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
    /**
     * The resource's contents are ignored; any emission rebuilds the screen.
     */
-   private static final void onRefreshScreen(FootwearSizeFragment fragment, Resource<Boolean> resource) {
+   public static final void onRefreshScreen(FootwearSizeFragment fragment, Resource<Boolean> resource) {
       fragment.initViews();
    }
 
    /**
     * Checking a chip narrows the screen to that chip's group.
     */
-   private static final void onChipClicked(FootwearSizeFragment fragment, View view) {
+   public static final void onChipClicked(FootwearSizeFragment fragment, View view) {
       if (view instanceof Chip && ((Chip)view).isChecked()) {
          ViewParent parent = ((Chip)view).getParent();
          if (ch.qos.logback.core.net.ssl.f.g(parent, fragment.getBinding().sizeOption1)) {

@@ -504,6 +504,16 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
         fun onUploadStateChanged(fragment: ImagesFragment, value: Resource<*>?) =
             (fragment.uploadImageObserver as Observer<Any?>).onChanged(value)
 
+        /** The shared click dispatcher's image preview: opens the preview at the tapped image. */
+        @JvmStatic
+        fun openImagePreview(fragment: ImagesFragment, imageUploadView: ImageUploadView, view: View) = with(fragment) {
+            val ids = viewModel.imageItems.mapNotNull { it.key }
+            val intent = Intent(context, PreviewActivity::class.java)
+            intent.putStringArrayListExtra("IMAGE_IDS", ArrayList(ids))
+            intent.putExtra("CLICKED_IMAGE_ID", imageUploadView._imageFileKey)
+            startActivity(intent)
+        }
+
         /** The shared click dispatcher's featured-image confirm, as the dialog's positive button. */
         @JvmStatic
         fun onSetFeaturedClick(fragment: ImagesFragment, dialog: AlertDialog, view: View) = with(fragment) {
@@ -512,5 +522,13 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
             viewModel.imageItems.find { it.key == uploadClickedImage?._imageFileKey }?.isUploaded = true
             dialog.dismiss()
         }
+
+        /** OrderClickListener case 23: the footer's positive and negative buttons. */
+        @JvmStatic
+        fun onFooterButtonClick(fragment: ImagesFragment, view: View) = fragment.onClickListener.onClick(view)
+
+        /** DialogActionClickListener's default case: closes the dialog. */
+        @JvmStatic
+        fun dismissDialog(dialog: AlertDialog, view: View) = dialog.dismiss()
     }
 }

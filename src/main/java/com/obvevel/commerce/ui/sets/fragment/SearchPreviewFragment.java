@@ -117,7 +117,7 @@ public final class SearchPreviewFragment extends Hilt_SearchPreviewFragment {
             // A null primary key falls back to the variant's imageKeys.
             imageKey = primaryImageKey == null ? kotlin.collections.CollectionsKt.firstOrNull(colorVariant.imageKeys) : primaryImageKey;
         }
-        ImageLoaderUtils.loadImageWithCallback$default(imagePrimary, imageKey, 0, null, null, 28);
+        ImageLoaderUtils.loadImageWithCallback(imagePrimary, imageKey, 0, null, null, 28);
         ViewUtils2.hide(binding.viewColorsList);
         ArrayList<SetViewModel.ColorVariant> colorVariants = getViewModel().draft.colors;
         ArrayList<String> colorNames = new ArrayList<>();

@@ -163,4 +163,10 @@ class SetAdditionalDetailsFragment : Hilt_SetAdditionalDetailsFragment() {
         }
     }
 
+
+    companion object {
+        /** OrderClickListener case 24: the screen's shared button listener. */
+        @JvmStatic
+        fun onButtonClick(fragment: SetAdditionalDetailsFragment, view: View) = fragment.onButtonClick(view)
+    }
 }

@@ -97,7 +97,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
         }
     }
 
-    private val duplicateSkuIdObserver =
+    val duplicateSkuIdObserver =
         Observer<Resource<ApiResponse<ValidateDuplicateSkuId>>?> { result ->
             if (result == null) {
                 val message = getString(R.string.server_error)
@@ -664,5 +664,11 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs here because findNavController and viewLifecycleOwner need the view to exist.
         initPostActivityCreated()
+    }
+
+    companion object {
+        /** SwitchingClickListener case 11: the screen's shared button listener. */
+        @JvmStatic
+        fun onViewClicked(fragment: SetDetailsFragment, view: View) = fragment.onClickListener.onClick(view)
     }
 }

@@ -237,7 +237,7 @@ public final class SetPreviewFragment extends Hilt_SetPreviewFragment {
      * The positive button and the back button both go through the activity's back handling.
      * Nothing happens when there is no activity.
      */
-    private static final void handleClickEvent(SetPreviewFragment setPreviewFragment, View view) {
+    public static final void handleClickEvent(SetPreviewFragment setPreviewFragment, View view) {
         if (ch.qos.logback.core.net.ssl.f.g(view, setPreviewFragment.getBinding().positiveButton)) {
             ComponentActivity activity = setPreviewFragment.getActivity();
             if (activity != null) {

@@ -253,7 +253,7 @@ public final class SetProductDetailsFragment extends Hilt_SetProductDetailsFragm
 			}
 		} else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().clearDetails)) {
 			// Clearing waits for confirmation in the dialog; see ResetConfirmListener.
-			DialogUtils.showClearDetails(fragment.requireContext(), new ResetConfirmListener(fragment), null, 28);
+			DialogUtils.INSTANCE.showClearDetails(fragment.requireContext(), new ResetConfirmListener(fragment), null);
 		} else if (ch.qos.logback.core.net.ssl.f.g(view, fragment.getBinding().actionBar.backButton)) {
 			ComponentActivity activity = fragment.getActivity();
 			if (activity != null) {

@@ -113,7 +113,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
       if (ch.qos.logback.core.net.ssl.f.g(view, this.getBinding().changeSizeOption)) {
          SetViewModel.ColorVariant variant = this.getViewModel().selectedVariant;
          if (variant != null) {
-            ArrayList<String> sizes = variant.sizes;
+            LinkedHashSet<String> sizes = variant.sizes;
             if (sizes != null) {
                // Changing the size option drops the stored sizes and their quantities before all
                // groups are shown again.
@@ -148,7 +148,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
 
    }
 
-   private final void handleChipClick(View view) {
+   public final void handleChipClick(View view) {
       if (view instanceof Chip) {
          Chip chip = (Chip) view;
          // The parent is compared with the inner ChipGroups, but the matching group container is
@@ -354,7 +354,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
 
          SetViewModel.ColorVariant variant = this.getViewModel().selectedVariant;
          if (variant != null) {
-            ArrayList<String> sizes = variant.sizes;
+            LinkedHashSet<String> sizes = variant.sizes;
             if (sizes != null) {
                // Replaces the stored sizes with the checked set rather than merging with it.
                // Nothing in the view model changes when no chip is checked.
@@ -363,7 +363,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
          }
 
          if (variant != null) {
-            ArrayList<String> sizes = variant.sizes;
+            LinkedHashSet<String> sizes = variant.sizes;
             if (sizes != null) {
                sizes.addAll(selectedSizes);
             }
@@ -397,7 +397,7 @@ public final class SizeFragment extends Hilt_SizeFragment {
    /**
     * The resource value is ignored; any emission redraws the screen.
     */
-   private final void refreshScreen(Resource<Boolean> resource) {
+   public final void refreshScreen(Resource<Boolean> resource) {
       this.initViews();
    }
 

@@ -63,7 +63,7 @@ public final class TaggedStatusObserver implements Observer {
          // true shows the progress view (VISIBLE, 0) and false removes it (GONE, 8). null leaves
          // it unchanged.
          if (visible != null) {
-            activity.binding.progressView.setVisibility(!visible.booleanValue() ? 8 : 0);
+            activity.binding.progressCircular.setVisibility(!visible.booleanValue() ? 8 : 0);
          }
       }
       }

@@ -43,7 +43,7 @@ public final class FragmentObserver implements Observer {
                 int i2 = GenericWebActivity.DEFAULT_VALUE;
                 // The progress indicator is cleared before the null check, so a null emission
                 // still hides it. Only non-null results reach the listener.
-                activity.getViewModel().getProgressState().update(false);
+                activity.getViewModel().getLoadingState().setLoading(false);
                 if (resource != null) {
                     resource.handle(new GenericWebActivityListener(activity)); break;
                 } else

@@ -2,7 +2,7 @@ package com.obvevel.commerce.ui.settings.fragment;
 
 import android.widget.CompoundButton;
 
-import com.obvevel.commerce.base.fragment.SvBaseFragment;
+import androidx.fragment.app.Fragment;
 import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountTermFragment;
 
 /**
@@ -13,9 +13,9 @@ import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountTermFragment;
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int $callbackCode;
-    public final SvBaseFragment fragment;
+    public final Fragment fragment;
 
-    public SwitchCheckedListener(SvBaseFragment fragment, int i) {
+    public SwitchCheckedListener(Fragment fragment, int i) {
         this.$callbackCode = i;
         this.fragment = fragment;
     }

@@ -58,9 +58,7 @@ public final class SellerAdapter extends PagingDataAdapter {
                 ImageLoaderUtils.loadShapedImage(
                         sellerViewHolder.imageView,
                         null,
-                        OrderUtils.INSTANCE.getInitials(name),
-                        0,
-                        24
+                        OrderUtils.INSTANCE.getInitials(name)
                 );
             }
         }

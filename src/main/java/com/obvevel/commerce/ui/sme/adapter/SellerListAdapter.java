@@ -61,9 +61,7 @@ public final class SellerListAdapter extends PagingDataAdapter {
                 ImageLoaderUtils.loadShapedImage(
                         sellerListViewHolder.imageView,
                         null,
-                        shortName,
-                        0,
-                        24
+                        shortName
                 );
             }
         }

@@ -70,7 +70,7 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
                 binding.pdpSet.colorView.setColor(colorGroup.colorName == null ? "" : colorGroup.colorName, colorCode);
                 // The label sums the b values, e.g. values 2, 3 and 5 give "Red (10)".
                 // totalQuantity restarts at 0 on every bind.
-                for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {
+                for (Pair sizeQuantity : colorGroup.sizeQuantities) {
                     totalQuantity += ((Number) sizeQuantity.getSecond()).intValue();
                 }
                 binding.pdpSet.colorView.setLabel((colorGroup.colorName == null ? "" : colorGroup.colorName) + " (" + totalQuantity + ")");
@@ -81,7 +81,7 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
             String colorName = colorGroup.colorName;
             if (colorName != null) {
                 binding.pdpSet.colorView.setColor(colorName, null);
-                for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {
+                for (Pair sizeQuantity : colorGroup.sizeQuantities) {
                     totalQuantity += ((Number) sizeQuantity.getSecond()).intValue();
                 }
                 binding.pdpSet.colorView.setLabel(colorName + " (" + totalQuantity + ")");
@@ -92,7 +92,7 @@ public final class SetColorDetailsAdapter extends RecyclerView.Adapter {
         // Each entry renders as a-b, joined with ", ". For example, a=S,b=2 and a=M,b=3 give "S-2,
         // M-3".
         ArrayList<String> sizeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorGroup.sizeQuantities, 10));
-        for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {
+        for (Pair sizeQuantity : colorGroup.sizeQuantities) {
             sizeLabels.add(sizeQuantity.getFirst() + "-" + sizeQuantity.getSecond());
         }
         binding.pdpSet.sizesText.setText(kotlin.collections.CollectionsKt.joinToString(sizeLabels, ", ", "", "", -1, "...", null));

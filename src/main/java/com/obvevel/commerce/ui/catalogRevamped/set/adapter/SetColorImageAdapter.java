@@ -63,7 +63,7 @@ public final class SetColorImageAdapter extends RecyclerView.Adapter {
         // The labels are rebuilt on every bind, so a recycled holder never keeps the previous
         // group's sizes.
         ArrayList<String> sizeLabels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorGroup.sizeQuantities, 10));
-        for (Pair sizeQuantity : (ArrayList<Pair>) colorGroup.sizeQuantities) {
+        for (Pair sizeQuantity : colorGroup.sizeQuantities) {
             sizeLabels.add(sizeQuantity.getFirst() + "(" + sizeQuantity.getSecond() + ")");
         }
         binding.sizesText.setText(kotlin.collections.CollectionsKt.joinToString(sizeLabels, ", ", "", "", -1, "...", null));

@@ -227,7 +227,7 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         get() = _binding!!
     lateinit var viewModel: SetRevampViewModel
 
-    internal fun initViews() {
+    fun initViews() {
         binding.apply {
             previewBinding.descriptionText.text = getString(R.string.desc_add_image)
             viewModel.currentColorGroup?.colorName?.let {
@@ -412,8 +412,11 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         thisRef.refreshImages()
     }
 
-    private fun dismissDialogClick(dialog: AlertDialog?, view: View) {
-        dialog?.dismiss()
+    companion object {
+        @JvmStatic
+        fun dismissDialogClick(dialog: AlertDialog?, view: View) {
+            dialog?.dismiss()
+        }
     }
 
     private fun previewImagesClick(
@@ -453,7 +456,7 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         dialog?.dismiss()
     }
 
-    private fun replaceImageClick(
+    fun replaceImageClick(
         dialog: AlertDialog?,
         thisRef: ImagesRevampFragment,
         i: ImageUploadView,
@@ -512,7 +515,7 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         }
     }
 
-    private fun onUploadResult(
+    fun onUploadResult(
         thisRef: ImagesRevampFragment,
         a1: Resource<ApiResponse<CatalogImageResponse>>
     ) {

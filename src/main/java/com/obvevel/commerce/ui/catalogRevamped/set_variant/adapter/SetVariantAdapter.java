@@ -132,7 +132,7 @@ public final class SetVariantAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             if (addItem == null && isActive) {
                 // The new entry has no key and is flagged as the add item.
-                arrayList.add(new SetRevampViewModel.ImageUploadData(null, null, true, 11));
+                arrayList.add(new SetRevampViewModel.ImageUploadData(null, null, true, false));
             }
         }
         SetVariantPickerAdapter pickerAdapter = new SetVariantPickerAdapter(arrayList, this.listener, position, isActive);

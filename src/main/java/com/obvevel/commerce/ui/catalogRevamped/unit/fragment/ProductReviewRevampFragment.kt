@@ -60,6 +60,7 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
 
     companion object {
         private const val TAG = "ProductReviewRevampFragment"
+        @JvmField
         val NAME: String = ProductReviewRevampFragment::class.java.name
     }
 

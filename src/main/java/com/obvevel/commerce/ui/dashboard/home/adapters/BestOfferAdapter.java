@@ -67,7 +67,7 @@ public final class BestOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // This cast holds only because getItemViewType returns the placeholder type for every
         // position while loading.
         if (this.loading) {
-            ((PlaceholderViewHolder)holder).binding.button.setVisibility(View.VISIBLE);
+            ((PlaceholderViewHolder)holder).binding.placeholder.setVisibility(View.VISIBLE);
         } else {
             BestOfferAdapter.BestOfferViewHolder bindingHolder = (BestOfferAdapter.BestOfferViewHolder)holder;
             BestOfferCampaign bestOfferModel = this.homeModel.getBestOfferCampaigns().get(position);
@@ -106,7 +106,7 @@ public final class BestOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (TWO_THREE != 0) {
-                Context context = bindingHolder.binding.alternateImage.getContext();
+                Context context = bindingHolder.binding.mainImage.getContext();
                 WindowManager window = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 window.getDefaultDisplay().getMetrics(displayMetrics);
@@ -114,7 +114,7 @@ public final class BestOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Each side is the screen dimension divided by 2.3 and truncated. For example, a
                 // 1080 px wide screen gives 469 px.
                 ImageLoaderUtils.loadImageWithSize(
-                        bindingHolder.binding.alternateImage, imageUrl,
+                        bindingHolder.binding.mainImage, imageUrl,
                         (int) ((double) displayMetrics.widthPixels / 2.3),
                         (int) ((double) displayMetrics.heightPixels / 2.3),
                         R.drawable.default_image);
@@ -130,7 +130,7 @@ public final class BestOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         (int) compObj1.getHeight() > 0 ?
                                 (int) compObj1.getHeight() : 200 : 200;
                 ImageLoaderUtils.loadResizedImage(
-                        bindingHolder.binding.alternateImage, imageUrl, width, height);
+                        bindingHolder.binding.mainImage, imageUrl, width, height);
             }
 
             bindingHolder.binding.root.setOnClickListener(new com.payu.ui.model.adapters.a(this, bestOfferModel, 17));

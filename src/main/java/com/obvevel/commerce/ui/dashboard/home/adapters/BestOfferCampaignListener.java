@@ -17,7 +17,7 @@ public final class BestOfferCampaignListener implements BestOfferAdapter.OnCampa
 
     @Override
     public final void onCampaignClick(@NotNull final BestOfferCampaign campaign) {
-        HomeAdapter.HomeActionListener actionListener = this.adapter.actionListener;
+        HomeAdapter.HomeActionListener actionListener = this.adapter.getActionListener();
         if (actionListener != null) {
             actionListener.onItemClick(HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE, campaign);
         }

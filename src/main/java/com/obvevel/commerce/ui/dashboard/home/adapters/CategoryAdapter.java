@@ -149,7 +149,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         public final ProductCardBinding2 binding;
 
         public CategoryViewHolder(@NotNull ProductCardBinding2 binding) {
-            super(binding.rootLayout);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

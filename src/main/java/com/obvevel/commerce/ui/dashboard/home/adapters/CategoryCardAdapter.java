@@ -65,8 +65,8 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
             // Holders are reused after loading ends, so the shimmer overlay must be hidden before
             // content shows.
             ViewUtils2.hide(categoryHolder.binding.content.shimmerLayout);
-            categoryHolder.binding.categoryName.setText(categoryListData.getTitle());
-            ImageLoaderUtils.loadImageWithCallback(categoryHolder.binding.categoryView, categoryListData.getImage(), 0, null, null, 28);
+            categoryHolder.binding.titleText.setText(categoryListData.getTitle());
+            ImageLoaderUtils.loadImageWithCallback(categoryHolder.binding.iconImage, categoryListData.getImage(), 0, null, null, 28);
         }
     }
 
@@ -127,7 +127,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
         public final CardItemBinding binding;
 
         public CategoryCardViewHolder(@NotNull CardItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

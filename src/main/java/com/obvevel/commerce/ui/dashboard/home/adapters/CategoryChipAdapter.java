@@ -111,7 +111,7 @@ public final class CategoryChipAdapter extends RecyclerView.Adapter {
         public final CategoryChipShimmerBinding binding;
 
         public CategoryChipViewHolder(@NotNull CategoryChipShimmerBinding binding) {
-            super(binding.rootLayout);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

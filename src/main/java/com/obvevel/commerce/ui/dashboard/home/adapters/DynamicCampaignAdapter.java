@@ -95,7 +95,7 @@ public final class DynamicCampaignAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             if (isGrid) {
-                WindowManager windowManager = (WindowManager) viewHolder.binding.alternateImage.getContext().getSystemService(Context.WINDOW_SERVICE);
+                WindowManager windowManager = (WindowManager) viewHolder.binding.mainImage.getContext().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 // Each cell is sized from the screen divided by 2.3, then truncated. A 1080 by
@@ -103,14 +103,14 @@ public final class DynamicCampaignAdapter extends RecyclerView.Adapter<RecyclerV
                 double width = (displayMetrics.widthPixels / 2.3);
                 double height = (displayMetrics.heightPixels / 2.3);
 
-                ImageLoaderUtils.loadImageWithSize(viewHolder.binding.alternateImage, mobileThumbKey, (int) width, (int) height, R.drawable.default_image);
+                ImageLoaderUtils.loadImageWithSize(viewHolder.binding.mainImage, mobileThumbKey, (int) width, (int) height, R.drawable.default_image);
 
             } else {
                 // Falls back to 140 by 200 when there is no component view or its size truncates
                 // to 0 or less. A width of 0.5 casts to 0 and uses 140.
                 int width = this.homeModel.getComponentViewObj() == null ? 140 : (((int) this.homeModel.getComponentViewObj().getWidth()) > 0 ? (int) this.homeModel.getComponentViewObj().getWidth() : 140);
                 int height = this.homeModel.getComponentViewObj() == null ? 200 : (((int) this.homeModel.getComponentViewObj().getHeight()) > 0 ? (int) this.homeModel.getComponentViewObj().getHeight() : 200);
-                ImageLoaderUtils.loadResizedImage(viewHolder.binding.alternateImage, mobileThumbKey, width, height);
+                ImageLoaderUtils.loadResizedImage(viewHolder.binding.mainImage, mobileThumbKey, width, height);
             }
 
             // The click is attached to the image view and reports the campaign captured at this

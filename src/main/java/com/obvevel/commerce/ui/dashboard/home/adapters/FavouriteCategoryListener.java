@@ -15,9 +15,9 @@ public final class FavouriteCategoryListener implements FavouriteCategoryAdapter
 
     @Override
     public final void onAction() {
-        HomeAdapter.OnSectionClickListener sectionClickListener = this.adapter.sectionListener;
+        HomeAdapter.OnSectionClickListener sectionClickListener = this.adapter.getSectionListener();
         if (sectionClickListener != null) {
-            sectionClickListener.onClick();
+            sectionClickListener.onAction();
         }
     }
 }

@@ -121,7 +121,7 @@ public final class RecommendedSellerAdapter extends RecyclerView.Adapter<Recomme
         public final ShapeImageBinding binding;
 
         public RecommendedSellerViewHolder(@NotNull ShapeImageBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

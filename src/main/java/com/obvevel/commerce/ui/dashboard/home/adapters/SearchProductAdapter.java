@@ -56,7 +56,7 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
     public final boolean showBadges;
 
     public SearchProductAdapter(boolean showBadges) {
-        super(PRODUCT_DIFF, null, null, 6, null);
+        super(PRODUCT_DIFF);
         this.showBadges = showBadges;
     }
 
@@ -79,7 +79,7 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
         }
 
         if (listener != null) {
-            SearchResultListener.ProductListListenerDefaults.onCheckBoxCheckListener(listener, this.selectedCount, null, 2, null);
+            SearchResultListener.ProductListListenerDefaults.onCheckBoxCheckListenerDefault(listener, this.selectedCount, null, 2, null);
         }
 
         // A full refresh is needed because checkbox, add-to-cart and seller visibility all depend

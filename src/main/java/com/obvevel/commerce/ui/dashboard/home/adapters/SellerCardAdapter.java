@@ -115,7 +115,7 @@ public final class SellerCardAdapter extends RecyclerView.Adapter<SellerCardAdap
             // Bind actual data
             holder.binding.descText.setText(CommerceUtils.INSTANCE.toTitleCase(item.getSellerName()));
             String initials = OrderUtils.INSTANCE.getInitials(item.getSellerName());
-            ImageLoaderUtils.loadShapedImage(holder.binding.shapeImage, item.getImage(), initials, 0, 24);
+            ImageLoaderUtils.loadShapedImage(holder.binding.shapeImage, item.getImage(), initials);
 
             holder.binding.titleText.setVisibility(View.VISIBLE);
 

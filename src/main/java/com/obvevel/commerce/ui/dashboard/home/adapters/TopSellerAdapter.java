@@ -95,7 +95,7 @@ public final class TopSellerAdapter extends RecyclerView.Adapter {
         ShapeableImageView imageView = binding.image;
         // The remote image loads into the same view whose background was just set, with iconRes
         // passed along with it.
-        ImageLoaderUtils.loadImageWithCallback$default(imageView, homeData.getImage(), iconRes, null, null, 24);
+        ImageLoaderUtils.loadImageWithCallback(imageView, homeData.getImage(), iconRes, null, null, 24);
         // The title goes to labelThree and the description to labelOne, both title-cased.
         binding.labelThree.setText(CommerceUtils.INSTANCE.toTitleCase(homeData.getTitle()));
         // LabelTwo and descriptionText are hidden on every loaded bind, and nothing in this

@@ -79,7 +79,7 @@ public final class TrendingCategoryAdapter extends RecyclerView.Adapter {
             ViewUtils2.hide(viewHolder.binding.thumbnailBinding.shimmerLayout);
             viewHolder.binding.titleText.setText(CommerceUtils.INSTANCE.toTitleCase(categoryClass.getTitle()));
             ShapeableImageView shapeableImageView = viewHolder.binding.imageView;
-            ImageLoaderUtils.loadImageWithCallback$default(shapeableImageView, categoryClass.getImage(), R.drawable.ic_category_placeholder, null, null, 24);
+            ImageLoaderUtils.loadImageWithCallback(shapeableImageView, categoryClass.getImage(), R.drawable.ic_category_placeholder, null, null, 24);
         }
     }
 

@@ -362,6 +362,12 @@ class CategoryFragment : Hilt_CategoryFragment(),
         fun onCategoryViewClick(fragment: CategoryFragment, view: View) {
             fragment.appliedFilterViewModel.selectedFilterLiveData.value = "CLEAR_FILTER"
         }
+
+        /** FragmentResultObserver case 1: the filter list, handled as handleFilterResponse does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleFilterResponse(fragment: CategoryFragment, response: ApiResponse<*>) =
+            fragment.handleFilterResponse(response as ApiResponse<FilterModel>)
     }
 
     private fun handleFilterResponse(response: ApiResponse<FilterModel>) {

@@ -40,6 +40,7 @@ import com.obvevel.commerce.ui.search.fragments.SellerCityBottomSheetDialog;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent;
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker;
+import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
 import com.obvevel.ui.components.snackbar.SnackbarHelper;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 NewPanCardUploadInfoBottomSheet.onUploadInfoClick((NewPanCardUploadInfoBottomSheet) this.target, view);
                 return;
             case 9:
-                MapsBottomsheet.onSaveLocationClicked((MapsBottomsheet) this.target, view);
+                MapsBottomsheet.Companion.onConfirmLocationClicked((MapsBottomsheet) this.target, view);
                 return;
             case 10:
                 ScanningFragment.onScanViewClick((ScanningFragment) this.target, view);
@@ -115,7 +116,7 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 // sheet, followed by a page view for the activity's tag.
                 analyticsTracker.trackAnalyticsEvent(new AnalyticsEvent("Order", "browse_filter", map, "Icon Click", null,
                         null, screenName, false, null, 944));
-                analyticsTracker.trackPageView(ordersActivity.tag, null);
+                AnalyticsTracker2.instance.trackPageView(ordersActivity.tag, null);
                 // Seeded with the activity's listener, current order type and date range, so the
                 // sheet opens showing the filters already in force.
                 OrdersFilterBottomSheetFragment ordersFilterBottomSheetFragment = new OrdersFilterBottomSheetFragment();

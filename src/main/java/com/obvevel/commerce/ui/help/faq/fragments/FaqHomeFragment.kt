@@ -426,6 +426,13 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
     }
 
     companion object {
+        /** FragmentResultObserver case 2: the chat config, handled as helpConfigObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onHelpConfigChanged(fragment: FaqHomeFragment, value: ApiResponse<*>) {
+            (fragment.helpConfigObserver as Observer<Any?>).onChanged(value)
+        }
+
         /** LiveDataObserver case 1: a help request result, handled as helpData does. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

@@ -343,6 +343,12 @@ class ScanningFragment : Hilt_ScanningFragment() {
     }
 
     companion object {
+        /** FragmentResultObserver case 7: a KYC upload result, handled as kycUploadObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleKycUpload(fragment: ScanningFragment, value: Resource<*>?) =
+            (fragment.kycUploadObserver as Observer<Any?>).onChanged(value)
+
         /** FilterClickDispatcher case 10: retry and confirm, handled as onClickListener does. */
         @JvmStatic
         fun onScanViewClick(fragment: ScanningFragment, view: View) = fragment.onClickListener.onClick(view)

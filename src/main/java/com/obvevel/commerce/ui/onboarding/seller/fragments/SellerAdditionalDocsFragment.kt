@@ -872,6 +872,13 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
     }
 
     companion object {
+        /** FragmentResultObserver case 9: a video upload result, handled as videoUploadObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun observeVideoUpload(fragment: SellerAdditionalDocsFragment, value: Resource<*>) {
+            (fragment.videoUploadObserver as Observer<Any?>).onChanged(value)
+        }
+
         /** LiveDataObserver case 11: the customer, handled as customerObserver does. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

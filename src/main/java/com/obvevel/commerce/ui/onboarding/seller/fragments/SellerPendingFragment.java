@@ -73,7 +73,7 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
         // Observed with the view lifecycle owner, so updates stop with the view, before
         // onDestroyView clears the binding the observer writes to. A new registration is made each
         // time the view is created.
-        this.getViewModel().customerData.observe(this.getViewLifecycleOwner(), this.customerObserver);
+        this.getViewModel().getCustomerData().observe(this.getViewLifecycleOwner(), this.customerObserver);
     }
 
     private final OrderSummaryBinding2 getBinding() {

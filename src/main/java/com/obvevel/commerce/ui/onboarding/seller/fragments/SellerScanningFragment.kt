@@ -271,6 +271,11 @@ class SellerScanningFragment : Hilt_SellerScanningFragment() {
     }
 
     companion object {
+        /** FragmentResultObserver case 10: a KYC upload result, handled as kycUploadObserver does. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onKycUploadResult(fragment: SellerScanningFragment, value: Resource<*>) = (fragment.kycUploadObserver as Observer<Any?>).onChanged(value)
+
         /** ObserverDispatcher case 5: the KYC confirmation, handled as kycConfirmObserver does. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

@@ -82,7 +82,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         ProductLineItemsAdapter lineItemsAdapter = new ProductLineItemsAdapter(product.getProductType() == null ? "UNIT" : product.getProductType(), product.getLineItems(), registeredLineItems, hideProductCode, strikeThrough);
         LineItem firstLineItem = CollectionsKt.firstOrNull(product.getLineItems());
         // The image comes from the first line item. With no line item, a null image id is passed.
-        ImageLoaderUtils.loadImageWithCallback$default(productHolder.productImage, firstLineItem == null ? null : firstLineItem.getImageId(), 0, null, null, 28);
+        ImageLoaderUtils.loadImageWithCallback(productHolder.productImage, firstLineItem == null ? null : firstLineItem.getImageId(), 0, null, null, 28);
         productHolder.itemName.setText(product.getItemName());
         // Hiding the product code leaves only the "by" text and the seller name.
         productHolder.productCode.setText(!hideProductCode

@@ -19,7 +19,7 @@ data class BucketItem(
     @SerializedName("skuId") var skuId: String? = null,
     @SerializedName("size") var size: String? = null,
     @SerializedName("hsnCode") var hsnCode: String? = null,
-    @SerializedName("quantity") var quantity: Int = 0,
+    @SerializedName("quantity") var quantity: Int? = null,
     @SerializedName("price") var price: Double? = null,
     @SerializedName("pricePerPiece") var pricePerPiece: Double? = null,
     @SerializedName("totalPrice") var totalPrice: Double? = null,

@@ -80,7 +80,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
         grid.setProductName(str5 != null ? str5 : "");
         // Only the first image is shown. An empty image list passes null to the loader.
         if (!setItem.images.isEmpty()) {
-            grid.loadProductImage(setItem.images.get(0).imageUrl, this.cardType);
+            grid.loadProductImage(setItem.images.get(0).imageKey, this.cardType);
         } else {
             grid.loadProductImage(null, this.cardType);
         }

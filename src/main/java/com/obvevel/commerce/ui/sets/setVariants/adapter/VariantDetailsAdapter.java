@@ -186,11 +186,11 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         if(schema == null) schema = new Schema();
         schema.setTitle(viewHolder.binding.getRoot().getContext().getString(R.string.sku_id));
         schema.setMandatory(true);
-        top.productEditText.setSchema(schema);
+        top.productEditText.applySchema(schema);
 
         if (seenValues.contains(setItem.skuId)){
-            top.productEditText.getBinding().labelText.setTextColor(ContextCompat.getColor(top.productEditText.getContext(), R.color.red100));
-            top.productEditText.getBinding().inputLayout.setBoxStrokeColor(ContextCompat.getColor(top.productEditText.getContext(), R.color.red100));
+            top.productEditText.getBinding().textInputEditText.setTextColor(ContextCompat.getColor(top.productEditText.getContext(), R.color.red100));
+            top.productEditText.getBinding().textInputLayout.setBoxStrokeColor(ContextCompat.getColor(top.productEditText.getContext(), R.color.red100));
         }
 
         ReviewError currentSkuError = setItem.reviewErrors.get("skuId");
@@ -309,8 +309,8 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         SchemaAdapter adapter = null;
         if(adapterListener != null){
             adapter = new SchemaAdapter(adapterListener, viewHolder.getAbsoluteAdapterPosition(), setItem.isAvailable != null ? setItem.isAvailable : true);
-            adapter.replaceSchemas(setItem.skuSchemas);
-            adapter.replaceSchemas(setItem.attributeSchemas);
+            adapter.setSchemas(setItem.skuSchemas);
+            adapter.setSchemas(setItem.attributeSchemas);
             form.itemList.setAdapter(adapter);
         }
 

@@ -111,7 +111,7 @@ public final class VariantImageAdapter extends RecyclerView.Adapter<RecyclerView
         // yet, and the SKU is enabled. For example, 5 images become 6 cells, while 6 images get no
         // tile.
         if (!list.isEmpty() && list.size() < 6 && list.stream().filter(it -> it.isAddImagesItem && it.imageKey == null).findFirst().orElse(null) == null && isSkuEnable) {
-            list.add(new SetViewModel.ImageUploadData(null, null, true));
+            list.add(new SetViewModel.ImageUploadData(null, null, true, false));
         }
 
         SetVariantSelectAdapter adapter = new SetVariantSelectAdapter(list, listener, position, isSkuEnable);

@@ -195,4 +195,22 @@ class SetVariantPreviewListingFragment : Hilt_SetVariantPreviewListingFragment()
     }
 
     override fun getPageName() = "SetVariantPreviewListingFragment"
+
+    companion object {
+        /** The shared click dispatchers' cases for this screen's back, create and submit buttons. */
+        @JvmStatic
+        fun onBackClicked(fragment: SetVariantPreviewListingFragment, view: View) = fragment.onBackClick(view)
+
+        @JvmStatic
+        @JvmName("setupListeners\$lambda9")
+        fun onCreateLandingClicked(fragment: SetVariantPreviewListingFragment, view: View) = fragment.onCreateLandingClick(view)
+
+        @JvmStatic
+        fun onSubmitClicked(fragment: SetVariantPreviewListingFragment, view: View) = fragment.onSubmitClick(view)
+
+        /** FragmentDispatchObserver case 9: a publish result, as postAddProductObserver takes it. */
+        @JvmStatic
+        fun onPublishResult(fragment: SetVariantPreviewListingFragment, value: Resource<ApiResponse<Any>>) =
+            fragment.postAddProductObserver.onChanged(value)
+    }
 }

@@ -824,4 +824,10 @@ class SetVariantDetailsBottomSheet( private val apiGivenSizeList:List<DataSet>,p
         override fun onCloseClick() {}
 
     }
+
+    companion object {
+        /** ClickDispatcher case 9: the sheet's shared button listener. */
+        @JvmStatic
+        fun onActionButtonClick(sheet: SetVariantDetailsBottomSheet, view: View) = sheet.onClickListener.onClick(view)
+    }
 }
