@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,8 @@ import java.util.List;
  * mvn -B -o -q -Dkotlin.compiler.daemon=false test -Dtest=StartApp -Dsteps="wait:2000; tap:id/btnLogin; type:id/etPhone=9876543210; tap:Continue; back"
  * </pre>
  * Steps, separated by ';': tap:id/NAME, tap:TEXT (a view showing that text), type:id/NAME=TEXT,
- * type:HINT=TEXT, back, wait:MILLIS. A run of the main looper and the app's background work follows
+ * type:HINT=TEXT ({otp} or {otp:N} in TEXT: the last OTP the server sent, or its N-th digit), back,
+ * wait:MILLIS. A run of the main looper and the app's background work follows
  * every step.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +58,11 @@ public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File out = new File(System.getProperty("screens", "target/screens"));
     private int shot;
+    private StubServer server;
 
     @Test
     public void run() throws Exception {
-        Backend.server();
+        server = Backend.server();
         out.mkdirs();
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("== application " + app.getClass().getName());
@@ -116,15 +119,39 @@ public class StartApp {
             String arg = step.substring(5);
             int eq = arg.indexOf('=');
             View view = find(arg.substring(0, eq).trim());
+            if (view instanceof ViewGroup && !(view instanceof EditText)) {
+                view = firstEditText((ViewGroup) view);
+            }
             if (!(view instanceof EditText)) {
                 throw new IllegalStateException("not a text field: " + arg.substring(0, eq));
             }
             view.requestFocus();
-            ((EditText) view).setText(arg.substring(eq + 1));
+            ((EditText) view).setText(withOtp(arg.substring(eq + 1)));
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    private static EditText firstEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            EditText found = child instanceof EditText ? (EditText) child
+                    : child instanceof ViewGroup ? firstEditText((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** {otp} stands for the last OTP the server sent, {otp:N} for its N-th digit. */
+    private String withOtp(String text) {
+        String otp = server.otps.isEmpty() ? "" : new ArrayList<>(server.otps.values()).get(server.otps.size() - 1);
+        for (int i = 1; i <= otp.length(); i++) {
+            text = text.replace("{otp:" + i + "}", otp.substring(i - 1, i));
+        }
+        return text.replace("{otp}", otp);
     }
 
     /**

@@ -76,7 +76,8 @@ public final class ItemMultiCartVariantBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rootLayout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      // The view holder's item view is the layout's root: RecyclerView refuses an attached child.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
       if (rootLayout == null) {
         break missingId;
       }

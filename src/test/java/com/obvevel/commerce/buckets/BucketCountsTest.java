@@ -1,6 +1,7 @@
 package com.obvevel.commerce.buckets;
 
 import static org.junit.Assert.assertTrue;
+import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -28,7 +29,7 @@ public class BucketCountsTest {
     public void bucketTabsShowTheServerCounts() throws Exception {
         StubServer server = OrdersTest.signedIn("+919800000310");
         Pref.setOnboardingStatus("SELLER");
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class).setup().get();
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
         long end = System.currentTimeMillis() + 15000;
         while (server.calls().stream().noneMatch(c -> c.contains("order/count"))) {
             assertTrue("no count request", System.currentTimeMillis() < end);

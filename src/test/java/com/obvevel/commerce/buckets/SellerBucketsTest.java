@@ -1,15 +1,20 @@
 package com.obvevel.commerce.buckets;
 
 import static com.obvevel.commerce.order.OrdersTest.signedIn;
-import static com.obvevel.commerce.order.OrdersTest.texts;
 import static com.obvevel.commerce.order.OrdersTest.waitUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.AdapterView;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonElement;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CancelOrderRequest;
+import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.CancelOrderCoroutineKt;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -22,12 +27,26 @@ import org.robolectric.RobolectricTestRunner;
 public class SellerBucketsTest {
 
     @Test
-    public void theNewBucketListsItsOrders() throws Exception {
-        StubServer server = signedIn("+919800001001");
+    public void cancellingAsSellerMovesTheOrderToCancelled() throws Exception {
+        StubServer server = signedIn("+919800001003");
         Pref.setOnboardingStatus("SELLER");
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class).setup().get();
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Sharma Traders"));
-        assertTrue(server.calls().toString(), server.calls().toString().contains("oms/order/"));
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        CancelOrderCoroutineKt.submitCancelOrder(activity.getViewModel(),
+                new CancelOrderRequest("Out of stock", "9800001003", "ORD1002"));
+        waitUntil(() -> {
+            for (JsonElement o : server.state.getAsJsonObject("buckets").getAsJsonArray("orders")) {
+                if ("ORD1002".equals(o.getAsJsonObject().get("orderId").getAsString())) {
+                    return "CANCELLED_BY_SELLER".equals(o.getAsJsonObject().get("bucketName").getAsString());
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The extras SellerOrdersBucketFragment opens the bucket screen with: warehouse WH1, retail and bulk. */
+    public static Intent openBucket() {
+        return new Intent(ApplicationProvider.getApplicationContext(), SellerOrderBucketsActivity.class)
+                .putExtra("WAREHOUSEID", "WH1").putExtra("BUCKET_NAME", "RETAIL&BULK").putExtra("LAUNCH_TYPE", 0);
     }
 
     @Test

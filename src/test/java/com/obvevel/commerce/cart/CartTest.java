@@ -67,6 +67,7 @@ public class CartTest {
     static JsonObject call(StubServer server, String method, String path, String body) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + path))
                 .header("Content-Type", "application/json")
+                .header("Authorization", "Bearer " + Pref.getAccessToken())
                 .method(method, HttpRequest.BodyPublishers.ofString(body))
                 .build();
         String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();

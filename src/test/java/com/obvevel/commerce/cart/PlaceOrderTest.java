@@ -28,6 +28,12 @@ public class PlaceOrderTest {
         Pref.putString("KEY_ORG_ID", "org-1090"); // as the dashboard stores it
         CartTest.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
                 "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\",\"city\":\"Bengaluru\"}");
+        // The shop's address as verified on a visit: only a verified address can take orders.
+        for (com.google.gson.JsonElement a : server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject("+919800000090").getAsJsonArray("addresses")) {
+            a.getAsJsonObject().addProperty("status", "ACTIVE");
+            a.getAsJsonObject().addProperty("addressVerificationStatus", "System_Verification_Success");
+        }
         CartTest.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
                 "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
         int before = server.section("orders").size();
@@ -38,7 +44,7 @@ public class PlaceOrderTest {
         click(activity, "clCOD");
         View cod = find(activity, "codChildAmount");
         CartTest.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
-        cod.findViewById(activity.getResources().getIdentifier("txtPayNow", "id", "com.obvevel.commerce")).performClick();
+        cod.findViewById(activity.getResources().getIdentifier("btnPaymentPlaceOrder", "id", "com.obvevel.commerce")).performClick();
 
         CartTest.waitUntil(() -> server.section("orders").size() > before);
         assertEquals("COD", server.section("checkout").get("paymentMode").getAsString());

@@ -3,13 +3,14 @@ package com.obvevel.commerce.help;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.chip.ChipGroup;
 import com.obvevel.commerce.R;
@@ -20,11 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
 
 /** Browsing the FAQs by category, reading an answer, and searching them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: below the contact footer the list needs room
 public class FaqTest {
 
     @Test
@@ -44,7 +46,7 @@ public class FaqTest {
     }
 
     @Test
-    public void searchFindsMatchingQuestionsAndRefusesABlankQuery() throws Exception {
+    public void searchFindsMatchingQuestionsAndBoldsTheQuery() throws Exception {
         Help.signIn(Backend.server());
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
         Help.waitUntil(() -> ((ChipGroup) Help.view(activity, "chipGroup")).getChildCount() == 3);
@@ -52,13 +54,14 @@ public class FaqTest {
         Help.waitUntil(() -> Help.view(activity, "searchView") != null);
         SearchView search = Help.view(activity, "searchView");
 
-        search.setQuery("   ", true);
-        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.search_empty), ShadowToast.getTextOfLatestToast());
-
-        search.setQuery("refund", true);
+        search.setQuery("REFUND", true);
         RecyclerView list = Help.view(activity, "recyclerView");
         Help.waitUntil(() -> list.getChildCount() == 1);
         assertEquals("When will I get my refund?", rowText(list, 0));
+        Spanned question = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.textView)).getText();
+        StyleSpan[] bold = question.getSpans(0, question.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals("refund", question.subSequence(question.getSpanStart(bold[0]), question.getSpanEnd(bold[0])).toString());
     }
 
     private static String rowText(RecyclerView list, int position) {

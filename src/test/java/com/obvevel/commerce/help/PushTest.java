@@ -40,6 +40,7 @@ public class PushTest {
 
     @Test
     public void aPushIsShownAndOpensItsLinkThroughTheSplashScreen() {
+        Backend.server(); // started first: the service's api client is built once, with the server's address
         SvFirebaseMessagingService service = Robolectric.buildService(SvFirebaseMessagingService.class).create().get();
         Bundle bundle = new Bundle();
         bundle.putString("gcm.n.e", "1"); // FCM marks a message that carries a notification

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
@@ -53,26 +52,6 @@ import java.util.function.BooleanSupplier;
 public class OrdersTest {
 
     @Test
-    public void purchasesListShowsMyOrders() throws Exception {
-        StubServer server = signedIn("+919800000901");
-        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
-        waitUntil(() -> list(activity, "orderList") != null && list(activity, "orderList").getAdapter() != null
-                && list(activity, "orderList").getAdapter().getItemCount() > 0);
-        List<String> shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Cotton T-Shirt") || shown.contains("Steel Kettle"));
-        assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
-    }
-
-    @Test
-    public void salesListShowsWhatBuyersOrderedFromMe() throws Exception {
-        StubServer server = signedIn("+919800000910");
-        Pref.setOnboardingStatus("SELLER");
-        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).toString().contains("Sharma Stores"));
-        assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
-    }
-
-    @Test
     public void searchingMyOrdersFindsTheMatchingOne() throws Exception {
         signedIn("+919800000909");
         FragmentActivity activity = Robolectric.buildActivity(OrderPurchaseSearchActivity.class).setup().get();
@@ -86,7 +65,10 @@ public class OrdersTest {
     public void orderDetailsShowTheOrder() throws Exception {
         signedIn("+919800000902");
         FragmentActivity activity = openOrder("SO-0902", null);
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
+        // The item list sits in the order summary, which opens with a tap on its header.
+        waitUntil(() -> view(activity, "summaryHeader") != null && view(activity, "summaryHeader").hasOnClickListeners());
+        view(activity, "summaryHeader").performClick();
+        waitForText(activity, "Steel Kettle");
     }
 
     @Test
@@ -146,7 +128,7 @@ public class OrdersTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
                 .putExtra("KEY_ORDER_ID", poId).putExtra("FROM", "Success");
         FragmentActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Denim Jeans"));
+        waitForText(activity, "Denim Jeans");
     }
 
     @Test
@@ -224,11 +206,6 @@ public class OrdersTest {
         return activity.findViewById(activity.getResources().getIdentifier(id, "id", "com.obvevel.commerce"));
     }
 
-    static RecyclerView list(FragmentActivity activity, String id) {
-        View v = view(activity, id);
-        return v instanceof RecyclerView ? (RecyclerView) v : null;
-    }
-
     static JsonObject call(StubServer server, String method, String path, String body) throws Exception {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.url() + path)).header("Content-Type", "application/json")
                 .method(method, body.isEmpty() && "GET".equals(method) ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
@@ -248,6 +225,15 @@ public class OrdersTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
+        }
+    }
+
+    /** Waits until the screen shows the text; the failure names what it shows instead. */
+    public static void waitForText(FragmentActivity activity, String text) throws InterruptedException {
+        try {
+            waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity.getWindow().getDecorView()));
         }
     }
 

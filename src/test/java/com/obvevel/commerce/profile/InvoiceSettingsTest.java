@@ -28,20 +28,20 @@ public class InvoiceSettingsTest {
         Account.signIn(server, "+919800000105");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SettingsViewModel viewModel = activity.settingsNavigator;
-        Account.waitUntil(() -> viewModel.getInvoicePreference().getValue() != null);
-        String id = viewModel.getInvoicePreference().getValue().getData().getData().getId();
+        // A seller without automatic numbering gets an empty form; saving creates the configuration.
+        Account.waitUntil(() -> viewModel.getSmeInvoicePreference().getValue() != null);
+        assertFalse(viewModel.getSmeInvoicePreference().getValue().getData().getData().isAutoInvoiceNumberActive());
 
         InvoiceNumberPref pref = new InvoiceNumberPref();
         pref.setInvoiceFormat(InvoiceFormat.CUSTOM);
         pref.setPrefix("AT/");
         pref.setRunningNumber("one");
-        viewModel.setLoading(true);
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> viewModel.solvUpdateInvoicePreference(pref, id, cont));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> viewModel.solvUpdateInvoicePreference(pref, "", cont));
         Account.waitUntil(() -> viewModel.getInvoicePreferenceUpdate().getValue() != null);
         assertFalse(viewModel.getInvoicePreferenceUpdate().getValue().getData().isSuccess());
 
         pref.setRunningNumber("101");
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> viewModel.solvUpdateInvoicePreference(pref, id, cont));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> viewModel.solvUpdateInvoicePreference(pref, "", cont));
         Account.waitUntil(() -> viewModel.getInvoicePreferenceUpdate().getValue().getData().isSuccess());
         assertEquals("AT/", Account.call(server, "GET", "pauth/invoice-service/api/v1/invoice/scheduleInvoiceNumber", "")
                 .getAsJsonObject("data").get("prefix").getAsString());

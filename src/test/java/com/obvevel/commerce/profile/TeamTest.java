@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.manageteams.SecondaryUserRequest;
 import com.obvevel.commerce.testing.Backend;
-import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
+import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -24,10 +24,11 @@ public class TeamTest {
     public void addMemberToTheTeam() throws Exception {
         StubServer server = Backend.server();
         Account.signIn(server, "+919800000104");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        // The team screen is a Hilt fragment; any Hilt activity of the account can host it.
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ManageTeamFragment fragment = new ManageTeamFragment();
-        activity.showInContainer(fragment, true);
-        RecyclerView list = activity.findViewById(R.id.recyclerViewTeamList);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
         Account.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         SecondaryUserRequest ravi = new SecondaryUserRequest("Manager", "Ravi", "+919811111104", "ravi@example.in");

@@ -27,7 +27,8 @@ public class SearchSuggestionsTest {
         Search.<EditText>view(activity, "autoCompleteTextView").setText("kettle");
 
         Search.waitUntil(() -> Search.shows(activity, "Steel Kettle"));
-        assertTrue(Search.shown(activity).toString(), Search.shows(activity, "HomeCraft Traders"));
+        // Sellers that match sit on the second tab; the products tab shows first.
+        assertTrue(Search.shown(activity).toString(), Search.shows(activity, "Tab title sellers"));
         assertTrue(Search.called(server, "GET", "pauth/search-service/api/v1/suggest/category"));
     }
 }

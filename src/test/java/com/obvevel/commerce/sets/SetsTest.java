@@ -3,14 +3,19 @@ package com.obvevel.commerce.sets;
 import static com.obvevel.commerce.catalog.Seller.signIn;
 import static com.obvevel.commerce.catalog.Seller.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
@@ -58,37 +63,47 @@ public class SetsTest {
         return calls.subList(since, calls.size()).stream().anyMatch(c -> c.contains(pathPart));
     }
 
+    /** Whether the screen's form graph stands at the given step (not the coming-soon one). */
+    private static boolean at(Activity screen, int destination) {
+        NavDestination current = Navigation.findNavController(screen, R.id.navHostFragment).getCurrentDestination();
+        return current != null && current.getId() == destination;
+    }
+
     @Test
     public void revampedSetLoadsTheSchemaOfItsCategory() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800000011");
-        Robolectric.buildActivity(AddSetActivityRevamped.class, launch(AddSetActivityRevamped.class, APPAREL)).setup();
-        waitUntil(() -> called(server, "product-catalog/api/v1/schema/"));
+        Activity screen = Robolectric.buildActivity(AddSetActivityRevamped.class, launch(AddSetActivityRevamped.class, APPAREL)).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment));
+        assertTrue(called(server, "product-catalog/api/v1/schema/11"));
     }
 
     @Test
     public void revampedSetVariantAsksForTheThemeOfItsCategory() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800000012");
-        Robolectric.buildActivity(AddSetVariantActivityRevamped.class,
-                launch(AddSetVariantActivityRevamped.class, APPAREL)).setup();
-        waitUntil(() -> called(server, "getThemeConfig") || called(server, "variationthemes/category/"));
+        Activity screen = Robolectric.buildActivity(AddSetVariantActivityRevamped.class,
+                launch(AddSetVariantActivityRevamped.class, APPAREL)).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetVariantLandingFragment));
+        assertTrue(called(server, "getThemeConfig"));
     }
 
     @Test
     public void setLoadsTheVariationThemesOfItsCategory() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800000013");
-        Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup();
-        waitUntil(() -> called(server, "variationthemes/category/" + APPAREL));
+        Activity screen = Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment));
+        assertTrue(called(server, "variationthemes/category/" + APPAREL));
     }
 
     @Test
     public void setVariantLoadsTheSchemaOfItsCategory() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800000014");
-        Robolectric.buildActivity(AddSetVariantActivity.class, launch(AddSetVariantActivity.class, APPAREL)).setup();
-        waitUntil(() -> called(server, "product-catalog/api/v1/schema/"));
+        Activity screen = Robolectric.buildActivity(AddSetVariantActivity.class, launch(AddSetVariantActivity.class, APPAREL)).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetVariantLandingFragment));
+        assertTrue(called(server, "product-catalog/api/v1/schema/" + APPAREL));
     }
 
     @Test

@@ -14,7 +14,7 @@ import java.util.List;
  * Seller fulfilment buckets (issue 10): bucket counts, the order lists of each bucket, search,
  * bulk acceptance, manifests, invoices, shipments, cancellation, full-truck-load splits, document
  * downloads and service invoices. Orders live in the "buckets" section: each has a bucketName
- * (the tab it is listed under, e.g. NEW, READY_TO_SHIP, MANIFESTED) that the actions move it
+ * (the tab it is listed under, e.g. READY_TO_PICK, READY_TO_SHIP, MANIFESTED) that the actions move it
  * through, so the counts follow. Archived orders, manifests, pickups, warehouses, couriers, cancel
  * reasons and service invoices are kept beside them.
  */
@@ -66,12 +66,12 @@ public final class BucketRoutes {
         s.route("GET", API + "warehouse/getWarehousesBySellerId", call -> s.ok(d.get("warehouses")));
         s.route("GET", API + "warehouse/thirdPartyVendors", call -> s.ok(d.get("vendors")));
 
-        // Accepting NEW orders (with their invoice numbers) moves them to READY_TO_SHIP.
+        // Accepting READY_TO_PICK orders (with their invoice numbers) moves them to READY_TO_SHIP.
         s.route("POST", API + "oms/order/bulk-acceptance", call -> {
             List<JsonObject> accepted = new ArrayList<>();
             for (JsonElement e : arrOf(call.json(), "orderDetailsList")) {
                 JsonObject o = find(arr(d, "orders"), str(e.getAsJsonObject(), "orderId"));
-                if (o == null || !"NEW".equals(str(o, "bucketName"))) {
+                if (o == null || !"READY_TO_PICK".equals(str(o, "bucketName"))) {
                     return s.error("INVALID_ORDER", "Order " + str(e.getAsJsonObject(), "orderId") + " can't be accepted");
                 }
                 accepted.add(o);
@@ -223,7 +223,7 @@ public final class BucketRoutes {
             if (str(body, "cancelReason").isEmpty()) {
                 return s.error("NO_REASON", "Select a reason to cancel");
             }
-            if (!Arrays.asList("NEW", "READY_TO_SHIP", "OPEN_FTL").contains(str(o, "bucketName"))) {
+            if (!Arrays.asList("READY_TO_PICK", "READY_TO_PACK", "READY_TO_SHIP", "OPEN_FTL").contains(str(o, "bucketName"))) {
                 return s.error("INVALID_ORDER", "This order can no longer be cancelled");
             }
             move(o, "CANCELLED_BY_SELLER", "Cancelled by you");
@@ -319,7 +319,7 @@ public final class BucketRoutes {
     static JsonObject counts(JsonObject d, JsonObject request) {
         List<JsonObject> all = orders(d, request, null);
         JsonObject out = new JsonObject();
-        out.add("retailBulk", group(all, "readyToPackOrders", "NEW", "readyToShipOrders", "READY_TO_SHIP",
+        out.add("retailBulk", group(all, "readyToPickOrders", "READY_TO_PICK", "readyToPackOrders", "READY_TO_PACK", "readyToShipOrders", "READY_TO_SHIP",
                 "manifestedOrders", "MANIFESTED", "shippedOrders", "SHIPPED"));
         out.getAsJsonObject("retailBulk").addProperty("manifestDocuments", arr(d, "manifests").size());
         out.getAsJsonObject("retailBulk").addProperty("pickupOrders", arr(d, "pickups").size());

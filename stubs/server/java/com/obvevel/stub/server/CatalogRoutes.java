@@ -480,7 +480,8 @@ final class CatalogRoutes {
     }
 
     private static JsonObject category(JsonObject node, String id) {
-        if (id.equals(SearchRoutes.str(node, "id"))) {
+        // The revamped screens name a leaf by its numeric id.
+        if (id.equals(SearchRoutes.str(node, "id")) || id.equals(SearchRoutes.str(node, "numericID"))) {
             return node;
         }
         for (JsonElement c : node.getAsJsonArray("children")) {

@@ -128,11 +128,12 @@ final class DashboardRoutes {
             return s.ok(count);
         });
         s.route("GET", "pauth/feed-notification/api/v1/notification", call -> {
-            int page = Integer.parseInt(call.query("pageNo", "0"));
+            // Pages count from 1: the app's first request asks for page 1.
+            int page = Integer.parseInt(call.query("pageNo", "1"));
             int size = Integer.parseInt(call.query("pageSize", "10"));
             JsonArray all = d.getAsJsonArray("notifications");
             JsonArray content = new JsonArray();
-            for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
                 content.add(s.gson.toJson(all.get(i)));
             }
             JsonObject answer = new JsonObject();

@@ -570,9 +570,6 @@ public final class OrderRoutes {
             return s.ok("Pickup requested");
         });
 
-        s.route("GET", "pauth/seller-revamp/api/v1/oms/order/client/config", call -> s.ok(new JsonObject()));
-        s.route("GET", "pauth/seller-revamp/api/v1/warehouse/getWarehousesBySellerId", call -> s.ok(new JsonArray()));
-
         // ---------- purchase order review ----------
         s.route("PUT", "pauth/po-service/api/v1/purchase/{poID}/product/{prodId}/lineItem/{lineItemId}", call -> {
             JsonObject po = anyPo(s, call.param("poID"), me(s, call));
@@ -1141,8 +1138,10 @@ public final class OrderRoutes {
         if (!draft.has("state")) {
             draft.addProperty("state", "DRAFT");
             draft.addProperty("type", "BUYNOW_PURCHASE");
-            for (JsonElement p : draft.getAsJsonObject("products").asMap().values()) {
-                complete(s, draft, p.getAsJsonObject());
+            // The search part keys a draft's products by id without repeating it inside.
+            for (java.util.Map.Entry<String, JsonElement> p : draft.getAsJsonObject("products").entrySet()) {
+                put(p.getValue().getAsJsonObject(), "productId", p.getKey());
+                complete(s, draft, p.getValue().getAsJsonObject());
             }
         }
         recompute(draft);

@@ -125,6 +125,10 @@ final class SearchRoutes {
 
         s.route("GET", "/pauth/commerce/api/v3/products/review/migrated/product-detail", call -> {
             JsonObject p = product(data, call.query("productId", ""));
+            if (p == null && s.state.has("catalog")) {
+                // A seller's own product, opened from the catalogue to edit.
+                p = product(s.state.getAsJsonObject("catalog"), call.query("productId", ""));
+            }
             return p == null ? s.error("NOT_FOUND", "Product not found") : s.ok(p);
         });
 
@@ -537,9 +541,11 @@ final class SearchRoutes {
         JsonObject inner = new JsonObject();
         inner.add("hits", list);
         inner.add("total", total);
-        if (from + size < hits.size()) {
+        // Like search_after, every non-empty page names the cursor after its last hit; the page
+        // after the last one comes back empty, which is how the app's paging sources stop.
+        if (list.size() > 0) {
             JsonArray after = new JsonArray();
-            after.add(from + size);
+            after.add(from + list.size());
             inner.add("searchAfter", after);
         }
         JsonObject out = new JsonObject();

@@ -216,6 +216,15 @@ public final class StubServer {
             out = gson.toJson(error("SERVER_ERROR", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", call.contentType);
+        // Like a real server, a body is gzipped for a client that asks for it (the app's client does).
+        if ("gzip".equalsIgnoreCase(call.header("Accept-Encoding")) && out.length > 0) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (java.util.zip.GZIPOutputStream gz = new java.util.zip.GZIPOutputStream(zipped)) {
+                gz.write(out);
+            }
+            out = zipped.toByteArray();
+            ex.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
         ex.sendResponseHeaders(call.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

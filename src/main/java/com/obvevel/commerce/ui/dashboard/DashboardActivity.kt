@@ -1534,7 +1534,7 @@ class DashboardActivity : DashboardActivityBase() {
         // Both view models share the activity's baseViewModel. This must run before the observers
         // below read baseViewModel's LiveData.
         dashboardViewModel.baseViewModel = progressController
-        smeProfileViewModel.baseViewModel = progressController
+        smeProfileViewModel.loader = progressController
         val toolbar = binding.appBarMain.toolbar
         setSupportActionBar(toolbar)
         setHeaderVisibility()

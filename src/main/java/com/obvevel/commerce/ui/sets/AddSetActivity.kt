@@ -13,6 +13,7 @@ import com.obvevel.commerce.api.ApiContent
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree
 import com.obvevel.commerce.api.model.catalog.variationthemeattribute.VariationContent
+import com.obvevel.commerce.ui.ims.bottomsheet.IndexedChangeObserver
 import com.obvevel.commerce.ui.sets.viewmodel.categoryTreeAsync
 import com.obvevel.commerce.api.model.catalog.productschema.Schema
 import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants
@@ -483,7 +484,7 @@ class AddSetActivity : AddSetActivityBase() {
                 }
             }
             viewModel.categoryId?.let {
-                // The category tree result is observed below only through the empty errorObserver.
+                // IndexedChangeObserver's last branch takes the category tree on to the themes.
                 viewModel.launch { categoryTreeAsync(viewModel, it) }
             }
             viewModel.productType = "SET"
@@ -491,7 +492,7 @@ class AddSetActivity : AddSetActivityBase() {
         // Observers are attached after the fetches start. LiveData delivers the latest value once
         // the activity is started, so a result that arrives early is not lost.
         viewModel.variationThemesLiveData.observe(this, themeObserver)
-        viewModel.categoryTreeLiveData.observe(this, errorObserver)
+        viewModel.categoryTreeLiveData.observe(this, IndexedChangeObserver(this, 29))
         viewModel.productDetailLiveData.observe(this, productObserver)
         viewModel.variationContentLiveData.observe(this, object : Observer<Resource<Any?>> {
             override fun onChanged(resource: Resource<Any?>) {

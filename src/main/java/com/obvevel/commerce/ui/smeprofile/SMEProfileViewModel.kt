@@ -41,9 +41,6 @@ class SmeProfileViewModel(
     val orderRepository: OrderRepository
 ) : ResultViewModel() {
 
-    /** The loading controller of the screen that shares this view model (the dashboard sets it). */
-    var baseViewModel: SvBaseViewModel? = null
-
     // The holders that the update and upload tasks post to; the properties below read them.
     val personalDetailsLazy = lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }
     val companyDetailsLazy = lazy { MutableLiveData<Resource<ApiResponse<Any>>>() }

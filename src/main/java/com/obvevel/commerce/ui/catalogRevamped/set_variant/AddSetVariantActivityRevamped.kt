@@ -667,6 +667,10 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
     val categoryTreeObserver = Observer<ApiResponse<List<CategoryTree>>> { response ->
         val tree = response?.data?.sortedBy { it.relativeDepth } ?: return@Observer
         if (viewModel.productId == null) {
+            // The size list of the landing screen is asked for by sub-type.
+            viewModel.subCategory = tree.getOrNull(1)?.id
+            viewModel.productType = tree.getOrNull(2)?.id
+            viewModel.subType = tree.getOrNull(3)?.id
             resolvedCategory = tree.lastOrNull()?.id
             viewModel.resolvedCategory = resolvedCategory
             if (viewModel.leafNodeId.isNotEmpty()) {

@@ -40,7 +40,7 @@ class ProfileReviewFragment :
 
     fun initPostActivityCreated() {
         viewModel.progressController = svBaseViewModel
-        smeProfileViewModel.baseViewModel = svBaseViewModel
+        smeProfileViewModel.loader = svBaseViewModel
 
         // Registered against the activity rather than viewLifecycleOwner, so it lives as long as
         // the activity does.

@@ -120,6 +120,7 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
     var totalVariants = 0
     var isSharingMultipleProduct = true
     private val selectedShareProducts = ArrayList<SearchResultData>()
+    private var pendingSubmission: (() -> Unit)? = null
 
     val setVariantBottomSheetClickListener = SetVariantDialogFragment.VariantSelectionListener { selected, _ ->
         makeAddToCartAPI(selected)
@@ -164,6 +165,7 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         viewModel.searchResults.observe(viewLifecycleOwner, NewProductSearchFragmentObserver(this, 0))
         viewModel.addressConfig.observe(viewLifecycleOwner, ProductSearchFilterObserver(this, 0))
         viewModel.addresses2.observe(viewLifecycleOwner) { it?.handleWith(AddressesLoadedAction(this)) }
+        pendingSubmission?.let { pendingSubmission = null; it() }
     }
 
     override fun onDestroyView() {
@@ -183,6 +185,16 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         showDataInRecentSearch: Boolean, moengageLinkUrl: String?, moengageMediaSource: String?,
         moengagePLPPageType: String?, moengageSellerName: String?, showOnlyTitle: Boolean, inx: String
     ) {
+        if (_binding == null) {
+            // Submitted before this fragment was added and shown: applied once its view exists.
+            pendingSubmission = {
+                onSearchSubmitted(l1CategoryId, leafCategoryId, manualSearchTerm, sellers, titleDisplayString, filterValue,
+                    filterType, rangeValue, subCategoryId, cityName, cityPinCode, productIds, categoryIds,
+                    sharedProductShareId, searchType, moengageVertical, showDataInRecentSearch, moengageLinkUrl,
+                    moengageMediaSource, moengagePLPPageType, moengageSellerName, showOnlyTitle, inx)
+            }
+            return
+        }
         this.l1CategoryId = l1CategoryId
         this.leafCategoryId = leafCategoryId
         this.searchString = manualSearchTerm ?: ""

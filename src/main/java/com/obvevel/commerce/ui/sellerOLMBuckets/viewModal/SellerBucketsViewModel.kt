@@ -454,7 +454,10 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
 
     /** The bucket status the API expects for a tab of the given bucket. */
     fun resolveOrderStatus(bucketName: String, tabIndex: Int): String = when (bucketName) {
-        "RETAIL&BULK" -> listOf("NEW", "READY_TO_SHIP", "SHIPPED").getOrElse(tabIndex) { "NEW" }
+        // The tabs of retailBulkBucketsFragments: intra-city sellers have no pack or manifest tab.
+        "RETAIL&BULK" -> (if (Pref.isIntraCitySeller()) listOf("READY_TO_PICK", "READY_TO_SHIP", "SHIPPED")
+            else listOf("READY_TO_PICK", "READY_TO_PACK", "READY_TO_SHIP", "MANIFESTED", "SHIPPED"))
+            .map { toIntracityStatus(it) }.getOrElse(tabIndex) { toIntracityStatus("READY_TO_PICK") }
         "DELIVERED" -> listOf("UNDER_RETURN_WINDOW", "CLOSED").getOrElse(tabIndex) { "UNDER_RETURN_WINDOW" }
         "CANCELLED" -> listOf("RTO", "CANCELLED_BY_SELLER", "CANCELLED_BY_BUYER", "CANCELLED_BY_SOLV").getOrElse(tabIndex) { "RTO" }
         "FTL" -> listOf("OPEN_FTL", "CONFIRMED_FTL", "SHIPPED_FTL").getOrElse(tabIndex) { "OPEN_FTL" }

@@ -1,0 +1,56 @@
+package com.obvevel.commerce.order;
+
+import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
+import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.order.OrdersTest.texts;
+import static com.obvevel.commerce.order.OrdersTest.waitForText;
+import static com.obvevel.commerce.order.OrdersTest.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.order.OrdersActivity;
+import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The paged order lists (issues 9 and 10): my purchases, my sales and a seller bucket. The server
+ * answers each list with its orders, but no row shows yet; left out of the build until they do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListsTest {
+
+    @Test
+    public void purchasesListShowsMyOrders() throws Exception {
+        StubServer server = signedIn("+919800000901");
+        // Pref keeps its values in memory across tests: a buyer is registered, not a seller.
+        Pref.setOnboardingStatus("REGISTERED");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt")
+                || texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
+        assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
+    }
+
+    @Test
+    public void salesListShowsWhatBuyersOrderedFromMe() throws Exception {
+        StubServer server = signedIn("+919800000910");
+        Pref.setOnboardingStatus("SELLER");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        // A sales card shows the first product of the order (SO-0904, SO-0905: rice).
+        waitForText(activity, "Basmati Rice");
+        assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
+    }
+
+    @Test
+    public void theNewBucketListsItsOrders() throws Exception {
+        StubServer server = signedIn("+919800001001");
+        Pref.setOnboardingStatus("SELLER");
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        waitForText(activity, "Sharma Traders");
+        assertTrue(server.calls().toString(), server.calls().toString().contains("oms/order/"));
+    }
+}
