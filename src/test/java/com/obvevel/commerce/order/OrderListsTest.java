@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * The paged order lists (issues 9 and 10): my purchases, my sales and a seller bucket. The server
- * answers each list with its orders, but no row shows yet; left out of the build until they do.
+ * The paged order lists (issues 9 and 10): my purchases, my sales and a seller bucket each show the
+ * orders the server answers with.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class OrderListsTest {
 
     @Test
