@@ -245,9 +245,10 @@ public final class ApplyOffersSheet {
             ViewUtils2.addTextChangeListener(sheet.getBinding().searchInput,
                                              new SearchQueryListener(sheet));
 
+            // Apply hands the typed coupon code to the screen and closes the sheet.
             sheet.getBinding().button.setOnClickListener(clicked -> {
                 bottomSheet.dismiss();
-                actionListener.onImInterestedClicked();
+                actionListener.offerCodeEntered(String.valueOf(sheet.getBinding().searchInput.getText()).trim());
             });
             sheet.getBinding().actionButton.setOnClickListener(
                     new CartClickListener(actionListener, sheet, offers, bottomSheet, 5));

@@ -3,6 +3,8 @@ package com.obvevel.commerce.campaign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
@@ -10,6 +12,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.ims.ImsDashboardFilterListener;
 import com.obvevel.commerce.ui.ims.InventoryDashboardActivity;
 import com.obvevel.commerce.ui.ims.adapter.InventoryItemAdapter;
+import com.obvevel.commerce.ui.ims.bottomsheet.ImsInventorySortingBottomSheet;
 import com.obvevel.commerce.ui.ims.dialog.ImsChangesDiscardDialog;
 import com.obvevel.commerce.ui.ims.model.ImsAvailabilityFilter;
 import com.obvevel.commerce.ui.ims.model.ImsFilters;
@@ -22,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A warehouse's stock, filtered to low stock, edited in bulk and saved; the list then shows the
- * server's new quantity. Back over unsaved edits asks before discarding them.
+ * server's new quantity. Back over unsaved edits asks before discarding them. The sort sheet
+ * turns the list's order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
@@ -60,5 +64,28 @@ public class InventoryTest {
                 .filter(f -> f instanceof ImsChangesDiscardDialog).findFirst().get();
         dialog.requireView().findViewById(R.id.btnDiscard).performClick();
         Seller.waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void oldestFirstReversesTheLatestFirstOrder() throws Exception {
+        Seller.signIn(Backend.server());
+        InventoryDashboardActivity activity = Robolectric.buildActivity(InventoryDashboardActivity.class).setup().get();
+        RecyclerView list = Seller.view(activity, "rcvInventoryListing");
+        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        InventoryItemAdapter adapter = (InventoryItemAdapter) list.getAdapter();
+        String latest = adapter.snapshot().get(0).getId();
+        String oldest = adapter.snapshot().get(3).getId();
+
+        activity.binding.consSortList.performClick();
+        Seller.waitUntil(() -> Seller.fragment(activity, ImsInventorySortingBottomSheet.class) != null);
+        View sheet = Seller.fragment(activity, ImsInventorySortingBottomSheet.class).requireView();
+        RecyclerView sorts = sheet.findViewById(R.id.rcvSortingList);
+        sorts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sorts.layout(0, 0, 1080, 1920);
+        // Tapping the date row turns "latest first" to "oldest first".
+        sorts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtValue).performClick();
+        sheet.findViewById(R.id.btnApply).performClick();
+        Seller.waitUntil(() -> adapter.getItemCount() == 4 && oldest.equals(adapter.snapshot().get(0).getId()));
+        assertEquals(latest, adapter.snapshot().get(3).getId());
     }
 }

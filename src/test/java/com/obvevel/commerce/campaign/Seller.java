@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.stub.server.StubServer;
 
@@ -55,6 +58,21 @@ final class Seller {
 
     static <T extends View> T view(Activity activity, String idName) {
         return activity.findViewById(activity.getResources().getIdentifier(idName, "id", "com.obvevel.commerce"));
+    }
+
+    /** The shown fragment of that class, at any depth of the activity's fragments. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(activity.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.pop();
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                todo.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
     }
 
     static String text(Activity activity, String idName) {

@@ -1,19 +1,29 @@
 package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerSettlements.SellerSettlementActivity;
+import com.obvevel.commerce.ui.sellerSettlements.fragments.SettlementFilterBottomSheetFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The earnings summary and the settlement list of the settlements screen. */
+/** The earnings summary and the settlement list of the settlements screen, whole and by date range. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
 
@@ -25,5 +35,34 @@ public class SettlementTest {
         Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertTrue(Seller.text(activity, "totalSettledAmountValue").contains("19"));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customDateRangeKeepsItsSettlements() throws Exception {
+        Seller.signIn(Backend.server());
+        SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
+        RecyclerView list = Seller.view(activity, "settlementList");
+        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Seller.view(activity, "filterDateCard").performClick();
+        Seller.waitUntil(() -> Seller.fragment(activity, SettlementFilterBottomSheetFragment.class) != null);
+        View sheet = Seller.fragment(activity, SettlementFilterBottomSheetFragment.class).requireView();
+        View apply = sheet.findViewById(R.id.applyButton);
+        sheet.findViewById(R.id.customView).performClick();
+        // A custom range with no dates picked can't be applied.
+        assertFalse(apply.isEnabled());
+
+        pick(sheet.findViewById(R.id.etStartValue), 2024, 2, 1);
+        pick(sheet.findViewById(R.id.etEndValue), 2024, 2, 31);
+        apply.performClick();
+        Seller.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("2024-03-01 to 2024-03-31", Seller.text(activity, "filterText"));
+    }
+
+    private static void pick(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,15 +2,22 @@ package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerSlabDiscount.SellerSlabBasedActivity;
+import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.FilterBottomSheetFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Slab discount schemes: the list, and joining an upcoming scheme, which changes its consent. */
+/** Slab discount schemes: the list, joining an upcoming scheme, which changes its consent, and the insights by period. */
 @RunWith(RobolectricTestRunner.class)
 public class SlabDiscountTest {
 
@@ -28,5 +35,26 @@ public class SlabDiscountTest {
         // A live scheme's consent is closed: the server refuses and the screen gets the error.
         activity.viewModel.updateDiscountConsent("DECLINED", "org-seller-1", false, "MONSOON", "");
         Seller.waitUntil(() -> !activity.viewModel.getConsentResult().getValue().getData().isSuccess());
+    }
+
+    @Test
+    public void insightsFollowTheChosenPeriod() throws Exception {
+        Seller.signIn(Backend.server());
+        SellerSlabBasedActivity activity = Robolectric.buildActivity(SellerSlabBasedActivity.class).setup().get();
+        Seller.waitUntil(() -> "2".equals(orders(activity)));
+        // The summary's period sheet: the last three months hold one more order.
+        Seller.view(activity, "dateFilterView").performClick();
+        Seller.waitUntil(() -> Seller.fragment(activity, FilterBottomSheetFragment.class) != null);
+        RecyclerView periods = Seller.fragment(activity, FilterBottomSheetFragment.class).requireView().findViewById(R.id.listFilter);
+        periods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        periods.layout(0, 0, 1080, 1920);
+        periods.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Seller.waitUntil(() -> "3".equals(orders(activity)));
+        assertEquals(activity.getString(R.string.last_3_months), Seller.text(activity, "dateFilterView"));
+    }
+
+    private static String orders(SellerSlabBasedActivity activity) {
+        View row = Seller.view(activity, "incNumberOfOrder");
+        return row == null ? null : ((TextView) row.findViewById(R.id.txtValue)).getText().toString();
     }
 }

@@ -51,7 +51,7 @@ public class CartEditTest {
     }
 
     private static int quantity(StubServer server) {
-        for (com.google.gson.JsonElement line : server.section("cart").getAsJsonArray("lines")) {
+        for (com.google.gson.JsonElement line : com.obvevel.stub.server.CartRoutes.buyer(server, "+919800000006").getAsJsonArray("lines")) {
             if ("p-tshirt-v1".equals(line.getAsJsonObject().get("variantId").getAsString())) {
                 return line.getAsJsonObject().get("orderQuantity").getAsInt();
             }

@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -64,6 +65,11 @@ public class CartTest {
         Pref.setAccessToken(tokens.get("accessToken").getAsString());
     }
 
+    /** The buyer's own checkout on the server. */
+    static JsonObject checkout(StubServer server, String mobile) {
+        return CartRoutes.buyer(server, mobile).getAsJsonObject("checkout");
+    }
+
     static JsonObject call(StubServer server, String method, String path, String body) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + path))
                 .header("Content-Type", "application/json")
@@ -78,7 +84,9 @@ public class CartTest {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the screen");
+                List<String> calls = Backend.server().calls();
+                throw new AssertionError("timed out waiting for the screen; last calls: "
+                        + calls.subList(Math.max(0, calls.size() - 8), calls.size()));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);

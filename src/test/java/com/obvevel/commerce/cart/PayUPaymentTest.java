@@ -65,6 +65,6 @@ public class PayUPaymentTest {
                 "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
         CartTest.call(server, "POST", "pauth/olm-orchestrator/api/v1/process-orders",
                 "{\"buyerAddress\":{\"id\":\"a-1\",\"pin\":\"560001\"},\"poEditData\":[{\"sellerId\":\"org-seller-1\"}],\"state\":\"SUBMITTED\"}");
-        return server.section("checkout").get("checkoutId").getAsString();
+        return CartTest.checkout(server, mobile).get("checkoutId").getAsString();
     }
 }

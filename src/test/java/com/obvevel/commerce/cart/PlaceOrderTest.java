@@ -1,8 +1,12 @@
 package com.obvevel.commerce.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
@@ -14,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * Placing the order from the cart: checkout, the order summary, cash on delivery, and the
  * order-placed screen, with the seller's order placed on the server.
@@ -24,22 +30,11 @@ public class PlaceOrderTest {
     @Test
     public void cartIsPlacedAsCashOnDelivery() throws Exception {
         StubServer server = Backend.server();
-        CartTest.signIn(server, "+919800000090");
-        Pref.putString("KEY_ORG_ID", "org-1090"); // as the dashboard stores it
-        CartTest.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
-                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\",\"city\":\"Bengaluru\"}");
-        // The shop's address as verified on a visit: only a verified address can take orders.
-        for (com.google.gson.JsonElement a : server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000090").getAsJsonArray("addresses")) {
-            a.getAsJsonObject().addProperty("status", "ACTIVE");
-            a.getAsJsonObject().addProperty("addressVerificationStatus", "System_Verification_Success");
-        }
-        CartTest.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
+        shopWithCart(server, "+919800000090", "12 MG Road");
         int before = server.section("orders").size();
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
 
-        click(activity, "submitButton");
+        checkout(activity);
         click(activity, "btnPlaceOrder");
         click(activity, "clCOD");
         View cod = find(activity, "codChildAmount");
@@ -47,17 +42,47 @@ public class PlaceOrderTest {
         cod.findViewById(activity.getResources().getIdentifier("btnPaymentPlaceOrder", "id", "com.obvevel.commerce")).performClick();
 
         CartTest.waitUntil(() -> server.section("orders").size() > before);
-        assertEquals("COD", server.section("checkout").get("paymentMode").getAsString());
+        assertEquals("COD", CartTest.checkout(server, "+919800000090").get("paymentMode").getAsString());
         find(activity, "txtSuccessMsg");
     }
 
-    private static View find(CartActivity activity, String name) throws Exception {
+    /**
+     * A signed-in buyer whose shop has the given verified addresses (the first one the default)
+     * and one seller's line in the cart.
+     */
+    static void shopWithCart(StubServer server, String mobile, String... streets) throws Exception {
+        CartTest.signIn(server, mobile);
+        Pref.putString("KEY_ORG_ID", "org-" + mobile.substring(mobile.length() - 4)); // as the dashboard stores it
+        for (String street : streets) {
+            CartTest.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
+                    "{\"addressLine1\":\"" + street + "\",\"pin\":\"560001\",\"city\":\"Bengaluru\"}");
+        }
+        // The shop's addresses as verified on a visit: only a verified address can take orders.
+        for (com.google.gson.JsonElement a : server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject(mobile).getAsJsonArray("addresses")) {
+            a.getAsJsonObject().addProperty("status", "ACTIVE");
+            a.getAsJsonObject().addProperty("addressVerificationStatus", "System_Verification_Success");
+        }
+        CartTest.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
+    }
+
+    /** Checks the cart out once the cart screen shows the seller's products, as a buyer would. */
+    static void checkout(CartActivity activity) throws Exception {
+        RecyclerView list = activity.findViewById(OffersTest.id(activity, "itemList"));
+        CartTest.waitUntil(() -> list.getAdapter() != null && CartTest.texts(list).contains("Cotton T-Shirt")
+                && activity.findViewById(OffersTest.id(activity, "submitButton")).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        click(activity, "submitButton");
+    }
+
+    static View find(CartActivity activity, String name) throws Exception {
         int id = activity.getResources().getIdentifier(name, "id", "com.obvevel.commerce");
         CartTest.waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isEnabled());
         return activity.findViewById(id);
     }
 
-    private static void click(CartActivity activity, String name) throws Exception {
+    static void click(CartActivity activity, String name) throws Exception {
         find(activity, name).performClick();
     }
 }

@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.gson.JsonElement;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.dashboard.fragment.EInvoiceDetailsFragment;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
+import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -20,23 +26,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The dashboard's header and drawer: the notification list, and signing out. */
+/**
+ * The dashboard's drawer: the owner's e-invoice preference, the term-loans web journey, and
+ * signing out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
     @Test
-    public void notificationIconListsTheServersNotifications() throws Exception {
+    public void ownerSetsTheEInvoicePreference() throws Exception {
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000011");
+        Dashboard.signIn(server, "+919800000013");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Dashboard.waitUntil(() -> "Owner".equals(Pref.getString("DESIGNATION", "")));
+
+        Dashboard.view(activity, "ownerOnlyMenu").performClick();
+        Dashboard.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        ViewGroup form = (ViewGroup) sheet(activity).getView();
+        ((SwitchMaterial) form.getChildAt(1)).setChecked(true);
+        ((MaterialButton) form.getChildAt(2)).performClick();
+
+        Dashboard.waitUntil(() -> {
+            JsonElement saved = server.section("dashboard").get("eInvoice");
+            return saved.isJsonObject() && saved.getAsJsonObject().get("isOptedForEInvoice").getAsBoolean();
+        });
+        Dashboard.waitUntil(() -> sheet(activity) == null);
+    }
+
+    @Test
+    public void termLoansOpenTheSignedInWebJourney() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000014");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
-        Dashboard.view(activity, "ivNotification").performClick();
+        Dashboard.view(activity, "termLoansMenu").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SecureWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("BILL", next.getStringExtra("WEB_JOURNEY"));
+    }
 
-        // The first page's two notifications and the list's closing row.
-        Dashboard.waitUntil(() -> {
-            RecyclerView list = Dashboard.view(activity, "recyclerView");
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        });
+    static EInvoiceDetailsFragment sheet(DashboardActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EInvoiceDetailsFragment) {
+                return (EInvoiceDetailsFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.obvevel.commerce.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The dashboard of a signed-in buyer: it learns the user's organisation and role from the user
@@ -37,5 +42,25 @@ public class HomeFeedTest {
             return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 5;
         });
         assertTrue(Dashboard.called(server, "GET", "pauth/cms-orchestrator/api/v1/getAppConfig"));
+    }
+
+    @Test
+    public void switchingTheBusinessCategoryIsSavedToTheProfile() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000015");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+
+        Dashboard.view(activity, "tvCategory").performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(activity.getResources().getIdentifier("recyclerView", "id", "com.obvevel.commerce"));
+        Dashboard.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        assertEquals("cat-footwear", Pref.getCategoryId());
+        assertFalse(sheet.isShowing());
+        Dashboard.waitUntil(() -> server.section("onboarding").toString().contains("\"buyWishList\":[\"cat-footwear\"]"));
     }
 }

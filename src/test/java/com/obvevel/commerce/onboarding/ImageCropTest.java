@@ -61,7 +61,7 @@ public class ImageCropTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(cropped, shadow.getResultIntent().getParcelableExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA()));
+        assertEquals(cropped.getPath(), shadow.getResultIntent().getStringExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA()));
         assertEquals(7, shadow.getResultIntent().getIntExtra(NewSvImageCropActivity.TAG_KEY, -1));
     }
 }

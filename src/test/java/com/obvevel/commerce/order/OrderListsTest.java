@@ -7,6 +7,11 @@ import static com.obvevel.commerce.order.OrdersTest.waitForText;
 import static com.obvevel.commerce.order.OrdersTest.waitUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
@@ -54,5 +59,21 @@ public class OrderListsTest {
         SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
         waitForText(activity, "Sharma Traders");
         assertTrue(server.calls().toString(), server.calls().toString().contains("oms/order/"));
+        // The row's status badge takes the colour of its severity (ORD1001: Warning).
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        collectBadges(activity.getWindow().getDecorView(), activity.getResources().getIdentifier("icDirectDelivery", "id",
+                "com.obvevel.commerce"), colours);
+        assertTrue(colours.toString(), colours.contains(activity.getColor(R.color.orange_FFE4CF)));
+    }
+
+    private static void collectBadges(View view, int id, java.util.Set<Integer> colours) {
+        if (view.getId() == id && view.isShown() && view.getBackground() instanceof GradientDrawable) {
+            colours.add(((GradientDrawable) view.getBackground()).getColor().getDefaultColor());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectBadges(((ViewGroup) view).getChildAt(i), id, colours);
+            }
+        }
     }
 }

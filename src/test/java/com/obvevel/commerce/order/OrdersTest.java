@@ -114,7 +114,7 @@ public class OrdersTest {
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
         waitUntil(() -> details.getView() != null);
         details.getViewModel().reorderPO(new com.obvevel.commerce.api.model.olm.po.CreatePORequest(), "SO-0903");
-        waitUntil(() -> String.valueOf(server.state.getAsJsonObject("cart").get("lines")).contains("p-tshirt-v2"));
+        waitUntil(() -> server.section("cart").toString().contains("p-tshirt-v2"));
     }
 
     @Test
@@ -161,6 +161,9 @@ public class OrdersTest {
         JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
                 "{\"mobile\":\"" + mobile + "\",\"otp\":\"" + server.otps.get(mobile) + "\"}").getAsJsonObject("data");
         Pref.setAccessToken(tokens.get("accessToken").getAsString());
+        // Pref keeps its values in memory across tests: each starts as a registered buyer, with no org.
+        Pref.setOnboardingStatus("REGISTERED");
+        Pref.putString("KEY_ORG_ID", "");
         return server;
     }
 

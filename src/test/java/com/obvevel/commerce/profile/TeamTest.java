@@ -16,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The owner's team: the list shows the owner, a new member joins it, a number twice is refused. */
+/**
+ * The owner's team: the list shows the owner, a new member joins it, a number twice is refused;
+ * a member removed after confirming leaves the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
@@ -41,5 +44,29 @@ public class TeamTest {
         Account.waitUntil(() -> !fragment.manageTeamViewModel.getAddUser().getValue().isSuccess());
         assertEquals("This number is already in your team",
                 fragment.manageTeamViewModel.getAddUser().getValue().getErrorMessage());
+    }
+
+    @Test
+    public void removeMemberFromTheTeam() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000112");
+        Account.call(server, "POST", "pauth/user-onboarding/api/v1/org/employee",
+                "{\"name\":\"Meena\",\"designation\":\"Manager\",\"mobile\":\"+919811111112\"}");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ManageTeamFragment fragment = new ManageTeamFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
+        Account.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDelete).performClick();
+        Account.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        Account.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, Account.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-919800000112/users", "")
+                .getAsJsonArray("data").size());
     }
 }

@@ -121,6 +121,20 @@ final class Search {
         return shown(activity).stream().anyMatch(t -> t.equalsIgnoreCase(text));
     }
 
+    /** The shown text view with exactly this text under view, or null. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.obvevel.commerce.api.model.newsearch.Hit;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
 import com.obvevel.stub.server.StubServer;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A buyer visits a seller's store: the seller's profile and only that seller's products. */
@@ -29,12 +31,14 @@ public class SellerStoreTest {
                 false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
 
-        Search.waitUntil(() -> {
-            List<String> shown = Search.shown(activity);
-            return shown.contains("Weave Garments") && shown.contains("Cotton T-Shirt") && shown.contains("Denim Jeans");
-        });
-        List<String> shown = Search.shown(activity);
-        assertFalse(shown.toString(), shown.contains("Steel Kettle"));
+        Search.waitUntil(() -> Search.shows(activity, "Weave Garments") && Search.shows(activity, "Cotton T-Shirt"));
+        // The list holds more than the screen shows: read its items.
+        List<String> listed = new ArrayList<>();
+        for (Object item : activity.getProductAdapter().snapshot()) {
+            listed.add(((Hit) item).getSource().getSearchResultData().getProductName());
+        }
+        assertTrue(listed.toString(), listed.contains("Denim Jeans"));
+        assertFalse(listed.toString(), listed.contains("Steel Kettle"));
         assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-seller-1"));
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -144,5 +148,40 @@ public class SetsTest {
             }
             return false;
         });
+    }
+
+    /** The seller's sets in the given state on the server. */
+    static long sets(StubServer server, String type, String state) {
+        JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
+        synchronized (server.state) {
+            return products.asList().stream().map(e -> e.getAsJsonObject())
+                    .filter(p -> p.has("productType") && type.equals(p.get("productType").getAsString())
+                            && state.equals(p.get("state").getAsString()))
+                    .count();
+        }
+    }
+
+    /** The views of the dialog on top that read the given text. */
+    static List<View> inDialog(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return found;
+    }
+
+    @Test
+    public void aNewSetLeftUnfinishedIsSavedAsADraft() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800000017");
+        long drafts = sets(server, "SET", "DRAFT");
+        Activity screen = Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment));
+        screen.findViewById(R.id.btnNegative).performClick();
+        waitUntil(() -> !inDialog(screen.getString(R.string.save_as_draft)).isEmpty());
+        inDialog(screen.getString(R.string.save_as_draft)).get(0).performClick();
+        waitUntil(() -> sets(server, "SET", "DRAFT") == drafts + 1);
+        waitUntil(() -> !inDialog(screen.getString(R.string.product_drafted_successfully)).isEmpty());
     }
 }

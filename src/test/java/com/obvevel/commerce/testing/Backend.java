@@ -1,6 +1,9 @@
 package com.obvevel.commerce.testing;
 
+import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.stub.server.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -11,11 +14,20 @@ import java.io.UncheckedIOException;
  */
 public final class Backend {
     private static StubServer server;
+    private static Object application;
 
     private Backend() {
     }
 
     public static synchronized StubServer server() {
+        // Each test gets a new application, but Pref keeps its store, cache and session values in
+        // statics: drop them on a test's first call, so no test reads another's sign-in or flags.
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            Pref.preferences = null;
+            Pref.cache.evictAll();
+            Pref.sessionData.clear();
+        }
         if (server == null) {
             try {
                 server = new StubServer().start(0);

@@ -26,21 +26,23 @@ public final class CartRoutes {
         JsonObject data = s.seed("cart");
 
         s.route("GET", "/pauth/cart-service/api/v1/cart/seller-cart", call -> {
+            JsonObject b = buyer(s, call);
             JsonObject out = new JsonObject();
             out.addProperty("buyerId", buyerId(s, call));
             JsonArray items = new JsonArray();
-            for (String seller : sellers(s)) {
-                items.add(sellerOrder(s, seller));
+            for (String seller : sellers(b)) {
+                items.add(sellerOrder(s, b, seller));
             }
             out.add("item", items);
             return s.ok(out);
         });
 
         s.route("PUT", "/pauth/cart-service/api/v1/cart/seller-cart", call -> {
+            JsonObject b = buyer(s, call);
             JsonObject body = call.json();
             String variantId = first(body, "lineItemId", "variantId");
             int qty = body.has("quantity") && !body.get("quantity").isJsonNull() ? body.get("quantity").getAsInt() : 0;
-            JsonObject line = line(s, variantId);
+            JsonObject line = line(b, variantId);
             if (line == null) {
                 return s.error("NOT_FOUND", "This item is no longer in your cart");
             }
@@ -48,30 +50,32 @@ public final class CartRoutes {
                 return s.error("INVALID_QUANTITY", "Quantity must be at least 1");
             }
             line.addProperty("orderQuantity", qty);
-            return s.ok(sellerOrder(s, SearchRoutes.str(line, "sellerId")));
+            return s.ok(sellerOrder(s, b, SearchRoutes.str(line, "sellerId")));
         });
 
         s.route("DELETE", "/pauth/cart-service/api/v1/cart/seller-cart", call -> {
-            JsonObject line = line(s, call.query("lineItemId", ""));
+            JsonObject b = buyer(s, call);
+            JsonObject line = line(b, call.query("lineItemId", ""));
             if (line == null) {
                 return s.error("NOT_FOUND", "This item is no longer in your cart");
             }
-            lines(s).remove(line);
-            return s.ok(sellerOrder(s, SearchRoutes.str(line, "sellerId")));
+            lines(b).remove(line);
+            return s.ok(sellerOrder(s, b, SearchRoutes.str(line, "sellerId")));
         });
 
         s.route("DELETE", "/pauth/cart-service/api/v1/cart/seller-cart/product", call -> {
+            JsonObject b = buyer(s, call);
             String productId = call.query("productId", "");
             String seller = "";
-            for (int i = lines(s).size() - 1; i >= 0; i--) {
-                JsonObject l = lines(s).get(i).getAsJsonObject();
+            for (int i = lines(b).size() - 1; i >= 0; i--) {
+                JsonObject l = lines(b).get(i).getAsJsonObject();
                 if (productId.equals(SearchRoutes.str(l, "productId"))) {
                     seller = SearchRoutes.str(l, "sellerId");
-                    lines(s).remove(i);
+                    lines(b).remove(i);
                 }
             }
             return seller.isEmpty() ? s.error("NOT_FOUND", "This product is no longer in your cart")
-                    : s.ok(sellerOrder(s, seller));
+                    : s.ok(sellerOrder(s, b, seller));
         });
 
         // Addresses: the buyer's shop addresses that onboarding keeps, one of them the default.
@@ -105,11 +109,12 @@ public final class CartRoutes {
         s.route("GET", "/pauth/commerce/api/v1/inventory/getAddressConfig", call ->
                 s.ok(data.getAsJsonObject("addressConfig")));
         s.route("PUT", "/pauth/po-service/api/v2/purchase/bulk-update/delivery-address", call -> {
+            JsonObject b = buyer(s, call);
             JsonObject body = call.json();
-            checkout(s).add("address", body.get("address"));
+            checkout(b).add("address", body.get("address"));
             JsonArray out = new JsonArray();
-            for (String seller : sellers(s)) {
-                out.add(poData(s, seller));
+            for (String seller : sellers(b)) {
+                out.add(poData(s, b, seller));
             }
             return s.ok(out);
         });
@@ -118,6 +123,7 @@ public final class CartRoutes {
 
         // Checkout: the cart's selected orders become one checkout, priced from the cart lines.
         s.route("POST", "/pauth/olm-orchestrator/api/v1/process-orders", call -> {
+            JsonObject b = buyer(s, call);
             JsonObject body = call.json();
             if (!body.has("buyerAddress") || body.get("buyerAddress").isJsonNull()) {
                 return s.error("NO_ADDRESS", "Select a delivery address");
@@ -125,20 +131,20 @@ public final class CartRoutes {
             List<String> chosen = new ArrayList<>();
             for (JsonElement e : body.getAsJsonArray("poEditData")) {
                 String seller = SearchRoutes.str(e.getAsJsonObject(), "sellerId");
-                if (sellers(s).contains(seller) && !chosen.contains(seller)) {
+                if (sellers(b).contains(seller) && !chosen.contains(seller)) {
                     chosen.add(seller);
                 }
             }
             if (chosen.isEmpty()) {
                 return s.error("EMPTY_CART", "Your cart is empty");
             }
-            JsonObject checkout = checkout(s);
+            JsonObject checkout = checkout(b);
             checkout.addProperty("checkoutId", "chk-" + UUID.randomUUID().toString().substring(0, 8));
             checkout.add("address", body.get("buyerAddress"));
             checkout.add("sellers", s.gson.toJsonTree(chosen));
             checkout.addProperty("promotionCode", (String) null);
             checkout.addProperty("paymentMode", (String) null);
-            return s.ok(checkoutResponse(s, data));
+            return s.ok(checkoutResponse(s, b, data));
         });
         s.route("GET", "/pauth/olm-orchestrator/api/v1/cart/promotions", call ->
                 s.ok(data.getAsJsonArray("promotions")));
@@ -168,21 +174,23 @@ public final class CartRoutes {
             return s.ok(out);
         });
         s.route("POST", "/pauth/olm-orchestrator/api/v1/cart/apply-promo", call -> {
+            JsonObject b = buyer(s, call);
             JsonObject promo = promotion(data, SearchRoutes.str(call.json(), "promotionCode"));
             if (promo == null) {
                 return s.error("INVALID_PROMO", "This coupon code is not valid");
             }
-            double total = total(s);
+            double total = total(s, b);
             if (total < promo.get("minOrderValue").getAsDouble()) {
                 return s.error("PROMO_NOT_APPLICABLE", "Add items worth ₹"
                         + (int) Math.ceil(promo.get("minOrderValue").getAsDouble() - total) + " more to use this coupon");
             }
-            checkout(s).addProperty("promotionCode", SearchRoutes.str(promo, "promotionCode"));
-            return s.ok(checkoutResponse(s, data));
+            checkout(b).addProperty("promotionCode", SearchRoutes.str(promo, "promotionCode"));
+            return s.ok(checkoutResponse(s, b, data));
         });
         s.route("POST", "/pauth/olm-orchestrator/api/v1/cart/remove-promo", call -> {
-            checkout(s).addProperty("promotionCode", (String) null);
-            return s.ok(checkoutResponse(s, data));
+            JsonObject b = buyer(s, call);
+            checkout(b).addProperty("promotionCode", (String) null);
+            return s.ok(checkoutResponse(s, b, data));
         });
         s.route("GET", "/pauth/solv-config/api/v1/advPmtConfig/sellerId", call ->
                 s.ok(data.getAsJsonObject("advancePaymentConfig")));
@@ -199,52 +207,75 @@ public final class CartRoutes {
             return s.ok(out);
         });
         s.route("POST", "/pauth/customer-profile/api/v1/addGstConsent", call -> {
-            checkout(s).addProperty("gstConsent", true);
+            JsonObject b = buyer(s, call);
+            checkout(b).addProperty("gstConsent", true);
             return s.ok("consent saved");
         });
 
         // Payment modes and payments.
         s.route("GET", "/pauth/payments/api/order/v1/get-payment-mode", call -> {
-            if (!call.query("checkoutId", "").equals(SearchRoutes.str(checkout(s), "checkoutId"))) {
+            JsonObject b = buyer(s, call);
+            if (!call.query("checkoutId", "").equals(SearchRoutes.str(checkout(b), "checkoutId"))
+                    && buyNow(s, call.query("checkoutId", "")) == null) {
                 return s.error("NOT_FOUND", "No checkout " + call.query("checkoutId", ""));
             }
-            return s.ok(paymentModes(s, data));
+            return s.ok(paymentModes(s, data, call));
         });
-        s.route("GET", "/pauth/payments/api/order/v1/paymentModes", call -> paymentModes(s, data));
+        s.route("GET", "/pauth/payments/api/order/v1/paymentModes", call -> paymentModes(s, data, call));
         s.route("PUT", "/pauth/po-service/api/v2/purchase/checkout/{checkoutId}/paymentMode", call -> {
-            checkout(s).addProperty("paymentMode", SearchRoutes.str(call.json(), "paymentMode"));
+            JsonObject b = buyer(s, call);
+            checkout(b).addProperty("paymentMode", SearchRoutes.str(call.json(), "paymentMode"));
             JsonArray out = new JsonArray();
-            for (JsonElement seller : checkout(s).getAsJsonArray("sellers")) {
-                out.add(poData(s, seller.getAsString()));
+            for (JsonElement seller : checkout(b).getAsJsonArray("sellers")) {
+                out.add(poData(s, b, seller.getAsString()));
             }
             return s.ok(out);
         });
         s.route("PUT", "/pauth/po-service/api/v1/purchase/{poId}/paymentMode", call -> {
-            checkout(s).addProperty("paymentMode", call.query("paymentMode", ""));
-            return poData(s, firstSeller(s));
+            JsonObject b = buyer(s, call);
+            JsonObject order = buyNow(s, call.param("poId"));
+            if (order != null) {
+                setMode(order, call.query("paymentMode", ""));
+                return order.getAsJsonObject("poData");
+            }
+            checkout(b).addProperty("paymentMode", call.query("paymentMode", ""));
+            return poData(s, b, firstSeller(b));
         });
         s.route("POST", "/pauth/olm-orchestrator/api/v1/make-adv-payment", call -> {
+            JsonObject b = buyer(s, call);
             String checkoutId = call.query("checkoutId", "");
-            if (!checkoutId.equals(SearchRoutes.str(checkout(s), "checkoutId"))) {
+            String mode = call.query("paymentMode", "");
+            JsonObject order = buyNow(s, checkoutId);
+            if (order != null) {
+                // A buy-now order is placed already (po-and-delivery): only its payment is open.
+                setMode(order, mode);
+                if ("COD".equals(mode)) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("action", "ORDER_PLACED");
+                    return s.ok(out);
+                }
+                return s.ok(paymentRequest(s, b, data, checkoutId));
+            }
+            if (!checkoutId.equals(SearchRoutes.str(checkout(b), "checkoutId"))) {
                 return s.error("NOT_FOUND", "No checkout " + checkoutId);
             }
-            String mode = call.query("paymentMode", "");
-            checkout(s).addProperty("paymentMode", mode);
+            checkout(b).addProperty("paymentMode", mode);
             if ("COD".equals(mode)) {
-                placeOrders(s, data);
+                placeOrders(s, b, data);
                 JsonObject out = new JsonObject();
                 out.addProperty("action", "ORDER_PLACED");
                 return s.ok(out);
             }
-            return s.ok(paymentRequest(s, data, checkoutId));
+            return s.ok(paymentRequest(s, b, data, checkoutId));
         });
         s.route("GET", "/pauth/payments/api/v2/pg-payment-request", call -> {
+            JsonObject b = buyer(s, call);
             String reference = call.query("referenceId", "");
             JsonObject order = order(s, reference);
-            if (order == null && !reference.equals(SearchRoutes.str(checkout(s), "checkoutId"))) {
+            if (order == null && buyNow(s, reference) == null && !reference.equals(SearchRoutes.str(checkout(b), "checkoutId"))) {
                 return s.error("NOT_FOUND", "No payment for " + reference);
             }
-            return s.ok(paymentRequest(s, data, reference));
+            return s.ok(paymentRequest(s, b, data, reference));
         });
         s.route("POST", "/pauth/payments/api/v2/generate-pg-hash", call -> {
             JsonObject body = call.json();
@@ -254,6 +285,7 @@ public final class CartRoutes {
             return s.ok(out);
         });
         s.route("GET", "/pauth/payments/api/v2/verify-payment-status", call -> {
+            JsonObject b = buyer(s, call);
             String reference = call.query("referenceId", "");
             JsonObject payment = payments(s).getAsJsonObject(reference);
             if (payment == null) {
@@ -262,7 +294,12 @@ public final class CartRoutes {
             boolean paid = payment.get("paid").getAsBoolean();
             if (paid && !payment.has("ordersPlaced")) {
                 payment.addProperty("ordersPlaced", true);
-                placeOrders(s, data);
+                if (buyNow(s, reference) != null) {
+                    setMode(buyNow(s, reference), "ONLINE");
+                    buyNow(s, reference).addProperty("paymentStatus", "PAID");
+                } else {
+                    placeOrders(s, b, data);
+                }
             }
             JsonObject out = new JsonObject();
             out.addProperty("amount", SearchRoutes.str(payment, "amount"));
@@ -290,11 +327,12 @@ public final class CartRoutes {
             return out;
         });
         s.route("PUT", "/pauth/po-service/api/v2/purchase/{checkoutId}/move-to-cart", call -> {
-            JsonObject checkout = checkout(s);
+            JsonObject b = buyer(s, call);
+            JsonObject checkout = checkout(b);
             if (!call.param("checkoutId").equals(SearchRoutes.str(checkout, "checkoutId"))) {
                 return s.error("NOT_FOUND", "No checkout " + call.param("checkoutId"));
             }
-            s.state.add("checkout", new JsonObject());
+            b.add("checkout", new JsonObject());
             return s.ok("moved to cart");
         });
         s.route("GET", "/pauth/commerce/api/v1/order/{orderId}", call -> {
@@ -303,9 +341,9 @@ public final class CartRoutes {
         });
 
         // Pay later: the buyer's credit account, its transactions and the lender's OTP.
-        s.route("GET", "/pauth/bil/invoiceFinancing/v1/dashboard/details", call -> s.ok(payLater(s, data)));
+        s.route("GET", "/pauth/bil/invoiceFinancing/v1/dashboard/details", call -> s.ok(payLater(s, data, call)));
         s.route("POST", "/pauth/bil/invoiceFinancing/v1/activate", call -> {
-            JsonObject account = payLater(s, data);
+            JsonObject account = payLater(s, data, call);
             account.addProperty("status", "ACTIVATION_IN_PROGRESS");
             JsonObject out = new JsonObject();
             out.addProperty("id", "fi-" + UUID.randomUUID().toString().substring(0, 8));
@@ -315,8 +353,10 @@ public final class CartRoutes {
             return s.ok(out);
         });
         s.route("POST", "/pauth/paylater/api/v2/payment/initiate/{checkoutId}", call -> {
-            JsonObject account = payLater(s, data);
-            double amount = payable(s, data);
+            JsonObject b = buyer(s, call);
+            JsonObject account = payLater(s, data, call);
+            JsonObject order = buyNow(s, call.param("checkoutId"));
+            double amount = order != null ? order.get("totalAmount").getAsDouble() : payable(s, b, data);
             if (amount > account.get("availableCreditLimit").getAsDouble()) {
                 return s.error("INSUFFICIENT_LIMIT", "Your pay later limit is not enough for this order");
             }
@@ -349,6 +389,7 @@ public final class CartRoutes {
             return s.ok(out);
         });
         s.route("POST", "/pauth/fi-integration/davinta/transaction/authorize", call -> {
+            JsonObject b = buyer(s, call);
             JsonObject body = call.json();
             String id = first(body, "transactionId", "extTransactionId");
             JsonObject txn = fiTransactions(s).getAsJsonObject(id);
@@ -359,12 +400,20 @@ public final class CartRoutes {
                 return s.error("INVALID_OTP", "The OTP you entered is incorrect");
             }
             txn.addProperty("status", "SUCCESS");
-            JsonObject account = payLater(s, data);
+            JsonObject account = payLater(s, data, call);
             double amount = txn.get("amount").getAsDouble();
             account.addProperty("availableCreditLimit", account.get("availableCreditLimit").getAsDouble() - amount);
             account.addProperty("utilizedLimit", account.get("utilizedLimit").getAsDouble() + amount);
-            checkout(s).addProperty("paymentMode", "INV_FINANCE");
-            for (JsonObject order : placeOrders(s, data)) {
+            JsonObject bought = buyNow(s, SearchRoutes.str(txn, "checkoutId"));
+            List<JsonObject> placed = new ArrayList<>();
+            if (bought != null) {
+                setMode(bought, "INV_FINANCE");
+                placed.add(bought);
+            } else {
+                checkout(b).addProperty("paymentMode", "INV_FINANCE");
+                placed = placeOrders(s, b, data);
+            }
+            for (JsonObject order : placed) {
                 JsonObject t = new JsonObject();
                 t.addProperty("orderId", SearchRoutes.str(order, "orderId"));
                 t.addProperty("amount", order.get("totalAmount").getAsDouble());
@@ -378,14 +427,14 @@ public final class CartRoutes {
             return s.ok(out);
         });
         s.route("POST", "/wauth/paylater/api/v1/onboarding/rupifi/initiate", call -> {
-            JsonObject account = payLater(s, data);
+            JsonObject account = payLater(s, data, call);
             account.addProperty("lender", "RUPIFI");
             return s.ok(s.url() + "lender/rupifi/onboarding?solvId=" + call.query("solvId", ""));
         });
         s.route("GET", "/pauth/paylater/api/v1/rupifi/repayment", call -> {
-            JsonObject account = payLater(s, data);
+            JsonObject account = payLater(s, data, call);
             JsonObject out = new JsonObject();
-            out.addProperty("repaymentUrl", s.url() + "lender/rupifi/repayment");
+            out.addProperty("url", s.url() + "lender/rupifi/repayment");
             out.addProperty("outstandingAmount", account.get("utilizedLimit").getAsDouble());
             return s.ok(out);
         });
@@ -413,16 +462,41 @@ public final class CartRoutes {
         return user == null ? "" : SearchRoutes.str(OnboardingRoutes.user(s.section("onboarding"), user), "orgId");
     }
 
-    static JsonArray lines(StubServer s) {
-        JsonObject cart = s.section("cart");
-        if (!cart.has("lines")) {
-            cart.add("lines", new JsonArray());
-        }
-        return cart.getAsJsonArray("lines");
+    /**
+     * The caller's own cart, {"lines": [...], "checkout": {...}}: each signed-in user (told apart
+     * by the access token) has one, kept under "buyers" in the "cart" section.
+     */
+    static JsonObject buyer(StubServer s, StubServer.Call call) {
+        return buyer(s, String.valueOf(CommonRoutes.user(s, call)));
     }
 
-    private static JsonObject line(StubServer s, String variantId) {
-        for (JsonElement e : lines(s)) {
+    /** A user's own cart, by the user id the tokens carry (the mobile number). */
+    public static JsonObject buyer(StubServer s, String user) {
+        JsonObject cart = s.section("cart");
+        if (!cart.has("buyers")) {
+            cart.add("buyers", new JsonObject());
+        }
+        JsonObject buyers = cart.getAsJsonObject("buyers");
+        if (!buyers.has(user)) {
+            JsonObject b = new JsonObject();
+            b.add("lines", new JsonArray());
+            b.add("checkout", new JsonObject());
+            buyers.add(user, b);
+        }
+        return buyers.getAsJsonObject(user);
+    }
+
+    /** The caller's cart lines: the search part's add-to-cart and the reorders write them too. */
+    static JsonArray lines(StubServer s, StubServer.Call call) {
+        return lines(buyer(s, call));
+    }
+
+    static JsonArray lines(JsonObject b) {
+        return b.getAsJsonArray("lines");
+    }
+
+    private static JsonObject line(JsonObject b, String variantId) {
+        for (JsonElement e : lines(b)) {
             if (variantId.equals(SearchRoutes.str(e.getAsJsonObject(), "variantId"))) {
                 return e.getAsJsonObject();
             }
@@ -430,9 +504,9 @@ public final class CartRoutes {
         return null;
     }
 
-    private static List<String> sellers(StubServer s) {
+    private static List<String> sellers(JsonObject b) {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : lines(s)) {
+        for (JsonElement e : lines(b)) {
             String seller = SearchRoutes.str(e.getAsJsonObject(), "sellerId");
             if (!out.contains(seller)) {
                 out.add(seller);
@@ -441,14 +515,14 @@ public final class CartRoutes {
         return out;
     }
 
-    private static String firstSeller(StubServer s) {
-        JsonObject checkout = checkout(s);
+    private static String firstSeller(JsonObject b) {
+        JsonObject checkout = checkout(b);
         return checkout.has("sellers") && checkout.getAsJsonArray("sellers").size() > 0
-                ? checkout.getAsJsonArray("sellers").get(0).getAsString() : sellers(s).isEmpty() ? "" : sellers(s).get(0);
+                ? checkout.getAsJsonArray("sellers").get(0).getAsString() : sellers(b).isEmpty() ? "" : sellers(b).get(0);
     }
 
-    static JsonObject checkout(StubServer s) {
-        return s.section("checkout");
+    static JsonObject checkout(JsonObject b) {
+        return b.getAsJsonObject("checkout");
     }
 
     private static JsonObject payments(StubServer s) {
@@ -469,12 +543,12 @@ public final class CartRoutes {
     }
 
     /** One seller's part of the cart, as the cart screen lists it. */
-    private static JsonObject sellerOrder(StubServer s, String sellerId) {
+    private static JsonObject sellerOrder(StubServer s, JsonObject b, String sellerId) {
         JsonObject o = new JsonObject();
         o.addProperty("sellerId", sellerId);
         o.addProperty("sellerName", sellerName(s, sellerId));
         JsonArray cartData = new JsonArray();
-        JsonObject po = poData(s, sellerId);
+        JsonObject po = poData(s, b, sellerId);
         if (po.getAsJsonObject("products").size() > 0) {
             cartData.add(po);
         }
@@ -483,7 +557,7 @@ public final class CartRoutes {
     }
 
     /** The purchase order that holds one seller's cart lines, priced from them. */
-    private static JsonObject poData(StubServer s, String sellerId) {
+    private static JsonObject poData(StubServer s, JsonObject b, String sellerId) {
         JsonObject po = new JsonObject();
         String poId = "po-" + sellerId;
         po.addProperty("id", poId);
@@ -492,11 +566,11 @@ public final class CartRoutes {
         po.addProperty("sellerName", sellerName(s, sellerId));
         po.addProperty("state", "CART_DRAFTED");
         po.addProperty("type", "CART");
-        po.addProperty("checkoutId", SearchRoutes.str(checkout(s), "checkoutId"));
+        po.addProperty("checkoutId", SearchRoutes.str(checkout(b), "checkoutId"));
         JsonObject products = new JsonObject();
         double subTotal = 0;
         double tax = 0;
-        for (JsonElement e : lines(s)) {
+        for (JsonElement e : lines(b)) {
             JsonObject l = e.getAsJsonObject();
             if (!sellerId.equals(SearchRoutes.str(l, "sellerId"))) {
                 continue;
@@ -554,8 +628,8 @@ public final class CartRoutes {
         po.addProperty("buyerCollectibleTotal", subTotal + tax);
         po.addProperty("discountTotal", 0.0);
         po.add("promotionDetail", new JsonArray());
-        if (checkout(s).has("paymentMode") && !checkout(s).get("paymentMode").isJsonNull()) {
-            po.addProperty("paymentMode", checkout(s).get("paymentMode").getAsString());
+        if (checkout(b).has("paymentMode") && !checkout(b).get("paymentMode").isJsonNull()) {
+            po.addProperty("paymentMode", checkout(b).get("paymentMode").getAsString());
         }
         return po;
     }
@@ -571,9 +645,9 @@ public final class CartRoutes {
         return fallback;
     }
 
-    private static List<String> checkoutSellers(StubServer s) {
+    private static List<String> checkoutSellers(JsonObject b) {
         List<String> out = new ArrayList<>();
-        JsonObject checkout = checkout(s);
+        JsonObject checkout = checkout(b);
         if (checkout.has("sellers")) {
             for (JsonElement e : checkout.getAsJsonArray("sellers")) {
                 out.add(e.getAsString());
@@ -583,17 +657,17 @@ public final class CartRoutes {
     }
 
     /** The checkout's total before any coupon. */
-    private static double total(StubServer s) {
+    private static double total(StubServer s, JsonObject b) {
         double total = 0;
-        for (String seller : checkoutSellers(s)) {
-            total += poData(s, seller).get("grandTotal").getAsDouble();
+        for (String seller : checkoutSellers(b)) {
+            total += poData(s, b, seller).get("grandTotal").getAsDouble();
         }
         return total;
     }
 
     /** What the buyer pays for the checkout, after the applied coupon. */
-    private static double payable(StubServer s, JsonObject data) {
-        return checkoutResponse(s, data).getAsJsonObject("priceDetails").get("totalAmount").getAsDouble();
+    private static double payable(StubServer s, JsonObject b, JsonObject data) {
+        return checkoutResponse(s, b, data).getAsJsonObject("priceDetails").get("totalAmount").getAsDouble();
     }
 
     private static JsonObject promotion(JsonObject data, String code) {
@@ -605,8 +679,8 @@ public final class CartRoutes {
         return null;
     }
 
-    private static JsonObject checkoutResponse(StubServer s, JsonObject data) {
-        JsonObject checkout = checkout(s);
+    private static JsonObject checkoutResponse(StubServer s, JsonObject b, JsonObject data) {
+        JsonObject checkout = checkout(b);
         String code = checkout.has("promotionCode") && !checkout.get("promotionCode").isJsonNull()
                 ? checkout.get("promotionCode").getAsString() : null;
         JsonObject promo = code == null ? null : promotion(data, code);
@@ -615,8 +689,8 @@ public final class CartRoutes {
         double tax = 0;
         double discount = 0;
         JsonArray orderIds = new JsonArray();
-        for (String seller : checkoutSellers(s)) {
-            JsonObject po = poData(s, seller);
+        for (String seller : checkoutSellers(b)) {
+            JsonObject po = poData(s, b, seller);
             if (promo != null && items.size() == 0) {
                 double d = Math.min(promo.get("discountValue").getAsDouble(), po.get("grandTotal").getAsDouble());
                 JsonObject applied = promo.deepCopy();
@@ -650,15 +724,16 @@ public final class CartRoutes {
         return out;
     }
 
-    private static JsonArray paymentModes(StubServer s, JsonObject data) {
+    private static JsonArray paymentModes(StubServer s, JsonObject data, StubServer.Call call) {
         JsonArray modes = data.getAsJsonArray("paymentModes").deepCopy();
-        JsonObject account = payLater(s, data);
+        JsonObject account = payLater(s, data, call);
         for (JsonElement e : modes) {
             JsonObject m = e.getAsJsonObject();
             if ("INV_FINANCE".equals(SearchRoutes.str(m, "mode"))) {
                 JsonObject info = new JsonObject();
                 info.addProperty("creditLimit", account.get("availableCreditLimit").getAsDouble());
                 info.addProperty("totalLimit", account.get("approvedLimit").getAsDouble());
+                info.addProperty("fiName", SearchRoutes.str(account, "fiName"));
                 m.add("additionalInfo", info);
                 m.addProperty("available", "ACTIVE".equals(SearchRoutes.str(account, "status")));
             }
@@ -667,12 +742,12 @@ public final class CartRoutes {
     }
 
     /** The gateway request for a reference: what the app hands to the checkout screens. */
-    private static JsonObject paymentRequest(StubServer s, JsonObject data, String reference) {
+    private static JsonObject paymentRequest(StubServer s, JsonObject b, JsonObject data, String reference) {
         JsonObject payment = payments(s).getAsJsonObject(reference);
         if (payment == null) {
             payment = new JsonObject();
-            JsonObject order = order(s, reference);
-            double amount = order != null ? order.get("totalAmount").getAsDouble() : payable(s, data);
+            JsonObject order = order(s, reference) != null ? order(s, reference) : buyNow(s, reference);
+            double amount = order != null ? order.get("totalAmount").getAsDouble() : payable(s, b, data);
             payment.addProperty("amount", String.format(java.util.Locale.ROOT, "%.2f", amount));
             payment.addProperty("txnid", "txn-" + UUID.randomUUID().toString().substring(0, 8));
             payment.addProperty("paid", false);
@@ -692,6 +767,26 @@ public final class CartRoutes {
         return out;
     }
 
+    /**
+     * The placed buy-now order (sent from the product page's draft by po-and-delivery) that a
+     * checkout id or purchase-order id names, or null.
+     */
+    private static JsonObject buyNow(StubServer s, String id) {
+        for (JsonElement e : orders(s).asMap().values()) {
+            JsonObject po = e.getAsJsonObject().getAsJsonObject("poData");
+            if (!id.isEmpty() && po != null && "BUYNOW_PURCHASE".equals(SearchRoutes.str(po, "type"))
+                    && (id.equals(SearchRoutes.str(po, "checkoutId")) || id.equals(SearchRoutes.str(po, "id")))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void setMode(JsonObject order, String mode) {
+        order.addProperty("paymentMode", mode);
+        order.getAsJsonObject("poData").addProperty("paymentMode", mode);
+    }
+
     private static JsonObject orders(StubServer s) {
         return s.section("orders");
     }
@@ -704,10 +799,10 @@ public final class CartRoutes {
      * Turns the checkout's purchase orders into placed orders and takes their lines out of the
      * cart.
      */
-    private static List<JsonObject> placeOrders(StubServer s, JsonObject data) {
+    private static List<JsonObject> placeOrders(StubServer s, JsonObject b, JsonObject data) {
         List<JsonObject> placed = new ArrayList<>();
-        JsonObject checkout = checkout(s);
-        JsonObject response = checkoutResponse(s, data);
+        JsonObject checkout = checkout(b);
+        JsonObject response = checkoutResponse(s, b, data);
         for (JsonElement e : response.getAsJsonArray("items")) {
             JsonObject po = e.getAsJsonObject();
             String orderId = "SO-" + (orders(s).size() + 1001);
@@ -725,12 +820,12 @@ public final class CartRoutes {
             placed.add(order);
         }
         Map<String, Boolean> sellers = new LinkedHashMap<>();
-        for (String seller : checkoutSellers(s)) {
+        for (String seller : checkoutSellers(b)) {
             sellers.put(seller, true);
         }
-        for (int i = lines(s).size() - 1; i >= 0; i--) {
-            if (sellers.containsKey(SearchRoutes.str(lines(s).get(i).getAsJsonObject(), "sellerId"))) {
-                lines(s).remove(i);
+        for (int i = lines(b).size() - 1; i >= 0; i--) {
+            if (sellers.containsKey(SearchRoutes.str(lines(b).get(i).getAsJsonObject(), "sellerId"))) {
+                lines(b).remove(i);
             }
         }
         checkout.addProperty("placed", true);
@@ -751,8 +846,14 @@ public final class CartRoutes {
         return out;
     }
 
-    private static JsonObject payLater(StubServer s, JsonObject data) {
-        return data.getAsJsonObject("payLater");
+    /** The signed-in buyer's own credit account, opened on the seed's terms. */
+    private static JsonObject payLater(StubServer s, JsonObject data, StubServer.Call call) {
+        JsonObject accounts = s.section("payLater");
+        String user = String.valueOf(CommonRoutes.user(s, call));
+        if (!accounts.has(user)) {
+            accounts.add(user, data.getAsJsonObject("payLater").deepCopy());
+        }
+        return accounts.getAsJsonObject(user);
     }
 
     private static String first(JsonObject o, String a, String b) {

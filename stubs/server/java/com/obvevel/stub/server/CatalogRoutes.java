@@ -3,6 +3,7 @@ package com.obvevel.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,6 +297,9 @@ final class CatalogRoutes {
                 p.add(e.getKey(), e.getValue());
             }
         }
+        if (p.has("attributes")) {
+            p.add("attributes", pairs(p.get("attributes")));
+        }
         p.addProperty("sellerId", seller(s, call));
         p.addProperty("state", state);
         p.addProperty("reviewState", "DRAFT".equals(state) ? "" : "PENDING_FOR_APPROVAL");
@@ -311,9 +315,7 @@ final class CatalogRoutes {
             if (!v.has("isActive")) {
                 v.addProperty("isActive", true);
             }
-            if (!v.has("attributes")) {
-                v.add("attributes", new JsonArray());
-            }
+            v.add("attributes", pairs(v.get("attributes")));
             vs.add(vid, v);
         }
         p.add("variants", vs);
@@ -455,6 +457,23 @@ final class CatalogRoutes {
             }
         }
         return null;
+    }
+
+    /** Attributes as the server keeps them, key/value rows; the set forms send them as one object. */
+    private static JsonArray pairs(JsonElement given) {
+        if (given != null && given.isJsonArray()) {
+            return given.getAsJsonArray();
+        }
+        JsonArray rows = new JsonArray();
+        if (given != null && given.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("key", e.getKey());
+                row.add("value", e.getValue().isJsonPrimitive() ? e.getValue() : new JsonPrimitive(e.getValue().toString()));
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     private static String attr(JsonObject v, String key) {

@@ -92,7 +92,7 @@ final class DashboardRoutes {
             for (JsonElement e : d.getAsJsonArray("recentOrders")) {
                 JsonObject order = e.getAsJsonObject();
                 if (order.get("orderId").getAsString().equals(orderId)) {
-                    JsonObject cart = s.section("cart");
+                    JsonObject cart = CartRoutes.buyer(s, call);
                     if (!cart.has("lines") || (body.has("isDelete") && body.get("isDelete").getAsBoolean())) {
                         cart.add("lines", new JsonArray());
                     }
@@ -179,7 +179,7 @@ final class DashboardRoutes {
             return s.ok(body);
         });
 
-        // Sales-officer check-in: a fresh QR string that expires in two minutes.
+        // Sales-officer check-in: a fresh QR string that expires in half a minute.
         s.route("GET", "pauth/seller/api/v1/transaction/qr/fetch", call -> {
             int n = d.get("qrIssued").getAsInt() + 1;
             d.addProperty("qrIssued", n);
@@ -187,7 +187,7 @@ final class DashboardRoutes {
             String orgId = call.query("orgId", "");
             qr.addProperty("orgId", orgId);
             qr.addProperty("qrString", "SOCHECKIN-" + orgId + "-" + n + "-" + call.query("request-id", ""));
-            qr.addProperty("expiryAt", System.currentTimeMillis() + 120_000L);
+            qr.addProperty("expiryAt", iso(System.currentTimeMillis() + 30_000L));
             qr.add("salesChampDetails", d.get("salesChamp"));
             return s.ok(qr);
         });
@@ -316,8 +316,12 @@ final class DashboardRoutes {
     }
 
     private static String now() {
+        return iso(System.currentTimeMillis());
+    }
+
+    private static String iso(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
+        return format.format(new Date(millis));
     }
 }

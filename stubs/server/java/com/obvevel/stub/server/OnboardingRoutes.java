@@ -77,6 +77,8 @@ final class OnboardingRoutes {
                 terms.addProperty("userId", str(u, "smeId"));
                 data.add("terms", terms);
             }
+            // The SMS consent given on the dashboard, or null while none is.
+            data.add("smsConsent", s.section("dashboard").get("smsConsent"));
             return s.ok(data);
         }));
         s.route("POST", "/pauth/terms-condition/api/v1/tac", call -> withUser(s, o, call, u -> {
@@ -140,7 +142,7 @@ final class OnboardingRoutes {
                 return s.error("INVALID_ADDRESS", "Enter the shop's street and a 6-digit pincode");
             }
             a.addProperty("id", "addr-" + UUID.randomUUID());
-            a.addProperty("addressVerificationStatus", "ADDRESS_VERIFICATION_PENDING");
+            a.addProperty("addressVerificationStatus", "Address_verification_pending");
             if (addresses(u).size() == 0) {
                 a.addProperty("adrDefaultStatus", true);
             }
@@ -161,7 +163,7 @@ final class OnboardingRoutes {
             }
             if (a.has("detectedLat") && a.has("diffinKm")) {
                 boolean near = Double.parseDouble(str(a, "diffinKm")) <= 0.5;
-                a.addProperty("addressVerificationStatus", near ? "SYSTEM_VERIFICATION_SUCCESS" : "SYSTEM_VERIFICATION_FAILED");
+                a.addProperty("addressVerificationStatus", near ? "System_Verification_Success" : "System_Verification_Failed");
             }
             return s.ok(a);
         }));
@@ -184,7 +186,7 @@ final class OnboardingRoutes {
      */
     static void registerKyc(StubServer s, JsonObject o) {
         s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/{orgId}", call -> withUser(s, o, call, u ->
-                str(u, "orgId").equals(call.param("orgId")) ? s.ok(orgCustomer(u))
+                str(u, "orgId").equals(call.param("orgId")) ? s.ok(reviewSeller(u))
                         : s.error("NOT_FOUND", "No customer " + call.param("orgId"))));
         s.route("GET", "/pauth/revamped-onboarding/api/v1/onboardingDocument/filter", call -> withUser(s, o, call, u -> {
             JsonArray out = new JsonArray();
@@ -293,27 +295,20 @@ final class OnboardingRoutes {
         }));
 
         // Becoming a seller: terms, the entity's KYC, then cheque, bank account and a video KYC.
-        s.route("GET", "/pauth/revamped-onboarding/api/v1/onboard/seller", call -> withUser(s, o, call, u -> {
-            JsonObject sub = subStatus(u);
-            // The review of a complete application is done by the next time the app asks.
-            if ("VERIFIED".equals(str(sub, "entityKyc")) && "VERIFIED".equals(str(sub, "videoKyc")) && u.has("bank")) {
-                setStatus(u, "SELLER");
-            }
-            return s.ok(orgCustomer(u));
-        }));
+        s.route("GET", "/pauth/revamped-onboarding/api/v1/onboard/seller", call -> withUser(s, o, call, u -> s.ok(reviewSeller(u))));
         s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/seller/acceptTnc", call -> withUser(s, o, call, u -> {
             JsonElement accepted = call.json().get("tncStatus");
             if (accepted == null || !accepted.getAsBoolean()) {
                 return s.error("TNC_REQUIRED", "Accept the seller terms to continue");
             }
-            customer(u).addProperty("sellerTncAccepted", true);
+            customer(u).addProperty("sellerTncStatus", true);
             if (str(subStatus(u), "entityKyc").isEmpty()) {
                 subStatus(u).addProperty("entityKyc", "INITIATED");
             }
             return s.ok(orgCustomer(u));
         }));
         s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/seller/kyc/document", call -> withUser(s, o, call, u -> {
-            if (!customer(u).get("sellerTncAccepted").getAsBoolean()) {
+            if (!customer(u).get("sellerTncStatus").getAsBoolean()) {
                 return s.error("TNC_REQUIRED", "Accept the seller terms first");
             }
             return readDocument(s, call, u, call.query("docType", "")) == null
@@ -355,7 +350,7 @@ final class OnboardingRoutes {
         if (!u.has("customer")) {
             JsonObject c = new JsonObject();
             c.addProperty("id", str(u, "orgId"));
-            c.addProperty("sellerTncAccepted", false);
+            c.addProperty("sellerTncStatus", false);
             JsonObject sub = new JsonObject();
             sub.addProperty("customerId", str(u, "orgId"));
             c.add("customerSubStatus", sub);
@@ -369,6 +364,19 @@ final class OnboardingRoutes {
             sub.addProperty("bankDetails", str(u.getAsJsonObject("bank"), "status"));
         }
         return c;
+    }
+
+    /**
+     * The review of a complete seller application (its bank account included) is done by the
+     * next time the app asks.
+     */
+    static JsonObject reviewSeller(JsonObject u) {
+        JsonObject sub = subStatus(u);
+        if ("VERIFIED".equals(str(sub, "entityKyc")) && "VERIFIED".equals(str(sub, "videoKyc")) && u.has("bank")) {
+            u.getAsJsonObject("bank").addProperty("status", "VERIFIED");
+            setStatus(u, "SELLER");
+        }
+        return orgCustomer(u);
     }
 
     static JsonObject subStatus(JsonObject u) {

@@ -287,7 +287,7 @@ public final class OrderRoutes {
                 return s.error("NOT_FOUND", "No order " + call.param("orderId"));
             }
             JsonObject po = po(s, rec, me(s, call));
-            JsonArray cart = CartRoutes.lines(s);
+            JsonArray cart = CartRoutes.lines(s, call);
             for (JsonElement p : po.getAsJsonObject("products").asMap().values()) {
                 for (JsonElement li : p.getAsJsonObject().getAsJsonArray("lineItems")) {
                     JsonObject l = li.getAsJsonObject();
@@ -1125,6 +1125,12 @@ public final class OrderRoutes {
         out.add("poData", po);
         out.add("sellerDetails", details(str(po, "sellerName")));
         out.add("buyerDetails", details("My shop"));
+        // The address the buy-now screen set on the draft is where it will be delivered.
+        if (po.has("deliveryAddress")) {
+            JsonObject d = new JsonObject();
+            d.add("deliveryAddress", po.get("deliveryAddress"));
+            out.add("deliveryDetails", d);
+        }
         out.add("orderHistoryDetails", new JsonArray());
         out.add("orderPaymentDetails", new JsonArray());
         return out;
@@ -1289,6 +1295,7 @@ public final class OrderRoutes {
             JsonObject detail = new JsonObject();
             detail.addProperty("promotionCode", str(promo, "promotionCode"));
             detail.addProperty("netDiscountTotal", discount);
+            detail.addProperty("applicable", true);
             promos.add(detail);
         }
         po.addProperty("subTotal", sub);

@@ -59,8 +59,16 @@ final class ProfileRoutes {
         }));
 
         // Bank account: the cheque comes first, then the details; each save is one attempt.
-        s.route("GET", "/pauth/nodal/api/v3/bank", call -> withUser(s, o, call, u ->
-                u.has("bank") ? s.ok(u.get("bank")) : s.ok(new JsonObject())));
+        s.route("GET", "/pauth/nodal/api/v3/bank", call -> withUser(s, o, call, u -> {
+            if (u.has("bank")) {
+                return s.ok(u.get("bank"));
+            }
+            // No account yet: only the attempts are known.
+            JsonObject none = new JsonObject();
+            none.addProperty("attemptNo", 0);
+            none.addProperty("maxPermittedAttempts", p.get("maxBankAttempts").getAsInt());
+            return s.ok(none);
+        }));
         s.route("POST", "/pauth/commerce/api/v1/nodal/cheque", call -> withUser(s, o, call, u -> {
             StubServer.Part part = s.filePart(call);
             if (part == null || part.bytes.length == 0) {

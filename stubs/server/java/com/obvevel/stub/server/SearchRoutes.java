@@ -118,7 +118,8 @@ final class SearchRoutes {
                     hits.add(hit);
                 }
             }
-            int from = Integer.parseInt(call.query("from", "0"));
+            // The collection pager asks for its first page from -1.
+            int from = Math.max(0, Integer.parseInt(call.query("from", "0")));
             int size = Integer.parseInt(call.query("size", "10"));
             return s.ok(page(hits, from, size));
         });
@@ -140,10 +141,17 @@ final class SearchRoutes {
                     list.add(e);
                 }
             }
+            // Pages are 1-based; a page past the end is empty, which ends the app's paging.
+            int size = Integer.parseInt(call.query("pageSize", "20"));
+            int from = (Math.max(1, Integer.parseInt(call.query("pageNo", "1"))) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(list.size(), from + size); i++) {
+                page.add(list.get(i));
+            }
             JsonObject out = new JsonObject();
-            out.add("list", list);
+            out.add("list", page);
             out.addProperty("totalElements", list.size());
-            out.addProperty("totalPages", 1);
+            out.addProperty("totalPages", (list.size() + size - 1) / size);
             return out;
         });
 
@@ -186,8 +194,15 @@ final class SearchRoutes {
                     sellers.add(sellerCard(data, e.getKey(), profile));
                 }
             }
-            if ("name".equalsIgnoreCase(call.query("sortBy", ""))) {
+            // sortBy names a field of the seller card: a name sorts A to Z, a count or a date latest first.
+            String sortBy = call.query("sortBy", "");
+            if ("sellerName".equals(sortBy)) {
                 sellers.sort(Comparator.comparing(o -> str(o, "sellerName")));
+            } else if ("ordersCount".equals(sortBy)) {
+                sellers.sort(Comparator.comparingInt((JsonObject o) -> o.get("ordersCount").getAsInt()).reversed());
+            } else if (!sortBy.isEmpty()) {
+                // ISO dates sort by time as text.
+                sellers.sort(Comparator.comparing((JsonObject o) -> str(o, sortBy)).reversed());
             }
             int pageNo = Integer.parseInt(call.query("pageNo", "0"));
             int pageSize = Integer.parseInt(call.query("pageSize", "10"));
@@ -268,11 +283,7 @@ final class SearchRoutes {
             if (product == null) {
                 return s.error("NOT_FOUND", "Product not found");
             }
-            JsonObject cart = s.section("cart");
-            if (!cart.has("lines")) {
-                cart.add("lines", new JsonArray());
-            }
-            JsonArray lines = cart.getAsJsonArray("lines");
+            JsonArray lines = CartRoutes.lines(s, call);
             for (JsonElement v : call.json().getAsJsonArray("productCreateDataList")) {
                 JsonObject chosen = v.getAsJsonObject();
                 int qty = chosen.has("quantity") ? chosen.get("quantity").getAsInt() : 1;
@@ -312,8 +323,7 @@ final class SearchRoutes {
         });
 
         s.route("GET", "/pauth/cart-service/api/v1/cart/count", call -> {
-            JsonObject cart = s.section("cart");
-            return s.ok(cart.has("lines") ? cart.getAsJsonArray("lines").size() : 0);
+            return s.ok(CartRoutes.lines(s, call).size());
         });
 
         s.route("POST", "/pauth/commerce/api/v1/share/shareLink", call -> {
@@ -374,6 +384,10 @@ final class SearchRoutes {
             po.addProperty("sellerName", sellerName(data, str(body, "sellerId")));
             po.addProperty("status", "DRAFT");
             po.add("products", new JsonObject());
+            if ("BUY_NOW".equals(str(body, "type"))) {
+                // A buy-now order is checked out on its own: the cart's payment screens go by this id.
+                po.addProperty("checkoutId", "chk-" + UUID.randomUUID().toString().substring(0, 8));
+            }
             data.getAsJsonObject("purchaseOrders").add(id, po);
             return po;
         });
@@ -400,7 +414,10 @@ final class SearchRoutes {
             }
             entry.add("lineItems", items);
             po.getAsJsonObject("products").add(call.param("productId"), entry);
-            return po;
+            // Priced as the order screens show a draft: the buy-now checkout reads its totals.
+            OrderRoutes.put(entry, "productId", call.param("productId"));
+            OrderRoutes.complete(s, po, entry);
+            return OrderRoutes.draftPo(s, po, OrderRoutes.me(s, call));
         });
     }
 
@@ -694,6 +711,8 @@ final class SearchRoutes {
         card.addProperty("sellerName", sellerName(data, orgId));
         card.addProperty("aboutUs", str(profile.getAsJsonObject("sme"), "aboutUs"));
         card.addProperty("defaultCity", defaultCity(profile));
+        card.addProperty("ordersCount", profile.has("ordersCount") ? profile.get("ordersCount").getAsInt() : 0);
+        card.addProperty("catalogModifiedDate", str(profile, "catalogModifiedDate"));
         return card;
     }
 

@@ -98,6 +98,8 @@ final class SetsRoutes {
                 int[] size = pngSize(bytes);
                 dto.addProperty("width", size[0]);
                 dto.addProperty("height", size[1]);
+                // The preview lets the seller zoom only into images with detail to show.
+                dto.addProperty("zoomable", Math.max(size[0], size[1]) >= 1000);
                 out.add(dto);
             }
             return s.ok(out);

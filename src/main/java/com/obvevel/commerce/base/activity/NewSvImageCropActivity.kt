@@ -164,11 +164,11 @@ class NewSvImageCropActivity : SvBaseActivity3() {
     private val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                // The cropped uri is returned under FILE_PATH_EXTRA and may be null. tagKey and
-                // the catalog flag echo the values read in onCreate.
+                // The cropped file's path is returned under FILE_PATH_EXTRA and may be null.
+                // tagKey and the catalog flag echo the values read in onCreate.
                 val resultUri: Uri? = UCrop.getOutput(result.data!!)
                 val intent = Intent().apply {
-                    putExtra(FILE_PATH_EXTRA, resultUri)
+                    putExtra(FILE_PATH_EXTRA, resultUri?.path)
                     putExtra(TAG_KEY, tagKey)
                     putExtra(CATALOG_IMAGE_UPLOAD, catalogImageUpload) // Send catalog flag back
                 }

@@ -53,6 +53,7 @@ import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
+import com.obvevel.commerce.base.getUnreadNotificationCount
 import com.obvevel.commerce.databinding.ActivityDashboardBinding
 import com.obvevel.commerce.databinding.ApplyReferralCodeBottomSheetBinding
 import com.obvevel.commerce.databinding.CustomAutoApprovedRegisteredBuyerSnackbarBinding
@@ -1587,7 +1588,12 @@ class DashboardActivity : DashboardActivityBase() {
             drawerLayout.openDrawer(GravityCompat.START)
         }
         binding.appBarMain.headerBar.ivNotification.setOnClickListener {
-            replaceFragment(NotificationFragment(), R.id.fragment_holder)
+            // The list's own screen hosts its navigation (the check-in QR) and closes with its back arrow.
+            val intent = Intent(this, NotificationActivity::class.java)
+            dashboardViewModel.baseViewModel.unreadCount.value?.data?.data?.let {
+                intent.putExtra("NOTIFICATION_UNREAD_COUNT_KEY", it.unReadCount)
+            }
+            startActivity(intent)
         }
         val drawerMenuClickListener = DashboardMenuClickListener(this, 0)
         with(binding.drawerMenu) {
@@ -1708,6 +1714,7 @@ class DashboardActivity : DashboardActivityBase() {
     override fun onResume() {
         super.onResume()
         setupCartBadge()
+        dashboardViewModel.baseViewModel.getUnreadNotificationCount()
         val status = Pref.getOnboardingStatus()
         // Unverified users who have an org name see it in place of the login prompt.
         if (status != "REGISTERED" && status != "SELLER" && Pref.getEntityName().isNotEmpty()) {
@@ -1798,36 +1805,19 @@ class DashboardActivity : DashboardActivityBase() {
         dashboardViewModel.updateEInvoiceStatus()
     }
 
-    /**
-     * Opens a partner page in the web screen; gateway tells GenericWebActivity which journey ends
-     * the page.
-     */
-    fun openWebPage(url: String, gateway: String) {
-        val intent = Intent(this, GenericWebActivity::class.java)
-        intent.putExtra("WEB_URL", url)
-        intent.putExtra("key_gateway", gateway)
-        startActivity(intent)
-    }
+    /** Opens a partner page in the signed-in web screen; gateway names its journey. */
+    fun openWebPage(url: String, gateway: String) = openSecureWeb(url, gateway)
+
+    /** The drawer's quick link is the pay-later card's journey. */
+    fun openQuickLink() = openPayLater()
+
+    /** The drawer's feature item is team management, as the home menu opens it. */
+    fun openFeature(fromDrawer: Boolean) = openManageTeam(fromDrawer)
 
     /**
-     * The quick-link and feature items have no destination yet, so they answer like any other
-     * drawer item without one.
+     * The owner-only item shows when e-invoicing is on (f.f_3): it opens the e-invoice preference.
      */
-    fun openQuickLink() {
-        Toast.makeText(this, R.string.feature_yet_to_come, Toast.LENGTH_SHORT).show()
-    }
-
-    fun openFeature(fromDrawer: Boolean) {
-        if (fromDrawer) drawerLayout.closeDrawer(GravityCompat.START)
-        Toast.makeText(this, R.string.feature_yet_to_come, Toast.LENGTH_SHORT).show()
-    }
-
-    /**
-     * The owner-only section opens the owner's settings.
-     */
-    fun openOwnerFeature() {
-        startActivity(Intent(this, SettingsActivity::class.java))
-    }
+    fun openOwnerFeature() = showEInvoiceDetails()
 
     /**
      * Confirmed sign-out: the push token is deregistered, the session cleared, and the login screen

@@ -437,7 +437,7 @@ class ProductDetailActivity : ProductDetailBaseActivity(), AddressBottomSheet.Ad
     }
 
     fun postVariantsWithDiscount(poId: String, productId: String, variants: ArrayList<SelectedVariants>, slab: SmeSlabItem?) {
-        viewModel.viewModelScope.launch { viewModel.addItemToPO(poId, "DRAFT", PostVariants(variants)) }
+        viewModel.viewModelScope.launch { viewModel.addItemToPO(poId, productId, PostVariants(variants)) }
     }
 
     private fun onNotifyClick() {

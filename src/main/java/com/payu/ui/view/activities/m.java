@@ -28,13 +28,13 @@ public final class m implements View.OnClickListener {
         switch (this.a) {
             case 2: {
                 // The status action (verify, retry or remove) goes to the screen with the
-                // address's pincode and the action's text.
+                // address's id, which its verify and delete sheets act on, and the action's text.
                 OnboardingAddress address = (OnboardingAddress) this.b;
                 BusinessVerifyAdapter.AddressViewHolder holder = (BusinessVerifyAdapter.AddressViewHolder) this.c;
                 AddressItemBinding binding = (AddressItemBinding) this.d;
                 if (holder.listener != null) {
-                    String pincode = address.getPincode();
-                    holder.listener.onActionSelected(pincode != null ? pincode : "", binding.statusActionText.getText().toString());
+                    String addressId = address.getAddressId();
+                    holder.listener.onActionSelected(addressId != null ? addressId : "", binding.statusActionText.getText().toString());
                 }
                 return;
             }

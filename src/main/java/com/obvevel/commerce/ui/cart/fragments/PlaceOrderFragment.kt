@@ -1032,6 +1032,8 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         }
         var amount = viewModel.cartResponseData?.priceDetails?.totalAmount.toString()
         var checkoutId = viewModel.getCheckoutId()
+        // Buy-now has no cart price details: its amount is the order's own total.
+        if (viewModel.isBuyNow) viewModel.buyNowPoData?.let { amount = it.totalAmount.toString() }
         // Without a checkout id, buy-now falls back to the order id and the order's own total.
         if (checkoutId == null && viewModel.isBuyNow) {
             viewModel.buyNowPoData?.let {
@@ -1314,6 +1316,8 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         override fun handleSuccess(resp: ApiResponse<PostMultiCartResponseData>) {
             if (fragment.isAdded) {
                 resp.data?.let {
+                    // promoChanges reads the view model's cart, so the priced cart is stored first.
+                    fragment.viewModel.cartResponseData = it
                     fragment.loadCartData(it)
                 }
             }
@@ -1465,6 +1469,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         override fun handleSuccess(resp: ApiResponse<PostMultiCartResponseData>) {
             if (fragment.isAdded) {
                 resp.data?.let {
+                    fragment.viewModel.cartResponseData = it
                     fragment.resetPromoView()
                     fragment.loadCartData(it)
                 }

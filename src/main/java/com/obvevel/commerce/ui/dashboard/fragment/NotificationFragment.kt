@@ -25,12 +25,14 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.chatui.NotificationModel
 import com.obvevel.commerce.api.model.notification.NotificationResponse
 import com.obvevel.commerce.appstate.Pref
+import com.obvevel.commerce.base.MarkNotificationCountAsReadCoroutine
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ScrollRecyclerBinding
 import com.obvevel.commerce.ui.cart.CartActivity
 import com.obvevel.commerce.ui.dashboard.adapter.NotificationActionListener
 import com.obvevel.commerce.ui.dashboard.adapter.NotificationAdapter
+import com.obvevel.commerce.ui.dashboard.model.RequestParamNotificationReadCount
 import com.obvevel.commerce.ui.dashboard.viewmodels.DashboardViewModel
 import com.obvevel.commerce.ui.sellerSlabDiscount.SellerSlabBasedActivity
 import com.obvevel.commerce.ui.smeprofile.ProfileMyDocumentsActivity
@@ -43,6 +45,7 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
 import com.obvevel.ui.components.snackbar.SnackBarListener
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -278,6 +281,11 @@ class NotificationFragment : Hilt_NotificationFragment() {
         // Reset so a recreated view starts again from page 1.
         pageNo = 0
         loadMore()
+        // Opening the list reads every notification up to now, which clears the unread count.
+        val readRequest = RequestParamNotificationReadCount(
+            System.currentTimeMillis().toString(), "COMMERCE", listOf("ACTIONABLE", "NON_ACTIONABLE")
+        )
+        svBaseViewModel.launch { MarkNotificationCountAsReadCoroutine(svBaseViewModel, readRequest)() }
         checkForNotificationPermission()
     }
 

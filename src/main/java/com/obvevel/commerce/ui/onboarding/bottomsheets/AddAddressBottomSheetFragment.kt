@@ -285,11 +285,11 @@ class AddAddressBottomSheetFragment(
     }
 
     internal fun handleSave() {
-        // An edit is sent only when addressUpdateStatus and the address referenceId are both
-        // present; otherwise the tap does nothing.
+        // An edit is sent only when addressUpdateStatus and the address id are both present;
+        // otherwise the tap does nothing.
         if (this.editAddress != null) {
             if (this.addressUpdateStatus != null) {
-                this.editAddress.referenceId?.let { referenceId ->
+                this.editAddress.addressId?.let { referenceId ->
                     disableParentView()
                     showButtonText(resources.getString(R.string.saving_with_dots))
                     addressViewModel.updateAddress(

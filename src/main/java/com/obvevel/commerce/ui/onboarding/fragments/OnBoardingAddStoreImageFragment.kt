@@ -89,7 +89,7 @@ class OnBoardingAddStoreImageFragment : Hilt_OnBoardingAddStoreImageFragment() {
             this.itemClickListener = uploadBottomSheetClickListener
             this.title = getLocalizedString(R.string.store_image)
             this.description = getLocalizedString(R.string.you_can_upload_jpeg_and_png)
-            show(requireActivity().supportFragmentManager, "")
+            show(this@OnBoardingAddStoreImageFragment.requireActivity().supportFragmentManager, "")
         }
     }
 

@@ -138,10 +138,10 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
                     }
 
                     // Saving an address always refreshes the status. The verified sheet is shown
-                    // only when the saved address can be formatted.
+                    // only when the saved address has an id; the location sheets load it by id.
                     override fun onAddressSaved(onboardingAddress: OnboardingAddress) {
                         viewModel.getOnBoardingOrderStatus()
-                        val address = onboardingAddress.formattedAddress()
+                        val address = onboardingAddress.id
                         if (address != null) {
                             showPendingVerificationBottomSheet(
                                 DetectMyLocationBottomSheetFragment.VerificationStatus.VERIFIED,

@@ -35,7 +35,6 @@ data class OnboardingAddress(
     val email: String? get() = contactEmail
     val isDefault: Boolean? get() = adrDefaultStatus
 
-    fun formattedAddress(): String? = formatAddress(this)
 
     companion object {
         /** Address lines, landmark, "city - pin" and state, leaving out empty parts. */

@@ -1115,9 +1115,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             }
             // A camera capture returns a file path extra. A gallery pick returns a URI, which
             // replaces the path when it resolves to a file.
-            // The crop screen returns its output under FILE_PATH_EXTRA as a Uri.
-            @Suppress("DEPRECATION")
-            val croppedUri: Uri? = result.data?.getParcelableExtra(NewSvImageCropActivity.FILE_PATH_EXTRA)
+            // The crop screen returns its output file's path under FILE_PATH_EXTRA.
+            val croppedUri: Uri? = result.data?.getStringExtra(NewSvImageCropActivity.FILE_PATH_EXTRA)?.let { Uri.fromFile(File(it)) }
             var file: File? = null
             (result.data?.data ?: croppedUri)?.let {
                 val galleryFile: File? = FileUtils.copyUriToTempFile(requireContext(), it)

@@ -337,7 +337,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                 // The cast throws when the background is not a GradientDrawable, or is null. The
                 // failure is logged, and the text color set above stays.
                 try {
-                    ((GradientDrawable) background).setColor(ContextCompat.getColor(
+                    ((GradientDrawable) background.mutate()).setColor(ContextCompat.getColor(
                             binding.detailBinding.subtitleText.getContext(), badgeColor));
                 } catch (Exception e) {
                     timber.log.Timber.e(e);
@@ -503,7 +503,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
             subtitleText.setTextColor(subtitleText.getContext().getColor(statusTextColor));
             Drawable background = detail.subtitleText.getBackground();
             try {
-                ((GradientDrawable) background).setColor(ContextCompat.getColor(detail.subtitleText.getContext(),
+                ((GradientDrawable) background.mutate()).setColor(ContextCompat.getColor(detail.subtitleText.getContext(),
                         OrderUtils.INSTANCE.getStatus_color(severity)));
             } catch (Exception e) {
                 e.printStackTrace();

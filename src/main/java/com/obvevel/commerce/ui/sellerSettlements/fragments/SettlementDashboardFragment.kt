@@ -171,7 +171,7 @@ class SettlementDashboardFragment : BasePageFragment() {
             if (response.isSuccess) {
                 response.data?.let {
                     // The returned file key is appended as the last path segment of the file URL.
-                    val it1 = Uri.parse("https://apis.seller.example/wauth/cmedia-store/files/$it")
+                    val it1 = Uri.parse(com.obvevel.commerce.api.helper.ServerSetting.url("https://apis.seller.example/wauth/cmedia-store/files/$it"))
                     // With no stored settlement id, return@let skips both the download and
                     // addDownloadId. The cast requires this fragment to be hosted by an
                     // SvBaseActivity.

@@ -121,6 +121,7 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
     val smeProfileViewModel: SmeProfileViewModel get() = viewModel
     val filterViewModel: SharedFilterViewModel get() = sharedFilterViewModel
     private var hideButton = false
+    private var toolbarCollapsed: Boolean? = null
 
     val screenName = "SmeProfile"
     var screenPath = "/smeprofile"
@@ -674,8 +675,10 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // The bar counts as collapsed only when it is scrolled by its full range. For example,
         // with totalScrollRange 300, an offset of -300 is collapsed, and -299 is treated as
-        // expanded.
-        this.onToolbarScrolled(Math.abs(verticalOffset) - appBarLayout.totalScrollRange == 0)
+        // expanded. Every layout pass reports the offset again, and onToolbarScrolled asks for
+        // another layout, so it runs only when the state changes.
+        val collapsed = Math.abs(verticalOffset) - appBarLayout.totalScrollRange == 0
+        if (collapsed != toolbarCollapsed) { toolbarCollapsed = collapsed; this.onToolbarScrolled(collapsed) }
     }
 
     /**

@@ -75,7 +75,7 @@ public class PlacesClient {
         if (server == null || pincode == null) {
             return null;
         }
-        URL url = new URL(server.replaceAll("/*$", "/") + "pauth/pincode-service/pincode/" + pincode);
+        URL url = new URL(server.replaceAll("/+$", "") + "/pauth/pincode-service/pincode/" + pincode);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             if (connection.getResponseCode() != 200) {

@@ -1,0 +1,54 @@
+package com.obvevel.commerce.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.commerce.ui.payment.payu.PayUBizPaymentActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Backing out of the payment: when the checkout screens come back cancelled, the app moves the
+ * checkout back to the cart and leaves the payment screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CancelPaymentTest {
+
+    @Test
+    public void cancelledPaymentMovesTheCheckoutBackToTheCart() throws Exception {
+        StubServer server = Backend.server();
+        PlaceOrderTest.shopWithCart(server, "+919800000093", "12 MG Road");
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        PlaceOrderTest.checkout(activity);
+        PlaceOrderTest.click(activity, "btnPlaceOrder");
+        PlaceOrderTest.click(activity, "clPayFullOnline");
+        View online = PlaceOrderTest.find(activity, "onlineFullChildAmount");
+        CartTest.waitUntil(() -> online.getVisibility() == View.VISIBLE);
+        online.findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
+
+        CartTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PayUBizPaymentActivity.class.getName(), checkout.getComponent().getClassName());
+        shadowOf(activity).receiveResult(checkout, Activity.RESULT_OK,
+                new Intent().putExtra("RESULT", "STATUS_CANCELED"));
+
+        CartTest.waitUntil(() -> !CartTest.checkout(server, "+919800000093").has("checkoutId"));
+        NavController nav = Navigation.findNavController(activity, OffersTest.id(activity, "navHostFragment"));
+        CartTest.waitUntil(() -> nav.getCurrentDestination().getId() == OffersTest.id(activity, "placeOrderFragment"));
+        assertFalse(activity.isFinishing());
+    }
+}

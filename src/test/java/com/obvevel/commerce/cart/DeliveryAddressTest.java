@@ -1,0 +1,51 @@
+package com.obvevel.commerce.cart;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Choosing the delivery address at checkout: the buyer picks another verified shop address. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryAddressTest {
+
+    @Test
+    public void chosenAddressBecomesTheCheckoutsDeliveryAddress() throws Exception {
+        StubServer server = Backend.server();
+        PlaceOrderTest.shopWithCart(server, "+919800000092", "12 MG Road", "7 Brigade Road");
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        PlaceOrderTest.checkout(activity);
+        TextView shown = (TextView) PlaceOrderTest.find(activity, "txtShippingAddress");
+        CartTest.waitUntil(() -> shown.getText().toString().contains("MG Road"));
+
+        shown.performClick();
+        CartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(OffersTest.id(activity, "rvAddressList"));
+        CartTest.waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (CartTest.texts(card).toString().contains("Brigade")) {
+                card.performClick();
+            }
+        }
+
+        CartTest.waitUntil(() -> CartTest.checkout(server, "+919800000092").has("address")
+                && CartTest.checkout(server, "+919800000092").getAsJsonObject("address").toString().contains("Brigade"));
+        assertEquals("7 Brigade Road", CartTest.checkout(server, "+919800000092").getAsJsonObject("address").get("addressLine1").getAsString());
+        CartTest.waitUntil(() -> shown.getText().toString().contains("Brigade"));
+    }
+}

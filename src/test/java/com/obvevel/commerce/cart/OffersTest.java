@@ -1,0 +1,47 @@
+package com.obvevel.commerce.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Applying a coupon at checkout: the offers sheet takes a code and the order is discounted. */
+@RunWith(RobolectricTestRunner.class)
+public class OffersTest {
+
+    @Test
+    public void couponCodeIsAppliedToTheCheckout() throws Exception {
+        StubServer server = Backend.server();
+        PlaceOrderTest.shopWithCart(server, "+919800000091", "12 MG Road");
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        PlaceOrderTest.checkout(activity);
+        PlaceOrderTest.click(activity, "txtApplyOffer");
+
+        CartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(id(activity, "editTextPromoCode"))).setText("FIRST100");
+        sheet.findViewById(id(activity, "btnApply")).performClick();
+
+        TextView applied = activity.findViewById(id(activity, "txtPromoCodeValid"));
+        CartTest.waitUntil(() -> applied.getText().toString().contains("FIRST100"));
+        assertEquals("FIRST100", CartTest.checkout(server, "+919800000091").get("promotionCode").getAsString());
+        assertTrue(CartTest.texts(activity.getWindow().getDecorView()).toString(),
+                ((TextView) activity.findViewById(id(activity, "promoAmount"))).getText().toString().contains("100"));
+    }
+
+    static int id(CartActivity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", "com.obvevel.commerce");
+    }
+}

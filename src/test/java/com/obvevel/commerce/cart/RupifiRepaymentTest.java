@@ -1,0 +1,53 @@
+package com.obvevel.commerce.cart;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.paylater.PayLaterActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Repaying the lender: a buyer whose pay later runs with Rupifi asks the server for the repayment
+ * journey from the dashboard's pay-later card, and lands on the credit account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RupifiRepaymentTest {
+
+    @Test
+    public void payLaterCardFetchesTheRupifiRepayment() throws Exception {
+        StubServer server = Backend.server();
+        CartTest.signIn(server, "+919800000096");
+        Pref.setOnboardingStatus("REGISTERED");
+        Pref.putBoolean("Paylater", true);
+        Pref.putString("KEY_FI_ID", "RUPIFI");
+        try {
+            DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce")).performClick();
+
+            List<String> started = new ArrayList<>();
+            CartTest.waitUntil(() -> {
+                for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+                    started.add(String.valueOf(i.getComponent()));
+                }
+                return started.toString().contains(PayLaterActivity.class.getName());
+            });
+            assertTrue(server.calls().contains("GET /pauth/paylater/api/v1/rupifi/repayment"));
+        } finally {
+            Pref.putBoolean("Paylater", false);
+            Pref.putString("KEY_FI_ID", "");
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.obvevel.commerce.dashboard;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigation;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.CategoryLevelActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A favourite category's landing page: the category tree picks the shallowest category with
+ * children, whose page opens under its title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryLevelTest {
+
+    @Test
+    public void favouriteCategoryOpensItsLandingPage() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000081");
+        Intent intent = new CategoryLevelActivity.IntentBuilder().createIntent(
+                ApplicationProvider.getApplicationContext(), "cat-apparel", "FAVOURITE_CATEGORY");
+        CategoryLevelActivity activity = Robolectric.buildActivity(CategoryLevelActivity.class, intent).setup().get();
+
+        int host = activity.getResources().getIdentifier("navHostFragmentContentCategory", "id", "com.obvevel.commerce");
+        Dashboard.waitUntil(() -> {
+            NavBackStackEntry page = Navigation.findNavController(activity, host).getCurrentBackStackEntry();
+            return page != null && page.getArguments() != null
+                    && "cat-apparel".equals(page.getArguments().getString("CHILD_CATEGORY_ID"))
+                    && "Apparel".equals(page.getArguments().getString("KEY_TITLE"));
+        });
+        assertTrue(Dashboard.called(server, "GET", "pauth/productcategory/api/v1/category/tree/cat-apparel"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.obvevel.commerce.dashboard;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.dashboard.fragment.RateCardAcceptBottomSheetFragment;
+import com.obvevel.commerce.ui.dashboard.fragment.RateCardAdditionalCommissionSheetFragment;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A seller who has not accepted the rate card, nor the additional commission, is asked on the home
+ * screen; accepting each sheet stores the consent on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RateCardTest {
+
+    @Test
+    public void sellerAcceptsTheRateCardAndTheAdditionalCommission() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000061");
+        Pref.setOnboardingStatus("SELLER");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+
+        Dashboard.waitUntil(() -> sheet(activity, RateCardAcceptBottomSheetFragment.class) != null);
+        click(activity, sheet(activity, RateCardAcceptBottomSheetFragment.class), "agree");
+        Dashboard.waitUntil(() -> server.section("dashboard").get("commissionStatus").isJsonObject());
+        Dashboard.waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
+
+        Dashboard.waitUntil(() -> sheet(activity, RateCardAdditionalCommissionSheetFragment.class) != null);
+        click(activity, sheet(activity, RateCardAdditionalCommissionSheetFragment.class), "acceptButton");
+        Dashboard.waitUntil(() -> server.section("dashboard").getAsJsonObject("additionalConsent")
+                .get("additionalCommissionConsent").getAsBoolean());
+        assertTrue(Dashboard.called(server, "POST", "pauth/commerce/api/v1/consents/additional-commission"));
+    }
+
+    private static Fragment sheet(DashboardActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static void click(DashboardActivity activity, Fragment sheet, String id) {
+        sheet.getView().findViewById(activity.getResources().getIdentifier(id, "id", "com.obvevel.commerce")).performClick();
+    }
+}

@@ -1,0 +1,195 @@
+package com.obvevel.commerce.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
+import com.obvevel.commerce.databinding.CheckoutFormBinding;
+import com.obvevel.commerce.ui.onboarding.seller.RecordScreenActivity;
+import com.obvevel.commerce.ui.onboarding.seller.fragments.PreviewVideoFragment;
+import com.obvevel.commerce.ui.onboarding.seller.fragments.SellerAdditionalDocsFragment;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+/**
+ * Becoming a seller (SellerOnboardingActivity): the seller terms must be ticked before they are
+ * accepted and the entity KYC begins; a verified entity adds its bank account with a
+ * cancelled cheque and records the video KYC, waits for review, and is then a seller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SellerOnboardingTest {
+
+    static SellerOnboardingActivity open(StubServer server, String mobile, JsonObject[] user) throws Exception {
+        user[0] = Screens.signIn(server, mobile);
+        user[0].addProperty("status", "REGISTERED");
+        user[0].addProperty("companyName", "Sunrise Traders");
+        Pref.setOnboardingStatus("REGISTERED");
+        Pref.setCustomer(null);
+        // The app config's isSellerOnboardingEnabled, as the splash saves it.
+        ch.qos.logback.core.joran.conditional.f.i_3 = true;
+        return Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
+    }
+
+    static String screen(SellerOnboardingActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(com.obvevel.commerce.R.id.navHostFragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown == null ? "" : shown.getClass().getSimpleName();
+    }
+
+    @Test
+    public void theSellerTermsMustBeTickedBeforeTheEntityKycBegins() throws Exception {
+        StubServer server = Backend.server();
+        JsonObject[] user = new JsonObject[1];
+        SellerOnboardingActivity activity = open(server, "+919800000096", user);
+        Screens.waitUntil(() -> activity.viewModel.getCustomerData().getValue() != null);
+
+        // Proceeding without ticking the terms accepts nothing.
+        Screens.view(activity, "btnProceed").performClick();
+        Screens.waitUntil(() -> true);
+        assertFalse(user[0].getAsJsonObject("customer").get("sellerTncStatus").getAsBoolean());
+        ((CheckBox) Screens.view(activity, "chkBoxTerms")).setChecked(true);
+        Screens.view(activity, "btnProceed").performClick();
+        Screens.waitUntil(() -> user[0].getAsJsonObject("customer").get("sellerTncStatus").getAsBoolean());
+
+        // The entity's KYC has begun.
+        Screens.waitUntil(() -> "INITIATED".equals(activity.viewModel.getCustomerData().getValue().getData()
+                .getCustomer().getCustomerSubStatus().getEntityKyc()));
+        assertEquals("SellerOnboardingFragment", screen(activity));
+    }
+
+    /** A seller whose entity KYC is verified lands on the bank and video step. */
+    static SellerOnboardingActivity openAdditionalDocs(StubServer server, String mobile, JsonObject[] user, String bank) throws Exception {
+        user[0] = Screens.signIn(server, mobile);
+        user[0].add("customer", JsonParser.parseString("{\"id\":\"" + user[0].get("orgId").getAsString()
+                + "\",\"sellerTncStatus\":true,\"customerSubStatus\":{\"entityKyc\":\"VERIFIED\"}}"));
+        user[0].addProperty("status", "REGISTERED");
+        if (bank != null) {
+            user[0].add("bank", JsonParser.parseString(bank));
+        }
+        Pref.setOnboardingStatus("REGISTERED");
+        Pref.setCustomer(null);
+        Pref.putString(SellerAdditionalDocsFragment.UPLOAD_VIDEO_ID, null);
+        Pref.putString(SellerAdditionalDocsFragment.UPLOAD_VIDEO_FILE_PATH, null);
+        ch.qos.logback.core.joran.conditional.f.i_3 = true;
+        SellerOnboardingActivity activity = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
+        Screens.waitUntil(() -> screen(activity).equals("SellerAdditionalDocsFragment"));
+        return activity;
+    }
+
+    @Test
+    public void theCancelledChequeIsUploadedWithTheBankAccount() throws Exception {
+        StubServer server = Backend.server();
+        JsonObject[] user = new JsonObject[1];
+        SellerOnboardingActivity activity = openAdditionalDocs(server, "+919800000097", user, null);
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        Screens.view(activity, "btnAddBankDetails").performClick();
+        SellerAdditionalDocsFragment docs = (SellerAdditionalDocsFragment) shown(activity);
+        CheckoutFormBinding form = docs.getBankDetailsBottomSheet().binding;
+
+        // The cheque is photographed through the upload dialog and the crop screen.
+        form.divider.performClick();
+        Screens.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
+        Screens.view(activity, "galleryImg").performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(NewSvImageCropActivity.GALLERY_IMAGE, crop.intent.getAction());
+        // The photo is written after the result, so the preview (Robolectric has no decoder for a
+        // file image) is skipped.
+        File cheque = new File(activity.getCacheDir(), "cheque.jpg");
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), cheque.getPath()));
+        photo(cheque);
+
+        form.inputLayout1.getEditText().setText("50100012345678");
+        form.inputLayout5.getEditText().setText("50100012345679");
+        form.inputLayout3.getEditText().setText("Sunrise Traders");
+        form.inputLayout4.getEditText().setText("HDFC0001234");
+        form.dropdown.setText("HDFC Bank");
+        form.radioTwo.setChecked(true);
+        // A mistyped confirmation is caught before anything is sent.
+        form.cancelButton.performClick();
+        assertEquals(activity.getString(R.string.account_and_confirm_account_different), form.inputLayout5.getError().toString());
+        form.inputLayout5.getEditText().setText("50100012345678");
+        form.cancelButton.performClick();
+
+        Screens.waitUntil(() -> user[0].has("bank"));
+        assertEquals("HDFC0001234", user[0].getAsJsonObject("bank").get("ifsc").getAsString());
+        assertTrue(user[0].has("chequeKey"));
+        TextView status = Screens.view(activity, "textBankStatus");
+        Screens.waitUntil(() -> activity.getString(R.string.verifying).equals(status.getText().toString()));
+    }
+
+    @Test
+    public void theRecordedVideoKycIsUploadedAndTheReviewedBusinessBecomesASeller() throws Exception {
+        StubServer server = Backend.server();
+        JsonObject[] user = new JsonObject[1];
+        SellerOnboardingActivity activity = openAdditionalDocs(server, "+919800000098", user,
+                "{\"status\":\"PENDING\",\"attemptNo\":1,\"maxPermittedAttempts\":3}");
+        Screens.view(activity, "btnStart").performClick();
+        ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RecordScreenActivity.class.getName(), record.intent.getComponent().getClassName());
+
+        // The recording itself needs the camera: the screen begins after it, with its file.
+        RecordScreenActivity recorder = Robolectric.buildActivity(RecordScreenActivity.class, record.intent).setup().get();
+        File video = new File(recorder.getCacheDir(), "kyc.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Bundle recorded = new Bundle();
+        recorded.putString("VIDEO_FILE_PATH", video.getPath());
+        PreviewVideoFragment preview = new PreviewVideoFragment();
+        preview.setArguments(recorded);
+        recorder.replaceFragment(preview, false, R.id.fragmentContainer);
+        shadowOf(Looper.getMainLooper()).idle();
+        recorder.findViewById(R.id.btnDone).performClick();
+        assertTrue(recorder.isFinishing());
+
+        shadowOf(activity).receiveResult(record.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        Screens.waitUntil(() -> "VERIFIED".equals(String.valueOf(user[0].getAsJsonObject("customer")
+                .getAsJsonObject("customerSubStatus").get("videoKyc")).replace("\"", "")));
+        // With the bank account in review, the application now waits.
+        Screens.waitUntil(() -> screen(activity).equals("SellerPendingFragment"));
+
+        // Once the application is reviewed, the screen opened again shows the business as a seller.
+        SellerOnboardingActivity again = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
+        Screens.waitUntil(() -> screen(again).equals("SellerVerifiedFragment"));
+        assertEquals("SELLER", Pref.getOnboardingStatus());
+    }
+
+    static Fragment shown(SellerOnboardingActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static void photo(File photo) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+}

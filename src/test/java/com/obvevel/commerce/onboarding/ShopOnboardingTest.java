@@ -1,0 +1,153 @@
+package com.obvevel.commerce.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
+import com.obvevel.commerce.view.MyImageHolder;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Registering the shop (OnBoardingLandingActivity): the shop address found by its pincode, the
+ * store photos, and the submission that leaves the business waiting for verification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopOnboardingTest {
+
+    @Test
+    public void theShopAddressIsFoundByItsPincodeAndSaved() throws Exception {
+        StubServer server = Backend.server();
+        JsonObject user = Screens.signIn(server, "+919800000093");
+        OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
+        View address = Screens.view(activity, "firstItem");
+        Screens.waitUntil(() -> address.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+        address.performClick();
+        Screens.waitUntil(() -> Screens.view(activity, "btnSave") != null);
+
+        // Saving the empty form marks the fields it needs.
+        Screens.view(activity, "btnSave").performClick();
+        assertEquals(activity.getString(R.string.this_field_required),
+                ((TextInputLayout) Screens.view(activity, "txtInputLayoutPinCode")).getError().toString());
+
+        AutoCompleteTextView search = Screens.view(activity, "edtAutoCompleteSearchedShop");
+        search.setText("Shop near 560001");
+        // Android filters off the main thread; Robolectric filters on the caller's, so the test
+        // runs the look-up from a worker as the phone would.
+        Filter filter = ((Filterable) search.getAdapter()).getFilter();
+        Thread worker = new Thread(() -> filter.filter(search.getText()));
+        worker.start();
+        worker.join();
+        Screens.waitUntil(() -> search.getAdapter().getCount() > 0);
+        search.getOnItemClickListener().onItemClick(null, search, 0, 0);
+        EditText city = Screens.view(activity, "edtInputLayoutCity");
+        Screens.waitUntil(() -> "Bengaluru".equals(city.getText().toString()));
+        ((EditText) Screens.view(activity, "edtInputLayoutShopNo")).setText("Shop 4");
+        ((EditText) Screens.view(activity, "edtInputLayoutSaveAs")).setText("Main shop");
+        ((EditText) Screens.view(activity, "edtInputLayoutName")).setText("Nila");
+        ((EditText) Screens.view(activity, "edtInputLayoutPhone")).setText("9800000093");
+        ((EditText) Screens.view(activity, "edtInputLayoutEmail")).setText("nila@example.com");
+        Screens.view(activity, "btnSave").performClick();
+
+        Screens.waitUntil(() -> user.has("addresses") && user.getAsJsonArray("addresses").size() == 1);
+        JsonObject saved = user.getAsJsonArray("addresses").get(0).getAsJsonObject();
+        assertEquals("560001", saved.get("pin").getAsString());
+        assertEquals("Karnataka", saved.get("state").getAsString());
+        TextView progress = Screens.view(activity, "subTitle");
+        Screens.waitUntil(() -> progress.getText().toString().equals(activity.getString(R.string.on_boarding_sub_title, 1)));
+    }
+
+    @Test
+    public void threeStorePhotosAreUploaded() throws Exception {
+        StubServer server = Backend.server();
+        JsonObject user = Screens.signIn(server, "+919800000094");
+        user.add("addresses", JsonParser.parseString("[{\"id\":\"addr-1\",\"pin\":\"560001\"}]"));
+        OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
+        View photos = Screens.view(activity, "fourthItem");
+        Screens.waitUntil(() -> photos.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+        photos.performClick();
+        Screens.waitUntil(() -> Screens.view(activity, "rvImages") != null);
+
+        ShadowActivity shadow = shadowOf(activity);
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        for (int slot = 0; slot < 3; slot++) {
+            RecyclerView grid = Screens.view(activity, "rvImages");
+            int at = slot;
+            Screens.waitUntil(() -> grid.getChildCount() > at);
+            ((MyImageHolder) grid.getChildAt(slot).findViewById(R.id.image)).getRlPlus().performClick();
+            Screens.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
+            Screens.view(activity, "galleryImg").performClick();
+            // The crop screen hands back the cropped photo's path, as it does after the gallery.
+            ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+            assertEquals(NewSvImageCropActivity.GALLERY_IMAGE, crop.intent.getAction());
+            File photo = new File(activity.getCacheDir(), "store" + slot + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(NewSvImageCropActivity.TAG_KEY, crop.intent.getIntExtra(NewSvImageCropActivity.TAG_KEY, -1))
+                    .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
+        }
+        View submit = Screens.view(activity, "submit");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        Screens.waitUntil(() -> user.getAsJsonObject("steps").get("storeImageUploaded").getAsBoolean());
+        // Back on the checklist, the business proof is next.
+        View proof = Screens.view(activity, "secondItem");
+        Screens.waitUntil(() -> proof != null && proof.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aCompleteApplicationWaitsForVerification() throws Exception {
+        StubServer server = Backend.server();
+        JsonObject user = Screens.signIn(server, "+919800000095");
+        user.add("addresses", JsonParser.parseString("[{\"id\":\"addr-2\",\"pin\":\"110001\"}]"));
+        user.add("steps", JsonParser.parseString("{\"storeImageUploaded\":true,\"businessProofUploaded\":true,"
+                + "\"personalInfoUploaded\":true,\"storeImageUploadCountLeft\":2,\"businessProofUploadCountLeft\":2,"
+                + "\"personalInfoUploadCountLeft\":2,\"isSubmitted\":false}"));
+        OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
+        View submit = Screens.view(activity, "checkoutButton");
+        Screens.waitUntil(submit::isEnabled);
+        submit.performClick();
+
+        Screens.waitUntil(() -> user.getAsJsonObject("steps").get("isSubmitted").getAsBoolean());
+        Screens.waitUntil(() -> Screens.view(activity, "textDialogTitle") != null);
+        assertEquals(activity.getString(R.string.verification_pending),
+                ((TextView) Screens.view(activity, "textDialogTitle")).getText().toString());
+        assertEquals("PENDING_KYC", user.get("status").getAsString());
+
+        // Opened again, the checklist gives way to the pending screen.
+        OnBoardingLandingActivity again = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
+        Screens.waitUntil(() -> again.getSupportFragmentManager().getPrimaryNavigationFragment() != null
+                && again.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                .getFragments().get(0).getClass().getSimpleName().equals("OnBoardingVerificationPendingFragment"));
+    }
+}

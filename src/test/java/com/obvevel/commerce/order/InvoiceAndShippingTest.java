@@ -1,0 +1,122 @@
+package com.obvevel.commerce.order;
+
+import static com.obvevel.commerce.order.OrdersTest.call;
+import static com.obvevel.commerce.order.OrdersTest.current;
+import static com.obvevel.commerce.order.OrdersTest.openOrder;
+import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.order.OrdersTest.view;
+import static com.obvevel.commerce.order.OrdersTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.api.model.order.post.EWayBillDetails;
+import com.obvevel.commerce.api.model.order.post.FTLOrderSplitRequest;
+import com.obvevel.commerce.api.model.order.post.ParentOrderQuantity;
+import com.obvevel.commerce.api.model.order.post.PostVariantsRequest;
+import com.obvevel.commerce.api.model.order.PoData;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.order.IMEIActivity;
+import com.obvevel.commerce.utils.AppConstants;
+import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
+import com.obvevel.commerce.ui.order.viewmodel.FtlOrderSplitDetail;
+import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2;
+import com.obvevel.commerce.view.MyEditText;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The seller's side of an order (issue 9): generating the invoice and its IMEI numbers, the e-way
+ * bill, and marking an order full-truck-load and splitting it. SO-0904 waits for its invoice,
+ * SO-0905 is ready to ship.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceAndShippingTest {
+
+    @Test
+    public void sellerGeneratesTheInvoiceOnceWeightAndPackagesAreGiven() throws Exception {
+        StubServer server = signedIn("+919800000921");
+        Pref.setOnboardingStatus("SELLER");
+        // The seller accepted the rate card earlier; otherwise submit asks for it first.
+        call(server, "POST", "pauth/solv-commission/api/v1/solvcommissionTnc", "{\"categories\":[\"c1\"]}");
+        FragmentActivity activity = openOrder("SO-0904", "UploadInvoice");
+        waitUntil(() -> view(activity, "submitButton") != null && view(activity, "submitButton").isShown());
+        ((MyEditText) view(activity, "invoiceNumber")).setText("MS/2026/009");
+        view(activity, "submitButton").performClick();
+        waitUntil(() -> true);
+        assertFalse("sent without a weight", server.calls().toString().contains("generateInvoice"));
+        ((MyEditText) view(activity, "weight")).setText("12");
+        ((MyEditText) view(activity, "packageCount")).setText("2");
+        view(activity, "submitButton").performClick();
+        waitUntil(() -> order(server, "SO-0904").has("invoice")
+                && "MS/2026/009".equals(order(server, "SO-0904").getAsJsonObject("invoice").get("invoiceNumber").getAsString()));
+    }
+
+    @Test
+    public void eWayBillNeedsTwelveDigits() throws Exception {
+        StubServer server = signedIn("+919800000922");
+        FragmentActivity activity = openOrder("SO-0905", null);
+        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
+        waitUntil(() -> details.getView() != null);
+        details.getViewModel().eWayBillStatus(new EWayBillDetails("", "12345678901", "SO-0905"));
+        waitUntil(() -> server.calls().toString().contains("ewaybill"));
+        details.getViewModel().eWayBillStatus(new EWayBillDetails("", "123456789012", "SO-0905"));
+        waitUntil(() -> order(server, "SO-0905").has("ewayBill"));
+    }
+
+    @Test
+    public void anFtlOrderSplitsOffTheQuantityNotKept() throws Exception {
+        StubServer server = signedIn("+919800000923");
+        FragmentActivity activity = openOrder("SO-0903", null);
+        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
+        waitUntil(() -> details.getView() != null);
+        OrderViewModel2 vm = details.getViewModel();
+        vm.postFTLState("SO-0903", "CONFIRMED");
+        waitUntil(() -> "CONFIRMED".equals(String.valueOf(order(server, "SO-0903").get("ftlState")).replace("\"", "")));
+        FTLOrderSplitRequest split = new FTLOrderSplitRequest("SO-0903", "", "org-seller-1", "", true,
+                new java.util.ArrayList<>(Collections.singletonList(new ParentOrderQuantity("p-tshirt",
+                        Collections.singletonList(new PostVariantsRequest(9, "p-tshirt-v2", "314.0"))))));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FtlOrderSplitDetail(vm, split).run(cont));
+        waitUntil(() -> vm.getFtlSplitResult().getValue() != null);
+        waitUntil(() -> server.state.getAsJsonObject("orders").keySet().stream().anyMatch(k -> k.startsWith("SO-0903-C")));
+    }
+
+    @Test
+    public void imeiNumbersGoBackGroupedByVariant() throws Exception {
+        PoData po = new com.google.gson.Gson().fromJson("{\"products\":{\"p-phone\":{\"productId\":\"p-phone\",\"itemName\":\"Phone\","
+                + "\"categoryType\":\"" + AppConstants.uuids.get(0) + "\",\"lineItems\":[{\"variantId\":\"p-phone-v1\",\"orderQuantity\":1}]}}}", PoData.class);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), IMEIActivity.class).putExtra("podata", po);
+        IMEIActivity activity = Robolectric.buildActivity(IMEIActivity.class, intent).setup().get();
+        waitUntil(() -> view(activity, "textField") != null);
+        EditText field = ((TextInputLayout) view(activity, "textField")).getEditText();
+        field.setText("12345");
+        waitUntil(() -> !view(activity, "btnContinue").isEnabled());
+        field.setText("356938035643809");
+        waitUntil(() -> view(activity, "btnContinue").isEnabled());
+        view(activity, "btnContinue").performClick();
+        assertEquals("{p-phone-v1=[356938035643809]}",
+                String.valueOf(shadowOf(activity).getResultIntent().getSerializableExtra("imeidata")));
+    }
+
+    static JsonObject order(StubServer server, String id) {
+        return server.state.getAsJsonObject("orders").getAsJsonObject(id);
+    }
+}

@@ -1,0 +1,144 @@
+package com.obvevel.commerce.order;
+
+import static com.obvevel.commerce.order.OrdersTest.call;
+import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.order.OrdersTest.view;
+import static com.obvevel.commerce.order.OrdersTest.waitForText;
+import static com.obvevel.commerce.order.OrdersTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.api.model.purchaseorder.UpdateProductLoad;
+import com.obvevel.commerce.api.model.purchaseorder.sendpo.POEditRequest;
+import com.obvevel.commerce.api.model.purchaseorder.sendpo.SendOrder;
+import com.obvevel.commerce.api.model.purchaseorder.sendpo.State;
+import com.obvevel.commerce.api.model.sme.profile.Address;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
+import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderViewModel;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A buyer's draft purchase order (issue 9, P12): its lines are edited, it is sent or
+ * cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseOrderJobsTest {
+
+    @Test
+    public void editingLinesKeepsTheMinimumAndDeletesTheChosenOne() throws Exception {
+        StubServer server = signedIn("+919800000931");
+        String poId = draft(server);
+        PurchaseOrderActivity activity = open(poId);
+        PurchaseOrderViewModel vm = activity.getViewModel();
+        vm.modifyProduct(new UpdateProductLoad("899.0", "0", ""), poId, "p-jeans", "p-jeans-v1");
+        waitUntil(() -> server.calls().toString().contains("lineItem/p-jeans-v1"));
+        vm.modifyProduct(new UpdateProductLoad("899.0", "7", ""), poId, "p-jeans", "p-jeans-v1");
+        waitUntil(() -> lines(server, poId).contains("\"orderQuantity\":7"));
+        vm.deleteProduct(poId, "p-tshirt", "p-tshirt-v1");
+        waitUntil(() -> !lines(server, poId).contains("p-tshirt-v1"));
+    }
+
+    @Test
+    public void cancellingTheDraftChangesItsState() throws Exception {
+        StubServer server = signedIn("+919800000932");
+        String poId = draft(server);
+        PurchaseOrderActivity activity = open(poId);
+        activity.getViewModel().stateChange(poId, new State("CANCELLED"));
+        waitUntil(() -> "CANCELLED".equals(draftOf(server, poId).get("status").getAsString()));
+    }
+
+    @Test
+    public void sendingTheDraftPlacesTheOrder() throws Exception {
+        StubServer server = signedIn("+919800000933");
+        String poId = draft(server);
+        PurchaseOrderActivity activity = open(poId);
+        Address address = new Gson().fromJson("{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}", Address.class);
+        activity.getViewModel().sendOrder(new SendOrder(new POEditRequest("PURCHASE", 0, 0.0, "", ""), address), poId);
+        waitUntil(() -> "SENT".equals(draftOf(server, poId).get("status").getAsString()));
+    }
+
+    @Test
+    public void theBuyerConfirmsTheDraftOnceItHasADeliveryAddress() throws Exception {
+        StubServer server = signedIn("+919800000934");
+        asOrgOf(server, "+919800000934");
+        String poId = draft(server);
+        PurchaseOrderActivity first = open(poId);
+        TextView accept = (TextView) view(first, "btnAcceptOrder");
+        assertTrue(accept.isShown());
+        assertEquals(first.getString(R.string.accept_buyer), accept.getText().toString());
+        accept.performClick();
+        assertEquals(first.getString(R.string.pickup_info_needed), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls().toString().contains(poId + "/stateChange"));
+        // The buy-now screen sets the draft's delivery address before it opens the review.
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
+                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
+        PurchaseOrderActivity activity = open(poId);
+        view(activity, "btnAcceptOrder").performClick();
+        waitUntil(() -> "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString()));
+    }
+
+    @Test
+    public void anUnserviceableDeliveryPinHidesTheSellersAccept() throws Exception {
+        StubServer server = signedIn("+919800000935");
+        asOrgOf(server, "+919800000935");
+        Pref.setOnboardingStatus("SELLER");
+        call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
+                "{\"addressLine1\":\"Unit 4\",\"pin\":\"560002\",\"city\":\"Bengaluru\"}");
+        String poId = call(server, "POST", "pauth/po-service/api/v1/purchase", "{\"buyerId\":\"org-buyer-1\",\"sellerId\":\""
+                + Pref.getOrgId() + "\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
+                "{\"addressLine1\":\"Far Lane\",\"pin\":\"000000\"}");
+        PurchaseOrderActivity activity = open(poId);
+        waitUntil(() -> server.calls().toString().contains("serviceability"));
+        waitUntil(() -> !view(activity, "poBottom_layout").isShown());
+    }
+
+    /** The org the dashboard stores for the signed-in user. */
+    static void asOrgOf(StubServer server, String mobile) {
+        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject(mobile).get("orgId").getAsString());
+    }
+
+    static String draft(StubServer server) throws Exception {
+        String poId = call(server, "POST", "pauth/po-service/api/v1/purchase",
+                "{\"buyerId\":\"\",\"sellerId\":\"org-seller-1\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-tshirt",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":10}]}");
+        return poId;
+    }
+
+    static PurchaseOrderActivity open(String poId) throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
+                .putExtra("KEY_ORDER_ID", poId).putExtra("FROM", "Success");
+        PurchaseOrderActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
+        waitForText(activity, "Denim Jeans");
+        return activity;
+    }
+
+    static JsonObject draftOf(StubServer server, String poId) {
+        return server.state.getAsJsonObject("search").getAsJsonObject("purchaseOrders").getAsJsonObject(poId);
+    }
+
+    static String lines(StubServer server, String poId) {
+        return String.valueOf(draftOf(server, poId).get("products"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFragment;
+import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Company details: a shop address is added (a short phone number is refused first), shows in the
+ * list, and its contact is then edited from the row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    @Test
+    public void addThenEditAnAddress() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000106");
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
+                .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, intent).setup();
+        ProfileActivity activity = controller.get();
+        Account.waitUntil(() -> activity.findViewById(R.id.txtAddAddress) != null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
+
+        activity.findViewById(R.id.txtAddAddress).performClick();
+        Account.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        AddAddressBottomSheetFragment add = sheet(activity);
+        fill(add, R.id.edtAutoCompleteSearchedShop, "Asha Traders, MG Road");
+        fill(add, R.id.edtInputLayoutShopNo, "Shop 4");
+        fill(add, R.id.edtInputLayoutStreet, "MG Road");
+        fill(add, R.id.edtInputLayoutPinCode, "560001");
+        fill(add, R.id.edtInputLayoutCity, "Bengaluru");
+        fill(add, R.id.edtInputLayoutState, "Karnataka");
+        fill(add, R.id.edtInputLayoutSaveAs, "Shop");
+        fill(add, R.id.edtInputLayoutName, "Asha");
+        fill(add, R.id.edtInputLayoutEmail, "asha@example.in");
+        fill(add, R.id.edtInputLayoutPhone, "98000001");
+        // The place picked on the map gives the coordinates.
+        add.setMLat("12.9716");
+        add.setMLng("77.5946");
+        add.requireView().findViewById(R.id.btnSave).performClick();
+        TextInputLayout phone = add.requireView().findViewById(R.id.txtInputLayoutPhone);
+        assertNotNull(phone.getError());
+
+        fill(add, R.id.edtInputLayoutPhone, "9800000106");
+        add.requireView().findViewById(R.id.btnSave).performClick();
+        Account.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        JsonObject saved = Account.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-919800000106", "")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("560001", saved.get("pin").getAsString());
+
+        // Tapping the row opens the sheet for its contact details.
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) f).dismissAllowingStateLoss();
+            }
+        }
+        Account.waitUntil(() -> sheet(activity) == null);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Account.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        fill(sheet(activity), R.id.edtInputLayoutName, "Ravi");
+        fill(sheet(activity), R.id.edtInputLayoutPhone, "9811111106");
+        sheet(activity).requireView().findViewById(R.id.btnSave).performClick();
+        Account.waitUntil(() -> "Ravi".equals(Account.call(server, "GET",
+                "pauth/commerce/api/v1/inventory/reference/org-919800000106", "")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("contactName").getAsString()));
+    }
+
+    private static AddAddressBottomSheetFragment sheet(ProfileActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddAddressBottomSheetFragment) {
+                return (AddAddressBottomSheetFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static void fill(AddAddressBottomSheetFragment sheet, int id, String text) {
+        ((EditText) sheet.requireView().findViewById(id)).setText(text);
+    }
+}

@@ -1,0 +1,74 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Bank details: account numbers that differ are refused; with the cheque photo the account is saved for review. */
+@RunWith(RobolectricTestRunner.class)
+public class BankDetailsTest {
+
+    @Test
+    public void chequeThenBankAccount() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000107");
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
+                .putExtra(ProfileActivity.PROFILE_TYPE, "Bank Details");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        Account.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof BankDetailsFragment
+                && activity.findViewById(R.id.secondGroup) != null);
+        BankDetailsFragment fragment = (BankDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+        View form = fragment.requireView();
+
+        field(form, R.id.firstInputLayout).setText("Asha Traders");
+        ((EditText) form.findViewById(R.id.searchField)).setText("State Bank of India");
+        field(form, R.id.secondInputLayout).setText("12345678901");
+        field(form, R.id.fourthInputLayout).setText("12345678900");
+        field(form, R.id.fifthInputLayout).setText("SBIN0001234");
+        // The cropped photo comes back from the crop screen. It is written after the result so that
+        // the preview (Robolectric 4.18.1 on SDK 35 has no decoder for a file image: ImageDecoder's
+        // nCreate(fd, length, ...) is not shadowed and gives null) is skipped.
+        File cheque = new File(System.getProperty("java.io.tmpdir"), "cheque-" + System.nanoTime() + ".png");
+        BankDetailsFragment.handleDocumentResult(fragment, new ActivityResult(Activity.RESULT_OK,
+                new Intent().putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), cheque.getAbsolutePath())));
+        Files.write(cheque.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+
+        form.findViewById(R.id.saveButton).performClick();
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.fourthInputLayout)).getError());
+
+        field(form, R.id.fourthInputLayout).setText("12345678901");
+        form.findViewById(R.id.saveButton).performClick();
+        Account.waitUntil(() -> Account.call(server, "GET", "pauth/nodal/api/v3/bank", "").getAsJsonObject("data").has("ifsc"));
+        JsonObject bank = Account.call(server, "GET", "pauth/nodal/api/v3/bank", "").getAsJsonObject("data");
+        assertEquals("State Bank of India", bank.get("bankName").getAsString());
+        assertEquals("Asha Traders", bank.get("accountHolder").getAsString());
+        assertEquals("PENDING", bank.get("status").getAsString());
+    }
+
+    private static EditText field(View form, int layout) {
+        return ((TextInputLayout) form.findViewById(layout)).getEditText();
+    }
+}

@@ -1,0 +1,62 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.onboarding.fragment.PreferenceFragment;
+import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.commerce.view.MySwitchButton;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The profile's preference step lists the business categories; with no business type on, saving is
+ * not offered; turning two on and saving stores them on the profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessPreferenceTest {
+
+    @Test
+    public void businessTypesAreSaved() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000109");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        activity.findViewById(R.id.stepFour).performClick();
+        Account.waitUntil(() -> current(activity) instanceof PreferenceFragment && current(activity).getView() != null);
+        View form = current(activity).requireView();
+        RecyclerView categories = form.findViewById(R.id.category_recycler_view);
+        Account.waitUntil(() -> categories.getAdapter().getItemCount() > 0);
+        View save = form.findViewById(R.id.save_profile);
+        assertEquals(View.GONE, save.getVisibility());
+
+        MySwitchButton retailer = form.findViewById(R.id.retailer);
+        MySwitchButton wholesaler = form.findViewById(R.id.wholesaler);
+        retailer.performClick();
+        wholesaler.performClick();
+        assertEquals(View.VISIBLE, save.getVisibility());
+        save.performClick();
+        Account.waitUntil(() -> sme(server).has("businessType"));
+        String types = sme(server).get("businessType").toString();
+        assertTrue(types, types.contains("Retailer") && types.contains("Wholesaler"));
+    }
+
+    private static JsonObject sme(StubServer server) throws Exception {
+        return Account.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data").getAsJsonObject("sme");
+    }
+
+    private static Fragment current(ProfileActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+    }
+}

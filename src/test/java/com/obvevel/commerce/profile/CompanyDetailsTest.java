@@ -1,0 +1,50 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Company details: without a company name nothing is sent; the saved name and description reach the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyDetailsTest {
+
+    @Test
+    public void savedCompanyReachesTheProfile() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000113");
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
+                .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        Account.waitUntil(() -> activity.findViewById(R.id.editTextCompanyName) != null
+                && activity.viewModel.getSelfProfileLiveData().getValue() != null);
+        EditText name = activity.findViewById(R.id.editTextCompanyName);
+        EditText about = activity.findViewById(R.id.about_company);
+
+        name.setText("");
+        about.setText("Cotton and silk fabrics");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(false, profile(server).has("aboutUs"));
+
+        name.setText("Meena Textiles");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        Account.waitUntil(() -> profile(server).has("aboutUs"));
+        assertEquals("Cotton and silk fabrics", profile(server).get("aboutUs").getAsString());
+        assertEquals("Meena Textiles", profile(server).get("companyName").getAsString());
+    }
+
+    private static JsonObject profile(StubServer server) throws Exception {
+        return Account.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data").getAsJsonObject("sme");
+    }
+}

@@ -1,0 +1,42 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.settings.SettingsActivity;
+import com.obvevel.commerce.ui.smeprofile.ProfileMyDocumentsActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My documents lists the PAN and the GST certificate; the rejected certificate opens its re-upload. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDocumentsTest {
+
+    @Test
+    public void rejectedGstOpensReupload() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000108");
+        ProfileMyDocumentsActivity activity = Robolectric.buildActivity(ProfileMyDocumentsActivity.class).setup().get();
+        Account.waitUntil(() -> activity.findViewById(R.id.recyclerView) != null);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Account.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder gst = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(gst, 1);
+        gst.itemView.findViewById(R.id.docCard).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("GOTO_GST_PREF", next.getStringExtra("GOTO"));
+    }
+}

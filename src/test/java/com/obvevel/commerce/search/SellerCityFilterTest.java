@@ -1,0 +1,53 @@
+package com.obvevel.commerce.search;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.search.fragments.SellerCityBottomSheetDialog;
+import com.obvevel.commerce.ui.search.SellerStoreActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Filtering a category's sellers by a city keeps only the sellers of that city. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerCityFilterTest {
+
+    @Test
+    public void cityFilterKeepsThatCitysSellers() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000087");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerStoreActivity.class);
+        intent.putExtra("CATEGORY_ID", "c-apparel");
+        intent.putExtra("CATEGORY_NAME", "Apparel");
+        SellerStoreActivity activity = Robolectric.buildActivity(SellerStoreActivity.class, intent).setup().get();
+        Search.waitUntil(() -> Search.shows(activity, "Weave Garments"));
+
+        Search.view(activity, "filterSellerCity").performClick();
+        Search.waitUntil(() -> sheet(activity) != null && Search.find(sheet(activity), "Pune") != null);
+        View root = sheet(activity);
+        Search.find(root, "Pune").performClick();
+        root.findViewById(Search.id(activity, "btnDone")).performClick();
+
+        Search.waitUntil(() -> !Search.shows(activity, "Weave Garments"));
+        // No seller of the category is in Pune.
+        Search.waitUntil(() -> Search.view(activity, "noResultLayout").getVisibility() == View.VISIBLE);
+    }
+
+    private static View sheet(SellerStoreActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SellerCityBottomSheetDialog && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,179 @@
+package com.obvevel.commerce.sets;
+
+import static com.obvevel.commerce.catalog.Seller.signIn;
+import static com.obvevel.commerce.catalog.Seller.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.CreateSetVariantLadingRevampedFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantImagesRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.BulkEditQuantityRevampedBottomSheet;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.CopyImageRevampedBottomSheet;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.ImageUploadRevampedBottomSheet;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.SetVariantDetailsRevampedBottomSheet;
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
+import com.obvevel.commerce.view.AddQuantitySelectView;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+
+/**
+ * Set variants of the revamped flow (issue 6): the set-details sheet's bulk edit of quantities,
+ * and images copied from another variant within the six-image limit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetVariantRevampedTest {
+
+    private static CreateSetVariantLadingRevampedFragment open(String mobile) throws Exception {
+        signIn(Backend.server(), mobile);
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(app, AddSetVariantActivityRevamped.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
+                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
+                .putExtra("NUMERIC_ID", "11")
+                .putExtra("ALLOW_DRAFT", true);
+        AddSetVariantActivityRevamped screen =
+                Robolectric.buildActivity(AddSetVariantActivityRevamped.class, intent).setup().get();
+        waitUntil(() -> page(screen) instanceof CreateSetVariantLadingRevampedFragment);
+        return (CreateSetVariantLadingRevampedFragment) page(screen);
+    }
+
+    private static Fragment page(AppCompatActivity screen) {
+        Fragment host = screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static <T extends Fragment> T sheet(AppCompatActivity screen, Class<T> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The list of a shown sheet once its rows are laid out. */
+    private static RecyclerView rows(Fragment sheet, int id, int count) throws Exception {
+        RecyclerView list = sheet.requireView().findViewById(id);
+        waitUntil(() -> list.getChildCount() == count);
+        return list;
+    }
+
+    private static void click(Fragment fragment, int id) throws Exception {
+        fragment.requireView().findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    private static SetRevampViewModel.SetVariant redSet(String... imageKeys) {
+        SetRevampViewModel.SetVariant set = new SetRevampViewModel.SetVariant();
+        set.name = "Set of 2";
+        set.childVariants.add(new SetVariantType(0, "Red"));
+        set.sizeVariants.add(new SetVariantType(0, "S"));
+        set.sizeVariants.add(new SetVariantType(1, "M"));
+        set.stockItems.add(new SetVariantConfig(UUID.randomUUID(), "Red - S", 1, "Red", "S"));
+        set.stockItems.add(new SetVariantConfig(UUID.randomUUID(), "Red - M", 1, "Red", "M"));
+        for (String key : imageKeys) {
+            Backend.server().keepFile(key, StubServer.png(0x3366cc, 32));
+            set.images.add(new SetRevampViewModel.ImageUploadData(key, null, false, false));
+        }
+        return set;
+    }
+
+    @Test
+    public void bulkEditGivesTheSelectedVariantsOneQuantity() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = open("+919800000031");
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        SetRevampViewModel.SetVariant set = redSet();
+        landing.viewModel.variants.add(set);
+        landing.oneSetDetailsEditClicked(set);
+
+        SetVariantDetailsRevampedBottomSheet details = sheet(screen, SetVariantDetailsRevampedBottomSheet.class);
+        rows(details, R.id.recyclerViewConfigTable, 2).getChildAt(0).performLongClick();
+        click(details, R.id.txtSelectAll);
+        click(details, R.id.btnEditQuantities);
+
+        BulkEditQuantityRevampedBottomSheet bulk = sheet(screen, BulkEditQuantityRevampedBottomSheet.class);
+        View increment = ((AddQuantitySelectView) bulk.requireView()
+                .findViewById(R.id.vwBulkQuantitySelection)).incrementButton;
+        for (int i = 0; i < 3; i++) {
+            increment.performClick();
+        }
+        click(bulk, R.id.btnApplyVariant);
+
+        // The variant keeps its counts until the edit is saved.
+        assertEquals(1, set.stockItems.get(0).count);
+        click(details, R.id.btnEditQuantities);
+        assertEquals(3, set.stockItems.get(0).count);
+        assertEquals(3, set.stockItems.get(1).count);
+        assertEquals(screen.getString(R.string.setName, 6), set.name);
+    }
+
+    @Test
+    public void imagesOfAnotherVariantAreCopiedUpToSix() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = open("+919800000032");
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        SetRevampViewModel.SetVariant target = redSet("rb1.png", "rb2.png", "rb3.png", "rb4.png");
+        landing.viewModel.variants.add(target);
+        landing.viewModel.variants.add(redSet("ra1.png", "ra2.png", "ra3.png"));
+        Navigation.findNavController(screen, R.id.navHostFragment)
+                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
+        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
+
+        RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
+        // Four images and the tile that adds more.
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(4) != null);
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btnUploadImage).performClick();
+
+        click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textCopy);
+        CopyImageRevampedBottomSheet copy = sheet(screen, CopyImageRevampedBottomSheet.class);
+        RecyclerView offered = rows(copy, R.id.imageHolder, 3);
+        for (int i = 0; i < 3; i++) {
+            offered.getChildAt(i).findViewById(R.id.imgCheckmark).performClick();
+        }
+        assertEquals("Cannot Copy more than 2", ShadowToast.getTextOfLatestToast());
+        click(copy, R.id.btnAddImage);
+
+        assertEquals(6, target.images.size());
+        assertEquals("ra1.png", target.images.get(4).imageKey);
+    }
+
+    @Test
+    public void aNewSetVariantLeftUnfinishedIsSavedAsADraft() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = open("+919800000033");
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        StubServer server = Backend.server();
+        long drafts = SetsTest.sets(server, "SET_VARIANT", "DRAFT");
+        landing.viewModel.variants.add(redSet("rd1.png"));
+        click(landing, R.id.negativeButton);
+        waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.save_as_draft)).isEmpty());
+        SetsTest.inDialog(screen.getString(R.string.save_as_draft)).get(0).performClick();
+        waitUntil(() -> SetsTest.sets(server, "SET_VARIANT", "DRAFT") == drafts + 1);
+        waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.product_drafted_successfully)).isEmpty());
+    }
+}

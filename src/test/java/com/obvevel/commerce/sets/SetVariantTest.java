@@ -1,0 +1,219 @@
+package com.obvevel.commerce.sets;
+
+import static com.obvevel.commerce.catalog.Seller.signIn;
+import static com.obvevel.commerce.catalog.Seller.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.sets.SizeChartActivity;
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
+import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
+import com.obvevel.commerce.ui.sets.setVariants.ImageGuidelineActivity;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.CreateSetVariantLandingFragment;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.BulkEditQuantityBottomSheet;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.CopyImageBottomSheet;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.ImageUploadBottomSheet;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantDetailsBottomSheet;
+import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+
+/**
+ * Set variants of the legacy flow (issue 6): bulk-edit of quantities, images copied from one
+ * variant to another within the six-image limit, and the size chart and image guidelines.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetVariantTest {
+
+    private static AddSetVariantActivity open(String mobile) throws Exception {
+        signIn(Backend.server(), mobile);
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(app, AddSetVariantActivity.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
+                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
+                .putExtra("NUMERIC_ID", "11")
+                .putExtra("ALLOW_DRAFT", true);
+        AddSetVariantActivity screen = Robolectric.buildActivity(AddSetVariantActivity.class, intent).setup().get();
+        waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment);
+        return screen;
+    }
+
+    /** The step of the activity's form graph that shows now. */
+    private static Fragment page(AppCompatActivity screen) {
+        Fragment host = screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The bottom sheet of that type that the screen shows, once its view is there. */
+    private static <T extends Fragment> T sheet(AppCompatActivity screen, Class<T> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The list of a shown sheet once its rows are laid out. */
+    private static RecyclerView rows(Fragment sheet, int id, int count) throws Exception {
+        RecyclerView list = sheet.requireView().findViewById(id);
+        waitUntil(() -> list.getChildCount() == count);
+        return list;
+    }
+
+    private static void click(Fragment fragment, int id) throws Exception {
+        fragment.requireView().findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** A set variant of colour Red in sizes S and M, one piece each, as the details sheet saves it. */
+    private static SetViewModel.SetItem redSet() {
+        SetViewModel.SetItem set = new SetViewModel.SetItem();
+        set.setName = "Set of 2";
+        set.colorProducts.add(new SetVariantType(0, "Red"));
+        set.sizeProducts.add(new SetVariantType(0, "S"));
+        set.sizeProducts.add(new SetVariantType(1, "M"));
+        set.setVariants.add(new SetVariantConfig(UUID.randomUUID(), "Red - S", 1, "Red", "S"));
+        set.setVariants.add(new SetVariantConfig(UUID.randomUUID(), "Red - M", 1, "Red", "M"));
+        return set;
+    }
+
+    private static SetViewModel.SetItem withImages(SetViewModel.SetItem set, String... keys) {
+        for (String key : keys) {
+            Backend.server().keepFile(key, StubServer.png(0x3366cc, 32));
+            set.images.add(new SetViewModel.ImageUploadData(key, null, false, false));
+        }
+        return set;
+    }
+
+    @Test
+    public void bulkEditGivesTheSelectedVariantsOneQuantity() throws Exception {
+        AddSetVariantActivity screen = open("+919800000021");
+        CreateSetVariantLandingFragment landing = (CreateSetVariantLandingFragment) page(screen);
+        SetViewModel.SetItem set = redSet();
+        landing.viewModel.setItems.add(set);
+        landing.oneSetDetailsEditClicked(set);
+
+        SetVariantDetailsBottomSheet details = sheet(screen, SetVariantDetailsBottomSheet.class);
+        RecyclerView table = rows(details, R.id.recyclerViewConfigTable, 2);
+        table.getChildAt(0).performLongClick();
+        click(details, R.id.txtSelectAll);
+        click(details, R.id.btnEditQuantities);
+
+        BulkEditQuantityBottomSheet bulk = sheet(screen, BulkEditQuantityBottomSheet.class);
+        View increment = ((com.obvevel.commerce.view.AddQuantitySelectView)
+                bulk.requireView().findViewById(R.id.vwBulkQuantitySelection)).incrementButton;
+        // The empty field counts as the minimum of 1 at the first step.
+        for (int i = 0; i < 3; i++) {
+            increment.performClick();
+        }
+        click(bulk, R.id.btnApplyVariant);
+
+        TextView name = details.requireView().findViewById(R.id.setVariantNameTxt);
+        assertEquals(screen.getString(R.string.setName, 6), name.getText().toString());
+        // The set's variants change only when the edit is saved.
+        assertEquals(1, set.setVariants.get(0).count);
+        click(details, R.id.btnEditQuantities);
+        assertEquals(3, set.setVariants.get(0).count);
+        assertEquals(3, set.setVariants.get(1).count);
+    }
+
+    private static SetVariantImagesFragment imagesOf(AddSetVariantActivity screen, SetViewModel.SetItem... sets)
+            throws Exception {
+        CreateSetVariantLandingFragment landing = (CreateSetVariantLandingFragment) page(screen);
+        for (SetViewModel.SetItem set : sets) {
+            landing.viewModel.setItems.add(set);
+        }
+        // The landing opens this step once product and set details are done (onAddImagePressed).
+        Navigation.findNavController(screen, R.id.navHostFragment)
+                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
+        waitUntil(() -> page(screen) instanceof SetVariantImagesFragment && page(screen).getView() != null);
+        return (SetVariantImagesFragment) page(screen);
+    }
+
+    @Test
+    public void imagesOfAnotherVariantAreCopiedUpToSix() throws Exception {
+        AddSetVariantActivity screen = open("+919800000022");
+        SetViewModel.SetItem target = withImages(redSet(), "b1.png", "b2.png", "b3.png", "b4.png");
+        SetViewModel.SetItem source = withImages(redSet(), "a1.png", "a2.png", "a3.png");
+        SetVariantImagesFragment images = imagesOf(screen, target, source);
+        RecyclerView variants = images.requireView().findViewById(R.id.recyclerSetDetails);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
+        // Four images and the tile that adds more.
+        assertEquals(5, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btnUploadImage).performClick();
+
+        click(sheet(screen, ImageUploadBottomSheet.class), R.id.textCopy);
+        CopyImageBottomSheet copy = sheet(screen, CopyImageBottomSheet.class);
+        RecyclerView offered = rows(copy, R.id.imageHolder, 3);
+        for (int i = 0; i < 3; i++) {
+            offered.getChildAt(i).findViewById(R.id.imgCheckmark).performClick();
+        }
+        assertEquals("Cannot Copy more than 2", ShadowToast.getTextOfLatestToast());
+        click(copy, R.id.btnAddImage);
+
+        assertEquals(6, target.images.size());
+        assertEquals("a1.png", target.images.get(4).imageKey);
+        waitUntil(() -> {
+            RecyclerView.ViewHolder row = variants.findViewHolderForAdapterPosition(0);
+            RecyclerView now = row == null ? null : row.itemView.findViewById(R.id.imageHolder);
+            // Six images leave no tile to add a seventh.
+            return now != null && now.getAdapter().getItemCount() == 6;
+        });
+    }
+
+    @Test
+    public void aCopiedSizeChartShowsItsFileAndOpens() throws Exception {
+        AddSetVariantActivity screen = open("+919800000023");
+        SetVariantImagesFragment images = imagesOf(screen, withImages(redSet(), "chart.png"));
+        click(images, R.id.btnUploadSizeChart);
+        click(sheet(screen, ImageUploadBottomSheet.class), R.id.textCopy);
+        CopyImageBottomSheet copy = sheet(screen, CopyImageBottomSheet.class);
+        RecyclerView offered = rows(copy, R.id.imageHolder, 1);
+        offered.getChildAt(0).findViewById(R.id.imgCheckmark).performClick();
+        click(copy, R.id.btnAddImage);
+
+        TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
+        waitUntil(() -> "chart.png".contentEquals(chartName.getText()));
+        chartName.performClick();
+        Intent chart = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SizeChartActivity.class.getName(), chart.getComponent().getClassName());
+        assertEquals("chart.png", chart.getStringExtra("size_chart_key"));
+        SizeChartActivity chartScreen = Robolectric.buildActivity(SizeChartActivity.class, chart).setup().get();
+        assertTrue(chartScreen.binding.imageView.isShown());
+
+        click(images, R.id.setVariantImagesGuidelines);
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        ImageGuidelineActivity guidelines = Robolectric.buildActivity(ImageGuidelineActivity.class, guide).setup().get();
+        assertEquals(screen.getString(R.string.image_guidelines),
+                guidelines.binding.summaryBlock.actionbarTitle.getText().toString());
+    }
+}
