@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvevel.commerce.appstate.Pref;
@@ -44,7 +46,15 @@ public final class Seller {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
                 Seller.class.getResourceAsStream("/seed/catalog.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         synchronized (server.state) {
+            // Search lists the catalog's published products themselves: it follows the reseeded ones.
+            JsonArray listed = server.state.getAsJsonObject("search").getAsJsonArray("products");
+            live.getAsJsonArray("products").forEach(listed::remove);
             seed.entrySet().forEach(e -> live.add(e.getKey(), e.getValue()));
+            for (JsonElement p : live.getAsJsonArray("products")) {
+                if ("PUBLISHED".equals(p.getAsJsonObject().get("state").getAsString())) {
+                    listed.add(p);
+                }
+            }
         }
         return server;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -32,14 +33,19 @@ public class RateCardTest {
 
         Dashboard.waitUntil(() -> sheet(activity, RateCardAcceptBottomSheetFragment.class) != null);
         click(activity, sheet(activity, RateCardAcceptBottomSheetFragment.class), "agree");
-        Dashboard.waitUntil(() -> server.section("dashboard").get("commissionStatus").isJsonObject());
+        Dashboard.waitUntil(() -> mine(server).get("commissionStatus").isJsonObject());
         Dashboard.waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
 
         Dashboard.waitUntil(() -> sheet(activity, RateCardAdditionalCommissionSheetFragment.class) != null);
         click(activity, sheet(activity, RateCardAdditionalCommissionSheetFragment.class), "acceptButton");
-        Dashboard.waitUntil(() -> server.section("dashboard").getAsJsonObject("additionalConsent")
+        Dashboard.waitUntil(() -> mine(server).getAsJsonObject("additionalConsent")
                 .get("additionalCommissionConsent").getAsBoolean());
         assertTrue(Dashboard.called(server, "POST", "pauth/commerce/api/v1/consents/additional-commission"));
+    }
+
+    /** This seller's own consents on the server. */
+    private static JsonObject mine(StubServer server) {
+        return server.section("dashboard").getAsJsonObject("sellers").getAsJsonObject("+919800000061");
     }
 
     private static Fragment sheet(DashboardActivity activity, Class<? extends Fragment> type) {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -37,11 +38,25 @@ public class ReferralTest {
         StubServer server = Backend.server();
         Dashboard.signIn(server, "+919800000041");
         Pref.setOnboardingStatus("CREATED");
+        // The server knows this buyer's org as CREATED too, so the app's user refresh keeps it so.
+        JsonObject dashboard = server.section("dashboard");
+        if (!dashboard.has("users")) {
+            dashboard.add("users", new JsonObject());
+        }
+        JsonObject me = dashboard.getAsJsonObject("user").deepCopy();
+        me.getAsJsonArray("orgDetails").get(0).getAsJsonObject().addProperty("status", "CREATED");
+        dashboard.getAsJsonObject("users").add("+919800000041", me);
         f.e = true;
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
         Dashboard.view(activity, "llReferenceEarnBanner").performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        // Other sheets of the home screen may be open too: take the one holding the code field.
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id(activity, "editTextReferralCode")) != null) {
+                sheet = d;
+            }
+        }
         EditText code = sheet.findViewById(id(activity, "editTextReferralCode"));
         code.setText("NOPE");
         sheet.findViewById(id(activity, "btnApplyCode")).performClick();
@@ -51,7 +66,8 @@ public class ReferralTest {
 
         code.setText("WELCOME");
         sheet.findViewById(id(activity, "btnApplyCode")).performClick();
-        Dashboard.waitUntil(() -> !sheet.isShowing());
+        Dialog shown = sheet;
+        Dashboard.waitUntil(() -> !shown.isShowing());
         assertTrue(server.section("dashboard").getAsJsonObject("referral").get("referralCode").getAsString().equals("WELCOME"));
     }
 

@@ -45,7 +45,7 @@ public class ShopOnboardingTest {
     @Test
     public void theShopAddressIsFoundByItsPincodeAndSaved() throws Exception {
         StubServer server = Backend.server();
-        JsonObject user = Screens.signIn(server, "+919800000093");
+        JsonObject user = Screens.signIn(server, "+919800000193");
         OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
         View address = Screens.view(activity, "firstItem");
         Screens.waitUntil(() -> address.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
@@ -72,7 +72,7 @@ public class ShopOnboardingTest {
         ((EditText) Screens.view(activity, "edtInputLayoutShopNo")).setText("Shop 4");
         ((EditText) Screens.view(activity, "edtInputLayoutSaveAs")).setText("Main shop");
         ((EditText) Screens.view(activity, "edtInputLayoutName")).setText("Nila");
-        ((EditText) Screens.view(activity, "edtInputLayoutPhone")).setText("9800000093");
+        ((EditText) Screens.view(activity, "edtInputLayoutPhone")).setText("9800000193");
         ((EditText) Screens.view(activity, "edtInputLayoutEmail")).setText("nila@example.com");
         Screens.view(activity, "btnSave").performClick();
 
@@ -87,7 +87,7 @@ public class ShopOnboardingTest {
     @Test
     public void threeStorePhotosAreUploaded() throws Exception {
         StubServer server = Backend.server();
-        JsonObject user = Screens.signIn(server, "+919800000094");
+        JsonObject user = Screens.signIn(server, "+919800000194");
         user.add("addresses", JsonParser.parseString("[{\"id\":\"addr-1\",\"pin\":\"560001\"}]"));
         OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
         View photos = Screens.view(activity, "fourthItem");
@@ -128,7 +128,7 @@ public class ShopOnboardingTest {
     @Test
     public void aCompleteApplicationWaitsForVerification() throws Exception {
         StubServer server = Backend.server();
-        JsonObject user = Screens.signIn(server, "+919800000095");
+        JsonObject user = Screens.signIn(server, "+919800000195");
         user.add("addresses", JsonParser.parseString("[{\"id\":\"addr-2\",\"pin\":\"110001\"}]"));
         user.add("steps", JsonParser.parseString("{\"storeImageUploaded\":true,\"businessProofUploaded\":true,"
                 + "\"personalInfoUploaded\":true,\"storeImageUploadCountLeft\":2,\"businessProofUploadCountLeft\":2,"

@@ -55,7 +55,7 @@ final class DashboardRoutes {
             JsonArray tree = d.getAsJsonObject("categoryTrees").getAsJsonArray(call.param("id"));
             return tree == null ? notFound(s, call, "No category " + call.param("id")) : s.ok(tree);
         });
-        s.route("GET", "pauth/revamped-onboarding/api/v1/user", call -> s.ok(d.getAsJsonObject("user")));
+        s.route("GET", "pauth/revamped-onboarding/api/v1/user", call -> s.ok(user(s, d, call)));
         // The pay-later card's credit line.
         s.route("GET", "pauth/bil/invoiceFinancing/v1/setUp/details", call -> s.ok(d.getAsJsonObject("credit")));
 
@@ -152,7 +152,8 @@ final class DashboardRoutes {
         });
 
         // Rate card and additional commission.
-        s.route("GET", "pauth/solv-commission/api/v1/solvcommissionTnc", call -> s.ok(d.get("commissionStatus")));
+        // Each seller (the signed-in user) accepts for their own org.
+        s.route("GET", "pauth/solv-commission/api/v1/solvcommissionTnc", call -> s.ok(seller(s, d, call).get("commissionStatus")));
         s.route("GET", "pauth/solv-commission/api/v1/solvcommissionrange", call -> s.ok(d.get("commissionRange")));
         s.route("POST", "pauth/solv-commission/api/v1/solvcommissionTnc", call -> {
             JsonObject body = call.json();
@@ -166,16 +167,16 @@ final class DashboardRoutes {
             status.addProperty("createdDate", now());
             status.addProperty("solvCommissionTncVersion",
                     d.getAsJsonObject("commissionRange").get("solvCommissionTncVersion").getAsString());
-            d.add("commissionStatus", status);
+            seller(s, d, call).add("commissionStatus", status);
             return s.ok(status);
         });
         s.route("GET", "pauth/commerce/api/v1/getSellerCommissionMetaData", call -> s.ok(d.get("commissionMetadata")));
         s.route("GET", "pauth/commerce/api/v1/rate-card/additional-commission", call -> s.ok(d.get("additionalCommission")));
-        s.route("GET", "pauth/commerce/api/v1/consents/additional-commission", call -> s.ok(d.get("additionalConsent")));
+        s.route("GET", "pauth/commerce/api/v1/consents/additional-commission", call -> s.ok(seller(s, d, call).get("additionalConsent")));
         s.route("POST", "pauth/commerce/api/v1/consents/additional-commission", call -> {
             JsonObject body = call.json();
             body.addProperty("sellerId", call.query("sellerId", d.getAsJsonObject("user").get("selectedOrg").getAsString()));
-            d.add("additionalConsent", body);
+            seller(s, d, call).add("additionalConsent", body);
             return s.ok(body);
         });
 
@@ -323,5 +324,37 @@ final class DashboardRoutes {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
+    }
+
+    /** The signed-in user's own details, under "users" by user: a copy of the seed's user at first. */
+    static JsonObject user(StubServer s, JsonObject d, StubServer.Call call) {
+        if (!d.has("users")) {
+            d.add("users", new JsonObject());
+        }
+        String user = String.valueOf(CommonRoutes.user(s, call));
+        JsonObject users = d.getAsJsonObject("users");
+        if (!users.has(user)) {
+            users.add(user, d.getAsJsonObject("user").deepCopy());
+        }
+        return users.getAsJsonObject(user);
+    }
+
+    /**
+     * The signed-in seller's own rate card acceptance and additional-commission consent, under
+     * "sellers" by user: the seed's values until that seller answers.
+     */
+    static JsonObject seller(StubServer s, JsonObject d, StubServer.Call call) {
+        if (!d.has("sellers")) {
+            d.add("sellers", new JsonObject());
+        }
+        String user = String.valueOf(CommonRoutes.user(s, call));
+        JsonObject sellers = d.getAsJsonObject("sellers");
+        if (!sellers.has(user)) {
+            JsonObject mine = new JsonObject();
+            mine.add("commissionStatus", d.get("commissionStatus").deepCopy());
+            mine.add("additionalConsent", d.get("additionalConsent").deepCopy());
+            sellers.add(user, mine);
+        }
+        return sellers.getAsJsonObject(user);
     }
 }

@@ -83,6 +83,7 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
     private var totalProductsCount = 0
     private var prodId = ""
     private var selectedPosition = 0
+    private var toolbarCollapsed: Boolean? = null
 
     lateinit var viewModel: SmeProfileViewModel
 
@@ -91,8 +92,12 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // verticalOffset runs from 0 down to -totalScrollRange, so true is passed only when the
-        // bar has scrolled its full range. Any partial offset passes false.
-        if (abs(verticalOffset) - appBarLayout.totalScrollRange == 0) {
+        // bar has scrolled its full range. Any partial offset passes false. Every layout pass
+        // reports the offset again, and setupSearchView asks for another layout, so it runs only
+        // when the state changes.
+        val collapsed = abs(verticalOffset) - appBarLayout.totalScrollRange == 0
+        if (collapsed == toolbarCollapsed) return else toolbarCollapsed = collapsed
+        if (collapsed) {
             setupSearchView(true)
         } else {
             setupSearchView(false)
@@ -289,6 +294,7 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
         // After this, the safe calls become no-ops, but the non-null assertions in the text
         // watcher, the heading code and the response handler would throw.
         binding = null
+        toolbarCollapsed = null
     }
 
     private fun handleEmptyList(isNoProductsShown: Boolean) {
