@@ -2,9 +2,9 @@ package com.obvevel.commerce.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -13,12 +13,12 @@ import com.obvevel.commerce.R;
 
 public final class LayoutCustomToastBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final MaterialTextView textMessage;
 
-  public LayoutCustomToastBinding(@NonNull ConstraintLayout rootView,
+  public LayoutCustomToastBinding(@NonNull FrameLayout rootView,
       @NonNull MaterialTextView textMessage) {
     this.rootView = rootView;
     this.textMessage = textMessage;
@@ -46,7 +46,7 @@ public final class LayoutCustomToastBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCustomToastBinding((ConstraintLayout) rootView, textMessage);
+      return new LayoutCustomToastBinding((FrameLayout) rootView, textMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -140,7 +140,7 @@ public final class SellerCampaignProductBinding implements ViewBinding {
         // The cast requires the product layout's root to be a ConstraintLayout; any other type
         // throws ClassCastException instead of the missing-view error.
         CheckableItemBinding5 productLayout = new CheckableItemBinding5(
-            (ConstraintLayout) layoutProduct, imageProduct, menu, radioBtn, textProductCost,
+            (ConstraintLayout) layoutProduct, menu, imageProduct, radioBtn, textProductCost,
             textProductName, textProductStatus, textVariantNames);
 
         // A break to missingId from here leaves both labelled blocks at once and skips the inner

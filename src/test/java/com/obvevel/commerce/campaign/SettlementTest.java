@@ -2,7 +2,6 @@ package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -32,9 +31,9 @@ public class SettlementTest {
         Seller.signIn(Backend.server());
         SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
         RecyclerView list = Seller.view(activity, "settlementList");
-        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertTrue(Seller.text(activity, "totalSettledAmountValue").contains("19"));
-        assertEquals(3, list.getAdapter().getItemCount());
+        // The earnings and the list arrive separately.
+        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+                && Seller.text(activity, "totalSettledAmountValue").contains("19"));
     }
 
     @Test

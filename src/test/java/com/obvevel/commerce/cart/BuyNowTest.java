@@ -53,11 +53,7 @@ public class BuyNowTest {
 
         CartTest.waitUntil(() -> shadowOf(product).peekNextStartedActivity() != null);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
-        PlaceOrderTest.click(cart, "btnPlaceOrder");
-        PlaceOrderTest.click(cart, "clCOD");
-        View cod = PlaceOrderTest.find(cart, "codChildAmount");
-        CartTest.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
-        cod.findViewById(id("btnPaymentPlaceOrder")).performClick();
+        PlaceOrderTest.placeWith(cart, "clCOD", "codChildAmount");
 
         PlaceOrderTest.find(cart, "txtSuccessMsg");
         JsonObject order = null;

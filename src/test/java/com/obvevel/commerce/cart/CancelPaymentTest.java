@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -18,7 +17,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -32,13 +30,8 @@ public class CancelPaymentTest {
     public void cancelledPaymentMovesTheCheckoutBackToTheCart() throws Exception {
         StubServer server = Backend.server();
         PlaceOrderTest.shopWithCart(server, "+919800000093", "12 MG Road");
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-        PlaceOrderTest.checkout(activity);
-        PlaceOrderTest.click(activity, "btnPlaceOrder");
-        PlaceOrderTest.click(activity, "clPayFullOnline");
-        View online = PlaceOrderTest.find(activity, "onlineFullChildAmount");
-        CartTest.waitUntil(() -> online.getVisibility() == View.VISIBLE);
-        online.findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
+        CartActivity activity = PlaceOrderTest.checkout();
+        PlaceOrderTest.placeWith(activity, "clPayFullOnline", "onlineFullChildAmount");
 
         CartTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -24,9 +24,7 @@ public class CartEditTest {
     @Test
     public void quantityChangesAndTheProductIsRemoved() throws Exception {
         StubServer server = Backend.server();
-        CartTest.signIn(server, "+919800000006");
-        CartTest.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
+        PlaceOrderTest.shopWithCart(server, "+919800000006", "12 MG Road");
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         JsonObject po = cart(server).get(0).getAsJsonObject().getAsJsonArray("cartData").get(0).getAsJsonObject();
         String poId = po.get("id").getAsString();

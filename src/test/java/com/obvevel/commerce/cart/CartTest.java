@@ -43,9 +43,7 @@ public class CartTest {
     @Test
     public void cartListsTheSellersItems() throws Exception {
         StubServer server = Backend.server();
-        signIn(server, "+919800000001");
-        call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
+        PlaceOrderTest.shopWithCart(server, "+919800000001", "12 MG Road");
 
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(activity.getResources()

@@ -14,7 +14,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,8 +25,7 @@ public class DeliveryAddressTest {
     public void chosenAddressBecomesTheCheckoutsDeliveryAddress() throws Exception {
         StubServer server = Backend.server();
         PlaceOrderTest.shopWithCart(server, "+919800000092", "12 MG Road", "7 Brigade Road");
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-        PlaceOrderTest.checkout(activity);
+        CartActivity activity = PlaceOrderTest.checkout();
         TextView shown = (TextView) PlaceOrderTest.find(activity, "txtShippingAddress");
         CartTest.waitUntil(() -> shown.getText().toString().contains("MG Road"));
 

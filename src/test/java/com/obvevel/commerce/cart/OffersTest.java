@@ -13,7 +13,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,8 +24,7 @@ public class OffersTest {
     public void couponCodeIsAppliedToTheCheckout() throws Exception {
         StubServer server = Backend.server();
         PlaceOrderTest.shopWithCart(server, "+919800000091", "12 MG Road");
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-        PlaceOrderTest.checkout(activity);
+        CartActivity activity = PlaceOrderTest.checkout();
         PlaceOrderTest.click(activity, "txtApplyOffer");
 
         CartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Paying later at checkout: the lender sends an OTP, and the right OTP places the order. */
@@ -42,13 +41,8 @@ public class PayLaterOtpTest {
         StubServer server = Backend.server();
         PlaceOrderTest.shopWithCart(server, "+919800000094", "12 MG Road");
         int before = server.section("orders").size();
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-        PlaceOrderTest.checkout(activity);
-        PlaceOrderTest.click(activity, "btnPlaceOrder");
-        PlaceOrderTest.click(activity, "clPayLater");
-        View bnpl = PlaceOrderTest.find(activity, "bnplChildAmount");
-        CartTest.waitUntil(() -> bnpl.getVisibility() == View.VISIBLE);
-        bnpl.findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
+        CartActivity activity = PlaceOrderTest.checkout();
+        PlaceOrderTest.placeWith(activity, "clPayLater", "bnplChildAmount");
 
         EditText otp = (EditText) PlaceOrderTest.find(activity, "etOtpInput");
         String txn = null;

@@ -60,9 +60,7 @@ public class PayUPaymentTest {
 
     /** A cart with one seller's line, checked out to an address: the checkout the buyer pays for. */
     static String checkout(StubServer server, String mobile) throws Exception {
-        CartTest.signIn(server, mobile);
-        CartTest.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
+        PlaceOrderTest.shopWithCart(server, mobile, "12 MG Road");
         CartTest.call(server, "POST", "pauth/olm-orchestrator/api/v1/process-orders",
                 "{\"buyerAddress\":{\"id\":\"a-1\",\"pin\":\"560001\"},\"poEditData\":[{\"sellerId\":\"org-seller-1\"}],\"state\":\"SUBMITTED\"}");
         return CartTest.checkout(server, mobile).get("checkoutId").getAsString();

@@ -32,14 +32,8 @@ public class PlaceOrderTest {
         StubServer server = Backend.server();
         shopWithCart(server, "+919800000090", "12 MG Road");
         int before = server.section("orders").size();
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-
-        checkout(activity);
-        click(activity, "btnPlaceOrder");
-        click(activity, "clCOD");
-        View cod = find(activity, "codChildAmount");
-        CartTest.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
-        cod.findViewById(activity.getResources().getIdentifier("btnPaymentPlaceOrder", "id", "com.obvevel.commerce")).performClick();
+        CartActivity activity = checkout();
+        placeWith(activity, "clCOD", "codChildAmount");
 
         CartTest.waitUntil(() -> server.section("orders").size() > before);
         assertEquals("COD", CartTest.checkout(server, "+919800000090").get("paymentMode").getAsString());
@@ -53,6 +47,7 @@ public class PlaceOrderTest {
     static void shopWithCart(StubServer server, String mobile, String... streets) throws Exception {
         CartTest.signIn(server, mobile);
         Pref.putString("KEY_ORG_ID", "org-" + mobile.substring(mobile.length() - 4)); // as the dashboard stores it
+        Pref.setSessionPin("560001"); // the delivery pincode the home screen keeps for the session
         for (String street : streets) {
             CartTest.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
                     "{\"addressLine1\":\"" + street + "\",\"pin\":\"560001\",\"city\":\"Bengaluru\"}");
@@ -67,6 +62,13 @@ public class PlaceOrderTest {
                 "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
     }
 
+    /** Opens the cart and checks it out. */
+    static CartActivity checkout() throws Exception {
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        checkout(activity);
+        return activity;
+    }
+
     /** Checks the cart out once the cart screen shows the seller's products, as a buyer would. */
     static void checkout(CartActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(OffersTest.id(activity, "itemList"));
@@ -74,6 +76,15 @@ public class PlaceOrderTest {
                 && activity.findViewById(OffersTest.id(activity, "submitButton")).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(activity, "submitButton");
+    }
+
+    /** Places the checked-out order with a payment mode: its card, then the place-order button it shows. */
+    static void placeWith(CartActivity activity, String mode, String details) throws Exception {
+        click(activity, "btnPlaceOrder");
+        click(activity, mode);
+        View shown = find(activity, details);
+        CartTest.waitUntil(() -> shown.getVisibility() == View.VISIBLE);
+        shown.findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
     }
 
     static View find(CartActivity activity, String name) throws Exception {

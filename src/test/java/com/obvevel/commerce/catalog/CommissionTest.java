@@ -2,6 +2,8 @@ package com.obvevel.commerce.catalog;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.ui.catalog.SolvCommissionActivity;
@@ -30,5 +32,19 @@ public class CommissionTest {
         Seller.waitUntil(() -> Seller.view(activity, "rvProductsList") != null
                 && ((RecyclerView) Seller.view(activity, "rvProductsList")).getAdapter() != null
                 && ((RecyclerView) Seller.view(activity, "rvProductsList")).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aNewSellerAcceptsTheCategoryRates() throws Exception {
+        Seller.signIn(Seller.login(), "+919800000041");
+        SolvCommissionActivity activity = Robolectric.buildActivity(SolvCommissionActivity.class).setup().get();
+        Seller.view(activity, "categoryRateCardView").performClick();
+        // Not yet accepted: the acceptance section shows once the rates are in.
+        Seller.waitUntil(() -> Seller.view(activity, "categoryList") != null
+                && ((RecyclerView) Seller.view(activity, "categoryList")).getAdapter().getItemCount() == 1
+                && Seller.view(activity, "sellerAcceptLayout").getVisibility() == View.VISIBLE);
+
+        Seller.view(activity, "agree").performClick();
+        Seller.waitUntil(() -> Seller.view(activity, "sellerAcceptLayout").getVisibility() == View.GONE);
     }
 }

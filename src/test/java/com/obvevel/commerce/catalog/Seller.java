@@ -35,7 +35,7 @@ public final class Seller {
     private Seller() {
     }
 
-    static StubServer login() throws Exception {
+    public static StubServer login() throws Exception {
         StubServer server = Backend.server();
         signIn(server, MOBILE);
         Pref.putString("KEY_ORG_ID", "org-1001");

@@ -3,15 +3,20 @@ package com.obvevel.commerce.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.socheckin.BarCodeSoCheckInFragment;
+import com.obvevel.commerce.ui.survey.SurveyActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -62,5 +67,53 @@ public class HomeFeedTest {
         assertEquals("cat-footwear", Pref.getCategoryId());
         assertFalse(sheet.isShowing());
         Dashboard.waitUntil(() -> server.section("onboarding").toString().contains("\"buyWishList\":[\"cat-footwear\"]"));
+    }
+
+    @Test
+    public void aSalesOfficersCheckInShowsOnTheHomeAndOpensTheQr() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000443");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+
+        Dashboard.waitUntil(() -> {
+            View bar = Dashboard.view(activity, "soCheckInBar");
+            return bar != null && bar.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("Ravi has checked in to your shop", ((TextView) Dashboard.view(activity, "userNameMessage")).getText().toString());
+
+        Dashboard.view(activity, "soCheckInBar").performClick();
+        Dashboard.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BarCodeSoCheckInFragment));
+    }
+
+    @Test
+    public void aBannerOpensItsTargetThroughItsLink() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000444");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+        Dashboard.waitUntil(() -> {
+            RecyclerView feed = Dashboard.view(activity, "recyclerViewHome");
+            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 5;
+        });
+        RecyclerView feed = Dashboard.view(activity, "recyclerViewHome");
+        lay(feed);
+
+        RecyclerView banners = (RecyclerView) feed.findViewHolderForAdapterPosition(0).itemView;
+        Dashboard.waitUntil(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);
+        banners.scrollToPosition(1);
+        lay(banners);
+        View survey = banners.findViewHolderForAdapterPosition(1).itemView;
+        View card = survey.findViewById(activity.getResources().getIdentifier("carouselLayout", "id", "com.obvevel.commerce"));
+        (card != null ? card : survey).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SurveyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("srv-1", next.getStringExtra("survey_id"));
+    }
+
+    private static void lay(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
     }
 }

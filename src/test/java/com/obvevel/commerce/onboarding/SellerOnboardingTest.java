@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -84,6 +86,48 @@ public class SellerOnboardingTest {
         Screens.waitUntil(() -> "INITIATED".equals(activity.viewModel.getCustomerData().getValue().getData()
                 .getCustomer().getCustomerSubStatus().getEntityKyc()));
         assertEquals("SellerOnboardingFragment", screen(activity));
+    }
+
+    /** A business whose entity KYC has begun picks its first document and reaches the camera. */
+    static SellerOnboardingActivity openDocumentCamera(JsonObject user) throws Exception {
+        user.add("customer", JsonParser.parseString("{\"id\":\"" + user.get("orgId").getAsString()
+                + "\",\"sellerTncStatus\":true,\"customerSubStatus\":{\"entityKyc\":\"INITIATED\"}}"));
+        user.addProperty("status", "REGISTERED");
+        Pref.setOnboardingStatus("REGISTERED");
+        Pref.setCustomer(null);
+        ch.qos.logback.core.joran.conditional.f.i_3 = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        SellerOnboardingActivity activity = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
+        // The entity's documents are offered (the last row is help); the first is chosen.
+        Screens.waitUntil(() -> {
+            RecyclerView list = Screens.view(activity, "recyclerView");
+            return list != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1;
+        });
+        ((RecyclerView) Screens.view(activity, "recyclerView")).getChildAt(0).performClick();
+        Screens.waitUntil(() -> screen(activity).equals("MultiImageCaptureFragment"));
+        return activity;
+    }
+
+    @Test
+    public void theEntityDocumentIsPickedConfirmedAndSentForReading() throws Exception {
+        JsonObject user = Screens.signIn(Backend.server(), "+919800000099");
+        SellerOnboardingActivity activity = openDocumentCamera(user);
+
+        // The camera is a device: the document comes from the file picker, as a PDF, which needs
+        // no cropping and is confirmed as it is.
+        Screens.view(activity, "fabFile").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File pdf = new File(activity.getCacheDir(), "registration.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 registration certificate".getBytes());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        Screens.waitUntil(() -> screen(activity).equals("MultiCropFragment"));
+        Screens.waitUntil(() -> Screens.view(activity, "btnUpload").getVisibility() == View.VISIBLE);
+        Screens.view(activity, "btnUpload").performClick();
+
+        // The document goes to the server to be read while the scanning screen shows.
+        Screens.waitUntil(() -> screen(activity).equals("SellerScanningFragment"));
+        Screens.waitUntil(() -> user.has("kycDetail") && user.getAsJsonArray("kycDetail").size() > 0);
+        assertEquals("GSTIN", user.getAsJsonArray("kycDetail").get(0).getAsJsonObject().get("docType").getAsString());
     }
 
     /** A seller whose entity KYC is verified lands on the bank and video step. */

@@ -120,9 +120,12 @@ public class ShopOnboardingTest {
         submit.performClick();
 
         Screens.waitUntil(() -> user.getAsJsonObject("steps").get("storeImageUploaded").getAsBoolean());
-        // Back on the checklist, the business proof is next.
-        View proof = Screens.view(activity, "secondItem");
-        Screens.waitUntil(() -> proof != null && proof.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+        // Back on the checklist (rebuilt once the upload's answer reaches the screen, which may be
+        // after the server has recorded it), the business proof is next.
+        Screens.waitUntil(() -> {
+            View proof = Screens.view(activity, "secondItem");
+            return proof != null && proof.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test

@@ -2,23 +2,37 @@ package com.obvevel.commerce.order;
 
 import static com.obvevel.commerce.order.OrdersTest.call;
 import static com.obvevel.commerce.order.OrdersTest.current;
+import static com.obvevel.commerce.order.OrdersTest.host;
 import static com.obvevel.commerce.order.OrdersTest.openOrder;
 import static com.obvevel.commerce.order.OrdersTest.signedIn;
 import static com.obvevel.commerce.order.OrdersTest.view;
 import static com.obvevel.commerce.order.OrdersTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.order.post.EWayBillDetails;
 import com.obvevel.commerce.api.model.order.post.FTLOrderSplitRequest;
 import com.obvevel.commerce.api.model.order.post.ParentOrderQuantity;
@@ -28,6 +42,7 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.order.IMEIActivity;
 import com.obvevel.commerce.utils.AppConstants;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
+import com.obvevel.commerce.ui.order.fragment.ScanBarcodeFragment;
 import com.obvevel.commerce.ui.order.viewmodel.FtlOrderSplitDetail;
 import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2;
 import com.obvevel.commerce.view.MyEditText;
@@ -37,7 +52,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,8 +62,8 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * The seller's side of an order (issue 9): generating the invoice and its IMEI numbers, the e-way
- * bill, and marking an order full-truck-load and splitting it. SO-0904 waits for its invoice,
- * SO-0905 is ready to ship.
+ * bill, the shipping label, and marking an order full-truck-load and splitting it. SO-0904 waits
+ * for its invoice, SO-0905 is ready to ship, SO-0907 is in transit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceAndShippingTest {
@@ -101,11 +118,7 @@ public class InvoiceAndShippingTest {
 
     @Test
     public void imeiNumbersGoBackGroupedByVariant() throws Exception {
-        PoData po = new com.google.gson.Gson().fromJson("{\"products\":{\"p-phone\":{\"productId\":\"p-phone\",\"itemName\":\"Phone\","
-                + "\"categoryType\":\"" + AppConstants.uuids.get(0) + "\",\"lineItems\":[{\"variantId\":\"p-phone-v1\",\"orderQuantity\":1}]}}}", PoData.class);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), IMEIActivity.class).putExtra("podata", po);
-        IMEIActivity activity = Robolectric.buildActivity(IMEIActivity.class, intent).setup().get();
-        waitUntil(() -> view(activity, "textField") != null);
+        IMEIActivity activity = imeiScreen();
         EditText field = ((TextInputLayout) view(activity, "textField")).getEditText();
         field.setText("12345");
         waitUntil(() -> !view(activity, "btnContinue").isEnabled());
@@ -114,6 +127,50 @@ public class InvoiceAndShippingTest {
         view(activity, "btnContinue").performClick();
         assertEquals("{p-phone-v1=[356938035643809]}",
                 String.valueOf(shadowOf(activity).getResultIntent().getSerializableExtra("imeidata")));
+    }
+
+    @Test
+    public void theShippedOrdersLabelIsDownloaded() throws Exception {
+        StubServer server = signedIn("+919800000925");
+        FragmentActivity activity = openOrder("SO-0907", null);
+        ExpandableListView shipment = (ExpandableListView) view(activity, "shipmentDetailsList");
+        waitUntil(() -> shipment.getExpandableListAdapter() != null);
+        shipment.expandGroup(0);
+        View card = shipment.getExpandableListAdapter().getChildView(0, 0, true, null, shipment);
+        card.findViewById(R.id.downloadPackage).performClick();
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);
+        assertTrue(server.calls().toString().contains("label/DLV-0907"));
+    }
+
+    @Test
+    public void aScannedImeiFillsItsLine() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        IMEIActivity activity = imeiScreen();
+        view(activity, "btnScan").performClick();
+        waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof ScanBarcodeFragment);
+        ScanBarcodeFragment scan = (ScanBarcodeFragment) host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+        waitUntil(() -> scan.getView() != null);
+        // The camera is the device's: its decoder hands the scanner view what it reads.
+        Field decoded = BarcodeView.class.getDeclaredField("callback");
+        decoded.setAccessible(true);
+        BarcodeCallback camera = (BarcodeCallback) decoded.get(((DecoratedBarcodeView) scan.requireView().findViewById(R.id.barcodeView)).getBarcodeView());
+        camera.barcodeResult(new BarcodeResult(new Result("5901234123457", null, null, BarcodeFormat.EAN_13), null));
+        assertFalse(view(activity, "btnDone").isEnabled());
+        camera.barcodeResult(new BarcodeResult(new Result("356938035643809", null, null, BarcodeFormat.CODE_128), null));
+        view(activity, "btnDone").performClick();
+        waitUntil(() -> view(activity, "textField") != null
+                && "356938035643809".equals(((TextInputLayout) view(activity, "textField")).getEditText().getText().toString()));
+    }
+
+    /** The IMEI screen for one phone line, as the invoice screen opens it. */
+    static IMEIActivity imeiScreen() throws Exception {
+        PoData po = new com.google.gson.Gson().fromJson("{\"products\":{\"p-phone\":{\"productId\":\"p-phone\",\"itemName\":\"Phone\","
+                + "\"categoryType\":\"" + AppConstants.uuids.get(0) + "\",\"lineItems\":[{\"variantId\":\"p-phone-v1\",\"orderQuantity\":1}]}}}", PoData.class);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), IMEIActivity.class).putExtra("podata", po);
+        IMEIActivity activity = Robolectric.buildActivity(IMEIActivity.class, intent).setup().get();
+        waitUntil(() -> view(activity, "textField") != null);
+        return activity;
     }
 
     static JsonObject order(StubServer server, String id) {

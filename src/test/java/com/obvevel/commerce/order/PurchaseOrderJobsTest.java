@@ -9,10 +9,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
@@ -26,12 +30,14 @@ import com.obvevel.commerce.api.model.sme.profile.Address;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderViewModel;
+import com.obvevel.commerce.ui.purchaseorder.fragment.ChoosePaymentBottomSheetFragment;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A buyer's draft purchase order (issue 9, P12): its lines are edited, it is sent or
@@ -108,6 +114,61 @@ public class PurchaseOrderJobsTest {
         PurchaseOrderActivity activity = open(poId);
         waitUntil(() -> server.calls().toString().contains("serviceability"));
         waitUntil(() -> !view(activity, "poBottom_layout").isShown());
+    }
+
+    @Test
+    public void theBuyerAppliesAnOfferFromTheSheet() throws Exception {
+        StubServer server = signedIn("+919800000936");
+        asOrgOf(server, "+919800000936");
+        String poId = draft(server);
+        PurchaseOrderActivity activity = open(poId);
+        offer(activity, "NOPE10");
+        waitUntil(() -> server.calls().toString().contains("apply-promo"));
+        assertFalse(draftOf(server, poId).has("appliedPromo"));
+        offer(activity, "FIRST100");
+        waitUntil(() -> ((TextView) view(activity, "txtPromoCodeValid")).getText().toString().contains("FIRST100"));
+        assertEquals(100.0, draftOf(server, poId).get("discountTotal").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aBuyerWithoutADefaultModeChoosesOneBeforeConfirming() throws Exception {
+        StubServer server = signedIn("+919800000937");
+        asOrgOf(server, "+919800000937");
+        call(server, "POST", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "{\"defaultPaymentMode\":false}");
+        String poId = draft(server);
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
+                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
+        PurchaseOrderActivity activity = open(poId);
+        assertTrue(view(activity, "updatePaymentLayout").isShown());
+        view(activity, "btnAcceptOrder").performClick();
+        waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        View proceed = sheet(activity).getView().findViewById(R.id.btnProceed);
+        proceed.performClick();
+        assertFalse(server.calls().toString().contains(poId + "/paymentMode"));
+        RadioGroup modes = sheet(activity).getView().findViewById(R.id.paymentModeGroup);
+        modes.check(modes.findViewWithTag("COD").getId());
+        proceed.performClick();
+        waitUntil(() -> "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString()));
+        assertEquals("COD", draftOf(server, poId).get("paymentMode").getAsString());
+    }
+
+    /** Opens the offers sheet from the price card and applies the typed code. */
+    static void offer(PurchaseOrderActivity activity, String code) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        view(activity, "btnApplyOffer").performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.editTextPromoCode)).setText(code);
+        sheet.findViewById(R.id.btnApply).performClick();
+    }
+
+    static ChoosePaymentBottomSheetFragment sheet(PurchaseOrderActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChoosePaymentBottomSheetFragment) {
+                return (ChoosePaymentBottomSheetFragment) f;
+            }
+        }
+        return null;
     }
 
     /** The org the dashboard stores for the signed-in user. */

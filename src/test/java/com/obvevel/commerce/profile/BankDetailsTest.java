@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment;
 import com.obvevel.stub.server.StubServer;
@@ -23,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** Bank details: account numbers that differ are refused; with the cheque photo the account is saved for review. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileImageDecoder.class)
 public class BankDetailsTest {
 
     @Test
@@ -48,13 +52,12 @@ public class BankDetailsTest {
         field(form, R.id.secondInputLayout).setText("12345678901");
         field(form, R.id.fourthInputLayout).setText("12345678900");
         field(form, R.id.fifthInputLayout).setText("SBIN0001234");
-        // The cropped photo comes back from the crop screen. It is written after the result so that
-        // the preview (Robolectric 4.18.1 on SDK 35 has no decoder for a file image: ImageDecoder's
-        // nCreate(fd, length, ...) is not shadowed and gives null) is skipped.
+        // The cropped photo comes back from the crop screen and is shown in place of the upload prompt.
         File cheque = new File(System.getProperty("java.io.tmpdir"), "cheque-" + System.nanoTime() + ".png");
+        Files.write(cheque.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         BankDetailsFragment.handleDocumentResult(fragment, new ActivityResult(Activity.RESULT_OK,
                 new Intent().putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), cheque.getAbsolutePath())));
-        Files.write(cheque.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        assertNotNull(((ImageView) form.findViewById(R.id.headerIcon)).getDrawable());
 
         form.findViewById(R.id.saveButton).performClick();
         assertNotNull(((TextInputLayout) form.findViewById(R.id.fourthInputLayout)).getError());

@@ -62,8 +62,10 @@ public class TeamTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly));
         list.layout(0, 0, 1080, 1920);
+        // The screen may have shown a dialog of its own already: wait for the one the delete opens.
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDelete).performClick();
-        Account.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        Account.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         Account.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, Account.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-919800000112/users", "")

@@ -148,6 +148,7 @@ public final class BucketRoutes {
         s.route("GET", API + "oms/manifest/de-manifest", call -> {
             String ids = call.query("orderId", "");
             JsonArray done = new JsonArray();
+            String manifestId = "";
             for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
                 JsonObject o = find(arr(d, "orders"), id);
                 if (o == null || !"MANIFESTED".equals(str(o, "bucketName"))) {
@@ -163,6 +164,7 @@ public final class BucketRoutes {
                     m.getAsJsonObject().add("orders", left);
                 }
                 move(o, "READY_TO_SHIP", "Ready to ship");
+                manifestId = str(o, "manifestId");
                 o.remove("manifestId");
                 done.add(id);
             }
@@ -171,7 +173,8 @@ public final class BucketRoutes {
             }
             JsonObject out = new JsonObject();
             out.add("orderIds", done);
-            out.addProperty("message", done.size() + " order(s) removed from the manifest");
+            // The edit sheet hands the message on as the manifest to show again.
+            out.addProperty("message", manifestId);
             return s.ok(out);
         });
         s.route("GET", API + "oms/manifest/{manifestId}", call -> found(s, find(arr(d, "manifests"), "manifestId",
@@ -307,7 +310,8 @@ public final class BucketRoutes {
             }
             JsonObject out = new JsonObject();
             out.addProperty("fileName", call.query("fileType", "INVOICE") + "_" + month + "_" + year + ".pdf");
-            out.addProperty("fileKey", s.url() + "files/invoice-" + month + "-" + year + ".pdf");
+            out.addProperty("fileKey", "invoice-" + month + "-" + year + ".pdf");
+            out.addProperty("fileType", call.query("fileType", "INVOICE"));
             out.addProperty("month", month);
             out.addProperty("year", year);
             arr(d, "downloads").add(out);
@@ -343,9 +347,13 @@ public final class BucketRoutes {
     /** The orders of the request's warehouse in the given bucket (any bucket when null), sorted. */
     static List<JsonObject> orders(JsonObject d, JsonObject request, String bucket) {
         String warehouse = str(request, "pickupWarehouseId");
+        // The edit-manifest sheet lists one manifest's orders.
+        String manifest = request.has("filters") && request.get("filters").isJsonObject()
+                ? str(request.getAsJsonObject("filters"), "manifestId") : "";
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list(arr(d, "orders"))) {
             if ((warehouse.isEmpty() || warehouse.equals(str(o, "warehouseId")))
+                    && (manifest.isEmpty() || manifest.equals(str(o, "manifestId")))
                     && (bucket == null || bucket.isEmpty() || bucket.equals(str(o, "bucketName")))) {
                 out.add(o);
             }

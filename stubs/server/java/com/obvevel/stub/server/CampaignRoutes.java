@@ -322,6 +322,30 @@ final class CampaignRoutes {
             return s.ok(pair(scheme.get("discountCode").getAsString(), "DECLINED"));
         });
 
+        // What buyers see: each asked seller's slabs of its live schemes that it consented to.
+        s.route("POST", "/pauth/commerce/api/v1/discount/seller/slabs", call -> {
+            JsonObject map = new JsonObject();
+            for (String seller : strings(call.json().getAsJsonArray("sellerIds"))) {
+                JsonArray slabs = new JsonArray();
+                for (JsonElement e : c.getAsJsonArray("schemes")) {
+                    JsonObject scheme = e.getAsJsonObject();
+                    if (seller.equals(c.get("sellerId").getAsString()) && "LIVE".equals(scheme.get("status").getAsString())
+                            && "ACCEPTED".equals(scheme.get("consent").getAsString())) {
+                        for (JsonElement slab : scheme.getAsJsonArray("slabs")) {
+                            JsonObject item = slab.getAsJsonObject().deepCopy();
+                            item.addProperty("schemeId", scheme.get("schemeId").getAsString());
+                            item.addProperty("discountCode", scheme.get("discountCode").getAsString());
+                            slabs.add(item);
+                        }
+                    }
+                }
+                map.add(seller, slabs);
+            }
+            JsonObject data = new JsonObject();
+            data.add("sellerIdAndSlabsMap", map);
+            return s.ok(data);
+        });
+
         // The total is what the settled settlements paid out.
         s.route("GET", SETTLEMENT + "earnings", call -> {
             JsonObject data = c.getAsJsonObject("earnings").deepCopy();

@@ -118,8 +118,8 @@ public final class CartRoutes {
             }
             return s.ok(out);
         });
-        s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/document/mydocs", call ->
-                s.ok(data.getAsJsonObject("documents")));
+        s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/document/mydocs", call -> OnboardingRoutes.withUser(s,
+                s.section("onboarding"), call, u -> s.ok(OnboardingRoutes.documents(s, u))));
 
         // Checkout: the cart's selected orders become one checkout, priced from the cart lines.
         s.route("POST", "/pauth/olm-orchestrator/api/v1/process-orders", call -> {
@@ -237,6 +237,12 @@ public final class CartRoutes {
             if (order != null) {
                 setMode(order, call.query("paymentMode", ""));
                 return order.getAsJsonObject("poData");
+            }
+            JsonObject draft = OrderRoutes.draft(s, call.param("poId"));
+            if (draft != null) {
+                // A draft PO under review: the buyer's choice goes on the draft itself.
+                draft.addProperty("paymentMode", call.query("paymentMode", ""));
+                return OrderRoutes.draftPo(s, draft, OrderRoutes.me(s, call));
             }
             checkout(b).addProperty("paymentMode", call.query("paymentMode", ""));
             return poData(s, b, firstSeller(b));

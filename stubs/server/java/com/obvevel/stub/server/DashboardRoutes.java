@@ -26,7 +26,8 @@ final class DashboardRoutes {
         // Home feed: the widget list, each widget's data behind its dataUri.
         s.route("GET", "pauth/cms-orchestrator/api/v1/getAppConfig", call -> {
             JsonArray widgets = new JsonArray();
-            for (JsonElement e : d.getAsJsonArray("widgets")) {
+            // The search page asks for its own widgets (page=SEARCHPAGE); every other page gets the home feed.
+            for (JsonElement e : d.getAsJsonArray("SEARCHPAGE".equals(call.query("page", "")) ? "searchWidgets" : "widgets")) {
                 JsonObject w = e.getAsJsonObject().deepCopy();
                 if (w.has("dataUri") && !w.get("dataUri").isJsonNull()) {
                     w.addProperty("dataUri", s.url() + w.get("dataUri").getAsString());
@@ -56,8 +57,12 @@ final class DashboardRoutes {
             return tree == null ? notFound(s, call, "No category " + call.param("id")) : s.ok(tree);
         });
         s.route("GET", "pauth/revamped-onboarding/api/v1/user", call -> s.ok(user(s, d, call)));
-        // The pay-later card's credit line.
-        s.route("GET", "pauth/bil/invoiceFinancing/v1/setUp/details", call -> s.ok(d.getAsJsonObject("credit")));
+        // The pay-later card's credit line: the user's own once a lender has set one up (kept under
+        // "creditLines" by user), else the seed's line waiting for activation.
+        s.route("GET", "pauth/bil/invoiceFinancing/v1/setUp/details", call -> {
+            JsonObject own = s.section("creditLines").getAsJsonObject(String.valueOf(CommonRoutes.user(s, call)));
+            return s.ok(own != null ? own : d.getAsJsonObject("credit"));
+        });
 
         // Favourite categories: the saved choice per business category.
         s.route("GET", "home/favourites", call -> {

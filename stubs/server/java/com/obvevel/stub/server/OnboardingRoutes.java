@@ -42,7 +42,10 @@ final class OnboardingRoutes {
                 return s.error("INVALID_OTP", "The OTP you entered is incorrect");
             }
             s.otps.remove(mobile);
-            user(o, mobile);
+            // An account whose deletion was requested signs in no more (the app opens its notice).
+            if ("DELETION_IN_PROGRESS".equals(str(user(o, mobile), "status"))) {
+                return s.error("ACCOUNT_DELETED", "This account is Deleted for transacting on SOLV");
+            }
             return s.ok(CommonRoutes.issueTokens(s, mobile));
         });
 
@@ -285,8 +288,8 @@ final class OnboardingRoutes {
             boolean match = number.equals(str(r, "PAN")) && call.query("dobOrDoiDate", "").equals(str(r, "panDate"));
             k.addProperty("status", match ? "VERIFIED" : "PENDING");
             // The documents the cart checks before a large order.
-            JsonObject docs = s.section("cart").getAsJsonObject("documents");
-            if (docs != null && docs.has("panDocuments")) {
+            JsonObject docs = documents(s, u);
+            if (docs.has("panDocuments")) {
                 docs.getAsJsonObject("panDocuments").addProperty("status", str(k, "status"));
             }
             JsonObject data = orgCustomer(u);
@@ -521,6 +524,14 @@ final class OnboardingRoutes {
     static Object withUser(StubServer s, JsonObject o, StubServer.Call call, UserHandler h) throws Exception {
         String id = CommonRoutes.user(s, call);
         return id == null ? CommonRoutes.unauthorized(s, call) : h.handle(user(o, id));
+    }
+
+    /** The documents of a user's org (my documents, and those the cart checks), seeded on first use. */
+    static JsonObject documents(StubServer s, JsonObject u) {
+        if (!u.has("myDocuments")) {
+            u.add("myDocuments", s.section("cart").getAsJsonObject("documents").deepCopy());
+        }
+        return u.getAsJsonObject("myDocuments");
     }
 
     /** The user of a phone number, made on first login. */

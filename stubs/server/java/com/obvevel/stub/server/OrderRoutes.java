@@ -635,10 +635,15 @@ public final class OrderRoutes {
             return out;
         });
 
-        s.route("GET", "pauth/po-service/api/v1/purchase/defaultPaymentMode", call -> config(s).get("defaultPaymentMode").deepCopy());
+        s.route("GET", "pauth/po-service/api/v1/purchase/defaultPaymentMode", call -> defaultMode(s, me(s, call)).deepCopy());
         s.route("POST", "pauth/po-service/api/v1/purchase/defaultPaymentMode", call -> {
             JsonObject body = call.json();
-            JsonObject mode = config(s).getAsJsonObject("defaultPaymentMode");
+            // Each org keeps its own default; the seed's stands until the org sets one.
+            JsonObject mode = defaultMode(s, me(s, call)).deepCopy();
+            if (!config(s).has("defaultPaymentModes")) {
+                config(s).add("defaultPaymentModes", new JsonObject());
+            }
+            config(s).getAsJsonObject("defaultPaymentModes").add(me(s, call), mode);
             mode.addProperty("paymentMode", str(body, "paymentMode"));
             mode.addProperty("defaultPaymentModed", !body.has("defaultPaymentMode") || body.get("defaultPaymentMode").getAsBoolean());
             mode.addProperty("orgId", me(s, call));
@@ -648,13 +653,29 @@ public final class OrderRoutes {
         s.route("POST", "pauth/po-service/api/v1/purchase/apply-promo", call -> {
             JsonObject body = call.json();
             JsonObject po = anyPo(s, str(body, "orderId"), me(s, call));
-            JsonObject promo = config(s).getAsJsonObject("poPromotions").getAsJsonObject(str(body, "promotionCode").toUpperCase(Locale.ROOT));
+            String code = str(body, "promotionCode").toUpperCase(Locale.ROOT);
+            JsonObject promo = config(s).getAsJsonObject("poPromotions").getAsJsonObject(code);
+            // The offers sheet lists the promotion service's offers: those apply to a PO too.
+            if (promo == null && s.section("cart").has("promotions")) {
+                for (JsonElement e : s.section("cart").getAsJsonArray("promotions")) {
+                    if (code.equals(str(e.getAsJsonObject(), "promotionCode"))) {
+                        promo = e.getAsJsonObject();
+                    }
+                }
+            }
             if (po == null || promo == null) {
                 call.status = 400;
                 return s.error("INVALID_PROMO", "This coupon is not valid for this order");
             }
             po.add("appliedPromo", promo.deepCopy());
             recompute(po);
+            if (!po.getAsJsonArray("promotionDetail").get(0).getAsJsonObject().get("applicable").getAsBoolean()) {
+                String message = str(po.getAsJsonArray("promotionDetail").get(0).getAsJsonObject(), "errorMessage");
+                po.remove("appliedPromo");
+                recompute(po);
+                call.status = 400;
+                return s.error("PROMO_NOT_APPLICABLE", message);
+            }
             return po;
         });
         s.route("POST", "pauth/po-service/api/v1/purchase/remove-promo", call -> {
@@ -1151,7 +1172,16 @@ public final class OrderRoutes {
             }
         }
         recompute(draft);
+        // A buyer without a default payment mode chooses one before confirming the draft.
+        draft.addProperty("showPaymentModeOption", me.equals(str(draft, "buyerId")) && str(draft, "paymentMode").isEmpty()
+                && !defaultMode(s, me).get("defaultPaymentModed").getAsBoolean());
         return draft;
+    }
+
+    /** The org's default payment mode, or the seed's until the org sets its own. */
+    static JsonObject defaultMode(StubServer s, String org) {
+        JsonObject own = config(s).has("defaultPaymentModes") ? config(s).getAsJsonObject("defaultPaymentModes").getAsJsonObject(org) : null;
+        return own != null ? own : config(s).getAsJsonObject("defaultPaymentMode");
     }
 
     /**
@@ -1291,11 +1321,20 @@ public final class OrderRoutes {
         JsonArray promos = new JsonArray();
         if (po.has("appliedPromo")) {
             JsonObject promo = po.getAsJsonObject("appliedPromo");
-            discount = Math.min(promo.get("maxDiscount").getAsDouble(), Math.round(sub * promo.get("percent").getAsDouble()) / 100.0);
+            // A percent promotion is capped; a flat one takes its value. Either needs its minimum order.
+            double min = promo.has("minOrderValue") ? promo.get("minOrderValue").getAsDouble() : 0;
+            boolean applicable = sub >= min;
+            discount = !applicable ? 0 : promo.has("percent")
+                    ? Math.min(promo.get("maxDiscount").getAsDouble(), Math.round(sub * promo.get("percent").getAsDouble()) / 100.0)
+                    : Math.min(sub, promo.get("discountValue").getAsDouble());
             JsonObject detail = new JsonObject();
             detail.addProperty("promotionCode", str(promo, "promotionCode"));
             detail.addProperty("netDiscountTotal", discount);
-            detail.addProperty("applicable", true);
+            detail.addProperty("applicable", applicable);
+            detail.addProperty("successMessage", applicable ? str(promo, "successMessage") : "");
+            detail.addProperty("errorMessage", applicable ? ""
+                    : "Add items worth \u20b9" + (int) Math.ceil(min - sub) + " more to use this coupon");
+            detail.addProperty("preferredPaymentMode", promo.has("preferredPaymentMode") ? str(promo, "preferredPaymentMode") : null);
             promos.add(detail);
         }
         po.addProperty("subTotal", sub);
@@ -1307,8 +1346,8 @@ public final class OrderRoutes {
         po.addProperty("totalAmount", grand - discount);
         po.addProperty("totalPcs", pcs);
         po.addProperty("isPromoAvailable", po.has("appliedPromo"));
-        po.addProperty("isPromoApplicable", po.has("appliedPromo"));
-        po.add("promotionDetails", promos);
+        po.addProperty("isPromoApplicable", discount > 0);
+        po.add("promotionDetail", promos);
     }
 
     static JsonObject lineItem(JsonObject po, String productId, String variantId) {

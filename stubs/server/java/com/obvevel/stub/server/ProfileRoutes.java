@@ -213,8 +213,9 @@ final class ProfileRoutes {
                 cart.add("kyc", new JsonArray());
             }
             cart.getAsJsonArray("kyc").add(kyc);
-            if (cart.has("documents") && cart.getAsJsonObject("documents").has("gstDocuments")) {
-                cart.getAsJsonObject("documents").getAsJsonObject("gstDocuments").addProperty("status", "PENDING");
+            JsonObject docs = OnboardingRoutes.documents(s, u);
+            if (docs.has("gstDocuments")) {
+                docs.getAsJsonObject("gstDocuments").addProperty("status", "PENDING");
             }
             JsonObject out = new JsonObject();
             JsonArray list = new JsonArray();

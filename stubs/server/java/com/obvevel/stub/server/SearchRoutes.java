@@ -26,7 +26,6 @@ final class SearchRoutes {
 
         s.route("GET", "/pauth/search-service/api/v1/suggest/category", call -> {
             String term = call.query("term", "").trim().toLowerCase(Locale.ROOT);
-            remember(data, term);
             JsonArray products = new JsonArray();
             JsonArray categories = new JsonArray();
             JsonArray sellers = new JsonArray();
@@ -67,10 +66,12 @@ final class SearchRoutes {
 
         s.route("DELETE", "/pauth/commerce/api/v1/deleteRecentSearch", call -> {
             String term = call.query.get("term");
-            JsonArray recent = data.getAsJsonArray("recentSearches");
+            JsonArray recent = recent(s, data, call);
             int before = recent.size();
             if (term == null || term.isEmpty()) {
-                data.add("recentSearches", new JsonArray());
+                while (recent.size() > 0) {
+                    recent.remove(0);
+                }
             } else {
                 for (int i = recent.size() - 1; i >= 0; i--) {
                     if (recent.get(i).getAsString().equalsIgnoreCase(term)) {
@@ -79,7 +80,7 @@ final class SearchRoutes {
                 }
             }
             JsonObject out = new JsonObject();
-            out.addProperty("message", (before - data.getAsJsonArray("recentSearches").size()) + " deleted");
+            out.addProperty("message", (before - recent.size()) + " deleted");
             out.addProperty("status", "Success");
             out.addProperty("statusCode", 200);
             return s.ok(out);
@@ -89,6 +90,11 @@ final class SearchRoutes {
             JsonObject body = call.json();
             JsonObject applied = body.has("applied") && body.get("applied").isJsonObject()
                     ? body.getAsJsonObject("applied") : new JsonObject();
+            if (applied.has("searchString") && applied.getAsJsonObject("searchString").has("lovsName")) {
+                for (JsonElement term : applied.getAsJsonObject("searchString").getAsJsonArray("lovsName")) {
+                    remember(recent(s, data, call), term.getAsString().trim().toLowerCase(Locale.ROOT));
+                }
+            }
             List<JsonObject> hits = search(data, applied);
             if (applied.has("campaignId")) {
                 // A campaign listing keeps the variants that sellers joined to the campaign.
@@ -106,6 +112,21 @@ final class SearchRoutes {
                     && body.getAsJsonArray("searchAfter").size() > 0
                     ? body.getAsJsonArray("searchAfter").get(0).getAsInt() : 0;
             return s.ok(page(hits, from, size));
+        });
+
+        // The search page's recent-searches widget (its dataUri): the caller's terms, newest first.
+        s.route("GET", "/pauth/search-service/api/v1/recentSearches", call -> {
+            JsonArray recent = recent(s, data, call);
+            JsonArray items = new JsonArray();
+            for (int i = recent.size() - 1; i >= 0; i--) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", "rs-" + i);
+                item.addProperty("term", recent.get(i).getAsString());
+                items.add(item);
+            }
+            JsonObject out = new JsonObject();
+            out.add("recentSearchData", items);
+            return s.ok(out);
         });
 
         s.route("GET", "/pauth/search-service/api/v1/search/collection", call -> {
@@ -421,11 +442,19 @@ final class SearchRoutes {
         });
     }
 
-    private static void remember(JsonObject data, String term) {
+    /** The caller's searched terms, oldest first. */
+    private static JsonArray recent(StubServer s, JsonObject data, StubServer.Call call) {
+        String user = String.valueOf(CommonRoutes.user(s, call));
+        if (!data.getAsJsonObject("recentSearches").has(user)) {
+            data.getAsJsonObject("recentSearches").add(user, new JsonArray());
+        }
+        return data.getAsJsonObject("recentSearches").getAsJsonArray(user);
+    }
+
+    private static void remember(JsonArray recent, String term) {
         if (term.isEmpty()) {
             return;
         }
-        JsonArray recent = data.getAsJsonArray("recentSearches");
         for (int i = recent.size() - 1; i >= 0; i--) {
             if (recent.get(i).getAsString().equals(term)) {
                 recent.remove(i);

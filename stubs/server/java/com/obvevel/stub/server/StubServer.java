@@ -225,6 +225,9 @@ public final class StubServer {
             out = zipped.toByteArray();
             ex.getResponseHeaders().set("Content-Encoding", "gzip");
         }
+        // One request a connection: the server drops idle connections, and a client that reused one
+        // it had dropped would see its call fail.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(call.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

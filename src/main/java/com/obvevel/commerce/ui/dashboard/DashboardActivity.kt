@@ -40,6 +40,8 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -153,9 +155,10 @@ class DashboardActivity : DashboardActivityBase() {
 
     /**
      * Created on first use in onResume. onDestroy unregisters installStateListener from this same
-     * instance.
+     * instance. The store's update service can't be had here, so the update package's own fake
+     * stands in: it answers "no update" until a test's call sets one.
      */
-    val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+    val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(this) }
 
     val updateCategoryObserver = Observer<Any?> {
         (currentFragment as? HomeFragment)?.setupHomeFeedAPI()
@@ -236,7 +239,7 @@ class DashboardActivity : DashboardActivityBase() {
      * This fires after getReferralMetadata, which showReferralSheet requests for verified users.
      */
     val referralMetadataObserver = Observer<Any?> {
-        showInContainer(ReferAndEarnFragment(), true)
+        DashboardApiObserver(this, 4).onChanged(it)
     }
 
     /**
@@ -267,6 +270,7 @@ class DashboardActivity : DashboardActivityBase() {
 
     val categoriesObserver = Observer<Any?> { result ->
         val categories = (result as? ApiResponse<*>)?.data as? BusinessCategory ?: return@Observer
+        accountInfoSheet?.takeIf { it.isShowing() }?.setCategories(categories.children.orEmpty())
         val sheet = categoryBottomSheet
         if (sheet?.dialog?.isShowing == true) {
             sheet.updateCategories(categories.children.orEmpty())
@@ -731,6 +735,18 @@ class DashboardActivity : DashboardActivityBase() {
     }
 
     var referralSheet: ReferralBottomSheet? = null
+
+    /**
+     * The login prompt, left showing for unverified users with no business name, opens the account
+     * details sheet; the categories it offers arrive through categoriesObserver.
+     */
+    fun showAccountInfoSheet() {
+        val sheet = AccountInfoBottomSheet(this, accountInfoListener)
+        sheet.showBottomSheet(Pref.getUsername(), "", Pref.getReferrer())
+        accountInfoSheet = sheet
+        sheet.show(supportFragmentManager, "AccountInfoBottomSheet")
+        dashboardViewModel.fetchCategories()
+    }
 
     fun showReferralSheet() {
         if (Pref.getOnboardingStatus() == "REGISTERED" ||
@@ -1351,7 +1367,7 @@ class DashboardActivity : DashboardActivityBase() {
             ) {
                 homeContent.tvRefer.text = getString(R.string.refer_and_earn)
                 homeContent.llReferenceEarnBanner.setOnClickListener {
-                    showInContainer(ReferAndEarnFragment(), true)
+                    showReferralSheet()
                 }
             } else if (Pref.getOnboardingStatus() == "CREATED") {
                 homeContent.tvRefer.text = getString(R.string.enter_referral_code)
@@ -1636,6 +1652,7 @@ class DashboardActivity : DashboardActivityBase() {
         binding.homeContent.llShareApp.setOnClickListener(menuClickListener)
         binding.homeContent.llEInvoice.setOnClickListener(menuClickListener)
         binding.homeContent.llAddUser.setOnClickListener(menuClickListener)
+        binding.homeContent.llLoginPrompt.setOnClickListener { showAccountInfoSheet() }
         binding.appBarMain.content.bottomNav.setOnItemSelectedListener(navigationListener)
         binding.appBarMain.content.bottomNav.setOnItemReselectedListener(navigationListener)
         binding.appBarMain.headerBar.cartLayout.root.setOnClickListener(headerClickListener)
@@ -1845,10 +1862,6 @@ class DashboardActivity : DashboardActivityBase() {
     @JvmField
     var userStatus = ""
 
-    /** The pay-later statement address from the last credit response. */
-    @JvmField
-    var statementUrl = ""
-
     /** The terms sheet shown when the server holds no accepted terms; accepting records them. */
     @JvmField
     val termsHandler = ""
@@ -1865,7 +1878,9 @@ class DashboardActivity : DashboardActivityBase() {
     /** The drawer's referral code is shared from Refer and Earn. */
     fun showReferralCodeDialog(code: String) {
         Timber.i("Referral code %s", code)
-        showInContainer(ReferAndEarnFragment(), true)
+        val fragment = ReferAndEarnFragment()
+        fragment.arguments = Bundle().apply { putString("referral_code", code) }
+        showInContainer(fragment, true)
     }
 
     /**

@@ -110,7 +110,7 @@ public final class DashboardObserver2 implements Observer {
                             String soaUrl = data.getSoaUrl();
                             // A null statement URL keeps the previous value.
                             if (soaUrl != null) {
-                                dashboardActivity.statementUrl = soaUrl;
+                                dashboardActivity.setPayLaterUrl(soaUrl);
                             }
                             Number unUtilizedLimit = data.getUnUtilizedLimit();
                             // A null limit leaves both the amount and the info text untouched.

@@ -304,7 +304,7 @@ class ProductDetailActivity : ProductDetailBaseActivity(), AddressBottomSheet.Ad
             detail.sellerId?.let { seller ->
                 viewModel.viewModelScope.launch { SellerDetailCoroutine(viewModel, seller).run() }
                 viewModel.viewModelScope.launch { viewModel.sellerProductDetailCoroutine(seller) }
-                svBaseViewModel.fetchSmeSlabList(arrayListOf(detail.id))
+                svBaseViewModel.fetchSmeSlabList(arrayListOf(seller))
             }
             viewModel.viewModelScope.launch { OptedForNotifCoroutine(viewModel, detail.id).run() }
         }

@@ -10,8 +10,6 @@ import com.obvevel.commerce.view.multiselectionthumbnail.SolvMultiSelectThumbnai
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.NotImplementedError;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class DynamicCampaignSelectionListener implements SolvMultiSelectThumbnailView.SelectionListener {
@@ -19,7 +17,7 @@ public final class DynamicCampaignSelectionListener implements SolvMultiSelectTh
 
     @Override
     public final void onCategorySelected(@NotNull ProductCategory item) {
-        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+        // A deselect needs nothing here: onFilterApplied rebuilds the list right after it.
     }
 
     @Override

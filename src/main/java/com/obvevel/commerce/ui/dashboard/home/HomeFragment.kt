@@ -621,6 +621,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
             // The check-in bar is hidden before every reload and is shown again only by the QR
             // observer.
             ViewUtils2.hide(binding.soCheckInBar)
+            homeViewModel.fetchQrCode(Pref.getOrgId())
 
             dashboardViewModel.getRateCardCategories(Pref.getOrgId())
         }

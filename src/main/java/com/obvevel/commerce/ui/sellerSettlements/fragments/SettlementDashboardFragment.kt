@@ -21,6 +21,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.helper.ServerSetting
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.activity.SvBaseActivity
 import com.obvevel.commerce.base.model.Resource
@@ -171,7 +172,7 @@ class SettlementDashboardFragment : BasePageFragment() {
             if (response.isSuccess) {
                 response.data?.let {
                     // The returned file key is appended as the last path segment of the file URL.
-                    val it1 = Uri.parse(com.obvevel.commerce.api.helper.ServerSetting.url("https://apis.seller.example/wauth/cmedia-store/files/$it"))
+                    val it1 = Uri.parse(ServerSetting.url("https://apis.seller.example/wauth/cmedia-store/files/$it"))
                     // With no stored settlement id, return@let skips both the download and
                     // addDownloadId. The cast requires this fragment to be hosted by an
                     // SvBaseActivity.

@@ -1,0 +1,80 @@
+package com.obvevel.commerce.campaign;
+
+import android.os.Bundle;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
+import com.obvevel.commerce.ui.campaign.seller.bottomsheet.AdvancedFilterBottomSheetDialogFragment;
+import com.obvevel.commerce.ui.campaign.seller.model.AdvancedFilterType;
+import com.obvevel.commerce.ui.campaign.seller.model.FilterOption;
+import com.obvevel.commerce.ui.campaign.seller.model.OptionFilterType;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+/** A campaign's products filtered by status in the advanced filter sheet: only the out-of-stock one stays. */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignFilterTest {
+
+    @Test
+    public void inactiveStatusKeepsTheOutOfStockProduct() throws Exception {
+        StubServer server = Backend.server();
+        Seller.signIn(server);
+        send(server, "PUT", "campaign/add-remove-products",
+                "{\"campaignId\":\"cmp-newyear\",\"optInVariantIds\":[\"var-cola-500\"],\"optOutVariantIds\":[]}");
+        MyCampaignsDetail campaign = null;
+        for (JsonElement e : send(server, "GET", "getAllCampaignBySeller?campaignType=Joined_Expired_Campaigns", null).getAsJsonObject("data").getAsJsonArray("list")) {
+            if ("cmp-newyear".equals(e.getAsJsonObject().get("id").getAsString())) {
+                campaign = new Gson().fromJson(e, MyCampaignsDetail.class);
+            }
+        }
+        SellerCampaignActivity activity = Robolectric.buildActivity(SellerCampaignActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putParcelable("FROM_PUSH", campaign);
+        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
+                .navigate(R.id.action_myCampaignsFragment_to_campaignDetailsFragment, args);
+        Seller.waitUntil(() -> Seller.view(activity, "campaignProductList") != null);
+        RecyclerView products = Seller.view(activity, "campaignProductList");
+        Seller.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+
+        Seller.view(activity, "txtAdvancedFilter").performClick();
+        Seller.waitUntil(() -> Seller.fragment(activity, AdvancedFilterBottomSheetDialogFragment.class) != null);
+        AdvancedFilterBottomSheetDialogFragment sheet = Seller.fragment(activity, AdvancedFilterBottomSheetDialogFragment.class);
+        // The status page's "INACTIVE" row is ticked, then the sheet is applied.
+        for (AdvancedFilterType type : sheet.getViewModel().selectedFilters) {
+            if (type.optionFilterType == OptionFilterType.STATUS) {
+                for (FilterOption option : type.statues) {
+                    option.isSelected = "INACTIVE".equals(option.title);
+                }
+            }
+        }
+        sheet.requireView().findViewById(R.id.btApplyFilter).performClick();
+        Seller.waitUntil(() -> products.getAdapter().getItemCount() == 1);
+    }
+
+    private static JsonObject send(StubServer server, String method, String path, String body) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "pauth/campaign-aggregator/api/v1/" + path))
+                .header("Authorization", "Bearer " + Pref.getAccessToken()).header("Content-Type", "application/json")
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build();
+        String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        return JsonParser.parseString(answer).getAsJsonObject();
+    }
+}

@@ -1,0 +1,42 @@
+package com.obvevel.commerce.campaign;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.sellerSlabDiscount.SellerSlabBasedActivity;
+import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabDiscountFragment;
+import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Searching the seller's schemes: two letters don't search yet; a name narrows the list to its scheme. */
+@RunWith(RobolectricTestRunner.class)
+public class SlabSearchTest {
+
+    @Test
+    public void searchByNameNarrowsTheSchemes() throws Exception {
+        Seller.signIn(Backend.server());
+        SellerSlabBasedActivity activity = Robolectric.buildActivity(SellerSlabBasedActivity.class).setup().get();
+        Seller.waitUntil(() -> Seller.fragment(activity, SellerSlabDiscountFragment.class) != null);
+        Seller.fragment(activity, SellerSlabDiscountFragment.class).requireView().findViewById(R.id.imgSearch).performClick();
+        Seller.waitUntil(() -> Seller.fragment(activity, SellerSlabSearchFragment.class) != null);
+        android.view.View search = Seller.fragment(activity, SellerSlabSearchFragment.class).requireView();
+        RecyclerView list = search.findViewById(R.id.rcvSlabDiscountSchemes);
+        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        EditText field = search.findViewById(R.id.edtSearch);
+        field.setText("mo");
+        Seller.waitUntil(() -> true);
+        assertEquals(3, list.getAdapter().getItemCount());
+        field.setText("monsoon");
+        Seller.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+    }
+}

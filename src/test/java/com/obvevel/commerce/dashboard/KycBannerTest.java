@@ -1,0 +1,55 @@
+package com.obvevel.commerce.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The dashboard's KYC banner follows the organisation's onboarding status from the server; while
+ * the KYC is in review its button leads back to onboarding.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KycBannerTest {
+
+    @Test
+    public void kycInReviewShowsTheBannerAndItsButtonOpensOnboarding() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000445");
+        Dashboard.call(server, "GET", "pauth/revamped-onboarding/api/v1/user", "");
+        // The organisation's KYC is under review on the server.
+        String me = null;
+        for (java.util.Map.Entry<String, JsonElement> e : server.section("sessions").entrySet()) {
+            if (Pref.getAccessToken().equals(e.getValue().getAsJsonObject().get("accessToken").getAsString())) {
+                me = e.getValue().getAsJsonObject().get("userId").getAsString();
+            }
+        }
+        server.section("dashboard").getAsJsonObject("users").getAsJsonObject(me).getAsJsonArray("orgDetails")
+                .get(0).getAsJsonObject().addProperty("status", "PENDING_KYC");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+
+        Dashboard.waitUntil(() -> "PENDING_KYC".equals(Pref.getOnboardingStatus())
+                && Dashboard.view(activity, "kycBanner").getVisibility() == View.VISIBLE);
+        View banner = Dashboard.view(activity, "kycBanner");
+        assertEquals(activity.getString(com.obvevel.commerce.R.string.kyc_is_being_verified),
+                ((TextView) banner.findViewById(com.obvevel.commerce.R.id.tvStatus)).getText().toString());
+
+        banner.findViewById(com.obvevel.commerce.R.id.btnAction).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnBoardingLandingActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,52 @@
+package com.obvevel.commerce.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A seller's dashboard loads the seller's details and discount count from the server and shows the
+ * seller banner with the promo-code and slab entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SellerBannerTest {
+
+    @Test
+    public void sellerSeesTheSellerBanner() throws Exception {
+        StubServer server = Backend.server();
+        Dashboard.signIn(server, "+919800000448");
+        Dashboard.call(server, "GET", "pauth/revamped-onboarding/api/v1/user", "");
+        String me = null;
+        for (java.util.Map.Entry<String, JsonElement> e : server.section("sessions").entrySet()) {
+            if (Pref.getAccessToken().equals(e.getValue().getAsJsonObject().get("accessToken").getAsString())) {
+                me = e.getValue().getAsJsonObject().get("userId").getAsString();
+            }
+        }
+        server.section("dashboard").getAsJsonObject("users").getAsJsonObject(me).getAsJsonArray("orgDetails")
+                .get(0).getAsJsonObject().addProperty("status", "SELLER");
+        Pref.setOnboardingStatus("SELLER");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+
+        Dashboard.waitUntil(() -> Dashboard.called(server, "GET", "pauth/seller/api/v1/seller")
+                && Dashboard.called(server, "GET", "pauth/seller/api/v1/discount/seller/count")
+                && Dashboard.view(activity, "kycBanner").getVisibility() == View.VISIBLE);
+        View banner = Dashboard.view(activity, "kycBanner");
+        assertEquals(activity.getString(com.obvevel.commerce.R.string.seller_verified_message),
+                ((TextView) banner.findViewById(com.obvevel.commerce.R.id.tvStatus)).getText().toString());
+        assertTrue(Dashboard.view(activity, "llKnowMoreSlab").getVisibility() == View.VISIBLE);
+        assertTrue(Dashboard.view(activity, "llPromoCode").getVisibility() == View.VISIBLE);
+    }
+}

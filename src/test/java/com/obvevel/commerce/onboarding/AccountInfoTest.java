@@ -1,0 +1,77 @@
+package com.obvevel.commerce.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.chip.ChipGroup;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A new buyer with no business name taps the dashboard's prompt and fills the account details:
+ * the shop's pincode is looked up, a business type and category are chosen, and a mistyped email
+ * holds the sheet until it is corrected.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountInfoTest {
+
+    static EditText field(Dialog sheet, int id) {
+        return sheet.findViewById(id).findViewById(R.id.editText);
+    }
+
+    @Test
+    public void theAccountDetailsAreFilledFromTheDashboardPrompt() throws Exception {
+        Screens.signIn(Backend.server(), "+919800000196");
+        Pref.setOnboardingStatus("CREATED");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Screens.view(activity, "llLoginPrompt").performClick();
+        Dialog[] found = new Dialog[1];
+        Screens.waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.shopPinCodeView) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null && ((ChipGroup) found[0].findViewById(R.id.chipGroupCategories)).getChildCount() > 0;
+        });
+        Dialog sheet = found[0];
+        View next = sheet.findViewById(R.id.btnSave);
+
+        field(sheet, R.id.businessNameView).setText("Nila Stores");
+        field(sheet, R.id.shopPinCodeView).setText("560001");
+        TextView place = sheet.findViewById(R.id.textCityState);
+        Screens.waitUntil(() -> place.getText().toString().endsWith(", Karnataka"));
+        ((ChipGroup) sheet.findViewById(R.id.chipGroupBusinessType)).getChildAt(0).performClick();
+        ChipGroup categories = sheet.findViewById(R.id.chipGroupCategories);
+        categories.getChildAt(0).performClick();
+        Screens.waitUntil(next::isEnabled);
+        next.performClick();
+
+        // The first step is kept; the second asks for an email.
+        assertEquals("Nila Stores", Pref.getUsername());
+        assertEquals("560001", Pref.getPincode());
+        assertEquals(activity.getString(R.string.sole_proprietorship), Pref.getString("BUSINESS_TYPE", ""));
+        Screens.waitUntil(() -> !Pref.getCategoryId().isEmpty());
+        field(sheet, R.id.emailView).setText("nila@");
+        assertFalse(next.isEnabled());
+        assertNotNull(field(sheet, R.id.emailView).getError());
+        field(sheet, R.id.emailView).setText("nila@example.com");
+        Screens.waitUntil(next::isEnabled);
+        next.performClick();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.progressGroup).getVisibility());
+    }
+}

@@ -1,0 +1,51 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.plp.NewProductListingActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A term searched once shows among the recent searches when the search page opens again; "clear all" empties them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class RecentSearchTest {
+
+    /** Searches the term through the search page, then opens the search page again. */
+    static NewProductListingActivity searchThenReopen(String mobile, String term, String product) throws Exception {
+        Search.signIn(Backend.server(), mobile);
+        NewProductListingActivity first = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
+        Search.waitUntil(() -> Search.view(first, "autoCompleteTextView") != null);
+        EditText input = Search.view(first, "autoCompleteTextView");
+        input.setText(term);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Search.waitUntil(() -> Search.view(first, "sortingContainer") != null && Search.shows(first, product));
+        NewProductListingActivity again = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
+        Search.waitUntil(() -> Search.shows(again, term));
+        return again;
+    }
+
+    @Test
+    public void pastSearchShowsOnTheSearchPage() throws Exception {
+        NewProductListingActivity again = searchThenReopen("+919800000092", "juice", "Mango Juice");
+        assertTrue(Search.shown(again).toString(), Search.shows(again, "Recent searches"));
+    }
+
+    @Test
+    public void clearAllEmptiesTheHistory() throws Exception {
+        StubServer server = Backend.server();
+        NewProductListingActivity again = searchThenReopen("+919800000093", "cola", "Cola");
+        Search.view(again, "clearAllText").performClick();
+        Search.waitUntil(() -> !Search.shows(again, "cola"));
+        assertTrue(Search.called(server, "DELETE", "pauth/commerce/api/v1/deleteRecentSearch"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.obvevel.commerce.search;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.plp.NewProductListingActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Ticking a product on a category listing and sharing makes a share link for it and opens the app chooser. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class ShareListingTest {
+
+    @Test
+    public void sharingTickedProductsMakesALink() throws Exception {
+        StubServer server = Backend.server();
+        Search.signIn(server, "+919800000095");
+        Pref.putString("KEY_ORG_ID", "org-buyer-95");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProductListingActivity.class);
+        intent.putExtra("CATEGORY_ID", "c-apparel");
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class, intent).setup().get();
+        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+
+        Search.view(activity, "shareBtn").performClick();
+        Search.waitUntil(() -> Search.view(activity, "selectCheckBox") != null && Search.view(activity, "selectCheckBox").isShown());
+        Search.view(activity, "selectCheckBox").performClick();
+        Search.view(activity, "btnShare").performClick();
+
+        Search.waitUntil(() -> shared(server, "org-buyer-95"));
+        Search.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
+        assertNotNull(Search.fragment(activity, "CustomAppChooserBottomSheet"));
+    }
+
+    private static boolean shared(StubServer server, String orgId) {
+        JsonObject shares = server.state.getAsJsonObject("search").getAsJsonObject("shares");
+        for (String id : shares.keySet()) {
+            JsonObject share = shares.getAsJsonObject(id);
+            if (orgId.equals(share.get("createdBy").getAsString()) && share.getAsJsonArray("shareProducts").size() == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
