@@ -82,4 +82,17 @@ final class Dashboard {
     static <T extends View> T view(Activity activity, String idName) {
         return activity.findViewById(activity.getResources().getIdentifier(idName, "id", "com.obvevel.commerce"));
     }
+
+    /** Sets the signed-in user's organisation status on the server, as its onboarding would leave it. */
+    static void setOrgStatus(StubServer server, String status) throws Exception {
+        call(server, "GET", "pauth/revamped-onboarding/api/v1/user", "");
+        String me = null;
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.section("sessions").entrySet()) {
+            if (Pref.getAccessToken().equals(e.getValue().getAsJsonObject().get("accessToken").getAsString())) {
+                me = e.getValue().getAsJsonObject().get("userId").getAsString();
+            }
+        }
+        server.section("dashboard").getAsJsonObject("users").getAsJsonObject(me).getAsJsonArray("orgDetails")
+                .get(0).getAsJsonObject().addProperty("status", status);
+    }
 }

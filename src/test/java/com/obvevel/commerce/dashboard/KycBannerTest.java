@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -30,16 +29,7 @@ public class KycBannerTest {
     public void kycInReviewShowsTheBannerAndItsButtonOpensOnboarding() throws Exception {
         StubServer server = Backend.server();
         Dashboard.signIn(server, "+919800000445");
-        Dashboard.call(server, "GET", "pauth/revamped-onboarding/api/v1/user", "");
-        // The organisation's KYC is under review on the server.
-        String me = null;
-        for (java.util.Map.Entry<String, JsonElement> e : server.section("sessions").entrySet()) {
-            if (Pref.getAccessToken().equals(e.getValue().getAsJsonObject().get("accessToken").getAsString())) {
-                me = e.getValue().getAsJsonObject().get("userId").getAsString();
-            }
-        }
-        server.section("dashboard").getAsJsonObject("users").getAsJsonObject(me).getAsJsonArray("orgDetails")
-                .get(0).getAsJsonObject().addProperty("status", "PENDING_KYC");
+        Dashboard.setOrgStatus(server, "PENDING_KYC");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
         Dashboard.waitUntil(() -> "PENDING_KYC".equals(Pref.getOnboardingStatus())

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -28,15 +27,7 @@ public class SellerBannerTest {
     public void sellerSeesTheSellerBanner() throws Exception {
         StubServer server = Backend.server();
         Dashboard.signIn(server, "+919800000448");
-        Dashboard.call(server, "GET", "pauth/revamped-onboarding/api/v1/user", "");
-        String me = null;
-        for (java.util.Map.Entry<String, JsonElement> e : server.section("sessions").entrySet()) {
-            if (Pref.getAccessToken().equals(e.getValue().getAsJsonObject().get("accessToken").getAsString())) {
-                me = e.getValue().getAsJsonObject().get("userId").getAsString();
-            }
-        }
-        server.section("dashboard").getAsJsonObject("users").getAsJsonObject(me).getAsJsonArray("orgDetails")
-                .get(0).getAsJsonObject().addProperty("status", "SELLER");
+        Dashboard.setOrgStatus(server, "SELLER");
         Pref.setOnboardingStatus("SELLER");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
