@@ -1,16 +1,11 @@
 package com.obvevel.commerce.campaign;
 
-import android.os.Bundle;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
@@ -22,7 +17,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
@@ -40,18 +34,7 @@ public class CampaignFilterTest {
         Seller.signIn(server);
         send(server, "PUT", "campaign/add-remove-products",
                 "{\"campaignId\":\"cmp-newyear\",\"optInVariantIds\":[\"var-cola-500\"],\"optOutVariantIds\":[]}");
-        MyCampaignsDetail campaign = null;
-        for (JsonElement e : send(server, "GET", "getAllCampaignBySeller?campaignType=Joined_Expired_Campaigns", null).getAsJsonObject("data").getAsJsonArray("list")) {
-            if ("cmp-newyear".equals(e.getAsJsonObject().get("id").getAsString())) {
-                campaign = new Gson().fromJson(e, MyCampaignsDetail.class);
-            }
-        }
-        SellerCampaignActivity activity = Robolectric.buildActivity(SellerCampaignActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putParcelable("FROM_PUSH", campaign);
-        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
-                .navigate(R.id.action_myCampaignsFragment_to_campaignDetailsFragment, args);
-        Seller.waitUntil(() -> Seller.view(activity, "campaignProductList") != null);
+        SellerCampaignActivity activity = CampaignProductsTest.openJoined(server, "Joined_Expired_Campaigns", "cmp-newyear");
         RecyclerView products = Seller.view(activity, "campaignProductList");
         Seller.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
 

@@ -40,18 +40,7 @@ public class CampaignProductsTest {
     public void addAnEligibleProductThenRemoveAJoinedOne() throws Exception {
         StubServer server = Backend.server();
         Seller.signIn(server);
-        MyCampaignsDetail campaign = null;
-        for (JsonElement e : get(server, "getAllCampaignBySeller?campaignType=Joined_Published_Campaigns").getAsJsonArray("list")) {
-            if ("cmp-diwali".equals(e.getAsJsonObject().get("id").getAsString())) {
-                campaign = new Gson().fromJson(e, MyCampaignsDetail.class);
-            }
-        }
-        SellerCampaignActivity activity = Robolectric.buildActivity(SellerCampaignActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putParcelable("FROM_PUSH", campaign);
-        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
-                .navigate(R.id.action_myCampaignsFragment_to_campaignDetailsFragment, args);
-        Seller.waitUntil(() -> Seller.view(activity, "campaignProductList") != null);
+        SellerCampaignActivity activity = openJoined(server, "Joined_Published_Campaigns", "cmp-diwali");
         RecyclerView joined = Seller.view(activity, "campaignProductList");
         Seller.waitUntil(() -> joined.getAdapter() != null && joined.getAdapter().getItemCount() == 1);
 
@@ -91,5 +80,22 @@ public class CampaignProductsTest {
         int exactly = View.MeasureSpec.EXACTLY;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens a joined campaign's details as a push for it does, and waits for its product list. */
+    static SellerCampaignActivity openJoined(StubServer server, String listType, String campaignId) throws Exception {
+        MyCampaignsDetail campaign = null;
+        for (JsonElement e : get(server, "getAllCampaignBySeller?campaignType=" + listType).getAsJsonArray("list")) {
+            if (campaignId.equals(e.getAsJsonObject().get("id").getAsString())) {
+                campaign = new Gson().fromJson(e, MyCampaignsDetail.class);
+            }
+        }
+        SellerCampaignActivity activity = Robolectric.buildActivity(SellerCampaignActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putParcelable("FROM_PUSH", campaign);
+        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
+                .navigate(R.id.action_myCampaignsFragment_to_campaignDetailsFragment, args);
+        Seller.waitUntil(() -> Seller.view(activity, "campaignProductList") != null);
+        return activity;
     }
 }
