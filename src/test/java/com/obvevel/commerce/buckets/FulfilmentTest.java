@@ -2,7 +2,7 @@ package com.obvevel.commerce.buckets;
 
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
 import static com.obvevel.commerce.order.OrdersTest.signedIn;
-import static com.obvevel.commerce.order.OrdersTest.waitUntil;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonElement;

@@ -1,19 +1,31 @@
 package com.obvevel.commerce.buckets;
 
 import static com.obvevel.commerce.order.OrdersTest.signedIn;
-import static com.obvevel.commerce.order.OrdersTest.waitUntil;
+import static com.obvevel.commerce.order.OrdersTest.waitForText;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static com.obvevel.commerce.testing.Screen.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonElement;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CancelOrderRequest;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GlobalSearchFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrderDetailFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.CancelOrderCoroutineKt;
 import com.obvevel.stub.server.StubServer;
 
@@ -22,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Seller fulfilment (issue 10): a bucket's orders and the monthly service invoices. */
+/** Seller fulfilment (issue 10): a bucket's orders, searching all orders, a seller order's details and the monthly service invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerBucketsTest {
 
@@ -41,6 +53,43 @@ public class SellerBucketsTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aSellerOrderShowsItsRouteHistory() throws Exception {
+        StubServer server = signedIn("+919800001004");
+        Fragment detail = sellerOrder("ORD1007", "SHIPPED");
+        waitUntil(() -> server.calls().toString().contains("ORD1007/route-details"));
+        waitForText(detail.requireActivity(), "Order placed");
+    }
+
+    @Test
+    public void searchingAllOrdersFindsTheOrder() throws Exception {
+        signedIn("+919800001005");
+        Pref.setOnboardingStatus("SELLER");
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
+        View tabs = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        tabs.findViewById(R.id.includedToolbar).findViewById(R.id.rightIcon).performClick();
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof GlobalSearchFragment);
+        View search = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        ((TextView) search.findViewById(R.id.etSearch)).setText("ORD1009");
+        waitUntil(() -> texts(search).toString().contains("ORD1009"));
+        assertFalse(texts(search).toString().contains("ORD1008"));
+    }
+
+    /** A seller order's details, opened from the bucket tabs as a bucket's order list opens it. */
+    static Fragment sellerOrder(String orderId, String bucket) throws Exception {
+        Pref.setOnboardingStatus("SELLER");
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        Bundle args = new Bundle();
+        args.putString("SELLER_ORDER_ID", orderId);
+        args.putString("FROM", bucket);
+        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
+                .navigate(R.id.action_sellerBucketTabsFragment_to_sellerOrderDetailFragment, args);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SellerOrderDetailFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The extras SellerOrdersBucketFragment opens the bucket screen with: warehouse WH1, retail and bulk. */

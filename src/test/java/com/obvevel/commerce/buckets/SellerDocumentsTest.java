@@ -3,13 +3,15 @@ package com.obvevel.commerce.buckets;
 import static com.obvevel.commerce.buckets.FulfilmentTest.field;
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
 import static com.obvevel.commerce.order.OrdersTest.signedIn;
-import static com.obvevel.commerce.order.OrdersTest.waitUntil;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -30,8 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Seller fulfilment (issue 10) documents: a month's service invoice, and taking an order off its manifest. */
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
+/** Seller fulfilment (issue 10) documents: a month's service invoice, a manifest, and taking an order off it. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerDocumentsTest {
 
@@ -47,24 +56,24 @@ public class SellerDocumentsTest {
         AdapterView<?> months = activity.serviceBinding.header.firstSpinner;
         months.getOnItemSelectedListener().onItemSelected(months, null, 1, 1);
         activity.serviceBinding.header.secondButton.performClick();
-        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);
+        assertTrue(downloaded(activity).contains("Service invoice "));
         assertEquals(1, server.calls().stream().filter(c -> c.contains("download-data")).count());
+    }
+
+    @Test
+    public void aManifestIsDownloadedFromItsDetails() throws Exception {
+        signedIn("+919800001023");
+        Pref.setOnboardingStatus("SELLER");
+        Fragment detail = manifestDetail("MAN1001");
+        detail.requireView().findViewById(R.id.buttonDownload).performClick();
+        assertTrue(downloaded(detail.requireContext()).contains("manifest MAN1001"));
     }
 
     @Test
     public void deManifestingTakesTheChosenOrderOffTheManifest() throws Exception {
         signedIn("+919800001022");
         Pref.setOnboardingStatus("SELLER");
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
-        Bundle args = new Bundle();
-        args.putString("MANIFEST_ID", "MAN1002");
-        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
-                .navigate(R.id.action_sellerBucketTabsFragment_to_manifestOrderDetailFragment, args);
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
-        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ManifestOrderDetailFragment);
-        Fragment detail = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        waitUntil(() -> server().calls().toString().contains("oms/manifest/MAN1002"));
+        Fragment detail = manifestDetail("MAN1002");
         waitUntil(() -> { detail.requireView().findViewById(R.id.buttonEditManifest).performClick(); return sheet(detail) != null; });
         waitUntil(() -> sheet(detail).getView() != null);
         View sheetView = sheet(detail).requireView();
@@ -73,6 +82,38 @@ public class SellerDocumentsTest {
         list.getChildAt(0).performClick();
         sheetView.findViewById(R.id.btnDeManifest).performClick();
         waitUntil(() -> "READY_TO_SHIP".equals(field("ORD1014", "bucketName")));
+    }
+
+    /** The manifest's detail screen, opened from the bucket tabs as the manifest list opens it. */
+    static Fragment manifestDetail(String manifestId) throws Exception {
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        Bundle args = new Bundle();
+        args.putString("MANIFEST_ID", manifestId);
+        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
+                .navigate(R.id.action_sellerBucketTabsFragment_to_manifestOrderDetailFragment, args);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ManifestOrderDetailFragment);
+        waitUntil(() -> server().calls().toString().contains("oms/manifest/" + manifestId));
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The file of the one download the screen asked for, fetched as the download manager would: from the stub server. */
+    static String downloaded(Context context) throws Exception {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
+        waitUntil(() -> downloads.getRequestCount() == 1);
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null; id++) {
+            request = downloads.getRequest(id);
+        }
+        ShadowDownloadManager.ShadowRequest shadow = shadowOf(request);
+        assertTrue(shadow.getUri().toString(), shadow.getUri().toString().startsWith(server().url()));
+        HttpRequest.Builder get = HttpRequest.newBuilder(URI.create(shadow.getUri().toString()));
+        for (Pair<String, String> header : shadow.getRequestHeaders()) {
+            get.header(header.first, header.second);
+        }
+        HttpResponse<String> file = HttpClient.newHttpClient().send(get.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1));
+        assertTrue(file.body(), file.statusCode() == 200 && file.body().startsWith("%PDF"));
+        return file.body();
     }
 
     static EditManifestBottomSheetFragment sheet(Fragment parent) {

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.bestoffer.BestOfferCampaignListActivity;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,8 @@ public class BestOfferTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BestOfferCampaignListActivity.class)
                 .putExtra("SELECTED_CATEGORY_ID", "sub-snacks");
         BestOfferCampaignListActivity activity = Robolectric.buildActivity(BestOfferCampaignListActivity.class, intent).setup().get();
-        RecyclerView list = Seller.view(activity, "recyclerView");
-        Seller.waitUntil(() -> list.getAdapter() != null);
+        RecyclerView list = Screen.view(activity, "recyclerView");
+        Screen.waitUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

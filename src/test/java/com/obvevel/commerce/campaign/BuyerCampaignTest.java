@@ -14,6 +14,7 @@ import com.obvevel.commerce.ui.compaign.buyer.BuyerCampaignActivity;
 import com.obvevel.commerce.ui.compaign.buyer.fragments.BuyerCampaignFragment;
 import com.obvevel.commerce.utils.deeplink.DeepLinkHelper;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +37,18 @@ public class BuyerCampaignTest {
         Intent intent = DeepLinkHelper.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
                 "shopapp://campaign?sellers=cmp-diwali", null, "Festive Saver", null, null, null);
         BuyerCampaignActivity activity = Robolectric.buildActivity(BuyerCampaignActivity.class, intent).setup().get();
-        RecyclerView list = Seller.view(activity, "productList");
+        RecyclerView list = Screen.view(activity, "productList");
         // Of the catalogue, only the variant a seller joined to this campaign is listed.
-        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         BuyerCampaignFragment fragment = (BuyerCampaignFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("var-chips-50", fragment.getHomeAdapter().getItemAt(0).getSource().getSearchResultData().getVariantId());
 
         fragment.getViewModel().fetchProductDetails("prd-chips");
-        Seller.waitUntil(() -> fragment.getProductDetailData() != null);
+        Screen.waitUntil(() -> fragment.getProductDetailData() != null);
         ArrayList<SelectedVariants> chosen = new ArrayList<>();
         chosen.add(new SelectedVariants(3, "var-chips-50"));
         fragment.getSetVariantBottomSheetClickListener().onVariantsSelected(chosen, null);
-        Seller.waitUntil(() -> server.section("cart").toString().contains("var-chips-50"));
+        Screen.waitUntil(() -> server.section("cart").toString().contains("var-chips-50"));
     }
 }

@@ -14,6 +14,7 @@ import com.obvevel.commerce.ui.campaign.seller.model.AdvancedFilterType;
 import com.obvevel.commerce.ui.campaign.seller.model.FilterOption;
 import com.obvevel.commerce.ui.campaign.seller.model.OptionFilterType;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +36,11 @@ public class CampaignFilterTest {
         send(server, "PUT", "campaign/add-remove-products",
                 "{\"campaignId\":\"cmp-newyear\",\"optInVariantIds\":[\"var-cola-500\"],\"optOutVariantIds\":[]}");
         SellerCampaignActivity activity = CampaignProductsTest.openJoined(server, "Joined_Expired_Campaigns", "cmp-newyear");
-        RecyclerView products = Seller.view(activity, "campaignProductList");
-        Seller.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        RecyclerView products = Screen.view(activity, "campaignProductList");
+        Screen.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
 
-        Seller.view(activity, "txtAdvancedFilter").performClick();
-        Seller.waitUntil(() -> Seller.fragment(activity, AdvancedFilterBottomSheetDialogFragment.class) != null);
+        Screen.view(activity, "txtAdvancedFilter").performClick();
+        Screen.waitUntil(() -> Seller.fragment(activity, AdvancedFilterBottomSheetDialogFragment.class) != null);
         AdvancedFilterBottomSheetDialogFragment sheet = Seller.fragment(activity, AdvancedFilterBottomSheetDialogFragment.class);
         // The status page's "INACTIVE" row is ticked, then the sheet is applied.
         for (AdvancedFilterType type : sheet.getViewModel().selectedFilters) {
@@ -50,7 +51,7 @@ public class CampaignFilterTest {
             }
         }
         sheet.requireView().findViewById(R.id.btApplyFilter).performClick();
-        Seller.waitUntil(() -> products.getAdapter().getItemCount() == 1);
+        Screen.waitUntil(() -> products.getAdapter().getItemCount() == 1);
     }
 
     private static JsonObject send(StubServer server, String method, String path, String body) throws Exception {

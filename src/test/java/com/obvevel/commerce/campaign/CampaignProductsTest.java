@@ -20,6 +20,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
 import com.obvevel.commerce.ui.campaign.seller.bottomsheet.SellerProductsBottomSheetFragment;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,19 +42,19 @@ public class CampaignProductsTest {
         StubServer server = Backend.server();
         Seller.signIn(server);
         SellerCampaignActivity activity = openJoined(server, "Joined_Published_Campaigns", "cmp-diwali");
-        RecyclerView joined = Seller.view(activity, "campaignProductList");
-        Seller.waitUntil(() -> joined.getAdapter() != null && joined.getAdapter().getItemCount() == 1);
+        RecyclerView joined = Screen.view(activity, "campaignProductList");
+        Screen.waitUntil(() -> joined.getAdapter() != null && joined.getAdapter().getItemCount() == 1);
 
         // The sheet lists the seller's products the campaign doesn't hold yet; the first is picked.
-        Seller.view(activity, "buttonAdd").performClick();
-        Seller.waitUntil(() -> Seller.fragment(activity, SellerProductsBottomSheetFragment.class) != null);
+        Screen.view(activity, "buttonAdd").performClick();
+        Screen.waitUntil(() -> Seller.fragment(activity, SellerProductsBottomSheetFragment.class) != null);
         View sheet = Seller.fragment(activity, SellerProductsBottomSheetFragment.class).requireView();
         RecyclerView eligible = sheet.findViewById(R.id.sellerVariantsList);
-        Seller.waitUntil(() -> eligible.getAdapter() != null && eligible.getAdapter().getItemCount() == 3);
+        Screen.waitUntil(() -> eligible.getAdapter() != null && eligible.getAdapter().getItemCount() == 3);
         layout(eligible);
         eligible.findViewHolderForAdapterPosition(0).itemView.performClick();
         sheet.findViewById(R.id.btnSubmit).performClick();
-        Seller.waitUntil(() -> joined.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> joined.getAdapter().getItemCount() == 2);
         assertEquals(2, products(server).size());
 
         // Removing one asks first, then the campaign drops it.
@@ -61,7 +62,7 @@ public class CampaignProductsTest {
         joined.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.buttonRemovProduct).performClick();
-        Seller.waitUntil(() -> joined.getAdapter().getItemCount() == 1);
+        Screen.waitUntil(() -> joined.getAdapter().getItemCount() == 1);
         assertEquals(1, products(server).size());
     }
 
@@ -95,7 +96,7 @@ public class CampaignProductsTest {
         args.putParcelable("FROM_PUSH", campaign);
         Navigation.findNavController(activity, R.id.navCommissionHostFragment)
                 .navigate(R.id.action_myCampaignsFragment_to_campaignDetailsFragment, args);
-        Seller.waitUntil(() -> Seller.view(activity, "campaignProductList") != null);
+        Screen.waitUntil(() -> Screen.view(activity, "campaignProductList") != null);
         return activity;
     }
 }

@@ -17,6 +17,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +49,9 @@ public class CampaignTermsTest {
         args.putParcelable("FROM_PUSH", campaign);
         Navigation.findNavController(activity, R.id.navCommissionHostFragment)
                 .navigate(R.id.action_myCampaignsFragment_to_campaignDetailsFragment, args);
-        Seller.waitUntil(() -> Seller.view(activity, "textTermsHint") != null);
+        Screen.waitUntil(() -> Screen.view(activity, "textTermsHint") != null);
 
-        Seller.view(activity, "textTermsHint").performClick();
+        Screen.view(activity, "textTermsHint").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecureWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(campaign.getTermsAndConditionUrl(), next.getStringExtra("WEB_URL"));

@@ -17,6 +17,7 @@ import com.obvevel.commerce.ui.ims.dialog.ImsChangesDiscardDialog;
 import com.obvevel.commerce.ui.ims.model.ImsAvailabilityFilter;
 import com.obvevel.commerce.ui.ims.model.ImsFilters;
 import com.obvevel.commerce.ui.ims.model.InventoryItem;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +36,15 @@ public class InventoryTest {
     public void filterThenBulkUpdateStockAndDiscardOnBack() throws Exception {
         Seller.signIn(Backend.server());
         InventoryDashboardActivity activity = Robolectric.buildActivity(InventoryDashboardActivity.class).setup().get();
-        RecyclerView list = Seller.view(activity, "rcvInventoryListing");
-        Seller.waitUntil(() -> "Jaipur stock point".equals(Seller.text(activity, "txtStoreName"))
+        RecyclerView list = Screen.view(activity, "rcvInventoryListing");
+        Screen.waitUntil(() -> "Jaipur stock point".equals(Seller.text(activity, "txtStoreName"))
                 && list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
 
         for (ImsAvailabilityFilter option : ImsFilters.findAvailabilityFilter(activity.viewModel.filters).availabilityOptions) {
             option.isSelected = "LOWSTOCK".equals(option.value);
         }
         new ImsDashboardFilterListener(activity).onApply();
-        Seller.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        Screen.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         InventoryItem lowStock = ((InventoryItemAdapter) list.getAdapter()).snapshot().get(0);
         assertEquals("inv-2", lowStock.getId());
 
@@ -53,31 +54,31 @@ public class InventoryTest {
         assertEquals(activity.getString(R.string.save), activity.binding.btnBulkEdit.getText().toString());
         activity.binding.btnBulkEdit.performClick();
         // Saved stock of 25 is no longer low, so the low stock filter now finds nothing.
-        Seller.waitUntil(() -> !activity.hasUnsavedChanges() && list.getAdapter().getItemCount() == 0);
+        Screen.waitUntil(() -> !activity.hasUnsavedChanges() && list.getAdapter().getItemCount() == 0);
 
         activity.binding.btnBulkEdit.performClick();
         assertTrue(activity.hasUnsavedChanges());
         activity.onBackPressed();
-        Seller.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+        Screen.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ImsChangesDiscardDialog));
         ImsChangesDiscardDialog dialog = (ImsChangesDiscardDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ImsChangesDiscardDialog).findFirst().get();
         dialog.requireView().findViewById(R.id.btnDiscard).performClick();
-        Seller.waitUntil(activity::isFinishing);
+        Screen.waitUntil(activity::isFinishing);
     }
 
     @Test
     public void oldestFirstReversesTheLatestFirstOrder() throws Exception {
         Seller.signIn(Backend.server());
         InventoryDashboardActivity activity = Robolectric.buildActivity(InventoryDashboardActivity.class).setup().get();
-        RecyclerView list = Seller.view(activity, "rcvInventoryListing");
-        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        RecyclerView list = Screen.view(activity, "rcvInventoryListing");
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         InventoryItemAdapter adapter = (InventoryItemAdapter) list.getAdapter();
         String latest = adapter.snapshot().get(0).getId();
         String oldest = adapter.snapshot().get(3).getId();
 
         activity.binding.consSortList.performClick();
-        Seller.waitUntil(() -> Seller.fragment(activity, ImsInventorySortingBottomSheet.class) != null);
+        Screen.waitUntil(() -> Seller.fragment(activity, ImsInventorySortingBottomSheet.class) != null);
         View sheet = Seller.fragment(activity, ImsInventorySortingBottomSheet.class).requireView();
         RecyclerView sorts = sheet.findViewById(R.id.rcvSortingList);
         sorts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -85,7 +86,7 @@ public class InventoryTest {
         // Tapping the date row turns "latest first" to "oldest first".
         sorts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtValue).performClick();
         sheet.findViewById(R.id.btnApply).performClick();
-        Seller.waitUntil(() -> adapter.getItemCount() == 4 && oldest.equals(adapter.snapshot().get(0).getId()));
+        Screen.waitUntil(() -> adapter.getItemCount() == 4 && oldest.equals(adapter.snapshot().get(0).getId()));
         assertEquals(latest, adapter.snapshot().get(3).getId());
     }
 }

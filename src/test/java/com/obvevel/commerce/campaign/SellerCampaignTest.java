@@ -12,6 +12,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
 import com.obvevel.commerce.ui.campaign.seller.fragments.CampaignViewPagerContainerFragment;
 import com.obvevel.commerce.ui.campaign.seller.viewmodel.SellerCampaignsViewModel;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +27,22 @@ public class SellerCampaignTest {
     public void tabsCountTheCampaignsAndJoiningMovesOneToMine() throws Exception {
         Seller.signIn(Backend.server());
         SellerCampaignActivity activity = Robolectric.buildActivity(SellerCampaignActivity.class).setup().get();
-        TabLayout tabs = Seller.view(activity, "tabLayout");
-        Seller.waitUntil(() -> tabs.getTabCount() == 3 && "1".equals(count(tabs, 1)));
+        TabLayout tabs = Screen.view(activity, "tabLayout");
+        Screen.waitUntil(() -> tabs.getTabCount() == 3 && "1".equals(count(tabs, 1)));
         String mine = count(tabs, 0);
 
         CampaignViewPagerContainerFragment pager = (CampaignViewPagerContainerFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.navCommissionHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
         SellerCampaignsViewModel viewModel = pager.viewModelSeller;
         viewModel.joinCampaign(new JoinCampaignRequest("cmp-summer", "org-seller-1"));
-        Seller.waitUntil(() -> viewModel.getActionResult().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getActionResult().getValue() != null);
         assertTrue(viewModel.getActionResult().getValue().isSuccess());
 
         viewModel.fetchCampaignCount("ecb85a9d-f017-476c-86c4-0ea2fdc3d99d");
-        Seller.waitUntil(() -> "0".equals(count(tabs, 1)));
+        Screen.waitUntil(() -> "0".equals(count(tabs, 1)));
         assertEquals(String.valueOf(Integer.parseInt(mine) + 1), count(tabs, 0));
-        RecyclerView list = Seller.view(activity, "myCampaignAdaptor");
-        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView list = Screen.view(activity, "myCampaignAdaptor");
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
     private static String count(TabLayout tabs, int position) {

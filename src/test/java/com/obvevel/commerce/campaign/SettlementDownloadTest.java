@@ -15,6 +15,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerSettlements.SellerSettlementActivity;
 import com.obvevel.commerce.ui.sellerSettlements.fragments.SettlementDetailsBottomSheetFragment;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +32,13 @@ public class SettlementDownloadTest {
     public void breakdownThenCsvStatement() throws Exception {
         Seller.signIn(Backend.server());
         SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
-        RecyclerView list = Seller.view(activity, "settlementList");
-        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        RecyclerView list = Screen.view(activity, "settlementList");
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         int exactly = View.MeasureSpec.EXACTLY;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Seller.waitUntil(() -> Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class) != null);
+        Screen.waitUntil(() -> Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class) != null);
         View sheet = Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class).requireView();
         // The sheet's binding shows the settlement id in its title view.
         assertEquals("STL-1003", ((android.widget.TextView) sheet.findViewById(R.id.settlementDateText)).getText().toString());
@@ -47,7 +48,7 @@ public class SettlementDownloadTest {
         formats.findViewById(R.id.buttonGoodsInvoice).performClick();
         formats.findViewById(R.id.buttonDownload).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
-        Seller.waitUntil(() -> downloads.getRequestCount() == 1);
+        Screen.waitUntil(() -> downloads.getRequestCount() == 1);
         // The statement is fetched from the server the app talks to, as the CSV that server built.
         android.database.Cursor request = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
         request.moveToFirst();

@@ -15,6 +15,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerSettlements.SellerSettlementActivity;
 import com.obvevel.commerce.ui.sellerSettlements.fragments.SettlementFilterBottomSheetFragment;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +31,9 @@ public class SettlementTest {
     public void showsEarningsAndSettlementsNewestFirst() throws Exception {
         Seller.signIn(Backend.server());
         SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
-        RecyclerView list = Seller.view(activity, "settlementList");
+        RecyclerView list = Screen.view(activity, "settlementList");
         // The earnings and the list arrive separately.
-        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
                 && Seller.text(activity, "totalSettledAmountValue").contains("19"));
     }
 
@@ -40,10 +41,10 @@ public class SettlementTest {
     public void customDateRangeKeepsItsSettlements() throws Exception {
         Seller.signIn(Backend.server());
         SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
-        RecyclerView list = Seller.view(activity, "settlementList");
-        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        Seller.view(activity, "filterDateCard").performClick();
-        Seller.waitUntil(() -> Seller.fragment(activity, SettlementFilterBottomSheetFragment.class) != null);
+        RecyclerView list = Screen.view(activity, "settlementList");
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Screen.view(activity, "filterDateCard").performClick();
+        Screen.waitUntil(() -> Seller.fragment(activity, SettlementFilterBottomSheetFragment.class) != null);
         View sheet = Seller.fragment(activity, SettlementFilterBottomSheetFragment.class).requireView();
         View apply = sheet.findViewById(R.id.applyButton);
         sheet.findViewById(R.id.customView).performClick();
@@ -53,7 +54,7 @@ public class SettlementTest {
         pick(sheet.findViewById(R.id.etStartValue), 2024, 2, 1);
         pick(sheet.findViewById(R.id.etEndValue), 2024, 2, 31);
         apply.performClick();
-        Seller.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("2024-03-01 to 2024-03-31", Seller.text(activity, "filterText"));
     }
 

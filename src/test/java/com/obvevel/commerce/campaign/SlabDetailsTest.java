@@ -10,6 +10,7 @@ import androidx.navigation.Navigation;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerSlabDiscount.SellerSlabBasedActivity;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +30,13 @@ public class SlabDetailsTest {
         args.putString("schemeId", "sch-102");
         Navigation.findNavController(activity, R.id.navCommissionHostFragment)
                 .navigate(R.id.action_sellerSlabDiscountFragment_to_SellerSlabDetailsFragment, args);
-        Seller.waitUntil(() -> "MONSOON".equals(Seller.text(activity, "txtCode")));
+        Screen.waitUntil(() -> "MONSOON".equals(Seller.text(activity, "txtCode")));
         assertEquals("LIVE", Seller.text(activity, "txtStatus"));
-        View optOut = Seller.view(activity, "btnOptOut");
+        View optOut = Screen.view(activity, "btnOptOut");
         assertEquals(View.VISIBLE, optOut.getVisibility());
 
         optOut.performClick();
-        Seller.waitUntil(() -> "DECLINED".equals(Seller.text(activity, "txtConsent")));
+        Screen.waitUntil(() -> "DECLINED".equals(Seller.text(activity, "txtConsent")));
         assertEquals(View.GONE, optOut.getVisibility());
     }
 }

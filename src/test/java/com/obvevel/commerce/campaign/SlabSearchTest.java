@@ -11,6 +11,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerSlabDiscount.SellerSlabBasedActivity;
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabDiscountFragment;
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabSearchFragment;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +26,18 @@ public class SlabSearchTest {
     public void searchByNameNarrowsTheSchemes() throws Exception {
         Seller.signIn(Backend.server());
         SellerSlabBasedActivity activity = Robolectric.buildActivity(SellerSlabBasedActivity.class).setup().get();
-        Seller.waitUntil(() -> Seller.fragment(activity, SellerSlabDiscountFragment.class) != null);
+        Screen.waitUntil(() -> Seller.fragment(activity, SellerSlabDiscountFragment.class) != null);
         Seller.fragment(activity, SellerSlabDiscountFragment.class).requireView().findViewById(R.id.imgSearch).performClick();
-        Seller.waitUntil(() -> Seller.fragment(activity, SellerSlabSearchFragment.class) != null);
+        Screen.waitUntil(() -> Seller.fragment(activity, SellerSlabSearchFragment.class) != null);
         android.view.View search = Seller.fragment(activity, SellerSlabSearchFragment.class).requireView();
         RecyclerView list = search.findViewById(R.id.rcvSlabDiscountSchemes);
-        Seller.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         EditText field = search.findViewById(R.id.edtSearch);
         field.setText("mo");
-        Seller.waitUntil(() -> true);
+        Screen.waitUntil(() -> true);
         assertEquals(3, list.getAdapter().getItemCount());
         field.setText("monsoon");
-        Seller.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        Screen.waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 }

@@ -14,6 +14,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +41,18 @@ public class BuyNowTest {
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         View buyNow = product.findViewById(id("btnBuyNow"));
-        CartTest.waitUntil(() -> product.productDetailData != null && buyNow.isEnabled());
+        Screen.waitUntil(() -> product.productDetailData != null && buyNow.isEnabled());
 
         buyNow.performClick();
-        CartTest.waitUntil(() -> sheet(product) != null && sheet(product).getView() != null
+        Screen.waitUntil(() -> sheet(product) != null && sheet(product).getView() != null
                 && sheet(product).getView().findViewById(id("btnAdd")) != null);
         View sheet = sheet(product).getView();
         sheet.findViewById(id("btnAdd")).performClick();
         View submit = sheet.findViewById(id("btnSubmit"));
-        CartTest.waitUntil(submit::isEnabled);
+        Screen.waitUntil(submit::isEnabled);
         submit.performClick();
 
-        CartTest.waitUntil(() -> shadowOf(product).peekNextStartedActivity() != null);
+        Screen.waitUntil(() -> shadowOf(product).peekNextStartedActivity() != null);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
         PlaceOrderTest.placeWith(cart, "clCOD", "codChildAmount");
 

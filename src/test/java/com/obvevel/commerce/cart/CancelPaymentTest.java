@@ -14,6 +14,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.payment.payu.PayUBizPaymentActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +34,15 @@ public class CancelPaymentTest {
         CartActivity activity = PlaceOrderTest.checkout();
         PlaceOrderTest.placeWith(activity, "clPayFullOnline", "onlineFullChildAmount");
 
-        CartTest.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PayUBizPaymentActivity.class.getName(), checkout.getComponent().getClassName());
         shadowOf(activity).receiveResult(checkout, Activity.RESULT_OK,
                 new Intent().putExtra("RESULT", "STATUS_CANCELED"));
 
-        CartTest.waitUntil(() -> !CartTest.checkout(server, "+919800000093").has("checkoutId"));
+        Screen.waitUntil(() -> !CartTest.checkout(server, "+919800000093").has("checkoutId"));
         NavController nav = Navigation.findNavController(activity, OffersTest.id(activity, "navHostFragment"));
-        CartTest.waitUntil(() -> nav.getCurrentDestination().getId() == OffersTest.id(activity, "placeOrderFragment"));
+        Screen.waitUntil(() -> nav.getCurrentDestination().getId() == OffersTest.id(activity, "placeOrderFragment"));
         assertFalse(activity.isFinishing());
     }
 }

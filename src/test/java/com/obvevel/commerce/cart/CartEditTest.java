@@ -9,6 +9,7 @@ import com.obvevel.commerce.api.model.order.post.OrdersList;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +33,16 @@ public class CartEditTest {
 
         activity.cartModel.updateMultiCartLineItem(new ModifyLineItemRequestBody("p-tshirt-v1", null,
                 orders.getOrderIds(), 250.0, "p-tshirt", poId, 15));
-        CartTest.waitUntil(() -> quantity(server) == 15);
+        Screen.waitUntil(() -> quantity(server) == 15);
 
         activity.cartModel.deleteMultiCartProduct(poId, "p-tshirt", orders);
-        CartTest.waitUntil(() -> cart(server).size() == 0);
+        Screen.waitUntil(() -> cart(server).size() == 0);
         assertEquals(0, cart(server).size());
     }
 
     private static JsonArray cart(StubServer server) {
         try {
-            return CartTest.call(server, "GET", "pauth/cart-service/api/v1/cart/seller-cart", "")
+            return Screen.call(server, "GET", "pauth/cart-service/api/v1/cart/seller-cart", "")
                     .getAsJsonObject("data").getAsJsonArray("item");
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +28,23 @@ public class DeliveryAddressTest {
         PlaceOrderTest.shopWithCart(server, "+919800000092", "12 MG Road", "7 Brigade Road");
         CartActivity activity = PlaceOrderTest.checkout();
         TextView shown = (TextView) PlaceOrderTest.find(activity, "txtShippingAddress");
-        CartTest.waitUntil(() -> shown.getText().toString().contains("MG Road"));
+        Screen.waitUntil(() -> shown.getText().toString().contains("MG Road"));
 
         shown.performClick();
-        CartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(OffersTest.id(activity, "rvAddressList"));
-        CartTest.waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
-            if (CartTest.texts(card).toString().contains("Brigade")) {
+            if (Screen.texts(card).toString().contains("Brigade")) {
                 card.performClick();
             }
         }
 
-        CartTest.waitUntil(() -> CartTest.checkout(server, "+919800000092").has("address")
+        Screen.waitUntil(() -> CartTest.checkout(server, "+919800000092").has("address")
                 && CartTest.checkout(server, "+919800000092").getAsJsonObject("address").toString().contains("Brigade"));
         assertEquals("7 Brigade Road", CartTest.checkout(server, "+919800000092").getAsJsonObject("address").get("addressLine1").getAsString());
-        CartTest.waitUntil(() -> shown.getText().toString().contains("Brigade"));
+        Screen.waitUntil(() -> shown.getText().toString().contains("Brigade"));
     }
 }

@@ -12,6 +12,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class LenderJourneyTest {
     @Test
     public void payLaterCardOpensTheLendersRepaymentPage() throws Exception {
         StubServer server = Backend.server();
-        CartTest.signIn(server, "+919800000098");
+        Screen.signIn(server, "+919800000098");
         Pref.setOnboardingStatus("REGISTERED");
         String soa = server.url() + "lender/muthoot/soa";
         JsonObject line = new JsonObject(); // as the lender's onboarding leaves it
@@ -41,12 +42,12 @@ public class LenderJourneyTest {
         server.section("creditLines").add("+919800000098", line);
 
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        CartTest.waitUntil(() -> "MUTHOOT".equals(Pref.getString("KEY_FI_ID", ""))
+        Screen.waitUntil(() -> "MUTHOOT".equals(Pref.getString("KEY_FI_ID", ""))
                 && "ACTIVATION_DONE".equals(Pref.getPayLaterActivationStatus()) && !activity.getPayLaterUrl().isEmpty());
         activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce")).performClick();
 
         Intent[] journey = new Intent[1];
-        CartTest.waitUntil(() -> {
+        Screen.waitUntil(() -> {
             for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
                 if (i.getComponent() != null && SecureWebActivity.class.getName().equals(i.getComponent().getClassName())) {
                     journey[0] = i;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,15 +28,15 @@ public class OffersTest {
         CartActivity activity = PlaceOrderTest.checkout();
         PlaceOrderTest.click(activity, "txtApplyOffer");
 
-        CartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(id(activity, "editTextPromoCode"))).setText("FIRST100");
         sheet.findViewById(id(activity, "btnApply")).performClick();
 
         TextView applied = activity.findViewById(id(activity, "txtPromoCodeValid"));
-        CartTest.waitUntil(() -> applied.getText().toString().contains("FIRST100"));
+        Screen.waitUntil(() -> applied.getText().toString().contains("FIRST100"));
         assertEquals("FIRST100", CartTest.checkout(server, "+919800000091").get("promotionCode").getAsString());
-        assertTrue(CartTest.texts(activity.getWindow().getDecorView()).toString(),
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(),
                 ((TextView) activity.findViewById(id(activity, "promoAmount"))).getText().toString().contains("100"));
     }
 

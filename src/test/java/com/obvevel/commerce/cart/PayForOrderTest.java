@@ -11,6 +11,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.payment.PaymentActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +30,10 @@ public class PayForOrderTest {
     public void cashOnDeliverySettlesTheOrder() throws Exception {
         StubServer server = Backend.server();
         String checkoutId = PayUPaymentTest.checkout(server, "+919800000004");
-        CartTest.call(server, "POST", "pauth/olm-orchestrator/api/v1/make-adv-payment?checkoutId=" + checkoutId
+        Screen.call(server, "POST", "pauth/olm-orchestrator/api/v1/make-adv-payment?checkoutId=" + checkoutId
                 + "&orderType=CART&paymentMode=ONLINE&isFullPayment=false", "{}");
         CartRoutes.markPaid(server, checkoutId);
-        CartTest.call(server, "GET", "pauth/payments/api/v2/verify-payment-status?referenceId=" + checkoutId, "");
+        Screen.call(server, "GET", "pauth/payments/api/v2/verify-payment-status?referenceId=" + checkoutId, "");
         String orderId = null;
         for (String placed : server.section("orders").keySet()) {
             orderId = placed;
@@ -42,14 +43,14 @@ public class PayForOrderTest {
                 .putExtra("Order Id", orderId);
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         View cod = activity.findViewById(id("cardCashOnDelivery"));
-        CartTest.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
+        Screen.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
 
         activity.findViewById(id("btnAcceptOrder")).performClick();
         assertEquals("Choose Payment method!!", ShadowToast.getTextOfLatestToast());
 
         cod.performClick();
         activity.findViewById(id("btnAcceptOrder")).performClick();
-        CartTest.waitUntil(activity::isFinishing);
+        Screen.waitUntil(activity::isFinishing);
         assertEquals("COD", server.section("orders").getAsJsonObject(orderId).get("paymentMode").getAsString());
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.paylater.PayLaterActivateActivity;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +19,15 @@ public class PayLaterActivateTest {
 
     @Test
     public void activationRequestIsSentOnce() throws Exception {
-        CartTest.signIn(Backend.server(), "+919800000005");
+        Screen.signIn(Backend.server(), "+919800000005");
         PayLaterActivateActivity activity = Robolectric.buildActivity(PayLaterActivateActivity.class).setup().get();
         View activate = activity.findViewById(activity.getResources()
                 .getIdentifier("activateButton", "id", "com.obvevel.commerce"));
         assertEquals(View.VISIBLE, activate.getVisibility());
 
         activate.performClick();
-        CartTest.waitUntil(() -> activate.getVisibility() != View.VISIBLE);
-        assertEquals("RUPIFI", CartTest.call(Backend.server(), "GET", "pauth/bil/invoiceFinancing/v1/dashboard/details", "")
+        Screen.waitUntil(() -> activate.getVisibility() != View.VISIBLE);
+        assertEquals("RUPIFI", Screen.call(Backend.server(), "GET", "pauth/bil/invoiceFinancing/v1/dashboard/details", "")
                 .getAsJsonObject("data").get("lender").getAsString());
     }
 }

@@ -1,8 +1,11 @@
 package com.obvevel.commerce.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,15 +15,25 @@ import com.obvevel.commerce.api.model.config.Features;
 import com.obvevel.commerce.api.model.config.Metadata;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.commerce.ui.web.GenericWebActivity;
+import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Paying later at checkout: the lender sends an OTP, and the right OTP places the order. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Paying later at checkout: the lender sends an OTP, and the right OTP places the order; or the
+ * lender takes the buyer to its own web page, and only a paid transaction places the order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PayLaterOtpTest {
 
@@ -53,12 +66,50 @@ public class PayLaterOtpTest {
         otp.setText("000000");
         verify.performClick();
         TextView error = activity.findViewById(OffersTest.id(activity, "tvOtpError"));
-        CartTest.waitUntil(() -> error.getText().length() > 0);
+        Screen.waitUntil(() -> error.getText().length() > 0);
         assertEquals(before, server.section("orders").size());
 
         otp.setText(server.otps.get(txn));
         verify.performClick();
-        CartTest.waitUntil(() -> server.section("orders").size() > before);
+        Screen.waitUntil(() -> server.section("orders").size() > before);
         assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000094").get("paymentMode").getAsString());
+    }
+
+    @Test
+    public void lendersWebPagePlacesTheOrderOnlyOncePaid() throws Exception {
+        StubServer server = Backend.server();
+        PlaceOrderTest.shopWithCart(server, "+919800000088", "12 MG Road");
+        Screen.call(server, "GET", "pauth/bil/invoiceFinancing/v1/dashboard/details", "");
+        server.section("payLater").getAsJsonObject("+919800000088").addProperty("fiName", "MUTHOOT");
+        int before = server.section("orders").size();
+        CartActivity activity = PlaceOrderTest.checkout();
+        PlaceOrderTest.placeWith(activity, "clPayLater", "bnplChildAmount");
+
+        payOnLendersPage(server, activity, false);
+        String failed = activity.getString(activity.getResources().getIdentifier("payment_failure", "string", "com.obvevel.commerce"));
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains(failed));
+        assertEquals(before, server.section("orders").size());
+
+        PlaceOrderTest.find(activity, "bnplChildAmount").findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
+        payOnLendersPage(server, activity, true);
+        PlaceOrderTest.find(activity, "txtSuccessMsg");
+        assertEquals(before + 1, server.section("orders").size());
+        assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000088").get("paymentMode").getAsString());
+    }
+
+    /** The lender's page in the web screen; the test plays the web engine, following its redirect. */
+    private static void payOnLendersPage(StubServer server, CartActivity activity, boolean paid) throws Exception {
+        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent journey = shadowOf(activity).getNextStartedActivityForResult().intent;
+        if (paid) {
+            CartRoutes.markPaid(server, journey.getStringExtra("external_txn_id"));
+        }
+        GenericWebActivity web = Robolectric.buildActivity(GenericWebActivity.class, journey).setup().get();
+        WebView page = web.findViewById(web.getResources().getIdentifier("webview", "id", "com.obvevel.commerce"));
+        HttpURLConnection lender = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        lender.getResponseCode();
+        shadowOf(page).getWebViewClient().onPageFinished(page, lender.getURL().toString());
+        Screen.waitUntil(web::isFinishing);
+        shadowOf(activity).receiveResult(journey, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
     }
 }

@@ -12,6 +12,7 @@ import com.payu.checkoutpro.PayUCheckoutPro;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.payment.payu.PayUBizPaymentActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,14 +55,14 @@ public class PayUPaymentTest {
                 .putExtra("KEY_ORDER_ID", checkoutId);
         ActivityController<PayUBizPaymentActivity> screen =
                 Robolectric.buildActivity(PayUBizPaymentActivity.class, intent).setup();
-        CartTest.waitUntil(() -> screen.get().isFinishing());
+        Screen.waitUntil(() -> screen.get().isFinishing());
         return shadowOf(screen.get()).getResultIntent();
     }
 
     /** A cart with one seller's line, checked out to an address: the checkout the buyer pays for. */
     static String checkout(StubServer server, String mobile) throws Exception {
         PlaceOrderTest.shopWithCart(server, mobile, "12 MG Road");
-        CartTest.call(server, "POST", "pauth/olm-orchestrator/api/v1/process-orders",
+        Screen.call(server, "POST", "pauth/olm-orchestrator/api/v1/process-orders",
                 "{\"buyerAddress\":{\"id\":\"a-1\",\"pin\":\"560001\"},\"poEditData\":[{\"sellerId\":\"org-seller-1\"}],\"state\":\"SUBMITTED\"}");
         return CartTest.checkout(server, mobile).get("checkoutId").getAsString();
     }

@@ -1,8 +1,10 @@
 package com.obvevel.commerce.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.commerce.ui.order.OrdersActivity;
+import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,8 @@ import java.time.Duration;
 
 /**
  * Placing the order from the cart: checkout, the order summary, cash on delivery, and the
- * order-placed screen, with the seller's order placed on the server.
+ * order-placed screen, with the seller's order placed on the server; from there the buyer goes on
+ * to the order's purchase order or to the orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
@@ -35,9 +41,19 @@ public class PlaceOrderTest {
         CartActivity activity = checkout();
         placeWith(activity, "clCOD", "codChildAmount");
 
-        CartTest.waitUntil(() -> server.section("orders").size() > before);
+        Screen.waitUntil(() -> server.section("orders").size() > before);
         assertEquals("COD", CartTest.checkout(server, "+919800000090").get("paymentMode").getAsString());
         find(activity, "txtSuccessMsg");
+
+        RecyclerView summary = (RecyclerView) find(activity, "rvProductsList");
+        Screen.waitUntil(() -> summary.getChildCount() > 0);
+        shadowOf(activity).clearNextStartedActivities();
+        summary.getChildAt(0).performClick();
+        Intent po = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseOrderActivity.class.getName(), po.getComponent().getClassName());
+        assertTrue(server.section("orders").has(po.getStringExtra("KEY_ORDER_ID")));
+        click(activity, "btnMyOrders");
+        assertEquals(OrdersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -45,11 +61,11 @@ public class PlaceOrderTest {
      * and one seller's line in the cart.
      */
     static void shopWithCart(StubServer server, String mobile, String... streets) throws Exception {
-        CartTest.signIn(server, mobile);
+        Screen.signIn(server, mobile);
         Pref.putString("KEY_ORG_ID", "org-" + mobile.substring(mobile.length() - 4)); // as the dashboard stores it
         Pref.setSessionPin("560001"); // the delivery pincode the home screen keeps for the session
         for (String street : streets) {
-            CartTest.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
+            Screen.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
                     "{\"addressLine1\":\"" + street + "\",\"pin\":\"560001\",\"city\":\"Bengaluru\"}");
         }
         // The shop's addresses as verified on a visit: only a verified address can take orders.
@@ -58,7 +74,7 @@ public class PlaceOrderTest {
             a.getAsJsonObject().addProperty("status", "ACTIVE");
             a.getAsJsonObject().addProperty("addressVerificationStatus", "System_Verification_Success");
         }
-        CartTest.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
+        Screen.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
                 "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
     }
 
@@ -72,7 +88,7 @@ public class PlaceOrderTest {
     /** Checks the cart out once the cart screen shows the seller's products, as a buyer would. */
     static void checkout(CartActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(OffersTest.id(activity, "itemList"));
-        CartTest.waitUntil(() -> list.getAdapter() != null && CartTest.texts(list).contains("Cotton T-Shirt")
+        Screen.waitUntil(() -> list.getAdapter() != null && Screen.texts(list).contains("Cotton T-Shirt")
                 && activity.findViewById(OffersTest.id(activity, "submitButton")).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(activity, "submitButton");
@@ -83,13 +99,13 @@ public class PlaceOrderTest {
         click(activity, "btnPlaceOrder");
         click(activity, mode);
         View shown = find(activity, details);
-        CartTest.waitUntil(() -> shown.getVisibility() == View.VISIBLE);
+        Screen.waitUntil(() -> shown.getVisibility() == View.VISIBLE);
         shown.findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
     }
 
     static View find(CartActivity activity, String name) throws Exception {
         int id = activity.getResources().getIdentifier(name, "id", "com.obvevel.commerce");
-        CartTest.waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isEnabled());
+        Screen.waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isEnabled());
         return activity.findViewById(id);
     }
 

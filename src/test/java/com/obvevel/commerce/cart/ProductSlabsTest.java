@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class ProductSlabsTest {
     @Test
     public void productPageShowsTheSellersLiveSlab() throws Exception {
         StubServer server = Backend.server();
-        CartTest.signIn(server, "+919800000097");
+        Screen.signIn(server, "+919800000097");
         // The seller's live scheme, consented to (a seller's test may have opted out of it).
         for (JsonElement scheme : server.section("campaigns").getAsJsonArray("schemes")) {
             if ("MONSOON".equals(scheme.getAsJsonObject().get("discountCode").getAsString())) {
@@ -34,7 +35,7 @@ public class ProductSlabsTest {
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         View slabs = activity.findViewById(activity.getResources().getIdentifier("slabLayout", "id", "com.obvevel.commerce"));
-        CartTest.waitUntil(() -> slabs.getVisibility() == View.VISIBLE);
+        Screen.waitUntil(() -> slabs.getVisibility() == View.VISIBLE);
 
         assertEquals(1, activity.slabItems.size());
         assertEquals("MONSOON", activity.slabItems.get(0).getDiscountCode());

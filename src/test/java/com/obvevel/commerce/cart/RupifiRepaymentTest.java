@@ -10,6 +10,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.paylater.PayLaterActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class RupifiRepaymentTest {
     @Test
     public void payLaterCardFetchesTheRupifiRepayment() throws Exception {
         StubServer server = Backend.server();
-        CartTest.signIn(server, "+919800000096");
+        Screen.signIn(server, "+919800000096");
         Pref.setOnboardingStatus("REGISTERED");
         Pref.putBoolean("Paylater", true);
         Pref.putString("KEY_FI_ID", "RUPIFI");
@@ -38,7 +39,7 @@ public class RupifiRepaymentTest {
             activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce")).performClick();
 
             List<String> started = new ArrayList<>();
-            CartTest.waitUntil(() -> {
+            Screen.waitUntil(() -> {
                 for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
                     started.add(String.valueOf(i.getComponent()));
                 }

@@ -17,6 +17,7 @@ import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
 import com.obvevel.commerce.ui.catalog.model.CatalogState;
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogueViewModel;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class AddProductTest {
                 .putExtra("LEAF_NODE_ID", "men-shirts");
         AddProductActivity activity = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
         CatalogueViewModel viewModel = activity.getViewModel();
-        Seller.waitUntil(() -> activity.pagerAdapter.getItemCount() == 3);
+        Screen.waitUntil(() -> activity.pagerAdapter.getItemCount() == 3);
         assertEquals("men-shirts", viewModel.getSubCategory());
         assertFalse(viewModel.schemas.isEmpty());
 
@@ -59,7 +60,7 @@ public class AddProductTest {
         publish.setName(ProductReviewFragment.NAME);
         activity.buildProductJson();
         activity.handleTask(publish);
-        Seller.waitUntil(() -> viewModel.getCheckSkuResult().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getCheckSkuResult().getValue() != null);
         assertFalse(viewModel.getCheckSkuResult().getValue().getData().isSuccess());
 
         for (Schema schema : viewModel.requiredSchemas) {
@@ -70,7 +71,7 @@ public class AddProductTest {
         viewModel.getCheckSkuResult().setValue(null);
         activity.buildProductJson();
         activity.handleTask(publish);
-        Seller.waitUntil(() -> viewModel.getCheckSkuResult().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getCheckSkuResult().getValue() != null);
         JsonObject saved = product(server, "Cotton shirt");
         assertNotNull(saved);
         assertEquals("PENDING_FOR_APPROVAL", saved.get("reviewState").getAsString());

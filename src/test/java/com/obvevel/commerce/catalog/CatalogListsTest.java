@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.fragments.productlist.PublishedProductListFragment;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +28,14 @@ public class CatalogListsTest {
         Seller.login();
         CatalogLandingActivity activity = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
 
-        TextView published = Seller.view(activity, "textFour");
-        Seller.waitUntil(() -> published.getVisibility() == View.VISIBLE);
+        TextView published = Screen.view(activity, "textFour");
+        Screen.waitUntil(() -> published.getVisibility() == View.VISIBLE);
         assertEquals("2 products", published.getText().toString());
-        assertEquals("1 product", ((TextView) Seller.view(activity, "textOne")).getText().toString());
+        assertEquals("1 product", ((TextView) Screen.view(activity, "textOne")).getText().toString());
 
-        Seller.view(activity, "publishedLayout").performClick();
-        Seller.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
-                && ((RecyclerView) Seller.view(activity, "publishedList")).getAdapter() != null
-                && ((RecyclerView) Seller.view(activity, "publishedList")).getAdapter().getItemCount() == 3);
+        Screen.view(activity, "publishedLayout").performClick();
+        Screen.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
+                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter() != null
+                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter().getItemCount() == 3);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.ui.catalog.SolvCommissionActivity;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,22 +30,22 @@ public class CommissionTest {
         assertEquals(com.obvevel.commerce.R.id.myRateCardFragment, nav.getCurrentDestination().getId());
 
         nav.navigate(com.obvevel.commerce.R.id.action_myRateCardFragment_to_productsRateCardFragment);
-        Seller.waitUntil(() -> Seller.view(activity, "rvProductsList") != null
-                && ((RecyclerView) Seller.view(activity, "rvProductsList")).getAdapter() != null
-                && ((RecyclerView) Seller.view(activity, "rvProductsList")).getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> Screen.view(activity, "rvProductsList") != null
+                && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter() != null
+                && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void aNewSellerAcceptsTheCategoryRates() throws Exception {
-        Seller.signIn(Seller.login(), "+919800000041");
+        Screen.signIn(Seller.login(), "+919800000041");
         SolvCommissionActivity activity = Robolectric.buildActivity(SolvCommissionActivity.class).setup().get();
-        Seller.view(activity, "categoryRateCardView").performClick();
+        Screen.view(activity, "categoryRateCardView").performClick();
         // Not yet accepted: the acceptance section shows once the rates are in.
-        Seller.waitUntil(() -> Seller.view(activity, "categoryList") != null
-                && ((RecyclerView) Seller.view(activity, "categoryList")).getAdapter().getItemCount() == 1
-                && Seller.view(activity, "sellerAcceptLayout").getVisibility() == View.VISIBLE);
+        Screen.waitUntil(() -> Screen.view(activity, "categoryList") != null
+                && ((RecyclerView) Screen.view(activity, "categoryList")).getAdapter().getItemCount() == 1
+                && Screen.view(activity, "sellerAcceptLayout").getVisibility() == View.VISIBLE);
 
-        Seller.view(activity, "agree").performClick();
-        Seller.waitUntil(() -> Seller.view(activity, "sellerAcceptLayout").getVisibility() == View.GONE);
+        Screen.view(activity, "agree").performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "sellerAcceptLayout").getVisibility() == View.GONE);
     }
 }

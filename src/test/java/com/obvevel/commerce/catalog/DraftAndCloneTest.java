@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +33,21 @@ public class DraftAndCloneTest {
         viewModel.loadingState = activity.getProgressController();
 
         viewModel.cloneProduct("p-linen-shirt");
-        Seller.waitUntil(() -> viewModel.getStringResult().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getStringResult().getValue() != null);
         String cloneId = viewModel.getStringResult().getValue().getData().getData();
         assertTrue(cloneId.startsWith("p-"));
 
         Object shown = viewModel.getProductCountResult().getValue();
         viewModel.getSMEProductsCount();
-        Seller.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
+        Screen.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
         assertEquals(2, viewModel.getProductCountResult().getValue().getData().getData().getDrafted());
 
-        Seller.view(activity, "draftView").performClick();
+        Screen.view(activity, "draftView").performClick();
         // The drafts are listed by variant: the seeded draft's one and the clone's two.
-        Seller.waitUntil(() -> Seller.view(activity, "publishedList") != null
-                && ((RecyclerView) Seller.view(activity, "publishedList")).getAdapter().getItemCount() == 3
-                && ((RecyclerView) Seller.view(activity, "publishedList")).getChildCount() > 0);
-        RecyclerView list = Seller.view(activity, "publishedList");
+        Screen.waitUntil(() -> Screen.view(activity, "publishedList") != null
+                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter().getItemCount() == 3
+                && ((RecyclerView) Screen.view(activity, "publishedList")).getChildCount() > 0);
+        RecyclerView list = Screen.view(activity, "publishedList");
         list.getChildAt(0).findViewById(com.obvevel.commerce.R.id.btnEditAndPublish).performClick();
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddProductActivity.class.getName(), form.getComponent().getClassName());

@@ -1,6 +1,6 @@
 package com.obvevel.commerce.catalog;
 
-import static com.obvevel.commerce.catalog.Seller.waitUntil;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,6 +12,7 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.fragments.MyCatalogueFragment;
 import com.obvevel.commerce.ui.catalog.fragments.SearchOwnCatalogFragment;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +44,11 @@ public class MyCatalogueTest {
         Seller.login();
         Pref.setCategoryId("cat-apparel");
         CatalogLandingActivity activity = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
-        waitUntil(() -> Seller.view(activity, "addProduct") != null);
-        Seller.view(activity, "addProduct").performClick();
+        waitUntil(() -> Screen.view(activity, "addProduct") != null);
+        Screen.view(activity, "addProduct").performClick();
         waitUntil(() -> shows(list(activity, MyCatalogueFragment.class, "recyclerViewRecentlyPublished"), 2));
 
-        EditText search = Seller.view(activity, "editTextSearch");
+        EditText search = Screen.view(activity, "editTextSearch");
         search.setText("linen");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> shows(list(activity, SearchOwnCatalogFragment.class, "recyclerViewAllProducts"), 1));

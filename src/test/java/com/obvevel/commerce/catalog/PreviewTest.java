@@ -13,6 +13,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.catalog.PreviewActivity;
 import com.obvevel.commerce.ui.catalog.adapters.ImagePreviewAdapter;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class PreviewTest {
                 .putExtra("CLICKED_IMAGE_ID", "shirt-front.png");
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.productPager);
-        Seller.waitUntil(() -> pager.getAdapter() != null);
+        Screen.waitUntil(() -> pager.getAdapter() != null);
 
         ImagePreviewAdapter pages = (ImagePreviewAdapter) pager.getAdapter();
         assertEquals(2, pages.getItemCount());

@@ -10,6 +10,7 @@ import com.obvevel.commerce.ui.catalog.model.VariantDetails2;
 import com.obvevel.commerce.ui.productdetail.viewmodel.ProductDetailViewModel;
 import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class QuickEditTest {
 
         viewModel.verifyDuplicateSkuId("req-1", "org-1001",
                 new SkuIdListJson(Collections.singletonList("SKU-KUR-G-S"), "p-linen-shirt"));
-        Seller.waitUntil(() -> viewModel.getSetDetailResult().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getSetDetailResult().getValue() != null);
         assertEquals(1, viewModel.getSetDetailResult().getValue().getData().getData().getDuplicateSkuCount().intValue());
 
         VariantDetails2 edit = new VariantDetails2();
@@ -48,7 +49,7 @@ public class QuickEditTest {
         ArrayList<VariantDetails2> details = new ArrayList<>();
         details.add(edit);
         viewModel.saveVariantDetails(new EditVariantPayload("EDIT_VARIANT", details));
-        Seller.waitUntil(() -> viewModel.getStringResult().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getStringResult().getValue() != null);
         assertEquals("599", attr(server, "p-linen-shirt-v1", "sellingPrice"));
     }
 

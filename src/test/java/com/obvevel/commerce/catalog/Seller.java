@@ -1,12 +1,6 @@
 package com.obvevel.commerce.catalog;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.test.core.app.ApplicationProvider;
+import static com.obvevel.commerce.testing.Screen.signIn;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,13 +11,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.stub.server.StubServer;
 
 import java.io.InputStreamReader;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The seller of the seeded catalog (Asha Traders, org-1001) logged in on the stub server, the
@@ -57,38 +45,5 @@ public final class Seller {
             }
         }
         return server;
-    }
-
-    public static void signIn(StubServer server, String mobile) throws Exception {
-        call(server, "POST", "wauth/user-onboarding/api/v1/otp/send", "{\"mobile\":\"" + mobile + "\"}");
-        JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
-                "{\"mobile\":\"" + mobile + "\",\"otp\":\"" + server.otps.get(mobile) + "\"}").getAsJsonObject("data");
-        Pref.setAccessToken(tokens.get("accessToken").getAsString());
-    }
-
-    public static JsonObject call(StubServer server, String method, String path, String body) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + path))
-                .header("Content-Type", "application/json")
-                .method(method, HttpRequest.BodyPublishers.ofString(body))
-                .build();
-        String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(answer).getAsJsonObject();
-    }
-
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the screen");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
-    static <T extends View> T view(Activity activity, String idName) {
-        int id = ApplicationProvider.getApplicationContext().getResources()
-                .getIdentifier(idName, "id", "com.obvevel.commerce");
-        return activity.findViewById(id);
     }
 }

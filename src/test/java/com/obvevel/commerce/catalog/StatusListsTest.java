@@ -9,6 +9,7 @@ import com.obvevel.commerce.ui.catalog.fragments.MyCatalogLandingFragment;
 import com.obvevel.commerce.ui.catalog.fragments.productlist.ApprovalPendingProductListFragment;
 import com.obvevel.commerce.ui.catalog.fragments.productlist.InActiveVariantListFragment;
 import com.obvevel.commerce.ui.catalog.fragments.productlist.PublishedProductListFragment;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StatusListsTest {
 
     private static boolean lists(CatalogLandingActivity activity, Class<?> screen, String listId, int count) {
-        RecyclerView list = Seller.view(activity, listId);
+        RecyclerView list = Screen.view(activity, listId);
         return screen.isInstance(activity.currentFragment) && list != null && list.getAdapter() != null
                 && list.getAdapter().getItemCount() == count;
     }
@@ -32,21 +33,21 @@ public class StatusListsTest {
     public void pendingInactiveAndLowStockVariantsAreListed() throws Exception {
         Seller.login();
         CatalogLandingActivity activity = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
-        Seller.waitUntil(() -> Seller.view(activity, "approvalPendingView") != null);
+        Screen.waitUntil(() -> Screen.view(activity, "approvalPendingView") != null);
 
-        Seller.view(activity, "approvalPendingView").performClick();
-        Seller.waitUntil(() -> lists(activity, ApprovalPendingProductListFragment.class, "publishedList", 2));
+        Screen.view(activity, "approvalPendingView").performClick();
+        Screen.waitUntil(() -> lists(activity, ApprovalPendingProductListFragment.class, "publishedList", 2));
 
         activity.onBackPressed();
-        Seller.waitUntil(() -> activity.currentFragment instanceof MyCatalogLandingFragment
-                && Seller.view(activity, "inActiveLayout") != null);
-        Seller.view(activity, "inActiveLayout").performClick();
-        Seller.waitUntil(() -> lists(activity, InActiveVariantListFragment.class, "inactiveVariantList", 1));
+        Screen.waitUntil(() -> activity.currentFragment instanceof MyCatalogLandingFragment
+                && Screen.view(activity, "inActiveLayout") != null);
+        Screen.view(activity, "inActiveLayout").performClick();
+        Screen.waitUntil(() -> lists(activity, InActiveVariantListFragment.class, "inactiveVariantList", 1));
 
         SvTask lowStock = new SvTask();
         lowStock.setName(PublishedProductListFragment.class.getName());
         lowStock.action = "LAUNCH_LOW_STOCK_FRAGMENT";
         activity.routeTask(lowStock);
-        Seller.waitUntil(() -> lists(activity, LowStockListFragment.class, "recyclerViewLowStock", 1));
+        Screen.waitUntil(() -> lists(activity, LowStockListFragment.class, "recyclerViewLowStock", 1));
     }
 }

@@ -8,6 +8,7 @@ import com.obvevel.commerce.api.model.catalog.product.variantstatus.VariantStatu
 import com.obvevel.commerce.api.model.catalog.product.variantstatus.VariantStatusUpdateRequest;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,16 +35,16 @@ public class VariantStatusTest {
         off.setVariantId("p-linen-shirt-v2");
         off.setStatus(false);
         viewModel.updateVariantStatus(new VariantStatusUpdateRequest(Collections.singletonList(off)));
-        Seller.waitUntil(() -> viewModel.getVariantUpdateResult().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getVariantUpdateResult().getValue() != null);
 
         ApproveProduct approve = new ApproveProduct();
         approve.getIds().add("p-ceramic-mug");
         viewModel.updateProductStatus(approve);
-        Seller.waitUntil(() -> viewModel.getProductStatusResult().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getProductStatusResult().getValue() != null);
 
         Object shown = viewModel.getProductCountResult().getValue();
         viewModel.getSMEProductsCount();
-        Seller.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
+        Screen.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
         ProductCount count = viewModel.getProductCountResult().getValue().getData().getData();
         assertEquals(2, count.getInactive());
         assertEquals(3, count.getPublished());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +23,10 @@ public class CartBadgeTest {
     public void cartBadgeShowsTheServersCartCount() throws Exception {
         StubServer server = Backend.server();
         Dashboard.signIn(server, "+919800000031");
-        Dashboard.call(server, "POST", "pauth/cart-service/api/v1/cart/reorderCart", "{\"orderId\":\"ORD-1001\",\"isDelete\":true}");
+        Screen.call(server, "POST", "pauth/cart-service/api/v1/cart/reorderCart", "{\"orderId\":\"ORD-1001\",\"isDelete\":true}");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
-        Dashboard.waitUntil(() -> "2".equals(((TextView) Dashboard.view(activity, "textCartCount")).getText().toString()));
-        assertEquals(View.VISIBLE, Dashboard.view(activity, "textCartCount").getVisibility());
+        Screen.waitUntil(() -> "2".equals(((TextView) Screen.view(activity, "textCartCount")).getText().toString()));
+        assertEquals(View.VISIBLE, Screen.view(activity, "textCartCount").getVisibility());
     }
 }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.CategoryLevelActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class CategoryLevelTest {
         CategoryLevelActivity activity = Robolectric.buildActivity(CategoryLevelActivity.class, intent).setup().get();
 
         int host = activity.getResources().getIdentifier("navHostFragmentContentCategory", "id", "com.obvevel.commerce");
-        Dashboard.waitUntil(() -> {
+        Screen.waitUntil(() -> {
             NavBackStackEntry page = Navigation.findNavController(activity, host).getCurrentBackStackEntry();
             return page != null && page.getArguments() != null
                     && "cat-apparel".equals(page.getArguments().getString("CHILD_CATEGORY_ID"))

@@ -1,66 +1,28 @@
 package com.obvevel.commerce.dashboard;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.obvevel.commerce.testing.Screen.call;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-/** A signed-in buyer on the stub server, and waits for the app's calls to come back. */
+/** A signed-in buyer on the stub server, the calls it made, and the dashboard's settings. */
 final class Dashboard {
     private Dashboard() {
     }
 
     static void signIn(StubServer server, String mobile) throws Exception {
-        call(server, "POST", "wauth/user-onboarding/api/v1/otp/send", "{\"mobile\":\"" + mobile + "\"}");
-        JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
-                "{\"mobile\":\"" + mobile + "\",\"otp\":\"" + server.otps.get(mobile) + "\"}").getAsJsonObject("data");
-        Pref.setAccessToken(tokens.get("accessToken").getAsString());
+        Screen.signIn(server, mobile);
         Pref.setOnboardingStatus("REGISTERED");
         Pref.setCategoryId("cat-apparel");
     }
 
-    static JsonObject call(StubServer server, String method, String path, String body) throws Exception {
-        HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create(server.url() + path))
-                .header("Content-Type", "application/json")
-                .method(method, HttpRequest.BodyPublishers.ofString(body));
-        // Calls made for the signed-in user (such as a reorder into their own cart) carry its token.
-        String token = Pref.getAccessToken();
-        if (token != null && !token.isEmpty()) {
-            builder.header("Authorization", "Bearer " + token);
-        }
-        HttpRequest request = builder.build();
-        String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(answer).getAsJsonObject();
-    }
-
     static boolean called(StubServer server, String method, String path) {
         return server.calls().stream().anyMatch(c -> c.startsWith(method + " ") && c.endsWith(path));
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the screen");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     /** The shown text view in the window that reads text, or null. */
@@ -77,10 +39,6 @@ final class Dashboard {
             }
         }
         return null;
-    }
-
-    static <T extends View> T view(Activity activity, String idName) {
-        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", "com.obvevel.commerce"));
     }
 
     /** Sets the signed-in user's organisation status on the server, as its onboarding would leave it. */

@@ -19,6 +19,7 @@ import com.obvevel.commerce.ui.dashboard.fragment.EInvoiceDetailsFragment;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +39,19 @@ public class DrawerTest {
         StubServer server = Backend.server();
         Dashboard.signIn(server, "+919800000013");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Dashboard.waitUntil(() -> "Owner".equals(Pref.getString("DESIGNATION", "")));
+        Screen.waitUntil(() -> "Owner".equals(Pref.getString("DESIGNATION", "")));
 
-        Dashboard.view(activity, "ownerOnlyMenu").performClick();
-        Dashboard.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        Screen.view(activity, "ownerOnlyMenu").performClick();
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         ViewGroup form = (ViewGroup) sheet(activity).getView();
         ((SwitchMaterial) form.getChildAt(1)).setChecked(true);
         ((MaterialButton) form.getChildAt(2)).performClick();
 
-        Dashboard.waitUntil(() -> {
+        Screen.waitUntil(() -> {
             JsonElement saved = server.section("dashboard").get("eInvoice");
             return saved.isJsonObject() && saved.getAsJsonObject().get("isOptedForEInvoice").getAsBoolean();
         });
-        Dashboard.waitUntil(() -> sheet(activity) == null);
+        Screen.waitUntil(() -> sheet(activity) == null);
     }
 
     @Test
@@ -59,7 +60,7 @@ public class DrawerTest {
         Dashboard.signIn(server, "+919800000014");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
-        Dashboard.view(activity, "termLoansMenu").performClick();
+        Screen.view(activity, "termLoansMenu").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecureWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BILL", next.getStringExtra("WEB_JOURNEY"));
@@ -80,11 +81,11 @@ public class DrawerTest {
         Dashboard.signIn(server, "+919800000011");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
-        Dashboard.view(activity, "signOutMenu").performClick();
+        Screen.view(activity, "signOutMenu").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(activity.getResources().getIdentifier("btnPositive", "id", "com.obvevel.commerce")).performClick();
 
-        Dashboard.waitUntil(activity::isFinishing);
+        Screen.waitUntil(activity::isFinishing);
         assertEquals("", Pref.getAccessToken());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewOnboardingActivity.class.getName(), next.getComponent().getClassName());

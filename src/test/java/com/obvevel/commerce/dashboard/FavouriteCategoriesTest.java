@@ -10,6 +10,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.favouritecategory.adapter.FavouriteCategorySelectionAdapter;
 import com.obvevel.commerce.ui.favouritecategory.screen.FavouriteCategorySelectionActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +29,16 @@ public class FavouriteCategoriesTest {
         FavouriteCategorySelectionActivity activity =
                 Robolectric.buildActivity(FavouriteCategorySelectionActivity.class).setup().get();
 
-        RecyclerView list = Dashboard.view(activity, "rcvCategorySelection");
-        Dashboard.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView list = Screen.view(activity, "rcvCategorySelection");
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         FavouriteCategorySelectionAdapter.CategoryViewHolder row =
                 (FavouriteCategorySelectionAdapter.CategoryViewHolder) list.findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(row.binding.grpCheck.getReferencedIds()[0]).performClick();
-        Dashboard.view(activity, "btnDone").performClick();
+        Screen.view(activity, "btnDone").performClick();
 
-        Dashboard.waitUntil(activity::isFinishing);
+        Screen.waitUntil(activity::isFinishing);
         JsonObject saved = server.section("dashboard").getAsJsonObject("favourites").getAsJsonObject("root");
         assertEquals("c-apparel", saved.getAsJsonArray("l2_categories").get(0).getAsJsonObject().get("categoryId").getAsString());
     }

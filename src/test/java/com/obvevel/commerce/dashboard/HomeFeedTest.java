@@ -18,6 +18,7 @@ import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.socheckin.BarCodeSoCheckInFragment;
 import com.obvevel.commerce.ui.survey.SurveyActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +39,12 @@ public class HomeFeedTest {
         Dashboard.signIn(server, "+919800000011");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
 
-        Dashboard.waitUntil(() -> !Pref.getOrgId().isEmpty());
+        Screen.waitUntil(() -> !Pref.getOrgId().isEmpty());
         assertEquals("org-buyer-1", Pref.getOrgId());
         assertEquals("Owner", Pref.getString("DESIGNATION", ""));
 
-        Dashboard.waitUntil(() -> {
-            RecyclerView feed = Dashboard.view(activity, "recyclerViewHome");
+        Screen.waitUntil(() -> {
+            RecyclerView feed = Screen.view(activity, "recyclerViewHome");
             return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 5;
         });
         assertTrue(Dashboard.called(server, "GET", "pauth/cms-orchestrator/api/v1/getAppConfig"));
@@ -55,10 +56,10 @@ public class HomeFeedTest {
         Dashboard.signIn(server, "+919800000015");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
 
-        Dashboard.view(activity, "tvCategory").performClick();
+        Screen.view(activity, "tvCategory").performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(activity.getResources().getIdentifier("recyclerView", "id", "com.obvevel.commerce"));
-        Dashboard.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
@@ -66,7 +67,7 @@ public class HomeFeedTest {
 
         assertEquals("cat-footwear", Pref.getCategoryId());
         assertFalse(sheet.isShowing());
-        Dashboard.waitUntil(() -> server.section("onboarding").toString().contains("\"buyWishList\":[\"cat-footwear\"]"));
+        Screen.waitUntil(() -> server.section("onboarding").toString().contains("\"buyWishList\":[\"cat-footwear\"]"));
     }
 
     @Test
@@ -75,14 +76,14 @@ public class HomeFeedTest {
         Dashboard.signIn(server, "+919800000443");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
 
-        Dashboard.waitUntil(() -> {
-            View bar = Dashboard.view(activity, "soCheckInBar");
+        Screen.waitUntil(() -> {
+            View bar = Screen.view(activity, "soCheckInBar");
             return bar != null && bar.getVisibility() == View.VISIBLE;
         });
-        assertEquals("Ravi has checked in to your shop", ((TextView) Dashboard.view(activity, "userNameMessage")).getText().toString());
+        assertEquals("Ravi has checked in to your shop", ((TextView) Screen.view(activity, "userNameMessage")).getText().toString());
 
-        Dashboard.view(activity, "soCheckInBar").performClick();
-        Dashboard.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+        Screen.view(activity, "soCheckInBar").performClick();
+        Screen.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BarCodeSoCheckInFragment));
     }
 
@@ -91,15 +92,15 @@ public class HomeFeedTest {
         StubServer server = Backend.server();
         Dashboard.signIn(server, "+919800000444");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
-        Dashboard.waitUntil(() -> {
-            RecyclerView feed = Dashboard.view(activity, "recyclerViewHome");
+        Screen.waitUntil(() -> {
+            RecyclerView feed = Screen.view(activity, "recyclerViewHome");
             return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 5;
         });
-        RecyclerView feed = Dashboard.view(activity, "recyclerViewHome");
+        RecyclerView feed = Screen.view(activity, "recyclerViewHome");
         lay(feed);
 
         RecyclerView banners = (RecyclerView) feed.findViewHolderForAdapterPosition(0).itemView;
-        Dashboard.waitUntil(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);
         banners.scrollToPosition(1);
         lay(banners);
         View survey = banners.findViewHolderForAdapterPosition(1).itemView;

@@ -1,26 +1,38 @@
 package com.obvevel.commerce.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.obvevel.commerce.api.model.config.AppConfig;
+import com.obvevel.commerce.api.model.config.Config;
+import com.obvevel.commerce.api.model.config.Features;
+import com.obvevel.commerce.api.model.config.Metadata;
+import com.obvevel.commerce.api.model.config.UpdateConfig;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.testing.Screen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The dashboard's in-app update check: the store's stand-in finds no update until the test sets
- * one; a found update downloads and offers a restart, and a stale version forces the update.
+ * one; a found update downloads and offers a restart, a stale version forces the update, and
+ * declining an update the config requires closes the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateTest {
@@ -31,24 +43,29 @@ public class InAppUpdateTest {
         ch.qos.logback.classic.gaffer.b.d = 0;
     }
 
+    @After
+    public void noMinimumVersion() {
+        AppConfig.Companion.saveAppConfig(new AppConfig(new Metadata(), new Features(), null, new Config(), null));
+    }
+
     @Test
     public void aFoundUpdateDownloadsAndOffersARestart() throws Exception {
         Dashboard.signIn(Backend.server(), "+919800000441");
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         DashboardActivity activity = controller.get();
         FakeAppUpdateManager store = (FakeAppUpdateManager) activity.getAppUpdateManager();
-        Dashboard.waitUntil(() -> Pref.getPreferences().getLong("update_check", 0L) > 0L);
+        Screen.waitUntil(() -> Pref.getPreferences().getLong("update_check", 0L) > 0L);
         assertFalse(store.isConfirmationDialogVisible());
 
         store.setUpdateAvailable(23200);
         controller.pause().resume();
-        Dashboard.waitUntil(store::isConfirmationDialogVisible);
+        Screen.waitUntil(store::isConfirmationDialogVisible);
         store.userAcceptsUpdate();
         store.downloadStarts();
         store.downloadCompletes();
 
         View root = activity.getWindow().getDecorView();
-        Dashboard.waitUntil(() -> Dashboard.text(root, activity.getString(com.obvevel.commerce.R.string.restart)) != null);
+        Screen.waitUntil(() -> Dashboard.text(root, activity.getString(com.obvevel.commerce.R.string.restart)) != null);
         assertNotNull(Dashboard.text(root, activity.getString(com.obvevel.commerce.R.string.update_downloaded)));
         Dashboard.text(root, activity.getString(com.obvevel.commerce.R.string.restart)).performClick();
         assertTrue(store.isInstallSplashScreenVisible());
@@ -59,12 +76,35 @@ public class InAppUpdateTest {
         Dashboard.signIn(Backend.server(), "+919800000442");
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         FakeAppUpdateManager store = (FakeAppUpdateManager) controller.get().getAppUpdateManager();
-        Dashboard.waitUntil(() -> Pref.getPreferences().getLong("update_check", 0L) > 0L);
+        Screen.waitUntil(() -> Pref.getPreferences().getLong("update_check", 0L) > 0L);
 
         store.setUpdateAvailable(23200);
         store.setClientVersionStalenessDays(20);
         controller.pause().resume();
-        Dashboard.waitUntil(store::isImmediateFlowVisible);
+        Screen.waitUntil(store::isImmediateFlowVisible);
         assertFalse(store.isConfirmationDialogVisible());
+    }
+
+    @Test
+    public void decliningARequiredUpdateClosesTheApp() throws Exception {
+        // As the splash saves the server's config: 23200 is the lowest version allowed to run.
+        AppConfig.Companion.saveAppConfig(new AppConfig(new Metadata(), new Features(),
+                new UpdateConfig(23200, 15, 86_400_000), new Config(), null));
+        Dashboard.signIn(Backend.server(), "+919800000443");
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity activity = controller.get();
+        FakeAppUpdateManager store = (FakeAppUpdateManager) activity.getAppUpdateManager();
+        Screen.waitUntil(() -> Pref.getPreferences().getLong("update_check", 0L) > 0L);
+        assertFalse(activity.isFinishing());
+
+        store.setUpdateAvailable(23200);
+        controller.pause().resume();
+        Screen.waitUntil(store::isImmediateFlowVisible);
+        store.userRejectsUpdate();
+        // The store hands the declined flow back to the activity as a cancelled result.
+        Shadows.shadowOf(activity).callOnActivityResult(101, Activity.RESULT_CANCELED, null);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(com.obvevel.commerce.R.string.update_required), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,6 +12,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +33,9 @@ public class KycBannerTest {
         Dashboard.setOrgStatus(server, "PENDING_KYC");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
-        Dashboard.waitUntil(() -> "PENDING_KYC".equals(Pref.getOnboardingStatus())
-                && Dashboard.view(activity, "kycBanner").getVisibility() == View.VISIBLE);
-        View banner = Dashboard.view(activity, "kycBanner");
+        Screen.waitUntil(() -> "PENDING_KYC".equals(Pref.getOnboardingStatus())
+                && Screen.view(activity, "kycBanner").getVisibility() == View.VISIBLE);
+        View banner = Screen.view(activity, "kycBanner");
         assertEquals(activity.getString(com.obvevel.commerce.R.string.kyc_is_being_verified),
                 ((TextView) banner.findViewById(com.obvevel.commerce.R.id.tvStatus)).getText().toString());
 

@@ -14,6 +14,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.NotificationActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +33,17 @@ public class NotificationsTest {
         StubServer server = Backend.server();
         Dashboard.signIn(server, "+919800000021");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Dashboard.waitUntil(() -> dashboard.dashboardViewModel.getBaseViewModel().getUnreadCount().getValue() != null);
+        Screen.waitUntil(() -> dashboard.dashboardViewModel.getBaseViewModel().getUnreadCount().getValue() != null);
 
-        Dashboard.view(dashboard, "ivNotification").performClick();
+        Screen.view(dashboard, "ivNotification").performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("NOTIFICATION_UNREAD_COUNT_KEY"));
 
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
         // The first page's three notifications and the list's closing row.
-        Dashboard.waitUntil(() -> itemCount(activity) == 4);
-        Dashboard.waitUntil(() -> {
+        Screen.waitUntil(() -> itemCount(activity) == 4);
+        Screen.waitUntil(() -> {
             for (JsonElement e : server.section("dashboard").getAsJsonArray("notifications")) {
                 if (!e.getAsJsonObject().get("read").getAsBoolean()) {
                     return false;
@@ -57,23 +58,23 @@ public class NotificationsTest {
         StubServer server = Backend.server();
         Dashboard.signIn(server, "+919800000022");
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        Dashboard.waitUntil(() -> itemCount(activity) == 4);
+        Screen.waitUntil(() -> itemCount(activity) == 4);
         int issued = server.section("dashboard").get("qrIssued").getAsInt();
 
-        RecyclerView list = Dashboard.view(activity, "recyclerView");
+        RecyclerView list = Screen.view(activity, "recyclerView");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        Dashboard.waitUntil(() -> server.section("dashboard").get("qrIssued").getAsInt() > issued);
-        Dashboard.waitUntil(() -> {
-            View qr = Dashboard.view(activity, "barcode_scanner");
+        Screen.waitUntil(() -> server.section("dashboard").get("qrIssued").getAsInt() > issued);
+        Screen.waitUntil(() -> {
+            View qr = Screen.view(activity, "barcode_scanner");
             return qr != null && qr.getVisibility() == View.VISIBLE;
         });
     }
 
     private static int itemCount(NotificationActivity activity) {
-        RecyclerView list = Dashboard.view(activity, "recyclerView");
+        RecyclerView list = Screen.view(activity, "recyclerView");
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 }

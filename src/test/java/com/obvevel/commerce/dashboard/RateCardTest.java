@@ -11,6 +11,7 @@ import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.fragment.RateCardAcceptBottomSheetFragment;
 import com.obvevel.commerce.ui.dashboard.fragment.RateCardAdditionalCommissionSheetFragment;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +32,14 @@ public class RateCardTest {
         Pref.setOnboardingStatus("SELLER");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
 
-        Dashboard.waitUntil(() -> sheet(activity, RateCardAcceptBottomSheetFragment.class) != null);
+        Screen.waitUntil(() -> sheet(activity, RateCardAcceptBottomSheetFragment.class) != null);
         click(activity, sheet(activity, RateCardAcceptBottomSheetFragment.class), "agree");
-        Dashboard.waitUntil(() -> mine(server).get("commissionStatus").isJsonObject());
-        Dashboard.waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
+        Screen.waitUntil(() -> mine(server).get("commissionStatus").isJsonObject());
+        Screen.waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
 
-        Dashboard.waitUntil(() -> sheet(activity, RateCardAdditionalCommissionSheetFragment.class) != null);
+        Screen.waitUntil(() -> sheet(activity, RateCardAdditionalCommissionSheetFragment.class) != null);
         click(activity, sheet(activity, RateCardAdditionalCommissionSheetFragment.class), "acceptButton");
-        Dashboard.waitUntil(() -> mine(server).getAsJsonObject("additionalConsent")
+        Screen.waitUntil(() -> mine(server).getAsJsonObject("additionalConsent")
                 .get("additionalCommissionConsent").getAsBoolean());
         assertTrue(Dashboard.called(server, "POST", "pauth/commerce/api/v1/consents/additional-commission"));
     }

@@ -9,6 +9,7 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +31,13 @@ public class ReferAndEarnTest {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
 
         String code = server.section("dashboard").getAsJsonObject("referralMetadata").get("referralCode").getAsString();
-        Dashboard.waitUntil(() -> {
-            TextView shown = Dashboard.view(activity, "textReferralCode");
+        Screen.waitUntil(() -> {
+            TextView shown = Screen.view(activity, "textReferralCode");
             return shown != null && code.contentEquals(shown.getText());
         });
         assertTrue(Dashboard.called(server, "GET", "pauth/solv-referral/api/v1/referral/metadata"));
 
-        TextView copy = Dashboard.view(activity, "btnCopyCode");
+        TextView copy = Screen.view(activity, "btnCopyCode");
         copy.performClick();
         assertEquals(activity.getString(com.obvevel.commerce.R.string.code_copied), copy.getText().toString());
     }

@@ -11,6 +11,7 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class ReferralTest {
         f.e = true;
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
-        Dashboard.view(activity, "llReferenceEarnBanner").performClick();
+        Screen.view(activity, "llReferenceEarnBanner").performClick();
         // Other sheets of the home screen may be open too: take the one holding the code field.
         Dialog sheet = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -61,13 +62,13 @@ public class ReferralTest {
         code.setText("NOPE");
         sheet.findViewById(id(activity, "btnApplyCode")).performClick();
         TextInputLayout field = sheet.findViewById(id(activity, "textInputReferralCode"));
-        Dashboard.waitUntil(() -> field.getError() != null);
+        Screen.waitUntil(() -> field.getError() != null);
         assertTrue(server.section("dashboard").get("referral").isJsonNull());
 
         code.setText("WELCOME");
         sheet.findViewById(id(activity, "btnApplyCode")).performClick();
         Dialog shown = sheet;
-        Dashboard.waitUntil(() -> !shown.isShowing());
+        Screen.waitUntil(() -> !shown.isShowing());
         assertTrue(server.section("dashboard").getAsJsonObject("referral").get("referralCode").getAsString().equals("WELCOME"));
     }
 

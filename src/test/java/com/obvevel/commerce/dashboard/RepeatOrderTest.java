@@ -8,6 +8,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,8 @@ public class RepeatOrderTest {
 
         int repeatId = activity.getResources().getIdentifier("btnRepeatOrder", "id", "com.obvevel.commerce");
         View[] button = new View[1];
-        Dashboard.waitUntil(() -> {
-            RecyclerView feed = Dashboard.view(activity, "recyclerViewHome");
+        Screen.waitUntil(() -> {
+            RecyclerView feed = Screen.view(activity, "recyclerViewHome");
             if (feed == null) {
                 return false;
             }
@@ -40,6 +41,6 @@ public class RepeatOrderTest {
         });
         button[0].performClick();
 
-        Dashboard.waitUntil(() -> CartRoutes.buyer(server, mobile).getAsJsonArray("lines").size() == 2);
+        Screen.waitUntil(() -> CartRoutes.buyer(server, mobile).getAsJsonArray("lines").size() == 2);
     }
 }

@@ -12,6 +12,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.scfcommerce.fragment.SCFCommerceHome;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +38,14 @@ public class ScfHomeTest {
         Pref.putBoolean("save_scf_program_seller", false);
         try {
             DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-            Dashboard.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(
+            Screen.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(
                     activity.getResources().getIdentifier("fragment_holder", "id", "com.obvevel.commerce")) instanceof SCFCommerceHome);
 
-            Dashboard.waitUntil(() -> {
-                RecyclerView list = Dashboard.view(activity, "recyclerViewSmeProducts");
+            Screen.waitUntil(() -> {
+                RecyclerView list = Screen.view(activity, "recyclerViewSmeProducts");
                 return list.getAdapter() != null && list.getAdapter().getItemCount() == 5;
             });
-            assertEquals("Weave Garments", ((TextView) Dashboard.view(activity, "textSmeName")).getText().toString());
+            assertEquals("Weave Garments", ((TextView) Screen.view(activity, "textSmeName")).getText().toString());
             assertTrue(Dashboard.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-seller-1"));
         } finally {
             Pref.putString("scf_associated_seller_id", "");

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +34,11 @@ public class SecureWebTest {
                 .putExtra("WEB_URL", url).putExtra("WEB_JOURNEY", "BILL");
         SecureWebActivity activity = Robolectric.buildActivity(SecureWebActivity.class, intent).setup().get();
 
-        WebView page = Dashboard.view(activity, "webview");
+        WebView page = Screen.view(activity, "webview");
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         int before = server.calls().size();
         ((SecureWebActivity.JavaScriptInterface) shadowOf(page).getJavascriptInterface("Android")).refreshAccessToken("onToken");
-        Dashboard.waitUntil(() -> server.calls().subList(before, server.calls().size()).stream()
+        Screen.waitUntil(() -> server.calls().subList(before, server.calls().size()).stream()
                 .anyMatch(c -> c.equals("GET /pauth/commerce/api/v1/smeprofile")));
     }
 }

@@ -10,6 +10,7 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +32,13 @@ public class SellerBannerTest {
         Pref.setOnboardingStatus("SELLER");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
-        Dashboard.waitUntil(() -> Dashboard.called(server, "GET", "pauth/seller/api/v1/seller")
+        Screen.waitUntil(() -> Dashboard.called(server, "GET", "pauth/seller/api/v1/seller")
                 && Dashboard.called(server, "GET", "pauth/seller/api/v1/discount/seller/count")
-                && Dashboard.view(activity, "kycBanner").getVisibility() == View.VISIBLE);
-        View banner = Dashboard.view(activity, "kycBanner");
+                && Screen.view(activity, "kycBanner").getVisibility() == View.VISIBLE);
+        View banner = Screen.view(activity, "kycBanner");
         assertEquals(activity.getString(com.obvevel.commerce.R.string.seller_verified_message),
                 ((TextView) banner.findViewById(com.obvevel.commerce.R.id.tvStatus)).getText().toString());
-        assertTrue(Dashboard.view(activity, "llKnowMoreSlab").getVisibility() == View.VISIBLE);
-        assertTrue(Dashboard.view(activity, "llPromoCode").getVisibility() == View.VISIBLE);
+        assertTrue(Screen.view(activity, "llKnowMoreSlab").getVisibility() == View.VISIBLE);
+        assertTrue(Screen.view(activity, "llPromoCode").getVisibility() == View.VISIBLE);
     }
 }

@@ -14,6 +14,7 @@ import com.google.gson.JsonNull;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class SmsConsentTest {
 
         // The rate card sheet and the consent dialog may open over the terms sheet: each is found
         // by its views.
-        Dashboard.waitUntil(() -> shown(activity, "checkBoxTerms") instanceof BottomSheetDialog);
+        Screen.waitUntil(() -> shown(activity, "checkBoxTerms") instanceof BottomSheetDialog);
         Dialog terms = shown(activity, "checkBoxTerms");
         View accept = terms.findViewById(id(activity, "btnAccept"));
         ((CompoundButton) terms.findViewById(id(activity, "checkBoxTerms"))).setChecked(true);
@@ -45,11 +46,11 @@ public class SmsConsentTest {
         ((CompoundButton) terms.findViewById(id(activity, "checkBoxLogisticsAndPayments"))).setChecked(true);
         assertTrue(accept.isEnabled());
         accept.performClick();
-        Dashboard.waitUntil(() -> Dashboard.called(server, "POST", "pauth/terms-condition/api/v1/tac"));
+        Screen.waitUntil(() -> Dashboard.called(server, "POST", "pauth/terms-condition/api/v1/tac"));
 
-        Dashboard.waitUntil(() -> shown(activity, "btnClose") instanceof AlertDialog);
+        Screen.waitUntil(() -> shown(activity, "btnClose") instanceof AlertDialog);
         shown(activity, "btnClose").findViewById(id(activity, "btnAccept")).performClick();
-        Dashboard.waitUntil(() -> !server.section("dashboard").get("smsConsent").isJsonNull());
+        Screen.waitUntil(() -> !server.section("dashboard").get("smsConsent").isJsonNull());
     }
 
     private static Dialog shown(DashboardActivity activity, String idName) {

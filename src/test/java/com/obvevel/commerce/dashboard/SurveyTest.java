@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.survey.SurveyActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,22 +36,22 @@ public class SurveyTest {
                 .putExtra("survey_id", "srv-1");
         SurveyActivity activity = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
 
-        Dashboard.waitUntil(() -> {
-            RecyclerView list = Dashboard.view(activity, "recQuestions");
+        Screen.waitUntil(() -> {
+            RecyclerView list = Screen.view(activity, "recQuestions");
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2;
         });
-        View submit = Dashboard.view(activity, "btSubmit");
+        View submit = Screen.view(activity, "btSubmit");
         submit.performClick();
         assertFalse(Dashboard.called(server, "POST", "pauth/customerhelp/api/v1/customer/survey"));
 
-        RecyclerView list = Dashboard.view(activity, "recQuestions");
+        RecyclerView list = Screen.view(activity, "recQuestions");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         for (RadioGroup group : radioGroups(list)) {
             group.check(group.getChildAt(0).getId());
         }
         submit.performClick();
-        Dashboard.waitUntil(() -> server.section("dashboard").getAsJsonArray("surveyResponses").size() > 0);
+        Screen.waitUntil(() -> server.section("dashboard").getAsJsonArray("surveyResponses").size() > 0);
         assertTrue(Dashboard.called(server, "POST", "pauth/customerhelp/api/v1/customer/survey"));
     }
 

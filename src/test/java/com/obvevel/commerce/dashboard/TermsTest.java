@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.ui.termsandconditions.TermsActivity;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class TermsTest {
                 .putExtra("WebViewParameter", "about-us");
         TermsActivity activity = Robolectric.buildActivity(TermsActivity.class, intent).setup().get();
 
-        WebView page = Dashboard.view(activity, "webPageView");
+        WebView page = Screen.view(activity, "webPageView");
         assertEquals("https://www.marketplace.example/about-us/", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +29,11 @@ public class CallBackTest {
         JsonArray callbacks = Help.help(server).getAsJsonArray("callbacks");
         int before = callbacks.size();
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
-        Help.waitUntil(() -> ((ChipGroup) Help.view(activity, "chipGroup")).getChildCount() == 3);
+        Screen.waitUntil(() -> ((ChipGroup) Screen.view(activity, "chipGroup")).getChildCount() == 3);
 
-        Help.view(activity, "includePhone").performClick();
+        Screen.view(activity, "includePhone").performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
-        Help.waitUntil(() -> callbacks.size() == before + 1);
+        Screen.waitUntil(() -> callbacks.size() == before + 1);
         JsonObject request = callbacks.get(before).getAsJsonObject();
         assertEquals("9800000001", request.get("mobileNumber").getAsString());
         assertEquals("org-1001", request.get("orgId").getAsString());

@@ -15,6 +15,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.chat.connect.ChatConnection;
 import com.obvevel.commerce.ui.chat.service.ChatService;
 import com.obvevel.commerce.ui.chat.util.MessageType;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +43,13 @@ public class ChatConnectionTest {
 
         ServiceController<ChatService> service = Robolectric.buildService(ChatService.class, started).create().startCommand(0, 1);
         ChatConnection connection = ChatConnection.instance;
-        Help.waitUntil(() -> connection.isConnected() && !connection.getMessages().isEmpty());
+        Screen.waitUntil(() -> connection.isConnected() && !connection.getMessages().isEmpty());
         ChatHistory welcome = connection.getMessages().get(0);
         assertEquals("support@chat.example", welcome.getFrom());
         assertEquals(MessageType.text, welcome.getParseData().getMsgType());
         assertTrue(welcome.getParseData().getMsgContent().startsWith("Welcome"));
 
         service.destroy();
-        Help.waitUntil(() -> !connection.isConnected());
+        Screen.waitUntil(() -> !connection.isConnected());
     }
 }

@@ -16,6 +16,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,30 +34,30 @@ public class FaqTest {
     public void browseCategoriesAndReadAnAnswer() throws Exception {
         Help.signIn(Backend.server());
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
-        ChipGroup chips = Help.view(activity, "chipGroup");
-        RecyclerView list = Help.view(activity, "recyclerView");
-        Help.waitUntil(() -> chips.getChildCount() == 3 && list.getChildCount() == 3);
+        ChipGroup chips = Screen.view(activity, "chipGroup");
+        RecyclerView list = Screen.view(activity, "recyclerView");
+        Screen.waitUntil(() -> chips.getChildCount() == 3 && list.getChildCount() == 3);
         assertEquals("Orders", ((TextView) chips.getChildAt(0)).getText().toString());
         assertEquals("How do I track my order?", rowText(list, 0));
 
         list.getChildAt(0).performClick();
-        Help.waitUntil(() -> Help.view(activity, "tvQuestion") != null);
-        assertEquals("How do I track my order?", ((TextView) Help.view(activity, "tvQuestion")).getText().toString());
-        assertTrue(((TextView) Help.view(activity, "tvAnswer")).getText().toString().contains("My Orders"));
+        Screen.waitUntil(() -> Screen.view(activity, "tvQuestion") != null);
+        assertEquals("How do I track my order?", ((TextView) Screen.view(activity, "tvQuestion")).getText().toString());
+        assertTrue(((TextView) Screen.view(activity, "tvAnswer")).getText().toString().contains("My Orders"));
     }
 
     @Test
     public void searchFindsMatchingQuestionsAndBoldsTheQuery() throws Exception {
         Help.signIn(Backend.server());
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
-        Help.waitUntil(() -> ((ChipGroup) Help.view(activity, "chipGroup")).getChildCount() == 3);
+        Screen.waitUntil(() -> ((ChipGroup) Screen.view(activity, "chipGroup")).getChildCount() == 3);
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.search));
-        Help.waitUntil(() -> Help.view(activity, "searchView") != null);
-        SearchView search = Help.view(activity, "searchView");
+        Screen.waitUntil(() -> Screen.view(activity, "searchView") != null);
+        SearchView search = Screen.view(activity, "searchView");
 
         search.setQuery("REFUND", true);
-        RecyclerView list = Help.view(activity, "recyclerView");
-        Help.waitUntil(() -> list.getChildCount() == 1);
+        RecyclerView list = Screen.view(activity, "recyclerView");
+        Screen.waitUntil(() -> list.getChildCount() == 1);
         assertEquals("When will I get my refund?", rowText(list, 0));
         Spanned question = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.textView)).getText();
         StyleSpan[] bold = question.getSpans(0, question.length(), StyleSpan.class);

@@ -15,6 +15,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.order.HelpActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,25 +34,25 @@ public class HelpTicketTest {
         JsonArray tickets = Help.help(server).getAsJsonArray("tickets");
         int before = tickets.size();
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        Help.waitUntil(() -> ((RecyclerView) Help.view(activity, "recyclerView")).getChildCount() == 3);
-        ((RecyclerView) Help.view(activity, "recyclerView")).getChildAt(1).performClick();
-        Help.waitUntil(() -> Help.view(activity, "toolbarHelpSub") != null
-                && ((RecyclerView) Help.view(activity, "recyclerView")).getChildCount() == 2);
-        ((RecyclerView) Help.view(activity, "recyclerView")).getChildAt(1).performClick();
-        Help.waitUntil(() -> Help.view(activity, "btnRequestCallback") != null);
-        SvPhoneEditLayout phone = Help.view(activity, "editTextPhone");
-        Help.waitUntil(() -> "9800000001".equals(phone.getText().toString()));
-        ((EditText) Help.view(activity, "editTextComplaint")).setText("Refund for order 1001 is late");
+        Screen.waitUntil(() -> ((RecyclerView) Screen.view(activity, "recyclerView")).getChildCount() == 3);
+        ((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1).performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "toolbarHelpSub") != null
+                && ((RecyclerView) Screen.view(activity, "recyclerView")).getChildCount() == 2);
+        ((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1).performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "btnRequestCallback") != null);
+        SvPhoneEditLayout phone = Screen.view(activity, "editTextPhone");
+        Screen.waitUntil(() -> "9800000001".equals(phone.getText().toString()));
+        ((EditText) Screen.view(activity, "editTextComplaint")).setText("Refund for order 1001 is late");
 
         long calls = requests(server);
         phone.setText(Editable.Factory.getInstance().newEditable("98000"));
-        Help.view(activity, "btnRequestCallback").performClick();
-        Help.waitUntil(() -> requests(server) == calls + 1);
+        Screen.view(activity, "btnRequestCallback").performClick();
+        Screen.waitUntil(() -> requests(server) == calls + 1);
         assertEquals(before, tickets.size());
 
         phone.setText(Editable.Factory.getInstance().newEditable("9800000001"));
-        Help.view(activity, "btnRequestCallback").performClick();
-        Help.waitUntil(() -> tickets.size() == before + 1 && ShadowDialog.getLatestDialog() != null);
+        Screen.view(activity, "btnRequestCallback").performClick();
+        Screen.waitUntil(() -> tickets.size() == before + 1 && ShadowDialog.getLatestDialog() != null);
         JsonObject ticket = tickets.get(before).getAsJsonObject();
         assertEquals("Payments", ticket.get("category").getAsString());
         assertEquals("Refund not received", ticket.get("subCategory").getAsString());

@@ -13,6 +13,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.order.HelpActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +28,11 @@ public class HelpTopicsTest {
     public void topicsOpenTheirSubTopicsAndTheChatOpensTheWebPage() throws Exception {
         Help.signIn(Backend.server());
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        RecyclerView topics = Help.view(activity, "recyclerView");
-        Help.waitUntil(() -> topics.getChildCount() == 3);
+        RecyclerView topics = Screen.view(activity, "recyclerView");
+        Screen.waitUntil(() -> topics.getChildCount() == 3);
         assertEquals("Payments", text(topics.getChildAt(1)));
 
-        View chat = Help.view(activity, "btnHelpChat");
+        View chat = Screen.view(activity, "btnHelpChat");
         assertEquals(View.VISIBLE, chat.getVisibility());
         chat.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
@@ -39,9 +40,9 @@ public class HelpTopicsTest {
         assertEquals(Backend.server().url() + "chat", web.getStringExtra("WEB_URL"));
 
         topics.getChildAt(1).performClick();
-        Help.waitUntil(() -> Help.view(activity, "toolbarHelpSub") != null
-                && ((RecyclerView) Help.view(activity, "recyclerView")).getChildCount() == 2);
-        RecyclerView subTopics = Help.view(activity, "recyclerView");
+        Screen.waitUntil(() -> Screen.view(activity, "toolbarHelpSub") != null
+                && ((RecyclerView) Screen.view(activity, "recyclerView")).getChildCount() == 2);
+        RecyclerView subTopics = Screen.view(activity, "recyclerView");
         assertEquals("Refund not received", text(subTopics.getChildAt(1)));
     }
 

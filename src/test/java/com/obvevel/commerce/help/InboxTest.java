@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.moengage.inbox.core.MoEInboxHelper;
 import com.moengage.inbox.core.model.InboxMessage;
 import com.obvevel.commerce.services.SvFirebaseMessagingService;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class InboxTest {
 
         List<InboxMessage> read = new ArrayList<>();
         MoEInboxHelper.getInstance().fetchAllMessagesAsync(ApplicationProvider.getApplicationContext(), read::addAll);
-        Help.waitUntil(() -> !read.isEmpty());
+        Screen.waitUntil(() -> !read.isEmpty());
         assertEquals("Festive offers", read.get(0).textContent.title);
         assertEquals("Extra 5% off on apparel this week", read.get(0).textContent.message);
     }

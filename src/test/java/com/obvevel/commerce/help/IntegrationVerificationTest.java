@@ -1,5 +1,7 @@
 package com.obvevel.commerce.help;
 
+import com.obvevel.commerce.testing.Screen;
+
 import static org.junit.Assert.assertEquals;
 
 import android.widget.Button;
@@ -19,13 +21,13 @@ public class IntegrationVerificationTest {
     @Test
     public void theButtonRegistersThenUnregistersTheDevice() throws Exception {
         IntegrationVerificationActivity activity = Robolectric.buildActivity(IntegrationVerificationActivity.class).setup().get();
-        Button button = Help.view(activity, "button");
-        Help.waitUntil(() -> "Register".contentEquals(button.getText()));
+        Button button = Screen.view(activity, "button");
+        Screen.waitUntil(() -> "Register".contentEquals(button.getText()));
 
         button.performClick();
-        Help.waitUntil(() -> "Unregister".contentEquals(button.getText()) && button.isEnabled());
+        Screen.waitUntil(() -> "Unregister".contentEquals(button.getText()) && button.isEnabled());
         button.performClick();
-        Help.waitUntil(() -> "Register".contentEquals(button.getText()) && button.isEnabled());
-        assertEquals("Register this device to verify the integration.", ((TextView) Help.view(activity, "message")).getText().toString());
+        Screen.waitUntil(() -> "Register".contentEquals(button.getText()) && button.isEnabled());
+        assertEquals("Register this device to verify the integration.", ((TextView) Screen.view(activity, "message")).getText().toString());
     }
 }

@@ -28,6 +28,7 @@ import com.obvevel.commerce.services.TokenRegistrationListener;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.splash.SplashScreenActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,7 @@ public class PushTest {
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         new TokenRegistrationListener("+919800000001").onComplete(Tasks.forResult("fcm-token-1"));
 
-        Help.waitUntil(() -> device(server, "fcm-token-1") != null);
+        Screen.waitUntil(() -> device(server, "fcm-token-1") != null);
         assertEquals("+919800000001", device(server, "fcm-token-1").get("userId").getAsString());
         assertTrue(Pref.getDeviceBoolean("FCM_REGISTRATION_DONE"));
     }
@@ -83,7 +84,7 @@ public class PushTest {
         // Firebase runs token requests one after another: once a later one has failed (no Google
         // Play services here, as on a phone without them), the login's request has failed too.
         Task<String> later = FirebaseMessaging.getInstance().getToken();
-        Help.waitUntil(later::isComplete);
+        Screen.waitUntil(later::isComplete);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(later.isSuccessful());
         assertFalse(Pref.getDeviceBoolean("FCM_REGISTRATION_DONE"));

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +32,11 @@ public class SupportChatTest {
         JsonObject restoreIds = Help.help(server).getAsJsonObject("restoreIds");
         restoreIds.remove("org-1001");
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
-        View chat = Help.view(activity, "includeChatWithUs");
-        Help.waitUntil(() -> chat.getVisibility() == View.VISIBLE);
+        View chat = Screen.view(activity, "includeChatWithUs");
+        Screen.waitUntil(() -> chat.getVisibility() == View.VISIBLE);
 
         chat.performClick();
-        Help.waitUntil(() -> restoreIds.has("org-1001"));
+        Screen.waitUntil(() -> restoreIds.has("org-1001"));
         String restoreId = Freshchat.getInstance(ApplicationProvider.getApplicationContext()).getUser().getRestoreId();
         assertEquals(restoreId, restoreIds.get("org-1001").getAsString());
     }

@@ -14,6 +14,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class AccountInfoTest {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Screens.view(activity, "llLoginPrompt").performClick();
         Dialog[] found = new Dialog[1];
-        Screens.waitUntil(() -> {
+        Screen.waitUntil(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && d.findViewById(R.id.shopPinCodeView) != null) {
                     found[0] = d;
@@ -54,23 +55,23 @@ public class AccountInfoTest {
         field(sheet, R.id.businessNameView).setText("Nila Stores");
         field(sheet, R.id.shopPinCodeView).setText("560001");
         TextView place = sheet.findViewById(R.id.textCityState);
-        Screens.waitUntil(() -> place.getText().toString().endsWith(", Karnataka"));
+        Screen.waitUntil(() -> place.getText().toString().endsWith(", Karnataka"));
         ((ChipGroup) sheet.findViewById(R.id.chipGroupBusinessType)).getChildAt(0).performClick();
         ChipGroup categories = sheet.findViewById(R.id.chipGroupCategories);
         categories.getChildAt(0).performClick();
-        Screens.waitUntil(next::isEnabled);
+        Screen.waitUntil(next::isEnabled);
         next.performClick();
 
         // The first step is kept; the second asks for an email.
         assertEquals("Nila Stores", Pref.getUsername());
         assertEquals("560001", Pref.getPincode());
         assertEquals(activity.getString(R.string.sole_proprietorship), Pref.getString("BUSINESS_TYPE", ""));
-        Screens.waitUntil(() -> !Pref.getCategoryId().isEmpty());
+        Screen.waitUntil(() -> !Pref.getCategoryId().isEmpty());
         field(sheet, R.id.emailView).setText("nila@");
         assertFalse(next.isEnabled());
         assertNotNull(field(sheet, R.id.emailView).getError());
         field(sheet, R.id.emailView).setText("nila@example.com");
-        Screens.waitUntil(next::isEnabled);
+        Screen.waitUntil(next::isEnabled);
         next.performClick();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.progressGroup).getVisibility());
     }

@@ -2,10 +2,12 @@ package com.obvevel.commerce.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obvevel.commerce.api.model.ApiResponse;
 import com.obvevel.commerce.api.model.onboarding.revamped.Customer;
 import com.obvevel.commerce.api.model.onboarding.revamped.KycDetail;
@@ -14,14 +16,17 @@ import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.model.Resource;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,11 +47,11 @@ public class BuyerKycTest {
         BuyerOnboardingActivity activity = Robolectric.buildActivity(BuyerOnboardingActivity.class).setup().get();
         BuyerOnboardingViewModel viewModel = activity.viewModel;
         // The screen loads the org's customer and keeps its status.
-        Screens.waitUntil(() -> activity.orgCustomer != null);
+        Screen.waitUntil(() -> activity.orgCustomer != null);
         assertEquals("NEW", Pref.getOnboardingStatus());
 
         viewModel.fetchDocumentList();
-        Screens.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);
         for (OnboardingDocument document : viewModel.getDocumentListResponseView().getValue().getData()) {
             if ("GSTIN".equals(document.getType())) {
                 viewModel.getCurrentDocumentView().setValue(document);
@@ -56,7 +61,7 @@ public class BuyerKycTest {
         File notes = new File(activity.getCacheDir(), "notes.jpg");
         Files.write(notes.toPath(), "not a photo".getBytes());
         viewModel.uploadKyc(notes, "IND", Pref.getOrgId());
-        Screens.waitUntil(() -> viewModel.getOrgCustomerResultView().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getOrgCustomerResultView().getValue() != null);
         assertFalse(viewModel.getOrgCustomerResultView().getValue().getData().isSuccess());
 
         File photo = new File(activity.getCacheDir(), "gst.jpg");
@@ -65,16 +70,50 @@ public class BuyerKycTest {
         }
         viewModel.getOrgCustomerResultView().setValue(null);
         viewModel.uploadKyc(photo, "IND", Pref.getOrgId());
-        Screens.waitUntil(() -> viewModel.getOrgCustomerResultView().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getOrgCustomerResultView().getValue() != null);
         Resource<ApiResponse<OrgCustomer>> read = viewModel.getOrgCustomerResultView().getValue();
         KycDetail detail = read.getData().getData().getKycDetail().get(0);
         assertEquals(user.getAsJsonObject("registry").get("GSTIN").getAsString(), detail.getDocNumber());
         assertEquals("Sunrise Kirana", detail.getName());
 
         viewModel.confirmKyc(detail);
-        Screens.waitUntil(() -> viewModel.getCustomerResultView().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getCustomerResultView().getValue() != null);
         Resource<ApiResponse<Customer>> confirmed = viewModel.getCustomerResultView().getValue();
         assertEquals("REGISTERED", confirmed.getData().getData().getStatus());
         assertEquals("REGISTERED", user.get("status").getAsString());
+    }
+
+    @Test
+    public void aBuyerWhosePanWasRejectedDeclaresNoPanAndIsApproved() throws Exception {
+        JsonObject user = Screens.signIn(Backend.server(), "+919800000093");
+        user.add("kycDetail", JsonParser.parseString("[{\"docType\":\"PAN\",\"status\":\"INVALID\"},"
+                + "{\"docType\":\"GSTIN\",\"status\":\"VERIFIED\"}]"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BuyerOnboardingActivity.REQUIRED_PERMISSIONS);
+        BuyerOnboardingActivity activity = Robolectric.buildActivity(BuyerOnboardingActivity.class).setup().get();
+        BuyerOnboardingViewModel viewModel = activity.viewModel;
+        viewModel.fetchDocumentList();
+        Screen.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);
+
+        // The rejected PAN is chosen again: with another document verified, the buyer is offered
+        // to go on without it.
+        for (OnboardingDocument document : viewModel.getDocumentListResponseView().getValue().getData()) {
+            if ("PAN".equals(document.getType())) {
+                viewModel.getCurrentDocumentView().setValue(document);
+            }
+        }
+        Screen.waitUntil(() -> Screens.view(activity, "checkoutWithBtn") != null);
+        Screens.view(activity, "checkoutWithBtn").performClick();
+        Screen.waitUntil(() -> Screens.view(activity, "checkboxDeclaration") != null);
+
+        // The declaration can't be sent until it is ticked.
+        assertFalse(Screens.view(activity, "btnSubmit").isEnabled());
+        Screens.view(activity, "checkboxDeclaration").performClick();
+        Screens.view(activity, "btnSubmit").performClick();
+
+        Screen.waitUntil(() -> user.has("autoApproveConsent"));
+        assertEquals("NO_PAN", user.getAsJsonObject("autoApproveConsent").get("consentType").getAsString());
+        assertEquals("REGISTERED", user.get("status").getAsString());
+        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,6 +15,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +38,18 @@ public class LoginTest {
         TextInputLayout phone = Screens.view(activity, "phoneNumber");
         phone.getEditText().setText("9800000001");
         Screens.view(activity, "btnRequestOtp").performClick();
-        Screens.waitUntil(() -> server.otps.containsKey("+919800000001")
+        Screen.waitUntil(() -> server.otps.containsKey("+919800000001")
                 && Screens.view(activity, "editOtp1") != null);
 
         type(activity, "1111".equals(server.otps.get("+919800000001")) ? "2222" : "1111");
         Screens.view(activity, "btnVerifyNumber").performClick();
         TextView error = Screens.view(activity, "txtOtpError");
-        Screens.waitUntil(() -> error.getText().length() > 0);
+        Screen.waitUntil(() -> error.getText().length() > 0);
         assertEquals("The OTP you entered is incorrect", error.getText().toString());
 
         type(activity, server.otps.get("+919800000001"));
         Screens.view(activity, "btnVerifyNumber").performClick();
-        Screens.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());

@@ -30,6 +30,7 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,18 +73,18 @@ public class SellerOnboardingTest {
         StubServer server = Backend.server();
         JsonObject[] user = new JsonObject[1];
         SellerOnboardingActivity activity = open(server, "+919800000096", user);
-        Screens.waitUntil(() -> activity.viewModel.getCustomerData().getValue() != null);
+        Screen.waitUntil(() -> activity.viewModel.getCustomerData().getValue() != null);
 
         // Proceeding without ticking the terms accepts nothing.
         Screens.view(activity, "btnProceed").performClick();
-        Screens.waitUntil(() -> true);
+        Screen.waitUntil(() -> true);
         assertFalse(user[0].getAsJsonObject("customer").get("sellerTncStatus").getAsBoolean());
         ((CheckBox) Screens.view(activity, "chkBoxTerms")).setChecked(true);
         Screens.view(activity, "btnProceed").performClick();
-        Screens.waitUntil(() -> user[0].getAsJsonObject("customer").get("sellerTncStatus").getAsBoolean());
+        Screen.waitUntil(() -> user[0].getAsJsonObject("customer").get("sellerTncStatus").getAsBoolean());
 
         // The entity's KYC has begun.
-        Screens.waitUntil(() -> "INITIATED".equals(activity.viewModel.getCustomerData().getValue().getData()
+        Screen.waitUntil(() -> "INITIATED".equals(activity.viewModel.getCustomerData().getValue().getData()
                 .getCustomer().getCustomerSubStatus().getEntityKyc()));
         assertEquals("SellerOnboardingFragment", screen(activity));
     }
@@ -93,18 +94,19 @@ public class SellerOnboardingTest {
         user.add("customer", JsonParser.parseString("{\"id\":\"" + user.get("orgId").getAsString()
                 + "\",\"sellerTncStatus\":true,\"customerSubStatus\":{\"entityKyc\":\"INITIATED\"}}"));
         user.addProperty("status", "REGISTERED");
+        user.addProperty("companyName", "Sunrise Traders");
         Pref.setOnboardingStatus("REGISTERED");
         Pref.setCustomer(null);
         ch.qos.logback.core.joran.conditional.f.i_3 = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         SellerOnboardingActivity activity = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
         // The entity's documents are offered (the last row is help); the first is chosen.
-        Screens.waitUntil(() -> {
+        Screen.waitUntil(() -> {
             RecyclerView list = Screens.view(activity, "recyclerView");
             return list != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1;
         });
         ((RecyclerView) Screens.view(activity, "recyclerView")).getChildAt(0).performClick();
-        Screens.waitUntil(() -> screen(activity).equals("MultiImageCaptureFragment"));
+        Screen.waitUntil(() -> screen(activity).equals("MultiImageCaptureFragment"));
         return activity;
     }
 
@@ -120,14 +122,17 @@ public class SellerOnboardingTest {
         File pdf = new File(activity.getCacheDir(), "registration.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 registration certificate".getBytes());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        Screens.waitUntil(() -> screen(activity).equals("MultiCropFragment"));
-        Screens.waitUntil(() -> Screens.view(activity, "btnUpload").getVisibility() == View.VISIBLE);
+        Screen.waitUntil(() -> screen(activity).equals("MultiCropFragment"));
+        Screen.waitUntil(() -> Screens.view(activity, "btnUpload").getVisibility() == View.VISIBLE);
         Screens.view(activity, "btnUpload").performClick();
 
         // The document goes to the server to be read while the scanning screen shows.
-        Screens.waitUntil(() -> screen(activity).equals("SellerScanningFragment"));
-        Screens.waitUntil(() -> user.has("kycDetail") && user.getAsJsonArray("kycDetail").size() > 0);
+        Screen.waitUntil(() -> screen(activity).equals("SellerScanningFragment"));
+        Screen.waitUntil(() -> user.has("kycDetail") && user.getAsJsonArray("kycDetail").size() > 0);
         assertEquals("GSTIN", user.getAsJsonArray("kycDetail").get(0).getAsJsonObject().get("docType").getAsString());
+        // The number read is shown for the user to confirm (nothing of the screen's is left in flight).
+        String number = user.getAsJsonObject("registry").get("GSTIN").getAsString();
+        Screen.waitUntil(() -> number.equals(((TextView) Screens.view(activity, "docNumber")).getText().toString()));
     }
 
     /** A seller whose entity KYC is verified lands on the bank and video step. */
@@ -145,7 +150,7 @@ public class SellerOnboardingTest {
         Pref.putString(SellerAdditionalDocsFragment.UPLOAD_VIDEO_FILE_PATH, null);
         ch.qos.logback.core.joran.conditional.f.i_3 = true;
         SellerOnboardingActivity activity = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
-        Screens.waitUntil(() -> screen(activity).equals("SellerAdditionalDocsFragment"));
+        Screen.waitUntil(() -> screen(activity).equals("SellerAdditionalDocsFragment"));
         return activity;
     }
 
@@ -161,7 +166,7 @@ public class SellerOnboardingTest {
 
         // The cheque is photographed through the upload dialog and the crop screen.
         form.divider.performClick();
-        Screens.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
+        Screen.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
         Screens.view(activity, "galleryImg").performClick();
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(NewSvImageCropActivity.GALLERY_IMAGE, crop.intent.getAction());
@@ -184,11 +189,11 @@ public class SellerOnboardingTest {
         form.inputLayout5.getEditText().setText("50100012345678");
         form.cancelButton.performClick();
 
-        Screens.waitUntil(() -> user[0].has("bank"));
+        Screen.waitUntil(() -> user[0].has("bank"));
         assertEquals("HDFC0001234", user[0].getAsJsonObject("bank").get("ifsc").getAsString());
         assertTrue(user[0].has("chequeKey"));
         TextView status = Screens.view(activity, "textBankStatus");
-        Screens.waitUntil(() -> activity.getString(R.string.verifying).equals(status.getText().toString()));
+        Screen.waitUntil(() -> activity.getString(R.string.verifying).equals(status.getText().toString()));
     }
 
     @Test
@@ -215,14 +220,14 @@ public class SellerOnboardingTest {
         assertTrue(recorder.isFinishing());
 
         shadowOf(activity).receiveResult(record.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
-        Screens.waitUntil(() -> "VERIFIED".equals(String.valueOf(user[0].getAsJsonObject("customer")
+        Screen.waitUntil(() -> "VERIFIED".equals(String.valueOf(user[0].getAsJsonObject("customer")
                 .getAsJsonObject("customerSubStatus").get("videoKyc")).replace("\"", "")));
         // With the bank account in review, the application now waits.
-        Screens.waitUntil(() -> screen(activity).equals("SellerPendingFragment"));
+        Screen.waitUntil(() -> screen(activity).equals("SellerPendingFragment"));
 
         // Once the application is reviewed, the screen opened again shows the business as a seller.
         SellerOnboardingActivity again = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
-        Screens.waitUntil(() -> screen(again).equals("SellerVerifiedFragment"));
+        Screen.waitUntil(() -> screen(again).equals("SellerVerifiedFragment"));
         assertEquals("SELLER", Pref.getOnboardingStatus());
     }
 

@@ -25,6 +25,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.commerce.view.MyImageHolder;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +49,9 @@ public class ShopOnboardingTest {
         JsonObject user = Screens.signIn(server, "+919800000193");
         OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
         View address = Screens.view(activity, "firstItem");
-        Screens.waitUntil(() -> address.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+        Screen.waitUntil(() -> address.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
         address.performClick();
-        Screens.waitUntil(() -> Screens.view(activity, "btnSave") != null);
+        Screen.waitUntil(() -> Screens.view(activity, "btnSave") != null);
 
         // Saving the empty form marks the fields it needs.
         Screens.view(activity, "btnSave").performClick();
@@ -65,10 +66,10 @@ public class ShopOnboardingTest {
         Thread worker = new Thread(() -> filter.filter(search.getText()));
         worker.start();
         worker.join();
-        Screens.waitUntil(() -> search.getAdapter().getCount() > 0);
+        Screen.waitUntil(() -> search.getAdapter().getCount() > 0);
         search.getOnItemClickListener().onItemClick(null, search, 0, 0);
         EditText city = Screens.view(activity, "edtInputLayoutCity");
-        Screens.waitUntil(() -> "Bengaluru".equals(city.getText().toString()));
+        Screen.waitUntil(() -> "Bengaluru".equals(city.getText().toString()));
         ((EditText) Screens.view(activity, "edtInputLayoutShopNo")).setText("Shop 4");
         ((EditText) Screens.view(activity, "edtInputLayoutSaveAs")).setText("Main shop");
         ((EditText) Screens.view(activity, "edtInputLayoutName")).setText("Nila");
@@ -76,12 +77,12 @@ public class ShopOnboardingTest {
         ((EditText) Screens.view(activity, "edtInputLayoutEmail")).setText("nila@example.com");
         Screens.view(activity, "btnSave").performClick();
 
-        Screens.waitUntil(() -> user.has("addresses") && user.getAsJsonArray("addresses").size() == 1);
+        Screen.waitUntil(() -> user.has("addresses") && user.getAsJsonArray("addresses").size() == 1);
         JsonObject saved = user.getAsJsonArray("addresses").get(0).getAsJsonObject();
         assertEquals("560001", saved.get("pin").getAsString());
         assertEquals("Karnataka", saved.get("state").getAsString());
         TextView progress = Screens.view(activity, "subTitle");
-        Screens.waitUntil(() -> progress.getText().toString().equals(activity.getString(R.string.on_boarding_sub_title, 1)));
+        Screen.waitUntil(() -> progress.getText().toString().equals(activity.getString(R.string.on_boarding_sub_title, 1)));
     }
 
     @Test
@@ -91,18 +92,18 @@ public class ShopOnboardingTest {
         user.add("addresses", JsonParser.parseString("[{\"id\":\"addr-1\",\"pin\":\"560001\"}]"));
         OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
         View photos = Screens.view(activity, "fourthItem");
-        Screens.waitUntil(() -> photos.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+        Screen.waitUntil(() -> photos.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
         photos.performClick();
-        Screens.waitUntil(() -> Screens.view(activity, "rvImages") != null);
+        Screen.waitUntil(() -> Screens.view(activity, "rvImages") != null);
 
         ShadowActivity shadow = shadowOf(activity);
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
         for (int slot = 0; slot < 3; slot++) {
             RecyclerView grid = Screens.view(activity, "rvImages");
             int at = slot;
-            Screens.waitUntil(() -> grid.getChildCount() > at);
+            Screen.waitUntil(() -> grid.getChildCount() > at);
             ((MyImageHolder) grid.getChildAt(slot).findViewById(R.id.image)).getRlPlus().performClick();
-            Screens.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
+            Screen.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
             Screens.view(activity, "galleryImg").performClick();
             // The crop screen hands back the cropped photo's path, as it does after the gallery.
             ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
@@ -119,10 +120,10 @@ public class ShopOnboardingTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
 
-        Screens.waitUntil(() -> user.getAsJsonObject("steps").get("storeImageUploaded").getAsBoolean());
+        Screen.waitUntil(() -> user.getAsJsonObject("steps").get("storeImageUploaded").getAsBoolean());
         // Back on the checklist (rebuilt once the upload's answer reaches the screen, which may be
         // after the server has recorded it), the business proof is next.
-        Screens.waitUntil(() -> {
+        Screen.waitUntil(() -> {
             View proof = Screens.view(activity, "secondItem");
             return proof != null && proof.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE;
         });
@@ -138,18 +139,18 @@ public class ShopOnboardingTest {
                 + "\"personalInfoUploadCountLeft\":2,\"isSubmitted\":false}"));
         OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
         View submit = Screens.view(activity, "checkoutButton");
-        Screens.waitUntil(submit::isEnabled);
+        Screen.waitUntil(submit::isEnabled);
         submit.performClick();
 
-        Screens.waitUntil(() -> user.getAsJsonObject("steps").get("isSubmitted").getAsBoolean());
-        Screens.waitUntil(() -> Screens.view(activity, "textDialogTitle") != null);
+        Screen.waitUntil(() -> user.getAsJsonObject("steps").get("isSubmitted").getAsBoolean());
+        Screen.waitUntil(() -> Screens.view(activity, "textDialogTitle") != null);
         assertEquals(activity.getString(R.string.verification_pending),
                 ((TextView) Screens.view(activity, "textDialogTitle")).getText().toString());
         assertEquals("PENDING_KYC", user.get("status").getAsString());
 
         // Opened again, the checklist gives way to the pending screen.
         OnBoardingLandingActivity again = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
-        Screens.waitUntil(() -> again.getSupportFragmentManager().getPrimaryNavigationFragment() != null
+        Screen.waitUntil(() -> again.getSupportFragmentManager().getPrimaryNavigationFragment() != null
                 && again.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
                 .getFragments().get(0).getClass().getSimpleName().equals("OnBoardingVerificationPendingFragment"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,13 +13,18 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.splash.SplashScreenActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The splash loads the app config and shows its notice; when the config does not allow rooted
@@ -41,13 +47,13 @@ public class SplashTest {
         config.getAsJsonObject("features").addProperty("runOnRootedDevice", false);
         try {
             SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-            Screens.waitUntil(() -> Screens.view(splash, "textTitle") != null && Screens.view(splash, "textTitle").isShown());
+            Screen.waitUntil(() -> Screens.view(splash, "textTitle") != null && Screens.view(splash, "textTitle").isShown());
             assertEquals("Holiday schedule", ((TextView) Screens.view(splash, "textTitle")).getText().toString());
 
             Screens.view(splash, "btnOk").performClick();
             String rooted = splash.getString(R.string.rooted_device);
             String resigned = splash.getString(R.string.you_are_using_incorrect_build);
-            Screens.waitUntil(() -> shows(splash.getWindow().getDecorView(), rooted)
+            Screen.waitUntil(() -> shows(splash.getWindow().getDecorView(), rooted)
                     || shows(splash.getWindow().getDecorView(), resigned));
             assertNull(shadowOf(splash).getNextStartedActivity());
             assertTrue(!splash.isFinishing());
@@ -55,6 +61,35 @@ public class SplashTest {
             config.remove("notice");
             config.getAsJsonObject("features").remove("runOnRootedDevice");
         }
+    }
+
+    @Test
+    public void aTappedPushOpensTheDashboardAndThenItsOrder() throws Exception {
+        Screens.signIn(Backend.server(), "+919800000389");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
+                .putExtra("FROM_PUSH", true)
+                .putExtra("notificationType", "PO_CONFIRMED")
+                .putExtra("argument", "{\"id\":\"1001\"}");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, push).setup().get();
+        Screen.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+
+        // The link the push carried waits for the dashboard, which opens it.
+        ActivityController<DashboardActivity> opened = Robolectric.buildActivity(DashboardActivity.class, next).setup();
+        DashboardActivity dashboard = opened.get();
+        Intent[] order = new Intent[1];
+        Screen.waitUntil(() -> {
+            for (Intent i = shadowOf(dashboard).getNextStartedActivity(); i != null; i = shadowOf(dashboard).getNextStartedActivity()) {
+                if (i.getComponent() != null && OlmGraphActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    order[0] = i;
+                }
+            }
+            return order[0] != null;
+        });
+        assertEquals("1001", order[0].getStringExtra("Order Id"));
+        // Closed, so that the dashboard's own loading does not run on into the next test.
+        opened.pause().stop().destroy();
     }
 
     static boolean shows(View view, String text) {

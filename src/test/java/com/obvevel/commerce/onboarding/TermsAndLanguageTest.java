@@ -20,6 +20,7 @@ import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
 import com.obvevel.commerce.ui.splash.SplashScreenActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class TermsAndLanguageTest {
         NewOnboardingActivity activity = Robolectric.buildActivity(NewOnboardingActivity.class).setup().get();
         ((TextInputLayout) Screens.view(activity, "phoneNumber")).getEditText().setText(number);
         Screens.view(activity, "btnRequestOtp").performClick();
-        Screens.waitUntil(() -> server.otps.containsKey("+91" + number) && Screens.view(activity, "editOtp1") != null);
+        Screen.waitUntil(() -> server.otps.containsKey("+91" + number) && Screens.view(activity, "editOtp1") != null);
         LoginTest.type(activity, server.otps.get("+91" + number));
         Screens.view(activity, "btnVerifyNumber").performClick();
         return activity;
@@ -44,14 +45,14 @@ public class TermsAndLanguageTest {
     public void termsAreAcceptedOnceBothBoxesAreTicked() throws Exception {
         StubServer server = Backend.server();
         NewOnboardingActivity activity = login(server, "9800000002");
-        Screens.waitUntil(() -> Screens.view(activity, "btnAccept") != null && Screens.view(activity, "btnAccept").isShown());
+        Screen.waitUntil(() -> Screens.view(activity, "btnAccept") != null && Screens.view(activity, "btnAccept").isShown());
 
         View accept = Screens.view(activity, "btnAccept");
         ((CheckBox) Screens.view(activity, "checkBoxTerms")).setChecked(true);
         assertTrue(!accept.isEnabled());
         ((CheckBox) Screens.view(activity, "checkBoxLogisticsAndPayments")).setChecked(true);
         accept.performClick();
-        Screens.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         JsonObject user = server.state.getAsJsonObject("onboarding").getAsJsonObject("users").getAsJsonObject("+919800000002");
@@ -65,7 +66,7 @@ public class TermsAndLanguageTest {
         Pref.getDevicePreferences().edit().putString("languageListKey", server.state.getAsJsonObject("common")
                 .getAsJsonObject("appConfig").getAsJsonObject("config").get("languageList").toString()).apply();
         NewOnboardingActivity activity = login(server, "9800000003");
-        Screens.waitUntil(() -> Screens.view(activity, "rvLanguages") != null && Screens.view(activity, "rvLanguages").isShown());
+        Screen.waitUntil(() -> Screens.view(activity, "rvLanguages") != null && Screens.view(activity, "rvLanguages").isShown());
 
         RecyclerView languages = Screens.view(activity, "rvLanguages");
         languages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
@@ -78,7 +79,7 @@ public class TermsAndLanguageTest {
         }
         hindi.performClick();
         Screens.view(activity, "btnContinue").performClick();
-        Screens.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());

@@ -2,9 +2,9 @@ package com.obvevel.commerce.order;
 
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
 import static com.obvevel.commerce.order.OrdersTest.signedIn;
-import static com.obvevel.commerce.order.OrdersTest.texts;
+import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
-import static com.obvevel.commerce.order.OrdersTest.waitUntil;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.GradientDrawable;

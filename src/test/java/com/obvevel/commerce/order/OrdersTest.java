@@ -1,13 +1,12 @@
 package com.obvevel.commerce.order;
 
-import static org.junit.Assert.assertEquals;
+import static com.obvevel.commerce.testing.Screen.texts;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static com.obvevel.commerce.testing.Screen.call;
+import static com.obvevel.commerce.testing.Screen.view;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvevel.commerce.api.model.productdetail.CancelData;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
@@ -24,24 +22,15 @@ import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.order.data.MediaMeta;
 import com.obvevel.commerce.ui.order.data.RvpRequestDto;
 import com.obvevel.commerce.ui.order.OrderPurchaseSearchActivity;
-import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Orders and purchase orders (issue 9), one short test per job, against the stub server's seeded
@@ -157,10 +146,7 @@ public class OrdersTest {
 
     public static StubServer signedIn(String mobile) throws Exception {
         StubServer server = Backend.server();
-        call(server, "POST", "wauth/user-onboarding/api/v1/otp/send", "{\"mobile\":\"" + mobile + "\"}");
-        JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
-                "{\"mobile\":\"" + mobile + "\",\"otp\":\"" + server.otps.get(mobile) + "\"}").getAsJsonObject("data");
-        Pref.setAccessToken(tokens.get("accessToken").getAsString());
+        Screen.signIn(server, mobile);
         // Pref keeps its values in memory across tests: each starts as a registered buyer, with no org.
         Pref.setOnboardingStatus("REGISTERED");
         Pref.putString("KEY_ORG_ID", "");
@@ -205,51 +191,12 @@ public class OrdersTest {
         }
     }
 
-    static View view(FragmentActivity activity, String id) {
-        return activity.findViewById(activity.getResources().getIdentifier(id, "id", "com.obvevel.commerce"));
-    }
-
-    static JsonObject call(StubServer server, String method, String path, String body) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.url() + path)).header("Content-Type", "application/json")
-                .method(method, body.isEmpty() && "GET".equals(method) ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
-        String auth = Pref.getAccessToken();
-        if (auth != null && !auth.isEmpty()) {
-            b.header("Authorization", "Bearer " + auth);
-        }
-        String answer = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(answer).getAsJsonObject();
-    }
-
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the screen");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     /** Waits until the screen shows the text; the failure names what it shows instead. */
-    public static void waitForText(FragmentActivity activity, String text) throws InterruptedException {
+    public static void waitForText(FragmentActivity activity, String text) throws Exception {
         try {
             waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(text));
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(activity.getWindow().getDecorView()));
         }
-    }
-
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -1,10 +1,10 @@
 package com.obvevel.commerce.order;
 
-import static com.obvevel.commerce.order.OrdersTest.call;
+import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.order.OrdersTest.signedIn;
-import static com.obvevel.commerce.order.OrdersTest.view;
+import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
-import static com.obvevel.commerce.order.OrdersTest.waitUntil;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -16,6 +16,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +39,11 @@ public class AddressTest {
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, intent).setup();
         ProfileActivity activity = controller.get();
-        Account.waitUntil(() -> activity.findViewById(R.id.txtAddAddress) != null);
+        Screen.waitUntil(() -> activity.findViewById(R.id.txtAddAddress) != null);
         RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
 
         activity.findViewById(R.id.txtAddAddress).performClick();
-        Account.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         AddAddressBottomSheetFragment add = sheet(activity);
         fill(add, R.id.edtAutoCompleteSearchedShop, "Asha Traders, MG Road");
         fill(add, R.id.edtInputLayoutShopNo, "Shop 4");
@@ -63,8 +64,8 @@ public class AddressTest {
 
         fill(add, R.id.edtInputLayoutPhone, "9800000106");
         add.requireView().findViewById(R.id.btnSave).performClick();
-        Account.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        JsonObject saved = Account.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-919800000106", "")
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        JsonObject saved = Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-919800000106", "")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("560001", saved.get("pin").getAsString());
 
@@ -74,15 +75,15 @@ public class AddressTest {
                 ((androidx.fragment.app.DialogFragment) f).dismissAllowingStateLoss();
             }
         }
-        Account.waitUntil(() -> sheet(activity) == null);
+        Screen.waitUntil(() -> sheet(activity) == null);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Account.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         fill(sheet(activity), R.id.edtInputLayoutName, "Ravi");
         fill(sheet(activity), R.id.edtInputLayoutPhone, "9811111106");
         sheet(activity).requireView().findViewById(R.id.btnSave).performClick();
-        Account.waitUntil(() -> "Ravi".equals(Account.call(server, "GET",
+        Screen.waitUntil(() -> "Ravi".equals(Screen.call(server, "GET",
                 "pauth/commerce/api/v1/inventory/reference/org-919800000106", "")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("contactName").getAsString()));
     }

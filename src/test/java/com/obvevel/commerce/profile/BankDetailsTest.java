@@ -20,6 +20,7 @@ import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class BankDetailsTest {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Bank Details");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
-        Account.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof BankDetailsFragment
+        Screen.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof BankDetailsFragment
                 && activity.findViewById(R.id.secondGroup) != null);
         BankDetailsFragment fragment = (BankDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
         View form = fragment.requireView();
@@ -64,8 +65,8 @@ public class BankDetailsTest {
 
         field(form, R.id.fourthInputLayout).setText("12345678901");
         form.findViewById(R.id.saveButton).performClick();
-        Account.waitUntil(() -> Account.call(server, "GET", "pauth/nodal/api/v3/bank", "").getAsJsonObject("data").has("ifsc"));
-        JsonObject bank = Account.call(server, "GET", "pauth/nodal/api/v3/bank", "").getAsJsonObject("data");
+        Screen.waitUntil(() -> Screen.call(server, "GET", "pauth/nodal/api/v3/bank", "").getAsJsonObject("data").has("ifsc"));
+        JsonObject bank = Screen.call(server, "GET", "pauth/nodal/api/v3/bank", "").getAsJsonObject("data");
         assertEquals("State Bank of India", bank.get("bankName").getAsString());
         assertEquals("Asha Traders", bank.get("accountHolder").getAsString());
         assertEquals("PENDING", bank.get("status").getAsString());

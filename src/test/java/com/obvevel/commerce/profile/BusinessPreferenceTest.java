@@ -15,6 +15,7 @@ import com.obvevel.commerce.ui.onboarding.fragment.PreferenceFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.view.MySwitchButton;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The profile's preference step lists the business categories; with no business type on, saving is
- * not offered; turning two on and saving stores them on the profile.
+ * not offered; turning two on and saving stores them on the profile, with the stored category kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessPreferenceTest {
@@ -32,12 +33,13 @@ public class BusinessPreferenceTest {
     public void businessTypesAreSaved() throws Exception {
         StubServer server = Backend.server();
         Account.signIn(server, "+919800000109");
+        Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta", "{\"buyWishList\":[\"cat-apparel\"]}");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         activity.findViewById(R.id.stepFour).performClick();
-        Account.waitUntil(() -> current(activity) instanceof PreferenceFragment && current(activity).getView() != null);
+        Screen.waitUntil(() -> current(activity) instanceof PreferenceFragment && current(activity).getView() != null);
         View form = current(activity).requireView();
         RecyclerView categories = form.findViewById(R.id.category_recycler_view);
-        Account.waitUntil(() -> categories.getAdapter().getItemCount() > 0);
+        Screen.waitUntil(() -> categories.getAdapter().getItemCount() > 0);
         View save = form.findViewById(R.id.save_profile);
         assertEquals(View.GONE, save.getVisibility());
 
@@ -47,13 +49,14 @@ public class BusinessPreferenceTest {
         wholesaler.performClick();
         assertEquals(View.VISIBLE, save.getVisibility());
         save.performClick();
-        Account.waitUntil(() -> sme(server).has("businessType"));
+        Screen.waitUntil(() -> sme(server).has("businessType"));
         String types = sme(server).get("businessType").toString();
         assertTrue(types, types.contains("Retailer") && types.contains("Wholesaler"));
+        assertEquals("[\"cat-apparel\"]", sme(server).get("sellWishList").toString());
     }
 
     private static JsonObject sme(StubServer server) throws Exception {
-        return Account.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data").getAsJsonObject("sme");
+        return Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data").getAsJsonObject("sme");
     }
 
     private static Fragment current(ProfileActivity activity) {

@@ -10,6 +10,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class CompanyDetailsTest {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
-        Account.waitUntil(() -> activity.findViewById(R.id.editTextCompanyName) != null
+        Screen.waitUntil(() -> activity.findViewById(R.id.editTextCompanyName) != null
                 && activity.viewModel.getSelfProfileLiveData().getValue() != null);
         EditText name = activity.findViewById(R.id.editTextCompanyName);
         EditText about = activity.findViewById(R.id.about_company);
@@ -39,12 +40,12 @@ public class CompanyDetailsTest {
 
         name.setText("Meena Textiles");
         activity.findViewById(R.id.btnSubmit).performClick();
-        Account.waitUntil(() -> profile(server).has("aboutUs"));
+        Screen.waitUntil(() -> profile(server).has("aboutUs"));
         assertEquals("Cotton and silk fabrics", profile(server).get("aboutUs").getAsString());
         assertEquals("Meena Textiles", profile(server).get("companyName").getAsString());
     }
 
     private static JsonObject profile(StubServer server) throws Exception {
-        return Account.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data").getAsJsonObject("sme");
+        return Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data").getAsJsonObject("sme");
     }
 }

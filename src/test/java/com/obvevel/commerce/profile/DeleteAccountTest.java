@@ -10,6 +10,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.SmeProfileViewModel;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +32,19 @@ public class DeleteAccountTest {
         SmeProfileViewModel viewModel = activity.viewModel;
 
         viewModel.requestOtp("+919800000103");
-        Account.waitUntil(() -> server.otps.containsKey("delete:919800000103"));
+        Screen.waitUntil(() -> server.otps.containsKey("delete:919800000103"));
 
         viewModel.verifyOtp(new RequestOtpBody("+919800000103", "000000", null));
-        Account.waitUntil(() -> viewModel.getOtpVerifyView().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getOtpVerifyView().getValue() != null);
         assertFalse(viewModel.getOtpVerifyView().getValue().getData().isSuccess());
 
         viewModel.verifyOtp(new RequestOtpBody("+919800000103", server.otps.get("delete:919800000103"), null));
-        Account.waitUntil(() -> viewModel.getOtpVerifyView().getValue().getData().isSuccess());
+        Screen.waitUntil(() -> viewModel.getOtpVerifyView().getValue().getData().isSuccess());
         viewModel.deleteAccount(new AccountDeleteDataModel("moving on", "Others"));
-        Account.waitUntil(() -> viewModel.getChangeView().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getChangeView().getValue() != null);
 
         assertTrue(viewModel.getChangeView().getValue().getData().isSuccess());
-        assertEquals("DELETION_IN_PROGRESS", Account.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
+        assertEquals("DELETION_IN_PROGRESS", Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
                 .getAsJsonObject("data").getAsJsonObject("sme").get("status").getAsString());
     }
 }

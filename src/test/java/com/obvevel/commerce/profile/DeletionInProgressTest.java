@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvevel.commerce.R;
@@ -14,6 +15,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
 import com.obvevel.commerce.ui.smeprofile.AccountDeletionInProgressActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,27 +33,29 @@ public class DeletionInProgressTest {
     public void loginAfterDeletionShowsTheNotice() throws Exception {
         StubServer server = Backend.server();
         Account.signIn(server, "+919800000162");
-        Account.call(server, "GET", "pauth/user-onboarding/api/v1/send/otp?mobileNumber=919800000162", "");
-        Account.call(server, "POST", "pauth/user-onboarding/api/v1/verify/otp",
+        Screen.call(server, "GET", "pauth/user-onboarding/api/v1/send/otp?mobileNumber=919800000162", "");
+        Screen.call(server, "POST", "pauth/user-onboarding/api/v1/verify/otp",
                 "{\"mobile\":\"+919800000162\",\"otp\":\"" + server.otps.get("delete:919800000162") + "\"}");
-        Account.call(server, "POST", "pauth/user-onboarding/api/v1/acc/delete", "{\"reason\":\"Others\"}");
+        Screen.call(server, "POST", "pauth/user-onboarding/api/v1/acc/delete", "{\"reason\":\"Others\"}");
         Pref.setAccessToken(null);
 
         NewOnboardingActivity login = Robolectric.buildActivity(NewOnboardingActivity.class).setup().get();
         ((TextInputLayout) login.findViewById(R.id.phoneNumber)).getEditText().setText("9800000162");
         login.findViewById(R.id.btnRequestOtp).performClick();
-        Account.waitUntil(() -> server.otps.containsKey("+919800000162") && login.findViewById(R.id.editOtp1) != null);
+        Screen.waitUntil(() -> server.otps.containsKey("+919800000162") && login.findViewById(R.id.editOtp1) != null);
         String otp = server.otps.get("+919800000162");
         int[] boxes = {R.id.editOtp1, R.id.editOtp2, R.id.editOtp3, R.id.editOtp4};
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) login.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
         login.findViewById(R.id.btnVerifyNumber).performClick();
-        Account.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Screen.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(AccountDeletionInProgressActivity.class.getName(), next.getComponent().getClassName());
         AccountDeletionInProgressActivity notice = Robolectric.buildActivity(AccountDeletionInProgressActivity.class, next).setup().get();
+        assertEquals("To cancel the deletion request, please contact customer support.",
+                ((TextView) notice.findViewById(R.id.acc_cancle_deletion_info)).getText().toString());
         notice.findViewById(R.id.back_button).performClick();
         assertTrue(notice.isFinishing());
     }

@@ -15,6 +15,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +34,19 @@ public class EditTeamMemberTest {
     public void editSheetShowsTheMember() throws Exception {
         StubServer server = Backend.server();
         Account.signIn(server, "+919800000161");
-        Account.call(server, "POST", "pauth/user-onboarding/api/v1/org/employee",
+        Screen.call(server, "POST", "pauth/user-onboarding/api/v1/org/employee",
                 "{\"name\":\"Asha K\",\"designation\":\"Manager\",\"mobile\":\"+919811111161\",\"email\":\"asha@example.in\"}");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ManageTeamFragment fragment = new ManageTeamFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
-        Account.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         int exactly = View.MeasureSpec.EXACTLY;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnEdit).performClick();
-        Account.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
 
         assertEquals("Edit user", ((TextView) sheet.findViewById(R.id.textTitle)).getText().toString());
@@ -55,7 +56,7 @@ public class EditTeamMemberTest {
         assertEquals("asha@example.in", ((TextView) sheet.findViewById(R.id.editTextEmail)).getText().toString());
         View save = sheet.findViewById(R.id.btnSave);
         // The designation spinner picks its first entry once laid out; then every check passes.
-        Account.waitUntil(save::isEnabled);
+        Screen.waitUntil(save::isEnabled);
 
         name.setText("");
         assertFalse(save.isEnabled());

@@ -16,6 +16,7 @@ import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.fragment.GSTPreferenceFragment;
 import com.obvevel.commerce.ui.settings.preference.viewmodel.GSTPreferenceViewModel;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +41,13 @@ public class GstCertificateTest {
                 .putExtra("GOTO", "GOTO_GST_PREF");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.navHostFragment);
-        Account.waitUntil(() -> current(activity) instanceof GSTPreferenceFragment);
+        Screen.waitUntil(() -> current(activity) instanceof GSTPreferenceFragment);
         GSTPreferenceViewModel viewModel = ((GSTPreferenceFragment) current(activity)).viewModel;
 
         File empty = File.createTempFile("gst", ".pdf");
         viewModel.pendingFile = empty;
         nav.navigate(R.id.gstScanningFragment);
-        Account.waitUntil(() -> activity.findViewById(R.id.error) != null
+        Screen.waitUntil(() -> activity.findViewById(R.id.error) != null
                 && ((TextView) activity.findViewById(R.id.error)).getText().toString().contains("Attach"));
 
         File pdf = File.createTempFile("gst", ".pdf");
@@ -54,9 +55,9 @@ public class GstCertificateTest {
         viewModel.pendingFile = pdf;
         nav.navigate(R.id.gstScanningFragment);
         // Back on the GST preference screen (or on to verification, if the latest document is pending).
-        Account.waitUntil(() -> nav.getCurrentDestination().getId() != R.id.gstScanningFragment);
+        Screen.waitUntil(() -> nav.getCurrentDestination().getId() != R.id.gstScanningFragment);
         String status = "";
-        for (JsonElement e : Account.call(server, "GET", "pauth/customer-profile/api/v1/kyc/docType/GST", "")
+        for (JsonElement e : Screen.call(server, "GET", "pauth/customer-profile/api/v1/kyc/docType/GST", "")
                 .getAsJsonObject("data").getAsJsonArray("kyc")) {
             if (e.getAsJsonObject().has("referenceId")
                     && "org-919800000109".equals(e.getAsJsonObject().get("referenceId").getAsString())) {

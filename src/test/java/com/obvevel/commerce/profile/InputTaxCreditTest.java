@@ -9,6 +9,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +27,15 @@ public class InputTaxCreditTest {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SettingsActivity.class)
                 .putExtra("GOTO", "GOTO_GST_PREF");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        Account.waitUntil(() -> activity.findViewById(R.id.switchEnableGST) != null
+        Screen.waitUntil(() -> activity.findViewById(R.id.switchEnableGST) != null
                 && activity.findViewById(R.id.switchEnableGST).isEnabled());
         CompoundButton toggle = activity.findViewById(R.id.switchEnableGST);
 
         toggle.performClick();
-        Account.waitUntil(() -> Account.call(server, "GET", "pauth/customer-profile/api/v1/profile/org-919800000110/preferences", "")
+        Screen.waitUntil(() -> Screen.call(server, "GET", "pauth/customer-profile/api/v1/profile/org-919800000110/preferences", "")
                 .getAsJsonObject("data").getAsJsonArray("preferences").get(0).getAsJsonObject()
                 .get("gstTaxCreditStatus").getAsBoolean());
-        Account.waitUntil(toggle::isChecked);
+        Screen.waitUntil(toggle::isChecked);
         assertTrue(toggle.isChecked());
     }
 }

@@ -18,6 +18,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.fragment.ReadValueBottomSheetFragment;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,28 +36,28 @@ public class InventoryPreferenceTest {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SettingsActivity.class)
                 .putExtra("GOTO", "GOTO_INVENTORY_PREF");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        Account.waitUntil(() -> activity.findViewById(R.id.holderMoreThanMOQ) != null
+        Screen.waitUntil(() -> activity.findViewById(R.id.holderMoreThanMOQ) != null
                 && ((CompoundButton) activity.findViewById(R.id.holderMoreThanMOQ).findViewById(R.id.checkBox)).isChecked());
         View percent = activity.findViewById(R.id.holderLessThanPercent);
 
         percent.findViewById(R.id.checkBox).performClick();
         percent.findViewById(R.id.edit).performClick();
-        Account.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         View sheet = sheet(activity).requireView();
         ((EditText) sheet.findViewById(R.id.editTextValue)).setText("150");
         sheet.findViewById(R.id.buttonSave).performClick();
         assertNotNull(((TextInputLayout) sheet.findViewById(R.id.textInputLayout)).getError());
         ((EditText) sheet.findViewById(R.id.editTextValue)).setText("20");
         sheet.findViewById(R.id.buttonSave).performClick();
-        Account.waitUntil(() -> sheet(activity) == null);
+        Screen.waitUntil(() -> sheet(activity) == null);
 
         activity.findViewById(R.id.holderLessThanPercent).getRootView().findViewById(R.id.buttonSave).performClick();
-        Account.waitUntil(() -> "20".equals(rule(server, "PERCENTAGE_OF_STOCK").get("value").getAsString()));
+        Screen.waitUntil(() -> "20".equals(rule(server, "PERCENTAGE_OF_STOCK").get("value").getAsString()));
         assertEquals(true, rule(server, "PERCENTAGE_OF_STOCK").get("active").getAsBoolean());
     }
 
     private static JsonObject rule(StubServer server, String type) throws Exception {
-        for (JsonElement e : Account.call(server, "GET", "pauth/commerce/api/v1/inventory/preference", "")
+        for (JsonElement e : Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/preference", "")
                 .getAsJsonObject("data").getAsJsonArray("lowStockRules")) {
             if (type.equals(e.getAsJsonObject().get("ruleType").getAsString())) {
                 return e.getAsJsonObject();

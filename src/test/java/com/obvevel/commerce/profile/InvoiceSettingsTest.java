@@ -9,6 +9,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.SettingsViewModel;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class InvoiceSettingsTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SettingsViewModel viewModel = activity.settingsNavigator;
         // A seller without automatic numbering gets an empty form; saving creates the configuration.
-        Account.waitUntil(() -> viewModel.getSmeInvoicePreference().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getSmeInvoicePreference().getValue() != null);
         assertFalse(viewModel.getSmeInvoicePreference().getValue().getData().getData().isAutoInvoiceNumberActive());
 
         InvoiceNumberPref pref = new InvoiceNumberPref();
@@ -37,13 +38,13 @@ public class InvoiceSettingsTest {
         pref.setPrefix("AT/");
         pref.setRunningNumber("one");
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> viewModel.solvUpdateInvoicePreference(pref, "", cont));
-        Account.waitUntil(() -> viewModel.getInvoicePreferenceUpdate().getValue() != null);
+        Screen.waitUntil(() -> viewModel.getInvoicePreferenceUpdate().getValue() != null);
         assertFalse(viewModel.getInvoicePreferenceUpdate().getValue().getData().isSuccess());
 
         pref.setRunningNumber("101");
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> viewModel.solvUpdateInvoicePreference(pref, "", cont));
-        Account.waitUntil(() -> viewModel.getInvoicePreferenceUpdate().getValue().getData().isSuccess());
-        assertEquals("AT/", Account.call(server, "GET", "pauth/invoice-service/api/v1/invoice/scheduleInvoiceNumber", "")
+        Screen.waitUntil(() -> viewModel.getInvoicePreferenceUpdate().getValue().getData().isSuccess());
+        assertEquals("AT/", Screen.call(server, "GET", "pauth/invoice-service/api/v1/invoice/scheduleInvoiceNumber", "")
                 .getAsJsonObject("data").get("prefix").getAsString());
     }
 }

@@ -12,6 +12,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.smeprofile.ProfileMyDocumentsActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +28,9 @@ public class MyDocumentsTest {
         StubServer server = Backend.server();
         Account.signIn(server, "+919800000108");
         ProfileMyDocumentsActivity activity = Robolectric.buildActivity(ProfileMyDocumentsActivity.class).setup().get();
-        Account.waitUntil(() -> activity.findViewById(R.id.recyclerView) != null);
+        Screen.waitUntil(() -> activity.findViewById(R.id.recyclerView) != null);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        Account.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder gst = adapter.createViewHolder(list, adapter.getItemViewType(1));

@@ -8,6 +8,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +23,16 @@ public class PersonalDetailsTest {
     public void savedNameReachesTheProfile() throws Exception {
         StubServer server = Backend.server();
         Account.signIn(server, "+919800000102");
-        Account.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
+        Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
                 "{\"userName\":\"Old Name\",\"userEmail\":\"old@example.in\"}");
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         EditText name = activity.findViewById(R.id.editTextName);
-        Account.waitUntil(() -> "Old Name".equals(name.getText().toString()));
+        Screen.waitUntil(() -> "Old Name".equals(name.getText().toString()));
 
         name.setText("Asha Rao");
         activity.findViewById(R.id.btnSubmit).performClick();
-        Account.waitUntil(() -> "Asha Rao".equals(Account.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
+        Screen.waitUntil(() -> "Asha Rao".equals(Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
                 .getAsJsonObject("data").getAsJsonObject("cognitoUser").get("name").getAsString()));
         assertEquals("Asha Rao", name.getText().toString());
     }

@@ -8,6 +8,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileReviewActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,12 @@ public class ProfileReviewTest {
     public void previewShowsTheSavedCompany() throws Exception {
         StubServer server = Backend.server();
         Account.signIn(server, "+919800000101");
-        Account.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
+        Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
                 "{\"companyName\":\"Asha Traders\",\"aboutUs\":\"Cotton fabrics\"}");
 
         ProfileReviewActivity activity = Robolectric.buildActivity(ProfileReviewActivity.class).setup().get();
         TextView header = activity.findViewById(R.id.headerText);
-        Account.waitUntil(() -> header.getText().length() > 0);
+        Screen.waitUntil(() -> header.getText().length() > 0);
 
         assertEquals("Asha Traders", header.getText().toString());
     }

@@ -10,6 +10,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +33,16 @@ public class TeamTest {
         ManageTeamFragment fragment = new ManageTeamFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
-        Account.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Screen.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         SecondaryUserRequest ravi = new SecondaryUserRequest("Manager", "Ravi", "+919811111104", "ravi@example.in");
         fragment.manageTeamViewModel.addSecondaryUser(ravi);
-        Account.waitUntil(() -> fragment.manageTeamViewModel.getAddUser().getValue() != null);
+        Screen.waitUntil(() -> fragment.manageTeamViewModel.getAddUser().getValue() != null);
         fragment.manageTeamViewModel.getAllUsers();
-        Account.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
         fragment.manageTeamViewModel.addSecondaryUser(ravi);
-        Account.waitUntil(() -> !fragment.manageTeamViewModel.getAddUser().getValue().isSuccess());
+        Screen.waitUntil(() -> !fragment.manageTeamViewModel.getAddUser().getValue().isSuccess());
         assertEquals("This number is already in your team",
                 fragment.manageTeamViewModel.getAddUser().getValue().getErrorMessage());
     }
@@ -50,13 +51,13 @@ public class TeamTest {
     public void removeMemberFromTheTeam() throws Exception {
         StubServer server = Backend.server();
         Account.signIn(server, "+919800000112");
-        Account.call(server, "POST", "pauth/user-onboarding/api/v1/org/employee",
+        Screen.call(server, "POST", "pauth/user-onboarding/api/v1/org/employee",
                 "{\"name\":\"Meena\",\"designation\":\"Manager\",\"mobile\":\"+919811111112\"}");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ManageTeamFragment fragment = new ManageTeamFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
-        Account.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         int exactly = android.view.View.MeasureSpec.EXACTLY;
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly),
@@ -65,10 +66,10 @@ public class TeamTest {
         // The screen may have shown a dialog of its own already: wait for the one the delete opens.
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDelete).performClick();
-        Account.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        Screen.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        Account.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, Account.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-919800000112/users", "")
+        Screen.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, Screen.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-919800000112/users", "")
                 .getAsJsonArray("data").size());
     }
 }

@@ -9,6 +9,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.SelectedVariants;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +29,16 @@ public class AddToCartTest {
         Search.signIn(server, "+919800000079");
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-rice");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        TextView name = Search.view(activity, "textProductName");
-        Search.waitUntil(() -> "Basmati Rice".contentEquals(name.getText()));
+        TextView name = Screen.view(activity, "textProductName");
+        Screen.waitUntil(() -> "Basmati Rice".contentEquals(name.getText()));
 
         // What the variant sheet hands back once the buyer has picked 25 bags of the one variant.
         ArrayList<SelectedVariants> chosen = new ArrayList<>();
         chosen.add(new SelectedVariants(25, "p-rice-v1"));
         activity.submitVariants(chosen, activity.productDetailData);
 
-        Search.waitUntil(() -> Search.called(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi"));
-        Search.waitUntil(() -> server.section("cart").toString().contains("p-rice-v1"));
+        Screen.waitUntil(() -> Search.called(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi"));
+        Screen.waitUntil(() -> server.section("cart").toString().contains("p-rice-v1"));
         assertTrue(server.section("cart").toString(), server.section("cart").toString().contains("org-seller-2"));
     }
 }

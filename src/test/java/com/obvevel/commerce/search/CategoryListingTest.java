@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class CategoryListingTest {
         NewProductListingActivity activity = Robolectric
                 .buildActivity(NewProductListingActivity.class, categoryListing("c-apparel", "Apparel")).setup().get();
 
-        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt") && Search.shows(activity, "Denim Jeans"));
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt") && Search.shows(activity, "Denim Jeans"));
         assertFalse(Search.shown(activity).toString(), Search.shows(activity, "Steel Kettle"));
         assertTrue(Search.called(server, "POST", "pauth/search-service/api/v4/filter/apply"));
     }

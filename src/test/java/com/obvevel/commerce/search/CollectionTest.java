@@ -9,6 +9,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.search.fragments.ProductCollectionFragment;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class CollectionTest {
         Pref.putDeviceString("dl_json", "solv://collections?id=featured&title=Summer%20picks");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
 
-        Search.waitUntil(() -> collection(activity) != null && collection(activity).getView() != null
+        Screen.waitUntil(() -> collection(activity) != null && collection(activity).getView() != null
                 && collection(activity).getProductCollectionAdapter().snapshot().size() == 3);
         List<String> listed = new ArrayList<>();
         for (Hit hit : collection(activity).getProductCollectionAdapter().snapshot().getItems()) {

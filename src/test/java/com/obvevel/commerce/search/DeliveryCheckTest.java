@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,18 +29,18 @@ public class DeliveryCheckTest {
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-kettle");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
 
-        TextView name = Search.view(activity, "textProductName");
-        Search.waitUntil(() -> "Steel Kettle".contentEquals(name.getText()));
+        TextView name = Screen.view(activity, "textProductName");
+        Screen.waitUntil(() -> "Steel Kettle".contentEquals(name.getText()));
         // The seller's pickup pincode comes with the seller's profile.
-        Search.waitUntil(() -> activity.getLaunchType2() != null);
+        Screen.waitUntil(() -> activity.getLaunchType2() != null);
 
-        Search.<EditText>view(activity, "editPincode").setText("560001");
-        Search.view(activity, "btnCheckPincode").performClick();
+        Screen.<EditText>view(activity, "editPincode").setText("560001");
+        Screen.view(activity, "btnCheckPincode").performClick();
 
-        TextView result = Search.view(activity, "textServiceability");
+        TextView result = Screen.view(activity, "textServiceability");
         String deliverable = activity.getString(activity.getResources()
                 .getIdentifier("deliverable_to_pincode", "string", "com.obvevel.commerce"));
-        Search.waitUntil(() -> deliverable.contentEquals(result.getText()));
+        Screen.waitUntil(() -> deliverable.contentEquals(result.getText()));
         assertEquals(deliverable, result.getText().toString());
         assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
     }

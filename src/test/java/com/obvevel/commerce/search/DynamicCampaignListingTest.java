@@ -10,6 +10,7 @@ import com.obvevel.commerce.api.model.dynamiccampaign.DynamicCampaignData;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.dynamiccampaign.DynamicCampaignListingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,14 +54,14 @@ public class DynamicCampaignListingTest {
         intent.putParcelableArrayListExtra("DYNAMIC_CAMPAIGN_LIST", campaigns);
         DynamicCampaignListingActivity activity =
                 Robolectric.buildActivity(DynamicCampaignListingActivity.class, intent).setup().get();
-        Search.waitUntil(() -> Search.shows(activity, "Men Shirts") && Search.shows(activity, "Towel Days"));
+        Screen.waitUntil(() -> Search.shows(activity, "Men Shirts") && Search.shows(activity, "Towel Days"));
 
-        tap(Search.find(Search.view(activity, "thumbnailView"), "Men Shirts"));
-        Search.waitUntil(() -> !Search.shows(activity, "Towel Days"));
+        tap(Search.find(Screen.view(activity, "thumbnailView"), "Men Shirts"));
+        Screen.waitUntil(() -> !Search.shows(activity, "Towel Days"));
         assertTrue(Search.shows(activity, "Shirt Fest"));
 
-        tap(Search.find(Search.view(activity, "thumbnailView"), "Men Shirts"));
-        Search.waitUntil(() -> Search.shows(activity, "Towel Days") && Search.shows(activity, "Shirt Fest"));
+        tap(Search.find(Screen.view(activity, "thumbnailView"), "Men Shirts"));
+        Screen.waitUntil(() -> Search.shows(activity, "Towel Days") && Search.shows(activity, "Shirt Fest"));
         assertFalse(activity.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +26,16 @@ public class FilterListingTest {
         Search.signIn(server, "+919800000077");
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
-        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
-        Search.view(activity, "filterContainer").performClick();
-        Search.waitUntil(() -> {
+        Screen.view(activity, "filterContainer").performClick();
+        Screen.waitUntil(() -> {
             View sheet = Search.fragment(activity, "Global Filter") == null ? null
                     : Search.fragment(activity, "Global Filter").getView();
             if (sheet == null) {
                 return false;
             }
-            List<String> shown = Search.texts(sheet);
+            List<String> shown = Screen.texts(sheet);
             return shown.contains("Brand") && shown.contains("Price");
         });
         assertTrue(Search.called(server, "POST", "pauth/commerce/api/v1/filter/c-apparel"));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +27,12 @@ public class ProductDetailTest {
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
 
-        TextView name = Search.view(activity, "textProductName");
-        Search.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
+        TextView name = Screen.view(activity, "textProductName");
+        Screen.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
 
-        String variants = Search.<TextView>view(activity, "textVariants").getText().toString();
+        String variants = Screen.<TextView>view(activity, "textVariants").getText().toString();
         assertTrue(variants, variants.contains("Red PCS") && variants.contains("Blue PCS"));
-        String attributes = Search.<TextView>view(activity, "textAttributes").getText().toString();
+        String attributes = Screen.<TextView>view(activity, "textAttributes").getText().toString();
         assertTrue(attributes, attributes.contains("brand: Weave"));
         assertTrue(Search.called(server, "GET", "pauth/commerce/api/v3/products/review/migrated/product-detail"));
     }

@@ -8,6 +8,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.SelectedVariants;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +26,13 @@ public class PurchaseOrderTest {
     public void chosenVariantsJoinThePurchaseOrder() throws Exception {
         StubServer server = Backend.server();
         Search.signIn(server, "+919800000082");
-        String poId = Search.call(server, "POST", "pauth/po-service/api/v1/purchase",
+        String poId = Screen.call(server, "POST", "pauth/po-service/api/v1/purchase",
                 "{\"buyerId\":\"org-buyer-82\",\"sellerId\":\"org-seller-1\",\"type\":\"PURCHASE\"}").get("id").getAsString();
 
         Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-seller-1", "ADD_PRODUCT",
                 poId, poId, 0, false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
-        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
         // What the variant sheet hands back for the product picked in the store.
         activity.setSelectedProductId("p-tshirt");
@@ -40,7 +41,7 @@ public class PurchaseOrderTest {
         SmeProfileActivity.addVariantsToOrder(activity, chosen);
 
         String put = "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-tshirt";
-        Search.waitUntil(() -> Search.called(server, "PUT", put));
+        Screen.waitUntil(() -> Search.called(server, "PUT", put));
         assertTrue(Search.called(server, "PUT", put));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +25,13 @@ public class RecentSearchTest {
     static NewProductListingActivity searchThenReopen(String mobile, String term, String product) throws Exception {
         Search.signIn(Backend.server(), mobile);
         NewProductListingActivity first = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
-        Search.waitUntil(() -> Search.view(first, "autoCompleteTextView") != null);
-        EditText input = Search.view(first, "autoCompleteTextView");
+        Screen.waitUntil(() -> Screen.view(first, "autoCompleteTextView") != null);
+        EditText input = Screen.view(first, "autoCompleteTextView");
         input.setText(term);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Search.waitUntil(() -> Search.view(first, "sortingContainer") != null && Search.shows(first, product));
+        Screen.waitUntil(() -> Screen.view(first, "sortingContainer") != null && Search.shows(first, product));
         NewProductListingActivity again = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
-        Search.waitUntil(() -> Search.shows(again, term));
+        Screen.waitUntil(() -> Search.shows(again, term));
         return again;
     }
 
@@ -44,8 +45,8 @@ public class RecentSearchTest {
     public void clearAllEmptiesTheHistory() throws Exception {
         StubServer server = Backend.server();
         NewProductListingActivity again = searchThenReopen("+919800000093", "cola", "Cola");
-        Search.view(again, "clearAllText").performClick();
-        Search.waitUntil(() -> !Search.shows(again, "cola"));
+        Screen.view(again, "clearAllText").performClick();
+        Screen.waitUntil(() -> !Search.shows(again, "cola"));
         assertTrue(Search.called(server, "DELETE", "pauth/commerce/api/v1/deleteRecentSearch"));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +24,10 @@ public class SearchSuggestionsTest {
         Search.signIn(server, "+919800000074");
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
 
-        Search.waitUntil(() -> Search.view(activity, "autoCompleteTextView") != null);
-        Search.<EditText>view(activity, "autoCompleteTextView").setText("kettle");
+        Screen.waitUntil(() -> Screen.view(activity, "autoCompleteTextView") != null);
+        Screen.<EditText>view(activity, "autoCompleteTextView").setText("kettle");
 
-        Search.waitUntil(() -> Search.shows(activity, "Steel Kettle"));
+        Screen.waitUntil(() -> Search.shows(activity, "Steel Kettle"));
         // Sellers that match sit on the second tab; the products tab shows first.
         assertTrue(Search.shown(activity).toString(), Search.shows(activity, "Tab title sellers"));
         assertTrue(Search.called(server, "GET", "pauth/search-service/api/v1/suggest/category"));

@@ -10,6 +10,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.search.fragments.SellerCityBottomSheetDialog;
 import com.obvevel.commerce.ui.search.SellerStoreActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +30,17 @@ public class SellerCityFilterTest {
         intent.putExtra("CATEGORY_ID", "c-apparel");
         intent.putExtra("CATEGORY_NAME", "Apparel");
         SellerStoreActivity activity = Robolectric.buildActivity(SellerStoreActivity.class, intent).setup().get();
-        Search.waitUntil(() -> Search.shows(activity, "Weave Garments"));
+        Screen.waitUntil(() -> Search.shows(activity, "Weave Garments"));
 
-        Search.view(activity, "filterSellerCity").performClick();
-        Search.waitUntil(() -> sheet(activity) != null && Search.find(sheet(activity), "Pune") != null);
+        Screen.view(activity, "filterSellerCity").performClick();
+        Screen.waitUntil(() -> sheet(activity) != null && Search.find(sheet(activity), "Pune") != null);
         View root = sheet(activity);
         Search.find(root, "Pune").performClick();
         root.findViewById(Search.id(activity, "btnDone")).performClick();
 
-        Search.waitUntil(() -> !Search.shows(activity, "Weave Garments"));
+        Screen.waitUntil(() -> !Search.shows(activity, "Weave Garments"));
         // No seller of the category is in Pune.
-        Search.waitUntil(() -> Search.view(activity, "noResultLayout").getVisibility() == View.VISIBLE);
+        Screen.waitUntil(() -> Screen.view(activity, "noResultLayout").getVisibility() == View.VISIBLE);
     }
 
     private static View sheet(SellerStoreActivity activity) {

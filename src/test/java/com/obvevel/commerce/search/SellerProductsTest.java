@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +29,13 @@ public class SellerProductsTest {
         Search.signIn(server, "+919800000081");
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        TextView name = Search.view(activity, "textProductName");
-        Search.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
+        TextView name = Screen.view(activity, "textProductName");
+        Screen.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
 
-        RecyclerView more = Search.view(activity, "rvProducts");
-        Search.waitUntil(() -> Search.texts(more).contains("Denim Jeans"));
+        RecyclerView more = Screen.view(activity, "rvProducts");
+        Screen.waitUntil(() -> Screen.texts(more).contains("Denim Jeans"));
         // The product shown is left out of its seller's other products; the other seller's are not asked for.
-        assertFalse(Search.texts(more).toString(), Search.texts(more).contains("Cotton T-Shirt") || Search.texts(more).contains("Steel Kettle"));
+        assertFalse(Screen.texts(more).toString(), Screen.texts(more).contains("Cotton T-Shirt") || Screen.texts(more).contains("Steel Kettle"));
         assertTrue(Search.called(server, "GET", "pauth/product-catalog/api/v2/products"));
     }
 }

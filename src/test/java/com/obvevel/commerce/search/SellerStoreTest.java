@@ -9,6 +9,7 @@ import com.obvevel.commerce.api.model.newsearch.Hit;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class SellerStoreTest {
                 false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
 
-        Search.waitUntil(() -> Search.shows(activity, "Weave Garments") && Search.shows(activity, "Cotton T-Shirt"));
+        Screen.waitUntil(() -> Search.shows(activity, "Weave Garments") && Search.shows(activity, "Cotton T-Shirt"));
         // The list holds more than the screen shows: read its items.
         List<String> listed = new ArrayList<>();
         for (Object item : activity.getProductAdapter().snapshot()) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.search.SellerStoreActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class SellersByCategoryTest {
         intent.putExtra("CATEGORY_NAME", "Kitchen");
         SellerStoreActivity activity = Robolectric.buildActivity(SellerStoreActivity.class, intent).setup().get();
 
-        Search.waitUntil(() -> Search.shows(activity, "HomeCraft Traders"));
+        Screen.waitUntil(() -> Search.shows(activity, "HomeCraft Traders"));
         assertFalse(Search.shown(activity).toString(), Search.shows(activity, "Weave Garments"));
         assertTrue(Search.called(server, "GET", "pauth/seller-store/api/v1/seller/c-kitchen"));
     }

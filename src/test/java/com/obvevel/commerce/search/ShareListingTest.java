@@ -9,6 +9,7 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +26,20 @@ public class ShareListingTest {
     @Test
     public void sharingTickedProductsMakesALink() throws Exception {
         StubServer server = Backend.server();
-        Search.signIn(server, "+919800000095");
-        Pref.putString("KEY_ORG_ID", "org-buyer-95");
+        Search.signIn(server, "+919800000400");
+        Pref.putString("KEY_ORG_ID", "org-buyer-400");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProductListingActivity.class);
         intent.putExtra("CATEGORY_ID", "c-apparel");
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class, intent).setup().get();
-        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
-        Search.view(activity, "shareBtn").performClick();
-        Search.waitUntil(() -> Search.view(activity, "selectCheckBox") != null && Search.view(activity, "selectCheckBox").isShown());
-        Search.view(activity, "selectCheckBox").performClick();
-        Search.view(activity, "btnShare").performClick();
+        Screen.view(activity, "shareBtn").performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "selectCheckBox") != null && Screen.view(activity, "selectCheckBox").isShown());
+        Screen.view(activity, "selectCheckBox").performClick();
+        Screen.view(activity, "btnShare").performClick();
 
-        Search.waitUntil(() -> shared(server, "org-buyer-95"));
-        Search.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
+        Screen.waitUntil(() -> shared(server, "org-buyer-400"));
+        Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
         assertNotNull(Search.fragment(activity, "CustomAppChooserBottomSheet"));
     }
 

@@ -12,6 +12,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +30,11 @@ public class ShareProductTest {
         Search.signIn(server, "+919800000086");
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-jeans");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        TextView name = Search.view(activity, "textProductName");
-        Search.waitUntil(() -> "Denim Jeans".contentEquals(name.getText()));
+        TextView name = Screen.view(activity, "textProductName");
+        Screen.waitUntil(() -> "Denim Jeans".contentEquals(name.getText()));
 
         shadowOf(activity).clickMenuItem(R.id.share);
-        Search.waitUntil(() -> shared(server, "p-jeans"));
+        Screen.waitUntil(() -> shared(server, "p-jeans"));
         assertTrue(Search.called(server, "POST", "pauth/commerce/api/v1/share/shareLink"));
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class SharedListTest {
     public void sharedLinkListsTheSharedProducts() throws Exception {
         StubServer server = Backend.server();
         Search.signIn(server, "+919800000094");
-        String shareId = Search.call(server, "POST", "pauth/commerce/api/v1/share/shareLink",
+        String shareId = Screen.call(server, "POST", "pauth/commerce/api/v1/share/shareLink",
                 "{\"orgId\":\"org-seller-1\",\"searchResultDataList\":[{\"productId\":\"p-kettle\",\"variantId\":\"p-kettle-v1\","
                         + "\"productName\":\"Steel Kettle\",\"sellingPrice\":\"999\",\"mrp\":\"999\",\"categoryId\":\"c-kitchen\"}]}")
                 .getAsJsonObject("data").get("id").getAsString();
@@ -35,7 +36,7 @@ public class SharedListTest {
         intent.putExtra("KEY_GOTO_SEARCH_CONTAINER", true);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class, intent).setup().get();
 
-        Search.waitUntil(() -> Search.shows(activity, "Steel Kettle"));
+        Screen.waitUntil(() -> Search.shows(activity, "Steel Kettle"));
         assertFalse(Search.shows(activity, "Denim Jeans"));
         assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/share"));
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +30,17 @@ public class SortListingTest {
         Search.signIn(server, "+919800000076");
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
-        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
-        Search.view(activity, "sortingContainer").performClick();
-        Search.waitUntil(() -> Search.fragment(activity, "Sort") != null && Search.fragment(activity, "Sort").getView() != null);
+        Screen.view(activity, "sortingContainer").performClick();
+        Screen.waitUntil(() -> Search.fragment(activity, "Sort") != null && Search.fragment(activity, "Sort").getView() != null);
         View sheet = Search.fragment(activity, "Sort").getView();
         sheet.findViewById(Search.id(activity, "rbPriceHighToLow")).performClick();
         sheet.findViewById(Search.id(activity, "apply")).performClick();
 
-        RecyclerView list = Search.view(activity, "recyclerView");
-        Search.waitUntil(() -> {
-            List<String> shown = Search.texts(list);
+        RecyclerView list = Screen.view(activity, "recyclerView");
+        Screen.waitUntil(() -> {
+            List<String> shown = Screen.texts(list);
             int jeans = shown.indexOf("Denim Jeans");
             int shirt = shown.indexOf("Cotton T-Shirt");
             return jeans >= 0 && shirt >= 0 && jeans < shirt;

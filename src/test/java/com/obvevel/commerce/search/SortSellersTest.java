@@ -16,6 +16,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.search.SellerStoreActivity;
 import com.obvevel.commerce.ui.search.fragments.RecentlyUpdateBottomSheetDialog;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +39,19 @@ public class SortSellersTest {
         intent.putExtra("CATEGORY_ID", "c-kitchen");
         intent.putExtra("CATEGORY_NAME", "Kitchen");
         SellerStoreActivity activity = Robolectric.buildActivity(SellerStoreActivity.class, intent).setup().get();
-        Search.waitUntil(() -> sellers(activity).size() == 2);
+        Screen.waitUntil(() -> sellers(activity).size() == 2);
         assertEquals("[HomeCraft Traders, Anand Utensils]", sellers(activity).toString());
 
-        Search.view(activity, "recentlyUpdate").performClick();
-        Search.waitUntil(() -> sheet(activity) != null && Search.find(sheet(activity), "A to Z") != null);
+        Screen.view(activity, "recentlyUpdate").performClick();
+        Screen.waitUntil(() -> sheet(activity) != null && Search.find(sheet(activity), "A to Z") != null);
         Search.find(sheet(activity), "A to Z").performClick();
 
-        Search.waitUntil(() -> "[Anand Utensils, HomeCraft Traders]".equals(sellers(activity).toString()));
-        assertEquals("A to Z", ((TextView) Search.view(activity, "recentlyUpdate")).getText().toString());
+        Screen.waitUntil(() -> "[Anand Utensils, HomeCraft Traders]".equals(sellers(activity).toString()));
+        assertEquals("A to Z", ((TextView) Screen.view(activity, "recentlyUpdate")).getText().toString());
     }
 
     private static List<String> sellers(SellerStoreActivity activity) {
-        RecyclerView list = Search.view(activity, "searchBusinessList");
+        RecyclerView list = Screen.view(activity, "searchBusinessList");
         List<String> names = new ArrayList<>();
         if (list != null && list.getAdapter() != null) {
             for (Object seller : ((PagingDataAdapter<?, ?>) list.getAdapter()).snapshot().getItems()) {

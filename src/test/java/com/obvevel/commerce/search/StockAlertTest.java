@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +27,18 @@ public class StockAlertTest {
         Search.signIn(server, "+919800000080");
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-bottle");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        TextView name = Search.view(activity, "textProductName");
-        Search.waitUntil(() -> "Copper Water Bottle".contentEquals(name.getText()));
+        TextView name = Screen.view(activity, "textProductName");
+        Screen.waitUntil(() -> "Copper Water Bottle".contentEquals(name.getText()));
 
-        View notify = Search.view(activity, "notifyButton");
+        View notify = Screen.view(activity, "notifyButton");
         assertTrue(notify.getVisibility() == View.VISIBLE);
         notify.performClick();
 
         String opted = "pauth/oms-serviceability-engine/api/v1/variant/p-bottle-v1/stock-notification/is-opted";
-        Search.waitUntil(() -> Search.called(server, "PUT", "pauth/oms-serviceability-engine/api/v1/variant/stock-notification"));
-        Search.waitUntil(() -> {
+        Screen.waitUntil(() -> Search.called(server, "PUT", "pauth/oms-serviceability-engine/api/v1/variant/stock-notification"));
+        Screen.waitUntil(() -> {
             try {
-                return Search.call(server, "GET", opted, "").getAsJsonObject("data").get("opted").getAsBoolean();
+                return Screen.call(server, "GET", opted, "").getAsJsonObject("data").get("opted").getAsBoolean();
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -8,6 +8,7 @@ import com.obvevel.commerce.api.model.newsearch.SearchResultData;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.WidgetLevelAllProductListActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class WidgetProductListTest {
         WidgetLevelAllProductListActivity activity =
                 Robolectric.buildActivity(WidgetLevelAllProductListActivity.class, intent).setup().get();
 
-        Search.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt") && Search.shows(activity, "Steel Kettle"));
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt") && Search.shows(activity, "Steel Kettle"));
         assertTrue(activity.productAdapter != null && activity.productAdapter.getItemCount() == 2);
     }
 }

@@ -1,6 +1,6 @@
 package com.obvevel.commerce.sets;
 
-import static com.obvevel.commerce.catalog.Seller.waitUntil;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
 
 import android.content.Intent;
 

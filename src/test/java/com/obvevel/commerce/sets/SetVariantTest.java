@@ -1,7 +1,7 @@
 package com.obvevel.commerce.sets;
 
-import static com.obvevel.commerce.catalog.Seller.signIn;
-import static com.obvevel.commerce.catalog.Seller.waitUntil;
+import static com.obvevel.commerce.testing.Screen.signIn;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +32,7 @@ import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.ImageUplo
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantDetailsBottomSheet;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,7 +1,7 @@
 package com.obvevel.commerce.sets;
 
-import static com.obvevel.commerce.catalog.Seller.signIn;
-import static com.obvevel.commerce.catalog.Seller.waitUntil;
+import static com.obvevel.commerce.testing.Screen.signIn;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

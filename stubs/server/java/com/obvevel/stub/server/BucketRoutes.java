@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Seller fulfilment buckets (issue 10): bucket counts, the order lists of each bucket, search,
@@ -20,6 +21,13 @@ import java.util.List;
  */
 public final class BucketRoutes {
     private static final String API = "pauth/seller-revamp/api/v1/";
+    /**
+     * The OMS status code of each bucket, as the seller order screen picks its buttons by it:
+     * generate invoice (Z0090), book shipment (Z0155), create manifest (1611200; 1611210 once on
+     * one), choose full-truck-load or retail (Z0058). Other buckets have no code the app acts on.
+     */
+    static final Map<String, String> CODES = Map.of("READY_TO_PICK", "Z0090", "READY_TO_PACK", "Z0155",
+            "READY_TO_SHIP", "1611200", "MANIFESTED", "1611210", "OPEN_FTL", "Z0058", "CONFIRMED_FTL", "Z0090");
 
     private BucketRoutes() {
     }
@@ -180,7 +188,8 @@ public final class BucketRoutes {
         s.route("GET", API + "oms/manifest/{manifestId}", call -> found(s, find(arr(d, "manifests"), "manifestId",
                 call.param("manifestId"))));
 
-        // Shipments: booking a parcel ships a READY_TO_SHIP or MANIFESTED order.
+        // Shipments: booking a parcel makes a READY_TO_PACK order ready to ship, and ships a READY_TO_SHIP or
+        // MANIFESTED one.
         s.route("GET", API + "oms/order/shipment-detail/{orderId}", call -> {
             JsonObject o = find(arr(d, "orders"), call.param("orderId"));
             if (o == null) {
@@ -206,10 +215,11 @@ public final class BucketRoutes {
                 return s.error("INVALID_WEIGHT", "Enter the weight of the parcel");
             }
             String b = str(o, "bucketName");
-            if (!"READY_TO_SHIP".equals(b) && !"MANIFESTED".equals(b)) {
+            if (!"READY_TO_PACK".equals(b) && !"READY_TO_SHIP".equals(b) && !"MANIFESTED".equals(b)) {
                 return s.error("INVALID_ORDER", "This order can't be shipped");
             }
-            move(o, "SHIPPED", "Shipped");
+            // A packed order gets its AWB and label and waits to go on a manifest.
+            move(o, "READY_TO_PACK".equals(b) ? "READY_TO_SHIP" : "SHIPPED", "READY_TO_PACK".equals(b) ? "Ready to ship" : "Shipped");
             o.addProperty("awbNumber", "AWB" + str(o, "orderId"));
             o.add("totalWeight", body.get("totalWeight"));
             return s.ok(new JsonObject());
@@ -296,6 +306,10 @@ public final class BucketRoutes {
             return s.ok(out);
         });
         s.route("GET", "files/{name}", call -> pdf("Proof of delivery", call.param("name")));
+        // The same documents as links the app hands to the download manager.
+        s.route("GET", API + "docs/mobile/{doc}/bulk-download", call -> pdf(call.param("doc"),
+                call.query("orderIds", call.query("manifestIds", ""))));
+        s.route("GET", API + "docs/mobile/pickupId-sheet", call -> pdf("Pickup sheet", call.query("pickupId", "")));
         // Last, so that the other POST oms/order/... paths match first.
         s.route("POST", API + "oms/order/{orderId}", call -> found(s, find(arr(d, "orders"), call.param("orderId"))));
 
@@ -316,6 +330,14 @@ public final class BucketRoutes {
             out.addProperty("year", year);
             arr(d, "downloads").add(out);
             return s.ok(out);
+        });
+        s.route("GET", API + "sales/docs/invoice/mobile/download/key", call -> {
+            for (JsonElement e : arr(d, "downloads")) {
+                if (call.query("fileKey", "").equals(str(e.getAsJsonObject(), "fileKey"))) {
+                    return pdf("Service invoice", str(e.getAsJsonObject(), "fileName"));
+                }
+            }
+            return s.error("NOT_FOUND", "No invoice file " + call.query("fileKey", ""));
         });
     }
 
@@ -410,7 +432,7 @@ public final class BucketRoutes {
 
     private static void move(JsonObject o, String bucket, String status) {
         o.addProperty("bucketName", bucket);
-        o.addProperty("omsStatusCode", bucket);
+        o.addProperty("omsStatusCode", CODES.getOrDefault(bucket, bucket));
         o.addProperty("orderStatus", status);
         JsonObject event = new JsonObject();
         event.addProperty("status", status);

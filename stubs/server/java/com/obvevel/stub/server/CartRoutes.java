@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -370,11 +371,22 @@ public final class CartRoutes {
             JsonObject pending = new JsonObject();
             pending.addProperty("checkoutId", call.param("checkoutId"));
             pending.addProperty("amount", amount);
-            pending.addProperty("otp", s.sendOtp(txn));
             pending.addProperty("status", "PENDING");
+            pending.addProperty("user", String.valueOf(CommonRoutes.user(s, call)));
             fiTransactions(s).add(txn, pending);
             JsonObject out = new JsonObject();
             out.addProperty("transactionId", txn);
+            String fi = SearchRoutes.str(account, "fiName");
+            if (!"DAVINTA".equals(fi)) {
+                // The other lenders take the payer to their own web page, which returns to the redirect URL.
+                String lender = s.url() + "lender/" + fi.toLowerCase(java.util.Locale.ROOT) + "/";
+                out.addProperty("url", lender + "pay/" + txn);
+                out.addProperty("redirectUrl", lender + "transaction/data");
+                out.addProperty("merchantPaymentRefId", txn);
+                out.addProperty("paymentUrl", lender + "pay/" + txn);
+                return s.ok(out);
+            }
+            pending.addProperty("otp", s.sendOtp(txn));
             out.addProperty("extTransactionId", txn);
             out.addProperty("status", "OTP_SENT");
             return s.ok(out);
@@ -405,32 +417,38 @@ public final class CartRoutes {
             if (!SearchRoutes.str(txn, "otp").equals(SearchRoutes.str(body, "otp"))) {
                 return s.error("INVALID_OTP", "The OTP you entered is incorrect");
             }
-            txn.addProperty("status", "SUCCESS");
-            JsonObject account = payLater(s, data, call);
-            double amount = txn.get("amount").getAsDouble();
-            account.addProperty("availableCreditLimit", account.get("availableCreditLimit").getAsDouble() - amount);
-            account.addProperty("utilizedLimit", account.get("utilizedLimit").getAsDouble() + amount);
-            JsonObject bought = buyNow(s, SearchRoutes.str(txn, "checkoutId"));
-            List<JsonObject> placed = new ArrayList<>();
-            if (bought != null) {
-                setMode(bought, "INV_FINANCE");
-                placed.add(bought);
-            } else {
-                checkout(b).addProperty("paymentMode", "INV_FINANCE");
-                placed = placeOrders(s, b, data);
-            }
-            for (JsonObject order : placed) {
-                JsonObject t = new JsonObject();
-                t.addProperty("orderId", SearchRoutes.str(order, "orderId"));
-                t.addProperty("amount", order.get("totalAmount").getAsDouble());
-                t.addProperty("status", "DISBURSAL_PENDING");
-                t.addProperty("transactionDate", String.valueOf(System.currentTimeMillis()));
-                account.getAsJsonArray("transactionDetails").add(t);
-            }
+            settle(s, data, b, payLater(s, data, call), txn);
             JsonObject out = new JsonObject();
             out.addProperty("transactionId", id);
             out.addProperty("status", "SUCCESS");
             return s.ok(out);
+        });
+        // A lender's payment page: the lender's stand-in takes no payment of its own, so the payer comes
+        // straight back to the app's redirect URL, unpaid unless a test has marked the transaction paid.
+        s.route("GET", "/lender/{fi}/pay/{transactionId}", call -> {
+            call.status = 302;
+            call.location = s.url() + "lender/" + call.param("fi") + "/transaction/data?transactionId=" + call.param("transactionId");
+            return new StubServer.Raw("<html><body>Returning to the shop</body></html>".getBytes(StandardCharsets.UTF_8), "text/html");
+        });
+        s.route("GET", "/lender/{fi}/transaction/data", call -> {
+            JsonObject txn = fiTransactions(s).getAsJsonObject(call.query("transactionId", ""));
+            if (txn == null) {
+                return s.error("NOT_FOUND", "No transaction");
+            }
+            if ("PENDING".equals(SearchRoutes.str(txn, "status"))) {
+                if (txn.has("paid") && txn.get("paid").getAsBoolean()) {
+                    String user = SearchRoutes.str(txn, "user");
+                    JsonObject accounts = s.section("payLater");
+                    if (!accounts.has(user)) {
+                        accounts.add(user, data.getAsJsonObject("payLater").deepCopy());
+                    }
+                    settle(s, data, buyer(s, user), accounts.getAsJsonObject(user), txn);
+                } else {
+                    txn.addProperty("status", "FAILURE");
+                }
+            }
+            return new StubServer.Raw(("<html><body>Payment " + SearchRoutes.str(txn, "status").toLowerCase(java.util.Locale.ROOT)
+                    + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html");
         });
         s.route("POST", "/wauth/paylater/api/v1/onboarding/rupifi/initiate", call -> {
             JsonObject account = payLater(s, data, call);
@@ -447,15 +465,42 @@ public final class CartRoutes {
     }
 
     /**
-     * The gateway's answer for a payment reference: only a test calls this, as the payer would
-     * complete the payment at the bank. Until then every payment stays unpaid.
+     * The gateway's answer for a payment reference (or a lender's pay-later transaction): only a
+     * test calls this, as the payer would complete the payment at the bank. Until then every
+     * payment stays unpaid.
      */
     public static void markPaid(StubServer s, String referenceId) {
         synchronized (s.state) {
-            JsonObject payment = payments(s).getAsJsonObject(referenceId);
+            JsonObject payment = payments(s).has(referenceId) ? payments(s).getAsJsonObject(referenceId)
+                    : fiTransactions(s).getAsJsonObject(referenceId);
             if (payment != null) {
                 payment.addProperty("paid", true);
             }
+        }
+    }
+
+    /** A lender's paid transaction: the order goes on the buyer's credit line and is placed. */
+    private static void settle(StubServer s, JsonObject data, JsonObject b, JsonObject account, JsonObject txn) {
+        txn.addProperty("status", "SUCCESS");
+        double amount = txn.get("amount").getAsDouble();
+        account.addProperty("availableCreditLimit", account.get("availableCreditLimit").getAsDouble() - amount);
+        account.addProperty("utilizedLimit", account.get("utilizedLimit").getAsDouble() + amount);
+        JsonObject bought = buyNow(s, SearchRoutes.str(txn, "checkoutId"));
+        List<JsonObject> placed = new ArrayList<>();
+        if (bought != null) {
+            setMode(bought, "INV_FINANCE");
+            placed.add(bought);
+        } else {
+            checkout(b).addProperty("paymentMode", "INV_FINANCE");
+            placed = placeOrders(s, b, data);
+        }
+        for (JsonObject order : placed) {
+            JsonObject t = new JsonObject();
+            t.addProperty("orderId", SearchRoutes.str(order, "orderId"));
+            t.addProperty("amount", order.get("totalAmount").getAsDouble());
+            t.addProperty("status", "DISBURSAL_PENDING");
+            t.addProperty("transactionDate", String.valueOf(System.currentTimeMillis()));
+            account.getAsJsonArray("transactionDetails").add(t);
         }
     }
 
@@ -567,7 +612,9 @@ public final class CartRoutes {
         JsonObject po = new JsonObject();
         String poId = "po-" + sellerId;
         po.addProperty("id", poId);
-        po.addProperty("orderId", "ord-" + sellerId);
+        String checkoutId = SearchRoutes.str(checkout(b), "checkoutId");
+        // Once checked out, each seller's purchase order carries the id its placed order keeps.
+        po.addProperty("orderId", checkoutId.isEmpty() ? "ord-" + sellerId : "SO-" + Integer.toHexString((checkoutId + sellerId).hashCode()));
         po.addProperty("sellerId", sellerId);
         po.addProperty("sellerName", sellerName(s, sellerId));
         po.addProperty("state", "CART_DRAFTED");
@@ -811,7 +858,7 @@ public final class CartRoutes {
         JsonObject response = checkoutResponse(s, b, data);
         for (JsonElement e : response.getAsJsonArray("items")) {
             JsonObject po = e.getAsJsonObject();
-            String orderId = "SO-" + (orders(s).size() + 1001);
+            String orderId = SearchRoutes.str(po, "orderId");
             JsonObject order = new JsonObject();
             order.addProperty("orderId", orderId);
             order.addProperty("checkoutId", SearchRoutes.str(checkout, "checkoutId"));

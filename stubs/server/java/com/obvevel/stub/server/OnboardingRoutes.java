@@ -285,7 +285,9 @@ final class OnboardingRoutes {
             k.addProperty("name", call.query("docName", "").trim());
             k.addProperty("docDate", call.query("dobOrDoiDate", ""));
             JsonObject r = registry(u);
-            boolean match = number.equals(str(r, "PAN")) && call.query("dobOrDoiDate", "").equals(str(r, "panDate"));
+            // The app sends the date as yyyy-MM-dd; the registry keeps it as the card shows it.
+            String[] date = str(r, "panDate").split("/");
+            boolean match = number.equals(str(r, "PAN")) && call.query("dobOrDoiDate", "").equals(date[2] + "-" + date[1] + "-" + date[0]);
             k.addProperty("status", match ? "VERIFIED" : "PENDING");
             // The documents the cart checks before a large order.
             JsonObject docs = documents(s, u);

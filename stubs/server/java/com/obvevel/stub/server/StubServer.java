@@ -51,6 +51,8 @@ public final class StubServer {
         public final byte[] body;
         public int status = 200;
         public String contentType = "application/json; charset=utf-8";
+        /** Where a redirecting answer (status 302) sends the client. */
+        public String location;
 
         Call(String method, String path, byte[] body) {
             this.method = method;
@@ -216,6 +218,9 @@ public final class StubServer {
             out = gson.toJson(error("SERVER_ERROR", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", call.contentType);
+        if (call.location != null) {
+            ex.getResponseHeaders().set("Location", call.location);
+        }
         // Like a real server, a body is gzipped for a client that asks for it (the app's client does).
         if ("gzip".equalsIgnoreCase(call.header("Accept-Encoding")) && out.length > 0) {
             ByteArrayOutputStream zipped = new ByteArrayOutputStream();

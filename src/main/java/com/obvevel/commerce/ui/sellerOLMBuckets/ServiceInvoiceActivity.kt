@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.sellerOLMBuckets
 
+import com.obvevel.commerce.api.helper.ServerSetting
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
@@ -79,7 +80,7 @@ class ServiceInvoiceActivity : ServiceInvoiceBaseActivity() {
             toast.show()
 
             val downloadUri =
-                Uri.parse("https://api.invoices.example/pauth/seller-revamp/api/v1/sales/docs/invoice/mobile/download/key?fileKey=$fileKey")
+                Uri.parse(ServerSetting.url("https://api.invoices.example/pauth/seller-revamp/api/v1/sales/docs/invoice/mobile/download/key?fileKey=$fileKey"))
             // Both callers set fileName and fileType before calling. The download title is
             // fileName with every ".pdf" removed.
             val downloadId = CommerceUtils.downloadFile(

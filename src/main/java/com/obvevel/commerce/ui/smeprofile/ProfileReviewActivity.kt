@@ -138,7 +138,7 @@ class ProfileReviewActivity : HiltProfileReviewActivity() {
     )
 
     companion object {
-        // Read (and unused) by the default cases of CallbackObserver and DispatchingObserver.
+        // Read (and unused) by the default case of CallbackObserver.
         const val DEFAULT_STATE = 0
     }
 }

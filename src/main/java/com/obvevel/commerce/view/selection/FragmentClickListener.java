@@ -25,11 +25,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (mode) {
 
             case 0: {
-            ((ProductMultiselectBottomSheet) fragment).getOnClickListener().onClick(view);
+            ProductMultiselectBottomSheet.handleClick((ProductMultiselectBottomSheet)fragment, view);
             break;
             }
             default: {
-                ((ImagePreviewFragment) fragment).getOnClickListener().onClick(view);
+                ImagePreviewFragment.onPreviewButtonClick((ImagePreviewFragment)fragment, view);
                 break;
             }
         }

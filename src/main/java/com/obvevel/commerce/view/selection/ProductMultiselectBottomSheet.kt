@@ -83,7 +83,7 @@ class ProductMultiselectBottomSheet(
     private val binding: ListSearchBinding
         get() = _binding!!
 
-    val onClickListener = View.OnClickListener { view ->
+    private val onClickListener = View.OnClickListener { view ->
         when {
             view == binding.icon -> dismiss()
             view == binding.image -> clearSearchView()

@@ -702,12 +702,6 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
         ) { result -> onPaylaterResult(this, result) }
 
     companion object {
-        // The CartPaymentObserver hub hands a change to the observer it is meant for.
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> Observer<T>.take(value: Any?) = onChanged(value as T)
-        @JvmStatic fun onPaymentDetailsChanged(f: CartPaymentFragment, r: Resource<*>) = f.getPaymentDetailsObserver.take(r)
-        @JvmStatic fun onInitiateFiPaymentResponse(f: CartPaymentFragment, r: ApiResponse<*>) = f.initiateFiPaymentObserver.take(r)
-
         @JvmStatic
         fun onPaylaterResult(fragment: CartPaymentFragment, result: ActivityResult): Unit = with(fragment) {
             if (result.resultCode != Activity.RESULT_OK) {

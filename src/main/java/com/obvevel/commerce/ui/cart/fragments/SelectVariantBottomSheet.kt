@@ -1020,10 +1020,6 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
 
 
     companion object {
-        /** Hands an observed value to the observing lambda. */
-        @JvmStatic
-        fun handleObservedChange(callback: (Any?) -> Unit, value: Any?) = callback(value)
-
         @JvmStatic
         fun applyBottomSheetInsets(bottomSheet: FrameLayout, view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             bottomSheet.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)

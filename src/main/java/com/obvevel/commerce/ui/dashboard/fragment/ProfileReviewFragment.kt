@@ -196,9 +196,6 @@ class ProfileReviewFragment :
         fun forwardProfileLoaded(callback: (Any?) -> Unit, value: Any?) = callback(value)
 
         @JvmStatic
-        fun forwardCatalogLoaded(callback: (Any?) -> Unit, value: Any?) = callback(value)
-
-        @JvmStatic
         @JvmName("onViewCreated\$lambda\$4")
         fun onViewCreatedLambda4(callback: (Any?) -> Unit, value: Any?) = callback(value)
     }

@@ -50,7 +50,7 @@ class ImagePreviewFragment : Hilt_ImagePreviewFragment(), ImageUploadBottomSheet
     private var isUploadButtonClicked = false
     private var isGalleryButtonClicked = false
 
-    val onClickListener = View.OnClickListener { view ->
+    private val onClickListener = View.OnClickListener { view ->
         when (view) {
             binding.firstIcon -> {
                 navigateToCropFragmentWithCurrentImage()

@@ -802,8 +802,8 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
                             if (OrderUtils.isValidPanNumber(binding.emailInput.text.toString())) {
                                 if (binding.emailInput.text.isNotBlank() && binding.hintText.text.isNotBlank()) {
                                     viewModel.fetchPanValidation(
-                                        binding.hintText.text.toString().trim(),
-                                        binding.emailInput.text.toString().trim()
+                                        binding.emailInput.text.toString().trim(),
+                                        binding.hintText.text.toString().trim()
                                     )
                                 }
                             }
@@ -892,8 +892,8 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
                 binding.emailInput.setError(getString(R.string.pan_invalid))
             } else if (isValidPanNumber && isDocNumEntered && isDOBDOIEntered) {
                 viewModel.fetchPanValidation(
-                    binding.hintText.text.toString().trim(),
-                    enteredDocNum
+                    enteredDocNum,
+                    binding.hintText.text.toString().trim()
                 )
                 if (isPersonalPan(enteredDocNum)) {
                     isManualFetchedPType = true

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.order.fragment
 
+import com.obvevel.commerce.api.helper.ServerSetting
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
@@ -369,7 +370,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
 
             purchaseOrderFragBinding.downloadInvoice -> {
 
-                val uri = Uri.parse("https://media.example/pauth/media-store/kyc/" + viewModel.sortField)
+                val uri = Uri.parse(ServerSetting.url("https://media.example/pauth/media-store/kyc/" + viewModel.sortField))
 
                 // filterType is used as the file name unless it is empty. In that case the name
                 // falls back to "<solvId>-<searchQuery>".

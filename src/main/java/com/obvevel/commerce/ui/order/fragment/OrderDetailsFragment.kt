@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.order.fragment
 
+import com.obvevel.commerce.api.helper.ServerSetting
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -683,7 +684,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
     private fun downloadCreditNote(url: String, creditNoteNumber: String = "") {
         // The given value is a media-store path appended to a fixed base, not a full URL.
-        val uri: Uri = Uri.parse("https://apis.marketplace.example/pauth/media-store/kyc/$url")
+        val uri: Uri = Uri.parse(ServerSetting.url("https://apis.marketplace.example/pauth/media-store/kyc/$url"))
         // An empty credit note number falls back to "<business name>-<orderId>" as the file name.
         var name = creditNoteNumber.ifEmpty { null }
         if(name == null) {

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.order.fragment
 
+import com.obvevel.commerce.api.helper.ServerSetting
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -172,7 +173,7 @@ class ShipmentDetailsFragment : Hilt_ShipmentDetailsFragment() {
 
     private fun downloadInvoice() {
         // invoiceUrl is inserted into the path exactly as the view model holds it.
-        val url = "https://apis.shop.example/pauth/media-store/kyc/${viewModel.invoiceUrl}"
+        val url = ServerSetting.url("https://apis.shop.example/pauth/media-store/kyc/${viewModel.invoiceUrl}")
         // When the invoice number is empty, the name falls back to "<accountId>-<orderId>". For
         // example, account "A1" and order "O9" give "A1-O9".
         val fileName = viewModel.invoiceNumber.takeIf { it.isNotEmpty() }

@@ -546,14 +546,6 @@ class PaymentFragment : Hilt_PaymentFragment() {
     }
 
     companion object {
-        // The observer hubs (PaymentEventObserver, PaymentStateObserver) hand a change to the observer it is meant for.
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> Observer<T>.take(value: Any?) = onChanged(value as T)
-        @JvmStatic fun handlePaymentModes(f: PaymentFragment, r: Resource<*>) = f.paymentModeLiveDataObserver.take(r)
-        @JvmStatic fun handleFiSentStatus(f: PaymentFragment, r: Resource<*>) = f.fiSentStatusLiveDataObserver.take(r)
-        @JvmStatic fun handleOrderDetails(f: PaymentFragment, r: Resource<*>) = f.orderDetailsData.take(r)
-        @JvmStatic fun handleDavintaOtp(f: PaymentFragment, r: Resource<*>) = f.davintaOTPObserver.take(r)
-
         @JvmStatic
         fun onPaymentChanged(fragment: PaymentFragment, value: Resource<*>): Unit = with(fragment) {
             @Suppress("UNCHECKED_CAST") val response = value as Resource<ApiResponse<CODResponse>>

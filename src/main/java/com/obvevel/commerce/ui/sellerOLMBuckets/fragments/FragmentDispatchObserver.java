@@ -34,7 +34,7 @@ public final class FragmentDispatchObserver implements Observer {
         // DeleteAccountOtpFragment OTP result.
         switch (this.index) {
             case 0:
-                ((Observer) ((ManifestOrderDetailFragment) this.target).getDownloadManifestData()).onChanged((Resource) obj);
+                ManifestOrderDetailFragment.onDownloadManifestResult((ManifestOrderDetailFragment) this.target, (Resource) obj);
                 return;
             case 1:
                 PickupOrderedDetailFragment.onOrderDetailsChanged((PickupOrderedDetailFragment) this.target, (Resource) obj);
@@ -44,7 +44,7 @@ public final class FragmentDispatchObserver implements Observer {
                 return;
             case 3:
                 // Case 3 alone expects an ApiResponse rather than a Resource.
-                ((Observer) ((ToShipJITBucketFragment) this.target).getBucketCountObserver()).onChanged((ApiResponse) obj);
+                ToShipJITBucketFragment.handleBucketCountResponse((ToShipJITBucketFragment) this.target, (ApiResponse) obj);
                 return;
             case 4:
                 SettlementDashboardFragment.onTotalCountChanged((SettlementDashboardFragment) this.target, (Resource) obj);
@@ -56,14 +56,14 @@ public final class FragmentDispatchObserver implements Observer {
                 Resource addSetApiResponse = (Resource) obj;
                 AddSetActivity addSetActivity = (AddSetActivity) this.target;
                 AddSetActivity.IntentBuilder intentBuilder = AddSetActivity.INTENT_BUILDER;
-                // Case 6 hands the result to the activity's product observer; case 7 passes a
-                // handler bound to the activity into the Resource's own handle method.
-                ((Observer) addSetActivity.getProductObserver()).onChanged(addSetApiResponse);
+                // Cases 6 and 7 pass a handler bound to the activity into the Resource's own
+                // handle method, instead of calling a static fragment method.
+                addSetApiResponse.handle(new AddSetActivity.ProductDetailsHandler(addSetActivity));
                 return;
             case 7:
                 Resource addSetVariantApiResponse = (Resource) obj;
                 AddSetVariantActivity addSetVariantActivity = (AddSetVariantActivity) this.target;
-                AddSetVariantActivity.IntentFactory intentFactory = AddSetVariantActivity.IntentFactory;
+                AddSetVariantActivity.IntentFactory intentFactory = AddSetVariantActivity.COMPANION;
                 addSetVariantApiResponse.handle(new AddSetVariantActivity.ImagePreviewCallback(addSetVariantActivity));
                 return;
             case 8:

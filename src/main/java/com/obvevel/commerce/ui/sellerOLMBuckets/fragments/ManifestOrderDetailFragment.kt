@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.sellerOLMBuckets.fragments
 
+import com.obvevel.commerce.api.helper.ServerSetting
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -74,7 +75,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
     private fun downloadDocs(url: String, manifestId: String) {
         // The path ends in "manifestIds=", so the id is appended as the raw query value without
         // encoding.
-        val fullUrl = "https://api.commerce.example/$url$manifestId"
+        val fullUrl = ServerSetting.url("https://api.commerce.example/$url$manifestId")
         // The file title is the doc name, a space, then this stamp. With "hh" the hour is on a
         // 12-hour clock and the pattern has no am/pm marker.
         val timeStamp = SimpleDateFormat(
@@ -230,7 +231,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
      * is when the result arrives, so a later choice in the dialog renames an earlier download. A
      * null body shows the generic error.
      */
-    val downloadManifestData =
+    private val downloadManifestData =
         Observer { it: Resource<ResponseBody?>? ->
             sellerBucketsViewModel.svBaseViewModel.setLoading(false)
             it?.handleResult { _, response ->

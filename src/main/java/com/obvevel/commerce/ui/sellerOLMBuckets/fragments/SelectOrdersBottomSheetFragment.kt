@@ -19,7 +19,6 @@ import com.obvevel.commerce.R
 import com.obvevel.commerce.api.helper.ServerSetting
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
-import okhttp3.ResponseBody
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.BucketItemAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.OrderBucketAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.PickupAdapter
@@ -194,10 +193,6 @@ class SelectOrdersBottomSheetFragment : BottomSheetDialogFragment() {
         fun onDialogShown(fragment: SelectOrdersBottomSheetFragment, dialog: DialogInterface) {
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
-
-        @JvmStatic
-        fun onShippingLabelDataLoaded(fragment: SelectOrdersBottomSheetFragment, resource: Resource<ResponseBody?>) =
-            resource.observe(DownloadResponseHandler(fragment))
 
         @JvmStatic
         fun onManifestData(fragment: SelectOrdersBottomSheetFragment, resource: Resource<ApiResponse<*>>) =

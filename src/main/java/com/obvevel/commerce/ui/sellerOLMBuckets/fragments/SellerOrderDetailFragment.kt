@@ -860,11 +860,11 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         )
         sellerBucketsViewModel.carriersState.observe(
             viewLifecycleOwner,
-            cancelReasonsObserver
+            SellerOrderApiObserver(this, 0)
         )
         sellerBucketsViewModel.settlementState.observe(
             viewLifecycleOwner,
-            shipmentDetailsObserver
+            SellerOrderDetailStatusObserver(this, 0)
         )
         sellerBucketsViewModel.cancelState.observe(viewLifecycleOwner, bookShipmentObserver)
         sellerBucketsViewModel.manifestState.observe(
@@ -2247,7 +2247,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             this.setData(orderData)
             // Unlike the invoice sheet, this one is attached to childFragmentManager and so is
             // tied to this fragment's lifetime.
-            this.show(childFragmentManager, "")
+            this.show(this@SellerOrderDetailFragment.childFragmentManager, "")
         }
     }
 
@@ -2924,13 +2924,13 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         @Suppress("UNCHECKED_CAST")
         private fun deliver(observer: Observer<*>, value: Any?) = (observer as Observer<Any?>).onChanged(value)
 
-        @JvmStatic fun observeShipmentDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.shipmentDetailsObserver, value)
+        @JvmStatic fun observeShipmentDetails(fragment: SellerOrderDetailFragment, value: Any?) = shipmentDetailsObserver(fragment, value as Resource<ApiResponse<*>>)
         @JvmStatic fun observeOrderSplit(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.orderSplitLiveDataObserver, value)
         @JvmStatic fun observeShippingLabelData(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.downloadShippingLabelData, value)
         @JvmStatic fun observeSellerInfoConfig(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.sellerInfoConfigObserver, value)
         @JvmStatic fun observePodDownloadLink(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.podDownloadLinkObserver, value)
         @JvmStatic fun observeOrderDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.orderDetailsObserver, value)
-        @JvmStatic fun observeCancelReasons(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.cancelReasonsObserver, value)
+        @JvmStatic fun observeCancelReasons(fragment: SellerOrderDetailFragment, value: Any?) = cancelReasonsObserver(fragment, value as Resource<ApiResponse<*>>?)
         @JvmStatic fun observeBucketCount(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.bucketCountObserver, value)
         @JvmStatic fun observeBookShipment(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.bookShipmentObserver, value)
         @JvmStatic fun observeCancelOrderDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.cancelOrderDetailsObserver, value)

@@ -94,7 +94,7 @@ class ToShipJITBucketFragment(
         observeOrderListCount(it)
     }
 
-    val bucketCountObserver = Observer<ApiResponse<BucketsCountData>> {
+    private val bucketCountObserver = Observer<ApiResponse<BucketsCountData>> {
         // The loader is cleared on both success and failure.
         sellerBucketsViewModel.loader.setLoading(false)
         if (!it.isSuccess) {

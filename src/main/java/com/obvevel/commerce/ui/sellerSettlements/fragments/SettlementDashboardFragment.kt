@@ -426,10 +426,6 @@ class SettlementDashboardFragment : BasePageFragment() {
             fragment.onClickListener.onClick(view)
 
         @JvmStatic
-        fun onTotalCountChanged(fragment: SettlementDashboardFragment, resource: Resource<*>) =
-            fragment.settlementTotalCountObserver.onChanged(resource as Resource<Int>)
-
-        @JvmStatic
         fun onFileDownloadChanged(fragment: SettlementDashboardFragment, resource: Resource<*>) =
             fragment.fileDownloadObserver.onChanged(resource as Resource<ApiResponse<String>>)
 

@@ -99,10 +99,5 @@ class SellerSlabDetailsFragment : BaseAppFragment() {
         @JvmStatic
         fun onOptOutResultChanged(fragment: SellerSlabDetailsFragment, value: Resource<ApiResponse<*>>) =
             value.handle { _, response -> fragment.onUpdated(response) }
-
-        /** FragmentDispatchObserver case 5: a consent result, handled as the consentResult observer does. */
-        @JvmStatic
-        fun onConsentResultChanged(fragment: SellerSlabDetailsFragment, value: Resource<ApiResponse<*>>) =
-            value.handle { _, response -> fragment.onUpdated(response) }
     }
 }

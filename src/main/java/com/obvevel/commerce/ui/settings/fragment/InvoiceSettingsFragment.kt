@@ -854,8 +854,6 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
 
         @JvmStatic fun forwardInvoicePreferenceResult(fragment: InvoiceSettingsFragment, value: Resource<*>?) = deliver(fragment.getInvoicePreferenceObserver, value)
 
-        @JvmStatic fun forwardSmeInvoicePreference(fragment: InvoiceSettingsFragment, value: Resource<*>?) = deliver(fragment.getSmeInvoicePreferenceObserver, value)
-
         @JvmStatic fun forwardUpdateInvoicePreference(fragment: InvoiceSettingsFragment, value: Resource<*>?) = deliver(fragment.updateInvoicePreference, value)
 
         @JvmStatic fun onViewClicked(fragment: InvoiceSettingsFragment, view: View) = fragment.onClickListener.onClick(view)

@@ -314,8 +314,6 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
 
         @JvmStatic fun onAddressListResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.livAddressList, value)
 
-        @JvmStatic fun onCompanyUpdateResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.updateCompanyDetailsObserver, value)
-
         @JvmStatic fun onResourceResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.getProfileDetailsObserver, value)
 
         @JvmStatic fun onUploadLogoResult(fragment: CompanyDetailsFragment, value: Resource<*>?) = deliver(fragment.uploadLogoObserver, value)

@@ -125,8 +125,6 @@ class DeleteAccountOtpFragment : Hilt_DeleteAccountOtpFragment(),View.OnClickLis
 
         @JvmStatic fun onOtpVerifyResult(fragment: DeleteAccountOtpFragment, value: Resource<*>?) = deliver(fragment.otpVerifyLiveObserver, value)
 
-        @JvmStatic fun onRequestOtpResult(fragment: DeleteAccountOtpFragment, value: Resource<*>?) = deliver(fragment.requestOTPObserver, value)
-
     }
 
     private fun openOtpSuccessScreen() {

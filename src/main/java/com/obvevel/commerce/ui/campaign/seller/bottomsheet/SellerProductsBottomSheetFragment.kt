@@ -376,10 +376,4 @@ class SellerProductsBottomSheetFragment : Hilt_SellerProductsBottomSheetFragment
     interface ApplyListener {
         fun onApply(str: String)
     }
-
-    companion object {
-        /** Observed values handed on to the fragment's lambda observers. */
-        @JvmStatic
-        fun handleObservedChange(callback: (Any?) -> Unit, value: Any?) = callback(value)
-    }
 }

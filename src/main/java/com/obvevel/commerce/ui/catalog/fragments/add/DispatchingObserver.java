@@ -24,17 +24,18 @@ public final class DispatchingObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.callback.invoke(obj);
+                CatalogImageFragment.invokeInitPostLambda(this.callback, obj);
                 return;
             case 1:
                 ProfileReviewFragment.forwardCatalogLoaded(this.callback, obj);
                 return;
             case 2:
-                this.callback.invoke(obj);
+                FaqSearchFragment.invokeCallback(this.callback, obj);
                 return;
             // Any kind other than 0, 1 or 2 passes the value straight to the callback.
             default:
                 Function1 callback = this.callback;
+                int state = ProfileReviewActivity.DEFAULT_STATE;
                 callback.invoke(obj);
                 return;
         }

@@ -28,7 +28,7 @@ public final class ImagesObserver implements Observer
             case 0:
                 // Type 0 casts each emitted value to Resource, so it must only observe Resource
                 // values.
-                this.fragment.onUploadResult(this.fragment, (Resource) obj);
+                ImagesRevampFragment.onUploadResult(this.fragment, (Resource) obj);
                 break;
             default:
                 ImagesRevampFragment f = this.fragment;

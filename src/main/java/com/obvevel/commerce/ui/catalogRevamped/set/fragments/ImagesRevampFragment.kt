@@ -227,7 +227,7 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         get() = _binding!!
     lateinit var viewModel: SetRevampViewModel
 
-    fun initViews() {
+    internal fun initViews() {
         binding.apply {
             previewBinding.descriptionText.text = getString(R.string.desc_add_image)
             viewModel.currentColorGroup?.colorName?.let {
@@ -515,7 +515,7 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         }
     }
 
-    fun onUploadResult(
+    private fun onUploadResult(
         thisRef: ImagesRevampFragment,
         a1: Resource<ApiResponse<CatalogImageResponse>>
     ) {

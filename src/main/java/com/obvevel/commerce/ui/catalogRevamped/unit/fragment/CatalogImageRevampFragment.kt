@@ -674,9 +674,5 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
     companion object {
         private const val TAG = "CatalogImageRevampFragment"
         val NAME: String = CatalogImageRevampFragment::class.java.name
-
-        /** Observed values handed on to the fragment's lambda observers. */
-        @JvmStatic
-        fun handleObservedChange(callback: (Any?) -> Unit, value: Any?) = callback(value)
     }
 }

@@ -277,7 +277,7 @@ class ProductReviewRevampFragment constructor(var variant : CatalogState) : Hilt
     private fun handleDuplicateSkuId() {
         val requestId = UUID.randomUUID().toString()
         val organizationId = Pref.getOrgId()
-        val skuIdList = SkuIdListJson(viewModel.skuIdList, null)
+        val skuIdList = SkuIdListJson(viewModel.skuIdList, viewModel.productId.ifEmpty { null })
         viewModel.duplicateSkuExposed.observe(viewLifecycleOwner, duplicateSkuIdObserver)
         viewModel.checkDuplicateSkuId(requestId, organizationId, skuIdList)
     }

@@ -788,6 +788,8 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         // variant per selected value. Two keys give every pairing. Example: 2 colors and 3 sizes
         // give 6 variants named like "Red, S", joined by variantNameSeparator or ", ". Three or
         // more keys add nothing here.
+        // The theme config loads beside the schema: initView may have read it before it came.
+        if (currentVariationThemeMap == "") currentVariationThemeMap = viewModel.variationAttributes
         if (currentVariationThemeMap != null) {
             val keys = currentVariationThemeMap!!.split("_")
             if (keys.size == 1) {
@@ -1512,7 +1514,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     private fun handleDuplicateSkuId(list: List<String>) {
         val uuid = UUID.randomUUID().toString()
         val orgId = Pref.getOrgId()
-        val skuIdListJson = SkuIdListJson(list, null)
+        val skuIdListJson = SkuIdListJson(list, viewModel.productId.ifEmpty { null })
         viewModel.duplicateSkuExposed.observe(viewLifecycleOwner, duplicateSkuIdObserver)
         viewModel.checkDuplicateSkuId(uuid, orgId, skuIdListJson)
         viewModel.skuIdList = list

@@ -15,10 +15,10 @@ public final class BestOfferActionListener implements RecyclerSectionViewHolder.
 
     @Override
     public final void onAction() {
-        HomeAdapter.HomeActionListener actionListener = this.adapter.getActionListener();
+        HomeAdapter.HomeActionListener actionListener = this.adapter.actionListener;
         if (actionListener != null) {
-            actionListener.onViewAllClick(HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE, null,
-                    null);
+            HomeAdapter.HomeActionListener.DefaultImpls.onItemClick$default(actionListener, HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE, null,
+                    null, 6, null);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class BestOfferCampaignListener implements BestOfferAdapter.OnCampa
 
     @Override
     public final void onCampaignClick(@NotNull final BestOfferCampaign campaign) {
-        HomeAdapter.HomeActionListener actionListener = this.adapter.getActionListener();
+        HomeAdapter.HomeActionListener actionListener = this.adapter.actionListener;
         if (actionListener != null) {
             actionListener.onItemClick(HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE, campaign);
         }

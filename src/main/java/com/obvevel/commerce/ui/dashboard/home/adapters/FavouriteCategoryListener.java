@@ -15,9 +15,9 @@ public final class FavouriteCategoryListener implements FavouriteCategoryAdapter
 
     @Override
     public final void onAction() {
-        HomeAdapter.OnSectionClickListener sectionClickListener = this.adapter.getSectionListener();
+        HomeAdapter.OnSectionClickListener sectionClickListener = this.adapter.sectionListener;
         if (sectionClickListener != null) {
-            sectionClickListener.onAction();
+            sectionClickListener.onClick();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.order.adapter.expand;
 
+import com.obvevel.commerce.api.helper.ServerSetting;
 import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
@@ -61,7 +62,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
                 if (attachmentLink != null) {
                     if (attachmentLink.length() > 0) {
                         // The attachment value is appended to a fixed media-store base path.
-                        Uri uri = Uri.parse("https://api.commerce.example/pauth/media-store/kyc/" + attachmentLink);
+                        Uri uri = Uri.parse(ServerSetting.url("https://api.commerce.example/pauth/media-store/kyc/" + attachmentLink));
                         String convenienceInvoiceNumber = conveneanceChargeInvoiceDetail.getInvoiceNumber();
                         // Without an invoice number nothing is downloaded and the callback is not
                         // called.

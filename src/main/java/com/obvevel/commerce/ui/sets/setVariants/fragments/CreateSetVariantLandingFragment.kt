@@ -1222,10 +1222,5 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
         /** The shared click listener (ui.sets.fragment.FragmentClickListener) hands clicks on here. */
         @JvmStatic
         fun handleClick(fragment: CreateSetVariantLandingFragment, view: View) = fragment.onClickListener.onClick(view)
-
-        /** FragmentDispatchObserver case 8: a draft result, as postDraftProductObserver takes it. */
-        @JvmStatic
-        fun handlePostDraftResult(fragment: CreateSetVariantLandingFragment, value: Resource<ApiResponse<Any>>) =
-            fragment.postDraftProductObserver.onChanged(value)
     }
 }

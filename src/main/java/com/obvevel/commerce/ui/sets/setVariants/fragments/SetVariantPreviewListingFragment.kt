@@ -207,10 +207,5 @@ class SetVariantPreviewListingFragment : Hilt_SetVariantPreviewListingFragment()
 
         @JvmStatic
         fun onSubmitClicked(fragment: SetVariantPreviewListingFragment, view: View) = fragment.onSubmitClick(view)
-
-        /** FragmentDispatchObserver case 9: a publish result, as postAddProductObserver takes it. */
-        @JvmStatic
-        fun onPublishResult(fragment: SetVariantPreviewListingFragment, value: Resource<ApiResponse<Any>>) =
-            fragment.postAddProductObserver.onChanged(value)
     }
 }

@@ -1,0 +1,127 @@
+package com.obvevel.commerce.catalog;
+
+import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ColorDataSet;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductReviewRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductVariantRevampFragment;
+import com.obvevel.stub.server.StubServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Publishing an edited product through the revamped unit form: the variant picker reopens with
+ * the saved colours picked, and the variants it makes go to the server for approval.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RevampedPublishTest {
+    private static final String ID = "p-revamp-publish";
+
+    @Test
+    public void theSavedColoursArePickedAndTheProductIsPublished() throws Exception {
+        StubServer server = Seller.login();
+        JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
+        JsonObject copy;
+        synchronized (server.state) {
+            copy = products.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", ID);
+            for (Map.Entry<String, JsonElement> v : copy.getAsJsonObject("variants").entrySet()) {
+                v.getValue().getAsJsonObject().addProperty("skuId", "PUB-" + v.getKey());
+            }
+            products.add(copy);
+        }
+        try {
+            Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
+                    .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
+                    .putExtra("PRODUCT_ID", ID);
+            AddProductActivityRevamped activity =
+                    Robolectric.buildActivity(AddProductActivityRevamped.class, edit).setup().get();
+            waitUntil(() -> activity.pageAdapter.getItemCount() == 3 && activity.viewModel.canSaveAsDraft());
+            view(activity.pageAdapter.fragments.get(0), "submit").performClick();
+            waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1);
+
+            ProductVariantRevampFragment picker = (ProductVariantRevampFragment) activity.pageAdapter.fragments.get(1);
+            waitUntil(picker::isResumed);
+            List<String> picked = new ArrayList<>();
+            for (ColorDataSet colour : picker.getColorList()) {
+                if (colour.isSelected) {
+                    picked.add(colour.title);
+                }
+            }
+            assertEquals(Arrays.asList("White", "Blue"), picked);
+            View submit = view(picker, "submit");
+            assertTrue(submit.isEnabled());
+            submit.performClick();
+            view(picker, "rlSkuIdSubmit").performClick();
+            Fragment images = activity.pageAdapter.fragments.get(2);
+            waitUntil(() -> images.isResumed() && view(images, "submit").isEnabled());
+            // The images step goes on once the product's saved images are shown.
+            view(images, "submit").performClick();
+            waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
+            view(review(activity), "submit").performClick();
+            waitUntil(() -> "PENDING_FOR_APPROVAL".equals(reviewState(server, products)));
+            List<String> colours = new ArrayList<>();
+            synchronized (server.state) {
+                for (Map.Entry<String, JsonElement> v : copy.getAsJsonObject("variants").entrySet()) {
+                    for (JsonElement a : v.getValue().getAsJsonObject().getAsJsonArray("attributes")) {
+                        if ("color".equals(a.getAsJsonObject().get("key").getAsString())) {
+                            colours.add(a.getAsJsonObject().get("value").getAsString());
+                        }
+                    }
+                }
+            }
+            assertEquals(Arrays.asList("White", "Blue"), colours);
+        } finally {
+            synchronized (server.state) {
+                products.remove(copy);
+            }
+        }
+    }
+
+    /** The first variant's review page, once the review pager has placed it. */
+    private static Fragment review(AddProductActivityRevamped activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProductReviewRevampFragment && f.isResumed()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static View view(Fragment fragment, String idName) {
+        View root = fragment.requireView();
+        return root.findViewById(root.getResources().getIdentifier(idName, "id", "com.obvevel.commerce"));
+    }
+
+    private static String reviewState(StubServer server, JsonArray products) {
+        synchronized (server.state) {
+            for (JsonElement p : products) {
+                JsonObject o = p.getAsJsonObject();
+                if (ID.equals(o.get("id").getAsString())) {
+                    return o.has("reviewState") ? o.get("reviewState").getAsString() : "";
+                }
+            }
+        }
+        return "";
+    }
+}

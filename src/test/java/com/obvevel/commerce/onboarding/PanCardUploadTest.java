@@ -1,0 +1,97 @@
+package com.obvevel.commerce.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.newPANCardCamera.NewPanCardCameraActivity;
+import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
+import com.obvevel.stub.server.StubServer;
+import com.yalantis.ucrop.view.UCropView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Buyer KYC with a PAN card (NewPanCardCameraActivity): a picked photo of the card is cropped and
+ * read, the number read is shown, the declaration must be ticked before it is sent, and the
+ * upload is recorded and verified. uCrop's crop needs real bitmaps (native graphics); that sandbox
+ * has its own stand-in server, so the server setting the other tests' sandbox uses is put back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PanCardUploadTest {
+
+    @Test
+    public void aPickedPanCardIsReadConfirmedAndUploaded() throws Exception {
+        String shared = System.getProperty(StubServer.SETTING);
+        try {
+            readConfirmAndUpload();
+        } finally {
+            if (shared != null) {
+                System.setProperty(StubServer.SETTING, shared);
+            }
+        }
+    }
+
+    private void readConfirmAndUpload() throws Exception {
+        StubServer server = Backend.server();
+        Screen.signIn(server, "+919800000371");
+        JsonObject user = server.state.getAsJsonObject("onboarding").getAsJsonObject("users").getAsJsonObject("+919800000371");
+        user.addProperty("companyName", "Patel Stores");
+        Pref.putString("company_type", "PROPRIETOR");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        // As the buyer onboarding starts it for a PAN card.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewPanCardCameraActivity.class)
+                .putExtra("FROM_SCREEN", "FROM_ONBOARDING").putExtra("FIRST_TIME_P_TYPE_PAN_UPLOAD_ONBOARDING", true);
+        NewPanCardCameraActivity activity = Robolectric.buildActivity(NewPanCardCameraActivity.class, start).setup().get();
+
+        // The camera is a device: the card's photo comes from the gallery, then is cropped.
+        Screens.view(activity, "fabUpload").performClick();
+        Screens.view(activity, "fabGallery").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File card = new File(activity.getCacheDir(), "pan.jpg");
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
+        shadowOf(activity).getNextStartedActivity();
+        Screen.waitUntil(() -> Screens.view(activity, "uCropView") != null
+                && ((UCropView) Screens.view(activity, "uCropView")).getCropImageView().getDrawable() != null);
+        Screens.view(activity, "scan").performClick();
+
+        // The number read from the card is shown; it can't be sent until the declaration is ticked.
+        Screen.waitUntil(() -> user.has("registry") && Screens.view(activity, "docNum") != null
+                && ((TextView) Screens.view(activity, "docNum")).getText().toString()
+                .equals(user.getAsJsonObject("registry").get("PAN").getAsString()));
+        String pan = user.getAsJsonObject("registry").get("PAN").getAsString();
+        assertFalse(Screens.view(activity, "btnSubmit").isEnabled());
+        Screens.view(activity, "checkBoxDeclaration").performClick();
+        Screens.view(activity, "btnSubmit").performClick();
+
+        // The upload is recorded and, matching the card, verified; the buyer's onboarding goes on.
+        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BuyerOnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JsonObject kyc = user.getAsJsonArray("kycDetail").get(0).getAsJsonObject();
+        assertEquals(pan, kyc.get("docNumber").getAsString());
+        assertEquals("VERIFIED", kyc.get("status").getAsString());
+    }
+}

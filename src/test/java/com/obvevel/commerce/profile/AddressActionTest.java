@@ -1,0 +1,119 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.onboarding.bottomsheets.DeleteAddressBottomSheetFragment;
+import com.obvevel.commerce.ui.onboarding.bottomsheets.DetectMyLocationBottomSheetFragment;
+import com.obvevel.commerce.ui.onboarding.bottomsheets.MapsBottomsheet;
+import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The action on a shop address's row in the company details, by the address's check status. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressActionTest {
+
+    /** An address that failed the team's check is removed from its row's "Remove" action. */
+    @Test
+    public void removeAFailedAddress() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000108");
+        String id = addAddress(server, "{\"addressLine1\":\"Shop 9, MG Road\",\"pin\":\"560001\",\"city\":\"Bengaluru\",\"addressType\":\"OPERATIONAL\"}");
+        // The team's review of the shop turned it down.
+        Screen.call(server, "PUT", "pauth/commerce/api/v1/inventory/updateAddress/" + id,
+                "{\"addressVerificationStatus\":\"TL_verification_Failed\"}");
+
+        ProfileActivity activity = openCompanyDetails();
+        TextView action = rowAction(activity);
+        assertEquals(activity.getString(R.string.remove), action.getText().toString());
+        action.performClick();
+        Screen.waitUntil(() -> sheet(activity, DeleteAddressBottomSheetFragment.class) != null);
+        sheet(activity, DeleteAddressBottomSheetFragment.class).requireView().findViewById(R.id.txtDeleteAction).performClick();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
+        Screen.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-919800000108", "")
+                .getAsJsonArray("data").size());
+    }
+
+    /**
+     * Verifying a pending shop address on the map: with location on, the map sheet opens on the
+     * address; confirming with no fix of the phone's place (none comes here) is too far off, so the
+     * address fails the geo check and the sheet says so.
+     */
+    @Test
+    public void confirmWithoutAFixFailsTheGeoCheck() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000114");
+        String id = addAddress(server, "{\"addressLine1\":\"Shop 2, MG Road\",\"pin\":\"560001\",\"city\":\"Bengaluru\",\"addressType\":\"OPERATIONAL\","
+                + "\"contactName\":\"Asha\",\"latitude\":\"12.9716\",\"longitude\":\"77.5946\"}");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        ProfileActivity activity = openCompanyDetails();
+        rowAction(activity).performClick();
+
+        Screen.waitUntil(() -> sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
+        sheet(activity, DetectMyLocationBottomSheetFragment.class).requireView().findViewById(R.id.btnDetectMyLocation).performClick();
+        Screen.waitUntil(() -> sheet(activity, MapsBottomsheet.class) != null);
+        TextView name = sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.address_name);
+        Screen.waitUntil(() -> "Asha".contentEquals(name.getText()));
+        sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.confirm_location).performClick();
+
+        Screen.waitUntil(() -> sheet(activity, MapsBottomsheet.class) == null && sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
+        assertEquals(activity.getString(R.string.geo_verification_failed), ((TextView) sheet(activity, DetectMyLocationBottomSheetFragment.class)
+                .requireView().findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("System_Verification_Failed", Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/getAddressById/" + id, "")
+                .getAsJsonObject("data").get("addressVerificationStatus").getAsString());
+    }
+
+    private static String addAddress(StubServer server, String address) throws Exception {
+        return Screen.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress", address)
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    private static ProfileActivity openCompanyDetails() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProfileActivity.class)
+                .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
+        return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+    }
+
+    /** The status action of the one address listed. */
+    private static TextView rowAction(ProfileActivity activity) throws Exception {
+        Screen.waitUntil(() -> activity.findViewById(R.id.recycler_view_address_list) != null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtStatusAction);
+    }
+
+    private static <T extends Fragment> T sheet(ProfileActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
