@@ -6,33 +6,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonElement;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.order.fragment.CancelReasonsBottomSheetFragment;
-import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.BookShipmentBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.InvoiceNumberBottomSheetFragment;
-import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrderDetailFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.fullTruckLoad.FTLCreateInvoiceBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.fullTruckLoad.SplitFTLBottomSheetFragment;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,12 +34,12 @@ public class SellerOrderActionsTest {
     public void aPackedOrderIsBookedThroughTheShipmentSheet() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800001040");
-        Fragment detail = open("ORD1015", "READY_TO_PACK");
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1015", "READY_TO_PACK");
         TextView book = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(() -> book.isShown() && "Book shipment".contentEquals(book.getText()));
         book.performClick();
-        waitUntil(() -> sheet(detail) != null && sheet(detail).getView() != null);
-        View form = sheet(detail).requireView();
+        waitUntil(() -> child(detail, BookShipmentBottomSheetFragment.class) != null && child(detail, BookShipmentBottomSheetFragment.class).getView() != null);
+        View form = child(detail, BookShipmentBottomSheetFragment.class).requireView();
         TextView parcels = form.findViewById(R.id.secondEditText);
         assertEquals("1", parcels.getText().toString());
         form.findViewById(R.id.checkBox).performClick();
@@ -59,9 +49,9 @@ public class SellerOrderActionsTest {
         assertFalse(server.calls().toString().contains("parcel-book-shipment/ORD1015"));
         parcels.setText("1");
         form.findViewById(R.id.saveButton).performClick();
-        waitUntil(() -> "READY_TO_SHIP".equals(field(server, "ORD1015", "bucketName")));
+        waitUntil(() -> "READY_TO_SHIP".equals(FulfilmentTest.field("ORD1015", "bucketName")));
         waitUntil(() -> "Your Order is Successfully Booked!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2.5", field(server, "ORD1015", "totalWeight"));
+        assertEquals("2.5", FulfilmentTest.field("ORD1015", "totalWeight"));
     }
 
     @Test
@@ -69,7 +59,7 @@ public class SellerOrderActionsTest {
         StubServer server = Backend.server();
         signIn(server, "+919800001041");
         long asked = sellerInfoCalls(server);
-        Fragment detail = open("ORD1016", "READY_TO_PICK");
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1016", "READY_TO_PICK");
         TextView invoice = detail.requireView().findViewById(R.id.secondaryButton);
         // The seller numbers invoices by hand (no automatic numbering), so the screen asks for the number.
         waitUntil(() -> invoice.isShown() && sellerInfoCalls(server) > asked);
@@ -82,14 +72,14 @@ public class SellerOrderActionsTest {
         assertFalse(form.findViewById(R.id.saveButton).isEnabled());
         number.setText("MS26116");
         form.findViewById(R.id.saveButton).performClick();
-        waitUntil(() -> "MS26116".equals(field(server, "ORD1016", "invoiceNumber")));
+        waitUntil(() -> "MS26116".equals(FulfilmentTest.field("ORD1016", "invoiceNumber")));
     }
 
     @Test
     public void anOpenFullTruckLoadOrderGoesOnToItsInvoice() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800001042");
-        Fragment detail = open("ORD1017", "OPEN_FTL");
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1017", "OPEN_FTL");
         TextView choose = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(choose::isShown);
         choose.performClick();
@@ -107,7 +97,7 @@ public class SellerOrderActionsTest {
     public void cancellingOffersTheSellersReasonsAndNeedsOne() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800001043");
-        Fragment detail = open("ORD1018", "READY_TO_PICK");
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1018", "READY_TO_PICK");
         TextView cancel = detail.requireView().findViewById(R.id.primaryButton);
         waitUntil(cancel::isShown);
         cancel.performClick();
@@ -117,7 +107,7 @@ public class SellerOrderActionsTest {
         // Confirming with no reason chosen cancels nothing.
         reasons(detail).requireView().findViewById(R.id.btnDoneOrange).performClick();
         waitUntil(() -> reasons(detail) == null);
-        assertEquals("READY_TO_PICK", field(server, "ORD1018", "bucketName"));
+        assertEquals("READY_TO_PICK", FulfilmentTest.field("ORD1018", "bucketName"));
     }
 
     static CancelReasonsBottomSheetFragment reasons(Fragment detail) {
@@ -146,41 +136,6 @@ public class SellerOrderActionsTest {
         for (Fragment f : detail.requireActivity().getSupportFragmentManager().getFragments()) {
             if (f instanceof InvoiceNumberBottomSheetFragment) {
                 return (InvoiceNumberBottomSheetFragment) f;
-            }
-        }
-        return null;
-    }
-
-    /** The order's screen, opened from the bucket tabs as a bucket's order list opens it. */
-    static Fragment open(String orderId, String bucket) throws Exception {
-        Pref.setOnboardingStatus("SELLER");
-        // Warehouse WH1, retail and bulk, as SellerOrdersBucketFragment opens the bucket screen.
-        Intent tabs = new Intent(ApplicationProvider.getApplicationContext(), SellerOrderBucketsActivity.class)
-                .putExtra("WAREHOUSEID", "WH1").putExtra("BUCKET_NAME", "RETAIL&BULK").putExtra("LAUNCH_TYPE", 0);
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, tabs).setup().get();
-        Bundle args = new Bundle();
-        args.putString("SELLER_ORDER_ID", orderId);
-        args.putString("FROM", bucket);
-        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
-                .navigate(R.id.action_sellerBucketTabsFragment_to_sellerOrderDetailFragment, args);
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
-        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SellerOrderDetailFragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static BookShipmentBottomSheetFragment sheet(Fragment detail) {
-        for (Fragment f : detail.getChildFragmentManager().getFragments()) {
-            if (f instanceof BookShipmentBottomSheetFragment) {
-                return (BookShipmentBottomSheetFragment) f;
-            }
-        }
-        return null;
-    }
-
-    static String field(StubServer server, String orderId, String name) {
-        for (JsonElement o : server.state.getAsJsonObject("buckets").getAsJsonArray("orders")) {
-            if (orderId.equals(o.getAsJsonObject().get("orderId").getAsString()) && o.getAsJsonObject().has(name)) {
-                return o.getAsJsonObject().get(name).getAsString();
             }
         }
         return null;

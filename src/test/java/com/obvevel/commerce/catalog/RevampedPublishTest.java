@@ -41,15 +41,7 @@ public class RevampedPublishTest {
     public void theSavedColoursArePickedAndTheProductIsPublished() throws Exception {
         StubServer server = Seller.login();
         JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
-        JsonObject copy;
-        synchronized (server.state) {
-            copy = products.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", ID);
-            for (Map.Entry<String, JsonElement> v : copy.getAsJsonObject("variants").entrySet()) {
-                v.getValue().getAsJsonObject().addProperty("skuId", "PUB-" + v.getKey());
-            }
-            products.add(copy);
-        }
+        JsonObject copy = Seller.copyFirstProduct(server, ID, "PUB-");
         try {
             Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
                     .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")

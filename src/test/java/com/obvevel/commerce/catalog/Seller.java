@@ -46,4 +46,18 @@ public final class Seller {
         }
         return server;
     }
+
+    /** Adds an editable copy of the seller's first product under the id, its SKUs prefixed so they are its own. */
+    public static JsonObject copyFirstProduct(StubServer server, String id, String skuPrefix) {
+        JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
+        synchronized (server.state) {
+            JsonObject copy = products.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", id);
+            for (java.util.Map.Entry<String, JsonElement> v : copy.getAsJsonObject("variants").entrySet()) {
+                v.getValue().getAsJsonObject().addProperty("skuId", skuPrefix + v.getKey());
+            }
+            products.add(copy);
+            return copy;
+        }
+    }
 }

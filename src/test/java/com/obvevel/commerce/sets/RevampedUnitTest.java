@@ -50,15 +50,7 @@ public class RevampedUnitTest {
     public void leavingAnEditedUnitSavesADraft() throws Exception {
         StubServer server = Seller.login();
         JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
-        JsonObject copy;
-        synchronized (server.state) {
-            copy = products.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", ID);
-            for (java.util.Map.Entry<String, JsonElement> v : copy.getAsJsonObject("variants").entrySet()) {
-                v.getValue().getAsJsonObject().addProperty("skuId", "REV-" + v.getKey());
-            }
-            products.add(copy);
-        }
+        JsonObject copy = Seller.copyFirstProduct(server, ID, "REV-");
         try {
             AddProductActivityRevamped activity = open();
             activity.onBackPressed();
