@@ -102,10 +102,13 @@ public class FulfilmentTest {
     }
 
     static String field(String orderId, String name) {
-        for (JsonElement e : orders()) {
-            JsonObject o = e.getAsJsonObject();
-            if (orderId.equals(o.get("orderId").getAsString())) {
-                return o.has(name) ? o.get(name).getAsString() : null;
+        // The server changes its orders under this lock while the app calls it.
+        synchronized (com.obvevel.commerce.testing.Backend.server().state) {
+            for (JsonElement e : orders()) {
+                JsonObject o = e.getAsJsonObject();
+                if (orderId.equals(o.get("orderId").getAsString())) {
+                    return o.has(name) ? o.get(name).getAsString() : null;
+                }
             }
         }
         return null;

@@ -18,7 +18,6 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonElement;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
@@ -45,14 +44,7 @@ public class SellerBucketsTest {
         SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
         CancelOrderCoroutineKt.submitCancelOrder(activity.getViewModel(),
                 new CancelOrderRequest("Out of stock", "9800001003", "ORD1002"));
-        waitUntil(() -> {
-            for (JsonElement o : server.state.getAsJsonObject("buckets").getAsJsonArray("orders")) {
-                if ("ORD1002".equals(o.getAsJsonObject().get("orderId").getAsString())) {
-                    return "CANCELLED_BY_SELLER".equals(o.getAsJsonObject().get("bucketName").getAsString());
-                }
-            }
-            return false;
-        });
+        waitUntil(() -> "CANCELLED_BY_SELLER".equals(FulfilmentTest.field("ORD1002", "bucketName")));
     }
 
     @Test

@@ -87,7 +87,11 @@ public class SellerOrderActionsTest {
         View form = child(detail, SplitFTLBottomSheetFragment.class).requireView();
         form.findViewById(R.id.checkBoxTrueInfo).performClick();
         form.findViewById(R.id.btnSubmit).performClick();
-        waitUntil(() -> server.state.getAsJsonObject("buckets").getAsJsonArray("orders").toString().contains("\"ORD1017-"));
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return server.state.getAsJsonObject("buckets").getAsJsonArray("orders").toString().contains("\"ORD1017-");
+            }
+        });
         // Once the split settles, the invoice sheet of the full-truck-load order opens.
         waitUntil(() -> detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottomSheet)
                 instanceof FTLCreateInvoiceBottomSheetFragment);

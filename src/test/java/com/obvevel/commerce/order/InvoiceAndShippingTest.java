@@ -113,7 +113,11 @@ public class InvoiceAndShippingTest {
                         Collections.singletonList(new PostVariantsRequest(9, "p-tshirt-v2", "314.0"))))));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FtlOrderSplitDetail(vm, split).run(cont));
         waitUntil(() -> vm.getFtlSplitResult().getValue() != null);
-        waitUntil(() -> server.state.getAsJsonObject("orders").keySet().stream().anyMatch(k -> k.startsWith("SO-0903-C")));
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return server.state.getAsJsonObject("orders").keySet().stream().anyMatch(k -> k.startsWith("SO-0903-C"));
+            }
+        });
     }
 
     @Test

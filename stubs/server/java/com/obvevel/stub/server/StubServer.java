@@ -202,15 +202,15 @@ public final class StubServer {
                 call.status = 404;
                 out = gson.toJson(error("NOT_FOUND", "No endpoint " + call.method + " " + path)).getBytes(StandardCharsets.UTF_8);
             } else {
-                Object answer;
+                // An answer may be a part of the state: it is written out before another call can change it.
                 synchronized (state) {
-                    answer = route.handler.handle(call);
-                }
-                if (answer instanceof Raw) {
-                    out = ((Raw) answer).bytes;
-                    call.contentType = ((Raw) answer).contentType;
-                } else {
-                    out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                    Object answer = route.handler.handle(call);
+                    if (answer instanceof Raw) {
+                        out = ((Raw) answer).bytes;
+                        call.contentType = ((Raw) answer).contentType;
+                    } else {
+                        out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                    }
                 }
             }
         } catch (Exception e) {
