@@ -26,7 +26,6 @@ import com.obvevel.commerce.R;
 public final class OrderDetailsFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
-  @NonNull public final TextView btnOrderAction;
   @NonNull public final View btnOrderMenu;
   @NonNull public final View buttonDownloadLink;
   @NonNull public final View buyerDetailsLayout;
@@ -242,7 +241,6 @@ public final class OrderDetailsFragmentBinding implements ViewBinding {
 
   private OrderDetailsFragmentBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    btnOrderAction = rootView.findViewById(R.id.btnOrderAction);
     btnOrderMenu = rootView.findViewById(R.id.btnOrderMenu);
     buttonDownloadLink = rootView.findViewById(R.id.buttonDownloadLink);
     buyerDetailsLayout = rootView.findViewById(R.id.buyerDetailsLayout);

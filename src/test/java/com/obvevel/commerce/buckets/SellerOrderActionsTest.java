@@ -1,6 +1,7 @@
 package com.obvevel.commerce.buckets;
 
 import static com.obvevel.commerce.testing.Screen.signIn;
+import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +25,6 @@ import com.obvevel.stub.server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The actions of a seller order's screen, which it offers by the order's OMS status code. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +48,18 @@ public class SellerOrderActionsTest {
         form.findViewById(R.id.saveButton).performClick();
         assertFalse(server.calls().toString().contains("parcel-book-shipment/ORD1015"));
         parcels.setText("1");
+        // A weight of 0 the server refuses: the sheet stays open and shows its message.
+        TextView weight = form.findViewById(R.id.firstEditText);
+        weight.setText("0");
+        form.findViewById(R.id.saveButton).performClick();
+        View window = child(detail, BookShipmentBottomSheetFragment.class).requireDialog().getWindow().getDecorView();
+        waitUntil(() -> texts(window).contains("Enter the weight of the parcel"));
+        assertEquals("READY_TO_PACK", FulfilmentTest.field("ORD1015", "bucketName"));
+        weight.setText("2.5");
         form.findViewById(R.id.saveButton).performClick();
         waitUntil(() -> "READY_TO_SHIP".equals(FulfilmentTest.field("ORD1015", "bucketName")));
-        waitUntil(() -> "Your Order is Successfully Booked!".equals(ShadowToast.getTextOfLatestToast()));
+        // Once booked, the order's screen closes.
+        waitUntil(() -> !detail.isAdded());
         assertEquals("2.5", FulfilmentTest.field("ORD1015", "totalWeight"));
     }
 
@@ -76,7 +85,7 @@ public class SellerOrderActionsTest {
     }
 
     @Test
-    public void anOpenFullTruckLoadOrderGoesOnToItsInvoice() throws Exception {
+    public void anOpenFullTruckLoadOrderIsSplitAndInvoiced() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800001042");
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1017", "OPEN_FTL");
@@ -95,6 +104,18 @@ public class SellerOrderActionsTest {
         // Once the split settles, the invoice sheet of the full-truck-load order opens.
         waitUntil(() -> detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottomSheet)
                 instanceof FTLCreateInvoiceBottomSheetFragment);
+        Fragment invoice = detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottomSheet);
+        waitUntil(() -> invoice.getView() != null);
+        TextView weight = invoice.requireView().findViewById(R.id.ftlLayout).findViewById(R.id.etWeight);
+        ((TextView) invoice.requireView().findViewById(R.id.ftlLayout).findViewById(R.id.etInvoiceId)).setText("FT26117");
+        // With no weight the sheet asks for one and invoices nothing.
+        weight.setText("");
+        invoice.requireView().findViewById(R.id.btnGenerateInvoice).performClick();
+        assertEquals("OPEN_FTL", FulfilmentTest.field("ORD1017", "bucketName"));
+        weight.setText("1500");
+        invoice.requireView().findViewById(R.id.btnGenerateInvoice).performClick();
+        waitUntil(() -> "CONFIRMED_FTL".equals(FulfilmentTest.field("ORD1017", "bucketName")));
+        assertTrue(FulfilmentTest.field("ORD1017", "invoiceNumber").contains("FT26117"));
     }
 
     @Test
@@ -112,6 +133,15 @@ public class SellerOrderActionsTest {
         reasons(detail).requireView().findViewById(R.id.btnDoneOrange).performClick();
         waitUntil(() -> reasons(detail) == null);
         assertEquals("READY_TO_PICK", FulfilmentTest.field("ORD1018", "bucketName"));
+        // All the seller's reasons are offered; the one picked is sent with the cancellation.
+        cancel.performClick();
+        waitUntil(() -> reasons(detail) != null && reasons(detail).getView() != null);
+        RecyclerView again = reasons(detail).requireView().findViewById(R.id.recyclerViewReasons);
+        waitUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3 && again.getChildCount() == 3);
+        again.getChildAt(1).performClick();
+        reasons(detail).requireView().findViewById(R.id.btnDoneOrange).performClick();
+        waitUntil(() -> "CANCELLED_BY_SELLER".equals(FulfilmentTest.field("ORD1018", "bucketName")));
+        assertEquals("Price has changed", FulfilmentTest.field("ORD1018", "cancelReason"));
     }
 
     static CancelReasonsBottomSheetFragment reasons(Fragment detail) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Applying a coupon at checkout: the offers sheet takes a code and the order is discounted. */
+/**
+ * Applying a coupon at checkout: the offers sheet takes a code and the order is discounted; removing
+ * it takes the code off the checkout and offers the coupons again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 
@@ -38,6 +42,11 @@ public class OffersTest {
         assertEquals("FIRST100", CartTest.checkout(server, "+919800000091").get("promotionCode").getAsString());
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(),
                 ((TextView) activity.findViewById(id(activity, "promoAmount"))).getText().toString().contains("100"));
+
+        PlaceOrderTest.click(activity, "txtRemove");
+        Screen.waitUntil(() -> CartTest.checkout(server, "+919800000091").get("promotionCode").isJsonNull());
+        View apply = activity.findViewById(id(activity, "txtApplyOffer"));
+        Screen.waitUntil(() -> apply.getVisibility() == View.VISIBLE && !applied.isShown());
     }
 
     static int id(CartActivity activity, String name) {

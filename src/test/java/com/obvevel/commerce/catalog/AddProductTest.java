@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.base.model.SvTask;
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
@@ -23,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /**
  * Adding a shirt from the leaf category picked on the landing screen: the form is built from the
@@ -87,5 +93,45 @@ public class AddProductTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aShirtLeftHalfwayIsSavedAsADraft() throws Exception {
+        StubServer server = Seller.login();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivity.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
+                .putExtra("ALLOW_DRAFT", true)
+                .putExtra("LEAF_NODE_ID", "men-shirts");
+        AddProductActivity activity = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
+        CatalogueViewModel viewModel = activity.getViewModel();
+        Screen.waitUntil(() -> activity.pagerAdapter.getItemCount() == 3);
+        // With nothing filled in there is nothing to keep: leaving only asks whether to quit.
+        activity.onBackPressed();
+        Screen.waitUntil(() -> dialogShows(activity.getString(R.string.title_sure_to_quit)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        for (Schema schema : viewModel.requiredSchemas) {
+            schema.setValueString(schema.getKey().equals("name") ? "Khadi shirt draft" : "Khadi");
+        }
+        activity.onBackPressed();
+        Screen.waitUntil(() -> dialogShows(activity.getString(R.string.save_to_draft)));
+        button(activity.getString(R.string.save_to_draft)).performClick();
+        Screen.waitUntil(() -> product(server, "Khadi shirt draft") != null);
+        assertEquals("DRAFT", product(server, "Khadi shirt draft").get("state").getAsString());
+        Screen.waitUntil(() -> dialogShows(activity.getString(R.string.draft_success)));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    private static View button(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static boolean dialogShows(String text) {
+        return button(text) != null;
     }
 }

@@ -1,6 +1,7 @@
 package com.obvevel.commerce.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -28,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The dashboard's drawer: the owner's e-invoice preference, the term-loans web journey, and
- * signing out.
+ * The dashboard's drawer: the owner's e-invoice preference, the term-loans web journey, the
+ * screens its items open, and signing out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -64,6 +65,23 @@ public class DrawerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecureWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BILL", next.getStringExtra("WEB_JOURNEY"));
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() throws Exception {
+        Dashboard.signIn(Backend.server(), "+919800000048");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        String[][] items = {{"profileMenu", "ProfileReviewActivity"}, {"ordersMenu", "OrdersActivity"},
+                {"purchaseOrdersMenu", "PurchaseOrderActivity"}, {"catalogMenu", "CatalogLandingActivity"},
+                {"returnPolicyMenu", "ReturnPolicyActivity"}, {"termsOfUseMenu", "TermsActivity"},
+                {"faqMenu", "FaqActivity"}, {"aboutUsMenu", "TermsActivity"},
+                {"sellerCampaignMenu", "SellerCampaignActivity"}, {"settlementMenu", "SellerSettlementActivity"}};
+        for (String[] item : items) {
+            shadowOf(activity).clearNextStartedActivities();
+            Screen.view(activity, item[0]).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertTrue(item[0] + " opened " + next, next != null && next.getComponent().getClassName().endsWith("." + item[1]));
+        }
     }
 
     static EInvoiceDetailsFragment sheet(DashboardActivity activity) {

@@ -2,12 +2,17 @@ package com.obvevel.commerce.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.utils.deeplink.DeepLinkHelper;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -15,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A verified buyer opens Refer and Earn by its link: the page shows the buyer's own code from the
- * server, and copying it marks the code as copied.
+ * server; copying it marks the code as copied and puts a message with the code and a short link on the
+ * clipboard, a link that brings its receiver in as referred by this code; sharing sends the same link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAndEarnTest {
@@ -40,5 +47,25 @@ public class ReferAndEarnTest {
         TextView copy = Screen.view(activity, "btnCopyCode");
         copy.performClick();
         assertEquals(activity.getString(com.obvevel.commerce.R.string.code_copied), copy.getText().toString());
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        Screen.waitUntil(clipboard::hasPrimaryClip);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        String shortLink = copied.substring(copied.indexOf("https://links.example/")).split("\\s")[0];
+        assertTrue(copied.contains(code));
+        String longLink = server.section("shortLinks").getAsJsonObject(Uri.parse(shortLink).getLastPathSegment())
+                .get("longDynamicLink").getAsString();
+        DeepLinkHelper.INSTANCE.handleDeepLink(Uri.parse(Uri.parse(longLink).getQueryParameter("link")));
+        assertEquals(code, Pref.getReferrer());
+
+        ShadowActivity shown = shadowOf(activity);
+        while (shown.getNextStartedActivity() != null) {
+            // only the share's chooser counts
+        }
+        Screen.view(activity, "btnOtherOptions").performClick();
+        Screen.waitUntil(() -> shown.peekNextStartedActivity() != null);
+        Intent chooser = shown.getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://links.example/"));
     }
 }

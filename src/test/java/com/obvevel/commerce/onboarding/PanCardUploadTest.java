@@ -43,6 +43,8 @@ public class PanCardUploadTest {
     @Test
     public void aPickedPanCardIsReadConfirmedAndUploaded() throws Exception {
         String shared = System.getProperty(StubServer.SETTING);
+        // The sandbox's server may have been started (and left) by another test of this sandbox.
+        System.setProperty(StubServer.SETTING, Backend.server().url());
         try {
             readConfirmAndUpload();
         } finally {

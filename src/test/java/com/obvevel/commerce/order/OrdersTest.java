@@ -5,25 +5,38 @@ import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.testing.Screen.view;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.api.model.productdetail.CancelData;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.commerce.ui.catalog.PreviewActivity;
+import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.order.data.MediaMeta;
 import com.obvevel.commerce.ui.order.data.RvpRequestDto;
 import com.obvevel.commerce.ui.order.OrderPurchaseSearchActivity;
+import com.obvevel.commerce.ui.order.fragment.CancelReasonsBottomSheetFragment;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
+import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -31,11 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Orders and purchase orders (issue 9), one short test per job, against the stub server's seeded
  * orders (stubs/server/data/seed/orders.json): SO-0901 placed, SO-0902 invoice to accept,
- * SO-0903 delivered, SO-0906 a return waiting for more evidence.
+ * SO-0903 delivered, SO-0906 a return waiting for more evidence, SO-0908 a return with three photos and a video, SO-0909 shipped, SO-0910 delivered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -63,20 +78,36 @@ public class OrdersTest {
     @Test
     public void cancellingAPlacedOrderMovesItToCancelled() throws Exception {
         StubServer server = signedIn("+919800000903");
+        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject("+919800000903").get("orgId").getAsString());
         FragmentActivity activity = openOrder("SO-0901", null);
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
-        waitUntil(() -> details.getView() != null);
-        details.getViewModel().cancelOrder(new CancelData("SO-0901", "Ordered by mistake", "9800000903"));
-        waitUntil(() -> "Cancelled".equals(status(server, "SO-0901")));
+        // The order's menu offers Cancel; it asks for a reason.
+        waitUntil(() -> details.getOrdercancled() && view(activity, "btnOrderMenu").isShown());
+        view(activity, "btnOrderMenu").performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(6));
+        waitUntil(() -> reasons(activity) != null && reasons(activity).getView() != null
+                && ((RecyclerView) reasons(activity).requireView().findViewById(R.id.recyclerViewReasons)).getChildCount() > 0);
+        View sheet = reasons(activity).requireView();
+        ((RecyclerView) sheet.findViewById(R.id.recyclerViewReasons)).getChildAt(0).performClick();
+        sheet.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> "CANCELLED".equals(state(server, "SO-0901")));
     }
 
     @Test
     public void acceptingTheInvoiceMovesTheOrderOn() throws Exception {
         StubServer server = signedIn("+919800000904");
-        FragmentActivity activity = openOrder("SO-0902", "AcceptInvoice");
+        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject("+919800000904").get("orgId").getAsString());
+        FragmentActivity activity = openOrder("SO-0902", null);
+        // The buyer's action on the order is to accept the seller's invoice.
+        waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
+                .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
+        view(activity, "orderActionBtn").performClick();
         waitUntil(() -> view(activity, "doneBtn") != null && view(activity, "doneBtn").isShown());
         view(activity, "doneBtn").performClick();
-        waitUntil(() -> "Accepted".equals(status(server, "SO-0902")));
+        waitUntil(() -> "INVOICE_ACCEPTED".equals(state(server, "SO-0902")));
     }
 
     @Test
@@ -94,16 +125,6 @@ public class OrdersTest {
         waitUntil(() -> server.calls().toString().contains("raise-return-request"));
         details.getViewModel().orderDetail("SO-0903");
         waitUntil(() -> texts(activity.getWindow().getDecorView()).toString().contains("Return requested"));
-    }
-
-    @Test
-    public void reorderPutsTheLinesBackInTheCart() throws Exception {
-        StubServer server = signedIn("+919800000906");
-        FragmentActivity activity = openOrder("SO-0903", null);
-        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
-        waitUntil(() -> details.getView() != null);
-        details.getViewModel().reorderPO(new com.obvevel.commerce.api.model.olm.po.CreatePORequest(), "SO-0903");
-        waitUntil(() -> server.section("cart").toString().contains("p-tshirt-v2"));
     }
 
     @Test
@@ -132,14 +153,67 @@ public class OrdersTest {
         details.getViewModel().submitInsufficientEvidence(new RvpRequestDto(java.util.Collections.singletonList(
                 new MediaMeta("image/jpeg", "b.jpg", upload.get("key").getAsString(), "image", "")),
                 "SO-0906", null, null, "closer photo", null, null, null, null));
-        waitUntil(() -> {
-            try {
-                return "EVIDENCE_SUBMITTED".equals(call(server, "GET", "pauth/oms-return-service/api/v1/request-details/SO-0906", "")
-                        .getAsJsonObject("data").get("status").getAsString());
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitUntil(() -> "EVIDENCE_SUBMITTED".equals(server.state.getAsJsonObject("orders").getAsJsonObject("SO-0906")
+                .getAsJsonObject("return").get("status").getAsString()));
+    }
+
+    @Test
+    public void aReturnsPhotosAndVideosOpenInTheGrid() throws Exception {
+        signedIn("+919800000911");
+        FragmentActivity activity = openOrder("SO-0908", null);
+        // The return card shows three of the four items; the fourth is counted on its "more" link.
+        waitUntil(() -> view(activity, "textMoreImages") != null && view(activity, "textMoreImages").isShown());
+        view(activity, "textMoreImages").performClick();
+        waitUntil(() -> view(activity, "rvImages") != null && ((RecyclerView) view(activity, "rvImages")).getChildCount() == 4);
+        ((RecyclerView) view(activity, "rvImages")).getChildAt(0).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        // The preview pages through the photos only, not the video.
+        assertEquals(3, preview.getStringArrayListExtra("IMAGE_IDS").size());
+    }
+
+    @Test
+    public void helpForAnOrderAsksForACallBackAboutIt() throws Exception {
+        StubServer server = signedIn("+919800000912");
+        Pref.putString("MOBILE NUMBER", "9800000912");
+        FragmentActivity activity = openOrder("SO-0908", null);
+        waitUntil(() -> view(activity, "textHelp") != null && view(activity, "textHelp").isShown());
+        view(activity, "textHelp").performClick();
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FaqActivity.class.getName(), help.getComponent().getClassName());
+        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, help).setup().get();
+        waitUntil(() -> ((ChipGroup) view(faq, "chipGroup")).getChildCount() > 0);
+        view(faq, "includePhone").performClick();
+        waitUntil(() -> server.state.getAsJsonObject("help").getAsJsonArray("callbacks").toString().contains("\"orderId\":\"SO-0908\""));
+    }
+
+    @Test
+    public void aShippedOrderTracksAsInTransit() throws Exception {
+        signedIn("+919800000913");
+        FragmentActivity activity = openOrder("SO-0909", null);
+        ExpandableListView tracking = view(activity, "trackingRecyclerView");
+        waitUntil(() -> tracking.getExpandableListAdapter() != null);
+        View card = tracking.getExpandableListAdapter().getGroupView(0, false, null, tracking);
+        assertEquals(activity.getString(R.string.in_transit), ((TextView) card.findViewById(R.id.currentOrderStatusText)).getText().toString());
+        // The track link shows where the courier's tracking is.
+        card.findViewById(R.id.btnTrackLink).performClick();
+        assertEquals("https://track.example/DLV-0909", ((TextView) card.findViewById(R.id.statusMessageForOrder)).getText().toString());
+    }
+
+    @Test
+    public void repeatingADeliveredOrderFillsTheCartAndOpensIt() throws Exception {
+        StubServer server = signedIn("+919800000914");
+        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject("+919800000914").get("orgId").getAsString());
+        // The photo permission was granted before (a delivered order's screen asks for it).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        FragmentActivity activity = openOrder("SO-0910", null);
+        waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.repeat_order)
+                .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
+        view(activity, "orderActionBtn").performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(CartRoutes.buyer(server, "+919800000914").get("lines").toString().contains("p-jeans-v1"));
     }
 
     // ---------- helpers ----------
@@ -182,13 +256,18 @@ public class OrdersTest {
         return null;
     }
 
-    static String status(StubServer server, String orderId) {
-        try {
-            return call(server, "GET", "pauth/commerce/api/v1/order/" + orderId, "").getAsJsonObject("data")
-                    .getAsJsonObject("orderData").get("orderInternalStatus").getAsString();
-        } catch (Exception e) {
-            return "";
+    static CancelReasonsBottomSheetFragment reasons(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CancelReasonsBottomSheetFragment) {
+                return (CancelReasonsBottomSheetFragment) f;
+            }
         }
+        return null;
+    }
+
+    /** The order's life-cycle state on the server (read inside a wait: no call to the server). */
+    static String state(StubServer server, String orderId) {
+        return server.state.getAsJsonObject("orders").getAsJsonObject(orderId).get("state").getAsString();
     }
 
     /** Waits until the screen shows the text; the failure names what it shows instead. */

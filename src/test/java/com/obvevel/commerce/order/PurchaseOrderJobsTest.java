@@ -8,6 +8,7 @@ import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,6 +29,8 @@ import com.obvevel.commerce.api.model.purchaseorder.sendpo.SendOrder;
 import com.obvevel.commerce.api.model.purchaseorder.sendpo.State;
 import com.obvevel.commerce.api.model.sme.profile.Address;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.dashboard.fragment.RateCardAcceptBottomSheetFragment;
+import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderViewModel;
 import com.obvevel.commerce.ui.purchaseorder.fragment.ChoosePaymentBottomSheetFragment;
@@ -40,8 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A buyer's draft purchase order (issue 9, P12): its lines are edited, it is sent or
- * cancelled. */
+/** A draft purchase order (issue 9, P12): its lines are edited, it is sent or cancelled; a seller
+ * accepts the rate card before confirming one. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderJobsTest {
 
@@ -150,6 +153,70 @@ public class PurchaseOrderJobsTest {
         proceed.performClick();
         waitUntil(() -> "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString()));
         assertEquals("COD", draftOf(server, poId).get("paymentMode").getAsString());
+    }
+
+    @Test
+    public void aSellerAcceptsTheRateCardBeforeConfirming() throws Exception {
+        StubServer server = signedIn("+919800000938");
+        asOrgOf(server, "+919800000938");
+        Pref.setOnboardingStatus("SELLER");
+        call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
+                "{\"addressLine1\":\"Unit 9\",\"pin\":\"560001\",\"city\":\"Bengaluru\"}");
+        String poId = call(server, "POST", "pauth/po-service/api/v1/purchase", "{\"buyerId\":\"org-buyer-1\",\"sellerId\":\""
+                + Pref.getOrgId() + "\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
+                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
+        PurchaseOrderActivity activity = open(poId);
+        // Not accepted yet: the rate card's categories load, and confirming shows the card instead.
+        waitUntil(() -> server.calls().toString().contains("solvcommissionrange"));
+        int[] idle = {0};
+        waitUntil(() -> ++idle[0] > 5);
+        view(activity, "btnAcceptOrder").performClick();
+        waitUntil(() -> rateCard(activity) != null && rateCard(activity).getView() != null);
+        assertFalse(server.calls().toString().contains(poId + "/stateChange"));
+        rateCard(activity).requireView().findViewById(R.id.agree).performClick();
+        waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
+        view(activity, "btnAcceptOrder").performClick();
+        waitUntil(() -> "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString()));
+    }
+
+    @Test
+    public void aBuyNowOrderIsSentWithAPaymentModeAndOpensAsAnOrder() throws Exception {
+        StubServer server = signedIn("+919800000939");
+        asOrgOf(server, "+919800000939");
+        String poId = draft(server);
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
+                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
+        // Opened without FROM, as the seller's store opens a buy-now draft.
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
+                .putExtra("KEY_ORDER_ID", poId);
+        PurchaseOrderActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
+        // The buyer's GSTIN is verified (KYC check), so no GST consent is asked for.
+        waitUntil(() -> view(activity, "layoutContent").isShown() && server.calls().toString().contains("kyc/docType/GST")
+                && !view(activity, "layoutGst").isShown());
+        view(activity, "btnSendOrder").performClick();
+        // No payment mode yet: the modes sheet opens first.
+        waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        assertFalse(server.state.getAsJsonObject("orders").has(poId));
+        RadioGroup modes = sheet(activity).getView().findViewById(R.id.paymentModeGroup);
+        modes.check(modes.findViewWithTag("COD").getId());
+        sheet(activity).getView().findViewById(R.id.btnProceed).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OlmGraphActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(poId, order.getStringExtra("Order Id"));
+        assertEquals("SUBMITTED", server.state.getAsJsonObject("orders").getAsJsonObject(poId).get("state").getAsString());
+    }
+
+    static RateCardAcceptBottomSheetFragment rateCard(PurchaseOrderActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RateCardAcceptBottomSheetFragment) {
+                return (RateCardAcceptBottomSheetFragment) f;
+            }
+        }
+        return null;
     }
 
     /** Opens the offers sheet from the price card and applies the typed code. */

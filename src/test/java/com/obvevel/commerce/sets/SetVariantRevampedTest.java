@@ -3,10 +3,15 @@ package com.obvevel.commerce.sets;
 import static com.obvevel.commerce.testing.Screen.signIn;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -14,16 +19,20 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.CreateSetVariantLadingRevampedFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantImagesRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantPreviewListingRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.BulkEditQuantityRevampedBottomSheet;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.CopyImageRevampedBottomSheet;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.ImageUploadRevampedBottomSheet;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.SetVariantDetailsRevampedBottomSheet;
+import com.obvevel.commerce.ui.imagepreview.fragment.ImagePreviewFragment;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
 import com.obvevel.commerce.view.AddQuantitySelectView;
@@ -33,8 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.UUID;
 
 /**
@@ -175,5 +188,107 @@ public class SetVariantRevampedTest {
         SetsTest.inDialog(screen.getString(R.string.save_as_draft)).get(0).performClick();
         waitUntil(() -> SetsTest.sets(server, "SET_VARIANT", "DRAFT") == drafts + 1);
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.product_drafted_successfully)).isEmpty());
+    }
+
+    @Test
+    public void aSetVariantIsPublishedWithItsCopiedSizeChart() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = open("+919800000035");
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        StubServer server = Backend.server();
+        waitUntil(() -> landing.viewModel.productSchema != null);
+        // What the product details step leaves in the form.
+        landing.viewModel.productSchema.getProperties().get("name").setValueString("Rayon Kurti Variants");
+        SetRevampViewModel.SetVariant set = redSet("rc1.png");
+        set.skuId = "RKV-35";
+        landing.viewModel.variants.add(set);
+        Navigation.findNavController(screen, R.id.navHostFragment)
+                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
+        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
+        Fragment images = page(screen);
+
+        click(images, R.id.btnUploadSizeChart);
+        click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textCopy);
+        CopyImageRevampedBottomSheet copy = sheet(screen, CopyImageRevampedBottomSheet.class);
+        rows(copy, R.id.imageHolder, 1).getChildAt(0).findViewById(R.id.imgCheckmark).performClick();
+        click(copy, R.id.btnAddImage);
+        TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
+        waitUntil(() -> "rc1.png".contentEquals(chartName.getText()));
+        click(images, R.id.btnSave);
+
+        waitUntil(() -> page(screen) instanceof CreateSetVariantLadingRevampedFragment && page(screen).getView() != null);
+        click(page(screen), R.id.positiveButton);
+        waitUntil(() -> page(screen) instanceof SetVariantPreviewListingRevampFragment && page(screen).getView() != null);
+        click(page(screen), R.id.btnRequestForQC);
+        waitUntil(() -> "rc1.png".equals(sizeChartOfPending(server, "Rayon Kurti Variants")));
+        waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.go_to_home)).isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** The size chart of the seller's set variant of that name once it awaits approval. */
+    private static String sizeChartOfPending(StubServer server, String name) {
+        for (JsonElement e : server.state.getAsJsonObject("catalog").getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("name") && name.equals(p.get("name").getAsString())
+                    && "SET_VARIANT".equals(p.get("productType").getAsString())
+                    && "PENDING_FOR_APPROVAL".equals(p.get("state").getAsString())) {
+                for (JsonElement a : p.getAsJsonArray("attributes")) {
+                    if ("sizeChart".equals(a.getAsJsonObject().get("key").getAsString())) {
+                        return a.getAsJsonObject().get("value").getAsString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsUploadedToTheVariant() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = open("+919800000036");
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        StubServer server = Backend.server();
+        SetRevampViewModel.SetVariant set = redSet();
+        landing.viewModel.variants.add(set);
+        Navigation.findNavController(screen, R.id.navHostFragment)
+                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
+        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
+        RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        // No images yet: the variant shows the area that adds the first ones.
+        variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemImageUpload).performClick();
+        click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textGallery);
+
+        File photo = File.createTempFile("kurti-front", ".png");
+        Files.write(photo.toPath(), StubServer.png(0xcc3333, 64));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> page(screen) instanceof ImagePreviewFragment && page(screen).getView() != null);
+        click(page(screen), R.id.btnUpload);
+
+        waitUntil(() -> set.images.size() == 1 && set.images.get(0).imageKey != null);
+        assertTrue(set.images.get(0).imageKey.endsWith(photo.getName()));
+        assertTrue(server.files.containsKey(set.images.get(0).imageKey));
+    }
+
+    @Test
+    public void aRemovedImageLeavesTheServerOnceItsUndoHasPassed() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = open("+919800000037");
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        StubServer server = Backend.server();
+        SetRevampViewModel.SetVariant set = redSet("rx1.png", "rx2.png");
+        landing.viewModel.variants.add(set);
+        Navigation.findNavController(screen, R.id.navHostFragment)
+                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
+        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
+        RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgBtnDelete).performClick();
+
+        assertEquals(1, set.images.size());
+        // The file stays while the snackbar offers to undo, and goes once it has closed.
+        assertTrue(server.files.containsKey("rx1.png"));
+        waitUntil(() -> !server.files.containsKey("rx1.png"));
+        assertTrue(server.files.containsKey("rx2.png"));
     }
 }

@@ -26,6 +26,7 @@ import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
 import com.obvevel.commerce.ui.sets.setVariants.ImageGuidelineActivity;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.CreateSetVariantLandingFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantPreviewListingFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.BulkEditQuantityBottomSheet;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.CopyImageBottomSheet;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.ImageUploadBottomSheet;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
@@ -216,5 +218,31 @@ public class SetVariantTest {
         ImageGuidelineActivity guidelines = Robolectric.buildActivity(ImageGuidelineActivity.class, guide).setup().get();
         assertEquals(screen.getString(R.string.image_guidelines),
                 guidelines.binding.summaryBlock.actionbarTitle.getText().toString());
+    }
+
+    @Test
+    public void aSetVariantIsPublishedForApproval() throws Exception {
+        AddSetVariantActivity screen = open("+919800000024");
+        StubServer server = Backend.server();
+        waitUntil(() -> screen.viewModel.variantSchema != null);
+        // What the product details and set details steps leave behind.
+        screen.viewModel.variantSchema.getProperties().get("name").setValueString("Linen Kurta Variants");
+        SetViewModel.SetItem set = withImages(redSet(), "lv1.png");
+        set.skuId = "LKV-24";
+        set.moq = 1;
+        set.mrp = 900.0;
+        set.sellingPrice = 700.0;
+        ((CreateSetVariantLandingFragment) page(screen)).viewModel.setItems.add(set);
+        click(page(screen), R.id.positiveButton);
+        waitUntil(() -> page(screen) instanceof SetVariantPreviewListingFragment && page(screen).getView() != null);
+        click(page(screen), R.id.btnRequestForQC);
+        waitUntil(() -> server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
+                .map(e -> e.getAsJsonObject())
+                .anyMatch(p -> p.has("name") && "Linen Kurta Variants".equals(p.get("name").getAsString())
+                        && "SET_VARIANT".equals(p.get("productType").getAsString())
+                        && "PENDING_FOR_APPROVAL".equals(p.get("state").getAsString())
+                        && p.getAsJsonObject("variants").toString().contains("LKV-24")));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }

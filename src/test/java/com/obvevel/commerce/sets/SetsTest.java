@@ -20,22 +20,25 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped;
 import com.obvevel.commerce.ui.sets.AddSetActivity;
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
 import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
 import com.obvevel.stub.server.StubServer;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The set, set-variant and revamped unit flows of the catalogue (issue 6), each opened the way
@@ -126,28 +129,36 @@ public class SetsTest {
     }
 
     @Test
-    public void aPublishedSetReachesTheCatalogueForApproval() throws Exception {
+    public void aSetPublishedFromTheRevampedLandingGoesForApprovalWithItsVariant() throws Exception {
         StubServer server = Backend.server();
         signIn(server, "+919800000016");
         AddSetActivityRevamped activity = Robolectric.buildActivity(AddSetActivityRevamped.class,
                 launch(AddSetActivityRevamped.class, APPAREL)).setup().get();
-        JSONObject set = new JSONObject()
-                .put("name", "Cotton Kurti Set")
-                .put("category", APPAREL)
-                .put("productType", "SET")
-                .put("variants", new org.json.JSONArray());
-        activity.viewModel.postAddProduct(set);
-        waitUntil(() -> called(server, "POST /pauth/commerce/api/v3/products"));
-        waitUntil(() -> {
-            JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
-            for (int i = 0; i < products.size(); i++) {
-                JsonObject p = products.get(i).getAsJsonObject();
-                if (p.has("name") && "Cotton Kurti Set".equals(p.get("name").getAsString())) {
-                    return "PENDING_FOR_APPROVAL".equals(p.get("state").getAsString());
-                }
-            }
-            return false;
-        });
+        waitUntil(() -> at(activity, R.id.createSetLandingFragment) && activity.viewModel.productSchema != null);
+        // What the set details and product details steps leave behind.
+        activity.viewModel.productSchema.getProperties().get("name").setValueString("Cotton Kurti Set");
+        SetRevampViewModel.SetVariant set = activity.viewModel.setData;
+        set.name = "Cotton Kurti Set";
+        set.skuId = "CKS-16";
+        set.mrp = 1200.0;
+        set.sellingPrice = 950.0;
+        set.moq = 1;
+        set.stockItems.add(new SetVariantConfig(UUID.randomUUID(), "Red - S", 2, "Red", "S"));
+        activity.viewModel.isReadyToSubmit = true;
+        activity.viewModel.taxValid = true;
+        activity.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> called(server, "validateDuplicateSkuIds"));
+        waitUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.request_for_qc_success_message), ShadowToast.getTextOfLatestToast());
+        synchronized (server.state) {
+            JsonObject saved = server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
+                    .map(e -> e.getAsJsonObject())
+                    .filter(p -> p.has("name") && "Cotton Kurti Set".equals(p.get("name").getAsString()))
+                    .findFirst().get();
+            assertEquals("PENDING_FOR_APPROVAL", saved.get("state").getAsString());
+            assertEquals("CKS-16", saved.getAsJsonObject("variants").entrySet().iterator().next()
+                    .getValue().getAsJsonObject().get("skuId").getAsString());
+        }
     }
 
     /** The seller's sets in the given state on the server. */
@@ -183,5 +194,32 @@ public class SetsTest {
         inDialog(screen.getString(R.string.save_as_draft)).get(0).performClick();
         waitUntil(() -> sets(server, "SET", "DRAFT") == drafts + 1);
         waitUntil(() -> !inDialog(screen.getString(R.string.product_drafted_successfully)).isEmpty());
+    }
+
+    @Test
+    public void aSetPublishedFromTheLandingGoesForApproval() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800000018");
+        AddSetActivity screen = Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && !screen.viewModel.productSchemas.isEmpty());
+        // What the product and set details steps leave in the form.
+        screen.viewModel.productSchemas.stream().filter(s -> "name".equals(s.getKey())).findFirst().get()
+                .setValueString("Chanderi Kurti Set");
+        screen.viewModel.draft.skuId = "CHK-SET-18";
+        screen.viewModel.draft.mrp = 999.0;
+        screen.viewModel.draft.sellingPrice = 799.0;
+        screen.viewModel.draft.moq = 2;
+        screen.viewModel.draft.stock = "10";
+        screen.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> !inDialog(screen.getString(R.string.request_for_qc)).isEmpty());
+        inDialog(screen.getString(R.string.request_for_qc)).get(0).performClick();
+        waitUntil(() -> called(server, "validateDuplicateSkuIds"));
+        waitUntil(() -> server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
+                .map(e -> e.getAsJsonObject())
+                .anyMatch(p -> p.has("name") && "Chanderi Kurti Set".equals(p.get("name").getAsString())
+                        && "SET".equals(p.get("productType").getAsString())
+                        && "PENDING_FOR_APPROVAL".equals(p.get("state").getAsString())));
+        waitUntil(() -> !inDialog(screen.getString(R.string.request_for_qc_success_message)).isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package com.obvevel.commerce.testing;
 
+import androidx.core.content.FileProvider;
+
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.stub.server.StubServer;
 
@@ -7,6 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The stand-in back end for tests: one server for the whole test run, started on first use, so
@@ -20,6 +24,13 @@ public final class Backend {
     }
 
     public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer().start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         // Each test gets a new application, but Pref keeps its store, cache and session values in
         // statics: drop them on a test's first call, so no test reads another's sign-in or flags.
         if (RuntimeEnvironment.getApplication() != application) {
@@ -27,13 +38,16 @@ public final class Backend {
             Pref.preferences = null;
             Pref.cache.evictAll();
             Pref.sessionData.clear();
-        }
-        if (server == null) {
+            // FileProvider keeps the roots it read (under the last test's data folder) in a static too.
             try {
-                server = new StubServer().start(0);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+                Field roots = FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((Map<?, ?>) roots.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
+            // A sandbox of other settings (native graphics) has its own server: point the app at this one.
+            System.setProperty(StubServer.SETTING, server.url());
         }
         return server;
     }

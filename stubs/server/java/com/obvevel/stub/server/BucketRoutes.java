@@ -16,8 +16,8 @@ import java.util.Map;
  * bulk acceptance, manifests, invoices, shipments, cancellation, full-truck-load splits, document
  * downloads and service invoices. Orders live in the "buckets" section: each has a bucketName
  * (the tab it is listed under, e.g. READY_TO_PICK, READY_TO_SHIP, MANIFESTED) that the actions move it
- * through, so the counts follow. Archived orders, manifests, pickups, warehouses, couriers, cancel
- * reasons and service invoices are kept beside them.
+ * through, so the counts follow. Archived orders, manifests, pickups, warehouses, couriers and
+ * service invoices are kept beside them (the seller's cancel reasons are OrderRoutes').
  */
 public final class BucketRoutes {
     private static final String API = "pauth/seller-revamp/api/v1/";
@@ -74,21 +74,32 @@ public final class BucketRoutes {
         s.route("GET", API + "warehouse/getWarehousesBySellerId", call -> s.ok(d.get("warehouses")));
         s.route("GET", API + "warehouse/thirdPartyVendors", call -> s.ok(d.get("vendors")));
 
-        // Accepting READY_TO_PICK orders (with their invoice numbers) moves them to READY_TO_SHIP.
+        // Accepting orders (with their invoice numbers, when given) moves READY_TO_PICK ones to
+        // READY_TO_SHIP and an open full-truck-load order, invoiced from its sheet, to CONFIRMED_FTL.
         s.route("POST", API + "oms/order/bulk-acceptance", call -> {
             List<JsonObject> accepted = new ArrayList<>();
+            List<String> numbers = new ArrayList<>();
             for (JsonElement e : arrOf(call.json(), "orderDetailsList")) {
                 JsonObject o = find(arr(d, "orders"), str(e.getAsJsonObject(), "orderId"));
-                if (o == null || !"READY_TO_PICK".equals(str(o, "bucketName"))) {
+                if (o == null || !Arrays.asList("READY_TO_PICK", "OPEN_FTL").contains(str(o, "bucketName"))) {
                     return s.error("INVALID_ORDER", "Order " + str(e.getAsJsonObject(), "orderId") + " can't be accepted");
                 }
                 accepted.add(o);
+                numbers.add(str(e.getAsJsonObject(), "invoiceNumber"));
             }
             if (accepted.isEmpty()) {
                 return s.error("NO_ORDERS", "Select at least one order");
             }
-            for (JsonObject o : accepted) {
-                move(o, "READY_TO_SHIP", "Ready to ship");
+            for (int i = 0; i < accepted.size(); i++) {
+                JsonObject o = accepted.get(i);
+                if (!numbers.get(i).isEmpty()) {
+                    invoice(o, numbers.get(i));
+                }
+                if ("OPEN_FTL".equals(str(o, "bucketName"))) {
+                    move(o, "CONFIRMED_FTL", "Confirmed");
+                } else {
+                    move(o, "READY_TO_SHIP", "Ready to ship");
+                }
             }
             return s.ok(new JsonObject());
         });
@@ -225,8 +236,7 @@ public final class BucketRoutes {
             return s.ok(new JsonObject());
         });
 
-        // Cancellation by the seller, with a reason.
-        s.route("GET", API + "cancel/get-cancel-reasons", call -> s.ok(d.get("cancelReasons")));
+        // Cancellation by the seller, with a reason (the reasons: OrderRoutes, by reasonType).
         s.route("POST", API + "cancel", call -> {
             JsonObject body = call.json();
             JsonObject o = find(arr(d, "orders"), str(body, "orderId"));
@@ -370,12 +380,21 @@ public final class BucketRoutes {
     static List<JsonObject> orders(JsonObject d, JsonObject request, String bucket) {
         String warehouse = str(request, "pickupWarehouseId");
         // The edit-manifest sheet lists one manifest's orders.
-        String manifest = request.has("filters") && request.get("filters").isJsonObject()
-                ? str(request.getAsJsonObject("filters"), "manifestId") : "";
+        JsonObject filters = request.has("filters") && request.get("filters").isJsonObject()
+                ? request.getAsJsonObject("filters") : new JsonObject();
+        String manifest = str(filters, "manifestId");
+        // The order type chosen in the filter sheet, and the order value range (gte, lte).
+        JsonArray types = arrOf(filters, "orderType");
+        JsonObject range = filters.has("orderValueRange") && filters.get("orderValueRange").isJsonObject()
+                ? filters.getAsJsonObject("orderValueRange") : new JsonObject();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list(arr(d, "orders"))) {
+            double value = o.has("orderValue") ? o.get("orderValue").getAsDouble() : 0;
             if ((warehouse.isEmpty() || warehouse.equals(str(o, "warehouseId")))
                     && (manifest.isEmpty() || manifest.equals(str(o, "manifestId")))
+                    && (types.size() == 0 || types.contains(o.get("orderType")))
+                    && (str(range, "gte").isEmpty() || value >= Double.parseDouble(str(range, "gte")))
+                    && (str(range, "lte").isEmpty() || value <= Double.parseDouble(str(range, "lte")))
                     && (bucket == null || bucket.isEmpty() || bucket.equals(str(o, "bucketName")))) {
                 out.add(o);
             }

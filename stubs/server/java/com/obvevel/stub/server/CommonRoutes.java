@@ -136,6 +136,27 @@ final class CommonRoutes {
             }
             return result;
         });
+
+        // The dynamic-link service (stubs/dynamiclinks): a long link is kept under a short code on
+        // its own domain prefix, and the short code is looked up again.
+        s.route("POST", "/v1/shortLinks", call -> {
+            String longLink = call.json().get("longDynamicLink").getAsString();
+            String code = UUID.randomUUID().toString().substring(0, 8);
+            JsonObject link = new JsonObject();
+            link.addProperty("longDynamicLink", longLink);
+            s.section("shortLinks").add(code, link);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("shortLink", longLink.replaceFirst("/?\\?.*$", "") + "/" + code);
+            return answer;
+        });
+        s.route("GET", "/v1/shortLinks/{code}", call -> {
+            JsonObject link = s.section("shortLinks").getAsJsonObject(call.param("code"));
+            if (link == null) {
+                call.status = 404;
+                return s.error("NOT_FOUND", "No short link " + call.param("code"));
+            }
+            return link;
+        });
     }
 
     /** Keeps the uploaded file and answers with its id and the URL the app loads it from. */

@@ -933,7 +933,7 @@ public final class OrderRoutes {
             case "INVOICE_ACCEPTED":
                 return buyer ? "Accepted" : "ShipmentDetailsPending";
             case "SHIPPED":
-                return "Shipped";
+                return "InTransit";
             case "DELIVERED":
                 return "Delivered";
             case "CANCELLED":
@@ -961,6 +961,8 @@ public final class OrderRoutes {
                 return "Invoice accepted";
             case "ShipmentDetailsPending":
                 return "Add shipment details";
+            case "InTransit":
+                return "In transit";
             case "ReturnInitiated":
                 return "Return requested";
             case "OrderReturnCompleted":

@@ -111,7 +111,13 @@ final class ProfileRoutes {
             JsonObject open = p.getAsJsonObject("openOrdersByOrg");
             int count = open.has(str(u, "orgId")) ? open.get(str(u, "orgId")).getAsInt() : 0;
             if (count > 0) {
-                return s.error("OPEN_ORDERS", "You have " + count + " open orders. Complete them before deleting your account");
+                // The terms screen reads this refusal's code from an "error" object.
+                JsonObject refused = s.error("SOLV107", "You have " + count + " open orders. Complete them before deleting your account");
+                JsonObject error = new JsonObject();
+                error.add("code", refused.get("errorCode"));
+                error.add("message", refused.get("errorMessage"));
+                refused.add("error", error);
+                return refused;
             }
             return s.ok(new JsonObject());
         }));
@@ -126,7 +132,10 @@ final class ProfileRoutes {
             if (!digits(mobile).endsWith(digits(mobileOf(o, u))) || digits(mobile).length() < 10) {
                 return s.error("INVALID_MOBILE", "The OTP can only be sent to your registered number");
             }
-            s.otps.put("delete:" + digits(mobile), s.sendOtp(mobile));
+            // The deletion screen takes a four-digit OTP.
+            String code = String.format("%04d", new java.util.Random().nextInt(10000));
+            System.out.println("SMS to " + mobile + ": your OTP is " + code);
+            s.otps.put("delete:" + digits(mobile), code);
             JsonObject data = new JsonObject();
             data.addProperty("status", "SENT");
             data.addProperty("otpRequestId", UUID.randomUUID().toString());

@@ -60,6 +60,9 @@ public final class b1 implements View.OnClickListener {
                     adapter.checkedStates.set(i, i == position);
                 }
                 adapter.notifyDataSetChanged();
+                if (adapter.listener != null) {
+                    adapter.listener.onReasonSelected((String) this.d, adapter.title, position, false);
+                }
                 return;
             }
             case 5: {

@@ -235,7 +235,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             // chain below the pay-link flag is checked first, then the status text, then the
             // internal status, so the first match decides the label.
             if (OrderUtils.buildOrderStatus(orderData).type == "button") {
-                fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.VISIBLE
+                fragment.orderDetailsFragmentBinding.orderActionBtn.visibility = View.VISIBLE
                 val status = OrderUtils.buildOrderStatus(orderData).status
                 val showPayLink = response.data?.orderData?.showPaymenLink ?: false
                 if (showPayLink) {
@@ -254,7 +254,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     } else {
                         null
                     }
-                    fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                    fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                         localizedContext?.resources?.getString(R.string.pending_invoice_payment) ?: ""
                     // tatApplicable is a nullable Boolean, and only an explicit true starts the
                     // timer.
@@ -266,7 +266,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         )
                     }
                 } else if (status == ResourceUtils.getString(R.string.make_payment)) {
-                    fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                    fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                         ResourceUtils.getString(R.string.pending_invoice_payment)
                     if (fragment.buyer && orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
@@ -276,7 +276,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         )
                     }
                 } else if (status == ResourceUtils.getString(R.string.pay_advance)) {
-                    fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                    fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                         ResourceUtils.getString(R.string.pending_advance_payment)
                     if (fragment.buyer && orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
@@ -287,7 +287,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     }
                 } else if (response.data?.orderData?.orderInternalStatus == "InvoicePayFailed") {
                     if (fragment.buyer) {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                             ResourceUtils.getString(R.string.retry_payment)
                         if (orderData != null && orderData.tatApplicable == true) {
                             fragment.showTimerOnScreen(
@@ -298,7 +298,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         }
 
                     } else {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.GONE
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.visibility = View.GONE
                     }
                 } else if (response.data?.orderData?.orderInternalStatus == "AdvancePayFailed" &&
                     !response.data?.orderData?.showRepeatOrder!!
@@ -306,7 +306,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     // Reached only when showRepeatOrder is false. The same status with
                     // showRepeatOrder true falls through to the repeat-order branch below.
                     if (fragment.buyer) {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                             ResourceUtils.getString(R.string.retry_advance_payment)
                         if (orderData != null && orderData.tatApplicable == true) {
                             fragment.showTimerOnScreen(
@@ -316,11 +316,11 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             )
                         }
                     } else {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.GONE
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.visibility = View.GONE
                     }
                 } else if (response.data?.orderData?.orderInternalStatus == "InvoicePaymentPending") {
                     if (fragment.buyer) {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                             ResourceUtils.getString(R.string.pending_invoice_payment)
                         if (orderData != null && orderData.tatApplicable == true) {
                             fragment.showTimerOnScreen(
@@ -330,11 +330,11 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             )
                         }
                     } else {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.GONE
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.visibility = View.GONE
                     }
                 } else if (response.data?.orderData?.orderInternalStatus == "PayAdvancePending") {
                     if (fragment.buyer) {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                             ResourceUtils.getString(R.string.pending_advance_payment)
                         if (orderData != null && orderData.tatApplicable == true) {
                             fragment.showTimerOnScreen(
@@ -344,12 +344,12 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                             )
                         }
                     } else {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.GONE
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.visibility = View.GONE
                     }
                 } else if (response.data?.orderData?.orderInternalStatus == "UploadInvoice") {
                     // The label is set for both roles, but only sellers get the timer. It uses
                     // handlingTAT plus graceTAT instead of paymentTAT.
-                    fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                    fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                         ResourceUtils.getString(R.string.re_generate_invoice)
                     if (!fragment.buyer && orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
@@ -366,7 +366,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     // The address and the buyer and seller ids are kept so that the repeat-order
                     // action can rebuild the order.
                     if (fragment.buyer) {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.text = ResourceUtils.getString(R.string.repeat_order)
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.text = ResourceUtils.getString(R.string.repeat_order)
                         fragment.reorderAddress =
                             response.data?.deliveryDetails?.deliveryAddress
                         fragment.reorderBuyerId =
@@ -374,61 +374,61 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         fragment.reorderSellerId =
                             response.data?.poData?.sellerId
                     } else {
-                        fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.GONE
+                        fragment.orderDetailsFragmentBinding.orderActionBtn.visibility = View.GONE
                     }
                 } else {
                     // Statuses not covered above. An unmatched status uses the status text from
                     // OrderUtils, and a null status text keeps the previous label.
                     if (orderData?.orderInternalStatus == "FTL_SELLER_PENDING") {
                         if (!fragment.buyer) {
-                            fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                            fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                                 ResourceUtils.getString(R.string.confirm_full_truck)
                         }
                     } else if (orderData?.orderInternalStatus == "FTL_SELLER_CONFIRMED") {
                         response.data!!.poData?.isFTL?.let { isFTL ->
                             if (!fragment.buyer && isFTL) {
-                                fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                                fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                                     fragment.getString(R.string.select_truck_load)
                                 response.data?.poData?.sellerSplitConfirmTime?.let { fragment.getDateDifference(it) }
                             }
                         }
                     } else if (orderData?.orderInternalStatus == "FTL_BUYER_ACCEPTANCE_PENDING") {
                         if (fragment.buyer) {
-                            fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                            fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                                 fragment.getString(R.string.accept_partial_order)
                         } else {
-                            ViewUtils.hide(fragment.orderDetailsFragmentBinding.btnOrderAction)
+                            ViewUtils.hide(fragment.orderDetailsFragmentBinding.orderActionBtn)
                         }
                     } else if (orderData?.orderInternalStatus == "PayInvoicePayment" ||
                         orderData?.orderInternalStatus == "PayAdvance"
                     ) {
                         if (fragment.buyer) {
-                            fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                            fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                                 fragment.getString(R.string.pending_invoice_payment)
                         } else {
-                            ViewUtils.hide(fragment.orderDetailsFragmentBinding.btnOrderAction)
+                            ViewUtils.hide(fragment.orderDetailsFragmentBinding.orderActionBtn)
                         }
                     }else if (orderData?.orderInternalStatus == "AcceptInvoice") {
                         if (fragment.buyer) {
-                            fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                            fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                                 ResourceUtils.getString(R.string.accept_invoice)
                         } else {
-                            ViewUtils.hide(fragment.orderDetailsFragmentBinding.btnOrderAction)
+                            ViewUtils.hide(fragment.orderDetailsFragmentBinding.orderActionBtn)
                         }
                     } else {
                         OrderUtils.buildOrderStatus(orderData).status?.let {
-                            fragment.orderDetailsFragmentBinding.btnOrderAction.text = it
+                            fragment.orderDetailsFragmentBinding.orderActionBtn.text = it
                         }
                     }
                 }
             } else {
-                fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.GONE
+                fragment.orderDetailsFragmentBinding.orderActionBtn.visibility = View.GONE
             }
             // Runs after the status chain, so online payment overrides whatever label and
             // visibility were set above. Buyers get the pending-invoice label and sellers get no
             // button.
             if (response.data?.orderData?.enableOnlinePayment == true) {
-                ViewUtils.show(fragment.orderDetailsFragmentBinding.btnOrderAction)
+                ViewUtils.show(fragment.orderDetailsFragmentBinding.orderActionBtn)
                 if (fragment.buyer) {
                     val appContext = SolvApplication.appContext
                     val localizedContext = if (appContext != null) {
@@ -440,7 +440,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     } else {
                         null
                     }
-                    fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                    fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                         localizedContext?.resources?.getString(R.string.pending_invoice_payment) ?: ""
                     if (orderData != null && orderData.tatApplicable == true) {
                         fragment.showTimerOnScreen(
@@ -450,7 +450,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         )
                     }
                 } else {
-                    ViewUtils.hide(fragment.orderDetailsFragmentBinding.btnOrderAction)
+                    ViewUtils.hide(fragment.orderDetailsFragmentBinding.orderActionBtn)
                 }
             }
 
@@ -471,6 +471,8 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             } catch (e: Throwable) {
             }
 
+            // An order with a return request loads the request: its reason, evidence and media.
+            response.data?.orderReturnDetails?.let { fragment.viewModel.getReturnRequestInfo(fragment.orderId) }
             if (fragment.buyer) {
                 response.data?.orderReturnDetails?.apply {
                     // Copying the receiver's properties into locals allows the null checks below
@@ -561,8 +563,8 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     fragment.orderDetailsFragmentBinding.tvExceptionMessage.text =
                         fragment.getString(R.string.update_payment_mode_error_hint)
                     ViewUtils.show(fragment.orderDetailsFragmentBinding.updatePaymentLayout)
-                    fragment.orderDetailsFragmentBinding.btnOrderAction.visibility = View.VISIBLE
-                    fragment.orderDetailsFragmentBinding.btnOrderAction.text =
+                    fragment.orderDetailsFragmentBinding.orderActionBtn.visibility = View.VISIBLE
+                    fragment.orderDetailsFragmentBinding.orderActionBtn.text =
                         OrderUtils.buildOrderStatus(orderData).status
                 }
 

@@ -140,6 +140,8 @@ class CreateOrderFragmentNew : Hilt_CreateOrderFragmentNew() {
         viewModel.getOrder(orderId)
         viewModel.getAddressListByOrgId()
         viewModel.viewModelScope.launch { viewModel.getDefaultPaymentMode() }
+        // The buyer's GSTIN: without a verified one the GST consent card stays up.
+        viewModel.viewModelScope.launch { com.obvevel.commerce.ui.purchaseorder.KycDetailsCoroutine(viewModel, "GST")() }
     }
 
     override fun onDestroyView() {
@@ -314,10 +316,9 @@ class CreateOrderFragmentNew : Hilt_CreateOrderFragmentNew() {
 
         @JvmStatic
         fun handleNoGstClick(fragment: CreateOrderFragmentNew, view: View) {
+            // addGstConsent takes the customer first, then the order.
             fragment.viewModel.viewModelScope.launch {
-                fragment.viewModel.purchaseOrderRepo.sendGstAgreed(fragment.poId, Pref.getOrgId()).let {
-                    fragment.viewModel._verifyPayLaterResult.postValue(it)
-                }
+                com.obvevel.commerce.ui.purchaseorder.SendGstAgreedCoroutine(fragment.viewModel, Pref.getOrgId(), fragment.poId)()
             }
         }
 
@@ -536,7 +537,8 @@ class CreateOrderFragmentNew : Hilt_CreateOrderFragmentNew() {
         @JvmStatic
         fun handleGstDetailsResult(fragment: CreateOrderFragmentNew, value: Resource<*>?) {
             value?.handle { _, data ->
-                val verified = (data as ApiResponse<*>?)?.isSuccess == true && data.data != null
+                val kyc = (data as ApiResponse<*>?)?.data as com.obvevel.commerce.api.model.onboarding.revamped.KYCResponse?
+                val verified = data?.isSuccess == true && !kyc?.kyc?.firstOrNull()?.docNumber.isNullOrEmpty()
                 fragment.binding.layoutGst.root.visibility = if (verified) View.GONE else View.VISIBLE
             }
         }

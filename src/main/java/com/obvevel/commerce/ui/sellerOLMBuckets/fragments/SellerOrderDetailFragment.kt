@@ -866,7 +866,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
             viewLifecycleOwner,
             SellerOrderDetailStatusObserver(this, 0)
         )
-        sellerBucketsViewModel.cancelState.observe(viewLifecycleOwner, bookShipmentObserver)
+        sellerBucketsViewModel.cancelState.observe(viewLifecycleOwner, SellerOrderDetailFirstObserver(this, 0))
         sellerBucketsViewModel.manifestState.observe(
             viewLifecycleOwner,
             cancelOrderObserver
@@ -2932,7 +2932,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         @JvmStatic fun observeOrderDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.orderDetailsObserver, value)
         @JvmStatic fun observeCancelReasons(fragment: SellerOrderDetailFragment, value: Any?) = cancelReasonsObserver(fragment, value as Resource<ApiResponse<*>>?)
         @JvmStatic fun observeBucketCount(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.bucketCountObserver, value)
-        @JvmStatic fun observeBookShipment(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.bookShipmentObserver, value)
+        @JvmStatic fun observeBookShipment(fragment: SellerOrderDetailFragment, value: Any?) = bookShipmentObserver(fragment, value as Resource<ApiResponse<*>>?)
         @JvmStatic fun observeCancelOrderDetails(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.cancelOrderDetailsObserver, value)
         @JvmStatic fun observeCancelOrder(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.cancelOrderObserver, value)
         @JvmStatic fun observeGenerateInvoice(fragment: SellerOrderDetailFragment, value: Any?) = deliver(fragment.generateInvoiceObserver, value)

@@ -173,11 +173,20 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
 
     // Sorting and filters.
     var sortBy: String? = null
-    var sortLabel: String = "Order Date"
     var dateFilterType: String = "Order Date"
     var isAscending: Boolean = true
-    var sortAscending: Boolean = true
-    // The bucket screens read and write the sort order under both names: one value.
+    // The sorting sheet writes dateFilterType and isAscending; the bucket screens read and write
+    // the same sort under these names too: one title, one direction.
+    var sortLabel: String
+        get() = dateFilterType
+        set(value) {
+            dateFilterType = value
+        }
+    var sortAscending: Boolean
+        get() = isAscending
+        set(value) {
+            isAscending = value
+        }
     @set:JvmName("setIsSortAscending")
     var isSortAscending: Boolean
         get() = sortAscending
@@ -187,18 +196,35 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
     var sortings: Sortings? = null
     var filterData: Filters? = null
     var filterSections: ArrayList<FilterConfigData>? = null
-    var filterList: ArrayList<FilterConfigData>? = null
+    // The order list names the filter sheet's sections and callbacks otherwise: the same state.
+    var filterList: ArrayList<FilterConfigData>?
+        get() = filterSections
+        set(value) {
+            filterSections = value
+        }
     var activeFilterCount: Int = 0
     var appliedFilterCount: Int = 0
     var isFilterApplied: Boolean = false
-    var onFilterDismiss: (() -> Unit)? = null
-    var onFilterApply: (() -> Unit)? = null
-    var onFilterClear: (() -> Unit)? = null
     @JvmField
     var onFilterApplied: (() -> Unit)? = null
     var onSortChanged: (() -> Unit)? = null
     var onDateSelected: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
+    var onFilterDismiss: (() -> Unit)?
+        get() = onCancel
+        set(value) {
+            onCancel = value
+        }
+    var onFilterApply: (() -> Unit)?
+        get() = onDateSelected
+        set(value) {
+            onDateSelected = value
+        }
+    var onFilterClear: (() -> Unit)?
+        get() = onSortChanged
+        set(value) {
+            onSortChanged = value
+        }
     var orderSheetFragment: SelectOrdersBottomSheetFragment? = null
     var activeBottomSheet: DialogFragment? = null
 
@@ -410,11 +436,11 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
     fun getDefaultFilters(bucketName: String): ArrayList<FilterConfigData>? =
         findFilterOptions(bucketName)?.let { ArrayList(it) }
 
-    /** The selected options of the sections (filterList, else filterSections) as a request. */
+    /** The selected options of the filter sections as a request. */
     fun buildFilters(countOnly: Boolean): Filters {
         val filters = Filters()
         var count = 0
-        for (section in filterList ?: filterSections ?: emptyList()) {
+        for (section in filterSections ?: emptyList()) {
             val selected = section.options.filter { it.isChecked }.mapNotNull { it.value }
             val range = if (section.minEnteredValue.isEmpty() && section.maxEnteredValue.isEmpty()) null
                 else CommonRange(section.minEnteredValue, section.maxEnteredValue)

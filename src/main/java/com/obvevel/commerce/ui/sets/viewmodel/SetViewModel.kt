@@ -319,7 +319,7 @@ class SetViewModel(
         var mainAttributeSchema: Schema? = null
 
         // ---------- MAIN SCHEMAS ----------
-        for ((key, value) in productSchema?.properties ?: emptyMap()) {
+        for ((key, value) in variantSchema?.properties ?: emptyMap()) {
             when {
 
                 key in SchemaConstants.PRODUCT_FIXED_FIELDS -> {
@@ -789,7 +789,7 @@ class SetViewModel(
             // The part is always named "file" and declared as image/png, whatever the file's real
             // format.
             val part = MultipartBody.Part.createFormData("file", name, file.asRequestBody("image/png".toMediaType()))
-            val responseCall = imageRepository.uploadFileAsync(part)
+            val responseCall = imageRepository.uploadCatalogFileAsync(part)
             h.h(responseCall, catalogState)
 
         }

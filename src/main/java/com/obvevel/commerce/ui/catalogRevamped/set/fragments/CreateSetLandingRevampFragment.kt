@@ -40,7 +40,9 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
         resource?.handle { _, response ->
             val result = Gson().fromJson(Gson().toJson(response.data), ValidateDuplicateSkuId::class.java)
             if (response.isSuccess && result != null && result.getDuplicateSkuCount() == 0) {
-                viewModel.buildProductPayload(viewModel.setData.name ?: "")
+                // The payload's variants are built from viewModel.variants: the set is its one variant.
+                viewModel.variants = arrayListOf(viewModel.setData)
+                viewModel.buildProductPayload(getString(R.string.set_name_regex_format))
                 viewModel.productPayload?.let { payload ->
                     if (viewModel.productDetail?.id.isNullOrEmpty()) viewModel.postAddProduct(payload) else viewModel.updateProduct(payload)
                 }

@@ -1,0 +1,160 @@
+package com.obvevel.commerce.buckets;
+
+import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
+import static com.obvevel.commerce.buckets.SellerOrderActionsTest.child;
+import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.testing.Screen.call;
+import static com.obvevel.commerce.testing.Screen.texts;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.CommonBucketFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.FilterBottomSheet;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.OrderFilterFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.PickupCommonFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.PickupOrderedDetailFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SortingBottomSheet;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ToShipJITBucketFragment;
+
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Browsing the buckets from the bucket tabs: a bucket sorted and filtered through its sheets, an intra-city pickup. */
+@RunWith(RobolectricTestRunner.class)
+public class BucketBrowsingTest {
+
+    @Test
+    public void sortingByOrderValuePutsTheLargestOrderFirst() throws Exception {
+        signedIn("+919800001050");
+        Pref.setOnboardingStatus("SELLER");
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        waitUntil(() -> bucket(activity, "READY_TO_PICK") != null && ids(bucket(activity, "READY_TO_PICK")).contains("ORD1019"));
+        CommonBucketFragment toPick = bucket(activity, "READY_TO_PICK");
+        // By order date, oldest first, the newest order (ORD1019, the largest) is not first.
+        assertNotEquals("ORD1019", ids(toPick).get(0));
+        toPick.requireView().findViewById(R.id.sortingView).performClick();
+        waitUntil(() -> child(toPick, SortingBottomSheet.class) != null && child(toPick, SortingBottomSheet.class).getView() != null);
+        SortingBottomSheet sheet = child(toPick, SortingBottomSheet.class);
+        RecyclerView options = sheet.requireView().findViewById(R.id.rcvSortingList);
+        int byValue = 6;
+        options.scrollToPosition(byValue);
+        waitUntil(() -> options.findViewHolderForAdapterPosition(byValue) != null);
+        TextView title = options.findViewHolderForAdapterPosition(byValue).itemView.findViewById(R.id.txtTitle);
+        assertEquals("Order Value", title.getText().toString());
+        // One tap picks it, high to low.
+        title.performClick();
+        sheet.requireView().findViewById(R.id.btnApply).performClick();
+        waitUntil(() -> !ids(toPick).isEmpty() && "ORD1019".equals(ids(toPick).get(0)));
+        assertEquals("Order Value", ((TextView) toPick.requireView().findViewById(R.id.sortingView)).getText().toString());
+    }
+
+    @Test
+    public void filteringByOrderValueKeepsTheOrdersInTheRange() throws Exception {
+        StubServer server = signedIn("+919800001052");
+        Pref.setOnboardingStatus("SELLER");
+        // The seller orders screen keeps the seller config (its bucket filters) before it opens the buckets.
+        Pref.putString("SELLER_CONFIGS", call(server, "GET", "pauth/seller-revamp/api/v1/oms/order/client/config", "").get("data").toString());
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        waitUntil(() -> bucket(activity, "READY_TO_PICK") != null && ids(bucket(activity, "READY_TO_PICK")).contains("ORD1019"));
+        CommonBucketFragment toPick = bucket(activity, "READY_TO_PICK");
+        TextView filter = toPick.requireView().findViewById(R.id.filtersView);
+        filter.performClick();
+        waitUntil(() -> filterForm(toPick) != null && ((RecyclerView) filterForm(toPick).findViewById(R.id.rvFilter)).getChildCount() == 2);
+        View form = filterForm(toPick);
+        RecyclerView sections = form.findViewById(R.id.rvFilter);
+        // The order value section opens to its range; a minimum above the maximum is refused.
+        sections.getChildAt(1).performClick();
+        ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etStartValue)).setText("5000");
+        ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etEndValue)).setText("100");
+        form.findViewById(R.id.btnApply).performClick();
+        waitUntil(() -> texts(sections).contains(activity.getString(R.string.error_invalid_min_value)));
+        assertTrue(ids(toPick).size() > 1);
+        ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etEndValue)).setText("10000");
+        form.findViewById(R.id.btnApply).performClick();
+        waitUntil(() -> ids(toPick).equals(Collections.singletonList("ORD1019")));
+        assertEquals("Filter (1)", filter.getText().toString());
+    }
+
+    /** The sections page of the bucket's filter sheet, once it shows. */
+    static View filterForm(CommonBucketFragment bucket) {
+        FilterBottomSheet sheet = child(bucket, FilterBottomSheet.class);
+        NavHostFragment host = sheet == null ? null : (NavHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.navHostFragment);
+        Fragment page = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return page instanceof OrderFilterFragment ? page.getView() : null;
+    }
+
+    @Test
+    public void aJustInTimePickupOpensWithItsOrders() throws Exception {
+        signedIn("+919800001051");
+        Pref.setOnboardingStatus("SELLER");
+        Pref.putBoolean("INTRA_CITY_SELLER", true);
+        // Intra-city sellers ship from the second tab, whose second page lists the pickups.
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class,
+                openBucket().putExtra("LAUNCH_TYPE", 1)).setup().get();
+        waitUntil(() -> find(activity, ToShipJITBucketFragment.class) != null);
+        ViewPager2 pages = find(activity, ToShipJITBucketFragment.class).requireView().findViewById(R.id.toShipTabPager);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        pages.setCurrentItem(1, false);
+        waitUntil(() -> find(activity, PickupCommonFragment.class) != null
+                && texts(find(activity, PickupCommonFragment.class).requireView()).toString().contains("PK501"));
+        RecyclerView pickups = find(activity, PickupCommonFragment.class).requireView().findViewById(R.id.rvPickupList);
+        pickups.getChildAt(0).performClick();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PickupOrderedDetailFragment);
+        PickupOrderedDetailFragment detail = (PickupOrderedDetailFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitUntil(() -> texts(detail.requireView()).toString().contains("PK501"));
+        TabLayout tabs = detail.requireView().findViewById(R.id.groupDetailComponentTabContainer);
+        tabs.selectTab(tabs.getTabAt(1));
+        waitUntil(() -> texts(detail.requireView()).contains("ORD1004"));
+    }
+
+    static <T extends Fragment> T find(SellerOrderBucketsActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static CommonBucketFragment bucket(SellerOrderBucketsActivity activity, String name) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonBucketFragment && name.equals(((CommonBucketFragment) f).getBucketName()) && f.getView() != null) {
+                return (CommonBucketFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static List<String> ids(CommonBucketFragment bucket) {
+        List<String> out = new ArrayList<>();
+        for (BucketOrderListData o : bucket.adapter.snapshot().getItems()) {
+            out.add(o.getOrderId());
+        }
+        return out;
+    }
+}

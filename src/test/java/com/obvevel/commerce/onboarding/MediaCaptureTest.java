@@ -1,0 +1,222 @@
+package com.obvevel.commerce.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.cropping.MultiCropFragment;
+import com.obvevel.commerce.ui.customcamera.fragment.CustomCameraFragment;
+import com.obvevel.commerce.ui.imagepreview.fragment.CropImageFragment;
+import com.obvevel.commerce.ui.imagepreview.fragment.ImagePreviewFragment;
+import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
+import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.CreateSetVariantLandingFragment;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
+import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
+import com.obvevel.stub.server.StubServer;
+import com.yalantis.ucrop.view.UCropView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.UUID;
+
+/**
+ * Cropping what the camera or gallery hands in: a photographed page of a seller's document is
+ * cropped and sent for reading (MultiImageCapture, MultiCrop), and a captured set image is
+ * previewed, cropped and uploaded (CustomCamera, ImagePreview, CropImage). uCrop's crop needs real
+ * bitmaps (native graphics); that sandbox has its own stand-in server, so the server setting the
+ * other tests' sandbox uses is put back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MediaCaptureTest {
+
+    private String shared;
+
+    @Before
+    public void keepSetting() {
+        shared = System.getProperty(StubServer.SETTING);
+        // The sandbox's server may have been started (and left) by another test of this sandbox.
+        System.setProperty(StubServer.SETTING, Backend.server().url());
+    }
+
+    @After
+    public void putSettingBack() {
+        if (shared != null) {
+            System.setProperty(StubServer.SETTING, shared);
+        }
+    }
+
+    @Test
+    public void aPhotographedPageIsCroppedAndSentForReading() throws Exception {
+        JsonObject user = Screens.signIn(Backend.server(), "+919800000392");
+        SellerOnboardingActivity activity = SellerOnboardingTest.openDocumentCamera(user);
+
+        // The camera is a device: the page comes from the gallery, which hands back a content Uri
+        // that names it.
+        Screens.view(activity, "fabGallery").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Gallery.page = new File(activity.getCacheDir(), "registration.jpg");
+        SellerOnboardingTest.photo(Gallery.page);
+        Robolectric.setupContentProvider(Gallery.class, "media.gallery");
+        Uri picked = Uri.parse("content://media.gallery/images/7");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Screen.waitUntil(() -> SellerOnboardingTest.screen(activity).equals("MultiCropFragment"));
+        MultiCropFragment cropper = (MultiCropFragment) SellerOnboardingTest.shown(activity);
+        UCropView crop = Screens.view(activity, "uCropView");
+        // uCrop crops nothing before the page is laid out in its frame.
+        Screen.waitUntil(() -> crop.getCropImageView().getMinScale() > 0);
+
+        // The page is cropped and kept; then the document (the pages merged) is confirmed.
+        Screens.view(activity, "scan").performClick();
+        Screen.waitUntil(() -> !cropper.getViewModel().files.getValue().isEmpty());
+        Screen.waitUntil(() -> Screens.view(activity, "btnUpload").getVisibility() == View.VISIBLE);
+        Screens.view(activity, "btnUpload").performClick();
+
+        // The server reads only a real image: the cropped page is read as the document.
+        Screen.waitUntil(() -> SellerOnboardingTest.screen(activity).equals("SellerScanningFragment"));
+        Screen.waitUntil(() -> user.has("kycDetail") && user.getAsJsonArray("kycDetail").size() > 0);
+        assertEquals("GSTIN", user.getAsJsonArray("kycDetail").get(0).getAsJsonObject().get("docType").getAsString());
+        String number = user.getAsJsonObject("registry").get("GSTIN").getAsString();
+        Screen.waitUntil(() -> number.equals(((TextView) Screens.view(activity, "docNumber")).getText().toString()));
+    }
+
+    @Test
+    public void aCapturedSetImageIsPreviewedCroppedAndUploaded() throws Exception {
+        Screen.signIn(Backend.server(), "+919800000393");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddSetVariantActivity.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
+                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
+                .putExtra("NUMERIC_ID", "11")
+                .putExtra("ALLOW_DRAFT", true);
+        AddSetVariantActivity screen = Robolectric.buildActivity(AddSetVariantActivity.class, start).setup().get();
+        Screen.waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment);
+        SetViewModel.SetItem set = new SetViewModel.SetItem();
+        set.setName = "Set of 1";
+        set.colorProducts.add(new SetVariantType(0, "Blue"));
+        set.sizeProducts.add(new SetVariantType(0, "L"));
+        set.setVariants.add(new SetVariantConfig(UUID.randomUUID(), "Blue - L", 1, "Blue", "L"));
+        ((CreateSetVariantLandingFragment) page(screen)).viewModel.setItems.add(set);
+        Navigation.findNavController(screen, R.id.navHostFragment)
+                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
+        Screen.waitUntil(() -> page(screen) instanceof SetVariantImagesFragment && page(screen).getView() != null);
+
+        // The upload sheet's camera choice opens the camera screen.
+        ((SetVariantImagesFragment) page(screen)).onImageUploadTypeSelected("camera");
+        Screen.waitUntil(() -> page(screen) instanceof CustomCameraFragment && page(screen).getView() != null);
+        // The camera is a device: its screen takes the photo from the gallery instead, then goes on.
+        click(screen, R.id.thirdIcon);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(screen.getCacheDir(), "kurta.jpg");
+        SellerOnboardingTest.photo(photo);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(photo)));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        Screen.waitUntil(() -> page(screen).requireView().findViewById(R.id.captureButton).getVisibility() == View.VISIBLE);
+        click(screen, R.id.captureButton);
+
+        // The preview shows it; it is cropped and the preview then holds the crop.
+        Screen.waitUntil(() -> page(screen) instanceof ImagePreviewFragment && page(screen).getView() != null);
+        click(screen, R.id.ivCropIcon);
+        Screen.waitUntil(() -> page(screen) instanceof CropImageFragment && page(screen).getView() != null);
+        UCropView crop = page(screen).requireView().findViewById(R.id.cropView);
+        Screen.waitUntil(() -> crop.getCropImageView().getMinScale() > 0);
+        click(screen, R.id.cropButton);
+        Screen.waitUntil(() -> page(screen) instanceof ImagePreviewFragment && page(screen).getView() != null);
+        assertTrue(((ImagePreviewFragment) page(screen)).viewmodel.getCurrentUri().getPath().contains("temp_croppedImage_"));
+
+        // Added to the set: the cropped image is uploaded and keyed.
+        click(screen, R.id.btnUpload);
+        Screen.waitUntil(() -> !set.images.isEmpty() && set.images.get(0).imageKey != null);
+        assertTrue(set.images.get(0).imageUri.getPath().contains("temp_croppedImage_"));
+    }
+
+    /** A gallery's provider: it names the picked page and opens it. */
+    public static class Gallery extends ContentProvider {
+        static File page;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : columns) {
+                row.add(OpenableColumns.DISPLAY_NAME.equals(column) ? page.getName()
+                        : OpenableColumns.SIZE.equals(column) ? (Object) page.length() : null);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(page, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static Fragment page(AddSetVariantActivity screen) {
+        Fragment host = screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void click(AddSetVariantActivity screen, int id) {
+        page(screen).requireView().findViewById(id).performClick();
+    }
+}

@@ -1,0 +1,87 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.smeprofile.DeleteActivity;
+import com.obvevel.commerce.ui.smeprofile.bottomsheet.DeleteAccountReasonBottomSheet;
+import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountFailedCaseFragment;
+import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountOtpFragment;
+import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountReasonFragment;
+import com.obvevel.commerce.ui.smeprofile.fragment.DeleteSuccessFragment;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The deletion screens: the terms must be acknowledged, a reason is picked from its sheet, the
+ * four-digit OTP sent to the account's number is typed, and the success screen follows. With
+ * open orders the terms lead to the screen that says so instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAccountScreensTest {
+
+    @Test
+    public void termsReasonOtpThenSuccess() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000173");
+        DeleteActivity activity = Robolectric.buildActivity(DeleteActivity.class).setup().get();
+        Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
+        View delete = activity.findViewById(R.id.buttonDeleteAnyway);
+        assertFalse(delete.isEnabled());
+        activity.findViewById(R.id.acknowledge).performClick();
+        delete.performClick();
+
+        Screen.waitUntil(() -> current(activity) instanceof DeleteAccountReasonFragment && current(activity).getView() != null);
+        Fragment reasonScreen = current(activity);
+        reasonScreen.requireView().findViewById(R.id.txt_reason).performClick();
+        Screen.waitUntil(() -> reasonScreen.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DeleteAccountReasonBottomSheet && f.getView() != null));
+        RecyclerView reasons = reasonScreen.getChildFragmentManager().getFragments().get(0).requireView()
+                .findViewById(R.id.rv_selectReason);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 1920);
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        reasonScreen.requireView().findViewById(R.id.buttonDeleteAnyway).performClick();
+
+        Screen.waitUntil(() -> current(activity) instanceof DeleteAccountOtpFragment && server.otps.containsKey("delete:919800000173"));
+        View otpScreen = current(activity).requireView();
+        String otp = server.otps.get("delete:919800000173");
+        int[] fields = {R.id.editOtp1, R.id.editOtp2, R.id.editOtp3, R.id.editOtp4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) otpScreen.findViewById(fields[i])).setText(otp.substring(i, i + 1));
+        }
+        otpScreen.findViewById(R.id.btnSubmitOtp).performClick();
+
+        Screen.waitUntil(() -> current(activity) instanceof DeleteSuccessFragment);
+        assertEquals("DELETION_IN_PROGRESS", Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
+                .getAsJsonObject("data").getAsJsonObject("sme").get("status").getAsString());
+    }
+
+    @Test
+    public void openOrdersStopTheDeletion() throws Exception {
+        Account.signIn(Backend.server(), "+919800000174");
+        DeleteActivity activity = Robolectric.buildActivity(DeleteActivity.class).setup().get();
+        Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
+        activity.findViewById(R.id.acknowledge).performClick();
+        activity.findViewById(R.id.buttonDeleteAnyway).performClick();
+        Screen.waitUntil(() -> current(activity) instanceof DeleteAccountFailedCaseFragment);
+    }
+
+    private static Fragment current(DeleteActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_delete);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}

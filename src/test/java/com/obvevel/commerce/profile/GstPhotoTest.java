@@ -1,0 +1,107 @@
+package com.obvevel.commerce.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import com.google.gson.JsonElement;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.settings.SettingsActivity;
+import com.obvevel.commerce.ui.settings.fragment.GSTCaptureFragment;
+import com.obvevel.commerce.ui.settings.fragment.GSTCropFragment;
+import com.obvevel.commerce.ui.settings.fragment.GSTPreferenceFragment;
+import com.obvevel.commerce.ui.settings.fragment.GSTVerificationFragment;
+import com.obvevel.stub.server.StubServer;
+import com.yalantis.ucrop.view.UCropView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * GST certificate upload from a photo: the gallery's picture is cropped, then sent for review.
+ * uCrop needs real bitmaps (native graphics); that sandbox has its own stand-in server, so the
+ * server setting the other tests' sandbox uses is put back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GstPhotoTest {
+
+    private String shared;
+
+    @Before
+    public void keepSetting() {
+        shared = System.getProperty(StubServer.SETTING);
+    }
+
+    @After
+    public void putSettingBack() {
+        if (shared != null) {
+            System.setProperty(StubServer.SETTING, shared);
+        }
+    }
+
+    @Test
+    public void galleryPhotoIsCroppedAndSent() throws Exception {
+        StubServer server = Backend.server();
+        Account.signIn(server, "+919800000171");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("GOTO", "GOTO_GST_PREF");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        Screen.waitUntil(() -> current(activity) instanceof GSTPreferenceFragment && current(activity).getView() != null);
+        // The stand-in lists a verified certificate for every seller, so the upload card stays hidden:
+        // its step (on to the capture screen) is taken here.
+        Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.actionGSTPreferenceFragmenttoGSTCaptureFragment);
+        Screen.waitUntil(() -> current(activity) instanceof GSTCaptureFragment && current(activity).getView() != null);
+        Screen.view(activity, "fabUpload").performClick();
+        Screen.view(activity, "fabGallery").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File photo = new File(activity.getCacheDir(), "gst-certificate.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri picked = FileProvider.getUriForFile(activity, "com.obvevel.commerce.fileprovider", photo);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Screen.waitUntil(() -> current(activity) instanceof GSTCropFragment && current(activity).getView() != null);
+        UCropView crop = Screen.view(activity, "uCropView");
+        Screen.waitUntil(() -> crop.getCropImageView().getDrawable() != null);
+        Screen.view(activity, "scan").performClick();
+        // Once sent, the GST screens start over from the preference (or its verification notice).
+        Screen.waitUntil(() -> current(activity) instanceof GSTPreferenceFragment || current(activity) instanceof GSTVerificationFragment);
+
+        String status = "";
+        for (JsonElement e : Screen.call(server, "GET", "pauth/customer-profile/api/v1/kyc/docType/GST", "")
+                .getAsJsonObject("data").getAsJsonArray("kyc")) {
+            if (e.getAsJsonObject().has("referenceId")
+                    && "org-919800000171".equals(e.getAsJsonObject().get("referenceId").getAsString())) {
+                status = e.getAsJsonObject().get("status").getAsString();
+            }
+        }
+        assertEquals("PENDING", status);
+    }
+
+    private static Fragment current(SettingsActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
