@@ -75,6 +75,7 @@ public final class PayUCheckoutPro {
             json.put("status", status);
             json.put("txnid", params.getTransactionId());
             json.put("amount", params.getAmount());
+            json.put("mode", "UPI"); // the instrument the payer chose; this stand-in's payer uses UPI
             json.put("productinfo", params.getProductInfo());
             json.put("addedon", format.format(new Date()));
             if (!"success".equals(status)) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
@@ -18,6 +19,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.order.fragment.CancelReasonsBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.BookShipmentBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.InvoiceNumberBottomSheetFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrderDetailFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.fullTruckLoad.FTLCreateInvoiceBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.fullTruckLoad.SplitFTLBottomSheetFragment;
 import com.obvevel.stub.server.StubServer;
@@ -116,6 +118,10 @@ public class SellerOrderActionsTest {
         invoice.requireView().findViewById(R.id.btnGenerateInvoice).performClick();
         waitUntil(() -> "CONFIRMED_FTL".equals(FulfilmentTest.field("ORD1017", "bucketName")));
         assertTrue(FulfilmentTest.field("ORD1017", "invoiceNumber").contains("FT26117"));
+        // The sheet's own success handling takes the seller back from the order to the buckets.
+        NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
+        waitUntil(() -> !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SellerOrderDetailFragment));
+        host.requireActivity().finish();
     }
 
     @Test

@@ -10,10 +10,18 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.chip.Chip;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.order.OrdersActivity;
+import com.obvevel.commerce.ui.order.bottomsheet.OrderPurchaseSortingBottomSheet;
+import com.obvevel.commerce.ui.order.fragment.OrdersFilterBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.stub.server.StubServer;
 
@@ -40,6 +48,88 @@ public class OrderListsTest {
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt")
                 || texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
         assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
+    }
+
+    @Test
+    public void aStatusChipNarrowsMyPurchasesToThatStatus() throws Exception {
+        signedIn("+919800000943");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Steel Kettle") && find(root, Chip.class, "Delivered") != null);
+        find(root, Chip.class, "Delivered").performClick();
+        // Only delivered orders stay (SO-0910: jeans); no kettle order of the seed is delivered.
+        waitUntil(() -> texts(root).contains("Denim Jeans") && !texts(root).contains("Steel Kettle"));
+    }
+
+    @Test
+    public void sortingByOldestOrderDateListsTheOldestPurchaseFirst() throws Exception {
+        signedIn("+919800000944");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> "Steel Kettle".equals(firstProduct(root)));
+        Screen.view(activity, "sortingView").performClick();
+        waitUntil(() -> sortSheet(activity) != null && sortSheet(activity).getView() != null
+                && find(sortSheet(activity).requireView(), TextView.class, activity.getString(R.string.order_date)) != null);
+        // One tap on "Order Date" turns it to oldest first.
+        View sheet = sortSheet(activity).requireView();
+        find(sheet, TextView.class, activity.getString(R.string.order_date)).performClick();
+        sheet.findViewById(R.id.btnApply).performClick();
+        // SO-0903 (t-shirt) is the oldest of the seeded purchases.
+        waitUntil(() -> "Cotton T-Shirt".equals(firstProduct(root)));
+    }
+
+    @Test
+    public void filteringByDeliveredKeepsOnlyDeliveredPurchases() throws Exception {
+        signedIn("+919800000945");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Steel Kettle"));
+        Screen.view(activity, "filterIconView").performClick();
+        waitUntil(() -> filterSheet(activity) != null && filterSheet(activity).getView() != null);
+        View sheet = filterSheet(activity).requireView();
+        sheet.findViewById(R.id.deliveredOrders).performClick();
+        sheet.findViewById(R.id.applyButton).performClick();
+        waitUntil(() -> texts(root).contains("Denim Jeans") && !texts(root).contains("Steel Kettle"));
+    }
+
+    private static OrdersFilterBottomSheetFragment filterSheet(OrdersActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrdersFilterBottomSheetFragment) {
+                return (OrdersFilterBottomSheetFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static OrderPurchaseSortingBottomSheet sortSheet(OrdersActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderPurchaseSortingBottomSheet) {
+                return (OrderPurchaseSortingBottomSheet) f;
+            }
+        }
+        return null;
+    }
+
+    private static String firstProduct(View root) {
+        for (String text : texts(root)) {
+            if (text.equals("Steel Kettle") || text.equals("Cotton T-Shirt") || text.equals("Denim Jeans")) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<? extends TextView> type, String label) {
+        if (type.isInstance(view) && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

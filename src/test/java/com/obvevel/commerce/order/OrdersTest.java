@@ -35,6 +35,7 @@ import com.obvevel.commerce.ui.order.data.RvpRequestDto;
 import com.obvevel.commerce.ui.order.OrderPurchaseSearchActivity;
 import com.obvevel.commerce.ui.order.fragment.CancelReasonsBottomSheetFragment;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
+import com.obvevel.commerce.ui.payment.PaymentActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -184,7 +186,11 @@ public class OrdersTest {
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, help).setup().get();
         waitUntil(() -> ((ChipGroup) view(faq, "chipGroup")).getChildCount() > 0);
         view(faq, "includePhone").performClick();
-        waitUntil(() -> server.state.getAsJsonObject("help").getAsJsonArray("callbacks").toString().contains("\"orderId\":\"SO-0908\""));
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return server.state.getAsJsonObject("help").getAsJsonArray("callbacks").toString().contains("\"orderId\":\"SO-0908\"");
+            }
+        });
     }
 
     @Test
@@ -214,6 +220,38 @@ public class OrdersTest {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(CartRoutes.buyer(server, "+919800000914").get("lines").toString().contains("p-jeans-v1"));
+    }
+
+    @Test
+    public void payingAPendingOrderOpensThePaymentScreen() throws Exception {
+        StubServer server = signedIn("+919800000941");
+        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject("+919800000941").get("orgId").getAsString());
+        FragmentActivity activity = openOrder("SO-0911", null);
+        waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.pending_invoice_payment)
+                .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
+        view(activity, "orderActionBtn").performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("SO-0911", pay.getStringExtra("Order Id"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rejectingTheInvoiceSendsTheOrderBackToTheSeller() throws Exception {
+        StubServer server = signedIn("+919800000942");
+        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject("+919800000942").get("orgId").getAsString());
+        FragmentActivity activity = openOrder("SO-0912", null);
+        waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
+                .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
+        view(activity, "orderActionBtn").performClick();
+        waitUntil(() -> view(activity, "incorrectInvoice") != null && view(activity, "incorrectInvoice").isShown());
+        view(activity, "incorrectInvoice").performClick();
+        // The rejection is confirmed in a dialog; a rejected invoice closes the screen.
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        waitUntil(() -> "SUBMITTED".equals(state(server, "SO-0912")));
+        waitUntil(activity::isFinishing);
     }
 
     // ---------- helpers ----------
@@ -267,7 +305,9 @@ public class OrdersTest {
 
     /** The order's life-cycle state on the server (read inside a wait: no call to the server). */
     static String state(StubServer server, String orderId) {
-        return server.state.getAsJsonObject("orders").getAsJsonObject(orderId).get("state").getAsString();
+        synchronized (server.state) {
+            return server.state.getAsJsonObject("orders").getAsJsonObject(orderId).get("state").getAsString();
+        }
     }
 
     /** Waits until the screen shows the text; the failure names what it shows instead. */

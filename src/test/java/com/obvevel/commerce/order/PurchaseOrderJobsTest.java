@@ -267,6 +267,8 @@ public class PurchaseOrderJobsTest {
     }
 
     static String lines(StubServer server, String poId) {
-        return String.valueOf(draftOf(server, poId).get("products"));
+        synchronized (server.state) {
+            return String.valueOf(draftOf(server, poId).get("products"));
+        }
     }
 }

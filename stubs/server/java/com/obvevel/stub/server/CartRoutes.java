@@ -267,7 +267,7 @@ public final class CartRoutes {
                 return s.error("NOT_FOUND", "No checkout " + checkoutId);
             }
             checkout(b).addProperty("paymentMode", mode);
-            if ("COD".equals(mode)) {
+            if ("COD".equals(mode) && advance(s, b, data) == 0) {
                 placeOrders(s, b, data);
                 JsonObject out = new JsonObject();
                 out.addProperty("action", "ORDER_PLACED");
@@ -681,6 +681,22 @@ public final class CartRoutes {
         po.addProperty("buyerCollectibleTotal", subTotal + tax);
         po.addProperty("discountTotal", 0.0);
         po.add("promotionDetail", new JsonArray());
+        // A seller that takes an advance: the advance config's slab for the order's value, paid before checkout.
+        JsonObject config = s.section("cart").getAsJsonObject("advancePaymentConfig");
+        if (s.section("cart").getAsJsonArray("advanceSellers").contains(new com.google.gson.JsonPrimitive(sellerId))) {
+            for (JsonElement e : config.getAsJsonArray("advancePaymentConfigVals")) {
+                JsonObject slab = e.getAsJsonObject();
+                double total = subTotal + tax;
+                if (total >= slab.get("minVal").getAsDouble() && total < slab.get("maxVal").getAsDouble()) {
+                    double ratio = slab.get("advPymtValPerc").getAsDouble() / 100;
+                    po.addProperty("advancePaymentRatio", ratio);
+                    po.addProperty("advanceMinVal", slab.get("minVal").getAsDouble());
+                    po.addProperty("advanceMaxVal", slab.get("maxVal").getAsDouble());
+                    po.addProperty("advanceAmount", Math.round(total * ratio * 100) / 100.0);
+                    po.addProperty("isAdvancePreCheckoutApplicable", true);
+                }
+            }
+        }
         if (checkout(b).has("paymentMode") && !checkout(b).get("paymentMode").isJsonNull()) {
             po.addProperty("paymentMode", checkout(b).get("paymentMode").getAsString());
         }
@@ -723,6 +739,12 @@ public final class CartRoutes {
         return checkoutResponse(s, b, data).getAsJsonObject("priceDetails").get("totalAmount").getAsDouble();
     }
 
+    /** The advance the checkout's sellers take before the order is placed. */
+    private static double advance(StubServer s, JsonObject b, JsonObject data) {
+        JsonElement advance = checkoutResponse(s, b, data).getAsJsonObject("priceDetails").get("advancePayNowAmountTotal");
+        return advance == null ? 0 : advance.getAsDouble();
+    }
+
     private static JsonObject promotion(JsonObject data, String code) {
         for (JsonElement e : data.getAsJsonArray("promotions")) {
             if (code.equalsIgnoreCase(SearchRoutes.str(e.getAsJsonObject(), "promotionCode"))) {
@@ -741,6 +763,7 @@ public final class CartRoutes {
         double sub = 0;
         double tax = 0;
         double discount = 0;
+        double advance = 0;
         JsonArray orderIds = new JsonArray();
         for (String seller : checkoutSellers(b)) {
             JsonObject po = poData(s, b, seller);
@@ -759,6 +782,7 @@ public final class CartRoutes {
             }
             sub += po.get("subTotal").getAsDouble();
             tax += po.get("taxTotal").getAsDouble();
+            advance += po.has("advanceAmount") ? po.get("advanceAmount").getAsDouble() : 0;
             orderIds.add(po.get("orderId"));
             items.add(po);
         }
@@ -769,6 +793,11 @@ public final class CartRoutes {
         price.addProperty("discountTotal", discount);
         price.addProperty("buyerCollectibleTotal", sub + tax - discount);
         price.addProperty("totalAmount", sub + tax - discount);
+        if (advance > 0) {
+            price.addProperty("advancePayApplicable", true);
+            price.addProperty("advancePayNowAmountTotal", advance);
+            price.addProperty("advancePayLaterAmountTotal", 0.0);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("buyerId", "");
         out.add("priceDetails", price);
@@ -800,7 +829,9 @@ public final class CartRoutes {
         if (payment == null) {
             payment = new JsonObject();
             JsonObject order = order(s, reference) != null ? order(s, reference) : buyNow(s, reference);
-            double amount = order != null ? order.get("totalAmount").getAsDouble() : payable(s, b, data);
+            // Cash on delivery with an advance: the gateway takes only the advance now.
+            double advance = order == null && "COD".equals(SearchRoutes.str(checkout(b), "paymentMode")) ? advance(s, b, data) : 0;
+            double amount = order != null ? order.get("totalAmount").getAsDouble() : advance > 0 ? advance : payable(s, b, data);
             payment.addProperty("amount", String.format(java.util.Locale.ROOT, "%.2f", amount));
             payment.addProperty("txnid", "txn-" + UUID.randomUUID().toString().substring(0, 8));
             payment.addProperty("paid", false);

@@ -27,7 +27,7 @@ import java.util.UUID;
  * org id. Draft purchase orders (search's buy-now) stay in search.purchaseOrders until sent.
  *
  * <p>An order's {@code state} is its life cycle: SUBMITTED, INVOICED (seller uploaded the invoice),
- * INVOICE_ACCEPTED, SHIPPED, DELIVERED, CANCELLED, RETURN_REQUESTED, RETURNED. What the app sees
+ * INVOICE_ACCEPTED, PAYMENT_PENDING (a prepaid order's invoice waits for the buyer's payment), SHIPPED, DELIVERED, CANCELLED, RETURN_REQUESTED, RETURNED. What the app sees
  * as orderInternalStatus depends on whether the caller is the buyer or the seller.
  *
  * <p>Registered before the cart's routes, so GET order/{orderId} answers here with the full
@@ -932,6 +932,8 @@ public final class OrderRoutes {
                 return buyer ? "AcceptInvoice" : "Intermediate";
             case "INVOICE_ACCEPTED":
                 return buyer ? "Accepted" : "ShipmentDetailsPending";
+            case "PAYMENT_PENDING":
+                return "InvoicePaymentPending";
             case "SHIPPED":
                 return "InTransit";
             case "DELIVERED":
@@ -959,6 +961,8 @@ public final class OrderRoutes {
                 return "Invoice sent";
             case "Accepted":
                 return "Invoice accepted";
+            case "InvoicePaymentPending":
+                return "Payment pending";
             case "ShipmentDetailsPending":
                 return "Add shipment details";
             case "InTransit":

@@ -359,8 +359,8 @@ class MultiCartViewModel(
         get() = multiCartResponse
         set(value) { multiCartResponse = value }
     val isMultiCart: Boolean get() = !isSingleOrder
-    var poData: PoData?
-        get() = singlePoData
+    var poData: PoData? // in a multi-cart: its first purchase order, which carries the checkout id
+        get() = singlePoData ?: multiCartResponse?.items?.firstOrNull()
         set(value) { singlePoData = value }
     var requestForPaymentResponse: RequestForPaymentResponse?
         get() = paymentResponse

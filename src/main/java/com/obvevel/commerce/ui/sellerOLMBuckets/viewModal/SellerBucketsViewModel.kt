@@ -148,7 +148,9 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
     val mutableSettlementData = MutableLiveData<Resource<ApiResponse<ManifestOrderListData>?>>()
     val settlementData: LiveData<Resource<ApiResponse<ManifestOrderListData>?>> = mutableSettlementData
     val mutableBulkResponse = MutableLiveData<Resource<ApiResponse<Any>>>()
-    val bulkInvoiceLiveData: LiveData<Resource<ApiResponse<Any>>> = mutableBulkResponse
+    // The lists' bulk accept reports here, apart from the FTL sheet's own bulk invoice (bulkResponse).
+    val mutableBulkInvoice = MutableLiveData<Resource<ApiResponse<Any>>>()
+    val bulkInvoiceLiveData: LiveData<Resource<ApiResponse<Any>>> = mutableBulkInvoice
     val bulkResponse: LiveData<Resource<ApiResponse<Any>>> = mutableBulkResponse
     val invoicePreference = MutableLiveData<Resource<ApiResponse<SmeInvoicePreferenceData>>>()
 
@@ -342,14 +344,17 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
         h.h(withContext(Dispatchers.IO) { repository.createManifest(request) }, mutableManifestStatus)
     }
 
-    fun submitBulkInvoice(request: GenerateBulkInvoiceRequest, isFtl: Boolean) = viewModelScope.launch {
-        h.h(withContext(Dispatchers.IO) { repository.generateBulkInvoice(request) }, mutableBulkResponse)
+    fun submitBulkInvoice(
+        request: GenerateBulkInvoiceRequest, isFtl: Boolean,
+        result: MutableLiveData<Resource<ApiResponse<Any>>> = mutableBulkResponse
+    ) = viewModelScope.launch {
+        h.h(withContext(Dispatchers.IO) { repository.generateBulkInvoice(request) }, result)
     }
 
     /** Accepts (bulk-fulfils) the orders checked in the select-orders sheet. */
     fun generateBulkInvoice(request: GenerateManifestRequestData, isFtl: Boolean) = submitBulkInvoice(
         GenerateBulkInvoiceRequest(orderDetailsList = ArrayList(request.orders.map { OrderDetails(null, it, 2) }))
-            .apply { setOperationBulkFulfill() }, isFtl
+            .apply { setOperationBulkFulfill() }, isFtl, mutableBulkInvoice
     )
 
     fun updateBulkOperation(request: GenerateManifestRequestData, isFtl: Boolean) = generateBulkInvoice(request, isFtl)

@@ -1,0 +1,78 @@
+package com.obvevel.commerce.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.payu.checkoutpro.PayUCheckoutPro;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.commerce.ui.payment.payu.PayUBizPaymentActivity;
+import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Screen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Cash on delivery from a seller that takes an advance: the payment step offers to pay the
+ * advance, the gateway is asked for only the advance, and once it is paid the order-placed screen
+ * shows, the rest due in cash on delivery.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvancePaymentTest {
+
+    @After
+    public void unpaid() {
+        PayUCheckoutPro.setPaidForTest(false);
+    }
+
+    @Test
+    public void codOrderFromAnAdvanceSellerPaysTheAdvanceFirst() throws Exception {
+        StubServer server = Backend.server();
+        String mobile = "+919800008801";
+        PlaceOrderTest.shopWithCart(server, mobile, "12 MG Road");
+        // The same t-shirt, bought from the seller that takes an advance instead.
+        Screen.call(server, "DELETE", "pauth/cart-service/api/v1/cart/seller-cart/product?productId=p-tshirt", "");
+        Screen.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-adv",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
+        CartActivity activity = PlaceOrderTest.checkout();
+
+        // 12 x 299 with 5% tax is 3767.40; the seller's slab takes 10% of it now.
+        PlaceOrderTest.click(activity, "btnPlaceOrder");
+        PlaceOrderTest.click(activity, "clCOD");
+        TextView pay = (TextView) PlaceOrderTest.find(activity, "codChildAmount")
+                .findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder"));
+        Screen.waitUntil(() -> pay.getText().toString().contains("376.74"));
+        assertTrue(pay.getText().toString(), pay.getText().toString().toLowerCase().contains("advance"));
+        pay.performClick();
+
+        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PayUBizPaymentActivity.class.getName(), checkout.getComponent().getClassName());
+        PayUCheckoutPro.setPaidForTest(true);
+        ActivityController<PayUBizPaymentActivity> gateway = Robolectric.buildActivity(PayUBizPaymentActivity.class, checkout).setup();
+        Screen.waitUntil(() -> gateway.get().isFinishing());
+        Intent result = shadowOf(gateway.get()).getResultIntent();
+        assertEquals("STATUS_SUCCESS", result.getStringExtra("RESULT"));
+        assertTrue(result.getStringExtra("RESULTDATA"), result.getStringExtra("RESULTDATA").contains("376.74"));
+        shadowOf(activity).receiveResult(checkout, Activity.RESULT_OK, result);
+
+        PlaceOrderTest.find(activity, "txtSuccessMsg");
+        synchronized (server.state) {
+            JsonObject order = CartTest.checkout(server, mobile);
+            assertEquals("COD", order.get("paymentMode").getAsString());
+            assertEquals("376.74", server.section("payments").getAsJsonObject(order.get("checkoutId").getAsString())
+                    .get("amount").getAsString());
+        }
+    }
+}

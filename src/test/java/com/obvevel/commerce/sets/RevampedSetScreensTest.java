@@ -1,0 +1,141 @@
+package com.obvevel.commerce.sets;
+
+import static com.obvevel.commerce.testing.Screen.signIn;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
+import com.obvevel.commerce.base.fragment.UploadDialogFragment;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.ColorRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.CreateSetLandingRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.ImagesRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.QuantityRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SearchPreviewRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SetDetailsRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SizeRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
+import com.obvevel.commerce.view.ImageUploadView;
+import com.obvevel.commerce.view.QuantitySelectView;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * A set made through the revamped flow's own screens: set details, then one colour's pages
+ * (colour, sizes, quantities, an image picked from the gallery), back to the set details, and the
+ * preview of the saved set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RevampedSetScreensTest {
+
+    /** The shown fragment of that type, on the navigation graph or on the colour pager. */
+    private static <T extends Fragment> T shown(AppCompatActivity screen, Class<T> type) throws Exception {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            found[0] = find(screen.getSupportFragmentManager().getFragments(), type);
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(java.util.List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aColourWithSizesQuantitiesAndAnImageMakesTheSetShownInThePreview() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800006601");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddSetActivityRevamped.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
+                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
+                .putExtra("NUMERIC_ID", "11")
+                .putExtra("ALLOW_DRAFT", true);
+        AddSetActivityRevamped screen = Robolectric.buildActivity(AddSetActivityRevamped.class, intent).setup().get();
+        waitUntil(() -> screen.viewModel.productSchema != null);
+        shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.setAddText).performClick();
+        shown(screen, SetDetailsRevampFragment.class).getBinding().addColorButton.performClick();
+
+        ColorRevampFragment colour = shown(screen, ColorRevampFragment.class);
+        RecyclerView colours = colour.requireView().findViewById(R.id.colorRecyclerView);
+        waitUntil(() -> colours.getChildCount() > 0);
+        colours.getChildAt(0).findViewById(R.id.colorSelectView).performClick();
+        colour.requireView().findViewById(R.id.nextButton).performClick();
+
+        SizeRevampFragment sizes = shown(screen, SizeRevampFragment.class);
+        ViewGroup option1 = sizes.requireView().findViewById(R.id.sizeOption1);
+        option1.getChildAt(0).performClick();
+        option1.getChildAt(1).performClick();
+        sizes.requireView().findViewById(R.id.btnPositive).performClick();
+
+        QuantityRevampFragment quantities = shown(screen, QuantityRevampFragment.class);
+        ViewGroup rows = quantities.requireView().findViewById(R.id.quantityContainer);
+        waitUntil(() -> rows.getChildCount() == 2);
+        ((QuantitySelectView) rows.getChildAt(0)).quantityInput.setText("2");
+        ((QuantitySelectView) rows.getChildAt(1)).quantityInput.setText("3");
+        quantities.requireView().findViewById(R.id.nextButton).performClick();
+
+        // The image page's add tile opens the upload sheet; the gallery pick comes back as a file.
+        ImagesRevampFragment images = shown(screen, ImagesRevampFragment.class);
+        ViewGroup grid = images.requireView().findViewById(R.id.imagesHolder);
+        waitUntil(() -> grid.getChildCount() > 0);
+        ((ImageUploadView) grid.getChildAt(grid.getChildCount() - 1)).binding.leftIcon.performClick();
+        shown(screen, UploadDialogFragment.class).requireView().findViewById(R.id.galleryImg).performClick();
+        File photo = File.createTempFile("set-red", ".png");
+        Files.write(photo.toPath(), StubServer.png(0xcc3333, 64));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
+        waitUntil(() -> screen.viewModel.imageItems.size() == 1);
+        images.requireView().findViewById(R.id.btnPositive).performClick();
+
+        SetDetailsRevampFragment details = shown(screen, SetDetailsRevampFragment.class);
+        SetRevampViewModel.ColorGroup red = screen.viewModel.selectedVariant.colorGroups.get(0);
+        assertEquals(2, red.sizes.size());
+        assertEquals(1, screen.viewModel.selectedVariant.colorGroups.size());
+        // The colour's primary image is the file the app uploaded.
+        assertTrue(red.primaryImage.endsWith(photo.getName()) && server.files.containsKey(red.primaryImage));
+        details.getBinding().skuIdInput.setText("RSS-6601");
+        details.getBinding().moqInput.setText("2");
+        details.getBinding().mrpInput.setText("1500");
+        details.getBinding().sellingPriceInput.setText("1200");
+        details.getBinding().positiveButton.performClick();
+
+        CreateSetLandingRevampFragment landing = shown(screen, CreateSetLandingRevampFragment.class);
+        assertEquals("RSS-6601", screen.viewModel.setData.skuId);
+        landing.requireView().findViewById(R.id.productPreviewBinding).findViewById(R.id.titleText).performClick();
+        SearchPreviewRevampFragment preview = shown(screen, SearchPreviewRevampFragment.class);
+        assertEquals("RSS-6601", ((TextView) preview.requireView().findViewById(R.id.txtSetName)).getText().toString());
+    }
+}
