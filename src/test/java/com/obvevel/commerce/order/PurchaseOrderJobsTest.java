@@ -210,6 +210,25 @@ public class PurchaseOrderJobsTest {
         assertEquals("SUBMITTED", server.state.getAsJsonObject("orders").getAsJsonObject(poId).get("state").getAsString());
     }
 
+    @Test
+    public void aBuyerWithoutGstinConsentsToBuyWithoutIt() throws Exception {
+        StubServer server = signedIn("+919800000940");
+        asOrgOf(server, "+919800000940");
+        String poId = draft(server);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
+                .putExtra("KEY_ORDER_ID", poId);
+        PurchaseOrderActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
+        waitUntil(() -> view(activity, "layoutContent").isShown() && server.calls().toString().contains("kyc/docType/GST"));
+        int[] idle = {0};
+        waitUntil(() -> ++idle[0] > 5);
+        assertTrue(view(activity, "layoutGst").isShown());
+        view(activity, "btnNoGst").performClick();
+        waitUntil(() -> !view(activity, "layoutGst").isShown());
+        synchronized (server.state) {
+            assertEquals(Pref.getOrgId(), server.section("gstConsents").get(poId).getAsString());
+        }
+    }
+
     static RateCardAcceptBottomSheetFragment rateCard(PurchaseOrderActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof RateCardAcceptBottomSheetFragment) {

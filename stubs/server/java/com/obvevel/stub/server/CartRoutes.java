@@ -3,6 +3,7 @@ package com.obvevel.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -198,7 +199,8 @@ public final class CartRoutes {
         s.route("GET", "/pauth/customer-profile/api/v1/kyc/docType/{docType}", call -> {
             JsonObject out = new JsonObject();
             JsonArray list = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray("kyc")) {
+            boolean noGstin = data.getAsJsonArray("noGstin").contains(new JsonPrimitive(String.valueOf(CommonRoutes.user(s, call))));
+            for (JsonElement e : noGstin ? new JsonArray() : data.getAsJsonArray("kyc")) {
                 if (call.param("docType").equals(SearchRoutes.str(e.getAsJsonObject(), "docType"))) {
                     list.add(e);
                 }
@@ -210,6 +212,7 @@ public final class CartRoutes {
         s.route("POST", "/pauth/customer-profile/api/v1/addGstConsent", call -> {
             JsonObject b = buyer(s, call);
             checkout(b).addProperty("gstConsent", true);
+            s.section("gstConsents").addProperty(call.query("orderId", ""), call.query("customerId", ""));
             return s.ok("consent saved");
         });
 
