@@ -35,11 +35,8 @@ import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.CreateSetVariantLandingFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
-import com.obvevel.stub.server.StubServer;
 import com.yalantis.ucrop.view.UCropView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,28 +53,12 @@ import java.util.UUID;
  * Cropping what the camera or gallery hands in: a photographed page of a seller's document is
  * cropped and sent for reading (MultiImageCapture, MultiCrop), and a captured set image is
  * previewed, cropped and uploaded (CustomCamera, ImagePreview, CropImage). uCrop's crop needs real
- * bitmaps (native graphics); that sandbox has its own stand-in server, so the server setting the
- * other tests' sandbox uses is put back.
+ * bitmaps (native graphics); that sandbox has its own stand-in server, which testing/Backend points
+ * the app at.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaCaptureTest {
-
-    private String shared;
-
-    @Before
-    public void keepSetting() {
-        shared = System.getProperty(StubServer.SETTING);
-        // The sandbox's server may have been started (and left) by another test of this sandbox.
-        System.setProperty(StubServer.SETTING, Backend.server().url());
-    }
-
-    @After
-    public void putSettingBack() {
-        if (shared != null) {
-            System.setProperty(StubServer.SETTING, shared);
-        }
-    }
 
     @Test
     public void aPhotographedPageIsCroppedAndSentForReading() throws Exception {

@@ -26,10 +26,7 @@ import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.DetectMyLocationBottomSheetFragment;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.MapsBottomsheet;
 import com.obvevel.commerce.ui.onboarding.fragments.OnBoardingLandingFragment;
-import com.obvevel.stub.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,27 +41,11 @@ import java.lang.reflect.Proxy;
  * fix, moved by the pin the user drops on the shop, is sent and checked against the address.
  * The map and the fused location provider need Play services: the map is a stand-in that keeps
  * the tap listener, the provider hands on the device's fix (FusedLocationFix). That sandbox has
- * its own stand-in server, so the server setting the other tests' sandbox uses is put back.
+ * its own stand-in server, which testing/Backend points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.google.android.gms.internal.location", shadows = FusedLocationFix.class)
 public class ShopLocationTest {
-
-    private String shared;
-
-    @Before
-    public void keepSetting() {
-        shared = System.getProperty(StubServer.SETTING);
-        // The sandbox's server may have been started (and left) by another test of this sandbox.
-        System.setProperty(StubServer.SETTING, Backend.server().url());
-    }
-
-    @After
-    public void putSettingBack() {
-        if (shared != null) {
-            System.setProperty(StubServer.SETTING, shared);
-        }
-    }
 
     @Test
     public void thePinDroppedOnTheShopVerifiesItsLocation() throws Exception {
