@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.net.URI;
@@ -82,6 +84,25 @@ public class SellerDocumentsTest {
         list.getChildAt(0).performClick();
         sheetView.findViewById(R.id.btnDeManifest).performClick();
         waitUntil(() -> "READY_TO_SHIP".equals(field("ORD1014", "bucketName")));
+    }
+
+    @Test
+    public void aDeliveredOrdersProofOfDeliveryIsDownloaded() throws Exception {
+        signedIn("+919800001062");
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1023", "UNDER_RETURN_WINDOW");
+        View download = detail.requireView().findViewById(R.id.ivDownload);
+        // The download choices offer the proof of delivery once the order (which has one) is shown.
+        waitUntil(() -> {
+            download.performClick();
+            Dialog choices = ShadowDialog.getLatestDialog();
+            boolean offered = choices.findViewById(R.id.podView).getVisibility() == View.VISIBLE;
+            if (!offered) {
+                choices.dismiss();
+            }
+            return offered;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.podButton).performClick();
+        assertTrue(downloaded(detail.requireContext()).contains("Proof of delivery pod-ORD1023.pdf"));
     }
 
     /** The manifest's detail screen, opened from the bucket tabs as the manifest list opens it. */

@@ -6,7 +6,10 @@ import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.order.IMEIActivity;
 import com.obvevel.commerce.ui.order.fragment.CancelReasonsBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.BookShipmentBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.InvoiceNumberBottomSheetFragment;
@@ -27,6 +31,11 @@ import com.obvevel.stub.server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 
 /** The actions of a seller order's screen, which it offers by the order's OMS status code. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +100,7 @@ public class SellerOrderActionsTest {
         StubServer server = Backend.server();
         signIn(server, "+919800001042");
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1017", "OPEN_FTL");
+        NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         TextView choose = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(choose::isShown);
         choose.performClick();
@@ -119,7 +129,6 @@ public class SellerOrderActionsTest {
         waitUntil(() -> "CONFIRMED_FTL".equals(FulfilmentTest.field("ORD1017", "bucketName")));
         assertTrue(FulfilmentTest.field("ORD1017", "invoiceNumber").contains("FT26117"));
         // The sheet's own success handling takes the seller back from the order to the buckets.
-        NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         waitUntil(() -> !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SellerOrderDetailFragment));
         host.requireActivity().finish();
     }
@@ -148,6 +157,33 @@ public class SellerOrderActionsTest {
         reasons(detail).requireView().findViewById(R.id.btnDoneOrange).performClick();
         waitUntil(() -> "CANCELLED_BY_SELLER".equals(FulfilmentTest.field("ORD1018", "bucketName")));
         assertEquals("Price has changed", FulfilmentTest.field("ORD1018", "cancelReason"));
+    }
+
+    @Test
+    public void aPhoneOrderIsInvoicedWithTheImeiNumbersCaptured() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800001063");
+        long asked = sellerInfoCalls(server);
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1024", "READY_TO_PICK");
+        TextView invoice = detail.requireView().findViewById(R.id.secondaryButton);
+        waitUntil(() -> invoice.isShown() && sellerInfoCalls(server) > asked);
+        invoice.performClick();
+        waitUntil(() -> numberSheet(detail) != null && numberSheet(detail).getView() != null);
+        ((TextView) numberSheet(detail).requireView().findViewById(R.id.invoiceNumberTxt)).setText("MS26124");
+        numberSheet(detail).requireView().findViewById(R.id.saveButton).performClick();
+        // The order holds a phone, so its IMEI numbers are asked for before the invoice is made.
+        ShadowActivity screen = shadowOf(detail.requireActivity());
+        waitUntil(() -> screen.peekNextStartedActivityForResult() != null);
+        Intent imeiScreen = screen.getNextStartedActivityForResult().intent;
+        assertEquals(IMEIActivity.class.getName(), imeiScreen.getComponent().getClassName());
+        assertEquals(null, FulfilmentTest.field("ORD1024", "invoiceNumber"));
+        HashMap<String, HashSet<String>> imeis = new HashMap<>();
+        imeis.put("V-ORD1024", new HashSet<>(Collections.singletonList("356938035643809")));
+        screen.receiveResult(imeiScreen, Activity.RESULT_OK, new Intent().putExtra("imeidata", imeis));
+        waitUntil(() -> "MS26124".equals(FulfilmentTest.field("ORD1024", "invoiceNumber")));
+        synchronized (server.state) {
+            assertTrue(FulfilmentTest.orders().toString().contains("\"skuIMEIDetails\":{\"V-ORD1024\":[\"356938035643809\"]}"));
+        }
     }
 
     static CancelReasonsBottomSheetFragment reasons(Fragment detail) {

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
  * Buyer KYC with a PAN card (NewPanCardCameraActivity): a picked photo of the card is cropped and
  * read, the number read is shown, the declaration must be ticked before it is sent, and the
  * upload is recorded and verified. uCrop's crop needs real bitmaps (native graphics); that sandbox
- * has its own stand-in server, so the server setting the other tests' sandbox uses is put back.
+ * has its own stand-in server, which testing/Backend points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,19 +42,6 @@ public class PanCardUploadTest {
 
     @Test
     public void aPickedPanCardIsReadConfirmedAndUploaded() throws Exception {
-        String shared = System.getProperty(StubServer.SETTING);
-        // The sandbox's server may have been started (and left) by another test of this sandbox.
-        System.setProperty(StubServer.SETTING, Backend.server().url());
-        try {
-            readConfirmAndUpload();
-        } finally {
-            if (shared != null) {
-                System.setProperty(StubServer.SETTING, shared);
-            }
-        }
-    }
-
-    private void readConfirmAndUpload() throws Exception {
         StubServer server = Backend.server();
         Screen.signIn(server, "+919800000371");
         JsonObject user = server.state.getAsJsonObject("onboarding").getAsJsonObject("users").getAsJsonObject("+919800000371");

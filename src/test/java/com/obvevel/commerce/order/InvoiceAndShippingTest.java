@@ -4,6 +4,7 @@ import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.order.OrdersTest.current;
 import static com.obvevel.commerce.order.OrdersTest.host;
 import static com.obvevel.commerce.order.OrdersTest.openOrder;
+import static com.obvevel.commerce.order.OrdersTest.pickMedia;
 import static com.obvevel.commerce.order.OrdersTest.signedIn;
 import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
@@ -33,14 +34,15 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.api.model.order.post.EWayBillDetails;
 import com.obvevel.commerce.api.model.order.post.FTLOrderSplitRequest;
 import com.obvevel.commerce.api.model.order.post.ParentOrderQuantity;
 import com.obvevel.commerce.api.model.order.post.PostVariantsRequest;
 import com.obvevel.commerce.api.model.order.PoData;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.ui.order.IMEIActivity;
 import com.obvevel.commerce.utils.AppConstants;
+import com.obvevel.commerce.ui.order.fragment.EwayBillDetailsFragment;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.order.fragment.ScanBarcodeFragment;
 import com.obvevel.commerce.ui.order.viewmodel.FtlOrderSplitDetail;
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -88,15 +91,32 @@ public class InvoiceAndShippingTest {
     }
 
     @Test
+    @Config(shadows = FileImageDecoder.class)
     public void eWayBillNeedsTwelveDigits() throws Exception {
         StubServer server = signedIn("+919800000922");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity activity = openOrder("SO-0905", null);
-        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
-        waitUntil(() -> details.getView() != null);
-        details.getViewModel().eWayBillStatus(new EWayBillDetails("", "12345678901", "SO-0905"));
-        waitUntil(() -> server.calls().toString().contains("ewaybill"));
-        details.getViewModel().eWayBillStatus(new EWayBillDetails("", "123456789012", "SO-0905"));
-        waitUntil(() -> order(server, "SO-0905").has("ewayBill"));
+        ExpandableListView shipment = (ExpandableListView) view(activity, "shipmentDetailsList");
+        waitUntil(() -> shipment.getExpandableListAdapter() != null);
+        shipment.expandGroup(0);
+        View card = shipment.getExpandableListAdapter().getChildView(0, 0, true, null, shipment);
+        // The bill's photo comes from the gallery; the bill sheet uploads it and asks for the number.
+        card.findViewById(R.id.eWayBillLink).performClick();
+        pickMedia(activity, R.id.galleryImg, "eway-bill.jpg");
+        waitUntil(() -> billSheet(activity) != null
+                && billSheet(activity).requireView().findViewById(R.id.uploadLayout).getVisibility() == View.GONE);
+        View sheet = billSheet(activity).requireView();
+        EditText number = sheet.findViewById(R.id.textEWayBillNumber);
+        number.setText("12345678901");
+        assertFalse(sheet.findViewById(R.id.buttonSave).isEnabled());
+        number.setText("123456789012");
+        sheet.findViewById(R.id.buttonSave).performClick();
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return order(server, "SO-0905").has("ewayBill")
+                        && "123456789012".equals(order(server, "SO-0905").getAsJsonObject("ewayBill").get("ewayBillNumber").getAsString());
+            }
+        });
     }
 
     @Test
@@ -175,6 +195,15 @@ public class InvoiceAndShippingTest {
         IMEIActivity activity = Robolectric.buildActivity(IMEIActivity.class, intent).setup().get();
         waitUntil(() -> view(activity, "textField") != null);
         return activity;
+    }
+
+    static EwayBillDetailsFragment billSheet(FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EwayBillDetailsFragment && f.getView() != null) {
+                return (EwayBillDetailsFragment) f;
+            }
+        }
+        return null;
     }
 
     static JsonObject order(StubServer server, String id) {

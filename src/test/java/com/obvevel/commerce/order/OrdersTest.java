@@ -9,12 +9,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -30,10 +33,12 @@ import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.catalog.PreviewActivity;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.commerce.ui.order.OlmGraphActivity;
-import com.obvevel.commerce.ui.order.data.MediaMeta;
-import com.obvevel.commerce.ui.order.data.RvpRequestDto;
 import com.obvevel.commerce.ui.order.OrderPurchaseSearchActivity;
+import com.obvevel.commerce.base.fragment.UploadDialogFragment;
+import com.obvevel.commerce.ui.order.fragment.AddEvidenceFragment;
 import com.obvevel.commerce.ui.order.fragment.CancelReasonsBottomSheetFragment;
+import com.obvevel.commerce.ui.order.fragment.ChooseFileBottomSheet;
+import com.obvevel.commerce.ui.order.fragment.ShipmentReturnFragment;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.payment.PaymentActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
@@ -41,18 +46,22 @@ import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Orders and purchase orders (issue 9), one short test per job, against the stub server's seeded
  * orders (stubs/server/data/seed/orders.json): SO-0901 placed, SO-0902 invoice to accept,
- * SO-0903 delivered, SO-0906 a return waiting for more evidence, SO-0908 a return with three photos and a video, SO-0909 shipped, SO-0910 delivered.
+ * SO-0903 and SO-0913 delivered, SO-0906 a return waiting for more evidence, SO-0908 a return with three photos and a video, SO-0909 shipped, SO-0910 delivered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -113,20 +122,37 @@ public class OrdersTest {
     }
 
     @Test
-    public void raisingAReturnNeedsTheEvidenceUploaded() throws Exception {
-        StubServer server = signedIn("+919800000905");
-        JsonObject upload = call(server, "GET", "pauth/commerce/api/v1/pre-signed-url/oms-bucket/fresh-upload?type=POD", "")
-                .getAsJsonObject("data");
-        call(server, "PUT", "oms-bucket/" + upload.get("key").getAsString(), "jpeg-bytes");
-        FragmentActivity activity = openOrder("SO-0903", null);
+    public void returningADeliveredOrderSendsItsPhotoAndVideo() throws Exception {
+        StubServer server = signedIn("+919800000951");
+        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
+                .getAsJsonObject("+919800000951").get("orgId").getAsString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FragmentActivity activity = openOrder("SO-0913", null);
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
-        waitUntil(() -> details.getView() != null);
-        details.getViewModel().submitReturnData(new RvpRequestDto(java.util.Collections.singletonList(
-                new MediaMeta("image/jpeg", "a.jpg", upload.get("key").getAsString(), "image", "")),
-                "SO-0903", null, "Items arrived damaged", "torn", null, null, null, null));
-        waitUntil(() -> server.calls().toString().contains("raise-return-request"));
-        details.getViewModel().orderDetail("SO-0903");
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).toString().contains("Return requested"));
+        waitUntil(() -> details.getReturnAvailable() && view(activity, "btnOrderMenu").isShown());
+        view(activity, "btnOrderMenu").performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(details.returnId));
+        // The reason is picked in two steps, the main reason and then one of its sub-reasons.
+        pickFirstReason(activity, "Items arrived damaged");
+        pickFirstReason(activity, "Broken spout");
+        waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof ShipmentReturnFragment);
+        View screen = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        // A photo from the gallery and an unboxing video recorded with the camera.
+        screen.findViewById(R.id.viewUploadImages).findViewById(R.id.btnUploadButton).performClick();
+        pickMedia(activity, R.id.textGallery, "damage.jpg");
+        waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.viewUploadImages).findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        screen.findViewById(R.id.viewUploadUnBoxingVideos).findViewById(R.id.btnUploadButton).performClick();
+        pickMedia(activity, R.id.textCamera, "unboxing.mp4");
+        waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.viewUploadUnBoxingVideos).findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        screen.findViewById(R.id.checkBoxTrueInfo).performClick();
+        screen.findViewById(R.id.buttonRequestReturn).performClick();
+        waitUntil(() -> "RETURN_REQUESTED".equals(state(server, "SO-0913")));
+        synchronized (server.state) {
+            JsonObject ret = server.state.getAsJsonObject("orders").getAsJsonObject("SO-0913").getAsJsonObject("return");
+            assertEquals("Broken spout", ret.get("subReason").getAsString());
+            assertEquals(2, ret.getAsJsonArray("buyerUploadedMediaMeta").size());
+        }
     }
 
     @Test
@@ -146,17 +172,30 @@ public class OrdersTest {
     @Test
     public void answeringAnEvidenceRequestSubmitsIt() throws Exception {
         StubServer server = signedIn("+919800000908");
-        JsonObject upload = call(server, "GET", "pauth/commerce/api/v1/pre-signed-url/oms-bucket/fresh-upload?type=POD", "")
-                .getAsJsonObject("data");
-        call(server, "PUT", "oms-bucket/" + upload.get("key").getAsString(), "jpeg-bytes");
         FragmentActivity activity = openOrder("SO-0906", null);
-        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
-        waitUntil(() -> details.getView() != null);
-        details.getViewModel().submitInsufficientEvidence(new RvpRequestDto(java.util.Collections.singletonList(
-                new MediaMeta("image/jpeg", "b.jpg", upload.get("key").getAsString(), "image", "")),
-                "SO-0906", null, null, "closer photo", null, null, null, null));
-        waitUntil(() -> "EVIDENCE_SUBMITTED".equals(server.state.getAsJsonObject("orders").getAsJsonObject("SO-0906")
-                .getAsJsonObject("return").get("status").getAsString()));
+        // The reviewer's reasons show on the order, with the button that opens the evidence screen.
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("\u2022 The damage is not visible in the photos"));
+        view(activity, "btnAddEvidence").performClick();
+        waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof AddEvidenceFragment);
+        View screen = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertTrue(texts(screen).contains("\u2022 The damage is not visible in the photos"));
+        // Nothing is sent without a new photo or video.
+        screen.findViewById(R.id.submitButton).performClick();
+        assertTrue(!server.calls().toString().contains("rvp-insufficient-action"));
+        RecyclerView photos = screen.findViewById(R.id.imagesList);
+        waitUntil(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).findViewById(R.id.imageViewLayout).performClick();
+        pickMedia(activity, 0, "closer.jpg");
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        ((TextView) screen.findViewById(R.id.remarksInput)).setText("closer photo");
+        screen.findViewById(R.id.submitButton).performClick();
+        waitUntil(() -> {
+            synchronized (server.state) {
+                JsonObject ret = server.state.getAsJsonObject("orders").getAsJsonObject("SO-0906").getAsJsonObject("return");
+                return "EVIDENCE_SUBMITTED".equals(ret.get("status").getAsString())
+                        && ret.getAsJsonArray("buyerUploadedMediaMeta").size() == 1;
+            }
+        });
     }
 
     @Test
@@ -289,6 +328,46 @@ public class OrdersTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NavHostFragment) {
                 return (NavHostFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the first row of the reasons sheet that lists the reason (the first row confirms at once). */
+    static void pickFirstReason(FragmentActivity activity, String reason) throws Exception {
+        waitUntil(() -> reasonSheet(activity, reason) != null);
+        ((RecyclerView) reasonSheet(activity, reason).findViewById(R.id.recyclerViewReasons)).getChildAt(0).performClick();
+    }
+
+    static View reasonSheet(FragmentActivity activity, String reason) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CancelReasonsBottomSheetFragment && f.getView() != null && texts(f.getView()).contains(reason)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Chooses the option of the open file sheet (0: none, the pick is already started), then hands
+     * the gallery's or camera's answer, a file of that name, to the picking screen.
+     */
+    static void pickMedia(FragmentActivity activity, int option, String name) throws Exception {
+        if (option != 0) {
+            waitUntil(() -> openSheet(activity) != null);
+            openSheet(activity).requireView().findViewById(option).performClick();
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), StubServer.png(0xcc3333, 64));
+        Uri picked = FileProvider.getUriForFile(activity, "com.obvevel.commerce.fileprovider", file);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    static Fragment openSheet(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if ((f instanceof ChooseFileBottomSheet || f instanceof UploadDialogFragment) && f.isAdded() && !f.isRemoving() && f.getView() != null) {
+                return f;
             }
         }
         return null;

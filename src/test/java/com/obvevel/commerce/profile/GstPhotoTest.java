@@ -24,8 +24,6 @@ import com.obvevel.commerce.ui.settings.fragment.GSTVerificationFragment;
 import com.obvevel.stub.server.StubServer;
 import com.yalantis.ucrop.view.UCropView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +37,12 @@ import java.io.FileOutputStream;
 
 /**
  * GST certificate upload from a photo: the gallery's picture is cropped, then sent for review.
- * uCrop needs real bitmaps (native graphics); that sandbox has its own stand-in server, so the
- * server setting the other tests' sandbox uses is put back.
+ * uCrop needs real bitmaps (native graphics); that sandbox has its own stand-in server, which
+ * testing/Backend points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GstPhotoTest {
-
-    private String shared;
-
-    @Before
-    public void keepSetting() {
-        shared = System.getProperty(StubServer.SETTING);
-    }
-
-    @After
-    public void putSettingBack() {
-        if (shared != null) {
-            System.setProperty(StubServer.SETTING, shared);
-        }
-    }
 
     @Test
     public void galleryPhotoIsCroppedAndSent() throws Exception {

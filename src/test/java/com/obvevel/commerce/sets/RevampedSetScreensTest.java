@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
@@ -27,10 +30,15 @@ import com.obvevel.commerce.ui.catalogRevamped.set.fragments.ImagesRevampFragmen
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.QuantityRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SearchPreviewRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SetDetailsRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SetPreviewRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SetProductDetailsRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SizeRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
+import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductDetailsRevampFragment;
 import com.obvevel.commerce.view.ImageUploadView;
 import com.obvevel.commerce.view.QuantitySelectView;
+import com.obvevel.commerce.view.selection.ProductEditText;
+import com.obvevel.commerce.view.selection.ProductSpinner;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -41,11 +49,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * A set made through the revamped flow's own screens: set details, then one colour's pages
  * (colour, sizes, quantities, an image picked from the gallery), back to the set details, and the
- * preview of the saved set.
+ * preview of the saved set; then its product details and the publish, which sends the set with its
+ * colour's sizes, quantities and image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevampedSetScreensTest {
@@ -137,5 +148,52 @@ public class RevampedSetScreensTest {
         landing.requireView().findViewById(R.id.productPreviewBinding).findViewById(R.id.titleText).performClick();
         SearchPreviewRevampFragment preview = shown(screen, SearchPreviewRevampFragment.class);
         assertEquals("RSS-6601", ((TextView) preview.requireView().findViewById(R.id.txtSetName)).getText().toString());
+
+        // From the full preview back to the landing, which publishes nothing while the product details are missing.
+        preview.requireView().findViewById(R.id.previewItem).performClick();
+        shown(screen, SetPreviewRevampFragment.class).requireView().findViewById(R.id.btnPositive).performClick();
+        shown(screen, SearchPreviewRevampFragment.class).requireView().findViewById(R.id.imgArrow).performClick();
+        landing = shown(screen, CreateSetLandingRevampFragment.class);
+        int before = server.calls().size();
+        landing.requireView().findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> true);
+        assertTrue(server.calls().subList(before, server.calls().size()).stream().noneMatch(c -> c.contains("validateDuplicateSkuIds")));
+
+        landing.requireView().findViewById(R.id.productDetailsAdd).performClick();
+        SetProductDetailsRevampFragment product = shown(screen, SetProductDetailsRevampFragment.class);
+        type(product.getProductFixedFieldsViewMap(), "name", "Rose Suit Set 6601");
+        type(product.getProductFixedFieldsViewMap(), "description", "A three-piece cotton suit set");
+        addBrand((ProductSpinner) product.getProductPropertiesViewMap().get("brand").view, "Rosette");
+        product.requireView().findViewById(R.id.btnPositive).performClick();
+        shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.btnPositive).performClick();
+        waitUntil(screen::isFinishing);
+        synchronized (server.state) {
+            JsonObject saved = server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
+                    .map(e -> e.getAsJsonObject())
+                    .filter(p -> p.has("name") && "Rose Suit Set 6601".equals(p.get("name").getAsString()))
+                    .findFirst().get();
+            assertEquals("PENDING_FOR_APPROVAL", saved.get("state").getAsString());
+            JsonObject variant = saved.getAsJsonObject("variants").entrySet().iterator().next().getValue().getAsJsonObject();
+            assertEquals("RSS-6601", variant.get("skuId").getAsString());
+            assertEquals(red.primaryImage, variant.get("primaryImage").getAsString());
+            JsonObject items = variant.getAsJsonArray("setItems").get(0).getAsJsonObject();
+            assertEquals(red.colorName, items.get("value").getAsString());
+            assertEquals("[2, 3]", items.getAsJsonArray("items").asList().stream()
+                    .map(i -> i.getAsJsonObject().get("quantity").getAsString()).collect(Collectors.toList()).toString());
+        }
+    }
+
+    private static void type(Map<String, ProductDetailsRevampFragment.AttributeViewEntry> fields, String key, String text) {
+        ((ProductEditText) fields.get(key).view).getBinding().textInputEditText.setText(text);
+    }
+
+    /** Types a brand the list lacks and picks the list's "add new brand" row, as a seller does. */
+    private static void addBrand(ProductSpinner brand, String name) throws Exception {
+        AutoCompleteTextView input = brand.getBinding().autoCompleteInput;
+        input.requestFocus();
+        input.setText(name);
+        waitUntil(() -> input.getAdapter().getCount() > 0);
+        int footer = input.getAdapter().getCount() - 1;
+        input.getOnItemClickListener().onItemClick(null, input.getAdapter().getView(footer, null, brand), footer, footer);
     }
 }

@@ -35,6 +35,7 @@ import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet
 import com.obvevel.commerce.ui.imagepreview.fragment.ImagePreviewFragment;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
+import com.obvevel.commerce.ui.sets.setVariants.ImageGuidelineActivity;
 import com.obvevel.commerce.view.AddQuantitySelectView;
 import com.obvevel.stub.server.StubServer;
 
@@ -52,7 +53,8 @@ import java.util.UUID;
 
 /**
  * Set variants of the revamped flow (issue 6): the set-details sheet's bulk edit of quantities,
- * and images copied from another variant within the six-image limit.
+ * images copied from another variant within the six-image limit, and the size chart and image
+ * guidelines opened from the images page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetVariantRevampedTest {
@@ -213,6 +215,11 @@ public class SetVariantRevampedTest {
         click(copy, R.id.btnAddImage);
         TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
         waitUntil(() -> "rc1.png".contentEquals(chartName.getText()));
+        // The chart and the image guidelines open on their own screens.
+        chartName.performClick();
+        assertEquals("rc1.png", shadowOf(screen).getNextStartedActivity().getStringExtra("size_chart_key"));
+        click(images, R.id.setVariantImagesGuidelines);
+        assertEquals(ImageGuidelineActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(images, R.id.btnSave);
 
         waitUntil(() -> page(screen) instanceof CreateSetVariantLadingRevampedFragment && page(screen).getView() != null);

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.sets;
 
+import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.testing.Screen.signIn;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -159,6 +161,48 @@ public class SetsTest {
             assertEquals("CKS-16", saved.getAsJsonObject("variants").entrySet().iterator().next()
                     .getValue().getAsJsonObject().get("skuId").getAsString());
         }
+    }
+
+    @Test
+    public void aSetOpenedFromTheProductListForEditSavesItsNewPrice() throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, "+919800006611");
+        String id = call(server, "POST", "pauth/commerce/api/v3/products", "{\"name\":\"Bandhani Suit Set\",\"brand\":\"Rosette\","
+                + "\"description\":\"A bandhani suit set\",\"category\":\"c-apparel\",\"subCategory\":\"women-kurtis\",\"type\":\"women-kurtis\",\"subType\":\"women-kurtis\","
+                + "\"productType\":\"SET\",\"attributes\":{\"brand\":\"Rosette\"},\"variants\":[{"
+                + "\"skuId\":\"BSS-6611\",\"variantDisplayName\":\"Bandhani (2xS)\",\"attributes\":{\"moq\":2,\"mrp\":1500,\"sellingPrice\":1200,"
+                + "\"stock\":10},\"setItems\":[{\"id\":\"si-6611\",\"key\":\"color\",\"value\":\"Red\",\"primaryImage\":\"\","
+                + "\"items\":[{\"key\":\"size\",\"value\":\"S\",\"quantity\":2}]}]}]}").get("data").getAsString();
+        // As ProductListOnStatusBasesFragment opens a set of its list.
+        Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddSetActivity.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
+                .putExtra("ALLOW_DRAFT", false)
+                .putExtra("LAUNCH_EDIT_PRODUCT", true)
+                .putExtra("PRODUCT_ID", id)
+                .putExtra("state", "PENDING_FOR_APPROVAL");
+        AddSetActivity screen = Robolectric.buildActivity(AddSetActivity.class, edit).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && "BSS-6611".equals(screen.viewModel.draft.skuId));
+        screen.findViewById(R.id.setTitleText).performClick();
+        waitUntil(() -> screen.findViewById(R.id.eTxtSellingPrice) != null);
+        ((EditText) screen.findViewById(R.id.eTxtSellingPrice)).setText("1100");
+        screen.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> !inDialog(screen.getString(R.string.save_set)).isEmpty());
+        inDialog(screen.getString(R.string.save_set)).get(0).performClick();
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && screen.findViewById(R.id.setTitleText) != null);
+        screen.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> !inDialog(screen.getString(R.string.request_for_qc)).isEmpty());
+        inDialog(screen.getString(R.string.request_for_qc)).get(0).performClick();
+        waitUntil(() -> {
+            synchronized (server.state) {
+                JsonObject variant = server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
+                        .map(e -> e.getAsJsonObject()).filter(p -> id.equals(p.get("id").getAsString())).findFirst().get()
+                        .getAsJsonObject("variants").entrySet().iterator().next().getValue().getAsJsonObject();
+                return variant.getAsJsonArray("attributes").asList().stream().map(a -> a.getAsJsonObject())
+                        .anyMatch(a -> "sellingPrice".equals(a.get("key").getAsString()) && a.get("value").getAsDouble() == 1100);
+            }
+        });
+        waitUntil(() -> !inDialog(screen.getString(R.string.request_for_qc_success_message)).isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** The seller's sets in the given state on the server. */

@@ -76,12 +76,14 @@ public final class BucketRoutes {
 
         // Accepting orders (with their invoice numbers, when given) moves READY_TO_PICK ones to
         // READY_TO_SHIP and an open full-truck-load order, invoiced from its sheet, to CONFIRMED_FTL.
+        // Fulfilling the manifests picked in the manifest bucket hands their orders over: the tab
+        // after Manifest is Shipped.
         s.route("POST", API + "oms/order/bulk-acceptance", call -> {
             List<JsonObject> accepted = new ArrayList<>();
             List<String> numbers = new ArrayList<>();
             for (JsonElement e : arrOf(call.json(), "orderDetailsList")) {
                 JsonObject o = find(arr(d, "orders"), str(e.getAsJsonObject(), "orderId"));
-                if (o == null || !Arrays.asList("READY_TO_PICK", "OPEN_FTL").contains(str(o, "bucketName"))) {
+                if (o == null || !Arrays.asList("READY_TO_PICK", "OPEN_FTL", "MANIFESTED").contains(str(o, "bucketName"))) {
                     return s.error("INVALID_ORDER", "Order " + str(e.getAsJsonObject(), "orderId") + " can't be accepted");
                 }
                 accepted.add(o);
@@ -97,6 +99,8 @@ public final class BucketRoutes {
                 }
                 if ("OPEN_FTL".equals(str(o, "bucketName"))) {
                     move(o, "CONFIRMED_FTL", "Confirmed");
+                } else if ("MANIFESTED".equals(str(o, "bucketName"))) {
+                    move(o, "SHIPPED", "Shipped");
                 } else {
                     move(o, "READY_TO_SHIP", "Ready to ship");
                 }
@@ -128,6 +132,10 @@ public final class BucketRoutes {
             }
             if (number.isEmpty()) {
                 return s.error("INVALID_INVOICE", "Enter an invoice number");
+            }
+            // The IMEI numbers captured for the order's phones, by variant, as the order shows them.
+            if (call.json().has("imeiList")) {
+                o.add("skuIMEIDetails", call.json().get("imeiList"));
             }
             return s.ok(invoice(o, number));
         });
@@ -163,7 +171,7 @@ public final class BucketRoutes {
             out.addProperty("manifestId", id);
             return s.ok(out);
         });
-        s.route("POST", API + "oms/order/retail-bulk/manifest", call -> page(s, call, list(arr(d, "manifests"))));
+        s.route("POST", API + "oms/order/retail-bulk/manifest", call -> page(s, call, manifested(d)));
         s.route("GET", API + "oms/manifest/de-manifest", call -> {
             String ids = call.query("orderId", "");
             JsonArray done = new JsonArray();
@@ -312,10 +320,10 @@ public final class BucketRoutes {
                 return s.error("NOT_AVAILABLE", "Pod download link is not available.");
             }
             JsonObject out = new JsonObject();
-            out.addProperty("downloadLink", s.url() + "files/pod-" + str(o, "orderId") + ".pdf");
+            out.addProperty("downloadLink", s.url() + API + "docs/pod/pod-" + str(o, "orderId") + ".pdf");
             return s.ok(out);
         });
-        s.route("GET", "files/{name}", call -> pdf("Proof of delivery", call.param("name")));
+        s.route("GET", API + "docs/pod/{name}", call -> pdf("Proof of delivery", call.param("name")));
         // The same documents as links the app hands to the download manager.
         s.route("GET", API + "docs/mobile/{doc}/bulk-download", call -> pdf(call.param("doc"),
                 call.query("orderIds", call.query("manifestIds", ""))));
@@ -357,7 +365,7 @@ public final class BucketRoutes {
         JsonObject out = new JsonObject();
         out.add("retailBulk", group(all, "readyToPickOrders", "READY_TO_PICK", "readyToPackOrders", "READY_TO_PACK", "readyToShipOrders", "READY_TO_SHIP",
                 "manifestedOrders", "MANIFESTED", "shippedOrders", "SHIPPED"));
-        out.getAsJsonObject("retailBulk").addProperty("manifestDocuments", arr(d, "manifests").size());
+        out.getAsJsonObject("retailBulk").addProperty("manifestDocuments", manifested(d).size());
         out.getAsJsonObject("retailBulk").addProperty("pickupOrders", arr(d, "pickups").size());
         out.add("deliver", group(all, "underReturnWindowOrders", "UNDER_RETURN_WINDOW", "closedOrders", "CLOSED"));
         out.add("cancel", group(all, "rejectedByBuyerOrders", "RTO", "cancelledBySellerOrders", "CANCELLED_BY_SELLER",
@@ -365,6 +373,21 @@ public final class BucketRoutes {
         out.add("ftl", group(all, "openOrders", "OPEN_FTL", "confirmedFTLOrders", "CONFIRMED_FTL", "shippedOrders",
                 "SHIPPED_FTL"));
         out.add("returnOrder", group(all, "initiatedOrders", "RETURN_INITIATED", "receivedOrders", "RETURN_RECEIVED"));
+        return out;
+    }
+
+    /** The manifests that still hold an order waiting on them (not yet shipped or taken off). */
+    private static List<JsonObject> manifested(JsonObject d) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : list(arr(d, "manifests"))) {
+            for (JsonElement x : m.getAsJsonArray("orders")) {
+                JsonObject o = find(arr(d, "orders"), str(x.getAsJsonObject(), "orderId"));
+                if (o != null && "MANIFESTED".equals(str(o, "bucketName"))) {
+                    out.add(m);
+                    break;
+                }
+            }
+        }
         return out;
     }
 
@@ -385,6 +408,8 @@ public final class BucketRoutes {
         String manifest = str(filters, "manifestId");
         // The order type chosen in the filter sheet, and the order value range (gte, lte).
         JsonArray types = arrOf(filters, "orderType");
+        // One carrier's orders, as a manifest takes them (the edit sheet sends the name lowercased).
+        String carriers = arrOf(filters, "carrier").toString().toLowerCase();
         JsonObject range = filters.has("orderValueRange") && filters.get("orderValueRange").isJsonObject()
                 ? filters.getAsJsonObject("orderValueRange") : new JsonObject();
         List<JsonObject> out = new ArrayList<>();
@@ -393,6 +418,7 @@ public final class BucketRoutes {
             if ((warehouse.isEmpty() || warehouse.equals(str(o, "warehouseId")))
                     && (manifest.isEmpty() || manifest.equals(str(o, "manifestId")))
                     && (types.size() == 0 || types.contains(o.get("orderType")))
+                    && (carriers.equals("[]") || carriers.contains("\"" + str(o, "carrierName").toLowerCase() + "\""))
                     && (str(range, "gte").isEmpty() || value >= Double.parseDouble(str(range, "gte")))
                     && (str(range, "lte").isEmpty() || value <= Double.parseDouble(str(range, "lte")))
                     && (bucket == null || bucket.isEmpty() || bucket.equals(str(o, "bucketName")))) {

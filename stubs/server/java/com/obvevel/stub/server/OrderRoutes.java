@@ -146,6 +146,10 @@ public final class OrderRoutes {
         s.route("POST", "pauth/return/api/v1/order-cancel", call -> {
             JsonObject body = call.json();
             JsonObject rec = record(s, str(body, "orderId"));
+            if (rec == null && draft(s, str(body, "orderId")) != null) {
+                // A draft is not placed yet: its CANCELLED state change, sent beside this, ends it.
+                return s.ok(body);
+            }
             if (rec == null) {
                 return s.error("NOT_FOUND", "No order " + str(body, "orderId"));
             }
@@ -169,8 +173,14 @@ public final class OrderRoutes {
 
         // ---------- returns ----------
         s.route("GET", "pauth/oms-return-service/api/v1/fetch-return-reasons", call -> {
-            // Sub-reasons (a parent given) are not used: every reason is a top-level one.
-            return s.ok(call.query("parent", "").isEmpty() ? config(s).get("returnReasons").deepCopy() : new JsonArray());
+            // Without a parent the main reasons; with one, the sub-reasons under it.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : config(s).getAsJsonArray("returnReasons")) {
+                if (call.query("parent", "").equals(str(e.getAsJsonObject(), "parent"))) {
+                    out.add(e.deepCopy());
+                }
+            }
+            return s.ok(out);
         });
 
         s.route("POST", "pauth/commerce/api/v1/order/request-return", call -> {
@@ -345,6 +355,14 @@ public final class OrderRoutes {
                 invoice.add("imeiList", body.get("imeiList"));
             }
             rec.add("invoice", invoice);
+            // The invoiced order gets its delivery; the buyer's rejection names it.
+            if (!rec.has("delivery")) {
+                JsonObject delivery = new JsonObject();
+                delivery.addProperty("deliveryId", "DLV-" + str(rec, "orderId"));
+                delivery.addProperty("trackingUrl", "");
+                delivery.addProperty("state", "PENDING");
+                rec.add("delivery", delivery);
+            }
             move(rec, "INVOICED", "INVOICE", "SUBMITTED");
             JsonObject out = new JsonObject();
             out.add("data", invoiceResult(s, rec, me(s, call)));
@@ -996,6 +1014,8 @@ public final class OrderRoutes {
         data.addProperty("internalStatusGroup", state);
         data.addProperty("orderTimeLineStatus", state);
         data.addProperty("returnAvailable", buyer && "DELIVERED".equals(state));
+        // A return the reviewer asked more evidence for has this final status code.
+        data.addProperty("omsFinalStatusCode", rec.has("return") && "EVIDENCE_REQUESTED".equals(str(rec.getAsJsonObject("return"), "status")) ? "6131105" : "");
         data.addProperty("showPaymenLink", false);
         data.addProperty("productsCategory", "ALL");
         data.addProperty("orderStatusSubtext", "");

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.chip.Chip;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.category.BusinessCategory;
-import com.obvevel.commerce.databinding.ItemReturnReasonBinding;
+import com.obvevel.commerce.databinding.TextViewBinding;
 import com.obvevel.commerce.databinding.VariantImageItemBinding;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.CheckableImage;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.ImageAdapter;
@@ -56,7 +56,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ItemReturnReasonBinding binding = (ItemReturnReasonBinding) target;
+                TextViewBinding binding = (TextViewBinding) target;
                 ReturnReasonsAdapter adapter = (ReturnReasonsAdapter) first;
                 String reasonKey = (String) second;
                 int defaultId = ReturnReasonsAdapter.SimpleReasonViewHolder.DEFAULT_ID;

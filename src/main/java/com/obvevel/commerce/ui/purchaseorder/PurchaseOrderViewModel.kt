@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
  * Each request posts its outcome to its own LiveData. loadingHandler must be assigned before any
  * request method is called, or the lateinit access throws.
  */
-class PurchaseOrderViewModel(internal val purchaseOrderRepo: PurchaseOrderRepository, internal val smeProfileRepo:SmeProfileRepository,private val orderRepo: OrderRepository,private val payLaterRepo:PayLaterRepository) : ResultViewModel() {
+class PurchaseOrderViewModel(internal val purchaseOrderRepo: PurchaseOrderRepository, internal val smeProfileRepo:SmeProfileRepository,internal val orderRepo: OrderRepository,private val payLaterRepo:PayLaterRepository) : ResultViewModel() {
     /**
      * Parent of every coroutine started with a bare launch or with uiScopeContext. onCleared
      * cancels it, so those coroutines stop once the ViewModel is gone.

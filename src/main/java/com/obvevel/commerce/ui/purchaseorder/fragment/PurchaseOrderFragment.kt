@@ -922,10 +922,15 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 cancelOrderSellerClickListener
             }
         )
-        // When the fragment has no activity, the sheet is simply not shown.
-        val fm = activity?.supportFragmentManager
-        if (fm != null) {
-            cancelReasonFragment.show(fm, "")
+        // The sheet lists the server's reasons for this side of the order; when the fragment has
+        // no activity, the sheet is simply not shown.
+        viewModel.viewModelScope.launch {
+            val reasons = viewModel.orderRepo.getOrderCancelReasons(if (buyer) "BUYER" else "SELLER").data.orEmpty()
+            cancelReasonFragment.setParams(buyer, fromScreen, ArrayList(reasons.map { it.cancelReasonValue }))
+            val fm = activity?.supportFragmentManager
+            if (fm != null) {
+                cancelReasonFragment.show(fm, "")
+            }
         }
     }
 

@@ -2121,7 +2121,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         ManifestAddMoreOrdersBottomSheetFragment().apply {
             setData(
                 pageNumber,
-                orderData?.orderDate,
+                orderData?.carrierName,
                 orderData?.orderId,
                 sellerBucketsViewModel
             )

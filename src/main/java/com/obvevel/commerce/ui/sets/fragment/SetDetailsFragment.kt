@@ -572,15 +572,15 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
                 positiveBtnTxt = getString(R.string.continue_editing),
                 negativeBtnTxt = getString(R.string.save_set),
                 callbacks = object : DialogUtils.DialogActionCallback {
-                    // Only the close action saves and leaves. The other two actions do nothing
+                    // Only the save button saves and leaves. The other two actions do nothing
                     // here.
                     override fun onPositiveClick() {}
 
-                    override fun onNegativeClick() {}
-
-                    override fun onCloseClick() {
+                    override fun onNegativeClick() {
                         saveDataToViewModel()
                     }
+
+                    override fun onCloseClick() {}
                 }
             )
         }

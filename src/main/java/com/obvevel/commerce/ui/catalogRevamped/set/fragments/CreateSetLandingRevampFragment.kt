@@ -15,6 +15,7 @@ import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.FragmentCreateSetLandingBinding
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
+import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig
 import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson
 import com.obvevel.commerce.ui.sets.dataModel.ValidateDuplicateSkuId
 import com.obvevel.commerce.utils.ViewUtils2
@@ -42,6 +43,7 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
             if (response.isSuccess && result != null && result.getDuplicateSkuCount() == 0) {
                 // The payload's variants are built from viewModel.variants: the set is its one variant.
                 viewModel.variants = arrayListOf(viewModel.setData)
+                fillFromColorGroups(viewModel.setData)
                 viewModel.buildProductPayload(getString(R.string.set_name_regex_format))
                 viewModel.productPayload?.let { payload ->
                     if (viewModel.productDetail?.id.isNullOrEmpty()) viewModel.postAddProduct(payload) else viewModel.updateProduct(payload)
@@ -64,6 +66,20 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
             } else {
                 Toast.makeText(requireContext(), response.getErrorMessage(requireContext(), getString(R.string.product_create_failed)), Toast.LENGTH_SHORT).show()
             }
+        }
+    }
+
+    /** The colour pages fill colour groups; the payload reads the set's stock items and images. */
+    private fun fillFromColorGroups(set: SetRevampViewModel.SetVariant) {
+        if (set.colorGroups.isEmpty()) return
+        set.stockItems.clear()
+        set.images.clear()
+        set.colorGroups.forEach { group ->
+            val color = group.colorName.orEmpty()
+            group.sizeQuantities.forEach { (size, count) ->
+                set.stockItems.add(SetVariantConfig(UUID.randomUUID(), "$color - $size", (count as Number).toInt(), color, size))
+            }
+            (listOfNotNull(group.primaryImage) + group.imageUrls).forEach { set.images.add(SetRevampViewModel.ImageUploadData(it)) }
         }
     }
 

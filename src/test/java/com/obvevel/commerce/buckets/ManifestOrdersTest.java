@@ -1,0 +1,118 @@
+package com.obvevel.commerce.buckets;
+
+import static com.obvevel.commerce.buckets.BucketBrowsingTest.bucket;
+import static com.obvevel.commerce.buckets.BucketBrowsingTest.ids;
+import static com.obvevel.commerce.buckets.FulfilmentTest.field;
+import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
+import static com.obvevel.commerce.buckets.SellerOrderActionsTest.child;
+import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.testing.Screen.texts;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GenerateMultipleManifestBottomSheetFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ManifestAddMoreOrdersBottomSheetFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ManifestCommonFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SelectOrdersBottomSheetFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Manifests from the seller screens (issue 10): adding a carrier's other ready orders to one, and fulfilling the picked ones. */
+@RunWith(RobolectricTestRunner.class)
+public class ManifestOrdersTest {
+
+    @Test
+    public void fulfillingAPickedManifestShipsItsOrders() throws Exception {
+        signedIn("+919800001060");
+        Pref.setOnboardingStatus("SELLER");
+        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        ViewPager2 tabs = activity.findViewById(R.id.viewPager);
+        waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 5);
+        tabs.setCurrentItem(3, false);
+        waitUntil(() -> manifestList(activity) != null);
+        ManifestCommonFragment manifests = manifestList(activity);
+        manifests.requireView().findViewById(R.id.selectManifestView).performClick();
+        waitUntil(() -> child(manifests, SelectOrdersBottomSheetFragment.class) != null
+                && child(manifests, SelectOrdersBottomSheetFragment.class).getView() != null);
+        View sheet = child(manifests, SelectOrdersBottomSheetFragment.class).requireView();
+        RecyclerView rows = sheet.findViewById(R.id.orderList);
+        waitUntil(() -> row(rows, "MAN1090") != null);
+        row(rows, "MAN1090").performClick();
+        sheet.findViewById(R.id.confirmButton).performClick();
+        waitUntil(() -> "SHIPPED".equals(field("ORD1020", "bucketName")));
+        waitUntil(() -> child(manifests, SelectOrdersBottomSheetFragment.class) == null);
+        // The Shipped tab, next after Manifest, now lists the order.
+        tabs.setCurrentItem(4, false);
+        waitUntil(() -> bucket(activity, "SHIPPED") != null && ids(bucket(activity, "SHIPPED")).contains("ORD1020"));
+        activity.finish();
+    }
+
+    @Test
+    public void anotherReadyOrderOfTheCarrierIsAddedToTheManifest() throws Exception {
+        signedIn("+919800001061");
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1021", "READY_TO_SHIP");
+        Activity screen = detail.requireActivity();
+        TextView create = detail.requireView().findViewById(R.id.secondaryButton);
+        waitUntil(() -> create.isShown() && detail.getString(R.string.create_manifest).contentEquals(create.getText()));
+        create.performClick();
+        waitUntil(() -> child(detail, ManifestAddMoreOrdersBottomSheetFragment.class) != null
+                && child(detail, ManifestAddMoreOrdersBottomSheetFragment.class).getView() != null);
+        Fragment addMore = child(detail, ManifestAddMoreOrdersBottomSheetFragment.class);
+        addMore.requireView().findViewById(R.id.buttonAddOrders).performClick();
+        waitUntil(() -> child(addMore, GenerateMultipleManifestBottomSheetFragment.class) != null
+                && child(addMore, GenerateMultipleManifestBottomSheetFragment.class).getView() != null);
+        View sheet = child(addMore, GenerateMultipleManifestBottomSheetFragment.class).requireView();
+        // The carrier's ready orders, this one already picked.
+        assertTrue(texts(sheet).toString().contains("Road Express"));
+        RecyclerView rows = sheet.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        row(rows, "ORD1022").performClick();
+        sheet.findViewById(R.id.btnGenerateManifest).performClick();
+        waitUntil(() -> "MANIFESTED".equals(field("ORD1022", "bucketName")));
+        assertEquals(field("ORD1021", "manifestId"), field("ORD1022", "manifestId"));
+        screen.finish();
+    }
+
+    /** The Manifest tab's list of manifests, once it lists MAN1090. */
+    private static ManifestCommonFragment manifestList(SellerOrderBucketsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ManifestCommonFragment && f.getView() != null && row(f.getView().findViewById(R.id.orderList), "MAN1090") != null) {
+                return (ManifestCommonFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The list's row that shows the text, scrolled into view (the lists show a few rows at a time). */
+    private static View row(RecyclerView rows, String text) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).toString().contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,218 @@
+package com.obvevel.commerce.order;
+
+import static com.obvevel.commerce.order.OrdersTest.reasons;
+import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.order.OrdersTest.waitForText;
+import static com.obvevel.commerce.order.PurchaseOrderJobsTest.asOrgOf;
+import static com.obvevel.commerce.order.PurchaseOrderJobsTest.draft;
+import static com.obvevel.commerce.order.PurchaseOrderJobsTest.draftOf;
+import static com.obvevel.commerce.order.PurchaseOrderJobsTest.lines;
+import static com.obvevel.commerce.order.PurchaseOrderJobsTest.open;
+import static com.obvevel.commerce.order.PurchaseOrderJobsTest.sheet;
+import static com.obvevel.commerce.testing.Screen.call;
+import static com.obvevel.commerce.testing.Screen.texts;
+import static com.obvevel.commerce.testing.Screen.view;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.base.fragment.AddressListDialogFragment;
+import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
+import com.obvevel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The purchase-order jobs (issue 9) walked through the buy-now and review screens' own controls. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseOrderScreensTest {
+
+    @Test
+    public void theBuyerStepsAQuantityAndDeletesALineOnTheBuyNowScreen() throws Exception {
+        StubServer server = signedIn("+919800000946");
+        asOrgOf(server, "+919800000946");
+        String poId = draft(server);
+        PurchaseOrderActivity activity = buyNow(poId);
+        waitForText(activity, "Denim Jeans");
+        // The jeans line is at its minimum (5): one less is refused with the minimum shown.
+        row(activity, "Denim Jeans").findViewById(R.id.imageMinus).performClick();
+        assertEquals(activity.getString(R.string.quantityError, "5"), ShadowToast.getTextOfLatestToast());
+        row(activity, "Denim Jeans").findViewById(R.id.imagePlus).performClick();
+        waitUntil(() -> lines(server, poId).contains("\"orderQuantity\":6"));
+        row(activity, "Cotton T-Shirt").findViewById(R.id.imageDelete).performClick();
+        AlertDialog confirm = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !lines(server, poId).contains("p-tshirt-v1"));
+        waitUntil(() -> !texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt"));
+    }
+
+    @Test
+    public void theBuyerPicksADeliveryAddressThatIsCheckedForServiceability() throws Exception {
+        StubServer server = signedIn("+919800000947");
+        asOrgOf(server, "+919800000947");
+        verifiedAddress(server, "Far Lane", "000000");
+        verifiedAddress(server, "Shop 7 Brigade Road", "560003");
+        String poId = draft(server);
+        PurchaseOrderActivity activity = buyNow(poId);
+        waitForText(activity, "Denim Jeans");
+        pickAddress(activity, "Far Lane");
+        waitUntil(() -> view(activity, "tvError").isShown());
+        assertFalse(view(activity, "btnSendOrder").isEnabled());
+        pickAddress(activity, "Shop 7 Brigade Road");
+        waitUntil(() -> !view(activity, "tvError").isShown() && view(activity, "btnSendOrder").isEnabled());
+        assertTrue(((TextView) view(activity, "tvAddress")).getText().toString().contains("Shop 7 Brigade Road"));
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return draftOf(server, poId).has("deliveryAddress")
+                        && "560003".equals(draftOf(server, poId).getAsJsonObject("deliveryAddress").get("pin").getAsString());
+            }
+        });
+    }
+
+    @Test
+    public void aBuyerSavesTheChosenModeAsTheDefault() throws Exception {
+        StubServer server = signedIn("+919800000948");
+        asOrgOf(server, "+919800000948");
+        call(server, "POST", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "{\"defaultPaymentMode\":false}");
+        String poId = draft(server);
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
+                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
+        PurchaseOrderActivity activity = open(poId);
+        view(activity, "btnAcceptOrder").performClick();
+        waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        View sheet = sheet(activity).requireView();
+        RadioGroup modes = sheet.findViewById(R.id.paymentModeGroup);
+        modes.check(modes.findViewWithTag("COD").getId());
+        ((CheckBox) sheet.findViewById(R.id.checkSaveDefault)).setChecked(true);
+        sheet.findViewById(R.id.btnProceed).performClick();
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString());
+            }
+        });
+        waitUntil(() -> call(server, "GET", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "").toString()
+                .matches(".*\"paymentMode\":\"COD\".*\"defaultPaymentModed\":true.*|.*\"defaultPaymentModed\":true.*\"paymentMode\":\"COD\".*"));
+    }
+
+    @Test
+    public void theBuyerCancelsTheDraftWithAReason() throws Exception {
+        StubServer server = signedIn("+919800000949");
+        asOrgOf(server, "+919800000949");
+        String poId = draft(server);
+        PurchaseOrderActivity activity = open(poId);
+        // Done without a reason only closes the sheet.
+        cancelReasons(activity).findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> reasons(activity) == null);
+        assertFalse(server.calls().toString().contains(poId + "/stateChange"));
+        View sheet = cancelReasons(activity);
+        ((RecyclerView) sheet.findViewById(R.id.recyclerViewReasons)).getChildAt(1).performClick();
+        sheet.findViewById(R.id.btnDone).performClick();
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return "CANCELLED".equals(draftOf(server, poId).get("status").getAsString());
+            }
+        });
+        waitUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Cancelled", shadowOf(activity).getResultIntent().getStringExtra("FROM"));
+    }
+
+    @Test
+    public void theBuyerRemovesTheAppliedOffer() throws Exception {
+        StubServer server = signedIn("+919800000950");
+        asOrgOf(server, "+919800000950");
+        String poId = draft(server);
+        PurchaseOrderActivity activity = open(poId);
+        TextView total = view(activity, "txtTotalValue");
+        String before = total.getText().toString();
+        PurchaseOrderJobsTest.offer(activity, "FIRST100");
+        waitUntil(() -> ((TextView) view(activity, "txtPromoCodeValid")).getText().toString().contains("FIRST100"));
+        assertFalse(before.equals(total.getText().toString()));
+        view(activity, "btnTryAgain").performClick();
+        waitUntil(() -> before.equals(total.getText().toString()));
+        synchronized (server.state) {
+            assertFalse(draftOf(server, poId).has("appliedPromo"));
+        }
+    }
+
+    /** The cancel icon's sheet, once the server's reasons fill it. */
+    static View cancelReasons(PurchaseOrderActivity activity) throws Exception {
+        view(activity, "cancel_po").performClick();
+        waitUntil(() -> reasons(activity) != null && reasons(activity).getView() != null
+                && ((RecyclerView) reasons(activity).requireView().findViewById(R.id.recyclerViewReasons)).getChildCount() > 1);
+        return reasons(activity).requireView();
+    }
+
+    /** Opens the draft as the seller's store opens a buy-now draft (no FROM). */
+    static PurchaseOrderActivity buyNow(String poId) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
+                .putExtra("KEY_ORDER_ID", poId);
+        return Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
+    }
+
+    /** The product card that shows the text, scrolled into view. */
+    static View row(Activity activity, String text) {
+        RecyclerView list = view(activity, "rvItems");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** An address the shop-address sheet adds (ACTIVE), verified on the spot. */
+    static void verifiedAddress(StubServer server, String line, String pin) throws Exception {
+        String id = call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress", "{\"addressLine1\":\"" + line
+                + "\",\"pin\":\"" + pin + "\",\"city\":\"Bengaluru\",\"status\":\"ACTIVE\"}").getAsJsonObject("data").get("id").getAsString();
+        call(server, "PUT", "pauth/commerce/api/v1/inventory/updateAddress/" + id,
+                "{\"detectedLat\":12.97,\"detectedLong\":77.59,\"diffinKm\":\"0.1\"}");
+    }
+
+    /** Change address, then the address whose row shows the line. */
+    static void pickAddress(PurchaseOrderActivity activity, String line) throws Exception {
+        view(activity, "btnChangeAddress").performClick();
+        waitUntil(() -> addresses(activity) != null && addresses(activity).getView() != null
+                && ((RecyclerView) addresses(activity).requireView().findViewById(R.id.rvAddressList)).getChildCount() > 1);
+        RecyclerView list = addresses(activity).requireView().findViewById(R.id.rvAddressList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join(" ", texts(list.getChildAt(i))).contains(line)) {
+                list.getChildAt(i).performClick();
+                waitUntil(() -> addresses(activity) == null);
+                return;
+            }
+        }
+        throw new AssertionError("no address " + line + " in " + texts(list));
+    }
+
+    static AddressListDialogFragment addresses(PurchaseOrderActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddressListDialogFragment) {
+                return (AddressListDialogFragment) f;
+            }
+        }
+        return null;
+    }
+}
