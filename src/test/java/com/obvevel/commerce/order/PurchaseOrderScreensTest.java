@@ -23,6 +23,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.fragment.AddressListDialogFragment;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
@@ -53,7 +55,8 @@ public class PurchaseOrderScreensTest {
         String poId = draft(server);
         PurchaseOrderActivity activity = buyNow(poId);
         waitForText(activity, "Denim Jeans");
-        // The jeans line is at its minimum (5): one less is refused with the minimum shown.
+        // The jeans line is at its minimum (5), shown on the line: one less is refused with the minimum shown.
+        assertTrue(texts(row(activity, "Denim Jeans")).contains(activity.getString(R.string.moq_value_units, "5", "PCS")));
         row(activity, "Denim Jeans").findViewById(R.id.imageMinus).performClick();
         assertEquals(activity.getString(R.string.quantityError, "5"), ShadowToast.getTextOfLatestToast());
         row(activity, "Denim Jeans").findViewById(R.id.imagePlus).performClick();
@@ -154,6 +157,36 @@ public class PurchaseOrderScreensTest {
         }
     }
 
+    @Test
+    public void theOwnerModifiesTheSentOrderAndSavesTheChanges() throws Exception {
+        StubServer server = signedIn("+919800013013");
+        asOrgOf(server, "+919800013013");
+        String poId = draft(server);
+        // Sent as the buy-now screen sends it: the sender owns the placed PO.
+        call(server, "PUT", "pauth/commerce/api/v1/order/" + poId + "/po-and-delivery", "{\"poEditRequest\":{\"type\":\"PURCHASE\"},"
+                + "\"address\":{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}}");
+        verifiedAddress(server, "Far Lane", "000000");
+        verifiedAddress(server, "12 MG Road", "560001");
+        PurchaseOrderActivity activity = open(poId);
+        view(activity, "modify_text").performClick();
+        assertEquals(activity.getString(R.string.save_changes), ((TextView) view(activity, "btnAcceptOrder")).getText().toString());
+        pickAddress(activity, "changeDeliveryAddress", "12 MG Road");
+        EditText quantity = row(activity, "product_items", "Denim Jeans").findViewById(R.id.textQuantityEdit);
+        quantity.requestFocus();
+        quantity.setText("8");
+        quantity.clearFocus();
+        waitUntil(() -> lines(server, poId).contains("\"orderQuantity\":8"));
+        view(activity, "addNote_text").performClick();
+        ((EditText) view(activity, "note_text")).setText("Deliver before noon");
+        view(activity, "btnAcceptOrder").performClick();
+        waitUntil(() -> {
+            synchronized (server.state) {
+                JsonObject po = server.state.getAsJsonObject("orders").getAsJsonObject(poId).getAsJsonObject("poData");
+                return "Deliver before noon".equals(po.get("notes").getAsString()) && "SUBMITTED".equals(po.get("state").getAsString());
+            }
+        });
+    }
+
     /** The cancel icon's sheet, once the server's reasons fill it. */
     static View cancelReasons(PurchaseOrderActivity activity) throws Exception {
         view(activity, "cancel_po").performClick();
@@ -171,7 +204,11 @@ public class PurchaseOrderScreensTest {
 
     /** The product card that shows the text, scrolled into view. */
     static View row(Activity activity, String text) {
-        RecyclerView list = view(activity, "rvItems");
+        return row(activity, "rvItems", text);
+    }
+
+    static View row(Activity activity, String listId, String text) {
+        RecyclerView list = view(activity, listId);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -193,7 +230,11 @@ public class PurchaseOrderScreensTest {
 
     /** Change address, then the address whose row shows the line. */
     static void pickAddress(PurchaseOrderActivity activity, String line) throws Exception {
-        view(activity, "btnChangeAddress").performClick();
+        pickAddress(activity, "btnChangeAddress", line);
+    }
+
+    static void pickAddress(PurchaseOrderActivity activity, String button, String line) throws Exception {
+        view(activity, button).performClick();
         waitUntil(() -> addresses(activity) != null && addresses(activity).getView() != null
                 && ((RecyclerView) addresses(activity).requireView().findViewById(R.id.rvAddressList)).getChildCount() > 1);
         RecyclerView list = addresses(activity).requireView().findViewById(R.id.rvAddressList);

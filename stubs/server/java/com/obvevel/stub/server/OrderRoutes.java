@@ -732,16 +732,19 @@ public final class OrderRoutes {
             return po;
         });
 
-        // Sends a draft: it becomes a placed order (SUBMITTED) in the orders section.
+        // Sends a draft: it becomes a placed order (SUBMITTED) in the orders section, owned by the sender.
         s.route("PUT", "pauth/commerce/api/v1/order/{orderId}/po-and-delivery", call -> {
             String me = me(s, call);
             JsonObject draft = draft(s, call.param("orderId"));
-            if (draft == null) {
-                return record(s, call.param("orderId")) != null
+            JsonObject sent = draft == null ? record(s, call.param("orderId")) : null;
+            // The org that sent a PO owns it and may save changes to it until it is taken up.
+            boolean modify = sent != null && "SUBMITTED".equals(str(sent, "state")) && me.equals(str(po(s, sent, me), "owner"));
+            if (draft == null && !modify) {
+                return sent != null
                         ? s.error("ALREADY_SENT", "This purchase order was already sent")
                         : s.error("NOT_FOUND", "No purchase order " + call.param("orderId"));
             }
-            JsonObject po = draftPo(s, draft, me);
+            JsonObject po = modify ? po(s, sent, me) : draftPo(s, draft, me);
             if (po.getAsJsonObject("products").size() == 0) {
                 return s.error("EMPTY_ORDER", "Add at least one item");
             }
@@ -752,16 +755,17 @@ public final class OrderRoutes {
             po.addProperty("type", str(edit, "type").isEmpty() ? "PURCHASE" : str(edit, "type"));
             po.addProperty("notes", str(edit, "notes"));
             po.addProperty("estimatedDispatchDate", str(edit, "estimatedDispatchDate"));
+            po.addProperty("owner", me);
             if (body.has("address")) {
                 po.add("deliveryAddress", body.get("address"));
             }
-            JsonObject rec = new JsonObject();
+            JsonObject rec = modify ? sent : new JsonObject();
             rec.addProperty("orderId", orderId);
             rec.addProperty("buyerId", str(po, "buyerId"));
             rec.addProperty("sellerId", str(po, "sellerId"));
             rec.addProperty("sellerName", str(po, "sellerName"));
             rec.addProperty("paymentMode", str(po, "paymentMode").isEmpty() ? "COD" : str(po, "paymentMode"));
-            rec.addProperty("createdDate", now());
+            rec.addProperty("createdDate", modify ? str(sent, "createdDate") : now());
             rec.addProperty("updatedDate", now());
             rec.addProperty("state", "SUBMITTED");
             rec.addProperty("totalAmount", po.get("buyerCollectibleTotal").getAsDouble());
@@ -769,9 +773,11 @@ public final class OrderRoutes {
             if (body.has("address")) {
                 rec.add("address", body.get("address"));
             }
-            history(rec, "PURCHASE", "SUBMITTED");
-            orders(s).add(orderId, rec);
-            draft.addProperty("status", "SENT");
+            if (!modify) {
+                history(rec, "PURCHASE", "SUBMITTED");
+                orders(s).add(orderId, rec);
+                draft.addProperty("status", "SENT");
+            }
             JsonObject out = new JsonObject();
             for (String k : new String[] {"id", "orderId", "buyerId", "sellerId", "state", "type", "notes", "estimatedDispatchDate"}) {
                 out.addProperty(k, str(po, k));
@@ -1315,7 +1321,8 @@ public final class OrderRoutes {
             li.addProperty("taxPercentage", p.get("taxPercentage").getAsDouble());
             li.addProperty("inStockValue", Integer.parseInt(attr(v, "stock", "0")));
             if (!li.has("attributes")) {
-                li.add("attributes", new JsonArray());
+                // The variant's attributes (its moq among them), as the line screens read them.
+                li.add("attributes", v != null && v.has("attributes") ? v.get("attributes").deepCopy() : new JsonArray());
             }
             li.addProperty("totalSetItems", 0);
         }
