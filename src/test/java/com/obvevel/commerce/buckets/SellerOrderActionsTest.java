@@ -76,15 +76,7 @@ public class SellerOrderActionsTest {
 
     @Test
     public void aNewOrderIsInvoicedWithTheNumberTyped() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800001041");
-        long asked = sellerInfoCalls(server);
-        Fragment detail = SellerBucketsTest.sellerOrder("ORD1016", "READY_TO_PICK");
-        TextView invoice = detail.requireView().findViewById(R.id.secondaryButton);
-        // The seller numbers invoices by hand (no automatic numbering), so the screen asks for the number.
-        waitUntil(() -> invoice.isShown() && sellerInfoCalls(server) > asked);
-        invoice.performClick();
-        waitUntil(() -> numberSheet(detail) != null && numberSheet(detail).getView() != null);
+        Fragment detail = invoiceNumberAsked("+919800001041", "ORD1016");
         View form = numberSheet(detail).requireView();
         TextView number = form.findViewById(R.id.invoiceNumberTxt);
         number.setText("0A12");
@@ -161,14 +153,7 @@ public class SellerOrderActionsTest {
 
     @Test
     public void aPhoneOrderIsInvoicedWithTheImeiNumbersCaptured() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800001063");
-        long asked = sellerInfoCalls(server);
-        Fragment detail = SellerBucketsTest.sellerOrder("ORD1024", "READY_TO_PICK");
-        TextView invoice = detail.requireView().findViewById(R.id.secondaryButton);
-        waitUntil(() -> invoice.isShown() && sellerInfoCalls(server) > asked);
-        invoice.performClick();
-        waitUntil(() -> numberSheet(detail) != null && numberSheet(detail).getView() != null);
+        Fragment detail = invoiceNumberAsked("+919800001063", "ORD1024");
         ((TextView) numberSheet(detail).requireView().findViewById(R.id.invoiceNumberTxt)).setText("MS26124");
         numberSheet(detail).requireView().findViewById(R.id.saveButton).performClick();
         // The order holds a phone, so its IMEI numbers are asked for before the invoice is made.
@@ -181,7 +166,7 @@ public class SellerOrderActionsTest {
         imeis.put("V-ORD1024", new HashSet<>(Collections.singletonList("356938035643809")));
         screen.receiveResult(imeiScreen, Activity.RESULT_OK, new Intent().putExtra("imeidata", imeis));
         waitUntil(() -> "MS26124".equals(FulfilmentTest.field("ORD1024", "invoiceNumber")));
-        synchronized (server.state) {
+        synchronized (Backend.server().state) {
             assertTrue(FulfilmentTest.orders().toString().contains("\"skuIMEIDetails\":{\"V-ORD1024\":[\"356938035643809\"]}"));
         }
     }
@@ -202,6 +187,22 @@ public class SellerOrderActionsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A new order's screen, its invoice asked for: the seller numbers invoices by hand (no automatic
+     * numbering), so the number sheet is open.
+     */
+    static Fragment invoiceNumberAsked(String phone, String orderId) throws Exception {
+        StubServer server = Backend.server();
+        signIn(server, phone);
+        long asked = sellerInfoCalls(server);
+        Fragment detail = SellerBucketsTest.sellerOrder(orderId, "READY_TO_PICK");
+        TextView invoice = detail.requireView().findViewById(R.id.secondaryButton);
+        waitUntil(() -> invoice.isShown() && sellerInfoCalls(server) > asked);
+        invoice.performClick();
+        waitUntil(() -> numberSheet(detail) != null && numberSheet(detail).getView() != null);
+        return detail;
     }
 
     static long sellerInfoCalls(StubServer server) {

@@ -41,13 +41,8 @@ public class AddProductTest {
     @Test
     public void aNamedShirtIsSentForApproval() throws Exception {
         StubServer server = Seller.login();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivity.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("ALLOW_DRAFT", true)
-                .putExtra("LEAF_NODE_ID", "men-shirts");
-        AddProductActivity activity = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
+        AddProductActivity activity = openForShirts();
         CatalogueViewModel viewModel = activity.getViewModel();
-        Screen.waitUntil(() -> activity.pagerAdapter.getItemCount() == 3);
         assertEquals("men-shirts", viewModel.getSubCategory());
         assertFalse(viewModel.schemas.isEmpty());
 
@@ -84,6 +79,17 @@ public class AddProductTest {
         assertEquals(1, saved.getAsJsonObject("variants").size());
     }
 
+    /** The add-product form for a new men's shirt, its three steps loaded. */
+    private static AddProductActivity openForShirts() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivity.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
+                .putExtra("ALLOW_DRAFT", true)
+                .putExtra("LEAF_NODE_ID", "men-shirts");
+        AddProductActivity activity = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
+        Screen.waitUntil(() -> activity.pagerAdapter.getItemCount() == 3);
+        return activity;
+    }
+
     private static JsonObject product(StubServer server, String name) {
         synchronized (server.state) {
             for (JsonElement p : server.state.getAsJsonObject("catalog").getAsJsonArray("products")) {
@@ -98,13 +104,8 @@ public class AddProductTest {
     @Test
     public void aShirtLeftHalfwayIsSavedAsADraft() throws Exception {
         StubServer server = Seller.login();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivity.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("ALLOW_DRAFT", true)
-                .putExtra("LEAF_NODE_ID", "men-shirts");
-        AddProductActivity activity = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
+        AddProductActivity activity = openForShirts();
         CatalogueViewModel viewModel = activity.getViewModel();
-        Screen.waitUntil(() -> activity.pagerAdapter.getItemCount() == 3);
         // With nothing filled in there is nothing to keep: leaving only asks whether to quit.
         activity.onBackPressed();
         Screen.waitUntil(() -> dialogShows(activity.getString(R.string.title_sure_to_quit)));

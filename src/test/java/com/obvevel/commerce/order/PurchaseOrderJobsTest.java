@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -105,15 +106,7 @@ public class PurchaseOrderJobsTest {
     public void anUnserviceableDeliveryPinHidesTheSellersAccept() throws Exception {
         StubServer server = signedIn("+919800000935");
         asOrgOf(server, "+919800000935");
-        Pref.setOnboardingStatus("SELLER");
-        call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
-                "{\"addressLine1\":\"Unit 4\",\"pin\":\"560002\",\"city\":\"Bengaluru\"}");
-        String poId = call(server, "POST", "pauth/po-service/api/v1/purchase", "{\"buyerId\":\"org-buyer-1\",\"sellerId\":\""
-                + Pref.getOrgId() + "\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
-                "{\"addressLine1\":\"Far Lane\",\"pin\":\"000000\"}");
+        String poId = sellersPo(server, "Unit 4", "560002", "Far Lane", "000000");
         PurchaseOrderActivity activity = open(poId);
         waitUntil(() -> server.calls().toString().contains("serviceability"));
         waitUntil(() -> !view(activity, "poBottom_layout").isShown());
@@ -134,7 +127,7 @@ public class PurchaseOrderJobsTest {
     }
 
     @Test
-    public void aBuyerWithoutADefaultModeChoosesOneBeforeConfirming() throws Exception {
+    public void aBuyerWithoutADefaultModeChoosesOneAndSavesItAsTheDefault() throws Exception {
         StubServer server = signedIn("+919800000937");
         asOrgOf(server, "+919800000937");
         call(server, "POST", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "{\"defaultPaymentMode\":false}");
@@ -150,24 +143,23 @@ public class PurchaseOrderJobsTest {
         assertFalse(server.calls().toString().contains(poId + "/paymentMode"));
         RadioGroup modes = sheet(activity).getView().findViewById(R.id.paymentModeGroup);
         modes.check(modes.findViewWithTag("COD").getId());
+        ((CheckBox) sheet(activity).getView().findViewById(R.id.checkSaveDefault)).setChecked(true);
         proceed.performClick();
-        waitUntil(() -> "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString()));
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString());
+            }
+        });
         assertEquals("COD", draftOf(server, poId).get("paymentMode").getAsString());
+        waitUntil(() -> call(server, "GET", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "").toString()
+                .matches(".*\"paymentMode\":\"COD\".*\"defaultPaymentModed\":true.*|.*\"defaultPaymentModed\":true.*\"paymentMode\":\"COD\".*"));
     }
 
     @Test
     public void aSellerAcceptsTheRateCardBeforeConfirming() throws Exception {
         StubServer server = signedIn("+919800000938");
         asOrgOf(server, "+919800000938");
-        Pref.setOnboardingStatus("SELLER");
-        call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
-                "{\"addressLine1\":\"Unit 9\",\"pin\":\"560001\",\"city\":\"Bengaluru\"}");
-        String poId = call(server, "POST", "pauth/po-service/api/v1/purchase", "{\"buyerId\":\"org-buyer-1\",\"sellerId\":\""
-                + Pref.getOrgId() + "\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
-                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
+        String poId = sellersPo(server, "Unit 9", "560001", "12 MG Road", "560001");
         PurchaseOrderActivity activity = open(poId);
         // Not accepted yet: the rate card's categories load, and confirming shows the card instead.
         waitUntil(() -> server.calls().toString().contains("solvcommissionrange"));
@@ -261,6 +253,24 @@ public class PurchaseOrderJobsTest {
     static void asOrgOf(StubServer server, String mobile) {
         Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
                 .getAsJsonObject(mobile).get("orgId").getAsString());
+    }
+
+    /**
+     * As a seller with a pickup address: a buy-now PO that org-buyer-1 made with me, five jeans,
+     * going to the delivery address given.
+     */
+    static String sellersPo(StubServer server, String pickupLine, String pickupPin, String deliveryLine, String deliveryPin)
+            throws Exception {
+        Pref.setOnboardingStatus("SELLER");
+        call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
+                "{\"addressLine1\":\"" + pickupLine + "\",\"pin\":\"" + pickupPin + "\",\"city\":\"Bengaluru\"}");
+        String poId = call(server, "POST", "pauth/po-service/api/v1/purchase", "{\"buyerId\":\"org-buyer-1\",\"sellerId\":\""
+                + Pref.getOrgId() + "\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
+                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
+        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
+                "{\"addressLine1\":\"" + deliveryLine + "\",\"pin\":\"" + deliveryPin + "\"}");
+        return poId;
     }
 
     static String draft(StubServer server) throws Exception {

@@ -8,7 +8,6 @@ import static com.obvevel.commerce.order.PurchaseOrderJobsTest.draft;
 import static com.obvevel.commerce.order.PurchaseOrderJobsTest.draftOf;
 import static com.obvevel.commerce.order.PurchaseOrderJobsTest.lines;
 import static com.obvevel.commerce.order.PurchaseOrderJobsTest.open;
-import static com.obvevel.commerce.order.PurchaseOrderJobsTest.sheet;
 import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.view;
@@ -22,9 +21,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -89,31 +86,6 @@ public class PurchaseOrderScreensTest {
                         && "560003".equals(draftOf(server, poId).getAsJsonObject("deliveryAddress").get("pin").getAsString());
             }
         });
-    }
-
-    @Test
-    public void aBuyerSavesTheChosenModeAsTheDefault() throws Exception {
-        StubServer server = signedIn("+919800000948");
-        asOrgOf(server, "+919800000948");
-        call(server, "POST", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "{\"defaultPaymentMode\":false}");
-        String poId = draft(server);
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
-                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
-        PurchaseOrderActivity activity = open(poId);
-        view(activity, "btnAcceptOrder").performClick();
-        waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
-        View sheet = sheet(activity).requireView();
-        RadioGroup modes = sheet.findViewById(R.id.paymentModeGroup);
-        modes.check(modes.findViewWithTag("COD").getId());
-        ((CheckBox) sheet.findViewById(R.id.checkSaveDefault)).setChecked(true);
-        sheet.findViewById(R.id.btnProceed).performClick();
-        waitUntil(() -> {
-            synchronized (server.state) {
-                return "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString());
-            }
-        });
-        waitUntil(() -> call(server, "GET", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "").toString()
-                .matches(".*\"paymentMode\":\"COD\".*\"defaultPaymentModed\":true.*|.*\"defaultPaymentModed\":true.*\"paymentMode\":\"COD\".*"));
     }
 
     @Test

@@ -78,6 +78,21 @@ public class SetVariantRevampedTest {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The images step, opened from the landing. */
+    private static Fragment imagesPage(AppCompatActivity screen) throws Exception {
+        Navigation.findNavController(screen, R.id.navHostFragment)
+                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
+        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
+        return page(screen);
+    }
+
+    /** The images step's list of variants, its first row shown. */
+    private static RecyclerView variantRows(AppCompatActivity screen) throws Exception {
+        RecyclerView variants = imagesPage(screen).requireView().findViewById(R.id.recyclerSetDetails);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        return variants;
+    }
+
     private static <T extends Fragment> T sheet(AppCompatActivity screen, Class<T> type) throws Exception {
         Fragment[] found = new Fragment[1];
         waitUntil(() -> {
@@ -154,12 +169,7 @@ public class SetVariantRevampedTest {
         SetRevampViewModel.SetVariant target = redSet("rb1.png", "rb2.png", "rb3.png", "rb4.png");
         landing.viewModel.variants.add(target);
         landing.viewModel.variants.add(redSet("ra1.png", "ra2.png", "ra3.png"));
-        Navigation.findNavController(screen, R.id.navHostFragment)
-                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
-        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
-
-        RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
-        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView variants = variantRows(screen);
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         // Four images and the tile that adds more.
         waitUntil(() -> grid.findViewHolderForAdapterPosition(4) != null);
@@ -203,10 +213,7 @@ public class SetVariantRevampedTest {
         SetRevampViewModel.SetVariant set = redSet("rc1.png");
         set.skuId = "RKV-35";
         landing.viewModel.variants.add(set);
-        Navigation.findNavController(screen, R.id.navHostFragment)
-                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
-        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
-        Fragment images = page(screen);
+        Fragment images = imagesPage(screen);
 
         click(images, R.id.btnUploadSizeChart);
         click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textCopy);
@@ -255,11 +262,7 @@ public class SetVariantRevampedTest {
         StubServer server = Backend.server();
         SetRevampViewModel.SetVariant set = redSet();
         landing.viewModel.variants.add(set);
-        Navigation.findNavController(screen, R.id.navHostFragment)
-                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
-        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
-        RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
-        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView variants = variantRows(screen);
         // No images yet: the variant shows the area that adds the first ones.
         variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemImageUpload).performClick();
         click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textGallery);
@@ -283,11 +286,7 @@ public class SetVariantRevampedTest {
         StubServer server = Backend.server();
         SetRevampViewModel.SetVariant set = redSet("rx1.png", "rx2.png");
         landing.viewModel.variants.add(set);
-        Navigation.findNavController(screen, R.id.navHostFragment)
-                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
-        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
-        RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
-        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView variants = variantRows(screen);
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgBtnDelete).performClick();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.olm.cart.CartListItem
+import com.obvevel.commerce.api.model.onboarding.revamped.KYCResponse
 import com.obvevel.commerce.api.model.order.PaymentModes
 import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.api.model.order.Products
@@ -35,7 +36,9 @@ import com.obvevel.commerce.ui.paylater.viewmodel.PayLaterRepaymentViewModel
 import com.obvevel.commerce.ui.paylater.viewmodel.PayLaterViewModel
 import com.obvevel.commerce.ui.payment.viewmodel.PaymentViewModel
 import com.obvevel.commerce.ui.productdetail.SetVariantDialogFragment
+import com.obvevel.commerce.ui.purchaseorder.KycDetailsCoroutine
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderViewModel
+import com.obvevel.commerce.ui.purchaseorder.SendGstAgreedCoroutine
 import com.obvevel.commerce.ui.purchaseorder.adapter.PurchaseOrderAdapter
 import com.obvevel.commerce.utils.DialogUtils
 import kotlinx.coroutines.launch
@@ -141,7 +144,7 @@ class CreateOrderFragmentNew : Hilt_CreateOrderFragmentNew() {
         viewModel.getAddressListByOrgId()
         viewModel.viewModelScope.launch { viewModel.getDefaultPaymentMode() }
         // The buyer's GSTIN: without a verified one the GST consent card stays up.
-        viewModel.viewModelScope.launch { com.obvevel.commerce.ui.purchaseorder.KycDetailsCoroutine(viewModel, "GST")() }
+        viewModel.viewModelScope.launch { KycDetailsCoroutine(viewModel, "GST")() }
     }
 
     override fun onDestroyView() {
@@ -318,7 +321,7 @@ class CreateOrderFragmentNew : Hilt_CreateOrderFragmentNew() {
         fun handleNoGstClick(fragment: CreateOrderFragmentNew, view: View) {
             // addGstConsent takes the customer first, then the order.
             fragment.viewModel.viewModelScope.launch {
-                com.obvevel.commerce.ui.purchaseorder.SendGstAgreedCoroutine(fragment.viewModel, Pref.getOrgId(), fragment.poId)()
+                SendGstAgreedCoroutine(fragment.viewModel, Pref.getOrgId(), fragment.poId)()
             }
         }
 
@@ -537,7 +540,7 @@ class CreateOrderFragmentNew : Hilt_CreateOrderFragmentNew() {
         @JvmStatic
         fun handleGstDetailsResult(fragment: CreateOrderFragmentNew, value: Resource<*>?) {
             value?.handle { _, data ->
-                val kyc = (data as ApiResponse<*>?)?.data as com.obvevel.commerce.api.model.onboarding.revamped.KYCResponse?
+                val kyc = (data as ApiResponse<*>?)?.data as KYCResponse?
                 val verified = data?.isSuccess == true && !kyc?.kyc?.firstOrNull()?.docNumber.isNullOrEmpty()
                 fragment.binding.layoutGst.root.visibility = if (verified) View.GONE else View.VISIBLE
             }
