@@ -5,18 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obvevel.commerce.onboarding.MediaCaptureTest;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.stub.server.StubServer;
 
@@ -27,15 +41,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command: does the phone's part and no more. It starts the stand-in back end, boots
@@ -48,8 +71,13 @@ import java.util.List;
  * </pre>
  * Steps, separated by ';': tap:id/NAME, tap:TEXT (a view showing that text), type:id/NAME=TEXT,
  * type:HINT=TEXT ({otp} or {otp:N} in TEXT: the last OTP the server sent, or its N-th digit), back,
- * wait:MILLIS. A run of the main looper and the app's background work follows
- * every step.
+ * wait:MILLIS, scroll:TEXT or scroll:id/NAME (swipes the lists until it is on the screen),
+ * menu:TEXT (an item of the open popup menu or spinner list), pick:image (the camera or gallery the
+ * app opened answers with an image file), allow / deny (the permission dialog), date:YYYY-MM-DD (the
+ * open date picker's day), link:URI (a tapped link or push opens the launcher on it),
+ * submit:id/NAME (the keyboard's action key on a field). Like a finger, tap and type reach only
+ * views on the screen and enabled. A run of the main looper and the app's background work follows
+ * every step; an activity started for a result hands it back when it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,8 +85,13 @@ import java.util.List;
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File out = new File(System.getProperty("screens", "target/screens"));
+    private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private int shot;
     private StubServer server;
+    private Intent launch;
+    /** The device's camera or gallery the app opened, and the activity waiting for its answer. */
+    private ShadowActivity.IntentForResult asked;
+    private Activity asker;
 
     @Test
     public void run() throws Exception {
@@ -66,8 +99,8 @@ public class StartApp {
         out.mkdirs();
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("== application " + app.getClass().getName());
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launch);
+        launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(new ShadowActivity.IntentForResult(launch, -1));
         report("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -79,7 +112,8 @@ public class StartApp {
         }
     }
 
-    private void start(Intent intent) throws Exception {
+    private void start(ShadowActivity.IntentForResult request) throws Exception {
+        Intent intent = request.intent;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> previous = stack.peek();
@@ -88,15 +122,25 @@ public class StartApp {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.push(controller);
+        requests.put(controller.get(), request);
         controller.setup();
         settle();
     }
 
     private void perform(String step) throws Exception {
         System.out.println("== step: " + step);
+        Application app = ApplicationProvider.getApplicationContext();
+        if (asked != null && !step.matches("back|wait:.*|pick:image|allow|deny|link:.*")) {
+            throw new IllegalStateException("the app is behind " + (permissions() != null ? "the permission dialog" : "another app"));
+        }
         if (step.equals("back")) {
             Dialog dialog = topDialog();
-            if (dialog != null) {
+            if (asked != null) {
+                answer(Activity.RESULT_CANCELED, null);
+            } else if (popupWindow() != null) {
+                popupWindow().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                popupWindow().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (dialog != null) {
                 dialog.onBackPressed();
             } else {
                 stack.peek().get().onBackPressed();
@@ -105,44 +149,183 @@ public class StartApp {
             long millis = Long.parseLong(step.substring(5).trim());
             long end = System.currentTimeMillis() + millis;
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
         } else if (step.startsWith("tap:")) {
-            View view = find(step.substring(4).trim());
-            View target = view;
-            while (target != null && !target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            (target != null && target.isClickable() ? target : view).performClick();
+            tap(find(step.substring(4).trim()), step.substring(4).trim());
         } else if (step.startsWith("type:")) {
             String arg = step.substring(5);
             int eq = arg.indexOf('=');
-            View view = find(arg.substring(0, eq).trim());
-            if (view instanceof ViewGroup && !(view instanceof EditText)) {
-                view = firstEditText((ViewGroup) view);
+            EditText field = field(arg.substring(0, eq).trim());
+            field.requestFocus();
+            field.setText(withOtp(arg.substring(eq + 1)));
+        } else if (step.startsWith("submit:")) {
+            EditText field = field(step.substring(7).trim());
+            int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        } else if (step.startsWith("scroll:")) {
+            // Swipes, half a screen at a time, every list or scroll view that can go on: down to
+            // the end, then back up.
+            String what = step.substring(7).trim();
+            for (int direction = 1; direction >= -1 && !onScreen(what); direction -= 2) {
+                while (!onScreen(what) && swipe(topRoot(), direction)) {
+                    settle();
+                }
             }
-            if (!(view instanceof EditText)) {
-                throw new IllegalStateException("not a text field: " + arg.substring(0, eq));
+            View view = reachable(find(what), what);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        } else if (step.startsWith("menu:")) {
+            // A row of the open popup: a popup menu, a spinner's or a dropdown's list.
+            String what = step.substring(5).trim();
+            View row = popupWindow() == null ? null : findText(popupWindow(), what);
+            if (row == null) {
+                throw new IllegalStateException("no open menu offers \"" + what + "\"");
             }
-            view.requestFocus();
-            ((EditText) view).setText(withOtp(arg.substring(eq + 1)));
+            tap(row, what);
+        } else if (step.equals("pick:image")) {
+            if (asked == null || permissions() != null) {
+                throw new IllegalStateException("no camera or gallery is open");
+            }
+            // The camera writes where the app asked; the gallery hands back its own content Uri.
+            Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File photo = new File(out, String.format("photo%02d.jpg", shot));
+            Bitmap image = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            image.eraseColor(Color.rgb(70, 130, 180));
+            try (OutputStream stream = output != null ? app.getContentResolver().openOutputStream(output) : new FileOutputStream(photo)) {
+                image.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            }
+            Intent result = new Intent();
+            if (output == null) {
+                MediaCaptureTest.Gallery.page = photo;
+                Robolectric.setupContentProvider(MediaCaptureTest.Gallery.class, "media.gallery");
+                Uri picked = Uri.parse("content://media.gallery/images/" + shot);
+                result.setData(picked).setClipData(ClipData.newRawUri("", picked));
+            }
+            answer(Activity.RESULT_OK, result);
+        } else if (step.equals("allow") || step.equals("deny")) {
+            if (permissions() == null) {
+                throw new IllegalStateException("no permission dialog on the screen");
+            }
+            permit(step.equals("allow"));
+        } else if (step.startsWith("date:")) {
+            LocalDate day = LocalDate.parse(step.substring(5).trim());
+            DatePicker picker = first(topRoot(), DatePicker.class);
+            if (picker == null) {
+                throw new IllegalStateException("no date picker on the screen");
+            }
+            picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            if (picker.getDayOfMonth() != day.getDayOfMonth() || picker.getMonth() != day.getMonthValue() - 1) {
+                throw new IllegalStateException("the date picker doesn't offer " + day);
+            }
+        } else if (step.startsWith("link:")) {
+            start(new ShadowActivity.IntentForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5).trim()))
+                    .setComponent(launch.getComponent()), -1));
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
     }
 
-    private static EditText firstEditText(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            EditText found = child instanceof EditText ? (EditText) child
-                    : child instanceof ViewGroup ? firstEditText((ViewGroup) child) : null;
+    /** The text field that the view is or holds (a search view's), if a finger reaches it. */
+    private EditText field(String what) {
+        EditText field = first(find(what), EditText.class);
+        if (field == null) {
+            throw new IllegalStateException("not a text field: " + what);
+        }
+        return (EditText) reachable(field, what);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The tap goes to the nearest clickable view that holds the view, or to the list it is a row of. */
+    private static void tap(View view, String what) {
+        View target = reachable(view, what);
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AbsListView)) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable() && target.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) target.getParent();
+            int at = list.getPositionForView(target);
+            list.performItemClick(target, at, list.getItemIdAtPosition(at));
+        } else {
+            reachable(target.isClickable() ? target : view, what).performClick();
+        }
+    }
+
+    /** A finger reaches only a view that is shown, on the screen, and enabled. */
+    private static View reachable(View view, String what) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            throw new IllegalStateException(what + " is not on the screen" + (view.isShown() ? " (scroll to it)" : ""));
+        }
+        if (!view.isEnabled()) {
+            throw new IllegalStateException(what + " is disabled");
+        }
+        return view;
+    }
+
+    private boolean onScreen(String what) {
+        try {
+            View view = find(what);
+            return view.isShown() && view.getGlobalVisibleRect(new Rect());
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    /** Scrolls the outermost views that can go on in the direction by half their height. */
+    private static boolean swipe(View view, int direction) {
+        if (view.isShown() && view.canScrollVertically(direction)) {
+            if (view instanceof AbsListView) {
+                ((AbsListView) view).scrollListBy(direction * view.getHeight() / 2);
+            } else {
+                view.scrollBy(0, direction * view.getHeight() / 2);
+            }
+            return true;
+        }
+        boolean moved = false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            moved |= swipe(((ViewGroup) view).getChildAt(i), direction);
+        }
+        return moved;
+    }
+
+    /** The answer of the device's camera or gallery to the activity that opened it. */
+    private void answer(int code, Intent data) {
+        ShadowActivity.IntentForResult request = asked;
+        asked = null;
+        shadowOf(asker).receiveResult(request.intent, code, data);
+    }
+
+    /** The permissions that the open system dialog asks for, or null. */
+    private String[] permissions() {
+        return asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction())
+                ? asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) : null;
+    }
+
+    /** The permission dialog's answer: the system grants or denies them and tells the app. */
+    private void permit(boolean allow) {
+        String[] names = permissions();
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(names);
+        } else {
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).denyPermissions(names);
+        }
+        answer(Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** {otp} stands for the last OTP the server sent, {otp:N} for its N-th digit. */
@@ -164,17 +347,37 @@ public class StartApp {
         int quiet = 0;
         while (quiet < 6 && System.currentTimeMillis() < limit) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the phone's time goes on
+            Application app = ApplicationProvider.getApplicationContext();
+            ActivityController<? extends Activity> top = stack.peek();
+            ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top.get()).getNextStartedActivityForResult();
+            ComponentName to = next == null ? null : next.intent.getComponent();
+            if (to != null && to.getPackageName().equals(app.getPackageName())) {
                 start(next);
                 busy = true;
+            } else if (next != null) {
+                // The device's camera, gallery or another app; one that owes an answer waits for
+                // pick:image or back.
+                System.out.println("== outside the app: " + next.intent);
+                if (next.requestCode >= 0) {
+                    asked = next;
+                    asker = top.get();
+                }
+                if (permissions() != null && Arrays.stream(permissions())
+                        .allMatch(p -> app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED)) {
+                    permit(true); // granted before: the system answers with no dialog
+                }
             }
-            ActivityController<? extends Activity> top = stack.peek();
+            top = stack.peek();
             if (top != null && top.get().isFinishing()) {
                 stack.pop();
                 top.pause().stop().destroy();
+                ShadowActivity.IntentForResult request = requests.remove(top.get());
                 if (stack.peek() != null) {
+                    if (request != null && request.requestCode >= 0) {
+                        shadowOf(stack.peek().get()).receiveResult(request.intent,
+                                shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+                    }
                     stack.peek().resume();
                 }
                 busy = true;
@@ -185,8 +388,26 @@ public class StartApp {
     }
 
     private Dialog topDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context owner = dialogs.get(i).getContext(); // the top activity's, not one left by a finished one
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && owner == stack.peek().get()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** A popup window the app opened over its screen (a spinner's or dropdown's list), if any. */
+    private static View popupWindow() {
+        WindowManager manager = ApplicationProvider.getApplicationContext().getSystemService(WindowManager.class);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
+        View last = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        return last != null && last.isShown() && last.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) last.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW ? last : null;
     }
 
     private View topRoot() {
@@ -247,6 +468,8 @@ public class StartApp {
     private void report(String step) throws IOException {
         Activity activity = stack.peek().get();
         View root = topRoot();
+        // Drawn first: drawing moves on what animates as it draws (a drawer sliding open).
+        Bitmap screen = draw(activity.getWindow().getDecorView(), root);
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== screen " + activity.getClass().getSimpleName()
@@ -254,9 +477,20 @@ public class StartApp {
         for (String text : texts) {
             System.out.println("   " + text);
         }
+        texts.clear();
+        if (popupWindow() != null) {
+            collect(popupWindow(), texts);
+        }
+        for (String text : texts) {
+            System.out.println("   menu: " + text);
+        }
+        if (asked != null) {
+            System.out.println("   outside the app, waiting: " + (permissions() != null
+                    ? String.join(", ", permissions()) + " (allow / deny)" : asked.intent.getAction() + " (pick:image / back)"));
+        }
         File png = new File(out, String.format("%02d.png", shot++));
         try (FileOutputStream stream = new FileOutputStream(png)) {
-            draw(activity.getWindow().getDecorView(), root).compress(Bitmap.CompressFormat.PNG, 100, stream);
+            screen.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("== png " + png.getPath());
     }
@@ -268,13 +502,17 @@ public class StartApp {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         activityRoot.draw(canvas);
-        if (top != activityRoot && top.getWidth() > 0) {
-            // A dialog or bottom sheet: dim the screen and draw it where its window sits.
-            canvas.drawColor(0x99000000);
-            int[] at = new int[2];
-            top.getLocationOnScreen(at);
-            canvas.translate(at[0], at[1]);
-            top.draw(canvas);
+        for (View over : new View[] {top, popupWindow()}) {
+            if (over != null && over != activityRoot && over.getWidth() > 0) {
+                // A dialog or bottom sheet dims the screen; it and a popup are drawn where their windows sit.
+                canvas.drawColor(over == top ? 0x99000000 : 0);
+                int[] at = new int[2];
+                over.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                over.draw(canvas);
+                canvas.restore();
+            }
         }
         return bitmap;
     }

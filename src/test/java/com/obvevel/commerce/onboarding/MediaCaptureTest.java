@@ -147,7 +147,7 @@ public class MediaCaptureTest {
 
     /** A gallery's provider: it names the picked page and opens it. */
     public static class Gallery extends ContentProvider {
-        static File page;
+        public static File page;
 
         @Override
         public boolean onCreate() {
