@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -100,7 +100,7 @@ public class StartApp {
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("== application " + app.getClass().getName());
         launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(new ShadowActivity.IntentForResult(launch, -1));
+        start(new ShadowActivity.IntentForResult(launch, -1), launch.getComponent().getClassName());
         report("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -112,15 +112,16 @@ public class StartApp {
         }
     }
 
-    private void start(ShadowActivity.IntentForResult request) throws Exception {
-        Intent intent = request.intent;
+    private void start(ShadowActivity.IntentForResult request, String name) throws Exception {
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         ActivityController<? extends Activity> previous = stack.peek();
         if (previous != null && !previous.get().isFinishing()) {
             previous.pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        // A copy, named as the system resolved it: the request stays as it was asked, to answer it.
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls,
+                new Intent(request.intent).setClassName(ApplicationProvider.getApplicationContext(), name));
         stack.push(controller);
         requests.put(controller.get(), request);
         controller.setup();
@@ -220,7 +221,7 @@ public class StartApp {
             }
         } else if (step.startsWith("link:")) {
             start(new ShadowActivity.IntentForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5).trim()))
-                    .setComponent(launch.getComponent()), -1));
+                    .setComponent(launch.getComponent()), -1), launch.getComponent().getClassName());
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -351,9 +352,9 @@ public class StartApp {
             Application app = ApplicationProvider.getApplicationContext();
             ActivityController<? extends Activity> top = stack.peek();
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top.get()).getNextStartedActivityForResult();
-            ComponentName to = next == null ? null : next.intent.getComponent();
-            if (to != null && to.getPackageName().equals(app.getPackageName())) {
-                start(next);
+            ActivityInfo to = next == null ? null : next.intent.resolveActivityInfo(app.getPackageManager(), 0);
+            if (to != null && to.packageName.equals(app.getPackageName())) {
+                start(next, to.name);
                 busy = true;
             } else if (next != null) {
                 // The device's camera, gallery or another app; one that owes an answer waits for
