@@ -66,8 +66,9 @@ public class SellerBucketsTest {
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof GlobalSearchFragment);
         View search = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
         ((TextView) search.findViewById(R.id.etSearch)).setText("ORD1009");
-        waitUntil(() -> texts(search).toString().contains("ORD1009"));
-        assertFalse(texts(search).toString().contains("ORD1008"));
+        View results = search.findViewById(R.id.rvSearchResults);
+        waitUntil(() -> texts(results).toString().contains("ORD1009"));
+        assertFalse(texts(results).toString().contains("ORD1008"));
     }
 
     /** A seller order's details, opened from the bucket tabs as a bucket's order list opens it. */

@@ -43,6 +43,8 @@ public class SellerCampaignTest {
         assertEquals(String.valueOf(Integer.parseInt(mine) + 1), count(tabs, 0));
         RecyclerView list = Screen.view(activity, "myCampaignAdaptor");
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // The tab's page has room for its rows.
+        Screen.waitUntil(() -> list.getChildCount() > 0);
     }
 
     private static String count(TabLayout tabs, int position) {

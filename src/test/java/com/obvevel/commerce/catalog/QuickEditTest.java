@@ -53,7 +53,7 @@ public class QuickEditTest {
         assertEquals("599", attr(server, "p-linen-shirt-v1", "sellingPrice"));
     }
 
-    private static String attr(StubServer server, String variantId, String key) {
+    static String attr(StubServer server, String variantId, String key) {
         synchronized (server.state) {
             for (JsonElement p : server.state.getAsJsonObject("catalog").getAsJsonArray("products")) {
                 JsonObject variants = p.getAsJsonObject().getAsJsonObject("variants");

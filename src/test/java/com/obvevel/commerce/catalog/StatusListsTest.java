@@ -1,7 +1,13 @@
 package com.obvevel.commerce.catalog;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.model.SvTask;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.fragments.LowStockListFragment;
@@ -10,6 +16,7 @@ import com.obvevel.commerce.ui.catalog.fragments.productlist.ApprovalPendingProd
 import com.obvevel.commerce.ui.catalog.fragments.productlist.InActiveVariantListFragment;
 import com.obvevel.commerce.ui.catalog.fragments.productlist.PublishedProductListFragment;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +32,14 @@ public class StatusListsTest {
 
     private static boolean lists(CatalogLandingActivity activity, Class<?> screen, String listId, int count) {
         RecyclerView list = Screen.view(activity, listId);
+        // Each variant's row is on screen, not only in the adapter.
         return screen.isInstance(activity.currentFragment) && list != null && list.getAdapter() != null
-                && list.getAdapter().getItemCount() == count;
+                && list.getAdapter().getItemCount() == count && list.getChildCount() > 0;
     }
 
     @Test
     public void pendingInactiveAndLowStockVariantsAreListed() throws Exception {
-        Seller.login();
+        StubServer server = Seller.login();
         CatalogLandingActivity activity = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
         Screen.waitUntil(() -> Screen.view(activity, "approvalPendingView") != null);
 
@@ -49,5 +57,13 @@ public class StatusListsTest {
         lowStock.action = "LAUNCH_LOW_STOCK_FRAGMENT";
         activity.routeTask(lowStock);
         Screen.waitUntil(() -> lists(activity, LowStockListFragment.class, "recyclerViewLowStock", 1));
+
+        // Quick edit: the low-stock row takes a new stock, and Save sends it.
+        RecyclerView lowStockList = Screen.view(activity, "recyclerViewLowStock");
+        ((TextView) lowStockList.getChildAt(0).findViewById(R.id.editTextStock)).setText("150");
+        View save = Screen.view(activity, "buttonSave");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        Screen.waitUntil(() -> "150".equals(QuickEditTest.attr(server, "p-linen-shirt-v2", "stock")));
     }
 }

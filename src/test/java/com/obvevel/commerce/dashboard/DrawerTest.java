@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.fragment.EInvoiceDetailsFragment;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
+import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -82,6 +86,22 @@ public class DrawerTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertTrue(item[0] + " opened " + next, next != null && next.getComponent().getClassName().endsWith("." + item[1]));
         }
+    }
+
+    @Test
+    public void aBuyerFindsBecomeASellerInTheOpenDrawer() throws Exception {
+        Dashboard.signIn(Backend.server(), "+919800000049");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Screen.view(activity, "llLeftLayout").performClick();
+        View become = Screen.view(activity, "sellerOnboardingMenu");
+        // Frames are drawn as on a phone, so the drawer slides open.
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screen.waitUntil(() -> {
+            activity.getWindow().getDecorView().draw(frame);
+            return become.isShown();
+        });
+        become.performClick();
+        assertEquals(SellerOnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     static EInvoiceDetailsFragment sheet(DashboardActivity activity) {

@@ -43,6 +43,7 @@ public class NotificationsTest {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
         // The first page's three notifications and the list's closing row.
         Screen.waitUntil(() -> itemCount(activity) == 4);
+        assertTrue(Screen.view(activity, "recyclerView").isShown());
         Screen.waitUntil(() -> {
             for (JsonElement e : server.section("dashboard").getAsJsonArray("notifications")) {
                 if (!e.getAsJsonObject().get("read").getAsBoolean()) {
