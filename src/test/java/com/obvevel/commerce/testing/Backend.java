@@ -2,6 +2,10 @@ package com.obvevel.commerce.testing;
 
 import androidx.core.content.FileProvider;
 
+import com.obvevel.commerce.api.model.config.AppConfig;
+import com.obvevel.commerce.api.model.config.Config;
+import com.obvevel.commerce.api.model.config.Features;
+import com.obvevel.commerce.api.model.config.Metadata;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.stub.server.StubServer;
 
@@ -14,7 +18,8 @@ import java.util.Map;
 
 /**
  * The stand-in back end for tests: one server for the whole test run, started on first use, so
- * that the app's clients, built once, keep pointing at it.
+ * that the app's clients, built once, keep pointing at it. Each test finds it freshly seeded, as
+ * after a restart: a test's first call resets it.
  */
 public final class Backend {
     private static StubServer server;
@@ -35,6 +40,10 @@ public final class Backend {
         // statics: drop them on a test's first call, so no test reads another's sign-in or flags.
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
+            server.reset();
+            // The feature flags the splash copies from the app config are statics too: a new
+            // test starts from the defaults, as a freshly started app does.
+            AppConfig.Companion.saveAppConfig(new AppConfig(new Metadata(), new Features(), null, new Config(), null));
             Pref.preferences = null;
             Pref.cache.evictAll();
             Pref.sessionData.clear();

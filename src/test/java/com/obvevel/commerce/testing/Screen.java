@@ -3,17 +3,29 @@ package com.obvevel.commerce.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -23,13 +35,103 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The steps all parts' tests share: sign in and call the stand-in server, wait for a screen, read it. */
+/** The steps all parts' tests share: log in, call the stand-in server, wait for a screen, read it. */
 public final class Screen {
     private Screen() {
     }
 
     public interface Check {
         boolean done() throws Exception;
+    }
+
+    /**
+     * Logs the number in as its user does, from the launcher: the splash loads the app config,
+     * the phone and OTP screens sign in (a new number picks English and accepts the terms on the
+     * way), and the dashboard they open stores what the user details and the org's customer
+     * record say: org, role, onboarding status. Returns that dashboard, running.
+     */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<DashboardActivity> logIn(String mobile) throws Exception {
+        StubServer server = Backend.server();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> screen = null;
+        boolean phoneSent = false;
+        boolean otpSent = false;
+        boolean languageChosen = false;
+        boolean termsAccepted = false;
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            if (next != null && next.getComponent() != null) {
+                if (screen != null) {
+                    screen.pause().stop().destroy();
+                }
+                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup();
+                if (screen.get() instanceof DashboardActivity) {
+                    break;
+                }
+            } else if (screen != null) {
+                Activity shown = screen.get();
+                View accept = find(shown, "btnAccept");
+                RecyclerView languages = find(shown, "rvLanguages");
+                TextInputLayout phone = find(shown, "phoneNumber");
+                if (!termsAccepted && accept != null && accept.isShown()) {
+                    ((CheckBox) find(shown, "checkBoxTerms")).setChecked(true);
+                    ((CheckBox) find(shown, "checkBoxLogisticsAndPayments")).setChecked(true);
+                    accept.performClick();
+                    termsAccepted = true;
+                } else if (!languageChosen && languages != null && languages.isShown() && languages.getChildCount() > 0) {
+                    for (int i = 0; i < languages.getChildCount(); i++) {
+                        if (texts(languages.getChildAt(i)).contains("English")) {
+                            languages.getChildAt(i).performClick();
+                        }
+                    }
+                    find(shown, "btnContinue").performClick();
+                    languageChosen = true;
+                } else if (!phoneSent && phone != null && phone.isShown()) {
+                    phone.getEditText().setText(mobile.substring(mobile.length() - 10));
+                    find(shown, "btnRequestOtp").performClick();
+                    phoneSent = true;
+                } else if (!otpSent && find(shown, "editOtp1") != null && find(shown, "editOtp1").isShown()
+                        && server.otps.containsKey(mobile)) {
+                    String otp = server.otps.get(mobile);
+                    String[] boxes = {"editOtp1", "editOtp2", "editOtp3", "editOtp4"};
+                    for (int i = 0; i < boxes.length; i++) {
+                        ((EditText) find(shown, boxes[i])).setText(otp.substring(i, i + 1));
+                    }
+                    find(shown, "btnVerifyNumber").performClick();
+                    otpSent = true;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the login did not reach the dashboard; on " + screen.get());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        waitUntil(() -> !Pref.getOrgId().isEmpty() && !Pref.getString("customer", "").isEmpty());
+        return (ActivityController<DashboardActivity>) screen;
+    }
+
+    /** Logs the number in as {@link #logIn} does and closes the dashboard, for a test that goes on elsewhere. */
+    public static StubServer loggedIn(String mobile) throws Exception {
+        logIn(mobile).pause().stop().destroy();
+        return Backend.server();
+    }
+
+    /** The view with that id in the dialog showing, else in the activity. */
+    public static <T extends View> T find(Activity activity, String idName) {
+        int id = ApplicationProvider.getApplicationContext().getResources()
+                .getIdentifier(idName, "id", "com.obvevel.commerce");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            T view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return activity.findViewById(id);
     }
 
     /** Signs the number in as the login screens do (OTP sent, then verified) and keeps its token. */

@@ -56,9 +56,12 @@ final class DashboardRoutes {
             JsonArray tree = d.getAsJsonObject("categoryTrees").getAsJsonArray(call.param("id"));
             return tree == null ? notFound(s, call, "No category " + call.param("id")) : s.ok(tree);
         });
-        s.route("GET", "pauth/revamped-onboarding/api/v1/user", call -> s.ok(user(s, d, call)));
+        s.route("GET", "pauth/revamped-onboarding/api/v1/user", call -> CommonRoutes.user(s, call) == null
+                ? CommonRoutes.unauthorized(s, call) : s.ok(user(s, call)));
         // The pay-later card's credit line: the user's own once a lender has set one up (kept under
-        // "creditLines" by user), else the seed's line waiting for activation.
+        // "creditLines" by user, seeded with the lines already set up), else the seed's line
+        // waiting for activation.
+        s.state.add("creditLines", d.get("creditLines"));
         s.route("GET", "pauth/bil/invoiceFinancing/v1/setUp/details", call -> {
             JsonObject own = s.section("creditLines").getAsJsonObject(String.valueOf(CommonRoutes.user(s, call)));
             return s.ok(own != null ? own : d.getAsJsonObject("credit"));
@@ -70,7 +73,7 @@ final class DashboardRoutes {
             JsonObject mine = saved.getAsJsonObject(call.query("categoryId", ""));
             JsonObject answer = new JsonObject();
             answer.addProperty("id", call.query("categoryId", ""));
-            answer.addProperty("orgId", d.getAsJsonObject("user").get("selectedOrg").getAsString());
+            answer.addProperty("orgId", OrderRoutes.me(s, call));
             answer.add("l2_categories", mine == null ? new JsonArray() : mine.getAsJsonArray("l2_categories"));
             answer.add("l3_categories", mine == null ? new JsonArray() : mine.getAsJsonArray("l3_categories"));
             answer.addProperty("timestamp", System.currentTimeMillis());
@@ -167,7 +170,7 @@ final class DashboardRoutes {
             }
             JsonObject status = new JsonObject();
             status.addProperty("id", "tnc-" + System.currentTimeMillis());
-            status.addProperty("orgId", d.getAsJsonObject("user").get("selectedOrg").getAsString());
+            status.addProperty("orgId", OrderRoutes.me(s, call));
             status.add("categories", body.get("categories"));
             status.addProperty("createdDate", now());
             status.addProperty("solvCommissionTncVersion",
@@ -180,7 +183,7 @@ final class DashboardRoutes {
         s.route("GET", "pauth/commerce/api/v1/consents/additional-commission", call -> s.ok(seller(s, d, call).get("additionalConsent")));
         s.route("POST", "pauth/commerce/api/v1/consents/additional-commission", call -> {
             JsonObject body = call.json();
-            body.addProperty("sellerId", call.query("sellerId", d.getAsJsonObject("user").get("selectedOrg").getAsString()));
+            body.addProperty("sellerId", call.query("sellerId", OrderRoutes.me(s, call)));
             seller(s, d, call).add("additionalConsent", body);
             return s.ok(body);
         });
@@ -223,7 +226,7 @@ final class DashboardRoutes {
             JsonObject referral = new JsonObject();
             referral.addProperty("id", "ref-" + System.currentTimeMillis());
             referral.addProperty("referralCode", code.toUpperCase(Locale.ROOT));
-            referral.addProperty("refereeOrgId", d.getAsJsonObject("user").get("selectedOrg").getAsString());
+            referral.addProperty("refereeOrgId", OrderRoutes.me(s, call));
             referral.addProperty("referrerOrgId", "org-" + code.toLowerCase(Locale.ROOT));
             referral.addProperty("state", "APPLIED");
             d.add("referral", referral);
@@ -331,17 +334,32 @@ final class DashboardRoutes {
         return format.format(new Date(millis));
     }
 
-    /** The signed-in user's own details, under "users" by user: a copy of the seed's user at first. */
-    static JsonObject user(StubServer s, JsonObject d, StubServer.Call call) {
-        if (!d.has("users")) {
-            d.add("users", new JsonObject());
+    /**
+     * The signed-in user's details, from the user's own record as the onboarding routes keep it:
+     * its org (the one it selects), the org's name and onboarding status, its name and role, and
+     * the supply-chain finance programme it belongs to, if any.
+     */
+    static JsonObject user(StubServer s, StubServer.Call call) {
+        JsonObject u = OnboardingRoutes.user(s.section("onboarding"), CommonRoutes.user(s, call));
+        String org = OnboardingRoutes.str(u, "orgId");
+        JsonObject detail = new JsonObject();
+        detail.addProperty("customerId", org);
+        detail.addProperty("customerName", OnboardingRoutes.name(u));
+        detail.addProperty("status", OnboardingRoutes.str(u, "status"));
+        JsonArray orgs = new JsonArray();
+        orgs.add(detail);
+        JsonObject info = new JsonObject();
+        info.addProperty("name", OnboardingRoutes.str(u, "userName"));
+        info.addProperty("designation", OnboardingRoutes.str(u, "designation"));
+        info.addProperty("selectedOrg", org);
+        info.addProperty("userUUID", "mud-" + org.replaceAll("\\D", ""));
+        info.addProperty("analyticsId", "an-" + OnboardingRoutes.str(u, "smeId"));
+        info.addProperty("isScfProgramSeller", u.has("isScfProgramSeller") && u.get("isScfProgramSeller").getAsBoolean());
+        for (String k : new String[] {"programName", "scfAssociatedSellerId"}) {
+            info.add(k, u.has(k) ? u.get(k) : JsonNull.INSTANCE);
         }
-        String user = String.valueOf(CommonRoutes.user(s, call));
-        JsonObject users = d.getAsJsonObject("users");
-        if (!users.has(user)) {
-            users.add(user, d.getAsJsonObject("user").deepCopy());
-        }
-        return users.getAsJsonObject(user);
+        info.add("orgDetails", orgs);
+        return info;
     }
 
     /**

@@ -126,7 +126,10 @@ final class OnboardingRoutes {
                 return s.error("INCOMPLETE", "Add your shop address and store photos first");
             }
             st.addProperty("isSubmitted", true);
-            u.addProperty("status", "PENDING_KYC");
+            // A business whose KYC is verified already stays so; any other waits for review.
+            if (!"REGISTERED".equals(str(u, "status")) && !"SELLER".equals(str(u, "status"))) {
+                u.addProperty("status", "PENDING_KYC");
+            }
             return s.ok("submitted");
         }));
 
@@ -213,6 +216,8 @@ final class OnboardingRoutes {
             if (k == null) {
                 return s.error("UNREADABLE", "Upload a photo or PDF of the document");
             }
+            // The onboarding checklist's business proof is this document.
+            steps(u).addProperty("businessProofUploaded", true);
             if (!doc.get("instantVerifiable").getAsBoolean()) {
                 // Nothing to read on the spot: the document goes straight to manual review.
                 k.addProperty("status", "PENDING");
@@ -544,7 +549,9 @@ final class OnboardingRoutes {
             String n = mobile.replaceAll("\\D", "");
             u.addProperty("smeId", "sme-" + n);
             u.addProperty("orgId", "org-" + n);
-            u.addProperty("status", "NEW");
+            // Not yet onboarded: the app sends it to the onboarding screens. It makes its own org.
+            u.addProperty("status", "CREATED");
+            u.addProperty("designation", "Owner");
             u.add("sellWishList", new JsonArray());
             u.addProperty("tncAccepted", false);
             users.add(mobile, u);

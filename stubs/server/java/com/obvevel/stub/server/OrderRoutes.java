@@ -23,8 +23,7 @@ import java.util.UUID;
  * <p>Placed orders live in the shared "orders" section, keyed by order id; the cart's checkout
  * adds its orders there too ({orderId, sellerId, sellerName, state, paymentMode, totalAmount,
  * poData, address}). Seeded orders carry "lines" instead of poData; the PO is built from the
- * search catalogue on first use and kept. "$me" in a buyerId or sellerId stands for the caller's
- * org id. Draft purchase orders (search's buy-now) stay in search.purchaseOrders until sent.
+ * search catalogue on first use and kept. Draft purchase orders (search's buy-now) stay in search.purchaseOrders until sent.
  *
  * <p>An order's {@code state} is its life cycle: SUBMITTED, INVOICED (seller uploaded the invoice),
  * INVOICE_ACCEPTED, PAYMENT_PENDING (a prepaid order's invoice waits for the buyer's payment), SHIPPED, DELIVERED, CANCELLED, RETURN_REQUESTED, RETURNED. What the app sees
@@ -63,7 +62,7 @@ public final class OrderRoutes {
                 if (seller ? !sells : !buyer) {
                     continue;
                 }
-                if (!"ALL".equalsIgnoreCase(status) && !status.isEmpty() && !status.equalsIgnoreCase(internalStatus(rec, !seller))) {
+                if (!"ALL".equalsIgnoreCase(status) && !status.isEmpty() && !inStatus(rec, status, !seller)) {
                     continue;
                 }
                 if (!from.isEmpty() && str(rec, "createdDate").compareTo(from) < 0) {
@@ -811,7 +810,7 @@ public final class OrderRoutes {
         return user == null ? "" : str(OnboardingRoutes.user(s.section("onboarding"), user), "orgId");
     }
 
-    /** A buyerId or sellerId with "$me" resolved to the caller. */
+    /** A buyerId or sellerId; an order the cart placed names no buyer: the caller's. */
     static String party(JsonObject rec, String key, String me) {
         String v = str(rec, key);
         if (v.isEmpty() && rec.has("poData")) {
@@ -821,7 +820,7 @@ public final class OrderRoutes {
         if (v.isEmpty() && "buyerId".equals(key)) {
             return me;
         }
-        return "$me".equals(v) ? me : v;
+        return v;
     }
 
     static JsonObject record(StubServer s, String orderId) {
@@ -948,6 +947,28 @@ public final class OrderRoutes {
     // ---------- what the app reads ----------
 
     /** orderInternalStatus as the buyer or the seller sees it. */
+    /**
+     * Whether an order answers a list's status: a status chip names what the app shows of it
+     * (its orderInternalStatus), the filter sheet a stage of its life cycle.
+     */
+    static boolean inStatus(JsonObject rec, String status, boolean buyer) {
+        String state = str(rec, "state");
+        switch (status.toUpperCase(Locale.ROOT)) {
+            case "OPEN":
+                return state.equals("SUBMITTED") || state.equals("INVOICED") || state.equals("PAYMENT_PENDING");
+            case "CONFIRMED":
+                return state.equals("INVOICE_ACCEPTED");
+            case "IN_TRANSIT":
+                return state.equals("SHIPPED");
+            case "RETURNED":
+                return state.equals("RETURN_REQUESTED") || state.equals("RETURNED");
+            case "RETURN_ON_HOLD":
+                return rec.has("return") && "EVIDENCE_REQUESTED".equals(str(rec.getAsJsonObject("return"), "status"));
+            default:
+                return status.equalsIgnoreCase(internalStatus(rec, buyer));
+        }
+    }
+
     static String internalStatus(JsonObject rec, boolean buyer) {
         switch (str(rec, "state")) {
             case "SUBMITTED":

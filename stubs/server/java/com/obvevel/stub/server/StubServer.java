@@ -126,13 +126,32 @@ public final class StubServer {
     public final JsonObject state;
     public final Map<String, String> otps = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
-    private final List<Route> routes = new ArrayList<>();
+    private List<Route> routes = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
 
     public StubServer() {
         state = new JsonObject();
         Routes.registerAll(this);
+    }
+
+    /**
+     * Starts afresh on the same address, as a restarted server would: the state is seeded again
+     * and every part registers its endpoints on it; OTPs, sessions, files and the call log go.
+     */
+    public void reset() {
+        synchronized (state) {
+            for (String name : new ArrayList<>(state.keySet())) {
+                state.remove(name);
+            }
+            otps.clear();
+            files.clear();
+            synchronized (this) {
+                log.clear();
+            }
+            routes = new ArrayList<>();
+            Routes.registerAll(this);
+        }
     }
 
     /**
@@ -196,14 +215,15 @@ public final class StubServer {
             log.add(call.method + " " + path);
         }
         byte[] out;
-        Route route = find(call);
         try {
-            if (route == null) {
-                call.status = 404;
-                out = gson.toJson(error("NOT_FOUND", "No endpoint " + call.method + " " + path)).getBytes(StandardCharsets.UTF_8);
-            } else {
-                // An answer may be a part of the state: it is written out before another call can change it.
-                synchronized (state) {
+            // An answer may be a part of the state: it is written out before another call (or a
+            // reset) can change it.
+            synchronized (state) {
+                Route route = find(call);
+                if (route == null) {
+                    call.status = 404;
+                    out = gson.toJson(error("NOT_FOUND", "No endpoint " + call.method + " " + path)).getBytes(StandardCharsets.UTF_8);
+                } else {
                     Object answer = route.handler.handle(call);
                     if (answer instanceof Raw) {
                         out = ((Raw) answer).bytes;
