@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.productdetail.detailNew.SelectedVariants;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.compaign.buyer.BuyerCampaignActivity;
 import com.obvevel.commerce.ui.compaign.buyer.fragments.BuyerCampaignFragment;
 import com.obvevel.commerce.utils.deeplink.DeepLinkHelper;
@@ -30,10 +28,7 @@ public class BuyerCampaignTest {
 
     @Test
     public void campaignLinkListsItsProductsAndAddsOneToTheCart() throws Exception {
-        StubServer server = Backend.server();
-        Seller.signIn(server);
-        Pref.putString("KEY_ORG_ID", "org-buyer-1");
-        Pref.setOnboardingStatus("REGISTERED");
+        StubServer server = Screen.loggedIn("+919800000001");
         Intent intent = DeepLinkHelper.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
                 "shopapp://campaign?sellers=cmp-diwali", null, "Festive Saver", null, null, null);
         BuyerCampaignActivity activity = Robolectric.buildActivity(BuyerCampaignActivity.class, intent).setup().get();

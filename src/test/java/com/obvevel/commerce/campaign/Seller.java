@@ -8,21 +8,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
-/** Signs the campaign tests' seller in and finds the parts of its screens. */
+/** Logs the campaign tests' seller in and finds the parts of its screens. */
 final class Seller {
     private Seller() {
     }
 
+    /** Logs the seeded seller (Weave Garments, org-1091) in from the launcher; the dashboard is closed. */
     static void signIn(StubServer server) throws Exception {
-        String mobile = "+919800000002";
-        Screen.signIn(server, mobile);
-        Pref.putString("KEY_ORG_ID", "org-seller-1");
-        Pref.setCategoryId("ecb85a9d-f017-476c-86c4-0ea2fdc3d99d");
-        Pref.setOnboardingStatus("SELLER");
+        Screen.loggedIn("+919800000091");
     }
 
     /** The shown fragment of that class, at any depth of the activity's fragments. */

@@ -34,7 +34,7 @@ public class SellerCampaignTest {
         CampaignViewPagerContainerFragment pager = (CampaignViewPagerContainerFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.navCommissionHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
         SellerCampaignsViewModel viewModel = pager.viewModelSeller;
-        viewModel.joinCampaign(new JoinCampaignRequest("cmp-summer", "org-seller-1"));
+        viewModel.joinCampaign(new JoinCampaignRequest("cmp-summer", "org-1091"));
         Screen.waitUntil(() -> viewModel.getActionResult().getValue() != null);
         assertTrue(viewModel.getActionResult().getValue().isSuccess());
 

@@ -26,7 +26,7 @@ public class SlabDetailsTest {
         Seller.signIn(Backend.server());
         SellerSlabBasedActivity activity = Robolectric.buildActivity(SellerSlabBasedActivity.class).setup().get();
         Bundle args = new Bundle();
-        args.putString("customerId", "org-seller-1");
+        args.putString("customerId", "org-1091");
         args.putString("schemeId", "sch-102");
         Navigation.findNavController(activity, R.id.navCommissionHostFragment)
                 .navigate(R.id.action_sellerSlabDiscountFragment_to_SellerSlabDetailsFragment, args);

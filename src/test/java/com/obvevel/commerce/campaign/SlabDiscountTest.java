@@ -29,12 +29,12 @@ public class SlabDiscountTest {
         Screen.waitUntil(() -> activity.viewModel.getPageCount().getValue() != null);
         assertEquals(Integer.valueOf(3), activity.viewModel.getPageCount().getValue().getData());
 
-        activity.viewModel.updateDiscountConsent("ACCEPTED", "org-seller-1", false, "BULK101", "");
+        activity.viewModel.updateDiscountConsent("ACCEPTED", "org-1091", false, "BULK101", "");
         Screen.waitUntil(() -> activity.viewModel.getConsentResult().getValue() != null);
         assertEquals("ACCEPTED", activity.viewModel.getConsentResult().getValue().getData().getData().getSecond());
 
         // A live scheme's consent is closed: the server refuses and the screen gets the error.
-        activity.viewModel.updateDiscountConsent("DECLINED", "org-seller-1", false, "MONSOON", "");
+        activity.viewModel.updateDiscountConsent("DECLINED", "org-1091", false, "MONSOON", "");
         Screen.waitUntil(() -> !activity.viewModel.getConsentResult().getValue().getData().isSuccess());
     }
 

@@ -39,6 +39,7 @@ public class PayLaterOtpTest {
 
     @Before
     public void payLaterEnabled() {
+        Backend.server(); // a new test's server and app config, before this test's config
         Features features = new Features(); // as the splash saves the app config
         features.setPayLaterEnabled(true);
         AppConfig.Companion.saveAppConfig(new AppConfig(new Metadata(), features, null, new Config(), null));

@@ -63,7 +63,7 @@ public class PayUPaymentTest {
     static String checkout(StubServer server, String mobile) throws Exception {
         PlaceOrderTest.shopWithCart(server, mobile, "12 MG Road");
         Screen.call(server, "POST", "pauth/olm-orchestrator/api/v1/process-orders",
-                "{\"buyerAddress\":{\"id\":\"a-1\",\"pin\":\"560001\"},\"poEditData\":[{\"sellerId\":\"org-seller-1\"}],\"state\":\"SUBMITTED\"}");
+                "{\"buyerAddress\":{\"id\":\"a-1\",\"pin\":\"560001\"},\"poEditData\":[{\"sellerId\":\"org-1091\"}],\"state\":\"SUBMITTED\"}");
         return CartTest.checkout(server, mobile).get("checkoutId").getAsString();
     }
 }

@@ -74,7 +74,7 @@ public class PlaceOrderTest {
             a.getAsJsonObject().addProperty("status", "ACTIVE");
             a.getAsJsonObject().addProperty("addressVerificationStatus", "System_Verification_Success");
         }
-        Screen.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-1",
+        Screen.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-1091",
                 "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
     }
 

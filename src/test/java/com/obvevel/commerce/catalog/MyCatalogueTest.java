@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.fragments.MyCatalogueFragment;
 import com.obvevel.commerce.ui.catalog.fragments.SearchOwnCatalogFragment;
@@ -42,11 +41,15 @@ public class MyCatalogueTest {
     @Test
     public void myProductsAreListedAndSearched() throws Exception {
         Seller.login();
-        Pref.setCategoryId("cat-apparel");
         CatalogLandingActivity activity = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
         waitUntil(() -> Screen.view(activity, "addProduct") != null);
         Screen.view(activity, "addProduct").performClick();
-        waitUntil(() -> shows(list(activity, MyCatalogueFragment.class, "recyclerViewRecentlyPublished"), 2));
+        // The seller's published products: its catalogue's and those it lists for sale in search.
+        waitUntil(() -> {
+            RecyclerView published = list(activity, MyCatalogueFragment.class, "recyclerViewRecentlyPublished");
+            return published != null && published.getAdapter() != null && published.getAdapter().getItemCount() >= 2
+                    && published.getChildCount() > 0;
+        });
 
         EditText search = Screen.view(activity, "editTextSearch");
         search.setText("linen");

@@ -37,7 +37,7 @@ public class QuickEditTest {
                 .setup().get();
         ProductDetailViewModel viewModel = activity.productDetailViewModel;
 
-        viewModel.verifyDuplicateSkuId("req-1", "org-1001",
+        viewModel.verifyDuplicateSkuId("req-1", "org-1091",
                 new SkuIdListJson(Collections.singletonList("SKU-KUR-G-S"), "p-linen-shirt"));
         Screen.waitUntil(() -> viewModel.getSetDetailResult().getValue() != null);
         assertEquals(1, viewModel.getSetDetailResult().getValue().getData().getData().getDuplicateSkuCount().intValue());

@@ -35,59 +35,53 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevampedPublishTest {
-    private static final String ID = "p-revamp-publish";
+    private static final String ID = "p-linen-shirt";
 
     @Test
     public void theSavedColoursArePickedAndTheProductIsPublished() throws Exception {
         StubServer server = Seller.login();
         JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
-        JsonObject copy = Seller.copyFirstProduct(server, ID, "PUB-");
-        try {
-            Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
-                    .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
-                    .putExtra("PRODUCT_ID", ID);
-            AddProductActivityRevamped activity =
-                    Robolectric.buildActivity(AddProductActivityRevamped.class, edit).setup().get();
-            waitUntil(() -> activity.pageAdapter.getItemCount() == 3 && activity.viewModel.canSaveAsDraft());
-            view(activity.pageAdapter.fragments.get(0), "submit").performClick();
-            waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1);
+        JsonObject copy = products.get(0).getAsJsonObject();
+        Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
+                .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
+                .putExtra("PRODUCT_ID", ID);
+        AddProductActivityRevamped activity =
+                Robolectric.buildActivity(AddProductActivityRevamped.class, edit).setup().get();
+        waitUntil(() -> activity.pageAdapter.getItemCount() == 3 && activity.viewModel.canSaveAsDraft());
+        view(activity.pageAdapter.fragments.get(0), "submit").performClick();
+        waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1);
 
-            ProductVariantRevampFragment picker = (ProductVariantRevampFragment) activity.pageAdapter.fragments.get(1);
-            waitUntil(picker::isResumed);
-            List<String> picked = new ArrayList<>();
-            for (ColorDataSet colour : picker.getColorList()) {
-                if (colour.isSelected) {
-                    picked.add(colour.title);
-                }
+        ProductVariantRevampFragment picker = (ProductVariantRevampFragment) activity.pageAdapter.fragments.get(1);
+        waitUntil(picker::isResumed);
+        List<String> picked = new ArrayList<>();
+        for (ColorDataSet colour : picker.getColorList()) {
+            if (colour.isSelected) {
+                picked.add(colour.title);
             }
-            assertEquals(Arrays.asList("White", "Blue"), picked);
-            View submit = view(picker, "submit");
-            assertTrue(submit.isEnabled());
-            submit.performClick();
-            view(picker, "rlSkuIdSubmit").performClick();
-            Fragment images = activity.pageAdapter.fragments.get(2);
-            waitUntil(() -> images.isResumed() && view(images, "submit").isEnabled());
-            // The images step goes on once the product's saved images are shown.
-            view(images, "submit").performClick();
-            waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
-            view(review(activity), "submit").performClick();
-            waitUntil(() -> "PENDING_FOR_APPROVAL".equals(reviewState(server, products)));
-            List<String> colours = new ArrayList<>();
-            synchronized (server.state) {
-                for (Map.Entry<String, JsonElement> v : copy.getAsJsonObject("variants").entrySet()) {
-                    for (JsonElement a : v.getValue().getAsJsonObject().getAsJsonArray("attributes")) {
-                        if ("color".equals(a.getAsJsonObject().get("key").getAsString())) {
-                            colours.add(a.getAsJsonObject().get("value").getAsString());
-                        }
+        }
+        assertEquals(Arrays.asList("White", "Blue"), picked);
+        View submit = view(picker, "submit");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        view(picker, "rlSkuIdSubmit").performClick();
+        Fragment images = activity.pageAdapter.fragments.get(2);
+        waitUntil(() -> images.isResumed() && view(images, "submit").isEnabled());
+        // The images step goes on once the product's saved images are shown.
+        view(images, "submit").performClick();
+        waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
+        view(review(activity), "submit").performClick();
+        waitUntil(() -> "PENDING_FOR_APPROVAL".equals(reviewState(server, products)));
+        List<String> colours = new ArrayList<>();
+        synchronized (server.state) {
+            for (Map.Entry<String, JsonElement> v : copy.getAsJsonObject("variants").entrySet()) {
+                for (JsonElement a : v.getValue().getAsJsonObject().getAsJsonArray("attributes")) {
+                    if ("color".equals(a.getAsJsonObject().get("key").getAsString())) {
+                        colours.add(a.getAsJsonObject().get("value").getAsString());
                     }
                 }
             }
-            assertEquals(Arrays.asList("White", "Blue"), colours);
-        } finally {
-            synchronized (server.state) {
-                products.remove(copy);
-            }
         }
+        assertEquals(Arrays.asList("White", "Blue"), colours);
     }
 
     /** The first variant's review page, once the review pager has placed it. */

@@ -8,7 +8,6 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.CategoryLevelActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -27,19 +26,18 @@ public class CategoryLevelTest {
 
     @Test
     public void favouriteCategoryOpensItsLandingPage() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000081");
+        StubServer server = Screen.loggedIn("+919800000001");
         Intent intent = new CategoryLevelActivity.IntentBuilder().createIntent(
-                ApplicationProvider.getApplicationContext(), "cat-apparel", "FAVOURITE_CATEGORY");
+                ApplicationProvider.getApplicationContext(), "c-apparel", "FAVOURITE_CATEGORY");
         CategoryLevelActivity activity = Robolectric.buildActivity(CategoryLevelActivity.class, intent).setup().get();
 
         int host = activity.getResources().getIdentifier("navHostFragmentContentCategory", "id", "com.obvevel.commerce");
         Screen.waitUntil(() -> {
             NavBackStackEntry page = Navigation.findNavController(activity, host).getCurrentBackStackEntry();
             return page != null && page.getArguments() != null
-                    && "cat-apparel".equals(page.getArguments().getString("CHILD_CATEGORY_ID"))
+                    && "c-apparel".equals(page.getArguments().getString("CHILD_CATEGORY_ID"))
                     && "Apparel".equals(page.getArguments().getString("KEY_TITLE"));
         });
-        assertTrue(Dashboard.called(server, "GET", "pauth/productcategory/api/v1/category/tree/cat-apparel"));
+        assertTrue(Dashboard.called(server, "GET", "pauth/productcategory/api/v1/category/tree/c-apparel"));
     }
 }

@@ -24,7 +24,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,11 +36,10 @@ public class DrawerTest {
 
     @Test
     public void ownerSetsTheEInvoicePreference() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000091").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000013");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Screen.waitUntil(() -> "Owner".equals(Pref.getString("DESIGNATION", "")));
-
+        // The seller section holds the owner's items.
+        Screen.view(activity, "sellerSectionHeader").performClick();
         Screen.view(activity, "ownerOnlyMenu").performClick();
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         ViewGroup form = (ViewGroup) sheet(activity).getView();
@@ -57,9 +55,7 @@ public class DrawerTest {
 
     @Test
     public void termLoansOpenTheSignedInWebJourney() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000014");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
 
         Screen.view(activity, "termLoansMenu").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -69,8 +65,7 @@ public class DrawerTest {
 
     @Test
     public void drawerItemsOpenTheirScreens() throws Exception {
-        Dashboard.signIn(Backend.server(), "+919800000048");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity activity = Screen.logIn("+919800000091").get();
         String[][] items = {{"profileMenu", "ProfileReviewActivity"}, {"ordersMenu", "OrdersActivity"},
                 {"purchaseOrdersMenu", "PurchaseOrderActivity"}, {"catalogMenu", "CatalogLandingActivity"},
                 {"returnPolicyMenu", "ReturnPolicyActivity"}, {"termsOfUseMenu", "TermsActivity"},
@@ -95,9 +90,7 @@ public class DrawerTest {
 
     @Test
     public void signOutClearsTheSessionAndReturnsToOnboarding() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000011");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
 
         Screen.view(activity, "signOutMenu").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.favouritecategory.adapter.FavouriteCategorySelectionAdapter;
 import com.obvevel.commerce.ui.favouritecategory.screen.FavouriteCategorySelectionActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -23,8 +22,9 @@ public class FavouriteCategoriesTest {
 
     @Test
     public void tickedCategoryIsSavedAsAFavourite() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000051");
+        StubServer server = Screen.loggedIn("+919800000001");
+        // The favourites are picked under a category whose children have children of their own:
+        // the catalog's tree below its root.
         Pref.setCategorySelection("root", "All");
         FavouriteCategorySelectionActivity activity =
                 Robolectric.buildActivity(FavouriteCategorySelectionActivity.class).setup().get();

@@ -22,7 +22,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,12 +34,10 @@ public class HomeFeedTest {
 
     @Test
     public void dashboardShowsTheHomeFeed() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000011");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
-
-        Screen.waitUntil(() -> !Pref.getOrgId().isEmpty());
-        assertEquals("org-buyer-1", Pref.getOrgId());
+        assertEquals("org-1001", Pref.getOrgId());
+        assertEquals("REGISTERED", Pref.getOnboardingStatus());
         assertEquals("Owner", Pref.getString("DESIGNATION", ""));
 
         Screen.waitUntil(() -> {
@@ -52,9 +49,8 @@ public class HomeFeedTest {
 
     @Test
     public void switchingTheBusinessCategoryIsSavedToTheProfile() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000015");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
 
         Screen.view(activity, "tvCategory").performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -65,16 +61,14 @@ public class HomeFeedTest {
         list.layout(0, 0, 1080, 3000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        assertEquals("cat-footwear", Pref.getCategoryId());
+        assertEquals("c-footwear", Pref.getCategoryId());
         assertFalse(sheet.isShowing());
-        Screen.waitUntil(() -> server.section("onboarding").toString().contains("\"buyWishList\":[\"cat-footwear\"]"));
+        Screen.waitUntil(() -> server.section("onboarding").toString().contains("\"buyWishList\":[\"c-footwear\"]"));
     }
 
     @Test
     public void aSalesOfficersCheckInShowsOnTheHomeAndOpensTheQr() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000443");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
 
         Screen.waitUntil(() -> {
             View bar = Screen.view(activity, "soCheckInBar");
@@ -89,9 +83,7 @@ public class HomeFeedTest {
 
     @Test
     public void aBannerOpensItsTargetThroughItsLink() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000444");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
         Screen.waitUntil(() -> {
             RecyclerView feed = Screen.view(activity, "recyclerViewHome");
             return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 5;
@@ -100,7 +92,7 @@ public class HomeFeedTest {
         lay(feed);
 
         RecyclerView banners = (RecyclerView) feed.findViewHolderForAdapterPosition(0).itemView;
-        Screen.waitUntil(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 4);
         banners.scrollToPosition(1);
         lay(banners);
         View survey = banners.findViewHolderForAdapterPosition(1).itemView;

@@ -9,21 +9,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.obvevel.commerce.api.model.config.AppConfig;
-import com.obvevel.commerce.api.model.config.Config;
-import com.obvevel.commerce.api.model.config.Features;
-import com.obvevel.commerce.api.model.config.Metadata;
-import com.obvevel.commerce.api.model.config.UpdateConfig;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.testing.Screen;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -43,21 +35,16 @@ public class InAppUpdateTest {
         ch.qos.logback.classic.gaffer.b.d = 0;
     }
 
-    @After
-    public void noMinimumVersion() {
-        AppConfig.Companion.saveAppConfig(new AppConfig(new Metadata(), new Features(), null, new Config(), null));
-    }
-
     @Test
     public void aFoundUpdateDownloadsAndOffersARestart() throws Exception {
-        Dashboard.signIn(Backend.server(), "+919800000441");
-        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ActivityController<DashboardActivity> controller = Screen.logIn("+919800000001");
         DashboardActivity activity = controller.get();
         FakeAppUpdateManager store = (FakeAppUpdateManager) activity.getAppUpdateManager();
         Screen.waitUntil(() -> Pref.getPreferences().getLong("update_check", 0L) > 0L);
         assertFalse(store.isConfirmationDialogVisible());
 
-        store.setUpdateAvailable(23200);
+        // Newer than this build, yet not the lowest version the app config lets run (23200).
+        store.setUpdateAvailable(23150);
         controller.pause().resume();
         Screen.waitUntil(store::isConfirmationDialogVisible);
         store.userAcceptsUpdate();
@@ -73,12 +60,11 @@ public class InAppUpdateTest {
 
     @Test
     public void aStaleVersionForcesTheImmediateUpdate() throws Exception {
-        Dashboard.signIn(Backend.server(), "+919800000442");
-        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ActivityController<DashboardActivity> controller = Screen.logIn("+919800000001");
         FakeAppUpdateManager store = (FakeAppUpdateManager) controller.get().getAppUpdateManager();
         Screen.waitUntil(() -> Pref.getPreferences().getLong("update_check", 0L) > 0L);
 
-        store.setUpdateAvailable(23200);
+        store.setUpdateAvailable(23150);
         store.setClientVersionStalenessDays(20);
         controller.pause().resume();
         Screen.waitUntil(store::isImmediateFlowVisible);
@@ -87,16 +73,13 @@ public class InAppUpdateTest {
 
     @Test
     public void decliningARequiredUpdateClosesTheApp() throws Exception {
-        // As the splash saves the server's config: 23200 is the lowest version allowed to run.
-        AppConfig.Companion.saveAppConfig(new AppConfig(new Metadata(), new Features(),
-                new UpdateConfig(23200, 15, 86_400_000), new Config(), null));
-        Dashboard.signIn(Backend.server(), "+919800000443");
-        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ActivityController<DashboardActivity> controller = Screen.logIn("+919800000001");
         DashboardActivity activity = controller.get();
         FakeAppUpdateManager store = (FakeAppUpdateManager) activity.getAppUpdateManager();
         Screen.waitUntil(() -> Pref.getPreferences().getLong("update_check", 0L) > 0L);
         assertFalse(activity.isFinishing());
 
+        // The app config's lowest version allowed to run is out.
         store.setUpdateAvailable(23200);
         controller.pause().resume();
         Screen.waitUntil(store::isImmediateFlowVisible);

@@ -8,15 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -28,10 +25,8 @@ public class KycBannerTest {
 
     @Test
     public void kycInReviewShowsTheBannerAndItsButtonOpensOnboarding() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000445");
-        Dashboard.setOrgStatus(server, "PENDING_KYC");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        // A business whose application waits for review.
+        DashboardActivity activity = Screen.logIn("+919800000056").get();
 
         Screen.waitUntil(() -> "PENDING_KYC".equals(Pref.getOnboardingStatus())
                 && Screen.view(activity, "kycBanner").getVisibility() == View.VISIBLE);

@@ -30,9 +30,8 @@ public class NotificationsTest {
 
     @Test
     public void notificationListOpensWithTheUnreadCountAndMarksThemRead() throws Exception {
+        DashboardActivity dashboard = Screen.logIn("+919800000001").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000021");
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Screen.waitUntil(() -> dashboard.dashboardViewModel.getBaseViewModel().getUnreadCount().getValue() != null);
 
         Screen.view(dashboard, "ivNotification").performClick();
@@ -55,8 +54,7 @@ public class NotificationsTest {
 
     @Test
     public void checkInNotificationShowsTheSalesOfficersQr() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000022");
+        StubServer server = Screen.loggedIn("+919800000001");
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         Screen.waitUntil(() -> itemCount(activity) == 4);
         int issued = server.section("dashboard").get("qrIssued").getAsInt();

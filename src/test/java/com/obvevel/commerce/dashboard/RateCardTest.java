@@ -15,7 +15,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -27,10 +26,8 @@ public class RateCardTest {
 
     @Test
     public void sellerAcceptsTheRateCardAndTheAdditionalCommission() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000091").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000061");
-        Pref.setOnboardingStatus("SELLER");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
 
         Screen.waitUntil(() -> sheet(activity, RateCardAcceptBottomSheetFragment.class) != null);
         click(activity, sheet(activity, RateCardAcceptBottomSheetFragment.class), "agree");
@@ -46,7 +43,7 @@ public class RateCardTest {
 
     /** This seller's own consents on the server. */
     private static JsonObject mine(StubServer server) {
-        return server.section("dashboard").getAsJsonObject("sellers").getAsJsonObject("+919800000061");
+        return server.section("dashboard").getAsJsonObject("sellers").getAsJsonObject("+919800000091");
     }
 
     private static Fragment sheet(DashboardActivity activity, Class<? extends Fragment> type) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obvevel.commerce.appstate.Pref;
@@ -18,12 +19,11 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A verified buyer opens Refer and Earn by its link: the page shows the buyer's own code from the
+ * A verified buyer opens Refer and Earn from the home banner: the page shows the buyer's own code from the
  * server; copying it marks the code as copied and puts a message with the code and a short link on the
  * clipboard, a link that brings its receiver in as referred by this code; sharing sends the same link.
  */
@@ -32,10 +32,12 @@ public class ReferAndEarnTest {
 
     @Test
     public void referLinkShowsTheServersCode() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000047");
-        Pref.putDeviceString("dl_json", "solv://referearn");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+        // The home's refer-and-earn banner (the app config turns referrals on).
+        View banner = Screen.view(activity, "llReferenceEarnBanner");
+        Screen.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
 
         String code = server.section("dashboard").getAsJsonObject("referralMetadata").get("referralCode").getAsString();
         Screen.waitUntil(() -> {

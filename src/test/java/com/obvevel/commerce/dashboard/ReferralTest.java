@@ -1,54 +1,37 @@
 package com.obvevel.commerce.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import ch.qos.logback.core.joran.conditional.f;
 
 /**
- * A new buyer with referrals switched on applies a referral code from the home banner: an unknown
+ * A new number, with referrals switched on by the app config, applies a referral code from the home banner: an unknown
  * code shows the server's error on the field; a known one is stored and closes the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
 
-    @After
-    public void referralsOff() {
-        f.e = false;
-    }
-
     @Test
     public void newBuyerAppliesAReferralCode() throws Exception {
+        // A new number: its org is just created, and the app config turns referrals on.
+        DashboardActivity activity = Screen.logIn("+919800000541").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000041");
-        Pref.setOnboardingStatus("CREATED");
-        // The server knows this buyer's org as CREATED too, so the app's user refresh keeps it so.
-        JsonObject dashboard = server.section("dashboard");
-        if (!dashboard.has("users")) {
-            dashboard.add("users", new JsonObject());
-        }
-        JsonObject me = dashboard.getAsJsonObject("user").deepCopy();
-        me.getAsJsonArray("orgDetails").get(0).getAsJsonObject().addProperty("status", "CREATED");
-        dashboard.getAsJsonObject("users").add("+919800000041", me);
-        f.e = true;
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertEquals("CREATED", Pref.getOnboardingStatus());
 
         Screen.view(activity, "llReferenceEarnBanner").performClick();
         // Other sheets of the home screen may be open too: take the one holding the code field.

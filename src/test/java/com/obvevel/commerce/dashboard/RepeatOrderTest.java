@@ -1,30 +1,38 @@
 package com.obvevel.commerce.dashboard;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
-import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The home feed's "order again" card repeats a past order: its lines go into the empty cart. */
+/**
+ * The home feed's "order again" card repeats a past order: its lines go into the empty cart, the
+ * header's badge counts them, and the cart lists them by their products' names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatOrderTest {
 
     @Test
     public void repeatOrderPutsThePastOrderInTheCart() throws Exception {
+        String mobile = "+919800000001";
+        ActivityController<DashboardActivity> dashboard = Screen.logIn(mobile);
+        DashboardActivity activity = dashboard.get();
         StubServer server = Backend.server();
-        String mobile = "+919800000034";
-        Dashboard.signIn(server, mobile);
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
         int repeatId = activity.getResources().getIdentifier("btnRepeatOrder", "id", "com.obvevel.commerce");
         View[] button = new View[1];
@@ -42,5 +50,16 @@ public class RepeatOrderTest {
         button[0].performClick();
 
         Screen.waitUntil(() -> CartRoutes.buyer(server, mobile).getAsJsonArray("lines").size() == 2);
+        dashboard.pause();
+        ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
+        Screen.waitUntil(() -> Screen.texts(cart.get().getWindow().getDecorView()).contains("Cotton T-Shirt")
+                && Screen.texts(cart.get().getWindow().getDecorView()).contains("Denim Jeans"));
+
+        // Back on the dashboard, the header's badge counts the cart's lines.
+        cart.pause().stop().destroy();
+        dashboard.resume();
+        TextView badge = Screen.view(activity, "textCartCount");
+        Screen.waitUntil(() -> "2".equals(badge.getText().toString()));
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 }

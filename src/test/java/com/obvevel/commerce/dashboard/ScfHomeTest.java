@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.scfcommerce.fragment.SCFCommerceHome;
@@ -16,7 +15,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -28,29 +26,17 @@ public class ScfHomeTest {
 
     @Test
     public void programmeBuyerSeesTheAnchorSellersStore() throws Exception {
+        // A buyer in the programme of Weave Garments (org-1091).
+        DashboardActivity activity = Screen.logIn("+919800000090").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000032");
-        // What the user details store for a programme buyer.
-        Pref.putString("KEY_ORG_ID", "org-buyer-1");
-        Pref.putString("KEY_ACCESS_USER_UID", "user-1");
-        Pref.putString("DESIGNATION", "Owner");
-        Pref.putString("scf_associated_seller_id", "org-seller-1");
-        Pref.putBoolean("save_scf_program_seller", false);
-        try {
-            DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-            Screen.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(
-                    activity.getResources().getIdentifier("fragment_holder", "id", "com.obvevel.commerce")) instanceof SCFCommerceHome);
+        Screen.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(
+                activity.getResources().getIdentifier("fragment_holder", "id", "com.obvevel.commerce")) instanceof SCFCommerceHome);
 
-            Screen.waitUntil(() -> {
-                RecyclerView list = Screen.view(activity, "recyclerViewSmeProducts");
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == 5;
-            });
-            assertEquals("Weave Garments", ((TextView) Screen.view(activity, "textSmeName")).getText().toString());
-            assertTrue(Dashboard.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-seller-1"));
-        } finally {
-            Pref.putString("scf_associated_seller_id", "");
-            Pref.cache.remove("save_scf_program_seller");
-            Pref.getPreferences().edit().remove("save_scf_program_seller").commit();
-        }
+        Screen.waitUntil(() -> {
+            RecyclerView list = Screen.view(activity, "recyclerViewSmeProducts");
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 7;
+        });
+        assertEquals("Weave Garments", ((TextView) Screen.view(activity, "textSmeName")).getText().toString());
+        assertTrue(Dashboard.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-1091"));
     }
 }

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -27,8 +26,7 @@ public class SecureWebTest {
 
     @Test
     public void journeyPageLoadsAndRefreshesTheSession() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000071");
+        StubServer server = Screen.loggedIn("+919800000001");
         String url = "https://app.merchantportal.example/bills";
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SecureWebActivity.class)
                 .putExtra("WEB_URL", url).putExtra("WEB_JOURNEY", "BILL");

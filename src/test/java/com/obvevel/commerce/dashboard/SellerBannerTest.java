@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
@@ -14,7 +13,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -26,11 +24,8 @@ public class SellerBannerTest {
 
     @Test
     public void sellerSeesTheSellerBanner() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000091").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000448");
-        Dashboard.setOrgStatus(server, "SELLER");
-        Pref.setOnboardingStatus("SELLER");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
         Screen.waitUntil(() -> Dashboard.called(server, "GET", "pauth/seller/api/v1/seller")
                 && Dashboard.called(server, "GET", "pauth/seller/api/v1/discount/seller/count")

@@ -11,7 +11,6 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.survey.SurveyActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -30,8 +29,7 @@ public class SurveyTest {
 
     @Test
     public void answeredSurveyIsSubmitted() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000012");
+        StubServer server = Screen.loggedIn("+919800000001");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SurveyActivity.class)
                 .putExtra("survey_id", "srv-1");
         SurveyActivity activity = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();

@@ -12,13 +12,11 @@ import android.widget.TextView;
 import com.google.android.material.chip.ChipGroup;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,9 +34,8 @@ public class AccountInfoTest {
 
     @Test
     public void theAccountDetailsAreFilledFromTheDashboardPrompt() throws Exception {
-        Screens.signIn(Backend.server(), "+919800000196");
-        Pref.setOnboardingStatus("CREATED");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        // A new number: its org is just created, with no name yet.
+        DashboardActivity activity = Screen.logIn("+919800000196").get();
         Screens.view(activity, "llLoginPrompt").performClick();
         Dialog[] found = new Dialog[1];
         Screen.waitUntil(() -> {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.ApiResponse;
 import com.obvevel.commerce.api.model.onboarding.revamped.Customer;
 import com.obvevel.commerce.api.model.onboarding.revamped.KycDetail;
@@ -17,9 +19,9 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.model.Resource;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -41,14 +43,13 @@ public class BuyerKycTest {
 
     @Test
     public void aReadCertificateIsConfirmedAndTheBuyerVerified() throws Exception {
-        StubServer server = Backend.server();
-        JsonObject user = Screens.signIn(server, "+919800000092");
-        user.addProperty("companyName", "Sunrise Kirana");
-        BuyerOnboardingActivity activity = Robolectric.buildActivity(BuyerOnboardingActivity.class).setup().get();
+        // A new business whose shop address and store photos are in: the business proof is next.
+        BuyerOnboardingActivity activity = businessProof("+919800000053");
+        JsonObject user = Screens.user(Backend.server(), "+919800000053");
         BuyerOnboardingViewModel viewModel = activity.viewModel;
         // The screen loads the org's customer and keeps its status.
         Screen.waitUntil(() -> activity.orgCustomer != null);
-        assertEquals("NEW", Pref.getOnboardingStatus());
+        assertEquals("CREATED", Pref.getOnboardingStatus());
 
         viewModel.fetchDocumentList();
         Screen.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);
@@ -85,11 +86,10 @@ public class BuyerKycTest {
 
     @Test
     public void aBuyerWhosePanWasRejectedDeclaresNoPanAndIsApproved() throws Exception {
-        JsonObject user = Screens.signIn(Backend.server(), "+919800000093");
-        user.add("kycDetail", JsonParser.parseString("[{\"docType\":\"PAN\",\"status\":\"INVALID\"},"
-                + "{\"docType\":\"GSTIN\",\"status\":\"VERIFIED\"}]"));
+        // A business whose PAN was rejected and whose GST certificate is verified.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BuyerOnboardingActivity.REQUIRED_PERMISSIONS);
-        BuyerOnboardingActivity activity = Robolectric.buildActivity(BuyerOnboardingActivity.class).setup().get();
+        BuyerOnboardingActivity activity = businessProof("+919800000055");
+        JsonObject user = Screens.user(Backend.server(), "+919800000055");
         BuyerOnboardingViewModel viewModel = activity.viewModel;
         viewModel.fetchDocumentList();
         Screen.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);
@@ -113,7 +113,23 @@ public class BuyerKycTest {
         Screen.waitUntil(() -> user.has("autoApproveConsent"));
         assertEquals("NO_PAN", user.getAsJsonObject("autoApproveConsent").get("consentType").getAsString());
         assertEquals("REGISTERED", user.get("status").getAsString());
-        Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screen.waitUntil(() -> {
+            for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+                if (i.getComponent() != null && DashboardActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The onboarding checklist's business proof item, which opens the buyer KYC screen. */
+    static BuyerOnboardingActivity businessProof(String mobile) throws Exception {
+        OnBoardingLandingActivity landing = Screens.landing(mobile);
+        View proof = Screens.view(landing, "secondItem");
+        Screen.waitUntil(() -> proof.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+        proof.performClick();
+        Intent next = shadowOf(landing).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(BuyerOnboardingActivity.class, next).setup().get();
     }
 }

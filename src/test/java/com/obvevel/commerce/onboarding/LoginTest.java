@@ -54,7 +54,7 @@ public class LoginTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(Pref.getAccessToken());
-        assertEquals("cat-apparel", Pref.getCategoryId());
+        assertEquals("c-apparel", Pref.getCategoryId());
     }
 
     static void type(NewOnboardingActivity activity, String otp) {

@@ -62,8 +62,8 @@ public class MediaCaptureTest {
 
     @Test
     public void aPhotographedPageIsCroppedAndSentForReading() throws Exception {
-        JsonObject user = Screens.signIn(Backend.server(), "+919800000392");
-        SellerOnboardingActivity activity = SellerOnboardingTest.openDocumentCamera(user);
+        SellerOnboardingActivity activity = SellerOnboardingTest.openDocumentCamera("+919800000001");
+        JsonObject user = Screens.user(Backend.server(), "+919800000001");
 
         // The camera is a device: the page comes from the gallery, which hands back a content Uri
         // that names it.
@@ -96,7 +96,7 @@ public class MediaCaptureTest {
 
     @Test
     public void aCapturedSetImageIsPreviewedCroppedAndUploaded() throws Exception {
-        Screen.signIn(Backend.server(), "+919800000393");
+        Screen.loggedIn("+919800000091");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddSetVariantActivity.class)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")

@@ -11,12 +11,12 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.newPANCardCamera.NewPanCardCameraActivity;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
-import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel;
 import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
@@ -42,15 +42,21 @@ public class PanCardUploadTest {
 
     @Test
     public void aPickedPanCardIsReadConfirmedAndUploaded() throws Exception {
-        StubServer server = Backend.server();
-        Screen.signIn(server, "+919800000371");
-        JsonObject user = server.state.getAsJsonObject("onboarding").getAsJsonObject("users").getAsJsonObject("+919800000371");
-        user.addProperty("companyName", "Patel Stores");
-        Pref.putString("company_type", "PROPRIETOR");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        // As the buyer onboarding starts it for a PAN card.
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewPanCardCameraActivity.class)
-                .putExtra("FROM_SCREEN", "FROM_ONBOARDING").putExtra("FIRST_TIME_P_TYPE_PAN_UPLOAD_ONBOARDING", true);
+        // A proprietorship whose business proof is next chooses its PAN card.
+        BuyerOnboardingActivity onboarding = BuyerKycTest.businessProof("+919800000053");
+        JsonObject user = Screens.user(Backend.server(), "+919800000053");
+        BuyerOnboardingViewModel viewModel = onboarding.viewModel;
+        viewModel.fetchDocumentList();
+        Screen.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);
+        for (OnboardingDocument document : viewModel.getDocumentListResponseView().getValue().getData()) {
+            if ("PAN".equals(document.getType())) {
+                viewModel.getCurrentDocumentView().setValue(document);
+            }
+        }
+        Screen.waitUntil(() -> shadowOf(onboarding).peekNextStartedActivity() != null);
+        Intent start = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(NewPanCardCameraActivity.class.getName(), start.getComponent().getClassName());
         NewPanCardCameraActivity activity = Robolectric.buildActivity(NewPanCardCameraActivity.class, start).setup().get();
 
         // The camera is a device: the card's photo comes from the gallery, then is cropped.
@@ -74,6 +80,7 @@ public class PanCardUploadTest {
         String pan = user.getAsJsonObject("registry").get("PAN").getAsString();
         assertFalse(Screens.view(activity, "btnSubmit").isEnabled());
         Screens.view(activity, "checkBoxDeclaration").performClick();
+        shadowOf(activity).clearNextStartedActivities();
         Screens.view(activity, "btnSubmit").performClick();
 
         // The upload is recorded and, matching the card, verified; the buyer's onboarding goes on.

@@ -1,29 +1,46 @@
 package com.obvevel.commerce.onboarding;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.stub.server.StubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Signs in for the onboarding tests that begin behind the login screens, and finds views in dialogs too. */
+/** Reaches the onboarding screens as a user does, and finds views in dialogs too. */
 final class Screens {
     private Screens() {
     }
 
-    /** Logs in as the OTP screen does, for tests that begin behind it; returns the user's state. */
-    static JsonObject signIn(StubServer server, String mobile) throws Exception {
-        Screen.signIn(server, mobile);
-        JsonObject user = server.state.getAsJsonObject("onboarding").getAsJsonObject("users").getAsJsonObject(mobile);
-        Pref.putString("KEY_ORG_ID", user.get("orgId").getAsString());
-        return user;
+    /**
+     * Logs the number in and taps the dashboard's Orders tab, which sends a business that is not
+     * verified yet to its onboarding checklist; returns the checklist.
+     */
+    static OnBoardingLandingActivity landing(String mobile) throws Exception {
+        DashboardActivity dashboard = Screen.logIn(mobile).get();
+        ((BottomNavigationView) Screen.view(dashboard, "bottomNav")).setSelectedItemId(R.id.tabOrders);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(OnBoardingLandingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(OnBoardingLandingActivity.class, next).setup().get();
+    }
+
+    /** The user's record on the server, as the onboarding routes keep it (for the test to read). */
+    static JsonObject user(StubServer server, String mobile) {
+        return server.section("onboarding").getAsJsonObject("users").getAsJsonObject(mobile);
     }
 
     /** The view with that id in the dialog showing, else in the activity. */

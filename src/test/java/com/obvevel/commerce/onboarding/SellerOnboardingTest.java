@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.databinding.CheckoutFormBinding;
@@ -28,8 +27,8 @@ import com.obvevel.commerce.ui.onboarding.seller.fragments.PreviewVideoFragment;
 import com.obvevel.commerce.ui.onboarding.seller.fragments.SellerAdditionalDocsFragment;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -51,15 +50,12 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SellerOnboardingTest {
 
-    static SellerOnboardingActivity open(StubServer server, String mobile, JsonObject[] user) throws Exception {
-        user[0] = Screens.signIn(server, mobile);
-        user[0].addProperty("status", "REGISTERED");
-        user[0].addProperty("companyName", "Sunrise Traders");
-        Pref.setOnboardingStatus("REGISTERED");
-        Pref.setCustomer(null);
-        // The app config's isSellerOnboardingEnabled, as the splash saves it.
-        ch.qos.logback.core.joran.conditional.f.i_3 = true;
-        return Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
+    /** Logs the number in and opens the drawer's seller onboarding (the app config enables it). */
+    static SellerOnboardingActivity open(String mobile) throws Exception {
+        DashboardActivity dashboard = Screen.logIn(mobile).get();
+        Screen.view(dashboard, "sellerOnboardingMenu").performClick();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        return Robolectric.buildActivity(SellerOnboardingActivity.class, next).setup().get();
     }
 
     static String screen(SellerOnboardingActivity activity) {
@@ -70,9 +66,9 @@ public class SellerOnboardingTest {
 
     @Test
     public void theSellerTermsMustBeTickedBeforeTheEntityKycBegins() throws Exception {
-        StubServer server = Backend.server();
-        JsonObject[] user = new JsonObject[1];
-        SellerOnboardingActivity activity = open(server, "+919800000096", user);
+        // A verified buyer.
+        SellerOnboardingActivity activity = open("+919800000001");
+        JsonObject[] user = {Screens.user(Backend.server(), "+919800000001")};
         Screen.waitUntil(() -> activity.viewModel.getCustomerData().getValue() != null);
 
         // Proceeding without ticking the terms accepts nothing.
@@ -89,17 +85,13 @@ public class SellerOnboardingTest {
         assertEquals("SellerOnboardingFragment", screen(activity));
     }
 
-    /** A business whose entity KYC has begun picks its first document and reaches the camera. */
-    static SellerOnboardingActivity openDocumentCamera(JsonObject user) throws Exception {
-        user.add("customer", JsonParser.parseString("{\"id\":\"" + user.get("orgId").getAsString()
-                + "\",\"sellerTncStatus\":true,\"customerSubStatus\":{\"entityKyc\":\"INITIATED\"}}"));
-        user.addProperty("status", "REGISTERED");
-        user.addProperty("companyName", "Sunrise Traders");
-        Pref.setOnboardingStatus("REGISTERED");
-        Pref.setCustomer(null);
-        ch.qos.logback.core.joran.conditional.f.i_3 = true;
+    /** A verified buyer accepts the seller terms, picks the entity's first document and reaches the camera. */
+    static SellerOnboardingActivity openDocumentCamera(String mobile) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        SellerOnboardingActivity activity = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
+        SellerOnboardingActivity activity = open(mobile);
+        Screen.waitUntil(() -> activity.viewModel.getCustomerData().getValue() != null);
+        ((CheckBox) Screens.view(activity, "chkBoxTerms")).setChecked(true);
+        Screens.view(activity, "btnProceed").performClick();
         // The entity's documents are offered (the last row is help); the first is chosen.
         Screen.waitUntil(() -> {
             RecyclerView list = Screens.view(activity, "recyclerView");
@@ -112,8 +104,8 @@ public class SellerOnboardingTest {
 
     @Test
     public void theEntityDocumentIsPickedConfirmedAndSentForReading() throws Exception {
-        JsonObject user = Screens.signIn(Backend.server(), "+919800000099");
-        SellerOnboardingActivity activity = openDocumentCamera(user);
+        SellerOnboardingActivity activity = openDocumentCamera("+919800000001");
+        JsonObject user = Screens.user(Backend.server(), "+919800000001");
 
         // The camera is a device: the document comes from the file picker, as a PDF, which needs
         // no cropping and is confirmed as it is.
@@ -135,30 +127,18 @@ public class SellerOnboardingTest {
         Screen.waitUntil(() -> number.equals(((TextView) Screens.view(activity, "docNumber")).getText().toString()));
     }
 
-    /** A seller whose entity KYC is verified lands on the bank and video step. */
-    static SellerOnboardingActivity openAdditionalDocs(StubServer server, String mobile, JsonObject[] user, String bank) throws Exception {
-        user[0] = Screens.signIn(server, mobile);
-        user[0].add("customer", JsonParser.parseString("{\"id\":\"" + user[0].get("orgId").getAsString()
-                + "\",\"sellerTncStatus\":true,\"customerSubStatus\":{\"entityKyc\":\"VERIFIED\"}}"));
-        user[0].addProperty("status", "REGISTERED");
-        if (bank != null) {
-            user[0].add("bank", JsonParser.parseString(bank));
-        }
-        Pref.setOnboardingStatus("REGISTERED");
-        Pref.setCustomer(null);
-        Pref.putString(SellerAdditionalDocsFragment.UPLOAD_VIDEO_ID, null);
-        Pref.putString(SellerAdditionalDocsFragment.UPLOAD_VIDEO_FILE_PATH, null);
-        ch.qos.logback.core.joran.conditional.f.i_3 = true;
-        SellerOnboardingActivity activity = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
+    /** An applicant whose entity KYC is verified lands on the bank and video step. */
+    static SellerOnboardingActivity openAdditionalDocs(String mobile) throws Exception {
+        SellerOnboardingActivity activity = open(mobile);
         Screen.waitUntil(() -> screen(activity).equals("SellerAdditionalDocsFragment"));
         return activity;
     }
 
     @Test
     public void theCancelledChequeIsUploadedWithTheBankAccount() throws Exception {
-        StubServer server = Backend.server();
-        JsonObject[] user = new JsonObject[1];
-        SellerOnboardingActivity activity = openAdditionalDocs(server, "+919800000097", user, null);
+        // Its bank account is next.
+        SellerOnboardingActivity activity = openAdditionalDocs("+919800000057");
+        JsonObject[] user = {Screens.user(Backend.server(), "+919800000057")};
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
         Screens.view(activity, "btnAddBankDetails").performClick();
         SellerAdditionalDocsFragment docs = (SellerAdditionalDocsFragment) shown(activity);
@@ -198,10 +178,9 @@ public class SellerOnboardingTest {
 
     @Test
     public void theRecordedVideoKycIsUploadedAndTheReviewedBusinessBecomesASeller() throws Exception {
-        StubServer server = Backend.server();
-        JsonObject[] user = new JsonObject[1];
-        SellerOnboardingActivity activity = openAdditionalDocs(server, "+919800000098", user,
-                "{\"status\":\"PENDING\",\"attemptNo\":1,\"maxPermittedAttempts\":3}");
+        // Its bank account is in review: the video KYC is next.
+        SellerOnboardingActivity activity = openAdditionalDocs("+919800000058");
+        JsonObject[] user = {Screens.user(Backend.server(), "+919800000058")};
         Screens.view(activity, "btnStart").performClick();
         ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RecordScreenActivity.class.getName(), record.intent.getComponent().getClassName());

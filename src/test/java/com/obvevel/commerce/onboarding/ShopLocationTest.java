@@ -18,7 +18,6 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.zzal;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
@@ -29,7 +28,6 @@ import com.obvevel.commerce.ui.onboarding.fragments.OnBoardingLandingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -49,10 +47,6 @@ public class ShopLocationTest {
 
     @Test
     public void thePinDroppedOnTheShopVerifiesItsLocation() throws Exception {
-        JsonObject user = Screens.signIn(Backend.server(), "+919800000394");
-        user.add("addresses", JsonParser.parseString("[{\"id\":\"addr-394\",\"pin\":\"560001\",\"addressLine1\":\"12 MG Road\","
-                + "\"contactName\":\"Nila\",\"contactNumber\":\"9800000394\",\"latitude\":\"12.9750\",\"longitude\":\"77.6060\","
-                + "\"addressVerificationStatus\":\"Address_verification_pending\"}]"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         // The phone's GPS fix is some 1.7 km off the shop.
@@ -62,12 +56,14 @@ public class ShopLocationTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
 
-        OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
+        // A business whose shop address is saved, its location not yet verified.
+        OnBoardingLandingActivity activity = Screens.landing("+919800000052");
+        JsonObject user = Screens.user(Backend.server(), "+919800000052");
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         Screen.waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OnBoardingLandingFragment);
         // As once the shop's address is saved: its location is to be detected.
         ((OnBoardingLandingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment())
-                .showPendingVerificationBottomSheet(DetectMyLocationBottomSheetFragment.VerificationStatus.VERIFIED, "addr-394");
+                .showPendingVerificationBottomSheet(DetectMyLocationBottomSheetFragment.VerificationStatus.VERIFIED, "addr-1052");
         Screen.waitUntil(() -> Screens.view(activity, "btnDetectMyLocation") != null);
         Screens.view(activity, "btnDetectMyLocation").performClick();
         MapsBottomsheet[] sheet = new MapsBottomsheet[1];

@@ -18,13 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.commerce.view.MyImageHolder;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -45,9 +43,9 @@ public class ShopOnboardingTest {
 
     @Test
     public void theShopAddressIsFoundByItsPincodeAndSaved() throws Exception {
-        StubServer server = Backend.server();
-        JsonObject user = Screens.signIn(server, "+919800000193");
-        OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
+        // A new number: the checklist begins with the shop's address.
+        OnBoardingLandingActivity activity = Screens.landing("+919800000193");
+        JsonObject user = Screens.user(Backend.server(), "+919800000193");
         View address = Screens.view(activity, "firstItem");
         Screen.waitUntil(() -> address.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
         address.performClick();
@@ -58,24 +56,7 @@ public class ShopOnboardingTest {
         assertEquals(activity.getString(R.string.this_field_required),
                 ((TextInputLayout) Screens.view(activity, "txtInputLayoutPinCode")).getError().toString());
 
-        AutoCompleteTextView search = Screens.view(activity, "edtAutoCompleteSearchedShop");
-        search.setText("Shop near 560001");
-        // Android filters off the main thread; Robolectric filters on the caller's, so the test
-        // runs the look-up from a worker as the phone would.
-        Filter filter = ((Filterable) search.getAdapter()).getFilter();
-        Thread worker = new Thread(() -> filter.filter(search.getText()));
-        worker.start();
-        worker.join();
-        Screen.waitUntil(() -> search.getAdapter().getCount() > 0);
-        search.getOnItemClickListener().onItemClick(null, search, 0, 0);
-        EditText city = Screens.view(activity, "edtInputLayoutCity");
-        Screen.waitUntil(() -> "Bengaluru".equals(city.getText().toString()));
-        ((EditText) Screens.view(activity, "edtInputLayoutShopNo")).setText("Shop 4");
-        ((EditText) Screens.view(activity, "edtInputLayoutSaveAs")).setText("Main shop");
-        ((EditText) Screens.view(activity, "edtInputLayoutName")).setText("Nila");
-        ((EditText) Screens.view(activity, "edtInputLayoutPhone")).setText("9800000193");
-        ((EditText) Screens.view(activity, "edtInputLayoutEmail")).setText("nila@example.com");
-        Screens.view(activity, "btnSave").performClick();
+        fillShopAddress(activity, "9800000193");
 
         Screen.waitUntil(() -> user.has("addresses") && user.getAsJsonArray("addresses").size() == 1);
         JsonObject saved = user.getAsJsonArray("addresses").get(0).getAsJsonObject();
@@ -87,38 +68,15 @@ public class ShopOnboardingTest {
 
     @Test
     public void threeStorePhotosAreUploaded() throws Exception {
-        StubServer server = Backend.server();
-        JsonObject user = Screens.signIn(server, "+919800000194");
-        user.add("addresses", JsonParser.parseString("[{\"id\":\"addr-1\",\"pin\":\"560001\"}]"));
-        OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
+        // A business whose shop address is in: the store photos are next.
+        OnBoardingLandingActivity activity = Screens.landing("+919800000052");
+        JsonObject user = Screens.user(Backend.server(), "+919800000052");
         View photos = Screens.view(activity, "fourthItem");
         Screen.waitUntil(() -> photos.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
         photos.performClick();
         Screen.waitUntil(() -> Screens.view(activity, "rvImages") != null);
 
-        ShadowActivity shadow = shadowOf(activity);
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-        for (int slot = 0; slot < 3; slot++) {
-            RecyclerView grid = Screens.view(activity, "rvImages");
-            int at = slot;
-            Screen.waitUntil(() -> grid.getChildCount() > at);
-            ((MyImageHolder) grid.getChildAt(slot).findViewById(R.id.image)).getRlPlus().performClick();
-            Screen.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
-            Screens.view(activity, "galleryImg").performClick();
-            // The crop screen hands back the cropped photo's path, as it does after the gallery.
-            ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-            assertEquals(NewSvImageCropActivity.GALLERY_IMAGE, crop.intent.getAction());
-            File photo = new File(activity.getCacheDir(), "store" + slot + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent()
-                    .putExtra(NewSvImageCropActivity.TAG_KEY, crop.intent.getIntExtra(NewSvImageCropActivity.TAG_KEY, -1))
-                    .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
-        }
-        View submit = Screens.view(activity, "submit");
-        assertTrue(submit.isEnabled());
-        submit.performClick();
+        addStorePhotos(activity);
 
         Screen.waitUntil(() -> user.getAsJsonObject("steps").get("storeImageUploaded").getAsBoolean());
         // Back on the checklist (rebuilt once the upload's answer reaches the screen, which may be
@@ -131,13 +89,9 @@ public class ShopOnboardingTest {
 
     @Test
     public void aCompleteApplicationWaitsForVerification() throws Exception {
-        StubServer server = Backend.server();
-        JsonObject user = Screens.signIn(server, "+919800000195");
-        user.add("addresses", JsonParser.parseString("[{\"id\":\"addr-2\",\"pin\":\"110001\"}]"));
-        user.add("steps", JsonParser.parseString("{\"storeImageUploaded\":true,\"businessProofUploaded\":true,"
-                + "\"personalInfoUploaded\":true,\"storeImageUploadCountLeft\":2,\"businessProofUploadCountLeft\":2,"
-                + "\"personalInfoUploadCountLeft\":2,\"isSubmitted\":false}"));
-        OnBoardingLandingActivity activity = Robolectric.buildActivity(OnBoardingLandingActivity.class).setup().get();
+        // A business with all four steps in, its business proof (a shop licence) in review.
+        OnBoardingLandingActivity activity = Screens.landing("+919800000054");
+        JsonObject user = Screens.user(Backend.server(), "+919800000054");
         View submit = Screens.view(activity, "checkoutButton");
         Screen.waitUntil(submit::isEnabled);
         submit.performClick();
@@ -153,5 +107,59 @@ public class ShopOnboardingTest {
         Screen.waitUntil(() -> again.getSupportFragmentManager().getPrimaryNavigationFragment() != null
                 && again.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
                 .getFragments().get(0).getClass().getSimpleName().equals("OnBoardingVerificationPendingFragment"));
+    }
+
+    /** Picks three store photos (from the gallery, cropped) and sends them. */
+    static void addStorePhotos(OnBoardingLandingActivity activity) throws Exception {
+        for (int slot = 0; slot < 3; slot++) {
+            RecyclerView grid = Screens.view(activity, "rvImages");
+            int at = slot;
+            Screen.waitUntil(() -> grid.getChildCount() > at);
+            pickPhoto(activity, grid.getChildAt(slot).findViewById(R.id.image), "store" + slot);
+        }
+        View submit = Screens.view(activity, "submit");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+    }
+
+    /** Fills the image holder as its user does: the upload sheet's gallery, then the crop screen's photo. */
+    static void pickPhoto(Activity activity, MyImageHolder holder, String name) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        holder.getRlPlus().performClick();
+        Screen.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
+        Screens.view(activity, "galleryImg").performClick();
+        // The crop screen hands back the cropped photo's path, as it does after the gallery.
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals(NewSvImageCropActivity.GALLERY_IMAGE, crop.intent.getAction());
+        File photo = new File(activity.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(NewSvImageCropActivity.TAG_KEY, crop.intent.getIntExtra(NewSvImageCropActivity.TAG_KEY, -1))
+                .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
+    }
+
+    /** Finds the shop by its pincode and fills the address form's other fields, then saves it. */
+    static void fillShopAddress(OnBoardingLandingActivity activity, String phone) throws Exception {
+        AutoCompleteTextView search = Screens.view(activity, "edtAutoCompleteSearchedShop");
+        search.setText("Shop near 560001");
+        // Android filters off the main thread; Robolectric filters on the caller's, so the test
+        // runs the look-up from a worker as the phone would.
+        Filter filter = ((Filterable) search.getAdapter()).getFilter();
+        Thread worker = new Thread(() -> filter.filter(search.getText()));
+        worker.start();
+        worker.join();
+        Screen.waitUntil(() -> search.getAdapter().getCount() > 0);
+        search.getOnItemClickListener().onItemClick(null, search, 0, 0);
+        EditText city = Screens.view(activity, "edtInputLayoutCity");
+        Screen.waitUntil(() -> "Bengaluru".equals(city.getText().toString()));
+        ((EditText) Screens.view(activity, "edtInputLayoutShopNo")).setText("Shop 4");
+        ((EditText) Screens.view(activity, "edtInputLayoutSaveAs")).setText("Main shop");
+        ((EditText) Screens.view(activity, "edtInputLayoutName")).setText("Nila");
+        ((EditText) Screens.view(activity, "edtInputLayoutPhone")).setText(phone);
+        ((EditText) Screens.view(activity, "edtInputLayoutEmail")).setText("nila@example.com");
+        Screens.view(activity, "btnSave").performClick();
     }
 }

@@ -65,15 +65,20 @@ public class SplashTest {
 
     @Test
     public void aTappedPushOpensTheDashboardAndThenItsOrder() throws Exception {
-        Screens.signIn(Backend.server(), "+919800000389");
+        Screen.loggedIn("+919800000001");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
                 .putExtra("FROM_PUSH", true)
                 .putExtra("notificationType", "PO_CONFIRMED")
-                .putExtra("argument", "{\"id\":\"1001\"}");
+                .putExtra("argument", "{\"id\":\"SO-0901\"}");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, push).setup().get();
-        Screen.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        Screen.waitUntil(() -> {
+            for (Intent i = shadowOf(splash).getNextStartedActivity(); i != null; i = shadowOf(splash).getNextStartedActivity()) {
+                started[0] = i.getComponent() != null && DashboardActivity.class.getName().equals(i.getComponent().getClassName()) ? i : started[0];
+            }
+            return started[0] != null;
+        });
+        Intent next = started[0];
 
         // The link the push carried waits for the dashboard, which opens it.
         ActivityController<DashboardActivity> opened = Robolectric.buildActivity(DashboardActivity.class, next).setup();
@@ -87,7 +92,7 @@ public class SplashTest {
             }
             return order[0] != null;
         });
-        assertEquals("1001", order[0].getStringExtra("Order Id"));
+        assertEquals("SO-0901", order[0].getStringExtra("Order Id"));
         // Closed, so that the dashboard's own loading does not run on into the next test.
         opened.pause().stop().destroy();
     }

@@ -31,8 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndLanguageTest {
 
+    /** From the launcher: the splash keeps the app config (its languages too) and opens the login. */
     private NewOnboardingActivity login(StubServer server, String number) throws Exception {
-        NewOnboardingActivity activity = Robolectric.buildActivity(NewOnboardingActivity.class).setup().get();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Screen.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        NewOnboardingActivity activity = Robolectric.buildActivity(NewOnboardingActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
         ((TextInputLayout) Screens.view(activity, "phoneNumber")).getEditText().setText(number);
         Screens.view(activity, "btnRequestOtp").performClick();
         Screen.waitUntil(() -> server.otps.containsKey("+91" + number) && Screens.view(activity, "editOtp1") != null);
@@ -62,9 +66,6 @@ public class TermsAndLanguageTest {
     @Test
     public void aNewUserChoosesTheLanguageAndTheAppRestarts() throws Exception {
         StubServer server = Backend.server();
-        // The language list the splash keeps from the app config.
-        Pref.getDevicePreferences().edit().putString("languageListKey", server.state.getAsJsonObject("common")
-                .getAsJsonObject("appConfig").getAsJsonObject("config").get("languageList").toString()).apply();
         NewOnboardingActivity activity = login(server, "9800000003");
         Screen.waitUntil(() -> Screens.view(activity, "rvLanguages") != null && Screens.view(activity, "rvLanguages").isShown());
 

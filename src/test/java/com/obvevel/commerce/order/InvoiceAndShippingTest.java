@@ -128,7 +128,7 @@ public class InvoiceAndShippingTest {
         OrderViewModel2 vm = details.getViewModel();
         vm.postFTLState("SO-0903", "CONFIRMED");
         waitUntil(() -> "CONFIRMED".equals(String.valueOf(order(server, "SO-0903").get("ftlState")).replace("\"", "")));
-        FTLOrderSplitRequest split = new FTLOrderSplitRequest("SO-0903", "", "org-seller-1", "", true,
+        FTLOrderSplitRequest split = new FTLOrderSplitRequest("SO-0903", "", "org-1091", "", true,
                 new java.util.ArrayList<>(Collections.singletonList(new ParentOrderQuantity("p-tshirt",
                         Collections.singletonList(new PostVariantsRequest(9, "p-tshirt-v2", "314.0"))))));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FtlOrderSplitDetail(vm, split).run(cont));

@@ -41,7 +41,7 @@ public class OrderListsTest {
 
     @Test
     public void purchasesListShowsMyOrders() throws Exception {
-        StubServer server = signedIn("+919800000901");
+        StubServer server = signedIn("+919800000001");
         // Pref keeps its values in memory across tests: a buyer is registered, not a seller.
         Pref.setOnboardingStatus("REGISTERED");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class OrderListsTest {
 
     @Test
     public void aStatusChipNarrowsMyPurchasesToThatStatus() throws Exception {
-        signedIn("+919800000943");
+        signedIn("+919800000001");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Steel Kettle") && find(root, Chip.class, "Delivered") != null);
@@ -63,7 +63,7 @@ public class OrderListsTest {
 
     @Test
     public void sortingByOldestOrderDateListsTheOldestPurchaseFirst() throws Exception {
-        signedIn("+919800000944");
+        signedIn("+919800000001");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> "Steel Kettle".equals(firstProduct(root)));
@@ -80,7 +80,7 @@ public class OrderListsTest {
 
     @Test
     public void filteringByDeliveredKeepsOnlyDeliveredPurchases() throws Exception {
-        signedIn("+919800000945");
+        signedIn("+919800000001");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Steel Kettle"));
@@ -134,7 +134,7 @@ public class OrderListsTest {
 
     @Test
     public void salesListShowsWhatBuyersOrderedFromMe() throws Exception {
-        StubServer server = signedIn("+919800000910");
+        StubServer server = signedIn("+919800000091");
         Pref.setOnboardingStatus("SELLER");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         // A sales card shows the first product of the order (SO-0904, SO-0905: rice).

@@ -68,7 +68,7 @@ public class OrdersTest {
 
     @Test
     public void searchingMyOrdersFindsTheMatchingOne() throws Exception {
-        signedIn("+919800000909");
+        signedIn("+919800000001");
         FragmentActivity activity = Robolectric.buildActivity(OrderPurchaseSearchActivity.class).setup().get();
         waitUntil(() -> view(activity, "autoCompleteTextView") != null);
         ((TextView) view(activity, "autoCompleteTextView")).setText("Kettle");
@@ -88,9 +88,9 @@ public class OrdersTest {
 
     @Test
     public void cancellingAPlacedOrderMovesItToCancelled() throws Exception {
-        StubServer server = signedIn("+919800000903");
+        StubServer server = signedIn("+919800000001");
         Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000903").get("orgId").getAsString());
+                .getAsJsonObject("+919800000001").get("orgId").getAsString());
         FragmentActivity activity = openOrder("SO-0901", null);
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
         // The order's menu offers Cancel; it asks for a reason.
@@ -108,9 +108,9 @@ public class OrdersTest {
 
     @Test
     public void acceptingTheInvoiceMovesTheOrderOn() throws Exception {
-        StubServer server = signedIn("+919800000904");
+        StubServer server = signedIn("+919800000001");
         Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000904").get("orgId").getAsString());
+                .getAsJsonObject("+919800000001").get("orgId").getAsString());
         FragmentActivity activity = openOrder("SO-0902", null);
         // The buyer's action on the order is to accept the seller's invoice.
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
@@ -123,9 +123,9 @@ public class OrdersTest {
 
     @Test
     public void returningADeliveredOrderSendsItsPhotoAndVideo() throws Exception {
-        StubServer server = signedIn("+919800000951");
+        StubServer server = signedIn("+919800000001");
         Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000951").get("orgId").getAsString());
+                .getAsJsonObject("+919800000001").get("orgId").getAsString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         FragmentActivity activity = openOrder("SO-0913", null);
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
@@ -159,7 +159,7 @@ public class OrdersTest {
     public void purchaseOrderReviewShowsTheDraft() throws Exception {
         StubServer server = signedIn("+919800000907");
         JsonObject po = call(server, "POST", "pauth/po-service/api/v1/purchase",
-                "{\"buyerId\":\"\",\"sellerId\":\"org-seller-1\",\"type\":\"BUYNOW_PURCHASE\"}");
+                "{\"buyerId\":\"\",\"sellerId\":\"org-1091\",\"type\":\"BUYNOW_PURCHASE\"}");
         String poId = po.get("id").getAsString();
         call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
                 "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
@@ -247,9 +247,9 @@ public class OrdersTest {
 
     @Test
     public void repeatingADeliveredOrderFillsTheCartAndOpensIt() throws Exception {
-        StubServer server = signedIn("+919800000914");
+        StubServer server = signedIn("+919800000001");
         Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000914").get("orgId").getAsString());
+                .getAsJsonObject("+919800000001").get("orgId").getAsString());
         // The photo permission was granted before (a delivered order's screen asks for it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         FragmentActivity activity = openOrder("SO-0910", null);
@@ -258,14 +258,14 @@ public class OrdersTest {
         view(activity, "orderActionBtn").performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(CartRoutes.buyer(server, "+919800000914").get("lines").toString().contains("p-jeans-v1"));
+        assertTrue(CartRoutes.buyer(server, "+919800000001").get("lines").toString().contains("p-jeans-v1"));
     }
 
     @Test
     public void payingAPendingOrderOpensThePaymentScreen() throws Exception {
-        StubServer server = signedIn("+919800000941");
+        StubServer server = signedIn("+919800000001");
         Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000941").get("orgId").getAsString());
+                .getAsJsonObject("+919800000001").get("orgId").getAsString());
         FragmentActivity activity = openOrder("SO-0911", null);
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.pending_invoice_payment)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
@@ -278,9 +278,9 @@ public class OrdersTest {
 
     @Test
     public void rejectingTheInvoiceSendsTheOrderBackToTheSeller() throws Exception {
-        StubServer server = signedIn("+919800000942");
+        StubServer server = signedIn("+919800000001");
         Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000942").get("orgId").getAsString());
+                .getAsJsonObject("+919800000001").get("orgId").getAsString());
         FragmentActivity activity = openOrder("SO-0912", null);
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));

@@ -275,7 +275,7 @@ public class PurchaseOrderJobsTest {
 
     static String draft(StubServer server) throws Exception {
         String poId = call(server, "POST", "pauth/po-service/api/v1/purchase",
-                "{\"buyerId\":\"\",\"sellerId\":\"org-seller-1\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
+                "{\"buyerId\":\"\",\"sellerId\":\"org-1091\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
         call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
                 "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
         call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-tshirt",

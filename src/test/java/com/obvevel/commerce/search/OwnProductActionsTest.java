@@ -34,7 +34,7 @@ public class OwnProductActionsTest {
         StubServer server = Backend.server();
         JsonObject mug = catalogProduct(server, "p-ceramic-mug");
         mug.addProperty("state", "PENDING_FOR_APPROVAL");
-        ProductDetailActivity activity = openOwnProduct(server, "+919800000001", "p-ceramic-mug");
+        ProductDetailActivity activity = openOwnProduct(server, "+919800000091", "p-ceramic-mug");
         TextView name = Screen.view(activity, "textProductName");
         Screen.waitUntil(() -> "Ceramic Mug".contentEquals(name.getText()));
 
@@ -51,7 +51,7 @@ public class OwnProductActionsTest {
     @Test
     public void editFromThePageReloadsTheProduct() throws Exception {
         StubServer server = Backend.server();
-        ProductDetailActivity activity = openOwnProduct(server, "+919800000703", "p-cotton-kurti");
+        ProductDetailActivity activity = openOwnProduct(server, "+919800000091", "p-cotton-kurti");
         TextView price = Screen.view(activity, "textPrice");
         Screen.waitUntil(() -> price.getText().toString().contains("449.00"));
 
@@ -74,10 +74,10 @@ public class OwnProductActionsTest {
         Screen.waitUntil(() -> price.getText().toString().contains("399.00"));
     }
 
-    /** Signs in as a user of the seeded seller (org-1001) and opens the product's first variant. */
+    /** Signs in as a user of the seeded seller (org-1091) and opens the product's first variant. */
     private static ProductDetailActivity openOwnProduct(StubServer server, String mobile, String productId) throws Exception {
         Search.signIn(server, mobile);
-        Pref.putString("KEY_ORG_ID", "org-1001");
+        Pref.putString("KEY_ORG_ID", "org-1091");
         Pref.setOnboardingStatus("SELLER");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("PRODUCT_ID", productId);

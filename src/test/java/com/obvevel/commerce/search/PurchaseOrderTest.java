@@ -27,9 +27,9 @@ public class PurchaseOrderTest {
         StubServer server = Backend.server();
         Search.signIn(server, "+919800000082");
         String poId = Screen.call(server, "POST", "pauth/po-service/api/v1/purchase",
-                "{\"buyerId\":\"org-buyer-82\",\"sellerId\":\"org-seller-1\",\"type\":\"PURCHASE\"}").get("id").getAsString();
+                "{\"buyerId\":\"org-buyer-82\",\"sellerId\":\"org-1091\",\"type\":\"PURCHASE\"}").get("id").getAsString();
 
-        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-seller-1", "ADD_PRODUCT",
+        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "ADD_PRODUCT",
                 poId, poId, 0, false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));

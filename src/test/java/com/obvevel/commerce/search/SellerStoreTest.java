@@ -28,7 +28,7 @@ public class SellerStoreTest {
     public void storeShowsTheSellerAndItsProducts() throws Exception {
         StubServer server = Backend.server();
         Search.signIn(server, "+919800000073");
-        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-seller-1", "", "", "", 0,
+        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "", "", "", 0,
                 false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
 
@@ -40,6 +40,6 @@ public class SellerStoreTest {
         }
         assertTrue(listed.toString(), listed.contains("Denim Jeans"));
         assertFalse(listed.toString(), listed.contains("Steel Kettle"));
-        assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-seller-1"));
+        assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-1091"));
     }
 }

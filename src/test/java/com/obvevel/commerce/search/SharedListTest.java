@@ -27,7 +27,7 @@ public class SharedListTest {
         StubServer server = Backend.server();
         Search.signIn(server, "+919800000094");
         String shareId = Screen.call(server, "POST", "pauth/commerce/api/v1/share/shareLink",
-                "{\"orgId\":\"org-seller-1\",\"searchResultDataList\":[{\"productId\":\"p-kettle\",\"variantId\":\"p-kettle-v1\","
+                "{\"orgId\":\"org-1091\",\"searchResultDataList\":[{\"productId\":\"p-kettle\",\"variantId\":\"p-kettle-v1\","
                         + "\"productName\":\"Steel Kettle\",\"sellingPrice\":\"999\",\"mrp\":\"999\",\"categoryId\":\"c-kitchen\"}]}")
                 .getAsJsonObject("data").get("id").getAsString();
         // What DashboardActivity starts for the link.

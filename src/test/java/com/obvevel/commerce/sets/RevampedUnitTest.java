@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevampedUnitTest {
-    private static final String ID = "p-revamp-unit";
+    private static final String ID = "p-linen-shirt";
 
     private static AddProductActivityRevamped open() throws Exception {
         Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
@@ -50,18 +49,11 @@ public class RevampedUnitTest {
     public void leavingAnEditedUnitSavesADraft() throws Exception {
         StubServer server = Seller.login();
         JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
-        JsonObject copy = Seller.copyFirstProduct(server, ID, "REV-");
-        try {
-            AddProductActivityRevamped activity = open();
-            activity.onBackPressed();
-            waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.save_to_draft)).isEmpty());
-            SetsTest.inDialog(activity.getString(R.string.save_to_draft)).get(0).performClick();
-            waitUntil(() -> "DRAFT".equals(state(products)));
-            waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.draft_success)).isEmpty());
-        } finally {
-            synchronized (server.state) {
-                products.remove(copy);
-            }
-        }
+        AddProductActivityRevamped activity = open();
+        activity.onBackPressed();
+        waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.save_to_draft)).isEmpty());
+        SetsTest.inDialog(activity.getString(R.string.save_to_draft)).get(0).performClick();
+        waitUntil(() -> "DRAFT".equals(state(products)));
+        waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.draft_success)).isEmpty());
     }
 }

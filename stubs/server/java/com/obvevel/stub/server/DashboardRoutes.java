@@ -341,6 +341,7 @@ final class DashboardRoutes {
      */
     static JsonObject user(StubServer s, StubServer.Call call) {
         JsonObject u = OnboardingRoutes.user(s.section("onboarding"), CommonRoutes.user(s, call));
+        OnboardingRoutes.reviewApplication(s.section("onboarding"), u);
         String org = OnboardingRoutes.str(u, "orgId");
         JsonObject detail = new JsonObject();
         detail.addProperty("customerId", org);

@@ -191,9 +191,11 @@ final class OnboardingRoutes {
      * a match is verified at once, anything else waits for manual review.
      */
     static void registerKyc(StubServer s, JsonObject o) {
-        s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/{orgId}", call -> withUser(s, o, call, u ->
-                str(u, "orgId").equals(call.param("orgId")) ? s.ok(reviewSeller(u))
-                        : s.error("NOT_FOUND", "No customer " + call.param("orgId"))));
+        s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/{orgId}", call -> withUser(s, o, call, u -> {
+            reviewApplication(o, u);
+            return str(u, "orgId").equals(call.param("orgId")) ? s.ok(reviewSeller(u))
+                    : s.error("NOT_FOUND", "No customer " + call.param("orgId"));
+        }));
         s.route("GET", "/pauth/revamped-onboarding/api/v1/onboardingDocument/filter", call -> withUser(s, o, call, u -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("documents")) {
@@ -367,13 +369,38 @@ final class OnboardingRoutes {
             u.add("customer", c);
         }
         JsonObject c = u.getAsJsonObject("customer");
-        c.addProperty("customerName", name(u));
+        // A new org has no name until its business details are given.
+        if (name(u).isEmpty()) {
+            c.remove("customerName");
+        } else {
+            c.addProperty("customerName", name(u));
+        }
         c.addProperty("status", str(u, "status"));
         JsonObject sub = c.getAsJsonObject("customerSubStatus");
         if (u.has("bank")) {
             sub.addProperty("bankDetails", str(u.getAsJsonObject("bank"), "status"));
         }
         return c;
+    }
+
+    /**
+     * The review of a submitted onboarding application is done by the next time the app asks: a
+     * business proof the registry confirms (an instantly verifiable document with the registered
+     * number) verifies the business; any other waits for the team's review.
+     */
+    static void reviewApplication(JsonObject o, JsonObject u) {
+        if (!"PENDING_KYC".equals(str(u, "status")) || !steps(u).get("isSubmitted").getAsBoolean()) {
+            return;
+        }
+        for (JsonElement e : orgCustomer(u).getAsJsonArray("kycDetail")) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject doc = document(o, str(k, "docType"));
+            if (doc != null && doc.get("instantVerifiable").getAsBoolean() && str(k, "docNumber").equals(str(registry(u), str(k, "docType")))) {
+                k.addProperty("status", "VERIFIED");
+                setStatus(u, "REGISTERED");
+                return;
+            }
+        }
     }
 
     /**
