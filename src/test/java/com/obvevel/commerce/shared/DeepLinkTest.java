@@ -10,6 +10,7 @@ import android.net.Uri;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
@@ -32,7 +33,9 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void linksOpenTheirScreens() {
+    public void linksOpenTheirScreens() throws Exception {
+        Screen.loggedIn("+919800000001");
+        assertEquals(CartActivity.class.getName(), resolve("shopapp://cart").getComponent().getClassName());
         Intent order = resolve("shopapp://order?orderId=1001");
         assertEquals(OlmGraphActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1001", order.getStringExtra("Order Id"));
@@ -43,11 +46,10 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void theCartOpensOnlyForARegisteredUser() {
-        Pref.setOnboardingStatus("NEW");
+    public void aNewUsersCartLinkOpensNothing() throws Exception {
+        // Its org is just created, not registered yet.
+        Screen.loggedIn("+919800000611");
         assertNull(resolve("shopapp://cart"));
-        Pref.setOnboardingStatus("REGISTERED");
-        assertEquals(CartActivity.class.getName(), resolve("shopapp://cart").getComponent().getClassName());
     }
 
     @Test

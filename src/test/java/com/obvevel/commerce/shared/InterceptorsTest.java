@@ -17,6 +17,7 @@ import com.obvevel.commerce.api.helper.RetrofitFactory;
 import com.obvevel.commerce.api.helper.ServerSetting;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
 import com.obvevel.stub.server.StubServer;
 
@@ -38,24 +39,15 @@ public class InterceptorsTest {
         return client.newCall(new Request.Builder().url(ServerSetting.url("https://apis.shop.example/" + path)).build()).execute();
     }
 
-    /** A session the server knows: refresh token rt-USER, access token at-USER. */
-    private void session(String user) {
-        JsonObject session = new JsonObject();
-        session.addProperty("userId", user);
-        session.addProperty("accessToken", "at-" + user);
-        server.section("sessions").add("rt-" + user, session);
-        Pref.putString("MOBILE NUMBER", user);
-    }
-
     @Test
     public void theTokenIsAttachedAndAStaleOneIsRefreshedOn401() throws Exception {
-        session("9800000101");
-        Pref.setAccessToken("at-9800000101");
+        Screen.signIn(server, "+919800000001");
         try (Response ok = get("pauth/commerce/api/v1/language")) {
             assertEquals(200, ok.code());
         }
+        // The access token has expired (the stand-in's tokens don't, so the test stands in for the
+        // time passing); the refresh token is still good.
         Pref.setAccessToken("stale");
-        Pref.putString("KEY_REFRESH_TOKEN", "rt-9800000101");
         try (Response retried = get("pauth/commerce/api/v1/language")) {
             assertEquals(200, retried.code());
             assertEquals(401, retried.priorResponse().code());
@@ -67,8 +59,9 @@ public class InterceptorsTest {
     @Test
     public void aFailedRefreshLogsOutToOnboarding() throws Exception {
         ch.qos.logback.classic.gaffer.b.c_3 = false;
-        Pref.setAccessToken("stale");
-        Pref.putString("KEY_REFRESH_TOKEN", "rt-unknown");
+        Screen.signIn(server, "+919800000001");
+        // The server restarts: the session it issued is gone, refresh token and all.
+        server.reset();
         try (Response response = get("pauth/commerce/api/v1/language")) {
             assertEquals(401, response.code());
         }
@@ -81,8 +74,7 @@ public class InterceptorsTest {
 
     @Test
     public void aFailingCallIsReportedWithItsRequestIdAndCode() throws Exception {
-        session("9800000102");
-        Pref.setAccessToken("at-9800000102");
+        Screen.signIn(server, "+919800000001");
         String requestId;
         try (Response missing = get("pauth/commerce/api/v1/no-such-thing")) {
             assertEquals(404, missing.code());

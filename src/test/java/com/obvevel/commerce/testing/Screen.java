@@ -134,12 +134,16 @@ public final class Screen {
         return activity.findViewById(id);
     }
 
-    /** Signs the number in as the login screens do (OTP sent, then verified) and keeps its token. */
+    /**
+     * Signs the number in through the server's OTP calls (OTP sent, then verified) and keeps its
+     * tokens as the OTP screen does; nothing else of the app's session is stored.
+     */
     public static void signIn(StubServer server, String mobile) throws Exception {
         call(server, "POST", "wauth/user-onboarding/api/v1/otp/send", "{\"mobile\":\"" + mobile + "\"}");
         JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
                 "{\"mobile\":\"" + mobile + "\",\"otp\":\"" + server.otps.get(mobile) + "\"}").getAsJsonObject("data");
         Pref.setAccessToken(tokens.get("accessToken").getAsString());
+        Pref.putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
     }
 
     /** Calls the server directly; calls made for the signed-in user carry its token. */
