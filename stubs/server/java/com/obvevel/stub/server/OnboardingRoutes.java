@@ -126,7 +126,10 @@ final class OnboardingRoutes {
                 return s.error("INCOMPLETE", "Add your shop address and store photos first");
             }
             st.addProperty("isSubmitted", true);
-            u.addProperty("status", "PENDING_KYC");
+            // A business whose KYC is verified already stays so; any other waits for review.
+            if (!"REGISTERED".equals(str(u, "status")) && !"SELLER".equals(str(u, "status"))) {
+                u.addProperty("status", "PENDING_KYC");
+            }
             return s.ok("submitted");
         }));
 
@@ -188,9 +191,11 @@ final class OnboardingRoutes {
      * a match is verified at once, anything else waits for manual review.
      */
     static void registerKyc(StubServer s, JsonObject o) {
-        s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/{orgId}", call -> withUser(s, o, call, u ->
-                str(u, "orgId").equals(call.param("orgId")) ? s.ok(reviewSeller(u))
-                        : s.error("NOT_FOUND", "No customer " + call.param("orgId"))));
+        s.route("GET", "/pauth/revamped-onboarding/api/v1/customer/{orgId}", call -> withUser(s, o, call, u -> {
+            reviewApplication(o, u);
+            return str(u, "orgId").equals(call.param("orgId")) ? s.ok(reviewSeller(u))
+                    : s.error("NOT_FOUND", "No customer " + call.param("orgId"));
+        }));
         s.route("GET", "/pauth/revamped-onboarding/api/v1/onboardingDocument/filter", call -> withUser(s, o, call, u -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("documents")) {
@@ -213,6 +218,8 @@ final class OnboardingRoutes {
             if (k == null) {
                 return s.error("UNREADABLE", "Upload a photo or PDF of the document");
             }
+            // The onboarding checklist's business proof is this document.
+            steps(u).addProperty("businessProofUploaded", true);
             if (!doc.get("instantVerifiable").getAsBoolean()) {
                 // Nothing to read on the spot: the document goes straight to manual review.
                 k.addProperty("status", "PENDING");
@@ -362,13 +369,38 @@ final class OnboardingRoutes {
             u.add("customer", c);
         }
         JsonObject c = u.getAsJsonObject("customer");
-        c.addProperty("customerName", name(u));
+        // A new org has no name until its business details are given.
+        if (name(u).isEmpty()) {
+            c.remove("customerName");
+        } else {
+            c.addProperty("customerName", name(u));
+        }
         c.addProperty("status", str(u, "status"));
         JsonObject sub = c.getAsJsonObject("customerSubStatus");
         if (u.has("bank")) {
             sub.addProperty("bankDetails", str(u.getAsJsonObject("bank"), "status"));
         }
         return c;
+    }
+
+    /**
+     * The review of a submitted onboarding application is done by the next time the app asks: a
+     * business proof the registry confirms (an instantly verifiable document with the registered
+     * number) verifies the business; any other waits for the team's review.
+     */
+    static void reviewApplication(JsonObject o, JsonObject u) {
+        if (!"PENDING_KYC".equals(str(u, "status")) || !steps(u).get("isSubmitted").getAsBoolean()) {
+            return;
+        }
+        for (JsonElement e : orgCustomer(u).getAsJsonArray("kycDetail")) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject doc = document(o, str(k, "docType"));
+            if (doc != null && doc.get("instantVerifiable").getAsBoolean() && str(k, "docNumber").equals(str(registry(u), str(k, "docType")))) {
+                k.addProperty("status", "VERIFIED");
+                setStatus(u, "REGISTERED");
+                return;
+            }
+        }
     }
 
     /**
@@ -544,7 +576,9 @@ final class OnboardingRoutes {
             String n = mobile.replaceAll("\\D", "");
             u.addProperty("smeId", "sme-" + n);
             u.addProperty("orgId", "org-" + n);
-            u.addProperty("status", "NEW");
+            // Not yet onboarded: the app sends it to the onboarding screens. It makes its own org.
+            u.addProperty("status", "CREATED");
+            u.addProperty("designation", "Owner");
             u.add("sellWishList", new JsonArray());
             u.addProperty("tncAccepted", false);
             users.add(mobile, u);
