@@ -85,8 +85,7 @@ public class DrawerTest {
 
     @Test
     public void aBuyerFindsBecomeASellerInTheOpenDrawer() throws Exception {
-        Dashboard.signIn(Backend.server(), "+919800000049");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
         Screen.view(activity, "llLeftLayout").performClick();
         View become = Screen.view(activity, "sellerOnboardingMenu");
         // Frames are drawn as on a phone, so the drawer slides open.
