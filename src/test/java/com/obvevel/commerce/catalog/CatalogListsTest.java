@@ -30,12 +30,12 @@ public class CatalogListsTest {
 
         TextView published = Screen.view(activity, "textFour");
         Screen.waitUntil(() -> published.getVisibility() == View.VISIBLE);
-        assertEquals("2 products", published.getText().toString());
+        assertEquals("8 products", published.getText().toString());
         assertEquals("1 product", ((TextView) Screen.view(activity, "textOne")).getText().toString());
 
         Screen.view(activity, "publishedLayout").performClick();
         Screen.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
                 && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter() != null
-                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter().getItemCount() == 3);
+                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter().getItemCount() == 12);
     }
 }

@@ -32,12 +32,12 @@ public class CommissionTest {
         nav.navigate(com.obvevel.commerce.R.id.action_myRateCardFragment_to_productsRateCardFragment);
         Screen.waitUntil(() -> Screen.view(activity, "rvProductsList") != null
                 && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter() != null
-                && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter().getItemCount() == 8);
     }
 
     @Test
-    public void aNewSellerAcceptsTheCategoryRates() throws Exception {
-        Screen.signIn(Seller.login(), "+919800000041");
+    public void theSellerAcceptsTheCategoryRates() throws Exception {
+        Seller.login();
         SolvCommissionActivity activity = Robolectric.buildActivity(SolvCommissionActivity.class).setup().get();
         Screen.view(activity, "categoryRateCardView").performClick();
         // Not yet accepted: the acceptance section shows once the rates are in.

@@ -41,7 +41,8 @@ public class RevampedPublishTest {
     public void theSavedColoursArePickedAndTheProductIsPublished() throws Exception {
         StubServer server = Seller.login();
         JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
-        JsonObject copy = products.get(0).getAsJsonObject();
+        JsonObject copy = products.asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(p -> ID.equals(p.get("id").getAsString())).findFirst().get();
         Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
                 .putExtra("PRODUCT_ID", ID);

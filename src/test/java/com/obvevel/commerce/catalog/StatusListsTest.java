@@ -56,7 +56,7 @@ public class StatusListsTest {
         lowStock.setName(PublishedProductListFragment.class.getName());
         lowStock.action = "LAUNCH_LOW_STOCK_FRAGMENT";
         activity.routeTask(lowStock);
-        Screen.waitUntil(() -> lists(activity, LowStockListFragment.class, "recyclerViewLowStock", 1));
+        Screen.waitUntil(() -> lists(activity, LowStockListFragment.class, "recyclerViewLowStock", 3));
 
         // Quick edit: the low-stock row takes a new stock, and Save sends it.
         RecyclerView lowStockList = Screen.view(activity, "recyclerViewLowStock");
@@ -64,6 +64,6 @@ public class StatusListsTest {
         View save = Screen.view(activity, "buttonSave");
         assertTrue(save.isEnabled());
         save.performClick();
-        Screen.waitUntil(() -> "150".equals(QuickEditTest.attr(server, "p-linen-shirt-v2", "stock")));
+        Screen.waitUntil(() -> "150".equals(QuickEditTest.attr(server, "p-jeans-v2", "stock")));
     }
 }

@@ -47,7 +47,7 @@ public class VariantStatusTest {
         Screen.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
         ProductCount count = viewModel.getProductCountResult().getValue().getData().getData();
         assertEquals(2, count.getInactive());
-        assertEquals(3, count.getPublished());
+        assertEquals(9, count.getPublished());
 
     }
 }

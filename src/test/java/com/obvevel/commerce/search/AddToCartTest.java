@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.obvevel.commerce.api.model.productdetail.detailNew.SelectedVariants;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -25,8 +24,7 @@ public class AddToCartTest {
 
     @Test
     public void chosenVariantsGoToTheCart() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000079");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-rice");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         TextView name = Screen.view(activity, "textProductName");

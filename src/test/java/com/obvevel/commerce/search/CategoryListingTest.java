@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -32,8 +31,7 @@ public class CategoryListingTest {
 
     @Test
     public void categoryShowsItsProducts() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000075");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric
                 .buildActivity(NewProductListingActivity.class, categoryListing("c-apparel", "Apparel")).setup().get();
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obvevel.commerce.api.model.newsearch.Hit;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.search.fragments.ProductCollectionFragment;
 import com.obvevel.stub.server.StubServer;
@@ -13,7 +11,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -25,10 +22,8 @@ public class CollectionTest {
 
     @Test
     public void collectionLinkListsItsProducts() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000701");
-        Pref.putDeviceString("dl_json", "solv://collections?id=featured&title=Summer%20picks");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().resume().get();
+        StubServer server = Screen.loggedIn(Search.BUYER);
+        DashboardActivity activity = Search.open("shopapp://collections?id=featured&title=Summer%20picks", DashboardActivity.class);
 
         Screen.waitUntil(() -> collection(activity) != null && collection(activity).getView() != null
                 && collection(activity).getProductCollectionAdapter().snapshot().size() == 3);

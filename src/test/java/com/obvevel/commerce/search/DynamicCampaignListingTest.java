@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obvevel.commerce.api.model.dynamiccampaign.DynamicCampaignData;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.dynamiccampaign.DynamicCampaignListingActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -44,8 +43,7 @@ public class DynamicCampaignListingTest {
 
     @Test
     public void subCategoryNarrowsTheCampaigns() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000091");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         ArrayList<DynamicCampaignData> campaigns = new ArrayList<>();
         campaigns.add(campaign("dc-shirts", "Shirt Fest", "men-shirts"));
         campaigns.add(campaign("dc-towels", "Towel Days", "towels"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -22,8 +21,7 @@ public class FilterListingTest {
 
     @Test
     public void filterSheetShowsTheCategoryFacets() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000077");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));

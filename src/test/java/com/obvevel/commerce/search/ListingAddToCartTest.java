@@ -2,13 +2,15 @@ package com.obvevel.commerce.search;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.commerce.view.SolvProductCardGridView;
@@ -21,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A listing card's Add to cart checks that the seller delivers to the buyer's pincode, then adds the
- * quantity picked in the variant sheet to the buyer's cart.
+ * The listing's delivery pin takes the buyer's pincode; a card's Add to cart then checks that the
+ * seller delivers there, and adds the quantity picked in the variant sheet to the buyer's cart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the listing's cards bind
@@ -32,12 +35,19 @@ public class ListingAddToCartTest {
 
     @Test
     public void cardsAddToCartPutsThePickedVariantInTheCart() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000482");
-        Pref.setSessionPin("560001");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
-        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
+        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null
+                && Screen.view(activity, "deliveryLayout") != null);
+
+        Screen.view(activity, "deliveryLayout").performClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(Search.id(activity, "editTextPincode"))).setText("560001");
+        pin.findViewById(Search.id(activity, "btnSubmit")).performClick();
+        TextView shown = Screen.view(activity, "pinCodeText");
+        Screen.waitUntil(() -> shown.getText().toString().endsWith("560001")
+                && Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
 
         View card = Search.find(activity.getWindow().getDecorView(), "Denim Jeans");
         while (!(card instanceof SolvProductCardGridView)) {

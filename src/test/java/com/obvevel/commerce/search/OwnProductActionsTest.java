@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalog.CatalogEditVariantActivity;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
@@ -23,18 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A seller's actions on its own product's page (opened as its catalogue list opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProductActionsTest {
 
-    /** A product awaiting approval is published from the page. */
+    /** A product awaiting approval (the seeded Ceramic Mug) is published from the page. */
     @Test
     public void sellerPublishesItsProduct() throws Exception {
-        StubServer server = Backend.server();
-        JsonObject mug = catalogProduct(server, "p-ceramic-mug");
-        mug.addProperty("state", "PENDING_FOR_APPROVAL");
-        ProductDetailActivity activity = openOwnProduct(server, "+919800000091", "p-ceramic-mug");
+        StubServer server = Screen.loggedIn(Search.SELLER);
+        ProductDetailActivity activity = openOwnProduct("p-ceramic-mug");
         TextView name = Screen.view(activity, "textProductName");
         Screen.waitUntil(() -> "Ceramic Mug".contentEquals(name.getText()));
 
@@ -43,15 +44,15 @@ public class OwnProductActionsTest {
         activity.binding.fabMenu.fabIcon.performClick();
         activity.binding.fabMenu.publishAction.performClick();
         Screen.waitUntil(activity::isFinishing);
-        assertEquals("PUBLISHED", mug.get("state").getAsString());
+        assertEquals("PUBLISHED", catalogProduct(server, "p-ceramic-mug").get("state").getAsString());
         assertTrue(Search.called(server, "POST", "pauth/product-catalog/api/v3/products/validateDuplicateSkuIds"));
     }
 
     /** A published product is edited from the page; back on the page, the new price shows. */
     @Test
     public void editFromThePageReloadsTheProduct() throws Exception {
-        StubServer server = Backend.server();
-        ProductDetailActivity activity = openOwnProduct(server, "+919800000091", "p-cotton-kurti");
+        Screen.loggedIn(Search.SELLER);
+        ProductDetailActivity activity = openOwnProduct("p-cotton-kurti");
         TextView price = Screen.view(activity, "textPrice");
         Screen.waitUntil(() -> price.getText().toString().contains("449.00"));
 
@@ -61,24 +62,26 @@ public class OwnProductActionsTest {
         assertEquals(CatalogEditVariantActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("p-cotton-kurti", edit.getStringExtra("KEY_PRODUCT_ID"));
 
-        // The editor saves a new price and closes with RESULT_OK.
-        synchronized (server.state) {
-            for (JsonElement a : catalogProduct(server, "p-cotton-kurti").getAsJsonObject("variants")
-                    .getAsJsonObject("p-cotton-kurti-v1").getAsJsonArray("attributes")) {
-                if ("sellingPrice".equals(a.getAsJsonObject().get("key").getAsString())) {
-                    a.getAsJsonObject().addProperty("value", "399");
-                }
-            }
-        }
-        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        // In the editor the seller gives the first variant a new price, submits it and closes.
+        CatalogEditVariantActivity editor = Robolectric.buildActivity(CatalogEditVariantActivity.class, edit).setup().get();
+        RecyclerView rows = Screen.view(editor, "editVariantList");
+        Screen.waitUntil(() -> rows.getChildCount() > 0);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.sellingPriceEdit)).setText("399");
+        Screen.view(editor, "saveChanges").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnNegative).performClick();
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Screen.waitUntil(editor::isFinishing);
+
+        ShadowActivity closed = shadowOf(editor);
+        shadowOf(activity).receiveResult(edit, closed.getResultCode(), closed.getResultIntent());
         Screen.waitUntil(() -> price.getText().toString().contains("399.00"));
     }
 
-    /** Signs in as a user of the seeded seller (org-1091) and opens the product's first variant. */
-    private static ProductDetailActivity openOwnProduct(StubServer server, String mobile, String productId) throws Exception {
-        Search.signIn(server, mobile);
-        Pref.putString("KEY_ORG_ID", "org-1091");
-        Pref.setOnboardingStatus("SELLER");
+    /** Opens the product's first variant, as the seller's catalogue list does. */
+    private static ProductDetailActivity openOwnProduct(String productId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("PRODUCT_ID", productId);
         intent.putExtra("VARIANT_ID", productId + "-v1");
@@ -87,9 +90,11 @@ public class OwnProductActionsTest {
     }
 
     private static JsonObject catalogProduct(StubServer server, String id) {
-        for (JsonElement p : server.state.getAsJsonObject("catalog").getAsJsonArray("products")) {
-            if (id.equals(p.getAsJsonObject().get("id").getAsString())) {
-                return p.getAsJsonObject();
+        synchronized (server.state) {
+            for (JsonElement p : server.state.getAsJsonObject("catalog").getAsJsonArray("products")) {
+                if (id.equals(p.getAsJsonObject().get("id").getAsString())) {
+                    return p.getAsJsonObject();
+                }
             }
         }
         throw new AssertionError("no product " + id);

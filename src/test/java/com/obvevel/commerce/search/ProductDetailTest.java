@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -22,8 +21,7 @@ public class ProductDetailTest {
 
     @Test
     public void productPageShowsTheProductAndItsVariants() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000071");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
 

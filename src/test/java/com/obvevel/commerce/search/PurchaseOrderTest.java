@@ -1,11 +1,12 @@
 package com.obvevel.commerce.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.obvevel.commerce.api.model.productdetail.detailNew.SelectedVariants;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -18,19 +19,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** From a seller's store opened to add products to an open purchase order, the chosen variants join it. */
+/**
+ * From a seller's store opened from a product page, the variants chosen go into a new purchase
+ * order of the buyer's with that seller.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderTest {
 
     @Test
     public void chosenVariantsJoinThePurchaseOrder() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000082");
-        String poId = Screen.call(server, "POST", "pauth/po-service/api/v1/purchase",
-                "{\"buyerId\":\"org-buyer-82\",\"sellerId\":\"org-1091\",\"type\":\"PURCHASE\"}").get("id").getAsString();
-
-        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "ADD_PRODUCT",
-                poId, poId, 0, false, null, null, null);
+        StubServer server = Screen.loggedIn(Search.BUYER);
+        // As the product page's seller link opens the store.
+        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "ProductDetailActivity",
+                "", "", 0, false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
@@ -40,8 +41,14 @@ public class PurchaseOrderTest {
         chosen.add(new SelectedVariants(10, "p-tshirt-v1"));
         SmeProfileActivity.addVariantsToOrder(activity, chosen);
 
-        String put = "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-tshirt";
-        Screen.waitUntil(() -> Search.called(server, "PUT", put));
-        assertTrue(Search.called(server, "PUT", put));
+        Screen.waitUntil(() -> Search.called(server, "PUT", "/addBulkLineItems/p-tshirt"));
+        assertTrue(Search.called(server, "POST", "pauth/po-service/api/v1/purchase"));
+        synchronized (server.state) {
+            JsonObject po = server.section("search").getAsJsonObject("purchaseOrders").entrySet().iterator().next()
+                    .getValue().getAsJsonObject();
+            assertEquals("org-1001", po.get("buyerId").getAsString());
+            assertEquals("org-1091", po.get("sellerId").getAsString());
+            assertTrue(po.toString(), po.getAsJsonObject("products").has("p-tshirt"));
+        }
     }
 }

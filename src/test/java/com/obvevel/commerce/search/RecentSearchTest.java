@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 public class RecentSearchTest {
 
     /** Searches the term through the search page, then opens the search page again. */
-    static NewProductListingActivity searchThenReopen(String mobile, String term, String product) throws Exception {
-        Search.signIn(Backend.server(), mobile);
+    static NewProductListingActivity searchThenReopen(String term, String product) throws Exception {
+        Screen.loggedIn(Search.BUYER);
         NewProductListingActivity first = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
         Screen.waitUntil(() -> Screen.view(first, "autoCompleteTextView") != null);
         EditText input = Screen.view(first, "autoCompleteTextView");
@@ -37,16 +37,16 @@ public class RecentSearchTest {
 
     @Test
     public void pastSearchShowsOnTheSearchPage() throws Exception {
-        NewProductListingActivity again = searchThenReopen("+919800000092", "juice", "Mango Juice");
+        NewProductListingActivity again = searchThenReopen("jeans", "Denim Jeans");
         assertTrue(Search.shown(again).toString(), Search.shows(again, "Recent searches"));
     }
 
     @Test
     public void clearAllEmptiesTheHistory() throws Exception {
+        NewProductListingActivity again = searchThenReopen("kurti", "Cotton Kurti");
         StubServer server = Backend.server();
-        NewProductListingActivity again = searchThenReopen("+919800000093", "cola", "Cola");
         Screen.view(again, "clearAllText").performClick();
-        Screen.waitUntil(() -> !Search.shows(again, "cola"));
+        Screen.waitUntil(() -> !Search.shows(again, "kurti"));
         assertTrue(Search.called(server, "DELETE", "pauth/commerce/api/v1/deleteRecentSearch"));
     }
 }

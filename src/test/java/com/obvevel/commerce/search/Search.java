@@ -1,8 +1,12 @@
 package com.obvevel.commerce.search;
 
 import static com.obvevel.commerce.testing.Screen.texts;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,22 +14,47 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A signed-in registered buyer on the stub server, and what the screens show. */
+/** The seeded buyer and seller, the links they open, and what the screens show. */
 final class Search {
+    /** The seeded registered buyer (Asha Traders, org-1001). */
+    static final String BUYER = "+919800000001";
+    /** The seeded seller (Weave Garments, org-1091). */
+    static final String SELLER = "+919800000091";
+
     private Search() {
     }
 
-    static void signIn(StubServer server, String mobile) throws Exception {
-        Screen.signIn(server, mobile);
-        Pref.setOnboardingStatus("REGISTERED");
+    /**
+     * Opens the link as a tapped link does: the launcher takes it and the screens it leads to
+     * open, one after another, until the given one; returns that one, running.
+     */
+    static <T extends Activity> T open(String link, Class<T> screen) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
+        // What the screens left before the link was tapped.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        while (true) {
+            Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            if (screen.isInstance(shown)) {
+                return screen.cast(shown);
+            }
+            Intent[] started = new Intent[1];
+            Screen.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+            next = started[0];
+        }
     }
 
     /** Whether the app has called this endpoint; path is matched on its start, query left out. */

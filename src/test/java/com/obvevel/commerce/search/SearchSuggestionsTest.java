@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -20,8 +19,7 @@ public class SearchSuggestionsTest {
 
     @Test
     public void typingShowsMatchingSuggestions() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000074");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
 
         Screen.waitUntil(() -> Screen.view(activity, "autoCompleteTextView") != null);

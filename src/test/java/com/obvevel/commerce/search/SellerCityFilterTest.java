@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.search.fragments.SellerCityBottomSheetDialog;
 import com.obvevel.commerce.ui.search.SellerStoreActivity;
 import com.obvevel.stub.server.StubServer;
@@ -24,8 +23,7 @@ public class SellerCityFilterTest {
 
     @Test
     public void cityFilterKeepsThatCitysSellers() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000087");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerStoreActivity.class);
         intent.putExtra("CATEGORY_ID", "c-apparel");
         intent.putExtra("CATEGORY_NAME", "Apparel");

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -25,8 +24,7 @@ public class SellerProductsTest {
 
     @Test
     public void productPageShowsMoreFromTheSeller() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000081");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         TextView name = Screen.view(activity, "textProductName");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.obvevel.commerce.api.model.newsearch.Hit;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -26,8 +25,7 @@ public class SellerStoreTest {
 
     @Test
     public void storeShowsTheSellerAndItsProducts() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000073");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "", "", "", 0,
                 false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.search.SellerStoreActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -22,8 +21,7 @@ public class SellersByCategoryTest {
 
     @Test
     public void categoryListsItsSellers() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000078");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerStoreActivity.class);
         intent.putExtra("CATEGORY_ID", "c-kitchen");
         intent.putExtra("CATEGORY_NAME", "Kitchen");

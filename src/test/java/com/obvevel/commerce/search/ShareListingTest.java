@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -25,9 +23,7 @@ public class ShareListingTest {
 
     @Test
     public void sharingTickedProductsMakesALink() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000400");
-        Pref.putString("KEY_ORG_ID", "org-buyer-400");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewProductListingActivity.class);
         intent.putExtra("CATEGORY_ID", "c-apparel");
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class, intent).setup().get();
@@ -38,7 +34,7 @@ public class ShareListingTest {
         Screen.view(activity, "selectCheckBox").performClick();
         Screen.view(activity, "btnShare").performClick();
 
-        Screen.waitUntil(() -> shared(server, "org-buyer-400"));
+        Screen.waitUntil(() -> shared(server, "org-1001"));
         Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
         assertNotNull(Search.fragment(activity, "CustomAppChooserBottomSheet"));
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -26,8 +25,7 @@ public class ShareProductTest {
 
     @Test
     public void shareMakesALinkForTheProduct() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000086");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-jeans");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         TextView name = Screen.view(activity, "textProductName");

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -26,8 +25,7 @@ public class SortListingTest {
 
     @Test
     public void priceHighToLowPutsTheDearestFirst() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000076");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));

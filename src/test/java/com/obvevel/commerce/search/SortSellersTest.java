@@ -12,7 +12,6 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.api.model.searchsuggestion.SellerListData;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.search.SellerStoreActivity;
 import com.obvevel.commerce.ui.search.fragments.RecentlyUpdateBottomSheetDialog;
 import com.obvevel.stub.server.StubServer;
@@ -33,8 +32,7 @@ public class SortSellersTest {
 
     @Test
     public void sortingAToZOrdersTheSellersByName() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000704");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerStoreActivity.class);
         intent.putExtra("CATEGORY_ID", "c-kitchen");
         intent.putExtra("CATEGORY_NAME", "Kitchen");

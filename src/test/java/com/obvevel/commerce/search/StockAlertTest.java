@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -23,8 +22,7 @@ public class StockAlertTest {
 
     @Test
     public void notifyMeRecordsAStockAlert() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000080");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-bottle");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         TextView name = Screen.view(activity, "textProductName");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.obvevel.commerce.api.model.newsearch.SearchResultData;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.WidgetLevelAllProductListActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -35,8 +34,7 @@ public class WidgetProductListTest {
 
     @Test
     public void viewAllListsTheWidgetProducts() throws Exception {
-        StubServer server = Backend.server();
-        Search.signIn(server, "+919800000083");
+        StubServer server = Screen.loggedIn(Search.BUYER);
         ArrayList<SearchResultData> products = new ArrayList<>();
         products.add(product("p-tshirt", "p-tshirt-v1", "Cotton T-Shirt", "c-apparel", "299"));
         products.add(product("p-kettle", "p-kettle-v1", "Steel Kettle", "c-kitchen", "999"));
