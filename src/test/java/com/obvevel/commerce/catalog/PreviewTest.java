@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.catalog.PreviewActivity;
 import com.obvevel.commerce.ui.catalog.adapters.ImagePreviewAdapter;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -32,9 +31,8 @@ public class PreviewTest {
 
     @Test
     public void previewStartsAtTheTappedImageAndZoomsOnlyLargeOnes() throws Exception {
-        StubServer server = Seller.login();
-        server.keepFile("shirt-front.png", StubServer.png(0x2255aa, 1200));
-        server.keepFile("shirt-tag.png", StubServer.png(0xaa5522, 64));
+        // The seller's uploaded photos of a shirt: a large front and a small tag.
+        Seller.login();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PreviewActivity.class)
                 .putStringArrayListExtra("IMAGE_IDS", new ArrayList<>(Arrays.asList("shirt-tag.png", "shirt-front.png")))
                 .putExtra("CLICKED_IMAGE_ID", "shirt-front.png");

@@ -23,7 +23,8 @@ public class CollectionTest {
     @Test
     public void collectionLinkListsItsProducts() throws Exception {
         StubServer server = Screen.loggedIn(Search.BUYER);
-        DashboardActivity activity = Search.open("shopapp://collections?id=featured&title=Summer%20picks", DashboardActivity.class);
+        DashboardActivity activity =
+                Search.open("shopapp://collections?id=featured&title=Summer%20picks", DashboardActivity.class);
 
         Screen.waitUntil(() -> collection(activity) != null && collection(activity).getView() != null
                 && collection(activity).getProductCollectionAdapter().snapshot().size() == 3);

@@ -66,87 +66,81 @@ public class RevampedNewUnitTest {
         Intent add = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
                 .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "11")
+                .putExtra("NUMERIC_ID", "14")
                 .putExtra("ALLOW_DRAFT", true);
         AddProductActivityRevamped activity = Robolectric.buildActivity(AddProductActivityRevamped.class, add).setup().get();
         JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
-        try {
-            waitUntil(() -> activity.pageAdapter.getItemCount() == 3 && activity.pageAdapter.fragments.get(0).isResumed());
-            Fragment details = activity.pageAdapter.fragments.get(0);
-            View submit = details.requireView().findViewById(R.id.submit);
+        waitUntil(() -> activity.pageAdapter.getItemCount() == 3 && activity.pageAdapter.fragments.get(0).isResumed());
+        Fragment details = activity.pageAdapter.fragments.get(0);
+        View submit = details.requireView().findViewById(R.id.submit);
 
-            // The form stays on its details while they are empty.
-            submit.performClick();
-            waitUntil(() -> true);
-            assertEquals(0, activity.binding.orderPager.getCurrentItem());
+        // The form stays on its details while they are empty.
+        submit.performClick();
+        waitUntil(() -> true);
+        assertEquals(0, activity.binding.orderPager.getCurrentItem());
 
-            List<ProductEditText> texts = all(details.requireView(), ProductEditText.class, new ArrayList<>());
-            texts.get(0).getBinding().textInputEditText.setText(NAME);
-            texts.get(1).getBinding().textInputEditText.setText("A soft linen kurta for the summer");
-            // The brand is the seller's own: typed, then taken from the list's "Add new brand" row.
-            ProductSpinner brand = all(details.requireView(), ProductSpinner.class, new ArrayList<>()).get(0);
-            brand.getBinding().autoCompleteInput.setText("Kurtawala");
-            waitUntil(() -> brand.getAdapter().getItemViewType(brand.getAdapter().getCount() - 1) == 1);
-            int footer = brand.getAdapter().getCount() - 1;
-            brand.getBinding().autoCompleteInput.getOnItemClickListener()
-                    .onItemClick(null, brand.getAdapter().getView(footer, null, brand), footer, 0);
-            submit.performClick();
-            waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1 && activity.pageAdapter.fragments.get(1).isResumed());
+        List<ProductEditText> texts = all(details.requireView(), ProductEditText.class, new ArrayList<>());
+        texts.get(0).getBinding().textInputEditText.setText(NAME);
+        texts.get(1).getBinding().textInputEditText.setText("A soft linen kurta for the summer");
+        // The brand is the seller's own: typed, then taken from the list's "Add new brand" row.
+        ProductSpinner brand = all(details.requireView(), ProductSpinner.class, new ArrayList<>()).get(0);
+        brand.getBinding().autoCompleteInput.setText("Kurtawala");
+        waitUntil(() -> brand.getAdapter().getItemViewType(brand.getAdapter().getCount() - 1) == 1);
+        int footer = brand.getAdapter().getCount() - 1;
+        brand.getBinding().autoCompleteInput.getOnItemClickListener()
+                .onItemClick(null, brand.getAdapter().getView(footer, null, brand), footer, 0);
+        submit.performClick();
+        waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1 && activity.pageAdapter.fragments.get(1).isResumed());
 
-            // One colour, then its SKU row.
-            View variants = activity.pageAdapter.fragments.get(1).requireView();
-            RecyclerView colours = variants.findViewById(R.id.rvFootwearColor);
-            waitUntil(() -> colours.getChildCount() > 0);
-            colours.getChildAt(0).performClick();
-            View next = variants.findViewById(R.id.submit);
-            waitUntil(next::isEnabled);
-            next.performClick();
-            RecyclerView skus = variants.findViewById(R.id.recyclerViewSkuList);
-            waitUntil(() -> skus.getChildCount() > 0);
-            View row = skus.getChildAt(0);
-            ((ProductEditText) row.findViewById(R.id.skuIdEdit)).getBinding().textInputEditText.setText("LK-6602-W");
-            ((ProductEditText) row.findViewById(R.id.moqEdit)).getBinding().textInputEditText.setText("5");
-            ((ProductEditText) row.findViewById(R.id.mrpEdit)).getBinding().textInputEditText.setText("999");
-            ((ProductEditText) row.findViewById(R.id.sellingPriceEdit)).getBinding().textInputEditText.setText("799");
-            View cont = variants.findViewById(R.id.rlSkuIdSubmit);
-            waitUntil(cont::isEnabled);
-            cont.performClick();
-            waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 2 && activity.pageAdapter.fragments.get(2).isResumed());
+        // One colour, then its SKU row.
+        View variants = activity.pageAdapter.fragments.get(1).requireView();
+        RecyclerView colours = variants.findViewById(R.id.rvFootwearColor);
+        waitUntil(() -> colours.getChildCount() > 0);
+        colours.getChildAt(0).performClick();
+        View next = variants.findViewById(R.id.submit);
+        waitUntil(next::isEnabled);
+        next.performClick();
+        RecyclerView skus = variants.findViewById(R.id.recyclerViewSkuList);
+        waitUntil(() -> skus.getChildCount() > 0);
+        View row = skus.getChildAt(0);
+        ((ProductEditText) row.findViewById(R.id.skuIdEdit)).getBinding().textInputEditText.setText("LK-6602-W");
+        ((ProductEditText) row.findViewById(R.id.moqEdit)).getBinding().textInputEditText.setText("5");
+        ((ProductEditText) row.findViewById(R.id.mrpEdit)).getBinding().textInputEditText.setText("999");
+        ((ProductEditText) row.findViewById(R.id.sellingPriceEdit)).getBinding().textInputEditText.setText("799");
+        View cont = variants.findViewById(R.id.rlSkuIdSubmit);
+        waitUntil(cont::isEnabled);
+        cont.performClick();
+        waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 2 && activity.pageAdapter.fragments.get(2).isResumed());
 
-            // The primary image comes from the gallery.
-            View images = activity.pageAdapter.fragments.get(2).requireView();
-            shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-            images.findViewById(R.id.image1).findViewById(R.id.plus).performClick();
-            waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
-            sheet(activity).requireView().findViewById(R.id.galleryImg).performClick();
-            ShadowActivity shadow = shadowOf(activity);
-            Intent started = shadow.getNextStartedActivityForResult().intent;
-            File file = new File(System.getProperty("java.io.tmpdir"), "kurta-6602.png");
-            Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-            shadow.receiveResult(started, Activity.RESULT_OK, new Intent(started)
-                    .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), file.getAbsolutePath()));
-            View done = images.findViewById(R.id.submit);
-            waitUntil(done::isEnabled);
-            done.performClick();
+        // The primary image comes from the gallery.
+        View images = activity.pageAdapter.fragments.get(2).requireView();
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        images.findViewById(R.id.image1).findViewById(R.id.plus).performClick();
+        waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        sheet(activity).requireView().findViewById(R.id.galleryImg).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent started = shadow.getNextStartedActivityForResult().intent;
+        File file = new File(System.getProperty("java.io.tmpdir"), "kurta-6602.png");
+        Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadow.receiveResult(started, Activity.RESULT_OK, new Intent(started)
+                .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), file.getAbsolutePath()));
+        View done = images.findViewById(R.id.submit);
+        waitUntil(done::isEnabled);
+        done.performClick();
 
-            waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
-            review(activity).requireView().findViewById(R.id.submit).performClick();
-            waitUntil(() -> "PENDING_FOR_APPROVAL".equals(reviewState(server, products)));
-            synchronized (server.state) {
-                JsonObject created = product(products);
-                assertEquals("Kurtawala", created.get("brand").getAsString());
-                assertEquals("LK-6602-W", created.getAsJsonObject("variants").entrySet().iterator().next()
-                        .getValue().getAsJsonObject().get("skuId").getAsString());
-            }
-            // The seller closes the confirmation, and with it the form.
-            waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.done)).isEmpty());
-            SetsTest.inDialog(activity.getString(R.string.done)).get(0).performClick();
-            waitUntil(activity::isFinishing);
-        } finally {
-            synchronized (server.state) {
-                products.remove(product(products));
-            }
+        waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
+        review(activity).requireView().findViewById(R.id.submit).performClick();
+        waitUntil(() -> "PENDING_FOR_APPROVAL".equals(reviewState(server, products)));
+        synchronized (server.state) {
+            JsonObject created = product(products);
+            assertEquals("Kurtawala", created.get("brand").getAsString());
+            assertEquals("LK-6602-W", created.getAsJsonObject("variants").entrySet().iterator().next()
+                    .getValue().getAsJsonObject().get("skuId").getAsString());
         }
+        // The seller closes the confirmation, and with it the form.
+        waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.done)).isEmpty());
+        SetsTest.inDialog(activity.getString(R.string.done)).get(0).performClick();
+        waitUntil(activity::isFinishing);
     }
 
     private static Fragment sheet(AddProductActivityRevamped activity) {

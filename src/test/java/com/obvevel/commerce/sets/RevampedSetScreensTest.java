@@ -1,6 +1,5 @@
 package com.obvevel.commerce.sets;
 
-import static com.obvevel.commerce.testing.Screen.signIn;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.base.fragment.UploadDialogFragment;
-import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.ColorRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.CreateSetLandingRevampFragment;
@@ -86,12 +85,11 @@ public class RevampedSetScreensTest {
 
     @Test
     public void aColourWithSizesQuantitiesAndAnImageMakesTheSetShownInThePreview() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800006601");
+        StubServer server = Seller.login();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddSetActivityRevamped.class)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
                 .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "11")
+                .putExtra("NUMERIC_ID", "14")
                 .putExtra("ALLOW_DRAFT", true);
         AddSetActivityRevamped screen = Robolectric.buildActivity(AddSetActivityRevamped.class, intent).setup().get();
         waitUntil(() -> screen.viewModel.productSchema != null);

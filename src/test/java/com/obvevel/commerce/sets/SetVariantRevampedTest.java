@@ -1,6 +1,5 @@
 package com.obvevel.commerce.sets;
 
-import static com.obvevel.commerce.testing.Screen.signIn;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
@@ -59,13 +59,13 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class SetVariantRevampedTest {
 
-    private static CreateSetVariantLadingRevampedFragment open(String mobile) throws Exception {
-        signIn(Backend.server(), mobile);
+    private static CreateSetVariantLadingRevampedFragment open() throws Exception {
+        Seller.login();
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(app, AddSetVariantActivityRevamped.class)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
                 .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "11")
+                .putExtra("NUMERIC_ID", "14")
                 .putExtra("ALLOW_DRAFT", true);
         AddSetVariantActivityRevamped screen =
                 Robolectric.buildActivity(AddSetVariantActivityRevamped.class, intent).setup().get();
@@ -127,7 +127,6 @@ public class SetVariantRevampedTest {
         set.stockItems.add(new SetVariantConfig(UUID.randomUUID(), "Red - S", 1, "Red", "S"));
         set.stockItems.add(new SetVariantConfig(UUID.randomUUID(), "Red - M", 1, "Red", "M"));
         for (String key : imageKeys) {
-            Backend.server().keepFile(key, StubServer.png(0x3366cc, 32));
             set.images.add(new SetRevampViewModel.ImageUploadData(key, null, false, false));
         }
         return set;
@@ -135,7 +134,7 @@ public class SetVariantRevampedTest {
 
     @Test
     public void bulkEditGivesTheSelectedVariantsOneQuantity() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open("+919800000031");
+        CreateSetVariantLadingRevampedFragment landing = open();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         SetRevampViewModel.SetVariant set = redSet();
         landing.viewModel.variants.add(set);
@@ -164,11 +163,12 @@ public class SetVariantRevampedTest {
 
     @Test
     public void imagesOfAnotherVariantAreCopiedUpToSix() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open("+919800000032");
+        CreateSetVariantLadingRevampedFragment landing = open();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
-        SetRevampViewModel.SetVariant target = redSet("rb1.png", "rb2.png", "rb3.png", "rb4.png");
+        SetRevampViewModel.SetVariant target =
+                redSet("blue-kurti-1.png", "blue-kurti-2.png", "blue-kurti-3.png", "blue-kurti-4.png");
         landing.viewModel.variants.add(target);
-        landing.viewModel.variants.add(redSet("ra1.png", "ra2.png", "ra3.png"));
+        landing.viewModel.variants.add(redSet("red-kurti-1.png", "red-kurti-2.png", "red-kurti-3.png"));
         RecyclerView variants = variantRows(screen);
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         // Four images and the tile that adds more.
@@ -185,16 +185,18 @@ public class SetVariantRevampedTest {
         click(copy, R.id.btnAddImage);
 
         assertEquals(6, target.images.size());
-        assertEquals("ra1.png", target.images.get(4).imageKey);
+        assertEquals("red-kurti-1.png", target.images.get(4).imageKey);
     }
 
     @Test
     public void aNewSetVariantLeftUnfinishedIsSavedAsADraft() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open("+919800000033");
+        CreateSetVariantLadingRevampedFragment landing = open();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         StubServer server = Backend.server();
+        // The landing asked for its category's theme.
+        assertTrue(server.calls().stream().anyMatch(c -> c.contains("getThemeConfig")));
         long drafts = SetsTest.sets(server, "SET_VARIANT", "DRAFT");
-        landing.viewModel.variants.add(redSet("rd1.png"));
+        landing.viewModel.variants.add(redSet("red-kurti-1.png"));
         click(landing, R.id.negativeButton);
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.save_as_draft)).isEmpty());
         SetsTest.inDialog(screen.getString(R.string.save_as_draft)).get(0).performClick();
@@ -204,13 +206,13 @@ public class SetVariantRevampedTest {
 
     @Test
     public void aSetVariantIsPublishedWithItsCopiedSizeChart() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open("+919800000035");
+        CreateSetVariantLadingRevampedFragment landing = open();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         StubServer server = Backend.server();
         waitUntil(() -> landing.viewModel.productSchema != null);
         // What the product details step leaves in the form.
         landing.viewModel.productSchema.getProperties().get("name").setValueString("Rayon Kurti Variants");
-        SetRevampViewModel.SetVariant set = redSet("rc1.png");
+        SetRevampViewModel.SetVariant set = redSet("kurti-size-chart.png");
         set.skuId = "RKV-35";
         landing.viewModel.variants.add(set);
         Fragment images = imagesPage(screen);
@@ -221,10 +223,10 @@ public class SetVariantRevampedTest {
         rows(copy, R.id.imageHolder, 1).getChildAt(0).findViewById(R.id.imgCheckmark).performClick();
         click(copy, R.id.btnAddImage);
         TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
-        waitUntil(() -> "rc1.png".contentEquals(chartName.getText()));
+        waitUntil(() -> "kurti-size-chart.png".contentEquals(chartName.getText()));
         // The chart and the image guidelines open on their own screens.
         chartName.performClick();
-        assertEquals("rc1.png", shadowOf(screen).getNextStartedActivity().getStringExtra("size_chart_key"));
+        assertEquals("kurti-size-chart.png", shadowOf(screen).getNextStartedActivity().getStringExtra("size_chart_key"));
         click(images, R.id.setVariantImagesGuidelines);
         assertEquals(ImageGuidelineActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(images, R.id.btnSave);
@@ -233,7 +235,7 @@ public class SetVariantRevampedTest {
         click(page(screen), R.id.positiveButton);
         waitUntil(() -> page(screen) instanceof SetVariantPreviewListingRevampFragment && page(screen).getView() != null);
         click(page(screen), R.id.btnRequestForQC);
-        waitUntil(() -> "rc1.png".equals(sizeChartOfPending(server, "Rayon Kurti Variants")));
+        waitUntil(() -> "kurti-size-chart.png".equals(sizeChartOfPending(server, "Rayon Kurti Variants")));
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.go_to_home)).isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
     }
@@ -257,7 +259,7 @@ public class SetVariantRevampedTest {
 
     @Test
     public void aPhotoPickedFromTheGalleryIsUploadedToTheVariant() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open("+919800000036");
+        CreateSetVariantLadingRevampedFragment landing = open();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         StubServer server = Backend.server();
         SetRevampViewModel.SetVariant set = redSet();
@@ -281,10 +283,10 @@ public class SetVariantRevampedTest {
 
     @Test
     public void aRemovedImageLeavesTheServerOnceItsUndoHasPassed() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open("+919800000037");
+        CreateSetVariantLadingRevampedFragment landing = open();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         StubServer server = Backend.server();
-        SetRevampViewModel.SetVariant set = redSet("rx1.png", "rx2.png");
+        SetRevampViewModel.SetVariant set = redSet("red-kurti-1.png", "red-kurti-2.png");
         landing.viewModel.variants.add(set);
         RecyclerView variants = variantRows(screen);
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
@@ -293,8 +295,8 @@ public class SetVariantRevampedTest {
 
         assertEquals(1, set.images.size());
         // The file stays while the snackbar offers to undo, and goes once it has closed.
-        assertTrue(server.files.containsKey("rx1.png"));
-        waitUntil(() -> !server.files.containsKey("rx1.png"));
-        assertTrue(server.files.containsKey("rx2.png"));
+        assertTrue(server.files.containsKey("red-kurti-1.png"));
+        waitUntil(() -> !server.files.containsKey("red-kurti-1.png"));
+        assertTrue(server.files.containsKey("red-kurti-2.png"));
     }
 }

@@ -1,6 +1,5 @@
 package com.obvevel.commerce.sets;
 
-import static com.obvevel.commerce.testing.Screen.signIn;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sets.SizeChartActivity;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
@@ -51,13 +51,13 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class SetVariantTest {
 
-    private static AddSetVariantActivity open(String mobile) throws Exception {
-        signIn(Backend.server(), mobile);
+    private static AddSetVariantActivity open() throws Exception {
+        Seller.login();
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(app, AddSetVariantActivity.class)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
                 .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "11")
+                .putExtra("NUMERIC_ID", "14")
                 .putExtra("ALLOW_DRAFT", true);
         AddSetVariantActivity screen = Robolectric.buildActivity(AddSetVariantActivity.class, intent).setup().get();
         waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment);
@@ -110,7 +110,6 @@ public class SetVariantTest {
 
     private static SetViewModel.SetItem withImages(SetViewModel.SetItem set, String... keys) {
         for (String key : keys) {
-            Backend.server().keepFile(key, StubServer.png(0x3366cc, 32));
             set.images.add(new SetViewModel.ImageUploadData(key, null, false, false));
         }
         return set;
@@ -118,7 +117,7 @@ public class SetVariantTest {
 
     @Test
     public void bulkEditGivesTheSelectedVariantsOneQuantity() throws Exception {
-        AddSetVariantActivity screen = open("+919800000021");
+        AddSetVariantActivity screen = open();
         CreateSetVariantLandingFragment landing = (CreateSetVariantLandingFragment) page(screen);
         SetViewModel.SetItem set = redSet();
         landing.viewModel.setItems.add(set);
@@ -163,9 +162,10 @@ public class SetVariantTest {
 
     @Test
     public void imagesOfAnotherVariantAreCopiedUpToSix() throws Exception {
-        AddSetVariantActivity screen = open("+919800000022");
-        SetViewModel.SetItem target = withImages(redSet(), "b1.png", "b2.png", "b3.png", "b4.png");
-        SetViewModel.SetItem source = withImages(redSet(), "a1.png", "a2.png", "a3.png");
+        AddSetVariantActivity screen = open();
+        SetViewModel.SetItem target =
+                withImages(redSet(), "blue-kurti-1.png", "blue-kurti-2.png", "blue-kurti-3.png", "blue-kurti-4.png");
+        SetViewModel.SetItem source = withImages(redSet(), "red-kurti-1.png", "red-kurti-2.png", "red-kurti-3.png");
         SetVariantImagesFragment images = imagesOf(screen, target, source);
         RecyclerView variants = images.requireView().findViewById(R.id.recyclerSetDetails);
         waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
@@ -184,7 +184,7 @@ public class SetVariantTest {
         click(copy, R.id.btnAddImage);
 
         assertEquals(6, target.images.size());
-        assertEquals("a1.png", target.images.get(4).imageKey);
+        assertEquals("red-kurti-1.png", target.images.get(4).imageKey);
         waitUntil(() -> {
             RecyclerView.ViewHolder row = variants.findViewHolderForAdapterPosition(0);
             RecyclerView now = row == null ? null : row.itemView.findViewById(R.id.imageHolder);
@@ -195,8 +195,8 @@ public class SetVariantTest {
 
     @Test
     public void aCopiedSizeChartShowsItsFileAndOpens() throws Exception {
-        AddSetVariantActivity screen = open("+919800000023");
-        SetVariantImagesFragment images = imagesOf(screen, withImages(redSet(), "chart.png"));
+        AddSetVariantActivity screen = open();
+        SetVariantImagesFragment images = imagesOf(screen, withImages(redSet(), "kurti-size-chart.png"));
         click(images, R.id.btnUploadSizeChart);
         click(sheet(screen, ImageUploadBottomSheet.class), R.id.textCopy);
         CopyImageBottomSheet copy = sheet(screen, CopyImageBottomSheet.class);
@@ -205,11 +205,11 @@ public class SetVariantTest {
         click(copy, R.id.btnAddImage);
 
         TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
-        waitUntil(() -> "chart.png".contentEquals(chartName.getText()));
+        waitUntil(() -> "kurti-size-chart.png".contentEquals(chartName.getText()));
         chartName.performClick();
         Intent chart = shadowOf(screen).getNextStartedActivity();
         assertEquals(SizeChartActivity.class.getName(), chart.getComponent().getClassName());
-        assertEquals("chart.png", chart.getStringExtra("size_chart_key"));
+        assertEquals("kurti-size-chart.png", chart.getStringExtra("size_chart_key"));
         SizeChartActivity chartScreen = Robolectric.buildActivity(SizeChartActivity.class, chart).setup().get();
         assertTrue(chartScreen.binding.imageView.isShown());
 
@@ -222,12 +222,14 @@ public class SetVariantTest {
 
     @Test
     public void aSetVariantIsPublishedForApproval() throws Exception {
-        AddSetVariantActivity screen = open("+919800000024");
+        AddSetVariantActivity screen = open();
         StubServer server = Backend.server();
         waitUntil(() -> screen.viewModel.variantSchema != null);
+        assertTrue(server.calls().stream()
+                .anyMatch(c -> c.contains("product-catalog/api/v1/schema/af07e2a8-f218-4697-bb0c-9f240c5bc1d3")));
         // What the product details and set details steps leave behind.
         screen.viewModel.variantSchema.getProperties().get("name").setValueString("Linen Kurta Variants");
-        SetViewModel.SetItem set = withImages(redSet(), "lv1.png");
+        SetViewModel.SetItem set = withImages(redSet(), "red-kurti-1.png");
         set.skuId = "LKV-24";
         set.moq = 1;
         set.mrp = 900.0;

@@ -1,7 +1,5 @@
 package com.obvevel.commerce.sets;
 
-import static com.obvevel.commerce.testing.Screen.call;
-import static com.obvevel.commerce.testing.Screen.signIn;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,17 +18,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
-import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
-import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped;
 import com.obvevel.commerce.ui.sets.AddSetActivity;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
-import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
 import com.obvevel.stub.server.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +37,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The set, set-variant and revamped unit flows of the catalogue (issue 6), each opened the way
- * CategoryRecommendationFragment and the product lists open it, against the stub server.
+ * The set flows of the catalogue (issue 6), legacy and revamped, each opened by the seeded seller
+ * the way CategoryRecommendationFragment and the product lists open it, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetsTest {
@@ -55,21 +49,12 @@ public class SetsTest {
         return new Intent(app, screen)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
                 .putExtra("PRODUCT_CATEGORY", category)
-                .putExtra("NUMERIC_ID", "11")
+                .putExtra("NUMERIC_ID", "14")
                 .putExtra("ALLOW_DRAFT", true);
     }
 
-    /** Calls made since this test began: the server serves the whole run. */
-    private int since;
-
-    @Before
-    public void markCalls() {
-        since = Backend.server().calls().size();
-    }
-
-    private boolean called(StubServer server, String pathPart) {
-        List<String> calls = server.calls();
-        return calls.subList(since, calls.size()).stream().anyMatch(c -> c.contains(pathPart));
+    private static boolean called(StubServer server, String pathPart) {
+        return server.calls().stream().anyMatch(c -> c.contains(pathPart));
     }
 
     /** Whether the screen's form graph stands at the given step (not the coming-soon one). */
@@ -79,64 +64,12 @@ public class SetsTest {
     }
 
     @Test
-    public void revampedSetLoadsTheSchemaOfItsCategory() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800000011");
-        Activity screen = Robolectric.buildActivity(AddSetActivityRevamped.class, launch(AddSetActivityRevamped.class, APPAREL)).setup().get();
-        waitUntil(() -> at(screen, R.id.createSetLandingFragment));
-        assertTrue(called(server, "product-catalog/api/v1/schema/11"));
-    }
-
-    @Test
-    public void revampedSetVariantAsksForTheThemeOfItsCategory() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800000012");
-        Activity screen = Robolectric.buildActivity(AddSetVariantActivityRevamped.class,
-                launch(AddSetVariantActivityRevamped.class, APPAREL)).setup().get();
-        waitUntil(() -> at(screen, R.id.createSetVariantLandingFragment));
-        assertTrue(called(server, "getThemeConfig"));
-    }
-
-    @Test
-    public void setLoadsTheVariationThemesOfItsCategory() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800000013");
-        Activity screen = Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup().get();
-        waitUntil(() -> at(screen, R.id.createSetLandingFragment));
-        assertTrue(called(server, "variationthemes/category/" + APPAREL));
-    }
-
-    @Test
-    public void setVariantLoadsTheSchemaOfItsCategory() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800000014");
-        Activity screen = Robolectric.buildActivity(AddSetVariantActivity.class, launch(AddSetVariantActivity.class, APPAREL)).setup().get();
-        waitUntil(() -> at(screen, R.id.createSetVariantLandingFragment));
-        assertTrue(called(server, "product-catalog/api/v1/schema/" + APPAREL));
-    }
-
-    @Test
-    public void revampedUnitEditLoadsTheProductAndItsThreeSteps() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800000015");
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent edit = new Intent(app, AddProductActivityRevamped.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
-                .putExtra("PRODUCT_ID", "p-linen-shirt")
-                .putExtra("PRODUCT_CATEGORY", APPAREL);
-        AddProductActivityRevamped activity = Robolectric.buildActivity(AddProductActivityRevamped.class, edit).setup().get();
-        waitUntil(() -> activity.binding.orderPager.getAdapter() != null);
-        assertEquals(3, activity.binding.orderPager.getAdapter().getItemCount());
-        assertEquals("p-linen-shirt", activity.viewModel.productId);
-    }
-
-    @Test
     public void aSetPublishedFromTheRevampedLandingGoesForApprovalWithItsVariant() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800000016");
+        StubServer server = Seller.login();
         AddSetActivityRevamped activity = Robolectric.buildActivity(AddSetActivityRevamped.class,
                 launch(AddSetActivityRevamped.class, APPAREL)).setup().get();
         waitUntil(() -> at(activity, R.id.createSetLandingFragment) && activity.viewModel.productSchema != null);
+        assertTrue(called(server, "product-catalog/api/v1/schema/14"));
         // What the set details and product details steps leave behind.
         activity.viewModel.productSchema.getProperties().get("name").setValueString("Cotton Kurti Set");
         SetRevampViewModel.SetVariant set = activity.viewModel.setData;
@@ -165,21 +98,16 @@ public class SetsTest {
 
     @Test
     public void aSetOpenedFromTheProductListForEditSavesItsNewPrice() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800006611");
-        String id = call(server, "POST", "pauth/commerce/api/v3/products", "{\"name\":\"Bandhani Suit Set\",\"brand\":\"Rosette\","
-                + "\"description\":\"A bandhani suit set\",\"category\":\"c-apparel\",\"subCategory\":\"women-kurtis\",\"type\":\"women-kurtis\",\"subType\":\"women-kurtis\","
-                + "\"productType\":\"SET\",\"attributes\":{\"brand\":\"Rosette\"},\"variants\":[{"
-                + "\"skuId\":\"BSS-6611\",\"variantDisplayName\":\"Bandhani (2xS)\",\"attributes\":{\"moq\":2,\"mrp\":1500,\"sellingPrice\":1200,"
-                + "\"stock\":10},\"setItems\":[{\"id\":\"si-6611\",\"key\":\"color\",\"value\":\"Red\",\"primaryImage\":\"\","
-                + "\"items\":[{\"key\":\"size\",\"value\":\"S\",\"quantity\":2}]}]}]}").get("data").getAsString();
+        StubServer server = Seller.login();
+        // The seller's Bandhani Suit Set, sent back with a change requested.
+        String id = "p-bandhani-set";
         // As ProductListOnStatusBasesFragment opens a set of its list.
         Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddSetActivity.class)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
                 .putExtra("ALLOW_DRAFT", false)
                 .putExtra("LAUNCH_EDIT_PRODUCT", true)
                 .putExtra("PRODUCT_ID", id)
-                .putExtra("state", "PENDING_FOR_APPROVAL");
+                .putExtra("state", "CHANGE_REQUESTED");
         AddSetActivity screen = Robolectric.buildActivity(AddSetActivity.class, edit).setup().get();
         waitUntil(() -> at(screen, R.id.createSetLandingFragment) && "BSS-6611".equals(screen.viewModel.draft.skuId));
         screen.findViewById(R.id.setTitleText).performClick();
@@ -228,8 +156,7 @@ public class SetsTest {
 
     @Test
     public void aNewSetLeftUnfinishedIsSavedAsADraft() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800000017");
+        StubServer server = Seller.login();
         long drafts = sets(server, "SET", "DRAFT");
         Activity screen = Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup().get();
         waitUntil(() -> at(screen, R.id.createSetLandingFragment));
@@ -242,10 +169,10 @@ public class SetsTest {
 
     @Test
     public void aSetPublishedFromTheLandingGoesForApproval() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800000018");
+        StubServer server = Seller.login();
         AddSetActivity screen = Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup().get();
         waitUntil(() -> at(screen, R.id.createSetLandingFragment) && !screen.viewModel.productSchemas.isEmpty());
+        assertTrue(called(server, "variationthemes/category/" + APPAREL));
         // What the product and set details steps leave in the form.
         screen.viewModel.productSchemas.stream().filter(s -> "name".equals(s.getKey())).findFirst().get()
                 .setValueString("Chanderi Kurti Set");

@@ -14,9 +14,9 @@ import java.util.UUID;
 /**
  * The seller catalog (issue 5): the seller's products in every state, their counts and variant
  * lists, variant status, quick edits, SKU checks, approval, create / draft / update / clone, and
- * the category tree, schema, brands and colours the add-product form reads, over
- * seed/catalog.json. The seller is the caller's organisation. A product is in the buyers' search
- * catalogue (the "search" section) exactly while it is published.
+ * the category tree, schema, brands and colours the add-product form reads, and the seller's
+ * uploaded images, over seed/catalog.json. The seller is the caller's organisation. A product is
+ * in the buyers' search catalogue (the "search" section) exactly while it is published.
  */
 final class CatalogRoutes {
     private CatalogRoutes() {
@@ -26,6 +26,11 @@ final class CatalogRoutes {
         JsonObject data = s.seed("catalog");
         for (JsonElement e : data.getAsJsonArray("products")) {
             listInSearch(s, e.getAsJsonObject());
+        }
+        // The images the seller has uploaded: name -> [colour, side in pixels].
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("media").entrySet()) {
+            JsonArray m = e.getValue().getAsJsonArray();
+            s.files.put(e.getKey(), StubServer.png(Integer.parseInt(m.get(0).getAsString(), 16), m.get(1).getAsInt()));
         }
 
         s.route("GET", "/pauth/commerce/api/v3/products/count", call -> {
