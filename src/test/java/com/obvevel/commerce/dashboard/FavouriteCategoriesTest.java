@@ -30,7 +30,7 @@ public class FavouriteCategoriesTest {
                 Robolectric.buildActivity(FavouriteCategorySelectionActivity.class).setup().get();
 
         RecyclerView list = Screen.view(activity, "rcvCategorySelection");
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         FavouriteCategorySelectionAdapter.CategoryViewHolder row =

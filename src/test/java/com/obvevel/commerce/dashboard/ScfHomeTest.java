@@ -34,7 +34,7 @@ public class ScfHomeTest {
 
         Screen.waitUntil(() -> {
             RecyclerView list = Screen.view(activity, "recyclerViewSmeProducts");
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == 7;
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 8;
         });
         assertEquals("Weave Garments", ((TextView) Screen.view(activity, "textSmeName")).getText().toString());
         assertTrue(Dashboard.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-1091"));
