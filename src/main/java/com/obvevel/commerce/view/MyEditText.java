@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class MyEditText extends LinearLayout {
     @NotNull
-    public String text = "";
+    private String text = "";
     @NotNull
     public String errorText = "";
     @NotNull

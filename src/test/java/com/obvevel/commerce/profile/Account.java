@@ -1,8 +1,11 @@
 package com.obvevel.commerce.profile;
 
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
+
+import org.robolectric.Robolectric;
 
 /** Signs a seller in on the stub server, as the login screens leave the app. */
 final class Account {
@@ -13,5 +16,12 @@ final class Account {
         Screen.signIn(server, mobile);
         Pref.putString("MOBILE NUMBER", mobile);
         Pref.putString("KEY_ORG_ID", "org-" + mobile.replaceAll("\\D", ""));
+    }
+
+    /** Signs in with the server's OTP and opens the dashboard, whose calls store the user's org. */
+    static void openDashboard(StubServer server, String mobile) throws Exception {
+        Screen.signIn(server, mobile);
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        Screen.waitUntil(() -> !Pref.getOrgId().isEmpty());
     }
 }

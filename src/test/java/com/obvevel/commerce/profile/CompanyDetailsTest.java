@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -17,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Company details: without a company name nothing is sent; the saved name and description reach the profile. */
+/** Company details: without a company name nothing is sent; the saved name, description and strength reach the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailsTest {
 
     @Test
     public void savedCompanyReachesTheProfile() throws Exception {
         StubServer server = Backend.server();
-        Account.signIn(server, "+919800000113");
+        Account.openDashboard(server, "+919800000113");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
@@ -39,10 +40,12 @@ public class CompanyDetailsTest {
         assertEquals(false, profile(server).has("aboutUs"));
 
         name.setText("Meena Textiles");
+        ((MyEditText) activity.findViewById(R.id.employee_strength)).getEditText().setText("25");
         activity.findViewById(R.id.btnSubmit).performClick();
         Screen.waitUntil(() -> profile(server).has("aboutUs"));
         assertEquals("Cotton and silk fabrics", profile(server).get("aboutUs").getAsString());
         assertEquals("Meena Textiles", profile(server).get("companyName").getAsString());
+        assertEquals(25, profile(server).getAsJsonObject("employeeStrength").get("max").getAsInt());
     }
 
     private static JsonObject profile(StubServer server) throws Exception {

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -15,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Editing the personal details saves the new name on the server. */
+/** Editing the personal details saves the typed name and e-mail on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsTest {
 
     @Test
     public void savedNameReachesTheProfile() throws Exception {
         StubServer server = Backend.server();
-        Account.signIn(server, "+919800000102");
+        Account.openDashboard(server, "+919800000102");
         Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
                 "{\"userName\":\"Old Name\",\"userEmail\":\"old@example.in\"}");
 
@@ -31,9 +34,14 @@ public class PersonalDetailsTest {
         Screen.waitUntil(() -> "Old Name".equals(name.getText().toString()));
 
         name.setText("Asha Rao");
+        ((MyEditText) activity.findViewById(R.id.email)).getEditText().setText("kiran.mehta@example.in");
         activity.findViewById(R.id.btnSubmit).performClick();
-        Screen.waitUntil(() -> "Asha Rao".equals(Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
-                .getAsJsonObject("data").getAsJsonObject("cognitoUser").get("name").getAsString()));
+        Screen.waitUntil(() -> "Asha Rao".equals(user(server).get("name").getAsString()));
         assertEquals("Asha Rao", name.getText().toString());
+        assertEquals("kiran.mehta@example.in", user(server).get("email").getAsString());
+    }
+
+    private static JsonObject user(StubServer server) throws Exception {
+        return Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data").getAsJsonObject("cognitoUser");
     }
 }
