@@ -10,11 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.chip.ChipGroup;
+import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A new buyer with no business name taps the dashboard's prompt and fills the account details:
  * the shop's pincode is looked up, a business type and category are chosen, and a mistyped email
- * holds the sheet until it is corrected.
+ * holds the sheet until it is corrected; the saved details close it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoTest {
@@ -36,8 +38,8 @@ public class AccountInfoTest {
 
     @Test
     public void theAccountDetailsAreFilledFromTheDashboardPrompt() throws Exception {
-        Screens.signIn(Backend.server(), "+919800000196");
-        Pref.setOnboardingStatus("CREATED");
+        StubServer server = Backend.server();
+        Screen.signIn(server, "+919800000196");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Screens.view(activity, "llLoginPrompt").performClick();
         Dialog[] found = new Dialog[1];
@@ -74,5 +76,12 @@ public class AccountInfoTest {
         Screen.waitUntil(next::isEnabled);
         next.performClick();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.progressGroup).getVisibility());
+
+        // The details are saved, and the answer closes the sheet.
+        Screen.waitUntil(() -> !sheet.isShowing());
+        JsonObject profile = Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data");
+        assertEquals("Nila Stores", profile.getAsJsonObject("cognitoUser").get("name").getAsString());
+        assertEquals("nila@example.com", profile.getAsJsonObject("cognitoUser").get("email").getAsString());
+        assertEquals("560001", profile.getAsJsonObject("sme").get("pincode").getAsString());
     }
 }

@@ -50,7 +50,7 @@ final class ProfileRoutes {
                 u.addProperty("companyName", str(b, "companyName").trim());
             }
             for (String k : new String[] {"aboutUs", "employeeStrength", "logo", "factory", "businessType",
-                    "industryType", "buyWishList", "sellWishList", "smeType"}) {
+                    "industryType", "buyWishList", "sellWishList", "smeType", "pincode", "companyType"}) {
                 if (b.has(k) && !b.get(k).isJsonNull()) {
                     u.add(k, b.get(k));
                 }
@@ -294,7 +294,7 @@ final class ProfileRoutes {
         cognito.addProperty("phone_number", mobileOf(onboarding, u));
         profile.add("cognitoUser", cognito);
         for (String k : new String[] {"aboutUs", "employeeStrength", "logo", "factory", "businessType", "industryType",
-                "buyWishList", "sellWishList"}) {
+                "buyWishList", "sellWishList", "pincode"}) {
             if (u.has(k)) {
                 sme.add(k, u.get(k));
             }

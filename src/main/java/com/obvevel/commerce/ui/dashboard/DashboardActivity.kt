@@ -53,6 +53,7 @@ import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer
+import com.obvevel.commerce.api.model.post.PersonalDetails
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.getUnreadNotificationCount
@@ -325,7 +326,7 @@ class DashboardActivity : DashboardActivityBase() {
         override fun onAccountInfoSubmit(
             businessName: String, email: String, pincode: String, city: String, businessType: String?
         ) {
-            dashboardViewModel.fetchUserDetails()
+            dashboardViewModel.updatePreference(PersonalDetails(businessName, email, pincode.toIntOrNull(), businessType))
         }
 
         override fun onCategorySelected(category: BusinessCategory) {
@@ -1688,6 +1689,7 @@ class DashboardActivity : DashboardActivityBase() {
         buyerOnboardingViewModel.orgCustomerResponseView.observe(this, DashboardApiObserver(this, 0))
         dashboardViewModel.baseViewModel.cartCount.observe(this, DashboardApiObserver(this, 2))
         dashboardViewModel.eInvoiceInfoUpdate.observe(this, DashboardApiObserver(this, 3))
+        dashboardViewModel.updatePreferenceResponse.observe(this, DashboardApiObserver(this, 1))
         dashboardViewModel.userDetailsLiveData.observe(this, DashboardObserver(this, 2))
         dashboardViewModel.tncResponse.observe(this, DashboardObserver2(this, 0))
         dashboardViewModel.pincodeInfo.observe(this, DashboardObserver2(this, 1))

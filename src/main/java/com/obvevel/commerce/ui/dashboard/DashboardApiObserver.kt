@@ -23,7 +23,7 @@ import ch.qos.logback.core.net.ssl.f
 import java.util.HashMap
 
 /**
- * One observer for five responses chosen by kind: 0 org customer, 1 delete account, 2 cart count,
+ * One observer for five responses chosen by kind: 0 org customer, 1 account details saved, 2 cart count,
  * 3 e-invoice info, any other kind the referral code. Each cast fails on a null or differently
  * typed value.
  */

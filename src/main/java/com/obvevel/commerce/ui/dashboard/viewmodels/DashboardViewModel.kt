@@ -17,6 +17,7 @@ import com.obvevel.commerce.api.model.multiLanguage.MultiLanguageResponse
 import com.obvevel.commerce.api.model.notification.NotificationResponse
 import com.obvevel.commerce.api.model.onboarding.revamped.BasicUserInfo
 import com.obvevel.commerce.api.model.paylater.CreditData
+import com.obvevel.commerce.api.model.post.PersonalDetails
 import com.obvevel.commerce.api.model.paylater.rupifi.RupifiData
 import com.obvevel.commerce.api.model.referral.ReferralData
 import com.obvevel.commerce.api.model.referral.ReferralMetadata
@@ -218,6 +219,11 @@ class DashboardViewModel(
     }
 
     fun refreshProfileStatus() = fetchUserDetails()
+
+    /** Saves the account details of the dashboard's sheet; updatePreferenceResponse reports it. */
+    fun updatePreference(details: PersonalDetails) {
+        launch { updatePreferenceResponse.value = commonRepo.updatePreference(details) }
+    }
 
     fun fetchCategories() = fetchBusinessCategories()
 
