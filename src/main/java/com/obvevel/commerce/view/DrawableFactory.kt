@@ -30,7 +30,7 @@ class DrawableFactory(private val builder: ShapeBuilder) : ShapeDrawable(builder
     init {
         paint.color = try {
             Color.parseColor(builder.colorCode)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             builder.innerColor
         }
     }

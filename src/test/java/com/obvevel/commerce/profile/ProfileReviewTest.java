@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The profile preview shows the company the seller saved. */
+/** The profile preview shows the company the seller saved, and opens for a seller with no company or logo yet. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileReviewTest {
 
@@ -31,5 +31,15 @@ public class ProfileReviewTest {
         Screen.waitUntil(() -> header.getText().length() > 0);
 
         assertEquals("Asha Traders", header.getText().toString());
+    }
+
+    @Test
+    public void previewOpensForASellerWithNoCompanyOrLogo() throws Exception {
+        Account.openDashboard(Backend.server(), "+919800000131");
+        ProfileReviewActivity activity = Robolectric.buildActivity(ProfileReviewActivity.class).setup().get();
+        TextView footer = activity.findViewById(R.id.footerText);
+        Screen.waitUntil(() -> footer.getText().length() > 0);
+
+        assertEquals(activity.getString(R.string.solv_id_formatted, "SOLV919800000131"), footer.getText().toString());
     }
 }
