@@ -5,8 +5,11 @@ import static com.obvevel.commerce.order.OrdersTest.signedIn;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +21,12 @@ import com.google.android.material.chip.Chip;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.bottomsheet.OrderPurchaseSortingBottomSheet;
 import com.obvevel.commerce.ui.order.fragment.OrdersFilterBottomSheetFragment;
+import com.obvevel.commerce.ui.payment.PaymentActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.stub.server.StubServer;
 
@@ -33,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The paged order lists (issues 9 and 10): my purchases, my sales and a seller bucket each show the
- * orders the server answers with.
+ * orders the server answers with; a card's Pay now opens the order's payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -90,6 +95,19 @@ public class OrderListsTest {
         sheet.findViewById(R.id.deliveredOrders).performClick();
         sheet.findViewById(R.id.applyButton).performClick();
         waitUntil(() -> texts(root).contains("Denim Jeans") && !texts(root).contains("Steel Kettle"));
+    }
+
+    @Test
+    public void aCardsPayNowOpensTheOrdersPayment() throws Exception {
+        Screen.signIn(Backend.server(), "+919800000946");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // SO-0911's invoice waits for the buyer's payment.
+        waitUntil(() -> find(root, TextView.class, activity.getString(R.string.pay_now)) != null);
+        find(root, TextView.class, activity.getString(R.string.pay_now)).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("SO-0911", pay.getStringExtra("Order Id"));
     }
 
     private static OrdersFilterBottomSheetFragment filterSheet(OrdersActivity activity) {

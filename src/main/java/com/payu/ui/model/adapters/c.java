@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail;
 import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.api.model.dynamicFilter.SubCategoryValueList;
@@ -27,7 +28,9 @@ import com.obvevel.commerce.ui.manageteams.adapters.TeamMemberAdapter;
 import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.order.adapter.OrderListAdapter;
 import com.obvevel.commerce.ui.order.adapter.OrderSalesAdapter;
+import com.obvevel.commerce.ui.payment.PaymentActivity;
 import com.obvevel.commerce.ui.search.adapters.SavedSearchAdapter;
+import com.obvevel.commerce.utils.UiResourcesKt;
 import com.obvevel.commerce.utils.adapters.PromotionAdapter;
 import com.obvevel.commerce.utils.onboarding.adapter.KycDetailAdapter;
 
@@ -123,9 +126,23 @@ public final class c implements View.OnClickListener {
                 return;
             }
             case 19: {
-                // The card's action repeats the order.
+                // The card's action follows its label, as the order's screen does: Reorder repeats the
+                // order, a payment opens the order's payment, any other action opens the order.
                 OrderListAdapter.OrderViewHolder holder = (OrderListAdapter.OrderViewHolder) this.b;
-                holder.onOrderSelected.invoke((Order) this.c);
+                Order order = (Order) this.c;
+                String label = holder.actionButton.getText().toString();
+                if (label.equals(UiResourcesKt.getLocalizedString(R.string.reorder_card))) {
+                    holder.onOrderSelected.invoke(order);
+                } else if (holder.itemIntentListener != null && order.getOrderData() != null
+                        && (label.equals(UiResourcesKt.getLocalizedString(R.string.pay_now))
+                        || label.equals(UiResourcesKt.getLocalizedString(R.string.pay_advance))
+                        || label.equals(UiResourcesKt.getLocalizedString(R.string.pending_invoice_payment))
+                        || label.equals(UiResourcesKt.getLocalizedString(R.string.retry_payment)))) {
+                    holder.itemIntentListener.onIntentReady(new Intent(view.getContext(), PaymentActivity.class)
+                            .putExtra("Order Id", order.getOrderData().getOrderId()));
+                } else {
+                    OrderListAdapter.openOrderDetails(holder, order);
+                }
                 return;
             }
             case 20: {

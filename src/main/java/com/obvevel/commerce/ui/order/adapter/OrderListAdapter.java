@@ -578,7 +578,7 @@ public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerVie
    * Opens the order in OlmGraphActivity through the holder's intent listener, which launches it for
    * a result. Without a listener or an order id nothing happens.
    */
-  static void openOrderDetails(@NotNull OrderViewHolder holder, @NotNull Order order) {
+  public static void openOrderDetails(@NotNull OrderViewHolder holder, @NotNull Order order) {
     OrderData data = order.getOrderData();
     if (holder.itemIntentListener == null || data == null || data.getOrderId() == null) {
       return;
