@@ -1,8 +1,12 @@
 package com.obvevel.commerce.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,6 +15,7 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.commerce.view.SolvProductCardGridView;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
@@ -24,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A listing card's Add to cart checks that the seller delivers to the buyer's pincode, then adds the
- * quantity picked in the variant sheet to the buyer's cart.
+ * quantity picked in the variant sheet to the buyer's cart; a tap on the card opens its product page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the listing's cards bind
@@ -39,11 +44,7 @@ public class ListingAddToCartTest {
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
 
-        View card = Search.find(activity.getWindow().getDecorView(), "Denim Jeans");
-        while (!(card instanceof SolvProductCardGridView)) {
-            card = (View) card.getParent();
-        }
-        card.findViewById(Search.id(activity, "btnAddToCart")).performClick();
+        card(activity, "Denim Jeans").findViewById(Search.id(activity, "btnAddToCart")).performClick();
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
                 && sheet(activity).getView().findViewById(Search.id(activity, "btnAdd")) != null);
         assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
@@ -54,6 +55,28 @@ public class ListingAddToCartTest {
         submit.performClick();
 
         Screen.waitUntil(() -> myCart(server).toString().contains("\"variantId\":\"p-jeans-v1\""));
+    }
+
+    @Test
+    public void aCardsTapOpensItsProductPage() throws Exception {
+        Screen.signIn(Backend.server(), "+919800000483");
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
+                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
+        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
+
+        ((ViewGroup) card(activity, "Denim Jeans")).getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("p-jeans", page.getStringExtra(ProductDetailActivity.KEY_PRODUCT_ID));
+    }
+
+    /** The product card that shows the text. */
+    private static View card(NewProductListingActivity activity, String text) {
+        View card = Search.find(activity.getWindow().getDecorView(), text);
+        while (!(card instanceof SolvProductCardGridView)) {
+            card = (View) card.getParent();
+        }
+        return card;
     }
 
     private static Fragment sheet(NewProductListingActivity activity) {

@@ -120,10 +120,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 QuantitySelectViewForCart.handleClick((QuantitySelectViewForCart) target, view);
                 return;
             case 12: {
+                // The card's own tap: its listeners open the product (or pick a set's variant) from
+                // onAddToCartClicked, while the card's add button calls onCardClicked.
                 SolvProductCardGridView.OnGridCardClickListener listener =
                         ((SolvProductCardGridView) target).onGridCardClickListener;
                 if (listener != null) {
-                    listener.onCardClicked();
+                    listener.onAddToCartClicked();
                 }
                 return;
             }

@@ -20,7 +20,7 @@ public final class ProductCardClickListener implements SolvProductCardGridView.O
     }
 
     @Override // com.obvevel.commerce.view.SolvProductCardGridView.OnGridCardClickListener
-    public final void onAddToCartClicked() {
+    public final void onCardClicked() {
         // The listener is read when the click happens, not at bind time, so a listener set after
         // binding still gets clicks. While it is null, clicks are dropped.
         SearchResultListener searchResultListener = this.adapter.listener;
@@ -30,7 +30,7 @@ public final class ProductCardClickListener implements SolvProductCardGridView.O
     }
 
     @Override // com.obvevel.commerce.view.SolvProductCardGridView.OnGridCardClickListener
-    public final void onCardClicked() {
+    public final void onAddToCartClicked() {
         SearchResultListener searchResultListener = this.adapter.listener;
         if (searchResultListener != null) {
             searchResultListener.onListItemClick(this.result, this.position);

@@ -26,7 +26,7 @@ public final class CampaignCardClickListener implements SolvProductCardGridView.
     }
 
     @Override()
-    public void onCardClicked() {
+    public void onAddToCartClicked() {
         int position = holder.getAbsoluteAdapterPosition();
         // Ignores clicks while the holder has no position (NO_POSITION is -1) or when it points
         // past the current item count.
@@ -68,7 +68,7 @@ public final class CampaignCardClickListener implements SolvProductCardGridView.
     }
 
     @Override()
-    public void onAddToCartClicked() {
+    public void onCardClicked() {
         int position = holder.getAbsoluteAdapterPosition();
         if (position >= 0 && position < adapter.getItemCount()) {
             SearchResultData data = adapter.getItemAt(holder.getAbsoluteAdapterPosition()).getSource()

@@ -11,7 +11,7 @@ import com.obvevel.commerce.view.SolvProductCardGridView;
 public final class GridCardClickHandler implements SolvProductCardGridView.OnGridCardClickListener {
 
     @Override
-    public void onAddToCartClicked() {
+    public void onCardClicked() {
         // The listener is read at click time; while it is null, clicks are dropped.
         SearchResultListener resultListener2 = this.adapter.listener;
         if (resultListener2 != null) {
@@ -20,7 +20,7 @@ public final class GridCardClickHandler implements SolvProductCardGridView.OnGri
     }
 
     @Override
-    public void onCardClicked() {
+    public void onAddToCartClicked() {
         SearchResultListener resultListener2 = this.adapter.listener;
         if (resultListener2 != null) {
             resultListener2.onListItemClick(this.searchResult, this.position);

@@ -218,7 +218,7 @@ class ProductGridAdapter(
             grid.setSellerVisible(false)
 
             grid.setOnGridCardClickListener(object : SolvProductCardGridView.OnGridCardClickListener {
-                override fun onCardClicked() {
+                override fun onAddToCartClicked() {
                     clickListener.productViewClick(position, productCardType, product)
                 }
 
@@ -228,7 +228,7 @@ class ProductGridAdapter(
                     onItemUpdated(position, product)
                 }
 
-                override fun onAddToCartClicked() {
+                override fun onCardClicked() {
                     clickListener.addItemClick(position, productCardType,product)
                 }
             })
