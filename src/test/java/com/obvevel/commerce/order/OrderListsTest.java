@@ -99,7 +99,7 @@ public class OrderListsTest {
 
     @Test
     public void aCardsPayNowOpensTheOrdersPayment() throws Exception {
-        Screen.signIn(Backend.server(), "+919800000946");
+        Screen.signIn(Backend.server(), "+919800000948");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         // SO-0911's invoice waits for the buyer's payment.
