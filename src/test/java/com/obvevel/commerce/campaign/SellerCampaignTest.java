@@ -34,7 +34,7 @@ public class SellerCampaignTest {
         CampaignViewPagerContainerFragment pager = (CampaignViewPagerContainerFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.navCommissionHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
         SellerCampaignsViewModel viewModel = pager.viewModelSeller;
-        viewModel.joinCampaign(new JoinCampaignRequest("cmp-summer", "org-seller-1"));
+        viewModel.joinCampaign(new JoinCampaignRequest("cmp-summer", "org-1091"));
         Screen.waitUntil(() -> viewModel.getActionResult().getValue() != null);
         assertTrue(viewModel.getActionResult().getValue().isSuccess());
 
@@ -43,6 +43,8 @@ public class SellerCampaignTest {
         assertEquals(String.valueOf(Integer.parseInt(mine) + 1), count(tabs, 0));
         RecyclerView list = Screen.view(activity, "myCampaignAdaptor");
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // The tab's page has room for its rows.
+        Screen.waitUntil(() -> list.getChildCount() > 0);
     }
 
     private static String count(TabLayout tabs, int position) {

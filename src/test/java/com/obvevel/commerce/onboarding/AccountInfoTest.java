@@ -13,14 +13,13 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,9 +37,9 @@ public class AccountInfoTest {
 
     @Test
     public void theAccountDetailsAreFilledFromTheDashboardPrompt() throws Exception {
+        // A new number: its org is just created, with no name yet.
+        DashboardActivity activity = Screen.logIn("+919800000196").get();
         StubServer server = Backend.server();
-        Screen.signIn(server, "+919800000196");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Screens.view(activity, "llLoginPrompt").performClick();
         Dialog[] found = new Dialog[1];
         Screen.waitUntil(() -> {

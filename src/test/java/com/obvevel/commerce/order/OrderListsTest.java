@@ -21,7 +21,6 @@ import com.google.android.material.chip.Chip;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.bottomsheet.OrderPurchaseSortingBottomSheet;
@@ -46,7 +45,7 @@ public class OrderListsTest {
 
     @Test
     public void purchasesListShowsMyOrders() throws Exception {
-        StubServer server = signedIn("+919800000901");
+        StubServer server = signedIn("+919800000001");
         // Pref keeps its values in memory across tests: a buyer is registered, not a seller.
         Pref.setOnboardingStatus("REGISTERED");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
@@ -57,7 +56,7 @@ public class OrderListsTest {
 
     @Test
     public void aStatusChipNarrowsMyPurchasesToThatStatus() throws Exception {
-        signedIn("+919800000943");
+        signedIn("+919800000001");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Steel Kettle") && find(root, Chip.class, "Delivered") != null);
@@ -68,7 +67,7 @@ public class OrderListsTest {
 
     @Test
     public void sortingByOldestOrderDateListsTheOldestPurchaseFirst() throws Exception {
-        signedIn("+919800000944");
+        signedIn("+919800000001");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> "Steel Kettle".equals(firstProduct(root)));
@@ -85,7 +84,7 @@ public class OrderListsTest {
 
     @Test
     public void filteringByDeliveredKeepsOnlyDeliveredPurchases() throws Exception {
-        signedIn("+919800000945");
+        signedIn("+919800000001");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Steel Kettle"));
@@ -99,7 +98,7 @@ public class OrderListsTest {
 
     @Test
     public void aCardsPayNowOpensTheOrdersPayment() throws Exception {
-        Screen.signIn(Backend.server(), "+919800000948");
+        Screen.loggedIn("+919800000001");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         // SO-0911's invoice waits for the buyer's payment.
@@ -152,7 +151,7 @@ public class OrderListsTest {
 
     @Test
     public void salesListShowsWhatBuyersOrderedFromMe() throws Exception {
-        StubServer server = signedIn("+919800000910");
+        StubServer server = signedIn("+919800000091");
         Pref.setOnboardingStatus("SELLER");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         // A sales card shows the first product of the order (SO-0904, SO-0905: rice).

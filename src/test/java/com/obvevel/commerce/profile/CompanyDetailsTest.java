@@ -25,7 +25,7 @@ public class CompanyDetailsTest {
     @Test
     public void savedCompanyReachesTheProfile() throws Exception {
         StubServer server = Backend.server();
-        Account.openDashboard(server, "+919800000113");
+        Screen.loggedIn("+919800000113");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();

@@ -25,7 +25,7 @@ public class PersonalDetailsTest {
     @Test
     public void savedNameReachesTheProfile() throws Exception {
         StubServer server = Backend.server();
-        Account.openDashboard(server, "+919800000102");
+        Screen.loggedIn("+919800000102");
         Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
                 "{\"userName\":\"Old Name\",\"userEmail\":\"old@example.in\"}");
 

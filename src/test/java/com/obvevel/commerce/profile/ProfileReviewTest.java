@@ -35,7 +35,7 @@ public class ProfileReviewTest {
 
     @Test
     public void previewOpensForASellerWithNoCompanyOrLogo() throws Exception {
-        Account.openDashboard(Backend.server(), "+919800000131");
+        Screen.loggedIn("+919800000131");
         ProfileReviewActivity activity = Robolectric.buildActivity(ProfileReviewActivity.class).setup().get();
         TextView footer = activity.findViewById(R.id.footerText);
         Screen.waitUntil(() -> footer.getText().length() > 0);

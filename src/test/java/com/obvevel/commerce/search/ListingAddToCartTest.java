@@ -59,7 +59,7 @@ public class ListingAddToCartTest {
 
     @Test
     public void aCardsTapOpensItsProductPage() throws Exception {
-        Screen.signIn(Backend.server(), "+919800000483");
+        Screen.loggedIn("+919800000001");
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
