@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 
@@ -101,8 +102,8 @@ public class OrderListsTest {
         Screen.loggedIn("+919800000001");
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        // SO-0911's invoice waits for the buyer's payment.
-        waitUntil(() -> find(root, TextView.class, activity.getString(R.string.pay_now)) != null);
+        // SO-0911's invoice waits for the buyer's payment; its card is further down the list.
+        waitUntil(() -> find(root, TextView.class, activity.getString(R.string.pay_now)) != null || scrollDown(root));
         find(root, TextView.class, activity.getString(R.string.pay_now)).performClick();
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
@@ -134,6 +135,17 @@ public class OrderListsTest {
             }
         }
         return null;
+    }
+
+    /** Scrolls the lists on the screen a little further down, as a finger does; false, to keep waiting. */
+    private static boolean scrollDown(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, 300);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollDown(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
     }
 
     private static View find(View view, Class<? extends TextView> type, String label) {
