@@ -66,7 +66,7 @@ public class ListingAddToCartTest {
     }
 
     /** The signed-in buyer's own cart on the server. */
-    private static JsonObject myCart(StubServer server) {
+    static JsonObject myCart(StubServer server) {
         for (String refresh : server.section("sessions").keySet()) {
             JsonObject session = server.section("sessions").getAsJsonObject(refresh);
             if (Pref.getAccessToken().equals(session.get("accessToken").getAsString())) {

@@ -3,11 +3,19 @@ package com.obvevel.commerce.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.obvevel.commerce.api.model.newsearch.Hit;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet;
+import com.obvevel.commerce.ui.search.SellerStoreActivity;
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity;
+import com.obvevel.commerce.view.SolvProductCardGridView;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -16,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A buyer visits a seller's store: the seller's profile and only that seller's products. */
+/** A buyer visits a seller's store: the seller's profile and only that seller's products, and adds from it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the store's cards bind
 public class SellerStoreTest {
 
     @Test
@@ -41,5 +51,43 @@ public class SellerStoreTest {
         assertTrue(listed.toString(), listed.contains("Denim Jeans"));
         assertFalse(listed.toString(), listed.contains("Steel Kettle"));
         assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-seller-1"));
+    }
+
+    /** A store opened from a category's sellers has no purchase order to add to: its Add to cart fills the cart. */
+    @Test
+    public void storeOpenedFromTheSellersAddsToTheCart() throws Exception {
+        StubServer server = Backend.server();
+        Screen.home(server, "+919800002306");
+        Intent sellers = new Intent(RuntimeEnvironment.getApplication(), SellerStoreActivity.class)
+                .putExtra("CATEGORY_ID", "c-kitchen").putExtra("CATEGORY_NAME", "Kitchen");
+        SellerStoreActivity list = Robolectric.buildActivity(SellerStoreActivity.class, sellers).setup().get();
+        Screen.waitUntil(() -> Search.find(list.getWindow().getDecorView(), "Homecraft Traders") != null);
+        ((View) Search.find(list.getWindow().getDecorView(), "Homecraft Traders").getParent())
+                .findViewById(Search.id(list, "smeView")).performClick();
+
+        Intent store = shadowOf(list).getNextStartedActivity();
+        SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, store).setup().get();
+        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Steel Kettle") != null);
+        View card = Search.find(activity.getWindow().getDecorView(), "Steel Kettle");
+        while (!(card instanceof SolvProductCardGridView)) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(Search.id(activity, "btnAddToCart")).performClick();
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).findViewById(Search.id(activity, "btnAdd")) != null);
+        sheet(activity).findViewById(Search.id(activity, "btnAdd")).performClick();
+        View submit = sheet(activity).findViewById(Search.id(activity, "btnSubmit"));
+        Screen.waitUntil(submit::isEnabled);
+        submit.performClick();
+
+        Screen.waitUntil(() -> ListingAddToCartTest.myCart(server).toString().contains("\"variantId\":\"p-kettle-v1\""));
+    }
+
+    private static View sheet(SmeProfileActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectVariantBottomSheet) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 }

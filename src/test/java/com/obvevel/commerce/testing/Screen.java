@@ -13,7 +13,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -38,6 +41,17 @@ public final class Screen {
         JsonObject tokens = call(server, "POST", "wauth/user-onboarding/api/v1/otp/verify",
                 "{\"mobile\":\"" + mobile + "\",\"otp\":\"" + server.otps.get(mobile) + "\"}").getAsJsonObject("data");
         Pref.setAccessToken(tokens.get("accessToken").getAsString());
+    }
+
+    /**
+     * Signs the number in and opens the home screen, as the login screens leave the app: the
+     * home's own call for the user stores its organisation and onboarding status.
+     */
+    public static DashboardActivity home(StubServer server, String mobile) throws Exception {
+        signIn(server, mobile);
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitUntil(() -> !Pref.getOrgId().isEmpty());
+        return home;
     }
 
     /** Calls the server directly; calls made for the signed-in user carry its token. */

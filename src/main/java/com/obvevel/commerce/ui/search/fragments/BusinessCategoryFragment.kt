@@ -474,7 +474,8 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
             override fun onItemClicked(data: SellerListData?) {
                 data?.let {
                     selectedSellerDetails = data
-                    val intent = Intent(requireActivity(), SmeProfileActivity::class.java)
+                    // A store opened with no order context adds to the cart (launch type 3).
+                    val intent = Intent(requireActivity(), SmeProfileActivity::class.java).putExtra("LAUNCH_TYPE", 3)
                     // ORG_ID is added only when a seller id exists; the profile screen opens
                     // either way.
                     data.sellerId?.let {

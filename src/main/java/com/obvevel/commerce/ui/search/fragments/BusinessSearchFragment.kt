@@ -105,7 +105,7 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
     }
 
     override fun onSellerClicked(seller: Seller) {
-        val intent = Intent(requireContext(), SmeProfileActivity::class.java)
+        val intent = Intent(requireContext(), SmeProfileActivity::class.java).putExtra("LAUNCH_TYPE", 3)
         seller.sellerId?.let {
             intent.putExtra("ORG_ID", it)
         }
@@ -145,7 +145,8 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
                 // Stored before the profile fetch starts, because the profile observer reads it
                 // with a non-null assertion when the result arrives.
                 selectedSellerDetails = seller
-                val intent = Intent(context, SmeProfileActivity::class.java)
+                // A store opened with no order context adds to the cart (launch type 3).
+                val intent = Intent(context, SmeProfileActivity::class.java).putExtra("LAUNCH_TYPE", 3)
                 // A seller without an id still opens the profile screen, but with no ORG_ID extra
                 // and no profile fetch.
                 seller.sellerId?.let {
