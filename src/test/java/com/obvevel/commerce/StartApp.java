@@ -12,12 +12,16 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.PhoneFilter;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -27,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +59,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = PhoneFilter.class)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File out = new File(System.getProperty("screens", "target/screens"));
@@ -110,6 +116,16 @@ public class StartApp {
             }
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4).trim());
+            // A row of a list (a drop-down's, say) is tapped through its list, as a touch would.
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    settle();
+                    return;
+                }
+            }
             View target = view;
             while (target != null && !target.isClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
@@ -126,6 +142,8 @@ public class StartApp {
                 throw new IllegalStateException("not a text field: " + arg.substring(0, eq));
             }
             view.requestFocus();
+            // The window typed into has the phone's focus: a field's drop-down shows only then.
+            ((ShadowViewRootImpl) Shadow.extract(view.getViewRootImpl())).callWindowFocusChanged(true);
             ((EditText) view).setText(withOtp(arg.substring(eq + 1)));
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
@@ -198,7 +216,23 @@ public class StartApp {
     }
 
     private View find(String what) {
-        View root = topRoot();
+        try {
+            return find(topRoot(), what);
+        } catch (IllegalStateException notThere) {
+            if (dropDown() == null) {
+                throw notThere;
+            }
+            return find(dropDown(), what);
+        }
+    }
+
+    /** A drop-down list (an AutoCompleteTextView's) showing in a popup window of its own, or null. */
+    private ListView dropDown() {
+        ListPopupWindow popup = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestListPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getListView() : null;
+    }
+
+    private View find(View root, String what) {
         if (what.startsWith("id/")) {
             Application app = ApplicationProvider.getApplicationContext();
             int id = app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName());
@@ -249,6 +283,10 @@ public class StartApp {
         View root = topRoot();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
+        if (dropDown() != null) {
+            texts.add("drop-down of " + dropDown().getCount() + " rows:");
+            collect(dropDown(), texts);
+        }
         System.out.println("== screen " + activity.getClass().getSimpleName()
                 + (topDialog() != null ? " + dialog" : "") + " after: " + step);
         for (String text : texts) {

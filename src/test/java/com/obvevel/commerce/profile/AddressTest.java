@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.PhoneFilter;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
@@ -23,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
- * Company details: a shop address is added (a short phone number is refused first), shows in the
- * list, and its contact is then edited from the row.
+ * Company details: a shop address is added from a place picked in the sheet's search (a short
+ * phone number is refused first), shows in the list, and its contact is then edited from the row.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneFilter.class)
 public class AddressTest {
 
     @Test
@@ -45,19 +50,25 @@ public class AddressTest {
         activity.findViewById(R.id.txtAddAddress).performClick();
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         AddAddressBottomSheetFragment add = sheet(activity);
-        fill(add, R.id.edtAutoCompleteSearchedShop, "Asha Traders, MG Road");
+        // The place is picked from the sheet's search: it fills the pincode, city and state and
+        // gives the coordinates.
+        AutoCompleteTextView search = add.requireView().findViewById(R.id.edtAutoCompleteSearchedShop);
+        search.requestFocus();
+        search.setText("560001");
+        Screen.waitUntil(() -> search.getAdapter().getCount() == 1);
+        search.showDropDown();
+        Screen.waitUntil(() -> {
+            search.setListSelection(0);
+            return search.getListSelection() == 0;
+        });
+        search.performCompletion();
+        TextView city = add.requireView().findViewById(R.id.edtInputLayoutCity);
+        Screen.waitUntil(() -> "Bengaluru".contentEquals(city.getText()));
         fill(add, R.id.edtInputLayoutShopNo, "Shop 4");
-        fill(add, R.id.edtInputLayoutStreet, "MG Road");
-        fill(add, R.id.edtInputLayoutPinCode, "560001");
-        fill(add, R.id.edtInputLayoutCity, "Bengaluru");
-        fill(add, R.id.edtInputLayoutState, "Karnataka");
         fill(add, R.id.edtInputLayoutSaveAs, "Shop");
         fill(add, R.id.edtInputLayoutName, "Asha");
         fill(add, R.id.edtInputLayoutEmail, "asha@example.in");
         fill(add, R.id.edtInputLayoutPhone, "98000001");
-        // The place picked on the map gives the coordinates.
-        add.setMLat("12.9716");
-        add.setMLng("77.5946");
         add.requireView().findViewById(R.id.btnSave).performClick();
         TextInputLayout phone = add.requireView().findViewById(R.id.txtInputLayoutPhone);
         assertNotNull(phone.getError());
