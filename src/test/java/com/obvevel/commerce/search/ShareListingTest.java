@@ -1,10 +1,12 @@
 package com.obvevel.commerce.search;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Ticking a product on a category listing and sharing makes a share link for it and opens the app chooser. */
+/** Ticking a product on a category or search listing and sharing makes a share link for it and opens the app chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ShareListingTest {
@@ -41,6 +43,26 @@ public class ShareListingTest {
         Screen.waitUntil(() -> shared(server, "org-buyer-400"));
         Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
         assertNotNull(Search.fragment(activity, "CustomAppChooserBottomSheet"));
+    }
+
+    /** On a search's listing, the toolbar's share ticks products and its Share button shares them. */
+    @Test
+    public void sharingTickedProductsOfASearchListingMakesALink() throws Exception {
+        StubServer server = Backend.server();
+        Screen.home(server, "+919800002307");
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
+                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+
+        Screen.view(activity, "share").performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "selectCheckBox").isShown());
+        Screen.view(activity, "selectCheckBox").performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "btnShare").isShown());
+        assertTrue(Search.shows(activity, activity.getString(R.string.one_select_products)));
+        Screen.view(activity, "btnShare").performClick();
+
+        Screen.waitUntil(() -> shared(server, Pref.getOrgId()));
+        Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
     }
 
     private static boolean shared(StubServer server, String orgId) {

@@ -78,6 +78,7 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         val subCategoryThumbnails: SolvMultiSelectThumbnailView<ProductCategory> = root.findViewById(R.id.subCategoryThumbnails)
         val filterSortBar: FilterAndSortingFeature = root.findViewById(R.id.filterSortBar)
         val emptyText: MaterialTextView = root.findViewById(R.id.emptyText)
+        val btnShare: View = root.findViewById(R.id.btnShare)
     }
 
     private var _binding: Views? = null
@@ -164,6 +165,8 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         viewModel.share.observe(viewLifecycleOwner, ProductSearchApiObserver(this, 0))
         viewModel.searchResults.observe(viewLifecycleOwner, NewProductSearchFragmentObserver(this, 0))
         viewModel.addressConfig.observe(viewLifecycleOwner, ProductSearchFilterObserver(this, 0))
+        viewModel.shareSelectionMode.observe(viewLifecycleOwner, ProductSearchFilterObserver(this, 1))
+        binding.btnShare.setOnClickListener { shareSelectedProducts() }
         viewModel.addresses2.observe(viewLifecycleOwner) { it?.handleWith(AddressesLoadedAction(this)) }
         pendingSubmission?.let { pendingSubmission = null; it() }
     }
@@ -304,6 +307,12 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         if (selectedShareProducts.contains(searchResultData)) selectedShareProducts.remove(searchResultData)
         else selectedShareProducts.add(searchResultData)
         plpFragmentListener?.onProductSelectedListener(selectedShareProducts.size)
+        showShareButton()
+    }
+
+    /** In selection mode the share button shows once a product is ticked. */
+    fun showShareButton() {
+        binding.btnShare.visibility = if (productsSearchAdapter.attached && selectedShareProducts.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     /** Shares the checked products, or the whole visible list when none is checked. */
@@ -463,7 +472,10 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
 
         @JvmStatic
         fun onShareButtonClickedAccept(fragment: NewProductSearchFragment, clicked: Boolean) {
-            if (clicked) fragment.shareSelectedProducts()
+            // The toolbar's share puts the cards in selection mode (tick boxes); its close ends it.
+            fragment.productsSearchAdapter.attached = clicked
+            fragment.productsSearchAdapter.notifyDataSetChanged()
+            fragment.showShareButton()
         }
 
         @JvmStatic
