@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -18,6 +19,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.fragment.EInvoiceDetailsFragment;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
+import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -72,7 +74,7 @@ public class DrawerTest {
         Dashboard.signIn(Backend.server(), "+919800000048");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         String[][] items = {{"profileMenu", "ProfileReviewActivity"}, {"ordersMenu", "OrdersActivity"},
-                {"purchaseOrdersMenu", "PurchaseOrderActivity"}, {"catalogMenu", "CatalogLandingActivity"},
+                {"catalogMenu", "CatalogLandingActivity"},
                 {"returnPolicyMenu", "ReturnPolicyActivity"}, {"termsOfUseMenu", "TermsActivity"},
                 {"faqMenu", "FaqActivity"}, {"aboutUsMenu", "TermsActivity"},
                 {"sellerCampaignMenu", "SellerCampaignActivity"}, {"settlementMenu", "SellerSettlementActivity"}};
@@ -82,6 +84,20 @@ public class DrawerTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertTrue(item[0] + " opened " + next, next != null && next.getComponent().getClassName().endsWith("." + item[1]));
         }
+    }
+
+    /** Purchase orders opens the orders screen on its purchases page, which lists the buyer's orders. */
+    @Test
+    public void purchaseOrdersListTheBuyersOrders() throws Exception {
+        DashboardActivity activity = Screen.home(Backend.server(), "+919800002308");
+        Screen.view(activity, "purchaseOrdersMenu").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrdersActivity.class.getName(), next.getComponent().getClassName());
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, next).setup().get();
+        Screen.waitUntil(() -> {
+            RecyclerView list = Screen.view(orders, "orderList");
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
     }
 
     static EInvoiceDetailsFragment sheet(DashboardActivity activity) {

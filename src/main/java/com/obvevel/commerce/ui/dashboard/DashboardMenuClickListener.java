@@ -23,7 +23,6 @@ import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2;
-import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.commerce.ui.returnpolicy.ReturnPolicyActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
 import com.obvevel.commerce.ui.sellerSettlements.SellerSettlementActivity;
@@ -119,7 +118,9 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     this.dashboard.trackMyOrdersView("hamburger menu");
                     return;
                 } else if (f.g(view, drawerMenu.purchaseOrdersMenu)) {
-                    CommerceUtils.INSTANCE.navigateTo(this.dashboard, PurchaseOrderActivity.class);
+                    // A purchase order screen needs an order: the buyer's purchase orders are listed on
+                    // the orders screen's purchases page, where each opens.
+                    this.dashboard.startActivity(new Intent(this.dashboard, OrdersActivity.class).putExtra("fromSeeAllOrders", true));
                     return;
                 } else if (f.g(view, drawerMenu.catalogMenu)) {
                     CommerceUtils.INSTANCE.navigateTo(this.dashboard, CatalogLandingActivity.class);
