@@ -1,12 +1,17 @@
 package com.obvevel.commerce.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.favouritecategory.adapter.FavouriteCategorySelectionAdapter;
 import com.obvevel.commerce.ui.favouritecategory.screen.FavouriteCategorySelectionActivity;
 import com.obvevel.stub.server.StubServer;
@@ -16,10 +21,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Picking favourite categories: the ticked category is saved for the business category. */
+/** Favourite categories: the home's row opens their screen, and the ticked category is saved for the business category. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteCategoriesTest {
+
+    /** The home's favourites row shows its add control, which opens the favourites screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void homesAddControlOpensTheFavourites() throws Exception {
+        DashboardActivity home = Screen.home(Backend.server(), "+919800002309");
+        Screen.waitUntil(() -> {
+            View add = Screen.view(home, "imgAddCategory");
+            return add != null && add.isShown() && add.getWidth() > 0;
+        });
+        Screen.view(home, "imgAddCategory").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(FavouriteCategorySelectionActivity.class.getName(), next.getComponent().getClassName());
+    }
 
     @Test
     public void tickedCategoryIsSavedAsAFavourite() throws Exception {
