@@ -1,11 +1,16 @@
 package com.obvevel.commerce.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.catalog.SolvCommissionActivity;
 import com.obvevel.commerce.testing.Screen;
 
@@ -16,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The rate card: the commission screen opens on "my rate card", and the products card lists the
- * seller's published products with their category's rate.
+ * seller's published products with their category's rate; no loader is left once the rates show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
@@ -47,5 +52,18 @@ public class CommissionTest {
 
         Screen.view(activity, "agree").performClick();
         Screen.waitUntil(() -> Screen.view(activity, "sellerAcceptLayout").getVisibility() == View.GONE);
+    }
+
+    /** Once the rates are in, no loader's "Please wait" is left on the screen. */
+    @Test
+    public void noLoaderIsLeftOnceTheRatesShow() throws Exception {
+        Screen.home(Backend.server(), "+919800002310");
+        SolvCommissionActivity activity = Robolectric.buildActivity(SolvCommissionActivity.class).setup().get();
+        Screen.view(activity, "categoryRateCardView").performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "categoryList") != null
+                && ((RecyclerView) Screen.view(activity, "categoryList")).getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(Screen.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.please_wait)));
     }
 }

@@ -77,8 +77,9 @@ abstract class SvBaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Null data is ignored. A null messageId clears the tag line. Text comes from the language
-     * context so it follows the preferred language, not the device locale.
+     * Null data is ignored. A null messageId clears the tag line, which shows only while loading.
+     * Text comes from the language context so it follows the preferred language, not the device
+     * locale.
      */
     private val statusObserver = Observer<Resource<LoadingState>> { progress ->
         if (progress.data != null) {
@@ -93,6 +94,7 @@ abstract class SvBaseActivity : AppCompatActivity() {
             }
             binding.progressOverlay.progressBar.isVisible = progress.data?.loading ?: false
             binding.progressOverlay.txtTagLine.text = message
+            binding.progressOverlay.txtTagLine.isVisible = progress.data?.loading ?: false
             // The keyboard is dismissed only when loading starts.
             if (progress.data?.loading == true){
                 hideKeyboard()
