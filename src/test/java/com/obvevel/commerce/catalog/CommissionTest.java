@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.catalog.SolvCommissionActivity;
 import com.obvevel.commerce.testing.Screen;
 
@@ -57,7 +56,7 @@ public class CommissionTest {
     /** Once the rates are in, no loader's "Please wait" is left on the screen. */
     @Test
     public void noLoaderIsLeftOnceTheRatesShow() throws Exception {
-        Screen.home(Backend.server(), "+919800002310");
+        Seller.login();
         SolvCommissionActivity activity = Robolectric.buildActivity(SolvCommissionActivity.class).setup().get();
         Screen.view(activity, "categoryRateCardView").performClick();
         Screen.waitUntil(() -> Screen.view(activity, "categoryList") != null

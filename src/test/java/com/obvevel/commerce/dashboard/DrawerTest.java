@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +22,7 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.fragment.EInvoiceDetailsFragment;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
+import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
@@ -39,11 +43,10 @@ public class DrawerTest {
 
     @Test
     public void ownerSetsTheEInvoicePreference() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000091").get();
         StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000013");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Screen.waitUntil(() -> "Owner".equals(Pref.getString("DESIGNATION", "")));
-
+        // The seller section holds the owner's items.
+        Screen.view(activity, "sellerSectionHeader").performClick();
         Screen.view(activity, "ownerOnlyMenu").performClick();
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         ViewGroup form = (ViewGroup) sheet(activity).getView();
@@ -59,9 +62,7 @@ public class DrawerTest {
 
     @Test
     public void termLoansOpenTheSignedInWebJourney() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000014");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
 
         Screen.view(activity, "termLoansMenu").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -71,8 +72,7 @@ public class DrawerTest {
 
     @Test
     public void drawerItemsOpenTheirScreens() throws Exception {
-        Dashboard.signIn(Backend.server(), "+919800000048");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity activity = Screen.logIn("+919800000091").get();
         String[][] items = {{"profileMenu", "ProfileReviewActivity"}, {"ordersMenu", "OrdersActivity"},
                 {"catalogMenu", "CatalogLandingActivity"},
                 {"returnPolicyMenu", "ReturnPolicyActivity"}, {"termsOfUseMenu", "TermsActivity"},
@@ -86,10 +86,25 @@ public class DrawerTest {
         }
     }
 
+    @Test
+    public void aBuyerFindsBecomeASellerInTheOpenDrawer() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
+        Screen.view(activity, "llLeftLayout").performClick();
+        View become = Screen.view(activity, "sellerOnboardingMenu");
+        // Frames are drawn as on a phone, so the drawer slides open.
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screen.waitUntil(() -> {
+            activity.getWindow().getDecorView().draw(frame);
+            return become.isShown();
+        });
+        become.performClick();
+        assertEquals(SellerOnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Purchase orders opens the orders screen on its purchases page, which lists the buyer's orders. */
     @Test
     public void purchaseOrdersListTheBuyersOrders() throws Exception {
-        DashboardActivity activity = Screen.home(Backend.server(), "+919800002308");
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
         Screen.view(activity, "purchaseOrdersMenu").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrdersActivity.class.getName(), next.getComponent().getClassName());
@@ -111,9 +126,7 @@ public class DrawerTest {
 
     @Test
     public void signOutClearsTheSessionAndReturnsToOnboarding() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000011");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
 
         Screen.view(activity, "signOutMenu").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

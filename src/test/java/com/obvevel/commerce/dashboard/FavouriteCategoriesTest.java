@@ -9,12 +9,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.favouritecategory.adapter.FavouriteCategorySelectionAdapter;
 import com.obvevel.commerce.ui.favouritecategory.screen.FavouriteCategorySelectionActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class FavouriteCategoriesTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void homesAddControlOpensTheFavourites() throws Exception {
-        DashboardActivity home = Screen.home(Backend.server(), "+919800002309");
+        DashboardActivity home = Screen.logIn("+919800000001").get();
         Screen.waitUntil(() -> {
             View add = Screen.view(home, "imgAddCategory");
             return add != null && add.isShown() && add.getWidth() > 0;
@@ -43,8 +42,9 @@ public class FavouriteCategoriesTest {
 
     @Test
     public void tickedCategoryIsSavedAsAFavourite() throws Exception {
-        StubServer server = Backend.server();
-        Dashboard.signIn(server, "+919800000051");
+        StubServer server = Screen.loggedIn("+919800000001");
+        // The favourites are picked under a category whose children have children of their own:
+        // the catalog's tree below its root.
         Pref.setCategorySelection("root", "All");
         FavouriteCategorySelectionActivity activity =
                 Robolectric.buildActivity(FavouriteCategorySelectionActivity.class).setup().get();

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.PhoneFilter;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
@@ -38,8 +37,7 @@ public class AddressTest {
 
     @Test
     public void addThenEditAnAddress() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000106");
+        StubServer server = Screen.loggedIn("+919800000091");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, intent).setup();
@@ -76,7 +74,7 @@ public class AddressTest {
         fill(add, R.id.edtInputLayoutPhone, "9800000106");
         add.requireView().findViewById(R.id.btnSave).performClick();
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        JsonObject saved = Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-919800000106", "")
+        JsonObject saved = Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-1091", "")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("560001", saved.get("pin").getAsString());
 
@@ -95,7 +93,7 @@ public class AddressTest {
         fill(sheet(activity), R.id.edtInputLayoutPhone, "9811111106");
         sheet(activity).requireView().findViewById(R.id.btnSave).performClick();
         Screen.waitUntil(() -> "Ravi".equals(Screen.call(server, "GET",
-                "pauth/commerce/api/v1/inventory/reference/org-919800000106", "")
+                "pauth/commerce/api/v1/inventory/reference/org-1091", "")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("contactName").getAsString()));
     }
 

@@ -38,7 +38,7 @@ public class SellerStoreTest {
     public void storeShowsTheSellerAndItsProducts() throws Exception {
         StubServer server = Backend.server();
         Search.signIn(server, "+919800000073");
-        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-seller-1", "", "", "", 0,
+        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "", "", "", 0,
                 false, null, null, null);
         SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
 
@@ -50,14 +50,13 @@ public class SellerStoreTest {
         }
         assertTrue(listed.toString(), listed.contains("Denim Jeans"));
         assertFalse(listed.toString(), listed.contains("Steel Kettle"));
-        assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-seller-1"));
+        assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-1091"));
     }
 
     /** A store opened from a category's sellers has no purchase order to add to: its Add to cart fills the cart. */
     @Test
     public void storeOpenedFromTheSellersAddsToTheCart() throws Exception {
-        StubServer server = Backend.server();
-        Screen.home(server, "+919800002306");
+        StubServer server = Screen.loggedIn("+919800000001");
         Intent sellers = new Intent(RuntimeEnvironment.getApplication(), SellerStoreActivity.class)
                 .putExtra("CATEGORY_ID", "c-kitchen").putExtra("CATEGORY_NAME", "Kitchen");
         SellerStoreActivity list = Robolectric.buildActivity(SellerStoreActivity.class, sellers).setup().get();

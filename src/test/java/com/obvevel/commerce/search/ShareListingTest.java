@@ -48,8 +48,7 @@ public class ShareListingTest {
     /** On a search's listing, the toolbar's share ticks products and its Share button shares them. */
     @Test
     public void sharingTickedProductsOfASearchListingMakesALink() throws Exception {
-        StubServer server = Backend.server();
-        Screen.home(server, "+919800002307");
+        StubServer server = Screen.loggedIn("+919800000001");
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
@@ -61,7 +60,7 @@ public class ShareListingTest {
         assertTrue(Search.shows(activity, activity.getString(R.string.one_select_products)));
         Screen.view(activity, "btnShare").performClick();
 
-        Screen.waitUntil(() -> shared(server, Pref.getOrgId()));
+        Screen.waitUntil(() -> shared(server, "org-1001"));
         Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
     }
 
