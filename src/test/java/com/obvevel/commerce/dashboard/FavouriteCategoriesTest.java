@@ -13,7 +13,7 @@ import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.favouritecategory.adapter.FavouriteCategorySelectionAdapter;
 import com.obvevel.commerce.ui.favouritecategory.screen.FavouriteCategorySelectionActivity;
 import com.obvevel.stub.server.StubServer;
-import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -22,15 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Favourite categories: the home's row opens their screen, and the ticked category is saved for the business category. */
+/**
+ * Favourite categories: the home's row shows its add control, which opens their screen for the
+ * business category, and the ticked category is saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteCategoriesTest {
 
-    /** The home's favourites row shows its add control, which opens the favourites screen. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
-    public void homesAddControlOpensTheFavourites() throws Exception {
+    public void tickedCategoryIsSavedFromTheHomesAddControl() throws Exception {
         DashboardActivity home = Screen.logIn("+919800000001").get();
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> {
             View add = Screen.view(home, "imgAddCategory");
             return add != null && add.isShown() && add.getWidth() > 0;
@@ -38,28 +41,21 @@ public class FavouriteCategoriesTest {
         Screen.view(home, "imgAddCategory").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(FavouriteCategorySelectionActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void tickedCategoryIsSavedAsAFavourite() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001");
-        // The favourites are picked under a category whose children have children of their own:
-        // the catalog's tree below its root.
-        Pref.setCategorySelection("root", "All");
         FavouriteCategorySelectionActivity activity =
-                Robolectric.buildActivity(FavouriteCategorySelectionActivity.class).setup().get();
+                Robolectric.buildActivity(FavouriteCategorySelectionActivity.class, next).setup().get();
 
+        // Apparel's sub-categories, leaves with no chips of their own.
         RecyclerView list = Screen.view(activity, "rcvCategorySelection");
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4
+                && list.findViewHolderForAdapterPosition(0) != null);
         FavouriteCategorySelectionAdapter.CategoryViewHolder row =
                 (FavouriteCategorySelectionAdapter.CategoryViewHolder) list.findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(row.binding.grpCheck.getReferencedIds()[0]).performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "btnDone").isShown());
         Screen.view(activity, "btnDone").performClick();
 
         Screen.waitUntil(activity::isFinishing);
-        JsonObject saved = server.section("dashboard").getAsJsonObject("favourites").getAsJsonObject("root");
-        assertEquals("c-apparel", saved.getAsJsonArray("l2_categories").get(0).getAsJsonObject().get("categoryId").getAsString());
+        JsonObject saved = server.section("dashboard").getAsJsonObject("favourites").getAsJsonObject("c-apparel");
+        assertEquals("men-shirts", saved.getAsJsonArray("l2_categories").get(0).getAsJsonObject().get("categoryId").getAsString());
     }
 }

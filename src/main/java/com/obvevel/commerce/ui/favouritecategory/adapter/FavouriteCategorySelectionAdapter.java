@@ -125,9 +125,10 @@ public final class FavouriteCategorySelectionAdapter
 
         // The remainder is added to each column's size, not spread out. For example, 7 children in
         // 2 columns gives 3 + 1 = 4 per column, split 4 and 3. 11 children in 3 columns gives 3 +
-        // 2 = 5, split 5, 5 and 1. This never gives more chunks than columnCount.
+        // 2 = 5, split 5, 5 and 1. This never gives more chunks than columnCount. A leaf category
+        // (no children) gives no chunks.
         int remainder = childCount % columnCount;
-        int itemsPerColumn = (childCount / columnCount) + remainder;
+        int itemsPerColumn = Math.max(1, (childCount / columnCount) + remainder);
 
         // Split the children into chunks of itemsPerColumn; the last chunk may be shorter
         SlidingWindowKt.checkWindowSizeStep(itemsPerColumn, itemsPerColumn);

@@ -47,7 +47,10 @@ class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
     val saveResultObserver = Observer<Resource<ApiResponse<SaveFavouriteCategory>>> { result ->
         result.getContentIfNotHandled()?.let { SaveSelectionHandler(this)(result, it as ApiResponse<String?>) }
     }
-    val selectionChangeObserver = Observer<Int> { count -> updateSelectedCount(count ?: 0) }
+    // The adapter posts the row whose tick changed; the count is of all ticked categories and sub-categories.
+    val selectionChangeObserver = Observer<Int> {
+        updateSelectedCount(adapter?.categories?.sumOf { c -> c.children.count { it.isSelected } + if (c.isSelected) 1 else 0 } ?: 0)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
