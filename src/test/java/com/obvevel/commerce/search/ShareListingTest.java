@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
@@ -45,13 +47,17 @@ public class ShareListingTest {
         assertNotNull(Search.fragment(activity, "CustomAppChooserBottomSheet"));
     }
 
-    /** On a search's listing, the toolbar's share ticks products and its Share button shares them. */
+    /** A search's listing: the toolbar's share ticks products and its Share button shares them. */
     @Test
     public void sharingTickedProductsOfASearchListingMakesALink() throws Exception {
         StubServer server = Screen.loggedIn("+919800000001");
-        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
-                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
-        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
+        Screen.waitUntil(() -> Screen.view(activity, "autoCompleteTextView") != null);
+        EditText input = Screen.view(activity, "autoCompleteTextView");
+        input.setText("shirt");
+        // The keyboard's action key.
+        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        Screen.waitUntil(() -> Search.shows(activity, "Linen Shirt"));
 
         Screen.view(activity, "share").performClick();
         Screen.waitUntil(() -> Screen.view(activity, "selectCheckBox").isShown());
