@@ -78,8 +78,8 @@ import java.util.Map;
  * app opened answers with an image file), allow / deny (the permission dialog), date:YYYY-MM-DD (the
  * open date picker's day), link:URI (a tapped link or push opens the launcher on it),
  * submit:id/NAME (the keyboard's action key on a field). Like a finger, tap and type reach only
- * views on the screen and enabled; the window typed into has focus, so a field's drop-down opens
- * (menu:TEXT picks its row), and lists filter on a worker thread (PhoneFilter). A run of the main
+ * views on the screen and enabled (a popup's too); the window typed into has focus, so a field's
+ * drop-down opens, and lists filter on a worker thread (PhoneFilter). A run of the main
  * looper and the app's background work follows every step; an activity started for a result hands
  * it back when it finishes.
  */
@@ -434,12 +434,18 @@ public class StartApp {
             if (view == null && topDialog() != null) {
                 view = stack.peek().get().findViewById(id);
             }
+            if (view == null && id != 0 && popupWindow() != null) {
+                view = popupWindow().findViewById(id); // a row of a field's drop-down or a menu
+            }
             if (view == null) {
                 throw new IllegalStateException("no view " + what + " on screen");
             }
             return view;
         }
         View view = findText(root, what);
+        if (view == null && popupWindow() != null) {
+            view = findText(popupWindow(), what);
+        }
         if (view == null) {
             throw new IllegalStateException("no view showing \"" + what + "\"");
         }
@@ -486,6 +492,8 @@ public class StartApp {
         }
         texts.clear();
         if (popupWindow() != null) {
+            AbsListView rows = first(popupWindow(), AbsListView.class);
+            texts.add(rows != null ? "a list of " + rows.getCount() + " rows:" : "a popup:");
             collect(popupWindow(), texts);
         }
         for (String text : texts) {
