@@ -32,6 +32,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.onboarding.MediaCaptureTest;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.PhoneFilter;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -76,12 +78,14 @@ import java.util.Map;
  * app opened answers with an image file), allow / deny (the permission dialog), date:YYYY-MM-DD (the
  * open date picker's day), link:URI (a tapped link or push opens the launcher on it),
  * submit:id/NAME (the keyboard's action key on a field). Like a finger, tap and type reach only
- * views on the screen and enabled. A run of the main looper and the app's background work follows
- * every step; an activity started for a result hands it back when it finishes.
+ * views on the screen and enabled (a popup's too); the window typed into has focus, so a field's
+ * drop-down opens, and lists filter on a worker thread (PhoneFilter). A run of the main
+ * looper and the app's background work follows every step; an activity started for a result hands
+ * it back when it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = PhoneFilter.class)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File out = new File(System.getProperty("screens", "target/screens"));
@@ -160,6 +164,8 @@ public class StartApp {
             int eq = arg.indexOf('=');
             EditText field = field(arg.substring(0, eq).trim());
             field.requestFocus();
+            // The window typed into has the phone's focus: a field's drop-down shows only then.
+            ((ShadowViewRootImpl) Shadow.extract(field.getViewRootImpl())).callWindowFocusChanged(true);
             field.setText(withOtp(arg.substring(eq + 1)));
         } else if (step.startsWith("submit:")) {
             EditText field = field(step.substring(7).trim());
@@ -428,12 +434,18 @@ public class StartApp {
             if (view == null && topDialog() != null) {
                 view = stack.peek().get().findViewById(id);
             }
+            if (view == null && id != 0 && popupWindow() != null) {
+                view = popupWindow().findViewById(id); // a row of a field's drop-down or a menu
+            }
             if (view == null) {
                 throw new IllegalStateException("no view " + what + " on screen");
             }
             return view;
         }
         View view = findText(root, what);
+        if (view == null && popupWindow() != null) {
+            view = findText(popupWindow(), what);
+        }
         if (view == null) {
             throw new IllegalStateException("no view showing \"" + what + "\"");
         }
@@ -480,6 +492,8 @@ public class StartApp {
         }
         texts.clear();
         if (popupWindow() != null) {
+            AbsListView rows = first(popupWindow(), AbsListView.class);
+            texts.add(rows != null ? "a list of " + rows.getCount() + " rows:" : "a popup:");
             collect(popupWindow(), texts);
         }
         for (String text : texts) {
