@@ -1,9 +1,13 @@
 package com.obvevel.commerce.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.commerce.view.SolvProductCardGridView;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
@@ -27,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The listing's delivery pin takes the buyer's pincode; a card's Add to cart then checks that the
- * seller delivers there, and adds the quantity picked in the variant sheet to the buyer's cart.
+ * seller delivers there, and adds the quantity picked in the variant sheet to the buyer's cart; a
+ * tap on the card opens its product page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the listing's cards bind
@@ -49,11 +55,7 @@ public class ListingAddToCartTest {
         Screen.waitUntil(() -> shown.getText().toString().endsWith("560001")
                 && Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
 
-        View card = Search.find(activity.getWindow().getDecorView(), "Denim Jeans");
-        while (!(card instanceof SolvProductCardGridView)) {
-            card = (View) card.getParent();
-        }
-        card.findViewById(Search.id(activity, "btnAddToCart")).performClick();
+        card(activity, "Denim Jeans").findViewById(Search.id(activity, "btnAddToCart")).performClick();
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
                 && sheet(activity).getView().findViewById(Search.id(activity, "btnAdd")) != null);
         assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
@@ -66,6 +68,28 @@ public class ListingAddToCartTest {
         Screen.waitUntil(() -> myCart(server).toString().contains("\"variantId\":\"p-jeans-v1\""));
     }
 
+    @Test
+    public void aCardsTapOpensItsProductPage() throws Exception {
+        Screen.loggedIn(Search.BUYER);
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
+                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
+        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
+
+        ((ViewGroup) card(activity, "Denim Jeans")).getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("p-jeans", page.getStringExtra(ProductDetailActivity.KEY_PRODUCT_ID));
+    }
+
+    /** The product card that shows the text. */
+    private static View card(NewProductListingActivity activity, String text) {
+        View card = Search.find(activity.getWindow().getDecorView(), text);
+        while (!(card instanceof SolvProductCardGridView)) {
+            card = (View) card.getParent();
+        }
+        return card;
+    }
+
     private static Fragment sheet(NewProductListingActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SelectVariantBottomSheet) {
@@ -76,7 +100,7 @@ public class ListingAddToCartTest {
     }
 
     /** The signed-in buyer's own cart on the server. */
-    private static JsonObject myCart(StubServer server) {
+    static JsonObject myCart(StubServer server) {
         for (String refresh : server.section("sessions").keySet()) {
             JsonObject session = server.section("sessions").getAsJsonObject(refresh);
             if (Pref.getAccessToken().equals(session.get("accessToken").getAsString())) {
