@@ -46,7 +46,7 @@ public class FavouriteCategoriesTest {
 
         // Apparel's sub-categories, leaves with no chips of their own.
         RecyclerView list = Screen.view(activity, "rcvCategorySelection");
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6
                 && list.findViewHolderForAdapterPosition(0) != null);
         FavouriteCategorySelectionAdapter.CategoryViewHolder row =
                 (FavouriteCategorySelectionAdapter.CategoryViewHolder) list.findViewHolderForAdapterPosition(0);

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Browsing a category lists its products only. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the listing's second and third rows of cards bind
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the listing's cards bind
 public class CategoryListingTest {
 
     static Intent categoryListing(String categoryId, String title) {
@@ -35,7 +35,8 @@ public class CategoryListingTest {
         NewProductListingActivity activity = Robolectric
                 .buildActivity(NewProductListingActivity.class, categoryListing("c-apparel", "Apparel")).setup().get();
 
-        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt") && Search.shows(activity, "Denim Jeans"));
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        Screen.waitUntil(() -> Search.showsScrolling(activity, "Denim Jeans"));
         assertFalse(Search.shown(activity).toString(), Search.shows(activity, "Steel Kettle"));
         assertTrue(Search.called(server, "POST", "pauth/search-service/api/v4/filter/apply"));
     }

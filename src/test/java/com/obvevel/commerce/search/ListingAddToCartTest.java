@@ -44,7 +44,7 @@ public class ListingAddToCartTest {
         StubServer server = Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
-        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null
+        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null
                 && Screen.view(activity, "deliveryLayout") != null);
 
         Screen.view(activity, "deliveryLayout").performClick();
@@ -53,9 +53,9 @@ public class ListingAddToCartTest {
         pin.findViewById(Search.id(activity, "btnSubmit")).performClick();
         TextView shown = Screen.view(activity, "pinCodeText");
         Screen.waitUntil(() -> shown.getText().toString().endsWith("560001")
-                && Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
+                && Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);
 
-        card(activity, "Denim Jeans").findViewById(Search.id(activity, "btnAddToCart")).performClick();
+        card(activity, "Cotton T-Shirt").findViewById(Search.id(activity, "btnAddToCart")).performClick();
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
                 && sheet(activity).getView().findViewById(Search.id(activity, "btnAdd")) != null);
         assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
@@ -65,7 +65,7 @@ public class ListingAddToCartTest {
         Screen.waitUntil(submit::isEnabled);
         submit.performClick();
 
-        Screen.waitUntil(() -> myCart(server).toString().contains("\"variantId\":\"p-jeans-v1\""));
+        Screen.waitUntil(() -> myCart(server).toString().contains("\"variantId\":\"p-tshirt-v1\""));
     }
 
     @Test
@@ -73,12 +73,12 @@ public class ListingAddToCartTest {
         Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
-        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Denim Jeans") != null);
+        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);
 
-        ((ViewGroup) card(activity, "Denim Jeans")).getChildAt(0).performClick();
+        ((ViewGroup) card(activity, "Cotton T-Shirt")).getChildAt(0).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("p-jeans", page.getStringExtra(ProductDetailActivity.KEY_PRODUCT_ID));
+        assertEquals("p-tshirt", page.getStringExtra(ProductDetailActivity.KEY_PRODUCT_ID));
     }
 
     /** The product card that shows the text. */

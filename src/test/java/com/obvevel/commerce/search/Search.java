@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.testing.Screen;
@@ -113,6 +114,27 @@ final class Search {
     /** Whether some visible text of the screen is this one, letter case aside. */
     static boolean shows(FragmentActivity activity, String text) {
         return shown(activity).stream().anyMatch(t -> t.equalsIgnoreCase(text));
+    }
+
+    /**
+     * Whether some visible text of the screen is this one; if not, its lists are swiped a step
+     * further down, as a finger does (a wait then looks again).
+     */
+    static boolean showsScrolling(FragmentActivity activity, String text) {
+        if (shows(activity, text)) {
+            return true;
+        }
+        scrollDown(activity.getWindow().getDecorView());
+        return false;
+    }
+
+    private static void scrollDown(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.scrollBy(0, 300);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollDown(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The shown text view with exactly this text under view, or null. */

@@ -53,7 +53,7 @@ public class ShareListingTest {
         input.setText("shirt");
         // The keyboard's action key.
         input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        Screen.waitUntil(() -> Search.shows(activity, "Linen Shirt"));
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
         Screen.view(activity, "share").performClick();
         Screen.waitUntil(() -> Screen.view(activity, "selectCheckBox").isShown());

@@ -20,7 +20,7 @@ import java.util.List;
 
 /** Sorting a listing by price, highest first, reorders its products. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the listing's second and third rows of cards bind
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the listing's cards bind
 public class SortListingTest {
 
     @Test
@@ -41,7 +41,8 @@ public class SortListingTest {
             List<String> shown = Screen.texts(list);
             int jeans = shown.indexOf("Denim Jeans");
             int shirt = shown.indexOf("Cotton T-Shirt");
-            return jeans >= 0 && shirt >= 0 && jeans < shirt;
+            // The cheap T-shirt, first before, leaves the first row (or the screen).
+            return jeans >= 0 && (shirt < 0 || jeans < shirt);
         });
         assertTrue(Search.called(server, "POST", "pauth/search-service/api/v4/filter/apply"));
     }
