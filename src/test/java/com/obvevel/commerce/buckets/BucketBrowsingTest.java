@@ -1,9 +1,8 @@
 package com.obvevel.commerce.buckets;
 
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
+import static com.obvevel.commerce.buckets.SellerBucketsTest.salesTab;
 import static com.obvevel.commerce.buckets.SellerOrderActionsTest.child;
-import static com.obvevel.commerce.order.OrdersTest.signedIn;
-import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +20,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.CommonBucketFragment;
@@ -32,11 +33,8 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.PickupOrderedDetailFra
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SortingBottomSheet;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ToShipJITBucketFragment;
 
-import com.obvevel.stub.server.StubServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -49,9 +47,7 @@ public class BucketBrowsingTest {
 
     @Test
     public void sortingByOrderValuePutsTheLargestOrderFirst() throws Exception {
-        signedIn("+919800001050");
-        Pref.setOnboardingStatus("SELLER");
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        SellerOrderBucketsActivity activity = openBucket("pickCountView");
         waitUntil(() -> bucket(activity, "READY_TO_PICK") != null && ids(bucket(activity, "READY_TO_PICK")).contains("ORD1019"));
         CommonBucketFragment toPick = bucket(activity, "READY_TO_PICK");
         // By order date, oldest first, the newest order (ORD1019, the largest) is not first.
@@ -74,11 +70,8 @@ public class BucketBrowsingTest {
 
     @Test
     public void filteringByOrderValueKeepsTheOrdersInTheRange() throws Exception {
-        StubServer server = signedIn("+919800001052");
-        Pref.setOnboardingStatus("SELLER");
-        // The seller orders screen keeps the seller config (its bucket filters) before it opens the buckets.
-        Pref.putString("SELLER_CONFIGS", call(server, "GET", "pauth/seller-revamp/api/v1/oms/order/client/config", "").get("data").toString());
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        // The Sales page keeps the seller config (its bucket filters) before it opens the buckets.
+        SellerOrderBucketsActivity activity = openBucket("pickCountView");
         waitUntil(() -> bucket(activity, "READY_TO_PICK") != null && ids(bucket(activity, "READY_TO_PICK")).contains("ORD1019"));
         CommonBucketFragment toPick = bucket(activity, "READY_TO_PICK");
         TextView filter = toPick.requireView().findViewById(R.id.filtersView);
@@ -109,12 +102,12 @@ public class BucketBrowsingTest {
 
     @Test
     public void aJustInTimePickupOpensWithItsOrders() throws Exception {
-        signedIn("+919800001051");
-        Pref.setOnboardingStatus("SELLER");
+        DashboardActivity dashboard = Screen.logIn(SellerBucketsTest.SELLER).get();
+        // Whether a seller ships within its city is read (Pref.isIntraCitySeller) but stored by no
+        // call of the app: it stands as such a seller's app would hold it.
         Pref.putBoolean("INTRA_CITY_SELLER", true);
         // Intra-city sellers ship from the second tab, whose second page lists the pickups.
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class,
-                openBucket().putExtra("LAUNCH_TYPE", 1)).setup().get();
+        SellerOrderBucketsActivity activity = SellerBucketsTest.openBucket(salesTab(dashboard), "shipCountView");
         waitUntil(() -> find(activity, ToShipJITBucketFragment.class) != null);
         ViewPager2 pages = find(activity, ToShipJITBucketFragment.class).requireView().findViewById(R.id.toShipTabPager);
         waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.order.OrdersTest;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -27,9 +25,8 @@ public class BucketCountsTest {
 
     @Test
     public void bucketTabsShowTheServerCounts() throws Exception {
-        StubServer server = OrdersTest.signedIn("+919800000310");
-        Pref.setOnboardingStatus("SELLER");
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        SellerOrderBucketsActivity activity = openBucket("pickCountView");
+        StubServer server = Backend.server();
         long end = System.currentTimeMillis() + 15000;
         while (server.calls().stream().noneMatch(c -> c.contains("order/count"))) {
             assertTrue("no count request", System.currentTimeMillis() < end);

@@ -1,26 +1,21 @@
 package com.obvevel.commerce.buckets;
 
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
-import static com.obvevel.commerce.order.OrdersTest.signedIn;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.api.model.order.post.FTLOrderSplitRequest;
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.order.data.UploadInvoiceRequest;
-import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.BookShipmentRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.DownloadShippingLabelRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.GenerateManifestRequestData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.BookShipmentApiCoroutineKt;
 import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.SellerBucketsViewModel;
-import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -36,22 +31,20 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 public class FulfilmentTest {
 
-    private SellerBucketsViewModel open(String mobile) throws Exception {
-        signedIn(mobile);
-        Pref.setOnboardingStatus("SELLER");
-        return Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get().getViewModel();
+    private SellerBucketsViewModel open() throws Exception {
+        return openBucket("pickCountView").getViewModel();
     }
 
     @Test
     public void anInvoiceNumberInvoicesTheOrder() throws Exception {
-        SellerBucketsViewModel vm = open("+919800001011");
+        SellerBucketsViewModel vm = open();
         vm.generateInvoice("INV-ORD1001", new UploadInvoiceRequest(null, "MS/26/101", 1200.0, "2026-12-15T10:00:00.000", Collections.emptyMap()), false);
         waitUntil(() -> "MS/26/101".equals(field("ORD1001", "invoiceNumber")));
     }
 
     @Test
     public void onlyReadyOrdersGoOnAManifest() throws Exception {
-        SellerBucketsViewModel vm = open("+919800001012");
+        SellerBucketsViewModel vm = open();
         vm.generateManifest(new GenerateManifestRequestData(Collections.singletonList("ORD1003"), "WH1"), true);
         waitUntil(() -> vm.getMutableManifestStatus().getValue() != null);
         assertEquals("READY_TO_PICK", field("ORD1003", "bucketName"));
@@ -61,7 +54,7 @@ public class FulfilmentTest {
 
     @Test
     public void bookingAShipmentNeedsTheWeight() throws Exception {
-        SellerBucketsViewModel vm = open("+919800001013");
+        SellerBucketsViewModel vm = open();
         BookShipmentRequest request = new BookShipmentRequest();
         request.setDeliveryId("DL-ORD1005");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -75,7 +68,7 @@ public class FulfilmentTest {
 
     @Test
     public void splittingAnFtlOrderAddsAChildOrder() throws Exception {
-        SellerBucketsViewModel vm = open("+919800001014");
+        SellerBucketsViewModel vm = open();
         FTLOrderSplitRequest request = new FTLOrderSplitRequest("ORD1012", "PO-ORD1012", "", "", true, new ArrayList<>());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> vm.ftlOrderSplitDetail(request, cont));
         waitUntil(() -> orders().toString().contains("\"ORD1012-"));
@@ -83,7 +76,7 @@ public class FulfilmentTest {
 
     @Test
     public void labelsAndManifestsDownload() throws Exception {
-        SellerBucketsViewModel vm = open("+919800001015");
+        SellerBucketsViewModel vm = open();
         DownloadShippingLabelRequest request = new DownloadShippingLabelRequest();
         request.getOrderIdList().add("ORD1006");
         vm.downloadShippingLabel(request);

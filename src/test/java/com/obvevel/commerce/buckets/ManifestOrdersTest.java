@@ -5,7 +5,6 @@ import static com.obvevel.commerce.buckets.BucketBrowsingTest.ids;
 import static com.obvevel.commerce.buckets.FulfilmentTest.field;
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
 import static com.obvevel.commerce.buckets.SellerOrderActionsTest.child;
-import static com.obvevel.commerce.order.OrdersTest.signedIn;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GenerateMultipleManifestBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ManifestAddMoreOrdersBottomSheetFragment;
@@ -32,7 +30,6 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SelectOrdersBottomShee
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -43,9 +40,8 @@ public class ManifestOrdersTest {
 
     @Test
     public void fulfillingAPickedManifestShipsItsOrders() throws Exception {
-        signedIn("+919800001060");
-        Pref.setOnboardingStatus("SELLER");
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        // The Sales page's Manifest row opens the bucket screen on its Manifest tab.
+        SellerOrderBucketsActivity activity = openBucket("manifestCountView");
         ViewPager2 tabs = activity.findViewById(R.id.viewPager);
         waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 5);
         tabs.setCurrentItem(3, false);
@@ -69,7 +65,6 @@ public class ManifestOrdersTest {
 
     @Test
     public void anotherReadyOrderOfTheCarrierIsAddedToTheManifest() throws Exception {
-        signedIn("+919800001061");
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1021", "READY_TO_SHIP");
         Activity screen = detail.requireActivity();
         TextView create = detail.requireView().findViewById(R.id.secondaryButton);

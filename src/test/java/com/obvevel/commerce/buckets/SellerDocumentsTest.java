@@ -2,7 +2,6 @@ package com.obvevel.commerce.buckets;
 
 import static com.obvevel.commerce.buckets.FulfilmentTest.field;
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
-import static com.obvevel.commerce.order.OrdersTest.signedIn;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.EditManifestBottomSheetFragment;
@@ -48,7 +47,7 @@ public class SellerDocumentsTest {
 
     @Test
     public void aChosenMonthsServiceInvoiceIsDownloaded() throws Exception {
-        StubServer server = signedIn("+919800001021");
+        StubServer server = Screen.loggedIn(SellerBucketsTest.SELLER);
         ServiceInvoiceActivity activity = Robolectric.buildActivity(ServiceInvoiceActivity.class).setup().get();
         AdapterView<?> years = activity.serviceBinding.header.secondSpinner;
         waitUntil(() -> years.getAdapter() != null && years.getAdapter().getCount() > 1);
@@ -64,8 +63,6 @@ public class SellerDocumentsTest {
 
     @Test
     public void aManifestIsDownloadedFromItsDetails() throws Exception {
-        signedIn("+919800001023");
-        Pref.setOnboardingStatus("SELLER");
         Fragment detail = manifestDetail("MAN1001");
         detail.requireView().findViewById(R.id.buttonDownload).performClick();
         assertTrue(downloaded(detail.requireContext()).contains("manifest MAN1001"));
@@ -73,8 +70,6 @@ public class SellerDocumentsTest {
 
     @Test
     public void deManifestingTakesTheChosenOrderOffTheManifest() throws Exception {
-        signedIn("+919800001022");
-        Pref.setOnboardingStatus("SELLER");
         Fragment detail = manifestDetail("MAN1002");
         waitUntil(() -> { detail.requireView().findViewById(R.id.buttonEditManifest).performClick(); return sheet(detail) != null; });
         waitUntil(() -> sheet(detail).getView() != null);
@@ -88,7 +83,6 @@ public class SellerDocumentsTest {
 
     @Test
     public void aDeliveredOrdersProofOfDeliveryIsDownloaded() throws Exception {
-        signedIn("+919800001062");
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1023", "UNDER_RETURN_WINDOW");
         View download = detail.requireView().findViewById(R.id.ivDownload);
         // The download choices offer the proof of delivery once the order (which has one) is shown.
@@ -107,7 +101,7 @@ public class SellerDocumentsTest {
 
     /** The manifest's detail screen, opened from the bucket tabs as the manifest list opens it. */
     static Fragment manifestDetail(String manifestId) throws Exception {
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        SellerOrderBucketsActivity activity = openBucket("manifestCountView");
         Bundle args = new Bundle();
         args.putString("MANIFEST_ID", manifestId);
         Navigation.findNavController(activity, R.id.navCommissionHostFragment)

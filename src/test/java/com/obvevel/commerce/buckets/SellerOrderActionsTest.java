@@ -1,6 +1,5 @@
 package com.obvevel.commerce.buckets;
 
-import static com.obvevel.commerce.testing.Screen.signIn;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -43,9 +42,8 @@ public class SellerOrderActionsTest {
 
     @Test
     public void aPackedOrderIsBookedThroughTheShipmentSheet() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800001040");
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1015", "READY_TO_PACK");
+        StubServer server = Backend.server();
         TextView book = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(() -> book.isShown() && "Book shipment".contentEquals(book.getText()));
         book.performClick();
@@ -76,7 +74,7 @@ public class SellerOrderActionsTest {
 
     @Test
     public void aNewOrderIsInvoicedWithTheNumberTyped() throws Exception {
-        Fragment detail = invoiceNumberAsked("+919800001041", "ORD1016");
+        Fragment detail = invoiceNumberAsked("ORD1016");
         View form = numberSheet(detail).requireView();
         TextView number = form.findViewById(R.id.invoiceNumberTxt);
         number.setText("0A12");
@@ -89,9 +87,8 @@ public class SellerOrderActionsTest {
 
     @Test
     public void anOpenFullTruckLoadOrderIsSplitAndInvoiced() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800001042");
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1017", "OPEN_FTL");
+        StubServer server = Backend.server();
         NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         TextView choose = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(choose::isShown);
@@ -127,8 +124,6 @@ public class SellerOrderActionsTest {
 
     @Test
     public void cancellingOffersTheSellersReasonsAndNeedsOne() throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, "+919800001043");
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1018", "READY_TO_PICK");
         TextView cancel = detail.requireView().findViewById(R.id.primaryButton);
         waitUntil(cancel::isShown);
@@ -153,7 +148,7 @@ public class SellerOrderActionsTest {
 
     @Test
     public void aPhoneOrderIsInvoicedWithTheImeiNumbersCaptured() throws Exception {
-        Fragment detail = invoiceNumberAsked("+919800001063", "ORD1024");
+        Fragment detail = invoiceNumberAsked("ORD1024");
         ((TextView) numberSheet(detail).requireView().findViewById(R.id.invoiceNumberTxt)).setText("MS26124");
         numberSheet(detail).requireView().findViewById(R.id.saveButton).performClick();
         // The order holds a phone, so its IMEI numbers are asked for before the invoice is made.
@@ -193,11 +188,10 @@ public class SellerOrderActionsTest {
      * A new order's screen, its invoice asked for: the seller numbers invoices by hand (no automatic
      * numbering), so the number sheet is open.
      */
-    static Fragment invoiceNumberAsked(String phone, String orderId) throws Exception {
-        StubServer server = Backend.server();
-        signIn(server, phone);
-        long asked = sellerInfoCalls(server);
+    static Fragment invoiceNumberAsked(String orderId) throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder(orderId, "READY_TO_PICK");
+        StubServer server = Backend.server();
+        long asked = sellerInfoCalls(server);
         TextView invoice = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(() -> invoice.isShown() && sellerInfoCalls(server) > asked);
         invoice.performClick();

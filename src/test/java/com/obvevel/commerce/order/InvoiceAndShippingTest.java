@@ -1,11 +1,9 @@
 package com.obvevel.commerce.order;
 
-import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.order.OrdersTest.current;
 import static com.obvevel.commerce.order.OrdersTest.host;
 import static com.obvevel.commerce.order.OrdersTest.openOrder;
 import static com.obvevel.commerce.order.OrdersTest.pickMedia;
-import static com.obvevel.commerce.order.OrdersTest.signedIn;
 import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -39,7 +38,9 @@ import com.obvevel.commerce.api.model.order.post.ParentOrderQuantity;
 import com.obvevel.commerce.api.model.order.post.PostVariantsRequest;
 import com.obvevel.commerce.api.model.order.PoData;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.testing.FileImageDecoder;
+import com.obvevel.commerce.ui.dashboard.fragment.RateCardAcceptBottomSheetFragment;
 import com.obvevel.commerce.ui.order.IMEIActivity;
 import com.obvevel.commerce.utils.AppConstants;
 import com.obvevel.commerce.ui.order.fragment.EwayBillDetailsFragment;
@@ -65,20 +66,27 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * The seller's side of an order (issue 9): generating the invoice and its IMEI numbers, the e-way
- * bill, the shipping label, and marking an order full-truck-load and splitting it. SO-0904 waits
- * for its invoice, SO-0905 is ready to ship, SO-0907 is in transit.
+ * bill, the shipping label, and marking an order full-truck-load and splitting it. HomeCraft
+ * Traders' sales (its Sales list): SO-0904 waits for its invoice, SO-0905 is ready to ship, SO-0907
+ * is in transit; SO-0903 is one of Weave Garments'.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceAndShippingTest {
 
+    /** The seeded seller whose Sales tab is the sales list (not on the fulfilment buckets): HomeCraft Traders. */
+    static final String SELLER = "+919800000092";
+
     @Test
     public void sellerGeneratesTheInvoiceOnceWeightAndPackagesAreGiven() throws Exception {
-        StubServer server = signedIn("+919800000921");
-        Pref.setOnboardingStatus("SELLER");
-        // The seller accepted the rate card earlier; otherwise submit asks for it first.
-        call(server, "POST", "pauth/solv-commission/api/v1/solvcommissionTnc", "{\"categories\":[\"c1\"]}");
+        StubServer server = Screen.loggedIn(SELLER);
         FragmentActivity activity = openOrder("SO-0904", "UploadInvoice");
-        waitUntil(() -> view(activity, "submitButton") != null && view(activity, "submitButton").isShown());
+        waitUntil(() -> view(activity, "submitButton") != null && view(activity, "submitButton").isShown()
+                && server.calls().toString().contains("solvcommissionrange"));
+        // The seller hasn't accepted the rate card yet: submit asks for it first.
+        view(activity, "submitButton").performClick();
+        waitUntil(() -> rateCard(activity) != null && rateCard(activity).getView() != null);
+        rateCard(activity).requireView().findViewById(R.id.agree).performClick();
+        waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
         ((MyEditText) view(activity, "invoiceNumber")).setText("MS/2026/009");
         view(activity, "submitButton").performClick();
         waitUntil(() -> true);
@@ -93,7 +101,7 @@ public class InvoiceAndShippingTest {
     @Test
     @Config(shadows = FileImageDecoder.class)
     public void eWayBillNeedsTwelveDigits() throws Exception {
-        StubServer server = signedIn("+919800000922");
+        StubServer server = Screen.loggedIn(SELLER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity activity = openOrder("SO-0905", null);
         ExpandableListView shipment = (ExpandableListView) view(activity, "shipmentDetailsList");
@@ -121,7 +129,7 @@ public class InvoiceAndShippingTest {
 
     @Test
     public void anFtlOrderSplitsOffTheQuantityNotKept() throws Exception {
-        StubServer server = signedIn("+919800000923");
+        StubServer server = Screen.loggedIn("+919800000091");
         FragmentActivity activity = openOrder("SO-0903", null);
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
         waitUntil(() -> details.getView() != null);
@@ -155,7 +163,7 @@ public class InvoiceAndShippingTest {
 
     @Test
     public void theShippedOrdersLabelIsDownloaded() throws Exception {
-        StubServer server = signedIn("+919800000925");
+        StubServer server = Screen.loggedIn(SELLER);
         FragmentActivity activity = openOrder("SO-0907", null);
         ExpandableListView shipment = (ExpandableListView) view(activity, "shipmentDetailsList");
         waitUntil(() -> shipment.getExpandableListAdapter() != null);
@@ -195,6 +203,18 @@ public class InvoiceAndShippingTest {
         IMEIActivity activity = Robolectric.buildActivity(IMEIActivity.class, intent).setup().get();
         waitUntil(() -> view(activity, "textField") != null);
         return activity;
+    }
+
+    /** The rate card sheet the invoice screen shows, in whichever fragment manager it opened. */
+    static Fragment rateCard(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment g : f.getChildFragmentManager().getFragments()) {
+                if (g instanceof RateCardAcceptBottomSheetFragment) {
+                    return g;
+                }
+            }
+        }
+        return null;
     }
 
     static EwayBillDetailsFragment billSheet(FragmentActivity activity) {

@@ -1,7 +1,7 @@
 package com.obvevel.commerce.order;
 
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
-import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.order.OrdersTest.BUYER;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.chip.Chip;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.bottomsheet.OrderPurchaseSortingBottomSheet;
@@ -41,9 +40,7 @@ public class OrderListsTest {
 
     @Test
     public void purchasesListShowsMyOrders() throws Exception {
-        StubServer server = signedIn("+919800000001");
-        // Pref keeps its values in memory across tests: a buyer is registered, not a seller.
-        Pref.setOnboardingStatus("REGISTERED");
+        StubServer server = Screen.loggedIn(BUYER);
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt")
                 || texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
@@ -52,7 +49,7 @@ public class OrderListsTest {
 
     @Test
     public void aStatusChipNarrowsMyPurchasesToThatStatus() throws Exception {
-        signedIn("+919800000001");
+        Screen.loggedIn(BUYER);
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Steel Kettle") && find(root, Chip.class, "Delivered") != null);
@@ -63,7 +60,7 @@ public class OrderListsTest {
 
     @Test
     public void sortingByOldestOrderDateListsTheOldestPurchaseFirst() throws Exception {
-        signedIn("+919800000001");
+        Screen.loggedIn(BUYER);
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> "Steel Kettle".equals(firstProduct(root)));
@@ -80,7 +77,7 @@ public class OrderListsTest {
 
     @Test
     public void filteringByDeliveredKeepsOnlyDeliveredPurchases() throws Exception {
-        signedIn("+919800000001");
+        Screen.loggedIn(BUYER);
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Steel Kettle"));
@@ -134,19 +131,19 @@ public class OrderListsTest {
 
     @Test
     public void salesListShowsWhatBuyersOrderedFromMe() throws Exception {
-        StubServer server = signedIn("+919800000091");
-        Pref.setOnboardingStatus("SELLER");
+        StubServer server = Screen.loggedIn(InvoiceAndShippingTest.SELLER);
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
-        // A sales card shows the first product of the order (SO-0904, SO-0905: rice).
-        waitForText(activity, "Basmati Rice");
+        // A sales card shows the first product of the order: HomeCraft Traders' newest sale is
+        // Asha Traders' kettle order SO-0912.
+        waitForText(activity, "Order id SO-0912");
+        waitForText(activity, "Steel Kettle");
         assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
     }
 
     @Test
     public void theNewBucketListsItsOrders() throws Exception {
-        StubServer server = signedIn("+919800001001");
-        Pref.setOnboardingStatus("SELLER");
-        SellerOrderBucketsActivity activity = Robolectric.buildActivity(SellerOrderBucketsActivity.class, openBucket()).setup().get();
+        SellerOrderBucketsActivity activity = openBucket("pickCountView");
+        StubServer server = com.obvevel.commerce.testing.Backend.server();
         waitForText(activity, "Sharma Traders");
         assertTrue(server.calls().toString(), server.calls().toString().contains("oms/order/"));
         // The row's status badge takes the colour of its severity (ORD1001: Warning).

@@ -2,7 +2,6 @@ package com.obvevel.commerce.order;
 
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
-import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.testing.Screen.view;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +26,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.catalog.PreviewActivity;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
@@ -68,7 +65,7 @@ public class OrdersTest {
 
     @Test
     public void searchingMyOrdersFindsTheMatchingOne() throws Exception {
-        signedIn("+919800000001");
+        Screen.loggedIn(BUYER);
         FragmentActivity activity = Robolectric.buildActivity(OrderPurchaseSearchActivity.class).setup().get();
         waitUntil(() -> view(activity, "autoCompleteTextView") != null);
         ((TextView) view(activity, "autoCompleteTextView")).setText("Kettle");
@@ -78,7 +75,7 @@ public class OrdersTest {
 
     @Test
     public void orderDetailsShowTheOrder() throws Exception {
-        signedIn("+919800000902");
+        Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0902", null);
         // The item list sits in the order summary, which opens with a tap on its header.
         waitUntil(() -> view(activity, "summaryHeader") != null && view(activity, "summaryHeader").hasOnClickListeners());
@@ -88,9 +85,7 @@ public class OrdersTest {
 
     @Test
     public void cancellingAPlacedOrderMovesItToCancelled() throws Exception {
-        StubServer server = signedIn("+919800000001");
-        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000001").get("orgId").getAsString());
+        StubServer server = Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0901", null);
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
         // The order's menu offers Cancel; it asks for a reason.
@@ -108,9 +103,7 @@ public class OrdersTest {
 
     @Test
     public void acceptingTheInvoiceMovesTheOrderOn() throws Exception {
-        StubServer server = signedIn("+919800000001");
-        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000001").get("orgId").getAsString());
+        StubServer server = Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0902", null);
         // The buyer's action on the order is to accept the seller's invoice.
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
@@ -123,9 +116,7 @@ public class OrdersTest {
 
     @Test
     public void returningADeliveredOrderSendsItsPhotoAndVideo() throws Exception {
-        StubServer server = signedIn("+919800000001");
-        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000001").get("orgId").getAsString());
+        StubServer server = Screen.loggedIn(BUYER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         FragmentActivity activity = openOrder("SO-0913", null);
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
@@ -157,21 +148,17 @@ public class OrdersTest {
 
     @Test
     public void purchaseOrderReviewShowsTheDraft() throws Exception {
-        StubServer server = signedIn("+919800000907");
-        JsonObject po = call(server, "POST", "pauth/po-service/api/v1/purchase",
-                "{\"buyerId\":\"\",\"sellerId\":\"org-1091\",\"type\":\"BUYNOW_PURCHASE\"}");
-        String poId = po.get("id").getAsString();
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
+        Screen.loggedIn(BUYER);
+        // The buyer's seeded draft from Weave Garments: jeans and t-shirts.
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
-                .putExtra("KEY_ORDER_ID", poId).putExtra("FROM", "Success");
+                .putExtra("KEY_ORDER_ID", "PO-0951").putExtra("FROM", "Success");
         FragmentActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
         waitForText(activity, "Denim Jeans");
     }
 
     @Test
     public void answeringAnEvidenceRequestSubmitsIt() throws Exception {
-        StubServer server = signedIn("+919800000908");
+        StubServer server = Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0906", null);
         // The reviewer's reasons show on the order, with the button that opens the evidence screen.
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("\u2022 The damage is not visible in the photos"));
@@ -200,28 +187,25 @@ public class OrdersTest {
 
     @Test
     public void aReturnsPhotosAndVideosOpenInTheGrid() throws Exception {
-        signedIn("+919800000911");
+        Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0908", null);
         // The return card shows three of the four items; the fourth is counted on its "more" link.
         waitUntil(() -> view(activity, "textMoreImages") != null && view(activity, "textMoreImages").isShown());
         view(activity, "textMoreImages").performClick();
         waitUntil(() -> view(activity, "rvImages") != null && ((RecyclerView) view(activity, "rvImages")).getChildCount() == 4);
         ((RecyclerView) view(activity, "rvImages")).getChildAt(0).performClick();
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Intent preview = started(activity, PreviewActivity.class);
         // The preview pages through the photos only, not the video.
         assertEquals(3, preview.getStringArrayListExtra("IMAGE_IDS").size());
     }
 
     @Test
     public void helpForAnOrderAsksForACallBackAboutIt() throws Exception {
-        StubServer server = signedIn("+919800000912");
-        Pref.putString("MOBILE NUMBER", "9800000912");
+        StubServer server = Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0908", null);
         waitUntil(() -> view(activity, "textHelp") != null && view(activity, "textHelp").isShown());
         view(activity, "textHelp").performClick();
-        Intent help = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FaqActivity.class.getName(), help.getComponent().getClassName());
+        Intent help = started(activity, FaqActivity.class);
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, help).setup().get();
         waitUntil(() -> ((ChipGroup) view(faq, "chipGroup")).getChildCount() > 0);
         view(faq, "includePhone").performClick();
@@ -234,7 +218,7 @@ public class OrdersTest {
 
     @Test
     public void aShippedOrderTracksAsInTransit() throws Exception {
-        signedIn("+919800000913");
+        Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0909", null);
         ExpandableListView tracking = view(activity, "trackingRecyclerView");
         waitUntil(() -> tracking.getExpandableListAdapter() != null);
@@ -247,40 +231,32 @@ public class OrdersTest {
 
     @Test
     public void repeatingADeliveredOrderFillsTheCartAndOpensIt() throws Exception {
-        StubServer server = signedIn("+919800000001");
-        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000001").get("orgId").getAsString());
+        StubServer server = Screen.loggedIn(BUYER);
         // The photo permission was granted before (a delivered order's screen asks for it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         FragmentActivity activity = openOrder("SO-0910", null);
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.repeat_order)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
         view(activity, "orderActionBtn").performClick();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(CartRoutes.buyer(server, "+919800000001").get("lines").toString().contains("p-jeans-v1"));
+        started(activity, CartActivity.class);
+        assertTrue(CartRoutes.buyer(server, BUYER).get("lines").toString().contains("p-jeans-v1"));
     }
 
     @Test
     public void payingAPendingOrderOpensThePaymentScreen() throws Exception {
-        StubServer server = signedIn("+919800000001");
-        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000001").get("orgId").getAsString());
+        StubServer server = Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0911", null);
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.pending_invoice_payment)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
         view(activity, "orderActionBtn").performClick();
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(activity, PaymentActivity.class);
         assertEquals("SO-0911", pay.getStringExtra("Order Id"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void rejectingTheInvoiceSendsTheOrderBackToTheSeller() throws Exception {
-        StubServer server = signedIn("+919800000001");
-        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject("+919800000001").get("orgId").getAsString());
+        StubServer server = Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0912", null);
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
@@ -295,14 +271,8 @@ public class OrdersTest {
 
     // ---------- helpers ----------
 
-    public static StubServer signedIn(String mobile) throws Exception {
-        StubServer server = Backend.server();
-        Screen.signIn(server, mobile);
-        // Pref keeps its values in memory across tests: each starts as a registered buyer, with no org.
-        Pref.setOnboardingStatus("REGISTERED");
-        Pref.putString("KEY_ORG_ID", "");
-        return server;
-    }
+    /** The seeded buyer, Asha Traders (org-1001): the buyer of SO-0901..SO-0913 but SO-0904, SO-0905, SO-0907. */
+    public static final String BUYER = "+919800000001";
 
     static FragmentActivity openOrder(String orderId, String status) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OlmGraphActivity.class)
@@ -387,6 +357,24 @@ public class OrdersTest {
         synchronized (server.state) {
             return server.state.getAsJsonObject("orders").getAsJsonObject(orderId).get("state").getAsString();
         }
+    }
+
+    /**
+     * The screen the activity started of that class, waited for; what the login started before
+     * (the permission request, the dashboard's own) is passed over.
+     */
+    public static Intent started(Activity activity, Class<? extends Activity> screen) throws Exception {
+        Intent[] found = {null};
+        waitUntil(() -> {
+            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && found[0] == null;
+                    next = shadowOf(activity).getNextStartedActivity()) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Waits until the screen shows the text; the failure names what it shows instead. */

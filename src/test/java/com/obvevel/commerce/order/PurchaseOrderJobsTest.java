@@ -1,7 +1,7 @@
 package com.obvevel.commerce.order;
 
 import static com.obvevel.commerce.testing.Screen.call;
-import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.order.OrdersTest.BUYER;
 import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
@@ -30,6 +30,8 @@ import com.obvevel.commerce.api.model.purchaseorder.sendpo.SendOrder;
 import com.obvevel.commerce.api.model.purchaseorder.sendpo.State;
 import com.obvevel.commerce.api.model.sme.profile.Address;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.buckets.SellerBucketsTest;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.dashboard.fragment.RateCardAcceptBottomSheetFragment;
 import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
@@ -45,14 +47,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A draft purchase order (issue 9, P12): its lines are edited, it is sent or cancelled; a seller
- * accepts the rate card before confirming one. */
+ * accepts the rate card before confirming one. The seeded drafts of orders.json: PO-0951 (no
+ * delivery address) and PO-0952 (to the shop) of Asha Traders, PO-0955 and PO-0956 (to its shop) of
+ * Ravi Provisions, PO-0953 (to an unserviceable pin) and PO-0954 that buyers made with Weave Garments. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderJobsTest {
 
+    /** The seeded buyer with no GSTIN and no default payment mode yet: Ravi Provisions. */
+    static final String NEW_BUYER = "+919800000003";
+
     @Test
     public void editingLinesKeepsTheMinimumAndDeletesTheChosenOne() throws Exception {
-        StubServer server = signedIn("+919800000931");
-        String poId = draft(server);
+        StubServer server = Screen.loggedIn(BUYER);
+        String poId = "PO-0951";
         PurchaseOrderActivity activity = open(poId);
         PurchaseOrderViewModel vm = activity.getViewModel();
         vm.modifyProduct(new UpdateProductLoad("899.0", "0", ""), poId, "p-jeans", "p-jeans-v1");
@@ -65,58 +72,54 @@ public class PurchaseOrderJobsTest {
 
     @Test
     public void cancellingTheDraftChangesItsState() throws Exception {
-        StubServer server = signedIn("+919800000932");
-        String poId = draft(server);
-        PurchaseOrderActivity activity = open(poId);
-        activity.getViewModel().stateChange(poId, new State("CANCELLED"));
-        waitUntil(() -> "CANCELLED".equals(draftOf(server, poId).get("status").getAsString()));
+        StubServer server = Screen.loggedIn(BUYER);
+        PurchaseOrderActivity activity = open("PO-0951");
+        activity.getViewModel().stateChange("PO-0951", new State("CANCELLED"));
+        waitUntil(() -> "CANCELLED".equals(draftOf(server, "PO-0951").get("status").getAsString()));
     }
 
     @Test
     public void sendingTheDraftPlacesTheOrder() throws Exception {
-        StubServer server = signedIn("+919800000933");
-        String poId = draft(server);
-        PurchaseOrderActivity activity = open(poId);
+        StubServer server = Screen.loggedIn(BUYER);
+        PurchaseOrderActivity activity = open("PO-0951");
         Address address = new Gson().fromJson("{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}", Address.class);
-        activity.getViewModel().sendOrder(new SendOrder(new POEditRequest("PURCHASE", 0, 0.0, "", ""), address), poId);
-        waitUntil(() -> "SENT".equals(draftOf(server, poId).get("status").getAsString()));
+        activity.getViewModel().sendOrder(new SendOrder(new POEditRequest("PURCHASE", 0, 0.0, "", ""), address), "PO-0951");
+        waitUntil(() -> "SENT".equals(draftOf(server, "PO-0951").get("status").getAsString()));
     }
 
     @Test
     public void theBuyerConfirmsTheDraftOnceItHasADeliveryAddress() throws Exception {
-        StubServer server = signedIn("+919800000934");
-        asOrgOf(server, "+919800000934");
-        String poId = draft(server);
-        PurchaseOrderActivity first = open(poId);
+        StubServer server = Screen.loggedIn(BUYER);
+        // PO-0951 has no delivery address yet.
+        PurchaseOrderActivity first = open("PO-0951");
         TextView accept = (TextView) view(first, "btnAcceptOrder");
         assertTrue(accept.isShown());
         assertEquals(first.getString(R.string.accept_buyer), accept.getText().toString());
+        // Once the screen has settled (the buyer's addresses load), confirming is refused.
+        int[] idle = {0};
+        waitUntil(() -> ++idle[0] > 5);
         accept.performClick();
         assertEquals(first.getString(R.string.pickup_info_needed), ShadowToast.getTextOfLatestToast());
-        assertFalse(server.calls().toString().contains(poId + "/stateChange"));
-        // The buy-now screen sets the draft's delivery address before it opens the review.
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
-                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
-        PurchaseOrderActivity activity = open(poId);
+        assertFalse(server.calls().toString().contains("PO-0951/stateChange"));
+        // PO-0952 goes to the buyer's shop (the buy-now screen sets a draft's address).
+        PurchaseOrderActivity activity = open("PO-0952");
         view(activity, "btnAcceptOrder").performClick();
-        waitUntil(() -> "CONFIRMED".equals(draftOf(server, poId).get("status").getAsString()));
+        waitUntil(() -> "CONFIRMED".equals(draftOf(server, "PO-0952").get("status").getAsString()));
     }
 
     @Test
     public void anUnserviceableDeliveryPinHidesTheSellersAccept() throws Exception {
-        StubServer server = signedIn("+919800000935");
-        asOrgOf(server, "+919800000935");
-        String poId = sellersPo(server, "Unit 4", "560002", "Far Lane", "000000");
-        PurchaseOrderActivity activity = open(poId);
+        // The seller's PO-0953 goes to pin 000000; the seller ships from its own shop (560058).
+        StubServer server = Screen.loggedIn(SellerBucketsTest.SELLER);
+        PurchaseOrderActivity activity = open("PO-0953");
         waitUntil(() -> server.calls().toString().contains("serviceability"));
         waitUntil(() -> !view(activity, "poBottom_layout").isShown());
     }
 
     @Test
     public void theBuyerAppliesAnOfferFromTheSheet() throws Exception {
-        StubServer server = signedIn("+919800000936");
-        asOrgOf(server, "+919800000936");
-        String poId = draft(server);
+        StubServer server = Screen.loggedIn(BUYER);
+        String poId = "PO-0951";
         PurchaseOrderActivity activity = open(poId);
         offer(activity, "NOPE10");
         waitUntil(() -> server.calls().toString().contains("apply-promo"));
@@ -128,12 +131,9 @@ public class PurchaseOrderJobsTest {
 
     @Test
     public void aBuyerWithoutADefaultModeChoosesOneAndSavesItAsTheDefault() throws Exception {
-        StubServer server = signedIn("+919800000937");
-        asOrgOf(server, "+919800000937");
-        call(server, "POST", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "{\"defaultPaymentMode\":false}");
-        String poId = draft(server);
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
-                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
+        // Ravi Provisions has no default payment mode yet; its PO-0956 goes to its Brigade Road shop.
+        StubServer server = Screen.loggedIn(NEW_BUYER);
+        String poId = "PO-0956";
         PurchaseOrderActivity activity = open(poId);
         assertTrue(view(activity, "updatePaymentLayout").isShown());
         view(activity, "btnAcceptOrder").performClick();
@@ -157,9 +157,9 @@ public class PurchaseOrderJobsTest {
 
     @Test
     public void aSellerAcceptsTheRateCardBeforeConfirming() throws Exception {
-        StubServer server = signedIn("+919800000938");
-        asOrgOf(server, "+919800000938");
-        String poId = sellersPo(server, "Unit 9", "560001", "12 MG Road", "560001");
+        // A PO a buyer made with Weave Garments, to a serviceable pin.
+        StubServer server = Screen.loggedIn(SellerBucketsTest.SELLER);
+        String poId = "PO-0954";
         PurchaseOrderActivity activity = open(poId);
         // Not accepted yet: the rate card's categories load, and confirming shows the card instead.
         waitUntil(() -> server.calls().toString().contains("solvcommissionrange"));
@@ -176,37 +176,40 @@ public class PurchaseOrderJobsTest {
 
     @Test
     public void aBuyNowOrderIsSentWithAPaymentModeAndOpensAsAnOrder() throws Exception {
-        StubServer server = signedIn("+919800000939");
-        asOrgOf(server, "+919800000939");
-        String poId = draft(server);
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
-                "{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}");
+        StubServer server = Screen.loggedIn(BUYER);
+        String poId = "PO-0952";
         // Opened without FROM, as the seller's store opens a buy-now draft.
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
                 .putExtra("KEY_ORDER_ID", poId);
         PurchaseOrderActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
-        // The buyer's GSTIN is verified (KYC check), so no GST consent is asked for.
+        Intent order = sendWithCod(activity);
+        assertEquals(poId, order.getStringExtra("Order Id"));
+        assertEquals("SUBMITTED", server.state.getAsJsonObject("orders").getAsJsonObject(poId).get("state").getAsString());
+    }
+
+    /**
+     * Sends the buy-now screen's draft (a buyer with a verified GSTIN, asked for no GST consent)
+     * cash on delivery; returns the order's screen it opens next.
+     */
+    static Intent sendWithCod(PurchaseOrderActivity activity) throws Exception {
+        StubServer server = com.obvevel.commerce.testing.Backend.server();
         waitUntil(() -> view(activity, "layoutContent").isShown() && server.calls().toString().contains("kyc/docType/GST")
                 && !view(activity, "layoutGst").isShown());
         view(activity, "btnSendOrder").performClick();
         // No payment mode yet: the modes sheet opens first.
         waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
-        assertFalse(server.state.getAsJsonObject("orders").has(poId));
+        assertFalse(server.state.getAsJsonObject("orders").has(activity.getViewModel().getCurrentOrgId()));
         RadioGroup modes = sheet(activity).getView().findViewById(R.id.paymentModeGroup);
         modes.check(modes.findViewWithTag("COD").getId());
         sheet(activity).getView().findViewById(R.id.btnProceed).performClick();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent order = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OlmGraphActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(poId, order.getStringExtra("Order Id"));
-        assertEquals("SUBMITTED", server.state.getAsJsonObject("orders").getAsJsonObject(poId).get("state").getAsString());
+        return OrdersTest.started(activity, OlmGraphActivity.class);
     }
 
     @Test
     public void aBuyerWithoutGstinConsentsToBuyWithoutIt() throws Exception {
-        StubServer server = signedIn("+919800000940");
-        asOrgOf(server, "+919800000940");
-        String poId = draft(server);
+        // Ravi Provisions has no verified GSTIN.
+        StubServer server = Screen.loggedIn(NEW_BUYER);
+        String poId = "PO-0955";
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
                 .putExtra("KEY_ORDER_ID", poId);
         PurchaseOrderActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
@@ -247,40 +250,6 @@ public class PurchaseOrderJobsTest {
             }
         }
         return null;
-    }
-
-    /** The org the dashboard stores for the signed-in user. */
-    static void asOrgOf(StubServer server, String mobile) {
-        Pref.putString("KEY_ORG_ID", server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject(mobile).get("orgId").getAsString());
-    }
-
-    /**
-     * As a seller with a pickup address: a buy-now PO that org-buyer-1 made with me, five jeans,
-     * going to the delivery address given.
-     */
-    static String sellersPo(StubServer server, String pickupLine, String pickupPin, String deliveryLine, String deliveryPin)
-            throws Exception {
-        Pref.setOnboardingStatus("SELLER");
-        call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
-                "{\"addressLine1\":\"" + pickupLine + "\",\"pin\":\"" + pickupPin + "\",\"city\":\"Bengaluru\"}");
-        String poId = call(server, "POST", "pauth/po-service/api/v1/purchase", "{\"buyerId\":\"org-buyer-1\",\"sellerId\":\""
-                + Pref.getOrgId() + "\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/delivery-address",
-                "{\"addressLine1\":\"" + deliveryLine + "\",\"pin\":\"" + deliveryPin + "\"}");
-        return poId;
-    }
-
-    static String draft(StubServer server) throws Exception {
-        String poId = call(server, "POST", "pauth/po-service/api/v1/purchase",
-                "{\"buyerId\":\"\",\"sellerId\":\"org-1091\",\"type\":\"BUYNOW_PURCHASE\"}").get("id").getAsString();
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-jeans",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-jeans-v1\",\"quantity\":5}]}");
-        call(server, "PUT", "pauth/po-service/api/v1/purchase/" + poId + "/addBulkLineItems/p-tshirt",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":10}]}");
-        return poId;
     }
 
     static PurchaseOrderActivity open(String poId) throws Exception {

@@ -1,14 +1,12 @@
 package com.obvevel.commerce.order;
 
 import static com.obvevel.commerce.order.OrdersTest.reasons;
-import static com.obvevel.commerce.order.OrdersTest.signedIn;
+import static com.obvevel.commerce.order.OrdersTest.BUYER;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
-import static com.obvevel.commerce.order.PurchaseOrderJobsTest.asOrgOf;
-import static com.obvevel.commerce.order.PurchaseOrderJobsTest.draft;
+import static com.obvevel.commerce.order.PurchaseOrderJobsTest.NEW_BUYER;
 import static com.obvevel.commerce.order.PurchaseOrderJobsTest.draftOf;
 import static com.obvevel.commerce.order.PurchaseOrderJobsTest.lines;
 import static com.obvevel.commerce.order.PurchaseOrderJobsTest.open;
-import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
@@ -31,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.base.fragment.AddressListDialogFragment;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.stub.server.StubServer;
@@ -47,9 +46,8 @@ public class PurchaseOrderScreensTest {
 
     @Test
     public void theBuyerStepsAQuantityAndDeletesALineOnTheBuyNowScreen() throws Exception {
-        StubServer server = signedIn("+919800000946");
-        asOrgOf(server, "+919800000946");
-        String poId = draft(server);
+        StubServer server = Screen.loggedIn(BUYER);
+        String poId = "PO-0951";
         PurchaseOrderActivity activity = buyNow(poId);
         waitForText(activity, "Denim Jeans");
         // The jeans line is at its minimum (5), shown on the line: one less is refused with the minimum shown.
@@ -67,11 +65,9 @@ public class PurchaseOrderScreensTest {
 
     @Test
     public void theBuyerPicksADeliveryAddressThatIsCheckedForServiceability() throws Exception {
-        StubServer server = signedIn("+919800000947");
-        asOrgOf(server, "+919800000947");
-        verifiedAddress(server, "Far Lane", "000000");
-        verifiedAddress(server, "Shop 7 Brigade Road", "560003");
-        String poId = draft(server);
+        // Ravi Provisions has two verified addresses: Far Lane (pin 000000) and its Brigade Road shop.
+        StubServer server = Screen.loggedIn(NEW_BUYER);
+        String poId = "PO-0955";
         PurchaseOrderActivity activity = buyNow(poId);
         waitForText(activity, "Denim Jeans");
         pickAddress(activity, "Far Lane");
@@ -90,9 +86,8 @@ public class PurchaseOrderScreensTest {
 
     @Test
     public void theBuyerCancelsTheDraftWithAReason() throws Exception {
-        StubServer server = signedIn("+919800000949");
-        asOrgOf(server, "+919800000949");
-        String poId = draft(server);
+        StubServer server = Screen.loggedIn(BUYER);
+        String poId = "PO-0951";
         PurchaseOrderActivity activity = open(poId);
         // Done without a reason only closes the sheet.
         cancelReasons(activity).findViewById(R.id.btnDone).performClick();
@@ -113,9 +108,8 @@ public class PurchaseOrderScreensTest {
 
     @Test
     public void theBuyerRemovesTheAppliedOffer() throws Exception {
-        StubServer server = signedIn("+919800000950");
-        asOrgOf(server, "+919800000950");
-        String poId = draft(server);
+        StubServer server = Screen.loggedIn(BUYER);
+        String poId = "PO-0951";
         PurchaseOrderActivity activity = open(poId);
         TextView total = view(activity, "txtTotalValue");
         String before = total.getText().toString();
@@ -131,14 +125,10 @@ public class PurchaseOrderScreensTest {
 
     @Test
     public void theOwnerModifiesTheSentOrderAndSavesTheChanges() throws Exception {
-        StubServer server = signedIn("+919800013013");
-        asOrgOf(server, "+919800013013");
-        String poId = draft(server);
-        // Sent as the buy-now screen sends it: the sender owns the placed PO.
-        call(server, "PUT", "pauth/commerce/api/v1/order/" + poId + "/po-and-delivery", "{\"poEditRequest\":{\"type\":\"PURCHASE\"},"
-                + "\"address\":{\"addressLine1\":\"12 MG Road\",\"pin\":\"560001\"}}");
-        verifiedAddress(server, "Far Lane", "000000");
-        verifiedAddress(server, "12 MG Road", "560001");
+        StubServer server = Screen.loggedIn(BUYER);
+        String poId = "PO-0952";
+        // Sent from the buy-now screen: the sender owns the placed PO.
+        PurchaseOrderJobsTest.sendWithCod(buyNow(poId));
         PurchaseOrderActivity activity = open(poId);
         view(activity, "modify_text").performClick();
         assertEquals(activity.getString(R.string.save_changes), ((TextView) view(activity, "btnAcceptOrder")).getText().toString());
@@ -192,14 +182,6 @@ public class PurchaseOrderScreensTest {
         throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
-    /** An address the shop-address sheet adds (ACTIVE), verified on the spot. */
-    static void verifiedAddress(StubServer server, String line, String pin) throws Exception {
-        String id = call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress", "{\"addressLine1\":\"" + line
-                + "\",\"pin\":\"" + pin + "\",\"city\":\"Bengaluru\",\"status\":\"ACTIVE\"}").getAsJsonObject("data").get("id").getAsString();
-        call(server, "PUT", "pauth/commerce/api/v1/inventory/updateAddress/" + id,
-                "{\"detectedLat\":12.97,\"detectedLong\":77.59,\"diffinKm\":\"0.1\"}");
-    }
-
     /** Change address, then the address whose row shows the line. */
     static void pickAddress(PurchaseOrderActivity activity, String line) throws Exception {
         pickAddress(activity, "btnChangeAddress", line);
@@ -208,7 +190,7 @@ public class PurchaseOrderScreensTest {
     static void pickAddress(PurchaseOrderActivity activity, String button, String line) throws Exception {
         view(activity, button).performClick();
         waitUntil(() -> addresses(activity) != null && addresses(activity).getView() != null
-                && ((RecyclerView) addresses(activity).requireView().findViewById(R.id.rvAddressList)).getChildCount() > 1);
+                && ((RecyclerView) addresses(activity).requireView().findViewById(R.id.rvAddressList)).getChildCount() > 0);
         RecyclerView list = addresses(activity).requireView().findViewById(R.id.rvAddressList);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (String.join(" ", texts(list.getChildAt(i))).contains(line)) {

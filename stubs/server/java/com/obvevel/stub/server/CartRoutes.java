@@ -271,7 +271,7 @@ public final class CartRoutes {
             }
             checkout(b).addProperty("paymentMode", mode);
             if ("COD".equals(mode) && advance(s, b, data) == 0) {
-                placeOrders(s, b, data);
+                placeOrders(s, b, data, buyerId(s, call));
                 JsonObject out = new JsonObject();
                 out.addProperty("action", "ORDER_PLACED");
                 return s.ok(out);
@@ -308,7 +308,7 @@ public final class CartRoutes {
                     setMode(buyNow(s, reference), "ONLINE");
                     buyNow(s, reference).addProperty("paymentStatus", "PAID");
                 } else {
-                    placeOrders(s, b, data);
+                    placeOrders(s, b, data, buyerId(s, call));
                 }
             }
             JsonObject out = new JsonObject();
@@ -420,7 +420,7 @@ public final class CartRoutes {
             if (!SearchRoutes.str(txn, "otp").equals(SearchRoutes.str(body, "otp"))) {
                 return s.error("INVALID_OTP", "The OTP you entered is incorrect");
             }
-            settle(s, data, b, payLater(s, data, call), txn);
+            settle(s, data, b, payLater(s, data, call), txn, buyerId(s, call));
             JsonObject out = new JsonObject();
             out.addProperty("transactionId", id);
             out.addProperty("status", "SUCCESS");
@@ -445,7 +445,8 @@ public final class CartRoutes {
                     if (!accounts.has(user)) {
                         accounts.add(user, data.getAsJsonObject("payLater").deepCopy());
                     }
-                    settle(s, data, buyer(s, user), accounts.getAsJsonObject(user), txn);
+                    settle(s, data, buyer(s, user), accounts.getAsJsonObject(user), txn,
+                            SearchRoutes.str(OnboardingRoutes.user(s.section("onboarding"), user), "orgId"));
                 } else {
                     txn.addProperty("status", "FAILURE");
                 }
@@ -483,7 +484,7 @@ public final class CartRoutes {
     }
 
     /** A lender's paid transaction: the order goes on the buyer's credit line and is placed. */
-    private static void settle(StubServer s, JsonObject data, JsonObject b, JsonObject account, JsonObject txn) {
+    private static void settle(StubServer s, JsonObject data, JsonObject b, JsonObject account, JsonObject txn, String buyerId) {
         txn.addProperty("status", "SUCCESS");
         double amount = txn.get("amount").getAsDouble();
         account.addProperty("availableCreditLimit", account.get("availableCreditLimit").getAsDouble() - amount);
@@ -495,7 +496,7 @@ public final class CartRoutes {
             placed.add(bought);
         } else {
             checkout(b).addProperty("paymentMode", "INV_FINANCE");
-            placed = placeOrders(s, b, data);
+            placed = placeOrders(s, b, data, buyerId);
         }
         for (JsonObject order : placed) {
             JsonObject t = new JsonObject();
@@ -883,10 +884,10 @@ public final class CartRoutes {
     }
 
     /**
-     * Turns the checkout's purchase orders into placed orders and takes their lines out of the
-     * cart.
+     * Turns the checkout's purchase orders into placed orders of the buyer's org and takes their
+     * lines out of the cart.
      */
-    private static List<JsonObject> placeOrders(StubServer s, JsonObject b, JsonObject data) {
+    private static List<JsonObject> placeOrders(StubServer s, JsonObject b, JsonObject data, String buyerId) {
         List<JsonObject> placed = new ArrayList<>();
         JsonObject checkout = checkout(b);
         JsonObject response = checkoutResponse(s, b, data);
@@ -895,6 +896,7 @@ public final class CartRoutes {
             String orderId = SearchRoutes.str(po, "orderId");
             JsonObject order = new JsonObject();
             order.addProperty("orderId", orderId);
+            order.addProperty("buyerId", buyerId);
             order.addProperty("checkoutId", SearchRoutes.str(checkout, "checkoutId"));
             order.addProperty("sellerId", SearchRoutes.str(po, "sellerId"));
             order.addProperty("sellerName", SearchRoutes.str(po, "sellerName"));

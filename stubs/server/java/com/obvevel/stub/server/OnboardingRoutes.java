@@ -598,6 +598,8 @@ final class OnboardingRoutes {
         p.add("sme", sme);
         p.add("addressList", addresses(u));
         p.addProperty("deliveredOrderCount", u.has("deliveredOrderCount") ? str(u, "deliveredOrderCount") : "0");
+        // A seller on the revamped order flow (fulfilment buckets).
+        p.addProperty("sellerRevampEnabled", u.has("sellerRevampEnabled") && u.get("sellerRevampEnabled").getAsBoolean());
         ProfileRoutes.fill(u, p, sme);
         return p;
     }

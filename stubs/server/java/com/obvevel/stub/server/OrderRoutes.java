@@ -45,6 +45,14 @@ public final class OrderRoutes {
         seed.remove("placed");
         s.state.add(CONFIG, seed);
         s.state.add(ORDERS, placed);
+        // The seeded draft POs join the buy-now drafts the search part keeps.
+        JsonObject catalogue = s.section("search");
+        if (!catalogue.has("purchaseOrders")) {
+            catalogue.add("purchaseOrders", new JsonObject());
+        }
+        if (seed.has("drafts")) {
+            seed.remove("drafts").getAsJsonObject().asMap().forEach(catalogue.getAsJsonObject("purchaseOrders")::add);
+        }
 
         // ---------- lists ----------
         s.route("GET", "pauth/commerce/api/v1/order/ordersByFilter", call -> {
@@ -810,15 +818,11 @@ public final class OrderRoutes {
         return user == null ? "" : str(OnboardingRoutes.user(s.section("onboarding"), user), "orgId");
     }
 
-    /** A buyerId or sellerId; an order the cart placed names no buyer: the caller's. */
+    /** A buyerId or sellerId, the order's own or its PO's. */
     static String party(JsonObject rec, String key, String me) {
         String v = str(rec, key);
         if (v.isEmpty() && rec.has("poData")) {
             v = str(rec.getAsJsonObject("poData"), key);
-        }
-        // The cart's placed orders name no buyer: the caller placed them.
-        if (v.isEmpty() && "buyerId".equals(key)) {
-            return me;
         }
         return v;
     }

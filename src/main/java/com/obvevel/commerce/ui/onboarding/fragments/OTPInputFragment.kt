@@ -609,6 +609,8 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                         response.data?.deliveredOrderCount?.let {
                             Pref.putString("delivered_order_count", it)
                         }
+                        // Sellers on the revamped order flow get the fulfilment buckets as their Sales tab.
+                        Pref.putBoolean("SELLER REVAMP", response.data?.sellerRevampEnabled == true)
                     } else {
                         handleFurtherNavigation()
                     }
