@@ -71,6 +71,11 @@ public class OrdersTest {
         ((TextView) view(activity, "autoCompleteTextView")).setText("Kettle");
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
         assertTrue(!texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt"));
+        assertTrue(!texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.no_results_found)));
+        // No order holds a saree: the screen says so.
+        ((TextView) view(activity, "autoCompleteTextView")).setText("Saree");
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.no_results_found))
+                && !texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
     }
 
     @Test
