@@ -74,7 +74,7 @@ import kotlinx.coroutines.BuildersKt;
 public class InvoiceAndShippingTest {
 
     /** The seeded seller whose Sales tab is the sales list (not on the fulfilment buckets): HomeCraft Traders. */
-    static final String SELLER = "+919800000092";
+    static final String SELLER = "+919800000089";
 
     @Test
     public void sellerGeneratesTheInvoiceOnceWeightAndPackagesAreGiven() throws Exception {

@@ -2,6 +2,7 @@ package com.obvevel.commerce.order;
 
 import static com.obvevel.commerce.testing.Screen.call;
 import static com.obvevel.commerce.order.OrdersTest.BUYER;
+import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
@@ -49,12 +50,13 @@ import org.robolectric.shadows.ShadowToast;
 /** A draft purchase order (issue 9, P12): its lines are edited, it is sent or cancelled; a seller
  * accepts the rate card before confirming one. The seeded drafts of orders.json: PO-0951 (no
  * delivery address) and PO-0952 (to the shop) of Asha Traders, PO-0955 and PO-0956 (to its shop) of
- * Ravi Provisions, PO-0953 (to an unserviceable pin) and PO-0954 that buyers made with Weave Garments. */
+ * Ravi Provisions, PO-0957 of Kiran Stores (no address at all), PO-0953 (to an unserviceable pin)
+ * and PO-0954 that buyers made with Weave Garments. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderJobsTest {
 
     /** The seeded buyer with no GSTIN and no default payment mode yet: Ravi Provisions. */
-    static final String NEW_BUYER = "+919800000003";
+    static final String NEW_BUYER = "+919800000009";
 
     @Test
     public void editingLinesKeepsTheMinimumAndDeletesTheChosenOne() throws Exception {
@@ -88,23 +90,30 @@ public class PurchaseOrderJobsTest {
     }
 
     @Test
-    public void theBuyerConfirmsTheDraftOnceItHasADeliveryAddress() throws Exception {
+    public void theBuyerConfirmsTheDraftToItsShop() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        // PO-0951 has no delivery address yet.
-        PurchaseOrderActivity first = open("PO-0951");
-        TextView accept = (TextView) view(first, "btnAcceptOrder");
-        assertTrue(accept.isShown());
-        assertEquals(first.getString(R.string.accept_buyer), accept.getText().toString());
-        // Once the screen has settled (the buyer's addresses load), confirming is refused.
-        int[] idle = {0};
-        waitUntil(() -> ++idle[0] > 5);
+        // PO-0951 names no delivery address: it goes to the buyer's default address, its shop.
+        PurchaseOrderActivity activity = open("PO-0951");
+        TextView accept = (TextView) view(activity, "btnAcceptOrder");
+        assertEquals(activity.getString(R.string.accept_buyer), accept.getText().toString());
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).toString().contains("12 MG Road"));
         accept.performClick();
-        assertEquals(first.getString(R.string.pickup_info_needed), ShadowToast.getTextOfLatestToast());
-        assertFalse(server.calls().toString().contains("PO-0951/stateChange"));
-        // PO-0952 goes to the buyer's shop (the buy-now screen sets a draft's address).
-        PurchaseOrderActivity activity = open("PO-0952");
-        view(activity, "btnAcceptOrder").performClick();
-        waitUntil(() -> "CONFIRMED".equals(draftOf(server, "PO-0952").get("status").getAsString()));
+        waitUntil(() -> "CONFIRMED".equals(draftOf(server, "PO-0951").get("status").getAsString()));
+    }
+
+    @Test
+    public void aBuyerWithNoAddressCannotConfirmTheDraft() throws Exception {
+        // Kiran Stores has no address yet.
+        StubServer server = Screen.loggedIn("+919800000002");
+        PurchaseOrderActivity activity = open("PO-0957");
+        TextView accept = (TextView) view(activity, "btnAcceptOrder");
+        assertTrue(accept.isShown());
+        waitUntil(() -> server.calls().toString().contains("address/addressbyorgid"));
+        waitUntil(() -> {
+            accept.performClick();
+            return activity.getString(R.string.pickup_info_needed).equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertFalse(server.calls().toString().contains("PO-0957/stateChange"));
     }
 
     @Test
