@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -22,12 +23,14 @@ import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.fragment.EInvoiceDetailsFragment;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
 import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
+import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,7 +74,7 @@ public class DrawerTest {
     public void drawerItemsOpenTheirScreens() throws Exception {
         DashboardActivity activity = Screen.logIn("+919800000091").get();
         String[][] items = {{"profileMenu", "ProfileReviewActivity"}, {"ordersMenu", "OrdersActivity"},
-                {"purchaseOrdersMenu", "PurchaseOrderActivity"}, {"catalogMenu", "CatalogLandingActivity"},
+                {"catalogMenu", "CatalogLandingActivity"},
                 {"returnPolicyMenu", "ReturnPolicyActivity"}, {"termsOfUseMenu", "TermsActivity"},
                 {"faqMenu", "FaqActivity"}, {"aboutUsMenu", "TermsActivity"},
                 {"sellerCampaignMenu", "SellerCampaignActivity"}, {"settlementMenu", "SellerSettlementActivity"}};
@@ -96,6 +99,20 @@ public class DrawerTest {
         });
         become.performClick();
         assertEquals(SellerOnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Purchase orders opens the orders screen on its purchases page, which lists the buyer's orders. */
+    @Test
+    public void purchaseOrdersListTheBuyersOrders() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
+        Screen.view(activity, "purchaseOrdersMenu").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrdersActivity.class.getName(), next.getComponent().getClassName());
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, next).setup().get();
+        Screen.waitUntil(() -> {
+            RecyclerView list = Screen.view(orders, "orderList");
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
     }
 
     static EInvoiceDetailsFragment sheet(DashboardActivity activity) {
