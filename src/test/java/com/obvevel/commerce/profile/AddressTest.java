@@ -73,9 +73,10 @@ public class AddressTest {
 
         fill(add, R.id.edtInputLayoutPhone, "9800000106");
         add.requireView().findViewById(R.id.btnSave).performClick();
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // It joins the seller's seeded factory address.
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         JsonObject saved = Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-1091", "")
-                .getAsJsonArray("data").get(0).getAsJsonObject();
+                .getAsJsonArray("data").get(1).getAsJsonObject();
         assertEquals("560001", saved.get("pin").getAsString());
 
         // Tapping the row opens the sheet for its contact details.
@@ -87,14 +88,14 @@ public class AddressTest {
         Screen.waitUntil(() -> sheet(activity) == null);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         fill(sheet(activity), R.id.edtInputLayoutName, "Ravi");
         fill(sheet(activity), R.id.edtInputLayoutPhone, "9811111106");
         sheet(activity).requireView().findViewById(R.id.btnSave).performClick();
         Screen.waitUntil(() -> "Ravi".equals(Screen.call(server, "GET",
                 "pauth/commerce/api/v1/inventory/reference/org-1091", "")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("contactName").getAsString()));
+                .getAsJsonArray("data").get(1).getAsJsonObject().get("contactName").getAsString()));
     }
 
     private static AddAddressBottomSheetFragment sheet(ProfileActivity activity) {
