@@ -38,21 +38,16 @@ public class AdvancePaymentTest {
 
     @Test
     public void codOrderFromAnAdvanceSellerPaysTheAdvanceFirst() throws Exception {
+        // A tawa from Anand Utensils, a seller that takes an advance.
+        CartActivity activity = PlaceOrderTest.shopWithCart("+919800000001", "p-tawa");
+        PlaceOrderTest.checkout(activity);
         StubServer server = Backend.server();
-        String mobile = "+919800008801";
-        PlaceOrderTest.shopWithCart(server, mobile, "12 MG Road");
-        // The same t-shirt, bought from the seller that takes an advance instead.
-        Screen.call(server, "DELETE", "pauth/cart-service/api/v1/cart/seller-cart/product?productId=p-tshirt", "");
-        Screen.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-seller-adv",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
-        CartActivity activity = PlaceOrderTest.checkout();
 
-        // 12 x 299 with 5% tax is 3767.40; the seller's slab takes 10% of it now.
-        PlaceOrderTest.click(activity, "btnPlaceOrder");
-        PlaceOrderTest.click(activity, "clCOD");
+        // 5 x 549 with 5% tax is 2882.25; the seller's slab takes 10% of it now.
+        PlaceOrderTest.choosePayment(activity, "clCOD");
         TextView pay = (TextView) PlaceOrderTest.find(activity, "codChildAmount")
                 .findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder"));
-        Screen.waitUntil(() -> pay.getText().toString().contains("376.74"));
+        Screen.waitUntil(() -> pay.getText().toString().contains("288.23"));
         assertTrue(pay.getText().toString(), pay.getText().toString().toLowerCase().contains("advance"));
         pay.performClick();
 
@@ -64,14 +59,14 @@ public class AdvancePaymentTest {
         Screen.waitUntil(() -> gateway.get().isFinishing());
         Intent result = shadowOf(gateway.get()).getResultIntent();
         assertEquals("STATUS_SUCCESS", result.getStringExtra("RESULT"));
-        assertTrue(result.getStringExtra("RESULTDATA"), result.getStringExtra("RESULTDATA").contains("376.74"));
+        assertTrue(result.getStringExtra("RESULTDATA"), result.getStringExtra("RESULTDATA").contains("288.23"));
         shadowOf(activity).receiveResult(checkout, Activity.RESULT_OK, result);
 
         PlaceOrderTest.find(activity, "txtSuccessMsg");
         synchronized (server.state) {
-            JsonObject order = CartTest.checkout(server, mobile);
+            JsonObject order = CartTest.checkout(server, "+919800000001");
             assertEquals("COD", order.get("paymentMode").getAsString());
-            assertEquals("376.74", server.section("payments").getAsJsonObject(order.get("checkoutId").getAsString())
+            assertEquals("288.23", server.section("payments").getAsJsonObject(order.get("checkoutId").getAsString())
                     .get("amount").getAsString());
         }
     }

@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
-import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -34,26 +28,15 @@ public class BuyNowTest {
 
     @Test
     public void buyNowPlacesTheProductAsCashOnDelivery() throws Exception {
-        StubServer server = Backend.server();
-        PlaceOrderTest.shopWithCart(server, "+919800000095", "12 MG Road");
-        Pref.setOnboardingStatus("REGISTERED");
+        StubServer server = Screen.loggedIn("+919800000001");
         Set<String> before = new HashSet<>(server.section("orders").keySet());
-        Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "p-tshirt");
-        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        View buyNow = product.findViewById(id("btnBuyNow"));
-        Screen.waitUntil(() -> product.productDetailData != null && buyNow.isEnabled());
-
-        buyNow.performClick();
-        Screen.waitUntil(() -> sheet(product) != null && sheet(product).getView() != null
-                && sheet(product).getView().findViewById(id("btnAdd")) != null);
-        View sheet = sheet(product).getView();
-        sheet.findViewById(id("btnAdd")).performClick();
-        View submit = sheet.findViewById(id("btnSubmit"));
-        Screen.waitUntil(submit::isEnabled);
-        submit.performClick();
+        ProductDetailActivity product = PlaceOrderTest.productPage("p-tshirt");
+        PlaceOrderTest.chooseVariant(product, "btnBuyNow");
 
         Screen.waitUntil(() -> shadowOf(product).peekNextStartedActivity() != null);
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+        Intent checkout = shadowOf(product).getNextStartedActivity();
+        shadowOf(product).clearNextStartedActivities();
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout).setup().get();
         PlaceOrderTest.placeWith(cart, "clCOD", "codChildAmount");
 
         PlaceOrderTest.find(cart, "txtSuccessMsg");
@@ -67,13 +50,5 @@ public class BuyNowTest {
         assertEquals("BUYNOW_PURCHASE", order.getAsJsonObject("poData").get("type").getAsString());
         assertEquals("COD", order.get("paymentMode").getAsString());
         assertEquals("SUBMITTED", order.get("state").getAsString());
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.obvevel.commerce");
-    }
-
-    private static Fragment sheet(ProductDetailActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentByTag("SelectVariantBottomSheet");
     }
 }

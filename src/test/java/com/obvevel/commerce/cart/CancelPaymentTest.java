@@ -29,9 +29,8 @@ public class CancelPaymentTest {
 
     @Test
     public void cancelledPaymentMovesTheCheckoutBackToTheCart() throws Exception {
-        StubServer server = Backend.server();
-        PlaceOrderTest.shopWithCart(server, "+919800000093", "12 MG Road");
         CartActivity activity = PlaceOrderTest.checkout();
+        StubServer server = Backend.server();
         PlaceOrderTest.placeWith(activity, "clPayFullOnline", "onlineFullChildAmount");
 
         Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -40,7 +39,7 @@ public class CancelPaymentTest {
         shadowOf(activity).receiveResult(checkout, Activity.RESULT_OK,
                 new Intent().putExtra("RESULT", "STATUS_CANCELED"));
 
-        Screen.waitUntil(() -> !CartTest.checkout(server, "+919800000093").has("checkoutId"));
+        Screen.waitUntil(() -> !CartTest.checkout(server, "+919800000001").has("checkoutId"));
         NavController nav = Navigation.findNavController(activity, OffersTest.id(activity, "navHostFragment"));
         Screen.waitUntil(() -> nav.getCurrentDestination().getId() == OffersTest.id(activity, "placeOrderFragment"));
         assertFalse(activity.isFinishing());

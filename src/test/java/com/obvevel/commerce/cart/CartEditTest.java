@@ -13,7 +13,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
@@ -24,9 +23,8 @@ public class CartEditTest {
 
     @Test
     public void quantityChangesAndTheProductIsRemoved() throws Exception {
+        CartActivity activity = PlaceOrderTest.shopWithCart();
         StubServer server = Backend.server();
-        PlaceOrderTest.shopWithCart(server, "+919800000006", "12 MG Road");
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         JsonObject po = cart(server).get(0).getAsJsonObject().getAsJsonArray("cartData").get(0).getAsJsonObject();
         String poId = po.get("id").getAsString();
         OrdersList orders = new OrdersList(Collections.singletonList(po.get("orderId").getAsString()));
@@ -50,7 +48,7 @@ public class CartEditTest {
     }
 
     private static int quantity(StubServer server) {
-        for (com.google.gson.JsonElement line : com.obvevel.stub.server.CartRoutes.buyer(server, "+919800000006").getAsJsonArray("lines")) {
+        for (com.google.gson.JsonElement line : com.obvevel.stub.server.CartRoutes.buyer(server, "+919800000001").getAsJsonArray("lines")) {
             if ("p-tshirt-v1".equals(line.getAsJsonObject().get("variantId").getAsString())) {
                 return line.getAsJsonObject().get("orderQuantity").getAsInt();
             }

@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -29,10 +27,7 @@ public class CartTest {
 
     @Test
     public void cartListsTheSellersItems() throws Exception {
-        StubServer server = Backend.server();
-        PlaceOrderTest.shopWithCart(server, "+919800000001", "12 MG Road");
-
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        CartActivity activity = PlaceOrderTest.shopWithCart();
         RecyclerView list = activity.findViewById(activity.getResources()
                 .getIdentifier("itemList", "id", "com.obvevel.commerce"));
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0

@@ -24,9 +24,8 @@ public class DeliveryAddressTest {
 
     @Test
     public void chosenAddressBecomesTheCheckoutsDeliveryAddress() throws Exception {
-        StubServer server = Backend.server();
-        PlaceOrderTest.shopWithCart(server, "+919800000092", "12 MG Road", "7 Brigade Road");
         CartActivity activity = PlaceOrderTest.checkout();
+        StubServer server = Backend.server();
         TextView shown = (TextView) PlaceOrderTest.find(activity, "txtShippingAddress");
         Screen.waitUntil(() -> shown.getText().toString().contains("MG Road"));
 
@@ -42,9 +41,9 @@ public class DeliveryAddressTest {
             }
         }
 
-        Screen.waitUntil(() -> CartTest.checkout(server, "+919800000092").has("address")
-                && CartTest.checkout(server, "+919800000092").getAsJsonObject("address").toString().contains("Brigade"));
-        assertEquals("7 Brigade Road", CartTest.checkout(server, "+919800000092").getAsJsonObject("address").get("addressLine1").getAsString());
+        Screen.waitUntil(() -> CartTest.checkout(server, "+919800000001").has("address")
+                && CartTest.checkout(server, "+919800000001").getAsJsonObject("address").toString().contains("Brigade"));
+        assertEquals("7 Brigade Road", CartTest.checkout(server, "+919800000001").getAsJsonObject("address").get("addressLine1").getAsString());
         Screen.waitUntil(() -> shown.getText().toString().contains("Brigade"));
     }
 }

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.web.SecureWebActivity;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -21,27 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A lender's web journey: once the lender (here MUTHOOT; SETTLE takes the same lines) has set up
- * the buyer's credit line, the dashboard's pay-later card opens the lender's repayment page.
+ * the buyer's credit line, the drawer's pay later opens the lender's repayment page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LenderJourneyTest {
 
     @Test
     public void payLaterCardOpensTheLendersRepaymentPage() throws Exception {
-        StubServer server = Backend.server();
-        Screen.signIn(server, "+919800000098");
-        Pref.setOnboardingStatus("REGISTERED");
-        String soa = server.url() + "lender/muthoot/soa";
-        JsonObject line = new JsonObject(); // as the lender's onboarding leaves it
-        line.addProperty("activationStatus", "ACTIVATION_DONE");
-        line.addProperty("limitSetUp", true);
-        line.addProperty("fiCode", "MUTHOOT");
-        line.addProperty("sanctionedLimit", 50000.0);
-        line.addProperty("unUtilizedLimit", 50000.0);
-        line.addProperty("soaUrl", soa);
-        server.section("creditLines").add("+919800000098", line);
-
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        // Ganesh Traders' MUTHOOT line is set up: its statement page is on the lender's site.
+        DashboardActivity activity = Screen.logIn("+919800000031").get();
+        String soa = Backend.server().url() + "lender/muthoot/soa";
         Screen.waitUntil(() -> "MUTHOOT".equals(Pref.getString("KEY_FI_ID", ""))
                 && "ACTIVATION_DONE".equals(Pref.getPayLaterActivationStatus()) && !activity.getPayLaterUrl().isEmpty());
         activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce")).performClick();

@@ -27,9 +27,8 @@ public class OffersTest {
 
     @Test
     public void couponCodeIsAppliedToTheCheckout() throws Exception {
-        StubServer server = Backend.server();
-        PlaceOrderTest.shopWithCart(server, "+919800000091", "12 MG Road");
         CartActivity activity = PlaceOrderTest.checkout();
+        StubServer server = Backend.server();
         PlaceOrderTest.click(activity, "txtApplyOffer");
 
         Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -39,12 +38,12 @@ public class OffersTest {
 
         TextView applied = activity.findViewById(id(activity, "txtPromoCodeValid"));
         Screen.waitUntil(() -> applied.getText().toString().contains("FIRST100"));
-        assertEquals("FIRST100", CartTest.checkout(server, "+919800000091").get("promotionCode").getAsString());
+        assertEquals("FIRST100", CartTest.checkout(server, "+919800000001").get("promotionCode").getAsString());
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(),
                 ((TextView) activity.findViewById(id(activity, "promoAmount"))).getText().toString().contains("100"));
 
         PlaceOrderTest.click(activity, "txtRemove");
-        Screen.waitUntil(() -> CartTest.checkout(server, "+919800000091").get("promotionCode").isJsonNull());
+        Screen.waitUntil(() -> CartTest.checkout(server, "+919800000001").get("promotionCode").isJsonNull());
         View apply = activity.findViewById(id(activity, "txtApplyOffer"));
         Screen.waitUntil(() -> apply.getVisibility() == View.VISIBLE && !applied.isShown());
     }

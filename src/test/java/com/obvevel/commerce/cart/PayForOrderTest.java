@@ -7,9 +7,7 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.payment.PaymentActivity;
-import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -28,17 +26,9 @@ public class PayForOrderTest {
 
     @Test
     public void cashOnDeliverySettlesTheOrder() throws Exception {
-        StubServer server = Backend.server();
-        String checkoutId = PayUPaymentTest.checkout(server, "+919800000004");
-        Screen.call(server, "POST", "pauth/olm-orchestrator/api/v1/make-adv-payment?checkoutId=" + checkoutId
-                + "&orderType=CART&paymentMode=ONLINE&isFullPayment=false", "{}");
-        CartRoutes.markPaid(server, checkoutId);
-        Screen.call(server, "GET", "pauth/payments/api/v2/verify-payment-status?referenceId=" + checkoutId, "");
-        String orderId = null;
-        for (String placed : server.section("orders").keySet()) {
-            orderId = placed;
-        }
-
+        // The buyer's order SO-0911, invoiced and waiting for its payment, as its order page opens it.
+        StubServer server = Screen.loggedIn("+919800000001");
+        String orderId = "SO-0911";
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PaymentActivity.class)
                 .putExtra("Order Id", orderId);
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();

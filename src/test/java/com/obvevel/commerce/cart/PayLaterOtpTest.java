@@ -9,10 +9,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obvevel.commerce.api.model.config.AppConfig;
-import com.obvevel.commerce.api.model.config.Config;
-import com.obvevel.commerce.api.model.config.Features;
-import com.obvevel.commerce.api.model.config.Metadata;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.web.GenericWebActivity;
@@ -20,8 +16,6 @@ import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +31,11 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class PayLaterOtpTest {
 
-    @Before
-    public void payLaterEnabled() {
-        Backend.server(); // a new test's server and app config, before this test's config
-        Features features = new Features(); // as the splash saves the app config
-        features.setPayLaterEnabled(true);
-        AppConfig.Companion.saveAppConfig(new AppConfig(new Metadata(), features, null, new Config(), null));
-    }
-
-    @After
-    public void defaults() {
-        AppConfig.Companion.saveAppConfig(new AppConfig(new Metadata(), new Features(), null, new Config(), null));
-    }
-
     @Test
     public void rightOtpPlacesTheOrderOnCredit() throws Exception {
-        StubServer server = Backend.server();
-        PlaceOrderTest.shopWithCart(server, "+919800000094", "12 MG Road");
-        int before = server.section("orders").size();
         CartActivity activity = PlaceOrderTest.checkout();
+        StubServer server = Backend.server();
+        int before = server.section("orders").size();
         PlaceOrderTest.placeWith(activity, "clPayLater", "bnplChildAmount");
 
         EditText otp = (EditText) PlaceOrderTest.find(activity, "etOtpInput");
@@ -73,17 +53,16 @@ public class PayLaterOtpTest {
         otp.setText(server.otps.get(txn));
         verify.performClick();
         Screen.waitUntil(() -> server.section("orders").size() > before);
-        assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000094").get("paymentMode").getAsString());
+        assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000001").get("paymentMode").getAsString());
     }
 
     @Test
     public void lendersWebPagePlacesTheOrderOnlyOncePaid() throws Exception {
+        // Ganesh Traders buys on its MUTHOOT credit line.
+        CartActivity activity = PlaceOrderTest.shopWithCart("+919800000031", "p-tshirt");
+        PlaceOrderTest.checkout(activity);
         StubServer server = Backend.server();
-        PlaceOrderTest.shopWithCart(server, "+919800000088", "12 MG Road");
-        Screen.call(server, "GET", "pauth/bil/invoiceFinancing/v1/dashboard/details", "");
-        server.section("payLater").getAsJsonObject("+919800000088").addProperty("fiName", "MUTHOOT");
         int before = server.section("orders").size();
-        CartActivity activity = PlaceOrderTest.checkout();
         PlaceOrderTest.placeWith(activity, "clPayLater", "bnplChildAmount");
 
         payOnLendersPage(server, activity, false);
@@ -95,7 +74,7 @@ public class PayLaterOtpTest {
         payOnLendersPage(server, activity, true);
         PlaceOrderTest.find(activity, "txtSuccessMsg");
         assertEquals(before + 1, server.section("orders").size());
-        assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000088").get("paymentMode").getAsString());
+        assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000031").get("paymentMode").getAsString());
     }
 
     /** The lender's page in the web screen; the test plays the web engine, following its redirect. */

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.payu.checkoutpro.PayUCheckoutPro;
-import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.payment.payu.PayUBizPaymentActivity;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.After;
@@ -46,24 +43,16 @@ public class PayUPaymentTest {
         assertTrue(result.getStringExtra("RESULTDATA"), result.getStringExtra("RESULTDATA").contains("txn-"));
     }
 
+    /** The buyer pays its checked-out cart in full online: the checkout hands the gateway screen its reference. */
     private static Intent pay(boolean paid) throws Exception {
-        StubServer server = Backend.server();
-        String checkoutId = checkout(server, "+919800000002");
+        CartActivity cart = PlaceOrderTest.checkout();
+        PlaceOrderTest.placeWith(cart, "clPayFullOnline", "onlineFullChildAmount");
+        Screen.waitUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(cart).getNextStartedActivityForResult().intent;
         PayUCheckoutPro.setPaidForTest(paid);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PayUBizPaymentActivity.class)
-                .putExtra("KEY_REFERENCE_ID", checkoutId)
-                .putExtra("KEY_ORDER_ID", checkoutId);
         ActivityController<PayUBizPaymentActivity> screen =
                 Robolectric.buildActivity(PayUBizPaymentActivity.class, intent).setup();
         Screen.waitUntil(() -> screen.get().isFinishing());
         return shadowOf(screen.get()).getResultIntent();
-    }
-
-    /** A cart with one seller's line, checked out to an address: the checkout the buyer pays for. */
-    static String checkout(StubServer server, String mobile) throws Exception {
-        PlaceOrderTest.shopWithCart(server, mobile, "12 MG Road");
-        Screen.call(server, "POST", "pauth/olm-orchestrator/api/v1/process-orders",
-                "{\"buyerAddress\":{\"id\":\"a-1\",\"pin\":\"560001\"},\"poEditData\":[{\"sellerId\":\"org-1091\"}],\"state\":\"SUBMITTED\"}");
-        return CartTest.checkout(server, mobile).get("checkoutId").getAsString();
     }
 }

@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.order.OrdersActivity;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
+import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -35,14 +41,13 @@ public class PlaceOrderTest {
 
     @Test
     public void cartIsPlacedAsCashOnDelivery() throws Exception {
-        StubServer server = Backend.server();
-        shopWithCart(server, "+919800000090", "12 MG Road");
-        int before = server.section("orders").size();
         CartActivity activity = checkout();
+        StubServer server = Backend.server();
+        int before = server.section("orders").size();
         placeWith(activity, "clCOD", "codChildAmount");
 
         Screen.waitUntil(() -> server.section("orders").size() > before);
-        assertEquals("COD", CartTest.checkout(server, "+919800000090").get("paymentMode").getAsString());
+        assertEquals("COD", CartTest.checkout(server, "+919800000001").get("paymentMode").getAsString());
         find(activity, "txtSuccessMsg");
 
         RecyclerView summary = (RecyclerView) find(activity, "rvProductsList");
@@ -57,30 +62,63 @@ public class PlaceOrderTest {
     }
 
     /**
-     * A signed-in buyer whose shop has the given verified addresses (the first one the default)
-     * and one seller's line in the cart.
+     * The seeded buyer (+919800000001, org-1001, its verified shop address the default) logged in,
+     * with the t-shirt's first variant at its minimum in the cart; the cart is opened from the
+     * product page's cart icon.
      */
-    static void shopWithCart(StubServer server, String mobile, String... streets) throws Exception {
-        Screen.signIn(server, mobile);
-        Pref.putString("KEY_ORG_ID", "org-" + mobile.substring(mobile.length() - 4)); // as the dashboard stores it
-        Pref.setSessionPin("560001"); // the delivery pincode the home screen keeps for the session
-        for (String street : streets) {
-            Screen.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress",
-                    "{\"addressLine1\":\"" + street + "\",\"pin\":\"560001\",\"city\":\"Bengaluru\"}");
-        }
-        // The shop's addresses as verified on a visit: only a verified address can take orders.
-        for (com.google.gson.JsonElement a : server.section("onboarding").getAsJsonObject("users")
-                .getAsJsonObject(mobile).getAsJsonArray("addresses")) {
-            a.getAsJsonObject().addProperty("status", "ACTIVE");
-            a.getAsJsonObject().addProperty("addressVerificationStatus", "System_Verification_Success");
-        }
-        Screen.call(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi?productId=p-tshirt&sellerId=org-1091",
-                "{\"productCreateDataList\":[{\"variantId\":\"p-tshirt-v1\",\"quantity\":12}]}");
+    static CartActivity shopWithCart() throws Exception {
+        return shopWithCart("+919800000001", "p-tshirt");
     }
 
-    /** Opens the cart and checks it out. */
+    /** The user logged in, the product put in the cart on its page, and the cart opened from there. */
+    static CartActivity shopWithCart(String mobile, String productId) throws Exception {
+        StubServer server = Screen.loggedIn(mobile);
+        ProductDetailActivity product = productPage(productId);
+        chooseVariant(product, "btnAddToCart");
+        Screen.waitUntil(() -> CartRoutes.buyer(server, mobile).getAsJsonArray("lines").size() > 0
+                && product.cartMenuItem != null);
+        product.cartMenuItem.getActionView().performClick();
+        Intent cart = shadowOf(product).getNextStartedActivity();
+        shadowOf(product).clearNextStartedActivities();
+        return Robolectric.buildActivity(CartActivity.class, cart).setup().get();
+    }
+
+    /** The product's page, where the buyer checks delivery to its shop's pincode (560001). */
+    static ProductDetailActivity productPage(String productId) throws Exception {
+        Intent intent = ProductDetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), productId);
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        shadowOf(product).clearNextStartedActivities(); // what the closed dashboard started
+        Screen.waitUntil(() -> product.getAttributesList() != null && product.getLaunchType2() != null);
+        ((EditText) product.findViewById(id(product, "editPincode"))).setText("560001");
+        product.findViewById(id(product, "btnCheckPincode")).performClick();
+        return product;
+    }
+
+    /** Taps the product page's button and takes the sheet's first variant at its minimum quantity. */
+    static void chooseVariant(ProductDetailActivity product, String button) throws Exception {
+        View tap = product.findViewById(id(product, button));
+        Screen.waitUntil(() -> product.productDetailData != null && tap.isEnabled());
+        tap.performClick();
+        Screen.waitUntil(() -> sheet(product) != null && sheet(product).getView() != null
+                && sheet(product).getView().findViewById(id(product, "btnAdd")) != null);
+        View sheet = sheet(product).getView();
+        sheet.findViewById(id(product, "btnAdd")).performClick();
+        View submit = sheet.findViewById(id(product, "btnSubmit"));
+        Screen.waitUntil(submit::isEnabled);
+        submit.performClick();
+    }
+
+    private static Fragment sheet(ProductDetailActivity product) {
+        return product.getSupportFragmentManager().findFragmentByTag("SelectVariantBottomSheet");
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", "com.obvevel.commerce");
+    }
+
+    /** Checks the cart out once the cart screen shows the seller's products, as a buyer would. */
     static CartActivity checkout() throws Exception {
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        CartActivity activity = shopWithCart();
         checkout(activity);
         return activity;
     }
@@ -88,7 +126,7 @@ public class PlaceOrderTest {
     /** Checks the cart out once the cart screen shows the seller's products, as a buyer would. */
     static void checkout(CartActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(OffersTest.id(activity, "itemList"));
-        Screen.waitUntil(() -> list.getAdapter() != null && Screen.texts(list).contains("Cotton T-Shirt")
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0
                 && activity.findViewById(OffersTest.id(activity, "submitButton")).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(activity, "submitButton");
@@ -96,11 +134,18 @@ public class PlaceOrderTest {
 
     /** Places the checked-out order with a payment mode: its card, then the place-order button it shows. */
     static void placeWith(CartActivity activity, String mode, String details) throws Exception {
-        click(activity, "btnPlaceOrder");
-        click(activity, mode);
+        choosePayment(activity, mode);
         View shown = find(activity, details);
         Screen.waitUntil(() -> shown.getVisibility() == View.VISIBLE);
         shown.findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
+    }
+
+    /** Goes on to the payment modes, once the buyer's GST number shows (an owner without one is asked first), and picks one. */
+    static void choosePayment(CartActivity activity, String mode) throws Exception {
+        TextView gst = (TextView) find(activity, "gstNumber");
+        Screen.waitUntil(() -> gst.length() > 0);
+        click(activity, "btnPlaceOrder");
+        click(activity, mode);
     }
 
     static View find(CartActivity activity, String name) throws Exception {

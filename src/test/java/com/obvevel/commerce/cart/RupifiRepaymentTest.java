@@ -9,46 +9,35 @@ import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.paylater.PayLaterActivity;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Repaying the lender: a buyer whose pay later runs with Rupifi asks the server for the repayment
- * journey from the dashboard's pay-later card, and lands on the credit account.
+ * Repaying the lender: a buyer whose pay later runs with Rupifi (Lotus Mart) asks the server for
+ * the repayment journey from the drawer's pay later, and lands on the credit account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RupifiRepaymentTest {
 
     @Test
-    public void payLaterCardFetchesTheRupifiRepayment() throws Exception {
-        StubServer server = Backend.server();
-        Screen.signIn(server, "+919800000096");
-        Pref.setOnboardingStatus("REGISTERED");
-        Pref.putBoolean("Paylater", true);
-        Pref.putString("KEY_FI_ID", "RUPIFI");
-        try {
-            DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-            activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce")).performClick();
+    public void payLaterFetchesTheRupifiRepayment() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000032").get();
+        Screen.waitUntil(() -> Pref.getBoolean("Paylater") && "RUPIFI".equals(Pref.getString("KEY_FI_ID", "")));
+        activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce")).performClick();
 
-            List<String> started = new ArrayList<>();
-            Screen.waitUntil(() -> {
-                for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
-                    started.add(String.valueOf(i.getComponent()));
-                }
-                return started.toString().contains(PayLaterActivity.class.getName());
-            });
-            assertTrue(server.calls().contains("GET /pauth/paylater/api/v1/rupifi/repayment"));
-        } finally {
-            Pref.putBoolean("Paylater", false);
-            Pref.putString("KEY_FI_ID", "");
-        }
+        List<String> started = new ArrayList<>();
+        Screen.waitUntil(() -> {
+            for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+                started.add(String.valueOf(i.getComponent()));
+            }
+            return started.toString().contains(PayLaterActivity.class.getName());
+        });
+        assertTrue(Backend.server().calls().contains("GET /pauth/paylater/api/v1/rupifi/repayment"));
     }
 }

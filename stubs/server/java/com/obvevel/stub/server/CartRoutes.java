@@ -321,18 +321,27 @@ public final class CartRoutes {
             return s.ok(out);
         });
         s.route("PUT", "/pauth/payments/api/v1/updatePaymentMode", call -> {
+            // The reference is the order, or the invoice that the order's payment screen pays.
             String reference = call.query("referenceId", "");
             JsonObject order = order(s, reference);
+            for (Map.Entry<String, JsonElement> e : orders(s).entrySet()) {
+                JsonObject invoice = e.getValue().getAsJsonObject().getAsJsonObject("invoice");
+                if (order == null && reference.equals(invoice != null ? SearchRoutes.str(invoice, "invoiceId") : "INV-" + e.getKey())) {
+                    order = e.getValue().getAsJsonObject();
+                }
+            }
             if (order == null) {
                 return s.error("NOT_FOUND", "No order " + reference);
             }
             order.addProperty("paymentMode", "COD");
+            double amount = order.has("totalAmount") ? order.get("totalAmount").getAsDouble()
+                    : order.getAsJsonObject("invoice").get("value").getAsDouble();
             JsonObject out = new JsonObject();
             out.addProperty("paymentMode", "COD");
             out.addProperty("paymentReferenceId", reference);
             out.addProperty("paymentStatus", "PENDING");
-            out.addProperty("orderAmount", order.get("totalAmount").getAsDouble());
-            out.addProperty("totalAmount", order.get("totalAmount").getAsDouble());
+            out.addProperty("orderAmount", amount);
+            out.addProperty("totalAmount", amount);
             out.addProperty("sellerId", SearchRoutes.str(order, "sellerId"));
             return out;
         });
@@ -350,7 +359,9 @@ public final class CartRoutes {
             return order == null ? s.error("NOT_FOUND", "No order " + call.param("orderId")) : s.ok(createOrder(order));
         });
 
-        // Pay later: the buyer's credit account, its transactions and the lender's OTP.
+        // Pay later: the buyer's credit account, its transactions and the lender's OTP; the seed
+        // holds the accounts that lenders have already opened, by user.
+        s.state.add("payLater", data.get("payLaterAccounts"));
         s.route("GET", "/pauth/bil/invoiceFinancing/v1/dashboard/details", call -> s.ok(payLater(s, data, call)));
         s.route("POST", "/pauth/bil/invoiceFinancing/v1/activate", call -> {
             JsonObject account = payLater(s, data, call);

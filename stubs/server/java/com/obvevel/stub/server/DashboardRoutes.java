@@ -60,10 +60,14 @@ final class DashboardRoutes {
                 ? CommonRoutes.unauthorized(s, call) : s.ok(user(s, call)));
         // The pay-later card's credit line: the user's own once a lender has set one up (kept under
         // "creditLines" by user, seeded with the lines already set up), else the seed's line
-        // waiting for activation.
+        // waiting for activation. A lender's statement page given as a path points at this server.
         s.state.add("creditLines", d.get("creditLines"));
         s.route("GET", "pauth/bil/invoiceFinancing/v1/setUp/details", call -> {
             JsonObject own = s.section("creditLines").getAsJsonObject(String.valueOf(CommonRoutes.user(s, call)));
+            if (own != null && own.has("soaUrl") && !own.get("soaUrl").getAsString().startsWith("http")) {
+                own = own.deepCopy();
+                own.addProperty("soaUrl", s.url() + own.get("soaUrl").getAsString());
+            }
             return s.ok(own != null ? own : d.getAsJsonObject("credit"));
         });
 
