@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -24,8 +23,7 @@ public class CallBackTest {
 
     @Test
     public void theCallRowRequestsACallBackAndOpensTheDialer() throws Exception {
-        StubServer server = Backend.server();
-        Help.signIn(server);
+        StubServer server = Screen.loggedIn("+919800000001");
         JsonArray callbacks = Help.help(server).getAsJsonArray("callbacks");
         int before = callbacks.size();
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();

@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.api.model.chat.ChatHistory;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.chat.connect.ChatConnection;
 import com.obvevel.commerce.ui.chat.service.ChatService;
 import com.obvevel.commerce.ui.chat.util.MessageType;
@@ -34,7 +33,7 @@ public class ChatConnectionTest {
 
     @Test
     public void theServiceConnectsReceivesHeldMessagesAndDisconnects() throws Exception {
-        Help.signIn(Backend.server());
+        Screen.loggedIn("+919800000001");
         Application app = ApplicationProvider.getApplicationContext();
         ChatService.Companion.startServiceDelayed(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.commerce.testing.Screen;
 
@@ -32,7 +31,7 @@ public class FaqTest {
 
     @Test
     public void browseCategoriesAndReadAnAnswer() throws Exception {
-        Help.signIn(Backend.server());
+        Screen.loggedIn("+919800000001");
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
         ChipGroup chips = Screen.view(activity, "chipGroup");
         RecyclerView list = Screen.view(activity, "recyclerView");
@@ -48,7 +47,7 @@ public class FaqTest {
 
     @Test
     public void searchFindsMatchingQuestionsAndBoldsTheQuery() throws Exception {
-        Help.signIn(Backend.server());
+        Screen.loggedIn("+919800000001");
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
         Screen.waitUntil(() -> ((ChipGroup) Screen.view(activity, "chipGroup")).getChildCount() == 3);
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.search));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.order.HelpActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
@@ -29,8 +28,7 @@ public class HelpTicketTest {
 
     @Test
     public void aTicketIsRaisedOnceTheMobileNumberIsValid() throws Exception {
-        StubServer server = Backend.server();
-        Help.signIn(server);
+        StubServer server = Screen.loggedIn("+919800000001");
         JsonArray tickets = Help.help(server).getAsJsonArray("tickets");
         int before = tickets.size();
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();

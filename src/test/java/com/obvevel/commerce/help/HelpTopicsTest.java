@@ -26,7 +26,7 @@ public class HelpTopicsTest {
 
     @Test
     public void topicsOpenTheirSubTopicsAndTheChatOpensTheWebPage() throws Exception {
-        Help.signIn(Backend.server());
+        Screen.loggedIn("+919800000001");
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
         RecyclerView topics = Screen.view(activity, "recyclerView");
         Screen.waitUntil(() -> topics.getChildCount() == 3);

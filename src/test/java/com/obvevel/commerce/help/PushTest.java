@@ -77,9 +77,8 @@ public class PushTest {
 
     @Test
     public void aTokenThatCannotBeFetchedRegistersNothing() throws Exception {
-        StubServer server = Backend.server();
-        Pref.putString("MOBILE NUMBER", "9800000002");
-        SvFirebaseMessagingService.fetchFcmToken();
+        // The OTP screen asks for the phone's token as it logs the number in.
+        StubServer server = Screen.loggedIn("+919800000001");
 
         // Firebase runs token requests one after another: once a later one has failed (no Google
         // Play services here, as on a phone without them), the login's request has failed too.
@@ -88,7 +87,7 @@ public class PushTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(later.isSuccessful());
         assertFalse(Pref.getDeviceBoolean("FCM_REGISTRATION_DONE"));
-        assertNull(device(server, "userId", "+919800000002"));
+        assertNull(device(server, "userId", "+919800000001"));
     }
 
     private static JsonObject device(StubServer server, String token) {

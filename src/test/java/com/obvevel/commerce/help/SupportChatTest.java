@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.freshchat.consumer.sdk.Freshchat;
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -27,10 +26,8 @@ public class SupportChatTest {
 
     @Test
     public void aNewConversationsRestoreIdIsSaved() throws Exception {
-        StubServer server = Backend.server();
-        Help.signIn(server);
+        StubServer server = Screen.loggedIn("+919800000001");
         JsonObject restoreIds = Help.help(server).getAsJsonObject("restoreIds");
-        restoreIds.remove("org-1001");
         FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
         View chat = Screen.view(activity, "includeChatWithUs");
         Screen.waitUntil(() -> chat.getVisibility() == View.VISIBLE);
