@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
@@ -38,13 +37,12 @@ public class AddTeamMemberTest {
 
     @Test
     public void memberTypedIntoTheSheetJoinsTheTeam() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000172");
+        StubServer server = Screen.loggedIn("+919800000001"); // Asha Traders: the owner and Meena
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ManageTeamFragment fragment = new ManageTeamFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         fragment.requireView().findViewById(R.id.btnAddUser).performClick();
         ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
@@ -63,9 +61,9 @@ public class AddTeamMemberTest {
         save.performClick();
 
         Screen.waitUntil(() -> !sheet.isShowing());
-        JsonArray team = Screen.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-919800000172/users", "")
+        JsonArray team = Screen.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-1001/users", "")
                 .getAsJsonArray("data");
-        assertEquals(2, team.size());
+        assertEquals(3, team.size());
         assertTrue(team.toString(), team.toString().contains("+919811111172"));
         // The "member added" notice is closed, as its button would.
         ShadowDialog.getLatestDialog().dismiss();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.DeleteAddressBottomSheetFragment;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.DetectMyLocationBottomSheetFragment;
@@ -35,12 +34,8 @@ public class AddressActionTest {
     /** An address that failed the team's check is removed from its row's "Remove" action. */
     @Test
     public void removeAFailedAddress() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000108");
-        String id = addAddress(server, "{\"addressLine1\":\"Shop 9, MG Road\",\"pin\":\"560001\",\"city\":\"Bengaluru\",\"addressType\":\"OPERATIONAL\"}");
-        // The team's review of the shop turned it down.
-        Screen.call(server, "PUT", "pauth/commerce/api/v1/inventory/updateAddress/" + id,
-                "{\"addressVerificationStatus\":\"TL_verification_Failed\"}");
+        // Ravi Provisions: the team's review of its shop turned the address down.
+        StubServer server = Screen.loggedIn("+919800000034");
 
         ProfileActivity activity = openCompanyDetails();
         TextView action = rowAction(activity);
@@ -51,7 +46,7 @@ public class AddressActionTest {
 
         RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
         Screen.waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(0, Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-919800000108", "")
+        assertEquals(0, Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-1034", "")
                 .getAsJsonArray("data").size());
     }
 
@@ -62,10 +57,9 @@ public class AddressActionTest {
      */
     @Test
     public void confirmWithoutAFixFailsTheGeoCheck() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000114");
-        String id = addAddress(server, "{\"addressLine1\":\"Shop 2, MG Road\",\"pin\":\"560001\",\"city\":\"Bengaluru\",\"addressType\":\"OPERATIONAL\","
-                + "\"contactName\":\"Asha\",\"latitude\":\"12.9716\",\"longitude\":\"77.5946\"}");
+        // Nila Stores: its shop address, placed on the map, waits for the location check.
+        StubServer server = Screen.loggedIn("+919800000052");
+        String id = "addr-1052";
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -77,7 +71,7 @@ public class AddressActionTest {
         sheet(activity, DetectMyLocationBottomSheetFragment.class).requireView().findViewById(R.id.btnDetectMyLocation).performClick();
         Screen.waitUntil(() -> sheet(activity, MapsBottomsheet.class) != null);
         TextView name = sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.address_name);
-        Screen.waitUntil(() -> "Asha".contentEquals(name.getText()));
+        Screen.waitUntil(() -> "Owner".contentEquals(name.getText()));
         sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.confirm_location).performClick();
 
         Screen.waitUntil(() -> sheet(activity, MapsBottomsheet.class) == null && sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
@@ -85,11 +79,6 @@ public class AddressActionTest {
                 .requireView().findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("System_Verification_Failed", Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/getAddressById/" + id, "")
                 .getAsJsonObject("data").get("addressVerificationStatus").getAsString());
-    }
-
-    private static String addAddress(StubServer server, String address) throws Exception {
-        return Screen.call(server, "POST", "pauth/commerce/api/v1/inventory/addAddress", address)
-                .getAsJsonObject("data").get("id").getAsString();
     }
 
     private static ProfileActivity openCompanyDetails() throws Exception {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
@@ -33,8 +32,7 @@ public class AddressTest {
 
     @Test
     public void addThenEditAnAddress() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000106");
+        StubServer server = Screen.loggedIn("+919800000106");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, intent).setup();

@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment;
@@ -38,8 +37,7 @@ public class BankDetailsTest {
 
     @Test
     public void chequeThenBankAccount() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000107");
+        StubServer server = Screen.loggedIn("+919800000107");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Bank Details");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();

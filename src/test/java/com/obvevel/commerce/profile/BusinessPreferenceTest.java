@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.onboarding.fragment.PreferenceFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.view.MySwitchButton;
@@ -31,9 +30,7 @@ public class BusinessPreferenceTest {
 
     @Test
     public void businessTypesAreSaved() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000109");
-        Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta", "{\"buyWishList\":[\"cat-apparel\"]}");
+        StubServer server = Screen.loggedIn("+919800000001"); // sells apparel (c-apparel)
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         activity.findViewById(R.id.stepFour).performClick();
         Screen.waitUntil(() -> current(activity) instanceof PreferenceFragment && current(activity).getView() != null);
@@ -52,7 +49,7 @@ public class BusinessPreferenceTest {
         Screen.waitUntil(() -> sme(server).has("businessType"));
         String types = sme(server).get("businessType").toString();
         assertTrue(types, types.contains("Retailer") && types.contains("Wholesaler"));
-        assertEquals("[\"cat-apparel\"]", sme(server).get("sellWishList").toString());
+        assertEquals("[\"c-apparel\"]", sme(server).get("sellWishList").toString());
     }
 
     private static JsonObject sme(StubServer server) throws Exception {

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.base.fragment.UploadDialogFragment;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment;
@@ -43,8 +42,7 @@ public class CompanyLogoTest {
 
     @Test
     public void logoAndPhotoReachTheProfile() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000163");
+        StubServer server = Screen.loggedIn("+919800000163");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
                 .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.smeprofile.DeleteActivity;
 import com.obvevel.commerce.ui.smeprofile.bottomsheet.DeleteAccountReasonBottomSheet;
@@ -35,8 +34,7 @@ public class DeleteAccountScreensTest {
 
     @Test
     public void termsReasonOtpThenSuccess() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000173");
+        StubServer server = Screen.loggedIn("+919800000173");
         DeleteActivity activity = Robolectric.buildActivity(DeleteActivity.class).setup().get();
         Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
         View delete = activity.findViewById(R.id.buttonDeleteAnyway);
@@ -72,7 +70,7 @@ public class DeleteAccountScreensTest {
 
     @Test
     public void openOrdersStopTheDeletion() throws Exception {
-        Account.signIn(Backend.server(), "+919800000174");
+        Screen.loggedIn("+919800000001"); // its purchases SO-0901, 0902, 0906, 0908, 0909, 0911, 0912 are open
         DeleteActivity activity = Robolectric.buildActivity(DeleteActivity.class).setup().get();
         Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
         activity.findViewById(R.id.acknowledge).performClick();

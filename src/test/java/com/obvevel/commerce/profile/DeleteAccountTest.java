@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.obvevel.commerce.api.model.onboarding.otp.RequestOtpBody;
 import com.obvevel.commerce.api.model.sme.profile.AccountDeleteDataModel;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.SmeProfileViewModel;
 import com.obvevel.stub.server.StubServer;
@@ -26,8 +25,7 @@ public class DeleteAccountTest {
 
     @Test
     public void otpThenDeletionRequest() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000103");
+        StubServer server = Screen.loggedIn("+919800000103");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         SmeProfileViewModel viewModel = activity.viewModel;
 

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.onboarding.NewOnboardingActivity;
 import com.obvevel.commerce.ui.smeprofile.AccountDeletionInProgressActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -31,19 +30,12 @@ public class DeletionInProgressTest {
 
     @Test
     public void loginAfterDeletionShowsTheNotice() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000162");
-        Screen.call(server, "GET", "pauth/user-onboarding/api/v1/send/otp?mobileNumber=919800000162", "");
-        Screen.call(server, "POST", "pauth/user-onboarding/api/v1/verify/otp",
-                "{\"mobile\":\"+919800000162\",\"otp\":\"" + server.otps.get("delete:919800000162") + "\"}");
-        Screen.call(server, "POST", "pauth/user-onboarding/api/v1/acc/delete", "{\"reason\":\"Others\"}");
-        Pref.setAccessToken(null);
-
+        StubServer server = Backend.server(); // Old Town Stores asked for its account's deletion
         NewOnboardingActivity login = Robolectric.buildActivity(NewOnboardingActivity.class).setup().get();
-        ((TextInputLayout) login.findViewById(R.id.phoneNumber)).getEditText().setText("9800000162");
+        ((TextInputLayout) login.findViewById(R.id.phoneNumber)).getEditText().setText("9800000033");
         login.findViewById(R.id.btnRequestOtp).performClick();
-        Screen.waitUntil(() -> server.otps.containsKey("+919800000162") && login.findViewById(R.id.editOtp1) != null);
-        String otp = server.otps.get("+919800000162");
+        Screen.waitUntil(() -> server.otps.containsKey("+919800000033") && login.findViewById(R.id.editOtp1) != null);
+        String otp = server.otps.get("+919800000033");
         int[] boxes = {R.id.editOtp1, R.id.editOtp2, R.id.editOtp3, R.id.editOtp4};
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) login.findViewById(boxes[i])).setText(otp.substring(i, i + 1));

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -32,10 +30,7 @@ public class EditTeamMemberTest {
 
     @Test
     public void editSheetShowsTheMember() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000161");
-        Screen.call(server, "POST", "pauth/user-onboarding/api/v1/org/employee",
-                "{\"name\":\"Asha K\",\"designation\":\"Manager\",\"mobile\":\"+919811111161\",\"email\":\"asha@example.in\"}");
+        Screen.loggedIn("+919800000001"); // Asha Traders: the owner and Meena
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ManageTeamFragment fragment = new ManageTeamFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -51,9 +46,9 @@ public class EditTeamMemberTest {
 
         assertEquals("Edit user", ((TextView) sheet.findViewById(R.id.textTitle)).getText().toString());
         TextView name = sheet.findViewById(R.id.editTextName);
-        assertEquals("Asha K", name.getText().toString());
-        assertEquals("9811111161", ((TextInputLayout) sheet.findViewById(R.id.phoneNumber)).getEditText().getText().toString());
-        assertEquals("asha@example.in", ((TextView) sheet.findViewById(R.id.editTextEmail)).getText().toString());
+        assertEquals("Meena", name.getText().toString());
+        assertEquals("9811111001", ((TextInputLayout) sheet.findViewById(R.id.phoneNumber)).getEditText().getText().toString());
+        assertEquals("meena@example.in", ((TextView) sheet.findViewById(R.id.editTextEmail)).getText().toString());
         View save = sheet.findViewById(R.id.btnSave);
         // The designation spinner picks its first entry once laid out; then every check passes.
         Screen.waitUntil(save::isEnabled);

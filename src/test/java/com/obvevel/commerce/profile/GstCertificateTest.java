@@ -11,7 +11,6 @@ import androidx.navigation.Navigation;
 
 import com.google.gson.JsonElement;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.fragment.GSTPreferenceFragment;
 import com.obvevel.commerce.ui.settings.preference.viewmodel.GSTPreferenceViewModel;
@@ -35,8 +34,7 @@ public class GstCertificateTest {
 
     @Test
     public void pdfCertificateIsUploaded() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000109");
+        StubServer server = Screen.loggedIn("+919800000109");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SettingsActivity.class)
                 .putExtra("GOTO", "GOTO_GST_PREF");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();

@@ -14,7 +14,6 @@ import androidx.navigation.Navigation;
 
 import com.google.gson.JsonElement;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.fragment.GSTCaptureFragment;
@@ -46,8 +45,7 @@ public class GstPhotoTest {
 
     @Test
     public void galleryPhotoIsCroppedAndSent() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000171");
+        StubServer server = Screen.loggedIn("+919800000171");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("GOTO", "GOTO_GST_PREF");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -22,8 +21,7 @@ public class InputTaxCreditTest {
 
     @Test
     public void switchTurnsTheCreditOn() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000110");
+        StubServer server = Screen.loggedIn("+919800000110");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SettingsActivity.class)
                 .putExtra("GOTO", "GOTO_GST_PREF");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();

@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.fragment.ReadValueBottomSheetFragment;
 import com.obvevel.stub.server.StubServer;
@@ -31,8 +30,7 @@ public class InventoryPreferenceTest {
 
     @Test
     public void lowStockPercentageIsSaved() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000111");
+        StubServer server = Screen.loggedIn("+919800000111");
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SettingsActivity.class)
                 .putExtra("GOTO", "GOTO_INVENTORY_PREF");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();

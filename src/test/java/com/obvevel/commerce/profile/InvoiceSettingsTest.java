@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import com.obvevel.commerce.api.model.post.settings.InvoiceFormat;
 import com.obvevel.commerce.api.model.post.settings.InvoiceNumberPref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.SettingsViewModel;
 import com.obvevel.stub.server.StubServer;
@@ -25,8 +24,7 @@ public class InvoiceSettingsTest {
 
     @Test
     public void customFormatIsSaved() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000105");
+        StubServer server = Screen.loggedIn("+919800000105");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SettingsViewModel viewModel = activity.settingsNavigator;
         // A seller without automatic numbering gets an empty form; saving creates the configuration.

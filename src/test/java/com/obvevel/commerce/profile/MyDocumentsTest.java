@@ -8,7 +8,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.smeprofile.ProfileMyDocumentsActivity;
 import com.obvevel.stub.server.StubServer;
@@ -25,8 +24,7 @@ public class MyDocumentsTest {
 
     @Test
     public void rejectedGstOpensReupload() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000108");
+        StubServer server = Screen.loggedIn("+919800000108");
         ProfileMyDocumentsActivity activity = Robolectric.buildActivity(ProfileMyDocumentsActivity.class).setup().get();
         Screen.waitUntil(() -> activity.findViewById(R.id.recyclerView) != null);
         RecyclerView list = activity.findViewById(R.id.recyclerView);

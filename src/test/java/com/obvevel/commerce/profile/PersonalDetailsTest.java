@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -21,14 +20,11 @@ public class PersonalDetailsTest {
 
     @Test
     public void savedNameReachesTheProfile() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000102");
-        Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
-                "{\"userName\":\"Old Name\",\"userEmail\":\"old@example.in\"}");
+        StubServer server = Screen.loggedIn("+919800000001");
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         EditText name = activity.findViewById(R.id.editTextName);
-        Screen.waitUntil(() -> "Old Name".equals(name.getText().toString()));
+        Screen.waitUntil(() -> "Asha Traders".equals(name.getText().toString()));
 
         name.setText("Asha Rao");
         activity.findViewById(R.id.btnSubmit).performClick();

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileReviewActivity;
-import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -15,16 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The profile preview shows the company the seller saved. */
+/** The profile preview shows the company the user saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileReviewTest {
 
     @Test
     public void previewShowsTheSavedCompany() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000101");
-        Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
-                "{\"companyName\":\"Asha Traders\",\"aboutUs\":\"Cotton fabrics\"}");
+        Screen.loggedIn("+919800000001");
 
         ProfileReviewActivity activity = Robolectric.buildActivity(ProfileReviewActivity.class).setup().get();
         TextView header = activity.findViewById(R.id.headerText);

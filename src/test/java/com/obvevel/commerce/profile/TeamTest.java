@@ -1,12 +1,12 @@
 package com.obvevel.commerce.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.manageteams.SecondaryUserRequest;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
@@ -18,41 +18,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The owner's team: the list shows the owner, a new member joins it, a number twice is refused;
- * a member removed after confirming leaves the list.
+ * The owner's team (Asha Traders' owner and Meena): a number already in it is refused; a member
+ * removed after confirming leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
     @Test
-    public void addMemberToTheTeam() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000104");
+    public void aNumberAlreadyInTheTeamIsRefused() throws Exception {
+        Screen.loggedIn("+919800000001"); // Asha Traders: the owner and Meena
         // The team screen is a Hilt fragment; any Hilt activity of the account can host it.
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ManageTeamFragment fragment = new ManageTeamFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
-        Screen.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Screen.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        SecondaryUserRequest ravi = new SecondaryUserRequest("Manager", "Ravi", "+919811111104", "ravi@example.in");
-        fragment.manageTeamViewModel.addSecondaryUser(ravi);
+        fragment.manageTeamViewModel.addSecondaryUser(new SecondaryUserRequest("Manager", "Meena R", "+919811111001", "meena@example.in"));
         Screen.waitUntil(() -> fragment.manageTeamViewModel.getAddUser().getValue() != null);
-        fragment.manageTeamViewModel.getAllUsers();
-        Screen.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-
-        fragment.manageTeamViewModel.addSecondaryUser(ravi);
-        Screen.waitUntil(() -> !fragment.manageTeamViewModel.getAddUser().getValue().isSuccess());
+        assertFalse(fragment.manageTeamViewModel.getAddUser().getValue().isSuccess());
         assertEquals("This number is already in your team",
                 fragment.manageTeamViewModel.getAddUser().getValue().getErrorMessage());
     }
 
     @Test
     public void removeMemberFromTheTeam() throws Exception {
-        StubServer server = Backend.server();
-        Account.signIn(server, "+919800000112");
-        Screen.call(server, "POST", "pauth/user-onboarding/api/v1/org/employee",
-                "{\"name\":\"Meena\",\"designation\":\"Manager\",\"mobile\":\"+919811111112\"}");
+        StubServer server = Screen.loggedIn("+919800000001"); // Asha Traders: the owner and Meena
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ManageTeamFragment fragment = new ManageTeamFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -69,7 +60,7 @@ public class TeamTest {
         Screen.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         Screen.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, Screen.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-919800000112/users", "")
+        assertEquals(1, Screen.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-1001/users", "")
                 .getAsJsonArray("data").size());
     }
 }
