@@ -126,8 +126,7 @@ public class PlaceOrderTest {
     /** Checks the cart out once the cart screen shows the seller's products, as a buyer would. */
     static void checkout(CartActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(OffersTest.id(activity, "itemList"));
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0
-                && activity.findViewById(OffersTest.id(activity, "submitButton")).isEnabled());
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(activity, "submitButton");
     }
@@ -154,7 +153,10 @@ public class PlaceOrderTest {
         return activity.findViewById(id);
     }
 
+    /** Taps the view once it shows, enabled, as a finger would. */
     static void click(CartActivity activity, String name) throws Exception {
-        find(activity, name).performClick();
+        View view = find(activity, name);
+        Screen.waitUntil(() -> view.isShown() && view.isEnabled());
+        view.performClick();
     }
 }

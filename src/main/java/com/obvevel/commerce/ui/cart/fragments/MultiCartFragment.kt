@@ -729,7 +729,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
         } else {
             binding.statusText.hide()
         }
-        if(movBuyerAccept){
+        if(!movBuyerAccept){
             binding.bottomLayout.visibility = View.VISIBLE
             binding.amountText.visibility = View.VISIBLE
         }
