@@ -5,14 +5,18 @@ import static com.obvevel.commerce.order.OrdersTest.signedIn;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 
@@ -22,6 +26,7 @@ import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.bottomsheet.OrderPurchaseSortingBottomSheet;
 import com.obvevel.commerce.ui.order.fragment.OrdersFilterBottomSheetFragment;
+import com.obvevel.commerce.ui.payment.PaymentActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.stub.server.StubServer;
 
@@ -33,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The paged order lists (issues 9 and 10): my purchases, my sales and a seller bucket each show the
- * orders the server answers with.
+ * orders the server answers with; a card's Pay now opens the order's payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -92,6 +97,19 @@ public class OrderListsTest {
         waitUntil(() -> texts(root).contains("Denim Jeans") && !texts(root).contains("Steel Kettle"));
     }
 
+    @Test
+    public void aCardsPayNowOpensTheOrdersPayment() throws Exception {
+        Screen.loggedIn("+919800000001");
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // SO-0911's invoice waits for the buyer's payment; its card is further down the list.
+        waitUntil(() -> find(root, TextView.class, activity.getString(R.string.pay_now)) != null || scrollDown(root));
+        find(root, TextView.class, activity.getString(R.string.pay_now)).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("SO-0911", pay.getStringExtra("Order Id"));
+    }
+
     private static OrdersFilterBottomSheetFragment filterSheet(OrdersActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrdersFilterBottomSheetFragment) {
@@ -117,6 +135,17 @@ public class OrderListsTest {
             }
         }
         return null;
+    }
+
+    /** Scrolls the lists on the screen a little further down, as a finger does; false, to keep waiting. */
+    private static boolean scrollDown(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, 300);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollDown(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
     }
 
     private static View find(View view, Class<? extends TextView> type, String label) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Company details: without a company name nothing is sent; the saved name and description reach the profile. */
+/** Company details: without a company name nothing is sent; the saved name, description and strength reach the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailsTest {
 
@@ -37,10 +38,12 @@ public class CompanyDetailsTest {
         assertEquals(false, profile(server).has("aboutUs"));
 
         name.setText("Meena Textiles");
+        ((MyEditText) activity.findViewById(R.id.employee_strength)).getEditText().setText("25");
         activity.findViewById(R.id.btnSubmit).performClick();
         Screen.waitUntil(() -> profile(server).has("aboutUs"));
         assertEquals("Cotton and silk fabrics", profile(server).get("aboutUs").getAsString());
         assertEquals("Meena Textiles", profile(server).get("companyName").getAsString());
+        assertEquals(25, profile(server).getAsJsonObject("employeeStrength").get("max").getAsInt());
     }
 
     private static JsonObject profile(StubServer server) throws Exception {

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
+import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -14,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Editing the personal details saves the new name on the server. */
+/** Editing the personal details saves the typed name and e-mail on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsTest {
 
@@ -27,9 +30,14 @@ public class PersonalDetailsTest {
         Screen.waitUntil(() -> "Asha Traders".equals(name.getText().toString()));
 
         name.setText("Asha Rao");
+        ((MyEditText) activity.findViewById(R.id.email)).getEditText().setText("asha.rao@example.in");
         activity.findViewById(R.id.btnSubmit).performClick();
-        Screen.waitUntil(() -> "Asha Rao".equals(Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
-                .getAsJsonObject("data").getAsJsonObject("cognitoUser").get("name").getAsString()));
+        Screen.waitUntil(() -> "Asha Rao".equals(user(server).get("name").getAsString()));
         assertEquals("Asha Rao", name.getText().toString());
+        assertEquals("asha.rao@example.in", user(server).get("email").getAsString());
+    }
+
+    private static JsonObject user(StubServer server) throws Exception {
+        return Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "").getAsJsonObject("data").getAsJsonObject("cognitoUser");
     }
 }

@@ -1,10 +1,14 @@
 package com.obvevel.commerce.search;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Ticking a product on a category listing and sharing makes a share link for it and opens the app chooser. */
+/** Ticking a product on a category or search listing and sharing makes a share link for it and opens the app chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ShareListingTest {
@@ -41,6 +45,29 @@ public class ShareListingTest {
         Screen.waitUntil(() -> shared(server, "org-buyer-400"));
         Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
         assertNotNull(Search.fragment(activity, "CustomAppChooserBottomSheet"));
+    }
+
+    /** A search's listing: the toolbar's share ticks products and its Share button shares them. */
+    @Test
+    public void sharingTickedProductsOfASearchListingMakesALink() throws Exception {
+        StubServer server = Screen.loggedIn("+919800000001");
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
+        Screen.waitUntil(() -> Screen.view(activity, "autoCompleteTextView") != null);
+        EditText input = Screen.view(activity, "autoCompleteTextView");
+        input.setText("shirt");
+        // The keyboard's action key.
+        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        Screen.waitUntil(() -> Search.shows(activity, "Linen Shirt"));
+
+        Screen.view(activity, "share").performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "selectCheckBox").isShown());
+        Screen.view(activity, "selectCheckBox").performClick();
+        Screen.waitUntil(() -> Screen.view(activity, "btnShare").isShown());
+        assertTrue(Search.shows(activity, activity.getString(R.string.one_select_products)));
+        Screen.view(activity, "btnShare").performClick();
+
+        Screen.waitUntil(() -> shared(server, "org-1001"));
+        Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
     }
 
     private static boolean shared(StubServer server, String orgId) {
