@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
@@ -24,21 +23,18 @@ public class PersonalDetailsTest {
 
     @Test
     public void savedNameReachesTheProfile() throws Exception {
-        StubServer server = Backend.server();
-        Screen.loggedIn("+919800000102");
-        Screen.call(server, "PUT", "pauth/smeprofile/api/v2/profile/update/beta",
-                "{\"userName\":\"Old Name\",\"userEmail\":\"old@example.in\"}");
+        StubServer server = Screen.loggedIn("+919800000001");
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         EditText name = activity.findViewById(R.id.editTextName);
-        Screen.waitUntil(() -> "Old Name".equals(name.getText().toString()));
+        Screen.waitUntil(() -> "Asha Traders".equals(name.getText().toString()));
 
         name.setText("Asha Rao");
-        ((MyEditText) activity.findViewById(R.id.email)).getEditText().setText("kiran.mehta@example.in");
+        ((MyEditText) activity.findViewById(R.id.email)).getEditText().setText("asha.rao@example.in");
         activity.findViewById(R.id.btnSubmit).performClick();
         Screen.waitUntil(() -> "Asha Rao".equals(user(server).get("name").getAsString()));
         assertEquals("Asha Rao", name.getText().toString());
-        assertEquals("kiran.mehta@example.in", user(server).get("email").getAsString());
+        assertEquals("asha.rao@example.in", user(server).get("email").getAsString());
     }
 
     private static JsonObject user(StubServer server) throws Exception {
