@@ -2,6 +2,7 @@ package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -43,6 +44,8 @@ public class SettlementTest {
         SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
         RecyclerView list = Screen.view(activity, "settlementList");
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // The card that opens the filter shows the range it applies, so a finger reaches it.
+        assertTrue(Screen.view(activity, "filterDateCard").getHeight() > 0);
         Screen.view(activity, "filterDateCard").performClick();
         Screen.waitUntil(() -> Seller.fragment(activity, SettlementFilterBottomSheetFragment.class) != null);
         View sheet = Seller.fragment(activity, SettlementFilterBottomSheetFragment.class).requireView();
