@@ -3,6 +3,8 @@ package com.obvevel.commerce.catalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +18,8 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.base.model.SvTask;
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
+import com.obvevel.commerce.ui.catalog.SelectCategoryActivity;
 import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
 import com.obvevel.commerce.ui.catalog.model.CatalogState;
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogueViewModel;
@@ -77,6 +81,35 @@ public class AddProductTest {
         assertNotNull(saved);
         assertEquals("PENDING_FOR_APPROVAL", saved.get("reviewState").getAsString());
         assertEquals(1, saved.getAsJsonObject("variants").size());
+    }
+
+    /**
+     * The catalog's Add products offers Create a new product, which opens the category picker; a
+     * leaf found by its name (the suggestion is its path from the top level) offers the kinds of
+     * product it takes.
+     */
+    @Test
+    public void aLeafFoundByNameOffersItsProductKinds() throws Exception {
+        Seller.login();
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        Screen.waitUntil(() -> Screen.view(landing, "addProduct") != null);
+        Screen.view(landing, "addProduct").performClick();
+        Screen.waitUntil(() -> Screen.view(landing, "textCreateNewProduct") != null);
+        View create = Screen.view(landing, "textCreateNewProduct");
+        Screen.waitUntil(() -> create.getWidth() > 0 && create.isShown());
+        create.performClick();
+        Intent[] next = new Intent[1];
+        Screen.waitUntil(() -> (next[0] = shadowOf(landing).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(SelectCategoryActivity.class.getName(), next[0].getComponent().getClassName());
+
+        SelectCategoryActivity picker = Robolectric.buildActivity(SelectCategoryActivity.class, next[0]).setup().get();
+        picker.binding.searchInput.setText("Kurti");
+        Screen.waitUntil(() -> picker.adapter != null && picker.adapter.getCount() == 2);
+        assertEquals("c-apparel", picker.adapter.getItem(1).get(0).getId());
+        assertEquals("Kurti Sets", picker.adapter.getItem(1).get(1).getTitle());
+        picker.itemClickListener.onItemClick(null, null, 1, 1);
+        Screen.waitUntil(() -> Screen.find(picker, "setTxtAdd") != null);
+        assertTrue(Screen.find(picker, "setVariantTxtAdd").isShown());
     }
 
     /** The add-product form for a new men's shirt, its three steps loaded. */

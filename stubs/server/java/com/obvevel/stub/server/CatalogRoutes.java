@@ -220,7 +220,7 @@ final class CatalogRoutes {
         s.route("GET", "/pauth/productcategory/api/v1/category/trees/{query}", call -> {
             String q = call.param("query").toLowerCase(Locale.ROOT);
             JsonArray trees = new JsonArray();
-            leaves(data.getAsJsonObject("categoryTree"), null, q, trees);
+            leaves(data.getAsJsonObject("categoryTree"), new JsonArray(), q, trees);
             JsonObject content = new JsonObject();
             content.add("content", trees);
             content.addProperty("totalElements", trees.size());
@@ -512,19 +512,23 @@ final class CatalogRoutes {
         return null;
     }
 
-    /** The leaf categories whose title holds the query, with their depth and parent. */
-    private static void leaves(JsonObject node, JsonObject parent, String q, JsonArray out) {
+    /** The leaf categories whose title holds the query, each as its path of categories with their depth and parent. */
+    private static void leaves(JsonObject node, JsonArray path, String q, JsonArray out) {
         JsonArray children = node.getAsJsonArray("children");
         if (children.size() == 0 && SearchRoutes.str(node, "title").toLowerCase(Locale.ROOT).contains(q)) {
-            JsonObject t = new JsonObject();
-            t.addProperty("id", SearchRoutes.str(node, "id"));
-            t.addProperty("title", SearchRoutes.str(node, "title"));
-            t.addProperty("parentId", parent == null ? "" : SearchRoutes.str(parent, "id"));
-            t.addProperty("relativeDepth", 2);
-            out.add(t);
+            out.add(path);
         }
         for (JsonElement c : children) {
-            leaves(c.getAsJsonObject(), node, q, out);
+            // A suggestion is the path from the top level down to the leaf, the root left out.
+            JsonObject child = c.getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.addProperty("id", SearchRoutes.str(child, "id"));
+            t.addProperty("title", SearchRoutes.str(child, "title"));
+            t.addProperty("parentId", SearchRoutes.str(node, "id"));
+            t.addProperty("relativeDepth", path.size() + 1);
+            JsonArray next = path.deepCopy();
+            next.add(t);
+            leaves(child, next, q, out);
         }
     }
 
