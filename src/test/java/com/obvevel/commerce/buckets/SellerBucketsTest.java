@@ -65,6 +65,8 @@ public class SellerBucketsTest {
         tabs.findViewById(R.id.includedToolbar).findViewById(R.id.rightIcon).performClick();
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof GlobalSearchFragment);
         View search = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        // The search field heads the screen, where a finger reaches it.
+        waitUntil(() -> search.findViewById(R.id.etSearch).getGlobalVisibleRect(new android.graphics.Rect()));
         ((TextView) search.findViewById(R.id.etSearch)).setText("ORD1009");
         View results = search.findViewById(R.id.rvSearchResults);
         waitUntil(() -> texts(results).toString().contains("ORD1009"));
