@@ -3,22 +3,30 @@ package com.obvevel.commerce.catalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
+import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree;
 import com.obvevel.commerce.base.model.SvTask;
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
+import com.obvevel.commerce.ui.catalog.SelectCategoryActivity;
+import com.obvevel.commerce.ui.catalog.fragments.add.AddProductSetBottomSheet;
 import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
 import com.obvevel.commerce.ui.catalog.model.CatalogState;
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogueViewModel;
+import com.obvevel.commerce.ui.sets.AddSetActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -29,11 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Adding a shirt from the leaf category picked on the landing screen: the form is built from the
- * category's themes and schema, a product without a name is refused, and the named one goes to
- * the server for approval with its variant.
+ * Adding a product: the category found by a search on the category screen offers its kinds of
+ * product and opens the chosen one's form; a shirt's form is built from the category's themes and
+ * schema, a product without a name is refused, and the named one goes to the server for approval
+ * with its variant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddProductTest {
@@ -77,6 +87,46 @@ public class AddProductTest {
         assertNotNull(saved);
         assertEquals("PENDING_FOR_APPROVAL", saved.get("reviewState").getAsString());
         assertEquals(1, saved.getAsJsonObject("variants").size());
+    }
+
+    @Test
+    public void aCategoryFoundBySearchOpensTheSetForm() throws Exception {
+        Seller.login();
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        Screen.waitUntil(() -> Screen.view(landing, "addProduct") != null);
+        Screen.view(landing, "addProduct").performClick();
+        Screen.waitUntil(() -> Screen.view(landing, "textCreateNewProduct") != null);
+        Screen.view(landing, "textCreateNewProduct").performClick();
+        Intent[] pick = new Intent[1];
+        // Past the permission request the landing makes.
+        Screen.waitUntil(() -> (pick[0] = shadowOf(landing).getNextStartedActivity()) != null && pick[0].getComponent() != null);
+        assertEquals(SelectCategoryActivity.class.getName(), pick[0].getComponent().getClassName());
+
+        SelectCategoryActivity activity = Robolectric.buildActivity(SelectCategoryActivity.class, pick[0]).setup().get();
+        ((EditText) Screen.view(activity, "editTextSearch")).setText("kurti");
+        // Women Kurtis and Kurti Sets, each with its path from Apparel.
+        Screen.waitUntil(() -> activity.adapter != null && activity.adapter.getCount() == 2);
+        int row = 0;
+        while (!"Kurti Sets".equals(last(activity.adapter.getItem(row)).getTitle())) {
+            row++;
+        }
+        activity.itemClickListener.onItemClick(null, null, row, row);
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        sheet(activity).requireView().findViewById(R.id.setTxtAdd).performClick();
+        assertEquals(AddSetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static CategoryTree last(List<? extends CategoryTree> path) {
+        return path.get(path.size() - 1);
+    }
+
+    private static Fragment sheet(SelectCategoryActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddProductSetBottomSheet) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** The add-product form for a new men's shirt, its three steps loaded. */

@@ -225,7 +225,7 @@ final class CatalogRoutes {
         s.route("GET", "/pauth/productcategory/api/v1/category/trees/{query}", call -> {
             String q = call.param("query").toLowerCase(Locale.ROOT);
             JsonArray trees = new JsonArray();
-            leaves(data.getAsJsonObject("categoryTree"), null, q, trees);
+            leaves(data.getAsJsonObject("categoryTree"), new JsonArray(), q, trees);
             JsonObject content = new JsonObject();
             content.add("content", trees);
             content.addProperty("totalElements", trees.size());
@@ -517,19 +517,24 @@ final class CatalogRoutes {
         return null;
     }
 
-    /** The leaf categories whose title holds the query, with their depth and parent. */
-    private static void leaves(JsonObject node, JsonObject parent, String q, JsonArray out) {
-        JsonArray children = node.getAsJsonArray("children");
-        if (children.size() == 0 && SearchRoutes.str(node, "title").toLowerCase(Locale.ROOT).contains(q)) {
+    /**
+     * The leaves below node whose title holds q, each as its path from the top level down (the
+     * form the category search answers in: the app follows the path's ids through the tree).
+     */
+    private static void leaves(JsonObject node, JsonArray path, String q, JsonArray out) {
+        for (JsonElement c : node.getAsJsonArray("children")) {
+            JsonObject child = c.getAsJsonObject();
             JsonObject t = new JsonObject();
-            t.addProperty("id", SearchRoutes.str(node, "id"));
-            t.addProperty("title", SearchRoutes.str(node, "title"));
-            t.addProperty("parentId", parent == null ? "" : SearchRoutes.str(parent, "id"));
-            t.addProperty("relativeDepth", 2);
-            out.add(t);
-        }
-        for (JsonElement c : children) {
-            leaves(c.getAsJsonObject(), node, q, out);
+            t.addProperty("id", SearchRoutes.str(child, "id"));
+            t.addProperty("title", SearchRoutes.str(child, "title"));
+            t.addProperty("parentId", SearchRoutes.str(node, "id"));
+            t.addProperty("relativeDepth", path.size());
+            JsonArray down = path.deepCopy();
+            down.add(t);
+            if (child.getAsJsonArray("children").size() == 0 && SearchRoutes.str(child, "title").toLowerCase(Locale.ROOT).contains(q)) {
+                out.add(down);
+            }
+            leaves(child, down, q, out);
         }
     }
 
