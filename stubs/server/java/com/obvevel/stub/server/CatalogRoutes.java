@@ -517,23 +517,24 @@ final class CatalogRoutes {
         return null;
     }
 
-    /** The leaf categories whose title holds the query, each as its path of categories with their depth and parent. */
+    /**
+     * The leaves below node whose title holds q, each as its path from the top level down (the
+     * form the category search answers in: the app follows the path's ids through the tree).
+     */
     private static void leaves(JsonObject node, JsonArray path, String q, JsonArray out) {
-        JsonArray children = node.getAsJsonArray("children");
-        if (children.size() == 0 && SearchRoutes.str(node, "title").toLowerCase(Locale.ROOT).contains(q)) {
-            out.add(path);
-        }
-        for (JsonElement c : children) {
-            // A suggestion is the path from the top level down to the leaf, the root left out.
+        for (JsonElement c : node.getAsJsonArray("children")) {
             JsonObject child = c.getAsJsonObject();
             JsonObject t = new JsonObject();
             t.addProperty("id", SearchRoutes.str(child, "id"));
             t.addProperty("title", SearchRoutes.str(child, "title"));
             t.addProperty("parentId", SearchRoutes.str(node, "id"));
-            t.addProperty("relativeDepth", path.size() + 1);
-            JsonArray next = path.deepCopy();
-            next.add(t);
-            leaves(child, next, q, out);
+            t.addProperty("relativeDepth", path.size());
+            JsonArray down = path.deepCopy();
+            down.add(t);
+            if (child.getAsJsonArray("children").size() == 0 && SearchRoutes.str(child, "title").toLowerCase(Locale.ROOT).contains(q)) {
+                out.add(down);
+            }
+            leaves(child, down, q, out);
         }
     }
 
