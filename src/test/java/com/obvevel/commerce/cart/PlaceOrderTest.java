@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -153,10 +154,13 @@ public class PlaceOrderTest {
         return activity.findViewById(id);
     }
 
-    /** Taps the view once it shows, enabled, as a finger would. */
+    /** Scrolls the view onto the screen and taps it once it shows there, enabled, as a finger would. */
     static void click(CartActivity activity, String name) throws Exception {
         View view = find(activity, name);
-        Screen.waitUntil(() -> view.isShown() && view.isEnabled());
+        Screen.waitUntil(() -> {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return view.isShown() && view.getGlobalVisibleRect(new Rect()) && view.isEnabled();
+        });
         view.performClick();
     }
 }
