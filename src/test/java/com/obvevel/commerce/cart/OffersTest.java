@@ -41,6 +41,8 @@ public class OffersTest {
         assertEquals("FIRST100", CartTest.checkout(server, "+919800000001").get("promotionCode").getAsString());
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(),
                 ((TextView) activity.findViewById(id(activity, "promoAmount"))).getText().toString().contains("100"));
+        TextView gst = activity.findViewById(id(activity, "txtGstTaxes")); // the coupon leaves the tax as it was
+        assertTrue(gst.getText().toString(), gst.getText().toString().endsWith("149.5"));
 
         PlaceOrderTest.click(activity, "txtRemove");
         Screen.waitUntil(() -> CartTest.checkout(server, "+919800000001").get("promotionCode").isJsonNull());

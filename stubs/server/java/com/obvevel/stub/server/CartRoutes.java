@@ -690,6 +690,7 @@ public final class CartRoutes {
         po.add("products", products);
         po.addProperty("subTotal", subTotal);
         po.addProperty("taxTotal", tax);
+        po.addProperty("taxTotalAfterDiscount", tax); // a coupon comes off the total, not the tax
         po.addProperty("grandTotal", subTotal + tax);
         po.addProperty("grandTotalAfterDiscount", subTotal + tax);
         po.addProperty("buyerCollectibleTotal", subTotal + tax);
@@ -803,6 +804,7 @@ public final class CartRoutes {
         JsonObject price = new JsonObject();
         price.addProperty("subTotal", sub);
         price.addProperty("taxTotal", tax);
+        price.addProperty("taxTotalAfterDiscount", tax);
         price.addProperty("grandTotal", sub + tax);
         price.addProperty("discountTotal", discount);
         price.addProperty("buyerCollectibleTotal", sub + tax - discount);
