@@ -1,7 +1,6 @@
 package com.obvevel.commerce.help;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.text.Editable;
 import android.widget.EditText;
@@ -50,12 +49,13 @@ public class HelpTicketTest {
 
         phone.setText(Editable.Factory.getInstance().newEditable("9800000001"));
         Screen.view(activity, "btnRequestCallback").performClick();
-        Screen.waitUntil(() -> tickets.size() == before + 1 && ShadowDialog.getLatestDialog() != null);
+        // The app records the ticket once the server's answer reaches it.
+        Screen.waitUntil(() -> tickets.size() == before + 1 && ShadowDialog.getLatestDialog() != null
+                && Pref.getHelpData().containsKey("Payments_Refund not received"));
         JsonObject ticket = tickets.get(before).getAsJsonObject();
         assertEquals("Payments", ticket.get("category").getAsString());
         assertEquals("Refund not received", ticket.get("subCategory").getAsString());
         assertEquals("Refund for order 1001 is late", ticket.get("complainDescription").getAsString());
-        assertTrue(Pref.getHelpData().containsKey("Payments_Refund not received"));
     }
 
     private static long requests(StubServer server) {
