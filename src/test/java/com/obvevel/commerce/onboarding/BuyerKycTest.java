@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
@@ -29,13 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 /**
- * Buyer KYC: a file that is no document is refused; a photo of the GST certificate is read, the
+ * Buyer KYC: a certificate picked from the gallery goes on to the crop; a file that is no document
+ * is refused; a photo of the GST certificate is read, the
  * number read is confirmed, and the business is verified.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +127,38 @@ public class BuyerKycTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void aCertificateFromTheGalleryGoesOnToTheCrop() throws Exception {
+        // A new business picks its GST certificate, then the gallery, on the camera screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BuyerOnboardingActivity.REQUIRED_PERMISSIONS);
+        BuyerOnboardingActivity activity = businessProof("+919800000053");
+        RecyclerView documents = Screens.view(activity, "recyclerView");
+        View[] gst = new View[1];
+        Screen.waitUntil(() -> {
+            for (int i = 0; i < documents.getChildCount(); i++) {
+                if (Screen.texts(documents.getChildAt(i)).contains("GST certificate")) {
+                    gst[0] = documents.getChildAt(i);
+                }
+            }
+            return gst[0] != null;
+        });
+        gst[0].performClick();
+        Screen.waitUntil(() -> activity.getNavController().getCurrentDestination().getId() == R.id.panCamera);
+        Screens.view(activity, "fabUpload").performClick();
+        Screens.view(activity, "fabGallery").performClick();
+
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File page = new File(activity.getCacheDir(), "gst.jpg");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaCaptureTest.Gallery.page = page;
+        Robolectric.setupContentProvider(MediaCaptureTest.Gallery.class, "media.gallery");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media.gallery/images/1")));
+        Screen.waitUntil(() -> activity.getNavController().getCurrentDestination().getId() == R.id.onboardingCrop);
     }
 
     /** The onboarding checklist's business proof item, which opens the buyer KYC screen. */

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -24,6 +26,7 @@ import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ToolbarScreenBinding
+import com.obvevel.commerce.ui.filter.ui.fragments.FragmentEventObserver
 import com.obvevel.commerce.ui.help.faq.FaqActivity
 import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFragment
 import com.obvevel.commerce.ui.onboarding.bottomsheets.DetectMyLocationBottomSheetFragment
@@ -227,7 +230,7 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
 
     private val statusObserver3 = BuyerOnboardingObserver(this, 0)
 
-    private val listObserver = Observer<Any?> { }
+    private val listObserver = FragmentEventObserver<Any?>(this, 10)
 
     private val kycObserver = Observer<Any?> { }
 
@@ -274,11 +277,12 @@ class BuyerOnboardingActivity : BuyerOnboardingBaseActivity() {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmField val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { _ ->
-        }
+            ActivityResultContracts.StartActivityForResult(),
+            androidx.camera.camera2.interop.b(this, 12) as ActivityResultCallback<ActivityResult>
+        )
 
     fun showDetectLocation(
         requireActivity: BuyerOnboardingActivity,

@@ -53,11 +53,11 @@ class BuyerOnboardingViewModel  (
     val documentListResponse = MutableLiveData<ApiResponse<List<OnboardingDocument>>>()
     val documentListResponseView: MutableLiveData<ApiResponse<List<OnboardingDocument>>> = documentListResponse
 
-    /** The document being uploaded; the screens set it and read it under these three names. */
+    /** The chosen document, which the screens read; the document going on to capture is posted apart, once. */
     @JvmField
     val currentDocument = MutableLiveData<OnboardingDocument?>()
-    val currentDocumentData = currentDocument
-    val currentDocumentView: MutableLiveData<OnboardingDocument?> = currentDocument
+    val currentDocumentData = MutableLiveData<OnboardingDocument?>()
+    val currentDocumentView: MutableLiveData<OnboardingDocument?> = currentDocumentData
 
     private val autoApproveResult = MutableLiveData<Resource<ApiResponse<OnboardingAutoApproveStatus>>>()
     val autoApproveResultView: MutableLiveData<Resource<ApiResponse<OnboardingAutoApproveStatus>>> = autoApproveResult
