@@ -430,7 +430,7 @@ public class StartApp {
         if (what.startsWith("id/")) {
             Application app = ApplicationProvider.getApplicationContext();
             int id = app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName());
-            View view = id == 0 ? null : root.findViewById(id);
+            View view = id == 0 ? null : shown(root, id) != null ? shown(root, id) : root.findViewById(id);
             if (view == null && topDialog() != null) {
                 view = stack.peek().get().findViewById(id);
             }
@@ -450,6 +450,20 @@ public class StartApp {
             throw new IllegalStateException("no view showing \"" + what + "\"");
         }
         return view;
+    }
+
+    /** The first shown view with the id: of several alike (the slots of a grid), a finger aims at one it sees. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View findText(View view, String text) {
