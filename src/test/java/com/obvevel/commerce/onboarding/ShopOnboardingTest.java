@@ -48,6 +48,8 @@ public class ShopOnboardingTest {
         JsonObject user = Screens.user(Backend.server(), "+919800000193");
         View address = Screens.view(activity, "firstItem");
         Screen.waitUntil(() -> address.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+        // Nothing is sent yet, so nothing reads as rejected.
+        assertEquals(View.GONE, Screens.view(activity, "thirdItem").findViewById(R.id.textStatusRejected).getVisibility());
         address.performClick();
         Screen.waitUntil(() -> Screens.view(activity, "btnSave") != null);
 

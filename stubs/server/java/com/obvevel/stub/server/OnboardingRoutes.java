@@ -97,7 +97,16 @@ final class OnboardingRoutes {
             JsonObject st = steps(u);
             JsonObject data = st.deepCopy();
             data.addProperty("orgId", str(u, "orgId"));
-            data.addProperty("addressUploaded", addresses(u).size() > 0);
+            // A step not yet done has no flag (false would read as rejected); the business proof's
+            // false is read with the business's status.
+            for (String step : new String[] {"storeImage", "personalInfo"}) {
+                if (!st.get(step + "Uploaded").getAsBoolean()) {
+                    data.remove(step + "Uploaded");
+                }
+            }
+            if (addresses(u).size() > 0) {
+                data.addProperty("addressUploaded", true);
+            }
             return s.ok(data);
         }));
         s.route("POST", "/pauth/revamped-onboarding/api/v1/uploadAdditionalKycDoc", call -> withUser(s, o, call, u -> {
