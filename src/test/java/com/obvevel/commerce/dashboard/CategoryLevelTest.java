@@ -2,13 +2,17 @@ package com.obvevel.commerce.dashboard;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.dashboard.CategoryLevelActivity;
+import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -16,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A favourite category's landing page: the category tree picks the shallowest category with
- * children, whose page opens under its title.
+ * children, whose page opens under its title; a product's Add to cart puts the picked variant in
+ * the buyer's cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryLevelTest {
@@ -39,5 +45,28 @@ public class CategoryLevelTest {
                     && "Apparel".equals(page.getArguments().getString("KEY_TITLE"));
         });
         assertTrue(Dashboard.called(server, "GET", "pauth/productcategory/api/v1/category/tree/c-apparel"));
+    }
+
+    @Test
+    public void aProductsAddToCartPutsThePickedVariantInTheCart() throws Exception {
+        StubServer server = Screen.loggedIn("+919800000001");
+        Intent intent = new CategoryLevelActivity.IntentBuilder().createIntent(
+                ApplicationProvider.getApplicationContext(), "c-apparel", "FAVOURITE_CATEGORY");
+        CategoryLevelActivity activity = Robolectric.buildActivity(CategoryLevelActivity.class, intent).setup().get();
+        Screen.waitUntil(() -> Dashboard.text(activity.getWindow().getDecorView(), "Linen Shirt") != null);
+
+        View card = Dashboard.text(activity.getWindow().getDecorView(), "Linen Shirt");
+        while (card.findViewById(R.id.btnAddToCart) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.btnAddToCart).performClick();
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnAdd) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btnAdd).performClick();
+        View submit = sheet.findViewById(R.id.btnSubmit);
+        Screen.waitUntil(submit::isEnabled);
+        submit.performClick();
+
+        Screen.waitUntil(() -> CartRoutes.buyer(server, "+919800000001").toString().contains("\"variantId\":\"p-linen-shirt-v1\""));
     }
 }

@@ -1508,7 +1508,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
         }
     private val onVariantQtySelect: (List<CartItem>, ProductDetailData, SmeSlabItem?) -> Unit =
         { variantList, _, _ ->
-            makeAddToCartAPI(ArrayList(variantList.map { SelectedVariants(it.quantity, it.variantId.orEmpty()) }))
+            makeAddToCartAPI(SelectVariantBottomSheet.toSelectedVariants(variantList))
         }
     private val onVariantQtyPreSelect: (List<CartItem>) -> Unit =
         {
@@ -1620,8 +1620,8 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 val postVariant = PostVariants(variantIdList)
                 totalVariants = variantIdList.size
                 productViewModel.postAddToMultiCartAsync(
-                    sellerId,
                     productDetailData.id,
+                    sellerId,
                     postVariant
                 )
             }
