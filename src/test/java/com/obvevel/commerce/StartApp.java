@@ -1,5 +1,7 @@
 package com.obvevel.commerce;
 
+import static com.obvevel.commerce.testing.Screen.reachable;
+import static com.obvevel.commerce.testing.Screen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -254,32 +256,6 @@ public class StartApp {
             }
         }
         return null;
-    }
-
-    /** The tap goes to the nearest clickable view that holds the view, or to the list it is a row of. */
-    private static void tap(View view, String what) {
-        View target = reachable(view, what);
-        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AbsListView)) {
-            target = (View) target.getParent();
-        }
-        if (!target.isClickable() && target.getParent() instanceof AbsListView) {
-            AbsListView list = (AbsListView) target.getParent();
-            int at = list.getPositionForView(target);
-            list.performItemClick(target, at, list.getItemIdAtPosition(at));
-        } else {
-            reachable(target.isClickable() ? target : view, what).performClick();
-        }
-    }
-
-    /** A finger reaches only a view that is shown, on the screen, and enabled. */
-    private static View reachable(View view, String what) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            throw new IllegalStateException(what + " is not on the screen" + (view.isShown() ? " (scroll to it)" : ""));
-        }
-        if (!view.isEnabled()) {
-            throw new IllegalStateException(what + " is disabled");
-        }
-        return view;
     }
 
     private boolean onScreen(String what) {

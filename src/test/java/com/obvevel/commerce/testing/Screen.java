@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -172,6 +174,43 @@ public final class Screen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Taps the view as a finger does (the start command's tap): it goes to the nearest clickable
+     * view that holds it, or to the list it is a row of; a view not shown, without size, off the
+     * screen or disabled refuses the tap.
+     */
+    public static void tap(View view) {
+        tap(view, String.valueOf(view));
+    }
+
+    public static void tap(View view, String what) {
+        View target = reachable(view, what);
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AbsListView)) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable() && target.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) target.getParent();
+            int at = list.getPositionForView(target);
+            list.performItemClick(target, at, list.getItemIdAtPosition(at));
+        } else {
+            reachable(target.isClickable() ? target : view, what).performClick();
+        }
+    }
+
+    /** A finger reaches only a view that is shown, on the screen, and enabled. */
+    public static View reachable(View view, String what) {
+        if (view == null) {
+            throw new IllegalStateException("no view " + what + " on screen");
+        }
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            throw new IllegalStateException(what + " is not on the screen" + (view.isShown() ? " (scroll to it)" : ""));
+        }
+        if (!view.isEnabled()) {
+            throw new IllegalStateException(what + " is disabled");
+        }
+        return view;
     }
 
     public static <T extends View> T view(Activity activity, String idName) {
