@@ -267,7 +267,7 @@ public class OrdersTest {
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
         view(activity, "orderActionBtn").performClick();
         waitUntil(() -> view(activity, "incorrectInvoice") != null && view(activity, "incorrectInvoice").isShown());
-        view(activity, "incorrectInvoice").performClick();
+        Screen.tap(view(activity, "incorrectInvoice"));
         // The rejection is confirmed in a dialog; a rejected invoice closes the screen.
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         waitUntil(() -> "SUBMITTED".equals(state(server, "SO-0912")));

@@ -37,7 +37,7 @@ public class OrderSetsTest {
         View root = sheet.requireView();
         TextView count = root.findViewById(Search.id(activity, "editQuantity"));
         assertEquals("2", count.getText().toString());
-        root.findViewById(Search.id(activity, "imagePlus")).performClick();
+        Screen.tap(root.findViewById(Search.id(activity, "imagePlus")));
         assertEquals("3", count.getText().toString());
         assertEquals(activity.getString(com.obvevel.commerce.R.string.total_cost, 1350.0),
                 ((TextView) root.findViewById(Search.id(activity, "txtTotal"))).getText().toString());

@@ -22,6 +22,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.base.fragment.UploadDialogFragment;
 import com.obvevel.commerce.catalog.Seller;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.ColorRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.CreateSetLandingRevampFragment;
@@ -148,9 +149,9 @@ public class RevampedSetScreensTest {
         assertEquals("RSS-6601", ((TextView) preview.requireView().findViewById(R.id.txtSetName)).getText().toString());
 
         // From the full preview back to the landing, which publishes nothing while the product details are missing.
-        preview.requireView().findViewById(R.id.previewItem).performClick();
+        Screen.tap(preview.requireView().findViewById(R.id.previewItem));
         shown(screen, SetPreviewRevampFragment.class).requireView().findViewById(R.id.btnPositive).performClick();
-        shown(screen, SearchPreviewRevampFragment.class).requireView().findViewById(R.id.imgArrow).performClick();
+        Screen.tap(shown(screen, SearchPreviewRevampFragment.class).requireView().findViewById(R.id.imgArrow));
         landing = shown(screen, CreateSetLandingRevampFragment.class);
         int before = server.calls().size();
         landing.requireView().findViewById(R.id.btnPositive).performClick();

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.CreateSetVariantLadingRevampedFragment;
@@ -227,7 +228,7 @@ public class SetVariantRevampedTest {
         // The chart and the image guidelines open on their own screens.
         chartName.performClick();
         assertEquals("kurti-size-chart.png", shadowOf(screen).getNextStartedActivity().getStringExtra("size_chart_key"));
-        click(images, R.id.setVariantImagesGuidelines);
+        Screen.tap(images.requireView().findViewById(R.id.setVariantImagesGuidelines));
         assertEquals(ImageGuidelineActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(images, R.id.btnSave);
 

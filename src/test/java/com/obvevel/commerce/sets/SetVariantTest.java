@@ -213,7 +213,7 @@ public class SetVariantTest {
         SizeChartActivity chartScreen = Robolectric.buildActivity(SizeChartActivity.class, chart).setup().get();
         assertTrue(chartScreen.binding.imageView.isShown());
 
-        click(images, R.id.setVariantImagesGuidelines);
+        Screen.tap(images.requireView().findViewById(R.id.setVariantImagesGuidelines));
         Intent guide = shadowOf(screen).getNextStartedActivity();
         ImageGuidelineActivity guidelines = Robolectric.buildActivity(ImageGuidelineActivity.class, guide).setup().get();
         assertEquals(screen.getString(R.string.image_guidelines),
