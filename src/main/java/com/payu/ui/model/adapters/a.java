@@ -65,10 +65,10 @@ public final class a implements View.OnClickListener {
                 return;
             }
             case 8: {
-                // A tap on the row opens the address like its edit action.
+                // A tap on the row opens the address's edit and delete sheet.
                 BusinessVerifyAdapter.AddressViewHolder holder = (BusinessVerifyAdapter.AddressViewHolder) this.b;
                 if (holder.listener != null) {
-                    holder.listener.onEditClicked((OnboardingAddress) this.c);
+                    holder.listener.onRemoveClicked((OnboardingAddress) this.c);
                 }
                 return;
             }
