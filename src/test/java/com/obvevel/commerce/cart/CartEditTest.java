@@ -33,7 +33,11 @@ public class CartEditTest {
                 orders.getOrderIds(), 250.0, "p-tshirt", poId, 15));
         Screen.waitUntil(() -> quantity(server) == 15);
 
-        activity.cartModel.deleteMultiCartProduct(poId, "p-tshirt", orders);
+        // The product's cross in its seller's cart asks first, then takes it out.
+        Screen.waitUntil(() -> Screen.view(activity, "imgCross") != null && Screen.view(activity, "imgCross").isShown());
+        Screen.tap(Screen.view(activity, "imgCross"));
+        Screen.waitUntil(() -> Screen.find(activity, "btnNegative") != null && Screen.find(activity, "btnNegative").getWidth() > 0);
+        Screen.tap(Screen.find(activity, "btnNegative"));
         Screen.waitUntil(() -> cart(server).size() == 0);
         assertEquals(0, cart(server).size());
     }

@@ -25,7 +25,7 @@ public class PayLaterActivateTest {
                 .getIdentifier("activateButton", "id", "com.obvevel.commerce"));
         assertEquals(View.VISIBLE, activate.getVisibility());
 
-        activate.performClick();
+        Screen.tap(activate);
         Screen.waitUntil(() -> activate.getVisibility() != View.VISIBLE);
         assertEquals("RUPIFI", Screen.call(Backend.server(), "GET", "pauth/bil/invoiceFinancing/v1/dashboard/details", "")
                 .getAsJsonObject("data").get("lender").getAsString());

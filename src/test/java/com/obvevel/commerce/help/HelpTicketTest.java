@@ -1,7 +1,9 @@
 package com.obvevel.commerce.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.text.Editable;
 import android.widget.EditText;
 
@@ -11,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.order.HelpActivity;
+import com.obvevel.commerce.ui.paylater.PayLaterActivateActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
 import com.obvevel.commerce.testing.Screen;
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Raising a help ticket from a help sub-topic's form. */
+/** Raising a help ticket from a help sub-topic's form, Help opened from the pay later screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTicketTest {
 
@@ -30,7 +33,12 @@ public class HelpTicketTest {
         StubServer server = Screen.loggedIn("+919800000001");
         JsonArray tickets = Help.help(server).getAsJsonArray("tickets");
         int before = tickets.size();
-        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        // Help is reached from the pay later screen's help icon.
+        PayLaterActivateActivity payLater = Robolectric.buildActivity(PayLaterActivateActivity.class).setup().get();
+        Screen.tap(Screen.view(payLater, "imgHelp"));
+        Intent help = shadowOf(payLater).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
         Screen.waitUntil(() -> ((RecyclerView) Screen.view(activity, "recyclerView")).getChildCount() == 3);
         ((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1).performClick();
         Screen.waitUntil(() -> Screen.view(activity, "toolbarHelpSub") != null

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,12 +39,36 @@ public class AccountInfoTest {
         return sheet.findViewById(id).findViewById(R.id.editText);
     }
 
+    /** The view a finger finds by its spoken description, as the toolbar's drawer button. */
+    static View described(View view, String description) {
+        if (view.isShown() && description.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = described(((ViewGroup) view).getChildAt(i), description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theAccountDetailsAreFilledFromTheDashboardPrompt() throws Exception {
         // A new number: its org is just created, with no name yet.
         DashboardActivity activity = Screen.logIn("+919800000196").get();
         StubServer server = Backend.server();
-        Screens.view(activity, "llLoginPrompt").performClick();
+        // The prompt sits low in the drawer, which the toolbar's button slides open (frames are
+        // drawn as on a phone); the drawer is swiped up to it.
+        Screen.tap(described(activity.getWindow().getDecorView(), activity.getString(R.string.navigation_drawer_open)));
+        View prompt = Screens.view(activity, "llLoginPrompt");
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screen.waitUntil(() -> {
+            activity.getWindow().getDecorView().draw(frame);
+            prompt.requestRectangleOnScreen(new Rect(0, 0, prompt.getWidth(), prompt.getHeight()), true);
+            return prompt.isShown() && prompt.getGlobalVisibleRect(new Rect());
+        });
+        Screen.tap(prompt);
         Dialog[] found = new Dialog[1];
         Screen.waitUntil(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {

@@ -33,14 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The paged order lists (issues 9 and 10): my purchases, my sales and a seller bucket each show the
  * orders the server answers with; a card's Pay now opens the order's payment.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
 public class OrderListsTest {
 
     @Test
@@ -69,13 +67,13 @@ public class OrderListsTest {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> "Steel Kettle".equals(firstProduct(root)));
-        Screen.view(activity, "sortingView").performClick();
+        Screen.tap(Screen.view(activity, "sortingView"));
         waitUntil(() -> sortSheet(activity) != null && sortSheet(activity).getView() != null
                 && find(sortSheet(activity).requireView(), TextView.class, activity.getString(R.string.order_date)) != null);
         // One tap on "Order Date" turns it to oldest first.
         View sheet = sortSheet(activity).requireView();
-        find(sheet, TextView.class, activity.getString(R.string.order_date)).performClick();
-        sheet.findViewById(R.id.btnApply).performClick();
+        Screen.tap(find(sheet, TextView.class, activity.getString(R.string.order_date)));
+        Screen.tap(sheet.findViewById(R.id.btnApply));
         // SO-0903 (t-shirt) is the oldest of the seeded purchases.
         waitUntil(() -> "Cotton T-Shirt".equals(firstProduct(root)));
     }
@@ -86,11 +84,11 @@ public class OrderListsTest {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Steel Kettle"));
-        Screen.view(activity, "filterIconView").performClick();
+        Screen.tap(Screen.view(activity, "filterIconView"));
         waitUntil(() -> filterSheet(activity) != null && filterSheet(activity).getView() != null);
         View sheet = filterSheet(activity).requireView();
-        sheet.findViewById(R.id.deliveredOrders).performClick();
-        sheet.findViewById(R.id.applyButton).performClick();
+        Screen.tap(sheet.findViewById(R.id.deliveredOrders));
+        Screen.tap(sheet.findViewById(R.id.applyButton));
         waitUntil(() -> texts(root).contains("Denim Jeans") && !texts(root).contains("Steel Kettle"));
     }
 

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.PopupMenu;
@@ -41,6 +42,7 @@ import com.obvevel.commerce.ui.payment.PaymentActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
 
 import java.io.File;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -120,6 +123,7 @@ public class OrdersTest {
     }
 
     @Test
+    @Config(shadows = FileImageDecoder.class)
     public void returningADeliveredOrderSendsItsPhotoAndVideo() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -134,15 +138,16 @@ public class OrdersTest {
         pickFirstReason(activity, "Broken spout");
         waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof ShipmentReturnFragment);
         View screen = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
-        // A photo from the gallery and an unboxing video recorded with the camera.
-        screen.findViewById(R.id.viewUploadImages).findViewById(R.id.btnUploadButton).performClick();
-        pickMedia(activity, R.id.textGallery, "damage.jpg");
+        // A photo from the gallery and an unboxing video recorded with the camera (the sheet's
+        // words: the gallery is its textCamera row, the camera or Record its textGallery row).
+        Screen.tap(scrolledTo(screen.findViewById(R.id.viewUploadImages).findViewById(R.id.btnUploadButton)));
+        pickMedia(activity, R.id.textCamera, "damage.jpg");
         waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.viewUploadImages).findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
-        screen.findViewById(R.id.viewUploadUnBoxingVideos).findViewById(R.id.btnUploadButton).performClick();
-        pickMedia(activity, R.id.textCamera, "unboxing.mp4");
+        Screen.tap(scrolledTo(screen.findViewById(R.id.viewUploadUnBoxingVideos).findViewById(R.id.btnUploadButton)));
+        pickMedia(activity, R.id.textGallery, "unboxing.mp4");
         waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.viewUploadUnBoxingVideos).findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
-        screen.findViewById(R.id.checkBoxTrueInfo).performClick();
-        screen.findViewById(R.id.buttonRequestReturn).performClick();
+        Screen.tap(scrolledTo(screen.findViewById(R.id.checkBoxTrueInfo)));
+        Screen.tap(scrolledTo(screen.findViewById(R.id.buttonRequestReturn)));
         waitUntil(() -> "RETURN_REQUESTED".equals(state(server, "SO-0913")));
         synchronized (server.state) {
             JsonObject ret = server.state.getAsJsonObject("orders").getAsJsonObject("SO-0913").getAsJsonObject("return");
@@ -162,6 +167,7 @@ public class OrdersTest {
     }
 
     @Test
+    @Config(shadows = FileImageDecoder.class)
     public void answeringAnEvidenceRequestSubmitsIt() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
         FragmentActivity activity = openOrder("SO-0906", null);
@@ -176,7 +182,7 @@ public class OrdersTest {
         assertTrue(!server.calls().toString().contains("rvp-insufficient-action"));
         RecyclerView photos = screen.findViewById(R.id.imagesList);
         waitUntil(() -> photos.getChildCount() > 0);
-        photos.getChildAt(0).findViewById(R.id.imageViewLayout).performClick();
+        Screen.tap(scrolledTo(photos.getChildAt(0).findViewById(R.id.imageViewLayout)));
         pickMedia(activity, 0, "closer.jpg");
         waitUntil(() -> photos.getAdapter().getItemCount() == 2);
         ((TextView) screen.findViewById(R.id.remarksInput)).setText("closer photo");
@@ -330,13 +336,19 @@ public class OrdersTest {
     static void pickMedia(FragmentActivity activity, int option, String name) throws Exception {
         if (option != 0) {
             waitUntil(() -> openSheet(activity) != null);
-            openSheet(activity).requireView().findViewById(option).performClick();
+            Screen.tap(openSheet(activity).requireView().findViewById(option));
         }
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         File file = new File(activity.getCacheDir(), name);
         Files.write(file.toPath(), StubServer.png(0xcc3333, 64));
         Uri picked = FileProvider.getUriForFile(activity, "com.obvevel.commerce.fileprovider", file);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** Swipes the scroll view that holds the view until the view is on the screen, as a finger does. */
+    static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view;
     }
 
     static Fragment openSheet(FragmentActivity activity) {

@@ -40,9 +40,9 @@ public class AddressActionTest {
         ProfileActivity activity = openCompanyDetails();
         TextView action = rowAction(activity);
         assertEquals(activity.getString(R.string.remove), action.getText().toString());
-        action.performClick();
+        Screen.tap(action);
         Screen.waitUntil(() -> sheet(activity, DeleteAddressBottomSheetFragment.class) != null);
-        sheet(activity, DeleteAddressBottomSheetFragment.class).requireView().findViewById(R.id.txtDeleteAction).performClick();
+        Screen.tap(sheet(activity, DeleteAddressBottomSheetFragment.class).requireView().findViewById(R.id.txtDeleteAction));
 
         RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
         Screen.waitUntil(() -> list.getAdapter().getItemCount() == 0);
@@ -65,7 +65,7 @@ public class AddressActionTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         ProfileActivity activity = openCompanyDetails();
-        rowAction(activity).performClick();
+        Screen.tap(rowAction(activity));
 
         Screen.waitUntil(() -> sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
         sheet(activity, DetectMyLocationBottomSheetFragment.class).requireView().findViewById(R.id.btnDetectMyLocation).performClick();
@@ -91,9 +91,8 @@ public class AddressActionTest {
     private static TextView rowAction(ProfileActivity activity) throws Exception {
         Screen.waitUntil(() -> activity.findViewById(R.id.recycler_view_address_list) != null);
         RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && list.findViewHolderForAdapterPosition(0) != null);
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtStatusAction);
     }
 

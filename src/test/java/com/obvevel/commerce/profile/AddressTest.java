@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.PhoneFilter;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFragment;
+import com.obvevel.commerce.ui.onboarding.bottomsheets.EditAddressBottomSheetDialog;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -29,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Company details: a shop address is added from a place picked in the sheet's search (a short
- * phone number is refused first), shows in the list, and its contact is then edited from the row.
+ * phone number is refused first), shows in the list; a tap on its row opens its edit and delete
+ * sheet, and its contact is edited from the row's Edit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneFilter.class)
@@ -79,16 +83,17 @@ public class AddressTest {
                 .getAsJsonArray("data").get(1).getAsJsonObject();
         assertEquals("560001", saved.get("pin").getAsString());
 
-        // Tapping the row opens the sheet for its contact details.
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment) {
-                ((androidx.fragment.app.DialogFragment) f).dismissAllowingStateLoss();
-            }
-        }
-        Screen.waitUntil(() -> sheet(activity) == null);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // Tapping the row opens its edit and delete sheet; the row's Edit opens the sheet for its
+        // contact details.
+        closeSheets(activity);
+        Screen.waitUntil(() -> sheet(activity) == null && list.findViewHolderForAdapterPosition(1) != null);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Screen.tap(row.findViewById(R.id.txtAddress));
+        Screen.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof EditAddressBottomSheetDialog && f.getView() != null));
+        closeSheets(activity);
+        Screen.tap(row.findViewById(R.id.txtEdit));
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         fill(sheet(activity), R.id.edtInputLayoutName, "Ravi");
         fill(sheet(activity), R.id.edtInputLayoutPhone, "9811111106");
@@ -96,6 +101,14 @@ public class AddressTest {
         Screen.waitUntil(() -> "Ravi".equals(Screen.call(server, "GET",
                 "pauth/commerce/api/v1/inventory/reference/org-1091", "")
                 .getAsJsonArray("data").get(1).getAsJsonObject().get("contactName").getAsString()));
+    }
+
+    private static void closeSheets(ProfileActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) f).dismissAllowingStateLoss();
+            }
+        }
     }
 
     private static AddAddressBottomSheetFragment sheet(ProfileActivity activity) {

@@ -2,6 +2,8 @@ package com.obvevel.commerce.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.smeprofile.DeleteActivity;
 import com.obvevel.commerce.ui.smeprofile.bottomsheet.DeleteAccountReasonBottomSheet;
 import com.obvevel.commerce.ui.smeprofile.fragment.DeleteAccountFailedCaseFragment;
@@ -39,20 +42,19 @@ public class DeleteAccountScreensTest {
         Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
         View delete = activity.findViewById(R.id.buttonDeleteAnyway);
         assertFalse(delete.isEnabled());
-        activity.findViewById(R.id.acknowledge).performClick();
-        delete.performClick();
+        Screen.tap(activity.findViewById(R.id.acknowledge));
+        Screen.tap(delete);
 
         Screen.waitUntil(() -> current(activity) instanceof DeleteAccountReasonFragment && current(activity).getView() != null);
         Fragment reasonScreen = current(activity);
-        reasonScreen.requireView().findViewById(R.id.txt_reason).performClick();
+        Screen.tap(reasonScreen.requireView().findViewById(R.id.txt_reason));
         Screen.waitUntil(() -> reasonScreen.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DeleteAccountReasonBottomSheet && f.getView() != null));
         RecyclerView reasons = reasonScreen.getChildFragmentManager().getFragments().get(0).requireView()
                 .findViewById(R.id.rv_selectReason);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 1080, 1920);
-        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
-        reasonScreen.requireView().findViewById(R.id.buttonDeleteAnyway).performClick();
+        Screen.waitUntil(() -> reasons.findViewHolderForAdapterPosition(1) != null);
+        Screen.tap(reasons.findViewHolderForAdapterPosition(1).itemView);
+        Screen.tap(reasonScreen.requireView().findViewById(R.id.buttonDeleteAnyway));
 
         Screen.waitUntil(() -> current(activity) instanceof DeleteAccountOtpFragment && server.otps.containsKey("delete:919800000173"));
         View otpScreen = current(activity).requireView();
@@ -73,9 +75,13 @@ public class DeleteAccountScreensTest {
         Screen.loggedIn("+919800000001"); // its purchases SO-0901, 0902, 0906, 0908, 0909, 0911, 0912 are open
         DeleteActivity activity = Robolectric.buildActivity(DeleteActivity.class).setup().get();
         Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
-        activity.findViewById(R.id.acknowledge).performClick();
-        activity.findViewById(R.id.buttonDeleteAnyway).performClick();
-        Screen.waitUntil(() -> current(activity) instanceof DeleteAccountFailedCaseFragment);
+        Screen.tap(activity.findViewById(R.id.acknowledge));
+        Screen.tap(activity.findViewById(R.id.buttonDeleteAnyway));
+        Screen.waitUntil(() -> current(activity) instanceof DeleteAccountFailedCaseFragment && current(activity).getView() != null);
+        // The screen says why, and takes the buyer back to the home.
+        assertTrue(Screen.texts(current(activity).requireView()).contains(activity.getString(R.string.delete_account_open_orders)));
+        Screen.tap(current(activity).requireView().findViewById(R.id.back__home_button));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Fragment current(DeleteActivity activity) {

@@ -26,7 +26,7 @@ public class FilterListingTest {
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
-        Screen.view(activity, "filterContainer").performClick();
+        Screen.tap(Screen.view(activity, "filterContainer"));
         Screen.waitUntil(() -> {
             View sheet = Search.fragment(activity, "Global Filter") == null ? null
                     : Search.fragment(activity, "Global Filter").getView();

@@ -30,11 +30,11 @@ public class SellerCityFilterTest {
         SellerStoreActivity activity = Robolectric.buildActivity(SellerStoreActivity.class, intent).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Weave Garments"));
 
-        Screen.view(activity, "filterSellerCity").performClick();
+        Screen.tap(Screen.view(activity, "filterSellerCity"));
         Screen.waitUntil(() -> sheet(activity) != null && Search.find(sheet(activity), "Pune") != null);
         View root = sheet(activity);
-        Search.find(root, "Pune").performClick();
-        root.findViewById(Search.id(activity, "btnDone")).performClick();
+        Screen.tap(Search.find(root, "Pune"));
+        Screen.tap(root.findViewById(Search.id(activity, "btnDone")));
 
         Screen.waitUntil(() -> !Search.shows(activity, "Weave Garments"));
         // No seller of the category is in Pune.

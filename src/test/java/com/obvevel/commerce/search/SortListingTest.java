@@ -14,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Sorting a listing by price, highest first, reorders its products. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the listing's cards bind
 public class SortListingTest {
 
     @Test
@@ -30,11 +28,11 @@ public class SortListingTest {
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
-        Screen.view(activity, "sortingContainer").performClick();
+        Screen.tap(Screen.view(activity, "sortingContainer"));
         Screen.waitUntil(() -> Search.fragment(activity, "Sort") != null && Search.fragment(activity, "Sort").getView() != null);
         View sheet = Search.fragment(activity, "Sort").getView();
-        sheet.findViewById(Search.id(activity, "rbPriceHighToLow")).performClick();
-        sheet.findViewById(Search.id(activity, "apply")).performClick();
+        Screen.tap(sheet.findViewById(Search.id(activity, "rbPriceHighToLow")));
+        Screen.tap(sheet.findViewById(Search.id(activity, "apply")));
 
         RecyclerView list = Screen.view(activity, "recyclerView");
         Screen.waitUntil(() -> {

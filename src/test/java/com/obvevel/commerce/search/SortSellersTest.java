@@ -40,9 +40,9 @@ public class SortSellersTest {
         Screen.waitUntil(() -> sellers(activity).size() == 2);
         assertEquals("[HomeCraft Traders, Anand Utensils]", sellers(activity).toString());
 
-        Screen.view(activity, "recentlyUpdate").performClick();
+        Screen.tap(Screen.view(activity, "recentlyUpdate"));
         Screen.waitUntil(() -> sheet(activity) != null && Search.find(sheet(activity), "A to Z") != null);
-        Search.find(sheet(activity), "A to Z").performClick();
+        Screen.tap(Search.find(sheet(activity), "A to Z"));
 
         Screen.waitUntil(() -> "[Anand Utensils, HomeCraft Traders]".equals(sellers(activity).toString()));
         assertEquals("A to Z", ((TextView) Screen.view(activity, "recentlyUpdate")).getText().toString());
