@@ -13,12 +13,14 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,11 +32,18 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.obvevel.commerce.onboarding.MediaCaptureTest;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.HostEnvironment;
 import com.obvevel.commerce.testing.PhoneFilter;
+import com.obvevel.commerce.testing.PhoneRecorder;
+import com.obvevel.commerce.testing.PhoneTextureView;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -47,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -54,15 +64,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The start command: does the phone's part and no more. It starts the stand-in back end, boots
@@ -87,35 +98,92 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = PhoneFilter.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {PhoneFilter.class, PhoneRecorder.class, PhoneTextureView.class})
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File out = new File(System.getProperty("screens", "target/screens"));
     private final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
     private int shot;
     private StubServer server;
     private Intent launch;
     /** The device's camera or gallery the app opened, and the activity waiting for its answer. */
     private ShadowActivity.IntentForResult asked;
     private Activity asker;
+    /** The step under way, and when it began. */
+    private volatile String step;
+    private volatile long began = System.currentTimeMillis();
+    private static final long SETTLE = Long.getLong("settle", 8000L);
+    /** The most swipes a scroll: step makes each way. */
+    private static final int SWIPES = 40;
 
     @Test
     public void run() throws Exception {
         server = Backend.server();
         out.mkdirs();
+        HostEnvironment.cameras(); // the phone's back and front camera
+        // An activity's context is a visual one, on the phone's display, as the system makes it.
+        System.setProperty("robolectric.createActivityContexts", "true");
         Application app = ApplicationProvider.getApplicationContext();
         System.out.println("== application " + app.getClass().getName());
         launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        watch(Thread.currentThread());
+        step = "start";
         start(new ShadowActivity.IntentForResult(launch, -1), launch.getComponent().getClassName());
         report("start");
-        for (String step : System.getProperty("steps", "").split(";")) {
-            step = step.trim();
-            if (step.isEmpty()) {
+        for (String next : System.getProperty("steps", "").split(";")) {
+            next = next.trim();
+            if (next.isEmpty()) {
                 continue;
             }
-            perform(step);
-            report(step);
+            step = next;
+            began = System.currentTimeMillis();
+            perform(next);
+            report(next);
         }
+        step = null;
+    }
+
+    /**
+     * Each step ends in bounded time: the work of a step stops at its deadline and says why; should
+     * the app's own code hold the main thread past it, this ends the run, naming the step and where
+     * the main thread is.
+     */
+    private void watch(Thread main) {
+        Thread watcher = new Thread(() -> {
+            while (step != null) {
+                String now = step;
+                long over = System.currentTimeMillis() - began - stepLimit(now) - 30000;
+                if (over > 0 && now == step) {
+                    StringBuilder where = new StringBuilder();
+                    for (StackTraceElement frame : main.getStackTrace()) {
+                        where.append("\n\tat ").append(frame);
+                    }
+                    System.out.println("== step: " + now + " did not end in " + (stepLimit(now) + 30000) / 1000
+                            + " s: the app's main thread is busy" + where);
+                    System.out.flush();
+                    Runtime.getRuntime().halt(1);
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "step watch");
+        watcher.setDaemon(true);
+        watcher.start();
+    }
+
+    /** How long a step may take: its settle waits, and a wait step's own time. */
+    private static long stepLimit(String step) {
+        long limit = 4 * SETTLE;
+        if (step.startsWith("wait:")) {
+            limit += Long.parseLong(step.substring(5).trim());
+        } else if (step.startsWith("scroll:")) {
+            limit += SWIPES * 2 * SETTLE;
+        }
+        return limit;
     }
 
     private void start(ShadowActivity.IntentForResult request, String name) throws Exception {
@@ -131,7 +199,21 @@ public class StartApp {
         stack.push(controller);
         requests.put(controller.get(), request);
         controller.setup();
+        // As on a phone, the screen now covered is stopped; one that shows through (a translucent
+        // or floating activity on top) stays paused.
+        if (previous != null && !previous.get().isFinishing() && !seeThrough(controller.get())) {
+            previous.stop();
+            stopped.add(previous.get());
+        }
         settle();
+    }
+
+    private static boolean seeThrough(Activity activity) {
+        TypedArray theme = activity.getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+        boolean through = theme.getBoolean(0, false) || theme.getBoolean(1, false);
+        theme.recycle();
+        return through;
     }
 
     private void perform(String step) throws Exception {
@@ -156,7 +238,9 @@ public class StartApp {
             long millis = Long.parseLong(step.substring(5).trim());
             long end = System.currentTimeMillis() + millis;
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                if (!run(100, end + SETTLE)) {
+                    throw new IllegalStateException("the app kept the main thread busy past the wait");
+                }
                 Thread.sleep(100);
             }
         } else if (step.startsWith("tap:")) {
@@ -174,13 +258,20 @@ public class StartApp {
             int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
             field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         } else if (step.startsWith("scroll:")) {
-            // Swipes, half a screen at a time, every list or scroll view that can go on: down to
-            // the end, then back up.
+            // Drags a collapsed bottom sheet up, then swipes, half a screen at a time, every list
+            // or scroll view that can go on: down to the end, then back up, until nothing moves.
             String what = step.substring(7).trim();
+            int swipes = 0;
             for (int direction = 1; direction >= -1 && !onScreen(what); direction -= 2) {
-                while (!onScreen(what) && swipe(topRoot(), direction)) {
+                for (int i = 0; i < SWIPES && !onScreen(what)
+                        && ((direction > 0 && dragSheetUp()) || swipe(topRoot(), direction)); i++) {
+                    swipes++;
                     settle();
                 }
+            }
+            if (!onScreen(what)) {
+                throw new IllegalStateException(swipes == 0 ? "nothing on the screen scrolls, and " + what + " is not on it"
+                        : "scrolled down to the end and back up (" + swipes + " swipes): " + what + " is not on the screen");
             }
             View view = reachable(find(what), what);
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -267,21 +358,53 @@ public class StartApp {
         }
     }
 
-    /** Scrolls the outermost views that can go on in the direction by half their height. */
+    /** A bottom sheet not yet dragged all the way up goes up as a finger drags it, if it can be dragged. */
+    private boolean dragSheetUp() {
+        Dialog dialog = topDialog();
+        if (!(dialog instanceof BottomSheetDialog)) {
+            return false;
+        }
+        BottomSheetBehavior<?> sheet = ((BottomSheetDialog) dialog).getBehavior();
+        if (!sheet.isDraggable() || sheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            return false;
+        }
+        sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        return true;
+    }
+
+    /** Scrolls the outermost views that go on in the direction by half their height; false if none moved. */
     private static boolean swipe(View view, int direction) {
-        if (view.isShown() && view.canScrollVertically(direction)) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.canScrollVertically(direction)) {
+            long before = offset(view);
             if (view instanceof AbsListView) {
                 ((AbsListView) view).scrollListBy(direction * view.getHeight() / 2);
             } else {
                 view.scrollBy(0, direction * view.getHeight() / 2);
             }
-            return true;
+            if (offset(view) != before) {
+                return true;
+            }
         }
         boolean moved = false;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             moved |= swipe(((ViewGroup) view).getChildAt(i), direction);
         }
         return moved;
+    }
+
+    /** How far the view has scrolled. */
+    private static long offset(View view) {
+        if (view instanceof RecyclerView) {
+            return ((RecyclerView) view).computeVerticalScrollOffset();
+        }
+        if (view instanceof AbsListView && ((AbsListView) view).getChildCount() > 0) {
+            AbsListView list = (AbsListView) view;
+            return list.getFirstVisiblePosition() * 1_000_000L - list.getChildAt(0).getTop();
+        }
+        return view.getScrollY();
     }
 
     /** The answer of the device's camera or gallery to the activity that opened it. */
@@ -326,11 +449,14 @@ public class StartApp {
      * finished ones are destroyed, as the system would.
      */
     private void settle() throws Exception {
-        long limit = System.currentTimeMillis() + Long.getLong("settle", 8000L);
+        long limit = System.currentTimeMillis() + SETTLE;
         int quiet = 0;
         while (quiet < 6 && System.currentTimeMillis() < limit) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the phone's time goes on
+            if (!run(50, limit)) { // the phone's time goes on
+                throw new IllegalStateException("the app kept the main thread busy for the whole settle wait ("
+                        + SETTLE + " ms): work it posts posts more at once");
+            }
             Application app = ApplicationProvider.getApplicationContext();
             ActivityController<? extends Activity> top = stack.peek();
             ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top.get()).getNextStartedActivityForResult();
@@ -361,6 +487,9 @@ public class StartApp {
                         shadowOf(stack.peek().get()).receiveResult(request.intent,
                                 shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
                     }
+                    if (stopped.remove(stack.peek().get())) {
+                        stack.peek().restart();
+                    }
                     stack.peek().resume();
                 }
                 busy = true;
@@ -368,6 +497,28 @@ public class StartApp {
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Runs the main looper's work due in the next millis of the phone's time, one task at a time;
+     * false if work is still due when the deadline (the computer's time) comes.
+     */
+    private static boolean run(long millis, long deadline) {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            if (!main.isIdle()) {
+                main.runOneTask();
+                continue;
+            }
+            long now = SystemClock.uptimeMillis();
+            if (now >= end) {
+                return true;
+            }
+            long next = main.getNextScheduledTaskTime().toMillis();
+            SystemClock.setCurrentTimeMillis(next <= now ? end : Math.min(end, next));
+        }
+        return false;
     }
 
     private Dialog topDialog() {

@@ -3,8 +3,11 @@ package com.obvevel.commerce.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.util.Size;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -17,7 +20,9 @@ import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
  * Starts the app as a phone does: the content providers of the manifest (FirebaseInitProvider,
@@ -45,6 +50,23 @@ public final class HostEnvironment extends AndroidTestEnvironment {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * The phone's cameras, as camera2 lists them: "0" at the back, "1" at the front, each offering
+     * 1920x1080 and 1280x720 frames (Robolectric's camera shadows).
+     */
+    public static void cameras() {
+        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        int[] facing = {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT};
+        for (int id = 0; id < facing.length; id++) {
+            CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing[id]);
+            shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, id == 0 ? 90 : 270);
+            shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                    .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1280, 720)).build());
+            shadowOf(cameras).addCamera(String.valueOf(id), camera);
+        }
     }
 
     public static final class Spec extends AndroidSandbox.TestEnvironmentSpec {

@@ -464,13 +464,6 @@ class RecordScreenActivity : InjectableSellerActivity() {
         binding = inflated
         setContentView(rootView as CoordinatorLayout)
 
-        // Without permissions, the camera opens later from onRequestPermissionsResult.
-        if (hasCameraPermissions()) {
-            binding?.textureView?.post { openCamera(0, 0) }
-        } else {
-            requestPermissions(PermissionConstants.videoPermissions.toTypedArray(), REQUEST_VIDEO_PERMISSIONS)
-        }
-
         DialogUtils.showDialog(
             this,
             null,
