@@ -6,22 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
-import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
-import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
-import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,37 +30,40 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AddTeamMemberTest {
 
-    @Test
-    public void memberTypedIntoTheSheetJoinsTheTeam() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001"); // Asha Traders: the owner and Meena
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        ManageTeamFragment fragment = new ManageTeamFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-
-        fragment.requireView().findViewById(R.id.btnAddUser).performClick();
-        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+    /** Taps Add user on the team screen and refuses the contacts: the empty sheet opens. */
+    static Dialog addUserSheet(DashboardActivity dashboard) throws Exception {
+        Screen.tap(Screen.view(dashboard, "btnAddUser"));
+        ShadowActivity.PermissionsRequest ask = shadowOf(dashboard).getLastRequestedPermission();
         int[] refused = new int[ask.requestedPermissions.length];
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, refused);
-        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        dashboard.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, refused);
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Add user", ((TextView) sheet.findViewById(R.id.textTitle)).getText().toString());
+        return sheet;
+    }
 
-        ((TextView) sheet.findViewById(R.id.editTextName)).setText("Kiran");
-        ((TextInputLayout) sheet.findViewById(R.id.phoneNumber)).getEditText().setText("9811111172");
-        ((TextView) sheet.findViewById(R.id.editTextEmail)).setText("kiran@example.in");
-        View save = sheet.findViewById(R.id.btnSave);
-        Screen.waitUntil(save::isEnabled);
-        save.performClick();
+    /** Types the member into the sheet; Save turns on once every field checks out. */
+    static void fill(Dialog sheet, String name, String mobile, String email) throws Exception {
+        Screen.type(sheet.findViewById(R.id.editTextName), name);
+        Screen.type(((TextInputLayout) sheet.findViewById(R.id.phoneNumber)).getEditText(), mobile);
+        Screen.type(sheet.findViewById(R.id.editTextEmail), email);
+        Screen.waitUntil(sheet.findViewById(R.id.btnSave)::isEnabled);
+    }
+
+    @Test
+    public void memberTypedIntoTheSheetJoinsTheTeam() throws Exception {
+        DashboardActivity dashboard = TeamTest.openTeam();
+        Dialog sheet = addUserSheet(dashboard);
+
+        fill(sheet, "Kiran", "9811111172", "kiran@example.in");
+        Screen.tap(sheet.findViewById(R.id.btnSave));
 
         Screen.waitUntil(() -> !sheet.isShowing());
-        JsonArray team = Screen.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-1001/users", "")
+        JsonArray team = Screen.call(Backend.server(), "GET", "pauth/user-onboarding/api/v1/org/org-1091/users", "")
                 .getAsJsonArray("data");
         assertEquals(3, team.size());
         assertTrue(team.toString(), team.toString().contains("+919811111172"));
-        // The "member added" notice is closed, as its button would.
-        ShadowDialog.getLatestDialog().dismiss();
     }
 }

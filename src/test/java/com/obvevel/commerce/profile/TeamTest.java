@@ -1,66 +1,88 @@
 package com.obvevel.commerce.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.api.model.manageteams.SecondaryUserRequest;
-import com.obvevel.commerce.ui.manageteams.ManageTeamFragment;
-import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
-import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
+import com.obvevel.stub.server.StubServer;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The owner's team (Asha Traders' owner and Meena): a number already in it is refused; a member
- * removed after confirming leaves the list.
+ * The seller owner's team (Weave Garments' owner and Imran), opened from the drawer's Manage
+ * team: a number already in it is refused; a member removed after confirming leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
+    /** Logs the seller owner in, opens the drawer and its Manage team, and waits for the two members. */
+    static DashboardActivity openTeam() throws Exception {
+        DashboardActivity dashboard = Screen.logIn("+919800000091").get();
+        ArrayList<View> toggle = new ArrayList<>();
+        dashboard.getWindow().getDecorView().findViewsWithText(toggle, dashboard.getString(R.string.navigation_drawer_open),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Screen.tap(toggle.get(0));
+        View manageTeam = Screen.view(dashboard, "featureMenu");
+        // Frames are drawn as on a phone, so the drawer slides open; the item is below its fold.
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screen.waitUntil(() -> {
+            dashboard.getWindow().getDecorView().draw(frame);
+            manageTeam.requestRectangleOnScreen(new Rect(0, 0, manageTeam.getWidth(), manageTeam.getHeight()), true);
+            return manageTeam.isShown() && manageTeam.getGlobalVisibleRect(new Rect());
+        });
+        Screen.tap(manageTeam);
+        Screen.waitUntil(() -> {
+            RecyclerView list = Screen.view(dashboard, "recyclerViewTeamList");
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2;
+        });
+        return dashboard;
+    }
+
+    /** The row's view with that id, of the member at that place in the list. */
+    static View row(DashboardActivity dashboard, int position, int id) {
+        RecyclerView list = Screen.view(dashboard, "recyclerViewTeamList");
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
     @Test
     public void aNumberAlreadyInTheTeamIsRefused() throws Exception {
-        Screen.loggedIn("+919800000001"); // Asha Traders: the owner and Meena
-        // The team screen is a Hilt fragment; any Hilt activity of the account can host it.
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        ManageTeamFragment fragment = new ManageTeamFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
-        Screen.waitUntil(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        DashboardActivity dashboard = openTeam();
+        Dialog sheet = AddTeamMemberTest.addUserSheet(dashboard);
 
-        fragment.manageTeamViewModel.addSecondaryUser(new SecondaryUserRequest("Manager", "Meena R", "+919811111001", "meena@example.in"));
-        Screen.waitUntil(() -> fragment.manageTeamViewModel.getAddUser().getValue() != null);
-        assertFalse(fragment.manageTeamViewModel.getAddUser().getValue().isSuccess());
-        assertEquals("This number is already in your team",
-                fragment.manageTeamViewModel.getAddUser().getValue().getErrorMessage());
+        AddTeamMemberTest.fill(sheet, "Imran K", "9811111091", "imran.k@example.in");
+        Screen.tap(sheet.findViewById(R.id.btnSave));
+        Screen.waitUntil(() -> Screen.texts(sheet.getWindow().getDecorView()).contains("This number is already in your team"));
     }
 
     @Test
     public void removeMemberFromTheTeam() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001"); // Asha Traders: the owner and Meena
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        ManageTeamFragment fragment = new ManageTeamFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerViewTeamList);
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        DashboardActivity dashboard = openTeam();
+        StubServer server = Backend.server();
+        RecyclerView list = Screen.view(dashboard, "recyclerViewTeamList");
 
-        int exactly = android.view.View.MeasureSpec.EXACTLY;
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly));
-        list.layout(0, 0, 1080, 1920);
-        // The screen may have shown a dialog of its own already: wait for the one the delete opens.
-        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDelete).performClick();
-        Screen.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
+        Screen.tap(row(dashboard, 1, R.id.btnDelete));
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         Screen.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, Screen.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-1001/users", "")
+        assertEquals(1, Screen.call(server, "GET", "pauth/user-onboarding/api/v1/org/org-1091/users", "")
                 .getAsJsonArray("data").size());
+        assertTrue(Screen.texts(list).contains("Weave Garments"));
     }
 }

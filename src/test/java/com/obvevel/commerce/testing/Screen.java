@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,30 +78,30 @@ public final class Screen {
                 RecyclerView languages = find(shown, "rvLanguages");
                 TextInputLayout phone = find(shown, "phoneNumber");
                 if (!termsAccepted && accept != null && accept.isShown()) {
-                    ((CheckBox) find(shown, "checkBoxTerms")).setChecked(true);
-                    ((CheckBox) find(shown, "checkBoxLogisticsAndPayments")).setChecked(true);
-                    accept.performClick();
+                    tap(find(shown, "checkBoxTerms"));
+                    tap(find(shown, "checkBoxLogisticsAndPayments"));
+                    tap(accept);
                     termsAccepted = true;
                 } else if (!languageChosen && languages != null && languages.isShown() && languages.getChildCount() > 0) {
                     for (int i = 0; i < languages.getChildCount(); i++) {
                         if (texts(languages.getChildAt(i)).contains("English")) {
-                            languages.getChildAt(i).performClick();
+                            tap(languages.getChildAt(i));
                         }
                     }
-                    find(shown, "btnContinue").performClick();
+                    tap(find(shown, "btnContinue"));
                     languageChosen = true;
                 } else if (!phoneSent && phone != null && phone.isShown()) {
-                    phone.getEditText().setText(mobile.substring(mobile.length() - 10));
-                    find(shown, "btnRequestOtp").performClick();
+                    type(phone.getEditText(), mobile.substring(mobile.length() - 10));
+                    tap(find(shown, "btnRequestOtp"));
                     phoneSent = true;
                 } else if (!otpSent && find(shown, "editOtp1") != null && find(shown, "editOtp1").isShown()
                         && server.otps.containsKey(mobile)) {
                     String otp = server.otps.get(mobile);
                     String[] boxes = {"editOtp1", "editOtp2", "editOtp3", "editOtp4"};
                     for (int i = 0; i < boxes.length; i++) {
-                        ((EditText) find(shown, boxes[i])).setText(otp.substring(i, i + 1));
+                        type(find(shown, boxes[i]), otp.substring(i, i + 1));
                     }
-                    find(shown, "btnVerifyNumber").performClick();
+                    tap(find(shown, "btnVerifyNumber"));
                     otpSent = true;
                 }
             }
@@ -181,8 +180,8 @@ public final class Screen {
      * view that holds it, or to the list it is a row of; a view not shown, without size, off the
      * screen or disabled refuses the tap.
      */
-    public static void tap(View view) {
-        tap(view, String.valueOf(view));
+    public static void tap(View view) throws Exception {
+        tap(shown(view), String.valueOf(view));
     }
 
     public static void tap(View view, String what) {
@@ -197,6 +196,27 @@ public final class Screen {
         } else {
             reachable(target.isClickable() ? target : view, what).performClick();
         }
+    }
+
+    /** Types into the field as a finger and the keyboard do: the field must be reachable, and takes the focus. */
+    public static void type(View field, String text) throws Exception {
+        EditText edit = (EditText) shown(field);
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    /** Waits, as a user does, up to 15 s for the view to be reachable; then says why it isn't. */
+    private static View shown(View view) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            try {
+                return reachable(view, String.valueOf(view));
+            } catch (IllegalStateException e) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+        }
+        return reachable(view, String.valueOf(view));
     }
 
     /** A finger reaches only a view that is shown, on the screen, and enabled. */
