@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +13,6 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +29,8 @@ public class TeamTest {
     /** Logs the seller owner in, opens the drawer and its Manage team, and waits for the two members. */
     static DashboardActivity openTeam() throws Exception {
         DashboardActivity dashboard = Screen.logIn("+919800000091").get();
-        ArrayList<View> toggle = new ArrayList<>();
-        dashboard.getWindow().getDecorView().findViewsWithText(toggle, dashboard.getString(R.string.navigation_drawer_open),
-                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        Screen.tap(toggle.get(0));
-        View manageTeam = Screen.view(dashboard, "featureMenu");
-        // Frames are drawn as on a phone, so the drawer slides open; the item is below its fold.
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        Screen.waitUntil(() -> {
-            dashboard.getWindow().getDecorView().draw(frame);
-            manageTeam.requestRectangleOnScreen(new Rect(0, 0, manageTeam.getWidth(), manageTeam.getHeight()), true);
-            return manageTeam.isShown() && manageTeam.getGlobalVisibleRect(new Rect());
-        });
+        Screen.openDrawer(dashboard);
+        View manageTeam = Screen.scrollTo(Screen.view(dashboard, "featureMenu"));
         Screen.tap(manageTeam);
         Screen.waitUntil(() -> {
             RecyclerView list = Screen.view(dashboard, "recyclerViewTeamList");

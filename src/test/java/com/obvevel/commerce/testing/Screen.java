@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
@@ -198,11 +201,24 @@ public final class Screen {
         }
     }
 
-    /** Types into the field as a finger and the keyboard do: the field must be reachable, and takes the focus. */
-    public static void type(View field, String text) throws Exception {
-        EditText edit = (EditText) shown(field);
+    /**
+     * Types into the field (the view, or the first field it holds) as a finger and the keyboard
+     * do: the field must be reachable, and takes the focus.
+     */
+    public static void type(View view, String text) throws Exception {
+        EditText edit = (EditText) shown(field(view));
         edit.requestFocus();
         edit.setText(text);
+    }
+
+    private static View field(View view) {
+        for (int i = 0; !(view instanceof EditText) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = field(((ViewGroup) view).getChildAt(i));
+            if (found instanceof EditText) {
+                return found;
+            }
+        }
+        return view;
     }
 
     /** Waits, as a user does, up to 15 s for the view to be reachable; then says why it isn't. */
@@ -217,6 +233,28 @@ public final class Screen {
             }
         }
         return reachable(view, String.valueOf(view));
+    }
+
+    /** Opens the screen's drawer with the toolbar's drawer button, as a finger does. */
+    public static void openDrawer(Activity activity) throws Exception {
+        ArrayList<View> toggle = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(toggle, activity.getString(R.string.navigation_drawer_open),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(toggle.isEmpty() ? null : toggle.get(0));
+    }
+
+    /**
+     * Scrolls the lists and scroll views that hold the view until it is on the screen, drawing
+     * frames meanwhile as a phone does, so that what slides in (a drawer) comes to rest.
+     */
+    public static View scrollTo(View view) throws Exception {
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            view.getRootView().draw(frame);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return view.isShown() && view.getGlobalVisibleRect(new Rect());
+        });
+        return view;
     }
 
     /** A finger reaches only a view that is shown, on the screen, and enabled. */
