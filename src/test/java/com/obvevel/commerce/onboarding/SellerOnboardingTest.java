@@ -6,27 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
-import com.obvevel.commerce.databinding.CheckoutFormBinding;
 import com.obvevel.commerce.ui.onboarding.seller.RecordScreenActivity;
-import com.obvevel.commerce.ui.onboarding.seller.fragments.PreviewVideoFragment;
-import com.obvevel.commerce.ui.onboarding.seller.fragments.SellerAdditionalDocsFragment;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.HostEnvironment;
+import com.obvevel.commerce.testing.PhoneRecorder;
+import com.obvevel.commerce.testing.PhoneTextureView;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
 import com.obvevel.commerce.testing.Screen;
@@ -36,11 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * Becoming a seller (SellerOnboardingActivity): the seller terms must be ticked before they are
@@ -48,12 +51,18 @@ import java.nio.file.Files;
  * cancelled cheque and records the video KYC, waits for review, and is then a seller.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PhoneRecorder.class, PhoneTextureView.class})
 public class SellerOnboardingTest {
 
     /** Logs the number in and opens the drawer's seller onboarding (the app config enables it). */
     static SellerOnboardingActivity open(String mobile) throws Exception {
-        DashboardActivity dashboard = Screen.logIn(mobile).get();
-        Screen.view(dashboard, "sellerOnboardingMenu").performClick();
+        return open(Screen.logIn(mobile).get());
+    }
+
+    /** Opens the dashboard's drawer and taps its Become a seller. */
+    static SellerOnboardingActivity open(DashboardActivity dashboard) throws Exception {
+        Screen.openDrawer(dashboard);
+        Screen.tap(Screen.scrollTo(Screen.view(dashboard, "sellerOnboardingMenu")));
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         return Robolectric.buildActivity(SellerOnboardingActivity.class, next).setup().get();
     }
@@ -72,11 +81,11 @@ public class SellerOnboardingTest {
         Screen.waitUntil(() -> activity.viewModel.getCustomerData().getValue() != null);
 
         // Proceeding without ticking the terms accepts nothing.
-        Screens.view(activity, "btnProceed").performClick();
+        Screen.tap(Screens.view(activity, "btnProceed"));
         Screen.waitUntil(() -> true);
         assertFalse(user[0].getAsJsonObject("customer").get("sellerTncStatus").getAsBoolean());
-        ((CheckBox) Screens.view(activity, "chkBoxTerms")).setChecked(true);
-        Screens.view(activity, "btnProceed").performClick();
+        Screen.tap(Screens.view(activity, "chkBoxTerms"));
+        Screen.tap(Screens.view(activity, "btnProceed"));
         Screen.waitUntil(() -> user[0].getAsJsonObject("customer").get("sellerTncStatus").getAsBoolean());
 
         // The entity's KYC has begun.
@@ -90,14 +99,14 @@ public class SellerOnboardingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         SellerOnboardingActivity activity = open(mobile);
         Screen.waitUntil(() -> activity.viewModel.getCustomerData().getValue() != null);
-        ((CheckBox) Screens.view(activity, "chkBoxTerms")).setChecked(true);
-        Screens.view(activity, "btnProceed").performClick();
+        Screen.tap(Screens.view(activity, "chkBoxTerms"));
+        Screen.tap(Screens.view(activity, "btnProceed"));
         // The entity's documents are offered (the last row is help); the first is chosen.
         Screen.waitUntil(() -> {
             RecyclerView list = Screens.view(activity, "recyclerView");
             return list != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1;
         });
-        ((RecyclerView) Screens.view(activity, "recyclerView")).getChildAt(0).performClick();
+        Screen.tap(((RecyclerView) Screens.view(activity, "recyclerView")).getChildAt(0));
         Screen.waitUntil(() -> screen(activity).equals("MultiImageCaptureFragment"));
         return activity;
     }
@@ -109,14 +118,13 @@ public class SellerOnboardingTest {
 
         // The camera is a device: the document comes from the file picker, as a PDF, which needs
         // no cropping and is confirmed as it is.
-        Screens.view(activity, "fabFile").performClick();
+        Screen.tap(Screens.view(activity, "fabFile"));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         File pdf = new File(activity.getCacheDir(), "registration.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 registration certificate".getBytes());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         Screen.waitUntil(() -> screen(activity).equals("MultiCropFragment"));
-        Screen.waitUntil(() -> Screens.view(activity, "btnUpload").getVisibility() == View.VISIBLE);
-        Screens.view(activity, "btnUpload").performClick();
+        Screen.tap(Screens.view(activity, "btnUpload"));
 
         // The document goes to the server to be read while the scanning screen shows.
         Screen.waitUntil(() -> screen(activity).equals("SellerScanningFragment"));
@@ -140,14 +148,16 @@ public class SellerOnboardingTest {
         SellerOnboardingActivity activity = openAdditionalDocs("+919800000057");
         JsonObject[] user = {Screens.user(Backend.server(), "+919800000057")};
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-        Screens.view(activity, "btnAddBankDetails").performClick();
-        SellerAdditionalDocsFragment docs = (SellerAdditionalDocsFragment) shown(activity);
-        CheckoutFormBinding form = docs.getBankDetailsBottomSheet().binding;
+        Screen.tap(Screens.view(activity, "btnAddBankDetails"));
+
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.vwUploadChequeBg) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
 
         // The cheque is photographed through the upload dialog and the crop screen.
-        form.divider.performClick();
+        Screen.tap(Screen.scrollTo(sheet.findViewById(R.id.vwUploadChequeBg)));
         Screen.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
-        Screens.view(activity, "galleryImg").performClick();
+        Screen.tap(Screens.view(activity, "galleryImg"));
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(NewSvImageCropActivity.GALLERY_IMAGE, crop.intent.getAction());
         // The photo is written after the result, so the preview (Robolectric has no decoder for a
@@ -157,17 +167,18 @@ public class SellerOnboardingTest {
                 .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), cheque.getPath()));
         photo(cheque);
 
-        form.inputLayout1.getEditText().setText("50100012345678");
-        form.inputLayout5.getEditText().setText("50100012345679");
-        form.inputLayout3.getEditText().setText("Sunrise Traders");
-        form.inputLayout4.getEditText().setText("HDFC0001234");
-        form.dropdown.setText("HDFC Bank");
-        form.radioTwo.setChecked(true);
+        Screen.type(Screen.scrollTo(sheet.findViewById(R.id.textInputAccountNumber)), "50100012345678");
+        Screen.type(Screen.scrollTo(sheet.findViewById(R.id.tilConfirmAccountNumber)), "50100012345679");
+        Screen.type(Screen.scrollTo(sheet.findViewById(R.id.textInputHolderName)), "Sunrise Traders");
+        Screen.type(Screen.scrollTo(sheet.findViewById(R.id.textInputIFSCCode)), "HDFC0001234");
+        Screen.type(Screen.scrollTo(sheet.findViewById(R.id.autoCompleteBankName)), "HDFC Bank");
+        Screen.tap(Screen.scrollTo(sheet.findViewById(R.id.radioSavings)));
         // A mistyped confirmation is caught before anything is sent.
-        form.cancelButton.performClick();
-        assertEquals(activity.getString(R.string.account_and_confirm_account_different), form.inputLayout5.getError().toString());
-        form.inputLayout5.getEditText().setText("50100012345678");
-        form.cancelButton.performClick();
+        Screen.tap(Screen.scrollTo(sheet.findViewById(R.id.btnVerify)));
+        assertEquals(activity.getString(R.string.account_and_confirm_account_different),
+                ((TextInputLayout) sheet.findViewById(R.id.tilConfirmAccountNumber)).getError().toString());
+        Screen.type(Screen.scrollTo(sheet.findViewById(R.id.tilConfirmAccountNumber)), "50100012345678");
+        Screen.tap(Screen.scrollTo(sheet.findViewById(R.id.btnVerify)));
 
         Screen.waitUntil(() -> user[0].has("bank"));
         assertEquals("HDFC0001234", user[0].getAsJsonObject("bank").get("ifsc").getAsString());
@@ -178,36 +189,55 @@ public class SellerOnboardingTest {
 
     @Test
     public void theRecordedVideoKycIsUploadedAndTheReviewedBusinessBecomesASeller() throws Exception {
-        // Its bank account is in review: the video KYC is next.
-        SellerOnboardingActivity activity = openAdditionalDocs("+919800000058");
-        JsonObject[] user = {Screens.user(Backend.server(), "+919800000058")};
-        Screens.view(activity, "btnStart").performClick();
-        ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(RecordScreenActivity.class.getName(), record.intent.getComponent().getClassName());
+        // The phone's front camera records, as the screen asks; its camera and microphone are allowed.
+        HostEnvironment.cameras();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        System.setProperty("robolectric.createActivityContexts", "true"); // the screen reads its display
+        try {
+            // Its bank account is in review: the video KYC is next.
+            DashboardActivity dashboard = Screen.logIn("+919800000058").get();
+            SellerOnboardingActivity activity = open(dashboard);
+            Screen.waitUntil(() -> screen(activity).equals("SellerAdditionalDocsFragment"));
+            JsonObject[] user = {Screens.user(Backend.server(), "+919800000058")};
+            Screen.tap(Screens.view(activity, "btnStart"));
+            ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(RecordScreenActivity.class.getName(), record.intent.getComponent().getClassName());
 
-        // The recording itself needs the camera: the screen begins after it, with its file.
-        RecordScreenActivity recorder = Robolectric.buildActivity(RecordScreenActivity.class, record.intent).setup().get();
-        File video = new File(recorder.getCacheDir(), "kyc.mp4");
-        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        Bundle recorded = new Bundle();
-        recorded.putString("VIDEO_FILE_PATH", video.getPath());
-        PreviewVideoFragment preview = new PreviewVideoFragment();
-        preview.setArguments(recorded);
-        recorder.replaceFragment(preview, false, R.id.fragmentContainer);
-        shadowOf(Looper.getMainLooper()).idle();
-        recorder.findViewById(R.id.btnDone).performClick();
-        assertTrue(recorder.isFinishing());
+            // The note is closed, a language picked, and the two parts read aloud and recorded.
+            RecordScreenActivity recorder = Robolectric.buildActivity(RecordScreenActivity.class, record.intent).setup().get();
+            Screen.tap(Screens.view(recorder, "closeIcon"));
+            ArrayList<View> english = new ArrayList<>();
+            Screen.waitUntil(() -> {
+                recorder.getWindow().getDecorView().findViewsWithText(english, "English", View.FIND_VIEWS_WITH_TEXT);
+                return !english.isEmpty();
+            });
+            Screen.tap(english.get(0));
+            for (String step : new String[] {"Record", "Next", "Stop"}) {
+                Screen.waitUntil(() -> Screens.view(recorder, "btnRecord") != null
+                        && step.equals(((TextView) Screens.view(recorder, "btnRecord")).getText().toString()));
+                Screen.tap(Screens.view(recorder, "btnRecord"));
+                // The part is read aloud while the camera records.
+                Screen.waitUntil(() -> recorder.mediaRecorder == null
+                        || shadowOf(recorder.mediaRecorder).getState() == ShadowMediaRecorder.STATE_RECORDING);
+            }
+            Screen.waitUntil(() -> Screens.view(recorder, "btnDone") != null);
+            Screen.tap(Screens.view(recorder, "btnDone"));
+            assertTrue(recorder.isFinishing());
 
-        shadowOf(activity).receiveResult(record.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
-        Screen.waitUntil(() -> "VERIFIED".equals(String.valueOf(user[0].getAsJsonObject("customer")
-                .getAsJsonObject("customerSubStatus").get("videoKyc")).replace("\"", "")));
-        // With the bank account in review, the application now waits.
-        Screen.waitUntil(() -> screen(activity).equals("SellerPendingFragment"));
+            shadowOf(activity).receiveResult(record.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+            Screen.waitUntil(() -> "VERIFIED".equals(String.valueOf(user[0].getAsJsonObject("customer")
+                    .getAsJsonObject("customerSubStatus").get("videoKyc")).replace("\"", "")));
+            // With the bank account in review, the application now waits.
+            Screen.waitUntil(() -> screen(activity).equals("SellerPendingFragment"));
 
-        // Once the application is reviewed, the screen opened again shows the business as a seller.
-        SellerOnboardingActivity again = Robolectric.buildActivity(SellerOnboardingActivity.class).setup().get();
-        Screen.waitUntil(() -> screen(again).equals("SellerVerifiedFragment"));
-        assertEquals("SELLER", Pref.getOnboardingStatus());
+            // Once the application is reviewed, the screen opened again shows the business as a seller.
+            Screen.tap(Screens.view(activity, "close"));
+            SellerOnboardingActivity again = open(dashboard);
+            Screen.waitUntil(() -> screen(again).equals("SellerVerifiedFragment"));
+            assertEquals("SELLER", Pref.getOnboardingStatus());
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
     }
 
     static Fragment shown(SellerOnboardingActivity activity) {
