@@ -86,7 +86,8 @@ import java.util.Set;
  * </pre>
  * Steps, separated by ';': tap:id/NAME, tap:TEXT (a view showing that text), type:id/NAME=TEXT,
  * type:HINT=TEXT ({otp} or {otp:N} in TEXT: the last OTP the server sent, or its N-th digit), back,
- * wait:MILLIS, scroll:TEXT or scroll:id/NAME (swipes the lists until it is on the screen),
+ * wait:MILLIS, scroll:TEXT or scroll:id/NAME (drags a bottom sheet up, then swipes the lists until
+ * it is on the screen, or until nothing moves),
  * menu:TEXT (an item of the open popup menu or spinner list), pick:image (the camera or gallery the
  * app opened answers with an image file), allow / deny (the permission dialog), date:YYYY-MM-DD (the
  * open date picker's day), link:URI (a tapped link or push opens the launcher on it),
@@ -94,7 +95,8 @@ import java.util.Set;
  * views on the screen and enabled (a popup's too); the window typed into has focus, so a field's
  * drop-down opens, and lists filter on a worker thread (PhoneFilter). A run of the main
  * looper and the app's background work follows every step; an activity started for a result hands
- * it back when it finishes.
+ * it back when it finishes, and one covered by another is stopped. Each step ends in bounded time and
+ * says why it failed. The phone has a back and a front camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
