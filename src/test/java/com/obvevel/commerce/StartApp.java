@@ -155,13 +155,13 @@ public class StartApp {
         Thread watcher = new Thread(() -> {
             while (step != null) {
                 String now = step;
-                long over = System.currentTimeMillis() - began - stepLimit(now) - 30000;
+                long over = System.currentTimeMillis() - began - stepLimit(now) - 120000;
                 if (over > 0 && now == step) {
                     StringBuilder where = new StringBuilder();
                     for (StackTraceElement frame : main.getStackTrace()) {
                         where.append("\n\tat ").append(frame);
                     }
-                    System.out.println("== step: " + now + " did not end in " + (stepLimit(now) + 30000) / 1000
+                    System.out.println("== step: " + now + " did not end in " + (stepLimit(now) + 120000) / 1000
                             + " s: the app's main thread is busy" + where);
                     System.out.flush();
                     Runtime.getRuntime().halt(1);

@@ -16,9 +16,11 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -244,10 +246,20 @@ public final class Screen {
     }
 
     /**
-     * Scrolls the lists and scroll views that hold the view until it is on the screen, drawing
-     * frames meanwhile as a phone does, so that what slides in (a drawer) comes to rest.
+     * Scrolls the lists and scroll views that hold the view until it is on the screen, dragging
+     * the bottom sheet that holds it all the way up first, and drawing frames meanwhile as a phone
+     * does, so that what slides in (a drawer) comes to rest.
      */
     public static View scrollTo(View view) throws Exception {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
+                    && ((CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior() instanceof BottomSheetBehavior) {
+                BottomSheetBehavior<?> sheet = (BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior();
+                if (sheet.isDraggable()) {
+                    sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                }
+            }
+        }
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         waitUntil(() -> {
             view.getRootView().draw(frame);
