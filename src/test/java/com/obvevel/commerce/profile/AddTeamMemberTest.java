@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 /**
  * Adding a member by hand: with the contacts refused, Add user opens the empty sheet; the typed
- * 10-digit number is saved with +91 and the member joins the team.
+ * 10-digit number is saved with +91 and the member joins the team under the typed name and email.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTeamMemberTest {
@@ -64,6 +64,7 @@ public class AddTeamMemberTest {
         JsonArray team = Screen.call(Backend.server(), "GET", "pauth/user-onboarding/api/v1/org/org-1091/users", "")
                 .getAsJsonArray("data");
         assertEquals(3, team.size());
-        assertTrue(team.toString(), team.toString().contains("+919811111172"));
+        assertTrue(team.toString(), team.toString().contains("\"mudFirstName\":\"Kiran\"")
+                && team.toString().contains("+919811111172") && team.toString().contains("kiran@example.in"));
     }
 }

@@ -42,9 +42,7 @@ public final class AddUserClickListener implements android.view.View.OnClickList
         EditText phoneInput = host.phoneInput;
         SvButton button = null;
         String phone = utils.prependCountryCode(String.valueOf(phoneInput != null ? phoneInput.getText() : null));
-        // Argument order is role, name, phone, email, which differs from the order the fields are
-        // read.
-        callback.onSubmit(isSecondary, new SecondaryUserRequest(role, name, phone, email));
+        callback.onSubmit(isSecondary, new SecondaryUserRequest(role, email, phone, name));
         // The loading state is turned on only after onSave returns, and only when the clicked view
         // is an SvButton. This listener never turns it off.
         if (it instanceof SvButton) {
