@@ -6,21 +6,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
@@ -79,30 +83,30 @@ public final class Screen {
                 RecyclerView languages = find(shown, "rvLanguages");
                 TextInputLayout phone = find(shown, "phoneNumber");
                 if (!termsAccepted && accept != null && accept.isShown()) {
-                    ((CheckBox) find(shown, "checkBoxTerms")).setChecked(true);
-                    ((CheckBox) find(shown, "checkBoxLogisticsAndPayments")).setChecked(true);
-                    accept.performClick();
+                    tap(find(shown, "checkBoxTerms"));
+                    tap(find(shown, "checkBoxLogisticsAndPayments"));
+                    tap(accept);
                     termsAccepted = true;
                 } else if (!languageChosen && languages != null && languages.isShown() && languages.getChildCount() > 0) {
                     for (int i = 0; i < languages.getChildCount(); i++) {
                         if (texts(languages.getChildAt(i)).contains("English")) {
-                            languages.getChildAt(i).performClick();
+                            tap(languages.getChildAt(i));
                         }
                     }
-                    find(shown, "btnContinue").performClick();
+                    tap(find(shown, "btnContinue"));
                     languageChosen = true;
                 } else if (!phoneSent && phone != null && phone.isShown()) {
-                    phone.getEditText().setText(mobile.substring(mobile.length() - 10));
-                    find(shown, "btnRequestOtp").performClick();
+                    type(phone.getEditText(), mobile.substring(mobile.length() - 10));
+                    tap(find(shown, "btnRequestOtp"));
                     phoneSent = true;
                 } else if (!otpSent && find(shown, "editOtp1") != null && find(shown, "editOtp1").isShown()
                         && server.otps.containsKey(mobile)) {
                     String otp = server.otps.get(mobile);
                     String[] boxes = {"editOtp1", "editOtp2", "editOtp3", "editOtp4"};
                     for (int i = 0; i < boxes.length; i++) {
-                        ((EditText) find(shown, boxes[i])).setText(otp.substring(i, i + 1));
+                        type(find(shown, boxes[i]), otp.substring(i, i + 1));
                     }
-                    find(shown, "btnVerifyNumber").performClick();
+                    tap(find(shown, "btnVerifyNumber"));
                     otpSent = true;
                 }
             }
@@ -181,8 +185,8 @@ public final class Screen {
      * view that holds it, or to the list it is a row of; a view not shown, without size, off the
      * screen or disabled refuses the tap.
      */
-    public static void tap(View view) {
-        tap(view, String.valueOf(view));
+    public static void tap(View view) throws Exception {
+        tap(shown(view), String.valueOf(view));
     }
 
     public static void tap(View view, String what) {
@@ -197,6 +201,72 @@ public final class Screen {
         } else {
             reachable(target.isClickable() ? target : view, what).performClick();
         }
+    }
+
+    /**
+     * Types into the field (the view, or the first field it holds) as a finger and the keyboard
+     * do: the field must be reachable, and takes the focus.
+     */
+    public static void type(View view, String text) throws Exception {
+        EditText edit = (EditText) shown(field(view));
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    private static View field(View view) {
+        for (int i = 0; !(view instanceof EditText) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = field(((ViewGroup) view).getChildAt(i));
+            if (found instanceof EditText) {
+                return found;
+            }
+        }
+        return view;
+    }
+
+    /** Waits, as a user does, up to 15 s for the view to be reachable; then says why it isn't. */
+    private static View shown(View view) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            try {
+                return reachable(view, String.valueOf(view));
+            } catch (IllegalStateException e) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+        }
+        return reachable(view, String.valueOf(view));
+    }
+
+    /** Opens the screen's drawer with the toolbar's drawer button, as a finger does. */
+    public static void openDrawer(Activity activity) throws Exception {
+        ArrayList<View> toggle = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(toggle, activity.getString(R.string.navigation_drawer_open),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(toggle.isEmpty() ? null : toggle.get(0));
+    }
+
+    /**
+     * Scrolls the lists and scroll views that hold the view until it is on the screen, dragging
+     * the bottom sheet that holds it all the way up first, and drawing frames meanwhile as a phone
+     * does, so that what slides in (a drawer) comes to rest.
+     */
+    public static View scrollTo(View view) throws Exception {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
+                    && ((CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior() instanceof BottomSheetBehavior) {
+                BottomSheetBehavior<?> sheet = (BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior();
+                if (sheet.isDraggable()) {
+                    sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                }
+            }
+        }
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            view.getRootView().draw(frame);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return view.isShown() && view.getGlobalVisibleRect(new Rect());
+        });
+        return view;
     }
 
     /** A finger reaches only a view that is shown, on the screen, and enabled. */
