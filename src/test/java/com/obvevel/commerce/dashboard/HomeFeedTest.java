@@ -96,8 +96,7 @@ public class HomeFeedTest {
         banners.scrollToPosition(1);
         lay(banners);
         View survey = banners.findViewHolderForAdapterPosition(1).itemView;
-        View card = survey.findViewById(activity.getResources().getIdentifier("carouselLayout", "id", "com.obvevel.commerce"));
-        (card != null ? card : survey).performClick();
+        Screen.tap(survey.findViewById(activity.getResources().getIdentifier("carouselLayout", "id", "com.obvevel.commerce")), "banner");
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SurveyActivity.class.getName(), next.getComponent().getClassName());

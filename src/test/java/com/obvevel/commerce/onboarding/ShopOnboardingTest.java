@@ -1,7 +1,6 @@
 package com.obvevel.commerce.onboarding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,9 +118,7 @@ public class ShopOnboardingTest {
             Screen.waitUntil(() -> grid.getChildCount() > at);
             pickPhoto(activity, grid.getChildAt(slot).findViewById(R.id.image), "store" + slot);
         }
-        View submit = Screens.view(activity, "submit");
-        assertTrue(submit.isEnabled());
-        submit.performClick();
+        Screen.tap(Screens.view(activity, "submit"), "Submit");
     }
 
     /** Fills the image holder as its user does: the upload sheet's gallery, then the crop screen's photo. */
