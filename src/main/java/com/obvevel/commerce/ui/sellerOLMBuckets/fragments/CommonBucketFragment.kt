@@ -360,9 +360,10 @@ class CommonBucketFragment(
             if (!waitForViewModelInitialization()) return@launch
             val viewModel = sellerBucketsViewModel
             // countRequestData is a single instance reused by every fetch. Each call overwrites
-            // all three fields, so a null sortings or filters clears the previous value instead of
-            // keeping it.
+            // its fields, so a null sortings or filters clears the previous value instead of
+            // keeping it; the chosen warehouse is sent as the sibling screens send it.
             countRequestData.bucketType = sellerBucketsViewModel.bucketType
+            countRequestData.setPickupWarehouseId(sellerBucketsViewModel.stateCode)
             countRequestData.sortings = sortings
             countRequestData.filters = filters
 

@@ -60,9 +60,10 @@ class GlobalSearchFragment : Hilt_GlobalSearchFragment() {
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
     /**
      * mutableMapOf keeps insertion order, which is the spinner order. Keys are the labels shown,
-     * and values are the search field names sent with the request.
+     * and values are the search field names sent with the request. Filled on first use, once
+     * the fragment has its context, so handleSpinner removes labels by the texts they were put in.
      */
-    private val spinnerMap = mutableMapOf<String, String>().apply {
+    private val spinnerMap by lazy { mutableMapOf<String, String>().apply {
         put(
             context?.getString(R.string.order_id_flt) ?: "Order ID",
             "orderId"
@@ -87,7 +88,7 @@ class GlobalSearchFragment : Hilt_GlobalSearchFragment() {
             context?.getString(R.string.trip_id_intracity) ?: "Trip ID",
             "tripId"
         )
-    }
+    } }
     private var previousQuery: String = ""
     var list: ArrayList<BucketOrderListData> = ArrayList()
 
@@ -167,7 +168,7 @@ class GlobalSearchFragment : Hilt_GlobalSearchFragment() {
             // Removal is by label, so these lookups must give the same strings that were used as
             // keys when the map was filled.
             spinnerMap.remove(context?.getString(R.string.AWB_Number) ?: "AWB Number")
-            spinnerMap.remove(context?.getString(R.string.Manifest_ID) ?: "Manifest ID")
+            spinnerMap.remove(context?.getString(R.string.manifest_id) ?: "Manifest ID")
             if(sellerBucketsViewModel.isApState()) {
                 spinnerMap.remove(context?.getString(R.string.pickup_id) ?: "Pickup ID")
                 spinnerMap.remove(context?.getString(R.string.trip_id_intracity) ?: "Trip ID")

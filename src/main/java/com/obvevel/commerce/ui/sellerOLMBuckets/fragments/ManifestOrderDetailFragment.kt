@@ -263,7 +263,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
                 if (response!!.isSuccess) {
                     showShimmer(false)
                     lifecycleScope.launch {
-                        initView(response.data)
+                        ManifestDetailCoroutine(this@ManifestOrderDetailFragment, response).run()
                     }
                 } else {
                     CommerceUtils.

@@ -811,6 +811,9 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                 sellerBucketsViewModel.loader.showError(R.string.error_message)
                 return@Observer
             }
+            // Outside an intra-city APOB warehouse the seller is told and taken back to the
+            // buckets (RefreshAfterDelayHandler); that warehouse's own handling follows.
+            if (!isIntracityApobWarehouse) return@Observer generateInvoiceObserver(this, response)
             response.handle { _, apiResponse ->
                 if (apiResponse.isSuccess) {
                     apiResponse.data?.let { invoiceResponse ->

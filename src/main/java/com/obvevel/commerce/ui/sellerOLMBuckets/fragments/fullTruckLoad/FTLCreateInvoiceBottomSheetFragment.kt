@@ -180,6 +180,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
                         Snackbar.LENGTH_SHORT
                     )?.show()
                     findNavController().popBackStack()
+                    dismiss()
                     return@handle
                 }
                 if (binding.retailLayout.checkBox.isChecked && childOrderDetails != null) {
@@ -227,6 +228,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
                     if (isAdded) {
                         sellerBucketsViewModel?.loader?.setLoading(false)
                         findNavController().popBackStack()
+                        dismiss()
                     }
                 }, 12000)
             } else {
