@@ -45,9 +45,9 @@ public final class BucketRoutes {
         }
         s.route("POST", API + "order/archive/count", call -> {
             JsonObject out = new JsonObject();
-            for (String b : new String[] {"delivered", "cancelled", "returned"}) {
-                out.addProperty(b + "Orders", inBucket(arr(d, "archived"), "ARCHIVED_" + b.toUpperCase()).size());
-            }
+            out.addProperty("delivered", inBucket(arr(d, "archived"), "ARCHIVED_DELIVERED").size());
+            out.addProperty("cancelled", inBucket(arr(d, "archived"), "ARCHIVED_CANCELLED").size());
+            out.addProperty("returned", inBucket(arr(d, "archived"), "ARCHIVED_RETURN").size());
             return s.ok(out);
         });
         s.route("POST", API + "order/archive", call -> page(s, call,
@@ -171,7 +171,8 @@ public final class BucketRoutes {
             out.addProperty("manifestId", id);
             return s.ok(out);
         });
-        s.route("POST", API + "oms/order/retail-bulk/manifest", call -> page(s, call, manifested(d)));
+        s.route("POST", API + "oms/order/retail-bulk/manifest", call -> page(s, call,
+                manifested(d, str(call.json(), "pickupWarehouseId"))));
         s.route("GET", API + "oms/manifest/de-manifest", call -> {
             String ids = call.query("orderId", "");
             JsonArray done = new JsonArray();
@@ -300,7 +301,8 @@ public final class BucketRoutes {
         });
 
         // Intra-city pickups.
-        s.route("POST", API + "intracity/order/retail-bulk/pickup", call -> page(s, call, list(arr(d, "pickups"))));
+        s.route("POST", API + "intracity/order/retail-bulk/pickup", call -> page(s, call,
+                ofWarehouse(list(arr(d, "pickups")), str(call.json(), "pickupWarehouseId"))));
         s.route("GET", API + "intracity/order/pickup/{pickupId}", call -> found(s, find(arr(d, "pickups"), "pickupId",
                 call.param("pickupId"))));
 
@@ -365,10 +367,11 @@ public final class BucketRoutes {
         JsonObject out = new JsonObject();
         out.add("retailBulk", group(all, "readyToPickOrders", "READY_TO_PICK", "readyToPackOrders", "READY_TO_PACK", "readyToShipOrders", "READY_TO_SHIP",
                 "manifestedOrders", "MANIFESTED", "shippedOrders", "SHIPPED"));
-        out.getAsJsonObject("retailBulk").addProperty("manifestDocuments", manifested(d).size());
-        out.getAsJsonObject("retailBulk").addProperty("pickupOrders", arr(d, "pickups").size());
+        String warehouse = str(request, "pickupWarehouseId");
+        out.getAsJsonObject("retailBulk").addProperty("manifestDocuments", manifested(d, warehouse).size());
+        out.getAsJsonObject("retailBulk").addProperty("pickupOrders", ofWarehouse(list(arr(d, "pickups")), warehouse).size());
         out.add("deliver", group(all, "underReturnWindowOrders", "UNDER_RETURN_WINDOW", "closedOrders", "CLOSED"));
-        out.add("cancel", group(all, "rejectedByBuyerOrders", "RTO", "cancelledBySellerOrders", "CANCELLED_BY_SELLER",
+        out.add("cancel", group(all, "rejectedByBuyerOrders", "REJECTED_BY_BUYER", "cancelledBySellerOrders", "CANCELLED_BY_SELLER",
                 "cancelledByBuyerOrders", "CANCELLED_BY_BUYER", "cancelledBySolvOrders", "CANCELLED_BY_SOLV"));
         out.add("ftl", group(all, "openOrders", "OPEN_FTL", "confirmedFTLOrders", "CONFIRMED_FTL", "shippedOrders",
                 "SHIPPED_FTL"));
@@ -376,16 +379,30 @@ public final class BucketRoutes {
         return out;
     }
 
-    /** The manifests that still hold an order waiting on them (not yet shipped or taken off). */
-    private static List<JsonObject> manifested(JsonObject d) {
+    /**
+     * The manifests of the warehouse (all when none) that still hold an order waiting on them (not
+     * yet shipped or taken off).
+     */
+    private static List<JsonObject> manifested(JsonObject d, String warehouse) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : list(arr(d, "manifests"))) {
+        for (JsonObject m : ofWarehouse(list(arr(d, "manifests")), warehouse)) {
             for (JsonElement x : m.getAsJsonArray("orders")) {
                 JsonObject o = find(arr(d, "orders"), str(x.getAsJsonObject(), "orderId"));
                 if (o != null && "MANIFESTED".equals(str(o, "bucketName"))) {
                     out.add(m);
                     break;
                 }
+            }
+        }
+        return out;
+    }
+
+    /** Those of the warehouse (pickupWarehouseId), all when none is asked for. */
+    private static List<JsonObject> ofWarehouse(List<JsonObject> all, String warehouse) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : all) {
+            if (warehouse.isEmpty() || warehouse.equals(str(o, "pickupWarehouseId"))) {
+                out.add(o);
             }
         }
         return out;
@@ -439,9 +456,13 @@ public final class BucketRoutes {
         return out;
     }
 
+    /** The order's field that each searchField the app sends names. */
+    private static final Map<String, String> SEARCH_FIELDS = Map.of("invoiceno", "invoiceNumber", "awbNo", "awbNumber");
+
     /** Orders whose searchField (orderId when none) contains one of the searchValue strings. */
     static List<JsonObject> search(List<JsonObject> all, JsonObject request) {
         String field = str(request, "searchField").isEmpty() ? "orderId" : str(request, "searchField");
+        field = SEARCH_FIELDS.getOrDefault(field, field);
         JsonArray values = arrOf(request, "searchValue");
         if (values.size() == 0) {
             return all;
