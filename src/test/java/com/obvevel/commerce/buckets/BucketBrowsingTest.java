@@ -52,7 +52,7 @@ public class BucketBrowsingTest {
         CommonBucketFragment toPick = bucket(activity, "READY_TO_PICK");
         // By order date, oldest first, the newest order (ORD1019, the largest) is not first.
         assertNotEquals("ORD1019", ids(toPick).get(0));
-        toPick.requireView().findViewById(R.id.sortingView).performClick();
+        Screen.tap(toPick.requireView().findViewById(R.id.sortingView));
         waitUntil(() -> child(toPick, SortingBottomSheet.class) != null && child(toPick, SortingBottomSheet.class).getView() != null);
         SortingBottomSheet sheet = child(toPick, SortingBottomSheet.class);
         RecyclerView options = sheet.requireView().findViewById(R.id.rcvSortingList);
@@ -62,8 +62,8 @@ public class BucketBrowsingTest {
         TextView title = options.findViewHolderForAdapterPosition(byValue).itemView.findViewById(R.id.txtTitle);
         assertEquals("Order Value", title.getText().toString());
         // One tap picks it, high to low.
-        title.performClick();
-        sheet.requireView().findViewById(R.id.btnApply).performClick();
+        Screen.tap(title);
+        Screen.tap(sheet.requireView().findViewById(R.id.btnApply));
         waitUntil(() -> !ids(toPick).isEmpty() && "ORD1019".equals(ids(toPick).get(0)));
         assertEquals("Order Value", ((TextView) toPick.requireView().findViewById(R.id.sortingView)).getText().toString());
     }
@@ -75,21 +75,28 @@ public class BucketBrowsingTest {
         waitUntil(() -> bucket(activity, "READY_TO_PICK") != null && ids(bucket(activity, "READY_TO_PICK")).contains("ORD1019"));
         CommonBucketFragment toPick = bucket(activity, "READY_TO_PICK");
         TextView filter = toPick.requireView().findViewById(R.id.filtersView);
-        filter.performClick();
+        Screen.tap(filter);
         waitUntil(() -> filterForm(toPick) != null && ((RecyclerView) filterForm(toPick).findViewById(R.id.rvFilter)).getChildCount() == 2);
         View form = filterForm(toPick);
         RecyclerView sections = form.findViewById(R.id.rvFilter);
         // The order value section opens to its range; a minimum above the maximum is refused.
-        sections.getChildAt(1).performClick();
+        Screen.tap(sections.getChildAt(1));
         ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etStartValue)).setText("5000");
         ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etEndValue)).setText("100");
-        form.findViewById(R.id.btnApply).performClick();
+        Screen.tap(form.findViewById(R.id.btnApply));
         waitUntil(() -> texts(sections).contains(activity.getString(R.string.error_invalid_min_value)));
         assertTrue(ids(toPick).size() > 1);
         ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etEndValue)).setText("10000");
-        form.findViewById(R.id.btnApply).performClick();
+        Screen.tap(form.findViewById(R.id.btnApply));
         waitUntil(() -> ids(toPick).equals(Collections.singletonList("ORD1019")));
         assertEquals("Filter (1)", filter.getText().toString());
+    }
+
+    @Test
+    public void theRtoTabListsTheOrderReturnedToOrigin() throws Exception {
+        SellerOrderBucketsActivity activity = openBucket("rtoView");
+        waitUntil(() -> bucket(activity, "REJECTED_BY_BUYER") != null
+                && ids(bucket(activity, "REJECTED_BY_BUYER")).equals(Collections.singletonList("ORD1011")));
     }
 
     /** The sections page of the bucket's filter sheet, once it shows. */
@@ -115,13 +122,13 @@ public class BucketBrowsingTest {
         waitUntil(() -> find(activity, PickupCommonFragment.class) != null
                 && texts(find(activity, PickupCommonFragment.class).requireView()).toString().contains("PK501"));
         RecyclerView pickups = find(activity, PickupCommonFragment.class).requireView().findViewById(R.id.rvPickupList);
-        pickups.getChildAt(0).performClick();
+        Screen.tap(pickups.getChildAt(0));
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PickupOrderedDetailFragment);
         PickupOrderedDetailFragment detail = (PickupOrderedDetailFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         waitUntil(() -> texts(detail.requireView()).toString().contains("PK501"));
         TabLayout tabs = detail.requireView().findViewById(R.id.groupDetailComponentTabContainer);
-        tabs.selectTab(tabs.getTabAt(1));
+        Screen.tap(tabs.getTabAt(1).view);
         waitUntil(() -> texts(detail.requireView()).contains("ORD1004"));
     }
 

@@ -1,41 +1,65 @@
 package com.obvevel.commerce.buckets;
 
-import static org.junit.Assert.assertTrue;
-import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
-import static org.robolectric.Shadows.shadowOf;
+import static com.obvevel.commerce.buckets.BucketBrowsingTest.bucket;
+import static com.obvevel.commerce.buckets.BucketBrowsingTest.ids;
+import static com.obvevel.commerce.testing.Screen.texts;
+import static com.obvevel.commerce.testing.Screen.waitUntil;
+import static org.junit.Assert.assertEquals;
 
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
-import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-/**
- * Opening the seller buckets shows the tabs of the warehouse's bucket counts, fetched from the stub server.
- */
+/** The Sales page's bucket counts, fetched from the stub server for the chosen warehouse, and the lists they count. */
 @RunWith(RobolectricTestRunner.class)
 public class BucketCountsTest {
 
     @Test
-    public void bucketTabsShowTheServerCounts() throws Exception {
-        SellerOrderBucketsActivity activity = openBucket("pickCountView");
-        StubServer server = Backend.server();
-        long end = System.currentTimeMillis() + 15000;
-        while (server.calls().stream().noneMatch(c -> c.contains("order/count"))) {
-            assertTrue("no count request", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TextView count = activity.findViewById(activity.getResources().getIdentifier("textTabCount", "id",
-                "com.obvevel.commerce"));
-        assertTrue(count != null && count.getText().length() > 0);
+    public void theSalesPageCountsTheArchivedOrders() throws Exception {
+        DashboardActivity dashboard = SellerBucketsTest.salesTab();
+        // One archived order of each outcome: delivered, cancelled, returned.
+        waitUntil(() -> "1".equals(count(dashboard, "archiveDeliveredView")));
+        assertEquals("1", count(dashboard, "archiveCancelledView"));
+        assertEquals("1", count(dashboard, "archiveReturnView"));
+    }
+
+    @Test
+    public void aChosenWarehouseListsTheOrdersItCounts() throws Exception {
+        DashboardActivity dashboard = SellerBucketsTest.salesTab();
+        Screen.tap(Screen.view(dashboard, "txtStoreName"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("WH2"));
+        ArrayList<View> ajmer = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ajmer, "WH2", View.FIND_VIEWS_WITH_TEXT);
+        Screen.tap(ajmer.get(0));
+        // The Ajmer depot (WH2) has one order to pick, and no manifest.
+        waitUntil(() -> ((TextView) Screen.view(dashboard, "txtStoreName")).getText().toString().contains("WH2")
+                && "1".equals(count(dashboard, "pickCountView")));
+        SellerOrderBucketsActivity activity = SellerBucketsTest.openBucket(dashboard, "pickCountView");
+        waitUntil(() -> bucket(activity, "READY_TO_PICK") != null && ids(bucket(activity, "READY_TO_PICK")).equals(Collections.singletonList("ORD1003")));
+        Screen.tap(SellerBucketsTest.tab(activity, "Manifest"));
+        // Its Manifest tab counts the server's manifests of WH2 (the first of the tab's own tabs).
+        waitUntil(() -> {
+            List<String> shown = texts(activity.findViewById(R.id.navCommissionHostFragment));
+            int at = shown.lastIndexOf("Manifest");
+            return at > 0 && activity.getString(R.string.manifest_count, 0).equals(shown.get(at + 1));
+        });
+    }
+
+    /** The count a row of the Sales page shows. */
+    static String count(DashboardActivity dashboard, String row) {
+        return ((TextView) Screen.view(dashboard, row).findViewById(R.id.countText)).getText().toString();
     }
 }

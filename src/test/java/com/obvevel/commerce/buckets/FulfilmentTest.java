@@ -1,16 +1,27 @@
 package com.obvevel.commerce.buckets;
 
+import static com.obvevel.commerce.buckets.BucketBrowsingTest.bucket;
+import static com.obvevel.commerce.buckets.BucketBrowsingTest.ids;
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
+import static com.obvevel.commerce.buckets.SellerOrderActionsTest.child;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.order.post.FTLOrderSplitRequest;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.order.data.UploadInvoiceRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.BookShipmentRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.DownloadShippingLabelRequest;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.GenerateManifestRequestData;
+import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.CommonBucketFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SelectOrdersBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.BookShipmentApiCoroutineKt;
 import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.SellerBucketsViewModel;
 
@@ -43,12 +54,17 @@ public class FulfilmentTest {
     }
 
     @Test
-    public void onlyReadyOrdersGoOnAManifest() throws Exception {
-        SellerBucketsViewModel vm = open();
-        vm.generateManifest(new GenerateManifestRequestData(Collections.singletonList("ORD1003"), "WH1"), true);
-        waitUntil(() -> vm.getMutableManifestStatus().getValue() != null);
-        assertEquals("READY_TO_PICK", field("ORD1003", "bucketName"));
-        vm.generateManifest(new GenerateManifestRequestData(Collections.singletonList("ORD1004"), "WH1"), true);
+    public void readyOrdersSelectedInTheShipTabGoOnAManifest() throws Exception {
+        SellerOrderBucketsActivity activity = openBucket("shipCountView");
+        waitUntil(() -> bucket(activity, "READY_TO_SHIP") != null && ids(bucket(activity, "READY_TO_SHIP")).contains("ORD1004"));
+        CommonBucketFragment ship = bucket(activity, "READY_TO_SHIP");
+        Screen.tap(ship.requireView().findViewById(R.id.selectView));
+        waitUntil(() -> child(ship, SelectOrdersBottomSheetFragment.class) != null && child(ship, SelectOrdersBottomSheetFragment.class).getView() != null);
+        View sheet = child(ship, SelectOrdersBottomSheetFragment.class).requireView();
+        RecyclerView rows = sheet.findViewById(R.id.orderList);
+        waitUntil(() -> ManifestOrdersTest.row(rows, "ORD1004") != null);
+        Screen.tap(ManifestOrdersTest.row(rows, "ORD1004"));
+        Screen.tap(sheet.findViewById(R.id.confirmButton));
         waitUntil(() -> "MANIFESTED".equals(field("ORD1004", "bucketName")));
     }
 

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GenerateMultipleManifestBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ManifestAddMoreOrdersBottomSheetFragment;
@@ -42,23 +42,20 @@ public class ManifestOrdersTest {
     public void fulfillingAPickedManifestShipsItsOrders() throws Exception {
         // The Sales page's Manifest row opens the bucket screen on its Manifest tab.
         SellerOrderBucketsActivity activity = openBucket("manifestCountView");
-        ViewPager2 tabs = activity.findViewById(R.id.viewPager);
-        waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 5);
-        tabs.setCurrentItem(3, false);
-        waitUntil(() -> manifestList(activity) != null);
+        waitUntil(() -> manifestRow(activity, "MAN1090") != null);
         ManifestCommonFragment manifests = manifestList(activity);
-        manifests.requireView().findViewById(R.id.selectManifestView).performClick();
+        Screen.tap(manifests.requireView().findViewById(R.id.selectManifestView));
         waitUntil(() -> child(manifests, SelectOrdersBottomSheetFragment.class) != null
                 && child(manifests, SelectOrdersBottomSheetFragment.class).getView() != null);
         View sheet = child(manifests, SelectOrdersBottomSheetFragment.class).requireView();
         RecyclerView rows = sheet.findViewById(R.id.orderList);
         waitUntil(() -> row(rows, "MAN1090") != null);
-        row(rows, "MAN1090").performClick();
-        sheet.findViewById(R.id.confirmButton).performClick();
+        Screen.tap(row(rows, "MAN1090"));
+        Screen.tap(sheet.findViewById(R.id.confirmButton));
         waitUntil(() -> "SHIPPED".equals(field("ORD1020", "bucketName")));
         waitUntil(() -> child(manifests, SelectOrdersBottomSheetFragment.class) == null);
         // The Shipped tab, next after Manifest, now lists the order.
-        tabs.setCurrentItem(4, false);
+        Screen.tap(SellerBucketsTest.tab(activity, "Shipped"));
         waitUntil(() -> bucket(activity, "SHIPPED") != null && ids(bucket(activity, "SHIPPED")).contains("ORD1020"));
         activity.finish();
     }
@@ -69,11 +66,11 @@ public class ManifestOrdersTest {
         Activity screen = detail.requireActivity();
         TextView create = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(() -> create.isShown() && detail.getString(R.string.create_manifest).contentEquals(create.getText()));
-        create.performClick();
+        Screen.tap(create);
         waitUntil(() -> child(detail, ManifestAddMoreOrdersBottomSheetFragment.class) != null
                 && child(detail, ManifestAddMoreOrdersBottomSheetFragment.class).getView() != null);
         Fragment addMore = child(detail, ManifestAddMoreOrdersBottomSheetFragment.class);
-        addMore.requireView().findViewById(R.id.buttonAddOrders).performClick();
+        Screen.tap(addMore.requireView().findViewById(R.id.buttonAddOrders));
         waitUntil(() -> child(addMore, GenerateMultipleManifestBottomSheetFragment.class) != null
                 && child(addMore, GenerateMultipleManifestBottomSheetFragment.class).getView() != null);
         View sheet = child(addMore, GenerateMultipleManifestBottomSheetFragment.class).requireView();
@@ -81,25 +78,31 @@ public class ManifestOrdersTest {
         assertTrue(texts(sheet).toString().contains("Road Express"));
         RecyclerView rows = sheet.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        row(rows, "ORD1022").performClick();
-        sheet.findViewById(R.id.btnGenerateManifest).performClick();
+        Screen.tap(row(rows, "ORD1022"));
+        Screen.tap(sheet.findViewById(R.id.btnGenerateManifest));
         waitUntil(() -> "MANIFESTED".equals(field("ORD1022", "bucketName")));
         assertEquals(field("ORD1021", "manifestId"), field("ORD1022", "manifestId"));
         screen.finish();
     }
 
-    /** The Manifest tab's list of manifests, once it lists MAN1090. */
+    /** The Manifest tab's list of manifests, as shown. */
     private static ManifestCommonFragment manifestList(SellerOrderBucketsActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ManifestCommonFragment && f.getView() != null && row(f.getView().findViewById(R.id.orderList), "MAN1090") != null) {
+            if (f instanceof ManifestCommonFragment && f.getView() != null && f.getView().isShown()) {
                 return (ManifestCommonFragment) f;
             }
         }
         return null;
     }
 
+    /** The row of the Manifest tab's list that shows the manifest. */
+    static View manifestRow(SellerOrderBucketsActivity activity, String manifestId) {
+        ManifestCommonFragment list = manifestList(activity);
+        return list == null ? null : row(list.requireView().findViewById(R.id.orderList), manifestId);
+    }
+
     /** The list's row that shows the text, scrolled into view (the lists show a few rows at a time). */
-    private static View row(RecyclerView rows, String text) {
+    static View row(RecyclerView rows, String text) {
         for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

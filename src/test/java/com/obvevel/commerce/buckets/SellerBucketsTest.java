@@ -3,21 +3,23 @@ package com.obvevel.commerce.buckets;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static com.obvevel.commerce.testing.Screen.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
@@ -26,6 +28,7 @@ import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CancelOrderRequest;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.CommonBucketFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GlobalSearchFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrderDetailFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.CancelOrderCoroutineKt;
@@ -35,6 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /** Seller fulfilment (issue 10): a bucket's orders, searching all orders, a seller order's details and the monthly service invoices. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,32 +70,90 @@ public class SellerBucketsTest {
     }
 
     @Test
-    public void searchingAllOrdersFindsTheOrder() throws Exception {
+    public void searchingAllOrdersByInvoiceNumberFindsTheOrder() throws Exception {
         SellerOrderBucketsActivity activity = openBucket("pickCountView");
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         View tabs = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
-        tabs.findViewById(R.id.includedToolbar).findViewById(R.id.rightIcon).performClick();
+        Screen.tap(tabs.findViewById(R.id.includedToolbar).findViewById(R.id.rightIcon));
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof GlobalSearchFragment);
         View search = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
-        // The search field heads the screen, where a finger reaches it.
-        waitUntil(() -> search.findViewById(R.id.etSearch).getGlobalVisibleRect(new android.graphics.Rect()));
-        ((TextView) search.findViewById(R.id.etSearch)).setText("ORD1009");
+        // A seller outside intra-city searches by order, invoice, AWB or manifest: no pickup or trip.
+        AdapterView<?> fields = search.findViewById(R.id.spinnerQueryCategory);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < fields.getAdapter().getCount(); i++) {
+            offered.add(String.valueOf(fields.getAdapter().getItem(i)));
+        }
+        assertEquals(Arrays.asList("Order ID", "Invoice number", "AWB Number", "Manifest ID"), offered);
+        Screen.tap(fields);
+        View[] invoice = new View[1];
+        waitUntil(() -> {
+            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(ApplicationProvider.getApplicationContext().getSystemService(WindowManager.class))).getViews();
+            invoice[0] = row(windows.get(windows.size() - 1), "Invoice number");
+            return invoice[0] != null && invoice[0].isShown();
+        });
+        Screen.tap(invoice[0]);
+        ((TextView) search.findViewById(R.id.etSearch)).setText("INV/24/009");
         View results = search.findViewById(R.id.rvSearchResults);
         waitUntil(() -> texts(results).toString().contains("ORD1009"));
         assertFalse(texts(results).toString().contains("ORD1008"));
     }
 
-    /** A seller order's details, opened from the bucket tabs as a bucket's order list opens it. */
+    /** The view that shows the text, in the popup's rows. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The Sales page's row of each bucket: it opens the bucket screen on that bucket's tab (the
+     * Shipped tab has no row: it is the tab after Manifest).
+     */
+    static final Map<String, String> ROWS = Map.of("READY_TO_PICK", "pickCountView", "READY_TO_PACK", "packCountView",
+            "READY_TO_SHIP", "shipCountView", "MANIFESTED", "manifestCountView", "SHIPPED", "manifestCountView",
+            "OPEN_FTL", "openFTLView", "UNDER_RETURN_WINDOW", "returnView", "REJECTED_BY_BUYER", "rtoView");
+
+    /** A seller order's details: its bucket's row on the Sales page, then its row in the bucket's list. */
     static Fragment sellerOrder(String orderId, String bucket) throws Exception {
-        SellerOrderBucketsActivity activity = openBucket("pickCountView");
-        Bundle args = new Bundle();
-        args.putString("SELLER_ORDER_ID", orderId);
-        args.putString("FROM", bucket);
-        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
-                .navigate(R.id.action_sellerBucketTabsFragment_to_sellerOrderDetailFragment, args);
+        SellerOrderBucketsActivity activity = openBucket(ROWS.get(bucket));
+        if ("SHIPPED".equals(bucket)) {
+            waitUntil(() -> tab(activity, "Shipped") != null);
+            Screen.tap(tab(activity, "Shipped"));
+        }
+        waitUntil(() -> BucketBrowsingTest.bucket(activity, bucket) != null
+                && BucketBrowsingTest.ids(BucketBrowsingTest.bucket(activity, bucket)).contains(orderId));
+        CommonBucketFragment list = BucketBrowsingTest.bucket(activity, bucket);
+        RecyclerView rows = list.requireView().findViewById(R.id.orderList);
+        int at = BucketBrowsingTest.ids(list).indexOf(orderId);
+        rows.scrollToPosition(at);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
+        Screen.tap(rows.findViewHolderForAdapterPosition(at).itemView, orderId);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SellerOrderDetailFragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The bucket screen's tab that shows the title. */
+    static View tab(SellerOrderBucketsActivity activity, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(R.id.tabLayout).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Scrolls the view onto the screen, as a finger's swipe does, and taps it there. */
+    static void scrollTap(View view) throws Exception {
+        waitUntil(() -> {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return view.isShown() && view.getGlobalVisibleRect(new Rect());
+        });
+        Screen.tap(view);
     }
 
     /**
@@ -98,7 +166,7 @@ public class SellerBucketsTest {
     }
 
     static DashboardActivity salesTab(DashboardActivity dashboard) throws Exception {
-        ((BottomNavigationView) Screen.view(dashboard, "bottomNav")).setSelectedItemId(R.id.tabOrders);
+        Screen.tap(dashboard.findViewById(R.id.tabOrders), "Orders");
         waitUntil(() -> Screen.view(dashboard, "txtStoreName") != null
                 && ((TextView) Screen.view(dashboard, "txtStoreName")).getText().toString().contains("WH1")
                 && Backend.server().calls().toString().contains("order/count"));
@@ -111,7 +179,7 @@ public class SellerBucketsTest {
     }
 
     static SellerOrderBucketsActivity openBucket(DashboardActivity dashboard, String row) throws Exception {
-        Screen.view(dashboard, row).performClick();
+        scrollTap(Screen.view(dashboard, row));
         Intent next;
         do {
             next = shadowOf(dashboard).getNextStartedActivity();

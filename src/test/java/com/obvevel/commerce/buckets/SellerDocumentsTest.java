@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +24,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.EditManifestBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ManifestOrderDetailFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ReturnProofsFragment;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -64,20 +63,25 @@ public class SellerDocumentsTest {
     @Test
     public void aManifestIsDownloadedFromItsDetails() throws Exception {
         Fragment detail = manifestDetail("MAN1001");
-        detail.requireView().findViewById(R.id.buttonDownload).performClick();
+        // The details show once loaded, with their download, edit and de-manifest actions.
+        View download = detail.requireView().findViewById(R.id.buttonDownload);
+        waitUntil(download::isShown);
+        Screen.tap(download);
         assertTrue(downloaded(detail.requireContext()).contains("manifest MAN1001"));
     }
 
     @Test
     public void deManifestingTakesTheChosenOrderOffTheManifest() throws Exception {
         Fragment detail = manifestDetail("MAN1002");
-        waitUntil(() -> { detail.requireView().findViewById(R.id.buttonEditManifest).performClick(); return sheet(detail) != null; });
-        waitUntil(() -> sheet(detail).getView() != null);
+        View edit = detail.requireView().findViewById(R.id.buttonEditManifest);
+        waitUntil(edit::isShown);
+        Screen.tap(edit);
+        waitUntil(() -> sheet(detail) != null && sheet(detail).getView() != null);
         View sheetView = sheet(detail).requireView();
         RecyclerView list = sheetView.findViewById(R.id.rvShipments);
         waitUntil(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        sheetView.findViewById(R.id.btnDeManifest).performClick();
+        Screen.tap(list.getChildAt(0));
+        Screen.tap(sheetView.findViewById(R.id.btnDeManifest));
         waitUntil(() -> "READY_TO_SHIP".equals(field("ORD1014", "bucketName")));
     }
 
@@ -87,7 +91,7 @@ public class SellerDocumentsTest {
         View download = detail.requireView().findViewById(R.id.ivDownload);
         // The download choices offer the proof of delivery once the order (which has one) is shown.
         waitUntil(() -> {
-            download.performClick();
+            Screen.tap(download);
             Dialog choices = ShadowDialog.getLatestDialog();
             boolean offered = choices.findViewById(R.id.podView).getVisibility() == View.VISIBLE;
             if (!offered) {
@@ -95,17 +99,26 @@ public class SellerDocumentsTest {
             }
             return offered;
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.podButton).performClick();
+        SellerBucketsTest.scrollTap(ShadowDialog.getLatestDialog().findViewById(R.id.podButton));
         assertTrue(downloaded(detail.requireContext()).contains("Proof of delivery pod-ORD1023.pdf"));
     }
 
-    /** The manifest's detail screen, opened from the bucket tabs as the manifest list opens it. */
+    @Test
+    public void aReturnRequestsProofsOpenFromItsOrder() throws Exception {
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1008", "UNDER_RETURN_WINDOW");
+        NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
+        View viewCase = detail.requireView().findViewById(R.id.statusBinding).findViewById(R.id.actionButton);
+        waitUntil(viewCase::isShown);
+        SellerBucketsTest.scrollTap(viewCase);
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ReturnProofsFragment);
+        assertTrue(Screen.texts(host.getChildFragmentManager().getPrimaryNavigationFragment().requireView()).contains("Damaged in transit"));
+    }
+
+    /** The manifest's detail screen, opened from its row in the Manifest tab's list. */
     static Fragment manifestDetail(String manifestId) throws Exception {
         SellerOrderBucketsActivity activity = openBucket("manifestCountView");
-        Bundle args = new Bundle();
-        args.putString("MANIFEST_ID", manifestId);
-        Navigation.findNavController(activity, R.id.navCommissionHostFragment)
-                .navigate(R.id.action_sellerBucketTabsFragment_to_manifestOrderDetailFragment, args);
+        waitUntil(() -> ManifestOrdersTest.manifestRow(activity, manifestId) != null);
+        Screen.tap(ManifestOrdersTest.manifestRow(activity, manifestId), manifestId);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ManifestOrderDetailFragment);
         waitUntil(() -> server().calls().toString().contains("oms/manifest/" + manifestId));

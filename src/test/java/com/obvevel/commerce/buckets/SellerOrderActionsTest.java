@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.order.IMEIActivity;
 import com.obvevel.commerce.ui.order.fragment.CancelReasonsBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.BookShipmentBottomSheetFragment;
+import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.EditWeightBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.InvoiceNumberBottomSheetFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrderDetailFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.fullTruckLoad.FTLCreateInvoiceBottomSheetFragment;
@@ -46,26 +48,33 @@ public class SellerOrderActionsTest {
         StubServer server = Backend.server();
         TextView book = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(() -> book.isShown() && "Book shipment".contentEquals(book.getText()));
-        book.performClick();
+        Screen.tap(book);
         waitUntil(() -> child(detail, BookShipmentBottomSheetFragment.class) != null && child(detail, BookShipmentBottomSheetFragment.class).getView() != null);
         View form = child(detail, BookShipmentBottomSheetFragment.class).requireView();
+        // Each item's weight can be edited from the sheet; the form is filled again from it.
+        Fragment sheet = child(detail, BookShipmentBottomSheetFragment.class);
+        waitUntil(() -> form.findViewById(R.id.tvEdit) != null);
+        Screen.tap(form.findViewById(R.id.tvEdit));
+        waitUntil(() -> child(sheet, EditWeightBottomSheetFragment.class) != null && child(sheet, EditWeightBottomSheetFragment.class).getView() != null);
+        Screen.tap(child(sheet, EditWeightBottomSheetFragment.class).requireView().findViewById(R.id.saveButton));
+        waitUntil(() -> child(sheet, EditWeightBottomSheetFragment.class) == null);
         TextView parcels = form.findViewById(R.id.secondEditText);
         assertEquals("1", parcels.getText().toString());
-        form.findViewById(R.id.checkBox).performClick();
+        Screen.tap(form.findViewById(R.id.checkBox));
         // With no parcel count the sheet asks for one and books nothing.
         parcels.setText("");
-        form.findViewById(R.id.saveButton).performClick();
+        Screen.tap(form.findViewById(R.id.saveButton));
         assertFalse(server.calls().toString().contains("parcel-book-shipment/ORD1015"));
         parcels.setText("1");
         // A weight of 0 the server refuses: the sheet stays open and shows its message.
         TextView weight = form.findViewById(R.id.firstEditText);
         weight.setText("0");
-        form.findViewById(R.id.saveButton).performClick();
+        Screen.tap(form.findViewById(R.id.saveButton));
         View window = child(detail, BookShipmentBottomSheetFragment.class).requireDialog().getWindow().getDecorView();
         waitUntil(() -> texts(window).contains("Enter the weight of the parcel"));
         assertEquals("READY_TO_PACK", FulfilmentTest.field("ORD1015", "bucketName"));
         weight.setText("2.5");
-        form.findViewById(R.id.saveButton).performClick();
+        Screen.tap(form.findViewById(R.id.saveButton));
         waitUntil(() -> "READY_TO_SHIP".equals(FulfilmentTest.field("ORD1015", "bucketName")));
         // Once booked, the order's screen closes.
         waitUntil(() -> !detail.isAdded());
@@ -81,8 +90,12 @@ public class SellerOrderActionsTest {
         assertTrue(form.findViewById(R.id.textError).isShown());
         assertFalse(form.findViewById(R.id.saveButton).isEnabled());
         number.setText("MS26116");
-        form.findViewById(R.id.saveButton).performClick();
+        Activity screen = detail.requireActivity();
+        Screen.tap(form.findViewById(R.id.saveButton));
         waitUntil(() -> "MS26116".equals(FulfilmentTest.field("ORD1016", "invoiceNumber")));
+        // The seller is told, and taken back from the order to the buckets.
+        waitUntil(() -> Screen.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.generate_invoice_successfully)));
+        waitUntil(() -> !detail.isAdded());
     }
 
     @Test
@@ -92,11 +105,11 @@ public class SellerOrderActionsTest {
         NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         TextView choose = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(choose::isShown);
-        choose.performClick();
+        Screen.tap(choose);
         waitUntil(() -> child(detail, SplitFTLBottomSheetFragment.class) != null && child(detail, SplitFTLBottomSheetFragment.class).getView() != null);
         View form = child(detail, SplitFTLBottomSheetFragment.class).requireView();
-        form.findViewById(R.id.checkBoxTrueInfo).performClick();
-        form.findViewById(R.id.btnSubmit).performClick();
+        Screen.tap(form.findViewById(R.id.checkBoxTrueInfo));
+        Screen.tap(form.findViewById(R.id.btnSubmit));
         waitUntil(() -> {
             synchronized (server.state) {
                 return server.state.getAsJsonObject("buckets").getAsJsonArray("orders").toString().contains("\"ORD1017-");
@@ -111,14 +124,15 @@ public class SellerOrderActionsTest {
         ((TextView) invoice.requireView().findViewById(R.id.ftlLayout).findViewById(R.id.etInvoiceId)).setText("FT26117");
         // With no weight the sheet asks for one and invoices nothing.
         weight.setText("");
-        invoice.requireView().findViewById(R.id.btnGenerateInvoice).performClick();
+        Screen.tap(invoice.requireView().findViewById(R.id.btnGenerateInvoice));
         assertEquals("OPEN_FTL", FulfilmentTest.field("ORD1017", "bucketName"));
         weight.setText("1500");
-        invoice.requireView().findViewById(R.id.btnGenerateInvoice).performClick();
+        Screen.tap(invoice.requireView().findViewById(R.id.btnGenerateInvoice));
         waitUntil(() -> "CONFIRMED_FTL".equals(FulfilmentTest.field("ORD1017", "bucketName")));
         assertTrue(FulfilmentTest.field("ORD1017", "invoiceNumber").contains("FT26117"));
-        // The sheet's own success handling takes the seller back from the order to the buckets.
+        // The sheet's own success handling takes the seller back from the order to the buckets, and leaves.
         waitUntil(() -> !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SellerOrderDetailFragment));
+        waitUntil(() -> host.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottomSheet) == null);
         host.requireActivity().finish();
     }
 
@@ -127,21 +141,21 @@ public class SellerOrderActionsTest {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1018", "READY_TO_PICK");
         TextView cancel = detail.requireView().findViewById(R.id.primaryButton);
         waitUntil(cancel::isShown);
-        cancel.performClick();
+        Screen.tap(cancel);
         waitUntil(() -> reasons(detail) != null && reasons(detail).getView() != null);
         RecyclerView list = reasons(detail).requireView().findViewById(R.id.recyclerViewReasons);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         // Confirming with no reason chosen cancels nothing.
-        reasons(detail).requireView().findViewById(R.id.btnDoneOrange).performClick();
+        Screen.tap(reasons(detail).requireView().findViewById(R.id.btnDoneOrange));
         waitUntil(() -> reasons(detail) == null);
         assertEquals("READY_TO_PICK", FulfilmentTest.field("ORD1018", "bucketName"));
         // All the seller's reasons are offered; the one picked is sent with the cancellation.
-        cancel.performClick();
+        Screen.tap(cancel);
         waitUntil(() -> reasons(detail) != null && reasons(detail).getView() != null);
         RecyclerView again = reasons(detail).requireView().findViewById(R.id.recyclerViewReasons);
         waitUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3 && again.getChildCount() == 3);
-        again.getChildAt(1).performClick();
-        reasons(detail).requireView().findViewById(R.id.btnDoneOrange).performClick();
+        Screen.tap(again.getChildAt(1));
+        Screen.tap(reasons(detail).requireView().findViewById(R.id.btnDoneOrange));
         waitUntil(() -> "CANCELLED_BY_SELLER".equals(FulfilmentTest.field("ORD1018", "bucketName")));
         assertEquals("Price has changed", FulfilmentTest.field("ORD1018", "cancelReason"));
     }
@@ -150,7 +164,7 @@ public class SellerOrderActionsTest {
     public void aPhoneOrderIsInvoicedWithTheImeiNumbersCaptured() throws Exception {
         Fragment detail = invoiceNumberAsked("ORD1024");
         ((TextView) numberSheet(detail).requireView().findViewById(R.id.invoiceNumberTxt)).setText("MS26124");
-        numberSheet(detail).requireView().findViewById(R.id.saveButton).performClick();
+        Screen.tap(numberSheet(detail).requireView().findViewById(R.id.saveButton));
         // The order holds a phone, so its IMEI numbers are asked for before the invoice is made.
         ShadowActivity screen = shadowOf(detail.requireActivity());
         waitUntil(() -> screen.peekNextStartedActivityForResult() != null);
@@ -194,7 +208,7 @@ public class SellerOrderActionsTest {
         long asked = sellerInfoCalls(server);
         TextView invoice = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(() -> invoice.isShown() && sellerInfoCalls(server) > asked);
-        invoice.performClick();
+        Screen.tap(invoice);
         waitUntil(() -> numberSheet(detail) != null && numberSheet(detail).getView() != null);
         return detail;
     }
