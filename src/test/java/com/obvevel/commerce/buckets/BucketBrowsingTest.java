@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.appstate.Pref;
@@ -81,12 +80,12 @@ public class BucketBrowsingTest {
         RecyclerView sections = form.findViewById(R.id.rvFilter);
         // The order value section opens to its range; a minimum above the maximum is refused.
         Screen.tap(sections.getChildAt(1));
-        ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etStartValue)).setText("5000");
-        ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etEndValue)).setText("100");
+        Screen.type(sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etStartValue), "5000");
+        Screen.type(sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etEndValue), "100");
         Screen.tap(form.findViewById(R.id.btnApply));
         waitUntil(() -> texts(sections).contains(activity.getString(R.string.error_invalid_min_value)));
         assertTrue(ids(toPick).size() > 1);
-        ((TextView) sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etEndValue)).setText("10000");
+        Screen.type(sections.getChildAt(1).findViewById(R.id.layoutValueRange).findViewById(R.id.etEndValue), "10000");
         Screen.tap(form.findViewById(R.id.btnApply));
         waitUntil(() -> ids(toPick).equals(Collections.singletonList("ORD1019")));
         assertEquals("Filter (1)", filter.getText().toString());
@@ -118,7 +117,7 @@ public class BucketBrowsingTest {
         waitUntil(() -> find(activity, ToShipJITBucketFragment.class) != null);
         ViewPager2 pages = find(activity, ToShipJITBucketFragment.class).requireView().findViewById(R.id.toShipTabPager);
         waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
-        pages.setCurrentItem(1, false);
+        Screen.tap(((TabLayout) find(activity, ToShipJITBucketFragment.class).requireView().findViewById(R.id.toShipTabs)).getTabAt(1).view);
         waitUntil(() -> find(activity, PickupCommonFragment.class) != null
                 && texts(find(activity, PickupCommonFragment.class).requireView()).toString().contains("PK501"));
         RecyclerView pickups = find(activity, PickupCommonFragment.class).requireView().findViewById(R.id.rvPickupList);

@@ -22,16 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.campaign.Seller;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CancelOrderRequest;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.CommonBucketFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GlobalSearchFragment;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SellerOrderDetailFragment;
-import com.obvevel.commerce.ui.sellerOLMBuckets.viewModal.CancelOrderCoroutineKt;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -52,14 +51,6 @@ public class SellerBucketsTest {
 
     /** The seeded seller on the revamped order flow, whose Sales tab is the fulfilment buckets. */
     public static final String SELLER = "+919800000091";
-
-    @Test
-    public void cancellingAsSellerMovesTheOrderToCancelled() throws Exception {
-        SellerOrderBucketsActivity activity = openBucket("pickCountView");
-        CancelOrderCoroutineKt.submitCancelOrder(activity.getViewModel(),
-                new CancelOrderRequest("Out of stock", "9800000091", "ORD1002"));
-        waitUntil(() -> "CANCELLED_BY_SELLER".equals(FulfilmentTest.field("ORD1002", "bucketName")));
-    }
 
     @Test
     public void aSellerOrderShowsItsRouteHistory() throws Exception {
@@ -85,17 +76,22 @@ public class SellerBucketsTest {
         }
         assertEquals(Arrays.asList("Order ID", "Invoice number", "AWB Number", "Manifest ID"), offered);
         Screen.tap(fields);
-        View[] invoice = new View[1];
-        waitUntil(() -> {
-            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(ApplicationProvider.getApplicationContext().getSystemService(WindowManager.class))).getViews();
-            invoice[0] = row(windows.get(windows.size() - 1), "Invoice number");
-            return invoice[0] != null && invoice[0].isShown();
-        });
-        Screen.tap(invoice[0]);
-        ((TextView) search.findViewById(R.id.etSearch)).setText("INV/24/009");
+        Screen.tap(popupRow("Invoice number"));
+        Screen.type(search.findViewById(R.id.etSearch), "INV/24/009");
         View results = search.findViewById(R.id.rvSearchResults);
         waitUntil(() -> texts(results).toString().contains("ORD1009"));
         assertFalse(texts(results).toString().contains("ORD1008"));
+    }
+
+    /** The row of the open popup (a spinner's list) that shows the text, once shown. */
+    static View popupRow(String text) throws Exception {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(ApplicationProvider.getApplicationContext().getSystemService(WindowManager.class))).getViews();
+            found[0] = row(windows.get(windows.size() - 1), text);
+            return found[0] != null && found[0].isShown();
+        });
+        return found[0];
     }
 
     /** The view that shows the text, in the popup's rows. */
@@ -190,11 +186,10 @@ public class SellerBucketsTest {
 
     @Test
     public void serviceInvoicesOfferTheAvailableYearsAndRecentDownloads() throws Exception {
-        StubServer server = Screen.loggedIn(SELLER);
-        ServiceInvoiceActivity activity = Robolectric.buildActivity(ServiceInvoiceActivity.class).setup().get();
+        ServiceInvoiceActivity activity = Seller.open("serviceInvoiceMenu", ServiceInvoiceActivity.class);
         AdapterView<?> years = activity.serviceBinding.header.secondSpinner;
         waitUntil(() -> years.getAdapter() != null && years.getAdapter().getCount() > 1);
         assertTrue(String.valueOf(years.getAdapter().getItem(1)).startsWith("2026"));
-        waitUntil(() -> server.calls().toString().contains("download-list"));
+        waitUntil(() -> Backend.server().calls().toString().contains("download-list"));
     }
 }

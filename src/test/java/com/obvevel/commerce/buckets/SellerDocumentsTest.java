@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.campaign.Seller;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.sellerOLMBuckets.SellerOrderBucketsActivity;
 import com.obvevel.commerce.ui.sellerOLMBuckets.ServiceInvoiceActivity;
@@ -29,7 +30,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -46,16 +46,20 @@ public class SellerDocumentsTest {
 
     @Test
     public void aChosenMonthsServiceInvoiceIsDownloaded() throws Exception {
-        StubServer server = Screen.loggedIn(SellerBucketsTest.SELLER);
-        ServiceInvoiceActivity activity = Robolectric.buildActivity(ServiceInvoiceActivity.class).setup().get();
+        ServiceInvoiceActivity activity = Seller.open("serviceInvoiceMenu", ServiceInvoiceActivity.class);
+        StubServer server = server();
         AdapterView<?> years = activity.serviceBinding.header.secondSpinner;
         waitUntil(() -> years.getAdapter() != null && years.getAdapter().getCount() > 1);
-        activity.serviceBinding.header.secondButton.performClick();
+        // With no month chosen, Download invoice asks for one and fetches nothing.
+        Screen.tap(activity.serviceBinding.header.secondButton);
         assertEquals(View.VISIBLE, activity.serviceBinding.header.titleText.getVisibility());
-        years.getOnItemSelectedListener().onItemSelected(years, null, 1, 1);
+        Screen.tap(activity.serviceBinding.header.valueText);
+        Screen.tap(SellerBucketsTest.popupRow(String.valueOf(years.getAdapter().getItem(1))));
         AdapterView<?> months = activity.serviceBinding.header.firstSpinner;
-        months.getOnItemSelectedListener().onItemSelected(months, null, 1, 1);
-        activity.serviceBinding.header.secondButton.performClick();
+        waitUntil(() -> months.getAdapter() != null && months.getAdapter().getCount() > 1);
+        Screen.tap(activity.serviceBinding.header.subtitleText);
+        Screen.tap(SellerBucketsTest.popupRow(String.valueOf(months.getAdapter().getItem(1))));
+        Screen.tap(activity.serviceBinding.header.secondButton);
         assertTrue(downloaded(activity).contains("Service invoice "));
         assertEquals(1, server.calls().stream().filter(c -> c.contains("download-data")).count());
     }

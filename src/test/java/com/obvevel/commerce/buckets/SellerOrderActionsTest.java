@@ -62,18 +62,18 @@ public class SellerOrderActionsTest {
         assertEquals("1", parcels.getText().toString());
         Screen.tap(form.findViewById(R.id.checkBox));
         // With no parcel count the sheet asks for one and books nothing.
-        parcels.setText("");
+        Screen.type(Screen.scrollTo(parcels), "");
         Screen.tap(form.findViewById(R.id.saveButton));
         assertFalse(server.calls().toString().contains("parcel-book-shipment/ORD1015"));
-        parcels.setText("1");
+        Screen.type(Screen.scrollTo(parcels), "1");
         // A weight of 0 the server refuses: the sheet stays open and shows its message.
         TextView weight = form.findViewById(R.id.firstEditText);
-        weight.setText("0");
+        Screen.type(Screen.scrollTo(weight), "0");
         Screen.tap(form.findViewById(R.id.saveButton));
         View window = child(detail, BookShipmentBottomSheetFragment.class).requireDialog().getWindow().getDecorView();
         waitUntil(() -> texts(window).contains("Enter the weight of the parcel"));
         assertEquals("READY_TO_PACK", FulfilmentTest.field("ORD1015", "bucketName"));
-        weight.setText("2.5");
+        Screen.type(Screen.scrollTo(weight), "2.5");
         Screen.tap(form.findViewById(R.id.saveButton));
         waitUntil(() -> "READY_TO_SHIP".equals(FulfilmentTest.field("ORD1015", "bucketName")));
         // Once booked, the order's screen closes.
@@ -86,10 +86,10 @@ public class SellerOrderActionsTest {
         Fragment detail = invoiceNumberAsked("ORD1016");
         View form = numberSheet(detail).requireView();
         TextView number = form.findViewById(R.id.invoiceNumberTxt);
-        number.setText("0A12");
+        Screen.type(number, "0A12");
         assertTrue(form.findViewById(R.id.textError).isShown());
         assertFalse(form.findViewById(R.id.saveButton).isEnabled());
-        number.setText("MS26116");
+        Screen.type(number, "MS26116");
         Activity screen = detail.requireActivity();
         Screen.tap(form.findViewById(R.id.saveButton));
         waitUntil(() -> "MS26116".equals(FulfilmentTest.field("ORD1016", "invoiceNumber")));
@@ -121,14 +121,20 @@ public class SellerOrderActionsTest {
         Fragment invoice = detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottomSheet);
         waitUntil(() -> invoice.getView() != null);
         TextView weight = invoice.requireView().findViewById(R.id.ftlLayout).findViewById(R.id.etWeight);
-        ((TextView) invoice.requireView().findViewById(R.id.ftlLayout).findViewById(R.id.etInvoiceId)).setText("FT26117");
+        Screen.type(Screen.scrollTo(invoice.requireView().findViewById(R.id.ftlLayout).findViewById(R.id.etInvoiceId)), "FT26117");
         // With no weight the sheet asks for one and invoices nothing.
-        weight.setText("");
-        Screen.tap(invoice.requireView().findViewById(R.id.btnGenerateInvoice));
+        Screen.type(Screen.scrollTo(weight), "");
+        Screen.tap(Screen.scrollTo(invoice.requireView().findViewById(R.id.btnGenerateInvoice)));
         assertEquals("OPEN_FTL", FulfilmentTest.field("ORD1017", "bucketName"));
-        weight.setText("1500");
-        Screen.tap(invoice.requireView().findViewById(R.id.btnGenerateInvoice));
-        waitUntil(() -> "CONFIRMED_FTL".equals(FulfilmentTest.field("ORD1017", "bucketName")));
+        Screen.type(Screen.scrollTo(weight), "1500");
+        // The retail child order split off is invoiced beside it.
+        View retail = invoice.requireView().findViewById(R.id.retailLayout);
+        Screen.tap(Screen.scrollTo(retail.findViewById(R.id.checkBox)));
+        Screen.type(Screen.scrollTo(retail.findViewById(R.id.etInvoiceId)), "RT26117");
+        Screen.tap(Screen.scrollTo(invoice.requireView().findViewById(R.id.btnGenerateInvoice)));
+        String childId = FulfilmentTest.childOf("ORD1017");
+        waitUntil(() -> "CONFIRMED_FTL".equals(FulfilmentTest.field("ORD1017", "bucketName"))
+                && String.valueOf(FulfilmentTest.field(childId, "invoiceNumber")).contains("RT26117"));
         assertTrue(FulfilmentTest.field("ORD1017", "invoiceNumber").contains("FT26117"));
         // The sheet's own success handling takes the seller back from the order to the buckets, and leaves.
         waitUntil(() -> !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SellerOrderDetailFragment));
@@ -163,7 +169,7 @@ public class SellerOrderActionsTest {
     @Test
     public void aPhoneOrderIsInvoicedWithTheImeiNumbersCaptured() throws Exception {
         Fragment detail = invoiceNumberAsked("ORD1024");
-        ((TextView) numberSheet(detail).requireView().findViewById(R.id.invoiceNumberTxt)).setText("MS26124");
+        Screen.type(numberSheet(detail).requireView().findViewById(R.id.invoiceNumberTxt), "MS26124");
         Screen.tap(numberSheet(detail).requireView().findViewById(R.id.saveButton));
         // The order holds a phone, so its IMEI numbers are asked for before the invoice is made.
         ShadowActivity screen = shadowOf(detail.requireActivity());

@@ -130,7 +130,9 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
     val mutableInvoiceTracker = MutableLiveData<Resource<ApiResponse<CancelResponse>>>()
     val mutableInvoiceResponse = MutableLiveData<Resource<ApiResponse<GenerateInvoiceResponse>>>()
     val invoiceResponse: LiveData<Resource<ApiResponse<GenerateInvoiceResponse>>> = mutableInvoiceResponse
-    val bulkInvoiceResponse: LiveData<Resource<ApiResponse<GenerateInvoiceResponse>>> = mutableInvoiceResponse
+    // The FTL sheet's retail invoice reports apart from the order screen's own (isFtl).
+    val mutableBulkInvoiceResponse = MutableLiveData<Resource<ApiResponse<GenerateInvoiceResponse>>>()
+    val bulkInvoiceResponse: LiveData<Resource<ApiResponse<GenerateInvoiceResponse>>> = mutableBulkInvoiceResponse
     val mutableDownloadResult = MutableLiveData<Resource<ResponseBody?>>()
     val downloadResult: LiveData<Resource<ResponseBody?>> = mutableDownloadResult
     val mutableReturnData = MutableLiveData<Resource<ApiResponse<PickupOrderListData>>>()
@@ -337,7 +339,8 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
     fun fetchPodDownloadLink(orderId: String, docName: String) = getPodDownloadLink(orderId, docName)
 
     fun generateInvoice(invoiceId: String, request: UploadInvoiceRequest, isFtl: Boolean) = viewModelScope.launch {
-        h.h(withContext(Dispatchers.IO) { repository.generateInvoice(request, invoiceId) }, mutableInvoiceResponse)
+        h.h(withContext(Dispatchers.IO) { repository.generateInvoice(request, invoiceId) },
+            if (isFtl) mutableBulkInvoiceResponse else mutableInvoiceResponse)
     }
 
     fun generateManifest(request: GenerateManifestRequestData, isSingle: Boolean = true) = viewModelScope.launch {
