@@ -1,23 +1,18 @@
 package com.obvevel.commerce.campaign;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obvevel.commerce.R;
-import com.obvevel.commerce.api.model.campaigns.JoinCampaignRequest;
 import com.obvevel.commerce.testing.Backend;
-import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
-import com.obvevel.commerce.ui.campaign.seller.fragments.CampaignViewPagerContainerFragment;
-import com.obvevel.commerce.ui.campaign.seller.viewmodel.SellerCampaignsViewModel;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
+import com.obvevel.commerce.ui.campaign.seller.fragments.CampaignDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** The seller's campaigns by tab, and joining an upcoming one, which moves it to the seller's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,30 +20,40 @@ public class SellerCampaignTest {
 
     @Test
     public void tabsCountTheCampaignsAndJoiningMovesOneToMine() throws Exception {
-        Seller.signIn(Backend.server());
-        SellerCampaignActivity activity = Robolectric.buildActivity(SellerCampaignActivity.class).setup().get();
-        TabLayout tabs = Screen.view(activity, "tabLayout");
-        Screen.waitUntil(() -> tabs.getTabCount() == 3 && "1".equals(count(tabs, 1)));
-        String mine = count(tabs, 0);
+        SellerCampaignActivity activity = Seller.open("sellerCampaignMenu", SellerCampaignActivity.class);
+        Screen.waitUntil(() -> tabs(activity).getTabCount() == 3 && "1".equals(count(activity, 1)));
+        String mine = count(activity, 0);
 
-        CampaignViewPagerContainerFragment pager = (CampaignViewPagerContainerFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.navCommissionHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        SellerCampaignsViewModel viewModel = pager.viewModelSeller;
-        viewModel.joinCampaign(new JoinCampaignRequest("cmp-summer", "org-1091"));
-        Screen.waitUntil(() -> viewModel.getActionResult().getValue() != null);
-        assertTrue(viewModel.getActionResult().getValue().isSuccess());
+        // The upcoming campaign's row opens its details, whose Join joins it.
+        Screen.tap(tabs(activity).getTabAt(1).view);
+        Screen.tap(Seller.shown(activity.getWindow().getDecorView(), "Summer Cool Deals"));
+        Screen.waitUntil(() -> Seller.fragment(activity, CampaignDetailsFragment.class) != null);
+        Screen.tap(Screen.scrollTo(Screen.view(activity, "btnJoinCampaign")));
+        // Once joined, the details load the campaign's products.
+        Screen.waitUntil(() -> {
+            List<String> calls = Backend.server().calls();
+            int joined = calls.indexOf("POST /pauth/campaign-aggregator/api/v1/campaign/join");
+            return joined >= 0 && calls.subList(joined, calls.size()).toString().contains("getAssociatedProducts");
+        });
 
-        viewModel.fetchCampaignCount("ecb85a9d-f017-476c-86c4-0ea2fdc3d99d");
-        Screen.waitUntil(() -> "0".equals(count(tabs, 1)));
-        assertEquals(String.valueOf(Integer.parseInt(mine) + 1), count(tabs, 0));
+        // Back on the tabs, the counts are fetched again.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Screen.waitUntil(() -> tabs(activity) != null && "0".equals(count(activity, 1))
+                && String.valueOf(Integer.parseInt(mine) + 1).equals(count(activity, 0)));
+        Screen.tap(tabs(activity).getTabAt(0).view);
         RecyclerView list = Screen.view(activity, "myCampaignAdaptor");
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         // The tab's page has room for its rows.
         Screen.waitUntil(() -> list.getChildCount() > 0);
     }
 
-    private static String count(TabLayout tabs, int position) {
-        TabLayout.Tab tab = tabs.getTabAt(position);
+    private static TabLayout tabs(SellerCampaignActivity activity) {
+        return Screen.view(activity, "tabLayout");
+    }
+
+    private static String count(SellerCampaignActivity activity, int position) {
+        TabLayout tabs = tabs(activity);
+        TabLayout.Tab tab = tabs == null ? null : tabs.getTabAt(position);
         if (tab == null || tab.getCustomView() == null) {
             return null;
         }

@@ -19,7 +19,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -30,23 +29,19 @@ public class SettlementDownloadTest {
 
     @Test
     public void breakdownThenCsvStatement() throws Exception {
-        Seller.signIn(Backend.server());
-        SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
+        SellerSettlementActivity activity = Seller.open("settlementMenu", SellerSettlementActivity.class);
         RecyclerView list = Screen.view(activity, "settlementList");
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        int exactly = View.MeasureSpec.EXACTLY;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.tap(Seller.row(list, 0));
         Screen.waitUntil(() -> Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class) != null);
         View sheet = Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class).requireView();
         // The sheet's binding shows the settlement id in its title view.
         assertEquals("STL-1003", ((android.widget.TextView) sheet.findViewById(R.id.settlementDateText)).getText().toString());
 
-        sheet.findViewById(R.id.downloadButton).performClick();
+        Screen.tap(Screen.scrollTo(sheet.findViewById(R.id.downloadButton)));
         Dialog formats = ShadowDialog.getLatestDialog();
-        formats.findViewById(R.id.buttonGoodsInvoice).performClick();
-        formats.findViewById(R.id.buttonDownload).performClick();
+        Screen.tap(formats.findViewById(R.id.buttonGoodsInvoice));
+        Screen.tap(formats.findViewById(R.id.buttonDownload));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         Screen.waitUntil(() -> downloads.getRequestCount() == 1);
         // The statement is fetched from the server the app talks to, as the CSV that server built.

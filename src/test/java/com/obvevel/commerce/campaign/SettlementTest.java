@@ -2,7 +2,6 @@ package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -13,14 +12,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerSettlements.SellerSettlementActivity;
 import com.obvevel.commerce.ui.sellerSettlements.fragments.SettlementFilterBottomSheetFragment;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,8 +27,7 @@ public class SettlementTest {
 
     @Test
     public void showsEarningsAndSettlementsNewestFirst() throws Exception {
-        Seller.signIn(Backend.server());
-        SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
+        SellerSettlementActivity activity = Seller.open("settlementMenu", SellerSettlementActivity.class);
         RecyclerView list = Screen.view(activity, "settlementList");
         // The earnings and the list arrive separately.
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
@@ -40,32 +36,31 @@ public class SettlementTest {
 
     @Test
     public void customDateRangeKeepsItsSettlements() throws Exception {
-        Seller.signIn(Backend.server());
-        SellerSettlementActivity activity = Robolectric.buildActivity(SellerSettlementActivity.class).setup().get();
+        SellerSettlementActivity activity = Seller.open("settlementMenu", SellerSettlementActivity.class);
         RecyclerView list = Screen.view(activity, "settlementList");
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         // The card that opens the filter shows the range it applies, so a finger reaches it.
-        assertTrue(Screen.view(activity, "filterDateCard").getHeight() > 0);
-        Screen.view(activity, "filterDateCard").performClick();
+        Screen.tap(Screen.view(activity, "filterDateCard"));
         Screen.waitUntil(() -> Seller.fragment(activity, SettlementFilterBottomSheetFragment.class) != null);
         View sheet = Seller.fragment(activity, SettlementFilterBottomSheetFragment.class).requireView();
         View apply = sheet.findViewById(R.id.applyButton);
-        sheet.findViewById(R.id.customView).performClick();
+        Screen.tap(sheet.findViewById(R.id.customView));
         // A custom range with no dates picked can't be applied.
         assertFalse(apply.isEnabled());
 
         pick(sheet.findViewById(R.id.etStartValue), 2024, 2, 1);
         pick(sheet.findViewById(R.id.etEndValue), 2024, 2, 31);
-        apply.performClick();
+        Screen.tap(apply);
         Screen.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("2024-03-01 to 2024-03-31", Seller.text(activity, "filterText"));
     }
 
-    private static void pick(View field, int year, int month, int day) {
-        field.performClick();
+    /** Taps the field, turns the date picker it opens to the day, and taps OK. */
+    private static void pick(View field, int year, int month, int day) throws Exception {
+        Screen.tap(Screen.scrollTo(field));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

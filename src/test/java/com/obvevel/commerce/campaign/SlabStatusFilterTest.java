@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.sellerSlabDiscount.SellerSlabBasedActivity;
 import com.obvevel.commerce.ui.sellerSlabDiscount.adapter.SellerDiscountAdapter;
@@ -17,7 +16,6 @@ import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabDiscountFr
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The schemes by status: picking "Live" in the status sheet leaves the live scheme alone in the list. */
@@ -26,19 +24,16 @@ public class SlabStatusFilterTest {
 
     @Test
     public void liveStatusKeepsTheLiveScheme() throws Exception {
-        Seller.signIn(Backend.server());
-        SellerSlabBasedActivity activity = Robolectric.buildActivity(SellerSlabBasedActivity.class).setup().get();
+        SellerSlabBasedActivity activity = Seller.open("slabDiscountMenu", SellerSlabBasedActivity.class);
         Screen.waitUntil(() -> Seller.fragment(activity, SellerSlabDiscountFragment.class) != null);
         View screen = Seller.fragment(activity, SellerSlabDiscountFragment.class).requireView();
         RecyclerView schemes = screen.findViewById(R.id.rcvSlabDiscountSchemes);
         Screen.waitUntil(() -> schemes.getAdapter() != null && schemes.getAdapter().getItemCount() == 3);
 
-        screen.findViewById(R.id.statusFilterView).performClick();
+        Screen.tap(screen.findViewById(R.id.statusFilterView));
         Screen.waitUntil(() -> Seller.fragment(activity, FilterBottomSheetFragment.class) != null);
         RecyclerView statuses = Seller.fragment(activity, FilterBottomSheetFragment.class).requireView().findViewById(R.id.listFilter);
-        statuses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        statuses.layout(0, 0, 1080, 1920);
-        statuses.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screen.tap(Seller.row(statuses, 1));
 
         SellerDiscountAdapter adapter = (SellerDiscountAdapter) schemes.getAdapter();
         Screen.waitUntil(() -> adapter.getItemCount() == 1);

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.ims.InventoryDashboardActivity;
 import com.obvevel.commerce.ui.ims.adapter.InventoryItemAdapter;
 import com.obvevel.commerce.ui.ims.bottomsheet.ImsInventoryUpdateBottomSheet;
@@ -18,7 +17,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** One item's stock is set from its update sheet; the list then shows the saved quantity. */
@@ -27,21 +25,16 @@ public class StockUpdateTest {
 
     @Test
     public void singleItemStockIsSaved() throws Exception {
-        Seller.signIn(Backend.server());
-        InventoryDashboardActivity activity = Robolectric.buildActivity(InventoryDashboardActivity.class).setup().get();
+        InventoryDashboardActivity activity = Seller.open("inventoryDashboardMenu", InventoryDashboardActivity.class);
         RecyclerView list = Screen.view(activity, "rcvInventoryListing");
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         InventoryItemAdapter adapter = (InventoryItemAdapter) list.getAdapter();
-        int row = position(adapter, "inv-4");
-        int exactly = View.MeasureSpec.EXACTLY;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Screen.tap(Seller.row(list, position(adapter, "inv-4")));
 
         Screen.waitUntil(() -> Seller.fragment(activity, ImsInventoryUpdateBottomSheet.class) != null);
         View sheet = Seller.fragment(activity, ImsInventoryUpdateBottomSheet.class).requireView();
-        input(sheet.findViewById(R.id.customQuantitySelection)).setText("135");
-        sheet.findViewById(R.id.btnUpdateInventory).performClick();
+        Screen.type(Screen.scrollTo(input(sheet.findViewById(R.id.customQuantitySelection))), "135");
+        Screen.tap(Screen.scrollTo(sheet.findViewById(R.id.btnUpdateInventory)));
 
         Screen.waitUntil(() -> adapter.getItemCount() == 4 && position(adapter, "inv-4") >= 0
                 && "135".equals(adapter.snapshot().get(position(adapter, "inv-4")).getAvailableStock()));
