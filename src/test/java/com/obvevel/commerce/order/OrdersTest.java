@@ -136,6 +136,8 @@ public class OrdersTest {
         pickFirstReason(activity, "Broken spout");
         waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof ShipmentReturnFragment);
         View screen = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        // The return screen names the order's product that goes back.
+        waitUntil(() -> "Cotton T-Shirt".equals(((TextView) screen.findViewById(R.id.productNameText)).getText().toString()));
         // A photo from the gallery and an unboxing video recorded with the camera.
         screen.findViewById(R.id.viewUploadImages).findViewById(R.id.btnUploadButton).performClick();
         pickMedia(activity, R.id.textGallery, "damage.jpg");

@@ -458,6 +458,7 @@ class ShipmentReturnFragment :
             },
             onSuccess = {
                 val data = it.body
+                resource.data?.let { response -> ReturnOrderDetailsHandler(this)(resource, response) }
                 productsCategory = data.orderData?.productsCategory
                 viewModel.showReturnProductBottomSheetReasonList(productsCategory, null)
             },
