@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** A settlement's breakdown opens from its row, and its statement downloads as CSV. */
+/** A settlement's breakdown opens from its row and scrolls to its chargeback; its statement downloads as CSV. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementDownloadTest {
 
@@ -37,11 +37,20 @@ public class SettlementDownloadTest {
         int exactly = View.MeasureSpec.EXACTLY;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Screen.waitUntil(() -> Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class) != null);
         View sheet = Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class).requireView();
         // The sheet's binding shows the settlement id in its title view.
-        assertEquals("STL-1003", ((android.widget.TextView) sheet.findViewById(R.id.settlementDateText)).getText().toString());
+        assertEquals("STL-1001", ((android.widget.TextView) sheet.findViewById(R.id.settlementDateText)).getText().toString());
+        // Its order values open below; the sheet scrolls to the chargeback row, whose info picture explains it.
+        Screen.tap(sheet.findViewById(R.id.viewClick));
+        View info = sheet.findViewById(R.id.chargeBackValueView).findViewById(R.id.infoImage);
+        Screen.waitUntil(() -> !info.requestRectangleOnScreen(new android.graphics.Rect(0, 0, info.getWidth(), info.getHeight()), true)
+                && info.getGlobalVisibleRect(new android.graphics.Rect()));
+        Screen.tap(info);
+        String explained = activity.getString(R.string.charge_back_info);
+        Screen.waitUntil(() -> Screen.texts(Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class)
+                .requireDialog().getWindow().getDecorView()).contains(explained));
 
         sheet.findViewById(R.id.downloadButton).performClick();
         Dialog formats = ShadowDialog.getLatestDialog();
@@ -52,8 +61,8 @@ public class SettlementDownloadTest {
         // The statement is fetched from the server the app talks to, as the CSV that server built.
         android.database.Cursor request = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
         request.moveToFirst();
-        assertEquals(Backend.server().url() + "wauth/cmedia-store/files/STL-1003.csv",
+        assertEquals(Backend.server().url() + "wauth/cmedia-store/files/STL-1001.csv",
                 request.getString(request.getColumnIndex(DownloadManager.COLUMN_URI)));
-        assertTrue(new String(Backend.server().files.get("STL-1003.csv")).contains("settlementId,STL-1003"));
+        assertTrue(new String(Backend.server().files.get("STL-1001.csv")).contains("settlementId,STL-1001"));
     }
 }
