@@ -8,9 +8,11 @@ import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail;
 import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.api.model.order.BulkImageData;
 import com.obvevel.commerce.ui.campaign.seller.adaptor.CampaignListAdapter;
+import com.obvevel.commerce.ui.cart.adapter.PlaceOrderProductAdapter;
 import com.obvevel.commerce.ui.catalog.adapters.DraftProductAdapter;
 import com.obvevel.commerce.ui.dashboard.home.adapters.CategoryAdapter;
 import com.obvevel.commerce.ui.dashboard.home.adapters.RecommendedSellerAdapter;
+import com.obvevel.commerce.ui.dashboard.home.adapters.RepeatOrderAdapter;
 import com.obvevel.commerce.ui.manageteams.adapters.TeamMemberAdapter;
 import com.obvevel.commerce.ui.order.adapter.BulkImageAdapter;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.RecentDownloadedInvoiceData;
@@ -41,6 +43,12 @@ public final class b implements View.OnClickListener {
                 adapter.listener.onCampaignAction((MyCampaignsDetail) this.c, false);
                 return;
             }
+            case 3: {
+                // A product row of an order, like its line items (adapters.a, 10), tracks the order.
+                PlaceOrderProductAdapter adapter = (PlaceOrderProductAdapter) this.c;
+                adapter.callbacks.onTrackClick(adapter.orderId);
+                return;
+            }
             case 5: {
                 DraftProductAdapter adapter = (DraftProductAdapter) this.b;
                 adapter.onVariantClick.invoke((SMEVariant) this.c);
@@ -56,6 +64,15 @@ public final class b implements View.OnClickListener {
                 RecommendedSellerAdapter adapter = (RecommendedSellerAdapter) this.b;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.c;
                 adapter.onHomeAction.invoke(adapter.homeModel, adapter.items.get(holder.getBindingAdapterPosition()));
+                return;
+            }
+            case 15: {
+                // The more-items text opens the order, as its card does (adapters.a, 19).
+                RepeatOrderAdapter adapter = (RepeatOrderAdapter) this.b;
+                int position = ((RecyclerView.ViewHolder) this.c).getBindingAdapterPosition();
+                if (!adapter.loading && position != RecyclerView.NO_POSITION) {
+                    adapter.listener.repeatOrderListener("SINGLE_ORDER_ITEM", adapter.repeatOrders.get(position));
+                }
                 return;
             }
             case 17: {

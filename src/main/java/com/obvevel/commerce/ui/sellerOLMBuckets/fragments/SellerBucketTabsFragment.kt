@@ -22,6 +22,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.appstate.Pref
+import com.obvevel.commerce.ui.filter.ui.fragments.LiveDataObserver
 import com.obvevel.commerce.base.activity.SvBaseActivity
 import com.obvevel.commerce.callback.PermissionCallback
 import com.obvevel.commerce.databinding.TabPagerFrameBinding
@@ -100,10 +101,11 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
         // Reset so the first page callback of the new view recomputes selectedStatus.
         lastSelectedPosition = -1
         sellerBucketsViewModel.selectedStatus = ""
-        // Bound to viewLifecycleOwner, so both observers are removed in onDestroyView and added
-        // again by the next initViews.
+        // Bound to viewLifecycleOwner, so the observers are removed in onDestroyView and added
+        // again by the next initViews. The toolbar's count request answers in bucketsResponse.
         sellerBucketsViewModel.carrierList.observe(viewLifecycleOwner, livWareHouseAddress)
         sellerBucketsViewModel.orders.observe(viewLifecycleOwner, bucketCountObserver)
+        sellerBucketsViewModel.bucketsResponse.observe(viewLifecycleOwner, LiveDataObserver(this, 27))
         val toolbarLayout = binding.includedToolbar
         toolbarLayout.leftIcon.setOnClickListener(this)
         toolbarLayout.titleText.setOnClickListener(this)
