@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,10 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The listing's delivery pin takes the buyer's pincode; a card's Add to cart then checks that the
+ * The listing delivers to the buyer's default shop address; a card's Add to cart checks that the
  * seller delivers there, and adds the quantity picked in the variant sheet to the buyer's cart; a
  * tap on the card opens its product page.
  */
@@ -44,13 +41,7 @@ public class ListingAddToCartTest {
         StubServer server = Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
-        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null
-                && Screen.view(activity, "deliveryLayout") != null);
-
-        Screen.view(activity, "deliveryLayout").performClick();
-        Dialog pin = ShadowDialog.getLatestDialog();
-        ((EditText) pin.findViewById(Search.id(activity, "editTextPincode"))).setText("560001");
-        pin.findViewById(Search.id(activity, "btnSubmit")).performClick();
+        // The buyer's default shop address, which the dashboard kept at login, is the delivery pin.
         TextView shown = Screen.view(activity, "pinCodeText");
         Screen.waitUntil(() -> shown.getText().toString().endsWith("560001")
                 && Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);

@@ -385,6 +385,14 @@ final class OnboardingRoutes {
             c.addProperty("customerName", name(u));
         }
         c.addProperty("status", str(u, "status"));
+        // The org's address is its default shop address (the dashboard keeps its pin as the
+        // session's), none while it has no address.
+        c.remove("address");
+        for (JsonElement e : addresses(u)) {
+            if ("true".equals(str(e.getAsJsonObject(), "adrDefaultStatus"))) {
+                c.add("address", e);
+            }
+        }
         JsonObject sub = c.getAsJsonObject("customerSubStatus");
         if (u.has("bank")) {
             sub.addProperty("bankDetails", str(u.getAsJsonObject("bank"), "status"));
