@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -135,6 +136,10 @@ public final class CartRoutes {
                 String seller = SearchRoutes.str(e.getAsJsonObject(), "sellerId");
                 if (sellers(b).contains(seller) && !chosen.contains(seller)) {
                     chosen.add(seller);
+                }
+                JsonObject order = sellerOrder(s, b, seller);
+                if (order.has("movMessage")) {
+                    return s.error("BELOW_MINIMUM_ORDER", order.get("movMessage").getAsString());
                 }
             }
             if (chosen.isEmpty()) {
@@ -619,6 +624,14 @@ public final class CartRoutes {
             cartData.add(po);
         }
         o.add("cartData", cartData);
+        // A seller with a minimum order value takes no order below it: the cart says how much more.
+        JsonObject seller = search(s).has("sellers") ? search(s).getAsJsonObject("sellers").getAsJsonObject(sellerId) : null;
+        double minimum = seller != null && seller.has("minimumOrderValue") ? seller.get("minimumOrderValue").getAsDouble() : 0;
+        double subTotal = po.get("subTotal").getAsDouble();
+        if (subTotal > 0 && subTotal < minimum) {
+            o.addProperty("movMessage", String.format(Locale.ROOT, "Add ₹%.0f more to order from %s (minimum order ₹%.0f)",
+                    Math.ceil(minimum - subTotal), sellerName(s, sellerId), minimum));
+        }
         return o;
     }
 
