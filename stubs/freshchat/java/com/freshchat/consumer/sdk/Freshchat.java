@@ -1,5 +1,6 @@
-// Stand-in for the Freshchat SDK class com.freshchat.consumer.sdk.Freshchat (not served). The
-// Freshchat service and its conversation screens are not rebuilt. What the app relies on is kept:
+// Stand-in for the Freshchat SDK class com.freshchat.consumer.sdk.Freshchat (not served). Its
+// conversation screen is a plain one (ConversationActivity) on the back end's support chat. What
+// the app relies on is kept:
 // identifying a user without a restore id makes a new one and announces it with the
 // UserRestoreIdGenerated local broadcast, as the SDK does, so the app can save it; with no support
 // agent behind it, the unread count is always 0 and a Freshchat push carries nothing to show.
@@ -44,6 +45,7 @@ public class Freshchat {
     }
 
     public static void showConversations(Context context) {
+        context.startActivity(new Intent(context, ConversationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void init(FreshchatConfig config) {

@@ -19,8 +19,9 @@ import java.util.regex.Pattern;
 
 /**
  * Endpoints of help and support: FAQ categories and the FAQ list with its search, the help config
- * (categories, languages, time slots, chat link), help tickets, IVR call-back requests and the
- * Freshchat restore ids, all in the "help" section seeded from seed/help.json. Also the chat
+ * (categories, languages, time slots, chat link), help tickets, IVR call-back requests, the
+ * Freshchat restore ids and the support conversations, all in the "help" section seeded from
+ * seed/help.json. Also the chat
  * server: XMPP over BOSH at /http-bind, which signs users in with their access token, keeps one
  * session per connection and carries messages between users (held for a user who is offline).
  */
@@ -136,10 +137,23 @@ final class HelpRoutes {
             return freshchat(s, h, orgId);
         });
 
-        // The support chat page.
-        s.route("GET", "/chat", call -> new StubServer.Raw(("<html><head><title>Support chat</title></head><body>"
-                + "<h1>Support chat</h1><p>Write to us and an agent will reply here.</p></body></html>")
-                .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+        // The support chat (Freshchat's conversation, the help config's chat link): the
+        // conversation a restore id keeps, which opens with the support channel's greeting; the
+        // user's messages are added to it for the support team.
+        s.route("GET", "/chat", call -> s.ok(conversation(h, call.query("restoreId", ""))));
+        s.route("POST", "/chat", call -> {
+            String text = str(call.json(), "text").trim();
+            if (text.isEmpty()) {
+                return s.error("EMPTY_MESSAGE", "Type a message");
+            }
+            JsonObject message = new JsonObject();
+            message.addProperty("from", "user");
+            message.addProperty("text", text);
+            message.addProperty("createdDate", now());
+            JsonArray messages = conversation(h, call.query("restoreId", ""));
+            messages.add(message);
+            return s.ok(messages);
+        });
 
         s.route("POST", "/http-bind", call -> new StubServer.Raw(
                 bosh(s, h, call.text()).getBytes(StandardCharsets.UTF_8), "text/xml; charset=utf-8"));
@@ -151,6 +165,20 @@ final class HelpRoutes {
         JsonElement restoreId = h.getAsJsonObject("restoreIds").get(orgId);
         data.add("restoreId", restoreId);
         return s.ok(data);
+    }
+
+    private static JsonArray conversation(JsonObject h, String restoreId) {
+        JsonObject all = h.getAsJsonObject("conversations");
+        if (!all.has(restoreId)) {
+            JsonObject greeting = new JsonObject();
+            greeting.addProperty("from", "support");
+            greeting.addProperty("text", str(h, "chatGreeting"));
+            greeting.addProperty("createdDate", now());
+            JsonArray messages = new JsonArray();
+            messages.add(greeting);
+            all.add(restoreId, messages);
+        }
+        return all.getAsJsonArray(restoreId);
     }
 
     /** One BOSH request: its body element in, the answering body element out. */
