@@ -9,7 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.NotificationActivity;
@@ -22,54 +24,66 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The header's notification icon opens the notification list with the unread count; opening it
- * marks the notifications read, and the check-in notification shows the sales officer's QR.
+ * The header's notification bell (shown on a classic-flow seller's Sales page) opens the seller's
+ * own notifications with the unread count; opening them marks them read, and the check-in
+ * notification shows the sales officer's QR.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
     @Test
-    public void notificationListOpensWithTheUnreadCountAndMarksThemRead() throws Exception {
-        DashboardActivity dashboard = Screen.logIn("+919800000001").get();
+    public void theBellOpensTheSellersNotificationsAndMarksThemRead() throws Exception {
+        NotificationActivity activity = fromTheBell();
         StubServer server = Backend.server();
-        Screen.waitUntil(() -> dashboard.dashboardViewModel.getBaseViewModel().getUnreadCount().getValue() != null);
-
-        Screen.view(dashboard, "ivNotification").performClick();
-        Intent next = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.hasExtra("NOTIFICATION_UNREAD_COUNT_KEY"));
-
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
-        // The first page's three notifications and the list's closing row.
+        // The seller's three notifications and the list's closing row.
         Screen.waitUntil(() -> itemCount(activity) == 4);
-        assertTrue(Screen.view(activity, "recyclerView").isShown());
-        Screen.waitUntil(() -> {
-            for (JsonElement e : server.section("dashboard").getAsJsonArray("notifications")) {
-                if (!e.getAsJsonObject().get("read").getAsBoolean()) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        assertTrue(Screen.texts(Screen.view(activity, "recyclerView")).contains("Generate the invoice of SO-0904 to ship it"));
+        Screen.waitUntil(() -> unread(server, "org-seller-2") == 0);
+        // Another org's stay unread.
+        assertEquals(3, unread(server, "org-1001"));
     }
 
     @Test
     public void checkInNotificationShowsTheSalesOfficersQr() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001");
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationActivity activity = fromTheBell();
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> itemCount(activity) == 4);
         int issued = server.section("dashboard").get("qrIssued").getAsInt();
 
         RecyclerView list = Screen.view(activity, "recyclerView");
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(2).itemView);
 
         Screen.waitUntil(() -> server.section("dashboard").get("qrIssued").getAsInt() > issued);
         Screen.waitUntil(() -> {
             View qr = Screen.view(activity, "barcode_scanner");
             return qr != null && qr.getVisibility() == View.VISIBLE;
         });
+    }
+
+    /** HomeCraft Traders logs in, opens its Orders tab (Sales) and taps the bell. */
+    private static NotificationActivity fromTheBell() throws Exception {
+        DashboardActivity dashboard = Screen.logIn("+919800000089").get();
+        Screen.tap(dashboard.findViewById(R.id.tabOrders));
+        View bell = Screen.view(dashboard, "ivNotification");
+        Screen.waitUntil(() -> bell.isShown()
+                && dashboard.dashboardViewModel.getBaseViewModel().getUnreadCount().getValue() != null);
+        shadowOf(dashboard).clearNextStartedActivities();
+        Screen.tap(bell);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("NOTIFICATION_UNREAD_COUNT_KEY", -1));
+        return Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
+    }
+
+    private static int unread(StubServer server, String org) {
+        int unread = 0;
+        synchronized (server.state) {
+            JsonArray all = server.section("dashboard").getAsJsonObject("notifications").getAsJsonArray(org);
+            for (JsonElement e : all) {
+                unread += e.getAsJsonObject().get("read").getAsBoolean() ? 0 : 1;
+            }
+        }
+        return unread;
     }
 
     private static int itemCount(NotificationActivity activity) {

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A verified buyer opens Refer and Earn from the home banner: the page shows the buyer's own code from the
- * server; copying it marks the code as copied and puts a message with the code and a short link on the
+ * A verified business opens Refer and Earn from the home banner: the page shows its own org's code from
+ * the server; copying it marks the code as copied and puts a message with the code and a short link on the
  * clipboard, a link that brings its receiver in as referred by this code; sharing sends the same link.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +32,15 @@ public class ReferAndEarnTest {
 
     @Test
     public void referLinkShowsTheServersCode() throws Exception {
-        DashboardActivity activity = Screen.logIn("+919800000001").get();
+        DashboardActivity activity = Screen.logIn("+919800000091").get();
         StubServer server = Backend.server();
         // The home's refer-and-earn banner (the app config turns referrals on).
         View banner = Screen.view(activity, "llReferenceEarnBanner");
         Screen.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
         banner.performClick();
 
-        String code = server.section("dashboard").getAsJsonObject("referralMetadata").get("referralCode").getAsString();
+        // Weave Garments' own code, made from its name and org number (org-1091).
+        String code = "WEAVE91";
         Screen.waitUntil(() -> {
             TextView shown = Screen.view(activity, "textReferralCode");
             return shown != null && code.contentEquals(shown.getText());

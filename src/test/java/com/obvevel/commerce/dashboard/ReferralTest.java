@@ -1,6 +1,7 @@
 package com.obvevel.commerce.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -46,13 +47,14 @@ public class ReferralTest {
         sheet.findViewById(id(activity, "btnApplyCode")).performClick();
         TextInputLayout field = sheet.findViewById(id(activity, "textInputReferralCode"));
         Screen.waitUntil(() -> field.getError() != null);
-        assertTrue(server.section("dashboard").get("referral").isJsonNull());
+        assertFalse(server.section("dashboard").getAsJsonObject("referrals").has(Pref.getOrgId()));
 
         code.setText("WELCOME");
         sheet.findViewById(id(activity, "btnApplyCode")).performClick();
         Dialog shown = sheet;
         Screen.waitUntil(() -> !shown.isShowing());
-        assertTrue(server.section("dashboard").getAsJsonObject("referral").get("referralCode").getAsString().equals("WELCOME"));
+        assertTrue(server.section("dashboard").getAsJsonObject("referrals").getAsJsonObject(Pref.getOrgId())
+                .get("referralCode").getAsString().equals("WELCOME"));
     }
 
     private static int id(DashboardActivity activity, String name) {

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -125,10 +126,11 @@ final class DashboardRoutes {
             return notFound(s, call, "No order " + orderId);
         });
 
-        // Notifications: each entry is handed out as a JSON string, read ones stop counting.
+        // Notifications: the caller's org's own (under "notifications" by org), each handed out as
+        // a JSON string; opening the list reads those sent up to then, and read ones stop counting.
         s.route("GET", "pauth/feed-notification/api/v2/notification/count", call -> {
             int unread = 0;
-            for (JsonElement e : d.getAsJsonArray("notifications")) {
+            for (JsonElement e : notifications(s, d, call)) {
                 if (!e.getAsJsonObject().get("read").getAsBoolean()) {
                     unread++;
                 }
@@ -143,7 +145,7 @@ final class DashboardRoutes {
             // Pages count from 1: the app's first request asks for page 1.
             int page = Integer.parseInt(call.query("pageNo", "1"));
             int size = Integer.parseInt(call.query("pageSize", "10"));
-            JsonArray all = d.getAsJsonArray("notifications");
+            JsonArray all = notifications(s, d, call);
             JsonArray content = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
                 content.add(s.gson.toJson(all.get(i)));
@@ -157,8 +159,11 @@ final class DashboardRoutes {
             return s.ok(answer);
         });
         s.route("POST", "pauth/feed-notification/api/v1/notification/read", call -> {
-            for (JsonElement e : d.getAsJsonArray("notifications")) {
-                e.getAsJsonObject().addProperty("read", true);
+            long seen = Long.parseLong(call.json().get("lastSeenTime").getAsString());
+            for (JsonElement e : notifications(s, d, call)) {
+                if (java.time.Instant.parse(e.getAsJsonObject().get("createdDate").getAsString()).toEpochMilli() <= seen) {
+                    e.getAsJsonObject().addProperty("read", true);
+                }
             }
             return s.ok(call.json());
         });
@@ -205,35 +210,39 @@ final class DashboardRoutes {
             return s.ok(qr);
         });
 
-        // Referrals.
-        s.route("GET", "pauth/solv-referral/api/v1/referral", call -> s.ok(d.get("referral")));
-        s.route("GET", "pauth/solv-referral/api/v1/referral/metadata", call -> s.ok(d.get("referralMetadata")));
+        // Referrals: each org has its own code (seeded under "referralMetadata" by org, else made from
+        // its name on first ask) and applies another org's code once (under "referrals" by org).
+        s.route("GET", "pauth/solv-referral/api/v1/referral", call -> s.ok(d.getAsJsonObject("referrals").get(OrderRoutes.me(s, call))));
+        s.route("GET", "pauth/solv-referral/api/v1/referral/metadata", call -> s.ok(referralMetadata(s, d, call)));
         s.route("POST", "pauth/solv-referral/api/v1/referral", call -> {
             String code = call.query("referralCode", "").trim();
-            JsonObject own = d.getAsJsonObject("referralMetadata");
+            String me = OrderRoutes.me(s, call);
             if (code.isEmpty()) {
                 return bad(s, call, "Enter a referral code");
             }
-            if (code.equalsIgnoreCase(own.get("referralCode").getAsString())) {
+            if (code.equalsIgnoreCase(referralMetadata(s, d, call).get("referralCode").getAsString())) {
                 return bad(s, call, "You cannot use your own referral code");
             }
-            boolean known = false;
+            String referrer = null;
             for (JsonElement e : d.getAsJsonArray("referralCodes")) {
-                known |= e.getAsString().equalsIgnoreCase(code);
+                referrer = e.getAsString().equalsIgnoreCase(code) ? "org-" + code.toLowerCase(Locale.ROOT) : referrer;
             }
-            if (!known) {
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("referralMetadata").entrySet()) {
+                referrer = e.getValue().getAsJsonObject().get("referralCode").getAsString().equalsIgnoreCase(code) ? e.getKey() : referrer;
+            }
+            if (referrer == null) {
                 return bad(s, call, "Invalid referral code");
             }
-            if (!d.get("referral").isJsonNull()) {
+            if (d.getAsJsonObject("referrals").has(me)) {
                 return bad(s, call, "A referral code is already applied");
             }
             JsonObject referral = new JsonObject();
             referral.addProperty("id", "ref-" + System.currentTimeMillis());
             referral.addProperty("referralCode", code.toUpperCase(Locale.ROOT));
-            referral.addProperty("refereeOrgId", OrderRoutes.me(s, call));
-            referral.addProperty("referrerOrgId", "org-" + code.toLowerCase(Locale.ROOT));
+            referral.addProperty("refereeOrgId", me);
+            referral.addProperty("referrerOrgId", referrer);
             referral.addProperty("state", "APPLIED");
-            d.add("referral", referral);
+            d.getAsJsonObject("referrals").add(me, referral);
             return s.ok(referral);
         });
 
@@ -265,7 +274,8 @@ final class DashboardRoutes {
 
         // Seller and profile details behind the KYC and seller banners and the programme home.
         s.route("GET", "pauth/seller/api/v1/seller", call -> s.ok(d.get("sellerInfo")));
-        s.route("GET", "pauth/seller/api/v1/profile/getAllDetails", call -> s.ok(d.get("smeProfileDetails")));
+        s.route("GET", "pauth/seller/api/v1/profile/getAllDetails", call -> OnboardingRoutes.withUser(s, s.section("onboarding"), call,
+                u -> s.ok(OnboardingRoutes.profile(u))));
         s.route("GET", "pauth/seller/api/v1/discount/seller/count", call -> s.ok(d.get("sellerDiscountCount")));
 
         // Surveys: the questionnaire by id, and the answers, each required question answered.
@@ -292,6 +302,38 @@ final class DashboardRoutes {
             d.getAsJsonArray("surveyResponses").add(body);
             return s.ok(body);
         });
+    }
+
+    /**
+     * The caller's org's own referral code: the seeded one, else one made from the first word of
+     * its name and the last digits of its org id (Weave Garments, org-1091: WEAVE91).
+     */
+    static JsonObject referralMetadata(StubServer s, JsonObject d, StubServer.Call call) {
+        String me = OrderRoutes.me(s, call);
+        JsonObject all = d.getAsJsonObject("referralMetadata");
+        if (!all.has(me)) {
+            String name = OnboardingRoutes.name(OnboardingRoutes.user(s.section("onboarding"), CommonRoutes.user(s, call)));
+            String word = name.isEmpty() ? "SHOP" : name.split("\\s+")[0].replaceAll("[^A-Za-z]", "").toUpperCase(Locale.ROOT);
+            String digits = me.replaceAll("\\D", "");
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", "rm-" + me);
+            mine.addProperty("orgId", me);
+            mine.addProperty("referralCode", word.substring(0, Math.min(6, word.length())) + digits.substring(Math.max(0, digits.length() - 2)));
+            mine.addProperty("state", "ACTIVE");
+            mine.addProperty("maxUsageCount", 10);
+            all.add(me, mine);
+        }
+        return all.getAsJsonObject(me);
+    }
+
+    /** The caller's org's notifications, none for an org that has had none. */
+    static JsonArray notifications(StubServer s, JsonObject d, StubServer.Call call) {
+        JsonObject all = d.getAsJsonObject("notifications");
+        String me = OrderRoutes.me(s, call);
+        if (!all.has(me)) {
+            all.add(me, new JsonArray());
+        }
+        return all.getAsJsonArray(me);
     }
 
     private static boolean answered(JsonArray answers, String questionId) {
