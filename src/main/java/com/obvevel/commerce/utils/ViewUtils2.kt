@@ -43,9 +43,9 @@ object ViewUtils2 {
         group?.let {
             it.referencedIds?.let { ids ->
                 for (id in ids) {
-                    // IDs are resolved from the group's root view, so IDs not found there are
-                    // skipped. A null listener removes existing click listeners.
-                    it.rootView?.findViewById<View>(id)?.setOnClickListener(listener)
+                    // IDs are resolved in the group's own layout (its parent), so IDs not found
+                    // there are skipped. A null listener removes existing click listeners.
+                    (it.parent as? View)?.findViewById<View>(id)?.setOnClickListener(listener)
                 }
             }
         }

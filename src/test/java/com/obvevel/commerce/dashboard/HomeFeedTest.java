@@ -42,7 +42,7 @@ public class HomeFeedTest {
 
         Screen.waitUntil(() -> {
             RecyclerView feed = Screen.view(activity, "recyclerViewHome");
-            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 5;
+            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 6;
         });
         assertTrue(Dashboard.called(server, "GET", "pauth/cms-orchestrator/api/v1/getAppConfig"));
     }
@@ -86,7 +86,7 @@ public class HomeFeedTest {
         DashboardActivity activity = Screen.logIn("+919800000001").get();
         Screen.waitUntil(() -> {
             RecyclerView feed = Screen.view(activity, "recyclerViewHome");
-            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 5;
+            return feed != null && feed.getAdapter() != null && feed.getAdapter().getItemCount() == 6;
         });
         RecyclerView feed = Screen.view(activity, "recyclerViewHome");
         lay(feed);

@@ -243,6 +243,34 @@ final class CampaignRoutes {
             return s.ok(offers);
         });
 
+        // The home's campaign widget (its dataUri): each live campaign that holds products, opening
+        // its own listing.
+        s.route("GET", "/pauth/cms-orchestrator/api/v1/dynamicCampaigns", call -> {
+            JsonArray campaigns = new JsonArray();
+            for (JsonElement e : c.getAsJsonArray("campaigns")) {
+                JsonObject campaign = e.getAsJsonObject();
+                String id = campaign.get("id").getAsString();
+                if (!campaign.get("offerLiveStatus").getAsBoolean() || joinedOf(c, id).size() == 0) {
+                    continue;
+                }
+                JsonObject item = campaign.getAsJsonArray("category").get(0).getAsJsonObject().deepCopy();
+                item.addProperty("id", "dc-" + id);
+                item.addProperty("widgetName", call.query("title", ""));
+                item.addProperty("campaignId", id);
+                item.addProperty("campaignName", campaign.get("name").getAsString());
+                item.addProperty("redirectLink", "shopapp://campaign?sellers=" + id);
+                item.addProperty("mobileThumbnailKey", "campaign-" + id);
+                item.addProperty("offerLiveEndDate", campaign.get("offerLiveEndDate").getAsString());
+                item.addProperty("offerEndEpoch", java.time.Instant.parse(campaign.get("offerLiveEndDate").getAsString()).toEpochMilli());
+                item.add("termsAndConditionUrl", campaign.get("termsAndConditionUrl"));
+                item.addProperty("productCount", joinedOf(c, id).size());
+                campaigns.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("campaignData", campaigns);
+            return s.ok(data);
+        });
+
         s.route("GET", DISCOUNT + "seller/schemes", call -> {
             String status = call.query("userSchemeStatus", "");
             String consent = call.query("consent", "");
