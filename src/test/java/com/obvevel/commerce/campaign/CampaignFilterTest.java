@@ -1,64 +1,91 @@
 package com.obvevel.commerce.campaign;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.obvevel.commerce.R;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
 import com.obvevel.commerce.ui.campaign.seller.bottomsheet.AdvancedFilterBottomSheetDialogFragment;
-import com.obvevel.commerce.ui.campaign.seller.model.AdvancedFilterType;
-import com.obvevel.commerce.ui.campaign.seller.model.FilterOption;
-import com.obvevel.commerce.ui.campaign.seller.model.OptionFilterType;
-import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-
-/** A campaign's products filtered by status in the advanced filter sheet: only the out-of-stock one stays. */
+/**
+ * A campaign's products filtered by status in the advanced filter sheet: of Monsoon Mela's juice and
+ * out-of-stock cola, the inactive status keeps the cola.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignFilterTest {
 
     @Test
     public void inactiveStatusKeepsTheOutOfStockProduct() throws Exception {
-        StubServer server = Backend.server();
-        Seller.signIn(server);
-        send(server, "PUT", "campaign/add-remove-products",
-                "{\"campaignId\":\"cmp-newyear\",\"optInVariantIds\":[\"var-cola-500\"],\"optOutVariantIds\":[]}");
-        SellerCampaignActivity activity = CampaignProductsTest.openJoined(server, "Joined_Expired_Campaigns", "cmp-newyear");
-        RecyclerView products = Screen.view(activity, "campaignProductList");
-        Screen.waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        DashboardActivity dashboard = Screen.logIn("+919800000091").get();
+        // The drawer's seller section opens the seller's campaigns; frames are drawn as on a
+        // phone, so the drawer slides open.
+        Screen.tap(shown(dashboard.getWindow().getDecorView(), "Navigation drawer open"));
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        View section = Screen.view(dashboard, "sellerSectionHeader");
+        Screen.waitUntil(() -> {
+            dashboard.getWindow().getDecorView().draw(frame);
+            return section.isShown();
+        });
+        Screen.tap(section);
+        View campaigns = Screen.view(dashboard, "sellerCampaignMenu");
+        Screen.waitUntil(() -> campaigns.isShown() && campaigns.getGlobalVisibleRect(new Rect()));
+        shadowOf(dashboard).clearNextStartedActivities();
+        Screen.tap(campaigns);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SellerCampaignActivity.class.getName(), next.getComponent().getClassName());
+        SellerCampaignActivity activity = Robolectric.buildActivity(SellerCampaignActivity.class, next).setup().get();
 
-        Screen.view(activity, "txtAdvancedFilter").performClick();
+        // My campaigns: Monsoon Mela holds the juice and the cola.
+        View root = activity.getWindow().getDecorView();
+        Screen.waitUntil(() -> shown(root, "Monsoon Mela") != null);
+        Screen.tap(shown(root, "Monsoon Mela"));
+        Screen.waitUntil(() -> count(activity) == 2);
+
+        Screen.tap(Screen.view(activity, "txtAdvancedFilter"));
         Screen.waitUntil(() -> Seller.fragment(activity, AdvancedFilterBottomSheetDialogFragment.class) != null);
-        AdvancedFilterBottomSheetDialogFragment sheet = Seller.fragment(activity, AdvancedFilterBottomSheetDialogFragment.class);
-        // The status page's "INACTIVE" row is ticked, then the sheet is applied.
-        for (AdvancedFilterType type : sheet.getViewModel().selectedFilters) {
-            if (type.optionFilterType == OptionFilterType.STATUS) {
-                for (FilterOption option : type.statues) {
-                    option.isSelected = "INACTIVE".equals(option.title);
-                }
-            }
-        }
-        sheet.requireView().findViewById(R.id.btApplyFilter).performClick();
-        Screen.waitUntil(() -> products.getAdapter().getItemCount() == 1);
+        View sheet = Seller.fragment(activity, AdvancedFilterBottomSheetDialogFragment.class).requireDialog()
+                .getWindow().getDecorView();
+        Screen.tap(shown(sheet, "Status"));
+        Screen.waitUntil(() -> shown(sheet, "INACTIVE") != null);
+        Screen.tap(shown(sheet, "INACTIVE"));
+        Screen.tap(sheet.findViewById(com.obvevel.commerce.R.id.btApplyFilter));
+        Screen.waitUntil(() -> count(activity) == 1);
+        assertEquals("Cola", ((TextView) Screen.view(activity, "textProductName")).getText().toString());
     }
 
-    private static JsonObject send(StubServer server, String method, String path, String body) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.url() + "pauth/campaign-aggregator/api/v1/" + path))
-                .header("Authorization", "Bearer " + Pref.getAccessToken()).header("Content-Type", "application/json")
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build();
-        String answer = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(answer).getAsJsonObject();
+    private static int count(SellerCampaignActivity activity) {
+        RecyclerView products = Screen.view(activity, "campaignProductList");
+        return products == null || products.getAdapter() == null ? -1 : products.getAdapter().getItemCount();
+    }
+
+    /** The shown view with that text or description. */
+    private static View shown(View view, String text) {
+        if (view.isShown() && (text.contentEquals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
