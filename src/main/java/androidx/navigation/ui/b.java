@@ -1,5 +1,6 @@
 package androidx.navigation.ui;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,11 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail;
 import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.api.model.order.BulkImageData;
+import com.obvevel.commerce.api.model.order.Order;
 import com.obvevel.commerce.ui.campaign.seller.adaptor.CampaignListAdapter;
 import com.obvevel.commerce.ui.catalog.adapters.DraftProductAdapter;
 import com.obvevel.commerce.ui.dashboard.home.adapters.CategoryAdapter;
 import com.obvevel.commerce.ui.dashboard.home.adapters.RecommendedSellerAdapter;
 import com.obvevel.commerce.ui.manageteams.adapters.TeamMemberAdapter;
+import com.obvevel.commerce.ui.order.OlmGraphActivity;
+import com.obvevel.commerce.ui.order.adapter.OrderSalesAdapter;
 import com.obvevel.commerce.ui.order.adapter.BulkImageAdapter;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.RecentDownloadedInvoiceData;
 
@@ -68,6 +72,17 @@ public final class b implements View.OnClickListener {
                 BulkImageAdapter.OnImageClickListener listener = (BulkImageAdapter.OnImageClickListener) this.b;
                 if (listener != null) {
                     listener.onImageClick((BulkImageData) this.c);
+                }
+                return;
+            }
+            case 20: {
+                // A sales card's View order opens the order's details; the card and its action open
+                // the screen of the order's status.
+                OrderSalesAdapter.OrderViewHolder holder = (OrderSalesAdapter.OrderViewHolder) this.b;
+                Order order = (Order) this.c;
+                if (holder.listener != null && order.getOrderData() != null) {
+                    holder.listener.onOrderAction(new Intent(view.getContext(), OlmGraphActivity.class)
+                            .putExtra("Order Id", order.getOrderData().getOrderId()).putExtra("FROM", "SELLER"));
                 }
                 return;
             }

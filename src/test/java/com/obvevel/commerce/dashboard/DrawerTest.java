@@ -45,19 +45,46 @@ public class DrawerTest {
     public void ownerSetsTheEInvoicePreference() throws Exception {
         DashboardActivity activity = Screen.logIn("+919800000091").get();
         StubServer server = Backend.server();
-        // The seller section holds the owner's items.
-        Screen.view(activity, "sellerSectionHeader").performClick();
-        Screen.view(activity, "ownerOnlyMenu").performClick();
+        // The drawer's seller section holds the owner's items.
+        openDrawer(activity, "sellerSectionHeader");
+        Screen.tap(Screen.view(activity, "sellerSectionHeader"));
+        onScreen(activity, "ownerOnlyMenu");
+        Screen.tap(Screen.view(activity, "ownerOnlyMenu"));
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         ViewGroup form = (ViewGroup) sheet(activity).getView();
-        ((SwitchMaterial) form.getChildAt(1)).setChecked(true);
-        ((MaterialButton) form.getChildAt(2)).performClick();
-
+        Screen.tap(form.getChildAt(1));
+        Screen.tap(form.getChildAt(2));
         Screen.waitUntil(() -> {
-            JsonElement saved = server.section("dashboard").get("eInvoice");
-            return saved.isJsonObject() && saved.getAsJsonObject().get("isOptedForEInvoice").getAsBoolean();
+            JsonElement saved = server.section("dashboard").getAsJsonObject("eInvoice").get("org-1091");
+            return saved != null && saved.getAsJsonObject().get("isOptedForEInvoice").getAsBoolean();
         });
         Screen.waitUntil(() -> sheet(activity) == null);
+        // Opened again, the sheet stays, showing the saved preference's status.
+        openDrawer(activity, "sellerSectionHeader");
+        Screen.tap(Screen.view(activity, "sellerSectionHeader"));
+        onScreen(activity, "ownerOnlyMenu");
+        Screen.tap(Screen.view(activity, "ownerOnlyMenu"));
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
+                && Screen.texts(sheet(activity).getView()).contains("We are verifying your e-invoice details"));
+        assertTrue(((SwitchMaterial) ((ViewGroup) sheet(activity).getView()).getChildAt(1)).isChecked());
+        assertTrue(sheet(activity).isAdded());
+    }
+
+    /** Opens the drawer with its button, as a finger does, until the item is on the screen. */
+    static void openDrawer(DashboardActivity activity, String item) throws Exception {
+        Screen.tap(drawerButton(activity));
+        onScreen(activity, item);
+    }
+
+    /** Draws frames, as the phone does, and swipes the drawer until the item is on the screen. */
+    static void onScreen(DashboardActivity activity, String item) throws Exception {
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screen.waitUntil(() -> {
+            activity.getWindow().getDecorView().draw(frame);
+            View view = Screen.view(activity, item);
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return view.getWidth() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
+        });
     }
 
     @Test
@@ -136,5 +163,12 @@ public class DrawerTest {
         assertEquals("", Pref.getAccessToken());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewOnboardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The toolbar's drawer button, found by the words it says. */
+    static View drawerButton(DashboardActivity activity) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "Navigation drawer open", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() ? null : found.get(0);
     }
 }

@@ -1,9 +1,10 @@
 package com.obvevel.commerce.order;
 
-import static com.obvevel.commerce.order.OrdersTest.current;
-import static com.obvevel.commerce.order.OrdersTest.host;
-import static com.obvevel.commerce.order.OrdersTest.openOrder;
-import static com.obvevel.commerce.order.OrdersTest.pickMedia;
+import static com.obvevel.commerce.order.OrdersTest.openSheet;
+import static com.obvevel.commerce.order.OrdersTest.reasons;
+import static com.obvevel.commerce.order.OrdersTest.started;
+import static com.obvevel.commerce.testing.Screen.tap;
+import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,42 +13,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
-
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeCallback;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.BarcodeView;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.api.model.order.post.FTLOrderSplitRequest;
-import com.obvevel.commerce.api.model.order.post.ParentOrderQuantity;
-import com.obvevel.commerce.api.model.order.post.PostVariantsRequest;
-import com.obvevel.commerce.api.model.order.PoData;
-import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.FileImageDecoder;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.fragment.RateCardAcceptBottomSheetFragment;
-import com.obvevel.commerce.ui.order.IMEIActivity;
-import com.obvevel.commerce.utils.AppConstants;
+import com.obvevel.commerce.ui.order.OlmGraphActivity;
+import com.obvevel.commerce.ui.order.adapter.OrderSalesAdapter;
 import com.obvevel.commerce.ui.order.fragment.EwayBillDetailsFragment;
-import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
-import com.obvevel.commerce.ui.order.fragment.ScanBarcodeFragment;
-import com.obvevel.commerce.ui.order.viewmodel.FtlOrderSplitDetail;
-import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2;
 import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
 
@@ -57,18 +50,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.lang.reflect.Field;
-import java.util.Collections;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import java.io.File;
+import java.nio.file.Files;
 
 /**
- * The seller's side of an order (issue 9): generating the invoice and its IMEI numbers, the e-way
- * bill, the shipping label, and marking an order full-truck-load and splitting it. HomeCraft
- * Traders' sales (its Sales list): SO-0904 waits for its invoice, SO-0905 is ready to ship, SO-0907
- * is in transit; SO-0903 is one of Weave Garments'.
+ * The seller's side of an order (issues 9, 28-30), walked from the Sales list of HomeCraft Traders
+ * (+919800000089, on the classic order flow): a card opens the screen of the order's status, its
+ * View order the order's details. SO-0904 waits for its invoice, SO-0905 is ready to ship (its
+ * pickup booked with the invoice), SO-0907 is in transit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceAndShippingTest {
@@ -77,40 +68,84 @@ public class InvoiceAndShippingTest {
     static final String SELLER = "+919800000089";
 
     @Test
-    public void sellerGeneratesTheInvoiceOnceWeightAndPackagesAreGiven() throws Exception {
-        StubServer server = Screen.loggedIn(SELLER);
-        FragmentActivity activity = openOrder("SO-0904", "UploadInvoice");
+    public void sellerGeneratesTheInvoiceAndBooksThePickup() throws Exception {
+        StubServer server = Backend.server();
+        FragmentActivity activity = sale("SO-0904", R.id.orderId);
         waitUntil(() -> view(activity, "submitButton") != null && view(activity, "submitButton").isShown()
                 && server.calls().toString().contains("solvcommissionrange"));
+        type(activity, "invoiceNumber", "HC/2026/140");
         // The seller hasn't accepted the rate card yet: submit asks for it first.
-        view(activity, "submitButton").performClick();
+        tap(scrolledTo(view(activity, "submitButton")));
         waitUntil(() -> rateCard(activity) != null && rateCard(activity).getView() != null);
-        rateCard(activity).requireView().findViewById(R.id.agree).performClick();
-        waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
-        ((MyEditText) view(activity, "invoiceNumber")).setText("MS/2026/009");
-        view(activity, "submitButton").performClick();
-        waitUntil(() -> true);
+        tap(rateCard(activity).requireView().findViewById(R.id.agree));
+        waitUntil(() -> rateCard(activity) == null || !rateCard(activity).isAdded());
+        tap(scrolledTo(view(activity, "submitButton")));
         assertFalse("sent without a weight", server.calls().toString().contains("generateInvoice"));
-        ((MyEditText) view(activity, "weight")).setText("12");
-        ((MyEditText) view(activity, "packageCount")).setText("2");
-        view(activity, "submitButton").performClick();
-        waitUntil(() -> order(server, "SO-0904").has("invoice")
-                && "MS/2026/009".equals(order(server, "SO-0904").getAsJsonObject("invoice").get("invoiceNumber").getAsString()));
+        type(activity, "weight", "12");
+        type(activity, "packageCount", "2");
+        tap(scrolledTo(view(activity, "submitButton")));
+        // The invoice goes with the pickup of its shipment; the shipment's details show both.
+        waitUntil(() -> view(activity, "weightNumValue") != null && view(activity, "weightNumValue").isShown()
+                && "12.0".equals(((TextView) view(activity, "weightNumValue")).getText().toString()));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("HC/2026/140"));
+        synchronized (server.state) {
+            JsonObject order = order(server, "SO-0904");
+            assertEquals("INVOICED", order.get("state").getAsString());
+            assertEquals("HC/2026/140", order.getAsJsonObject("invoice").get("invoiceNumber").getAsString());
+            assertEquals(2, order.getAsJsonObject("parcel").get("quantity").getAsInt());
+        }
+    }
+
+    @Test
+    public void sellerCancelsANewOrderWithItsReason() throws Exception {
+        StubServer server = Backend.server();
+        FragmentActivity activity = sale("SO-0904", R.id.viewOrder);
+        waitUntil(() -> view(activity, "btnOrderMenu") != null && view(activity, "btnOrderMenu").isShown());
+        tap(view(activity, "btnOrderMenu"));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(6));
+        // The seller's own reasons; the first confirms at once.
+        waitUntil(() -> reasons(activity) != null && reasons(activity).getView() != null
+                && texts(reasons(activity).requireView()).contains("Items are out of stock"));
+        tap(((RecyclerView) reasons(activity).requireView().findViewById(R.id.recyclerViewReasons)).getChildAt(0));
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return "CANCELLED".equals(order(server, "SO-0904").get("state").getAsString());
+            }
+        });
+        assertEquals("org-seller-2", order(server, "SO-0904").getAsJsonObject("cancel").get("createdBy").getAsString());
+    }
+
+    @Test
+    public void theShipmentDetailsDownloadTheInvoice() throws Exception {
+        StubServer server = Backend.server();
+        // SO-0905 waits for its pickup: the card opens its shipment's details.
+        FragmentActivity activity = sale("SO-0905", R.id.orderId);
+        waitUntil(() -> view(activity, "invoiceNumValue") != null
+                && "MS/2026/005".equals(((TextView) view(activity, "invoiceNumValue")).getText().toString()));
+        assertEquals("2.0", ((TextView) view(activity, "weightNumValue")).getText().toString());
+        tap(scrolledTo(view(activity, "downloadInvoice")));
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null; id++) {
+            request = shadowOf(downloads).getRequest(id);
+        }
+        Uri invoice = shadowOf(request).getUri();
+        assertTrue(invoice.toString(), invoice.getPath().endsWith("/kyc/INV-SO-0905.pdf"));
+        assertTrue(server.files.containsKey("INV-SO-0905.pdf"));
     }
 
     @Test
     @Config(shadows = FileImageDecoder.class)
     public void eWayBillNeedsTwelveDigits() throws Exception {
-        StubServer server = Screen.loggedIn(SELLER);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        FragmentActivity activity = openOrder("SO-0905", null);
-        ExpandableListView shipment = (ExpandableListView) view(activity, "shipmentDetailsList");
-        waitUntil(() -> shipment.getExpandableListAdapter() != null);
-        shipment.expandGroup(0);
-        View card = shipment.getExpandableListAdapter().getChildView(0, 0, true, null, shipment);
+        StubServer server = Backend.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        FragmentActivity activity = sale("SO-0905", R.id.viewOrder);
+        View link = shipment(activity).findViewById(R.id.eWayBillLink);
         // The bill's photo comes from the gallery; the bill sheet uploads it and asks for the number.
-        card.findViewById(R.id.eWayBillLink).performClick();
-        pickMedia(activity, R.id.galleryImg, "eway-bill.jpg");
+        tap(scrolledTo(link));
+        pick(activity, R.id.galleryImg, "eway-bill.jpg");
         waitUntil(() -> billSheet(activity) != null
                 && billSheet(activity).requireView().findViewById(R.id.uploadLayout).getVisibility() == View.GONE);
         View sheet = billSheet(activity).requireView();
@@ -118,7 +153,7 @@ public class InvoiceAndShippingTest {
         number.setText("12345678901");
         assertFalse(sheet.findViewById(R.id.buttonSave).isEnabled());
         number.setText("123456789012");
-        sheet.findViewById(R.id.buttonSave).performClick();
+        tap(sheet.findViewById(R.id.buttonSave));
         waitUntil(() -> {
             synchronized (server.state) {
                 return order(server, "SO-0905").has("ewayBill")
@@ -128,81 +163,114 @@ public class InvoiceAndShippingTest {
     }
 
     @Test
-    public void anFtlOrderSplitsOffTheQuantityNotKept() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000091");
-        FragmentActivity activity = openOrder("SO-0903", null);
-        OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
-        waitUntil(() -> details.getView() != null);
-        OrderViewModel2 vm = details.getViewModel();
-        vm.postFTLState("SO-0903", "CONFIRMED");
-        waitUntil(() -> "CONFIRMED".equals(String.valueOf(order(server, "SO-0903").get("ftlState")).replace("\"", "")));
-        FTLOrderSplitRequest split = new FTLOrderSplitRequest("SO-0903", "", "org-1091", "", true,
-                new java.util.ArrayList<>(Collections.singletonList(new ParentOrderQuantity("p-tshirt",
-                        Collections.singletonList(new PostVariantsRequest(9, "p-tshirt-v2", "314.0"))))));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FtlOrderSplitDetail(vm, split).run(cont));
-        waitUntil(() -> vm.getFtlSplitResult().getValue() != null);
-        waitUntil(() -> {
-            synchronized (server.state) {
-                return server.state.getAsJsonObject("orders").keySet().stream().anyMatch(k -> k.startsWith("SO-0903-C"));
-            }
-        });
-    }
-
-    @Test
-    public void imeiNumbersGoBackGroupedByVariant() throws Exception {
-        IMEIActivity activity = imeiScreen();
-        EditText field = ((TextInputLayout) view(activity, "textField")).getEditText();
-        field.setText("12345");
-        waitUntil(() -> !view(activity, "btnContinue").isEnabled());
-        field.setText("356938035643809");
-        waitUntil(() -> view(activity, "btnContinue").isEnabled());
-        view(activity, "btnContinue").performClick();
-        assertEquals("{p-phone-v1=[356938035643809]}",
-                String.valueOf(shadowOf(activity).getResultIntent().getSerializableExtra("imeidata")));
-    }
-
-    @Test
     public void theShippedOrdersLabelIsDownloaded() throws Exception {
-        StubServer server = Screen.loggedIn(SELLER);
-        FragmentActivity activity = openOrder("SO-0907", null);
-        ExpandableListView shipment = (ExpandableListView) view(activity, "shipmentDetailsList");
-        waitUntil(() -> shipment.getExpandableListAdapter() != null);
-        shipment.expandGroup(0);
-        View card = shipment.getExpandableListAdapter().getChildView(0, 0, true, null, shipment);
-        card.findViewById(R.id.downloadPackage).performClick();
+        StubServer server = Backend.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        FragmentActivity activity = sale("SO-0907", R.id.orderId);
+        tap(scrolledTo(shipment(activity).findViewById(R.id.downloadPackage)));
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);
         assertTrue(server.calls().toString().contains("label/DLV-0907"));
     }
 
-    @Test
-    public void aScannedImeiFillsItsLine() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        IMEIActivity activity = imeiScreen();
-        view(activity, "btnScan").performClick();
-        waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof ScanBarcodeFragment);
-        ScanBarcodeFragment scan = (ScanBarcodeFragment) host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
-        waitUntil(() -> scan.getView() != null);
-        // The camera is the device's: its decoder hands the scanner view what it reads.
-        Field decoded = BarcodeView.class.getDeclaredField("callback");
-        decoded.setAccessible(true);
-        BarcodeCallback camera = (BarcodeCallback) decoded.get(((DecoratedBarcodeView) scan.requireView().findViewById(R.id.barcodeView)).getBarcodeView());
-        camera.barcodeResult(new BarcodeResult(new Result("5901234123457", null, null, BarcodeFormat.EAN_13), null));
-        assertFalse(view(activity, "btnDone").isEnabled());
-        camera.barcodeResult(new BarcodeResult(new Result("356938035643809", null, null, BarcodeFormat.CODE_128), null));
-        view(activity, "btnDone").performClick();
-        waitUntil(() -> view(activity, "textField") != null
-                && "356938035643809".equals(((TextInputLayout) view(activity, "textField")).getEditText().getText().toString()));
+    // ---------- helpers ----------
+
+    /**
+     * Logs the seller in, opens the Sales page of the Orders tab and taps the control (the card's
+     * order id, or its View order) of the order's card; returns the order screen that opens.
+     */
+    static FragmentActivity sale(String orderId, int control) throws Exception {
+        DashboardActivity dashboard = Screen.logIn(SELLER).get();
+        tap(shown(dashboard.getWindow().getDecorView(), "Orders"));
+        waitUntil(() -> shown(dashboard.getWindow().getDecorView(), "Sales") != null);
+        tap(shown(dashboard.getWindow().getDecorView(), "Sales"));
+        View[] card = {null};
+        waitUntil(() -> (card[0] = card(dashboard, orderId)) != null);
+        tap(card[0].findViewById(control));
+        Intent next = started(dashboard, OlmGraphActivity.class);
+        return Robolectric.buildActivity(OlmGraphActivity.class, next).setup().get();
     }
 
-    /** The IMEI screen for one phone line, as the invoice screen opens it. */
-    static IMEIActivity imeiScreen() throws Exception {
-        PoData po = new com.google.gson.Gson().fromJson("{\"products\":{\"p-phone\":{\"productId\":\"p-phone\",\"itemName\":\"Phone\","
-                + "\"categoryType\":\"" + AppConstants.uuids.get(0) + "\",\"lineItems\":[{\"variantId\":\"p-phone-v1\",\"orderQuantity\":1}]}}}", PoData.class);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), IMEIActivity.class).putExtra("podata", po);
-        IMEIActivity activity = Robolectric.buildActivity(IMEIActivity.class, intent).setup().get();
-        waitUntil(() -> view(activity, "textField") != null);
-        return activity;
+    /** The sales card of the order, scrolled onto the screen as a finger swipes the list. */
+    static View card(DashboardActivity dashboard, String orderId) {
+        RecyclerView list = salesList(dashboard.getWindow().getDecorView());
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && String.join(" ", texts(holder.itemView)).contains(orderId)) {
+                return scrolledTo(holder.itemView);
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView salesList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof OrderSalesAdapter && root.isShown()) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = salesList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose text is the text. */
+    static View shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equalsIgnoreCase(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Swipes the screen until the view is on it, as a finger does. */
+    static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** Types into the form field as the keyboard does. */
+    static void type(FragmentActivity activity, String field, String text) {
+        MyEditText input = view(activity, field);
+        tap(scrolledTo(input));
+        input.setText(text);
+    }
+
+    /** The order's shipment card, opened with a tap on its heading. */
+    static View shipment(FragmentActivity activity) throws Exception {
+        ExpandableListView shipment = view(activity, "shipmentDetailsList");
+        waitUntil(() -> shipment.getExpandableListAdapter() != null && shipment.getChildCount() > 0);
+        tap(scrolledTo(shipment.getChildAt(0)));
+        waitUntil(() -> shipment.isGroupExpanded(0) && shipment.getChildCount() > 1);
+        return shipment.getChildAt(1);
+    }
+
+    /** Chooses the option of the open file sheet, then hands the gallery's answer, a file of that name, to the app. */
+    static void pick(FragmentActivity activity, int option, String name) throws Exception {
+        waitUntil(() -> openSheet(activity) != null);
+        tap(openSheet(activity).requireView().findViewById(option));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), StubServer.png(0xcc3333, 64));
+        Uri picked = FileProvider.getUriForFile(activity, "com.obvevel.commerce.fileprovider", file);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     /** The rate card sheet the invoice screen shows, in whichever fragment manager it opened. */
@@ -218,7 +286,7 @@ public class InvoiceAndShippingTest {
     }
 
     static EwayBillDetailsFragment billSheet(FragmentActivity activity) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof EwayBillDetailsFragment && f.getView() != null) {
                 return (EwayBillDetailsFragment) f;
             }

@@ -40,7 +40,7 @@ final class DashboardRoutes {
             JsonObject data = d.getAsJsonObject("widgetData").getAsJsonObject(call.param("id"));
             return data == null ? notFound(s, call, "No widget " + call.param("id")) : s.ok(data);
         });
-        s.route("GET", "home/orders", call -> s.ok(d.getAsJsonArray("recentOrders")));
+        s.route("GET", "home/orders", call -> s.ok(recentOrders(s, d, call)));
         s.route("GET", "home/offers", call -> {
             String category = call.query("category", "");
             JsonArray offers = new JsonArray();
@@ -101,7 +101,7 @@ final class DashboardRoutes {
         s.route("POST", "pauth/cart-service/api/v1/cart/reorderCart", call -> {
             JsonObject body = call.json();
             String orderId = body.has("orderId") ? body.get("orderId").getAsString() : "";
-            for (JsonElement e : d.getAsJsonArray("recentOrders")) {
+            for (JsonElement e : recentOrders(s, d, call)) {
                 JsonObject order = e.getAsJsonObject();
                 if (order.get("orderId").getAsString().equals(orderId)) {
                     JsonObject cart = CartRoutes.buyer(s, call);
@@ -246,25 +246,33 @@ final class DashboardRoutes {
             d.add("smsConsent", consent);
             return s.ok(consent);
         });
+        // Each org keeps its own e-invoice preference, under "eInvoice" by org.
         s.route("GET", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
-            JsonElement pref = d.get("eInvoice");
-            return pref.isJsonNull() ? notFound(s, call, "No e-invoice preference yet") : s.ok(pref);
+            JsonElement pref = d.getAsJsonObject("eInvoice").get(OrderRoutes.me(s, call));
+            return pref == null ? notFound(s, call, "No e-invoice preference yet") : s.ok(pref);
         });
         s.route("POST", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
-            if (!d.get("eInvoice").isJsonNull()) {
+            if (d.getAsJsonObject("eInvoice").has(OrderRoutes.me(s, call))) {
                 return bad(s, call, "The e-invoice preference already exists");
             }
-            return s.ok(savePreference(d, call.json()));
+            return s.ok(savePreference(d, OrderRoutes.me(s, call), call.json()));
         });
         s.route("PUT", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
-            if (d.get("eInvoice").isJsonNull()) {
+            if (!d.getAsJsonObject("eInvoice").has(OrderRoutes.me(s, call))) {
                 return notFound(s, call, "No e-invoice preference yet");
             }
-            return s.ok(savePreference(d, call.json()));
+            return s.ok(savePreference(d, OrderRoutes.me(s, call), call.json()));
         });
 
         // Seller and profile details behind the KYC and seller banners and the programme home.
-        s.route("GET", "pauth/seller/api/v1/seller", call -> s.ok(d.get("sellerInfo")));
+        s.route("GET", "pauth/seller/api/v1/seller", call -> {
+            // Invoice numbering is automated once the seller has saved a numbering of its own.
+            JsonObject info = d.getAsJsonObject("sellerInfo").deepCopy();
+            String mobile = CommonRoutes.user(s, call);
+            JsonObject u = mobile == null ? new JsonObject() : OnboardingRoutes.user(s.section("onboarding"), mobile);
+            info.addProperty("autoInvoiceNumberActive", u.has("invoice") && u.getAsJsonObject("invoice").get("modifiedCount").getAsInt() > 0);
+            return s.ok(info);
+        });
         s.route("GET", "pauth/seller/api/v1/profile/getAllDetails", call -> s.ok(d.get("smeProfileDetails")));
         s.route("GET", "pauth/seller/api/v1/discount/seller/count", call -> s.ok(d.get("sellerDiscountCount")));
 
@@ -306,7 +314,7 @@ final class DashboardRoutes {
         return false;
     }
 
-    private static JsonObject savePreference(JsonObject d, JsonObject body) {
+    private static JsonObject savePreference(JsonObject d, String org, JsonObject body) {
         JsonObject pref = new JsonObject();
         boolean opted = body.has("isOptedForEInvoice") && body.get("isOptedForEInvoice").getAsBoolean();
         pref.addProperty("isOptedForEInvoice", opted);
@@ -314,8 +322,19 @@ final class DashboardRoutes {
         pref.add("reminderDate", body.has("reminderDate") ? body.get("reminderDate") : JsonNull.INSTANCE);
         pref.add("frequency", body.has("frequency") ? body.get("frequency") : JsonNull.INSTANCE);
         pref.add("metaData", d.get("eInvoiceMessages"));
-        d.add("eInvoice", pref);
+        d.getAsJsonObject("eInvoice").add(org, pref);
         return pref;
+    }
+
+    /** The home's "order again" orders: those the caller's org bought. */
+    private static JsonArray recentOrders(StubServer s, JsonObject d, StubServer.Call call) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("recentOrders")) {
+            if (e.getAsJsonObject().get("buyerId").getAsString().equals(OrderRoutes.me(s, call))) {
+                mine.add(e);
+            }
+        }
+        return mine;
     }
 
     private static JsonObject bad(StubServer s, StubServer.Call call, String message) {

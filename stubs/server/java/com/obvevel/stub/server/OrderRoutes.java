@@ -53,6 +53,11 @@ public final class OrderRoutes {
         if (seed.has("drafts")) {
             seed.remove("drafts").getAsJsonObject().asMap().forEach(catalogue.getAsJsonObject("purchaseOrders")::add);
         }
+        for (JsonElement e : placed.asMap().values()) {
+            if (e.getAsJsonObject().has("invoice")) {
+                document(s, e.getAsJsonObject());
+            }
+        }
 
         // ---------- lists ----------
         s.route("GET", "pauth/commerce/api/v1/order/ordersByFilter", call -> {
@@ -356,20 +361,14 @@ public final class OrderRoutes {
             invoice.addProperty("invoiceNumber", str(body, "invoiceNumber"));
             invoice.addProperty("value", body.has("value") ? body.get("value").getAsDouble() : total(s, rec));
             invoice.addProperty("dueDate", str(body, "dueDate"));
-            invoice.addProperty("attachment", str(body, "attachment"));
             invoice.addProperty("state", "SUBMITTED");
             if (body.has("imeiList")) {
                 invoice.add("imeiList", body.get("imeiList"));
             }
             rec.add("invoice", invoice);
+            document(s, rec);
             // The invoiced order gets its delivery; the buyer's rejection names it.
-            if (!rec.has("delivery")) {
-                JsonObject delivery = new JsonObject();
-                delivery.addProperty("deliveryId", "DLV-" + str(rec, "orderId"));
-                delivery.addProperty("trackingUrl", "");
-                delivery.addProperty("state", "PENDING");
-                rec.add("delivery", delivery);
-            }
+            delivery(rec);
             move(rec, "INVOICED", "INVOICE", "SUBMITTED");
             JsonObject out = new JsonObject();
             out.add("data", invoiceResult(s, rec, me(s, call)));
@@ -405,13 +404,7 @@ public final class OrderRoutes {
                     }
                     invoice.addProperty("state", "ACCEPTED");
                     move(rec, "INVOICE_ACCEPTED", "INVOICE", "ACCEPTED");
-                    if (!rec.has("delivery")) {
-                        JsonObject delivery = new JsonObject();
-                        delivery.addProperty("deliveryId", "DLV-" + str(rec, "orderId"));
-                        delivery.addProperty("trackingUrl", "");
-                        delivery.addProperty("state", "PENDING");
-                        rec.add("delivery", delivery);
-                    }
+                    delivery(rec);
                     break;
                 case "REJECTED":
                     invoice.addProperty("state", "REJECTED");
@@ -579,8 +572,9 @@ public final class OrderRoutes {
             if (rec == null) {
                 return s.error("NOT_FOUND", "No shipment " + str(body, "deliveryId"));
             }
-            if (!"INVOICE_ACCEPTED".equals(str(rec, "state"))) {
-                return s.error("INVALID_STATE", "A pickup can be requested once the invoice is accepted");
+            boolean accepted = "INVOICE_ACCEPTED".equals(str(rec, "state"));
+            if (!accepted && !"INVOICED".equals(str(rec, "state"))) {
+                return s.error("INVALID_STATE", "A pickup can be requested once the invoice is generated");
             }
             JsonObject parcel = new JsonObject();
             parcel.addProperty("deliveryId", str(body, "deliveryId"));
@@ -589,6 +583,15 @@ public final class OrderRoutes {
             parcel.addProperty("gstinNumber", "");
             rec.add("parcel", parcel);
             JsonObject delivery = rec.getAsJsonObject("delivery");
+            // The courier comes the next day and delivers three days later.
+            delivery.addProperty("plannedPickupDate", Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString());
+            delivery.addProperty("expectedDeliveryDate", Instant.now().plus(4, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString());
+            if (!accepted) {
+                // Booked with the invoice: it ships once the buyer accepts the invoice.
+                delivery.addProperty("state", "PICKUP_REQUESTED");
+                touch(rec);
+                return s.ok("Pickup requested");
+            }
             delivery.addProperty("state", "INTRANSIT");
             delivery.addProperty("trackingUrl", s.url() + "track/" + str(body, "deliveryId"));
             move(rec, "SHIPPED", "DELIVERY", "INTRANSIT");
@@ -924,6 +927,26 @@ public final class OrderRoutes {
         rec.getAsJsonArray("history").add(h);
     }
 
+    /** The order's shipment, opened on first need. */
+    static JsonObject delivery(JsonObject rec) {
+        if (!rec.has("delivery")) {
+            JsonObject delivery = new JsonObject();
+            delivery.addProperty("deliveryId", "DLV-" + str(rec, "orderId"));
+            delivery.addProperty("trackingUrl", "");
+            delivery.addProperty("state", "PENDING");
+            rec.add("delivery", delivery);
+        }
+        return rec.getAsJsonObject("delivery");
+    }
+
+    /** The invoice's document, made from the invoice and kept as a file its attachment names. */
+    static void document(StubServer s, JsonObject rec) {
+        JsonObject inv = rec.getAsJsonObject("invoice");
+        String name = invoiceId(rec) + ".pdf";
+        s.files.put(name, pdf("Invoice " + str(inv, "invoiceNumber") + " for order " + str(rec, "orderId")));
+        inv.addProperty("attachment", name);
+    }
+
     static void touch(JsonObject rec) {
         rec.addProperty("updatedDate", now());
     }
@@ -1038,7 +1061,7 @@ public final class OrderRoutes {
         data.addProperty("orderId", str(rec, "orderId"));
         data.addProperty("buyer", buyer);
         data.addProperty("deliveryStatus", rec.has("delivery") ? str(rec.getAsJsonObject("delivery"), "state") : "");
-        data.addProperty("orderCanBeCancelled", buyer && "SUBMITTED".equals(state));
+        data.addProperty("orderCanBeCancelled", "SUBMITTED".equals(state));
         data.addProperty("orderInternalStatus", status);
         data.addProperty("orderInternalStatusDescription", describe(status));
         data.addProperty("omsStatusDescription", describe(status));
@@ -1071,6 +1094,10 @@ public final class OrderRoutes {
         }
         out.add("sellerDetails", details(str(rec, "sellerName").isEmpty() ? str(po, "sellerName") : str(rec, "sellerName")));
         out.add("buyerDetails", details(str(rec, "buyerName").isEmpty() ? "My shop" : str(rec, "buyerName")));
+        if (!buyer && "SUBMITTED".equals(state)) {
+            // The seller books the pickup with the invoice, on the shipment the order opened.
+            delivery(rec);
+        }
         if (rec.has("delivery")) {
             JsonObject d = rec.getAsJsonObject("delivery").deepCopy();
             d.addProperty("totalCharge", 0);

@@ -320,8 +320,9 @@ final class ProfileRoutes {
             JsonObject sc = new JsonObject();
             sc.addProperty("scheduledActive", true);
             sc.addProperty("scheduledDate", scheduled);
-            sc.addProperty("scheduledInvoiceFormat", str(b, "scheduledInvoiceFormat"));
-            sc.addProperty("scheduledRunningNumber", str(b, "scheduledRunningNumber"));
+            for (String k : new String[] {"scheduledInvoiceFormat", "scheduledPrefix", "scheduledRunningNumber", "scheduledSuffix"}) {
+                sc.addProperty(k, str(b, k));
+            }
             inv.add("scheduleConfiguration", sc);
             inv.addProperty("scheduledWindowDate", scheduled);
         } else {

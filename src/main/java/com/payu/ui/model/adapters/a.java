@@ -168,7 +168,8 @@ public final class a implements View.OnClickListener {
                 Order order = (Order) this.b;
                 if (holder.listener != null && order.getOrderData() != null) {
                     holder.listener.onOrderAction(new Intent(view.getContext(), OlmGraphActivity.class)
-                            .putExtra("Order Id", order.getOrderData().getOrderId()).putExtra("FROM", "SELLER"));
+                            .putExtra("Order Id", order.getOrderData().getOrderId()).putExtra("FROM", "SELLER")
+                            .putExtra("Order Status", order.getOrderData().getOrderInternalStatus()));
                 }
                 return;
             }

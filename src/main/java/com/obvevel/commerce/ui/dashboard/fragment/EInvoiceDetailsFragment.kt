@@ -96,7 +96,10 @@ class EInvoiceDetailsFragment : BottomSheetDialogFragment() {
                 }
             } ?: getString(R.string.e_invoice)
         }
+        // The dashboard's view model keeps the last save's answer: only this sheet's own save closes it.
+        var saved = false
         viewModel.eInvoicePost.observe(viewLifecycleOwner) { response ->
+            if (!saved) return@observe
             loadingHandler?.setLoading(false)
             if (response.isSuccess) {
                 listener?.onEInvoiceUpdated(0L)
@@ -107,6 +110,7 @@ class EInvoiceDetailsFragment : BottomSheetDialogFragment() {
             }
         }
         save.setOnClickListener {
+            saved = true
             viewModel.postEInvoiceInfo(null, null, optIn.isChecked, preferenceExists)
         }
         lifecycleScope.launch { DashboardEInvoiceFetch(true, viewModel).run() }
