@@ -118,7 +118,7 @@ public class PlaceOrderTest {
     }
 
     /** Checks the cart out once the cart screen shows the seller's products, as a buyer would. */
-    static CartActivity checkout() throws Exception {
+    public static CartActivity checkout() throws Exception {
         CartActivity activity = shopWithCart();
         checkout(activity);
         return activity;
@@ -133,7 +133,7 @@ public class PlaceOrderTest {
     }
 
     /** Places the checked-out order with a payment mode: its card, then the place-order button it shows. */
-    static void placeWith(CartActivity activity, String mode, String details) throws Exception {
+    public static void placeWith(CartActivity activity, String mode, String details) throws Exception {
         choosePayment(activity, mode);
         View shown = find(activity, details);
         Screen.waitUntil(() -> shown.getVisibility() == View.VISIBLE);
@@ -148,7 +148,7 @@ public class PlaceOrderTest {
         click(activity, mode);
     }
 
-    static View find(CartActivity activity, String name) throws Exception {
+    public static View find(CartActivity activity, String name) throws Exception {
         int id = activity.getResources().getIdentifier(name, "id", "com.obvevel.commerce");
         Screen.waitUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isEnabled());
         return activity.findViewById(id);

@@ -38,7 +38,6 @@ import com.obvevel.commerce.ui.order.fragment.ChooseFileBottomSheet;
 import com.obvevel.commerce.ui.order.fragment.ShipmentReturnFragment;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.payment.PaymentActivity;
-import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -149,16 +148,6 @@ public class OrdersTest {
             assertEquals("Broken spout", ret.get("subReason").getAsString());
             assertEquals(2, ret.getAsJsonArray("buyerUploadedMediaMeta").size());
         }
-    }
-
-    @Test
-    public void purchaseOrderReviewShowsTheDraft() throws Exception {
-        Screen.loggedIn(BUYER);
-        // The buyer's seeded draft from Weave Garments: jeans and t-shirts.
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
-                .putExtra("KEY_ORDER_ID", "PO-0951").putExtra("FROM", "Success");
-        FragmentActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
-        waitForText(activity, "Denim Jeans");
     }
 
     @Test

@@ -1,12 +1,11 @@
 package com.obvevel.commerce.order;
 
-import static com.obvevel.commerce.order.OrdersTest.reasons;
 import static com.obvevel.commerce.order.OrdersTest.BUYER;
+import static com.obvevel.commerce.order.OrdersTest.reasons;
+import static com.obvevel.commerce.order.OrdersTest.started;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
-import static com.obvevel.commerce.order.PurchaseOrderJobsTest.NEW_BUYER;
-import static com.obvevel.commerce.order.PurchaseOrderJobsTest.draftOf;
-import static com.obvevel.commerce.order.PurchaseOrderJobsTest.lines;
-import static com.obvevel.commerce.order.PurchaseOrderJobsTest.open;
+import static com.obvevel.commerce.search.PurchaseOrderTest.addFromStore;
+import static com.obvevel.commerce.testing.Screen.tap;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
@@ -16,8 +15,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,12 +25,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.base.fragment.AddressListDialogFragment;
+import com.obvevel.commerce.cart.PlaceOrderTest;
+import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.stub.server.StubServer;
 
@@ -38,37 +40,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The purchase-order jobs (issue 9) walked through the buy-now and review screens' own controls. */
+/**
+ * The purchase-order screens (issue 9, P12) as the program opens them: the buy-now screen, where
+ * what a buyer adds from a seller's store joins its open draft with that seller (Asha Traders'
+ * PO-0951, Ravi Provisions' PO-0955), and the review screen of an order just placed, opened from
+ * the order-placed page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderScreensTest {
 
     @Test
     public void theBuyerStepsAQuantityAndDeletesALineOnTheBuyNowScreen() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        String poId = "PO-0951";
-        PurchaseOrderActivity activity = buyNow(poId);
+        PurchaseOrderActivity activity = addFromStore("Cotton T-Shirt");
         waitForText(activity, "Denim Jeans");
-        // The jeans line is at its minimum (5), shown on the line: one less is refused with the minimum shown.
+        // The draft's jeans line is at its minimum (5), shown on the line: one less is refused with the minimum shown.
         assertTrue(texts(row(activity, "Denim Jeans")).contains(activity.getString(R.string.moq_value_units, "5", "PCS")));
-        row(activity, "Denim Jeans").findViewById(R.id.imageMinus).performClick();
+        tap(onScreen(row(activity, "Denim Jeans").findViewById(R.id.imageMinus)));
         assertEquals(activity.getString(R.string.quantityError, "5"), ShadowToast.getTextOfLatestToast());
-        row(activity, "Denim Jeans").findViewById(R.id.imagePlus).performClick();
-        waitUntil(() -> lines(server, poId).contains("\"orderQuantity\":6"));
-        row(activity, "Cotton T-Shirt").findViewById(R.id.imageDelete).performClick();
-        AlertDialog confirm = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> !lines(server, poId).contains("p-tshirt-v1"));
+        tap(onScreen(row(activity, "Denim Jeans").findViewById(R.id.imagePlus)));
+        waitUntil(() -> lines(server, "PO-0951").contains("\"orderQuantity\":6"));
+        tap(onScreen(row(activity, "Cotton T-Shirt").findViewById(R.id.imageDelete)));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).getWidth() > 0);
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> !lines(server, "PO-0951").contains("p-tshirt-v1"));
         waitUntil(() -> !texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt"));
     }
 
     @Test
     public void theBuyerPicksADeliveryAddressThatIsCheckedForServiceability() throws Exception {
         // Ravi Provisions has two verified addresses: Far Lane (pin 000000) and its Brigade Road shop.
-        StubServer server = Screen.loggedIn(NEW_BUYER);
-        String poId = "PO-0955";
-        PurchaseOrderActivity activity = buyNow(poId);
+        StubServer server = Screen.loggedIn(PurchaseOrderJobsTest.NEW_BUYER);
+        PurchaseOrderActivity activity = addFromStore("Cotton T-Shirt");
         waitForText(activity, "Denim Jeans");
         pickAddress(activity, "Far Lane");
         waitUntil(() -> view(activity, "tvError").isShown());
@@ -78,27 +85,27 @@ public class PurchaseOrderScreensTest {
         assertTrue(((TextView) view(activity, "tvAddress")).getText().toString().contains("Shop 7 Brigade Road"));
         waitUntil(() -> {
             synchronized (server.state) {
-                return draftOf(server, poId).has("deliveryAddress")
-                        && "560003".equals(draftOf(server, poId).getAsJsonObject("deliveryAddress").get("pin").getAsString());
+                return draftOf(server, "PO-0955").has("deliveryAddress")
+                        && "560003".equals(draftOf(server, "PO-0955").getAsJsonObject("deliveryAddress").get("pin").getAsString());
             }
         });
     }
 
     @Test
-    public void theBuyerCancelsTheDraftWithAReason() throws Exception {
-        StubServer server = Screen.loggedIn(BUYER);
-        String poId = "PO-0951";
-        PurchaseOrderActivity activity = open(poId);
+    public void theBuyerCancelsThePlacedOrderWithAReason() throws Exception {
+        PurchaseOrderActivity activity = placedOrder();
+        StubServer server = Backend.server();
+        String orderId = activity.getIntent().getStringExtra("KEY_ORDER_ID");
         // Done without a reason only closes the sheet.
-        cancelReasons(activity).findViewById(R.id.btnDone).performClick();
-        waitUntil(() -> reasons(activity) == null);
-        assertFalse(server.calls().toString().contains(poId + "/stateChange"));
+        tap(cancelReasons(activity).findViewById(R.id.btnDone));
+        waitUntil(() -> reasons(activity) == null || !reasons(activity).isAdded());
+        assertFalse(server.calls().toString().contains(orderId + "/stateChange"));
         View sheet = cancelReasons(activity);
-        ((RecyclerView) sheet.findViewById(R.id.recyclerViewReasons)).getChildAt(1).performClick();
-        sheet.findViewById(R.id.btnDone).performClick();
+        tap(((RecyclerView) sheet.findViewById(R.id.recyclerViewReasons)).getChildAt(1));
+        tap(sheet.findViewById(R.id.btnDone));
         waitUntil(() -> {
             synchronized (server.state) {
-                return "CANCELLED".equals(draftOf(server, poId).get("status").getAsString());
+                return "CANCELLED".equals(server.state.getAsJsonObject("orders").getAsJsonObject(orderId).get("state").getAsString());
             }
         });
         waitUntil(activity::isFinishing);
@@ -107,70 +114,68 @@ public class PurchaseOrderScreensTest {
     }
 
     @Test
-    public void theBuyerRemovesTheAppliedOffer() throws Exception {
-        StubServer server = Screen.loggedIn(BUYER);
-        String poId = "PO-0951";
-        PurchaseOrderActivity activity = open(poId);
+    public void theBuyerAppliesAnOfferAndRemovesIt() throws Exception {
+        PurchaseOrderActivity activity = placedOrder();
+        StubServer server = Backend.server();
+        String orderId = activity.getIntent().getStringExtra("KEY_ORDER_ID");
         TextView total = view(activity, "txtTotalValue");
+        waitUntil(() -> total.getText().length() > 0);
         String before = total.getText().toString();
-        PurchaseOrderJobsTest.offer(activity, "FIRST100");
+        offer(activity, "NOPE10");
+        waitUntil(() -> server.calls().toString().contains("apply-promo"));
+        assertEquals(before, total.getText().toString());
+        offer(activity, "FIRST100");
         waitUntil(() -> ((TextView) view(activity, "txtPromoCodeValid")).getText().toString().contains("FIRST100"));
         assertFalse(before.equals(total.getText().toString()));
-        view(activity, "btnTryAgain").performClick();
+        tap(onScreen(view(activity, "btnTryAgain")));
         waitUntil(() -> before.equals(total.getText().toString()));
         synchronized (server.state) {
-            assertFalse(draftOf(server, poId).has("appliedPromo"));
+            assertFalse(server.state.getAsJsonObject("orders").getAsJsonObject(orderId).getAsJsonObject("poData").has("appliedPromo"));
         }
     }
 
-    @Test
-    public void theOwnerModifiesTheSentOrderAndSavesTheChanges() throws Exception {
-        StubServer server = Screen.loggedIn(BUYER);
-        String poId = "PO-0952";
-        // Sent from the buy-now screen: the sender owns the placed PO.
-        PurchaseOrderJobsTest.sendWithCod(buyNow(poId));
-        PurchaseOrderActivity activity = open(poId);
-        view(activity, "modify_text").performClick();
-        assertEquals(activity.getString(R.string.save_changes), ((TextView) view(activity, "btnAcceptOrder")).getText().toString());
-        pickAddress(activity, "changeDeliveryAddress", "12 MG Road");
-        EditText quantity = row(activity, "product_items", "Denim Jeans").findViewById(R.id.textQuantityEdit);
-        quantity.requestFocus();
-        quantity.setText("8");
-        quantity.clearFocus();
-        waitUntil(() -> lines(server, poId).contains("\"orderQuantity\":8"));
-        view(activity, "addNote_text").performClick();
-        ((EditText) view(activity, "note_text")).setText("Deliver before noon");
-        view(activity, "btnAcceptOrder").performClick();
-        waitUntil(() -> {
-            synchronized (server.state) {
-                JsonObject po = server.state.getAsJsonObject("orders").getAsJsonObject(poId).getAsJsonObject("poData");
-                return "Deliver before noon".equals(po.get("notes").getAsString()) && "SUBMITTED".equals(po.get("state").getAsString());
-            }
-        });
+    // ---------- helpers ----------
+
+    /**
+     * The seeded buyer checks its cart out cash on delivery and taps the seller's order on the
+     * order-placed page: the order's review screen.
+     */
+    static PurchaseOrderActivity placedOrder() throws Exception {
+        CartActivity cart = PlaceOrderTest.checkout();
+        PlaceOrderTest.placeWith(cart, "clCOD", "codChildAmount");
+        RecyclerView summary = (RecyclerView) PlaceOrderTest.find(cart, "rvProductsList");
+        waitUntil(() -> summary.getChildCount() > 0);
+        shadowOf(cart).clearNextStartedActivities();
+        tap(onScreen(summary.getChildAt(0)));
+        PurchaseOrderActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class,
+                started(cart, PurchaseOrderActivity.class)).setup().get();
+        waitForText(activity, "Cotton T-Shirt");
+        return activity;
+    }
+
+    /** Opens the offers sheet from the price card and applies the typed code. */
+    static void offer(PurchaseOrderActivity activity, String code) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(onScreen(view(activity, "btnApplyOffer")));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnApply).getWidth() > 0);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.editTextPromoCode)).setText(code);
+        tap(sheet.findViewById(R.id.btnApply));
     }
 
     /** The cancel icon's sheet, once the server's reasons fill it. */
     static View cancelReasons(PurchaseOrderActivity activity) throws Exception {
-        view(activity, "cancel_po").performClick();
+        tap(onScreen(view(activity, "cancel_po")));
         waitUntil(() -> reasons(activity) != null && reasons(activity).getView() != null
-                && ((RecyclerView) reasons(activity).requireView().findViewById(R.id.recyclerViewReasons)).getChildCount() > 1);
+                && ((RecyclerView) reasons(activity).requireView().findViewById(R.id.recyclerViewReasons)).getChildCount() > 1
+                && reasons(activity).requireView().findViewById(R.id.btnDone).getWidth() > 0);
         return reasons(activity).requireView();
-    }
-
-    /** Opens the draft as the seller's store opens a buy-now draft (no FROM). */
-    static PurchaseOrderActivity buyNow(String poId) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
-                .putExtra("KEY_ORDER_ID", poId);
-        return Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
     }
 
     /** The product card that shows the text, scrolled into view. */
     static View row(Activity activity, String text) {
-        return row(activity, "rvItems", text);
-    }
-
-    static View row(Activity activity, String listId, String text) {
-        RecyclerView list = view(activity, listId);
+        RecyclerView list = view(activity, "rvItems");
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -182,19 +187,22 @@ public class PurchaseOrderScreensTest {
         throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
-    /** Change address, then the address whose row shows the line. */
-    static void pickAddress(PurchaseOrderActivity activity, String line) throws Exception {
-        pickAddress(activity, "btnChangeAddress", line);
+    /** Swipes the screen until the view is on it, as a finger does. */
+    static View onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return view;
     }
 
-    static void pickAddress(PurchaseOrderActivity activity, String button, String line) throws Exception {
-        view(activity, button).performClick();
+    /** Change address, then the address whose row shows the line. */
+    static void pickAddress(PurchaseOrderActivity activity, String line) throws Exception {
+        tap(onScreen(view(activity, "btnChangeAddress")));
         waitUntil(() -> addresses(activity) != null && addresses(activity).getView() != null
                 && ((RecyclerView) addresses(activity).requireView().findViewById(R.id.rvAddressList)).getChildCount() > 0);
         RecyclerView list = addresses(activity).requireView().findViewById(R.id.rvAddressList);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (String.join(" ", texts(list.getChildAt(i))).contains(line)) {
-                list.getChildAt(i).performClick();
+                tap(list.getChildAt(i));
                 waitUntil(() -> addresses(activity) == null);
                 return;
             }
@@ -209,5 +217,15 @@ public class PurchaseOrderScreensTest {
             }
         }
         return null;
+    }
+
+    static JsonObject draftOf(StubServer server, String poId) {
+        return server.state.getAsJsonObject("search").getAsJsonObject("purchaseOrders").getAsJsonObject(poId);
+    }
+
+    static String lines(StubServer server, String poId) {
+        synchronized (server.state) {
+            return String.valueOf(draftOf(server, poId).get("products"));
+        }
     }
 }

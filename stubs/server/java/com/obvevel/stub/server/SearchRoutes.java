@@ -396,6 +396,15 @@ final class SearchRoutes {
 
         s.route("POST", "/pauth/po-service/api/v1/purchase", call -> {
             JsonObject body = call.json();
+            // What a buyer adds from a seller's store joins its open draft with that seller.
+            for (JsonElement e : "BUYNOW_PURCHASE".equals(str(body, "type")) ? data.getAsJsonObject("purchaseOrders").asMap().values()
+                    : java.util.Collections.<JsonElement>emptyList()) {
+                JsonObject draft = e.getAsJsonObject();
+                if ("DRAFT".equals(str(draft, "status")) && str(body, "buyerId").equals(str(draft, "buyerId"))
+                        && str(body, "sellerId").equals(str(draft, "sellerId"))) {
+                    return draft;
+                }
+            }
             JsonObject po = new JsonObject();
             String id = "PO" + (data.getAsJsonObject("purchaseOrders").size() + 1001);
             po.addProperty("id", id);
