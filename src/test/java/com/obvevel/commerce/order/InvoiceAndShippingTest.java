@@ -247,7 +247,7 @@ public class InvoiceAndShippingTest {
     }
 
     /** Types into the form field as the keyboard does. */
-    static void type(FragmentActivity activity, String field, String text) {
+    static void type(FragmentActivity activity, String field, String text) throws Exception {
         MyEditText input = view(activity, field);
         tap(scrolledTo(input));
         input.setText(text);

@@ -93,7 +93,7 @@ public class InvoiceSettingsTest {
         return settings;
     }
 
-    static void type(SettingsActivity activity, String field, String text) {
+    static void type(SettingsActivity activity, String field, String text) throws Exception {
         TextView input = view(activity, field);
         tap(scrolledTo(input));
         input.setText(text);
