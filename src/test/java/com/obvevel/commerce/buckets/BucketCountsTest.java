@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -55,6 +57,21 @@ public class BucketCountsTest {
             List<String> shown = texts(activity.findViewById(R.id.navCommissionHostFragment));
             int at = shown.lastIndexOf("Manifest");
             return at > 0 && activity.getString(R.string.manifest_count, 0).equals(shown.get(at + 1));
+        });
+    }
+
+    @Test
+    public void theBucketTitleOpensTheBucketsSheetWithItsWarehouses() throws Exception {
+        SellerOrderBucketsActivity activity = SellerBucketsTest.openBucket("pickCountView");
+        waitUntil(() -> bucket(activity, "READY_TO_PICK") != null);
+        Screen.tap(activity.findViewById(R.id.titleText));
+        // The title's count request answers into the sheet of buckets, whose warehouse row lists the seller's warehouses.
+        waitUntil(() -> activity.findViewById(R.id.tvChangeWarehouse) != null && activity.findViewById(R.id.tvChangeWarehouse).isShown());
+        SellerBucketsTest.scrollTap(activity.findViewById(R.id.tvChangeWarehouse));
+        waitUntil(() -> {
+            RecyclerView list = ShadowDialog.getLatestDialog() == null ? null
+                    : ShadowDialog.getLatestDialog().findViewById(R.id.rcvWareHouseAddressList);
+            return list != null && texts(list).toString().contains("WH2");
         });
     }
 
