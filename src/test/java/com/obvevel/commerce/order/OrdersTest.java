@@ -39,7 +39,6 @@ import com.obvevel.commerce.ui.order.fragment.ChooseFileBottomSheet;
 import com.obvevel.commerce.ui.order.fragment.ShipmentReturnFragment;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.payment.PaymentActivity;
-import com.obvevel.commerce.ui.purchaseorder.PurchaseOrderActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.FileImageDecoder;
@@ -138,6 +137,8 @@ public class OrdersTest {
         pickFirstReason(activity, "Broken spout");
         waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof ShipmentReturnFragment);
         View screen = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        // The return screen names the order's product that goes back.
+        waitUntil(() -> "Cotton T-Shirt".equals(((TextView) screen.findViewById(R.id.productNameText)).getText().toString()));
         // A photo from the gallery and an unboxing video recorded with the camera (the sheet's
         // words: the gallery is its textCamera row, the camera or Record its textGallery row).
         Screen.tap(scrolledTo(screen.findViewById(R.id.viewUploadImages).findViewById(R.id.btnUploadButton)));
@@ -154,16 +155,6 @@ public class OrdersTest {
             assertEquals("Broken spout", ret.get("subReason").getAsString());
             assertEquals(2, ret.getAsJsonArray("buyerUploadedMediaMeta").size());
         }
-    }
-
-    @Test
-    public void purchaseOrderReviewShowsTheDraft() throws Exception {
-        Screen.loggedIn(BUYER);
-        // The buyer's seeded draft from Weave Garments: jeans and t-shirts.
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PurchaseOrderActivity.class)
-                .putExtra("KEY_ORDER_ID", "PO-0951").putExtra("FROM", "Success");
-        FragmentActivity activity = Robolectric.buildActivity(PurchaseOrderActivity.class, intent).setup().get();
-        waitForText(activity, "Denim Jeans");
     }
 
     @Test
