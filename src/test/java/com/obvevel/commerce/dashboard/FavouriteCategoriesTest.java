@@ -35,11 +35,16 @@ public class FavouriteCategoriesTest {
     public void tickedCategoriesAreSavedFromTheHomesAddControlAndShown() throws Exception {
         DashboardActivity home = Screen.logIn("+919800000001").get();
         StubServer server = Backend.server();
+        // The favourites row lies below the home's first screen: a finger swipes the feed up to it.
         Screen.waitUntil(() -> {
             View add = Screen.view(home, "imgAddCategory");
+            RecyclerView feed = Screen.view(home, "recyclerViewHome");
+            if (add == null && feed != null) {
+                feed.scrollBy(0, 300);
+            }
             return add != null && add.isShown() && add.getWidth() > 0;
         });
-        Screen.tap(Screen.view(home, "imgAddCategory"));
+        Screen.tap(Screen.scrollTo(Screen.view(home, "imgAddCategory")));
         ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(FavouriteCategorySelectionActivity.class.getName(), next.intent.getComponent().getClassName());
         FavouriteCategorySelectionActivity activity =
@@ -60,7 +65,15 @@ public class FavouriteCategoriesTest {
 
         // Back on the home, both favourites stand side by side in its row.
         shadowOf(home).receiveResult(next.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        Screen.waitUntil(() -> onScreen(home, "Men Shirts") && onScreen(home, "Towels"));
+        RecyclerView feed = Screen.view(home, "recyclerViewHome");
+        Screen.waitUntil(() -> {
+            if (onScreen(home, "Men Shirts") && onScreen(home, "Towels")) {
+                return true;
+            }
+            // A finger swipes the refreshed feed, down to its end and back from its top, to the row.
+            feed.scrollBy(0, feed.canScrollVertically(1) ? 300 : -10000);
+            return false;
+        });
         JsonObject saved = server.section("dashboard").getAsJsonObject("favourites").getAsJsonObject("c-apparel");
         assertEquals("men-shirts", saved.getAsJsonArray("l2_categories").get(0).getAsJsonObject().get("categoryId").getAsString());
     }
