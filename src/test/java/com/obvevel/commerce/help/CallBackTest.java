@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -23,13 +24,12 @@ public class CallBackTest {
 
     @Test
     public void theCallRowRequestsACallBackAndOpensTheDialer() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001");
-        JsonArray callbacks = Help.help(server).getAsJsonArray("callbacks");
+        FaqActivity activity = Help.faq("+919800000001");
+        JsonArray callbacks = Help.help(Backend.server()).getAsJsonArray("callbacks");
         int before = callbacks.size();
-        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
         Screen.waitUntil(() -> ((ChipGroup) Screen.view(activity, "chipGroup")).getChildCount() == 3);
 
-        Screen.view(activity, "includePhone").performClick();
+        Screen.tap(Screen.view(activity, "includePhone"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
         Screen.waitUntil(() -> callbacks.size() == before + 1);
         JsonObject request = callbacks.get(before).getAsJsonObject();

@@ -31,15 +31,14 @@ public class FaqTest {
 
     @Test
     public void browseCategoriesAndReadAnAnswer() throws Exception {
-        Screen.loggedIn("+919800000001");
-        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        FaqActivity activity = Help.faq("+919800000001");
         ChipGroup chips = Screen.view(activity, "chipGroup");
         RecyclerView list = Screen.view(activity, "recyclerView");
         Screen.waitUntil(() -> chips.getChildCount() == 3 && list.getChildCount() == 3);
         assertEquals("Orders", ((TextView) chips.getChildAt(0)).getText().toString());
         assertEquals("How do I track my order?", rowText(list, 0));
 
-        list.getChildAt(0).performClick();
+        Screen.tap(list.getChildAt(0));
         Screen.waitUntil(() -> Screen.view(activity, "tvQuestion") != null);
         assertEquals("How do I track my order?", ((TextView) Screen.view(activity, "tvQuestion")).getText().toString());
         assertTrue(((TextView) Screen.view(activity, "tvAnswer")).getText().toString().contains("My Orders"));
@@ -47,8 +46,7 @@ public class FaqTest {
 
     @Test
     public void searchFindsMatchingQuestionsAndBoldsTheQuery() throws Exception {
-        Screen.loggedIn("+919800000001");
-        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        FaqActivity activity = Help.faq("+919800000001");
         Screen.waitUntil(() -> ((ChipGroup) Screen.view(activity, "chipGroup")).getChildCount() == 3);
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.search));
         Screen.waitUntil(() -> Screen.view(activity, "searchView") != null);

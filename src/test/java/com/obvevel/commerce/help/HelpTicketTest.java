@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.text.Editable;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,23 +39,23 @@ public class HelpTicketTest {
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
         Screen.waitUntil(() -> ((RecyclerView) Screen.view(activity, "recyclerView")).getChildCount() == 3);
-        ((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1).performClick();
+        Screen.tap(((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1));
         Screen.waitUntil(() -> Screen.view(activity, "toolbarHelpSub") != null
                 && ((RecyclerView) Screen.view(activity, "recyclerView")).getChildCount() == 2);
-        ((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1).performClick();
+        Screen.tap(((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1));
         Screen.waitUntil(() -> Screen.view(activity, "btnRequestCallback") != null);
         SvPhoneEditLayout phone = Screen.view(activity, "editTextPhone");
         Screen.waitUntil(() -> "9800000001".equals(phone.getText().toString()));
-        ((EditText) Screen.view(activity, "editTextComplaint")).setText("Refund for order 1001 is late");
+        Screen.type(((EditText) Screen.view(activity, "editTextComplaint")), "Refund for order 1001 is late");
 
         long calls = requests(server);
-        phone.setText(Editable.Factory.getInstance().newEditable("98000"));
-        Screen.view(activity, "btnRequestCallback").performClick();
+        Screen.type(phone, "98000");
+        Screen.tap(Screen.view(activity, "btnRequestCallback"));
         Screen.waitUntil(() -> requests(server) == calls + 1);
         assertEquals(before, tickets.size());
 
-        phone.setText(Editable.Factory.getInstance().newEditable("9800000001"));
-        Screen.view(activity, "btnRequestCallback").performClick();
+        Screen.type(phone, "9800000001");
+        Screen.tap(Screen.view(activity, "btnRequestCallback"));
         // The app records the ticket once the server's answer reaches it.
         Screen.waitUntil(() -> tickets.size() == before + 1 && ShadowDialog.getLatestDialog() != null
                 && Pref.getHelpData().containsKey("Payments_Refund not received"));

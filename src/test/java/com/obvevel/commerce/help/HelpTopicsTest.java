@@ -34,12 +34,12 @@ public class HelpTopicsTest {
 
         View chat = Screen.view(activity, "btnHelpChat");
         assertEquals(View.VISIBLE, chat.getVisibility());
-        chat.performClick();
+        Screen.tap(chat);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecureWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Backend.server().url() + "chat", web.getStringExtra("WEB_URL"));
 
-        topics.getChildAt(1).performClick();
+        Screen.tap(topics.getChildAt(1));
         Screen.waitUntil(() -> Screen.view(activity, "toolbarHelpSub") != null
                 && ((RecyclerView) Screen.view(activity, "recyclerView")).getChildCount() == 2);
         RecyclerView subTopics = Screen.view(activity, "recyclerView");

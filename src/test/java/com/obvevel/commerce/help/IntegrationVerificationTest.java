@@ -24,9 +24,9 @@ public class IntegrationVerificationTest {
         Button button = Screen.view(activity, "button");
         Screen.waitUntil(() -> "Register".contentEquals(button.getText()));
 
-        button.performClick();
+        Screen.tap(button);
         Screen.waitUntil(() -> "Unregister".contentEquals(button.getText()) && button.isEnabled());
-        button.performClick();
+        Screen.tap(button);
         Screen.waitUntil(() -> "Register".contentEquals(button.getText()) && button.isEnabled());
         assertEquals("Register this device to verify the integration.", ((TextView) Screen.view(activity, "message")).getText().toString());
     }

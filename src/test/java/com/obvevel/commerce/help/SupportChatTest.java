@@ -19,6 +19,7 @@ import com.freshchat.consumer.sdk.Freshchat;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -36,9 +37,9 @@ public class SupportChatTest {
 
     @Test
     public void chatWithUsOpensTheOrgsConversation() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001");
+        FaqActivity activity = Help.faq("+919800000001");
+        StubServer server = Backend.server();
         JsonObject restoreIds = Help.help(server).getAsJsonObject("restoreIds");
-        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
         View chat = Screen.view(activity, "includeChatWithUs");
         Screen.waitUntil(chat::isShown);
 
@@ -54,7 +55,7 @@ public class SupportChatTest {
         Screen.waitUntil(() -> Screen.texts(screen).toString().contains("How can we help you today?"));
 
         EditText message = find(screen, EditText.class);
-        message.setText("Where is SO-0911?");
+        Screen.type(message, "Where is SO-0911?");
         Screen.tap(find(screen, Button.class));
         Screen.waitUntil(() -> Screen.texts(screen).contains("You: Where is SO-0911?"));
         assertTrue(Help.help(server).getAsJsonObject("conversations").get(restoreId).toString().contains("Where is SO-0911?"));
