@@ -49,7 +49,7 @@ public class AdvancePaymentTest {
                 .findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder"));
         Screen.waitUntil(() -> pay.getText().toString().contains("288.23"));
         assertTrue(pay.getText().toString(), pay.getText().toString().toLowerCase().contains("advance"));
-        pay.performClick();
+        Screen.tap(pay);
 
         Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;

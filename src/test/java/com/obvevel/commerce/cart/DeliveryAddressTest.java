@@ -29,7 +29,7 @@ public class DeliveryAddressTest {
         TextView shown = (TextView) PlaceOrderTest.find(activity, "txtShippingAddress");
         Screen.waitUntil(() -> shown.getText().toString().contains("MG Road"));
 
-        shown.performClick();
+        Screen.tap(shown);
         Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(OffersTest.id(activity, "rvAddressList"));
@@ -37,7 +37,7 @@ public class DeliveryAddressTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
             if (Screen.texts(card).toString().contains("Brigade")) {
-                card.performClick();
+                Screen.tap(card);
             }
         }
 

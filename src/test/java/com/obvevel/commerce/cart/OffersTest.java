@@ -33,8 +33,8 @@ public class OffersTest {
 
         Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(id(activity, "editTextPromoCode"))).setText("FIRST100");
-        sheet.findViewById(id(activity, "btnApply")).performClick();
+        Screen.type(((EditText) sheet.findViewById(id(activity, "editTextPromoCode"))), "FIRST100");
+        Screen.tap(sheet.findViewById(id(activity, "btnApply")));
 
         TextView applied = activity.findViewById(id(activity, "txtPromoCodeValid"));
         Screen.waitUntil(() -> applied.getText().toString().contains("FIRST100"));

@@ -35,11 +35,11 @@ public class PayForOrderTest {
         View cod = activity.findViewById(id("cardCashOnDelivery"));
         Screen.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
 
-        activity.findViewById(id("btnAcceptOrder")).performClick();
+        Screen.tap(activity.findViewById(id("btnAcceptOrder")));
         assertEquals("Choose Payment method!!", ShadowToast.getTextOfLatestToast());
 
-        cod.performClick();
-        activity.findViewById(id("btnAcceptOrder")).performClick();
+        Screen.tap(cod);
+        Screen.tap(activity.findViewById(id("btnAcceptOrder")));
         Screen.waitUntil(activity::isFinishing);
         assertEquals("COD", server.section("orders").getAsJsonObject(orderId).get("paymentMode").getAsString());
     }

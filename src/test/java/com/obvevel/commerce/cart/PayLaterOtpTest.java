@@ -44,14 +44,14 @@ public class PayLaterOtpTest {
             txn = id;
         }
         View verify = activity.findViewById(OffersTest.id(activity, "btVerifyNumber"));
-        otp.setText("000000");
-        verify.performClick();
+        Screen.type(otp, "000000");
+        Screen.tap(verify);
         TextView error = activity.findViewById(OffersTest.id(activity, "tvOtpError"));
         Screen.waitUntil(() -> error.getText().length() > 0);
         assertEquals(before, server.section("orders").size());
 
-        otp.setText(server.otps.get(txn));
-        verify.performClick();
+        Screen.type(otp, server.otps.get(txn));
+        Screen.tap(verify);
         Screen.waitUntil(() -> server.section("orders").size() > before);
         assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000001").get("paymentMode").getAsString());
     }
@@ -70,7 +70,7 @@ public class PayLaterOtpTest {
         Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains(failed));
         assertEquals(before, server.section("orders").size());
 
-        PlaceOrderTest.find(activity, "bnplChildAmount").findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
+        Screen.tap(PlaceOrderTest.find(activity, "bnplChildAmount").findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")));
         payOnLendersPage(server, activity, true);
         PlaceOrderTest.find(activity, "txtSuccessMsg");
         assertEquals(before + 1, server.section("orders").size());

@@ -54,7 +54,7 @@ public class PlaceOrderTest {
         RecyclerView summary = (RecyclerView) find(activity, "rvProductsList");
         Screen.waitUntil(() -> summary.getChildCount() > 0);
         shadowOf(activity).clearNextStartedActivities();
-        summary.getChildAt(0).performClick();
+        Screen.tap(summary.getChildAt(0));
         Intent po = shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchaseOrderActivity.class.getName(), po.getComponent().getClassName());
         assertTrue(server.section("orders").has(po.getStringExtra("KEY_ORDER_ID")));
@@ -78,7 +78,7 @@ public class PlaceOrderTest {
         chooseVariant(product, "btnAddToCart");
         Screen.waitUntil(() -> CartRoutes.buyer(server, mobile).getAsJsonArray("lines").size() > 0
                 && product.cartMenuItem != null);
-        product.cartMenuItem.getActionView().performClick();
+        Screen.tap(product.cartMenuItem.getActionView());
         Intent cart = shadowOf(product).getNextStartedActivity();
         shadowOf(product).clearNextStartedActivities();
         return Robolectric.buildActivity(CartActivity.class, cart).setup().get();
@@ -90,8 +90,8 @@ public class PlaceOrderTest {
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         shadowOf(product).clearNextStartedActivities(); // what the closed dashboard started
         Screen.waitUntil(() -> product.getAttributesList() != null && product.getLaunchType2() != null);
-        ((EditText) product.findViewById(id(product, "editPincode"))).setText("560001");
-        product.findViewById(id(product, "btnCheckPincode")).performClick();
+        Screen.type(((EditText) product.findViewById(id(product, "editPincode"))), "560001");
+        Screen.tap(product.findViewById(id(product, "btnCheckPincode")));
         return product;
     }
 
@@ -99,14 +99,14 @@ public class PlaceOrderTest {
     static void chooseVariant(ProductDetailActivity product, String button) throws Exception {
         View tap = product.findViewById(id(product, button));
         Screen.waitUntil(() -> product.productDetailData != null && tap.isEnabled());
-        tap.performClick();
+        Screen.tap(tap);
         Screen.waitUntil(() -> sheet(product) != null && sheet(product).getView() != null
                 && sheet(product).getView().findViewById(id(product, "btnAdd")) != null);
         View sheet = sheet(product).getView();
-        sheet.findViewById(id(product, "btnAdd")).performClick();
+        Screen.tap(sheet.findViewById(id(product, "btnAdd")));
         View submit = sheet.findViewById(id(product, "btnSubmit"));
         Screen.waitUntil(submit::isEnabled);
-        submit.performClick();
+        Screen.tap(submit);
     }
 
     private static Fragment sheet(ProductDetailActivity product) {
@@ -137,7 +137,7 @@ public class PlaceOrderTest {
         choosePayment(activity, mode);
         View shown = find(activity, details);
         Screen.waitUntil(() -> shown.getVisibility() == View.VISIBLE);
-        shown.findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")).performClick();
+        Screen.tap(shown.findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder")));
     }
 
     /** Goes on to the payment modes, once the buyer's GST number shows (an owner without one is asked first), and picks one. */
@@ -161,6 +161,6 @@ public class PlaceOrderTest {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             return view.isShown() && view.getGlobalVisibleRect(new Rect()) && view.isEnabled();
         });
-        view.performClick();
+        Screen.tap(view);
     }
 }
