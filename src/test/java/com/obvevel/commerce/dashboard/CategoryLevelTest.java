@@ -59,13 +59,13 @@ public class CategoryLevelTest {
         while (card.findViewById(R.id.btnAddToCart) == null) {
             card = (View) card.getParent();
         }
-        card.findViewById(R.id.btnAddToCart).performClick();
+        Screen.tap(card.findViewById(R.id.btnAddToCart));
         Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnAdd) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.btnAdd).performClick();
+        Screen.tap(sheet.findViewById(R.id.btnAdd));
         View submit = sheet.findViewById(R.id.btnSubmit);
         Screen.waitUntil(submit::isEnabled);
-        submit.performClick();
+        Screen.tap(submit);
 
         Screen.waitUntil(() -> CartRoutes.buyer(server, "+919800000001").toString().contains("\"variantId\":\"p-linen-shirt-v1\""));
     }

@@ -52,14 +52,14 @@ public class HomeFeedTest {
         DashboardActivity activity = Screen.logIn("+919800000001").get();
         StubServer server = Backend.server();
 
-        Screen.view(activity, "tvCategory").performClick();
+        Screen.tap(Screen.view(activity, "tvCategory"));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(activity.getResources().getIdentifier("recyclerView", "id", "com.obvevel.commerce"));
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(2).itemView);
 
         assertEquals("c-footwear", Pref.getCategoryId());
         assertFalse(sheet.isShowing());
@@ -76,7 +76,7 @@ public class HomeFeedTest {
         });
         assertEquals("Ravi has checked in to your shop", ((TextView) Screen.view(activity, "userNameMessage")).getText().toString());
 
-        Screen.view(activity, "soCheckInBar").performClick();
+        Screen.tap(Screen.view(activity, "soCheckInBar"));
         Screen.waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BarCodeSoCheckInFragment));
     }

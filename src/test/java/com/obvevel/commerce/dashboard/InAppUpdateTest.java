@@ -54,7 +54,7 @@ public class InAppUpdateTest {
         View root = activity.getWindow().getDecorView();
         Screen.waitUntil(() -> Dashboard.text(root, activity.getString(com.obvevel.commerce.R.string.restart)) != null);
         assertNotNull(Dashboard.text(root, activity.getString(com.obvevel.commerce.R.string.update_downloaded)));
-        Dashboard.text(root, activity.getString(com.obvevel.commerce.R.string.restart)).performClick();
+        Screen.tap(Dashboard.text(root, activity.getString(com.obvevel.commerce.R.string.restart)));
         assertTrue(store.isInstallSplashScreenVisible());
     }
 

@@ -34,7 +34,7 @@ public class KycBannerTest {
         assertEquals(activity.getString(com.obvevel.commerce.R.string.kyc_is_being_verified),
                 ((TextView) banner.findViewById(com.obvevel.commerce.R.id.tvStatus)).getText().toString());
 
-        banner.findViewById(com.obvevel.commerce.R.id.btnAction).performClick();
+        Screen.tap(banner.findViewById(com.obvevel.commerce.R.id.btnAction));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnBoardingLandingActivity.class.getName(), next.getComponent().getClassName());
     }

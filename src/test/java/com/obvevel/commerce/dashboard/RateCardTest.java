@@ -55,7 +55,7 @@ public class RateCardTest {
         return null;
     }
 
-    private static void click(DashboardActivity activity, Fragment sheet, String id) {
-        sheet.getView().findViewById(activity.getResources().getIdentifier(id, "id", "com.obvevel.commerce")).performClick();
+    private static void click(DashboardActivity activity, Fragment sheet, String id) throws Exception {
+        Screen.tap(sheet.getView().findViewById(activity.getResources().getIdentifier(id, "id", "com.obvevel.commerce")));
     }
 }

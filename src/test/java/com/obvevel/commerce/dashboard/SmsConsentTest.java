@@ -28,7 +28,7 @@ public class SmsConsentTest {
 
         // No consent is on record: the dashboard asks for it once the terms are known accepted.
         Screen.waitUntil(() -> shown(activity, "btnClose") instanceof AlertDialog);
-        shown(activity, "btnClose").findViewById(id(activity, "btnAccept")).performClick();
+        Screen.tap(shown(activity, "btnClose").findViewById(id(activity, "btnAccept")));
         Screen.waitUntil(() -> !server.section("dashboard").get("smsConsent").isJsonNull());
     }
 

@@ -39,7 +39,7 @@ public class SurveyTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2;
         });
         View submit = Screen.view(activity, "btSubmit");
-        submit.performClick();
+        Screen.tap(submit);
         assertFalse(Dashboard.called(server, "POST", "pauth/customerhelp/api/v1/customer/survey"));
 
         RecyclerView list = Screen.view(activity, "recQuestions");
@@ -48,7 +48,7 @@ public class SurveyTest {
         for (RadioGroup group : radioGroups(list)) {
             group.check(group.getChildAt(0).getId());
         }
-        submit.performClick();
+        Screen.tap(submit);
         Screen.waitUntil(() -> server.section("dashboard").getAsJsonArray("surveyResponses").size() > 0);
         assertTrue(Dashboard.called(server, "POST", "pauth/customerhelp/api/v1/customer/survey"));
     }
