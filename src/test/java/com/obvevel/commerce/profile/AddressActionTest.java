@@ -68,11 +68,11 @@ public class AddressActionTest {
         Screen.tap(rowAction(activity));
 
         Screen.waitUntil(() -> sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
-        sheet(activity, DetectMyLocationBottomSheetFragment.class).requireView().findViewById(R.id.btnDetectMyLocation).performClick();
+        Screen.tap(sheet(activity, DetectMyLocationBottomSheetFragment.class).requireView().findViewById(R.id.btnDetectMyLocation));
         Screen.waitUntil(() -> sheet(activity, MapsBottomsheet.class) != null);
         TextView name = sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.address_name);
         Screen.waitUntil(() -> "Owner".contentEquals(name.getText()));
-        sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.confirm_location).performClick();
+        Screen.tap(sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.confirm_location));
 
         Screen.waitUntil(() -> sheet(activity, MapsBottomsheet.class) == null && sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
         assertEquals(activity.getString(R.string.geo_verification_failed), ((TextView) sheet(activity, DetectMyLocationBottomSheetFragment.class)

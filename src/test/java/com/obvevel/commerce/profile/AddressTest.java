@@ -49,14 +49,14 @@ public class AddressTest {
         Screen.waitUntil(() -> activity.findViewById(R.id.txtAddAddress) != null);
         RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
 
-        activity.findViewById(R.id.txtAddAddress).performClick();
+        Screen.tap(activity.findViewById(R.id.txtAddAddress));
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         AddAddressBottomSheetFragment add = sheet(activity);
         // The place is picked from the sheet's search: it fills the pincode, city and state and
         // gives the coordinates.
         AutoCompleteTextView search = add.requireView().findViewById(R.id.edtAutoCompleteSearchedShop);
         search.requestFocus();
-        search.setText("560001");
+        Screen.type(search, "560001");
         Screen.waitUntil(() -> search.getAdapter().getCount() == 1);
         search.showDropDown();
         Screen.waitUntil(() -> {
@@ -71,12 +71,12 @@ public class AddressTest {
         fill(add, R.id.edtInputLayoutName, "Asha");
         fill(add, R.id.edtInputLayoutEmail, "asha@example.in");
         fill(add, R.id.edtInputLayoutPhone, "98000001");
-        add.requireView().findViewById(R.id.btnSave).performClick();
+        Screen.tap(add.requireView().findViewById(R.id.btnSave));
         TextInputLayout phone = add.requireView().findViewById(R.id.txtInputLayoutPhone);
         assertNotNull(phone.getError());
 
         fill(add, R.id.edtInputLayoutPhone, "9800000106");
-        add.requireView().findViewById(R.id.btnSave).performClick();
+        Screen.tap(add.requireView().findViewById(R.id.btnSave));
         // It joins the seller's seeded factory address.
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         JsonObject saved = Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-1091", "")
@@ -97,7 +97,7 @@ public class AddressTest {
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         fill(sheet(activity), R.id.edtInputLayoutName, "Ravi");
         fill(sheet(activity), R.id.edtInputLayoutPhone, "9811111106");
-        sheet(activity).requireView().findViewById(R.id.btnSave).performClick();
+        Screen.tap(sheet(activity).requireView().findViewById(R.id.btnSave));
         Screen.waitUntil(() -> "Ravi".equals(Screen.call(server, "GET",
                 "pauth/commerce/api/v1/inventory/reference/org-1091", "")
                 .getAsJsonArray("data").get(1).getAsJsonObject().get("contactName").getAsString()));
@@ -120,7 +120,7 @@ public class AddressTest {
         return null;
     }
 
-    private static void fill(AddAddressBottomSheetFragment sheet, int id, String text) {
-        ((EditText) sheet.requireView().findViewById(id)).setText(text);
+    private static void fill(AddAddressBottomSheetFragment sheet, int id, String text) throws Exception {
+        Screen.type(((EditText) sheet.requireView().findViewById(id)), text);
     }
 }

@@ -46,11 +46,11 @@ public class BankDetailsTest {
         BankDetailsFragment fragment = (BankDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
         View form = fragment.requireView();
 
-        field(form, R.id.firstInputLayout).setText("Asha Traders");
-        ((EditText) form.findViewById(R.id.searchField)).setText("State Bank of India");
-        field(form, R.id.secondInputLayout).setText("12345678901");
-        field(form, R.id.fourthInputLayout).setText("12345678900");
-        field(form, R.id.fifthInputLayout).setText("SBIN0001234");
+        Screen.type(field(form, R.id.firstInputLayout), "Asha Traders");
+        Screen.type(((EditText) form.findViewById(R.id.searchField)), "State Bank of India");
+        Screen.type(field(form, R.id.secondInputLayout), "12345678901");
+        Screen.type(field(form, R.id.fourthInputLayout), "12345678900");
+        Screen.type(field(form, R.id.fifthInputLayout), "SBIN0001234");
         // The cropped photo comes back from the crop screen and is shown in place of the upload prompt.
         File cheque = new File(System.getProperty("java.io.tmpdir"), "cheque-" + System.nanoTime() + ".png");
         Files.write(cheque.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -58,11 +58,11 @@ public class BankDetailsTest {
                 new Intent().putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), cheque.getAbsolutePath())));
         assertNotNull(((ImageView) form.findViewById(R.id.headerIcon)).getDrawable());
 
-        form.findViewById(R.id.saveButton).performClick();
+        Screen.tap(form.findViewById(R.id.saveButton));
         assertNotNull(((TextInputLayout) form.findViewById(R.id.fourthInputLayout)).getError());
 
-        field(form, R.id.fourthInputLayout).setText("12345678901");
-        form.findViewById(R.id.saveButton).performClick();
+        Screen.type(field(form, R.id.fourthInputLayout), "12345678901");
+        Screen.tap(form.findViewById(R.id.saveButton));
         Screen.waitUntil(() -> Screen.call(server, "GET", "pauth/nodal/api/v3/bank", "").getAsJsonObject("data").has("ifsc"));
         JsonObject bank = Screen.call(server, "GET", "pauth/nodal/api/v3/bank", "").getAsJsonObject("data");
         assertEquals("State Bank of India", bank.get("bankName").getAsString());
