@@ -32,7 +32,7 @@ public class BusinessPreferenceTest {
     public void businessTypesAreSaved() throws Exception {
         StubServer server = Screen.loggedIn("+919800000001"); // sells apparel (c-apparel)
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        activity.findViewById(R.id.stepFour).performClick();
+        Screen.tap(activity.findViewById(R.id.stepFour));
         Screen.waitUntil(() -> current(activity) instanceof PreferenceFragment && current(activity).getView() != null);
         View form = current(activity).requireView();
         RecyclerView categories = form.findViewById(R.id.category_recycler_view);
@@ -42,10 +42,10 @@ public class BusinessPreferenceTest {
 
         MySwitchButton retailer = form.findViewById(R.id.retailer);
         MySwitchButton wholesaler = form.findViewById(R.id.wholesaler);
-        retailer.performClick();
-        wholesaler.performClick();
+        Screen.tap(retailer);
+        Screen.tap(wholesaler);
         assertEquals(View.VISIBLE, save.getVisibility());
-        save.performClick();
+        Screen.tap(save);
         Screen.waitUntil(() -> sme(server).has("businessType"));
         String types = sme(server).get("businessType").toString();
         assertTrue(types, types.contains("Retailer") && types.contains("Wholesaler"));

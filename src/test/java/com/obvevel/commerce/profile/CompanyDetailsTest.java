@@ -32,14 +32,14 @@ public class CompanyDetailsTest {
         EditText name = activity.findViewById(R.id.editTextCompanyName);
         EditText about = activity.findViewById(R.id.about_company);
 
-        name.setText("");
-        about.setText("Cotton and silk fabrics");
-        activity.findViewById(R.id.btnSubmit).performClick();
+        Screen.type(name, "");
+        Screen.type(about, "Cotton and silk fabrics");
+        Screen.tap(activity.findViewById(R.id.btnSubmit));
         assertEquals(false, profile(server).has("aboutUs"));
 
-        name.setText("Meena Textiles");
-        ((MyEditText) activity.findViewById(R.id.employee_strength)).getEditText().setText("25");
-        activity.findViewById(R.id.btnSubmit).performClick();
+        Screen.type(name, "Meena Textiles");
+        Screen.type(((MyEditText) activity.findViewById(R.id.employee_strength)).getEditText(), "25");
+        Screen.tap(activity.findViewById(R.id.btnSubmit));
         Screen.waitUntil(() -> profile(server).has("aboutUs"));
         assertEquals("Cotton and silk fabrics", profile(server).get("aboutUs").getAsString());
         assertEquals("Meena Textiles", profile(server).get("companyName").getAsString());
