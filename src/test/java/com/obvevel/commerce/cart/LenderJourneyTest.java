@@ -31,7 +31,8 @@ public class LenderJourneyTest {
         String soa = Backend.server().url() + "lender/muthoot/soa";
         Screen.waitUntil(() -> "MUTHOOT".equals(Pref.getString("KEY_FI_ID", ""))
                 && "ACTIVATION_DONE".equals(Pref.getPayLaterActivationStatus()) && !activity.getPayLaterUrl().isEmpty());
-        activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce")).performClick();
+        Screen.openDrawer(activity);
+        Screen.tap(Screen.scrollTo(activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce"))));
 
         Intent[] journey = new Intent[1];
         Screen.waitUntil(() -> {

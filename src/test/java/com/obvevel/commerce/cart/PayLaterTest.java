@@ -30,7 +30,8 @@ public class PayLaterTest {
     public void drawerOpensTheLimitsTransactionsAndRepayments() throws Exception {
         DashboardActivity dashboard = Screen.logIn("+919800000001").get();
         Screen.waitUntil(() -> Pref.getBoolean("Paylater"));
-        dashboard.findViewById(PlaceOrderTest.id(dashboard, "llPayLater")).performClick();
+        Screen.openDrawer(dashboard);
+        Screen.tap(Screen.scrollTo(dashboard.findViewById(PlaceOrderTest.id(dashboard, "llPayLater"))));
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(PayLaterActivity.class.getName(), opened.getComponent().getClassName());
 

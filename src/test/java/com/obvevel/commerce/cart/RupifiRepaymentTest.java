@@ -29,7 +29,8 @@ public class RupifiRepaymentTest {
     public void payLaterFetchesTheRupifiRepayment() throws Exception {
         DashboardActivity activity = Screen.logIn("+919800000032").get();
         Screen.waitUntil(() -> Pref.getBoolean("Paylater") && "RUPIFI".equals(Pref.getString("KEY_FI_ID", "")));
-        activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce")).performClick();
+        Screen.openDrawer(activity);
+        Screen.tap(Screen.scrollTo(activity.findViewById(activity.getResources().getIdentifier("llPayLater", "id", "com.obvevel.commerce"))));
 
         List<String> started = new ArrayList<>();
         Screen.waitUntil(() -> {
