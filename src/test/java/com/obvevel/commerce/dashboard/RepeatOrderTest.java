@@ -41,13 +41,14 @@ public class RepeatOrderTest {
             if (feed == null) {
                 return false;
             }
-            feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            feed.layout(0, 0, 1080, 8000);
             button[0] = feed.findViewById(repeatId);
-            return button[0] != null && button[0].getVisibility() == View.VISIBLE;
+            if (button[0] == null || button[0].getVisibility() != View.VISIBLE) {
+                feed.scrollBy(0, 300); // a finger swipes the feed up
+                return false;
+            }
+            return true;
         });
-        button[0].performClick();
+        Screen.tap(Screen.scrollTo(button[0]));
 
         Screen.waitUntil(() -> CartRoutes.buyer(server, mobile).getAsJsonArray("lines").size() == 2);
         dashboard.pause();

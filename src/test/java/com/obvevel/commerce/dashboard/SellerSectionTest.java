@@ -32,10 +32,10 @@ public class SellerSectionTest {
 
         View items = Screen.view(activity, "sellerSectionItems");
         assertEquals(View.GONE, items.getVisibility());
-        Screen.view(activity, "sellerSectionHeader").performClick();
+        DrawerTest.tapItem(activity, "sellerSectionHeader");
         assertEquals(View.VISIBLE, items.getVisibility());
 
-        Screen.view(activity, "inventoryDashboardMenu").performClick();
+        DrawerTest.tapItem(activity, "inventoryDashboardMenu");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InventoryDashboardActivity.class.getName(), next.getComponent().getClassName());
         InventoryDashboardActivity inventory = Robolectric.buildActivity(InventoryDashboardActivity.class, next).setup().get();
