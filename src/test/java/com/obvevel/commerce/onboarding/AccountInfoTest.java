@@ -81,27 +81,27 @@ public class AccountInfoTest {
         Dialog sheet = found[0];
         View next = sheet.findViewById(R.id.btnSave);
 
-        field(sheet, R.id.businessNameView).setText("Nila Stores");
-        field(sheet, R.id.shopPinCodeView).setText("560001");
+        Screen.type(field(sheet, R.id.businessNameView), "Nila Stores");
+        Screen.type(field(sheet, R.id.shopPinCodeView), "560001");
         TextView place = sheet.findViewById(R.id.textCityState);
         Screen.waitUntil(() -> place.getText().toString().endsWith(", Karnataka"));
-        ((ChipGroup) sheet.findViewById(R.id.chipGroupBusinessType)).getChildAt(0).performClick();
+        Screen.tap(((ChipGroup) sheet.findViewById(R.id.chipGroupBusinessType)).getChildAt(0));
         ChipGroup categories = sheet.findViewById(R.id.chipGroupCategories);
-        categories.getChildAt(0).performClick();
+        Screen.tap(categories.getChildAt(0));
         Screen.waitUntil(next::isEnabled);
-        next.performClick();
+        Screen.tap(next);
 
         // The first step is kept; the second asks for an email.
         assertEquals("Nila Stores", Pref.getUsername());
         assertEquals("560001", Pref.getPincode());
         assertEquals(activity.getString(R.string.sole_proprietorship), Pref.getString("BUSINESS_TYPE", ""));
         Screen.waitUntil(() -> !Pref.getCategoryId().isEmpty());
-        field(sheet, R.id.emailView).setText("nila@");
+        Screen.type(field(sheet, R.id.emailView), "nila@");
         assertFalse(next.isEnabled());
         assertNotNull(field(sheet, R.id.emailView).getError());
-        field(sheet, R.id.emailView).setText("nila@example.com");
+        Screen.type(field(sheet, R.id.emailView), "nila@example.com");
         Screen.waitUntil(next::isEnabled);
-        next.performClick();
+        Screen.tap(next);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.progressGroup).getVisibility());
 
         // The details are saved, and the answer closes the sheet.

@@ -36,19 +36,19 @@ public class LoginTest {
         NewOnboardingActivity activity = Robolectric.buildActivity(NewOnboardingActivity.class).setup().get();
 
         TextInputLayout phone = Screens.view(activity, "phoneNumber");
-        phone.getEditText().setText("9800000001");
-        Screens.view(activity, "btnRequestOtp").performClick();
+        Screen.type(phone.getEditText(), "9800000001");
+        Screen.tap(Screens.view(activity, "btnRequestOtp"));
         Screen.waitUntil(() -> server.otps.containsKey("+919800000001")
                 && Screens.view(activity, "editOtp1") != null);
 
         type(activity, "1111".equals(server.otps.get("+919800000001")) ? "2222" : "1111");
-        Screens.view(activity, "btnVerifyNumber").performClick();
+        Screen.tap(Screens.view(activity, "btnVerifyNumber"));
         TextView error = Screens.view(activity, "txtOtpError");
         Screen.waitUntil(() -> error.getText().length() > 0);
         assertEquals("The OTP you entered is incorrect", error.getText().toString());
 
         type(activity, server.otps.get("+919800000001"));
-        Screens.view(activity, "btnVerifyNumber").performClick();
+        Screen.tap(Screens.view(activity, "btnVerifyNumber"));
         Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -57,10 +57,10 @@ public class LoginTest {
         assertEquals("c-apparel", Pref.getCategoryId());
     }
 
-    static void type(NewOnboardingActivity activity, String otp) {
+    static void type(NewOnboardingActivity activity, String otp) throws Exception {
         int[] boxes = {R.id.editOtp1, R.id.editOtp2, R.id.editOtp3, R.id.editOtp4};
         for (int i = 0; i < boxes.length; i++) {
-            ((EditText) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+            Screen.type(((EditText) activity.findViewById(boxes[i])), otp.substring(i, i + 1));
         }
     }
 }

@@ -67,7 +67,7 @@ public class MediaCaptureTest {
 
         // The camera is a device: the page comes from the gallery, which hands back a content Uri
         // that names it.
-        Screens.view(activity, "fabGallery").performClick();
+        Screen.tap(Screens.view(activity, "fabGallery"));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         Gallery.page = new File(activity.getCacheDir(), "registration.jpg");
         SellerOnboardingTest.photo(Gallery.page);
@@ -81,10 +81,10 @@ public class MediaCaptureTest {
         Screen.waitUntil(() -> crop.getCropImageView().getMinScale() > 0);
 
         // The page is cropped and kept; then the document (the pages merged) is confirmed.
-        Screens.view(activity, "scan").performClick();
+        Screen.tap(Screens.view(activity, "scan"));
         Screen.waitUntil(() -> !cropper.getViewModel().files.getValue().isEmpty());
         Screen.waitUntil(() -> Screens.view(activity, "btnUpload").getVisibility() == View.VISIBLE);
-        Screens.view(activity, "btnUpload").performClick();
+        Screen.tap(Screens.view(activity, "btnUpload"));
 
         // The server reads only a real image: the cropped page is read as the document.
         Screen.waitUntil(() -> SellerOnboardingTest.screen(activity).equals("SellerScanningFragment"));

@@ -11,12 +11,10 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.newPANCardCamera.NewPanCardCameraActivity;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
-import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel;
 import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
@@ -46,22 +44,13 @@ public class PanCardUploadTest {
         // A proprietorship whose business proof is next chooses its PAN card.
         BuyerOnboardingActivity onboarding = BuyerKycTest.businessProof("+919800000053");
         JsonObject user = Screens.user(Backend.server(), "+919800000053");
-        BuyerOnboardingViewModel viewModel = onboarding.viewModel;
-        viewModel.fetchDocumentList();
-        Screen.waitUntil(() -> viewModel.getDocumentListResponseView().getValue() != null);
-        for (OnboardingDocument document : viewModel.getDocumentListResponseView().getValue().getData()) {
-            if ("PAN".equals(document.getType())) {
-                viewModel.getCurrentDocumentView().setValue(document);
-            }
-        }
-        Screen.waitUntil(() -> shadowOf(onboarding).peekNextStartedActivity() != null);
-        Intent start = shadowOf(onboarding).getNextStartedActivity();
-        assertEquals(NewPanCardCameraActivity.class.getName(), start.getComponent().getClassName());
+        Screen.tap(BuyerKycTest.document(onboarding, "Business PAN card"));
+        Intent start = RegistrationTest.started(onboarding, NewPanCardCameraActivity.class);
         NewPanCardCameraActivity activity = Robolectric.buildActivity(NewPanCardCameraActivity.class, start).setup().get();
 
         // The camera is a device: the card's photo comes from the gallery, then is cropped.
-        Screens.view(activity, "fabUpload").performClick();
-        Screens.view(activity, "fabGallery").performClick();
+        Screen.tap(Screens.view(activity, "fabUpload"));
+        Screen.tap(Screens.view(activity, "fabGallery"));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         File card = new File(activity.getCacheDir(), "pan.jpg");
         try (FileOutputStream out = new FileOutputStream(card)) {
@@ -71,7 +60,7 @@ public class PanCardUploadTest {
         shadowOf(activity).getNextStartedActivity();
         Screen.waitUntil(() -> Screens.view(activity, "uCropView") != null
                 && ((UCropView) Screens.view(activity, "uCropView")).getCropImageView().getDrawable() != null);
-        Screens.view(activity, "scan").performClick();
+        Screen.tap(Screens.view(activity, "scan"));
 
         // The number read from the card is shown; it can't be sent until the declaration is ticked.
         Screen.waitUntil(() -> user.has("registry") && Screens.view(activity, "docNum") != null
@@ -79,9 +68,9 @@ public class PanCardUploadTest {
                 .equals(user.getAsJsonObject("registry").get("PAN").getAsString()));
         String pan = user.getAsJsonObject("registry").get("PAN").getAsString();
         assertFalse(Screens.view(activity, "btnSubmit").isEnabled());
-        Screens.view(activity, "checkBoxDeclaration").performClick();
+        Screen.tap(Screens.view(activity, "checkBoxDeclaration"));
         shadowOf(activity).clearNextStartedActivities();
-        Screens.view(activity, "btnSubmit").performClick();
+        Screen.tap(Screens.view(activity, "btnSubmit"));
 
         // The upload is recorded and, matching the card, verified; the buyer's onboarding goes on.
         Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

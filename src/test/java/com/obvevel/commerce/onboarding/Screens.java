@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Screen;
@@ -19,7 +23,11 @@ import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
 
 /** Reaches the onboarding screens as a user does, and finds views in dialogs too. */
 final class Screens {
@@ -32,10 +40,35 @@ final class Screens {
      */
     static OnBoardingLandingActivity landing(String mobile) throws Exception {
         DashboardActivity dashboard = Screen.logIn(mobile).get();
-        ((BottomNavigationView) Screen.view(dashboard, "bottomNav")).setSelectedItemId(R.id.tabOrders);
+        Screen.tap(Screen.view(dashboard, "bottomNav").findViewById(R.id.tabOrders));
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(OnBoardingLandingActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(OnBoardingLandingActivity.class, next).setup().get();
+    }
+
+    /** Opens the spinner with a tap and taps the row at that position of the list it drops down. */
+    static void choose(Spinner spinner, int position) throws Exception {
+        Screen.tap(spinner);
+        WindowManager manager = ApplicationProvider.getApplicationContext().getSystemService(WindowManager.class);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
+        Screen.waitUntil(() -> list(windows.get(windows.size() - 1)) != null
+                && list(windows.get(windows.size() - 1)).getChildCount() > position);
+        Screen.tap(list(windows.get(windows.size() - 1)).getChildAt(position));
+        // The spinner tells its listener of the choice on the next turn of the main loop.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The user's record on the server, as the onboarding routes keep it (for the test to read). */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,26 +23,27 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity;
-import com.obvevel.commerce.ui.onboarding.bottomsheets.DetectMyLocationBottomSheetFragment;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.MapsBottomsheet;
-import com.obvevel.commerce.ui.onboarding.fragments.OnBoardingLandingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 
 /**
- * Verifying the shop's location (OnBoardingLandingActivity's location and map sheets): the GPS
+ * Verifying the shop's location (OnBoardingLandingActivity's location and map sheets, shown once
+ * the shop's address is saved): the GPS
  * fix, moved by the pin the user drops on the shop, is sent and checked against the address.
  * The map and the fused location provider need Play services: the map is a stand-in that keeps
  * the tap listener, the provider hands on the device's fix (FusedLocationFix). That sandbox has
  * its own stand-in server, which testing/Backend points the app at.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.google.android.gms.internal.location", shadows = FusedLocationFix.class)
 public class ShopLocationTest {
 
@@ -56,16 +58,18 @@ public class ShopLocationTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
 
-        // A business whose shop address is saved, its location not yet verified.
-        OnBoardingLandingActivity activity = Screens.landing("+919800000052");
-        JsonObject user = Screens.user(Backend.server(), "+919800000052");
+        // A new business saves its shop's address: its location is to be detected next.
+        OnBoardingLandingActivity activity = Screens.landing("+919800000194");
+        JsonObject user = Screens.user(Backend.server(), "+919800000194");
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
-        Screen.waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OnBoardingLandingFragment);
-        // As once the shop's address is saved: its location is to be detected.
-        ((OnBoardingLandingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment())
-                .showPendingVerificationBottomSheet(DetectMyLocationBottomSheetFragment.VerificationStatus.VERIFIED, "addr-1052");
-        Screen.waitUntil(() -> Screens.view(activity, "btnDetectMyLocation") != null);
-        Screens.view(activity, "btnDetectMyLocation").performClick();
+        View shopAddress = Screens.view(activity, "firstItem");
+        Screen.waitUntil(() -> shopAddress.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
+        Screen.tap(shopAddress);
+        Screen.waitUntil(() -> Screens.view(activity, "btnSave") != null);
+        ShopOnboardingTest.fillShopAddress(activity, "9800000194");
+        Screen.waitUntil(() -> Screens.view(activity, "btnDetectMyLocation") != null
+                && Screens.view(activity, "btnDetectMyLocation").isShown());
+        Screen.tap(Screens.view(activity, "btnDetectMyLocation"));
         MapsBottomsheet[] sheet = new MapsBottomsheet[1];
         Screen.waitUntil(() -> {
             // The landing shows its sheets in its own (the nav host's) fragment manager.
@@ -84,7 +88,7 @@ public class ShopLocationTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The user drops the pin on the shop and confirms it.
         ((zzal) tap[0]).zzb(new LatLng(12.9751, 77.6061));
-        Screens.view(activity, "confirm_location").performClick();
+        Screen.tap(Screens.view(activity, "confirm_location"));
 
         JsonObject address = user.getAsJsonArray("addresses").get(0).getAsJsonObject();
         Screen.waitUntil(() -> address.has("detectedLat"));

@@ -11,6 +11,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,16 +30,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /**
  * Registering the shop (OnBoardingLandingActivity): the shop address found by its pincode, the
- * store photos, and the submission that leaves the business waiting for verification.
+ * store photos, and the submission that leaves the business waiting for verification. The address
+ * search's drop-down shows in a window drawn as on a phone (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopOnboardingTest {
 
     @Test
@@ -49,11 +57,11 @@ public class ShopOnboardingTest {
         Screen.waitUntil(() -> address.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
         // Nothing is sent yet, so nothing reads as rejected.
         assertEquals(View.GONE, Screens.view(activity, "thirdItem").findViewById(R.id.textStatusRejected).getVisibility());
-        address.performClick();
+        Screen.tap(address);
         Screen.waitUntil(() -> Screens.view(activity, "btnSave") != null);
 
         // Saving the empty form marks the fields it needs.
-        Screens.view(activity, "btnSave").performClick();
+        Screen.tap(Screens.view(activity, "btnSave"));
         assertEquals(activity.getString(R.string.this_field_required),
                 ((TextInputLayout) Screens.view(activity, "txtInputLayoutPinCode")).getError().toString());
 
@@ -74,7 +82,7 @@ public class ShopOnboardingTest {
         JsonObject user = Screens.user(Backend.server(), "+919800000052");
         View photos = Screens.view(activity, "fourthItem");
         Screen.waitUntil(() -> photos.findViewById(R.id.imageArrow).getVisibility() == View.VISIBLE);
-        photos.performClick();
+        Screen.tap(photos);
         Screen.waitUntil(() -> Screens.view(activity, "rvImages") != null);
 
         addStorePhotos(activity);
@@ -95,7 +103,7 @@ public class ShopOnboardingTest {
         JsonObject user = Screens.user(Backend.server(), "+919800000054");
         View submit = Screens.view(activity, "checkoutButton");
         Screen.waitUntil(submit::isEnabled);
-        submit.performClick();
+        Screen.tap(submit);
 
         Screen.waitUntil(() -> user.getAsJsonObject("steps").get("isSubmitted").getAsBoolean());
         Screen.waitUntil(() -> Screens.view(activity, "textDialogTitle") != null);
@@ -125,9 +133,9 @@ public class ShopOnboardingTest {
     static void pickPhoto(Activity activity, MyImageHolder holder, String name) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-        holder.getRlPlus().performClick();
+        Screen.tap(holder.getRlPlus());
         Screen.waitUntil(() -> Screens.view(activity, "galleryImg") != null);
-        Screens.view(activity, "galleryImg").performClick();
+        Screen.tap(Screens.view(activity, "galleryImg"));
         // The crop screen hands back the cropped photo's path, as it does after the gallery.
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals(NewSvImageCropActivity.GALLERY_IMAGE, crop.intent.getAction());
@@ -140,25 +148,39 @@ public class ShopOnboardingTest {
                 .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
     }
 
+    /** The list the field's suggestions drop down in. */
+    static ListView suggestions(AutoCompleteTextView field) throws Exception {
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        return ((ListPopupWindow) popup.get(field)).getListView();
+    }
+
     /** Finds the shop by its pincode and fills the address form's other fields, then saves it. */
     static void fillShopAddress(OnBoardingLandingActivity activity, String phone) throws Exception {
         AutoCompleteTextView search = Screens.view(activity, "edtAutoCompleteSearchedShop");
-        search.setText("Shop near 560001");
+        // Typed into as on a phone, whose window has the focus: the drop-down shows only then.
+        search.requestFocus();
+        ((ShadowViewRootImpl) Shadow.extract(search.getViewRootImpl())).callWindowFocusChanged(true);
+        Screen.type(search, "Shop near 560001");
         // Android filters off the main thread; Robolectric filters on the caller's, so the test
         // runs the look-up from a worker as the phone would.
         Filter filter = ((Filterable) search.getAdapter()).getFilter();
         Thread worker = new Thread(() -> filter.filter(search.getText()));
         worker.start();
         worker.join();
+        // The places found drop down below the field; the first is tapped.
         Screen.waitUntil(() -> search.getAdapter().getCount() > 0);
-        search.getOnItemClickListener().onItemClick(null, search, 0, 0);
+        // The filter's end is told to the field on the main thread, as Android does.
+        search.onFilterComplete(search.getAdapter().getCount());
+        Screen.waitUntil(() -> search.isPopupShowing() && suggestions(search).getChildCount() > 0);
+        Screen.tap(suggestions(search).getChildAt(0));
         EditText city = Screens.view(activity, "edtInputLayoutCity");
         Screen.waitUntil(() -> "Bengaluru".equals(city.getText().toString()));
-        ((EditText) Screens.view(activity, "edtInputLayoutShopNo")).setText("Shop 4");
-        ((EditText) Screens.view(activity, "edtInputLayoutSaveAs")).setText("Main shop");
-        ((EditText) Screens.view(activity, "edtInputLayoutName")).setText("Nila");
-        ((EditText) Screens.view(activity, "edtInputLayoutPhone")).setText(phone);
-        ((EditText) Screens.view(activity, "edtInputLayoutEmail")).setText("nila@example.com");
-        Screens.view(activity, "btnSave").performClick();
+        Screen.type(Screen.scrollTo(Screens.view(activity, "edtInputLayoutShopNo")), "Shop 4");
+        Screen.type(Screen.scrollTo(Screens.view(activity, "edtInputLayoutSaveAs")), "Main shop");
+        Screen.type(Screen.scrollTo(Screens.view(activity, "edtInputLayoutName")), "Nila");
+        Screen.type(Screen.scrollTo(Screens.view(activity, "edtInputLayoutPhone")), phone);
+        Screen.type(Screen.scrollTo(Screens.view(activity, "edtInputLayoutEmail")), "nila@example.com");
+        Screen.tap(Screen.scrollTo(Screens.view(activity, "btnSave")));
     }
 }

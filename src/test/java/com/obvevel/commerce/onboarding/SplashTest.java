@@ -50,7 +50,7 @@ public class SplashTest {
             Screen.waitUntil(() -> Screens.view(splash, "textTitle") != null && Screens.view(splash, "textTitle").isShown());
             assertEquals("Holiday schedule", ((TextView) Screens.view(splash, "textTitle")).getText().toString());
 
-            Screens.view(splash, "btnOk").performClick();
+            Screen.tap(Screens.view(splash, "btnOk"));
             String rooted = splash.getString(R.string.rooted_device);
             String resigned = splash.getString(R.string.you_are_using_incorrect_build);
             Screen.waitUntil(() -> shows(splash.getWindow().getDecorView(), rooted)

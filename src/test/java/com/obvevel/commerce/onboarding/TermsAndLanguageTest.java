@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,11 +36,11 @@ public class TermsAndLanguageTest {
         Screen.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         NewOnboardingActivity activity = Robolectric.buildActivity(NewOnboardingActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
-        ((TextInputLayout) Screens.view(activity, "phoneNumber")).getEditText().setText(number);
-        Screens.view(activity, "btnRequestOtp").performClick();
+        Screen.type(((TextInputLayout) Screens.view(activity, "phoneNumber")).getEditText(), number);
+        Screen.tap(Screens.view(activity, "btnRequestOtp"));
         Screen.waitUntil(() -> server.otps.containsKey("+91" + number) && Screens.view(activity, "editOtp1") != null);
         LoginTest.type(activity, server.otps.get("+91" + number));
-        Screens.view(activity, "btnVerifyNumber").performClick();
+        Screen.tap(Screens.view(activity, "btnVerifyNumber"));
         return activity;
     }
 
@@ -52,10 +51,10 @@ public class TermsAndLanguageTest {
         Screen.waitUntil(() -> Screens.view(activity, "btnAccept") != null && Screens.view(activity, "btnAccept").isShown());
 
         View accept = Screens.view(activity, "btnAccept");
-        ((CheckBox) Screens.view(activity, "checkBoxTerms")).setChecked(true);
+        Screen.tap(Screens.view(activity, "checkBoxTerms"));
         assertTrue(!accept.isEnabled());
-        ((CheckBox) Screens.view(activity, "checkBoxLogisticsAndPayments")).setChecked(true);
-        accept.performClick();
+        Screen.tap(Screens.view(activity, "checkBoxLogisticsAndPayments"));
+        Screen.tap(accept);
         Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -70,16 +69,14 @@ public class TermsAndLanguageTest {
         Screen.waitUntil(() -> Screens.view(activity, "rvLanguages") != null && Screens.view(activity, "rvLanguages").isShown());
 
         RecyclerView languages = Screens.view(activity, "rvLanguages");
-        languages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        languages.layout(0, 0, 1000, 1000);
         View hindi = null;
         for (int i = 0; i < languages.getChildCount(); i++) {
             if (shows(languages.getChildAt(i), "Hindi")) {
                 hindi = languages.getChildAt(i);
             }
         }
-        hindi.performClick();
-        Screens.view(activity, "btnContinue").performClick();
+        Screen.tap(hindi);
+        Screen.tap(Screens.view(activity, "btnContinue"));
         Screen.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent restart = shadowOf(activity).getNextStartedActivity();
