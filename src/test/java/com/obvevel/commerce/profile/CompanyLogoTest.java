@@ -59,8 +59,8 @@ public class CompanyLogoTest {
         pick(activity, activity.findViewById(R.id.company_image_1).findViewById(R.id.plus), "shop-163.png");
         MyImageHolder photo = activity.findViewById(R.id.company_image_1);
         Screen.waitUntil(() -> photo.getImageFileKey() != null && photo.getImageFileKey().endsWith("shop-163.png"));
-        ((EditText) activity.findViewById(R.id.editTextCompanyName)).setText("Ravi Stores");
-        activity.findViewById(R.id.btnSubmit).performClick();
+        Screen.type(((EditText) activity.findViewById(R.id.editTextCompanyName)), "Ravi Stores");
+        Screen.tap(activity.findViewById(R.id.btnSubmit));
 
         Screen.waitUntil(() -> sme(server).has("logo"));
         assertTrue(sme(server).getAsJsonObject("logo").get("filekey").getAsString().endsWith("logo-163.png"));
@@ -70,9 +70,9 @@ public class CompanyLogoTest {
 
     /** Opens the upload sheet from the given view, chooses the gallery and hands back a cropped file. */
     private static void pick(ProfileActivity activity, View opener, String name) throws Exception {
-        opener.performClick();
+        Screen.tap(opener);
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
-        sheet(activity).requireView().findViewById(R.id.galleryImg).performClick();
+        Screen.tap(sheet(activity).requireView().findViewById(R.id.galleryImg));
         ShadowActivity shadow = shadowOf(activity);
         Intent started = shadow.getNextStartedActivityForResult().intent;
         File file = new File(System.getProperty("java.io.tmpdir"), name);

@@ -61,9 +61,9 @@ public class DeleteAccountScreensTest {
         String otp = server.otps.get("delete:919800000173");
         int[] fields = {R.id.editOtp1, R.id.editOtp2, R.id.editOtp3, R.id.editOtp4};
         for (int i = 0; i < 4; i++) {
-            ((EditText) otpScreen.findViewById(fields[i])).setText(otp.substring(i, i + 1));
+            Screen.type(((EditText) otpScreen.findViewById(fields[i])), otp.substring(i, i + 1));
         }
-        otpScreen.findViewById(R.id.btnSubmitOtp).performClick();
+        Screen.tap(otpScreen.findViewById(R.id.btnSubmitOtp));
 
         Screen.waitUntil(() -> current(activity) instanceof DeleteSuccessFragment);
         assertEquals("DELETION_IN_PROGRESS", Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")

@@ -32,15 +32,15 @@ public class DeletionInProgressTest {
     public void loginAfterDeletionShowsTheNotice() throws Exception {
         StubServer server = Backend.server(); // Old Town Stores asked for its account's deletion
         NewOnboardingActivity login = Robolectric.buildActivity(NewOnboardingActivity.class).setup().get();
-        ((TextInputLayout) login.findViewById(R.id.phoneNumber)).getEditText().setText("9800000033");
-        login.findViewById(R.id.btnRequestOtp).performClick();
+        Screen.type(((TextInputLayout) login.findViewById(R.id.phoneNumber)).getEditText(), "9800000033");
+        Screen.tap(login.findViewById(R.id.btnRequestOtp));
         Screen.waitUntil(() -> server.otps.containsKey("+919800000033") && login.findViewById(R.id.editOtp1) != null);
         String otp = server.otps.get("+919800000033");
         int[] boxes = {R.id.editOtp1, R.id.editOtp2, R.id.editOtp3, R.id.editOtp4};
         for (int i = 0; i < boxes.length; i++) {
-            ((EditText) login.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+            Screen.type(((EditText) login.findViewById(boxes[i])), otp.substring(i, i + 1));
         }
-        login.findViewById(R.id.btnVerifyNumber).performClick();
+        Screen.tap(login.findViewById(R.id.btnVerifyNumber));
         Screen.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -48,7 +48,7 @@ public class DeletionInProgressTest {
         AccountDeletionInProgressActivity notice = Robolectric.buildActivity(AccountDeletionInProgressActivity.class, next).setup().get();
         assertEquals("To cancel the deletion request, please contact customer support.",
                 ((TextView) notice.findViewById(R.id.acc_cancle_deletion_info)).getText().toString());
-        notice.findViewById(R.id.back_button).performClick();
+        Screen.tap(notice.findViewById(R.id.back_button));
         assertTrue(notice.isFinishing());
     }
 }

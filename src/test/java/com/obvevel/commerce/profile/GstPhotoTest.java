@@ -54,8 +54,8 @@ public class GstPhotoTest {
         // its step (on to the capture screen) is taken here.
         Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.actionGSTPreferenceFragmenttoGSTCaptureFragment);
         Screen.waitUntil(() -> current(activity) instanceof GSTCaptureFragment && current(activity).getView() != null);
-        Screen.view(activity, "fabUpload").performClick();
-        Screen.view(activity, "fabGallery").performClick();
+        Screen.tap(Screen.view(activity, "fabUpload"));
+        Screen.tap(Screen.view(activity, "fabGallery"));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         File photo = new File(activity.getCacheDir(), "gst-certificate.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -67,7 +67,7 @@ public class GstPhotoTest {
         Screen.waitUntil(() -> current(activity) instanceof GSTCropFragment && current(activity).getView() != null);
         UCropView crop = Screen.view(activity, "uCropView");
         Screen.waitUntil(() -> crop.getCropImageView().getDrawable() != null);
-        Screen.view(activity, "scan").performClick();
+        Screen.tap(Screen.view(activity, "scan"));
         // Once sent, the GST screens start over from the preference (or its verification notice).
         Screen.waitUntil(() -> current(activity) instanceof GSTPreferenceFragment || current(activity) instanceof GSTVerificationFragment);
 

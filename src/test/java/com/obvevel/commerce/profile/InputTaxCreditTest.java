@@ -29,7 +29,7 @@ public class InputTaxCreditTest {
                 && activity.findViewById(R.id.switchEnableGST).isEnabled());
         CompoundButton toggle = activity.findViewById(R.id.switchEnableGST);
 
-        toggle.performClick();
+        Screen.tap(toggle);
         Screen.waitUntil(() -> Screen.call(server, "GET", "pauth/customer-profile/api/v1/profile/org-919800000110/preferences", "")
                 .getAsJsonObject("data").getAsJsonArray("preferences").get(0).getAsJsonObject()
                 .get("gstTaxCreditStatus").getAsBoolean());

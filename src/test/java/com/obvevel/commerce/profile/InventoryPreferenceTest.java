@@ -38,18 +38,18 @@ public class InventoryPreferenceTest {
                 && ((CompoundButton) activity.findViewById(R.id.holderMoreThanMOQ).findViewById(R.id.checkBox)).isChecked());
         View percent = activity.findViewById(R.id.holderLessThanPercent);
 
-        percent.findViewById(R.id.checkBox).performClick();
-        percent.findViewById(R.id.edit).performClick();
+        Screen.tap(percent.findViewById(R.id.checkBox));
+        Screen.tap(percent.findViewById(R.id.edit));
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         View sheet = sheet(activity).requireView();
-        ((EditText) sheet.findViewById(R.id.editTextValue)).setText("150");
-        sheet.findViewById(R.id.buttonSave).performClick();
+        Screen.type(((EditText) sheet.findViewById(R.id.editTextValue)), "150");
+        Screen.tap(sheet.findViewById(R.id.buttonSave));
         assertNotNull(((TextInputLayout) sheet.findViewById(R.id.textInputLayout)).getError());
-        ((EditText) sheet.findViewById(R.id.editTextValue)).setText("20");
-        sheet.findViewById(R.id.buttonSave).performClick();
+        Screen.type(((EditText) sheet.findViewById(R.id.editTextValue)), "20");
+        Screen.tap(sheet.findViewById(R.id.buttonSave));
         Screen.waitUntil(() -> sheet(activity) == null);
 
-        activity.findViewById(R.id.holderLessThanPercent).getRootView().findViewById(R.id.buttonSave).performClick();
+        Screen.tap(activity.findViewById(R.id.holderLessThanPercent).getRootView().findViewById(R.id.buttonSave));
         Screen.waitUntil(() -> "20".equals(rule(server, "PERCENTAGE_OF_STOCK").get("value").getAsString()));
         assertEquals(true, rule(server, "PERCENTAGE_OF_STOCK").get("active").getAsBoolean());
     }

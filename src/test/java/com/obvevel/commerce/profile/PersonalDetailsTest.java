@@ -29,9 +29,9 @@ public class PersonalDetailsTest {
         EditText name = activity.findViewById(R.id.editTextName);
         Screen.waitUntil(() -> "Asha Traders".equals(name.getText().toString()));
 
-        name.setText("Asha Rao");
-        ((MyEditText) activity.findViewById(R.id.email)).getEditText().setText("asha.rao@example.in");
-        activity.findViewById(R.id.btnSubmit).performClick();
+        Screen.type(name, "Asha Rao");
+        Screen.type(((MyEditText) activity.findViewById(R.id.email)).getEditText(), "asha.rao@example.in");
+        Screen.tap(activity.findViewById(R.id.btnSubmit));
         Screen.waitUntil(() -> "Asha Rao".equals(user(server).get("name").getAsString()));
         assertEquals("Asha Rao", name.getText().toString());
         assertEquals("asha.rao@example.in", user(server).get("email").getAsString());
