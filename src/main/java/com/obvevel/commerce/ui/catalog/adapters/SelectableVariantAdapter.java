@@ -66,8 +66,8 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
         SMEVariant product1 = getItem(position);
         if (product1 != null) {
             PublishItemBinding binding = PublishItemBinding.bind(variantHolder.itemView);
-            binding.quickEditButton.setOnClickListener(v -> listener.onItemDetails(product1));
-            binding.publishButton.setOnClickListener(v -> listener.onItemSelected(product1));
+            binding.quickEditButton.setOnClickListener(v -> listener.onItemChecked(product1));
+            binding.publishButton.setOnClickListener(v -> listener.onItemDetails(product1));
             binding.detailsBinding.rootView.setOnClickListener(v -> listener.onItemDetails(product1));
 
             // Both branches set visibility because recycled holders keep the previous row's state.

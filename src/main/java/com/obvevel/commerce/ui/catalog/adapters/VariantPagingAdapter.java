@@ -54,8 +54,8 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
             // Listeners are reattached on every bind so that each one carries this row's item
             // rather than a recycled one.
             binding.detailsBinding.rootView.setOnClickListener(new com.payu.ui.model.adapters.d(this, it, 9));
-            binding.publishButton.setOnClickListener(new androidx.navigation.ui.a(this, it, 9));
-            binding.previewButton.setOnClickListener(new com.payu.ui.model.adapters.e(this, it, 7));
+            binding.publishButton.setOnClickListener(new com.payu.ui.model.adapters.e(this, it, 7));
+            binding.previewButton.setOnClickListener(new androidx.navigation.ui.a(this, it, 9));
         }
     }
 
