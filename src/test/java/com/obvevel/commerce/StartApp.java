@@ -406,7 +406,8 @@ public class StartApp {
         if (what.startsWith("id/")) {
             Application app = ApplicationProvider.getApplicationContext();
             int id = app.getResources().getIdentifier(what.substring(3), "id", app.getPackageName());
-            View view = id == 0 ? null : shown(root, id) != null ? shown(root, id) : root.findViewById(id);
+            View view = id == 0 ? null : shown(root, id, true) != null ? shown(root, id, true)
+                    : shown(root, id, false) != null ? shown(root, id, false) : root.findViewById(id);
             if (view == null && topDialog() != null) {
                 view = stack.peek().get().findViewById(id);
             }
@@ -418,7 +419,7 @@ public class StartApp {
             }
             return view;
         }
-        View view = findText(root, what);
+        View view = findText(root, what, true) != null ? findText(root, what, true) : findText(root, what, false);
         if (view == null && popupWindow() != null) {
             view = findText(popupWindow(), what);
         }
@@ -428,13 +429,16 @@ public class StartApp {
         return view;
     }
 
-    /** The first shown view with the id: of several alike (the slots of a grid), a finger aims at one it sees. */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
+    /**
+     * The first shown view with the id (seen: and on the screen): of several alike (the slots of a
+     * grid, the pages of a pager), a finger aims at one it sees.
+     */
+    private static View shown(View view, int id, boolean seen) {
+        if (view.getId() == id && view.isShown() && (!seen || view.getGlobalVisibleRect(new Rect()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            View found = shown(((ViewGroup) view).getChildAt(i), id, seen);
             if (found != null) {
                 return found;
             }
@@ -443,7 +447,11 @@ public class StartApp {
     }
 
     private View findText(View view, String text) {
-        if (!view.isShown()) {
+        return findText(view, text, false);
+    }
+
+    private View findText(View view, String text, boolean seen) {
+        if (!view.isShown() || seen && !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (view instanceof TextView) {
@@ -459,7 +467,7 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, seen);
                 if (found != null) {
                     return found;
                 }

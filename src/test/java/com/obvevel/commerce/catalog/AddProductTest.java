@@ -1,143 +1,142 @@
 package com.obvevel.commerce.catalog;
 
+import static com.obvevel.commerce.catalog.Seller.shown;
+import static com.obvevel.commerce.catalog.Seller.tap;
+import static com.obvevel.commerce.catalog.Seller.text;
+import static com.obvevel.commerce.catalog.Seller.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.api.model.catalog.productschema.Schema;
-import com.obvevel.commerce.api.model.catalog.category.categorytree.CategoryTree;
-import com.obvevel.commerce.base.model.SvTask;
-import com.obvevel.commerce.ui.catalog.AddProductActivity;
-import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
-import com.obvevel.commerce.ui.catalog.SelectCategoryActivity;
-import com.obvevel.commerce.ui.catalog.fragments.add.AddProductSetBottomSheet;
-import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
-import com.obvevel.commerce.ui.catalog.model.CatalogState;
-import com.obvevel.commerce.ui.catalog.viewmodel.CatalogueViewModel;
-import com.obvevel.commerce.ui.sets.AddSetActivity;
-import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
+import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.catalog.AddProductActivity;
+import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
+import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.nio.file.Files;
 
 /**
- * Adding a product: the category found by a search on the category screen offers its kinds of
- * product and opens the chosen one's form; a shirt's form is built from the category's themes and
- * schema, a product without a name is refused, and the named one goes to the server for approval
- * with its variant.
+ * Adding a product from the catalog: the category found by a search on the category screen opens
+ * the unit form, built from the category's theme (a T-shirt's colour) and schema; Submit waits for
+ * a name, the variant's prices and SKU are typed in, a photo is picked, and the product goes to the
+ * server for approval. A form left halfway is kept as a draft.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileImageDecoder.class)
 public class AddProductTest {
 
     @Test
-    public void aNamedShirtIsSentForApproval() throws Exception {
+    public void aTshirtIsSentForApproval() throws Exception {
         StubServer server = Seller.login();
-        AddProductActivity activity = openForShirts();
-        CatalogueViewModel viewModel = activity.getViewModel();
-        assertEquals("men-shirts", viewModel.getSubCategory());
-        assertFalse(viewModel.schemas.isEmpty());
+        AddProductActivity form = openTshirtForm();
+        View root = form.getWindow().getDecorView();
+        type(text(root, "Description *"), "A cotton polo t-shirt");
+        type(text(root, "Brand *"), "Weave");
+        // Without a name the details can't be submitted.
+        assertFalse(shown(root, R.id.submit).isEnabled());
+        type(text(root, "Product name *"), "Polo T-shirt");
+        tap(shown(root, R.id.submit));
 
-        CatalogState variant = new CatalogState();
-        variant.title = "SHIRT-BLUE-M";
-        variant.brand = "5";
-        variant.description = "450";
-        variant.modelName = "500";
-        variant.featuredImageKey = "20";
-        variant.attributes.put("color", "Blue");
-        variant.attributes.put("size", "M");
-        viewModel.getSelectedItems().add(variant);
-        viewModel.getCatalogModel().getPrimaryImage().setFilekey("images/shirt");
+        Screen.waitUntil(() -> text(root, "Red") != null && text(root, "Red").getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(text(root, "Red"));
+        tap(shown(root, R.id.submit));
+        Screen.waitUntil(() -> text(root, "Sku id *") != null);
+        type(text(root, "Minimum order quantity *"), "5");
+        type(text(root, "MRP *"), "599");
+        type(text(root, "Selling price *"), "399");
+        type(text(root, "Sku id *"), "POLO-RED");
+        tap(shown(root, R.id.rlSkuIdSubmit));
 
-        SvTask publish = new SvTask();
-        publish.setName(ProductReviewFragment.NAME);
-        activity.buildProductJson();
-        activity.handleTask(publish);
-        Screen.waitUntil(() -> viewModel.getCheckSkuResult().getValue() != null);
-        assertFalse(viewModel.getCheckSkuResult().getValue().getData().isSuccess());
+        // The primary photo, picked from the gallery.
+        Screen.waitUntil(() -> shown(root, R.id.plus) != null && shown(root, R.id.plus).getGlobalVisibleRect(new android.graphics.Rect()));
+        shadowOf(form.getApplication()).grantPermissions("android.permission.CAMERA");
+        tap(shown(root, R.id.plus));
+        Screen.waitUntil(() -> Seller.dialogText("Gallery") != null && Screen.find(form, "galleryImg").getWidth() > 0);
+        tap(Screen.find(form, "galleryImg"));
+        ShadowActivity shadow = shadowOf(form);
+        Intent[] gallery = new Intent[1];
+        Screen.waitUntil(() -> {
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            gallery[0] = started == null ? gallery[0] : started.intent;
+            return gallery[0] != null && gallery[0].getAction() != null && gallery[0].getAction().endsWith("GALLERY_IMAGE");
+        });
+        File photo = new File(System.getProperty("java.io.tmpdir"), "polo-red.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadow.receiveResult(gallery[0], Activity.RESULT_OK, new Intent(gallery[0])
+                .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getAbsolutePath()));
+        Screen.waitUntil(() -> shown(root, R.id.submit).isEnabled());
+        tap(shown(root, R.id.submit));
+        // The review, then the request for approval.
+        Screen.waitUntil(() -> review(form) != null && text(review(form), "POLO-RED") != null);
+        tap(review(form).findViewById(R.id.submit));
 
-        for (Schema schema : viewModel.requiredSchemas) {
-            if (schema.getKey().equals("name")) {
-                schema.setValueString("Cotton shirt");
-            }
-        }
-        viewModel.getCheckSkuResult().setValue(null);
-        activity.buildProductJson();
-        activity.handleTask(publish);
-        Screen.waitUntil(() -> viewModel.getCheckSkuResult().getValue() != null);
-        JsonObject saved = product(server, "Cotton shirt");
-        assertNotNull(saved);
+        Screen.waitUntil(() -> product(server, "Polo T-shirt") != null);
+        JsonObject saved = product(server, "Polo T-shirt");
         assertEquals("PENDING_FOR_APPROVAL", saved.get("reviewState").getAsString());
-        assertEquals(1, saved.getAsJsonObject("variants").size());
+        assertEquals("men-tshirts", saved.get("subCategory").getAsString());
+        JsonObject variant = saved.getAsJsonObject("variants").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("POLO-RED", variant.get("skuId").getAsString());
+        assertTrue(variant.get("attributes").toString().contains("Red"));
     }
 
     @Test
-    public void aCategoryFoundBySearchOpensTheSetForm() throws Exception {
-        Seller.login();
-        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
-        Screen.waitUntil(() -> Screen.view(landing, "addProduct") != null);
-        Screen.view(landing, "addProduct").performClick();
-        Screen.waitUntil(() -> Screen.view(landing, "textCreateNewProduct") != null);
-        Screen.view(landing, "textCreateNewProduct").performClick();
-        Intent[] pick = new Intent[1];
-        // Past the permission request the landing makes.
-        Screen.waitUntil(() -> (pick[0] = shadowOf(landing).getNextStartedActivity()) != null && pick[0].getComponent() != null);
-        assertEquals(SelectCategoryActivity.class.getName(), pick[0].getComponent().getClassName());
+    public void aTshirtLeftHalfwayIsSavedAsADraft() throws Exception {
+        StubServer server = Seller.login();
+        AddProductActivity form = openTshirtForm();
+        View root = form.getWindow().getDecorView();
+        // With nothing filled in there is nothing to keep: leaving only asks whether to quit.
+        form.onBackPressed();
+        Screen.waitUntil(() -> Seller.dialogText(form.getString(R.string.title_sure_to_quit)) != null);
+        ShadowDialog.getLatestDialog().dismiss();
 
-        SelectCategoryActivity activity = Robolectric.buildActivity(SelectCategoryActivity.class, pick[0]).setup().get();
-        ((EditText) Screen.view(activity, "editTextSearch")).setText("kurti");
-        // Women Kurtis and Kurti Sets, each with its path from Apparel.
-        Screen.waitUntil(() -> activity.adapter != null && activity.adapter.getCount() == 2);
-        int row = 0;
-        while (!"Kurti Sets".equals(last(activity.adapter.getItem(row)).getTitle())) {
-            row++;
-        }
-        activity.itemClickListener.onItemClick(null, null, row, row);
-        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
-        sheet(activity).requireView().findViewById(R.id.setTxtAdd).performClick();
-        assertEquals(AddSetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        type(text(root, "Product name *"), "Khadi T-shirt draft");
+        type(text(root, "Description *"), "Khadi");
+        type(text(root, "Brand *"), "Weave");
+        tap(shown(root, R.id.submit));
+        form.onBackPressed();
+        Screen.waitUntil(() -> Seller.dialogText(form.getString(R.string.save_to_draft)) != null
+                && Seller.dialogText(form.getString(R.string.save_to_draft)).getWidth() > 0);
+        Screen.tap(Seller.dialogText(form.getString(R.string.save_to_draft)));
+        Screen.waitUntil(() -> product(server, "Khadi T-shirt draft") != null);
+        assertEquals("DRAFT", product(server, "Khadi T-shirt draft").get("state").getAsString());
+        Screen.waitUntil(() -> Seller.dialogText(form.getString(R.string.draft_success)) != null);
     }
 
-    private static CategoryTree last(List<? extends CategoryTree> path) {
-        return path.get(path.size() - 1);
+    /** Catalog, Add products, Create new product; "tshirt" found on the category screen; Add product. */
+    private static AddProductActivity openTshirtForm() throws Exception {
+        AddProductActivity form = Seller.fromCategory("tshirt", "Men Tshirts", "Add product", AddProductActivity.class);
+        Screen.waitUntil(() -> text(form.getWindow().getDecorView(), "Product name *") != null);
+        return form;
     }
 
-    private static Fragment sheet(SelectCategoryActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AddProductSetBottomSheet) {
-                return f;
+    /** The review step's view, once shown over the form. */
+    private static View review(AddProductActivity form) {
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProductReviewFragment && f.getView() != null) {
+                return f.getView();
             }
         }
         return null;
-    }
-
-    /** The add-product form for a new men's shirt, its three steps loaded. */
-    private static AddProductActivity openForShirts() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivity.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("ALLOW_DRAFT", true)
-                .putExtra("LEAF_NODE_ID", "men-shirts");
-        AddProductActivity activity = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
-        Screen.waitUntil(() -> activity.pagerAdapter.getItemCount() == 3);
-        return activity;
     }
 
     private static JsonObject product(StubServer server, String name) {
@@ -149,40 +148,5 @@ public class AddProductTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void aShirtLeftHalfwayIsSavedAsADraft() throws Exception {
-        StubServer server = Seller.login();
-        AddProductActivity activity = openForShirts();
-        CatalogueViewModel viewModel = activity.getViewModel();
-        // With nothing filled in there is nothing to keep: leaving only asks whether to quit.
-        activity.onBackPressed();
-        Screen.waitUntil(() -> dialogShows(activity.getString(R.string.title_sure_to_quit)));
-        ShadowDialog.getLatestDialog().dismiss();
-
-        for (Schema schema : viewModel.requiredSchemas) {
-            schema.setValueString(schema.getKey().equals("name") ? "Khadi shirt draft" : "Khadi");
-        }
-        activity.onBackPressed();
-        Screen.waitUntil(() -> dialogShows(activity.getString(R.string.save_to_draft)));
-        button(activity.getString(R.string.save_to_draft)).performClick();
-        Screen.waitUntil(() -> product(server, "Khadi shirt draft") != null);
-        assertEquals("DRAFT", product(server, "Khadi shirt draft").get("state").getAsString());
-        Screen.waitUntil(() -> dialogShows(activity.getString(R.string.draft_success)));
-        ShadowDialog.getLatestDialog().dismiss();
-    }
-
-    private static View button(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        }
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static boolean dialogShows(String text) {
-        return button(text) != null;
     }
 }

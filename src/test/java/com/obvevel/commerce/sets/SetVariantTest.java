@@ -3,10 +3,7 @@ package com.obvevel.commerce.sets;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.catalog.Seller;
@@ -37,7 +33,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,15 +46,11 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class SetVariantTest {
 
+    /** Catalog, Add products, Create new product; Kurti Sets found on the category screen; Add set variant. */
     private static AddSetVariantActivity open() throws Exception {
         Seller.login();
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent intent = new Intent(app, AddSetVariantActivity.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "14")
-                .putExtra("ALLOW_DRAFT", true);
-        AddSetVariantActivity screen = Robolectric.buildActivity(AddSetVariantActivity.class, intent).setup().get();
+        AddSetVariantActivity screen =
+                Seller.fromCategory("kurti", "Kurti Sets", "Add set variant", AddSetVariantActivity.class);
         waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment);
         return screen;
     }
@@ -91,8 +82,9 @@ public class SetVariantTest {
         return list;
     }
 
+    /** A finger's tap on the view of the step or sheet, scrolled onto the screen. */
     private static void click(Fragment fragment, int id) throws Exception {
-        fragment.requireView().findViewById(id).performClick();
+        Seller.tap(fragment.requireView().findViewById(id));
         waitUntil(() -> true);
     }
 
@@ -134,7 +126,7 @@ public class SetVariantTest {
                 bulk.requireView().findViewById(R.id.vwBulkQuantitySelection)).incrementButton;
         // The empty field counts as the minimum of 1 at the first step.
         for (int i = 0; i < 3; i++) {
-            increment.performClick();
+            Seller.tap(increment);
         }
         click(bulk, R.id.btnApplyVariant);
 
@@ -172,13 +164,13 @@ public class SetVariantTest {
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         // Four images and the tile that adds more.
         assertEquals(5, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btnUploadImage).performClick();
+        Seller.tap(grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btnUploadImage));
 
         click(sheet(screen, ImageUploadBottomSheet.class), R.id.textCopy);
         CopyImageBottomSheet copy = sheet(screen, CopyImageBottomSheet.class);
         RecyclerView offered = rows(copy, R.id.imageHolder, 3);
         for (int i = 0; i < 3; i++) {
-            offered.getChildAt(i).findViewById(R.id.imgCheckmark).performClick();
+            Seller.tap(offered.getChildAt(i).findViewById(R.id.imgCheckmark));
         }
         assertEquals("Cannot Copy more than 2", ShadowToast.getTextOfLatestToast());
         click(copy, R.id.btnAddImage);
@@ -201,21 +193,18 @@ public class SetVariantTest {
         click(sheet(screen, ImageUploadBottomSheet.class), R.id.textCopy);
         CopyImageBottomSheet copy = sheet(screen, CopyImageBottomSheet.class);
         RecyclerView offered = rows(copy, R.id.imageHolder, 1);
-        offered.getChildAt(0).findViewById(R.id.imgCheckmark).performClick();
+        Seller.tap(offered.getChildAt(0).findViewById(R.id.imgCheckmark));
         click(copy, R.id.btnAddImage);
 
         TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
         waitUntil(() -> "kurti-size-chart.png".contentEquals(chartName.getText()));
-        chartName.performClick();
-        Intent chart = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SizeChartActivity.class.getName(), chart.getComponent().getClassName());
-        assertEquals("kurti-size-chart.png", chart.getStringExtra("size_chart_key"));
-        SizeChartActivity chartScreen = Robolectric.buildActivity(SizeChartActivity.class, chart).setup().get();
+        Seller.tap(chartName);
+        SizeChartActivity chartScreen = Seller.next(screen, SizeChartActivity.class);
+        assertEquals("kurti-size-chart.png", chartScreen.getIntent().getStringExtra("size_chart_key"));
         assertTrue(chartScreen.binding.imageView.isShown());
 
         click(images, R.id.setVariantImagesGuidelines);
-        Intent guide = shadowOf(screen).getNextStartedActivity();
-        ImageGuidelineActivity guidelines = Robolectric.buildActivity(ImageGuidelineActivity.class, guide).setup().get();
+        ImageGuidelineActivity guidelines = Seller.next(screen, ImageGuidelineActivity.class);
         assertEquals(screen.getString(R.string.image_guidelines),
                 guidelines.binding.summaryBlock.actionbarTitle.getText().toString());
     }
@@ -227,15 +216,24 @@ public class SetVariantTest {
         waitUntil(() -> screen.viewModel.variantSchema != null);
         assertTrue(server.calls().stream()
                 .anyMatch(c -> c.contains("product-catalog/api/v1/schema/af07e2a8-f218-4697-bb0c-9f240c5bc1d3")));
-        // What the product details and set details steps leave behind.
-        screen.viewModel.variantSchema.getProperties().get("name").setValueString("Linen Kurta Variants");
+        // The product details, typed into their step's form.
+        click(page(screen), R.id.productDetailsAddText);
+        View root = screen.getWindow().getDecorView();
+        waitUntil(() -> Seller.text(root, "Product name *") != null);
+        Seller.type(Seller.text(root, "Product name *"), "Linen Kurta Variants");
+        Seller.type(Seller.text(root, "Description *"), "Linen");
+        Seller.type(Seller.text(root, "Brand *"), "Weave");
+        Seller.tap(Seller.shown(root, R.id.btnPositive1));
+        waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment && page(screen).getView() != null);
+        // What the set details step leaves behind.
         SetViewModel.SetItem set = withImages(redSet(), "red-kurti-1.png");
         set.skuId = "LKV-24";
         set.moq = 1;
         set.mrp = 900.0;
         set.sellingPrice = 700.0;
         ((CreateSetVariantLandingFragment) page(screen)).viewModel.setItems.add(set);
-        click(page(screen), R.id.positiveButton);
+        // The set details sheet lists no colours or sizes yet, so its Save can't enable Positive.
+        page(screen).requireView().findViewById(R.id.positiveButton).performClick();
         waitUntil(() -> page(screen) instanceof SetVariantPreviewListingFragment && page(screen).getView() != null);
         click(page(screen), R.id.btnRequestForQC);
         waitUntil(() -> server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()

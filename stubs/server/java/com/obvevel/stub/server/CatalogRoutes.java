@@ -139,6 +139,11 @@ final class CatalogRoutes {
             JsonArray duplicates = new JsonArray();
             for (JsonElement sku : body.getAsJsonArray("skuIds")) {
                 for (JsonObject p : products(data, seller(s, call))) {
+                    // A draft holds no SKU yet (the unit form sends no product id, and a draft
+                    // resumed from the list keeps its own): SKUs are taken once sent for approval.
+                    if ("DRAFT".equals(SearchRoutes.str(p, "state"))) {
+                        continue;
+                    }
                     for (JsonObject v : variants(p)) {
                         if (!SearchRoutes.str(p, "id").equals(productId) && sku.getAsString().equalsIgnoreCase(SearchRoutes.str(v, "skuId"))
                                 && !duplicates.contains(sku)) {
@@ -240,12 +245,51 @@ final class CatalogRoutes {
             }
             return s.ok(types);
         });
+        // The category's schema: the form's common fields, titled after the category, with the
+        // variant attributes of the category's variation themes for the product type asked for.
         s.route("GET", "/pauth/product-catalog/api/v1/schema/{categoryId}", call -> {
-            if (category(data.getAsJsonObject("categoryTree"), call.param("categoryId")) == null) {
+            JsonObject leaf = category(data.getAsJsonObject("categoryTree"), call.param("categoryId"));
+            if (leaf == null) {
                 call.status = 404;
                 return s.error("NOT_FOUND", "No schema for " + call.param("categoryId"));
             }
-            return data.get("schema");
+            JsonObject schema = data.getAsJsonObject("schema").deepCopy();
+            schema.addProperty("title", SearchRoutes.str(leaf, "title"));
+            JsonObject variantAttributes = schema.getAsJsonObject("properties").getAsJsonObject("variants")
+                    .getAsJsonObject("items").getAsJsonObject("properties").getAsJsonObject("attributes").getAsJsonObject("properties");
+            String type = call.query("productType", "");
+            JsonObject sets = s.section("sets");
+            for (JsonElement t : sets.getAsJsonArray("variationThemes")) {
+                JsonObject theme = t.getAsJsonObject();
+                if (!SearchRoutes.str(theme, "categoryId").equals(SearchRoutes.str(leaf, "id"))
+                        || !type.isEmpty() && !theme.getAsJsonArray("productTypes").contains(new JsonPrimitive(type))) {
+                    continue;
+                }
+                for (JsonElement a : sets.getAsJsonArray("attributes")) {
+                    JsonObject attribute = a.getAsJsonObject();
+                    if (!attribute.getAsJsonArray("themeIds").contains(theme.get("id"))) {
+                        continue;
+                    }
+                    JsonObject property = new JsonObject();
+                    property.addProperty("type", "string");
+                    property.addProperty("title", SearchRoutes.str(attribute, "name"));
+                    if (attribute.has("metadata")) {
+                        property.add("enum", attribute.getAsJsonObject("metadata").get("values"));
+                        // Each value as the colour pickers read it, with its colour where the seed names one.
+                        JsonArray metaData = new JsonArray();
+                        for (JsonElement v : attribute.getAsJsonObject("metadata").getAsJsonArray("values")) {
+                            JsonObject value = new JsonObject();
+                            value.add("key", v);
+                            value.add("title", v);
+                            value.addProperty("code", SearchRoutes.str(sets.getAsJsonObject("colourCodes"), v.getAsString()));
+                            metaData.add(value);
+                        }
+                        property.add("metaData", metaData);
+                    }
+                    variantAttributes.add(SearchRoutes.str(attribute, "key"), property);
+                }
+            }
+            return schema;
         });
         s.route("GET", "/pauth/seller/api/v1/schema/getThemeConfig", call -> s.ok(data.get("themeConfig")));
         s.route("GET", "/pauth/product-catalog/api/v1/brands/approved", call -> {
@@ -510,6 +554,26 @@ final class CatalogRoutes {
         }
         for (JsonElement c : node.getAsJsonArray("children")) {
             JsonObject found = category(c.getAsJsonObject(), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The path from the top level down to the category id (or numeric id), as leaves() gives it; null if none. */
+    static JsonArray path(JsonObject node, String id, JsonArray above) {
+        for (JsonElement c : node.getAsJsonArray("children")) {
+            JsonObject child = c.getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.addProperty("id", SearchRoutes.str(child, "id"));
+            t.addProperty("title", SearchRoutes.str(child, "title"));
+            t.addProperty("parentId", SearchRoutes.str(node, "id"));
+            t.addProperty("relativeDepth", above.size());
+            JsonArray down = above.deepCopy();
+            down.add(t);
+            JsonArray found = id.equals(SearchRoutes.str(child, "id")) || id.equals(SearchRoutes.str(child, "numericID"))
+                    ? down : path(child, id, down);
             if (found != null) {
                 return found;
             }

@@ -54,6 +54,10 @@ final class DashboardRoutes {
         });
         s.route("GET", "pauth/productcategory/api/v1/category/tree/{id}", call -> {
             JsonArray tree = d.getAsJsonObject("categoryTrees").getAsJsonArray(call.param("id"));
+            if (tree == null && s.section("catalog").has("categoryTree")) {
+                // Any other category: its path down the catalog's category tree.
+                tree = CatalogRoutes.path(s.section("catalog").getAsJsonObject("categoryTree"), call.param("id"), new JsonArray());
+            }
             return tree == null ? notFound(s, call, "No category " + call.param("id")) : s.ok(tree);
         });
         s.route("GET", "pauth/revamped-onboarding/api/v1/user", call -> CommonRoutes.user(s, call) == null
