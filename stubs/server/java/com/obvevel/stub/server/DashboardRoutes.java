@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -40,7 +41,7 @@ final class DashboardRoutes {
             JsonObject data = d.getAsJsonObject("widgetData").getAsJsonObject(call.param("id"));
             return data == null ? notFound(s, call, "No widget " + call.param("id")) : s.ok(data);
         });
-        s.route("GET", "home/orders", call -> s.ok(d.getAsJsonArray("recentOrders")));
+        s.route("GET", "home/orders", call -> s.ok(recentOrders(s, d, call)));
         s.route("GET", "home/offers", call -> {
             String category = call.query("category", "");
             JsonArray offers = new JsonArray();
@@ -105,7 +106,7 @@ final class DashboardRoutes {
         s.route("POST", "pauth/cart-service/api/v1/cart/reorderCart", call -> {
             JsonObject body = call.json();
             String orderId = body.has("orderId") ? body.get("orderId").getAsString() : "";
-            for (JsonElement e : d.getAsJsonArray("recentOrders")) {
+            for (JsonElement e : recentOrders(s, d, call)) {
                 JsonObject order = e.getAsJsonObject();
                 if (order.get("orderId").getAsString().equals(orderId)) {
                     JsonObject cart = CartRoutes.buyer(s, call);
@@ -129,10 +130,11 @@ final class DashboardRoutes {
             return notFound(s, call, "No order " + orderId);
         });
 
-        // Notifications: each entry is handed out as a JSON string, read ones stop counting.
+        // Notifications: the caller's org's own (under "notifications" by org), each handed out as
+        // a JSON string; opening the list reads those sent up to then, and read ones stop counting.
         s.route("GET", "pauth/feed-notification/api/v2/notification/count", call -> {
             int unread = 0;
-            for (JsonElement e : d.getAsJsonArray("notifications")) {
+            for (JsonElement e : notifications(s, d, call)) {
                 if (!e.getAsJsonObject().get("read").getAsBoolean()) {
                     unread++;
                 }
@@ -147,7 +149,7 @@ final class DashboardRoutes {
             // Pages count from 1: the app's first request asks for page 1.
             int page = Integer.parseInt(call.query("pageNo", "1"));
             int size = Integer.parseInt(call.query("pageSize", "10"));
-            JsonArray all = d.getAsJsonArray("notifications");
+            JsonArray all = notifications(s, d, call);
             JsonArray content = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
                 content.add(s.gson.toJson(all.get(i)));
@@ -161,8 +163,11 @@ final class DashboardRoutes {
             return s.ok(answer);
         });
         s.route("POST", "pauth/feed-notification/api/v1/notification/read", call -> {
-            for (JsonElement e : d.getAsJsonArray("notifications")) {
-                e.getAsJsonObject().addProperty("read", true);
+            long seen = Long.parseLong(call.json().get("lastSeenTime").getAsString());
+            for (JsonElement e : notifications(s, d, call)) {
+                if (java.time.Instant.parse(e.getAsJsonObject().get("createdDate").getAsString()).toEpochMilli() <= seen) {
+                    e.getAsJsonObject().addProperty("read", true);
+                }
             }
             return s.ok(call.json());
         });
@@ -209,35 +214,39 @@ final class DashboardRoutes {
             return s.ok(qr);
         });
 
-        // Referrals.
-        s.route("GET", "pauth/solv-referral/api/v1/referral", call -> s.ok(d.get("referral")));
-        s.route("GET", "pauth/solv-referral/api/v1/referral/metadata", call -> s.ok(d.get("referralMetadata")));
+        // Referrals: each org has its own code (seeded under "referralMetadata" by org, else made from
+        // its name on first ask) and applies another org's code once (under "referrals" by org).
+        s.route("GET", "pauth/solv-referral/api/v1/referral", call -> s.ok(d.getAsJsonObject("referrals").get(OrderRoutes.me(s, call))));
+        s.route("GET", "pauth/solv-referral/api/v1/referral/metadata", call -> s.ok(referralMetadata(s, d, call)));
         s.route("POST", "pauth/solv-referral/api/v1/referral", call -> {
             String code = call.query("referralCode", "").trim();
-            JsonObject own = d.getAsJsonObject("referralMetadata");
+            String me = OrderRoutes.me(s, call);
             if (code.isEmpty()) {
                 return bad(s, call, "Enter a referral code");
             }
-            if (code.equalsIgnoreCase(own.get("referralCode").getAsString())) {
+            if (code.equalsIgnoreCase(referralMetadata(s, d, call).get("referralCode").getAsString())) {
                 return bad(s, call, "You cannot use your own referral code");
             }
-            boolean known = false;
+            String referrer = null;
             for (JsonElement e : d.getAsJsonArray("referralCodes")) {
-                known |= e.getAsString().equalsIgnoreCase(code);
+                referrer = e.getAsString().equalsIgnoreCase(code) ? "org-" + code.toLowerCase(Locale.ROOT) : referrer;
             }
-            if (!known) {
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("referralMetadata").entrySet()) {
+                referrer = e.getValue().getAsJsonObject().get("referralCode").getAsString().equalsIgnoreCase(code) ? e.getKey() : referrer;
+            }
+            if (referrer == null) {
                 return bad(s, call, "Invalid referral code");
             }
-            if (!d.get("referral").isJsonNull()) {
+            if (d.getAsJsonObject("referrals").has(me)) {
                 return bad(s, call, "A referral code is already applied");
             }
             JsonObject referral = new JsonObject();
             referral.addProperty("id", "ref-" + System.currentTimeMillis());
             referral.addProperty("referralCode", code.toUpperCase(Locale.ROOT));
-            referral.addProperty("refereeOrgId", OrderRoutes.me(s, call));
-            referral.addProperty("referrerOrgId", "org-" + code.toLowerCase(Locale.ROOT));
+            referral.addProperty("refereeOrgId", me);
+            referral.addProperty("referrerOrgId", referrer);
             referral.addProperty("state", "APPLIED");
-            d.add("referral", referral);
+            d.getAsJsonObject("referrals").add(me, referral);
             return s.ok(referral);
         });
 
@@ -250,26 +259,35 @@ final class DashboardRoutes {
             d.add("smsConsent", consent);
             return s.ok(consent);
         });
+        // Each org keeps its own e-invoice preference, under "eInvoice" by org.
         s.route("GET", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
-            JsonElement pref = d.get("eInvoice");
-            return pref.isJsonNull() ? notFound(s, call, "No e-invoice preference yet") : s.ok(pref);
+            JsonElement pref = d.getAsJsonObject("eInvoice").get(OrderRoutes.me(s, call));
+            return pref == null ? notFound(s, call, "No e-invoice preference yet") : s.ok(pref);
         });
         s.route("POST", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
-            if (!d.get("eInvoice").isJsonNull()) {
+            if (d.getAsJsonObject("eInvoice").has(OrderRoutes.me(s, call))) {
                 return bad(s, call, "The e-invoice preference already exists");
             }
-            return s.ok(savePreference(d, call.json()));
+            return s.ok(savePreference(d, OrderRoutes.me(s, call), call.json()));
         });
         s.route("PUT", "pauth/electronic-invoice/api/v1/e-invoice/preference", call -> {
-            if (d.get("eInvoice").isJsonNull()) {
+            if (!d.getAsJsonObject("eInvoice").has(OrderRoutes.me(s, call))) {
                 return notFound(s, call, "No e-invoice preference yet");
             }
-            return s.ok(savePreference(d, call.json()));
+            return s.ok(savePreference(d, OrderRoutes.me(s, call), call.json()));
         });
 
         // Seller and profile details behind the KYC and seller banners and the programme home.
-        s.route("GET", "pauth/seller/api/v1/seller", call -> s.ok(d.get("sellerInfo")));
-        s.route("GET", "pauth/seller/api/v1/profile/getAllDetails", call -> s.ok(d.get("smeProfileDetails")));
+        s.route("GET", "pauth/seller/api/v1/seller", call -> {
+            // Invoice numbering is automated once the seller has saved a numbering of its own.
+            JsonObject info = d.getAsJsonObject("sellerInfo").deepCopy();
+            String mobile = CommonRoutes.user(s, call);
+            JsonObject u = mobile == null ? new JsonObject() : OnboardingRoutes.user(s.section("onboarding"), mobile);
+            info.addProperty("autoInvoiceNumberActive", u.has("invoice") && u.getAsJsonObject("invoice").get("modifiedCount").getAsInt() > 0);
+            return s.ok(info);
+        });
+        s.route("GET", "pauth/seller/api/v1/profile/getAllDetails", call -> OnboardingRoutes.withUser(s, s.section("onboarding"), call,
+                u -> s.ok(OnboardingRoutes.profile(u))));
         s.route("GET", "pauth/seller/api/v1/discount/seller/count", call -> s.ok(d.get("sellerDiscountCount")));
 
         // Surveys: the questionnaire by id, and the answers, each required question answered.
@@ -298,6 +316,38 @@ final class DashboardRoutes {
         });
     }
 
+    /**
+     * The caller's org's own referral code: the seeded one, else one made from the first word of
+     * its name and the last digits of its org id (Weave Garments, org-1091: WEAVE91).
+     */
+    static JsonObject referralMetadata(StubServer s, JsonObject d, StubServer.Call call) {
+        String me = OrderRoutes.me(s, call);
+        JsonObject all = d.getAsJsonObject("referralMetadata");
+        if (!all.has(me)) {
+            String name = OnboardingRoutes.name(OnboardingRoutes.user(s.section("onboarding"), CommonRoutes.user(s, call)));
+            String word = name.isEmpty() ? "SHOP" : name.split("\\s+")[0].replaceAll("[^A-Za-z]", "").toUpperCase(Locale.ROOT);
+            String digits = me.replaceAll("\\D", "");
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", "rm-" + me);
+            mine.addProperty("orgId", me);
+            mine.addProperty("referralCode", word.substring(0, Math.min(6, word.length())) + digits.substring(Math.max(0, digits.length() - 2)));
+            mine.addProperty("state", "ACTIVE");
+            mine.addProperty("maxUsageCount", 10);
+            all.add(me, mine);
+        }
+        return all.getAsJsonObject(me);
+    }
+
+    /** The caller's org's notifications, none for an org that has had none. */
+    static JsonArray notifications(StubServer s, JsonObject d, StubServer.Call call) {
+        JsonObject all = d.getAsJsonObject("notifications");
+        String me = OrderRoutes.me(s, call);
+        if (!all.has(me)) {
+            all.add(me, new JsonArray());
+        }
+        return all.getAsJsonArray(me);
+    }
+
     private static boolean answered(JsonArray answers, String questionId) {
         for (JsonElement a : answers) {
             JsonObject answer = a.getAsJsonObject();
@@ -310,7 +360,7 @@ final class DashboardRoutes {
         return false;
     }
 
-    private static JsonObject savePreference(JsonObject d, JsonObject body) {
+    private static JsonObject savePreference(JsonObject d, String org, JsonObject body) {
         JsonObject pref = new JsonObject();
         boolean opted = body.has("isOptedForEInvoice") && body.get("isOptedForEInvoice").getAsBoolean();
         pref.addProperty("isOptedForEInvoice", opted);
@@ -318,8 +368,19 @@ final class DashboardRoutes {
         pref.add("reminderDate", body.has("reminderDate") ? body.get("reminderDate") : JsonNull.INSTANCE);
         pref.add("frequency", body.has("frequency") ? body.get("frequency") : JsonNull.INSTANCE);
         pref.add("metaData", d.get("eInvoiceMessages"));
-        d.add("eInvoice", pref);
+        d.getAsJsonObject("eInvoice").add(org, pref);
         return pref;
+    }
+
+    /** The home's "order again" orders: those the caller's org bought. */
+    private static JsonArray recentOrders(StubServer s, JsonObject d, StubServer.Call call) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("recentOrders")) {
+            if (e.getAsJsonObject().get("buyerId").getAsString().equals(OrderRoutes.me(s, call))) {
+                mine.add(e);
+            }
+        }
+        return mine;
     }
 
     private static JsonObject bad(StubServer s, StubServer.Call call, String message) {
