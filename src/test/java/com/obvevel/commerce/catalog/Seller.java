@@ -100,7 +100,7 @@ public final class Seller {
     }
 
     /** Scrolls the view onto the screen, as a finger swipes, and taps it. */
-    public static void tap(View view) {
+    public static void tap(View view) throws Exception {
         show(view);
         Screen.tap(view);
     }
