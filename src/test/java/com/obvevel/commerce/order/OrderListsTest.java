@@ -56,7 +56,7 @@ public class OrderListsTest {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Steel Kettle") && find(root, Chip.class, "Delivered") != null);
-        find(root, Chip.class, "Delivered").performClick();
+        Screen.tap(Screen.scrollTo(find(root, Chip.class, "Delivered")));
         // Only delivered orders stay (SO-0910: jeans); no kettle order of the seed is delivered.
         waitUntil(() -> texts(root).contains("Denim Jeans") && !texts(root).contains("Steel Kettle"));
     }
@@ -99,7 +99,7 @@ public class OrderListsTest {
         View root = activity.getWindow().getDecorView();
         // SO-0911's invoice waits for the buyer's payment; its card is further down the list.
         waitUntil(() -> find(root, TextView.class, activity.getString(R.string.pay_now)) != null || scrollDown(root));
-        find(root, TextView.class, activity.getString(R.string.pay_now)).performClick();
+        Screen.tap(Screen.scrollTo(find(root, TextView.class, activity.getString(R.string.pay_now))));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("SO-0911", pay.getStringExtra("Order Id"));

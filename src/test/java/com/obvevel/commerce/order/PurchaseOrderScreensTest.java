@@ -160,7 +160,7 @@ public class PurchaseOrderScreensTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btnApply).getWidth() > 0);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.editTextPromoCode)).setText(code);
+        Screen.type(sheet.findViewById(R.id.editTextPromoCode), code);
         tap(sheet.findViewById(R.id.btnApply));
     }
 
