@@ -31,6 +31,7 @@ import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.catalog.PreviewActivity;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.commerce.ui.order.OlmGraphActivity;
+import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.OrderPurchaseSearchActivity;
 import com.obvevel.commerce.base.fragment.UploadDialogFragment;
 import com.obvevel.commerce.ui.order.fragment.AddEvidenceFragment;
@@ -45,6 +46,7 @@ import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -70,12 +72,12 @@ public class OrdersTest {
         Screen.loggedIn(BUYER);
         FragmentActivity activity = Robolectric.buildActivity(OrderPurchaseSearchActivity.class).setup().get();
         waitUntil(() -> view(activity, "autoCompleteTextView") != null);
-        ((TextView) view(activity, "autoCompleteTextView")).setText("Kettle");
+        Screen.type(view(activity, "autoCompleteTextView"), "Kettle");
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
         assertTrue(!texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt"));
         assertTrue(!texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.no_results_found)));
         // No order holds a saree: the screen says so.
-        ((TextView) view(activity, "autoCompleteTextView")).setText("Saree");
+        Screen.type(view(activity, "autoCompleteTextView"), "Saree");
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.no_results_found))
                 && !texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
     }
@@ -83,41 +85,40 @@ public class OrdersTest {
     @Test
     public void orderDetailsShowTheOrder() throws Exception {
         Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0902", null);
+        FragmentActivity activity = openOrderByIntent("SO-0902");
         // The item list sits in the order summary, which opens with a tap on its header.
         waitUntil(() -> view(activity, "summaryHeader") != null && view(activity, "summaryHeader").hasOnClickListeners());
-        view(activity, "summaryHeader").performClick();
+        Screen.tap(scrolledTo(view(activity, "summaryHeader")));
         waitForText(activity, "Steel Kettle");
     }
 
     @Test
     public void cancellingAPlacedOrderMovesItToCancelled() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0901", null);
+        FragmentActivity activity = openOrder("SO-0901");
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
         // The order's menu offers Cancel; it asks for a reason.
         waitUntil(() -> details.getOrdercancled() && view(activity, "btnOrderMenu").isShown());
-        view(activity, "btnOrderMenu").performClick();
+        Screen.tap(scrolledTo(view(activity, "btnOrderMenu")));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(6));
         waitUntil(() -> reasons(activity) != null && reasons(activity).getView() != null
                 && ((RecyclerView) reasons(activity).requireView().findViewById(R.id.recyclerViewReasons)).getChildCount() > 0);
         View sheet = reasons(activity).requireView();
-        ((RecyclerView) sheet.findViewById(R.id.recyclerViewReasons)).getChildAt(0).performClick();
-        sheet.findViewById(R.id.btnDone).performClick();
+        Screen.tap(scrolledTo(((RecyclerView) sheet.findViewById(R.id.recyclerViewReasons)).getChildAt(0)));
         waitUntil(() -> "CANCELLED".equals(state(server, "SO-0901")));
     }
 
     @Test
     public void acceptingTheInvoiceMovesTheOrderOn() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0902", null);
+        FragmentActivity activity = openOrderByIntent("SO-0902");
         // The buyer's action on the order is to accept the seller's invoice.
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
-        view(activity, "orderActionBtn").performClick();
+        Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
         waitUntil(() -> view(activity, "doneBtn") != null && view(activity, "doneBtn").isShown());
-        view(activity, "doneBtn").performClick();
+        Screen.tap(scrolledTo(view(activity, "doneBtn")));
         waitUntil(() -> "INVOICE_ACCEPTED".equals(state(server, "SO-0902")));
     }
 
@@ -126,10 +127,10 @@ public class OrdersTest {
     public void returningADeliveredOrderSendsItsPhotoAndVideo() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        FragmentActivity activity = openOrder("SO-0913", null);
+        FragmentActivity activity = openOrder("SO-0913");
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
         waitUntil(() -> details.getReturnAvailable() && view(activity, "btnOrderMenu").isShown());
-        view(activity, "btnOrderMenu").performClick();
+        Screen.tap(scrolledTo(view(activity, "btnOrderMenu")));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(details.returnId));
         // The reason is picked in two steps, the main reason and then one of its sub-reasons.
@@ -161,23 +162,23 @@ public class OrdersTest {
     @Config(shadows = FileImageDecoder.class)
     public void answeringAnEvidenceRequestSubmitsIt() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0906", null);
+        FragmentActivity activity = openOrder("SO-0906");
         // The reviewer's reasons show on the order, with the button that opens the evidence screen.
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("\u2022 The damage is not visible in the photos"));
-        view(activity, "btnAddEvidence").performClick();
+        Screen.tap(scrolledTo(view(activity, "btnAddEvidence")));
         waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof AddEvidenceFragment);
         View screen = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
         assertTrue(texts(screen).contains("\u2022 The damage is not visible in the photos"));
         // Nothing is sent without a new photo or video.
-        screen.findViewById(R.id.submitButton).performClick();
+        Screen.tap(scrolledTo(screen.findViewById(R.id.submitButton)));
         assertTrue(!server.calls().toString().contains("rvp-insufficient-action"));
         RecyclerView photos = screen.findViewById(R.id.imagesList);
         waitUntil(() -> photos.getChildCount() > 0);
         Screen.tap(scrolledTo(photos.getChildAt(0).findViewById(R.id.imageViewLayout)));
         pickMedia(activity, 0, "closer.jpg");
         waitUntil(() -> photos.getAdapter().getItemCount() == 2);
-        ((TextView) screen.findViewById(R.id.remarksInput)).setText("closer photo");
-        screen.findViewById(R.id.submitButton).performClick();
+        Screen.type(scrolledTo(screen.findViewById(R.id.remarksInput)), "closer photo");
+        Screen.tap(scrolledTo(screen.findViewById(R.id.submitButton)));
         waitUntil(() -> {
             synchronized (server.state) {
                 JsonObject ret = server.state.getAsJsonObject("orders").getAsJsonObject("SO-0906").getAsJsonObject("return");
@@ -190,12 +191,12 @@ public class OrdersTest {
     @Test
     public void aReturnsPhotosAndVideosOpenInTheGrid() throws Exception {
         Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0908", null);
+        FragmentActivity activity = openOrder("SO-0908");
         // The return card shows three of the four items; the fourth is counted on its "more" link.
         waitUntil(() -> view(activity, "textMoreImages") != null && view(activity, "textMoreImages").isShown());
-        view(activity, "textMoreImages").performClick();
+        Screen.tap(scrolledTo(view(activity, "textMoreImages")));
         waitUntil(() -> view(activity, "rvImages") != null && ((RecyclerView) view(activity, "rvImages")).getChildCount() == 4);
-        ((RecyclerView) view(activity, "rvImages")).getChildAt(0).performClick();
+        Screen.tap(scrolledTo(((RecyclerView) view(activity, "rvImages")).getChildAt(0)));
         Intent preview = started(activity, PreviewActivity.class);
         // The preview pages through the photos only, not the video.
         assertEquals(3, preview.getStringArrayListExtra("IMAGE_IDS").size());
@@ -204,13 +205,13 @@ public class OrdersTest {
     @Test
     public void helpForAnOrderAsksForACallBackAboutIt() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0908", null);
+        FragmentActivity activity = openOrder("SO-0908");
         waitUntil(() -> view(activity, "textHelp") != null && view(activity, "textHelp").isShown());
-        view(activity, "textHelp").performClick();
+        Screen.tap(scrolledTo(view(activity, "textHelp")));
         Intent help = started(activity, FaqActivity.class);
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, help).setup().get();
         waitUntil(() -> ((ChipGroup) view(faq, "chipGroup")).getChildCount() > 0);
-        view(faq, "includePhone").performClick();
+        Screen.tap(scrolledTo(view(faq, "includePhone")));
         waitUntil(() -> {
             synchronized (server.state) {
                 return server.state.getAsJsonObject("help").getAsJsonArray("callbacks").toString().contains("\"orderId\":\"SO-0908\"");
@@ -221,13 +222,13 @@ public class OrdersTest {
     @Test
     public void aShippedOrderTracksAsInTransit() throws Exception {
         Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0909", null);
+        FragmentActivity activity = openOrder("SO-0909");
         ExpandableListView tracking = view(activity, "trackingRecyclerView");
-        waitUntil(() -> tracking.getExpandableListAdapter() != null);
-        View card = tracking.getExpandableListAdapter().getGroupView(0, false, null, tracking);
+        waitUntil(() -> tracking.getExpandableListAdapter() != null && tracking.getChildCount() > 0);
+        View card = tracking.getChildAt(0);
         assertEquals(activity.getString(R.string.in_transit), ((TextView) card.findViewById(R.id.currentOrderStatusText)).getText().toString());
         // The track link shows where the courier's tracking is.
-        card.findViewById(R.id.btnTrackLink).performClick();
+        Screen.tap(scrolledTo(card.findViewById(R.id.btnTrackLink)));
         assertEquals("https://track.example/DLV-0909", ((TextView) card.findViewById(R.id.statusMessageForOrder)).getText().toString());
     }
 
@@ -236,10 +237,10 @@ public class OrdersTest {
         StubServer server = Screen.loggedIn(BUYER);
         // The photo permission was granted before (a delivered order's screen asks for it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        FragmentActivity activity = openOrder("SO-0910", null);
+        FragmentActivity activity = openOrder("SO-0910");
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.repeat_order)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
-        view(activity, "orderActionBtn").performClick();
+        Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
         started(activity, CartActivity.class);
         assertTrue(CartRoutes.buyer(server, BUYER).get("lines").toString().contains("p-jeans-v1"));
     }
@@ -247,10 +248,10 @@ public class OrdersTest {
     @Test
     public void payingAPendingOrderOpensThePaymentScreen() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0911", null);
+        FragmentActivity activity = openOrder("SO-0911");
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.pending_invoice_payment)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
-        view(activity, "orderActionBtn").performClick();
+        Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
         Intent pay = started(activity, PaymentActivity.class);
         assertEquals("SO-0911", pay.getStringExtra("Order Id"));
         assertTrue(activity.isFinishing());
@@ -259,14 +260,14 @@ public class OrdersTest {
     @Test
     public void rejectingTheInvoiceSendsTheOrderBackToTheSeller() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrder("SO-0912", null);
+        FragmentActivity activity = openOrderByIntent("SO-0912");
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
-        view(activity, "orderActionBtn").performClick();
+        Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
         waitUntil(() -> view(activity, "incorrectInvoice") != null && view(activity, "incorrectInvoice").isShown());
-        view(activity, "incorrectInvoice").performClick();
+        Screen.tap(scrolledTo(view(activity, "incorrectInvoice")));
         // The rejection is confirmed in a dialog; a rejected invoice closes the screen.
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
         waitUntil(() -> "SUBMITTED".equals(state(server, "SO-0912")));
         waitUntil(activity::isFinishing);
     }
@@ -276,13 +277,37 @@ public class OrdersTest {
     /** The seeded buyer, Asha Traders (org-1001): the buyer of SO-0901..SO-0913 but SO-0904, SO-0905, SO-0907. */
     public static final String BUYER = "+919800000001";
 
-    static FragmentActivity openOrder(String orderId, String status) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OlmGraphActivity.class)
-                .putExtra("Order Id", orderId).putExtra("FROM", "BUYER");
-        if (status != null) {
-            intent.putExtra("Order Status", status);
+    /** Opens the order from My Orders as the buyer does: scrolls the list to its card and taps it. */
+    static FragmentActivity openOrder(String orderId) throws Exception {
+        OrdersActivity list = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        ArrayList<View> card = new ArrayList<>();
+        waitUntil(() -> {
+            root.findViewsWithText(card, orderId, View.FIND_VIEWS_WITH_TEXT);
+            return !card.isEmpty() || scrollDown(root);
+        });
+        Screen.tap(scrolledTo(card.get(0)));
+        return Robolectric.buildActivity(OlmGraphActivity.class, started(list, OlmGraphActivity.class)).setup().get();
+    }
+
+    /**
+     * Opens the order as My Orders' card does, but without the status that the card adds: with it,
+     * an order whose invoice waits for the buyer does not show its details and action.
+     */
+    static FragmentActivity openOrderByIntent(String orderId) {
+        return Robolectric.buildActivity(OlmGraphActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
+                OlmGraphActivity.class).putExtra("Order Id", orderId).putExtra("FROM", "BUYER")).setup().get();
+    }
+
+    /** Scrolls the lists on the screen a little further down, as a finger does; false, to keep waiting. */
+    static boolean scrollDown(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, 300);
         }
-        return Robolectric.buildActivity(OlmGraphActivity.class, intent).setup().get();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            scrollDown(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
@@ -308,7 +333,7 @@ public class OrdersTest {
     /** Takes the first row of the reasons sheet that lists the reason (the first row confirms at once). */
     static void pickFirstReason(FragmentActivity activity, String reason) throws Exception {
         waitUntil(() -> reasonSheet(activity, reason) != null);
-        ((RecyclerView) reasonSheet(activity, reason).findViewById(R.id.recyclerViewReasons)).getChildAt(0).performClick();
+        Screen.tap(scrolledTo(((RecyclerView) reasonSheet(activity, reason).findViewById(R.id.recyclerViewReasons)).getChildAt(0)));
     }
 
     static View reasonSheet(FragmentActivity activity, String reason) {
@@ -337,9 +362,8 @@ public class OrdersTest {
     }
 
     /** Swipes the scroll view that holds the view until the view is on the screen, as a finger does. */
-    static View scrolledTo(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        return view;
+    static View scrolledTo(View view) throws Exception {
+        return Screen.scrollTo(view);
     }
 
     static Fragment openSheet(FragmentActivity activity) {
