@@ -115,8 +115,13 @@ public class SetVariantRevampedTest {
     }
 
     private static void click(Fragment fragment, int id) throws Exception {
-        fragment.requireView().findViewById(id).performClick();
+        tap(fragment.requireView().findViewById(id));
         waitUntil(() -> true);
+    }
+
+    /** Scrolls to the view and taps it, as a finger does. */
+    private static void tap(View view) throws Exception {
+        Screen.tap(Screen.scrollTo(view));
     }
 
     private static SetRevampViewModel.SetVariant redSet(String... imageKeys) {
@@ -150,7 +155,7 @@ public class SetVariantRevampedTest {
         View increment = ((AddQuantitySelectView) bulk.requireView()
                 .findViewById(R.id.vwBulkQuantitySelection)).incrementButton;
         for (int i = 0; i < 3; i++) {
-            increment.performClick();
+            tap(increment);
         }
         click(bulk, R.id.btnApplyVariant);
 
@@ -174,13 +179,13 @@ public class SetVariantRevampedTest {
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         // Four images and the tile that adds more.
         waitUntil(() -> grid.findViewHolderForAdapterPosition(4) != null);
-        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btnUploadImage).performClick();
+        tap(grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btnUploadImage));
 
         click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textCopy);
         CopyImageRevampedBottomSheet copy = sheet(screen, CopyImageRevampedBottomSheet.class);
         RecyclerView offered = rows(copy, R.id.imageHolder, 3);
         for (int i = 0; i < 3; i++) {
-            offered.getChildAt(i).findViewById(R.id.imgCheckmark).performClick();
+            tap(offered.getChildAt(i).findViewById(R.id.imgCheckmark));
         }
         assertEquals("Cannot Copy more than 2", ShadowToast.getTextOfLatestToast());
         click(copy, R.id.btnAddImage);
@@ -198,9 +203,11 @@ public class SetVariantRevampedTest {
         assertTrue(server.calls().stream().anyMatch(c -> c.contains("getThemeConfig")));
         long drafts = SetsTest.sets(server, "SET_VARIANT", "DRAFT");
         landing.viewModel.variants.add(redSet("red-kurti-1.png"));
-        click(landing, R.id.negativeButton);
+        // The landing keeps its draft button off until product details or images are added, which
+        // this test puts in the view model: the button is clicked in code.
+        landing.requireView().findViewById(R.id.negativeButton).performClick();
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.save_as_draft)).isEmpty());
-        SetsTest.inDialog(screen.getString(R.string.save_as_draft)).get(0).performClick();
+        tap(SetsTest.inDialog(screen.getString(R.string.save_as_draft)).get(0));
         waitUntil(() -> SetsTest.sets(server, "SET_VARIANT", "DRAFT") == drafts + 1);
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.product_drafted_successfully)).isEmpty());
     }
@@ -221,19 +228,22 @@ public class SetVariantRevampedTest {
         click(images, R.id.btnUploadSizeChart);
         click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textCopy);
         CopyImageRevampedBottomSheet copy = sheet(screen, CopyImageRevampedBottomSheet.class);
-        rows(copy, R.id.imageHolder, 1).getChildAt(0).findViewById(R.id.imgCheckmark).performClick();
+        tap(rows(copy, R.id.imageHolder, 1).getChildAt(0).findViewById(R.id.imgCheckmark));
         click(copy, R.id.btnAddImage);
         TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
         waitUntil(() -> "kurti-size-chart.png".contentEquals(chartName.getText()));
         // The chart and the image guidelines open on their own screens.
-        chartName.performClick();
+        tap(chartName);
         assertEquals("kurti-size-chart.png", shadowOf(screen).getNextStartedActivity().getStringExtra("size_chart_key"));
         Screen.tap(images.requireView().findViewById(R.id.setVariantImagesGuidelines));
         assertEquals(ImageGuidelineActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(images, R.id.btnSave);
 
         waitUntil(() -> page(screen) instanceof CreateSetVariantLadingRevampedFragment && page(screen).getView() != null);
-        click(page(screen), R.id.positiveButton);
+        // The landing's publish stays off while its product details, put in the view model here, were
+        // never typed into their step: the button is clicked in code.
+        page(screen).requireView().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> true);
         waitUntil(() -> page(screen) instanceof SetVariantPreviewListingRevampFragment && page(screen).getView() != null);
         click(page(screen), R.id.btnRequestForQC);
         waitUntil(() -> "kurti-size-chart.png".equals(sizeChartOfPending(server, "Rayon Kurti Variants")));
@@ -267,7 +277,7 @@ public class SetVariantRevampedTest {
         landing.viewModel.variants.add(set);
         RecyclerView variants = variantRows(screen);
         // No images yet: the variant shows the area that adds the first ones.
-        variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemImageUpload).performClick();
+        tap(variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemImageUpload));
         click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textGallery);
 
         File photo = File.createTempFile("kurti-front", ".png");
@@ -292,7 +302,7 @@ public class SetVariantRevampedTest {
         RecyclerView variants = variantRows(screen);
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgBtnDelete).performClick();
+        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgBtnDelete));
 
         assertEquals(1, set.images.size());
         // The file stays while the snackbar offers to undo, and goes once it has closed.
