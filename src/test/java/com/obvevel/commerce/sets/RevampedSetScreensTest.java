@@ -94,41 +94,41 @@ public class RevampedSetScreensTest {
                 .putExtra("ALLOW_DRAFT", true);
         AddSetActivityRevamped screen = Robolectric.buildActivity(AddSetActivityRevamped.class, intent).setup().get();
         waitUntil(() -> screen.viewModel.productSchema != null);
-        shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.setAddText).performClick();
-        shown(screen, SetDetailsRevampFragment.class).getBinding().addColorButton.performClick();
+        tap(shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.setAddText));
+        tap(shown(screen, SetDetailsRevampFragment.class).getBinding().addColorButton);
 
         ColorRevampFragment colour = shown(screen, ColorRevampFragment.class);
         RecyclerView colours = colour.requireView().findViewById(R.id.colorRecyclerView);
         waitUntil(() -> colours.getChildCount() > 0);
-        colours.getChildAt(0).findViewById(R.id.colorSelectView).performClick();
-        colour.requireView().findViewById(R.id.nextButton).performClick();
+        tap(colours.getChildAt(0).findViewById(R.id.colorSelectView));
+        tap(colour.requireView().findViewById(R.id.nextButton));
 
         SizeRevampFragment sizes = shown(screen, SizeRevampFragment.class);
         ViewGroup option1 = sizes.requireView().findViewById(R.id.sizeOption1);
-        option1.getChildAt(0).performClick();
-        option1.getChildAt(1).performClick();
-        sizes.requireView().findViewById(R.id.btnPositive).performClick();
+        tap(option1.getChildAt(0));
+        tap(option1.getChildAt(1));
+        tap(sizes.requireView().findViewById(R.id.btnPositive));
 
         QuantityRevampFragment quantities = shown(screen, QuantityRevampFragment.class);
         ViewGroup rows = quantities.requireView().findViewById(R.id.quantityContainer);
         waitUntil(() -> rows.getChildCount() == 2);
-        ((QuantitySelectView) rows.getChildAt(0)).quantityInput.setText("2");
-        ((QuantitySelectView) rows.getChildAt(1)).quantityInput.setText("3");
-        quantities.requireView().findViewById(R.id.nextButton).performClick();
+        Screen.type(Screen.scrollTo(((QuantitySelectView) rows.getChildAt(0)).quantityInput), "2");
+        Screen.type(Screen.scrollTo(((QuantitySelectView) rows.getChildAt(1)).quantityInput), "3");
+        tap(quantities.requireView().findViewById(R.id.nextButton));
 
         // The image page's add tile opens the upload sheet; the gallery pick comes back as a file.
         ImagesRevampFragment images = shown(screen, ImagesRevampFragment.class);
         ViewGroup grid = images.requireView().findViewById(R.id.imagesHolder);
         waitUntil(() -> grid.getChildCount() > 0);
-        ((ImageUploadView) grid.getChildAt(grid.getChildCount() - 1)).binding.leftIcon.performClick();
-        shown(screen, UploadDialogFragment.class).requireView().findViewById(R.id.galleryImg).performClick();
+        tap(((ImageUploadView) grid.getChildAt(grid.getChildCount() - 1)).binding.leftIcon);
+        tap(shown(screen, UploadDialogFragment.class).requireView().findViewById(R.id.galleryImg));
         File photo = File.createTempFile("set-red", ".png");
         Files.write(photo.toPath(), StubServer.png(0xcc3333, 64));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
         waitUntil(() -> screen.viewModel.imageItems.size() == 1);
-        images.requireView().findViewById(R.id.btnPositive).performClick();
+        tap(images.requireView().findViewById(R.id.btnPositive));
 
         SetDetailsRevampFragment details = shown(screen, SetDetailsRevampFragment.class);
         SetRevampViewModel.ColorGroup red = screen.viewModel.selectedVariant.colorGroups.get(0);
@@ -136,35 +136,33 @@ public class RevampedSetScreensTest {
         assertEquals(1, screen.viewModel.selectedVariant.colorGroups.size());
         // The colour's primary image is the file the app uploaded.
         assertTrue(red.primaryImage.endsWith(photo.getName()) && server.files.containsKey(red.primaryImage));
-        details.getBinding().skuIdInput.setText("RSS-6601");
-        details.getBinding().moqInput.setText("2");
-        details.getBinding().mrpInput.setText("1500");
-        details.getBinding().sellingPriceInput.setText("1200");
-        details.getBinding().positiveButton.performClick();
+        Screen.type(Screen.scrollTo(details.getBinding().skuIdInput), "RSS-6601");
+        Screen.type(Screen.scrollTo(details.getBinding().moqInput), "2");
+        Screen.type(Screen.scrollTo(details.getBinding().mrpInput), "1500");
+        Screen.type(Screen.scrollTo(details.getBinding().sellingPriceInput), "1200");
+        tap(details.getBinding().positiveButton);
 
         CreateSetLandingRevampFragment landing = shown(screen, CreateSetLandingRevampFragment.class);
         assertEquals("RSS-6601", screen.viewModel.setData.skuId);
-        landing.requireView().findViewById(R.id.productPreviewBinding).findViewById(R.id.titleText).performClick();
+        tap(landing.requireView().findViewById(R.id.productPreviewBinding).findViewById(R.id.titleText));
         SearchPreviewRevampFragment preview = shown(screen, SearchPreviewRevampFragment.class);
         assertEquals("RSS-6601", ((TextView) preview.requireView().findViewById(R.id.txtSetName)).getText().toString());
 
-        // From the full preview back to the landing, which publishes nothing while the product details are missing.
+        // From the full preview back to the landing, whose Publish takes no tap while the product details are missing.
         Screen.tap(preview.requireView().findViewById(R.id.previewItem));
-        shown(screen, SetPreviewRevampFragment.class).requireView().findViewById(R.id.btnPositive).performClick();
+        tap(shown(screen, SetPreviewRevampFragment.class).requireView().findViewById(R.id.btnPositive));
         Screen.tap(shown(screen, SearchPreviewRevampFragment.class).requireView().findViewById(R.id.imgArrow));
         landing = shown(screen, CreateSetLandingRevampFragment.class);
-        int before = server.calls().size();
-        landing.requireView().findViewById(R.id.btnPositive).performClick();
         waitUntil(() -> true);
-        assertTrue(server.calls().subList(before, server.calls().size()).stream().noneMatch(c -> c.contains("validateDuplicateSkuIds")));
+        assertTrue(!landing.requireView().findViewById(R.id.btnPositive).isEnabled());
 
-        landing.requireView().findViewById(R.id.productDetailsAdd).performClick();
+        tap(landing.requireView().findViewById(R.id.productDetailsAdd));
         SetProductDetailsRevampFragment product = shown(screen, SetProductDetailsRevampFragment.class);
         type(product.getProductFixedFieldsViewMap(), "name", "Rose Suit Set 6601");
         type(product.getProductFixedFieldsViewMap(), "description", "A three-piece cotton suit set");
         addBrand((ProductSpinner) product.getProductPropertiesViewMap().get("brand").view, "Rosette");
-        product.requireView().findViewById(R.id.btnPositive).performClick();
-        shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.btnPositive).performClick();
+        tap(product.requireView().findViewById(R.id.btnPositive));
+        tap(shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.btnPositive));
         waitUntil(screen::isFinishing);
         synchronized (server.state) {
             JsonObject saved = server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
@@ -182,15 +180,19 @@ public class RevampedSetScreensTest {
         }
     }
 
-    private static void type(Map<String, ProductDetailsRevampFragment.AttributeViewEntry> fields, String key, String text) {
-        ((ProductEditText) fields.get(key).view).getBinding().textInputEditText.setText(text);
+    private static void type(Map<String, ProductDetailsRevampFragment.AttributeViewEntry> fields, String key, String text) throws Exception {
+        Screen.type(Screen.scrollTo(((ProductEditText) fields.get(key).view).getBinding().textInputEditText), text);
+    }
+
+    /** Scrolls to the view and taps it, as a finger does. */
+    private static void tap(android.view.View view) throws Exception {
+        Screen.tap(Screen.scrollTo(view));
     }
 
     /** Types a brand the list lacks and picks the list's "add new brand" row, as a seller does. */
     private static void addBrand(ProductSpinner brand, String name) throws Exception {
         AutoCompleteTextView input = brand.getBinding().autoCompleteInput;
-        input.requestFocus();
-        input.setText(name);
+        Screen.type(Screen.scrollTo(input), name);
         waitUntil(() -> input.getAdapter().getCount() > 0);
         int footer = input.getAdapter().getCount() - 1;
         input.getOnItemClickListener().onItemClick(null, input.getAdapter().getView(footer, null, brand), footer, footer);
