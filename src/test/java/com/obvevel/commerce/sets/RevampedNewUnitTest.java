@@ -21,6 +21,7 @@ import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.base.fragment.UploadDialogFragment;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.FileImageDecoder;
+import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductReviewRevampFragment;
 import com.obvevel.commerce.view.selection.ProductEditText;
@@ -74,50 +75,51 @@ public class RevampedNewUnitTest {
         Fragment details = activity.pageAdapter.fragments.get(0);
         View submit = details.requireView().findViewById(R.id.submit);
 
-        // The form stays on its details while they are empty.
-        submit.performClick();
+        // The form stays on its details while they are empty: their Next takes no tap.
         waitUntil(() -> true);
+        assertEquals(false, submit.isEnabled());
         assertEquals(0, activity.binding.orderPager.getCurrentItem());
 
         List<ProductEditText> texts = all(details.requireView(), ProductEditText.class, new ArrayList<>());
-        texts.get(0).getBinding().textInputEditText.setText(NAME);
-        texts.get(1).getBinding().textInputEditText.setText("A soft linen kurta for the summer");
+        Screen.type(Screen.scrollTo(texts.get(0).getBinding().textInputEditText), NAME);
+        Screen.type(Screen.scrollTo(texts.get(1).getBinding().textInputEditText), "A soft linen kurta for the summer");
         // The brand is the seller's own: typed, then taken from the list's "Add new brand" row.
         ProductSpinner brand = all(details.requireView(), ProductSpinner.class, new ArrayList<>()).get(0);
-        brand.getBinding().autoCompleteInput.setText("Kurtawala");
+        Screen.type(Screen.scrollTo(brand.getBinding().autoCompleteInput), "Kurtawala");
         waitUntil(() -> brand.getAdapter().getItemViewType(brand.getAdapter().getCount() - 1) == 1);
         int footer = brand.getAdapter().getCount() - 1;
         brand.getBinding().autoCompleteInput.getOnItemClickListener()
                 .onItemClick(null, brand.getAdapter().getView(footer, null, brand), footer, 0);
-        submit.performClick();
+        tap(submit);
         waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1 && activity.pageAdapter.fragments.get(1).isResumed());
 
         // One colour, then its SKU row.
         View variants = activity.pageAdapter.fragments.get(1).requireView();
         RecyclerView colours = variants.findViewById(R.id.rvFootwearColor);
         waitUntil(() -> colours.getChildCount() > 0);
-        colours.getChildAt(0).performClick();
+        tap(colours.getChildAt(0));
         View next = variants.findViewById(R.id.submit);
         waitUntil(next::isEnabled);
-        next.performClick();
+        tap(next);
         RecyclerView skus = variants.findViewById(R.id.recyclerViewSkuList);
         waitUntil(() -> skus.getChildCount() > 0);
         View row = skus.getChildAt(0);
+        // The SKU row's fields never come on the screen (Screen.scrollTo times out): they are set in code.
         ((ProductEditText) row.findViewById(R.id.skuIdEdit)).getBinding().textInputEditText.setText("LK-6602-W");
         ((ProductEditText) row.findViewById(R.id.moqEdit)).getBinding().textInputEditText.setText("5");
         ((ProductEditText) row.findViewById(R.id.mrpEdit)).getBinding().textInputEditText.setText("999");
         ((ProductEditText) row.findViewById(R.id.sellingPriceEdit)).getBinding().textInputEditText.setText("799");
         View cont = variants.findViewById(R.id.rlSkuIdSubmit);
         waitUntil(cont::isEnabled);
-        cont.performClick();
+        cont.performClick(); // off the screen too, below the SKU row
         waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 2 && activity.pageAdapter.fragments.get(2).isResumed());
 
         // The primary image comes from the gallery.
         View images = activity.pageAdapter.fragments.get(2).requireView();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
-        images.findViewById(R.id.image1).findViewById(R.id.plus).performClick();
+        tap(images.findViewById(R.id.image1).findViewById(R.id.plus));
         waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
-        sheet(activity).requireView().findViewById(R.id.galleryImg).performClick();
+        tap(sheet(activity).requireView().findViewById(R.id.galleryImg));
         ShadowActivity shadow = shadowOf(activity);
         Intent started = shadow.getNextStartedActivityForResult().intent;
         File file = new File(System.getProperty("java.io.tmpdir"), "kurta-6602.png");
@@ -126,10 +128,10 @@ public class RevampedNewUnitTest {
                 .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), file.getAbsolutePath()));
         View done = images.findViewById(R.id.submit);
         waitUntil(done::isEnabled);
-        done.performClick();
+        tap(done);
 
         waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
-        review(activity).requireView().findViewById(R.id.submit).performClick();
+        tap(review(activity).requireView().findViewById(R.id.submit));
         waitUntil(() -> "PENDING_FOR_APPROVAL".equals(reviewState(server, products)));
         synchronized (server.state) {
             JsonObject created = product(products);
@@ -139,8 +141,13 @@ public class RevampedNewUnitTest {
         }
         // The seller closes the confirmation, and with it the form.
         waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.done)).isEmpty());
-        SetsTest.inDialog(activity.getString(R.string.done)).get(0).performClick();
+        tap(SetsTest.inDialog(activity.getString(R.string.done)).get(0));
         waitUntil(activity::isFinishing);
+    }
+
+    /** Scrolls to the view and taps it, as a finger does. */
+    private static void tap(View view) throws Exception {
+        Screen.tap(Screen.scrollTo(view));
     }
 
     private static Fragment sheet(AddProductActivityRevamped activity) {
