@@ -84,7 +84,7 @@ public class DrawerTest {
         while (!(drawer instanceof DrawerLayout)) {
             drawer = (View) drawer.getParent();
         }
-        if (!((DrawerLayout) drawer).isDrawerOpen(GravityCompat.START)) {
+        if (!((DrawerLayout) drawer).isDrawerVisible(GravityCompat.START)) {
             openDrawer(activity, item);
         }
         onScreen(activity, item);
