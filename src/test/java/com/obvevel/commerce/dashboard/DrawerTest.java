@@ -122,7 +122,11 @@ public class DrawerTest {
                 {"sellerCampaignMenu", "SellerCampaignActivity"}, {"settlementMenu", "SellerSettlementActivity"}};
         for (String[] item : items) {
             shadowOf(activity).clearNextStartedActivities();
-            Screen.view(activity, item[0]).performClick(); // TODO: tap each item in the drawer (tapItem timed out on one)
+            if (Screen.view(activity, item[0]).getParent() == Screen.view(activity, "sellerSectionItems")) {
+                // The seller's items unfold under the seller section's header.
+                tapItem(activity, "sellerSectionHeader");
+            }
+            tapItem(activity, item[0]);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertTrue(item[0] + " opened " + next, next != null && next.getComponent().getClassName().endsWith("." + item[1]));
         }
