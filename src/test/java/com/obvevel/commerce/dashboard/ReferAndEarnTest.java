@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import com.obvevel.commerce.appstate.Pref;
@@ -34,10 +33,8 @@ public class ReferAndEarnTest {
     public void referLinkShowsTheServersCode() throws Exception {
         DashboardActivity activity = Screen.logIn("+919800000091").get();
         StubServer server = Backend.server();
-        // The home's refer-and-earn banner (the app config turns referrals on).
-        View banner = Screen.view(activity, "llReferenceEarnBanner");
-        Screen.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
-        banner.performClick();
+        // The refer-and-earn banner (the app config turns referrals on), in the drawer's account items.
+        DrawerTest.tapItem(activity, "llReferenceEarnBanner");
 
         // Weave Garments' own code, made from its name and org number (org-1091).
         String code = "WEAVE91";
@@ -48,7 +45,7 @@ public class ReferAndEarnTest {
         assertTrue(Dashboard.called(server, "GET", "pauth/solv-referral/api/v1/referral/metadata"));
 
         TextView copy = Screen.view(activity, "btnCopyCode");
-        copy.performClick();
+        Screen.tap(copy);
         assertEquals(activity.getString(com.obvevel.commerce.R.string.code_copied), copy.getText().toString());
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         Screen.waitUntil(clipboard::hasPrimaryClip);
@@ -64,7 +61,7 @@ public class ReferAndEarnTest {
         while (shown.getNextStartedActivity() != null) {
             // only the share's chooser counts
         }
-        Screen.view(activity, "btnOtherOptions").performClick();
+        Screen.tap(Screen.view(activity, "btnOtherOptions"));
         Screen.waitUntil(() -> shown.peekNextStartedActivity() != null);
         Intent chooser = shown.getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -34,7 +34,8 @@ public class ReferralTest {
         StubServer server = Backend.server();
         assertEquals("CREATED", Pref.getOnboardingStatus());
 
-        Screen.view(activity, "llReferenceEarnBanner").performClick();
+        // The banner lies in the drawer's account items, below its menu.
+        DrawerTest.tapItem(activity, "llReferenceEarnBanner");
         // Other sheets of the home screen may be open too: take the one holding the code field.
         Dialog sheet = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -43,14 +44,14 @@ public class ReferralTest {
             }
         }
         EditText code = sheet.findViewById(id(activity, "editTextReferralCode"));
-        code.setText("NOPE");
-        sheet.findViewById(id(activity, "btnApplyCode")).performClick();
+        Screen.type(code, "NOPE");
+        Screen.tap(sheet.findViewById(id(activity, "btnApplyCode")));
         TextInputLayout field = sheet.findViewById(id(activity, "textInputReferralCode"));
         Screen.waitUntil(() -> field.getError() != null);
         assertFalse(server.section("dashboard").getAsJsonObject("referrals").has(Pref.getOrgId()));
 
-        code.setText("WELCOME");
-        sheet.findViewById(id(activity, "btnApplyCode")).performClick();
+        Screen.type(code, "WELCOME");
+        Screen.tap(sheet.findViewById(id(activity, "btnApplyCode")));
         Dialog shown = sheet;
         Screen.waitUntil(() -> !shown.isShowing());
         assertTrue(server.section("dashboard").getAsJsonObject("referrals").getAsJsonObject(Pref.getOrgId())
