@@ -28,12 +28,10 @@ public class MyDocumentsTest {
         ProfileMyDocumentsActivity activity = Robolectric.buildActivity(ProfileMyDocumentsActivity.class).setup().get();
         Screen.waitUntil(() -> activity.findViewById(R.id.recyclerView) != null);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(1) != null);
 
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder gst = adapter.createViewHolder(list, adapter.getItemViewType(1));
-        adapter.bindViewHolder(gst, 1);
-        gst.itemView.findViewById(R.id.docCard).performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.docCard));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("GOTO_GST_PREF", next.getStringExtra("GOTO"));
