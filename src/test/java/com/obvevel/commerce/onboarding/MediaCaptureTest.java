@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
@@ -115,8 +116,12 @@ public class MediaCaptureTest {
                 .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
         Screen.waitUntil(() -> page(screen) instanceof SetVariantImagesFragment && page(screen).getView() != null);
 
-        // The upload sheet's camera choice opens the camera screen.
-        ((SetVariantImagesFragment) page(screen)).onImageUploadTypeSelected("camera");
+        // The variant's upload tile (it has no images yet) opens the upload sheet, whose camera choice opens the camera screen.
+        RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
+        Screen.waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        Screen.tap(Screen.scrollTo(variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemImageUpload)));
+        Screen.waitUntil(() -> Screen.find(screen, "textCamera") != null);
+        Screen.tap(Screen.find(screen, "textCamera"));
         Screen.waitUntil(() -> page(screen) instanceof CustomCameraFragment && page(screen).getView() != null);
         // The camera is a device: its screen takes the photo from the gallery instead, then goes on.
         click(screen, R.id.thirdIcon);
