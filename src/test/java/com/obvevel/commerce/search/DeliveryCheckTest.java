@@ -32,8 +32,8 @@ public class DeliveryCheckTest {
         // The seller's pickup pincode comes with the seller's profile.
         Screen.waitUntil(() -> activity.getLaunchType2() != null);
 
-        Screen.<EditText>view(activity, "editPincode").setText("560001");
-        Screen.view(activity, "btnCheckPincode").performClick();
+        Screen.type(Screen.<EditText>view(activity, "editPincode"), "560001");
+        Screen.tap(Screen.view(activity, "btnCheckPincode"));
 
         TextView result = Screen.view(activity, "textServiceability");
         String deliverable = activity.getString(activity.getResources()

@@ -34,11 +34,11 @@ public class DynamicCampaignListingTest {
         return data;
     }
 
-    static void tap(View view) {
+    static void tap(View view) throws Exception {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Screen.tap(view);
     }
 
     @Test

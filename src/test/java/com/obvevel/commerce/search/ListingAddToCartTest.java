@@ -46,15 +46,15 @@ public class ListingAddToCartTest {
         Screen.waitUntil(() -> shown.getText().toString().endsWith("560001")
                 && Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);
 
-        card(activity, "Cotton T-Shirt").findViewById(Search.id(activity, "btnAddToCart")).performClick();
+        Screen.tap(card(activity, "Cotton T-Shirt").findViewById(Search.id(activity, "btnAddToCart")));
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
                 && sheet(activity).getView().findViewById(Search.id(activity, "btnAdd")) != null);
         assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
         View sheet = sheet(activity).getView();
-        sheet.findViewById(Search.id(activity, "btnAdd")).performClick();
+        Screen.tap(sheet.findViewById(Search.id(activity, "btnAdd")));
         View submit = sheet.findViewById(Search.id(activity, "btnSubmit"));
         Screen.waitUntil(submit::isEnabled);
-        submit.performClick();
+        Screen.tap(submit);
 
         Screen.waitUntil(() -> myCart(server).toString().contains("\"variantId\":\"p-tshirt-v1\""));
     }
@@ -66,7 +66,7 @@ public class ListingAddToCartTest {
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);
 
-        ((ViewGroup) card(activity, "Cotton T-Shirt")).getChildAt(0).performClick();
+        Screen.tap(((ViewGroup) card(activity, "Cotton T-Shirt")).getChildAt(0));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("p-tshirt", page.getStringExtra(ProductDetailActivity.KEY_PRODUCT_ID));

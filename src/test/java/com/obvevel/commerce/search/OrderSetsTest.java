@@ -31,7 +31,7 @@ public class OrderSetsTest {
         TextView name = Screen.view(activity, "textProductName");
         Screen.waitUntil(() -> "Kurta Pack".contentEquals(name.getText()));
 
-        Screen.view(activity, "btnAddToCart").performClick();
+        Screen.tap(Screen.view(activity, "btnAddToCart"));
         Screen.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SetVariantDialogFragment") != null);
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("SetVariantDialogFragment");
         View root = sheet.requireView();
@@ -41,7 +41,7 @@ public class OrderSetsTest {
         assertEquals("3", count.getText().toString());
         assertEquals(activity.getString(com.obvevel.commerce.R.string.total_cost, 1350.0),
                 ((TextView) root.findViewById(Search.id(activity, "txtTotal"))).getText().toString());
-        root.findViewById(Search.id(activity, "buttonProceed")).performClick();
+        Screen.tap(root.findViewById(Search.id(activity, "buttonProceed")));
 
         Screen.waitUntil(() -> server.section("cart").toString().contains("p-kurta-set-v1"));
         assertTrue(server.section("cart").toString(), server.section("cart").toString()

@@ -41,8 +41,8 @@ public class OwnProductActionsTest {
 
         // Only the product's own seller gets the edit and publish actions.
         assertEquals(View.VISIBLE, activity.binding.fabMenu.getRoot().getVisibility());
-        activity.binding.fabMenu.fabIcon.performClick();
-        activity.binding.fabMenu.publishAction.performClick();
+        Screen.tap(activity.binding.fabMenu.fabIcon);
+        Screen.tap(activity.binding.fabMenu.publishAction);
         Screen.waitUntil(activity::isFinishing);
         assertEquals("PUBLISHED", catalogProduct(server, "p-ceramic-mug").get("state").getAsString());
         assertTrue(Search.called(server, "POST", "pauth/product-catalog/api/v3/products/validateDuplicateSkuIds"));
@@ -56,8 +56,8 @@ public class OwnProductActionsTest {
         TextView price = Screen.view(activity, "textPrice");
         Screen.waitUntil(() -> price.getText().toString().contains("449.00"));
 
-        activity.binding.fabMenu.fabIcon.performClick();
-        activity.binding.fabMenu.primaryAction.performClick();
+        Screen.tap(activity.binding.fabMenu.fabIcon);
+        Screen.tap(activity.binding.fabMenu.primaryAction);
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CatalogEditVariantActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("p-cotton-kurti", edit.getStringExtra("KEY_PRODUCT_ID"));
@@ -66,13 +66,13 @@ public class OwnProductActionsTest {
         CatalogEditVariantActivity editor = Robolectric.buildActivity(CatalogEditVariantActivity.class, edit).setup().get();
         RecyclerView rows = Screen.view(editor, "editVariantList");
         Screen.waitUntil(() -> rows.getChildCount() > 0);
-        ((TextView) rows.getChildAt(0).findViewById(R.id.sellingPriceEdit)).setText("399");
-        Screen.view(editor, "saveChanges").performClick();
+        Screen.type(rows.getChildAt(0).findViewById(R.id.sellingPriceEdit), "399");
+        Screen.tap(Screen.view(editor, "saveChanges"));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnNegative).performClick();
+        Screen.tap(confirm.findViewById(R.id.btnNegative));
         Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm
                 && ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
         Screen.waitUntil(editor::isFinishing);
 
         ShadowActivity closed = shadowOf(editor);

@@ -27,7 +27,7 @@ public class RecentSearchTest {
         NewProductListingActivity first = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
         Screen.waitUntil(() -> Screen.view(first, "autoCompleteTextView") != null);
         EditText input = Screen.view(first, "autoCompleteTextView");
-        input.setText(term);
+        Screen.type(input, term);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.waitUntil(() -> Screen.view(first, "sortingContainer") != null && Search.shows(first, product));
         NewProductListingActivity again = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
@@ -45,7 +45,7 @@ public class RecentSearchTest {
     public void clearAllEmptiesTheHistory() throws Exception {
         NewProductListingActivity again = searchThenReopen("kurti", "Cotton Kurti");
         StubServer server = Backend.server();
-        Screen.view(again, "clearAllText").performClick();
+        Screen.tap(Screen.view(again, "clearAllText"));
         Screen.waitUntil(() -> !Search.shows(again, "kurti"));
         assertTrue(Search.called(server, "DELETE", "pauth/commerce/api/v1/deleteRecentSearch"));
     }

@@ -33,10 +33,10 @@ public class ShareListingTest {
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class, intent).setup().get();
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
-        Screen.view(activity, "shareBtn").performClick();
+        Screen.tap(Screen.view(activity, "shareBtn"));
         Screen.waitUntil(() -> Screen.view(activity, "selectCheckBox") != null && Screen.view(activity, "selectCheckBox").isShown());
-        Screen.view(activity, "selectCheckBox").performClick();
-        Screen.view(activity, "btnShare").performClick();
+        Screen.tap(Screen.view(activity, "selectCheckBox"));
+        Screen.tap(Screen.view(activity, "btnShare"));
 
         Screen.waitUntil(() -> shared(server, "org-1001"));
         Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);
@@ -50,17 +50,17 @@ public class ShareListingTest {
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
         Screen.waitUntil(() -> Screen.view(activity, "autoCompleteTextView") != null);
         EditText input = Screen.view(activity, "autoCompleteTextView");
-        input.setText("shirt");
+        Screen.type(input, "shirt");
         // The keyboard's action key.
         input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
 
-        Screen.view(activity, "share").performClick();
+        Screen.tap(Screen.view(activity, "share"));
         Screen.waitUntil(() -> Screen.view(activity, "selectCheckBox").isShown());
-        Screen.view(activity, "selectCheckBox").performClick();
+        Screen.tap(Screen.view(activity, "selectCheckBox"));
         Screen.waitUntil(() -> Screen.view(activity, "btnShare").isShown());
         assertTrue(Search.shows(activity, activity.getString(R.string.one_select_products)));
-        Screen.view(activity, "btnShare").performClick();
+        Screen.tap(Screen.view(activity, "btnShare"));
 
         Screen.waitUntil(() -> shared(server, "org-1001"));
         Screen.waitUntil(() -> Search.fragment(activity, "CustomAppChooserBottomSheet") != null);

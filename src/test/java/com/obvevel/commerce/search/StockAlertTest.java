@@ -30,7 +30,7 @@ public class StockAlertTest {
 
         View notify = Screen.view(activity, "notifyButton");
         assertTrue(notify.getVisibility() == View.VISIBLE);
-        notify.performClick();
+        Screen.tap(notify);
 
         String opted = "pauth/oms-serviceability-engine/api/v1/variant/p-bottle-v1/stock-notification/is-opted";
         Screen.waitUntil(() -> Search.called(server, "PUT", "pauth/oms-serviceability-engine/api/v1/variant/stock-notification"));
