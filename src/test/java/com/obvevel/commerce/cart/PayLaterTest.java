@@ -37,8 +37,8 @@ public class PayLaterTest {
 
         PayLaterActivity activity = Robolectric.buildActivity(PayLaterActivity.class, opened).setup().resume().get();
         ProgressBar used = activity.findViewById(PlaceOrderTest.id(activity, "progressBar"));
-        Screen.waitUntil(() -> used.getMax() > 0);
         TextView approved = activity.findViewById(PlaceOrderTest.id(activity, "titleText"));
+        Screen.waitUntil(() -> used.getMax() > 0 && approved.getText().toString().contains("100000"));
         assertTrue(approved.getText().toString(), approved.getText().toString().contains("100000"));
         assertEquals(100000, used.getMax());
         assertEquals(2400, used.getProgress());

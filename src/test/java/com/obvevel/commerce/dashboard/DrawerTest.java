@@ -84,7 +84,14 @@ public class DrawerTest {
         while (!(drawer instanceof DrawerLayout)) {
             drawer = (View) drawer.getParent();
         }
-        if (!((DrawerLayout) drawer).isDrawerVisible(GravityCompat.START)) {
+        DrawerLayout layout = (DrawerLayout) drawer;
+        // A sliding drawer comes to rest, open or shut, before the finger goes on.
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screen.waitUntil(() -> {
+            activity.getWindow().getDecorView().draw(frame);
+            return layout.isDrawerOpen(GravityCompat.START) == layout.isDrawerVisible(GravityCompat.START);
+        });
+        if (!layout.isDrawerOpen(GravityCompat.START)) {
             openDrawer(activity, item);
         }
         onScreen(activity, item);

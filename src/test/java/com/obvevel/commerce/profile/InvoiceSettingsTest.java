@@ -71,7 +71,10 @@ public class InvoiceSettingsTest {
     /** The drawer's Settings, opened as a finger does: the drawer's button, its seller section, Settings. */
     static SettingsActivity settings(DashboardActivity activity) throws Exception {
         shadowOf(activity).clearNextStartedActivities();
-        tap(drawerButton(activity));
+        // The drawer's button opens it unless it is still open from the last visit.
+        if (drawerButton(activity) != null) {
+            tap(drawerButton(activity));
+        }
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         waitUntil(() -> {
             activity.getWindow().getDecorView().draw(frame);
