@@ -205,7 +205,11 @@ public final class CartRoutes {
             JsonObject out = new JsonObject();
             JsonArray list = new JsonArray();
             boolean noGstin = data.getAsJsonArray("noGstin").contains(new JsonPrimitive(String.valueOf(CommonRoutes.user(s, call))));
-            for (JsonElement e : noGstin ? new JsonArray() : data.getAsJsonArray("kyc")) {
+            for (JsonElement e : data.getAsJsonArray("kyc")) {
+                // Without a GSTIN of its own, a buyer sees only the certificates it uploaded.
+                if (noGstin && !buyerId(s, call).equals(SearchRoutes.str(e.getAsJsonObject(), "referenceId"))) {
+                    continue;
+                }
                 if (call.param("docType").equals(SearchRoutes.str(e.getAsJsonObject(), "docType"))) {
                     list.add(e);
                 }
