@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.smeprofile.DeleteActivity;
@@ -24,21 +25,20 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The deletion screens: the terms must be acknowledged, a reason is picked from its sheet, the
- * four-digit OTP sent to the account's number is typed, and the success screen follows. With
- * open orders the terms lead to the screen that says so instead.
+ * The deletion screens, from the profile's menu: the terms must be acknowledged, a reason is picked
+ * from its sheet, a wrong OTP is refused, the four-digit OTP sent to the account's number is typed,
+ * and the success screen follows. With open orders the terms lead to the screen that says so instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountScreensTest {
 
     @Test
     public void termsReasonOtpThenSuccess() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000173");
-        DeleteActivity activity = Robolectric.buildActivity(DeleteActivity.class).setup().get();
+        DeleteActivity activity = Home.deletion("+919800000031");
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
         View delete = activity.findViewById(R.id.buttonDeleteAnyway);
         assertFalse(delete.isEnabled());
@@ -56,14 +56,14 @@ public class DeleteAccountScreensTest {
         Screen.tap(reasons.findViewHolderForAdapterPosition(1).itemView);
         Screen.tap(reasonScreen.requireView().findViewById(R.id.buttonDeleteAnyway));
 
-        Screen.waitUntil(() -> current(activity) instanceof DeleteAccountOtpFragment && server.otps.containsKey("delete:919800000173"));
+        Screen.waitUntil(() -> current(activity) instanceof DeleteAccountOtpFragment && server.otps.containsKey("delete:919800000031"));
         View otpScreen = current(activity).requireView();
-        String otp = server.otps.get("delete:919800000173");
-        int[] fields = {R.id.editOtp1, R.id.editOtp2, R.id.editOtp3, R.id.editOtp4};
-        for (int i = 0; i < 4; i++) {
-            Screen.type(((EditText) otpScreen.findViewById(fields[i])), otp.substring(i, i + 1));
-        }
-        Screen.tap(otpScreen.findViewById(R.id.btnSubmitOtp));
+        String otp = server.otps.get("delete:919800000031");
+        // A wrong code is refused: the fields are emptied for another try.
+        typeOtp(otpScreen, String.format("%04d", (Integer.parseInt(otp) + 1) % 10000));
+        Screen.waitUntil(() -> ((EditText) otpScreen.findViewById(R.id.editOtp1)).length() == 0);
+        assertEquals(DeleteAccountOtpFragment.class, current(activity).getClass());
+        typeOtp(otpScreen, otp);
 
         Screen.waitUntil(() -> current(activity) instanceof DeleteSuccessFragment);
         assertEquals("DELETION_IN_PROGRESS", Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
@@ -72,8 +72,8 @@ public class DeleteAccountScreensTest {
 
     @Test
     public void openOrdersStopTheDeletion() throws Exception {
-        Screen.loggedIn("+919800000001"); // its purchases SO-0901, 0902, 0906, 0908, 0909, 0911, 0912 are open
-        DeleteActivity activity = Robolectric.buildActivity(DeleteActivity.class).setup().get();
+        // Its purchases SO-0901, 0902, 0906, 0908, 0909, 0911, 0912 are open.
+        DeleteActivity activity = Home.deletion("+919800000001");
         Screen.waitUntil(() -> activity.findViewById(R.id.buttonDeleteAnyway) != null);
         Screen.tap(activity.findViewById(R.id.acknowledge));
         Screen.tap(activity.findViewById(R.id.buttonDeleteAnyway));
@@ -82,6 +82,14 @@ public class DeleteAccountScreensTest {
         assertTrue(Screen.texts(current(activity).requireView()).contains(activity.getString(R.string.delete_account_open_orders)));
         Screen.tap(current(activity).requireView().findViewById(R.id.back__home_button));
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void typeOtp(View otpScreen, String otp) throws Exception {
+        int[] fields = {R.id.editOtp1, R.id.editOtp2, R.id.editOtp3, R.id.editOtp4};
+        for (int i = 0; i < 4; i++) {
+            Screen.type(otpScreen.findViewById(fields[i]), otp.substring(i, i + 1));
+        }
+        Screen.tap(otpScreen.findViewById(R.id.btnSubmitOtp));
     }
 
     private static Fragment current(DeleteActivity activity) {
