@@ -10,11 +10,11 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Editing the personal details saves the typed name and e-mail on the server. */
@@ -23,9 +23,8 @@ public class PersonalDetailsTest {
 
     @Test
     public void savedNameReachesTheProfile() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001");
-
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity activity = Home.profile("+919800000001", null);
+        StubServer server = Backend.server();
         EditText name = activity.findViewById(R.id.editTextName);
         Screen.waitUntil(() -> "Asha Traders".equals(name.getText().toString()));
 
