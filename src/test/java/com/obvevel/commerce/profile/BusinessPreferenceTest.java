@@ -14,11 +14,11 @@ import com.obvevel.commerce.ui.onboarding.fragment.PreferenceFragment;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.view.MySwitchButton;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -30,9 +30,8 @@ public class BusinessPreferenceTest {
 
     @Test
     public void businessTypesAreSaved() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001"); // sells apparel (c-apparel)
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        Screen.tap(activity.findViewById(R.id.stepFour));
+        ProfileActivity activity = Home.profile("+919800000001", "stepFour"); // sells apparel (c-apparel)
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> current(activity) instanceof PreferenceFragment && current(activity).getView() != null);
         View form = current(activity).requireView();
         RecyclerView categories = form.findViewById(R.id.category_recycler_view);
