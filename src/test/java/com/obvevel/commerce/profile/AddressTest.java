@@ -3,7 +3,6 @@ package com.obvevel.commerce.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -21,13 +20,12 @@ import com.obvevel.commerce.ui.onboarding.bottomsheets.AddAddressBottomSheetFrag
 import com.obvevel.commerce.ui.onboarding.bottomsheets.EditAddressBottomSheetDialog;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -41,11 +39,8 @@ public class AddressTest {
 
     @Test
     public void addThenEditAnAddress() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000091");
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
-                .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
-        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, intent).setup();
-        ProfileActivity activity = controller.get();
+        ProfileActivity activity = Home.profile("+919800000091", "stepTwo");
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> activity.findViewById(R.id.txtAddAddress) != null);
         RecyclerView list = activity.findViewById(R.id.recycler_view_address_list);
 
