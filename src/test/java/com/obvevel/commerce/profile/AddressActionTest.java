@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.DeleteAddressBottomSheetFragment;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.DetectMyLocationBottomSheetFragment;
@@ -35,9 +36,8 @@ public class AddressActionTest {
     @Test
     public void removeAFailedAddress() throws Exception {
         // Ravi Provisions: the team's review of its shop turned the address down.
-        StubServer server = Screen.loggedIn("+919800000034");
-
-        ProfileActivity activity = openCompanyDetails();
+        ProfileActivity activity = Home.profile("+919800000034", "stepTwo");
+        StubServer server = Backend.server();
         TextView action = rowAction(activity);
         assertEquals(activity.getString(R.string.remove), action.getText().toString());
         Screen.tap(action);
