@@ -2,7 +2,6 @@ package com.obvevel.commerce.profile;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -10,11 +9,11 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Company details: without a company name nothing is sent; the saved name, description and strength reach the profile. */
@@ -23,10 +22,8 @@ public class CompanyDetailsTest {
 
     @Test
     public void savedCompanyReachesTheProfile() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000113");
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
-                .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        ProfileActivity activity = Home.profile("+919800000032", "stepTwo");
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> activity.findViewById(R.id.editTextCompanyName) != null
                 && activity.viewModel.getSelfProfileLiveData().getValue() != null);
         EditText name = activity.findViewById(R.id.editTextCompanyName);
