@@ -20,11 +20,11 @@ import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.fragment.CompanyDetailsFragment;
 import com.obvevel.commerce.view.MyImageHolder;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,10 +42,8 @@ public class CompanyLogoTest {
 
     @Test
     public void logoAndPhotoReachTheProfile() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000163");
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
-                .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        ProfileActivity activity = Home.profile("+919800000032", "stepTwo");
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> activity.findViewById(R.id.editTextCompanyName) != null
                 && activity.viewModel.getSelfProfileLiveData().getValue() != null);
 
