@@ -19,11 +19,11 @@ import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity;
 import com.obvevel.commerce.ui.smeprofile.fragment.BankDetailsFragment;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,10 +37,8 @@ public class BankDetailsTest {
 
     @Test
     public void chequeThenBankAccount() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000107");
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ProfileActivity.class)
-                .putExtra(ProfileActivity.PROFILE_TYPE, "Bank Details");
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        ProfileActivity activity = Home.profile("+919800000032", "stepThree");
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof BankDetailsFragment
                 && activity.findViewById(R.id.secondGroup) != null);
         BankDetailsFragment fragment = (BankDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
