@@ -3,7 +3,6 @@ package com.obvevel.commerce.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -17,11 +16,11 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.fragment.ReadValueBottomSheetFragment;
 import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Inventory preference: a low-stock percentage over 100 is refused; 20 % is saved with the rule turned on. */
@@ -30,10 +29,8 @@ public class InventoryPreferenceTest {
 
     @Test
     public void lowStockPercentageIsSaved() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000111");
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SettingsActivity.class)
-                .putExtra("GOTO", "GOTO_INVENTORY_PREF");
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        SettingsActivity activity = Home.drawer("+919800000091", "inventoryPreferenceMenu", SettingsActivity.class);
+        StubServer server = Backend.server();
         Screen.waitUntil(() -> activity.findViewById(R.id.holderMoreThanMOQ) != null
                 && ((CompoundButton) activity.findViewById(R.id.holderMoreThanMOQ).findViewById(R.id.checkBox)).isChecked());
         View percent = activity.findViewById(R.id.holderLessThanPercent);
