@@ -10,22 +10,20 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
 import com.google.gson.JsonElement;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.settings.fragment.GSTCaptureFragment;
 import com.obvevel.commerce.ui.settings.fragment.GSTCropFragment;
-import com.obvevel.commerce.ui.settings.fragment.GSTPreferenceFragment;
 import com.obvevel.commerce.ui.settings.fragment.GSTVerificationFragment;
 import com.obvevel.stub.server.StubServer;
 import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -45,14 +43,11 @@ public class GstPhotoTest {
 
     @Test
     public void galleryPhotoIsCroppedAndSent() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000171");
+        // Ravi Provisions has no GSTIN yet: the GST preferences offer the upload.
+        SettingsActivity activity = Home.drawer("+919800000009", "gstPreferenceMenu", SettingsActivity.class);
+        StubServer server = Backend.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("GOTO", "GOTO_GST_PREF");
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-        Screen.waitUntil(() -> current(activity) instanceof GSTPreferenceFragment && current(activity).getView() != null);
-        // The stand-in lists a verified certificate for every seller, so the upload card stays hidden:
-        // its step (on to the capture screen) is taken here.
-        Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.actionGSTPreferenceFragmenttoGSTCaptureFragment);
+        Screen.tap(Screen.view(activity, "viewUploadGST"));
         Screen.waitUntil(() -> current(activity) instanceof GSTCaptureFragment && current(activity).getView() != null);
         Screen.tap(Screen.view(activity, "fabUpload"));
         Screen.tap(Screen.view(activity, "fabGallery"));
@@ -68,14 +63,14 @@ public class GstPhotoTest {
         UCropView crop = Screen.view(activity, "uCropView");
         Screen.waitUntil(() -> crop.getCropImageView().getDrawable() != null);
         Screen.tap(Screen.view(activity, "scan"));
-        // Once sent, the GST screens start over from the preference (or its verification notice).
-        Screen.waitUntil(() -> current(activity) instanceof GSTPreferenceFragment || current(activity) instanceof GSTVerificationFragment);
+        // Once sent, the GST screens start over and say the certificate is being verified.
+        Screen.waitUntil(() -> current(activity) instanceof GSTVerificationFragment);
 
         String status = "";
         for (JsonElement e : Screen.call(server, "GET", "pauth/customer-profile/api/v1/kyc/docType/GST", "")
                 .getAsJsonObject("data").getAsJsonArray("kyc")) {
             if (e.getAsJsonObject().has("referenceId")
-                    && "org-919800000171".equals(e.getAsJsonObject().get("referenceId").getAsString())) {
+                    && "org-1009".equals(e.getAsJsonObject().get("referenceId").getAsString())) {
                 status = e.getAsJsonObject().get("status").getAsString();
             }
         }
