@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.settings.SettingsActivity;
 import com.obvevel.commerce.ui.smeprofile.ProfileMyDocumentsActivity;
-import com.obvevel.stub.server.StubServer;
+import com.obvevel.commerce.ui.smeprofile.ProfileReviewActivity;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** My documents lists the PAN and the GST certificate; the rejected certificate opens its re-upload. */
@@ -24,8 +23,8 @@ public class MyDocumentsTest {
 
     @Test
     public void rejectedGstOpensReupload() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000108");
-        ProfileMyDocumentsActivity activity = Robolectric.buildActivity(ProfileMyDocumentsActivity.class).setup().get();
+        ProfileReviewActivity review = Home.drawer("+919800000032", "profileMenu", ProfileReviewActivity.class);
+        ProfileMyDocumentsActivity activity = Home.next(review, Screen.scrollTo(Screen.view(review, "myDocsCard")), ProfileMyDocumentsActivity.class);
         Screen.waitUntil(() -> activity.findViewById(R.id.recyclerView) != null);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
