@@ -19,9 +19,7 @@ public class ProfileReviewTest {
 
     @Test
     public void previewShowsTheSavedCompany() throws Exception {
-        Screen.loggedIn("+919800000001");
-
-        ProfileReviewActivity activity = Robolectric.buildActivity(ProfileReviewActivity.class).setup().get();
+        ProfileReviewActivity activity = Home.drawer("+919800000001", "profileMenu", ProfileReviewActivity.class);
         TextView header = activity.findViewById(R.id.headerText);
         Screen.waitUntil(() -> header.getText().length() > 0);
 
