@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The action on a shop address's row in the company details, by the address's check status. */
@@ -57,14 +55,14 @@ public class AddressActionTest {
      */
     @Test
     public void confirmWithoutAFixFailsTheGeoCheck() throws Exception {
-        // Nila Stores: its shop address, placed on the map, waits for the location check.
-        StubServer server = Screen.loggedIn("+919800000052");
-        String id = "addr-1052";
+        // Devi Stores: its shop address, placed on the map, waits for the location check.
+        String id = "addr-1035";
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        ProfileActivity activity = openCompanyDetails();
+        ProfileActivity activity = Home.profile("+919800000035", "stepTwo");
+        StubServer server = Backend.server();
         Screen.tap(rowAction(activity));
 
         Screen.waitUntil(() -> sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
@@ -79,12 +77,6 @@ public class AddressActionTest {
                 .requireView().findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("System_Verification_Failed", Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/getAddressById/" + id, "")
                 .getAsJsonObject("data").get("addressVerificationStatus").getAsString());
-    }
-
-    private static ProfileActivity openCompanyDetails() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProfileActivity.class)
-                .putExtra(ProfileActivity.PROFILE_TYPE, "Company Details");
-        return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
     }
 
     /** The status action of the one address listed. */
