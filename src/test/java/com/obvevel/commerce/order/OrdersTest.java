@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
@@ -85,11 +84,11 @@ public class OrdersTest {
     @Test
     public void orderDetailsShowTheOrder() throws Exception {
         Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrderByIntent("SO-0902");
+        FragmentActivity activity = openOrder("SO-0901");
         // The item list sits in the order summary, which opens with a tap on its header.
         waitUntil(() -> view(activity, "summaryHeader") != null && view(activity, "summaryHeader").hasOnClickListeners());
         Screen.tap(scrolledTo(view(activity, "summaryHeader")));
-        waitForText(activity, "Steel Kettle");
+        waitForText(activity, "Denim Jeans");
     }
 
     @Test
@@ -112,11 +111,8 @@ public class OrdersTest {
     @Test
     public void acceptingTheInvoiceMovesTheOrderOn() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrderByIntent("SO-0902");
-        // The buyer's action on the order is to accept the seller's invoice.
-        waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
-                .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
-        Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
+        // The card of an order whose invoice waits for the buyer opens the invoice, to accept or reject.
+        FragmentActivity activity = openOrder("SO-0902");
         waitUntil(() -> view(activity, "doneBtn") != null && view(activity, "doneBtn").isShown());
         Screen.tap(scrolledTo(view(activity, "doneBtn")));
         waitUntil(() -> "INVOICE_ACCEPTED".equals(state(server, "SO-0902")));
@@ -260,10 +256,7 @@ public class OrdersTest {
     @Test
     public void rejectingTheInvoiceSendsTheOrderBackToTheSeller() throws Exception {
         StubServer server = Screen.loggedIn(BUYER);
-        FragmentActivity activity = openOrderByIntent("SO-0912");
-        waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.accept_invoice)
-                .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
-        Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
+        FragmentActivity activity = openOrder("SO-0912");
         waitUntil(() -> view(activity, "incorrectInvoice") != null && view(activity, "incorrectInvoice").isShown());
         Screen.tap(scrolledTo(view(activity, "incorrectInvoice")));
         // The rejection is confirmed in a dialog; a rejected invoice closes the screen.
@@ -288,15 +281,6 @@ public class OrdersTest {
         });
         Screen.tap(scrolledTo(card.get(0)));
         return Robolectric.buildActivity(OlmGraphActivity.class, started(list, OlmGraphActivity.class)).setup().get();
-    }
-
-    /**
-     * Opens the order as My Orders' card does, but without the status that the card adds: with it,
-     * an order whose invoice waits for the buyer does not show its details and action.
-     */
-    static FragmentActivity openOrderByIntent(String orderId) {
-        return Robolectric.buildActivity(OlmGraphActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
-                OlmGraphActivity.class).putExtra("Order Id", orderId).putExtra("FROM", "BUYER")).setup().get();
     }
 
     /** Scrolls the lists on the screen a little further down, as a finger does; false, to keep waiting. */
