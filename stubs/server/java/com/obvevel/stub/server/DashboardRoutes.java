@@ -42,13 +42,15 @@ final class DashboardRoutes {
             return data == null ? notFound(s, call, "No widget " + call.param("id")) : s.ok(data);
         });
         s.route("GET", "home/orders", call -> s.ok(recentOrders(s, d, call)));
+        // The home's best offers: those the best offers page lists for the category, under their names.
         s.route("GET", "home/offers", call -> {
             String category = call.query("category", "");
             JsonArray offers = new JsonArray();
-            for (JsonElement e : d.getAsJsonArray("bestOffers")) {
-                String c = e.getAsJsonObject().get("categoryId").getAsString();
-                if (category.isEmpty() || c.equals(category)) {
-                    offers.add(e);
+            for (JsonElement e : s.section("campaigns").getAsJsonArray("bestOffers")) {
+                if (category.isEmpty() || e.getAsJsonObject().getAsJsonArray("category").toString().contains("\"" + category + "\"")) {
+                    JsonObject offer = e.getAsJsonObject().deepCopy();
+                    offer.addProperty("campaignName", offer.get("name").getAsString());
+                    offers.add(offer);
                 }
             }
             return s.ok(offers);
