@@ -1,9 +1,7 @@
 package com.obvevel.commerce.help;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,32 +10,26 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.ui.order.HelpActivity;
-import com.obvevel.commerce.ui.paylater.PayLaterActivateActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.ui.components.edittext.SvPhoneEditLayout;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Raising a help ticket from a help sub-topic's form, Help opened from the pay later screen. */
+/** Raising a help ticket from a help sub-topic's form, Help opened from the pay later offer. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTicketTest {
 
     @Test
     public void aTicketIsRaisedOnceTheMobileNumberIsValid() throws Exception {
-        StubServer server = Screen.loggedIn("+919800000001");
+        HelpActivity activity = Help.open();
+        StubServer server = Backend.server();
         JsonArray tickets = Help.help(server).getAsJsonArray("tickets");
         int before = tickets.size();
-        // Help is reached from the pay later screen's help icon.
-        PayLaterActivateActivity payLater = Robolectric.buildActivity(PayLaterActivateActivity.class).setup().get();
-        Screen.tap(Screen.view(payLater, "imgHelp"));
-        Intent help = shadowOf(payLater).getNextStartedActivity();
-        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
-        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
         Screen.waitUntil(() -> ((RecyclerView) Screen.view(activity, "recyclerView")).getChildCount() == 3);
         Screen.tap(((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1));
         Screen.waitUntil(() -> Screen.view(activity, "toolbarHelpSub") != null
@@ -45,7 +37,7 @@ public class HelpTicketTest {
         Screen.tap(((RecyclerView) Screen.view(activity, "recyclerView")).getChildAt(1));
         Screen.waitUntil(() -> Screen.view(activity, "btnRequestCallback") != null);
         SvPhoneEditLayout phone = Screen.view(activity, "editTextPhone");
-        Screen.waitUntil(() -> "9800000001".equals(phone.getText().toString()));
+        Screen.waitUntil(() -> "9800000009".equals(phone.getText().toString()));
         Screen.type(((EditText) Screen.view(activity, "editTextComplaint")), "Refund for order 1001 is late");
 
         long calls = requests(server);
@@ -54,7 +46,7 @@ public class HelpTicketTest {
         Screen.waitUntil(() -> requests(server) == calls + 1);
         assertEquals(before, tickets.size());
 
-        Screen.type(phone, "9800000001");
+        Screen.type(phone, "9800000009");
         Screen.tap(Screen.view(activity, "btnRequestCallback"));
         // The app records the ticket once the server's answer reaches it.
         Screen.waitUntil(() -> tickets.size() == before + 1 && ShadowDialog.getLatestDialog() != null

@@ -17,7 +17,6 @@ import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The help topics from the help config: their sub-topics, and the support chat page. */
@@ -26,8 +25,7 @@ public class HelpTopicsTest {
 
     @Test
     public void topicsOpenTheirSubTopicsAndTheChatOpensTheWebPage() throws Exception {
-        Screen.loggedIn("+919800000001");
-        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpActivity activity = Help.open();
         RecyclerView topics = Screen.view(activity, "recyclerView");
         Screen.waitUntil(() -> topics.getChildCount() == 3);
         assertEquals("Payments", text(topics.getChildAt(1)));
