@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
@@ -150,7 +151,7 @@ public class MediaCaptureTest {
         assertTrue(set.images.get(0).imageUri.getPath().contains("temp_croppedImage_"));
     }
 
-    /** A gallery's provider: it names the picked page and opens it. */
+    /** A gallery's provider: it names the picked page, tells its file and opens it. */
     public static class Gallery extends ContentProvider {
         public static File page;
 
@@ -166,7 +167,8 @@ public class MediaCaptureTest {
             MatrixCursor.RowBuilder row = cursor.newRow();
             for (String column : columns) {
                 row.add(OpenableColumns.DISPLAY_NAME.equals(column) ? page.getName()
-                        : OpenableColumns.SIZE.equals(column) ? (Object) page.length() : null);
+                        : OpenableColumns.SIZE.equals(column) ? (Object) page.length()
+                        : MediaStore.MediaColumns.DATA.equals(column) ? page.getPath() : null);
             }
             return cursor;
         }

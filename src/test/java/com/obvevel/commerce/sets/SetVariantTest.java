@@ -4,40 +4,53 @@ import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sets.SizeChartActivity;
-import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
-import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
+import com.obvevel.commerce.onboarding.MediaCaptureTest;
 import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
 import com.obvevel.commerce.ui.sets.setVariants.ImageGuidelineActivity;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.AddSetVariantDetailsFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.CreateSetVariantLandingFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantPreviewListingFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.BulkEditQuantityBottomSheet;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.CopyImageBottomSheet;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.ImageUploadBottomSheet;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantColorBottomSheet;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantDetailsBottomSheet;
+import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantSizeBottomSheet;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.UUID;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /**
  * Set variants of the legacy flow (issue 6): bulk-edit of quantities, images copied from one
@@ -85,39 +98,94 @@ public class SetVariantTest {
     /** A finger's tap on the view of the step or sheet, scrolled onto the screen. */
     private static void click(Fragment fragment, int id) throws Exception {
         Seller.tap(fragment.requireView().findViewById(id));
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A set variant of colour Red in sizes S and M, one piece each, as the details sheet saves it. */
-    private static SetViewModel.SetItem redSet() {
-        SetViewModel.SetItem set = new SetViewModel.SetItem();
-        set.setName = "Set of 2";
-        set.colorProducts.add(new SetVariantType(0, "Red"));
-        set.sizeProducts.add(new SetVariantType(0, "S"));
-        set.sizeProducts.add(new SetVariantType(1, "M"));
-        set.setVariants.add(new SetVariantConfig(UUID.randomUUID(), "Red - S", 1, "Red", "S"));
-        set.setVariants.add(new SetVariantConfig(UUID.randomUUID(), "Red - M", 1, "Red", "M"));
-        return set;
+    /** A finger's tap on the text the sheet shows (scrolled onto the screen). */
+    private static void tapText(Fragment sheet, String text) throws Exception {
+        waitUntil(() -> Seller.text(sheet.requireView(), text) != null);
+        Screen.tap(Screen.scrollTo(Seller.text(sheet.requireView(), text)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static SetViewModel.SetItem withImages(SetViewModel.SetItem set, String... keys) {
-        for (String key : keys) {
-            set.images.add(new SetViewModel.ImageUploadData(key, null, false, false));
+    /**
+     * Set details' Add (or Add set variant): the details sheet, the colour picked on its colour
+     * sheet and the first two sizes its size sheet offers, one piece each, saved.
+     */
+    private static SetVariantDetailsBottomSheet addSet(AddSetVariantActivity screen, View add, String colour)
+            throws Exception {
+        Seller.tap(add);
+        shadowOf(Looper.getMainLooper()).idle();
+        SetVariantDetailsBottomSheet details = sheet(screen, SetVariantDetailsBottomSheet.class);
+        tapText(details, screen.getString(R.string.add_colour));
+        SetVariantColorBottomSheet colours = sheet(screen, SetVariantColorBottomSheet.class);
+        tapText(colours, colour);
+        click(colours, R.id.btnSave);
+        tapText(details, screen.getString(R.string.add_size));
+        SetVariantSizeBottomSheet sizes = sheet(screen, SetVariantSizeBottomSheet.class);
+        RecyclerView offered = sizes.requireView().findViewById(R.id.recyclerViewSizes);
+        waitUntil(() -> offered.getChildCount() >= 2);
+        for (int i = 0; i < 2; i++) {
+            Screen.tap(Screen.scrollTo(offered.getChildAt(i).findViewById(R.id.textTitle)));
         }
-        return set;
+        click(sizes, R.id.btnSave);
+        rows(details, R.id.recyclerViewConfigTable, 2);
+        return details;
+    }
+
+    /** The product details, typed into their step's form (the set details open after them). */
+    private static void productDetails(AddSetVariantActivity screen) throws Exception {
+        click(page(screen), R.id.productDetailsAddText);
+        View root = screen.getWindow().getDecorView();
+        waitUntil(() -> Seller.text(root, "Product name *") != null);
+        Seller.type(Seller.text(root, "Product name *"), "Linen Kurta Variants");
+        Seller.type(Seller.text(root, "Description *"), "Linen");
+        Seller.type(Seller.text(root, "Brand *"), "Weave");
+        Seller.tap(Seller.shown(root, R.id.btnPositive1));
+        waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment && page(screen).getView() != null);
+    }
+
+    /** Set details: each set's SKU (LKV- and its colour), MOQ 1, MRP 900 and price 700 typed into its card, saved. */
+    private static void setDetails(AddSetVariantActivity screen, String... colours) throws Exception {
+        click(landing(screen), R.id.addSetDetailsButton);
+        waitUntil(() -> page(screen) instanceof AddSetVariantDetailsFragment && page(screen).getView() != null);
+        RecyclerView cards = page(screen).requireView().findViewById(R.id.expandableVariantList);
+        for (int i = 0; i < colours.length; i++) {
+            int at = i;
+            // A swipe brings the card into the list.
+            waitUntil(() -> {
+                cards.scrollToPosition(at);
+                return cards.findViewHolderForAdapterPosition(at) != null;
+            });
+            View card = cards.findViewHolderForAdapterPosition(i).itemView;
+            if (!card.findViewById(R.id.rlChild).isShown()) {
+                Screen.tap(Screen.scrollTo(card.findViewById(R.id.incGrpHeader)));
+                shadowOf(Looper.getMainLooper()).idle();
+                card = cards.findViewHolderForAdapterPosition(i).itemView;
+            }
+            Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtSKUID)), "LKV-" + colours[i]);
+            Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtMOQ)), "1");
+            Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtMRP)), "900");
+            Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtSellingPrice)), "700");
+        }
+        click(page(screen), R.id.btnSaveSetDetails);
+        landing(screen);
+    }
+
+    /** The landing step of the form. */
+    private static CreateSetVariantLandingFragment landing(AddSetVariantActivity screen) throws Exception {
+        waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment && page(screen).getView() != null);
+        return (CreateSetVariantLandingFragment) page(screen);
     }
 
     @Test
     public void bulkEditGivesTheSelectedVariantsOneQuantity() throws Exception {
         AddSetVariantActivity screen = open();
-        CreateSetVariantLandingFragment landing = (CreateSetVariantLandingFragment) page(screen);
-        SetViewModel.SetItem set = redSet();
-        landing.viewModel.setItems.add(set);
-        landing.oneSetDetailsEditClicked(set);
-
-        SetVariantDetailsBottomSheet details = sheet(screen, SetVariantDetailsBottomSheet.class);
-        RecyclerView table = rows(details, R.id.recyclerViewConfigTable, 2);
-        table.getChildAt(0).performLongClick();
+        productDetails(screen);
+        SetVariantDetailsBottomSheet details =
+                addSet(screen, landing(screen).requireView().findViewById(R.id.setAddText), "Black");
+        RecyclerView table = details.requireView().findViewById(R.id.recyclerViewConfigTable);
+        Screen.reachable(table.getChildAt(0), "first variant").performLongClick();
         click(details, R.id.txtSelectAll);
         click(details, R.id.btnEditQuantities);
 
@@ -132,35 +200,99 @@ public class SetVariantTest {
 
         TextView name = details.requireView().findViewById(R.id.setVariantNameTxt);
         assertEquals(screen.getString(R.string.setName, 6), name.getText().toString());
-        // The set's variants change only when the edit is saved.
-        assertEquals(1, set.setVariants.get(0).count);
-        click(details, R.id.btnEditQuantities);
+        // The landing's set takes the quantities once the sheet is saved.
+        assertTrue(landing(screen).viewModel.setItems.isEmpty());
+        click(details, R.id.btnSave);
+        SetViewModel.SetItem set = landing(screen).viewModel.setItems.get(0);
         assertEquals(3, set.setVariants.get(0).count);
         assertEquals(3, set.setVariants.get(1).count);
     }
 
-    private static SetVariantImagesFragment imagesOf(AddSetVariantActivity screen, SetViewModel.SetItem... sets)
-            throws Exception {
-        CreateSetVariantLandingFragment landing = (CreateSetVariantLandingFragment) page(screen);
-        for (SetViewModel.SetItem set : sets) {
-            landing.viewModel.setItems.add(set);
+    /** The gallery the screen opened hands back that many pictures. */
+    private static void pickFromGallery(AddSetVariantActivity screen, int count) throws Exception {
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null);
+        File photo = new File(System.getProperty("java.io.tmpdir"), "set-variant-photo.png");
+        Bitmap image = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The landing opens this step once product and set details are done (onAddImagePressed).
-        Navigation.findNavController(screen, R.id.navHostFragment)
-                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
+        MediaCaptureTest.Gallery.page = photo;
+        Robolectric.setupContentProvider(MediaCaptureTest.Gallery.class, "media.gallery");
+        ClipData picked = ClipData.newRawUri("", Uri.parse("content://media.gallery/images/0"));
+        for (int i = 1; i < count; i++) {
+            picked.addItem(new ClipData.Item(Uri.parse("content://media.gallery/images/" + i)));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadow.receiveResult(asked[0].intent, Activity.RESULT_OK, result);
+    }
+
+    /** The images step's variant rows, as the landing's Images opens it. */
+    private static RecyclerView imageRows(AddSetVariantActivity screen) throws Exception {
         waitUntil(() -> page(screen) instanceof SetVariantImagesFragment && page(screen).getView() != null);
-        return (SetVariantImagesFragment) page(screen);
+        RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        return variants;
+    }
+
+    /** Pictures from the gallery for the variant's row, through its upload tile (or add tile) and the preview's Add. */
+    private static void upload(AddSetVariantActivity screen, int row, int count) throws Exception {
+        View card = imageRows(screen).findViewHolderForAdapterPosition(row).itemView;
+        if (!card.findViewById(R.id.itemImageUpload).isShown() && !card.findViewById(R.id.imageHolder).isShown()) {
+            // The variant's card is folded: its arrow opens it.
+            Seller.tap(card.findViewById(R.id.imgArrowUpDown));
+            shadowOf(Looper.getMainLooper()).idle();
+            card = imageRows(screen).findViewHolderForAdapterPosition(row).itemView;
+        }
+        RecyclerView grid = card.findViewById(R.id.imageHolder);
+        int had = grid.isShown() ? grid.getAdapter().getItemCount() - 1 : 0;
+        Seller.tap(had == 0 ? card.findViewById(R.id.itemImageUpload)
+                : grid.findViewHolderForAdapterPosition(had).itemView.findViewById(R.id.btnUploadImage));
+        click(sheet(screen, ImageUploadBottomSheet.class), R.id.textGallery);
+        pickFromGallery(screen, count);
+        // The preview's Upload.
+        waitUntil(() -> page(screen) != null && page(screen).getView() != null
+                && page(screen).requireView().findViewById(R.id.btnUpload) != null);
+        click(page(screen), R.id.btnUpload);
+        int now = had + count;
+        waitUntil(() -> {
+            RecyclerView.ViewHolder holder = page(screen) instanceof SetVariantImagesFragment
+                    ? imageRows(screen).findViewHolderForAdapterPosition(row) : null;
+            RecyclerView images = holder == null ? null : holder.itemView.findViewById(R.id.imageHolder);
+            // Up to five images show with the tile that adds more.
+            return images != null && images.isShown() && images.getAdapter().getItemCount() == (now < 6 ? now + 1 : 6);
+        });
+        // The uploads run one after another; the screen takes no new one meanwhile.
+        waitUntil(() -> screen.viewModel.setItems.get(row).images.stream().allMatch(i -> i.imageKey != null));
+    }
+
+    /** Product details; the sets of the given colours added on the landing, their details; then its Images step. */
+    private static void imagesOf(AddSetVariantActivity screen, String... colours) throws Exception {
+        productDetails(screen);
+        addSet(screen, landing(screen).requireView().findViewById(R.id.setAddText), colours[0]);
+        click(sheet(screen, SetVariantDetailsBottomSheet.class), R.id.btnSave);
+        for (int i = 1; i < colours.length; i++) {
+            SetVariantDetailsBottomSheet details =
+                    addSet(screen, landing(screen).requireView().findViewById(R.id.addSetVariantButton), colours[i]);
+            click(details, R.id.btnSave);
+        }
+        setDetails(screen, colours);
+        shadowOf(screen.getApplication()).grantPermissions("android.permission.CAMERA");
+        click(landing(screen), R.id.imageAddText);
+        imageRows(screen);
     }
 
     @Test
     public void imagesOfAnotherVariantAreCopiedUpToSix() throws Exception {
         AddSetVariantActivity screen = open();
-        SetViewModel.SetItem target =
-                withImages(redSet(), "blue-kurti-1.png", "blue-kurti-2.png", "blue-kurti-3.png", "blue-kurti-4.png");
-        SetViewModel.SetItem source = withImages(redSet(), "red-kurti-1.png", "red-kurti-2.png", "red-kurti-3.png");
-        SetVariantImagesFragment images = imagesOf(screen, target, source);
-        RecyclerView variants = images.requireView().findViewById(R.id.recyclerSetDetails);
-        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        imagesOf(screen, "Black", "Blue");
+        upload(screen, 0, 4);
+        upload(screen, 1, 3);
+        SetViewModel.SetItem target = screen.viewModel.setItems.get(0);
+        SetViewModel.SetItem source = screen.viewModel.setItems.get(1);
+        RecyclerView variants = imageRows(screen);
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         // Four images and the tile that adds more.
         assertEquals(5, grid.getAdapter().getItemCount());
@@ -176,7 +308,7 @@ public class SetVariantTest {
         click(copy, R.id.btnAddImage);
 
         assertEquals(6, target.images.size());
-        assertEquals("red-kurti-1.png", target.images.get(4).imageKey);
+        assertEquals(source.images.get(0).imageKey, target.images.get(4).imageKey);
         waitUntil(() -> {
             RecyclerView.ViewHolder row = variants.findViewHolderForAdapterPosition(0);
             RecyclerView now = row == null ? null : row.itemView.findViewById(R.id.imageHolder);
@@ -188,7 +320,10 @@ public class SetVariantTest {
     @Test
     public void aCopiedSizeChartShowsItsFileAndOpens() throws Exception {
         AddSetVariantActivity screen = open();
-        SetVariantImagesFragment images = imagesOf(screen, withImages(redSet(), "kurti-size-chart.png"));
+        imagesOf(screen, "Black");
+        upload(screen, 0, 1);
+        Fragment images = page(screen);
+        String key = screen.viewModel.setItems.get(0).images.get(0).imageKey;
         click(images, R.id.btnUploadSizeChart);
         click(sheet(screen, ImageUploadBottomSheet.class), R.id.textCopy);
         CopyImageBottomSheet copy = sheet(screen, CopyImageBottomSheet.class);
@@ -197,10 +332,10 @@ public class SetVariantTest {
         click(copy, R.id.btnAddImage);
 
         TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
-        waitUntil(() -> "kurti-size-chart.png".contentEquals(chartName.getText()));
+        waitUntil(() -> key.contentEquals(chartName.getText()));
         Seller.tap(chartName);
         SizeChartActivity chartScreen = Seller.next(screen, SizeChartActivity.class);
-        assertEquals("kurti-size-chart.png", chartScreen.getIntent().getStringExtra("size_chart_key"));
+        assertEquals(key, chartScreen.getIntent().getStringExtra("size_chart_key"));
         assertTrue(chartScreen.binding.imageView.isShown());
 
         click(images, R.id.setVariantImagesGuidelines);
@@ -216,24 +351,11 @@ public class SetVariantTest {
         waitUntil(() -> screen.viewModel.variantSchema != null);
         assertTrue(server.calls().stream()
                 .anyMatch(c -> c.contains("product-catalog/api/v1/schema/af07e2a8-f218-4697-bb0c-9f240c5bc1d3")));
-        // The product details, typed into their step's form.
-        click(page(screen), R.id.productDetailsAddText);
-        View root = screen.getWindow().getDecorView();
-        waitUntil(() -> Seller.text(root, "Product name *") != null);
-        Seller.type(Seller.text(root, "Product name *"), "Linen Kurta Variants");
-        Seller.type(Seller.text(root, "Description *"), "Linen");
-        Seller.type(Seller.text(root, "Brand *"), "Weave");
-        Seller.tap(Seller.shown(root, R.id.btnPositive1));
-        waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment && page(screen).getView() != null);
-        // What the set details step leaves behind.
-        SetViewModel.SetItem set = withImages(redSet(), "red-kurti-1.png");
-        set.skuId = "LKV-24";
-        set.moq = 1;
-        set.mrp = 900.0;
-        set.sellingPrice = 700.0;
-        ((CreateSetVariantLandingFragment) page(screen)).viewModel.setItems.add(set);
-        // The set details sheet lists no colours or sizes yet, so its Save can't enable Positive.
-        page(screen).requireView().findViewById(R.id.positiveButton).performClick();
+        // A set in Black, its details typed into their step, and a photo from the gallery.
+        imagesOf(screen, "Black");
+        upload(screen, 0, 1);
+        click(page(screen), R.id.btnSave);
+        click(landing(screen), R.id.positiveButton);
         waitUntil(() -> page(screen) instanceof SetVariantPreviewListingFragment && page(screen).getView() != null);
         click(page(screen), R.id.btnRequestForQC);
         waitUntil(() -> server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
@@ -241,7 +363,7 @@ public class SetVariantTest {
                 .anyMatch(p -> p.has("name") && "Linen Kurta Variants".equals(p.get("name").getAsString())
                         && "SET_VARIANT".equals(p.get("productType").getAsString())
                         && "PENDING_FOR_APPROVAL".equals(p.get("state").getAsString())
-                        && p.getAsJsonObject("variants").toString().contains("LKV-24")));
+                        && p.getAsJsonObject("variants").toString().contains("LKV-Black")));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
     }
