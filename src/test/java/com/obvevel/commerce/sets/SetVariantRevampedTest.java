@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,20 +24,25 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SetProductDetailsRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.AddSetVariantDetailsRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.CreateSetVariantLadingRevampedFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantImagesRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantPreviewListingRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.BulkEditQuantityRevampedBottomSheet;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.CopyImageRevampedBottomSheet;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.ImageUploadRevampedBottomSheet;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.SetVariantColorRevampedBottomSheet;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.SetVariantDetailsRevampedBottomSheet;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.SetVariantSizeRevampedBottomSheet;
 import com.obvevel.commerce.ui.imagepreview.fragment.ImagePreviewFragment;
-import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
-import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
+import com.obvevel.commerce.ui.sets.SizeChartActivity;
 import com.obvevel.commerce.ui.sets.setVariants.ImageGuidelineActivity;
 import com.obvevel.commerce.view.AddQuantitySelectView;
+import com.obvevel.commerce.view.selection.ProductEditText;
+import com.obvevel.commerce.view.selection.ProductSpinner;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -50,19 +55,26 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.UUID;
 
 /**
- * Set variants of the revamped flow (issue 6): the set-details sheet's bulk edit of quantities,
- * images copied from another variant within the six-image limit, and the size chart and image
- * guidelines opened from the images page.
+ * Set variants of the revamped flow (issue 6), made on the landing's own steps: product details,
+ * each variant's colour, sizes and quantities on its sheet, the variants' SKU and prices, and
+ * images picked from the gallery; then the bulk edit of quantities, images copied from another
+ * variant within the six-image limit, the size chart and image guidelines, draft and publish.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetVariantRevampedTest {
 
+    /**
+     * The revamped set-variant screen, as CategoryRecommendationFragment.launchAddSetVariantProduct
+     * opens it for Kurti Sets. The app opens it only below a browsed top-level category of id
+     * af07e2a8... or 16abecae...; the seeded browse tree's top levels are c-apparel, c-kitchen and
+     * FMCG (the search path keeps c-apparel), so no browse path leads here and the intent is built.
+     */
     private static CreateSetVariantLadingRevampedFragment open() throws Exception {
         Seller.login();
         Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
         Intent intent = new Intent(app, AddSetVariantActivityRevamped.class)
                 .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
                 .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
@@ -79,26 +91,18 @@ public class SetVariantRevampedTest {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The images step, opened from the landing. */
-    private static Fragment imagesPage(AppCompatActivity screen) throws Exception {
-        Navigation.findNavController(screen, R.id.navHostFragment)
-                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
-        waitUntil(() -> page(screen) instanceof SetVariantImagesRevampFragment && page(screen).getView() != null);
-        return page(screen);
+    /** The page of that type once it is shown. */
+    private static View at(AppCompatActivity screen, Class<? extends Fragment> type) throws Exception {
+        waitUntil(() -> type.isInstance(page(screen)) && page(screen).getView() != null);
+        return page(screen).requireView();
     }
 
-    /** The images step's list of variants, its first row shown. */
-    private static RecyclerView variantRows(AppCompatActivity screen) throws Exception {
-        RecyclerView variants = imagesPage(screen).requireView().findViewById(R.id.recyclerSetDetails);
-        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
-        return variants;
-    }
-
+    /** The sheet of that type showing. */
     private static <T extends Fragment> T sheet(AppCompatActivity screen, Class<T> type) throws Exception {
         Fragment[] found = new Fragment[1];
         waitUntil(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
+                if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) {
                     found[0] = f;
                 }
             }
@@ -114,8 +118,8 @@ public class SetVariantRevampedTest {
         return list;
     }
 
-    private static void click(Fragment fragment, int id) throws Exception {
-        tap(fragment.requireView().findViewById(id));
+    private static void click(View root, int id) throws Exception {
+        tap(root.findViewById(id));
         waitUntil(() -> true);
     }
 
@@ -124,32 +128,134 @@ public class SetVariantRevampedTest {
         Screen.tap(Screen.scrollTo(view));
     }
 
-    private static SetRevampViewModel.SetVariant redSet(String... imageKeys) {
-        SetRevampViewModel.SetVariant set = new SetRevampViewModel.SetVariant();
-        set.name = "Set of 2";
-        set.childVariants.add(new SetVariantType(0, "Red"));
-        set.sizeVariants.add(new SetVariantType(0, "S"));
-        set.sizeVariants.add(new SetVariantType(1, "M"));
-        set.stockItems.add(new SetVariantConfig(UUID.randomUUID(), "Red - S", 1, "Red", "S"));
-        set.stockItems.add(new SetVariantConfig(UUID.randomUUID(), "Red - M", 1, "Red", "M"));
-        for (String key : imageKeys) {
-            set.images.add(new SetRevampViewModel.ImageUploadData(key, null, false, false));
+    private static void type(View field, String text) throws Exception {
+        Screen.type(Screen.scrollTo(field), text);
+    }
+
+    /** The product details step: its name, a description and the seller's brand. */
+    private static void productDetails(CreateSetVariantLadingRevampedFragment landing, String name) throws Exception {
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        waitUntil(() -> landing.viewModel.productSchema != null);
+        click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.productDetailsAddText);
+        at(screen, SetProductDetailsRevampFragment.class);
+        SetProductDetailsRevampFragment form = (SetProductDetailsRevampFragment) page(screen);
+        type(((ProductEditText) form.getProductFixedFieldsViewMap().get("name").view).getBinding().textInputEditText, name);
+        type(((ProductEditText) form.getProductFixedFieldsViewMap().get("description").view).getBinding().textInputEditText,
+                "Rayon kurtis in sets of sizes");
+        // The category has no approved brands: the seller's own is added from the list's last row.
+        Seller.type(((ProductSpinner) form.getProductPropertiesViewMap().get("brand").view).getBinding().autoCompleteInput, "Weave");
+        String addBrand = "+ Add new brand \"Weave\"";
+        waitUntil(() -> Seller.popup() != null && Seller.text(Seller.popup(), addBrand) != null);
+        Screen.tap(Seller.text(Seller.popup(), addBrand));
+        click(form.requireView(), R.id.btnPositive1);
+    }
+
+    /** A variant of one colour in the sizes, one piece each, made on the details sheet. */
+    private static void addVariant(AppCompatActivity screen, String colour, String... sizes) throws Exception {
+        View landing = at(screen, CreateSetVariantLadingRevampedFragment.class);
+        View add = landing.findViewById(R.id.setAddText);
+        tap(add.isShown() ? add : landing.findViewById(R.id.addSetVariantButton));
+        View details = sheet(screen, SetVariantDetailsRevampedBottomSheet.class).requireView();
+        tap(Seller.text(details, screen.getString(R.string.add_colour)));
+        View colours = sheet(screen, SetVariantColorRevampedBottomSheet.class).requireView();
+        tap(Seller.text(colours.findViewById(R.id.recyclerViewColors), colour));
+        click(colours, R.id.btnSave);
+        tap(Seller.text(details, screen.getString(R.string.add_size)));
+        View sizeSheet = sheet(screen, SetVariantSizeRevampedBottomSheet.class).requireView();
+        for (String size : sizes) {
+            tap(Seller.text(sizeSheet.findViewById(R.id.recyclerViewSizes), size));
         }
+        click(sizeSheet, R.id.btnSave);
+        click(details, R.id.btnSave);
+    }
+
+    /** The variants' details step: each variant's SKU, one set a buyer's minimum, MRP and price. */
+    private static void variantDetails(AppCompatActivity screen, String... skus) throws Exception {
+        click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.addSetDetailsButton);
+        RecyclerView variants = at(screen, AddSetVariantDetailsRevampFragment.class).findViewById(R.id.expandableVariantList);
+        for (int i = 0; i < skus.length; i++) {
+            int at = i;
+            // The list swiped to the variant.
+            variants.scrollToPosition(at);
+            waitUntil(() -> variants.findViewHolderForAdapterPosition(at) != null);
+            if (!variants.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.eTxtMOQ).isShown()) {
+                // A folded variant opens from its header.
+                tap(variants.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.incGrpHeader));
+                waitUntil(() -> variants.findViewHolderForAdapterPosition(at) != null
+                        && variants.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.eTxtMOQ).isShown());
+            }
+            View row = variants.findViewHolderForAdapterPosition(at).itemView;
+            type(row.findViewById(R.id.eTxtSKUID), skus[i]);
+            type(row.findViewById(R.id.eTxtMOQ), "1");
+            type(row.findViewById(R.id.eTxtMRP), "1500");
+            type(row.findViewById(R.id.eTxtSellingPrice), "1200");
+        }
+        click(page(screen).requireView(), R.id.btnSaveSetDetails);
+        at(screen, CreateSetVariantLadingRevampedFragment.class);
+    }
+
+    /** The images step, opened from the landing once its product and variant details are in. */
+    private static RecyclerView imagesPage(AppCompatActivity screen) throws Exception {
+        click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.imageAddText);
+        RecyclerView variants = at(screen, SetVariantImagesRevampFragment.class).findViewById(R.id.recyclerSetDetails);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        return variants;
+    }
+
+    /**
+     * The variant's upload area, the upload sheet's Gallery, and the photos the gallery app hands
+     * back (new files of those colours), uploaded from the preview; the variant once they are keyed.
+     */
+    private static SetRevampViewModel.SetVariant upload(AppCompatActivity screen, SetRevampViewModel model, int variant,
+                                                        int... colours) throws Exception {
+        RecyclerView variants = at(screen, SetVariantImagesRevampFragment.class).findViewById(R.id.recyclerSetDetails);
+        // The list swiped to the variant.
+        variants.scrollToPosition(variant);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(variant) != null);
+        tap(variants.findViewHolderForAdapterPosition(variant).itemView.findViewById(R.id.itemImageUpload));
+        click(sheet(screen, ImageUploadRevampedBottomSheet.class).requireView(), R.id.textGallery);
+        ClipData picked = null;
+        for (int colour : colours) {
+            File photo = new File(screen.getCacheDir(), "kurti-" + Integer.toHexString(colour) + ".png");
+            Files.write(photo.toPath(), StubServer.png(colour, 64));
+            if (picked == null) {
+                picked = ClipData.newRawUri("", Uri.fromFile(photo));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(photo)));
+            }
+        }
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        Intent answer = new Intent();
+        answer.setClipData(picked);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, answer);
+        click(at(screen, ImagePreviewFragment.class), R.id.btnUpload);
+        SetRevampViewModel.SetVariant set = model.variants.get(variant);
+        waitUntil(() -> set.images.size() == colours.length && set.images.stream().allMatch(i -> i.imageKey != null));
         return set;
+    }
+
+    /** The landing with its product details and a Black set of sizes S and M. */
+    private static CreateSetVariantLadingRevampedFragment withBlackSet() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = open();
+        productDetails(landing, "Rayon Kurti Variants");
+        addVariant((AppCompatActivity) landing.requireActivity(), "Black", "S", "M");
+        return landing;
     }
 
     @Test
     public void bulkEditGivesTheSelectedVariantsOneQuantity() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open();
+        CreateSetVariantLadingRevampedFragment landing = withBlackSet();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
-        SetRevampViewModel.SetVariant set = redSet();
-        landing.viewModel.variants.add(set);
-        landing.oneSetDetailsEditClicked(set);
+        SetRevampViewModel.SetVariant set = landing.viewModel.variants.get(0);
+        RecyclerView sets = at(screen, CreateSetVariantLadingRevampedFragment.class).findViewById(R.id.setDetailsRecycler);
+        waitUntil(() -> sets.getChildCount() == 1);
+        tap(sets.getChildAt(0).findViewById(R.id.txtEdit));
 
         SetVariantDetailsRevampedBottomSheet details = sheet(screen, SetVariantDetailsRevampedBottomSheet.class);
-        rows(details, R.id.recyclerViewConfigTable, 2).getChildAt(0).performLongClick();
-        click(details, R.id.txtSelectAll);
-        click(details, R.id.btnEditQuantities);
+        View row = Screen.scrollTo(rows(details, R.id.recyclerViewConfigTable, 2).getChildAt(0));
+        Screen.reachable(row, "the first row").performLongClick();
+        click(details.requireView(), R.id.txtSelectAll);
+        click(details.requireView(), R.id.btnEditQuantities);
 
         BulkEditQuantityRevampedBottomSheet bulk = sheet(screen, BulkEditQuantityRevampedBottomSheet.class);
         View increment = ((AddQuantitySelectView) bulk.requireView()
@@ -157,11 +263,11 @@ public class SetVariantRevampedTest {
         for (int i = 0; i < 3; i++) {
             tap(increment);
         }
-        click(bulk, R.id.btnApplyVariant);
+        click(bulk.requireView(), R.id.btnApplyVariant);
 
         // The variant keeps its counts until the edit is saved.
         assertEquals(1, set.stockItems.get(0).count);
-        click(details, R.id.btnEditQuantities);
+        click(details.requireView(), R.id.btnEditQuantities);
         assertEquals(3, set.stockItems.get(0).count);
         assertEquals(3, set.stockItems.get(1).count);
         assertEquals(screen.getString(R.string.setName, 6), set.name);
@@ -169,43 +275,41 @@ public class SetVariantRevampedTest {
 
     @Test
     public void imagesOfAnotherVariantAreCopiedUpToSix() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open();
+        CreateSetVariantLadingRevampedFragment landing = withBlackSet();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
-        SetRevampViewModel.SetVariant target =
-                redSet("blue-kurti-1.png", "blue-kurti-2.png", "blue-kurti-3.png", "blue-kurti-4.png");
-        landing.viewModel.variants.add(target);
-        landing.viewModel.variants.add(redSet("red-kurti-1.png", "red-kurti-2.png", "red-kurti-3.png"));
-        RecyclerView variants = variantRows(screen);
+        addVariant(screen, "Blue", "S", "M");
+        variantDetails(screen, "RKV-31", "RKV-32");
+        imagesPage(screen);
+        SetRevampViewModel.SetVariant target = upload(screen, landing.viewModel, 0, 0xcc3333, 0xcc4444, 0xcc5555, 0xcc6666);
+        SetRevampViewModel.SetVariant blue = upload(screen, landing.viewModel, 1, 0x3333cc, 0x4444cc, 0x5555cc);
+        RecyclerView variants = at(screen, SetVariantImagesRevampFragment.class).findViewById(R.id.recyclerSetDetails);
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         // Four images and the tile that adds more.
         waitUntil(() -> grid.findViewHolderForAdapterPosition(4) != null);
         tap(grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btnUploadImage));
 
-        click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textCopy);
+        click(sheet(screen, ImageUploadRevampedBottomSheet.class).requireView(), R.id.textCopy);
         CopyImageRevampedBottomSheet copy = sheet(screen, CopyImageRevampedBottomSheet.class);
         RecyclerView offered = rows(copy, R.id.imageHolder, 3);
         for (int i = 0; i < 3; i++) {
             tap(offered.getChildAt(i).findViewById(R.id.imgCheckmark));
         }
         assertEquals("Cannot Copy more than 2", ShadowToast.getTextOfLatestToast());
-        click(copy, R.id.btnAddImage);
+        click(copy.requireView(), R.id.btnAddImage);
 
         assertEquals(6, target.images.size());
-        assertEquals("red-kurti-1.png", target.images.get(4).imageKey);
+        assertEquals(blue.images.get(0).imageKey, target.images.get(4).imageKey);
     }
 
     @Test
     public void aNewSetVariantLeftUnfinishedIsSavedAsADraft() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open();
-        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         StubServer server = Backend.server();
+        CreateSetVariantLadingRevampedFragment landing = withBlackSet();
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         // The landing asked for its category's theme.
         assertTrue(server.calls().stream().anyMatch(c -> c.contains("getThemeConfig")));
         long drafts = SetsTest.sets(server, "SET_VARIANT", "DRAFT");
-        landing.viewModel.variants.add(redSet("red-kurti-1.png"));
-        // The landing keeps its draft button off until product details or images are added, which
-        // this test puts in the view model: the button is clicked in code.
-        landing.requireView().findViewById(R.id.negativeButton).performClick();
+        click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.negativeButton);
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.save_as_draft)).isEmpty());
         tap(SetsTest.inDialog(screen.getString(R.string.save_as_draft)).get(0));
         waitUntil(() -> SetsTest.sets(server, "SET_VARIANT", "DRAFT") == drafts + 1);
@@ -214,41 +318,41 @@ public class SetVariantRevampedTest {
 
     @Test
     public void aSetVariantIsPublishedWithItsCopiedSizeChart() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open();
+        CreateSetVariantLadingRevampedFragment landing = withBlackSet();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         StubServer server = Backend.server();
-        waitUntil(() -> landing.viewModel.productSchema != null);
-        // What the product details step leaves in the form.
-        landing.viewModel.productSchema.getProperties().get("name").setValueString("Rayon Kurti Variants");
-        SetRevampViewModel.SetVariant set = redSet("kurti-size-chart.png");
-        set.skuId = "RKV-35";
-        landing.viewModel.variants.add(set);
-        Fragment images = imagesPage(screen);
+        variantDetails(screen, "RKV-35");
+        imagesPage(screen);
+        String chart = upload(screen, landing.viewModel, 0, 0xcc3333).images.get(0).imageKey;
+        View images = at(screen, SetVariantImagesRevampFragment.class);
 
         click(images, R.id.btnUploadSizeChart);
-        click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textCopy);
+        click(sheet(screen, ImageUploadRevampedBottomSheet.class).requireView(), R.id.textCopy);
         CopyImageRevampedBottomSheet copy = sheet(screen, CopyImageRevampedBottomSheet.class);
         tap(rows(copy, R.id.imageHolder, 1).getChildAt(0).findViewById(R.id.imgCheckmark));
-        click(copy, R.id.btnAddImage);
-        TextView chartName = images.requireView().findViewById(R.id.sizeChartName);
-        waitUntil(() -> "kurti-size-chart.png".contentEquals(chartName.getText()));
+        click(copy.requireView(), R.id.btnAddImage);
+        TextView chartName = images.findViewById(R.id.sizeChartName);
+        waitUntil(() -> chart.contentEquals(chartName.getText()));
         // The chart and the image guidelines open on their own screens.
         tap(chartName);
-        assertEquals("kurti-size-chart.png", shadowOf(screen).getNextStartedActivity().getStringExtra("size_chart_key"));
-        Screen.tap(images.requireView().findViewById(R.id.setVariantImagesGuidelines));
-        assertEquals(ImageGuidelineActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(chart, started(screen, SizeChartActivity.class).getStringExtra("size_chart_key"));
+        tap(images.findViewById(R.id.setVariantImagesGuidelines));
+        started(screen, ImageGuidelineActivity.class);
         click(images, R.id.btnSave);
 
-        waitUntil(() -> page(screen) instanceof CreateSetVariantLadingRevampedFragment && page(screen).getView() != null);
-        // The landing's publish stays off while its product details, put in the view model here, were
-        // never typed into their step: the button is clicked in code.
-        page(screen).requireView().findViewById(R.id.positiveButton).performClick();
-        waitUntil(() -> true);
-        waitUntil(() -> page(screen) instanceof SetVariantPreviewListingRevampFragment && page(screen).getView() != null);
-        click(page(screen), R.id.btnRequestForQC);
-        waitUntil(() -> "kurti-size-chart.png".equals(sizeChartOfPending(server, "Rayon Kurti Variants")));
+        click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.positiveButton);
+        click(at(screen, SetVariantPreviewListingRevampFragment.class), R.id.btnRequestForQC);
+        waitUntil(() -> chart.equals(sizeChartOfPending(server, "Rayon Kurti Variants")));
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.go_to_home)).isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** The next screen of that kind the activity started. */
+    private static Intent started(Activity screen, Class<?> kind) throws Exception {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && kind.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
     }
 
     /** The size chart of the seller's set variant of that name once it awaits approval. */
@@ -270,44 +374,37 @@ public class SetVariantRevampedTest {
 
     @Test
     public void aPhotoPickedFromTheGalleryIsUploadedToTheVariant() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open();
+        CreateSetVariantLadingRevampedFragment landing = withBlackSet();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         StubServer server = Backend.server();
-        SetRevampViewModel.SetVariant set = redSet();
-        landing.viewModel.variants.add(set);
-        RecyclerView variants = variantRows(screen);
+        variantDetails(screen, "RKV-36");
+        imagesPage(screen);
         // No images yet: the variant shows the area that adds the first ones.
-        tap(variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemImageUpload));
-        click(sheet(screen, ImageUploadRevampedBottomSheet.class), R.id.textGallery);
+        SetRevampViewModel.SetVariant set = upload(screen, landing.viewModel, 0, 0xcc3333);
 
-        File photo = File.createTempFile("kurti-front", ".png");
-        Files.write(photo.toPath(), StubServer.png(0xcc3333, 64));
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitUntil(() -> page(screen) instanceof ImagePreviewFragment && page(screen).getView() != null);
-        click(page(screen), R.id.btnUpload);
-
-        waitUntil(() -> set.images.size() == 1 && set.images.get(0).imageKey != null);
-        assertTrue(set.images.get(0).imageKey.endsWith(photo.getName()));
+        assertTrue(set.images.get(0).imageKey.endsWith("kurti-cc3333.png"));
         assertTrue(server.files.containsKey(set.images.get(0).imageKey));
     }
 
     @Test
     public void aRemovedImageLeavesTheServerOnceItsUndoHasPassed() throws Exception {
-        CreateSetVariantLadingRevampedFragment landing = open();
+        CreateSetVariantLadingRevampedFragment landing = withBlackSet();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
         StubServer server = Backend.server();
-        SetRevampViewModel.SetVariant set = redSet("red-kurti-1.png", "red-kurti-2.png");
-        landing.viewModel.variants.add(set);
-        RecyclerView variants = variantRows(screen);
+        variantDetails(screen, "RKV-37");
+        imagesPage(screen);
+        SetRevampViewModel.SetVariant set = upload(screen, landing.viewModel, 0, 0xcc3333, 0xcc4444);
+        String first = set.images.get(0).imageKey;
+        String second = set.images.get(1).imageKey;
+        RecyclerView variants = at(screen, SetVariantImagesRevampFragment.class).findViewById(R.id.recyclerSetDetails);
         RecyclerView grid = variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageHolder);
         waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
         tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgBtnDelete));
 
         assertEquals(1, set.images.size());
         // The file stays while the snackbar offers to undo, and goes once it has closed.
-        assertTrue(server.files.containsKey("red-kurti-1.png"));
-        waitUntil(() -> !server.files.containsKey("red-kurti-1.png"));
-        assertTrue(server.files.containsKey("red-kurti-2.png"));
+        assertTrue(server.files.containsKey(first));
+        waitUntil(() -> !server.files.containsKey(first));
+        assertTrue(server.files.containsKey(second));
     }
 }

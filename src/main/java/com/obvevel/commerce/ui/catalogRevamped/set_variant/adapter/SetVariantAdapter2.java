@@ -201,8 +201,8 @@ public final class SetVariantAdapter2 extends RecyclerView.Adapter<RecyclerView.
         } else {
             ViewUtils2.hide(fields.hintText);
         }
-        // A saved variant keeps its SKU id; the overlay blocks the field.
-        if (item.isEnabled) {
+        // A variant saved before (it has an id) keeps its SKU id; the overlay blocks the field.
+        if (item.id == null) {
             ViewUtils2.hide(fields.divider);
             fields.productEditText.setEditable(true);
         } else {
