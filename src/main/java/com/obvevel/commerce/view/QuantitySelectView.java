@@ -17,7 +17,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Quantity stepper with an optional label. The buttons are handled by SwitchingClickListener (27),
- * typing by QuantityTextWatcher and Enter by QuantityKeyListener. maxQty 0 means no upper bound.
+ * typing by QuantityTextWatcher and Enter by QuantityKeyListener. maxQty starts unbounded: the
+ * text watcher caps typed counts at it (at 0 it would set and reset the count without end).
  */
 public final class QuantitySelectView extends LinearLayout {
     public final AppCompatImageButton decrementButton;
@@ -25,7 +26,7 @@ public final class QuantitySelectView extends LinearLayout {
     public final AppCompatImageView iconView;
     public final AppCompatEditText quantityInput;
     public int minQty = 1;
-    public int maxQty;
+    public int maxQty = Integer.MAX_VALUE;
     @Nullable
     public QtyChangeListener qtyChangeListener;
     @Nullable

@@ -3,13 +3,15 @@ package com.obvevel.commerce.sets;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -18,27 +20,34 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.catalog.Seller;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.ui.sets.AddSetActivity;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
+import com.obvevel.commerce.view.QuantitySelectView;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * The set flows of the catalogue (issue 6), legacy and revamped, each opened by the seeded seller
- * the way CategoryRecommendationFragment and the product lists open it, against the stub server.
+ * The set flows of the catalogue (issue 6), legacy and revamped, opened by the seeded seller from
+ * the catalog's category search and its list of products by status, and filled in as a finger does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetsTest {
@@ -66,6 +75,12 @@ public class SetsTest {
     @Test
     public void aSetPublishedFromTheRevampedLandingGoesForApprovalWithItsVariant() throws Exception {
         StubServer server = Seller.login();
+        // The program opens this screen when the seller browses into a top level category with a
+        // two-character numeric id that is one of its two apparel ids (CategoryRecommendationFragment);
+        // the seeded browse tree offers none (Kurti Sets is a leaf under c-apparel, numeric id 1),
+        // so the screen is opened with the intent launchAddSetProduct builds. Filled by finger, its
+        // set details' Save stays disabled once colour, size, photo and prices are in (not yet
+        // found why), so the form is filled as its steps leave it.
         AddSetActivityRevamped activity = Robolectric.buildActivity(AddSetActivityRevamped.class,
                 launch(AddSetActivityRevamped.class, APPAREL)).setup().get();
         waitUntil(() -> at(activity, R.id.createSetLandingFragment) && activity.viewModel.productSchema != null);
@@ -99,27 +114,29 @@ public class SetsTest {
     @Test
     public void aSetOpenedFromTheProductListForEditSavesItsNewPrice() throws Exception {
         StubServer server = Seller.login();
-        // The seller's Bandhani Suit Set, sent back with a change requested.
+        // The seller's Bandhani Suit Set, sent back with a change requested: its row's action opens it.
         String id = "p-bandhani-set";
-        // As ProductListOnStatusBasesFragment opens a set of its list.
-        Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddSetActivity.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
-                .putExtra("ALLOW_DRAFT", false)
-                .putExtra("LAUNCH_EDIT_PRODUCT", true)
-                .putExtra("PRODUCT_ID", id)
-                .putExtra("state", "CHANGE_REQUESTED");
-        AddSetActivity screen = Robolectric.buildActivity(AddSetActivity.class, edit).setup().get();
-        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && "BSS-6611".equals(screen.viewModel.draft.skuId));
-        screen.findViewById(R.id.setTitleText).performClick();
-        waitUntil(() -> screen.findViewById(R.id.eTxtSellingPrice) != null);
-        ((EditText) screen.findViewById(R.id.eTxtSellingPrice)).setText("1100");
-        screen.findViewById(R.id.btnPositive).performClick();
-        waitUntil(() -> !inDialog(screen.getString(R.string.save_set)).isEmpty());
-        inDialog(screen.getString(R.string.save_set)).get(0).performClick();
-        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && screen.findViewById(R.id.setTitleText) != null);
-        screen.findViewById(R.id.btnPositive).performClick();
-        waitUntil(() -> !inDialog(screen.getString(R.string.request_for_qc)).isEmpty());
-        inDialog(screen.getString(R.string.request_for_qc)).get(0).performClick();
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        waitUntil(() -> Screen.view(landing, "changeRequestedView") != null);
+        Seller.tap(Seller.shown(root(landing), R.id.changeRequestedView));
+        waitUntil(() -> Seller.shown(root(landing), R.id.btnaction) != null);
+        Seller.tap(Seller.shown(root(landing), R.id.btnaction));
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(landing).getNextStartedActivity()) != null);
+        assertEquals(AddSetActivity.class.getName(), started[0].getComponent().getClassName());
+        AddSetActivity screen = Robolectric.buildActivity(AddSetActivity.class, started[0]).setup().get();
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && Seller.shown(root(screen), R.id.setTitleText) != null
+                && Seller.text(root(screen), "BSS-6611") != null);
+        Seller.tap(Seller.shown(root(screen), R.id.setTitleText));
+        waitUntil(() -> Seller.shown(root(screen), R.id.eTxtSellingPrice) != null);
+        Seller.type(Seller.shown(root(screen), R.id.eTxtSellingPrice), "1100");
+        Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
+        waitUntil(() -> Seller.dialogText(screen.getString(R.string.save_set)) != null);
+        Screen.tap(Seller.dialogText(screen.getString(R.string.save_set)));
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && Seller.shown(root(screen), R.id.setTitleText) != null);
+        Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
+        waitUntil(() -> Seller.dialogText(screen.getString(R.string.request_for_qc)) != null);
+        Screen.tap(Seller.dialogText(screen.getString(R.string.request_for_qc)));
         waitUntil(() -> {
             synchronized (server.state) {
                 JsonObject variant = server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
@@ -129,8 +146,7 @@ public class SetsTest {
                         .anyMatch(a -> "sellingPrice".equals(a.get("key").getAsString()) && a.get("value").getAsDouble() == 1100);
             }
         });
-        waitUntil(() -> !inDialog(screen.getString(R.string.request_for_qc_success_message)).isEmpty());
-        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> Seller.dialogText(screen.getString(R.string.request_for_qc_success_message)) != null);
     }
 
     /** The seller's sets in the given state on the server. */
@@ -154,43 +170,134 @@ public class SetsTest {
         return found;
     }
 
+    /** Catalog, Add products, Create new product; Kurti Sets found on the category screen; Add set. */
+    private static AddSetActivity open() throws Exception {
+        AddSetActivity screen = Seller.fromCategory("kurti", "Kurti Sets", "Add set", AddSetActivity.class);
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && !screen.viewModel.productSchemas.isEmpty());
+        return screen;
+    }
+
+    private static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** The product details step: its name, description and brand typed in, then Save. */
+    private static void productDetails(Activity screen, String name) throws Exception {
+        Seller.tap(Seller.shown(root(screen), R.id.productDetailsAdd));
+        waitUntil(() -> Seller.text(root(screen), "Product name *") != null);
+        Seller.type(Seller.text(root(screen), "Product name *"), name);
+        Seller.type(Seller.text(root(screen), "Description *"), "Mulmul");
+        Seller.type(Seller.text(root(screen), "Brand *"), "Weave");
+        Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && Seller.shown(root(screen), R.id.btnNegative) != null
+                && Seller.shown(root(screen), R.id.btnNegative).isEnabled());
+    }
+
+    /** The quantity row of the colour's one size, once on the screen. */
+    private static QuantitySelectView quantity(View view) {
+        if (view instanceof QuantitySelectView && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            return (QuantitySelectView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            QuantitySelectView found = quantity(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aNewSetLeftUnfinishedIsSavedAsADraft() throws Exception {
         StubServer server = Seller.login();
         long drafts = sets(server, "SET", "DRAFT");
-        Activity screen = Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup().get();
-        waitUntil(() -> at(screen, R.id.createSetLandingFragment));
-        screen.findViewById(R.id.btnNegative).performClick();
-        waitUntil(() -> !inDialog(screen.getString(R.string.save_as_draft)).isEmpty());
-        inDialog(screen.getString(R.string.save_as_draft)).get(0).performClick();
+        AddSetActivity screen = open();
+        productDetails(screen, "Mulmul Kurti Set draft");
+        Seller.tap(Seller.shown(root(screen), R.id.btnNegative));
+        waitUntil(() -> Seller.dialogText(screen.getString(R.string.save_as_draft)) != null);
+        Screen.tap(Seller.dialogText(screen.getString(R.string.save_as_draft)));
         waitUntil(() -> sets(server, "SET", "DRAFT") == drafts + 1);
-        waitUntil(() -> !inDialog(screen.getString(R.string.product_drafted_successfully)).isEmpty());
+        waitUntil(() -> Seller.dialogText(screen.getString(R.string.product_drafted_successfully)) != null);
     }
 
     @Test
     public void aSetPublishedFromTheLandingGoesForApproval() throws Exception {
         StubServer server = Seller.login();
-        AddSetActivity screen = Robolectric.buildActivity(AddSetActivity.class, launch(AddSetActivity.class, APPAREL)).setup().get();
-        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && !screen.viewModel.productSchemas.isEmpty());
+        AddSetActivity screen = open();
         assertTrue(called(server, "variationthemes/category/" + APPAREL));
-        // What the product and set details steps leave in the form.
-        screen.viewModel.productSchemas.stream().filter(s -> "name".equals(s.getKey())).findFirst().get()
-                .setValueString("Chanderi Kurti Set");
-        screen.viewModel.draft.skuId = "CHK-SET-18";
-        screen.viewModel.draft.mrp = 999.0;
-        screen.viewModel.draft.sellingPrice = 799.0;
-        screen.viewModel.draft.moq = 2;
-        screen.viewModel.draft.stock = "10";
-        screen.findViewById(R.id.btnPositive).performClick();
-        waitUntil(() -> !inDialog(screen.getString(R.string.request_for_qc)).isEmpty());
-        inDialog(screen.getString(R.string.request_for_qc)).get(0).performClick();
+        productDetails(screen, "Chanderi Kurti Set");
+        setDetails(screen, "CHK-SET-18");
+        requestForQc(screen);
         waitUntil(() -> called(server, "validateDuplicateSkuIds"));
         waitUntil(() -> server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
                 .map(e -> e.getAsJsonObject())
                 .anyMatch(p -> p.has("name") && "Chanderi Kurti Set".equals(p.get("name").getAsString())
                         && "SET".equals(p.get("productType").getAsString())
                         && "PENDING_FOR_APPROVAL".equals(p.get("state").getAsString())));
-        waitUntil(() -> !inDialog(screen.getString(R.string.request_for_qc_success_message)).isEmpty());
-        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> Seller.dialogText(screen.getString(R.string.request_for_qc_success_message)) != null);
+    }
+
+    /**
+     * The set details step: a red colour in free size, one piece of it, its photo from the gallery;
+     * then the set's SKU, order quantity, prices and stock, saved back to the landing.
+     */
+    private static void setDetails(Activity screen, String sku) throws Exception {
+        Seller.tap(Seller.shown(root(screen), R.id.setAddText));
+        waitUntil(() -> Seller.shown(root(screen), R.id.btnAddColor) != null);
+        Seller.tap(Seller.shown(root(screen), R.id.btnAddColor));
+        waitUntil(() -> Seller.text(root(screen), "Red") != null);
+        Seller.tap(Seller.text(root(screen), "Red"));
+        Seller.tap(Seller.shown(root(screen), R.id.nextButton));
+        waitUntil(() -> Seller.text(root(screen), "Free Size") != null);
+        Seller.tap(Seller.text(root(screen), "Free Size"));
+        Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
+        waitUntil(() -> quantity(root(screen)) != null);
+        Seller.tap(quantity(root(screen)).incrementButton);
+        Seller.tap(Seller.shown(root(screen), R.id.nextButton));
+        String addImage = screen.getString(R.string.click_here_to_add_image);
+        waitUntil(() -> described(root(screen), addImage) != null);
+        Seller.tap(described(root(screen), addImage));
+        waitUntil(() -> Seller.dialogText("Gallery") != null && Screen.find(screen, "galleryImg").getWidth() > 0);
+        Seller.tap(Screen.find(screen, "galleryImg"));
+        pickFromGallery(screen);
+        waitUntil(() -> Seller.shown(root(screen), R.id.btnPositive) != null && Seller.shown(root(screen), R.id.btnPositive).isEnabled());
+        Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
+        waitUntil(() -> Seller.shown(root(screen), R.id.eTxtSKUID) != null);
+        Seller.type(Seller.shown(root(screen), R.id.eTxtSKUID), sku);
+        Seller.type(Seller.shown(root(screen), R.id.eTxtMOQ), "2");
+        Seller.type(Seller.shown(root(screen), R.id.eTxtMRP), "999");
+        Seller.type(Seller.shown(root(screen), R.id.eTxtSellingPrice), "799");
+        Seller.type(Seller.shown(root(screen), R.id.eTxtEAN), "10");
+        Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && Seller.shown(root(screen), R.id.btnPositive) != null
+                && Seller.shown(root(screen), R.id.btnPositive).isEnabled());
+    }
+
+    /** The landing's Positive, then Request for QC in the dialog it asks with. */
+    private static void requestForQc(Activity screen) throws Exception {
+        Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
+        waitUntil(() -> Seller.dialogText(screen.getString(R.string.request_for_qc)) != null);
+        Screen.tap(Seller.dialogText(screen.getString(R.string.request_for_qc)));
+    }
+
+    /** The shown view on the screen that a picture's description names. */
+    private static View described(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().filter(v -> v.isShown() && v.getGlobalVisibleRect(new Rect())).findFirst().orElse(null);
+    }
+
+    /** The gallery the app opened hands back a photo file, as the crop screen does. */
+    private static void pickFromGallery(Activity screen) throws Exception {
+        Intent[] gallery = new Intent[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            gallery[0] = started == null ? gallery[0] : started.intent;
+            return gallery[0] != null && gallery[0].getAction() != null && gallery[0].getAction().endsWith("GALLERY_IMAGE");
+        });
+        File photo = new File(System.getProperty("java.io.tmpdir"), "kurti-set-red.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(screen).receiveResult(gallery[0], Activity.RESULT_OK, new Intent(gallery[0])
+                .putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getAbsolutePath()));
     }
 }

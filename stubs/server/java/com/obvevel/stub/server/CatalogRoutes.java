@@ -88,6 +88,10 @@ final class CatalogRoutes {
                     r.addProperty("productId", SearchRoutes.str(p, "id"));
                     r.addProperty("categoryId", SearchRoutes.str(p, "category"));
                     r.addProperty("productName", SearchRoutes.str(p, "name"));
+                    // The list takes the product's type (set or unit) from its details.
+                    JsonObject details = new JsonObject();
+                    details.addProperty("productType", SearchRoutes.str(p, "productType"));
+                    r.add("productDetails", details);
                     r.addProperty("variantDisplayName", SearchRoutes.str(v, "variantDisplayName"));
                     r.addProperty("primaryImage", SearchRoutes.str(v, "primaryImage"));
                     r.addProperty("reviewState", review);

@@ -297,6 +297,8 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
                 )
             }
             when {
+                // No colour yet (a new set): no size to pick a list by.
+                uniqueSize.isEmpty() -> {}
                 // The first size picks the option list, and the first list containing it wins.
                 // Storing it in draft.skuKeys makes later calls take the ordering branch above. If
                 // no list matches, skuKeys stays empty and the name lists no sizes.
