@@ -25,9 +25,7 @@ import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
-import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.ui.sets.AddSetActivity;
-import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
 import com.obvevel.commerce.view.QuantitySelectView;
 import com.obvevel.stub.server.StubServer;
 
@@ -43,7 +41,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * The set flows of the catalogue (issue 6), legacy and revamped, opened by the seeded seller from
@@ -78,25 +75,15 @@ public class SetsTest {
         // The program opens this screen when the seller browses into a top level category with a
         // two-character numeric id that is one of its two apparel ids (CategoryRecommendationFragment);
         // the seeded browse tree offers none (Kurti Sets is a leaf under c-apparel, numeric id 1),
-        // so the screen is opened with the intent launchAddSetProduct builds. Filled by finger, its
-        // set details' Save stays disabled once colour, size, photo and prices are in (not yet
-        // found why), so the form is filled as its steps leave it.
+        // so the screen is opened with the intent launchAddSetProduct builds.
         AddSetActivityRevamped activity = Robolectric.buildActivity(AddSetActivityRevamped.class,
                 launch(AddSetActivityRevamped.class, APPAREL)).setup().get();
         waitUntil(() -> at(activity, R.id.createSetLandingFragment) && activity.viewModel.productSchema != null);
         assertTrue(called(server, "product-catalog/api/v1/schema/14"));
-        // What the set details and product details steps leave behind.
-        activity.viewModel.productSchema.getProperties().get("name").setValueString("Cotton Kurti Set");
-        SetRevampViewModel.SetVariant set = activity.viewModel.setData;
-        set.name = "Cotton Kurti Set";
-        set.skuId = "CKS-16";
-        set.mrp = 1200.0;
-        set.sellingPrice = 950.0;
-        set.moq = 1;
-        set.stockItems.add(new SetVariantConfig(UUID.randomUUID(), "Red - S", 2, "Red", "S"));
-        activity.viewModel.isReadyToSubmit = true;
-        activity.viewModel.taxValid = true;
-        activity.findViewById(R.id.btnPositive).performClick();
+        productDetails(activity, "Cotton Kurti Set");
+        // No EAN: the revamped apparel form takes one of at least 13 characters or none.
+        setDetails(activity, "Blue", "Medium", "CKS-16", null);
+        Seller.tap(Seller.shown(root(activity), R.id.btnPositive));
         waitUntil(() -> called(server, "validateDuplicateSkuIds"));
         waitUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.request_for_qc_success_message), ShadowToast.getTextOfLatestToast());
@@ -187,7 +174,15 @@ public class SetsTest {
         waitUntil(() -> Seller.text(root(screen), "Product name *") != null);
         Seller.type(Seller.text(root(screen), "Product name *"), name);
         Seller.type(Seller.text(root(screen), "Description *"), "Mulmul");
-        Seller.type(Seller.text(root(screen), "Brand *"), "Weave");
+        if (screen instanceof AddSetActivityRevamped) {
+            // The revamped form's brand is a drop-down; with no brands approved, the seller adds its own.
+            Seller.type(Seller.text(root(screen), "--Select--"), "Weave");
+            String addBrand = "+ Add new brand \"Weave\"";
+            waitUntil(() -> Seller.popup() != null && Seller.text(Seller.popup(), addBrand) != null);
+            Screen.tap(Seller.text(Seller.popup(), addBrand));
+        } else {
+            Seller.type(Seller.text(root(screen), "Brand *"), "Weave");
+        }
         Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
         waitUntil(() -> at(screen, R.id.createSetLandingFragment) && Seller.shown(root(screen), R.id.btnNegative) != null
                 && Seller.shown(root(screen), R.id.btnNegative).isEnabled());
@@ -226,7 +221,7 @@ public class SetsTest {
         AddSetActivity screen = open();
         assertTrue(called(server, "variationthemes/category/" + APPAREL));
         productDetails(screen, "Chanderi Kurti Set");
-        setDetails(screen, "CHK-SET-18");
+        setDetails(screen, "Red", "Free Size", "CHK-SET-18", "10");
         requestForQc(screen);
         waitUntil(() -> called(server, "validateDuplicateSkuIds"));
         waitUntil(() -> server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
@@ -238,18 +233,18 @@ public class SetsTest {
     }
 
     /**
-     * The set details step: a red colour in free size, one piece of it, its photo from the gallery;
-     * then the set's SKU, order quantity, prices and stock, saved back to the landing.
+     * The set details step: a colour in a size, one piece of it, its photo from the gallery; then
+     * the set's SKU, order quantity, prices and EAN (where given), saved back to the landing.
      */
-    private static void setDetails(Activity screen, String sku) throws Exception {
+    private static void setDetails(Activity screen, String colour, String size, String sku, String ean) throws Exception {
         Seller.tap(Seller.shown(root(screen), R.id.setAddText));
         waitUntil(() -> Seller.shown(root(screen), R.id.btnAddColor) != null);
         Seller.tap(Seller.shown(root(screen), R.id.btnAddColor));
-        waitUntil(() -> Seller.text(root(screen), "Red") != null);
-        Seller.tap(Seller.text(root(screen), "Red"));
+        waitUntil(() -> Seller.text(root(screen), colour) != null);
+        Seller.tap(Seller.text(root(screen), colour));
         Seller.tap(Seller.shown(root(screen), R.id.nextButton));
-        waitUntil(() -> Seller.text(root(screen), "Free Size") != null);
-        Seller.tap(Seller.text(root(screen), "Free Size"));
+        waitUntil(() -> Seller.text(root(screen), size) != null);
+        Seller.tap(Seller.text(root(screen), size));
         Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
         waitUntil(() -> quantity(root(screen)) != null);
         Seller.tap(quantity(root(screen)).incrementButton);
@@ -267,7 +262,9 @@ public class SetsTest {
         Seller.type(Seller.shown(root(screen), R.id.eTxtMOQ), "2");
         Seller.type(Seller.shown(root(screen), R.id.eTxtMRP), "999");
         Seller.type(Seller.shown(root(screen), R.id.eTxtSellingPrice), "799");
-        Seller.type(Seller.shown(root(screen), R.id.eTxtEAN), "10");
+        if (ean != null) {
+            Seller.type(Seller.shown(root(screen), R.id.eTxtEAN), ean);
+        }
         Seller.tap(Seller.shown(root(screen), R.id.btnPositive));
         waitUntil(() -> at(screen, R.id.createSetLandingFragment) && Seller.shown(root(screen), R.id.btnPositive) != null
                 && Seller.shown(root(screen), R.id.btnPositive).isEnabled());
