@@ -17,8 +17,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Quantity stepper with an optional label. The buttons are handled by SwitchingClickListener (27),
- * typing by QuantityTextWatcher and Enter by QuantityKeyListener. maxQty starts unbounded: the
- * text watcher caps typed counts at it (at 0 it would set and reset the count without end).
+ * typing by QuantityTextWatcher and Enter by QuantityKeyListener. maxQty starts unbounded; the
+ * text watcher caps typed counts at it.
  */
 public final class QuantitySelectView extends LinearLayout {
     public final AppCompatImageButton decrementButton;

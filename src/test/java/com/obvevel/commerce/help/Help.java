@@ -3,7 +3,6 @@ package com.obvevel.commerce.help;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.order.OrdersTest;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.dashboard.CategoryLevelActivity;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -67,10 +67,7 @@ final class Help {
 
     /** Opens the screen of that class that the activity started, waited for; what it started before is passed over. */
     private static <T extends Activity> T next(Activity activity, Class<T> screen) throws Exception {
-        Intent[] next = {null};
-        Screen.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
-                && next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(screen, next[0]).setup().get();
+        return Robolectric.buildActivity(screen, OrdersTest.started(activity, screen)).setup().get();
     }
 
     private static RecyclerView carousel(View view) {

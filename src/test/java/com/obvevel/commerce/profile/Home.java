@@ -1,14 +1,13 @@
 package com.obvevel.commerce.profile;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.PopupMenu;
 
+import com.obvevel.commerce.order.OrdersTest;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.smeprofile.DeleteActivity;
@@ -34,10 +33,7 @@ final class Home {
     static <T extends Activity> T next(Activity from, View control, Class<T> type) throws Exception {
         shadowOf(from).clearNextStartedActivities();
         Screen.tap(control);
-        Intent[] next = new Intent[1];
-        Screen.waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return Robolectric.buildActivity(type, OrdersTest.started(from, type)).setup().get();
     }
 
     /**
@@ -62,9 +58,6 @@ final class Home {
         Screen.tap(Screen.view(profile, "menu"));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
-        Intent[] next = new Intent[1];
-        Screen.waitUntil(() -> (next[0] = shadowOf(profile).getNextStartedActivity()) != null);
-        assertEquals(DeleteActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(DeleteActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(DeleteActivity.class, OrdersTest.started(profile, DeleteActivity.class)).setup().get();
     }
 }

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.sets;
 
+import static com.obvevel.commerce.order.OrdersTest.started;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -345,14 +346,6 @@ public class SetVariantRevampedTest {
         waitUntil(() -> chart.equals(sizeChartOfPending(server, "Rayon Kurti Variants")));
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.go_to_home)).isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
-    }
-
-    /** The next screen of that kind the activity started. */
-    private static Intent started(Activity screen, Class<?> kind) throws Exception {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null
-                && next[0].getComponent() != null && kind.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
     }
 
     /** The size chart of the seller's set variant of that name once it awaits approval. */
