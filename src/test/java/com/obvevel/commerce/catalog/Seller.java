@@ -69,15 +69,42 @@ public final class Seller {
      */
     public static <T extends Activity> T fromCategory(String search, String category, String button, Class<T> screen)
             throws Exception {
+        CatalogLandingActivity landing = createNewProduct();
+        SelectCategoryActivity categories = next(landing, SelectCategoryActivity.class);
+        type(Screen.view(categories, "editTextSearch"), search);
+        Screen.waitUntil(() -> popup() != null && text(popup(), category) != null);
+        Screen.tap(text(popup(), category));
+        return chosen(landing, categories, button, screen);
+    }
+
+    /**
+     * Catalog, Add products, Create new product; the category browsed to on the category screen,
+     * its top-level row and then its own; the button of the sheet it opens: the screen that opens next.
+     */
+    public static <T extends Activity> T fromBrowsedCategory(String parent, String category, String button, Class<T> screen)
+            throws Exception {
+        CatalogLandingActivity landing = createNewProduct();
+        SelectCategoryActivity categories = next(landing, SelectCategoryActivity.class);
+        View rows = categories.getWindow().getDecorView();
+        Screen.waitUntil(() -> text(rows, parent) != null);
+        tap(text(rows, parent));
+        // The parent's row names its subcategories too: the next level shows once that row is gone.
+        Screen.waitUntil(() -> text(rows, parent) == null && text(rows, category) != null);
+        tap(text(rows, category));
+        return chosen(landing, categories, button, screen);
+    }
+
+    private static CatalogLandingActivity createNewProduct() throws Exception {
         CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
         Screen.waitUntil(() -> Screen.view(landing, "addProduct") != null);
         tap(Screen.view(landing, "addProduct"));
         Screen.waitUntil(() -> Screen.view(landing, "textCreateNewProduct") != null);
         tap(Screen.view(landing, "textCreateNewProduct"));
-        SelectCategoryActivity categories = next(landing, SelectCategoryActivity.class);
-        type(Screen.view(categories, "editTextSearch"), search);
-        Screen.waitUntil(() -> popup() != null && text(popup(), category) != null);
-        Screen.tap(text(popup(), category));
+        return landing;
+    }
+
+    private static <T extends Activity> T chosen(CatalogLandingActivity landing, SelectCategoryActivity categories,
+            String button, Class<T> screen) throws Exception {
         Screen.waitUntil(() -> dialogText(button) != null);
         tap(dialogText(button));
         Screen.waitUntil(categories::isFinishing);

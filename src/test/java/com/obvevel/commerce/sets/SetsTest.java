@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -15,7 +14,6 @@ import android.view.ViewGroup;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -50,15 +48,6 @@ import java.util.List;
 public class SetsTest {
     private static final String APPAREL = "af07e2a8-f218-4697-bb0c-9f240c5bc1d3";
 
-    private static Intent launch(Class<?> screen, String category) {
-        Application app = ApplicationProvider.getApplicationContext();
-        return new Intent(app, screen)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("PRODUCT_CATEGORY", category)
-                .putExtra("NUMERIC_ID", "14")
-                .putExtra("ALLOW_DRAFT", true);
-    }
-
     private static boolean called(StubServer server, String pathPart) {
         return server.calls().stream().anyMatch(c -> c.contains(pathPart));
     }
@@ -72,12 +61,9 @@ public class SetsTest {
     @Test
     public void aSetPublishedFromTheRevampedLandingGoesForApprovalWithItsVariant() throws Exception {
         StubServer server = Seller.login();
-        // The program opens this screen when the seller browses into a top level category with a
-        // two-character numeric id that is one of its two apparel ids (CategoryRecommendationFragment);
-        // the seeded browse tree offers none (Kurti Sets is a leaf under c-apparel, numeric id 1),
-        // so the screen is opened with the intent launchAddSetProduct builds.
-        AddSetActivityRevamped activity = Robolectric.buildActivity(AddSetActivityRevamped.class,
-                launch(AddSetActivityRevamped.class, APPAREL)).setup().get();
+        // Browsed into (not searched for), the ethnic apparel top level opens the revamped set screen.
+        AddSetActivityRevamped activity =
+                Seller.fromBrowsedCategory("Ethnic Apparel (1)", "Kurti Sets", "Add set", AddSetActivityRevamped.class);
         waitUntil(() -> at(activity, R.id.createSetLandingFragment) && activity.viewModel.productSchema != null);
         assertTrue(called(server, "product-catalog/api/v1/schema/14"));
         productDetails(activity, "Cotton Kurti Set");
