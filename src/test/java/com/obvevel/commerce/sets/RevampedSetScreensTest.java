@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 
@@ -43,7 +42,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -53,7 +51,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * A set made through the revamped flow's own screens: set details, then one colour's pages
+ * A set made through the revamped flow's own screens, opened by browsing the category screen into
+ * the ethnic apparel top level: set details, then one colour's pages
  * (colour, sizes, quantities, an image picked from the gallery), back to the set details, and the
  * preview of the saved set; then its product details and the publish, which sends the set with its
  * colour's sizes, quantities and image.
@@ -87,12 +86,8 @@ public class RevampedSetScreensTest {
     @Test
     public void aColourWithSizesQuantitiesAndAnImageMakesTheSetShownInThePreview() throws Exception {
         StubServer server = Seller.login();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddSetActivityRevamped.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "14")
-                .putExtra("ALLOW_DRAFT", true);
-        AddSetActivityRevamped screen = Robolectric.buildActivity(AddSetActivityRevamped.class, intent).setup().get();
+        AddSetActivityRevamped screen =
+                Seller.fromBrowsedCategory("Ethnic Apparel (1)", "Kurti Sets", "Add set", AddSetActivityRevamped.class);
         waitUntil(() -> screen.viewModel.productSchema != null);
         tap(shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.setAddText));
         tap(shown(screen, SetDetailsRevampFragment.class).getBinding().addColorButton);
@@ -116,7 +111,7 @@ public class RevampedSetScreensTest {
         Screen.type(Screen.scrollTo(((QuantitySelectView) rows.getChildAt(1)).quantityInput), "3");
         tap(quantities.requireView().findViewById(R.id.nextButton));
 
-        // The image page's add tile opens the upload sheet; the gallery pick comes back as a file.
+        // The image page's add tile opens the upload sheet; the crop screen it starts answers with a file.
         ImagesRevampFragment images = shown(screen, ImagesRevampFragment.class);
         ViewGroup grid = images.requireView().findViewById(R.id.imagesHolder);
         waitUntil(() -> grid.getChildCount() > 0);
@@ -124,9 +119,14 @@ public class RevampedSetScreensTest {
         tap(shown(screen, UploadDialogFragment.class).requireView().findViewById(R.id.galleryImg));
         File photo = File.createTempFile("set-red", ".png");
         Files.write(photo.toPath(), StubServer.png(0xcc3333, 64));
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
+        Intent[] crop = new Intent[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            crop[0] = started == null ? crop[0] : started.intent;
+            return crop[0] != null && NewSvImageCropActivity.GALLERY_IMAGE.equals(crop[0].getAction());
+        });
+        shadowOf(screen).receiveResult(crop[0], Activity.RESULT_OK,
+                new Intent(crop[0]).putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
         waitUntil(() -> screen.viewModel.imageItems.size() == 1);
         tap(images.requireView().findViewById(R.id.btnPositive));
 
@@ -192,9 +192,9 @@ public class RevampedSetScreensTest {
     /** Types a brand the list lacks and picks the list's "add new brand" row, as a seller does. */
     private static void addBrand(ProductSpinner brand, String name) throws Exception {
         AutoCompleteTextView input = brand.getBinding().autoCompleteInput;
-        Screen.type(Screen.scrollTo(input), name);
-        waitUntil(() -> input.getAdapter().getCount() > 0);
-        int footer = input.getAdapter().getCount() - 1;
-        input.getOnItemClickListener().onItemClick(null, input.getAdapter().getView(footer, null, brand), footer, footer);
+        Seller.type(input, name);
+        String addNew = "+ Add new brand \"" + name + "\"";
+        waitUntil(() -> Seller.popup() != null && Seller.text(Seller.popup(), addNew) != null);
+        Screen.tap(Seller.text(Seller.popup(), addNew));
     }
 }
