@@ -48,7 +48,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,23 +65,13 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SetVariantRevampedTest {
 
-    /**
-     * The revamped set-variant screen, as CategoryRecommendationFragment.launchAddSetVariantProduct
-     * opens it for Kurti Sets. The app opens it only below a browsed top-level category of id
-     * af07e2a8... or 16abecae...; the seeded browse tree's top levels are c-apparel, c-kitchen and
-     * FMCG (the search path keeps c-apparel), so no browse path leads here and the intent is built.
-     */
+    /** The revamped set-variant screen, opened from the ethnic apparel top level browsed into Kurti Sets. */
     private static CreateSetVariantLadingRevampedFragment open() throws Exception {
         Seller.login();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions("android.permission.CAMERA");
-        Intent intent = new Intent(app, AddSetVariantActivityRevamped.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "14")
-                .putExtra("ALLOW_DRAFT", true);
-        AddSetVariantActivityRevamped screen =
-                Robolectric.buildActivity(AddSetVariantActivityRevamped.class, intent).setup().get();
+        AddSetVariantActivityRevamped screen = Seller.fromBrowsedCategory(
+                "Ethnic Apparel (1)", "Kurti Sets", "Add set variant", AddSetVariantActivityRevamped.class);
         waitUntil(() -> page(screen) instanceof CreateSetVariantLadingRevampedFragment);
         return (CreateSetVariantLadingRevampedFragment) page(screen);
     }
