@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -30,7 +30,6 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -64,12 +63,9 @@ public class RevampedNewUnitTest {
     @Test
     public void aNewProductIsFilledInAndSentForApproval() throws Exception {
         StubServer server = Seller.login();
-        Intent add = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "14")
-                .putExtra("ALLOW_DRAFT", true);
-        AddProductActivityRevamped activity = Robolectric.buildActivity(AddProductActivityRevamped.class, add).setup().get();
+        // Browsed into, the ethnic apparel top level opens the revamped form for a unit of Kurti Sets.
+        AddProductActivityRevamped activity = Seller.fromBrowsedCategory(
+                "Ethnic Apparel (1)", "Kurti Sets", "Add product", AddProductActivityRevamped.class);
         JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
         waitUntil(() -> activity.pageAdapter.getItemCount() == 3 && activity.pageAdapter.fragments.get(0).isResumed());
         Fragment details = activity.pageAdapter.fragments.get(0);
@@ -85,11 +81,10 @@ public class RevampedNewUnitTest {
         Screen.type(Screen.scrollTo(texts.get(1).getBinding().textInputEditText), "A soft linen kurta for the summer");
         // The brand is the seller's own: typed, then taken from the list's "Add new brand" row.
         ProductSpinner brand = all(details.requireView(), ProductSpinner.class, new ArrayList<>()).get(0);
-        Screen.type(Screen.scrollTo(brand.getBinding().autoCompleteInput), "Kurtawala");
-        waitUntil(() -> brand.getAdapter().getItemViewType(brand.getAdapter().getCount() - 1) == 1);
-        int footer = brand.getAdapter().getCount() - 1;
-        brand.getBinding().autoCompleteInput.getOnItemClickListener()
-                .onItemClick(null, brand.getAdapter().getView(footer, null, brand), footer, 0);
+        Seller.type(brand.getBinding().autoCompleteInput, "Kurtawala");
+        String addBrand = "+ Add new brand \"Kurtawala\"";
+        waitUntil(() -> Seller.popup() != null && Seller.text(Seller.popup(), addBrand) != null);
+        Screen.tap(Seller.text(Seller.popup(), addBrand));
         tap(submit);
         waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1 && activity.pageAdapter.fragments.get(1).isResumed());
 
@@ -104,14 +99,13 @@ public class RevampedNewUnitTest {
         RecyclerView skus = variants.findViewById(R.id.recyclerViewSkuList);
         waitUntil(() -> skus.getChildCount() > 0);
         View row = skus.getChildAt(0);
-        // The SKU row's fields never come on the screen (Screen.scrollTo times out): they are set in code.
-        ((ProductEditText) row.findViewById(R.id.skuIdEdit)).getBinding().textInputEditText.setText("LK-6602-W");
-        ((ProductEditText) row.findViewById(R.id.moqEdit)).getBinding().textInputEditText.setText("5");
-        ((ProductEditText) row.findViewById(R.id.mrpEdit)).getBinding().textInputEditText.setText("999");
-        ((ProductEditText) row.findViewById(R.id.sellingPriceEdit)).getBinding().textInputEditText.setText("799");
+        Seller.type(field(row, R.id.skuIdEdit), "LK-6602-W");
+        Seller.type(field(row, R.id.moqEdit), "5");
+        Seller.type(field(row, R.id.mrpEdit), "999");
+        Seller.type(field(row, R.id.sellingPriceEdit), "799");
         View cont = variants.findViewById(R.id.rlSkuIdSubmit);
         waitUntil(cont::isEnabled);
-        cont.performClick(); // off the screen too, below the SKU row
+        Seller.tap(cont);
         waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 2 && activity.pageAdapter.fragments.get(2).isResumed());
 
         // The primary image comes from the gallery.
@@ -143,6 +137,10 @@ public class RevampedNewUnitTest {
         waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.done)).isEmpty());
         tap(SetsTest.inDialog(activity.getString(R.string.done)).get(0));
         waitUntil(activity::isFinishing);
+    }
+
+    private static EditText field(View row, int id) {
+        return ((ProductEditText) row.findViewById(id)).getBinding().textInputEditText;
     }
 
     /** Scrolls to the view and taps it, as a finger does. */
