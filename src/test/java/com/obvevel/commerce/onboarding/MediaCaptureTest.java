@@ -19,11 +19,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.sets.SetVariantTest;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.cropping.MultiCropFragment;
@@ -31,11 +31,7 @@ import com.obvevel.commerce.ui.customcamera.fragment.CustomCameraFragment;
 import com.obvevel.commerce.ui.imagepreview.fragment.CropImageFragment;
 import com.obvevel.commerce.ui.imagepreview.fragment.ImagePreviewFragment;
 import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingActivity;
-import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
-import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
 import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
-import com.obvevel.commerce.ui.sets.setVariants.fragments.CreateSetVariantLandingFragment;
-import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
 import com.yalantis.ucrop.view.UCropView;
 
@@ -43,13 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.UUID;
 
 /**
  * Cropping what the camera or gallery hands in: a photographed page of a seller's document is
@@ -98,34 +92,19 @@ public class MediaCaptureTest {
 
     @Test
     public void aCapturedSetImageIsPreviewedCroppedAndUploaded() throws Exception {
-        Screen.loggedIn("+919800000091");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddSetVariantActivity.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_ADD_PRODUCT")
-                .putExtra("PRODUCT_CATEGORY", "af07e2a8-f218-4697-bb0c-9f240c5bc1d3")
-                .putExtra("NUMERIC_ID", "11")
-                .putExtra("ALLOW_DRAFT", true);
-        AddSetVariantActivity screen = Robolectric.buildActivity(AddSetVariantActivity.class, start).setup().get();
-        Screen.waitUntil(() -> page(screen) instanceof CreateSetVariantLandingFragment);
-        SetViewModel.SetItem set = new SetViewModel.SetItem();
-        set.setName = "Set of 1";
-        set.colorProducts.add(new SetVariantType(0, "Blue"));
-        set.sizeProducts.add(new SetVariantType(0, "L"));
-        set.setVariants.add(new SetVariantConfig(UUID.randomUUID(), "Blue - L", 1, "Blue", "L"));
-        ((CreateSetVariantLandingFragment) page(screen)).viewModel.setItems.add(set);
-        Navigation.findNavController(screen, R.id.navHostFragment)
-                .navigate(R.id.actionCreateSetVariantLandingFragmentToSetVariantImagesFragment);
-        Screen.waitUntil(() -> page(screen) instanceof SetVariantImagesFragment && page(screen).getView() != null);
+        // Catalog, Add products, Create new product, Kurti Sets, Add set variant: a set in Blue,
+        // its details typed in, then the landing's Images step.
+        AddSetVariantActivity screen = SetVariantTest.open();
+        SetVariantTest.imagesOf(screen, "Blue");
 
         // The variant's upload tile (it has no images yet) opens the upload sheet, whose camera choice opens the camera screen.
         RecyclerView variants = page(screen).requireView().findViewById(R.id.recyclerSetDetails);
-        Screen.waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
         Screen.tap(Screen.scrollTo(variants.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemImageUpload)));
         Screen.waitUntil(() -> Screen.find(screen, "textCamera") != null);
         Screen.tap(Screen.find(screen, "textCamera"));
         Screen.waitUntil(() -> page(screen) instanceof CustomCameraFragment && page(screen).getView() != null);
         // The camera is a device: its screen takes the photo from the gallery instead, then goes on.
-        click(screen, R.id.thirdIcon);
+        tap(screen, R.id.thirdIcon);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         File photo = new File(screen.getCacheDir(), "kurta.jpg");
         SellerOnboardingTest.photo(photo);
@@ -133,20 +112,21 @@ public class MediaCaptureTest {
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(photo)));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         Screen.waitUntil(() -> page(screen).requireView().findViewById(R.id.captureButton).getVisibility() == View.VISIBLE);
-        click(screen, R.id.captureButton);
+        tap(screen, R.id.captureButton);
 
         // The preview shows it; it is cropped and the preview then holds the crop.
         Screen.waitUntil(() -> page(screen) instanceof ImagePreviewFragment && page(screen).getView() != null);
-        click(screen, R.id.ivCropIcon);
+        tap(screen, R.id.ivCropIcon);
         Screen.waitUntil(() -> page(screen) instanceof CropImageFragment && page(screen).getView() != null);
         UCropView crop = page(screen).requireView().findViewById(R.id.cropView);
         Screen.waitUntil(() -> crop.getCropImageView().getMinScale() > 0);
-        click(screen, R.id.cropButton);
+        tap(screen, R.id.cropButton);
         Screen.waitUntil(() -> page(screen) instanceof ImagePreviewFragment && page(screen).getView() != null);
         assertTrue(((ImagePreviewFragment) page(screen)).viewmodel.getCurrentUri().getPath().contains("temp_croppedImage_"));
 
         // Added to the set: the cropped image is uploaded and keyed.
-        click(screen, R.id.btnUpload);
+        tap(screen, R.id.btnUpload);
+        SetViewModel.SetItem set = screen.viewModel.setItems.get(0);
         Screen.waitUntil(() -> !set.images.isEmpty() && set.images.get(0).imageKey != null);
         assertTrue(set.images.get(0).imageUri.getPath().contains("temp_croppedImage_"));
     }
@@ -204,7 +184,7 @@ public class MediaCaptureTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void click(AddSetVariantActivity screen, int id) {
-        page(screen).requireView().findViewById(id).performClick();
+    private static void tap(AddSetVariantActivity screen, int id) throws Exception {
+        Screen.tap(Screen.scrollTo(page(screen).requireView().findViewById(id)));
     }
 }

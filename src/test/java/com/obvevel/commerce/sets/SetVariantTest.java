@@ -60,7 +60,7 @@ import java.io.OutputStream;
 public class SetVariantTest {
 
     /** Catalog, Add products, Create new product; Kurti Sets found on the category screen; Add set variant. */
-    private static AddSetVariantActivity open() throws Exception {
+    public static AddSetVariantActivity open() throws Exception {
         Seller.login();
         AddSetVariantActivity screen =
                 Seller.fromCategory("kurti", "Kurti Sets", "Add set variant", AddSetVariantActivity.class);
@@ -269,7 +269,7 @@ public class SetVariantTest {
     }
 
     /** Product details; the sets of the given colours added on the landing, their details; then its Images step. */
-    private static void imagesOf(AddSetVariantActivity screen, String... colours) throws Exception {
+    public static void imagesOf(AddSetVariantActivity screen, String... colours) throws Exception {
         productDetails(screen);
         addSet(screen, landing(screen).requireView().findViewById(R.id.setAddText), colours[0]);
         click(sheet(screen, SetVariantDetailsBottomSheet.class), R.id.btnSave);
