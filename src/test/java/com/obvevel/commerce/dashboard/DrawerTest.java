@@ -72,29 +72,28 @@ public class DrawerTest {
         assertTrue(sheet(activity).isAdded());
     }
 
-    /** Opens the drawer with its button, as a finger does, until the item is on the screen. */
+    /** Opens the drawer with its button, as a finger does, unless it is open, until the item is on the screen. */
     static void openDrawer(DashboardActivity activity, String item) throws Exception {
-        Screen.tap(drawerButton(activity));
-        onScreen(activity, item);
-    }
-
-    /** Opens the drawer unless it is open, swipes to the item and taps it. */
-    static void tapItem(DashboardActivity activity, String item) throws Exception {
         View drawer = Screen.view(activity, item);
         while (!(drawer instanceof DrawerLayout)) {
             drawer = (View) drawer.getParent();
         }
         DrawerLayout layout = (DrawerLayout) drawer;
-        // A sliding drawer comes to rest, open or shut, before the finger goes on.
+        // A sliding drawer (shut by the last item tapped) comes to rest before the finger goes on.
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         Screen.waitUntil(() -> {
             activity.getWindow().getDecorView().draw(frame);
             return layout.isDrawerOpen(GravityCompat.START) == layout.isDrawerVisible(GravityCompat.START);
         });
         if (!layout.isDrawerOpen(GravityCompat.START)) {
-            openDrawer(activity, item);
+            Screen.tap(drawerButton(activity));
         }
         onScreen(activity, item);
+    }
+
+    /** Opens the drawer unless it is open, swipes to the item and taps it. */
+    static void tapItem(DashboardActivity activity, String item) throws Exception {
+        openDrawer(activity, item);
         Screen.tap(Screen.view(activity, item));
     }
 
