@@ -27,7 +27,7 @@ public class SearchSuggestionsTest {
 
         Screen.waitUntil(() -> Search.shows(activity, "Steel Kettle"));
         // Sellers that match sit on the second tab; the products tab shows first.
-        assertTrue(Search.shown(activity).toString(), Search.shows(activity, "Tab title sellers"));
+        assertTrue(Search.shown(activity).toString(), Search.shows(activity, "Sellers"));
         assertTrue(Search.called(server, "GET", "pauth/search-service/api/v1/suggest/category"));
     }
 }
