@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -237,12 +239,36 @@ public final class Screen {
         return reachable(view, String.valueOf(view));
     }
 
-    /** Opens the screen's drawer with the toolbar's drawer button, as a finger does. */
+    /** Opens the screen's drawer with the toolbar's drawer button, as a finger does, unless it is open. */
     public static void openDrawer(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        DrawerLayout drawer = drawer(decor);
+        // A drawer that the last item tapped shuts slides shut first: it comes to rest before the finger goes on.
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            decor.draw(frame);
+            return drawer == null || drawer.isDrawerOpen(GravityCompat.START) == drawer.isDrawerVisible(GravityCompat.START);
+        });
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            return;
+        }
         ArrayList<View> toggle = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(toggle, activity.getString(R.string.navigation_drawer_open),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         tap(toggle.isEmpty() ? null : toggle.get(0));
+    }
+
+    private static DrawerLayout drawer(View view) {
+        if (view instanceof DrawerLayout) {
+            return (DrawerLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DrawerLayout found = drawer(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
