@@ -11,8 +11,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,20 +72,7 @@ public class DrawerTest {
 
     /** Opens the drawer with its button, as a finger does, unless it is open, until the item is on the screen. */
     static void openDrawer(DashboardActivity activity, String item) throws Exception {
-        View drawer = Screen.view(activity, item);
-        while (!(drawer instanceof DrawerLayout)) {
-            drawer = (View) drawer.getParent();
-        }
-        DrawerLayout layout = (DrawerLayout) drawer;
-        // A sliding drawer (shut by the last item tapped) comes to rest before the finger goes on.
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        Screen.waitUntil(() -> {
-            activity.getWindow().getDecorView().draw(frame);
-            return layout.isDrawerOpen(GravityCompat.START) == layout.isDrawerVisible(GravityCompat.START);
-        });
-        if (!layout.isDrawerOpen(GravityCompat.START)) {
-            Screen.tap(drawerButton(activity));
-        }
+        Screen.openDrawer(activity);
         onScreen(activity, item);
     }
 
@@ -180,12 +165,5 @@ public class DrawerTest {
         assertEquals("", Pref.getAccessToken());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewOnboardingActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** The toolbar's drawer button, found by the words it says. */
-    static View drawerButton(DashboardActivity activity) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "Navigation drawer open", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.isEmpty() ? null : found.get(0);
     }
 }

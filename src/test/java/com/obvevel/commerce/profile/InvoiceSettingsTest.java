@@ -15,8 +15,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.obvevel.commerce.testing.Backend;
@@ -73,17 +71,9 @@ public class InvoiceSettingsTest {
     /** The drawer's Settings, opened as a finger does: the drawer's button, its seller section, Settings. */
     static SettingsActivity settings(DashboardActivity activity) throws Exception {
         shadowOf(activity).clearNextStartedActivities();
-        // The drawer comes to rest, open or shut (it slides shut after the last visit's tap), and
-        // its button opens it unless it is still open.
+        // The drawer's button opens it unless it is still open from the last visit.
+        Screen.openDrawer(activity);
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        DrawerLayout layout = activity.getDrawerLayout();
-        waitUntil(() -> {
-            activity.getWindow().getDecorView().draw(frame);
-            return layout.isDrawerOpen(GravityCompat.START) == layout.isDrawerVisible(GravityCompat.START);
-        });
-        if (drawerButton(activity) != null) {
-            tap(drawerButton(activity));
-        }
         waitUntil(() -> {
             activity.getWindow().getDecorView().draw(frame);
             return view(activity, "sellerSectionHeader").getGlobalVisibleRect(new Rect());
@@ -133,12 +123,5 @@ public class InvoiceSettingsTest {
             }
         }
         return null;
-    }
-
-    /** The toolbar's drawer button, found by the words it says. */
-    static View drawerButton(DashboardActivity activity) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, "Navigation drawer open", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.isEmpty() ? null : found.get(0);
     }
 }
