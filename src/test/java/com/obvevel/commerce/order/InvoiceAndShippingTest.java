@@ -197,15 +197,19 @@ public class InvoiceAndShippingTest {
         if (list == null) {
             return null;
         }
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && String.join(" ", texts(holder.itemView)).contains(orderId)) {
-                return scrolledTo(holder.itemView);
+        // Half a list at a time, down to its end; while the list loads, the next wait swipes again.
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (String.join(" ", texts(list.getChildAt(i))).contains(orderId)) {
+                    return scrolledTo(list.getChildAt(i));
+                }
             }
+            if (!list.canScrollVertically(1)) {
+                return null;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        return null;
     }
 
     static RecyclerView salesList(View root) {

@@ -154,7 +154,9 @@ public class SetVariantTest {
             int at = i;
             // A swipe brings the card into the list.
             waitUntil(() -> {
-                cards.scrollToPosition(at);
+                if (cards.findViewHolderForAdapterPosition(at) == null) {
+                    cards.scrollBy(0, cards.getHeight() / 2);
+                }
                 return cards.findViewHolderForAdapterPosition(at) != null;
             });
             View card = cards.findViewHolderForAdapterPosition(i).itemView;
