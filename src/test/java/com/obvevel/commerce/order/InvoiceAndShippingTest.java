@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -102,8 +101,7 @@ public class InvoiceAndShippingTest {
         FragmentActivity activity = sale("SO-0904", R.id.viewOrder);
         waitUntil(() -> view(activity, "btnOrderMenu") != null && view(activity, "btnOrderMenu").isShown());
         tap(view(activity, "btnOrderMenu"));
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(6));
+        Screen.tapMenu(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(6));
         // The seller's own reasons; the first confirms at once.
         waitUntil(() -> reasons(activity) != null && reasons(activity).getView() != null
                 && texts(reasons(activity).requireView()).contains("Items are out of stock"));

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -99,8 +98,7 @@ public class OrdersTest {
         // The order's menu offers Cancel; it asks for a reason.
         waitUntil(() -> details.getOrdercancled() && view(activity, "btnOrderMenu").isShown());
         Screen.tap(scrolledTo(view(activity, "btnOrderMenu")));
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(6));
+        Screen.tapMenu(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(6));
         waitUntil(() -> reasons(activity) != null && reasons(activity).getView() != null
                 && ((RecyclerView) reasons(activity).requireView().findViewById(R.id.recyclerViewReasons)).getChildCount() > 0);
         View sheet = reasons(activity).requireView();
@@ -127,8 +125,7 @@ public class OrdersTest {
         OrderDetailsFragment details = current(activity, OrderDetailsFragment.class);
         waitUntil(() -> details.getReturnAvailable() && view(activity, "btnOrderMenu").isShown());
         Screen.tap(scrolledTo(view(activity, "btnOrderMenu")));
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(details.returnId));
+        Screen.tapMenu(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(details.returnId));
         // The reason is picked in two steps, the main reason and then one of its sub-reasons.
         pickFirstReason(activity, "Items arrived damaged");
         pickFirstReason(activity, "Broken spout");

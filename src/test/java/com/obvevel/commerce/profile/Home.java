@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.PopupMenu;
 
 import com.obvevel.commerce.order.OrdersTest;
 import com.obvevel.commerce.testing.Screen;
@@ -51,13 +50,12 @@ final class Home {
         return profile;
     }
 
-    /** The deletion screens, from the profile form's menu (a popup window, which Robolectric doesn't show: its item is picked through its listener). */
+    /** The deletion screens, from the profile form's menu. */
     static DeleteActivity deletion(String mobile) throws Exception {
         ProfileActivity profile = profile(mobile, null);
         shadowOf(profile).clearNextStartedActivities();
         Screen.tap(Screen.view(profile, "menu"));
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        Screen.tapMenu(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0));
         return Robolectric.buildActivity(DeleteActivity.class, OrdersTest.started(profile, DeleteActivity.class)).setup().get();
     }
 }

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.StubServer;
 
@@ -237,6 +238,13 @@ public final class Screen {
             }
         }
         return reachable(view, String.valueOf(view));
+    }
+
+    /** Taps the open popup menu's row of the item, as a finger does (the start command's menu: step). */
+    public static void tapMenu(android.view.MenuItem item) throws Exception {
+        String title = String.valueOf(item.getTitle());
+        waitUntil(() -> Seller.popup() != null && Seller.text(Seller.popup(), title) != null);
+        tap(Seller.text(Seller.popup(), title));
     }
 
     /** Opens the screen's drawer with the toolbar's drawer button, as a finger does, unless it is open. */
