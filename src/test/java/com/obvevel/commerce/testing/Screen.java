@@ -250,7 +250,7 @@ public final class Screen {
     /** Opens the screen's drawer with the toolbar's drawer button, as a finger does, unless it is open. */
     public static void openDrawer(Activity activity) throws Exception {
         View decor = activity.getWindow().getDecorView();
-        DrawerLayout drawer = drawer(decor);
+        DrawerLayout drawer = activity instanceof DashboardActivity ? ((DashboardActivity) activity).getDrawerLayout() : null;
         // A drawer that the last item tapped shuts slides shut first: it comes to rest before the finger goes on.
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         waitUntil(() -> {
@@ -264,19 +264,6 @@ public final class Screen {
         activity.getWindow().getDecorView().findViewsWithText(toggle, activity.getString(R.string.navigation_drawer_open),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         tap(toggle.isEmpty() ? null : toggle.get(0));
-    }
-
-    private static DrawerLayout drawer(View view) {
-        if (view instanceof DrawerLayout) {
-            return (DrawerLayout) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DrawerLayout found = drawer(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**
