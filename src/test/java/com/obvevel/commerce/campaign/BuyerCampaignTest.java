@@ -8,10 +8,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.compaign.buyer.BuyerCampaignActivity;
 import com.obvevel.commerce.ui.compaign.buyer.fragments.BuyerCampaignFragment;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -26,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A buyer opens a live campaign from the home's campaign widget: the listing holds the campaign's
- * joined products, delivered to the buyer's shop, and one goes to the cart.
+ * joined products, delivered to the buyer's shop, and one goes to the cart, which the page's cart
+ * icon opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerCampaignTest {
@@ -62,6 +65,13 @@ public class BuyerCampaignTest {
         Screen.waitUntil(submit::isEnabled);
         Screen.tap(submit);
         Screen.waitUntil(() -> server.section("cart").toString().contains("var-chips-50"));
+        // The page confirms the add, its cart badge counts the line, and its cart icon opens the cart.
+        View cart = activity.findCartMenuItem().getActionView();
+        Screen.waitUntil(() -> Screen.find(activity, "tvMessage") != null && Screen.find(activity, "tvMessage").isShown());
+        Screen.waitUntil(() -> "1".equals(((TextView) cart.findViewById(R.id.badge)).getText().toString()));
+        shadowOf(activity).clearNextStartedActivities();
+        Screen.tap(cart);
+        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Drags a finger up the view, from near its bottom to its top. */

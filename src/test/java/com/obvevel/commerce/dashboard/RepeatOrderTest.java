@@ -1,6 +1,7 @@
 package com.obvevel.commerce.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The home feed's "order again" card repeats a past order: its lines go into the empty cart, the
- * header's badge counts them, and the cart lists them by their products' names.
+ * header's badge counts them, the cart lists them by their products' names, and the header's cart
+ * icon opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatOrderTest {
@@ -62,5 +64,9 @@ public class RepeatOrderTest {
         TextView badge = Screen.view(activity, "textCartCount");
         Screen.waitUntil(() -> "2".equals(badge.getText().toString()));
         assertEquals(View.VISIBLE, badge.getVisibility());
+        // The header's cart icon opens the cart.
+        shadowOf(activity).clearNextStartedActivities();
+        Screen.tap(Screen.view(activity, "cartLayout"));
+        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

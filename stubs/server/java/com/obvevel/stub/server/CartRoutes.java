@@ -617,8 +617,8 @@ public final class CartRoutes {
         return seller == null ? sellerId : SearchRoutes.str(seller.getAsJsonObject("sme"), "companyName");
     }
 
-    /** One seller's part of the cart, as the cart screen lists it. */
-    private static JsonObject sellerOrder(StubServer s, JsonObject b, String sellerId) {
+    /** One seller's part of the cart, as the cart screen lists it and an add to cart answers it. */
+    static JsonObject sellerOrder(StubServer s, JsonObject b, String sellerId) {
         JsonObject o = new JsonObject();
         o.addProperty("sellerId", sellerId);
         o.addProperty("sellerName", sellerName(s, sellerId));

@@ -330,17 +330,7 @@ final class SearchRoutes {
                 }
                 line.addProperty("orderQuantity", line.get("orderQuantity").getAsInt() + qty);
             }
-            JsonObject order = new JsonObject();
-            order.addProperty("sellerId", sellerId);
-            order.addProperty("sellerName", sellerName(data, sellerId));
-            JsonArray cartData = new JsonArray();
-            JsonObject po = new JsonObject();
-            po.addProperty("id", "cart-" + sellerId);
-            po.addProperty("sellerId", sellerId);
-            po.addProperty("buyerId", "me");
-            cartData.add(po);
-            order.add("cartData", cartData);
-            return s.ok(order);
+            return s.ok(CartRoutes.sellerOrder(s, CartRoutes.buyer(s, call), sellerId));
         });
 
         s.route("GET", "/pauth/cart-service/api/v1/cart/count", call -> {

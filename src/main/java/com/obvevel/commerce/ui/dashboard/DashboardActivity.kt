@@ -68,6 +68,7 @@ import androidx.annotation.IdRes
 import com.obvevel.commerce.ui.bottomsheet.AccountInfoBottomSheet
 import com.obvevel.commerce.ui.bottomsheet.category.CategoryBottomSheet
 import com.obvevel.commerce.ui.bottomsheet.category.CategorySelectListener
+import com.obvevel.commerce.ui.cart.CartActivity
 import com.obvevel.commerce.base.fragment.BaseFragment
 import com.obvevel.commerce.ui.dashboard.fragment.EInvoiceDetailsFragment
 import com.obvevel.commerce.ui.dashboard.fragment.NotificationFragment
@@ -227,6 +228,7 @@ class DashboardActivity : DashboardActivityBase() {
             binding.appBarMain.headerBar.ivBack -> onBackPressed()
             binding.appBarMain.content.kycStatus.btnAction,
             binding.appBarMain.content.kycStatus.ivArrow -> openProfileTab()
+            binding.appBarMain.headerBar.cartLayout.root -> startActivity(Intent(this, CartActivity::class.java))
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
+import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.appstate.Pref
@@ -18,6 +19,7 @@ import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ActivityBuyerCampaignBinding
 import com.obvevel.commerce.databinding.CoordinatorContentBinding
+import com.obvevel.commerce.ui.cart.CartActivity
 import com.obvevel.commerce.ui.compaign.buyer.viewmodels.BuyerCampaignViewModel
 import com.obvevel.commerce.ui.onboarding.dialog.AddressLimitExceedDialog
 import com.obvevel.commerce.ui.onboarding.dialog.AddressLimitExceedDialogLauncher
@@ -26,6 +28,7 @@ import com.obvevel.commerce.ui.onboarding.model.InventoryAddressConfig
 import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.ui.smeprofile.ProfileActivity
 import com.obvevel.commerce.utils.AddressBottomSheet
+import com.obvevel.commerce.utils.BadgeUtils
 import com.obvevel.commerce.utils.ViewUtils
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,9 +59,12 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
         resource.getContentIfNotHandled()?.let { ResponseSnackbarHandler(this).invoke(resource, it) }
     }
     /**
-     * The badge is redrawn on every cart count change.
+     * The badge shows each cart count that updateCartBadge fetches.
      */
-    val cartCountObserver = Observer<Any?> { updateCartBadge() }
+    val cartCountObserver = Observer<ApiResponse<Int>> { response ->
+        findCartMenuItem()?.actionView?.findViewById<MaterialTextView>(R.id.badge)
+            ?.let { BadgeUtils.updateBadge(this, it, response.data ?: 0, false) }
+    }
     /**
      * A new address config re-syncs the selection from Pref before the subtitle is redrawn.
      */
@@ -127,6 +133,14 @@ class BuyerCampaignActivity : BuyerCampaignBaseActivity(),
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         updateCartBadge()
         return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.cart) {
+            startActivity(Intent(this, CartActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onClick(v: View?) {
