@@ -61,8 +61,9 @@ public class MediaCaptureTest {
         SellerOnboardingActivity activity = SellerOnboardingTest.openDocumentCamera("+919800000001");
         JsonObject user = Screens.user(Backend.server(), "+919800000001");
 
-        // The camera is a device: the page comes from the gallery, which hands back a content Uri
-        // that names it.
+        // The camera is a device: the page comes from the gallery (the upload button's menu),
+        // which hands back a content Uri that names it.
+        Screen.tap(Screens.view(activity, "fabUpload"));
         Screen.tap(Screens.view(activity, "fabGallery"));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         Gallery.page = new File(activity.getCacheDir(), "registration.jpg");

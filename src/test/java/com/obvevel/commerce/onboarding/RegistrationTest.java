@@ -55,6 +55,7 @@ public class RegistrationTest {
 
         // The business proof: the GST certificate's photo, picked, cropped and sent for reading.
         View proof = waitForArrow(landing, "secondItem");
+        assertEquals(landing.getString(R.string.business_proof_desc), ((TextView) proof.findViewById(R.id.textSubTitle)).getText().toString());
         Screen.tap(proof);
         ShadowActivity.IntentForResult kyc = shadowOf(landing).getNextStartedActivityForResult();
         BuyerOnboardingActivity onboarding = Robolectric.buildActivity(BuyerOnboardingActivity.class, kyc.intent).setup().get();
@@ -69,6 +70,8 @@ public class RegistrationTest {
         shadowOf(landing).receiveResult(kyc.intent, Activity.RESULT_OK, null);
 
         // The personal proof: a PAN card's number, the name on it, its photo and a selfie.
+        assertEquals(landing.getString(R.string.personal_proof_desc),
+                ((TextView) Screens.view(landing, "thirdItem").findViewById(R.id.textSubTitle)).getText().toString());
         open(landing, "thirdItem", "spDocType");
         Screens.choose(Screens.view(landing, "spDocType"), 1);
         Screen.type(((EditText) Screens.view(landing, "etName")), "Nila");

@@ -116,8 +116,9 @@ public class SellerOnboardingTest {
         SellerOnboardingActivity activity = openDocumentCamera("+919800000001");
         JsonObject user = Screens.user(Backend.server(), "+919800000001");
 
-        // The camera is a device: the document comes from the file picker, as a PDF, which needs
-        // no cropping and is confirmed as it is.
+        // The camera is a device: the document comes from the file picker (the upload button's
+        // menu), as a PDF, which needs no cropping and is confirmed as it is.
+        Screen.tap(Screens.view(activity, "fabUpload"));
         Screen.tap(Screens.view(activity, "fabFile"));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         File pdf = new File(activity.getCacheDir(), "registration.pdf");

@@ -77,8 +77,8 @@ class OnBoardingLandingFragment : Hilt_OnBoardingLandingFragment() {
 
         binding.firstItem.subtitleText.text = getString(R.string.add_operational_address_desc)
         binding.fourthItem.subtitleText.text = getString(R.string.store_image_desc)
-        binding.secondItem.subtitleText.text = getString(R.string.personal_proof_desc)
-        binding.thirdItem.subtitleText.text = getString(R.string.business_proof_desc)
+        binding.secondItem.subtitleText.text = getString(R.string.business_proof_desc)
+        binding.thirdItem.subtitleText.text = getString(R.string.personal_proof_desc)
 
         binding.firstItem.logoImage.setImageResource(
             R.drawable.ic_operation_address_logo
