@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Footwear sizes in four groups (men, women, boys, girls), each a chip group of its fixed sizes.
  * The sizes of one group make the variants, so a choice spread over two groups is refused by the
- * caller (hasAnySelection).
+ * caller (hasValidSelection).
  */
 public final class FootwearSizeView extends LinearLayout {
     @Nullable
@@ -74,12 +74,12 @@ public final class FootwearSizeView extends LinearLayout {
     }
 
     /** At least one size is chosen. */
-    public boolean hasValidSelection() {
+    public boolean hasAnySelection() {
         return groupsWithSelection() > 0;
     }
 
     /** Sizes are chosen in more than one group. */
-    public boolean hasAnySelection() {
+    public boolean hasValidSelection() {
         return groupsWithSelection() > 1;
     }
 

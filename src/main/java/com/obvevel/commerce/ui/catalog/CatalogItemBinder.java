@@ -14,7 +14,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.product.SMEProductAttribute;
 import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.api.model.productdetail.detailNew.SetItemsItem;
-import com.obvevel.commerce.databinding.ActionBarBinding;
+import com.obvevel.commerce.databinding.ActionBarBinding2;
 import com.obvevel.commerce.databinding.ItemSelectorBinding;
 import com.obvevel.commerce.databinding.ProductCardBinding4;
 import com.obvevel.commerce.databinding.PublishItemBinding;
@@ -277,9 +277,9 @@ public final class CatalogItemBinder {
                 i2++;
             }
         }
-        ActionBarBinding bind = ActionBarBinding.bind(view);
-        bind.imgArrow.setImageResource(R.drawable.ic_cross);
-        TextView textView = bind.actionbarTitle;
+        ActionBarBinding2 bind = ActionBarBinding2.bind(view);
+        bind.homeIcon.setImageResource(R.drawable.ic_cross);
+        TextView textView = bind.titleText;
         String obj = null;
         Resources resources;
         String quantityString;

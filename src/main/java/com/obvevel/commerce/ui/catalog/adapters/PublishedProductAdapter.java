@@ -142,7 +142,7 @@ public final class PublishedProductAdapter extends PagingDataAdapter<SMEVariant,
             selectionMap.put(variant.getVariantId(), !selectionMap.get(variant.getVariantId()));
         }
 
-        CatalogItemBinder.instance.bindCheckState(variant.getVariantId(), itemView, selectionMap,true);
+        CatalogItemBinder.instance.bindCheckState(variant.getVariantId(), itemView, selectionMap, false);
         listener.onSelectionUpdated();
     }
 

@@ -68,7 +68,7 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
             PublishItemBinding binding = PublishItemBinding.bind(variantHolder.itemView);
             binding.quickEditButton.setOnClickListener(v -> listener.onItemChecked(product1));
             binding.publishButton.setOnClickListener(v -> listener.onItemDetails(product1));
-            binding.detailsBinding.rootView.setOnClickListener(v -> listener.onItemDetails(product1));
+            binding.detailsBinding.rootView.setOnClickListener(v -> listener.onItemSelected(product1));
 
             // Both branches set visibility because recycled holders keep the previous row's state.
             if (showCheckboxes) {
@@ -78,8 +78,6 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
                 ViewUtils2.hide(binding.itemSelector);
                 ViewUtils2.hide(binding.radioButton);
             }
-
-            binding.detailsBinding.rootView.setOnClickListener(v -> listener.onItemDetails(product1));
 
             // The first bind of an id seeds its state from selectAll. Later changes to selectAll
             // do not overwrite ids already present; use setAllSelected for that.
@@ -93,7 +91,12 @@ public final class SelectableVariantAdapter extends PagingDataAdapter<SMEVariant
             if (selectAll) {
                 listener.onSelectAllChanged();
             }
-            binding.itemSelector.setOnClickListener(v -> listener.onItemChecked(product1));
+            // A tap on the selector toggles the variant; the title and button count it again.
+            binding.itemSelector.setOnClickListener(v -> {
+                selectionMap.put(product1.getVariantId(), !Boolean.TRUE.equals(selectionMap.get(product1.getVariantId())));
+                CatalogItemBinder.instance.bindCheckState(product1.getVariantId(), variantHolder.itemView, selectionMap, true);
+                listener.onSelectAllChanged();
+            });
             CatalogItemBinder.instance.bindVariant(product1, binding.detailsBinding.rootView, sets);
         }
     }

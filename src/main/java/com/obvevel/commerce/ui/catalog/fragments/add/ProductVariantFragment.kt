@@ -841,7 +841,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
             if (it.value is SizeOptionsView) {
                 val sizeOptions = (it.value as SizeOptionsView)
 
-                if (!sizeOptions.hasValidSelection()) {
+                if (!sizeOptions.hasAnySelection()) {
                     Looper.getMainLooper()
                     Toast.makeText(
                         SolvApplication.appContext,
@@ -849,7 +849,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                     return
-                } else if (sizeOptions.hasAnySelection()) {
+                } else if (sizeOptions.hasValidSelection()) {
                     Looper.getMainLooper()
                     Toast.makeText(
                         SolvApplication.appContext,
@@ -882,7 +882,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
             if (it.value is FootwearSizeView) {
                 val sizeOptions = (it.value as FootwearSizeView)
 
-                if (!sizeOptions.hasValidSelection()) {
+                if (!sizeOptions.hasAnySelection()) {
                     Looper.getMainLooper()
                     Toast.makeText(
                         SolvApplication.appContext,
@@ -890,7 +890,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                     return
-                } else if (sizeOptions.hasAnySelection()) {
+                } else if (sizeOptions.hasValidSelection()) {
                     Looper.getMainLooper()
                     Toast.makeText(
                         SolvApplication.appContext,
@@ -922,16 +922,17 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
         }
 
         // Variants from colour-type views (toys) and size-type views (apparels) are crossed.
-        // Example: 2 colours × 3 sizes gives 6 items named like "Red, M". If either list is empty
-        // this yields nothing, and the combinations start fresh from variantValues.
-        toys.forEach { toy ->
+        // Example: 2 colours × 3 sizes gives 6 items named like "Red, M"; sizes with no colour
+        // give one item each. With no sizes this yields nothing, and the combinations start
+        // fresh from variantValues.
+        toys.ifEmpty { listOf(CatalogState()) }.forEach { toy ->
             apparels.forEach { apparel ->
                 val catalogItem = CatalogState()
                 catalogItem.attributes.putAll(toy.attributes)
                 catalogItem.attributes.putAll(apparel.attributes)
                 catalogItem.selectedKeys.clear()
                 catalogItem.selectedKeys.addAll(viewModel.skuIdSet)
-                catalogItem.colorName = toy.colorName + ", " + apparel.colorName
+                catalogItem.colorName = listOf(toy.colorName, apparel.colorName).filter { it.isNotEmpty() }.joinToString(", ")
                 catalogItem.schemasByKey.clear()
                 // Schemas are deep-copied per item so a value typed into one variant's schema does
                 // not show up in another.
@@ -1231,9 +1232,9 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
             }
 
             if (view is SizeOptionsView) {
-                if (!view.hasValidSelection()) {
+                if (!view.hasAnySelection()) {
                     return false
-                } else if (view.hasAnySelection()) {
+                } else if (view.hasValidSelection()) {
                     return false
                 } else {
                     val value = view.selectedSizeList
@@ -1244,9 +1245,9 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
             }
 
             if (view is FootwearSizeView) {
-                if (!view.hasValidSelection()) {
+                if (!view.hasAnySelection()) {
                     return false
-                } else if (view.hasAnySelection()) {
+                } else if (view.hasValidSelection()) {
                     return false
                 } else {
                     val value = view.selectedSizeList
