@@ -23,6 +23,7 @@ import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
 import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
+import com.obvevel.commerce.ui.catalog.fragments.add.ProductVariantFragment;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * Adding a product from the catalog: the category found by a search on the category screen opens
@@ -122,6 +124,31 @@ public class AddProductTest {
         Screen.waitUntil(() -> Seller.dialogText(form.getString(R.string.draft_success)) != null);
     }
 
+    @Test
+    public void aShirtsSizesMakeItsVariants() throws Exception {
+        Seller.login();
+        AddProductActivity form = Seller.fromCategory("shirt", "Men Shirts", "Add product", AddProductActivity.class);
+        View root = form.getWindow().getDecorView();
+        Screen.waitUntil(() -> text(root, "Product name *") != null);
+        type(text(root, "Product name *"), "Oxford Shirt");
+        type(text(root, "Description *"), "Cotton oxford");
+        type(text(root, "Brand *"), "Weave");
+        tap(shown(root, R.id.submit));
+        // Two sizes of one group enable Submit, and each makes a variant to price.
+        Screen.waitUntil(() -> text(root, "Medium") != null && text(root, "Medium").getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(text(root, "Medium"));
+        tap(text(root, "Large"));
+        View variants = page(form, ProductVariantFragment.class);
+        tap(variants.findViewById(R.id.submit));
+        for (String size : new String[] {"Medium", "Large"}) {
+            Screen.waitUntil(() -> {
+                ArrayList<View> found = new ArrayList<>();
+                variants.findViewsWithText(found, size, View.FIND_VIEWS_WITH_TEXT);
+                return found.stream().anyMatch(v -> v.getId() == R.id.textTitle && v.isShown());
+            });
+        }
+    }
+
     /** Catalog, Add products, Create new product; "tshirt" found on the category screen; Add product. */
     private static AddProductActivity openTshirtForm() throws Exception {
         AddProductActivity form = Seller.fromCategory("tshirt", "Men Tshirts", "Add product", AddProductActivity.class);
@@ -131,8 +158,13 @@ public class AddProductTest {
 
     /** The review step's view, once shown over the form. */
     private static View review(AddProductActivity form) {
+        return page(form, ProductReviewFragment.class);
+    }
+
+    /** The view of the form's step of that kind, once shown. */
+    private static View page(AddProductActivity form, Class<? extends Fragment> step) {
         for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProductReviewFragment && f.getView() != null) {
+            if (step.isInstance(f) && f.getView() != null) {
                 return f.getView();
             }
         }

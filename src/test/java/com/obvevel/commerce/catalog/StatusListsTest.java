@@ -1,7 +1,10 @@
 package com.obvevel.commerce.catalog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.obvevel.commerce.ui.catalog.fragments.productlist.ApprovalPendingProd
 import com.obvevel.commerce.ui.catalog.fragments.productlist.InActiveVariantListFragment;
 import com.obvevel.commerce.ui.catalog.fragments.productlist.PublishedProductListFragment;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -25,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The pending, inactive and low-stock lists, opened from the landing screen's cards (back returns
- * to the landing) and from the published list's low-stock route, each listing the seeded variants.
+ * to the landing) and from the published list's low-stock route, each listing the seeded variants;
+ * an inactive variant's card opens its product page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusListsTest {
@@ -51,6 +56,12 @@ public class StatusListsTest {
                 && Screen.view(activity, "inActiveLayout") != null);
         Screen.view(activity, "inActiveLayout").performClick();
         Screen.waitUntil(() -> lists(activity, InActiveVariantListFragment.class, "inactiveVariantList", 1));
+        // Its card opens the variant's product page (Publish and Quick edit are its buttons).
+        RecyclerView inactive = Screen.view(activity, "inactiveVariantList");
+        Screen.tap(inactive.getChildAt(0).findViewById(R.id.productName));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("p-cotton-kurti-v2", page.getStringExtra("VARIANT_ID"));
 
         SvTask lowStock = new SvTask();
         lowStock.setName(PublishedProductListFragment.class.getName());
