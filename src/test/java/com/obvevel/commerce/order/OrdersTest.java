@@ -137,7 +137,12 @@ public class OrdersTest {
         // words: the gallery is its textCamera row, the camera or Record its textGallery row).
         Screen.tap(scrolledTo(screen.findViewById(R.id.viewUploadImages).findViewById(R.id.btnUploadButton)));
         pickMedia(activity, R.id.textCamera, "damage.jpg");
-        waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.viewUploadImages).findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        RecyclerView photos = screen.findViewById(R.id.viewUploadImages).findViewById(R.id.rv);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2 && photos.getChildCount() == 2);
+        // The list's first tile adds another photo.
+        Screen.tap(scrolledTo(photos.getChildAt(0).findViewById(R.id.imageViewLayout)));
+        pickMedia(activity, R.id.textCamera, "scratch.jpg");
+        waitUntil(() -> photos.getAdapter().getItemCount() == 3);
         Screen.tap(scrolledTo(screen.findViewById(R.id.viewUploadUnBoxingVideos).findViewById(R.id.btnUploadButton)));
         pickMedia(activity, R.id.textGallery, "unboxing.mp4");
         waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.viewUploadUnBoxingVideos).findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
@@ -147,8 +152,9 @@ public class OrdersTest {
         synchronized (server.state) {
             JsonObject ret = server.state.getAsJsonObject("orders").getAsJsonObject("SO-0913").getAsJsonObject("return");
             assertEquals("Broken spout", ret.get("subReason").getAsString());
-            assertEquals(2, ret.getAsJsonArray("buyerUploadedMediaMeta").size());
+            assertEquals(3, ret.getAsJsonArray("buyerUploadedMediaMeta").size());
         }
+        waitForText(activity, activity.getString(R.string.return_request_submitted));
     }
 
     @Test
