@@ -992,7 +992,8 @@ public final class OrderRoutes {
             case "RETURN_ON_HOLD":
                 return rec.has("return") && "EVIDENCE_REQUESTED".equals(str(rec.getAsJsonObject("return"), "status"));
             default:
-                return status.equalsIgnoreCase(internalStatus(rec, buyer));
+                // A chip's key is its status in words joined by "_" (ACCEPT_INVOICE), as the app reads it.
+                return status.replace("_", "").equalsIgnoreCase(internalStatus(rec, buyer));
         }
     }
 
