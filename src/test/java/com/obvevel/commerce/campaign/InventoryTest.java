@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * A warehouse's stock, filtered to low stock, edited in bulk and saved; the list then shows the
- * server's new quantity. Back over unsaved edits asks before discarding them. The sort sheet
- * turns the list's order.
+ * A warehouse's stock, edited in bulk and saved, then filtered to low stock and edited again; the
+ * list then shows the server's new quantity. Back over unsaved edits asks before discarding them.
+ * The sort sheet turns the list's order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
@@ -58,6 +58,12 @@ public class InventoryTest {
     public void filterThenBulkUpdateStockAndDiscardOnBack() throws Exception {
         InventoryDashboardActivity activity = open();
         RecyclerView list = Screen.view(activity, "rcvInventoryListing");
+
+        // Over the whole list, the rows left as they are are no update: the save sends the one typed into.
+        Screen.tap(Screen.view(activity, "btnBulkEdit"));
+        Screen.type(list.getChildAt(0).findViewById(R.id.vwQuantitySelection), "150");
+        Screen.tap(Screen.view(activity, "btnBulkEdit"));
+        Screen.waitUntil(() -> !activity.hasUnsavedChanges());
 
         Screen.tap(Screen.view(activity, "consFilterList"));
         Screen.waitUntil(() -> Seller.fragment(activity, ImsFilterBottomSheet.class) != null);

@@ -152,10 +152,11 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
             updateSheet.show(supportFragmentManager, "")
         }
 
-        // Each edit is kept as the item's pending update. The save button stays visible only while
+        // Each edit is kept as the item's pending update; -1, a row back at its recorded stock
+        // (CustomQuantityTextWatcher), is no update. The save button stays visible only while
         // at least one pending update exists.
         inventoryAdapter.quantityChangeListener = InventoryItemAdapter.QuantityChangeListener { item, quantity, _ ->
-            pendingUpdates[item.id] = StockUpdate().apply {
+            if (quantity == -1) pendingUpdates.remove(item.id) else pendingUpdates[item.id] = StockUpdate().apply {
                 createdDate = item.createdDate
                 id = item.id
                 this.quantity = quantity

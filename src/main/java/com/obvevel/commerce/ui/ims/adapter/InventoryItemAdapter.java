@@ -96,6 +96,9 @@ public final class InventoryItemAdapter extends PagingDataAdapter<InventoryItem,
             ViewUtils2.hide(viewHolder.itemBinding.sizeText);
             ViewUtils2.hide(viewHolder.itemBinding.sizeTitleText);
             viewHolder.itemBinding.colorTitleText.setText(item.getVariantName());
+            // The quantity set below is the row's data, not an edit: the last bind's listener
+            // (another row's, when the holder is reused) must not report it.
+            itemBinding.quantitySelection.setQtyChangeListener(null);
             if (mHashMap.get(item.getId()) != null) {
                 CustomQuantitySelection quantitySelection = viewHolder.itemBinding.quantitySelection;
                 StockUpdate stockUpdate = (StockUpdate)mHashMap.get(item.getId());
