@@ -55,10 +55,11 @@ public class OrderListsTest {
         Screen.loggedIn(BUYER);
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitUntil(() -> texts(root).contains("Steel Kettle") && find(root, Chip.class, "Delivered") != null);
-        Screen.tap(Screen.scrollTo(find(root, Chip.class, "Delivered")));
-        // Only delivered orders stay (SO-0910: jeans); no kettle order of the seed is delivered.
-        waitUntil(() -> texts(root).contains("Denim Jeans") && !texts(root).contains("Steel Kettle"));
+        // A chip reads its status key's words (IN_TRANSIT).
+        waitUntil(() -> texts(root).contains("Steel Kettle") && find(root, Chip.class, "In Transit") != null);
+        Screen.tap(Screen.scrollTo(find(root, Chip.class, "In Transit")));
+        // Only the shipped order stays (SO-0909: jeans).
+        waitUntil(() -> texts(root).contains("Denim Jeans") && !texts(root).contains("Steel Kettle") && !texts(root).contains("Cotton T-Shirt"));
     }
 
     @Test
