@@ -45,6 +45,12 @@ public abstract class ViewPagerAdapter extends androidx.viewpager2.adapter.Fragm
     androidx.fragment.app.FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
+
+    /** Pages kept by the fragment's child fragment manager: they go when the fragment goes. */
+    public ViewPagerAdapter(@org.jetbrains.annotations.NotNull()
+    androidx.fragment.app.Fragment fragment) {
+        super(fragment);
+    }
     
     /**
      * Tab title for the given position. Returning null gives an untitled tab.

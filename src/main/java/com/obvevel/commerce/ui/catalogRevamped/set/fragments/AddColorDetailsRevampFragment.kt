@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.obvevel.commerce.R
@@ -59,7 +58,8 @@ class AddColorDetailsRevampFragment : Hilt_AddColorDetailsRevampFragment() {
         }
     }
 
-    inner class ColorPagerAdapter(activity: FragmentActivity) : ViewPagerAdapter(activity) {
+    // On this fragment, not the activity: an earlier colour's pages would live on and take this one's upload.
+    inner class ColorPagerAdapter(fragment: Fragment) : ViewPagerAdapter(fragment) {
         // Page order follows add_set_view_pager_titles: colour, sizes, quantities, images.
         override fun createFragment(position: Int): Fragment = when (position) {
             0 -> ColorRevampFragment(navigationListener)
@@ -75,7 +75,7 @@ class AddColorDetailsRevampFragment : Hilt_AddColorDetailsRevampFragment() {
 
     private fun initViews() {
         binding.actionBar.title.text = getString(R.string.colour_details)
-        binding.detailsPager.adapter = ColorPagerAdapter(requireActivity())
+        binding.detailsPager.adapter = ColorPagerAdapter(this)
         ViewPagerUtils.attachTabLayout(binding.tabs, binding.detailsPager)
         binding.actionBar.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.actionBar.subtitle.text = getString(R.string.add_colour)

@@ -18,6 +18,7 @@ import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig
 import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson
 import com.obvevel.commerce.ui.sets.dataModel.ValidateDuplicateSkuId
+import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.ViewUtils2
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
@@ -41,10 +42,7 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
         resource?.handle { _, response ->
             val result = Gson().fromJson(Gson().toJson(response.data), ValidateDuplicateSkuId::class.java)
             if (response.isSuccess && result != null && result.getDuplicateSkuCount() == 0) {
-                // The payload's variants are built from viewModel.variants: the set is its one variant.
-                viewModel.variants = arrayListOf(viewModel.setData)
-                fillFromColorGroups(viewModel.setData)
-                viewModel.buildProductPayload(getString(R.string.set_name_regex_format))
+                buildPayload()
                 viewModel.productPayload?.let { payload ->
                     if (viewModel.productDetail?.id.isNullOrEmpty()) viewModel.postAddProduct(payload) else viewModel.updateProduct(payload)
                 }
@@ -68,6 +66,36 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
             }
         }
     }
+
+    /** As the legacy landing: a draft saved closes the screen; the catalog's Drafts counts it. */
+    private val draftObserver = Observer<Resource<ApiResponse<Any>>> { resource ->
+        viewModel.progressController?.setLoading(false)
+        resource?.handle { _, response ->
+            val message = if (response.isSuccess) getString(R.string.product_drafted_successfully)
+                else response.getErrorMessage(requireContext(), getString(R.string.product_draft_failed))
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+            if (response.isSuccess) activity?.finish()
+        }
+    }
+
+    private fun buildPayload() {
+        // The payload's variants are built from viewModel.variants: the set is its one variant.
+        viewModel.variants = arrayListOf(viewModel.setData)
+        fillFromColorGroups(viewModel.setData)
+        viewModel.buildProductPayload(getString(R.string.set_name_regex_format))
+    }
+
+    /** A new set's Save as draft asks first, as the legacy landing does; an opened one just closes. */
+    private fun showDraftDialogue() = DialogUtils.showGenericDialog(requireContext(), title = getString(R.string.set_draft_warning),
+        label = 0, negativeBtnTxt = getString(R.string.save_as_draft), positiveBtnTxt = getString(R.string.continue_editing),
+        bigButton = true, callbacks = object : DialogUtils.DialogActionCallback {
+            override fun onPositiveClick() {}
+            override fun onNegativeClick() {
+                buildPayload()
+                viewModel.productPayload?.let { viewModel.postDraftProduct(it) }
+            }
+            override fun onCloseClick() {}
+        })
 
     /** The colour pages fill colour groups; the payload reads the set's stock items and images. */
     private fun fillFromColorGroups(set: SetRevampViewModel.SetVariant) {
@@ -95,7 +123,7 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
 
     private val onClickListener = View.OnClickListener { view ->
         when (view) {
-            binding.btnNegative -> activity?.finish()
+            binding.btnNegative -> if (viewModel.isFirstLoad) showDraftDialogue() else activity?.finish()
             binding.btnPositive -> publish()
             binding.productDetailsAdd, binding.productTitle, binding.imgProductDetailsStatus ->
                 navController?.navigate(R.id.actionFromCreateSetLandingFragmentToSetProductDetailsFragment)
@@ -151,6 +179,7 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
         navController = findNavController()
         viewModel.skuCheckLiveData.observe(viewLifecycleOwner, duplicateSkuIdObserver)
         viewModel.addProductLiveData.observe(viewLifecycleOwner, addProductObserver)
+        viewModel.draftLiveData.observe(viewLifecycleOwner, draftObserver)
         initViews()
     }
 

@@ -615,7 +615,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                 catalogItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                 catalogItem.attributes[key] = value
                 catalogItem.schemasByKey.clear()
-                catalogItem.schemasByKey.putAll(viewModel.brandToSchema)
+                catalogItem.schemasByKey.putAll(viewModel.skuSchemaMap)
                 prevList.add(catalogItem)
             }
             return prevList
@@ -629,7 +629,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     newItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                     newItem.attributes[key] = value
                     newItem.schemasByKey.clear()
-                    newItem.schemasByKey.putAll(viewModel.brandToSchema)
+                    newItem.schemasByKey.putAll(viewModel.skuSchemaMap)
                     finalList.add(newItem)
                 }
             }
@@ -801,9 +801,9 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                         catalogItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                         catalogItem.colorName = color1.colorName
                         catalogItem.schemasByKey.clear()
-                        // Each variant gets its own deep copy of every schema, so an edit in one
-                        // row does not show up in another.
-                        viewModel.brandToSchema.entries.forEach {
+                        // Each variant gets its own deep copy of every SKU field's schema (its
+                        // label is the schema's title), so an edit in one row does not show up in another.
+                        viewModel.skuSchemaMap.entries.forEach {
                             catalogItem.schemasByKey[it.key] = it.value.deepCopy()
                         }
                         initial.add(catalogItem)
@@ -822,7 +822,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                                 color1.colorName + (viewModel.valueDelimiter
                                     ?: ", ") + color2.colorName
                             catalogItem.schemasByKey.clear()
-                            viewModel.brandToSchema.entries.forEach {
+                            viewModel.skuSchemaMap.entries.forEach {
                                 catalogItem.schemasByKey[it.key] = it.value.deepCopy()
                             }
                             initial.add(catalogItem)
@@ -837,7 +837,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                             catalogItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                             catalogItem.colorName = color1.colorName
                             catalogItem.schemasByKey.clear()
-                            viewModel.brandToSchema.entries.forEach {
+                            viewModel.skuSchemaMap.entries.forEach {
                                 catalogItem.schemasByKey[it.key] = it.value.deepCopy()
                             }
                             initial.add(catalogItem)
