@@ -27,10 +27,11 @@ final class CatalogRoutes {
         for (JsonElement e : data.getAsJsonArray("products")) {
             listInSearch(s, e.getAsJsonObject());
         }
-        // The images the seller has uploaded: name -> [colour, side in pixels].
+        // The images the seller has uploaded: name -> [colour, side in pixels] (a .jpg a JPEG photo).
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("media").entrySet()) {
             JsonArray m = e.getValue().getAsJsonArray();
-            s.files.put(e.getKey(), StubServer.png(Integer.parseInt(m.get(0).getAsString(), 16), m.get(1).getAsInt()));
+            int rgb = Integer.parseInt(m.get(0).getAsString(), 16);
+            s.files.put(e.getKey(), e.getKey().endsWith(".jpg") ? StubServer.jpeg(rgb, m.get(1).getAsInt()) : StubServer.png(rgb, m.get(1).getAsInt()));
         }
 
         s.route("GET", "/pauth/commerce/api/v3/products/count", call -> {
@@ -240,11 +241,17 @@ final class CatalogRoutes {
             content.addProperty("totalElements", trees.size());
             return s.ok(content);
         });
+        // What a leaf (by its numeric id) takes, units, sets or set variants, and its variation
+        // theme: each as the seed gives it per category.
         s.route("GET", "/pauth/commerce/api/v1/products/getProductType", call -> {
+            JsonElement seeded = data.getAsJsonObject("productTypes").get(call.query("numericId", ""));
+            if (seeded == null) {
+                return s.error("NOT_FOUND", "No product types for category " + call.query("numericId", ""));
+            }
             JsonArray types = new JsonArray();
-            for (String t : new String[] {"UNIT", "SET", "SET_VARIANT"}) {
+            for (JsonElement t : seeded.getAsJsonArray()) {
                 JsonObject o = new JsonObject();
-                o.addProperty("productType", t);
+                o.add("productType", t);
                 types.add(o);
             }
             return s.ok(types);
@@ -295,7 +302,10 @@ final class CatalogRoutes {
             }
             return schema;
         });
-        s.route("GET", "/pauth/seller/api/v1/schema/getThemeConfig", call -> s.ok(data.get("themeConfig")));
+        s.route("GET", "/pauth/seller/api/v1/schema/getThemeConfig", call -> {
+            JsonElement theme = data.getAsJsonObject("themeConfig").get(call.query("numericId", ""));
+            return theme == null ? s.error("NOT_FOUND", "No theme for category " + call.query("numericId", "")) : s.ok(theme);
+        });
         s.route("GET", "/pauth/product-catalog/api/v1/brands/approved", call -> {
             JsonObject brands = data.getAsJsonObject("brands");
             String leaf = call.query("leafNodeId", "");

@@ -95,7 +95,7 @@ final class SetsRoutes {
                 dto.addProperty("fileName", id.trim());
                 // Kilobytes, as the app multiplies by 1024 before formatting.
                 dto.addProperty("imageSize", bytes.length / 1024.0);
-                int[] size = pngSize(bytes);
+                int[] size = imageSize(bytes);
                 dto.addProperty("width", size[0]);
                 dto.addProperty("height", size[1]);
                 // The preview lets the seller zoom only into images with detail to show.
@@ -106,12 +106,21 @@ final class SetsRoutes {
         });
     }
 
-    /** Width and height from a PNG header; 0 x 0 for any other format. */
-    static int[] pngSize(byte[] bytes) {
-        if (bytes.length < 24 || bytes[1] != 'P' || bytes[2] != 'N' || bytes[3] != 'G') {
-            return new int[]{0, 0};
+    /** Width and height from a PNG header or a JPEG's frame header; 0 x 0 for any other format. */
+    static int[] imageSize(byte[] bytes) {
+        ByteBuffer b = ByteBuffer.wrap(bytes);
+        if (bytes.length >= 24 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G') {
+            return new int[]{b.getInt(16), b.getInt(20)};
         }
-        ByteBuffer header = ByteBuffer.wrap(bytes, 16, 8);
-        return new int[]{header.getInt(), header.getInt()};
+        // A JPEG's segments follow its start marker (FF D8), each FF, its type and its length,
+        // up to the start of frame (types C0..CF but C4, C8, CC): precision, height, width.
+        for (int i = 2; bytes.length > 3 && b.getShort(0) == (short) 0xFFD8 && i + 9 <= bytes.length && bytes[i] == (byte) 0xFF;
+                i += 2 + (b.getShort(i + 2) & 0xFFFF)) {
+            int type = bytes[i + 1] & 0xFF;
+            if (type >= 0xC0 && type <= 0xCF && type != 0xC4 && type != 0xC8 && type != 0xCC) {
+                return new int[]{b.getShort(i + 7) & 0xFFFF, b.getShort(i + 5) & 0xFFFF};
+            }
+        }
+        return new int[]{0, 0};
     }
 }

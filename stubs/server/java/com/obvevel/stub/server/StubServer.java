@@ -369,6 +369,23 @@ public final class StubServer {
         return url() + "files/" + name;
     }
 
+    /** A solid square JPEG, as a phone's camera saves a photo. */
+    public static byte[] jpeg(int rgb, int size) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** A solid square PNG, for the images the server hands out. */
     public static byte[] png(int rgb, int size) {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
