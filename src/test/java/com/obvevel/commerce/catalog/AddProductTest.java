@@ -122,9 +122,9 @@ public class AddProductTest {
         Screen.waitUntil(() -> Seller.dialogText(form.getString(R.string.draft_success)) != null);
     }
 
-    /** Catalog, Add products, Create new product; "tshirt" found on the category screen; Add product. */
+    /** Catalog, Add products, Create new product; "tshirt" found on the category screen, a category of units only. */
     private static AddProductActivity openTshirtForm() throws Exception {
-        AddProductActivity form = Seller.fromCategory("tshirt", "Men Tshirts", "Add product", AddProductActivity.class);
+        AddProductActivity form = Seller.fromCategory("tshirt", "Men Tshirts", null, AddProductActivity.class);
         Screen.waitUntil(() -> text(form.getWindow().getDecorView(), "Product name *") != null);
         return form;
     }

@@ -31,11 +31,11 @@ public class PreviewTest {
 
     @Test
     public void previewStartsAtTheTappedImageAndZoomsOnlyLargeOnes() throws Exception {
-        // The seller's uploaded photos of a shirt: a large front and a small tag.
+        // The seller's uploaded photos of a shirt: a large front (a JPEG, as a camera saves it) and a small tag.
         Seller.login();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PreviewActivity.class)
-                .putStringArrayListExtra("IMAGE_IDS", new ArrayList<>(Arrays.asList("shirt-tag.png", "shirt-front.png")))
-                .putExtra("CLICKED_IMAGE_ID", "shirt-front.png");
+                .putStringArrayListExtra("IMAGE_IDS", new ArrayList<>(Arrays.asList("shirt-tag.png", "shirt-front.jpg")))
+                .putExtra("CLICKED_IMAGE_ID", "shirt-front.jpg");
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.productPager);
         Screen.waitUntil(() -> pager.getAdapter() != null);

@@ -65,7 +65,8 @@ public final class Seller {
 
     /**
      * Catalog, Add products, Create new product; the category found by the search on the category
-     * screen; the button of the sheet it opens: the screen that opens next.
+     * screen; the button of the sheet it opens (none for a category of units only, which opens no
+     * sheet): the screen that opens next.
      */
     public static <T extends Activity> T fromCategory(String search, String category, String button, Class<T> screen)
             throws Exception {
@@ -105,8 +106,10 @@ public final class Seller {
 
     private static <T extends Activity> T chosen(CatalogLandingActivity landing, SelectCategoryActivity categories,
             String button, Class<T> screen) throws Exception {
-        Screen.waitUntil(() -> dialogText(button) != null);
-        tap(dialogText(button));
+        if (button != null) {
+            Screen.waitUntil(() -> dialogText(button) != null);
+            tap(dialogText(button));
+        }
         Screen.waitUntil(categories::isFinishing);
         if (shadowOf(categories).getResultCode() != Activity.RESULT_OK) {
             return next(categories, screen);

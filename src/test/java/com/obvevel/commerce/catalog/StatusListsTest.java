@@ -44,7 +44,7 @@ public class StatusListsTest {
         Screen.waitUntil(() -> Screen.view(activity, "approvalPendingView") != null);
 
         Screen.view(activity, "approvalPendingView").performClick();
-        Screen.waitUntil(() -> lists(activity, ApprovalPendingProductListFragment.class, "publishedList", 3));
+        Screen.waitUntil(() -> lists(activity, ApprovalPendingProductListFragment.class, "publishedList", 5));
 
         activity.onBackPressed();
         Screen.waitUntil(() -> activity.currentFragment instanceof MyCatalogLandingFragment

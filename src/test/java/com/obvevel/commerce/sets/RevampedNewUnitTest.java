@@ -100,9 +100,10 @@ public class RevampedNewUnitTest {
         waitUntil(() -> skus.getChildCount() > 0);
         View row = skus.getChildAt(0);
         Seller.type(field(row, R.id.skuIdEdit), "LK-6602-W");
-        Seller.type(field(row, R.id.moqEdit), "5");
-        Seller.type(field(row, R.id.mrpEdit), "999");
-        Seller.type(field(row, R.id.sellingPriceEdit), "799");
+        // The order quantity and prices by their labels, as the seller reads them.
+        Seller.type(Seller.text(row, "Minimum order quantity *"), "5");
+        Seller.type(Seller.text(row, "MRP *"), "999");
+        Seller.type(Seller.text(row, "Selling price *"), "799");
         View cont = variants.findViewById(R.id.rlSkuIdSubmit);
         waitUntil(cont::isEnabled);
         Seller.tap(cont);

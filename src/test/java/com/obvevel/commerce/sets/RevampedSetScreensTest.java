@@ -52,7 +52,7 @@ import java.util.stream.Collectors;
 
 /**
  * A set made through the revamped flow's own screens, opened by browsing the category screen into
- * the ethnic apparel top level: set details, then one colour's pages
+ * the ethnic apparel top level: set details, then two colours' pages, one after the other
  * (colour, sizes, quantities, an image picked from the gallery), back to the set details, and the
  * preview of the saved set; then its product details and the publish, which sends the set with its
  * colour's sizes, quantities and image.
@@ -90,50 +90,14 @@ public class RevampedSetScreensTest {
                 Seller.fromBrowsedCategory("Ethnic Apparel (1)", "Kurti Sets", "Add set", AddSetActivityRevamped.class);
         waitUntil(() -> screen.viewModel.productSchema != null);
         tap(shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.setAddText));
-        tap(shown(screen, SetDetailsRevampFragment.class).getBinding().addColorButton);
-
-        ColorRevampFragment colour = shown(screen, ColorRevampFragment.class);
-        RecyclerView colours = colour.requireView().findViewById(R.id.colorRecyclerView);
-        waitUntil(() -> colours.getChildCount() > 0);
-        tap(colours.getChildAt(0).findViewById(R.id.colorSelectView));
-        tap(colour.requireView().findViewById(R.id.nextButton));
-
-        SizeRevampFragment sizes = shown(screen, SizeRevampFragment.class);
-        ViewGroup option1 = sizes.requireView().findViewById(R.id.sizeOption1);
-        tap(option1.getChildAt(0));
-        tap(option1.getChildAt(1));
-        tap(sizes.requireView().findViewById(R.id.btnPositive));
-
-        QuantityRevampFragment quantities = shown(screen, QuantityRevampFragment.class);
-        ViewGroup rows = quantities.requireView().findViewById(R.id.quantityContainer);
-        waitUntil(() -> rows.getChildCount() == 2);
-        Screen.type(Screen.scrollTo(((QuantitySelectView) rows.getChildAt(0)).quantityInput), "2");
-        Screen.type(Screen.scrollTo(((QuantitySelectView) rows.getChildAt(1)).quantityInput), "3");
-        tap(quantities.requireView().findViewById(R.id.nextButton));
-
-        // The image page's add tile opens the upload sheet; the crop screen it starts answers with a file.
-        ImagesRevampFragment images = shown(screen, ImagesRevampFragment.class);
-        ViewGroup grid = images.requireView().findViewById(R.id.imagesHolder);
-        waitUntil(() -> grid.getChildCount() > 0);
-        tap(((ImageUploadView) grid.getChildAt(grid.getChildCount() - 1)).binding.leftIcon);
-        tap(shown(screen, UploadDialogFragment.class).requireView().findViewById(R.id.galleryImg));
-        File photo = File.createTempFile("set-red", ".png");
-        Files.write(photo.toPath(), StubServer.png(0xcc3333, 64));
-        Intent[] crop = new Intent[1];
-        waitUntil(() -> {
-            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-            crop[0] = started == null ? crop[0] : started.intent;
-            return crop[0] != null && NewSvImageCropActivity.GALLERY_IMAGE.equals(crop[0].getAction());
-        });
-        shadowOf(screen).receiveResult(crop[0], Activity.RESULT_OK,
-                new Intent(crop[0]).putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
-        waitUntil(() -> screen.viewModel.imageItems.size() == 1);
-        tap(images.requireView().findViewById(R.id.btnPositive));
+        File photo = colour(screen, 0, 0xcc3333);
+        // Add another colour: its photo lands on its own image page, not on the first colour's.
+        colour(screen, 1, 0x3333cc);
 
         SetDetailsRevampFragment details = shown(screen, SetDetailsRevampFragment.class);
         SetRevampViewModel.ColorGroup red = screen.viewModel.selectedVariant.colorGroups.get(0);
         assertEquals(2, red.sizes.size());
-        assertEquals(1, screen.viewModel.selectedVariant.colorGroups.size());
+        assertEquals(2, screen.viewModel.selectedVariant.colorGroups.size());
         // The colour's primary image is the file the app uploaded.
         assertTrue(red.primaryImage.endsWith(photo.getName()) && server.files.containsKey(red.primaryImage));
         Screen.type(Screen.scrollTo(details.getBinding().skuIdInput), "RSS-6601");
@@ -178,6 +142,51 @@ public class RevampedSetScreensTest {
             assertEquals("[2, 3]", items.getAsJsonArray("items").asList().stream()
                     .map(i -> i.getAsJsonObject().get("quantity").getAsString()).collect(Collectors.toList()).toString());
         }
+    }
+
+    /** Add colour, then its pages: the colour at the index, two sizes and their quantities, a photo from the gallery. */
+    private static File colour(AddSetActivityRevamped screen, int index, int rgb) throws Exception {
+        tap(shown(screen, SetDetailsRevampFragment.class).getBinding().addColorButton);
+
+        ColorRevampFragment colour = shown(screen, ColorRevampFragment.class);
+        RecyclerView colours = colour.requireView().findViewById(R.id.colorRecyclerView);
+        waitUntil(() -> colours.getChildCount() > index);
+        tap(colours.getChildAt(index).findViewById(R.id.colorSelectView));
+        tap(colour.requireView().findViewById(R.id.nextButton));
+
+        SizeRevampFragment sizes = shown(screen, SizeRevampFragment.class);
+        ViewGroup option1 = sizes.requireView().findViewById(R.id.sizeOption1);
+        tap(option1.getChildAt(0));
+        tap(option1.getChildAt(1));
+        tap(sizes.requireView().findViewById(R.id.btnPositive));
+
+        QuantityRevampFragment quantities = shown(screen, QuantityRevampFragment.class);
+        ViewGroup rows = quantities.requireView().findViewById(R.id.quantityContainer);
+        waitUntil(() -> rows.getChildCount() == 2);
+        Screen.type(Screen.scrollTo(((QuantitySelectView) rows.getChildAt(0)).quantityInput), "2");
+        Screen.type(Screen.scrollTo(((QuantitySelectView) rows.getChildAt(1)).quantityInput), "3");
+        tap(quantities.requireView().findViewById(R.id.nextButton));
+
+        // The image page's add tile opens the upload sheet; the crop screen it starts answers with a file.
+        ImagesRevampFragment images = shown(screen, ImagesRevampFragment.class);
+        ViewGroup grid = images.requireView().findViewById(R.id.imagesHolder);
+        waitUntil(() -> grid.getChildCount() > 0);
+        tap(((ImageUploadView) grid.getChildAt(grid.getChildCount() - 1)).binding.leftIcon);
+        tap(shown(screen, UploadDialogFragment.class).requireView().findViewById(R.id.galleryImg));
+        File photo = File.createTempFile("set-colour", ".png");
+        Files.write(photo.toPath(), StubServer.png(rgb, 64));
+        Intent[] crop = new Intent[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            crop[0] = started == null ? crop[0] : started.intent;
+            return crop[0] != null && NewSvImageCropActivity.GALLERY_IMAGE.equals(crop[0].getAction());
+        });
+        shadowOf(screen).receiveResult(crop[0], Activity.RESULT_OK,
+                new Intent(crop[0]).putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), photo.getPath()));
+        // The page shows the photo beside its add tile.
+        waitUntil(() -> grid.getChildCount() == 2);
+        tap(images.requireView().findViewById(R.id.btnPositive));
+        return photo;
     }
 
     private static void type(Map<String, ProductDetailsRevampFragment.AttributeViewEntry> fields, String key, String text) throws Exception {

@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,6 +27,7 @@ import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
 import com.obvevel.commerce.ui.sets.AddSetActivity;
 import com.obvevel.commerce.view.QuantitySelectView;
 import com.obvevel.stub.server.StubServer;
@@ -120,6 +125,53 @@ public class SetsTest {
             }
         });
         waitUntil(() -> Seller.dialogText(screen.getString(R.string.request_for_qc_success_message)) != null);
+    }
+
+    @Test
+    public void aRevampedSetAndSetVariantSentBackOpenTheirRevampedScreensFromTheList() throws Exception {
+        Seller.login();
+        // The seller's Leheriya set and Chikankari set variant in Ethnic Apparel's Kurti Sets, sent back with a change requested.
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        waitUntil(() -> Screen.view(landing, "changeRequestedView") != null);
+        Seller.tap(Seller.shown(root(landing), R.id.changeRequestedView));
+        AddSetActivityRevamped set = Robolectric.buildActivity(AddSetActivityRevamped.class,
+                action(landing, "Leheriya", "Leheriya Kurti Set - Leheriya (2xM, 2xL)", AddSetActivityRevamped.class)).setup().get();
+        waitUntil(() -> Seller.text(root(set), "Leheriya (2xM, 2xL)") != null);
+        AddSetVariantActivityRevamped variant = Robolectric.buildActivity(AddSetVariantActivityRevamped.class,
+                action(landing, "Chikankari", "Chikankari Kurti Set Variant - Medium (2xBlue, 2xWhite)", AddSetVariantActivityRevamped.class)).setup().get();
+        waitUntil(() -> Seller.text(root(variant), "Medium / Blue x 2") != null);
+    }
+
+    /** The list's search for the name, then its one row's Action: the screen it starts. */
+    private static Intent action(Activity landing, String name, String row, Class<?> screen) throws Exception {
+        EditText search = Seller.shown(root(landing), R.id.editTextSearch);
+        Seller.type(search, name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = Seller.shown(root(landing), R.id.publishedList);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && Seller.text(root(landing), row) != null);
+        Seller.tap(Seller.shown(root(landing), R.id.btnaction));
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(landing).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    @Test
+    public void aNewRevampedSetLeftUnfinishedIsSavedAsADraftThatDraftsCount() throws Exception {
+        Seller.login();
+        AddSetActivityRevamped screen =
+                Seller.fromBrowsedCategory("Ethnic Apparel (1)", "Kurti Sets", "Add set", AddSetActivityRevamped.class);
+        waitUntil(() -> at(screen, R.id.createSetLandingFragment) && screen.viewModel.productSchema != null);
+        productDetails(screen, "Leheriya Kurti Set draft");
+        Seller.tap(Seller.shown(root(screen), R.id.btnNegative));
+        waitUntil(() -> Seller.dialogText(screen.getString(R.string.save_as_draft)) != null);
+        Screen.tap(Seller.dialogText(screen.getString(R.string.save_as_draft)));
+        waitUntil(screen::isFinishing);
+        assertEquals(screen.getString(R.string.product_drafted_successfully), ShadowToast.getTextOfLatestToast());
+        // The catalog's Drafts counts it beside the seeded Steel Bottle.
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        waitUntil(() -> Screen.view(landing, "textOne") != null
+                && "2 products".contentEquals(((TextView) Screen.view(landing, "textOne")).getText()));
     }
 
     /** The seller's sets in the given state on the server. */
