@@ -171,6 +171,8 @@ public class RevampedSetScreensTest {
         ImagesRevampFragment images = shown(screen, ImagesRevampFragment.class);
         ViewGroup grid = images.requireView().findViewById(R.id.imagesHolder);
         waitUntil(() -> grid.getChildCount() > 0);
+        // The seller has allowed the camera the sheet asks for, as the walk's allow does.
+        shadowOf(screen.getApplication()).grantPermissions("android.permission.CAMERA");
         tap(((ImageUploadView) grid.getChildAt(grid.getChildCount() - 1)).binding.leftIcon);
         tap(shown(screen, UploadDialogFragment.class).requireView().findViewById(R.id.galleryImg));
         File photo = File.createTempFile("set-colour", ".png");

@@ -144,6 +144,7 @@ public class SetsTest {
 
     /** The list's search for the name, then its one row's Action: the screen it starts. */
     private static Intent action(Activity landing, String name, String row, Class<?> screen) throws Exception {
+        waitUntil(() -> Seller.shown(root(landing), R.id.editTextSearch) != null);
         EditText search = Seller.shown(root(landing), R.id.editTextSearch);
         Seller.type(search, name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
