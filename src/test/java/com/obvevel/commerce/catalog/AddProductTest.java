@@ -127,7 +127,7 @@ public class AddProductTest {
     @Test
     public void aShirtsSizesMakeItsVariants() throws Exception {
         Seller.login();
-        AddProductActivity form = Seller.fromCategory("shirt", "Men Shirts", "Add product", AddProductActivity.class);
+        AddProductActivity form = Seller.fromCategory("shirt", "Men Shirts", null, AddProductActivity.class);
         View root = form.getWindow().getDecorView();
         Screen.waitUntil(() -> text(root, "Product name *") != null);
         type(text(root, "Product name *"), "Oxford Shirt");
@@ -149,9 +149,9 @@ public class AddProductTest {
         }
     }
 
-    /** Catalog, Add products, Create new product; "tshirt" found on the category screen; Add product. */
+    /** Catalog, Add products, Create new product; "tshirt" found on the category screen, a category of units only. */
     private static AddProductActivity openTshirtForm() throws Exception {
-        AddProductActivity form = Seller.fromCategory("tshirt", "Men Tshirts", "Add product", AddProductActivity.class);
+        AddProductActivity form = Seller.fromCategory("tshirt", "Men Tshirts", null, AddProductActivity.class);
         Screen.waitUntil(() -> text(form.getWindow().getDecorView(), "Product name *") != null);
         return form;
     }
