@@ -59,7 +59,34 @@ public class PlaceOrderTest {
         assertEquals(PurchaseOrderActivity.class.getName(), po.getComponent().getClassName());
         assertTrue(server.section("orders").has(po.getStringExtra("KEY_ORDER_ID")));
         click(activity, "btnMyOrders");
-        assertEquals(OrdersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent orders = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrdersActivity.class.getName(), orders.getComponent().getClassName());
+        // My orders lists the order just placed first (latest first), and so does its Submitted chip.
+        OrdersActivity list = Robolectric.buildActivity(OrdersActivity.class, orders).setup().get();
+        String first = "Order hash" + po.getStringExtra("KEY_ORDER_ID");
+        Screen.waitUntil(() -> first.equals(firstOrder(list)));
+        View[] submitted = {null};
+        Screen.waitUntil(() -> (submitted[0] = chip(list.getWindow().getDecorView(), "Submitted")) != null);
+        Screen.tap(Screen.scrollTo(submitted[0]));
+        Screen.waitUntil(() -> ((android.widget.Checkable) submitted[0]).isChecked() && first.equals(firstOrder(list)));
+    }
+
+    /** The order id of the list's first card. */
+    private static String firstOrder(OrdersActivity list) {
+        return Screen.texts(list.getWindow().getDecorView()).stream().filter(t -> t.startsWith("Order hash")).findFirst().orElse(null);
+    }
+
+    private static View chip(View view, String label) {
+        if (view instanceof com.google.android.material.chip.Chip && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = chip(((android.view.ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

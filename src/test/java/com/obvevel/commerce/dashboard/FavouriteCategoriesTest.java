@@ -74,7 +74,7 @@ public class FavouriteCategoriesTest {
             feed.scrollBy(0, feed.canScrollVertically(1) ? 300 : -10000);
             return false;
         });
-        JsonObject saved = server.section("dashboard").getAsJsonObject("favourites").getAsJsonObject("c-apparel");
+        JsonObject saved = server.section("dashboard").getAsJsonObject("favourites").getAsJsonObject("org-1001").getAsJsonObject("c-apparel");
         assertEquals("men-shirts", saved.getAsJsonArray("l2_categories").get(0).getAsJsonObject().get("categoryId").getAsString());
     }
 

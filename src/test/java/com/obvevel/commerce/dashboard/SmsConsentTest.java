@@ -29,7 +29,7 @@ public class SmsConsentTest {
         // No consent is on record: the dashboard asks for it once the terms are known accepted.
         Screen.waitUntil(() -> shown(activity, "btnClose") instanceof AlertDialog);
         Screen.tap(shown(activity, "btnClose").findViewById(id(activity, "btnAccept")));
-        Screen.waitUntil(() -> !server.section("dashboard").get("smsConsent").isJsonNull());
+        Screen.waitUntil(() -> server.section("dashboard").getAsJsonObject("smsConsent").has("org-1001"));
     }
 
     private static Dialog shown(DashboardActivity activity, String idName) {

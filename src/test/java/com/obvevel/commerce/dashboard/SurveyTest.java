@@ -49,7 +49,7 @@ public class SurveyTest {
             group.check(group.getChildAt(0).getId());
         }
         Screen.tap(submit);
-        Screen.waitUntil(() -> server.section("dashboard").getAsJsonArray("surveyResponses").size() > 0);
+        Screen.waitUntil(() -> server.section("dashboard").getAsJsonObject("surveyResponses").getAsJsonObject("org-1001").has("srv-1"));
         assertTrue(Dashboard.called(server, "POST", "pauth/customerhelp/api/v1/customer/survey"));
     }
 

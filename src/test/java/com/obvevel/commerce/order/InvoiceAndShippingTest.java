@@ -93,6 +93,11 @@ public class InvoiceAndShippingTest {
             assertEquals("HC/2026/140", order.getAsJsonObject("invoice").get("invoiceNumber").getAsString());
             assertEquals(2, order.getAsJsonObject("parcel").get("quantity").getAsInt());
         }
+        // Opened again from its card, the invoice (no due date picked) shows the order and its shipment.
+        FragmentActivity again = sale("SO-0904", R.id.orderId);
+        waitUntil(() -> texts(again.getWindow().getDecorView()).contains("#Order id SO-0904")
+                && texts(again.getWindow().getDecorView()).contains("Invoice sent")
+                && texts(again.getWindow().getDecorView()).contains("Shipment details"));
     }
 
     @Test

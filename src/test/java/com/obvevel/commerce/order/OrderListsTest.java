@@ -22,6 +22,7 @@ import com.google.android.material.chip.Chip;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.order.OrdersActivity;
 import com.obvevel.commerce.ui.order.bottomsheet.OrderPurchaseSortingBottomSheet;
 import com.obvevel.commerce.ui.order.fragment.OrdersFilterBottomSheetFragment;
@@ -103,6 +104,41 @@ public class OrderListsTest {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("SO-0911", pay.getStringExtra("Order Id"));
+    }
+
+    @Test
+    public void aDeliveredCardsReorderChecksOutItsLines() throws Exception {
+        Screen.loggedIn(BUYER);
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // SO-0910 (4 Denim Jeans, delivered) is further down the list; its card's button repeats it.
+        View[] reorder = {null};
+        waitUntil(() -> (reorder[0] = cta(root, "Order hashSO-0910")) != null || scrollDown(root));
+        Screen.tap(Screen.scrollTo(reorder[0]));
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CartActivity.class.getName(), checkout.getComponent().getClassName());
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout).setup().get();
+        waitUntil(() -> texts(cart.getWindow().getDecorView()).contains("Denim Jeans")
+                && texts(cart.getWindow().getDecorView()).contains("× 4 pcs"));
+    }
+
+    /** The button of the card that shows this order id, once the card is on the screen. */
+    private static View cta(View view, String orderId) {
+        if (view.getId() == R.id.tvTextCTA && view.getParent() instanceof View) {
+            for (View card = view; card.getParent() instanceof View; card = (View) card.getParent()) {
+                if (card.getParent() instanceof RecyclerView) {
+                    return texts(card).contains(orderId) && view.isShown() ? view : null;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = cta(((ViewGroup) view).getChildAt(i), orderId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static OrdersFilterBottomSheetFragment filterSheet(OrdersActivity activity) {

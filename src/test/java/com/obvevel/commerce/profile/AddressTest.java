@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.PhoneFilter;
@@ -92,10 +93,16 @@ public class AddressTest {
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         fill(sheet(activity), R.id.edtInputLayoutName, "Ravi");
         fill(sheet(activity), R.id.edtInputLayoutPhone, "9811111106");
+        // Made the default address, it takes the flag from the factory's.
+        Screen.tap(Screen.scrollTo(sheet(activity).requireView().findViewById(R.id.switchBtnDefaultAddress)));
         Screen.tap(sheet(activity).requireView().findViewById(R.id.btnSave));
         Screen.waitUntil(() -> "Ravi".equals(Screen.call(server, "GET",
                 "pauth/commerce/api/v1/inventory/reference/org-1091", "")
                 .getAsJsonArray("data").get(1).getAsJsonObject().get("contactName").getAsString()));
+        JsonArray all = Screen.call(server, "GET", "pauth/commerce/api/v1/inventory/reference/org-1091", "")
+                .getAsJsonArray("data");
+        assertEquals("true", all.get(1).getAsJsonObject().get("adrDefaultStatus").getAsString());
+        assertEquals("false", all.get(0).getAsJsonObject().get("adrDefaultStatus").getAsString());
     }
 
     private static void closeSheets(ProfileActivity activity) {

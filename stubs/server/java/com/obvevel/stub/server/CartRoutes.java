@@ -931,6 +931,9 @@ public final class CartRoutes {
             order.addProperty("sellerId", SearchRoutes.str(po, "sellerId"));
             order.addProperty("sellerName", SearchRoutes.str(po, "sellerName"));
             order.addProperty("state", "SUBMITTED");
+            // The orders list filters and sorts on these dates.
+            order.addProperty("createdDate", OrderRoutes.now());
+            order.addProperty("updatedDate", OrderRoutes.now());
             order.addProperty("paymentMode", SearchRoutes.str(checkout, "paymentMode"));
             order.addProperty("totalAmount", po.get("buyerCollectibleTotal").getAsDouble());
             order.add("poData", po);

@@ -78,9 +78,9 @@ final class DashboardRoutes {
             return s.ok(own != null ? own : d.getAsJsonObject("credit"));
         });
 
-        // Favourite categories: the saved choice per business category.
+        // Favourite categories: each org's saved choice per business category.
         s.route("GET", "home/favourites", call -> {
-            JsonObject saved = d.getAsJsonObject("favourites");
+            JsonObject saved = ofOrg(d, "favourites", OrderRoutes.me(s, call));
             JsonObject mine = saved.getAsJsonObject(call.query("categoryId", ""));
             JsonObject answer = new JsonObject();
             answer.addProperty("id", call.query("categoryId", ""));
@@ -98,7 +98,7 @@ final class DashboardRoutes {
             JsonObject mine = new JsonObject();
             mine.add("l2_categories", body.has("l2_categories") ? body.get("l2_categories") : new JsonArray());
             mine.add("l3_categories", body.has("l3_categories") ? body.get("l3_categories") : new JsonArray());
-            d.getAsJsonObject("favourites").add(body.get("categoryId").getAsString(), mine);
+            ofOrg(d, "favourites", OrderRoutes.me(s, call)).add(body.get("categoryId").getAsString(), mine);
             return s.ok(body);
         });
 
@@ -203,8 +203,13 @@ final class DashboardRoutes {
             return s.ok(body);
         });
 
-        // Sales-officer check-in: a fresh QR string that expires in half a minute.
+        // Sales-officer check-in: a fresh QR string that expires in half a minute, for an org that
+        // has a sales officer (seeded under "salesChamp" by org).
         s.route("GET", "pauth/seller/api/v1/transaction/qr/fetch", call -> {
+            JsonElement champ = d.getAsJsonObject("salesChamp").get(OrderRoutes.me(s, call));
+            if (champ == null) {
+                return notFound(s, call, "No sales officer checked in");
+            }
             int n = d.get("qrIssued").getAsInt() + 1;
             d.addProperty("qrIssued", n);
             JsonObject qr = new JsonObject();
@@ -212,7 +217,7 @@ final class DashboardRoutes {
             qr.addProperty("orgId", orgId);
             qr.addProperty("qrString", "SOCHECKIN-" + orgId + "-" + n + "-" + call.query("request-id", ""));
             qr.addProperty("expiryAt", iso(System.currentTimeMillis() + 30_000L));
-            qr.add("salesChampDetails", d.get("salesChamp"));
+            qr.add("salesChampDetails", champ);
             return s.ok(qr);
         });
 
@@ -252,13 +257,13 @@ final class DashboardRoutes {
             return s.ok(referral);
         });
 
-        // SMS consent and the e-invoice preference.
+        // SMS consent (each org's, under "smsConsent" by org) and the e-invoice preference.
         s.route("POST", "pauth/terms-condition/api/v1/sms-consent", call -> {
             JsonObject consent = new JsonObject();
             consent.addProperty("smsConsentVersion", "1.0");
             consent.addProperty("acceptedDate", now());
             consent.addProperty("validityDays", 365);
-            d.add("smsConsent", consent);
+            d.getAsJsonObject("smsConsent").add(OrderRoutes.me(s, call), consent);
             return s.ok(consent);
         });
         // Each org keeps its own e-invoice preference, under "eInvoice" by org.
@@ -292,10 +297,16 @@ final class DashboardRoutes {
                 u -> s.ok(OnboardingRoutes.profile(u))));
         s.route("GET", "pauth/seller/api/v1/discount/seller/count", call -> s.ok(d.get("sellerDiscountCount")));
 
-        // Surveys: the questionnaire by id, and the answers, each required question answered.
+        // Surveys: the questionnaire by id with the org's own answers, and the answers, each
+        // required question answered (kept under "surveyResponses" by org and survey).
         s.route("GET", "pauth/customerhelp/api/v1/customer/survey", call -> {
             JsonObject survey = d.getAsJsonObject("surveys").getAsJsonObject(call.query("surveyId", ""));
-            return survey == null ? notFound(s, call, "No survey " + call.query("surveyId", "")) : s.ok(survey);
+            if (survey == null) {
+                return notFound(s, call, "No survey " + call.query("surveyId", ""));
+            }
+            survey = survey.deepCopy();
+            survey.add("customerSurvey", ofOrg(d, "surveyResponses", OrderRoutes.me(s, call)).get(call.query("surveyId", "")));
+            return s.ok(survey);
         });
         s.route("POST", "pauth/customerhelp/api/v1/customer/survey", call -> {
             JsonObject body = call.json();
@@ -312,10 +323,17 @@ final class DashboardRoutes {
                     return bad(s, call, "Answer: " + question.get("questionText").getAsString());
                 }
             }
-            survey.add("customerSurvey", body);
-            d.getAsJsonArray("surveyResponses").add(body);
+            ofOrg(d, "surveyResponses", OrderRoutes.me(s, call)).add(surveyId, body);
             return s.ok(body);
         });
+    }
+
+    /** The org's own entry of a section kept by org, opened on first need. */
+    static JsonObject ofOrg(JsonObject d, String key, String org) {
+        if (!d.getAsJsonObject(key).has(org)) {
+            d.getAsJsonObject(key).add(org, new JsonObject());
+        }
+        return d.getAsJsonObject(key).getAsJsonObject(org);
     }
 
     /**

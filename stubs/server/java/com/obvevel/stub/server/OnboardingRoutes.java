@@ -80,8 +80,8 @@ final class OnboardingRoutes {
                 terms.addProperty("userId", str(u, "smeId"));
                 data.add("terms", terms);
             }
-            // The SMS consent given on the dashboard, or null while none is.
-            data.add("smsConsent", s.section("dashboard").get("smsConsent"));
+            // The org's SMS consent given on the dashboard, or null while none is.
+            data.add("smsConsent", s.section("dashboard").getAsJsonObject("smsConsent").get(OrderRoutes.me(s, call)));
             return s.ok(data);
         }));
         s.route("POST", "/pauth/terms-condition/api/v1/tac", call -> withUser(s, o, call, u -> {
@@ -175,6 +175,12 @@ final class OnboardingRoutes {
             }
             for (String k : call.json().keySet()) {
                 a.add(k, call.json().get(k));
+            }
+            // One default address: the one made default takes the flag from the user's others.
+            if ("true".equals(str(a, "adrDefaultStatus"))) {
+                for (JsonElement e : addresses(u)) {
+                    e.getAsJsonObject().addProperty("adrDefaultStatus", e.getAsJsonObject() == a);
+                }
             }
             if (a.has("detectedLat") && a.has("diffinKm")) {
                 boolean near = Double.parseDouble(str(a, "diffinKm")) <= 0.5;

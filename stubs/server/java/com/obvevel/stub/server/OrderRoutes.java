@@ -301,7 +301,8 @@ public final class OrderRoutes {
             return s.ok(out);
         });
 
-        // ---------- reorder: the old order's lines go back into the shared cart ----------
+        // ---------- reorder: the old order's lines in a new draft purchase order, which the
+        // checkout loads by its id (its delivery address) and places on its own, as a buy-now ----------
         s.route("POST", "pauth/po-service/api/v1/purchase/{orderId}/reorder", call -> {
             JsonObject rec = record(s, call.param("orderId"));
             if (rec == null) {
@@ -309,35 +310,34 @@ public final class OrderRoutes {
                 return s.error("NOT_FOUND", "No order " + call.param("orderId"));
             }
             JsonObject po = po(s, rec, me(s, call));
-            JsonArray cart = CartRoutes.lines(s, call);
-            for (JsonElement p : po.getAsJsonObject("products").asMap().values()) {
-                for (JsonElement li : p.getAsJsonObject().getAsJsonArray("lineItems")) {
+            JsonObject drafts = s.section("search").getAsJsonObject("purchaseOrders");
+            String id = "PO" + (drafts.size() + 1001);
+            JsonObject draft = new JsonObject();
+            draft.addProperty("id", id);
+            draft.addProperty("orderId", id);
+            draft.addProperty("buyerId", str(po, "buyerId"));
+            draft.addProperty("sellerId", str(po, "sellerId"));
+            draft.addProperty("sellerName", str(po, "sellerName"));
+            draft.addProperty("status", "DRAFT");
+            draft.addProperty("checkoutId", "chk-" + UUID.randomUUID().toString().substring(0, 8));
+            JsonObject products = new JsonObject();
+            for (Map.Entry<String, JsonElement> p : po.getAsJsonObject("products").entrySet()) {
+                JsonArray items = new JsonArray();
+                for (JsonElement li : p.getValue().getAsJsonObject().getAsJsonArray("lineItems")) {
                     JsonObject l = li.getAsJsonObject();
-                    JsonObject existing = null;
-                    for (JsonElement c : cart) {
-                        if (str(l, "variantId").equals(str(c.getAsJsonObject(), "variantId"))) {
-                            existing = c.getAsJsonObject();
-                        }
-                    }
-                    if (existing != null) {
-                        existing.addProperty("orderQuantity", existing.get("orderQuantity").getAsInt() + l.get("orderQuantity").getAsInt());
-                        continue;
-                    }
-                    JsonObject line = new JsonObject();
-                    line.addProperty("id", "line-" + UUID.randomUUID().toString().substring(0, 8));
-                    line.addProperty("productId", str(l, "productId"));
-                    line.addProperty("variantId", str(l, "variantId"));
-                    line.addProperty("sellerId", str(po, "sellerId"));
-                    line.addProperty("orderQuantity", l.get("orderQuantity").getAsInt());
-                    line.addProperty("orderPrice", l.get("orderPrice").getAsDouble());
-                    cart.add(line);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("variantId", str(l, "variantId"));
+                    item.addProperty("orderQuantity", l.get("orderQuantity").getAsInt());
+                    item.addProperty("orderPrice", l.get("orderPrice").getAsDouble());
+                    items.add(item);
                 }
+                JsonObject entry = new JsonObject();
+                entry.add("lineItems", items);
+                products.add(p.getKey(), entry);
             }
-            JsonObject out = po.deepCopy();
-            out.addProperty("id", "po-reorder-" + str(rec, "orderId"));
-            out.addProperty("state", "CART_DRAFTED");
-            out.addProperty("type", "CART");
-            return out;
+            draft.add("products", products);
+            drafts.add(id, draft);
+            return draftPo(s, draft, me(s, call));
         });
 
         // ---------- invoices ----------
@@ -360,7 +360,11 @@ public final class OrderRoutes {
             invoice.addProperty("invoiceId", call.param("invoiceId"));
             invoice.addProperty("invoiceNumber", str(body, "invoiceNumber"));
             invoice.addProperty("value", body.has("value") ? body.get("value").getAsDouble() : total(s, rec));
-            invoice.addProperty("dueDate", str(body, "dueDate"));
+            // The due date the seller picked; with none picked (the form sends "") the invoice has
+            // none, which the order screens skip.
+            if (!str(body, "dueDate").isEmpty()) {
+                invoice.add("dueDate", body.get("dueDate"));
+            }
             invoice.addProperty("state", "SUBMITTED");
             if (body.has("imeiList")) {
                 invoice.add("imeiList", body.get("imeiList"));
@@ -644,6 +648,13 @@ public final class OrderRoutes {
 
         s.route("PUT", "pauth/po-service/api/v1/purchase/{orderId}/delivery-address", call -> {
             JsonObject po = anyPo(s, call.param("orderId"), me(s, call));
+            // A buy-now checkout also sends its draft's checkout id here.
+            for (JsonElement d : po == null ? s.section("search").getAsJsonObject("purchaseOrders").asMap().values()
+                    : java.util.Collections.<JsonElement>emptyList()) {
+                if (call.param("orderId").equals(str(d.getAsJsonObject(), "checkoutId")) && draft(s, str(d.getAsJsonObject(), "id")) != null) {
+                    po = draftPo(s, d.getAsJsonObject(), me(s, call));
+                }
+            }
             if (po == null) {
                 return s.error("NOT_FOUND", "No purchase order " + call.param("orderId"));
             }
@@ -1168,7 +1179,7 @@ public final class OrderRoutes {
         if (rec.has("invoice")) {
             double value = inv.has("value") ? inv.get("value").getAsDouble() : po.get("grandTotal").getAsDouble();
             d.addProperty("invoiceNumber", str(inv, "invoiceNumber"));
-            d.addProperty("dueDate", str(inv, "dueDate"));
+            d.add("dueDate", inv.get("dueDate"));
             d.addProperty("attachment", str(inv, "attachment"));
             d.addProperty("invoiceAmount", value);
             d.addProperty("value", value);
@@ -1191,7 +1202,7 @@ public final class OrderRoutes {
         out.addProperty("sellerId", party(rec, "sellerId", me));
         out.addProperty("state", str(inv, "state"));
         out.addProperty("attachment", str(inv, "attachment"));
-        out.addProperty("dueDate", str(inv, "dueDate"));
+        out.add("dueDate", inv.get("dueDate"));
         out.addProperty("createdAt", str(rec, "createdDate"));
         out.addProperty("updatedAt", str(rec, "updatedDate"));
         out.addProperty("value", inv.has("value") ? inv.get("value").getAsDouble() : po.get("grandTotal").getAsDouble());

@@ -242,20 +242,27 @@ final class SearchRoutes {
         s.route("GET", "/pauth/search-service/api/v1/sme/search", call -> {
             String term = call.query("term", "").toLowerCase(Locale.ROOT);
             String city = call.query("filter", "");
-            JsonArray list = new JsonArray();
+            List<JsonObject> sellers = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("sellers").entrySet()) {
                 JsonObject profile = e.getValue().getAsJsonObject();
                 JsonObject card = sellerCard(data, e.getKey(), profile);
                 boolean cityMatch = city.isEmpty() || !"CITY".equalsIgnoreCase(call.query("filterType", ""))
                         || city.equalsIgnoreCase(defaultCity(profile));
                 if (cityMatch && str(card, "sellerName").toLowerCase(Locale.ROOT).contains(term)) {
-                    list.add(card);
+                    sellers.add(card);
                 }
+            }
+            // from is the index of the page's first seller (the app's pager asks 0, 6, 12, ...).
+            int from = Math.max(0, Integer.parseInt(call.query("from", "0")));
+            int size = Integer.parseInt(call.query("size", "10"));
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(sellers.size(), from + size); i++) {
+                list.add(sellers.get(i));
             }
             JsonObject out = new JsonObject();
             out.addProperty("previousLast", "");
             out.add("sellers", list);
-            out.addProperty("total", list.size());
+            out.addProperty("total", sellers.size());
             return s.ok(out);
         });
 
