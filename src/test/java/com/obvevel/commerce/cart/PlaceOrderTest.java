@@ -63,7 +63,9 @@ public class PlaceOrderTest {
         assertEquals(OrdersActivity.class.getName(), orders.getComponent().getClassName());
         // My orders lists the order just placed first (latest first), and so does its Submitted chip.
         OrdersActivity list = Robolectric.buildActivity(OrdersActivity.class, orders).setup().get();
-        String first = "Order hash" + po.getStringExtra("KEY_ORDER_ID");
+        String placed = po.getStringExtra("KEY_ORDER_ID");
+        // A card shows the last seven characters of a longer id.
+        String first = "Order hash" + placed.substring(Math.max(0, placed.length() - 7));
         Screen.waitUntil(() -> first.equals(firstOrder(list)));
         View[] submitted = {null};
         Screen.waitUntil(() -> (submitted[0] = chip(list.getWindow().getDecorView(), "Submitted")) != null);

@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -69,7 +70,8 @@ public class InvoiceAndShippingTest {
     @Test
     public void sellerGeneratesTheInvoiceAndBooksThePickup() throws Exception {
         StubServer server = Backend.server();
-        FragmentActivity activity = sale("SO-0904", R.id.orderId);
+        ActivityController<DashboardActivity> seller = Screen.logIn(SELLER);
+        FragmentActivity activity = sale(seller, "SO-0904", R.id.orderId);
         waitUntil(() -> view(activity, "submitButton") != null && view(activity, "submitButton").isShown()
                 && server.calls().toString().contains("solvcommissionrange"));
         type(activity, "invoiceNumber", "HC/2026/140");
@@ -93,8 +95,10 @@ public class InvoiceAndShippingTest {
             assertEquals("HC/2026/140", order.getAsJsonObject("invoice").get("invoiceNumber").getAsString());
             assertEquals(2, order.getAsJsonObject("parcel").get("quantity").getAsInt());
         }
-        // Opened again from its card, the invoice (no due date picked) shows the order and its shipment.
-        FragmentActivity again = sale("SO-0904", R.id.orderId);
+        // Closed with Proceed and opened again with its card's View order, the invoiced order (no
+        // due date picked) shows its id, status and shipment.
+        tap(scrolledTo(view(activity, "proceedBtn")));
+        FragmentActivity again = sale(seller, "SO-0904", R.id.viewOrder);
         waitUntil(() -> texts(again.getWindow().getDecorView()).contains("#Order id SO-0904")
                 && texts(again.getWindow().getDecorView()).contains("Invoice sent")
                 && texts(again.getWindow().getDecorView()).contains("Shipment details"));
@@ -183,7 +187,12 @@ public class InvoiceAndShippingTest {
      * order id, or its View order) of the order's card; returns the order screen that opens.
      */
     static FragmentActivity sale(String orderId, int control) throws Exception {
-        DashboardActivity dashboard = Screen.logIn(SELLER).get();
+        return sale(Screen.logIn(SELLER), orderId, control);
+    }
+
+    /** The same on the seller's dashboard. */
+    static FragmentActivity sale(ActivityController<DashboardActivity> seller, String orderId, int control) throws Exception {
+        DashboardActivity dashboard = seller.get();
         tap(shown(dashboard.getWindow().getDecorView(), "Orders"));
         waitUntil(() -> shown(dashboard.getWindow().getDecorView(), "Sales") != null);
         tap(shown(dashboard.getWindow().getDecorView(), "Sales"));

@@ -115,10 +115,10 @@ public class OrderListsTest {
         View[] reorder = {null};
         waitUntil(() -> (reorder[0] = cta(root, "Order hashSO-0910")) != null || scrollDown(root));
         Screen.tap(Screen.scrollTo(reorder[0]));
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent checkout = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CartActivity.class.getName(), checkout.getComponent().getClassName());
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout).setup().get();
+        Intent[] checkout = {null};
+        waitUntil(() -> (checkout[0] = shadowOf(activity).getNextStartedActivity()) != null && checkout[0].getComponent() != null
+                && CartActivity.class.getName().equals(checkout[0].getComponent().getClassName()));
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout[0]).setup().get();
         waitUntil(() -> texts(cart.getWindow().getDecorView()).contains("Denim Jeans")
                 && texts(cart.getWindow().getDecorView()).contains("× 4 pcs"));
     }
