@@ -38,7 +38,6 @@ import com.obvevel.commerce.ui.order.fragment.ChooseFileBottomSheet;
 import com.obvevel.commerce.ui.order.fragment.ShipmentReturnFragment;
 import com.obvevel.commerce.ui.order.fragment.OrderDetailsFragment;
 import com.obvevel.commerce.ui.payment.PaymentActivity;
-import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
@@ -226,16 +225,18 @@ public class OrdersTest {
     }
 
     @Test
-    public void repeatingADeliveredOrderFillsTheCartAndOpensIt() throws Exception {
-        StubServer server = Screen.loggedIn(BUYER);
+    public void repeatingADeliveredOrderChecksOutItsLines() throws Exception {
+        Screen.loggedIn(BUYER);
         // The photo permission was granted before (a delivered order's screen asks for it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         FragmentActivity activity = openOrder("SO-0910");
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.repeat_order)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
         Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
-        started(activity, CartActivity.class);
-        assertTrue(CartRoutes.buyer(server, BUYER).get("lines").toString().contains("p-jeans-v1"));
+        // The checkout opens on a new purchase order holding the delivered order's jeans.
+        com.obvevel.commerce.api.model.order.PoData po = (com.obvevel.commerce.api.model.order.PoData)
+                started(activity, CartActivity.class).getSerializableExtra("podata");
+        assertTrue(!"SO-0910".equals(po.getOrderId()) && po.getProducts().get("p-jeans").getLineItems().get(0).getOrderQuantity() == 4);
     }
 
     @Test
