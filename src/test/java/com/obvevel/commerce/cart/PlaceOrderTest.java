@@ -65,7 +65,7 @@ public class PlaceOrderTest {
         OrdersActivity list = Robolectric.buildActivity(OrdersActivity.class, orders).setup().get();
         String placed = po.getStringExtra("KEY_ORDER_ID");
         // A card shows the last seven characters of a longer id.
-        String first = "Order hash" + placed.substring(Math.max(0, placed.length() - 7));
+        String first = "Order #" + placed.substring(Math.max(0, placed.length() - 7));
         Screen.waitUntil(() -> first.equals(firstOrder(list)));
         View[] submitted = {null};
         Screen.waitUntil(() -> (submitted[0] = chip(list.getWindow().getDecorView(), "Submitted")) != null);
@@ -75,7 +75,7 @@ public class PlaceOrderTest {
 
     /** The order id of the list's first card. */
     private static String firstOrder(OrdersActivity list) {
-        return Screen.texts(list.getWindow().getDecorView()).stream().filter(t -> t.startsWith("Order hash")).findFirst().orElse(null);
+        return Screen.texts(list.getWindow().getDecorView()).stream().filter(t -> t.startsWith("Order #")).findFirst().orElse(null);
     }
 
     private static View chip(View view, String label) {

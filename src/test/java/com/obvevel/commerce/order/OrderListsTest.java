@@ -114,7 +114,7 @@ public class OrderListsTest {
         View root = activity.getWindow().getDecorView();
         // SO-0910 (4 Denim Jeans, delivered) is further down the list; its card's button repeats it.
         View[] reorder = {null};
-        waitUntil(() -> (reorder[0] = cta(root, "Order hashSO-0910")) != null || scrollDown(root));
+        waitUntil(() -> (reorder[0] = cta(root, "Order #SO-0910")) != null || scrollDown(root));
         Screen.tap(Screen.scrollTo(reorder[0]));
         Intent[] checkout = {null};
         waitUntil(() -> (checkout[0] = shadowOf(activity).getNextStartedActivity()) != null && checkout[0].getComponent() != null
@@ -181,7 +181,7 @@ public class OrderListsTest {
     }
 
     private static View find(View view, Class<? extends TextView> type, String label) {
-        if (type.isInstance(view) && label.equals(((TextView) view).getText().toString())) {
+        if (type.isInstance(view) && view.isShown() && label.equals(((TextView) view).getText().toString())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
