@@ -239,10 +239,13 @@ public class OrdersTest {
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.repeat_order)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
         Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
-        // The checkout opens on a new purchase order holding the delivered order's jeans.
-        com.obvevel.commerce.api.model.order.PoData po = (com.obvevel.commerce.api.model.order.PoData)
-                started(activity, CartActivity.class).getSerializableExtra("podata");
+        // The checkout opens on a new purchase order holding the delivered order's jeans, and lists them.
+        Intent checkout = started(activity, CartActivity.class);
+        com.obvevel.commerce.api.model.order.PoData po = (com.obvevel.commerce.api.model.order.PoData) checkout.getSerializableExtra("podata");
         assertTrue(!"SO-0910".equals(po.getOrderId()) && po.getProducts().get("p-jeans").getLineItems().get(0).getOrderQuantity() == 4);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout).setup().get();
+        waitForText(cart, "Denim Jeans");
+        waitForText(cart, "× 4 pcs");
     }
 
     @Test

@@ -53,15 +53,16 @@ internal class ReorderResponseHandler(private val fragment: OrderDetailsFragment
                 }
             }
 
-            // The cart opens with the session pin and address. Without an attached activity,
-            // nothing is started.
+            // The cart opens with the session pin and the delivered order's address, which the
+            // details screen keeps for the repeat order. Without an attached activity, nothing is
+            // started.
             fragment.activity?.let { activity ->
                 val intent = fragment.context?.let { context ->
                     CartActivity.createIntent(
                         context,
                         poData,
                         Pref.getSessionPin(),
-                        Pref.getSessionAddress(),
+                        fragment.reorderAddress,
                     )
                 }
                 activity.startActivity(intent)
