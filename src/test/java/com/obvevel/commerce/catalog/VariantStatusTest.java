@@ -42,22 +42,12 @@ public class VariantStatusTest {
         Screen.tap(Screen.view(activity, "publishedLayout"));
         Screen.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
                 && Seller.text(root, "Cotton T-Shirt - Red PCS") != null);
-        Screen.tap(Seller.text(root, "Select"));
-        Screen.waitUntil(() -> Seller.shown(root, R.id.viewItemSelector) != null);
-        Screen.tap(Seller.shown(root, R.id.viewItemSelector));
-        Screen.tap(Seller.shown(root, R.id.btnMultipleItemsAction));
-        Screen.waitUntil(() -> Seller.dialogText("Deactivate") != null);
-        Screen.tap(Seller.dialogText("Deactivate"));
+        selectFirstAnd(root, "Deactivate");
         Screen.waitUntil(() -> !active(server, "p-tshirt-v1"));
         // The inactive list it opens: Select, the variant's selector, then Publish and its confirmation.
         Screen.waitUntil(() -> activity.currentFragment instanceof InActiveVariantListFragment
                 && Seller.text(root, "Cotton T-Shirt - Red PCS") != null && Seller.text(root, "Select") != null);
-        Screen.tap(Seller.text(root, "Select"));
-        Screen.waitUntil(() -> Seller.shown(root, R.id.viewItemSelector) != null);
-        Screen.tap(Seller.shown(root, R.id.viewItemSelector));
-        Screen.tap(Seller.shown(root, R.id.btnMultipleItemsAction));
-        Screen.waitUntil(() -> Seller.dialogText("Publish") != null);
-        Screen.tap(Seller.dialogText("Publish"));
+        selectFirstAnd(root, "Publish");
         Screen.waitUntil(() -> active(server, "p-tshirt-v1"));
 
         ApproveProduct approve = new ApproveProduct();
@@ -84,5 +74,15 @@ public class VariantStatusTest {
             }
         }
         return false;
+    }
+
+    /** The list's Select, its first variant's selector, then the action and its confirmation. */
+    private static void selectFirstAnd(View root, String action) throws Exception {
+        Screen.tap(Seller.text(root, "Select"));
+        Screen.waitUntil(() -> Seller.shown(root, R.id.viewItemSelector) != null);
+        Screen.tap(Seller.shown(root, R.id.viewItemSelector));
+        Screen.tap(Seller.shown(root, R.id.btnMultipleItemsAction));
+        Screen.waitUntil(() -> Seller.dialogText(action) != null);
+        Screen.tap(Seller.dialogText(action));
     }
 }
