@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The home feed's "order again" card repeats a past order: its lines go into the empty cart, the
- * header's badge counts them, the cart lists them by their products' names, and the header's cart
- * icon opens it.
+ * The header's cart icon opens the cart from the first login, and the home feed's "order again"
+ * card repeats a past order: its lines go into the empty cart, the header's badge counts them, and
+ * the cart lists them by their products' names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatOrderTest {
@@ -35,6 +35,12 @@ public class RepeatOrderTest {
         ActivityController<DashboardActivity> dashboard = Screen.logIn(mobile);
         DashboardActivity activity = dashboard.get();
         StubServer server = Backend.server();
+        // The header's cart icon, shown once the login's status is known, opens the cart.
+        View cartIcon = Screen.view(activity, "cartLayout");
+        Screen.waitUntil(cartIcon::isShown);
+        shadowOf(activity).clearNextStartedActivities();
+        Screen.tap(cartIcon);
+        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         int repeatId = activity.getResources().getIdentifier("btnRepeatOrder", "id", "com.obvevel.commerce");
         View[] button = new View[1];
@@ -64,9 +70,5 @@ public class RepeatOrderTest {
         TextView badge = Screen.view(activity, "textCartCount");
         Screen.waitUntil(() -> "2".equals(badge.getText().toString()));
         assertEquals(View.VISIBLE, badge.getVisibility());
-        // The header's cart icon opens the cart.
-        shadowOf(activity).clearNextStartedActivities();
-        Screen.tap(Screen.view(activity, "cartLayout"));
-        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -647,6 +647,9 @@ class DashboardActivity : DashboardActivityBase() {
      * user was already verified when the activity was created.
      */
     fun setupSellerSection() {
+        // The header's cart icon shows for a verified user: on a first login the status arrives
+        // after onResume's check, so the icon is set up again here.
+        setupCartBadge()
         if (Pref.isSeller()) {
             dashboardViewModel.fetchSellerStatus()
             dashboardViewModel.getSellerInfo()
