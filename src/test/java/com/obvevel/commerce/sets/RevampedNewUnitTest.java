@@ -2,6 +2,7 @@ package com.obvevel.commerce.sets;
 
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,6 +105,8 @@ public class RevampedNewUnitTest {
         Seller.type(Seller.text(row, "Minimum order quantity *"), "5");
         Seller.type(Seller.text(row, "MRP *"), "999");
         Seller.type(Seller.text(row, "Selling price *"), "799");
+        // The EAN is labelled too, and left empty, as it may be.
+        assertNotNull(Seller.text(row, "EAN number"));
         View cont = variants.findViewById(R.id.rlSkuIdSubmit);
         waitUntil(cont::isEnabled);
         Seller.tap(cont);
