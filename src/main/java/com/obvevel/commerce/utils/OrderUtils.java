@@ -380,7 +380,8 @@ public final class OrderUtils {
     * Builds the order id label in the preferred language. A null id gives the label followed by "
     * --". Ids over seven characters keep only the last seven: on OrderListing they follow the
     * label and a space, elsewhere they stand alone without the label. Ids of seven characters or
-    * fewer are shown whole after the label and a space.
+    * fewer are shown whole, the same way: after the label only on OrderListing (elsewhere the
+    * screens put their own "#" or "Order" before it, which read "#Order id SO-0901").
     */
    @NotNull
    public static String formatOrderIdLabel(@Nullable String orderId, @NotNull String screenName) {
@@ -455,7 +456,7 @@ public final class OrderUtils {
             }
          }
 
-         result = androidx.activity.result.c.f(label != null ? label : "", " ", orderId);
+         result = ch.qos.logback.core.net.ssl.f.g(screenName, "OrderListing") ? androidx.activity.result.c.f(label != null ? label : "", " ", orderId) : orderId;
       }
 
       return result;

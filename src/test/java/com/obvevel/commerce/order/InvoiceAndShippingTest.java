@@ -99,7 +99,7 @@ public class InvoiceAndShippingTest {
         // due date picked) shows its id, status and shipment.
         tap(scrolledTo(view(activity, "proceedBtn")));
         FragmentActivity again = sale(seller, "SO-0904", R.id.viewOrder);
-        waitUntil(() -> texts(again.getWindow().getDecorView()).contains("#Order id SO-0904")
+        waitUntil(() -> texts(again.getWindow().getDecorView()).contains("#SO-0904")
                 && texts(again.getWindow().getDecorView()).contains("Invoice sent")
                 && texts(again.getWindow().getDecorView()).contains("Shipment details"));
     }

@@ -125,9 +125,10 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             // form a plain label.
             fragment.orderDetailsFragmentBinding.tvRefundAmountLabel.text =
                 fragment.getString(R.string.eligible_refund_amount, "").replace(":", "")
+            // Before an invoice, the order's own total (a missing one read "₹null").
             fragment.orderDetailsFragmentBinding.tvRefundAmount.text = fragment.getString(
                 R.string.amount_with_rupee_symbol,
-                response.data?.invoiceDetails?.poData?.totalAmount
+                response.data?.invoiceDetails?.poData?.totalAmount ?: response.data?.poData?.totalAmount
             )
             fragment.productsCategory = response.data?.orderData?.productsCategory
             fragment.returnAvailable = response.data?.orderData?.returnAvailable ?: false
@@ -172,7 +173,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 )
             )
 
-            val s = OrderUtils.formatOrderIdLabel(response.data?.orderData?.orderId, "OrderListing")
+            val s = OrderUtils.formatOrderIdLabel(response.data?.orderData?.orderId, "")
             var orderDate: String?= null
             // Keeps only the part before "T" of the submitted timestamp, that is the date part of
             // a "yyyy-MM-ddTHH:mm:ss" value.

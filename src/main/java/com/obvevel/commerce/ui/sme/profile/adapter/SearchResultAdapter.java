@@ -173,7 +173,8 @@ public final class SearchResultAdapter extends PagingDataAdapter {
                         }
                     }
 
-                    gridView.setMargin(String.valueOf(marginValue));
+                    // No margin hides the line (String.valueOf(null) read "null% margin").
+                    gridView.setMargin(marginValue != null ? String.valueOf(marginValue) : null);
                     String onlyPcText = viewHolder.itemView.getContext().getString(
                             R.string.only_pc
                     );
