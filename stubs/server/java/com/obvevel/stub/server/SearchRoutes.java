@@ -728,6 +728,8 @@ final class SearchRoutes {
         h.addProperty("unitOfMeasure", attr(v.getAsJsonArray("attributes"), "unitOfMeasure"));
         h.addProperty("mrp", Double.parseDouble(attr(v.getAsJsonArray("attributes"), "mrp")));
         h.addProperty("sellingPrice", price(v));
+        // The cards' "% margin" (Integer.parseInt): the percentage below MRP, as the set screens reckon it.
+        h.addProperty("margin", String.valueOf(Math.round(100 - price(v) / h.get("mrp").getAsDouble() * 100)));
         h.addProperty("moq", attr(v.getAsJsonArray("attributes"), "moq"));
         h.addProperty("stock", attr(v.getAsJsonArray("attributes"), "stock"));
         h.addProperty("outOfStock", "0".equals(attr(v.getAsJsonArray("attributes"), "stock")));
