@@ -55,6 +55,8 @@ public class BuyerCampaignTest {
         BuyerCampaignFragment fragment = (BuyerCampaignFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("var-chips-50", fragment.getHomeAdapter().getItemAt(0).getSource().getSearchResultData().getVariantId());
+        // Its card's margin: the chips' seeded MRP 20 and price 18.
+        assertEquals("10% margin", ((TextView) list.findViewById(R.id.txtMargin)).getText().toString());
 
         // A finger drags the list up, folding the campaign's header away, and adds the product.
         drag(list);
