@@ -65,6 +65,11 @@ public class SellerOrderActionsTest {
         Screen.type(Screen.scrollTo(parcels), "");
         Screen.tap(form.findViewById(R.id.saveButton));
         assertFalse(server.calls().toString().contains("parcel-book-shipment/ORD1015"));
+        // The seller reads the message, which goes before the next one can show.
+        View sheetWindow = ((androidx.fragment.app.DialogFragment) sheet).requireDialog().getWindow().getDecorView();
+        String minimum = detail.getString(R.string.number_of_parcels_minimum);
+        waitUntil(() -> texts(sheetWindow).contains(minimum));
+        waitUntil(() -> !texts(sheetWindow).contains(minimum));
         Screen.type(Screen.scrollTo(parcels), "1");
         // A weight of 0 the server refuses: the sheet stays open and shows its message.
         TextView weight = form.findViewById(R.id.firstEditText);
