@@ -3,16 +3,18 @@ package com.obvevel.commerce.catalog;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.api.model.catalog.product.smeproductcount.ProductCount;
-import com.obvevel.commerce.api.model.catalog.product.variantstatus.ApproveProduct;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
+import com.obvevel.commerce.ui.catalog.fragments.MyCatalogLandingFragment;
+import com.obvevel.commerce.ui.catalog.fragments.productlist.ApprovalPendingProductListFragment;
 import com.obvevel.commerce.ui.catalog.fragments.productlist.InActiveVariantListFragment;
 import com.obvevel.commerce.ui.catalog.fragments.productlist.PublishedProductListFragment;
-import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.stub.server.StubServer;
 
@@ -23,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Deactivating a variant from the published list's Select moves it to the inactive list, whose
- * Select publishes it again; approving a pending product publishes it, through the landing
- * screen's view model.
+ * Select publishes it again; the pending list's Publish on a product awaiting approval publishes
+ * it, and the landing's cards count it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VariantStatusTest {
@@ -33,8 +35,6 @@ public class VariantStatusTest {
     public void deactivateApproveAndDuplicateSku() throws Exception {
         StubServer server = Seller.login();
         CatalogLandingActivity activity = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
-        CatalogLandingViewModel viewModel = activity.catalogViewModel;
-        viewModel.loadingState = activity.getProgressController();
 
         // Published, Select, the first variant's selector, then Deactivate and its confirmation.
         View root = activity.getWindow().getDecorView();
@@ -50,18 +50,40 @@ public class VariantStatusTest {
         selectFirstAnd(root, "Publish");
         Screen.waitUntil(() -> active(server, "p-tshirt-v1"));
 
-        ApproveProduct approve = new ApproveProduct();
-        approve.getIds().add("p-ceramic-mug");
-        viewModel.updateProductStatus(approve);
-        Screen.waitUntil(() -> viewModel.getProductStatusResult().getValue() != null);
+        // Done, then back to the landing as a user presses it: the first back closes the saved
+        // searches the inactive list opens with (it reloads without the variant), the next leaves
+        // Select, the last closes the list.
+        Screen.waitUntil(() -> Seller.dialogText("Done") != null);
+        Screen.tap(Seller.dialogText("Done"));
+        activity.onBackPressed();
+        Screen.waitUntil(() -> Seller.text(root, "Inactive (1)") != null
+                && Seller.text(root, "Cotton T-Shirt - Red PCS") == null);
+        activity.onBackPressed();
+        Screen.waitUntil(() -> Seller.text(root, "Select") != null);
+        activity.onBackPressed();
+        Screen.waitUntil(() -> activity.currentFragment instanceof MyCatalogLandingFragment
+                && Screen.view(activity, "approvalPendingView") != null);
 
-        Object shown = viewModel.getProductCountResult().getValue();
-        viewModel.getSMEProductsCount();
-        Screen.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
-        ProductCount count = viewModel.getProductCountResult().getValue().getData().getData();
-        assertEquals(1, count.getInactive());
-        assertEquals(9, count.getPublished());
+        // Seller approval pending, the search for the mug, its card's Publish and the confirmation's Publish.
+        Screen.tap(Screen.view(activity, "approvalPendingView"));
+        Screen.waitUntil(() -> activity.currentFragment instanceof ApprovalPendingProductListFragment
+                && Seller.shown(root, R.id.btnPublish) != null);
+        EditText search = Screen.view(activity, "editTextSearch");
+        Screen.type(search, "Ceramic");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.waitUntil(() -> Seller.text(root, "Ceramic Mug - Black 300ml") != null
+                && Seller.text(root, "Bandhani Suit Set - Bandhani (2xS)") == null);
+        Screen.tap(Seller.shown(root, R.id.btnPublish));
+        Screen.waitUntil(() -> Seller.dialogText("Publish") != null);
+        Screen.tap(Seller.dialogText("Publish"));
+        Screen.waitUntil(() -> Seller.dialogText("Done") != null);
+        Screen.tap(Seller.dialogText("Done"));
 
+        // Back on the landing, its cards count the mug as published.
+        activity.onBackPressed();
+        Screen.waitUntil(() -> activity.currentFragment instanceof MyCatalogLandingFragment
+                && "9 products".contentEquals(((TextView) Screen.view(activity, "textFour")).getText()));
+        assertEquals("1 product", ((TextView) Screen.view(activity, "textTwo")).getText().toString());
     }
 
     private static boolean active(StubServer server, String variantId) {
