@@ -50,14 +50,10 @@ public class VariantStatusTest {
         selectFirstAnd(root, "Publish");
         Screen.waitUntil(() -> active(server, "p-tshirt-v1"));
 
-        // Done, then back to the landing as a user presses it: the first back closes the saved
-        // searches the inactive list opens with (it reloads without the variant), the next leaves
-        // Select, the last closes the list.
+        // Done, then back to the landing as a user presses it: the first back leaves Select, the
+        // next closes the list.
         Screen.waitUntil(() -> Seller.dialogText("Done") != null);
         Screen.tap(Seller.dialogText("Done"));
-        activity.onBackPressed();
-        Screen.waitUntil(() -> Seller.text(root, "Inactive (1)") != null
-                && Seller.text(root, "Cotton T-Shirt - Red PCS") == null);
         activity.onBackPressed();
         Screen.waitUntil(() -> Seller.text(root, "Select") != null);
         activity.onBackPressed();
