@@ -112,8 +112,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
             marginValue = null;
         }
 
-        // No margin hides the line (String.valueOf(null) read "null% margin").
-        actionListener.binding.grid.setMargin(marginValue != null ? String.valueOf(marginValue) : null);
+        actionListener.binding.grid.setMargin(String.valueOf(marginValue));
         String unitOfMeasure = searchResult.getUnitOfMeasure(actionListener.itemView.getContext().getString(R.string.only_pc));
         actionListener.binding.grid.setMoq(searchResult.getMoq(), unitOfMeasure);
 

@@ -143,8 +143,7 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
             } else {
                 marginValue = null;
             }
-            // No margin hides the line (String.valueOf(null) read "null% margin").
-            cardView.setMargin(marginValue != null ? String.valueOf(marginValue) : null);
+            cardView.setMargin(String.valueOf(marginValue));
             String unitOfMeasure = data.getUnitOfMeasure(itemView.getContext().getString(R.string.only_pc));
             cardView.setMoq(data.getMoq(), unitOfMeasure);
             String userType = Pref.getOnboardingStatus();

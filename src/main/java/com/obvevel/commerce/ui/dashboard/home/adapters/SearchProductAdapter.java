@@ -113,8 +113,8 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
                     grid.grid.setColors(model.getColors(), cardType, null);
                     grid.grid.setProductName(model.getProductName());
                     // Margin must be an integer string, or parseInt throws. Negatives are clamped,
-                    // so "-5" shows as "0"; no margin hides the line.
-                    grid.grid.setMargin((model.getMargin() != null) ? String.valueOf(Math.max(0, Integer.parseInt(model.getMargin()))) : null);
+                    // so "-5" shows as "0".
+                    grid.grid.setMargin(String.valueOf((model.getMargin() != null) ? Math.max(0, Integer.parseInt(model.getMargin())) : null));
                     String uom = model.getUnitOfMeasure(productViewHolder.itemView.getContext().getString(R.string.only_pc));
                     grid.grid.setMoq(model.getMoq(), uom);
                     // The onboarding status chooses between the priced card branch and the reduced

@@ -173,8 +173,7 @@ public final class SearchResultAdapter extends PagingDataAdapter {
                         }
                     }
 
-                    // No margin hides the line (String.valueOf(null) read "null% margin").
-                    gridView.setMargin(marginValue != null ? String.valueOf(marginValue) : null);
+                    gridView.setMargin(String.valueOf(marginValue));
                     String onlyPcText = viewHolder.itemView.getContext().getString(
                             R.string.only_pc
                     );
