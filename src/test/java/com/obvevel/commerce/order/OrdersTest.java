@@ -246,6 +246,7 @@ public class OrdersTest {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout).setup().get();
         waitForText(cart, "Denim Jeans");
         waitForText(cart, "× 4 pcs");
+        assertEquals("₹3775.8", ((TextView) view(cart, "txtTotalValue")).getText().toString());
     }
 
     @Test

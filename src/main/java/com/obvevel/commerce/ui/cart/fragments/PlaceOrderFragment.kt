@@ -1499,6 +1499,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                         buyerCollectibleTotal = it1.buyerCollectibleTotal,
                         discountTotal = it1.discountTotal,
                         taxTotalAfterDiscount = if ((it1.discountTotal ?: 0.0) > 0.0) it1.taxTotalAfterDiscount else (it1.taxTotal ?: 0.0),
+                        totalAmount = it1.totalAmount,
                     ),
                 )
                 viewModel.cartResponseData?.let {
