@@ -165,7 +165,9 @@ public final class OrderRoutes {
             if (rec == null) {
                 return s.error("NOT_FOUND", "No order " + str(body, "orderId"));
             }
-            if (!"SUBMITTED".equals(str(rec, "state"))) {
+            // The buyer's CANCELLED state change, sent beside this, may have landed first: the reason is still kept.
+            boolean changed = "CANCELLED".equals(str(rec, "state")) && !rec.has("cancel");
+            if (!"SUBMITTED".equals(str(rec, "state")) && !changed) {
                 return s.error("NOT_CANCELLABLE", "This order can no longer be cancelled");
             }
             JsonObject cancel = new JsonObject();
@@ -179,7 +181,9 @@ public final class OrderRoutes {
             cancel.addProperty("createdBy", me(s, call));
             cancel.addProperty("createdDate", now());
             rec.add("cancel", cancel);
-            move(rec, "CANCELLED", "PURCHASE", "CANCELLED");
+            if (!changed) {
+                move(rec, "CANCELLED", "PURCHASE", "CANCELLED");
+            }
             return s.ok(cancel);
         });
 
@@ -733,11 +737,15 @@ public final class OrderRoutes {
             String state = str(call.json(), "state");
             JsonObject rec = record(s, call.param("Id"));
             if (rec != null) {
-                if ("CANCELLED".equalsIgnoreCase(state) && !"SUBMITTED".equals(str(rec, "state"))) {
+                // The order-cancel request sent beside it may have cancelled the order already.
+                boolean same = state.equalsIgnoreCase(str(rec, "state"));
+                if ("CANCELLED".equalsIgnoreCase(state) && !"SUBMITTED".equals(str(rec, "state")) && !same) {
                     call.status = 400;
                     return s.error("NOT_CANCELLABLE", "This order can no longer be cancelled");
                 }
-                move(rec, state.toUpperCase(Locale.ROOT), "PURCHASE", state.toUpperCase(Locale.ROOT));
+                if (!same) {
+                    move(rec, state.toUpperCase(Locale.ROOT), "PURCHASE", state.toUpperCase(Locale.ROOT));
+                }
                 JsonObject po = po(s, rec, me(s, call));
                 po.addProperty("state", state);
                 return po;
