@@ -381,7 +381,7 @@ public final class OrderUtils {
     * --". Ids over seven characters keep only the last seven: on OrderListing they follow the
     * label and a space, elsewhere they stand alone without the label. Ids of seven characters or
     * fewer are shown whole, the same way: after the label only on OrderListing (elsewhere the
-    * screens put their own "#" or "Order" before it, which read "#Order id SO-0901").
+    * screens put their own "#" or "Order" before it).
     */
    @NotNull
    public static String formatOrderIdLabel(@Nullable String orderId, @NotNull String screenName) {

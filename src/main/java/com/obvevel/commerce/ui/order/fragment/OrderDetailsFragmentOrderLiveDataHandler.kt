@@ -125,7 +125,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             // form a plain label.
             fragment.orderDetailsFragmentBinding.tvRefundAmountLabel.text =
                 fragment.getString(R.string.eligible_refund_amount, "").replace(":", "")
-            // Before an invoice, the order's own total (a missing one read "₹null").
+            // Before an invoice, the order's own total.
             fragment.orderDetailsFragmentBinding.tvRefundAmount.text = fragment.getString(
                 R.string.amount_with_rupee_symbol,
                 response.data?.invoiceDetails?.poData?.totalAmount ?: response.data?.poData?.totalAmount
