@@ -87,6 +87,8 @@ public class OrdersTest {
         waitUntil(() -> view(activity, "summaryHeader") != null && view(activity, "summaryHeader").hasOnClickListeners());
         Screen.tap(scrolledTo(view(activity, "summaryHeader")));
         waitForText(activity, "Denim Jeans");
+        // Returns are asked for from the order's menu: no "Request return" line of its own.
+        assertTrue(!view(activity, "returnProductConstraintLayout").isShown());
     }
 
     @Test
@@ -192,6 +194,8 @@ public class OrdersTest {
         FragmentActivity activity = openOrder("SO-0908");
         // The return card shows three of the four items; the fourth is counted on its "more" link.
         waitUntil(() -> view(activity, "textMoreImages") != null && view(activity, "textMoreImages").isShown());
+        // No reviewer asked this return for evidence: the order shows no evidence card.
+        assertTrue(!view(activity, "incEvcRequireReasons").isShown());
         Screen.tap(scrolledTo(view(activity, "textMoreImages")));
         waitUntil(() -> view(activity, "rvImages") != null && ((RecyclerView) view(activity, "rvImages")).getChildCount() == 4);
         Screen.tap(scrolledTo(((RecyclerView) view(activity, "rvImages")).getChildAt(0)));
