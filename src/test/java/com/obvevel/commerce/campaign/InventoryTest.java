@@ -59,6 +59,8 @@ public class InventoryTest {
         InventoryDashboardActivity activity = open();
         RecyclerView list = Screen.view(activity, "rcvInventoryListing");
 
+        // Outside Bulk edit the rows hold no quantity editor.
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.vwQuantitySelection).getVisibility());
         // Over the whole list, the rows left as they are are no update: the save sends the one typed into.
         Screen.tap(Screen.view(activity, "btnBulkEdit"));
         Screen.type(list.getChildAt(0).findViewById(R.id.vwQuantitySelection), "150");
