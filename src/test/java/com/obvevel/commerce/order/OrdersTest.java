@@ -156,6 +156,9 @@ public class OrdersTest {
             assertEquals(3, ret.getAsJsonArray("buyerUploadedMediaMeta").size());
         }
         waitForText(activity, activity.getString(R.string.return_request_submitted));
+        // Back from the success screen goes past the return form, to the order's details.
+        activity.onBackPressed();
+        waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof OrderDetailsFragment);
     }
 
     @Test
