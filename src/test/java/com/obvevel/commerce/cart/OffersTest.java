@@ -29,15 +29,7 @@ public class OffersTest {
     public void couponCodeIsAppliedToTheCheckout() throws Exception {
         CartActivity activity = PlaceOrderTest.checkout();
         StubServer server = Backend.server();
-        PlaceOrderTest.click(activity, "txtApplyOffer");
-
-        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        Screen.type(((EditText) sheet.findViewById(id(activity, "editTextPromoCode"))), "FIRST100");
-        Screen.tap(sheet.findViewById(id(activity, "btnApply")));
-
-        TextView applied = activity.findViewById(id(activity, "txtPromoCodeValid"));
-        Screen.waitUntil(() -> applied.getText().toString().contains("FIRST100"));
+        TextView applied = apply(activity, "FIRST100");
         assertEquals("FIRST100", CartTest.checkout(server, "+919800000001").get("promotionCode").getAsString());
         assertTrue(Screen.texts(activity.getWindow().getDecorView()).toString(),
                 ((TextView) activity.findViewById(id(activity, "promoAmount"))).getText().toString().contains("100"));
@@ -48,6 +40,18 @@ public class OffersTest {
         Screen.waitUntil(() -> CartTest.checkout(server, "+919800000001").get("promotionCode").isJsonNull());
         View apply = activity.findViewById(id(activity, "txtApplyOffer"));
         Screen.waitUntil(() -> apply.getVisibility() == View.VISIBLE && !applied.isShown());
+    }
+
+    /** Types the code into the checkout's offers sheet and applies it; answers the applied promo's line. */
+    static TextView apply(CartActivity activity, String code) throws Exception {
+        PlaceOrderTest.click(activity, "txtApplyOffer");
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Screen.type(((EditText) sheet.findViewById(id(activity, "editTextPromoCode"))), code);
+        Screen.tap(sheet.findViewById(id(activity, "btnApply")));
+        TextView applied = activity.findViewById(id(activity, "txtPromoCodeValid"));
+        Screen.waitUntil(() -> applied.getText().toString().contains(code));
+        return applied;
     }
 
     static int id(CartActivity activity, String name) {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Placing the order from the cart: checkout, the order summary, cash on delivery, and the
+ * Placing the order from the cart: checkout with a coupon, the order summary, cash on delivery, and the
  * order-placed screen, with the seller's order placed on the server; from there the buyer goes on
  * to the order's purchase order or to the orders.
  */
@@ -45,6 +45,7 @@ public class PlaceOrderTest {
         CartActivity activity = checkout();
         StubServer server = Backend.server();
         int before = server.section("orders").size();
+        OffersTest.apply(activity, "FIRST100");
         placeWith(activity, "clCOD", "codChildAmount");
 
         Screen.waitUntil(() -> server.section("orders").size() > before);
@@ -67,6 +68,8 @@ public class PlaceOrderTest {
         // A card shows the last seven characters of a longer id.
         String first = "Order #" + placed.substring(Math.max(0, placed.length() - 7));
         Screen.waitUntil(() -> first.equals(firstOrder(list)));
+        // It costs what was placed: 10 t-shirts at 299 with 5% tax, less the coupon's 100.
+        assertTrue(Screen.texts(list.getWindow().getDecorView()).contains("₹3039.50"));
         View[] submitted = {null};
         Screen.waitUntil(() -> (submitted[0] = chip(list.getWindow().getDecorView(), "Submitted")) != null);
         Screen.tap(Screen.scrollTo(submitted[0]));

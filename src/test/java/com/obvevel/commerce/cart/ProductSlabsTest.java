@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.commerce.testing.Screen;
 
@@ -29,5 +30,17 @@ public class ProductSlabsTest {
         TextView first = activity.binding.firstSlab.getRoot().findViewById(activity.getResources()
                 .getIdentifier("textTitle", "id", "com.obvevel.commerce"));
         assertEquals("Buy 500.0+ and get 5.0 off", first.getText().toString());
+    }
+
+    @Test
+    public void theSlabComesOffAtCheckout() throws Exception {
+        // The kurti's minimum, 6 at 449 with 5% tax (2828.70), falls in the slab: 5% of the goods, and so of their tax, comes off.
+        CartActivity cart = PlaceOrderTest.shopWithCart("+919800000001", "p-cotton-kurti");
+        PlaceOrderTest.checkout(cart);
+        TextView discount = (TextView) PlaceOrderTest.find(cart, "txtSellerDiscountValue");
+        Screen.waitUntil(discount::isShown);
+        assertEquals("-₹134.7", discount.getText().toString());
+        assertEquals("₹127.97", ((TextView) PlaceOrderTest.find(cart, "txtGstTaxes")).getText().toString());
+        assertEquals("₹2687.27", ((TextView) PlaceOrderTest.find(cart, "txtTotalValue")).getText().toString());
     }
 }

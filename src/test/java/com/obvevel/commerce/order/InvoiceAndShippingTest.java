@@ -74,6 +74,11 @@ public class InvoiceAndShippingTest {
         FragmentActivity activity = sale(seller, "SO-0904", R.id.orderId);
         waitUntil(() -> view(activity, "submitButton") != null && view(activity, "submitButton").isShown()
                 && server.calls().toString().contains("solvcommissionrange"));
+        // The form holds the order's line and totals (5 kg of rice at 1200, 5% tax); weight and packages wait for the seller.
+        assertEquals("₹6000.0", ((TextView) view(activity, "itemsSubTotalText")).getText().toString());
+        assertEquals("₹6300.0", ((TextView) view(activity, "grandTotalText")).getText().toString());
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Basmati Rice"));
+        assertEquals("", ((MyEditText) view(activity, "weight")).getText());
         type(activity, "invoiceNumber", "HC/2026/140");
         // The seller hasn't accepted the rate card yet: submit asks for it first.
         tap(scrolledTo(view(activity, "submitButton")));
@@ -109,6 +114,8 @@ public class InvoiceAndShippingTest {
         StubServer server = Backend.server();
         FragmentActivity activity = sale("SO-0904", R.id.viewOrder);
         waitUntil(() -> view(activity, "btnOrderMenu") != null && view(activity, "btnOrderMenu").isShown());
+        // Its summary reads the order's subtotal, not the layout's placeholder.
+        assertTrue(texts(activity.getWindow().getDecorView()).toString(), texts(activity.getWindow().getDecorView()).contains("₹6000.0"));
         tap(view(activity, "btnOrderMenu"));
         Screen.tapMenu(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(6));
         // The seller's own reasons; the first confirms at once.

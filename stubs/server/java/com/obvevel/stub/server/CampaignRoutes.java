@@ -354,20 +354,7 @@ final class CampaignRoutes {
         s.route("POST", "/pauth/commerce/api/v1/discount/seller/slabs", call -> {
             JsonObject map = new JsonObject();
             for (String seller : strings(call.json().getAsJsonArray("sellerIds"))) {
-                JsonArray slabs = new JsonArray();
-                for (JsonElement e : c.getAsJsonArray("schemes")) {
-                    JsonObject scheme = e.getAsJsonObject();
-                    if (seller.equals(c.get("sellerId").getAsString()) && "LIVE".equals(scheme.get("status").getAsString())
-                            && "ACCEPTED".equals(scheme.get("consent").getAsString())) {
-                        for (JsonElement slab : scheme.getAsJsonArray("slabs")) {
-                            JsonObject item = slab.getAsJsonObject().deepCopy();
-                            item.addProperty("schemeId", scheme.get("schemeId").getAsString());
-                            item.addProperty("discountCode", scheme.get("discountCode").getAsString());
-                            slabs.add(item);
-                        }
-                    }
-                }
-                map.add(seller, slabs);
+                map.add(seller, liveSlabs(c, seller));
             }
             JsonObject data = new JsonObject();
             data.add("sellerIdAndSlabsMap", map);
@@ -434,6 +421,48 @@ final class CampaignRoutes {
     }
 
     /** Which seller tab a campaign falls in: joined and running, joined and over, or open to join. */
+    /** The seller's slabs of its live schemes that it consented to. */
+    private static JsonArray liveSlabs(JsonObject c, String seller) {
+        JsonArray slabs = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("schemes")) {
+            JsonObject scheme = e.getAsJsonObject();
+            if (seller.equals(c.get("sellerId").getAsString()) && "LIVE".equals(scheme.get("status").getAsString())
+                    && "ACCEPTED".equals(scheme.get("consent").getAsString())) {
+                for (JsonElement slab : scheme.getAsJsonArray("slabs")) {
+                    JsonObject item = slab.getAsJsonObject().deepCopy();
+                    item.addProperty("schemeId", scheme.get("schemeId").getAsString());
+                    item.addProperty("discountCode", scheme.get("discountCode").getAsString());
+                    slabs.add(item);
+                }
+            }
+        }
+        return slabs;
+    }
+
+    /** The seller's live slab whose range holds the order's total (with tax), the last one as the cart picks it; or null. */
+    static JsonObject liveSlab(StubServer s, String seller, double total) {
+        JsonObject found = null;
+        for (JsonElement e : liveSlabs(s.section("campaigns"), seller)) {
+            JsonObject slab = e.getAsJsonObject();
+            double max = slab.has("max") ? slab.get("max").getAsDouble() : 0;
+            if (total >= slab.get("min").getAsDouble() && (max <= 0 || total <= max)) {
+                found = slab;
+            }
+        }
+        return found;
+    }
+
+    /** What a slab takes off the order's goods: a percentage of them up to its limit, or its flat value. */
+    static double slabDiscount(JsonObject slab, double subTotal) {
+        double value = slab.get("discountValue").getAsDouble();
+        if (!"PERCENTAGE".equals(text(slab, "discountType"))) {
+            return value;
+        }
+        double limit = slab.has("maxDiscountLimit") ? slab.get("maxDiscountLimit").getAsDouble() : 0;
+        double off = Math.round(subTotal * value) / 100.0;
+        return limit > 0 ? Math.min(off, limit) : off;
+    }
+
     private static String tab(JsonObject c, JsonObject campaign) {
         boolean joined = c.getAsJsonObject("joined").has(campaign.get("id").getAsString());
         boolean expired = "Expired".equals(campaign.get("campaignStatus").getAsString());

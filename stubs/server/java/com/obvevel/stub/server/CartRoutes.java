@@ -706,13 +706,22 @@ public final class CartRoutes {
             tax += price * qty * p.get("taxPercentage").getAsDouble() / 100;
         }
         po.add("products", products);
+        // The seller's live slab for the order's total comes off the goods, and so off their tax;
+        // a coupon comes off the total, not the tax.
+        JsonObject sellerSlab = CampaignRoutes.liveSlab(s, sellerId, subTotal + tax);
+        double off = sellerSlab == null ? 0 : CampaignRoutes.slabDiscount(sellerSlab, subTotal);
+        double taxAfter = off == 0 ? tax : Math.round(tax * (subTotal - off) / subTotal * 100) / 100.0;
+        double net = off == 0 ? subTotal + tax : Math.round((subTotal - off + taxAfter) * 100) / 100.0;
+        if (sellerSlab != null) {
+            po.add("appliedSlab", sellerSlab);
+        }
         po.addProperty("subTotal", subTotal);
         po.addProperty("taxTotal", tax);
-        po.addProperty("taxTotalAfterDiscount", tax); // a coupon comes off the total, not the tax
+        po.addProperty("taxTotalAfterDiscount", taxAfter);
         po.addProperty("grandTotal", subTotal + tax);
-        po.addProperty("grandTotalAfterDiscount", subTotal + tax);
-        po.addProperty("buyerCollectibleTotal", subTotal + tax);
-        po.addProperty("discountTotal", 0.0);
+        po.addProperty("grandTotalAfterDiscount", net);
+        po.addProperty("buyerCollectibleTotal", net);
+        po.addProperty("discountTotal", off);
         po.add("promotionDetail", new JsonArray());
         // A seller that takes an advance: the advance config's slab for the order's value, paid before checkout.
         JsonObject config = s.section("cart").getAsJsonObject("advancePaymentConfig");
@@ -795,7 +804,9 @@ public final class CartRoutes {
         JsonArray items = new JsonArray();
         double sub = 0;
         double tax = 0;
+        double taxAfter = 0;
         double discount = 0;
+        double collectible = 0;
         double advance = 0;
         JsonArray orderIds = new JsonArray();
         for (String seller : checkoutSellers(b)) {
@@ -808,13 +819,15 @@ public final class CartRoutes {
                 JsonArray details = new JsonArray();
                 details.add(applied);
                 po.add("promotionDetail", details);
-                po.addProperty("discountTotal", d);
-                po.addProperty("grandTotalAfterDiscount", po.get("grandTotal").getAsDouble() - d);
-                po.addProperty("buyerCollectibleTotal", po.get("grandTotal").getAsDouble() - d);
-                discount += d;
+                po.addProperty("discountTotal", po.get("discountTotal").getAsDouble() + d);
+                po.addProperty("grandTotalAfterDiscount", po.get("grandTotalAfterDiscount").getAsDouble() - d);
+                po.addProperty("buyerCollectibleTotal", po.get("buyerCollectibleTotal").getAsDouble() - d);
             }
             sub += po.get("subTotal").getAsDouble();
             tax += po.get("taxTotal").getAsDouble();
+            taxAfter += po.get("taxTotalAfterDiscount").getAsDouble();
+            discount += po.get("discountTotal").getAsDouble();
+            collectible += po.get("buyerCollectibleTotal").getAsDouble();
             advance += po.has("advanceAmount") ? po.get("advanceAmount").getAsDouble() : 0;
             orderIds.add(po.get("orderId"));
             items.add(po);
@@ -822,11 +835,11 @@ public final class CartRoutes {
         JsonObject price = new JsonObject();
         price.addProperty("subTotal", sub);
         price.addProperty("taxTotal", tax);
-        price.addProperty("taxTotalAfterDiscount", tax);
+        price.addProperty("taxTotalAfterDiscount", taxAfter);
         price.addProperty("grandTotal", sub + tax);
         price.addProperty("discountTotal", discount);
-        price.addProperty("buyerCollectibleTotal", sub + tax - discount);
-        price.addProperty("totalAmount", sub + tax - discount);
+        price.addProperty("buyerCollectibleTotal", collectible);
+        price.addProperty("totalAmount", collectible);
         if (advance > 0) {
             price.addProperty("advancePayApplicable", true);
             price.addProperty("advancePayNowAmountTotal", advance);
@@ -936,6 +949,10 @@ public final class CartRoutes {
             order.addProperty("updatedDate", OrderRoutes.now());
             order.addProperty("paymentMode", SearchRoutes.str(checkout, "paymentMode"));
             order.addProperty("totalAmount", po.get("buyerCollectibleTotal").getAsDouble());
+            // The order keeps the checkout's coupon beside its slab, for its own pricing to take off again.
+            if (po.getAsJsonArray("promotionDetail").size() > 0) {
+                po.add("appliedPromo", promotion(data, SearchRoutes.str(checkout, "promotionCode")).deepCopy());
+            }
             order.add("poData", po);
             order.add("address", checkout.get("address"));
             orders(s).add(orderId, order);

@@ -1103,11 +1103,7 @@ public final class OrderRoutes {
         // answer used to give it.
         boolean fromCheckout = rec.has("checkoutId");
         if (rec.has("invoice") || !buyer && "SUBMITTED".equals(state) || fromCheckout) {
-            JsonObject inv = invoiceDetails(rec, po);
-            if (fromCheckout && !rec.has("invoice")) {
-                inv.add("poData", po);
-            }
-            out.add("invoiceDetails", inv);
+            out.add("invoiceDetails", invoiceDetails(rec, po));
         }
         if (fromCheckout) {
             out.addProperty("orderInternalStatus", state);
@@ -1194,8 +1190,10 @@ public final class OrderRoutes {
             d.addProperty("value", value);
             d.addProperty("invoiceGrandTotal", value);
             d.addProperty("grandTotal", String.valueOf(value));
-            d.add("poData", po);
         }
+        // The invoice form and the order's summary read the lines and totals from here, before
+        // the invoice as after it.
+        d.add("poData", po);
         d.addProperty("totalAmount", po.get("buyerCollectibleTotal").getAsDouble());
         return d;
     }
@@ -1400,7 +1398,7 @@ public final class OrderRoutes {
         }
     }
 
-    /** Recomputes line and order totals, including an applied PO promotion. */
+    /** Recomputes line and order totals, including the seller's slab and an applied PO promotion. */
     static void recompute(JsonObject po) {
         double sub = 0;
         double tax = 0;
@@ -1422,6 +1420,10 @@ public final class OrderRoutes {
             }
         }
         double grand = Math.round((sub + tax) * 100) / 100.0;
+        // The seller's slab the order was placed with comes off the goods and their tax.
+        double off = po.has("appliedSlab") ? CampaignRoutes.slabDiscount(po.getAsJsonObject("appliedSlab"), sub) : 0;
+        double taxAfter = off == 0 ? tax : tax * (sub - off) / sub;
+        double net = Math.round((sub - off + taxAfter) * 100) / 100.0;
         double discount = 0;
         JsonArray promos = new JsonArray();
         if (po.has("appliedPromo")) {
@@ -1444,11 +1446,12 @@ public final class OrderRoutes {
         }
         po.addProperty("subTotal", sub);
         po.addProperty("taxTotal", Math.round(tax * 100) / 100.0);
+        po.addProperty("taxTotalAfterDiscount", Math.round(taxAfter * 100) / 100.0);
         po.addProperty("grandTotal", grand);
-        po.addProperty("discountTotal", discount);
-        po.addProperty("grandTotalAfterDiscount", grand - discount);
-        po.addProperty("buyerCollectibleTotal", grand - discount);
-        po.addProperty("totalAmount", grand - discount);
+        po.addProperty("discountTotal", off + discount);
+        po.addProperty("grandTotalAfterDiscount", net - discount);
+        po.addProperty("buyerCollectibleTotal", net - discount);
+        po.addProperty("totalAmount", net - discount);
         po.addProperty("totalPcs", pcs);
         po.addProperty("isPromoAvailable", po.has("appliedPromo"));
         po.addProperty("isPromoApplicable", discount > 0);
