@@ -1,6 +1,7 @@
 package com.obvevel.commerce.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -24,6 +25,7 @@ public class PayLaterActivateTest {
         View activate = activity.findViewById(activity.getResources()
                 .getIdentifier("activateButton", "id", "com.obvevel.commerce"));
         assertEquals(View.VISIBLE, activate.getVisibility());
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("How to activate"));
 
         Screen.tap(activate);
         Screen.waitUntil(() -> activate.getVisibility() != View.VISIBLE);

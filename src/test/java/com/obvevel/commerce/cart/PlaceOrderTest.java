@@ -1,6 +1,7 @@
 package com.obvevel.commerce.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,10 @@ public class PlaceOrderTest {
         CartActivity activity = checkout();
         StubServer server = Backend.server();
         int before = server.section("orders").size();
+        // The buyer's GSTIN shows, without the no-GST prompt.
+        TextView gst = (TextView) find(activity, "gstNumber");
+        Screen.waitUntil(() -> gst.length() > 0);
+        assertFalse(find(activity, "textStatus").isShown() || find(activity, "textGSTUnAvailable").isShown());
         placeWith(activity, "clCOD", "codChildAmount");
 
         Screen.waitUntil(() -> server.section("orders").size() > before);

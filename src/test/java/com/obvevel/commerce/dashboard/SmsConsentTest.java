@@ -1,5 +1,7 @@
 package com.obvevel.commerce.dashboard;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +30,7 @@ public class SmsConsentTest {
 
         // No consent is on record: the dashboard asks for it once the terms are known accepted.
         Screen.waitUntil(() -> shown(activity, "btnClose") instanceof AlertDialog);
+        assertTrue(Screen.texts(shown(activity, "btnClose").getWindow().getDecorView()).stream().anyMatch(t -> t.contains("SMS")));
         Screen.tap(shown(activity, "btnClose").findViewById(id(activity, "btnAccept")));
         Screen.waitUntil(() -> server.section("dashboard").getAsJsonObject("smsConsent").has("org-1001"));
     }

@@ -1,6 +1,7 @@
 package com.obvevel.commerce.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +51,7 @@ public class GstCertificateTest {
         Screen.tap(Screen.view(activity, "btnReUpload"));
         pick(activity, "%PDF-1.4 GST certificate".getBytes());
         Screen.waitUntil(() -> current(activity) instanceof GSTVerificationFragment);
+        assertTrue(Screen.texts(current(activity).requireView()).stream().anyMatch(t -> t.contains("verifying")));
         String status = "";
         for (JsonElement e : Screen.call(Backend.server(), "GET", "pauth/customer-profile/api/v1/kyc/docType/GST", "")
                 .getAsJsonObject("data").getAsJsonArray("kyc")) {

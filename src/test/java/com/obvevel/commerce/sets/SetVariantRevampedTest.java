@@ -218,6 +218,7 @@ public class SetVariantRevampedTest {
         Intent answer = new Intent();
         answer.setClipData(picked);
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, answer);
+        assertTrue(Screen.texts(at(screen, ImagePreviewFragment.class).findViewById(R.id.btnUpload)).contains("Upload"));
         click(at(screen, ImagePreviewFragment.class), R.id.btnUpload);
         SetRevampViewModel.SetVariant set = model.variants.get(variant);
         waitUntil(() -> set.images.size() == colours.length && set.images.stream().allMatch(i -> i.imageKey != null));

@@ -257,6 +257,7 @@ public class SetVariantTest {
         // The preview's Upload.
         waitUntil(() -> page(screen) != null && page(screen).getView() != null
                 && page(screen).requireView().findViewById(R.id.btnUpload) != null);
+        assertTrue(Screen.texts(page(screen).requireView().findViewById(R.id.btnUpload)).contains("Upload"));
         click(page(screen), R.id.btnUpload);
         int now = had + count;
         waitUntil(() -> {
