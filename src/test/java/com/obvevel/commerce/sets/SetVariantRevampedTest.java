@@ -3,6 +3,7 @@ package com.obvevel.commerce.sets;
 import static com.obvevel.commerce.order.OrdersTest.started;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,7 +179,11 @@ public class SetVariantRevampedTest {
             type(row.findViewById(R.id.eTxtSKUID), skus[i]);
             type(row.findViewById(R.id.eTxtMOQ), "1");
             type(row.findViewById(R.id.eTxtMRP), "1500");
+            // A price above the MRP is told at once, and a lower one clears it.
+            type(row.findViewById(R.id.eTxtSellingPrice), "1800");
+            assertTrue(row.findViewById(R.id.textError).isShown());
             type(row.findViewById(R.id.eTxtSellingPrice), "1200");
+            assertFalse(row.findViewById(R.id.textError).isShown());
         }
         click(page(screen).requireView(), R.id.btnSaveSetDetails);
         at(screen, CreateSetVariantLadingRevampedFragment.class);

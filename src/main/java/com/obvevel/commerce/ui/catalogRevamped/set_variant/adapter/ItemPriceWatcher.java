@@ -31,7 +31,6 @@ public final class ItemPriceWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
-        SetVariantAdapter2.validatePrices(adapter, holder);
         // When this check fails, neither the selling price nor the holder is updated, but validity is
         // still reported.
         if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "0", false)) {
@@ -47,6 +46,7 @@ public final class ItemPriceWatcher implements TextWatcher {
             }
             holder.onItemChanged();
         }
+        SetVariantAdapter2.validatePrices(adapter, holder);
         if (adapter.changeListener != null) {
             adapter.changeListener.onExpandToggled(adapter.allRowsValid());
         }

@@ -32,7 +32,6 @@ public final class ItemTaxWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
-        SetVariantAdapter2.validatePrices(adapter, holder);
         // When this check fails, neither the MRP nor the holder is updated, but validity is still
         // reported.
         if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "0", false)) {
@@ -48,6 +47,7 @@ public final class ItemTaxWatcher implements TextWatcher {
             }
             holder.onItemChanged();
         }
+        SetVariantAdapter2.validatePrices(adapter, holder);
         if (adapter.changeListener != null) {
             adapter.changeListener.onExpandToggled(adapter.allRowsValid());
         }
