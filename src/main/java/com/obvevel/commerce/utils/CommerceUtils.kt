@@ -140,12 +140,13 @@ object CommerceUtils {
     @JvmStatic
     fun formatNumber(value: Double?): String = formatDiscount(value ?: 0.0, null)
 
-    fun toTitleCase(value: String?): String =
-        value.orEmpty().lowercase(Locale.getDefault()).split(" ").joinToString(" ") { word ->
+    /** Null for a missing (null or empty) value, which the callers leave out. */
+    fun toTitleCase(value: String?): String? =
+        value?.takeIf { it.isNotEmpty() }?.lowercase(Locale.getDefault())?.split(" ")?.joinToString(" ") { word ->
             word.replaceFirstChar { it.titlecase(Locale.getDefault()) }
         }
 
-    fun formatProductName(name: String?): String = toTitleCase(name?.trim())
+    fun formatProductName(name: String?): String = toTitleCase(name?.trim()).orEmpty()
 
     /** Long names are cut to 20 characters with an ellipsis. */
     fun truncateText(text: String?): String {
@@ -249,7 +250,7 @@ object CommerceUtils {
         "COMPANY" -> context.getString(R.string.company)
         "TRUST" -> context.getString(R.string.trust)
         "PARTNERSHIP" -> context.getString(R.string.partnership)
-        else -> toTitleCase(type)
+        else -> toTitleCase(type).orEmpty()
     }
 
     /** The title of a business category from the cached category tree, else the id itself. */

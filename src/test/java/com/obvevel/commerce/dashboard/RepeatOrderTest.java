@@ -56,6 +56,8 @@ public class RepeatOrderTest {
             }
             return true;
         });
+        // The T-shirt's line has no size: it reads its colour alone.
+        assertEquals("Red", Screen.<TextView>view(activity, "repeatSizeColor").getText().toString());
         Screen.tap(Screen.scrollTo(button[0]));
 
         Screen.waitUntil(() -> CartRoutes.buyer(server, mobile).getAsJsonArray("lines").size() == 2);
