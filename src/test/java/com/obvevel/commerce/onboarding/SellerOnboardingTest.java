@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,6 +97,7 @@ public class SellerOnboardingTest {
 
     /** A verified buyer accepts the seller terms, picks the entity's first document and reaches the camera. */
     static SellerOnboardingActivity openDocumentCamera(String mobile) throws Exception {
+        HostEnvironment.cameras();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         SellerOnboardingActivity activity = open(mobile);
         Screen.waitUntil(() -> activity.viewModel.getCustomerData().getValue() != null);
@@ -108,6 +110,9 @@ public class SellerOnboardingTest {
         });
         Screen.tap(((RecyclerView) Screens.view(activity, "recyclerView")).getChildAt(0));
         Screen.waitUntil(() -> screen(activity).equals("MultiImageCaptureFragment"));
+        // The camera starts: CameraX (once a process) opens on the phone's cameras.
+        Screen.waitUntil(() -> ProcessCameraProvider.getInstance(activity).isDone());
+        ProcessCameraProvider.getInstance(activity).get();
         return activity;
     }
 

@@ -54,7 +54,8 @@ public final class HostEnvironment extends AndroidTestEnvironment {
 
     /**
      * The phone's cameras, as camera2 lists them: "0" at the back, "1" at the front, each offering
-     * 1920x1080 and 1280x720 frames (Robolectric's camera shadows).
+     * 1920x1080 and 1280x720 frames at the hardware level every camera2 camera reports (Robolectric's
+     * camera shadows).
      */
     public static void cameras() {
         CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
@@ -63,6 +64,7 @@ public final class HostEnvironment extends AndroidTestEnvironment {
             CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
             shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing[id]);
             shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, id == 0 ? 90 : 270);
+            shadowOf(camera).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
             shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                     .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1280, 720)).build());
             shadowOf(cameras).addCamera(String.valueOf(id), camera);
