@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.cart.CartActivity;
+import com.obvevel.commerce.ui.paylater.PayLaterActivity;
 import com.obvevel.commerce.ui.web.GenericWebActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 
 /**
  * Paying later at checkout: the lender sends an OTP, and the right OTP places the order; or the
@@ -54,6 +56,9 @@ public class PayLaterOtpTest {
         Screen.tap(verify);
         Screen.waitUntil(() -> server.section("orders").size() > before);
         assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000001").get("paymentMode").getAsString());
+        // Its row on the pay later screen names the seller, as the seeded purchase's row does.
+        PayLaterActivity payLater = Robolectric.buildActivity(PayLaterActivity.class).setup().resume().get();
+        Screen.waitUntil(() -> Collections.frequency(Screen.texts(payLater.getWindow().getDecorView()), "Paid For Weave Garments") == 2);
     }
 
     @Test

@@ -521,6 +521,7 @@ public final class CartRoutes {
         for (JsonObject order : placed) {
             JsonObject t = new JsonObject();
             t.addProperty("orderId", SearchRoutes.str(order, "orderId"));
+            t.addProperty("sellerName", SearchRoutes.str(order, "sellerName"));
             t.addProperty("amount", order.get("totalAmount").getAsDouble());
             t.addProperty("status", "DISBURSAL_PENDING");
             t.addProperty("transactionDate", String.valueOf(System.currentTimeMillis()));
