@@ -37,6 +37,8 @@ public class ScfHomeTest {
             return list.getAdapter() != null && list.getAdapter().getItemCount() == 8;
         });
         assertEquals("Weave Garments", ((TextView) Screen.view(activity, "textSmeName")).getText().toString());
+        // The T-shirt's card: its default variant's 299 against MRP 499.
+        assertTrue(Screen.texts(Screen.view(activity, "recyclerViewSmeProducts")).contains("40% margin"));
         assertTrue(Dashboard.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-1091"));
     }
 }

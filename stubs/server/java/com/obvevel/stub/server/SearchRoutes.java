@@ -159,7 +159,21 @@ final class SearchRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("products")) {
                 if (seller.isEmpty() || seller.equals(str(e.getAsJsonObject(), "sellerId"))) {
-                    list.add(e);
+                    // The card's margin is its default (else first) variant's, as a search hit's.
+                    JsonObject p = e.getAsJsonObject().deepCopy();
+                    JsonObject v = null;
+                    for (JsonElement x : p.getAsJsonObject("variants").asMap().values()) {
+                        if (v == null || "true".equals(str(x.getAsJsonObject(), "isDefault"))) {
+                            v = x.getAsJsonObject();
+                        }
+                        if ("true".equals(str(v, "isDefault"))) {
+                            break;
+                        }
+                    }
+                    if (v != null) {
+                        p.addProperty("margin", margin(v));
+                    }
+                    list.add(p);
                 }
             }
             // Pages are 1-based; a page past the end is empty, which ends the app's paging.
@@ -728,12 +742,16 @@ final class SearchRoutes {
         h.addProperty("unitOfMeasure", attr(v.getAsJsonArray("attributes"), "unitOfMeasure"));
         h.addProperty("mrp", Double.parseDouble(attr(v.getAsJsonArray("attributes"), "mrp")));
         h.addProperty("sellingPrice", price(v));
-        // The cards' "% margin" (Integer.parseInt): the percentage below MRP, as the set screens reckon it.
-        h.addProperty("margin", String.valueOf(Math.round(100 - price(v) / h.get("mrp").getAsDouble() * 100)));
+        h.addProperty("margin", margin(v));
         h.addProperty("moq", attr(v.getAsJsonArray("attributes"), "moq"));
         h.addProperty("stock", attr(v.getAsJsonArray("attributes"), "stock"));
         h.addProperty("outOfStock", "0".equals(attr(v.getAsJsonArray("attributes"), "stock")));
         return h;
+    }
+
+    /** The cards' "% margin" (Integer.parseInt): the percentage below MRP, as the set screens reckon it. */
+    private static String margin(JsonObject v) {
+        return String.valueOf(Math.round(100 - price(v) / Double.parseDouble(attr(v.getAsJsonArray("attributes"), "mrp")) * 100));
     }
 
     private static double price(JsonObject variant) {
