@@ -43,6 +43,11 @@ public class FulfilmentTest {
         Screen.tap(ManifestOrdersTest.row(rows, "ORD1004"));
         Screen.tap(sheet.findViewById(R.id.confirmButton));
         waitUntil(() -> "MANIFESTED".equals(field("ORD1004", "bucketName")));
+        // The new manifest's details weigh the order as its line does.
+        Screen.tap(SellerBucketsTest.tab(activity, "Manifest"));
+        waitUntil(() -> ManifestOrdersTest.manifestRow(activity, field("ORD1004", "manifestId")) != null);
+        Screen.tap(ManifestOrdersTest.manifestRow(activity, field("ORD1004", "manifestId")), field("ORD1004", "manifestId"));
+        waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("2.50 kg"));
     }
 
     /** The child order split off the full-truck-load order. */

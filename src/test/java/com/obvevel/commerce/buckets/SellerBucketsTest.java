@@ -58,6 +58,9 @@ public class SellerBucketsTest {
         StubServer server = Backend.server();
         waitUntil(() -> server.calls().toString().contains("ORD1007/route-details"));
         waitForText(detail.requireActivity(), "Order placed");
+        // Its summary: its line's 10 units, and its gross amount as its total.
+        waitForText(detail.requireActivity(), "1 SKU , 10 units");
+        assertEquals("₹1,200", ((TextView) detail.requireView().findViewById(R.id.totalAmountText)).getText().toString());
     }
 
     @Test

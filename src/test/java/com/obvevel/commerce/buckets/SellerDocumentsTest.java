@@ -62,6 +62,9 @@ public class SellerDocumentsTest {
         Screen.tap(activity.serviceBinding.header.secondButton);
         assertTrue(downloaded(activity).contains("Service invoice "));
         assertEquals(1, server.calls().stream().filter(c -> c.contains("download-data")).count());
+        // The recent downloads, the seeded one and this one, each with its size and date.
+        waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).stream()
+                .filter(t -> t.matches("0\\.4 KB · \\d\\d \\w{3} \\d{4}")).count() == 2);
     }
 
     @Test
@@ -70,6 +73,8 @@ public class SellerDocumentsTest {
         // The details show once loaded, with their download, edit and de-manifest actions.
         View download = detail.requireView().findViewById(R.id.buttonDownload);
         waitUntil(download::isShown);
+        // Its order's weight, as the order's line weighs.
+        assertTrue(Screen.texts(detail.requireView()).contains("2.50 kg"));
         Screen.tap(download);
         assertTrue(downloaded(detail.requireContext()).contains("manifest MAN1001"));
     }

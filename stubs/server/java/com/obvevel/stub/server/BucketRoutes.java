@@ -5,10 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -34,6 +38,12 @@ public final class BucketRoutes {
 
     static void register(StubServer s) {
         JsonObject d = s.seed("buckets");
+        // Each order's units, as its lines hold them.
+        for (String orders : new String[] {"orders", "archived"}) {
+            for (JsonObject o : list(arr(d, orders))) {
+                o.addProperty("totalItemQuantity", (int) total(o, "quantity"));
+            }
+        }
 
         // Counts of each bucket of the warehouse, and of the archive.
         for (String kind : new String[] {"oms", "intracity"}) {
@@ -164,7 +174,10 @@ public final class BucketRoutes {
             for (JsonObject o : picked) {
                 move(o, "MANIFESTED", "Manifested");
                 o.addProperty("manifestId", id);
-                m.getAsJsonArray("orders").add(o.deepCopy());
+                JsonObject copy = o.deepCopy();
+                // The parcel's weight booked for the order, else its lines'.
+                copy.addProperty("orderWeight", o.has("totalWeight") ? o.get("totalWeight").getAsDouble() : total(o, "weight"));
+                m.getAsJsonArray("orders").add(copy);
             }
             arr(d, "manifests").add(m);
             JsonObject out = new JsonObject();
@@ -348,6 +361,10 @@ public final class BucketRoutes {
             out.addProperty("fileType", call.query("fileType", "INVOICE"));
             out.addProperty("month", month);
             out.addProperty("year", year);
+            out.addProperty("fileSize", String.format(Locale.ROOT, "%.1f KB", pdf("Service invoice", str(out, "fileName")).bytes.length / 1024.0));
+            // The recent downloads read the date as India's time.
+            out.addProperty("downloadedDate", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
+                    .format(LocalDateTime.now(ZoneId.of("Asia/Kolkata"))));
             arr(d, "downloads").add(out);
             return s.ok(out);
         });
@@ -518,6 +535,17 @@ public final class BucketRoutes {
         out.addProperty("invoiceNumber", number);
         out.addProperty("state", "GENERATED");
         return out;
+    }
+
+    /** A field summed over the order's lines: its units (quantity), its weight. */
+    private static double total(JsonObject o, String field) {
+        double total = 0;
+        for (JsonElement group : o.getAsJsonObject("products").asMap().values()) {
+            for (JsonElement line : group.getAsJsonArray()) {
+                total += line.getAsJsonObject().get(field).getAsDouble();
+            }
+        }
+        return total;
     }
 
     /** A one-page PDF naming the document and what it was asked for. */
