@@ -33,24 +33,26 @@ public class QuickEditTest {
     public void duplicateSkuIsRefusedAndPriceIsSaved() throws Exception {
         StubServer server = Seller.login();
         CatalogEditVariantActivity activity = Robolectric.buildActivity(CatalogEditVariantActivity.class,
-                CatalogEditVariantActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), "p-linen-shirt"))
+                CatalogEditVariantActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), "p-tshirt"))
                 .setup().get();
         ProductDetailViewModel viewModel = activity.productDetailViewModel;
+        // Each variant's title: its name, then its unit.
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Red PCS"));
 
         viewModel.verifyDuplicateSkuId("req-1", "org-1091",
-                new SkuIdListJson(Collections.singletonList("SKU-KUR-G-S"), "p-linen-shirt"));
+                new SkuIdListJson(Collections.singletonList("SKU-KUR-G-S"), "p-tshirt"));
         Screen.waitUntil(() -> viewModel.getSetDetailResult().getValue() != null);
         assertEquals(1, viewModel.getSetDetailResult().getValue().getData().getData().getDuplicateSkuCount().intValue());
 
         VariantDetails2 edit = new VariantDetails2();
-        edit.setVariantId("p-linen-shirt-v1");
+        edit.setVariantId("p-tshirt-v1");
         edit.setSellingPrice("599");
         edit.setStock("150");
         ArrayList<VariantDetails2> details = new ArrayList<>();
         details.add(edit);
         viewModel.saveVariantDetails(new EditVariantPayload("EDIT_VARIANT", details));
         Screen.waitUntil(() -> viewModel.getStringResult().getValue() != null);
-        assertEquals("599", attr(server, "p-linen-shirt-v1", "sellingPrice"));
+        assertEquals("599", attr(server, "p-tshirt-v1", "sellingPrice"));
     }
 
     static String attr(StubServer server, String variantId, String key) {

@@ -41,12 +41,12 @@ public class VariantStatusTest {
         Screen.waitUntil(() -> Screen.view(activity, "textFour").getVisibility() == View.VISIBLE);
         Screen.tap(Screen.view(activity, "publishedLayout"));
         Screen.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
-                && Seller.text(root, "Cotton T-Shirt - Red PCS") != null);
+                && Seller.text(root, "Cotton T-Shirt - Red") != null);
         selectFirstAnd(root, "Deactivate");
         Screen.waitUntil(() -> !active(server, "p-tshirt-v1"));
         // The inactive list it opens: Select, the variant's selector, then Publish and its confirmation.
         Screen.waitUntil(() -> activity.currentFragment instanceof InActiveVariantListFragment
-                && Seller.text(root, "Cotton T-Shirt - Red PCS") != null && Seller.text(root, "Select") != null);
+                && Seller.text(root, "Cotton T-Shirt - Red") != null && Seller.text(root, "Select") != null);
         selectFirstAnd(root, "Publish");
         Screen.waitUntil(() -> active(server, "p-tshirt-v1"));
 

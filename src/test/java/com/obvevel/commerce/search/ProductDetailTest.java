@@ -1,5 +1,6 @@
 package com.obvevel.commerce.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,7 +30,7 @@ public class ProductDetailTest {
         Screen.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
 
         String variants = Screen.<TextView>view(activity, "textVariants").getText().toString();
-        assertTrue(variants, variants.contains("Red PCS") && variants.contains("Blue PCS"));
+        assertEquals("Red, Blue", variants);
         String attributes = Screen.<TextView>view(activity, "textAttributes").getText().toString();
         assertTrue(attributes, attributes.contains("brand: Weave"));
         assertTrue(Search.called(server, "GET", "pauth/commerce/api/v3/products/review/migrated/product-detail"));
