@@ -49,6 +49,15 @@ public class InventoryPreferenceTest {
         Screen.tap(activity.findViewById(R.id.holderLessThanPercent).getRootView().findViewById(R.id.buttonSave));
         Screen.waitUntil(() -> "20".equals(rule(server, "PERCENTAGE_OF_STOCK").get("value").getAsString()));
         assertEquals(true, rule(server, "PERCENTAGE_OF_STOCK").get("active").getAsBoolean());
+
+        // A fraction of the MOQ is refused, the message naming the rule as its row does.
+        Screen.tap(activity.findViewById(R.id.holderMoreThanMOQ).findViewById(R.id.edit));
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        Screen.type(((EditText) sheet(activity).requireView().findViewById(R.id.editTextValue)), "1.5");
+        Screen.tap(sheet(activity).requireView().findViewById(R.id.buttonSave));
+        Screen.waitUntil(() -> sheet(activity) == null);
+        Screen.tap(percent.getRootView().findViewById(R.id.buttonSave));
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Enter a whole number for the multiple of the MOQ"));
     }
 
     private static JsonObject rule(StubServer server, String type) throws Exception {

@@ -18,6 +18,10 @@ final class ProfileRoutes {
     private ProfileRoutes() {
     }
 
+    /** What each low-stock rule's value counts, as the inventory preference's rows say it. */
+    private static final java.util.Map<String, String> RULES = java.util.Map.of("MULTIPLE_OF_MOQ", "the multiple of the MOQ",
+            "FLAT_UNITS", "the units", "PERCENTAGE_OF_STOCK", "the percentage of initial stock", "LAST_MODIFIED_DATE", "the days");
+
     /** The onboarding section, whose users are keyed by their phone number. */
     private static JsonObject onboarding;
 
@@ -191,7 +195,7 @@ final class ProfileRoutes {
                 JsonObject r = e.getAsJsonObject();
                 if (r.has("active") && r.get("active").getAsBoolean() && !str(r, "value").isEmpty()
                         && !str(r, "value").matches("\\d+")) {
-                    return s.error("INVALID_VALUE", "Enter a whole number for " + str(r, "ruleType"));
+                    return s.error("INVALID_VALUE", "Enter a whole number for " + RULES.getOrDefault(str(r, "ruleType"), "the rule"));
                 }
             }
             u.add("inventoryPreference", b);
