@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -34,6 +35,7 @@ public class PayForOrderTest {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         View cod = activity.findViewById(id("cardCashOnDelivery"));
         Screen.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
+        assertEquals("Pay now with UPI, card or net banking", ((TextView) activity.findViewById(id("textPayNow"))).getText().toString());
 
         Screen.tap(activity.findViewById(id("btnAcceptOrder")));
         assertEquals("Choose Payment method!!", ShadowToast.getTextOfLatestToast());
