@@ -1,6 +1,7 @@
 package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,8 +60,9 @@ public class InventoryTest {
         InventoryDashboardActivity activity = open();
         RecyclerView list = Screen.view(activity, "rcvInventoryListing");
 
-        // Outside Bulk edit the rows hold no quantity editor.
+        // Outside Bulk edit the rows hold no quantity editor; the allocated count has its label.
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.vwQuantitySelection).getVisibility());
+        assertTrue(Screen.texts(list.getChildAt(0)).contains(activity.getString(R.string.allocated)));
         // Over the whole list, the rows left as they are are no update: the save sends the one typed into.
         Screen.tap(Screen.view(activity, "btnBulkEdit"));
         Screen.type(list.getChildAt(0).findViewById(R.id.vwQuantitySelection), "150");

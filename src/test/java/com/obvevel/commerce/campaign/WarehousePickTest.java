@@ -1,6 +1,7 @@
 package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,8 @@ import com.obvevel.commerce.ui.ims.InventoryDashboardActivity;
 import com.obvevel.commerce.ui.ims.adapter.InventoryItemAdapter;
 import com.obvevel.commerce.ui.ims.bottomsheet.ImsWareHouseAddressBottomSheet;
 import com.obvevel.commerce.testing.Screen;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,8 @@ public class WarehousePickTest {
         Screen.waitUntil(() -> "Jaipur fulfilment centre".equals(Seller.text(activity, "txtStoreName"))
                 && list.getAdapter().getItemCount() == 1);
         assertEquals("inv-5", ((InventoryItemAdapter) list.getAdapter()).snapshot().get(0).getId());
+        // Its row labels the bad and returned stock counts it shows.
+        Screen.waitUntil(() -> list.getChildCount() == 1);
+        assertTrue(Screen.texts(list.getChildAt(0)).containsAll(List.of(activity.getString(R.string.bad_stock), activity.getString(R.string.return_stock))));
     }
 }

@@ -243,13 +243,15 @@ public class OrdersTest {
         // The photo permission was granted before (a delivered order's screen asks for it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         FragmentActivity activity = openOrder("SO-0910");
-        // Its invoice has no TCS, TDS, promo or discount: their rows stay hidden.
+        // Its invoice has no TCS, TDS, promo, discount or fee invoices: their rows and the promo's info stay hidden.
         ExpandableListView invoice = view(activity, "invoiceDetailsList");
         waitUntil(() -> invoice.getChildCount() > 0);
         Screen.tap(scrolledTo(invoice.getChildAt(0)));
         waitUntil(() -> texts(invoice).contains("Invoice amount"));
         assertTrue(texts(invoice).toString(), !texts(invoice).contains("TCS") && !texts(invoice).contains("TDS")
-                && !texts(invoice).contains("Text discount") && !texts(invoice).contains("Seller discount"));
+                && !texts(invoice).contains("Text discount") && !texts(invoice).contains("Seller discount")
+                && !texts(invoice).contains("View convenience fee invoice") && !texts(invoice).contains("View delivery charge invoice")
+                && !invoice.findViewById(R.id.btnPromoInfo).isShown());
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.repeat_order)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
         Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
