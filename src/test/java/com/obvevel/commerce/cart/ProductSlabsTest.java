@@ -36,6 +36,10 @@ public class ProductSlabsTest {
     public void theSlabComesOffAtCheckout() throws Exception {
         // The kurti's minimum, 6 at 449 with 5% tax (2828.70), falls in the slab: 5% of the goods, and so of their tax, comes off.
         CartActivity cart = PlaceOrderTest.shopWithCart("+919800000001", "p-cotton-kurti");
+        // The cart's total, once it strikes the price before the slab, is what checkout asks.
+        TextView before = (TextView) PlaceOrderTest.find(cart, "footerText");
+        Screen.waitUntil(() -> before.length() > 0);
+        assertEquals("₹2687.27", ((TextView) PlaceOrderTest.find(cart, "subtitleText")).getText().toString());
         PlaceOrderTest.checkout(cart);
         TextView discount = (TextView) PlaceOrderTest.find(cart, "txtSellerDiscountValue");
         Screen.waitUntil(discount::isShown);

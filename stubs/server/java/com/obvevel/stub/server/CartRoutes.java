@@ -693,17 +693,20 @@ public final class CartRoutes {
             li.addProperty("orderPrice", price);
             li.addProperty("salePrice", price);
             li.addProperty("listPrice", variant == null ? price : Double.parseDouble(attr(variant, "mrp", String.valueOf(price))));
-            li.addProperty("priceSubTotal", price * qty);
+            double lineTax = price * qty * p.get("taxPercentage").getAsDouble() / 100;
+            // The cart screen reads a line's subtotal with its tax, and its rate as a fraction (it
+            // takes a seller's slab off the rest and taxes that at the rate).
+            li.addProperty("priceSubTotal", Math.round((price * qty + lineTax) * 100) / 100.0);
             li.addProperty("moq", Integer.parseInt(attr(variant, "moq", "1")));
             li.addProperty("inStockValue", Integer.parseInt(attr(variant, "stock", "0")));
             li.addProperty("sku", variant == null ? "" : SearchRoutes.str(variant, "skuId"));
             li.addProperty("variantDisplayName", variant == null ? "" : SearchRoutes.str(variant, "variantDisplayName"));
             li.addProperty("uom", attr(variant, "unitOfMeasure", "PCS"));
-            li.addProperty("taxPercentage", p.get("taxPercentage").getAsDouble());
-            li.addProperty("taxSubTotal", price * qty * p.get("taxPercentage").getAsDouble() / 100);
+            li.addProperty("taxPercentage", p.get("taxPercentage").getAsDouble() / 100);
+            li.addProperty("taxSubTotal", lineTax);
             p.getAsJsonArray("lineItems").add(li);
             subTotal += price * qty;
-            tax += price * qty * p.get("taxPercentage").getAsDouble() / 100;
+            tax += lineTax;
         }
         po.add("products", products);
         // The seller's live slab for the order's total comes off the goods, and so off their tax;
