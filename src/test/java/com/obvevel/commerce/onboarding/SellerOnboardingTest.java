@@ -230,6 +230,8 @@ public class SellerOnboardingTest {
                     .getAsJsonObject("customerSubStatus").get("videoKyc")).replace("\"", "")));
             // With the bank account in review, the application now waits.
             Screen.waitUntil(() -> screen(activity).equals("SellerPendingFragment"));
+            assertEquals(activity.getString(R.string.seller_pending_message),
+                    ((TextView) Screens.view(activity, "textManualVerifyMessage")).getText().toString());
 
             // Once the application is reviewed, the screen opened again shows the business as a seller.
             Screen.tap(Screens.view(activity, "close"));

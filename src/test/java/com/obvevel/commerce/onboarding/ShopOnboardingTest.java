@@ -116,6 +116,8 @@ public class ShopOnboardingTest {
         Screen.waitUntil(() -> again.getSupportFragmentManager().getPrimaryNavigationFragment() != null
                 && again.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
                 .getFragments().get(0).getClass().getSimpleName().equals("OnBoardingVerificationPendingFragment"));
+        assertEquals(again.getString(R.string.verification_pending),
+                ((TextView) Screens.view(again, "textManualVerify")).getText().toString());
     }
 
     /** Picks three store photos (from the gallery, cropped) and sends them. */

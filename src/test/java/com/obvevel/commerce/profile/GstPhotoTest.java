@@ -1,12 +1,14 @@
 package com.obvevel.commerce.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -49,7 +51,10 @@ public class GstPhotoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         Screen.tap(Screen.view(activity, "viewUploadGST"));
         Screen.waitUntil(() -> current(activity) instanceof GSTCaptureFragment && current(activity).getView() != null);
+        // The upload button opens the menu of File and Gallery.
+        assertFalse(Screen.view(activity, "fabGallery").isShown());
         Screen.tap(Screen.view(activity, "fabUpload"));
+        assertEquals("Gallery", ((TextView) Screen.view(activity, "tvGallery")).getText().toString());
         Screen.tap(Screen.view(activity, "fabGallery"));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         File photo = new File(activity.getCacheDir(), "gst-certificate.jpg");

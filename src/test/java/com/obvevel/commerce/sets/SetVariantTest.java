@@ -165,6 +165,7 @@ public class SetVariantTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 card = cards.findViewHolderForAdapterPosition(i).itemView;
             }
+            assertEquals("MRP *", ((TextView) card.findViewById(R.id.eTxtMRP)).getHint().toString());
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtSKUID)), "LKV-" + colours[i]);
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtMOQ)), "1");
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtMRP)), "900");
