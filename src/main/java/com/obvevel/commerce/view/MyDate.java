@@ -156,7 +156,7 @@ public final class MyDate extends LinearLayout {
             }
         }
 
-        this.getBinding().secondText.setText(this.getContext().getString(R.string.date_format, this.day, this.month, this.year));
+        this.getBinding().secondText.setText(this.hasDate() ? this.getContext().getString(R.string.date_format, this.day, this.month, this.year) : this.getContext().getString(R.string.select_date));
     }
 
     @NotNull

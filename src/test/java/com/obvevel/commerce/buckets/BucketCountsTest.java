@@ -36,6 +36,11 @@ public class BucketCountsTest {
         waitUntil(() -> "1".equals(count(dashboard, "archiveDeliveredView")));
         assertEquals("1", count(dashboard, "archiveCancelledView"));
         assertEquals("1", count(dashboard, "archiveReturnView"));
+        // The page greets the signed-in user by name.
+        assertEquals("Hi Weave Garments", ((TextView) Screen.view(dashboard, "textSellerName")).getText().toString());
+        // The archived cancelled orders' list counts them.
+        SellerOrderBucketsActivity archive = SellerBucketsTest.openBucket(dashboard, "archiveCancelledView");
+        waitUntil(() -> texts(archive.getWindow().getDecorView()).containsAll(List.of("Orders: 1", "Cancelled: 1")));
     }
 
     @Test

@@ -47,6 +47,8 @@ public class SettlementDownloadTest {
         Screen.waitUntil(() -> Screen.texts(Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class)
                 .requireDialog().getWindow().getDecorView()).contains(explained));
 
+        assertEquals("Download the statement of this settlement",
+                ((android.widget.TextView) sheet.findViewById(R.id.downloadHintText)).getText().toString());
         Screen.tap(Screen.scrollTo(sheet.findViewById(R.id.downloadButton)));
         Dialog formats = ShadowDialog.getLatestDialog();
         Screen.tap(formats.findViewById(R.id.buttonGoodsInvoice));

@@ -32,6 +32,7 @@ public class SettlementTest {
         // The earnings and the list arrive separately.
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
                 && Seller.text(activity, "totalSettledAmountValue").contains("19"));
+        assertEquals("All Transactions", Seller.text(activity, "filterText"));
     }
 
     @Test

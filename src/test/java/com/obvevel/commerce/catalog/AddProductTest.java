@@ -90,6 +90,7 @@ public class AddProductTest {
         tap(shown(root, R.id.submit));
         // The review, then the request for approval.
         Screen.waitUntil(() -> review(form) != null && text(review(form), "POLO-RED") != null);
+        assertTrue(text(review(form), "EAN number") != null);
         tap(review(form).findViewById(R.id.submit));
 
         Screen.waitUntil(() -> product(server, "Polo T-shirt") != null);

@@ -2,6 +2,7 @@ package com.obvevel.commerce.catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,5 +65,7 @@ public class CommissionTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(Screen.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.please_wait)));
+        // Each category's rates are labelled.
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).containsAll(java.util.List.of("Advance fee", "Commission")));
     }
 }

@@ -1,6 +1,7 @@
 package com.obvevel.commerce.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -42,12 +43,12 @@ public class VariantStatusTest {
         Screen.tap(Screen.view(activity, "publishedLayout"));
         Screen.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
                 && Seller.text(root, "Cotton T-Shirt - Red PCS") != null);
-        selectFirstAnd(root, "Deactivate");
+        selectFirstAnd(root, "Deactivate", "Are you sure you want to deactivate 1 product?");
         Screen.waitUntil(() -> !active(server, "p-tshirt-v1"));
         // The inactive list it opens: Select, the variant's selector, then Publish and its confirmation.
         Screen.waitUntil(() -> activity.currentFragment instanceof InActiveVariantListFragment
                 && Seller.text(root, "Cotton T-Shirt - Red PCS") != null && Seller.text(root, "Select") != null);
-        selectFirstAnd(root, "Publish");
+        selectFirstAnd(root, "Publish", "Are you sure you want to publish 1 product?");
         Screen.waitUntil(() -> active(server, "p-tshirt-v1"));
 
         // Done, then back to the landing as a user presses it: the first back leaves Select, the
@@ -71,6 +72,7 @@ public class VariantStatusTest {
                 && Seller.text(root, "Bandhani Suit Set - Bandhani (2xS)") == null);
         Screen.tap(Seller.shown(root, R.id.btnPublish));
         Screen.waitUntil(() -> Seller.dialogText("Publish") != null);
+        assertNotNull(Seller.dialogText("Are you sure you want to publish this product?"));
         Screen.tap(Seller.dialogText("Publish"));
         Screen.waitUntil(() -> Seller.dialogText("Done") != null);
         Screen.tap(Seller.dialogText("Done"));
@@ -94,13 +96,14 @@ public class VariantStatusTest {
         return false;
     }
 
-    /** The list's Select, its first variant's selector, then the action and its confirmation. */
-    private static void selectFirstAnd(View root, String action) throws Exception {
+    /** The list's Select, its first variant's selector, then the action, whose confirmation asks the question. */
+    private static void selectFirstAnd(View root, String action, String question) throws Exception {
         Screen.tap(Seller.text(root, "Select"));
         Screen.waitUntil(() -> Seller.shown(root, R.id.viewItemSelector) != null);
         Screen.tap(Seller.shown(root, R.id.viewItemSelector));
         Screen.tap(Seller.shown(root, R.id.btnMultipleItemsAction));
         Screen.waitUntil(() -> Seller.dialogText(action) != null);
+        assertNotNull(Seller.dialogText(question));
         Screen.tap(Seller.dialogText(action));
     }
 }

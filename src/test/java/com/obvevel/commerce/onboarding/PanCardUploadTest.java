@@ -2,6 +2,7 @@ package com.obvevel.commerce.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +68,8 @@ public class PanCardUploadTest {
                 && ((TextView) Screens.view(activity, "docNum")).getText().toString()
                 .equals(user.getAsJsonObject("registry").get("PAN").getAsString()));
         String pan = user.getAsJsonObject("registry").get("PAN").getAsString();
+        // The proprietor's PAN: its number, the name on it and the date of birth, each labelled.
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).containsAll(java.util.List.of("PAN number", "Name", "Date of birth")));
         assertFalse(Screens.view(activity, "btnSubmit").isEnabled());
         Screen.tap(Screens.view(activity, "checkBoxDeclaration"));
         shadowOf(activity).clearNextStartedActivities();

@@ -73,6 +73,7 @@ public class RegistrationTest {
         assertEquals(landing.getString(R.string.personal_proof_desc),
                 ((TextView) Screens.view(landing, "thirdItem").findViewById(R.id.textSubTitle)).getText().toString());
         open(landing, "thirdItem", "spDocType");
+        assertEquals("Choose a document", ((android.widget.AdapterView<?>) Screens.view(landing, "spDocType")).getSelectedItem().toString());
         Screens.choose(Screens.view(landing, "spDocType"), 1);
         Screen.type(((EditText) Screens.view(landing, "etName")), "Nila");
         Screen.type(((EditText) Screens.view(landing, "etDocNumber")), "ABCPN1234K");

@@ -109,6 +109,8 @@ public class ShopOnboardingTest {
         Screen.waitUntil(() -> Screens.view(activity, "textDialogTitle") != null);
         assertEquals(activity.getString(R.string.verification_pending),
                 ((TextView) Screens.view(activity, "textDialogTitle")).getText().toString());
+        assertEquals("Your details are submitted. Our team will verify them and let you know.",
+                ((TextView) Screens.view(activity, "textDialogMessage")).getText().toString());
         assertEquals("PENDING_KYC", user.get("status").getAsString());
 
         // Opened again, the checklist gives way to the pending screen.

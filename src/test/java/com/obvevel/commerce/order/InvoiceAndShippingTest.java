@@ -74,6 +74,8 @@ public class InvoiceAndShippingTest {
         FragmentActivity activity = sale(seller, "SO-0904", R.id.orderId);
         waitUntil(() -> view(activity, "submitButton") != null && view(activity, "submitButton").isShown()
                 && server.calls().toString().contains("solvcommissionrange"));
+        // The order's amount in rupees; no payment due date picked yet.
+        assertTrue(texts(activity.getWindow().getDecorView()).containsAll(java.util.List.of("₹6300.0", "Select date")));
         type(activity, "invoiceNumber", "HC/2026/140");
         // The seller hasn't accepted the rate card yet: submit asks for it first.
         tap(scrolledTo(view(activity, "submitButton")));
@@ -109,11 +111,14 @@ public class InvoiceAndShippingTest {
         StubServer server = Backend.server();
         FragmentActivity activity = sale("SO-0904", R.id.viewOrder);
         waitUntil(() -> view(activity, "btnOrderMenu") != null && view(activity, "btnOrderMenu").isShown());
+        // Never invoiced, the order's action generates its invoice.
+        assertEquals("Generate invoice", ((TextView) view(activity, "orderActionBtn")).getText().toString());
         tap(view(activity, "btnOrderMenu"));
         Screen.tapMenu(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(6));
         // The seller's own reasons; the first confirms at once.
         waitUntil(() -> reasons(activity) != null && reasons(activity).getView() != null
-                && texts(reasons(activity).requireView()).contains("Items are out of stock"));
+                && texts(reasons(activity).requireView()).contains("Items are out of stock")
+                && texts(reasons(activity).requireView()).contains("Reason for cancelling the order"));
         tap(((RecyclerView) reasons(activity).requireView().findViewById(R.id.recyclerViewReasons)).getChildAt(0));
         waitUntil(() -> {
             synchronized (server.state) {
@@ -150,6 +155,7 @@ public class InvoiceAndShippingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         FragmentActivity activity = sale("SO-0905", R.id.viewOrder);
         View link = shipment(activity).findViewById(R.id.eWayBillLink);
+        assertEquals("Upload e-way bill", ((TextView) link).getText().toString());
         // The bill's photo comes from the gallery; the bill sheet uploads it and asks for the number.
         tap(scrolledTo(link));
         pick(activity, R.id.galleryImg, "eway-bill.jpg");

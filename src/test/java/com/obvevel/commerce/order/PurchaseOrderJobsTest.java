@@ -64,7 +64,7 @@ public class PurchaseOrderJobsTest {
         waitForText(activity, "Denim Jeans");
         waitUntil(() -> server.calls().toString().contains("address/addressbyorgid"));
         tap(onScreen(view(activity, "btnSendOrder")));
-        waitForText(activity, activity.getString(R.string.pickup_info_needed));
+        waitForText(activity, "Add or choose an address first");
         assertFalse(server.calls().toString().contains("PO-0957/po-and-delivery"));
     }
 

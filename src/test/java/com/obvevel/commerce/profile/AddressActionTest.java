@@ -70,6 +70,8 @@ public class AddressActionTest {
         Screen.waitUntil(() -> sheet(activity, MapsBottomsheet.class) != null);
         TextView name = sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.address_name);
         Screen.waitUntil(() -> "Owner".contentEquals(name.getText()));
+        assertEquals("Seller phone: 9800000035", ((TextView) sheet(activity, MapsBottomsheet.class).requireView()
+                .findViewById(R.id.phone)).getText().toString());
         Screen.tap(sheet(activity, MapsBottomsheet.class).requireView().findViewById(R.id.confirm_location));
 
         Screen.waitUntil(() -> sheet(activity, MapsBottomsheet.class) == null && sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import com.obvevel.commerce.R;
@@ -27,6 +28,10 @@ public class PersonalDetailsTest {
         StubServer server = Backend.server();
         EditText name = activity.findViewById(R.id.editTextName);
         Screen.waitUntil(() -> "Asha Traders".equals(name.getText().toString()));
+        // Each field says what it holds.
+        assertEquals("Name", String.valueOf(((TextInputLayout) activity.findViewById(R.id.textInputName)).getHint()));
+        assertEquals("Email", String.valueOf(((MyEditText) activity.findViewById(R.id.email)).layout.getHint()));
+        assertEquals("Mobile number", String.valueOf(((MyEditText) activity.findViewById(R.id.mobile)).layout.getHint()));
 
         Screen.type(name, "Asha Rao");
         Screen.type(((MyEditText) activity.findViewById(R.id.email)).getEditText(), "asha.rao@example.in");

@@ -129,6 +129,7 @@ public class RevampedNewUnitTest {
         tap(done);
 
         waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
+        waitUntil(() -> Seller.text(review(activity).requireView(), "EAN number") != null);
         tap(review(activity).requireView().findViewById(R.id.submit));
         waitUntil(() -> "PENDING_FOR_APPROVAL".equals(reviewState(server, products)));
         synchronized (server.state) {

@@ -89,6 +89,9 @@ public class RevampedSetScreensTest {
         AddSetActivityRevamped screen =
                 Seller.fromBrowsedCategory("Ethnic Apparel (1)", "Kurti Sets", "Add set", AddSetActivityRevamped.class);
         waitUntil(() -> screen.viewModel.productSchema != null);
+        // Kurti Sets names no details: the additional details card still reads as a whole sentence.
+        assertEquals("Add more details about your product", ((TextView) shown(screen, CreateSetLandingRevampFragment.class)
+                .requireView().findViewById(R.id.additionalDetailsBinding).findViewById(R.id.descText)).getText().toString());
         tap(shown(screen, CreateSetLandingRevampFragment.class).requireView().findViewById(R.id.setAddText));
         File photo = colour(screen, 0, 0xcc3333);
         // Add another colour: its photo lands on its own image page, not on the first colour's.

@@ -105,6 +105,10 @@ public final class DashboardObserver implements Observer {
                             pref.putString("KEY_ACCESS_ANALYTICS_ID", analyticsId);
                         }
                     }
+                    String userName = apiResponse.getData().getName();
+                    if (userName != null && userName.length() != 0) {
+                        Pref.setUsername(userName);
+                    }
                     String designation = apiResponse.getData().getDesignation();
                     if (designation != null) {
                         // DashboardMenuClickListener reads this value for its owner-only checks.

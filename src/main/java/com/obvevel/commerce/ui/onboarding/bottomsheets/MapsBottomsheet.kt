@@ -163,7 +163,7 @@ class MapsBottomsheet(private val addressId: String) :
         response.data?.let { it1 ->
             binding.infoCard.subtitleText.text = it1.contactName
             binding.infoCard.titleText.text = OnboardingAddress.formatAddress(it1)
-            binding.infoCard.priceText.text = getString(R.string.seller_phone) + it1.contactNumber
+            binding.infoCard.priceText.text = getString(R.string.seller_phone) + ": " + it1.contactNumber
             prevLat = it1.latitude?.toDouble()
             prevLong = it1.longitude?.toDouble()
             address = it1

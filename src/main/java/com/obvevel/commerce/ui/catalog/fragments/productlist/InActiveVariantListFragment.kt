@@ -198,7 +198,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
         map["variant_ids"] = variantIds
         DialogUtils.showDialog(
             requireActivity(), null,
-            getString(R.string.are_you_sure_want_to_publish_n_products, variantStatusList.size),
+            resources.getQuantityString(R.plurals.are_you_sure_want_to_publish_n_products, variantStatusList.size, variantStatusList.size),
             null, null, 0, getString(R.string.publish), getString(R.string.cancel_underlined), false,
             object : DialogUtils.DialogListener {
                 override fun onDismissed() {}

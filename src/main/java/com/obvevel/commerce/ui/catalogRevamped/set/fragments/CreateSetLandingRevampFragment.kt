@@ -153,7 +153,7 @@ class CreateSetLandingRevampFragment : Hilt_CreateSetLandingRevampFragment() {
         binding.setTitleText.text = getString(R.string.set_details)
         binding.productTitle.text = getString(R.string.add_product_details)
         binding.additionalDetailsBinding.titleText.text = getString(R.string.additional_details)
-        binding.additionalDetailsBinding.descText.text = getString(R.string.additional_details_desc_dynamic, viewModel.getJoinedSchemaNames())
+        binding.additionalDetailsBinding.descText.text = viewModel.getJoinedSchemaNames().let { if (it.isEmpty()) getString(R.string.additional_details_desc) else getString(R.string.additional_details_desc_dynamic, it) }
         binding.productPreviewBinding.titleText.text = getString(R.string.preview_product)
         val add = getString(R.string.add)
         binding.setAddText.text = add

@@ -133,10 +133,10 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
             binding.productDetailsAddText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.additionalDetails.titleText.setText(getString(R.string.additional_details))
         binding.additionalDetails.descText.setText(
-            getString(
-                R.string.additional_details_desc_dynamic,
-                viewModel.getJoinedSchemaNames()
-            )
+            viewModel.getJoinedSchemaNames().let {
+                if (it.isEmpty()) getString(R.string.additional_details_desc)
+                else getString(R.string.additional_details_desc_dynamic, it)
+            }
         )
 
         binding.additionalDetails.addText.text = getString(R.string.add)
