@@ -97,6 +97,11 @@ public class SellerOnboardingTest {
 
     /** A verified buyer accepts the seller terms, picks the entity's first document and reaches the camera. */
     static SellerOnboardingActivity openDocumentCamera(String mobile) throws Exception {
+        return openDocumentCamera(mobile, 0);
+    }
+
+    /** The same, with the entity's document of that row. */
+    static SellerOnboardingActivity openDocumentCamera(String mobile, int row) throws Exception {
         HostEnvironment.cameras();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         SellerOnboardingActivity activity = open(mobile);
@@ -108,7 +113,7 @@ public class SellerOnboardingTest {
             RecyclerView list = Screens.view(activity, "recyclerView");
             return list != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1;
         });
-        Screen.tap(((RecyclerView) Screens.view(activity, "recyclerView")).getChildAt(0));
+        Screen.tap(Screen.scrollTo(((RecyclerView) Screens.view(activity, "recyclerView")).getChildAt(row)));
         Screen.waitUntil(() -> screen(activity).equals("MultiImageCaptureFragment"));
         // The camera starts: CameraX (once a process) opens on the phone's cameras.
         Screen.waitUntil(() -> ProcessCameraProvider.getInstance(activity).isDone());
@@ -120,17 +125,7 @@ public class SellerOnboardingTest {
     public void theEntityDocumentIsPickedConfirmedAndSentForReading() throws Exception {
         SellerOnboardingActivity activity = openDocumentCamera("+919800000001");
         JsonObject user = Screens.user(Backend.server(), "+919800000001");
-
-        // The camera is a device: the document comes from the file picker (the upload button's
-        // menu), as a PDF, which needs no cropping and is confirmed as it is.
-        Screen.tap(Screens.view(activity, "fabUpload"));
-        Screen.tap(Screens.view(activity, "fabFile"));
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        File pdf = new File(activity.getCacheDir(), "registration.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4 registration certificate".getBytes());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        Screen.waitUntil(() -> screen(activity).equals("MultiCropFragment"));
-        Screen.tap(Screens.view(activity, "btnUpload"));
+        uploadPdf(activity);
 
         // The document goes to the server to be read while the scanning screen shows.
         Screen.waitUntil(() -> screen(activity).equals("SellerScanningFragment"));
@@ -139,6 +134,31 @@ public class SellerOnboardingTest {
         // The number read is shown for the user to confirm (nothing of the screen's is left in flight).
         String number = user.getAsJsonObject("registry").get("GSTIN").getAsString();
         Screen.waitUntil(() -> number.equals(((TextView) Screens.view(activity, "docNumber")).getText().toString()));
+    }
+
+    @Test
+    public void aShopLicenceWaitsForTheTeamsReview() throws Exception {
+        // The shop licence, the fourth document, has no number to read on the spot.
+        SellerOnboardingActivity activity = openDocumentCamera("+919800000001", 3);
+        uploadPdf(activity);
+        Screen.waitUntil(() -> screen(activity).equals("SellerPendingFragment"));
+        assertTrue(Screens.view(activity, "tvVerificationText").isShown());
+        assertFalse(Screens.view(activity, "lblBusinessName").isShown());
+    }
+
+    /**
+     * The camera is a device: the document comes from the file picker (the upload button's
+     * menu), as a PDF, which needs no cropping and is confirmed as it is.
+     */
+    static void uploadPdf(SellerOnboardingActivity activity) throws Exception {
+        Screen.tap(Screens.view(activity, "fabUpload"));
+        Screen.tap(Screens.view(activity, "fabFile"));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File pdf = new File(activity.getCacheDir(), "registration.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 registration certificate".getBytes());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        Screen.waitUntil(() -> screen(activity).equals("MultiCropFragment"));
+        Screen.tap(Screens.view(activity, "btnUpload"));
     }
 
     /** An applicant whose entity KYC is verified lands on the bank and video step. */
@@ -227,6 +247,7 @@ public class SellerOnboardingTest {
                         || shadowOf(recorder.mediaRecorder).getState() == ShadowMediaRecorder.STATE_RECORDING);
             }
             Screen.waitUntil(() -> Screens.view(recorder, "btnDone") != null);
+            assertEquals(recorder.getString(R.string.play), ((TextView) Screens.view(recorder, "btnPlay")).getText().toString());
             Screen.tap(Screens.view(recorder, "btnDone"));
             assertTrue(recorder.isFinishing());
 
@@ -237,6 +258,9 @@ public class SellerOnboardingTest {
             Screen.waitUntil(() -> screen(activity).equals("SellerPendingFragment"));
             assertEquals(activity.getString(R.string.seller_pending_message),
                     ((TextView) Screens.view(activity, "textManualVerifyMessage")).getText().toString());
+            // Its verified entity: the GSTIN it was verified by, under its label.
+            assertEquals("29AABPL1058K1Z5", ((TextView) Screens.view(activity, "txtGstNumber")).getText().toString());
+            assertEquals(activity.getString(R.string.business_name), ((TextView) Screens.view(activity, "lblBusinessName")).getText().toString());
 
             // Once the application is reviewed, the screen opened again shows the business as a seller.
             Screen.tap(Screens.view(activity, "close"));

@@ -51,6 +51,7 @@ public class GstPhotoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         Screen.tap(Screen.view(activity, "viewUploadGST"));
         Screen.waitUntil(() -> current(activity) instanceof GSTCaptureFragment && current(activity).getView() != null);
+        assertEquals(activity.getString(R.string.gst_capture_title), ((TextView) Screen.view(activity, "setTxtTitle")).getText().toString());
         // The upload button opens the menu of File and Gallery.
         assertFalse(Screen.view(activity, "fabGallery").isShown());
         Screen.tap(Screen.view(activity, "fabUpload"));

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Backend;
@@ -166,6 +167,8 @@ public class SetVariantTest {
                 card = cards.findViewHolderForAdapterPosition(i).itemView;
             }
             assertEquals("MRP *", ((TextView) card.findViewById(R.id.eTxtMRP)).getHint().toString());
+            // Each field sits in its box.
+            assertEquals(card.findViewById(R.id.eTxtMRP), ((TextInputLayout) card.findViewById(R.id.tilMRP)).getEditText());
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtSKUID)), "LKV-" + colours[i]);
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtMOQ)), "1");
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtMRP)), "900");

@@ -338,8 +338,17 @@ final class OnboardingRoutes {
             if (!customer(u).get("sellerTncStatus").getAsBoolean()) {
                 return s.error("TNC_REQUIRED", "Accept the seller terms first");
             }
-            return readDocument(s, call, u, call.query("docType", "")) == null
-                    ? s.error("UNREADABLE", "Upload a photo or PDF of the document") : s.ok(orgCustomer(u));
+            JsonObject doc = document(o, call.query("docType", ""));
+            JsonObject k = readDocument(s, call, u, call.query("docType", ""));
+            if (k == null) {
+                return s.error("UNREADABLE", "Upload a photo or PDF of the document");
+            }
+            if (doc != null && !doc.get("instantVerifiable").getAsBoolean()) {
+                // Nothing to read on the spot: the document goes straight to the team's review.
+                k.addProperty("status", "PENDING");
+                subStatus(u).addProperty("entityKyc", "PENDING");
+            }
+            return s.ok(orgCustomer(u));
         }));
         s.route("POST", "/pauth/revamped-onboarding/api/v1/onboard/seller/kyc", call -> withUser(s, o, call, u -> {
             JsonObject k = confirm(s, u, call.json());
@@ -397,6 +406,15 @@ final class OnboardingRoutes {
         for (JsonElement e : addresses(u)) {
             if ("true".equals(str(e.getAsJsonObject(), "adrDefaultStatus"))) {
                 c.add("address", e);
+            }
+        }
+        // The entity's verified numbers: its GSTIN, else the registration it was verified by.
+        c.remove("gstNo");
+        c.remove("registrationNumber");
+        for (JsonElement e : u.has("kycDetail") ? u.getAsJsonArray("kycDetail") : new JsonArray()) {
+            JsonObject k = e.getAsJsonObject();
+            if ("VERIFIED".equals(str(k, "status"))) {
+                c.addProperty("GSTIN".equals(str(k, "docType")) ? "gstNo" : "registrationNumber", str(k, "docNumber"));
             }
         }
         JsonObject sub = c.getAsJsonObject("customerSubStatus");
