@@ -344,7 +344,10 @@ public final class BucketRoutes {
                 call.query("orderIds", call.query("manifestIds", ""))));
         s.route("GET", API + "docs/mobile/pickupId-sheet", call -> pdf("Pickup sheet", call.query("pickupId", "")));
         // Last, so that the other POST oms/order/... paths match first.
-        s.route("POST", API + "oms/order/{orderId}", call -> found(s, find(arr(d, "orders"), call.param("orderId"))));
+        s.route("POST", API + "oms/order/{orderId}", call -> {
+            JsonObject o = find(arr(d, "orders"), call.param("orderId"));
+            return o == null ? found(s, null) : s.ok(settled(s, call, o.deepCopy()));
+        });
 
         // Service invoices of the seller's organisation, by month.
         s.route("GET", API + "sales/docs/invoice/available", call -> s.ok(d.get("serviceInvoices")));
@@ -535,6 +538,32 @@ public final class BucketRoutes {
         out.addProperty("invoiceNumber", number);
         out.addProperty("state", "GENERATED");
         return out;
+    }
+
+    /**
+     * The order's amounts for the seller: the commission of the seller's category on its rate card
+     * (dashboard's commissionMetadata, a percentage of the gross amount), GST on that commission, and
+     * what is settled after both.
+     */
+    private static JsonObject settled(StubServer s, StubServer.Call call, JsonObject o) {
+        JsonObject card = s.section("dashboard").getAsJsonObject("commissionMetadata");
+        JsonArray sells = OnboardingRoutes.user(s.section("onboarding"), String.valueOf(CommonRoutes.user(s, call)))
+                .getAsJsonArray("sellWishList");
+        double rate = 0;
+        for (JsonElement c : card.getAsJsonArray("productCategoryDto")) {
+            if (rate == 0 && sells.contains(c.getAsJsonObject().get("id"))) {
+                rate = Double.parseDouble(str(c.getAsJsonObject(), "commissionRate"));
+            }
+        }
+        JsonObject price = o.getAsJsonObject("priceBreakDown");
+        double gross = price.get("grossAmount").getAsDouble();
+        double commission = Math.round(gross * rate) / 100.0;
+        double gst = Math.round(commission * Double.parseDouble(str(card, "solvCommissionGstTaxPercentage"))) / 100.0;
+        price.addProperty("commissionCharge", commission);
+        price.addProperty("gstCharge", gst);
+        price.addProperty("hasExtraCharge", gst > 0);
+        price.addProperty("settlementAmount", Math.round((gross - commission - gst) * 100) / 100.0);
+        return o;
     }
 
     /** A field summed over the order's lines: its units (quantity), its weight. */
