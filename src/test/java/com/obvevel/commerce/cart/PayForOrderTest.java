@@ -36,6 +36,8 @@ public class PayForOrderTest {
         View cod = activity.findViewById(id("cardCashOnDelivery"));
         Screen.waitUntil(() -> cod.getVisibility() == View.VISIBLE);
         assertEquals("Pay now with UPI, card or net banking", ((TextView) activity.findViewById(id("textPayNow"))).getText().toString());
+        // Its seller, HomeCraft Traders, takes no advance.
+        assertEquals("Pay in cash on delivery", ((TextView) activity.findViewById(id("textCashOnDelivery"))).getText().toString());
 
         Screen.tap(activity.findViewById(id("btnAcceptOrder")));
         assertEquals("Choose Payment method!!", ShadowToast.getTextOfLatestToast());

@@ -332,13 +332,7 @@ public final class CartRoutes {
         s.route("PUT", "/pauth/payments/api/v1/updatePaymentMode", call -> {
             // The reference is the order, or the invoice that the order's payment screen pays.
             String reference = call.query("referenceId", "");
-            JsonObject order = order(s, reference);
-            for (Map.Entry<String, JsonElement> e : orders(s).entrySet()) {
-                JsonObject invoice = e.getValue().getAsJsonObject().getAsJsonObject("invoice");
-                if (order == null && reference.equals(invoice != null ? SearchRoutes.str(invoice, "invoiceId") : "INV-" + e.getKey())) {
-                    order = e.getValue().getAsJsonObject();
-                }
-            }
+            JsonObject order = paidOrder(s, reference);
             if (order == null) {
                 return s.error("NOT_FOUND", "No order " + reference);
             }
@@ -854,11 +848,37 @@ public final class CartRoutes {
         return out;
     }
 
+    /** The order that a payment reference names: the order, or the invoice that its payment screen pays. */
+    private static JsonObject paidOrder(StubServer s, String reference) {
+        JsonObject order = order(s, reference);
+        for (Map.Entry<String, JsonElement> e : orders(s).entrySet()) {
+            JsonObject invoice = e.getValue().getAsJsonObject().getAsJsonObject("invoice");
+            if (order == null && reference.equals(invoice != null ? SearchRoutes.str(invoice, "invoiceId") : "INV-" + e.getKey())) {
+                order = e.getValue().getAsJsonObject();
+            }
+        }
+        return order;
+    }
+
     private static JsonArray paymentModes(StubServer s, JsonObject data, StubServer.Call call) {
         JsonArray modes = data.getAsJsonArray("paymentModes").deepCopy();
         JsonObject account = payLater(s, data, call);
+        // The sellers paid: the order's (or its invoice's), else the checkout's.
+        String reference = call.query("referenceId", null);
+        JsonObject order = reference != null ? paidOrder(s, reference) : buyNow(s, call.query("checkoutId", ""));
+        List<String> sellers = order != null ? List.of(SearchRoutes.str(order, "sellerId"))
+                : reference == null ? checkoutSellers(buyer(s, call)) : List.of();
+        boolean advance = false;
+        for (String seller : sellers) {
+            advance |= data.getAsJsonArray("advanceSellers").contains(new JsonPrimitive(seller));
+        }
         for (JsonElement e : modes) {
             JsonObject m = e.getAsJsonObject();
+            // Cash on delivery from a seller that takes an advance: the advance is paid first.
+            JsonElement withAdvance = m.remove("advanceDescription");
+            if (advance && withAdvance != null) {
+                m.add("description", withAdvance);
+            }
             if ("INV_FINANCE".equals(SearchRoutes.str(m, "mode"))) {
                 JsonObject info = new JsonObject();
                 info.addProperty("creditLimit", account.get("availableCreditLimit").getAsDouble());
