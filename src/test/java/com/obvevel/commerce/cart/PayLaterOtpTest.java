@@ -1,6 +1,7 @@
 package com.obvevel.commerce.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,6 +56,9 @@ public class PayLaterOtpTest {
         Screen.type(otp, server.otps.get(txn));
         Screen.tap(verify);
         Screen.waitUntil(() -> server.section("orders").size() > before);
+        // The OTP sheet gives way to the order's success screen.
+        PlaceOrderTest.find(activity, "txtSuccessMsg");
+        assertFalse(otp.isShown());
         assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000001").get("paymentMode").getAsString());
         // Its row on the pay later screen names the seller, as the seeded purchase's row does.
         PayLaterActivity payLater = Robolectric.buildActivity(PayLaterActivity.class).setup().resume().get();

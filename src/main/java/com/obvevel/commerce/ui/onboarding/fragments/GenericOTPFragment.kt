@@ -444,13 +444,15 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
             resource: Resource<ApiResponse<DavintaOTP>>,
             response: ApiResponse<DavintaOTP>
         ) {
-            // Only failures are handled here; a successful response changes nothing on this
-            // screen.
+            // A verified OTP asks for the transaction's status, as the close and cancel buttons
+            // do, and the host moves on with it.
             if (!response.isSuccess) {
                 owner.clearOtpFields()
                 owner.setErrorForOtp()
                 owner.binding.tvOtpError.visibility = View.VISIBLE
                 owner.binding.tvOtpError.text = response.getErrorMessage(owner.requireContext())
+            } else {
+                owner.otpTransactionsViewModel.fetchFiOrderStatus(owner.transId ?: "")
             }
         }
     }
