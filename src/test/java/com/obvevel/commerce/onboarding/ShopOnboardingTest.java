@@ -109,6 +109,8 @@ public class ShopOnboardingTest {
         Screen.waitUntil(() -> Screens.view(activity, "textDialogTitle") != null);
         assertEquals(activity.getString(R.string.verification_pending),
                 ((TextView) Screens.view(activity, "textDialogTitle")).getText().toString());
+        assertEquals("Your details are submitted. Our team will verify them and let you know.",
+                ((TextView) Screens.view(activity, "textDialogMessage")).getText().toString());
         assertEquals("PENDING_KYC", user.get("status").getAsString());
 
         // Opened again, the checklist gives way to the pending screen.
@@ -116,6 +118,8 @@ public class ShopOnboardingTest {
         Screen.waitUntil(() -> again.getSupportFragmentManager().getPrimaryNavigationFragment() != null
                 && again.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
                 .getFragments().get(0).getClass().getSimpleName().equals("OnBoardingVerificationPendingFragment"));
+        assertEquals(again.getString(R.string.verification_pending),
+                ((TextView) Screens.view(again, "textManualVerify")).getText().toString());
     }
 
     /** Picks three store photos (from the gallery, cropped) and sends them. */
