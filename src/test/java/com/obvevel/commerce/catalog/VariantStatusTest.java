@@ -42,23 +42,13 @@ public class VariantStatusTest {
         Screen.waitUntil(() -> Screen.view(activity, "textFour").getVisibility() == View.VISIBLE);
         Screen.tap(Screen.view(activity, "publishedLayout"));
         Screen.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment
-<<<<<<< HEAD
                 && Seller.text(root, "Cotton T-Shirt - Red") != null);
-        selectFirstAnd(root, "Deactivate");
-        Screen.waitUntil(() -> !active(server, "p-tshirt-v1"));
-        // The inactive list it opens: Select, the variant's selector, then Publish and its confirmation.
-        Screen.waitUntil(() -> activity.currentFragment instanceof InActiveVariantListFragment
-                && Seller.text(root, "Cotton T-Shirt - Red") != null && Seller.text(root, "Select") != null);
-        selectFirstAnd(root, "Publish");
-=======
-                && Seller.text(root, "Cotton T-Shirt - Red PCS") != null);
         selectFirstAnd(root, "Deactivate", "Are you sure you want to deactivate 1 product?");
         Screen.waitUntil(() -> !active(server, "p-tshirt-v1"));
         // The inactive list it opens: Select, the variant's selector, then Publish and its confirmation.
         Screen.waitUntil(() -> activity.currentFragment instanceof InActiveVariantListFragment
-                && Seller.text(root, "Cotton T-Shirt - Red PCS") != null && Seller.text(root, "Select") != null);
+                && Seller.text(root, "Cotton T-Shirt - Red") != null && Seller.text(root, "Select") != null);
         selectFirstAnd(root, "Publish", "Are you sure you want to publish 1 product?");
->>>>>>> h6
         Screen.waitUntil(() -> active(server, "p-tshirt-v1"));
 
         // Done, then back to the landing as a user presses it: the first back leaves Select, the
