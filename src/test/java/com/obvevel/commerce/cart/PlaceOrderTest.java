@@ -56,6 +56,8 @@ public class PlaceOrderTest {
         Screen.waitUntil(() -> server.section("orders").size() > before);
         assertEquals("COD", CartTest.checkout(server, "+919800000001").get("paymentMode").getAsString());
         find(activity, "txtSuccessMsg");
+        // Retry is for a failed payment only.
+        assertFalse(find(activity, "btnRetry").isShown());
 
         RecyclerView summary = (RecyclerView) find(activity, "rvProductsList");
         Screen.waitUntil(() -> summary.getChildCount() > 0);
