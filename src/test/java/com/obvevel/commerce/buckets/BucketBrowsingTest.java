@@ -6,6 +6,7 @@ import static com.obvevel.commerce.buckets.SellerOrderActionsTest.child;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -96,6 +97,9 @@ public class BucketBrowsingTest {
         SellerOrderBucketsActivity activity = openBucket("rtoView");
         waitUntil(() -> bucket(activity, "REJECTED_BY_BUYER") != null
                 && ids(bucket(activity, "REJECTED_BY_BUYER")).equals(Collections.singletonList("ORD1011")));
+        // Track trip is for an intra-city order ready to ship only.
+        waitUntil(() -> texts(bucket(activity, "REJECTED_BY_BUYER").requireView()).contains("#ORD1011"));
+        assertFalse(texts(bucket(activity, "REJECTED_BY_BUYER").requireView()).contains("Track trip"));
     }
 
     /** The sections page of the bucket's filter sheet, once it shows. */
