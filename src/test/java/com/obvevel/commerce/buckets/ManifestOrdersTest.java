@@ -48,6 +48,7 @@ public class ManifestOrdersTest {
         waitUntil(() -> child(manifests, SelectOrdersBottomSheetFragment.class) != null
                 && child(manifests, SelectOrdersBottomSheetFragment.class).getView() != null);
         View sheet = child(manifests, SelectOrdersBottomSheetFragment.class).requireView();
+        assertEquals("Select orders", ((TextView) sheet.findViewById(R.id.titleText)).getText().toString());
         RecyclerView rows = sheet.findViewById(R.id.orderList);
         waitUntil(() -> row(rows, "MAN1090") != null);
         Screen.tap(row(rows, "MAN1090"));

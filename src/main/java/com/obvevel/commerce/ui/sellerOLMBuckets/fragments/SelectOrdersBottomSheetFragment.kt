@@ -96,7 +96,7 @@ class SelectOrdersBottomSheetFragment : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.selectAllButton).setOnClickListener(SelectOrdersClickHandler(this, 1))
         view.findViewById<View>(R.id.clearButton).setOnClickListener(SelectOrdersSecondClickHandler(this, 0))
         view.findViewById<View>(R.id.confirmButton).setOnClickListener(SelectOrdersSecondClickHandler(this, 1))
-        binding.titleText.text = bucketName
+        binding.titleText.text = getString(R.string.select_orders)
         binding.orderList.layoutManager = LinearLayoutManager(requireContext())
         val vm = viewModel ?: return
         val warehouseId = vm.stateCode
