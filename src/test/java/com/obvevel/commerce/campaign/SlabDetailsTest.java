@@ -1,6 +1,7 @@
 package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -19,12 +20,14 @@ public class SlabDetailsTest {
     public void optOutOfALiveScheme() throws Exception {
         SellerSlabBasedActivity activity = Seller.open("slabDiscountMenu", SellerSlabBasedActivity.class);
         Screen.tap(Seller.shown(activity.getWindow().getDecorView(), "MONSOON"));
-        Screen.waitUntil(() -> "MONSOON".equals(Seller.text(activity, "txtCode")) && "LIVE".equals(Seller.text(activity, "txtStatus")));
+        Screen.waitUntil(() -> "MONSOON".equals(Seller.text(activity, "txtCode")) && "Live".equals(Seller.text(activity, "txtStatus")));
+        // The dates read as the list shows them, not as the server sends them.
+        assertTrue(Seller.text(activity, "txtStartEndDate").matches("\\d\\d [A-Z][a-z]{2} 2024 - \\d\\d [A-Z][a-z]{2} 2099"));
         View optOut = Screen.view(activity, "btnOptOut");
         assertEquals(View.VISIBLE, optOut.getVisibility());
 
         Screen.tap(Screen.scrollTo(optOut));
-        Screen.waitUntil(() -> "DECLINED".equals(Seller.text(activity, "txtConsent")));
+        Screen.waitUntil(() -> "Rejected".equals(Seller.text(activity, "txtConsent")));
         assertEquals(View.GONE, optOut.getVisibility());
     }
 }

@@ -28,9 +28,9 @@ public class SlabDiscountTest {
 
         // The upcoming scheme waits for the seller: its details offer joining.
         Screen.tap(Seller.shown(activity.getWindow().getDecorView(), "BULK101"));
-        Screen.waitUntil(() -> "BULK101".equals(Seller.text(activity, "txtCode")) && "INITIATED".equals(Seller.text(activity, "txtConsent")));
+        Screen.waitUntil(() -> "BULK101".equals(Seller.text(activity, "txtCode")) && "NEW".equals(Seller.text(activity, "txtConsent")));
         Screen.tap(Screen.scrollTo(Screen.view(activity, "btnOptIn")));
-        Screen.waitUntil(() -> "ACCEPTED".equals(Seller.text(activity, "txtConsent")));
+        Screen.waitUntil(() -> "Joined".equals(Seller.text(activity, "txtConsent")));
         assertEquals(View.GONE, Screen.view(activity, "btnOptIn").getVisibility());
     }
 

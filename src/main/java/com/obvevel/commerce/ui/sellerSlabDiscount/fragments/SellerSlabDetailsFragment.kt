@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.sellerslabdiscount.SellerDiscount
+import com.obvevel.commerce.api.model.sellerslabdiscount.SellerDiscountConsent
+import com.obvevel.commerce.api.model.sellerslabdiscount.SellerDiscountUserSchemeStatus
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.ims.bottomsheet.IndexedChangeObserver
 import com.obvevel.commerce.ui.sellerSlabDiscount.adapter.DiscountSlabAdapter
 import com.obvevel.commerce.ui.sellerSlabDiscount.viewModal.SellerSlabViewModel
+import com.obvevel.commerce.utils.DateUtils2
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -80,10 +83,10 @@ class SellerSlabDetailsFragment : BaseAppFragment() {
         scheme = data ?: return
         view.findViewById<TextView>(R.id.txtOfferName).text = data.discountName
         view.findViewById<TextView>(R.id.txtCode).text = data.discountCode
-        view.findViewById<TextView>(R.id.txtStatus).text = data.status
-        view.findViewById<TextView>(R.id.txtConsent).text = data.consent
+        view.findViewById<TextView>(R.id.txtStatus).text = SellerDiscountUserSchemeStatus.entries.firstOrNull { it.name == data.status }?.statusValue ?: data.status
+        view.findViewById<TextView>(R.id.txtConsent).text = SellerDiscountConsent.entries.firstOrNull { it.name == data.consent }?.consentValue ?: data.consent
         view.findViewById<TextView>(R.id.txtStartEndDate).text =
-            getString(R.string.slab_discount_start_end_date, data.liveStartDate, data.liveEndDate)
+            getString(R.string.slab_discount_start_end_date, formatDate(data.liveStartDate), formatDate(data.liveEndDate))
         view.findViewById<RecyclerView>(R.id.rcvSlabs).adapter = DiscountSlabAdapter(data.slabs.orEmpty())
         val canDecide = data.isUserSchemeStatusIsUpComing && data.consent == "INITIATED"
         val decide = if (canDecide) View.VISIBLE else View.GONE
@@ -93,6 +96,9 @@ class SellerSlabDetailsFragment : BaseAppFragment() {
         view.findViewById<View>(R.id.btnOptOut).visibility =
             if (data.isUserSchemeStatusIsLive && data.canOptOut) View.VISIBLE else View.GONE
     }
+
+    // As the scheme list shows them.
+    private fun formatDate(date: String) = DateUtils2.formatDateTime(date, "dd MMM yyyy", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 48)
 
     companion object {
         /** FragmentResultObserver case 26: an opt-out result, handled as the optOutResult observer does. */
