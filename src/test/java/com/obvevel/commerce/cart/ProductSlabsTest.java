@@ -29,7 +29,7 @@ public class ProductSlabsTest {
         assertEquals("MONSOON", activity.slabItems.get(0).getDiscountCode());
         TextView first = activity.binding.firstSlab.getRoot().findViewById(activity.getResources()
                 .getIdentifier("textTitle", "id", "com.obvevel.commerce"));
-        assertEquals("Buy 500.0+ and get 5.0 off", first.getText().toString());
+        assertEquals("Buy 500+ and get 5% off", first.getText().toString());
     }
 
     @Test

@@ -60,6 +60,7 @@ import com.obvevel.commerce.ui.productdetail.viewmodel.updateProductStatusCorout
 import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode
 import com.obvevel.commerce.ui.sme.profile.SmeProfileActivity
 import com.obvevel.commerce.utils.AddressBottomSheet
+import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.deeplink.DeepLinkHelper
 import timber.log.Timber
 import dagger.hilt.android.AndroidEntryPoint
@@ -312,8 +313,7 @@ class ProductDetailActivity : ProductDetailBaseActivity(), AddressBottomSheet.Ad
 
     fun bindSlabItem(slab: ViewBinding, item: SmeSlabItem) {
         slab.root.visibility = View.VISIBLE
-        slab.root.findViewById<TextView>(R.id.textTitle)?.text =
-            getString(R.string.slab_discount_value, item.min.toString(), item.discountValue.toString())
+        slab.root.findViewById<TextView>(R.id.textTitle)?.text = CommerceUtils.getSlabDiscountText(this, item)
         slab.root.setOnClickListener { selectedSlabItem = item }
     }
 
