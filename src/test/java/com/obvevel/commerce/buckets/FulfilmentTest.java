@@ -43,24 +43,12 @@ public class FulfilmentTest {
         Screen.tap(ManifestOrdersTest.row(rows, "ORD1004"));
         Screen.tap(sheet.findViewById(R.id.confirmButton));
         waitUntil(() -> "MANIFESTED".equals(field("ORD1004", "bucketName")));
-        // The new manifest's details weigh the order as its line does.
+        // The new manifest's details weigh the order as its line does, packed as one parcel.
         Screen.tap(SellerBucketsTest.tab(activity, "Manifest"));
         waitUntil(() -> ManifestOrdersTest.manifestRow(activity, field("ORD1004", "manifestId")) != null);
         Screen.tap(ManifestOrdersTest.manifestRow(activity, field("ORD1004", "manifestId")), field("ORD1004", "manifestId"));
         waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("2.50 kg"));
-    }
-
-    /** The child order split off the full-truck-load order. */
-    static String childOf(String parentId) {
-        synchronized (com.obvevel.commerce.testing.Backend.server().state) {
-            for (JsonElement e : orders()) {
-                String id = e.getAsJsonObject().get("orderId").getAsString();
-                if (id.startsWith(parentId + "-")) {
-                    return id;
-                }
-            }
-        }
-        throw new AssertionError("no child order of " + parentId);
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("1 parcels"));
     }
 
     static Iterable<JsonElement> orders() {

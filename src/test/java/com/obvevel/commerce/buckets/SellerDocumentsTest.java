@@ -73,8 +73,9 @@ public class SellerDocumentsTest {
         // The details show once loaded, with their download, edit and de-manifest actions.
         View download = detail.requireView().findViewById(R.id.buttonDownload);
         waitUntil(download::isShown);
-        // Its order's weight, as the order's line weighs.
+        // Its order's weight, as the order's line weighs, and its parcels.
         assertTrue(Screen.texts(detail.requireView()).contains("2.50 kg"));
+        assertTrue(Screen.texts(detail.requireView()).contains("2 parcels"));
         Screen.tap(download);
         assertTrue(downloaded(detail.requireContext()).contains("manifest MAN1001"));
     }

@@ -104,9 +104,8 @@ public class SellerOrderActionsTest {
     }
 
     @Test
-    public void anOpenFullTruckLoadOrderIsSplitAndInvoiced() throws Exception {
+    public void anOpenFullTruckLoadOrderLoadedWholeIsInvoiced() throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1017", "OPEN_FTL");
-        StubServer server = Backend.server();
         NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         TextView choose = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(choose::isShown);
@@ -115,31 +114,25 @@ public class SellerOrderActionsTest {
         View form = child(detail, SplitFTLBottomSheetFragment.class).requireView();
         Screen.tap(form.findViewById(R.id.checkBoxTrueInfo));
         Screen.tap(form.findViewById(R.id.btnSubmit));
-        waitUntil(() -> {
-            synchronized (server.state) {
-                return server.state.getAsJsonObject("buckets").getAsJsonArray("orders").toString().contains("\"ORD1017-");
-            }
-        });
-        // Once the split settles, the invoice sheet of the full-truck-load order opens.
+        // Once the load is sent, the invoice sheet of the full-truck-load order opens.
         waitUntil(() -> detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottomSheet)
                 instanceof FTLCreateInvoiceBottomSheetFragment);
         Fragment invoice = detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottomSheet);
         waitUntil(() -> invoice.getView() != null);
-        TextView weight = invoice.requireView().findViewById(R.id.ftlLayout).findViewById(R.id.etWeight);
-        Screen.type(Screen.scrollTo(invoice.requireView().findViewById(R.id.ftlLayout).findViewById(R.id.etInvoiceId)), "FT26117");
+        View ftl = invoice.requireView().findViewById(R.id.ftlLayout);
+        TextView weight = ftl.findViewById(R.id.etWeight);
+        // All of it loaded: the order alone, at its value and its line's weight, with no child order split off.
+        assertEquals("₹150,000", ((TextView) ftl.findViewById(R.id.tvInvoiceValue)).getText().toString());
+        assertEquals("2.50", weight.getText().toString());
+        assertFalse(invoice.requireView().findViewById(R.id.retailLayout).isShown());
+        Screen.type(Screen.scrollTo(ftl.findViewById(R.id.etInvoiceId)), "FT26117");
         // With no weight the sheet asks for one and invoices nothing.
         Screen.type(Screen.scrollTo(weight), "");
         Screen.tap(Screen.scrollTo(invoice.requireView().findViewById(R.id.btnGenerateInvoice)));
         assertEquals("OPEN_FTL", FulfilmentTest.field("ORD1017", "bucketName"));
         Screen.type(Screen.scrollTo(weight), "1500");
-        // The retail child order split off is invoiced beside it.
-        View retail = invoice.requireView().findViewById(R.id.retailLayout);
-        Screen.tap(Screen.scrollTo(retail.findViewById(R.id.checkBox)));
-        Screen.type(Screen.scrollTo(retail.findViewById(R.id.etInvoiceId)), "RT26117");
         Screen.tap(Screen.scrollTo(invoice.requireView().findViewById(R.id.btnGenerateInvoice)));
-        String childId = FulfilmentTest.childOf("ORD1017");
-        waitUntil(() -> "CONFIRMED_FTL".equals(FulfilmentTest.field("ORD1017", "bucketName"))
-                && String.valueOf(FulfilmentTest.field(childId, "invoiceNumber")).contains("RT26117"));
+        waitUntil(() -> "CONFIRMED_FTL".equals(FulfilmentTest.field("ORD1017", "bucketName")));
         assertTrue(FulfilmentTest.field("ORD1017", "invoiceNumber").contains("FT26117"));
         // The sheet's own success handling takes the seller back from the order to the buckets, and leaves.
         waitUntil(() -> !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SellerOrderDetailFragment));

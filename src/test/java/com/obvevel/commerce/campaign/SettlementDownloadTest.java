@@ -37,6 +37,8 @@ public class SettlementDownloadTest {
         View sheet = Seller.fragment(activity, SettlementDetailsBottomSheetFragment.class).requireView();
         // The sheet's binding shows the settlement id in its title view.
         assertEquals("STL-1001", ((android.widget.TextView) sheet.findViewById(R.id.settlementDateText)).getText().toString());
+        // and the settlement's time and date in its subtitle.
+        assertEquals("10:15 AM, 05 Mar 24", ((android.widget.TextView) sheet.findViewById(R.id.settlementIdText)).getText().toString());
         // Its order values open below; the sheet scrolls to the chargeback row, whose info picture explains it.
         Screen.tap(sheet.findViewById(R.id.viewClick));
         View info = sheet.findViewById(R.id.chargeBackValueView).findViewById(R.id.infoImage);

@@ -35,5 +35,8 @@ public class SellerBannerTest {
                 ((TextView) banner.findViewById(com.obvevel.commerce.R.id.tvStatus)).getText().toString());
         assertTrue(Screen.view(activity, "llKnowMoreSlab").getVisibility() == View.VISIBLE);
         assertTrue(Screen.view(activity, "llPromoCode").getVisibility() == View.VISIBLE);
+        // The home asks the seller to act on its two open full-truck-load orders.
+        Screen.waitUntil(() -> "Orders that need your action: 2".equals(((TextView) Screen.view(activity, "textRequestOrderQuantity")).getText().toString())
+                && Screen.view(activity, "viewActionRequestLayout").isShown());
     }
 }

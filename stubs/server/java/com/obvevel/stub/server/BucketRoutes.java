@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -169,14 +170,15 @@ public final class BucketRoutes {
             m.addProperty("manifestId", id);
             m.addProperty("pickupWarehouseId", str(body, "pickupWarehouseId"));
             m.addProperty("carrierName", str(picked.get(0), "carrierName"));
-            m.addProperty("manifestGeneratedDate", "2026-12-15T10:00:00.000");
+            m.addProperty("manifestGeneratedDate", now());
             m.add("orders", new JsonArray());
             for (JsonObject o : picked) {
                 move(o, "MANIFESTED", "Manifested");
                 o.addProperty("manifestId", id);
                 JsonObject copy = o.deepCopy();
-                // The parcel's weight booked for the order, else its lines'.
-                copy.addProperty("orderWeight", o.has("totalWeight") ? o.get("totalWeight").getAsDouble() : total(o, "weight"));
+                copy.addProperty("orderWeight", weight(o));
+                // The parcels booked for the order; one when it was packed without booking.
+                copy.addProperty("noOfParcels", o.has("noOfParcels") ? o.get("noOfParcels").getAsInt() : 1);
                 m.getAsJsonArray("orders").add(copy);
             }
             arr(d, "manifests").add(m);
@@ -255,6 +257,7 @@ public final class BucketRoutes {
             move(o, "READY_TO_PACK".equals(b) ? "READY_TO_SHIP" : "SHIPPED", "READY_TO_PACK".equals(b) ? "Ready to ship" : "Shipped");
             o.addProperty("awbNumber", "AWB" + str(o, "orderId"));
             o.add("totalWeight", body.get("totalWeight"));
+            o.addProperty("noOfParcels", body.has("quantity") && !body.get("quantity").isJsonNull() ? body.get("quantity").getAsInt() : 1);
             return s.ok(new JsonObject());
         });
 
@@ -273,7 +276,7 @@ public final class BucketRoutes {
             }
             move(o, "CANCELLED_BY_SELLER", "Cancelled by you");
             o.addProperty("cancelReason", str(body, "cancelReason"));
-            o.addProperty("cancelledOn", "2026-12-15T10:00:00.000Z");
+            o.addProperty("cancelledOn", now());
             return s.ok(new JsonObject());
         });
 
@@ -288,8 +291,11 @@ public final class BucketRoutes {
             JsonObject inv = new JsonObject();
             inv.addProperty("id", str(o, "invoiceId"));
             inv.addProperty("invoiceNumber", str(o, "invoiceNumber"));
+            inv.addProperty("value", o.get("orderValue").getAsDouble());
             out.add("invoice", inv);
-            out.add("purchaseDetail", new JsonObject());
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("totalWeight", weight(o));
+            out.add("purchaseDetail", purchase);
             return s.ok(out);
         });
         s.route("POST", API + "oms/action/ftl/split-order", call -> {
@@ -298,16 +304,36 @@ public final class BucketRoutes {
             if (parent == null || !"FTL".equals(str(parent, "orderType"))) {
                 return s.error("INVALID_ORDER", "Only full-truck-load orders can be split");
             }
+            JsonObject out = new JsonObject();
+            out.addProperty("parentOrderId", str(parent, "orderId"));
+            out.addProperty("parentOrderState", str(parent, "bucketName"));
+            // The quantities loaded on the truck stay on the order; the rest, if any, goes to a child order.
+            Map<String, Integer> loaded = new HashMap<>();
+            for (JsonElement q : arrOf(body, "parentOrderQuantity")) {
+                for (JsonElement l : arrOf(q.getAsJsonObject(), "lineItems")) {
+                    loaded.put(str(l.getAsJsonObject(), "variantId"), l.getAsJsonObject().get("orderQuantity").getAsInt());
+                }
+            }
+            int left = 0;
+            for (JsonObject line : lines(parent)) {
+                int n = loaded.getOrDefault(str(line, "variantId"), line.get("quantity").getAsInt());
+                if (n < 0 || n > line.get("quantity").getAsInt()) {
+                    return s.error("INVALID_QUANTITY", "Choose a quantity up to the ordered one");
+                }
+                left += line.get("quantity").getAsInt() - n;
+            }
+            if (left == 0) {
+                return s.ok(out);
+            }
             JsonObject child = parent.deepCopy();
             String childId = str(parent, "orderId") + "-" + (arr(d, "orders").size() + 1);
             child.addProperty("orderId", childId);
             child.addProperty("invoiceId", "INV-" + childId);
             child.addProperty("parentPurchaseId", str(parent, "purchaseId"));
+            load(parent, loaded, false);
+            load(child, loaded, true);
             move(child, "CONFIRMED_FTL", "Confirmed");
             arr(d, "orders").add(child);
-            JsonObject out = new JsonObject();
-            out.addProperty("parentOrderId", str(parent, "orderId"));
-            out.addProperty("parentOrderState", str(parent, "bucketName"));
             out.addProperty("childOrderId", childId);
             out.addProperty("childOrderState", "CONFIRMED_FTL");
             return s.ok(out);
@@ -365,9 +391,7 @@ public final class BucketRoutes {
             out.addProperty("month", month);
             out.addProperty("year", year);
             out.addProperty("fileSize", String.format(Locale.ROOT, "%.1f KB", pdf("Service invoice", str(out, "fileName")).bytes.length / 1024.0));
-            // The recent downloads read the date as India's time.
-            out.addProperty("downloadedDate", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
-                    .format(LocalDateTime.now(ZoneId.of("Asia/Kolkata"))));
+            out.addProperty("downloadedDate", now());
             arr(d, "downloads").add(out);
             return s.ok(out);
         });
@@ -522,7 +546,7 @@ public final class BucketRoutes {
         o.addProperty("orderStatus", status);
         JsonObject event = new JsonObject();
         event.addProperty("status", status);
-        event.addProperty("date", "2026-12-15T10:00:00.000Z");
+        event.addProperty("date", now());
         if (!o.has("history")) {
             o.add("history", new JsonArray());
         }
@@ -531,7 +555,7 @@ public final class BucketRoutes {
 
     private static JsonObject invoice(JsonObject o, String number) {
         o.addProperty("invoiceNumber", number);
-        o.addProperty("invoiceDate", "2026-12-15T10:00:00.000Z");
+        o.addProperty("invoiceDate", now());
         JsonObject out = new JsonObject();
         out.addProperty("id", str(o, "invoiceId"));
         out.addProperty("orderId", str(o, "orderId"));
@@ -566,15 +590,64 @@ public final class BucketRoutes {
         return o;
     }
 
-    /** A field summed over the order's lines: its units (quantity), its weight. */
+    /** A field summed over the order's lines: its units (quantity), its weight, its value (totalPrice). */
     private static double total(JsonObject o, String field) {
         double total = 0;
-        for (JsonElement group : o.getAsJsonObject("products").asMap().values()) {
-            for (JsonElement line : group.getAsJsonArray()) {
-                total += line.getAsJsonObject().get(field).getAsDouble();
-            }
+        for (JsonObject line : lines(o)) {
+            total += line.get(field).getAsDouble();
         }
         return total;
+    }
+
+    private static List<JsonObject> lines(JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement group : o.getAsJsonObject("products").asMap().values()) {
+            out.addAll(list(group.getAsJsonArray()));
+        }
+        return out;
+    }
+
+    /** The parcel's weight booked for the order, else its lines'. */
+    private static double weight(JsonObject o) {
+        return o.has("totalWeight") ? o.get("totalWeight").getAsDouble() : total(o, "weight");
+    }
+
+    /**
+     * Keeps on a split order the units of each line loaded on the truck (by variant; all when not
+     * named), or the rest of them, with their share of the line's value and weight, and the order's
+     * amounts that follow.
+     */
+    private static void load(JsonObject o, Map<String, Integer> loaded, boolean rest) {
+        JsonObject products = o.getAsJsonObject("products");
+        for (String group : new ArrayList<>(products.keySet())) {
+            JsonArray kept = new JsonArray();
+            for (JsonObject line : list(products.getAsJsonArray(group))) {
+                int had = line.get("quantity").getAsInt();
+                int n = loaded.getOrDefault(str(line, "variantId"), had);
+                n = rest ? had - n : n;
+                if (n > 0) {
+                    line.addProperty("quantity", n);
+                    line.addProperty("totalPrice", line.get("totalPrice").getAsDouble() * n / had);
+                    line.addProperty("weight", line.get("weight").getAsDouble() * n / had);
+                    kept.add(line);
+                }
+            }
+            products.add(group, kept);
+        }
+        double share = total(o, "totalPrice") / o.get("orderValue").getAsDouble();
+        o.addProperty("orderValue", total(o, "totalPrice"));
+        o.addProperty("totalItemQuantity", (int) total(o, "quantity"));
+        JsonObject price = o.getAsJsonObject("priceBreakDown");
+        for (String k : new ArrayList<>(price.keySet())) {
+            if (price.get(k).isJsonPrimitive() && price.getAsJsonPrimitive(k).isNumber()) {
+                price.addProperty(k, price.get(k).getAsDouble() * share);
+            }
+        }
+    }
+
+    /** The time now in India, as the app reads the dates it is sent. */
+    private static String now() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").format(LocalDateTime.now(ZoneId.of("Asia/Kolkata")));
     }
 
     /** A one-page PDF naming the document and what it was asked for. */

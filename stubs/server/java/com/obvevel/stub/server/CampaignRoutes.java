@@ -383,7 +383,8 @@ final class CampaignRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : c.getAsJsonArray("settlements")) {
                 JsonObject st = e.getAsJsonObject();
-                String date = st.get("settlementDate").getAsString();
+                // The range is of days; a settlement's date carries its time.
+                String date = st.get("settlementDate").getAsString().substring(0, 10);
                 if ((from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)
                         && st.get("settlementId").getAsString().toUpperCase(Locale.ROOT).contains(id)
                         && st.get("utr").getAsString().toUpperCase(Locale.ROOT).contains(utr)) {

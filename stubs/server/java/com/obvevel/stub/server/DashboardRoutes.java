@@ -103,7 +103,25 @@ final class DashboardRoutes {
         });
 
         // Badges (the cart count itself is served from the shared cart section by SearchRoutes).
-        s.route("PUT", "pauth/po-service/api/v3/purchase/FTLCount", call -> s.ok(d.get("ftlCount").getAsInt()));
+        // The asker's full-truck-load orders waiting on it: as a seller, its open ones in the fulfilment
+        // buckets and its purchases marked FTL and not yet split; as a buyer, its purchases marked so.
+        s.route("PUT", "pauth/po-service/api/v3/purchase/FTLCount", call -> {
+            String me = OrderRoutes.me(s, call);
+            boolean seller = Boolean.parseBoolean(call.query("isSeller", "false"));
+            int count = 0;
+            for (JsonObject o : BucketRoutes.list(BucketRoutes.arr(s.section("buckets"), "orders"))) {
+                if (seller && me.equals(BucketRoutes.str(o, "sellerId")) && "OPEN_FTL".equals(BucketRoutes.str(o, "bucketName"))) {
+                    count++;
+                }
+            }
+            for (JsonElement e : OrderRoutes.orders(s).asMap().values()) {
+                JsonObject rec = e.getAsJsonObject();
+                if (rec.has("ftlState") && !"CANCELLED".equals(BucketRoutes.str(rec, "ftlState")) && me.equals(OrderRoutes.party(rec, seller ? "sellerId" : "buyerId", me))) {
+                    count++;
+                }
+            }
+            return s.ok(count);
+        });
         // Repeat order: the past order's lines go into the shared cart, after emptying it on request.
         s.route("POST", "pauth/cart-service/api/v1/cart/reorderCart", call -> {
             JsonObject body = call.json();
@@ -295,7 +313,24 @@ final class DashboardRoutes {
         });
         s.route("GET", "pauth/seller/api/v1/profile/getAllDetails", call -> OnboardingRoutes.withUser(s, s.section("onboarding"), call,
                 u -> s.ok(OnboardingRoutes.profile(u))));
-        s.route("GET", "pauth/seller/api/v1/discount/seller/count", call -> s.ok(d.get("sellerDiscountCount")));
+        // The seller's slab schemes by its answer: waiting on it, declined, joined; and those expired.
+        s.route("GET", "pauth/seller/api/v1/discount/seller/count", call -> {
+            JsonObject c = s.section("campaigns");
+            JsonObject count = new JsonObject();
+            for (String k : new String[] {"pendingRequest", "rejectedRequest", "approvedRequest", "expiredRequest"}) {
+                count.addProperty(k, 0);
+            }
+            for (JsonElement e : call.query("sellerId", "").equals(c.get("sellerId").getAsString()) ? c.getAsJsonArray("schemes") : new JsonArray()) {
+                JsonObject scheme = e.getAsJsonObject();
+                String k = "EXPIRED".equals(scheme.get("status").getAsString()) ? "expiredRequest"
+                        : Map.of("INITIATED", "pendingRequest", "DECLINED", "rejectedRequest", "ACCEPTED", "approvedRequest")
+                                .get(scheme.get("consent").getAsString());
+                if (k != null) {
+                    count.addProperty(k, count.get(k).getAsInt() + 1);
+                }
+            }
+            return s.ok(count);
+        });
 
         // Surveys: the questionnaire by id with the org's own answers, and the answers, each
         // required question answered (kept under "surveyResponses" by org and survey).
