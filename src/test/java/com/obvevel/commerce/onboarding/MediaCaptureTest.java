@@ -113,6 +113,7 @@ public class MediaCaptureTest {
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(photo)));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         Screen.waitUntil(() -> page(screen).requireView().findViewById(R.id.captureButton).getVisibility() == View.VISIBLE);
+        assertTrue(Screen.texts(page(screen).requireView().findViewById(R.id.captureButton)).contains("Done"));
         tap(screen, R.id.captureButton);
 
         // The preview shows it; it is cropped and the preview then holds the crop.

@@ -164,6 +164,8 @@ public class SetVariantRevampedTest {
     private static void variantDetails(AppCompatActivity screen, String... skus) throws Exception {
         click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.addSetDetailsButton);
         RecyclerView variants = at(screen, AddSetVariantDetailsRevampFragment.class).findViewById(R.id.expandableVariantList);
+        // The bar shows no blank button.
+        assertFalse(page(screen).requireView().findViewById(R.id.actionButton).isShown());
         for (int i = 0; i < skus.length; i++) {
             int at = i;
             // The list swiped to the variant.
@@ -177,6 +179,11 @@ public class SetVariantRevampedTest {
             }
             View row = variants.findViewHolderForAdapterPosition(at).itemView;
             type(row.findViewById(R.id.eTxtSKUID), skus[i]);
+            if (i > 0) {
+                // The first variant's copy link filled its MOQ, MRP and price.
+                assertEquals("1 1500.00 1200.00", SetVariantTest.prices(row));
+                continue;
+            }
             type(row.findViewById(R.id.eTxtMOQ), "1");
             type(row.findViewById(R.id.eTxtMRP), "1500");
             // A price above the MRP is told at once, and a lower one clears it.
@@ -184,6 +191,9 @@ public class SetVariantRevampedTest {
             assertTrue(row.findViewById(R.id.textError).isShown());
             type(row.findViewById(R.id.eTxtSellingPrice), "1200");
             assertFalse(row.findViewById(R.id.textError).isShown());
+            if (skus.length > 1) {
+                click(row, R.id.txtCopyAllData);
+            }
         }
         click(page(screen).requireView(), R.id.btnSaveSetDetails);
         at(screen, CreateSetVariantLadingRevampedFragment.class);

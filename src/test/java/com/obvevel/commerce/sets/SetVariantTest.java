@@ -2,6 +2,7 @@ package com.obvevel.commerce.sets;
 
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Set variants of the legacy flow (issue 6): bulk-edit of quantities, images copied from one
@@ -150,6 +153,8 @@ public class SetVariantTest {
     private static void setDetails(AddSetVariantActivity screen, String... colours) throws Exception {
         click(landing(screen), R.id.addSetDetailsButton);
         waitUntil(() -> page(screen) instanceof AddSetVariantDetailsFragment && page(screen).getView() != null);
+        // The bar shows no blank button.
+        assertFalse(page(screen).requireView().findViewById(R.id.actionButton).isShown());
         RecyclerView cards = page(screen).requireView().findViewById(R.id.expandableVariantList);
         for (int i = 0; i < colours.length; i++) {
             int at = i;
@@ -170,12 +175,27 @@ public class SetVariantTest {
             // Each field sits in its box.
             assertEquals(card.findViewById(R.id.eTxtMRP), ((TextInputLayout) card.findViewById(R.id.tilMRP)).getEditText());
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtSKUID)), "LKV-" + colours[i]);
+            if (i > 0) {
+                // The first card's copy link filled its MOQ, MRP and price.
+                assertEquals("1 900.00 700.00", prices(card));
+                continue;
+            }
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtMOQ)), "1");
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtMRP)), "900");
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtSellingPrice)), "700");
+            if (colours.length > 1) {
+                Screen.tap(Screen.scrollTo(card.findViewById(R.id.txtCopyAllData)));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         click(page(screen), R.id.btnSaveSetDetails);
         landing(screen);
+    }
+
+    /** The card's MOQ, MRP and selling price as it shows them. */
+    static String prices(View card) {
+        return Stream.of(R.id.eTxtMOQ, R.id.eTxtMRP, R.id.eTxtSellingPrice)
+                .map(id -> ((TextView) card.findViewById(id)).getText().toString()).collect(Collectors.joining(" "));
     }
 
     /** The landing step of the form. */
