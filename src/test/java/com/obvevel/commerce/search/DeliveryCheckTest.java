@@ -41,5 +41,10 @@ public class DeliveryCheckTest {
         Screen.waitUntil(() -> deliverable.contentEquals(result.getText()));
         assertEquals(deliverable, result.getText().toString());
         assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
+        // No courier serves 000000.
+        Screen.type(Screen.<EditText>view(activity, "editPincode"), "000000");
+        Screen.tap(Screen.view(activity, "btnCheckPincode"));
+        String none = activity.getString(activity.getResources().getIdentifier("no_serviceability", "string", "com.obvevel.commerce"));
+        Screen.waitUntil(() -> none.contentEquals(result.getText()));
     }
 }

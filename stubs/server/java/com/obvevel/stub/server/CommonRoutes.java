@@ -52,6 +52,11 @@ final class CommonRoutes {
         return s.error("UNAUTHORIZED", "Session expired");
     }
 
+    /** Whether a courier delivers to a pin: any real pin, six digits not starting with 0 (so not 000000). */
+    static boolean serviceable(String pin) {
+        return pin.matches("[1-9]\\d{5}");
+    }
+
     static void register(StubServer s) {
         JsonObject common = s.seed("common");
 
@@ -124,8 +129,7 @@ final class CommonRoutes {
         s.route("GET", "/pauth/media-store/kyc/{name}", download);
 
         s.route("GET", "/pauth/delivery/api/v1/scm-logistics/pdp-serviceability", call -> {
-            JsonArray pins = common.getAsJsonArray("serviceablePincodes");
-            boolean serviceable = pins.contains(new com.google.gson.JsonPrimitive(call.query("deliveryPin", "")));
+            boolean serviceable = serviceable(call.query("deliveryPin", ""));
             JsonObject result = new JsonObject();
             result.addProperty("serviceable", serviceable);
             result.addProperty("cod", serviceable);

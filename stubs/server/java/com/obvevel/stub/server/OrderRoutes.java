@@ -669,7 +669,7 @@ public final class OrderRoutes {
         s.route("GET", "pauth/delivery/api/v2/scm-logistics/serviceability", call -> {
             String pin = call.query("deliveryPin", "");
             JsonObject out = new JsonObject();
-            boolean ok = pin.matches("[1-9]\\d{5}");
+            boolean ok = CommonRoutes.serviceable(pin);
             out.addProperty("serviceable", ok);
             out.addProperty("cod", ok);
             out.addProperty("prepaid", ok);
