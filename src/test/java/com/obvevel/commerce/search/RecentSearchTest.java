@@ -1,5 +1,6 @@
 package com.obvevel.commerce.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -9,6 +10,8 @@ import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +24,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h800dp")
 public class RecentSearchTest {
 
-    /** Searches the term through the search page, then opens the search page again. */
-    static NewProductListingActivity searchThenReopen(String term, String product) throws Exception {
+    /** Searches the term through the search page (a card for each of the product's active variants), then opens the search page again. */
+    static NewProductListingActivity searchThenReopen(String term, String product, int cards) throws Exception {
         Screen.loggedIn(Search.BUYER);
         NewProductListingActivity first = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
         Screen.waitUntil(() -> Screen.view(first, "autoCompleteTextView") != null);
@@ -30,6 +33,7 @@ public class RecentSearchTest {
         Screen.type(input, term);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screen.waitUntil(() -> Screen.view(first, "sortingContainer") != null && Search.shows(first, product));
+        assertEquals(Search.shown(first).toString(), cards, Collections.frequency(Search.shown(first), product));
         NewProductListingActivity again = Robolectric.buildActivity(NewProductListingActivity.class).setup().get();
         Screen.waitUntil(() -> Search.shows(again, term));
         return again;
@@ -37,13 +41,14 @@ public class RecentSearchTest {
 
     @Test
     public void pastSearchShowsOnTheSearchPage() throws Exception {
-        NewProductListingActivity again = searchThenReopen("jeans", "Denim Jeans");
+        NewProductListingActivity again = searchThenReopen("jeans", "Denim Jeans", 2);
         assertTrue(Search.shown(again).toString(), Search.shows(again, "Recent searches"));
     }
 
     @Test
     public void clearAllEmptiesTheHistory() throws Exception {
-        NewProductListingActivity again = searchThenReopen("kurti", "Cotton Kurti");
+        // The kurti's Pink S is deactivated: only its Green S is listed.
+        NewProductListingActivity again = searchThenReopen("kurti", "Cotton Kurti", 1);
         StubServer server = Backend.server();
         Screen.tap(Screen.view(again, "clearAllText"));
         Screen.waitUntil(() -> !Search.shows(again, "kurti"));

@@ -483,12 +483,15 @@ final class SearchRoutes {
         recent.add(term);
     }
 
-    /** Every variant of every product as a search hit, kept when it passes the applied filters. */
+    /** Every active variant of every product as a search hit, kept when it passes the applied filters. */
     static List<JsonObject> search(JsonObject data, JsonObject applied) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             for (Map.Entry<String, JsonElement> v : p.getAsJsonObject("variants").entrySet()) {
+                if (v.getValue().getAsJsonObject().has("isActive") && !v.getValue().getAsJsonObject().get("isActive").getAsBoolean()) {
+                    continue;
+                }
                 JsonObject hit = hit(data, p, v.getValue().getAsJsonObject());
                 if (matches(data, p, hit, applied)) {
                     hits.add(hit);
