@@ -13,6 +13,10 @@ import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +51,9 @@ public class OffersTest {
         PlaceOrderTest.click(activity, "txtApplyOffer");
         Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
+        // Each coupon shows the day its validity ends (Dec 31, 2030) and the days left until then.
+        long left = ChronoUnit.DAYS.between(LocalDate.now(ZoneId.of("Asia/Kolkata")), LocalDate.of(2030, 12, 31));
+        Screen.waitUntil(() -> Screen.texts(sheet.getWindow().getDecorView()).contains("Valid till Dec 31, 2030 (" + left + " days left)"));
         Screen.type(((EditText) sheet.findViewById(id(activity, "editTextPromoCode"))), code);
         Screen.tap(sheet.findViewById(id(activity, "btnApply")));
         TextView applied = activity.findViewById(id(activity, "txtPromoCodeValid"));

@@ -154,11 +154,11 @@ public final class CartRoutes {
             return s.ok(checkoutResponse(s, b, data));
         });
         s.route("GET", "/pauth/olm-orchestrator/api/v1/cart/promotions", call ->
-                s.ok(data.getAsJsonArray("promotions")));
+                s.ok(promotions(data)));
         s.route("GET", "/pauth/solv-promotion/api/v1/solvpromotion/{orderId}", call -> {
             String group = call.query("groupType", "");
             JsonArray out = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray("promotions")) {
+            for (JsonElement e : promotions(data)) {
                 if (group.isEmpty() || group.equals(SearchRoutes.str(e.getAsJsonObject(), "groupType"))
                         || "COMMERCE".equals(group)) {
                     out.add(e);
@@ -170,7 +170,7 @@ public final class CartRoutes {
             JsonObject group = new JsonObject();
             group.addProperty("groupType", call.query("groupType", "PAYLATER"));
             JsonArray promos = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray("promotions")) {
+            for (JsonElement e : promotions(data)) {
                 if ("PAYLATER".equals(SearchRoutes.str(e.getAsJsonObject(), "groupType"))) {
                     promos.add(e);
                 }
@@ -785,8 +785,18 @@ public final class CartRoutes {
         return advance == null ? 0 : advance.getAsDouble();
     }
 
-    private static JsonObject promotion(JsonObject data, String code) {
+    /** The promotions, each with the days left until its validity ends (IST), counted from today. */
+    private static JsonArray promotions(JsonObject data) {
+        java.time.ZoneId ist = java.time.ZoneId.of("Asia/Kolkata");
         for (JsonElement e : data.getAsJsonArray("promotions")) {
+            java.time.LocalDate end = java.time.Instant.parse(SearchRoutes.str(e.getAsJsonObject(), "validityEndDate")).atZone(ist).toLocalDate();
+            e.getAsJsonObject().addProperty("remainingDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(ist), end));
+        }
+        return data.getAsJsonArray("promotions");
+    }
+
+    private static JsonObject promotion(JsonObject data, String code) {
+        for (JsonElement e : promotions(data)) {
             if (code.equalsIgnoreCase(SearchRoutes.str(e.getAsJsonObject(), "promotionCode"))) {
                 return e.getAsJsonObject();
             }
