@@ -199,6 +199,8 @@ public class OrdersTest {
         waitUntil(() -> view(activity, "textMoreImages") != null && view(activity, "textMoreImages").isShown());
         // No reviewer asked this return for evidence: the order shows no evidence card.
         assertTrue(!view(activity, "incEvcRequireReasons").isShown());
+        // The buyer gave no remarks: the reason is the sub-reason alone.
+        assertEquals("Broken spout", ((TextView) view(activity, "textReturnReason")).getText().toString());
         Screen.tap(scrolledTo(view(activity, "textMoreImages")));
         waitUntil(() -> view(activity, "rvImages") != null && ((RecyclerView) view(activity, "rvImages")).getChildCount() == 4);
         Screen.tap(scrolledTo(((RecyclerView) view(activity, "rvImages")).getChildAt(0)));

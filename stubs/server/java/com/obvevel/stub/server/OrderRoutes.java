@@ -252,7 +252,9 @@ public final class OrderRoutes {
             for (JsonElement m : media) {
                 ret.getAsJsonArray("buyerUploadedMediaMeta").add(m.deepCopy());
             }
-            ret.addProperty("remarks", str(body, "remarks"));
+            if (!str(body, "remarks").isEmpty()) {
+                ret.addProperty("remarks", str(body, "remarks"));
+            }
             ret.addProperty("status", "EVIDENCE_SUBMITTED");
             ret.addProperty("updatedDate", now());
             return s.ok("Evidence submitted");
@@ -977,7 +979,9 @@ public final class OrderRoutes {
         ret.addProperty("status", "PENDING");
         ret.addProperty("reason", reason);
         ret.addProperty("subReason", subReason);
-        ret.addProperty("remarks", remarks);
+        if (!remarks.isEmpty()) {
+            ret.addProperty("remarks", remarks);
+        }
         ret.addProperty("filesAllowed", 5);
         ret.addProperty("raisedBy", "BUYER");
         ret.addProperty("raisedDate", now());
