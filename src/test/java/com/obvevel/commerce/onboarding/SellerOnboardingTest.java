@@ -224,6 +224,8 @@ public class SellerOnboardingTest {
             DashboardActivity dashboard = Screen.logIn("+919800000058").get();
             SellerOnboardingActivity activity = open(dashboard);
             Screen.waitUntil(() -> screen(activity).equals("SellerAdditionalDocsFragment"));
+            // Its account in review reads as the app's own save stores it.
+            Screen.waitUntil(() -> "Savings".equals(((TextView) Screens.view(activity, "textAccountType")).getText().toString()));
             JsonObject[] user = {Screens.user(Backend.server(), "+919800000058")};
             Screen.tap(Screens.view(activity, "btnStart"));
             ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
