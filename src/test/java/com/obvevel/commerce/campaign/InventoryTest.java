@@ -60,6 +60,9 @@ public class InventoryTest {
         InventoryDashboardActivity activity = open();
         RecyclerView list = Screen.view(activity, "rcvInventoryListing");
 
+        // The screen and its stock column say what they show before Bulk edit is ever opened.
+        assertEquals("Inventory", Seller.text(activity, "txtHeaderTitle"));
+        assertEquals("Available", Seller.text(activity, "txtAvailable"));
         // Outside Bulk edit the rows hold no quantity editor; the allocated count has its label.
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.vwQuantitySelection).getVisibility());
         assertTrue(Screen.texts(list.getChildAt(0)).contains(activity.getString(R.string.allocated)));

@@ -37,6 +37,8 @@ public class WarehousePickTest {
         RecyclerView places = Seller.fragment(activity, ImsWareHouseAddressBottomSheet.class).requireView()
                 .findViewById(R.id.rcvWareHouseAddressList);
         assertEquals(2, places.getAdapter().getItemCount());
+        // The fulfilment centre's badge says what it is.
+        assertTrue(Screen.texts(Seller.row(places, 1)).contains("Additional place of business"));
         Screen.tap(Seller.row(places, 1));
 
         Screen.waitUntil(() -> "Jaipur fulfilment centre".equals(Seller.text(activity, "txtStoreName"))

@@ -45,6 +45,7 @@ public class AdvancePaymentTest {
 
         // 5 x 549 with 5% tax is 2882.25; the seller's slab takes 10% of it now.
         PlaceOrderTest.choosePayment(activity, "clCOD");
+        assertEquals("1 order", ((TextView) PlaceOrderTest.find(activity, "txtPaymentOrders")).getText().toString());
         TextView pay = (TextView) PlaceOrderTest.find(activity, "codChildAmount")
                 .findViewById(OffersTest.id(activity, "btnPaymentPlaceOrder"));
         Screen.waitUntil(() -> pay.getText().toString().contains("288.23"));

@@ -42,6 +42,8 @@ public class CartTest {
 
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Cotton T-Shirt"));
+        // One variant at its minimum of 10 pieces.
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("10 pcs, 1 variant"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 

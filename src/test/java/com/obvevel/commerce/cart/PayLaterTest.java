@@ -43,8 +43,8 @@ public class PayLaterTest {
         assertEquals(100000, used.getMax());
         assertEquals(2400, used.getProgress());
 
-        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Paid For Weave Garments"));
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Paid to Weave Garments"));
         ((TabLayout) activity.findViewById(PlaceOrderTest.id(activity, "tabLayout"))).getTabAt(1).select();
-        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Paid For HomeCraft Traders"));
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Paid to HomeCraft Traders"));
     }
 }

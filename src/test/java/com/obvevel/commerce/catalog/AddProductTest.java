@@ -62,11 +62,11 @@ public class AddProductTest {
         Screen.waitUntil(() -> text(root, "Red") != null && text(root, "Red").getGlobalVisibleRect(new android.graphics.Rect()));
         tap(text(root, "Red"));
         tap(shown(root, R.id.submit));
-        Screen.waitUntil(() -> text(root, "Sku id *") != null);
+        Screen.waitUntil(() -> text(root, "SKU ID *") != null);
         type(text(root, "Minimum order quantity *"), "5");
         type(text(root, "MRP *"), "599");
         type(text(root, "Selling price *"), "399");
-        type(text(root, "Sku id *"), "POLO-RED");
+        type(text(root, "SKU ID *"), "POLO-RED");
         tap(shown(root, R.id.rlSkuIdSubmit));
 
         // The primary photo, picked from the gallery.

@@ -92,6 +92,7 @@ public class AccountInfoTest {
         Screen.tap(next);
 
         // The first step is kept; the second asks for an email.
+        assertEquals("Link an email ID to this account", ((TextView) sheet.findViewById(R.id.containerTitleHintText)).getText().toString());
         assertEquals("Nila Stores", Pref.getUsername());
         assertEquals("560001", Pref.getPincode());
         assertEquals(activity.getString(R.string.sole_proprietorship), Pref.getString("BUSINESS_TYPE", ""));

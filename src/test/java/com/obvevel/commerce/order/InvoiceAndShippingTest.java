@@ -180,6 +180,14 @@ public class InvoiceAndShippingTest {
                         && "123456789012".equals(order(server, "SO-0905").getAsJsonObject("ewayBill").get("ewayBillNumber").getAsString());
             }
         });
+        // The shipment now offers the saved bill.
+        ExpandableListView shipment = view(activity, "shipmentDetailsList");
+        waitUntil(() -> {
+            if (!shipment.isGroupExpanded(0) && shipment.getChildCount() > 0) {
+                tap(scrolledTo(shipment.getChildAt(0)));
+            }
+            return texts(shipment).contains("View e-way bill");
+        });
     }
 
     @Test

@@ -91,6 +91,10 @@ public class AddressTest {
         closeSheets(activity);
         Screen.tap(row.findViewById(R.id.txtEdit));
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        // Saved without a name, the field says it is needed.
+        fill(sheet(activity), R.id.edtInputLayoutName, "");
+        Screen.tap(sheet(activity).requireView().findViewById(R.id.btnSave));
+        assertEquals("This field is required", String.valueOf(((TextInputLayout) sheet(activity).requireView().findViewById(R.id.txtInputLayoutName)).getError()));
         fill(sheet(activity), R.id.edtInputLayoutName, "Ravi");
         fill(sheet(activity), R.id.edtInputLayoutPhone, "9811111106");
         // Made the default address, it takes the flag from the factory's.

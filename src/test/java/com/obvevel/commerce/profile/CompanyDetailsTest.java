@@ -28,6 +28,7 @@ public class CompanyDetailsTest {
                 && activity.viewModel.getSelfProfileLiveData().getValue() != null);
         EditText name = activity.findViewById(R.id.editTextCompanyName);
         EditText about = activity.findViewById(R.id.about_company);
+        assertEquals("Number of employees", String.valueOf(((MyEditText) activity.findViewById(R.id.employee_strength)).layout.getHint()));
 
         Screen.type(name, "");
         Screen.type(about, "Cotton and silk fabrics");

@@ -29,6 +29,7 @@ public class PersonalDetailsTest {
         EditText name = activity.findViewById(R.id.editTextName);
         Screen.waitUntil(() -> "Asha Traders".equals(name.getText().toString()));
         // Each field says what it holds.
+        assertEquals("Designation", String.valueOf(((MyEditText) activity.findViewById(R.id.designation)).layout.getHint()));
         assertEquals("Name", String.valueOf(((TextInputLayout) activity.findViewById(R.id.textInputName)).getHint()));
         assertEquals("Email", String.valueOf(((MyEditText) activity.findViewById(R.id.email)).layout.getHint()));
         assertEquals("Mobile number", String.valueOf(((MyEditText) activity.findViewById(R.id.mobile)).layout.getHint()));

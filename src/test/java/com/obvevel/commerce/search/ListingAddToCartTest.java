@@ -54,6 +54,7 @@ public class ListingAddToCartTest {
         Screen.tap(sheet.findViewById(Search.id(activity, "btnAdd")));
         View submit = sheet.findViewById(Search.id(activity, "btnSubmit"));
         Screen.waitUntil(submit::isEnabled);
+        assertEquals("1 variant, 10 pcs", ((TextView) sheet.findViewById(Search.id(activity, "txtTotalDesc"))).getText().toString());
         Screen.tap(submit);
 
         Screen.waitUntil(() -> myCart(server).toString().contains("\"variantId\":\"p-tshirt-v1\""));

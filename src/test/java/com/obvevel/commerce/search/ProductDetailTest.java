@@ -28,6 +28,8 @@ public class ProductDetailTest {
 
         TextView name = Screen.view(activity, "textProductName");
         Screen.waitUntil(() -> "Cotton T-Shirt".contentEquals(name.getText()));
+        // The seller's other products show their minimum order.
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("MOQ: 5 PCS"));
 
         String variants = Screen.<TextView>view(activity, "textVariants").getText().toString();
         assertEquals("Red, Blue", variants);

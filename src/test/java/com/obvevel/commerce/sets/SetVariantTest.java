@@ -38,6 +38,7 @@ import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVarian
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantDetailsBottomSheet;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.bottomsheets.SetVariantSizeBottomSheet;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
+import com.obvevel.commerce.view.selection.ProductEditText;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -167,6 +168,7 @@ public class SetVariantTest {
                 card = cards.findViewHolderForAdapterPosition(i).itemView;
             }
             assertEquals("MRP *", ((TextView) card.findViewById(R.id.eTxtMRP)).getHint().toString());
+            assertEquals("SKU ID *", String.valueOf(((ProductEditText) card.findViewById(R.id.eTxtSKUID)).getBinding().textInputLayout.getHint()));
             // Each field sits in its box.
             assertEquals(card.findViewById(R.id.eTxtMRP), ((TextInputLayout) card.findViewById(R.id.tilMRP)).getEditText());
             Screen.type(Screen.scrollTo(card.findViewById(R.id.eTxtSKUID)), "LKV-" + colours[i]);
@@ -364,6 +366,7 @@ public class SetVariantTest {
         click(page(screen), R.id.btnSave);
         click(landing(screen), R.id.positiveButton);
         waitUntil(() -> page(screen) instanceof SetVariantPreviewListingFragment && page(screen).getView() != null);
+        assertEquals("Request quality check", ((TextView) page(screen).requireView().findViewById(R.id.btnRequestForQC)).getText().toString());
         click(page(screen), R.id.btnRequestForQC);
         waitUntil(() -> server.state.getAsJsonObject("catalog").getAsJsonArray("products").asList().stream()
                 .map(e -> e.getAsJsonObject())

@@ -1139,7 +1139,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                     eventValues["af_price"] = amount
                 }
                 args.getString("noOfOrders")?.let {
-                    txtPaymentOrders.text = getString(R.string.no_of_order, it)
+                    txtPaymentOrders.text = resources.getQuantityString(R.plurals.no_of_order, it.toIntOrNull() ?: 0, it)
                     eventValues["af_no_of_orders"] = it
                 }
                 args.getString("noOfItems")?.let {

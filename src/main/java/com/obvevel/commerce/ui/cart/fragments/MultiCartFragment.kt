@@ -702,7 +702,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
             binding.subtitleText.setTextColor(binding.rootLayout.context.getColor(R.color.black))
         }
         binding.subtitleText.text = getString(R.string.rupee_double, CommerceUtils.instance.roundToTwoDecimals(cartTotal))
-        binding.titleText.text = getString(R.string.pcs_variants_count, itemCnt, lineItemCount)
+        binding.titleText.text = resources.getQuantityString(R.plurals.pcs_variants_count, lineItemCount, itemCnt, lineItemCount)
         binding.toolbarBinding.title.text =
             resources.getQuantityString(R.plurals.cart_items, variantCount, variantCount)
 

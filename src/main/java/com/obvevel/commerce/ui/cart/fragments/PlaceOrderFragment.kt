@@ -662,7 +662,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                 }
             }
 
-            binding.txtItemsDesc.text = getString(R.string.pcs_variants_count, itemCount, totalOrderItemVariantCount)
+            binding.txtItemsDesc.text = resources.getQuantityString(R.plurals.pcs_variants_count, totalOrderItemVariantCount, itemCount, totalOrderItemVariantCount)
             CartOrderAdapter.setOrders(placeOrderAdapter, it)
             binding.rvPlaceOrder.adapter = placeOrderAdapter
             // A null flag enables the button.

@@ -181,7 +181,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                 pcCountToTrack = pcCount
                 variantsCountToTrack = productCount
                 binding.txtTotalDesc.text =
-                    getString(R.string.variants_pc_count, productCount, pcCount)
+                    resources.getQuantityString(R.plurals.variants_pc_count, productCount, productCount, pcCount)
                 // A movValue of 0 or less means there is no minimum order value. Example: a
                 // minimum of 500 and a total of 350 show 150 remaining, and submit stays disabled.
                 if (movValue <= 0.0 || movValue <= totalAmount) {

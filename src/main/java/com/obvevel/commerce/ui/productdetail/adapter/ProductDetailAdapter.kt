@@ -170,7 +170,7 @@ class ProductDetailAdapter(
                     attributes.value?.let {
                         // Prices lose any "Rs." and surrounding spaces before parsing, for example
                         // "Rs. 499" gives 499.0. Text that is still not a number throws
-                        // NumberFormatException. moq gets a leading space, so "5" becomes " 5".
+                        // NumberFormatException.
                         when (attributes.key) {
                             "sellingPrice" -> {
                                 sellingPrice =
@@ -181,7 +181,7 @@ class ProductDetailAdapter(
 
                             }
 
-                            "moq" -> moq = " $it"
+                            "moq" -> moq = it
                             "mrp" -> mrp =
                                 it
                                     .replace("Rs.", "")
