@@ -63,7 +63,7 @@ public class AddressActionTest {
 
         ProfileActivity activity = Home.profile("+919800000035", "stepTwo");
         StubServer server = Backend.server();
-        Screen.tap(rowAction(activity));
+        Screen.tap(Screen.scrollTo(rowAction(activity)));
 
         Screen.waitUntil(() -> sheet(activity, DetectMyLocationBottomSheetFragment.class) != null);
         Screen.tap(sheet(activity, DetectMyLocationBottomSheetFragment.class).requireView().findViewById(R.id.btnDetectMyLocation));
