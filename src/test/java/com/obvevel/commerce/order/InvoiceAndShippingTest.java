@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The seller's side of an order (issues 9, 28-30), walked from the Sales list of HomeCraft Traders
@@ -77,11 +79,17 @@ public class InvoiceAndShippingTest {
         // The form holds the order's line and totals (5 kg of rice at 1200, 5% tax); weight and packages wait for the seller.
         assertEquals("₹6000.0", ((TextView) view(activity, "itemsSubTotalText")).getText().toString());
         assertEquals("₹6300.0", ((TextView) view(activity, "grandTotalText")).getText().toString());
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("Basmati Rice"));
+        ArrayList<View> lines = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(lines, "Basmati Rice", View.FIND_VIEWS_WITH_TEXT);
+        lines.removeIf(line -> !line.isShown());
+        assertEquals("the order's line shows once", 1, lines.size());
+        // Each amount stands beside its label; each box says what it takes.
+        assertEquals(List.of("Sub total", "₹6000.0"), texts((View) view(activity, "subTotalText").getParent()).subList(0, 2));
         assertEquals("", ((MyEditText) view(activity, "weight")).getText());
+        assertEquals("Weight (kg)", ((MyEditText) view(activity, "weight")).layout.getHint().toString());
         // The order's amount in rupees; no payment due date picked yet.
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(java.util.List.of("₹6300.0", "Select date")));
-        type(activity, "invoiceNumber", "HC/2026/140");
+        type(activity, "invoiceNumberInput", "HC/2026/140");
         // The seller hasn't accepted the rate card yet: submit asks for it first.
         tap(scrolledTo(view(activity, "submitButton")));
         waitUntil(() -> rateCard(activity) != null && rateCard(activity).getView() != null);
@@ -118,8 +126,9 @@ public class InvoiceAndShippingTest {
         waitUntil(() -> view(activity, "btnOrderMenu") != null && view(activity, "btnOrderMenu").isShown());
         // Its summary reads the order's subtotal, not the layout's placeholder.
         assertTrue(texts(activity.getWindow().getDecorView()).toString(), texts(activity.getWindow().getDecorView()).contains("₹6000.0"));
-        // Never invoiced, the order's action generates its invoice.
+        // Never invoiced, the order's action generates its invoice; it refunds nothing.
         assertEquals("Generate invoice", ((TextView) view(activity, "orderActionBtn")).getText().toString());
+        assertFalse(view(activity, "tvRefundAmount").isShown());
         tap(view(activity, "btnOrderMenu"));
         Screen.tapMenu(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(6));
         // The seller's own reasons; the first confirms at once.
