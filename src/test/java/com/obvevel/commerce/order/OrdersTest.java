@@ -89,6 +89,8 @@ public class OrdersTest {
         waitForText(activity, "Denim Jeans");
         // Returns are asked for from the order's menu: no "Request return" line of its own.
         assertTrue(!view(activity, "returnProductConstraintLayout").isShown());
+        // A placed order refunds nothing: no refund amount.
+        assertTrue(!view(activity, "tvRefundAmountLabel").isShown() && !view(activity, "tvRefundAmount").isShown());
     }
 
     @Test
@@ -168,6 +170,8 @@ public class OrdersTest {
         FragmentActivity activity = openOrder("SO-0906");
         // The reviewer's reasons show on the order, with the button that opens the evidence screen.
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("\u2022 The damage is not visible in the photos"));
+        // The return shows the refund it is eligible for.
+        assertTrue(view(activity, "tvRefundAmount").isShown() && "₹1323.0".equals(((TextView) view(activity, "tvRefundAmount")).getText().toString()));
         Screen.tap(scrolledTo(view(activity, "btnAddEvidence")));
         waitUntil(() -> host(activity).getChildFragmentManager().getPrimaryNavigationFragment() instanceof AddEvidenceFragment);
         View screen = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
