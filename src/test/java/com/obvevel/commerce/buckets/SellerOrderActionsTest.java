@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -104,7 +105,7 @@ public class SellerOrderActionsTest {
     }
 
     @Test
-    public void anOpenFullTruckLoadOrderLoadedWholeIsInvoiced() throws Exception {
+    public void anOpenFullTruckLoadOrderLoadedInPartIsSplitAndInvoiced() throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1017", "OPEN_FTL");
         NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
         TextView choose = detail.requireView().findViewById(R.id.secondaryButton);
@@ -112,8 +113,12 @@ public class SellerOrderActionsTest {
         Screen.tap(choose);
         waitUntil(() -> child(detail, SplitFTLBottomSheetFragment.class) != null && child(detail, SplitFTLBottomSheetFragment.class).getView() != null);
         View form = child(detail, SplitFTLBottomSheetFragment.class).requireView();
+        // One unit of the ten is left off the truck; the seller is asked before the load is sent.
+        Screen.tap(form.findViewById(R.id.ivSubtract));
+        assertEquals("9", ((TextView) form.findViewById(R.id.tvParcelCount)).getText().toString());
         Screen.tap(form.findViewById(R.id.checkBoxTrueInfo));
         Screen.tap(form.findViewById(R.id.btnSubmit));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
         // Once the load is sent, the invoice sheet of the full-truck-load order opens.
         waitUntil(() -> detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.bottomSheet)
                 instanceof FTLCreateInvoiceBottomSheetFragment);
@@ -121,10 +126,12 @@ public class SellerOrderActionsTest {
         waitUntil(() -> invoice.getView() != null);
         View ftl = invoice.requireView().findViewById(R.id.ftlLayout);
         TextView weight = ftl.findViewById(R.id.etWeight);
-        // All of it loaded: the order alone, at its value and its line's weight, with no child order split off.
-        assertEquals("₹150,000", ((TextView) ftl.findViewById(R.id.tvInvoiceValue)).getText().toString());
-        assertEquals("2.50", weight.getText().toString());
-        assertFalse(invoice.requireView().findViewById(R.id.retailLayout).isShown());
+        // The order keeps the nine loaded, at their value and weight; the one left is a retail child order.
+        assertEquals("₹135,000", ((TextView) ftl.findViewById(R.id.tvInvoiceValue)).getText().toString());
+        assertEquals("2.25", weight.getText().toString());
+        View retail = invoice.requireView().findViewById(R.id.retailLayout);
+        assertEquals("₹15,000", ((TextView) retail.findViewById(R.id.tvInvoiceValue)).getText().toString());
+        assertEquals("9", FulfilmentTest.field("ORD1017", "totalItemQuantity"));
         Screen.type(Screen.scrollTo(ftl.findViewById(R.id.etInvoiceId)), "FT26117");
         // With no weight the sheet asks for one and invoices nothing.
         Screen.type(Screen.scrollTo(weight), "");

@@ -82,22 +82,22 @@ public final class CartClickListener implements View.OnClickListener {
                 // An empty field does nothing. Text that is not a number makes parseInt throw
                 // NumberFormatException.
                 if (String.valueOf(((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.getText()).length() > 0) {
-                    // If the field shows 0 or less, the quantity is left unchanged.
+                    // If the field shows 0 or less, the selection is left unchanged.
                     if (Integer.parseInt(StringsKt.trim((CharSequence) String.valueOf(((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.getText())).toString()) <= 0) {
                         return;
                     }
                     // The model is decremented first, and the field is then rewritten from the
                     // model value.
                     BucketItem decremented = (BucketItem) bucketItemObject;
-                    int count = decremented.getQuantity() - 1;
-                    decremented.setQuantity(count);
+                    int count = decremented.selectedCount - 1;
+                    decremented.selectedCount = count;
                     ((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.setText(String.valueOf(count));
                     TextView textView = ((ShipmentItemBinding) itemBinding).totalPrice;
                     Resources resources = ((ShipmentItemBinding) rootBinding).rootView.getContext().getResources();
                     Object[] array = new Object[1];
                     CommerceUtils commerceUtils = CommerceUtils.INSTANCE;
                     BucketItem bucketItem = (BucketItem) bucketItemObject;
-                    int quantity = bucketItem.getQuantity();
+                    int quantity = bucketItem.selectedCount;
                     Double price = bucketItem.getPrice();
                     // Total is the quantity times the converted price, and a null price gives 0.
                     // For example, quantity 4 and a converted price of 250 give 1000 before comma

@@ -13,16 +13,16 @@ class PriceTextUpdater(
     val onChanged: Function1<BucketItem, Unit>
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {
-        // An empty field means quantity 0, and the total text is left as it was.
+        // An empty field selects 0, and the total text is left as it was.
         if (text.isNotEmpty()) {
-            item.quantity = Integer.parseInt(text)
-            // A null price counts as 0. Quantity 3 times a converted price of 250 shows 750.
+            item.selectedCount = Integer.parseInt(text)
+            // A null price counts as 0. A selection of 3 times a converted price of 250 shows 750.
             binding.totalPrice.text = itemBinding.rootView.context.resources.getString(
                 R.string.price_with_rupee_symbol,
-                CommerceUtils.instance.formatIntWithCommas((item.quantity ?: 0) * (item.price?.let { c.j(it) } ?: 0))
+                CommerceUtils.instance.formatIntWithCommas(item.selectedCount * (item.price?.let { c.j(it) } ?: 0))
             )
         } else {
-            item.quantity = 0
+            item.selectedCount = 0
         }
         // This runs on every change, including an emptied field.
         onChanged.invoke(item)

@@ -120,7 +120,7 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
         val fragmentList =
             data?.run {
                 ShipmentItemAdapter(
-                    getAllProducts(), true, false, false, { updateNoteText() }, 0
+                    getAllProducts(), false, true, false, { updateNoteText() }, 0
                 )
             }
         binding.apply {
@@ -207,11 +207,11 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
                 hideCloseIcon = true,
                 callbacks = object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
-
+                        postSelectedProduct()
                     }
 
                     override fun onNegativeClick() {
-                        postSelectedProduct()
+
                     }
 
                     override fun onCloseClick() {
