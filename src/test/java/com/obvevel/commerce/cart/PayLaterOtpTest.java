@@ -62,7 +62,7 @@ public class PayLaterOtpTest {
         assertEquals("INV_FINANCE", CartTest.checkout(server, "+919800000001").get("paymentMode").getAsString());
         // Its row on the pay later screen names the seller, as the seeded purchase's row does.
         PayLaterActivity payLater = Robolectric.buildActivity(PayLaterActivity.class).setup().resume().get();
-        Screen.waitUntil(() -> Collections.frequency(Screen.texts(payLater.getWindow().getDecorView()), "Paid For Weave Garments") == 2);
+        Screen.waitUntil(() -> Collections.frequency(Screen.texts(payLater.getWindow().getDecorView()), "Paid to Weave Garments") == 2);
     }
 
     @Test
