@@ -32,19 +32,19 @@ public class DeliveryCheckTest {
         // The seller's pickup pincode comes with the seller's profile.
         Screen.waitUntil(() -> activity.getLaunchType2() != null);
 
-        Screen.type(Screen.<EditText>view(activity, "editPincode"), "560001");
-        Screen.tap(Screen.view(activity, "btnCheckPincode"));
-
         TextView result = Screen.view(activity, "textServiceability");
-        String deliverable = activity.getString(activity.getResources()
-                .getIdentifier("deliverable_to_pincode", "string", "com.obvevel.commerce"));
-        Screen.waitUntil(() -> deliverable.contentEquals(result.getText()));
-        assertEquals(deliverable, result.getText().toString());
-        assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
         // No courier serves 000000.
         Screen.type(Screen.<EditText>view(activity, "editPincode"), "000000");
         Screen.tap(Screen.view(activity, "btnCheckPincode"));
         String none = activity.getString(activity.getResources().getIdentifier("no_serviceability", "string", "com.obvevel.commerce"));
         Screen.waitUntil(() -> none.contentEquals(result.getText()));
+
+        Screen.type(Screen.<EditText>view(activity, "editPincode"), "560001");
+        Screen.tap(Screen.view(activity, "btnCheckPincode"));
+        String deliverable = activity.getString(activity.getResources()
+                .getIdentifier("deliverable_to_pincode", "string", "com.obvevel.commerce"));
+        Screen.waitUntil(() -> deliverable.contentEquals(result.getText()));
+        assertEquals(deliverable, result.getText().toString());
+        assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
     }
 }
