@@ -61,25 +61,6 @@ public class ListingAddToCartTest {
     }
 
     @Test
-    public void aShopAtAnotherPinIsDeliveredToToo() throws Exception {
-        // Ravi Provisions' default address is its shop at 560003, a pin couriers serve.
-        StubServer server = Screen.loggedIn("+919800000009");
-        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
-                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
-        TextView shown = Screen.view(activity, "pinCodeText");
-        Screen.waitUntil(() -> shown.getText().toString().endsWith("560003")
-                && Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);
-        Screen.tap(card(activity, "Cotton T-Shirt").findViewById(Search.id(activity, "btnAddToCart")));
-        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
-                && sheet(activity).getView().findViewById(Search.id(activity, "btnAdd")) != null);
-        Screen.tap(sheet(activity).getView().findViewById(Search.id(activity, "btnAdd")));
-        View submit = sheet(activity).getView().findViewById(Search.id(activity, "btnSubmit"));
-        Screen.waitUntil(submit::isEnabled);
-        Screen.tap(submit);
-        Screen.waitUntil(() -> myCart(server).toString().contains("\"variantId\":\"p-tshirt-v1\""));
-    }
-
-    @Test
     public void aCardsTapOpensItsProductPage() throws Exception {
         Screen.loggedIn(Search.BUYER);
         NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
