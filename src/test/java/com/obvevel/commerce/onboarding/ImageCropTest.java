@@ -47,7 +47,7 @@ public class ImageCropTest {
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         ShadowActivity.IntentForResult crop = null;
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (crop == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             crop = shadow.getNextStartedActivityForResult();

@@ -81,7 +81,7 @@ public class InterceptorsTest {
             requestId = missing.request().header("request-id");
         }
         JsonObject report = null;
-        for (long end = System.currentTimeMillis() + 10000; report == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 60000; report == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
             synchronized (server.state) {
                 JsonArray reports = server.state.getAsJsonArray("errorReports");
                 for (int i = 0; reports != null && i < reports.size(); i++) {

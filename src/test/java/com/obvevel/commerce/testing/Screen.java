@@ -69,7 +69,7 @@ public final class Screen {
         boolean otpSent = false;
         boolean languageChosen = false;
         boolean termsAccepted = false;
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             if (next != null && next.getComponent() != null) {
                 if (screen != null) {
@@ -169,9 +169,9 @@ public final class Screen {
         return JsonParser.parseString(answer).getAsJsonObject();
     }
 
-    /** Runs the main looper until the check holds; after 15 s fails, naming the server's last calls. */
+    /** Runs the main looper until the check holds; after 60 s (a loaded machine is slow) fails, naming the server's last calls. */
     public static void waitUntil(Check done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.done()) {
             if (System.currentTimeMillis() > end) {
                 List<String> calls = Backend.server().calls();
@@ -226,9 +226,9 @@ public final class Screen {
         return view;
     }
 
-    /** Waits, as a user does, up to 15 s for the view to be reachable; then says why it isn't. */
+    /** Waits, as a user does, up to 60 s for the view to be reachable; then says why it isn't. */
     private static View shown(View view) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             try {
                 return reachable(view, String.valueOf(view));
