@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -87,6 +88,14 @@ public class PurchaseOrderJobsTest {
         consentWithoutGst(activity);
         pickAddress(activity, "Shop 7 Brigade Road");
         waitUntil(() -> view(activity, "btnSendOrder").isEnabled());
+        // It has no pay later line yet: the sheet lists pay later with its reason, and it can't be picked.
+        tap(onScreen(view(activity, "btnSendOrder")));
+        waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
+        RadioButton payLater = sheet(activity).requireView().findViewById(R.id.paymentModeGroup).findViewWithTag("INV_FINANCE");
+        assertFalse(payLater.isEnabled());
+        assertTrue(payLater.getText().toString().endsWith("(no pay later line yet)"));
+        tap(sheet(activity).requireView().findViewById(R.id.imgClose));
+        waitUntil(() -> sheet(activity) == null);
         sendWithCod(activity, true);
         assertEquals("COD", server.state.getAsJsonObject("orders").getAsJsonObject("PO-0955").get("paymentMode").getAsString());
         waitUntil(() -> call(server, "GET", "pauth/po-service/api/v1/purchase/defaultPaymentMode", "").toString()

@@ -1,5 +1,6 @@
 package com.obvevel.commerce.search;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The filter sheet of a listing shows the category's dynamic facets. */
+/** The filter sheet of a listing shows the dynamic facets of the listing's own products. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterListingTest {
 
@@ -34,8 +35,10 @@ public class FilterListingTest {
                 return false;
             }
             List<String> shown = Screen.texts(sheet);
-            return shown.contains("Brand") && shown.contains("Price");
+            return shown.contains("Brand") && shown.contains("Price") && shown.contains("Weave");
         });
+        // The brands offered are the listing's own: Apparel's, not the kitchen's.
+        assertFalse(Screen.texts(Search.fragment(activity, "Global Filter").getView()).contains("HomeCraft"));
         assertTrue(Search.called(server, "POST", "pauth/commerce/api/v1/filter/c-apparel"));
     }
 }

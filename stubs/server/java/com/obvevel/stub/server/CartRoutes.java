@@ -476,9 +476,22 @@ public final class CartRoutes {
         s.route("GET", "/pauth/paylater/api/v1/rupifi/repayment", call -> {
             JsonObject account = payLater(s, data, call);
             JsonObject out = new JsonObject();
-            out.addProperty("url", s.url() + "lender/rupifi/repayment");
+            out.addProperty("url", s.url() + "lender/rupifi/repayment?user="
+                    + java.net.URLEncoder.encode(CommonRoutes.user(s, call), StandardCharsets.UTF_8));
             out.addProperty("outstandingAmount", account.get("utilizedLimit").getAsDouble());
             return s.ok(out);
+        });
+        // The lender's application page (the lender answers it later, outside the app) and its repayment
+        // page, which shows what the user's line owes.
+        s.route("GET", "/lender/{fi}/onboarding", call -> new StubServer.Raw(("<html><body>Application of "
+                + call.query("solvId", "") + " received</body></html>").getBytes(StandardCharsets.UTF_8), "text/html"));
+        s.route("GET", "/lender/{fi}/repayment", call -> {
+            JsonObject account = s.section("payLater").getAsJsonObject(call.query("user", ""));
+            if (account == null) {
+                return s.error("NOT_FOUND", "No credit line");
+            }
+            return new StubServer.Raw(("<html><body>Outstanding: " + account.get("utilizedLimit").getAsDouble()
+                    + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html");
         });
     }
 
@@ -899,6 +912,9 @@ public final class CartRoutes {
                 info.addProperty("fiName", SearchRoutes.str(account, "fiName"));
                 m.add("additionalInfo", info);
                 m.addProperty("available", "ACTIVE".equals(SearchRoutes.str(account, "status")));
+                if (!m.get("available").getAsBoolean()) {
+                    m.addProperty("errorMsg", "no pay later line yet");
+                }
             }
         }
         return modes;
@@ -1019,7 +1035,7 @@ public final class CartRoutes {
         return out;
     }
 
-    /** The signed-in buyer's own credit account, opened on the seed's terms. */
+    /** The signed-in buyer's own credit account: its seeded line, else one not applied for yet, with no limit. */
     private static JsonObject payLater(StubServer s, JsonObject data, StubServer.Call call) {
         JsonObject accounts = s.section("payLater");
         String user = String.valueOf(CommonRoutes.user(s, call));

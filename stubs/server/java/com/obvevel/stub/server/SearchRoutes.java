@@ -95,16 +95,7 @@ final class SearchRoutes {
                     remember(recent(s, data, call), term.getAsString().trim().toLowerCase(Locale.ROOT));
                 }
             }
-            List<JsonObject> hits = search(data, applied);
-            if (applied.has("campaignId")) {
-                // A campaign listing keeps the variants that sellers joined to the campaign.
-                JsonArray joined = new JsonArray();
-                for (JsonElement id : applied.getAsJsonObject("campaignId").getAsJsonArray("lovsName")) {
-                    JsonElement variants = s.section("campaigns").getAsJsonObject("joined").get(id.getAsString());
-                    joined.addAll(variants == null ? new JsonArray() : variants.getAsJsonArray());
-                }
-                hits.removeIf(h -> !joined.contains(h.get("variantId")));
-            }
+            List<JsonObject> hits = listing(s, data, applied);
             sort(hits, body.has("sortingOrder") && body.get("sortingOrder").isJsonArray()
                     ? body.getAsJsonArray("sortingOrder") : new JsonArray());
             int size = body.has("size") ? body.get("size").getAsInt() : 10;
@@ -380,10 +371,10 @@ final class SearchRoutes {
         });
 
         s.route("POST", "/pauth/commerce/api/v1/filter/{categoryId}", call ->
-                s.ok(filters(data, call.param("categoryId"))));
+                s.ok(filters(s, data, call.param("categoryId"), call.json())));
 
         s.route("POST", "/pauth/search-service/api/v4/filter/fetchLov/{categoryId}", call ->
-                s.ok(values(data, call.json())));
+                s.ok(values(s, data, call.json())));
 
         s.route("GET", "/pauth/oms-serviceability-engine/api/v1/variant/{variantId}/stock-notification/is-opted", call -> {
             JsonObject out = new JsonObject();
@@ -481,6 +472,20 @@ final class SearchRoutes {
             }
         }
         recent.add(term);
+    }
+
+    /** A listing's hits: those passing its applied filters; a campaign listing keeps the variants that sellers joined to it. */
+    private static List<JsonObject> listing(StubServer s, JsonObject data, JsonObject applied) {
+        List<JsonObject> hits = search(data, applied);
+        if (applied.has("campaignId")) {
+            JsonArray joined = new JsonArray();
+            for (JsonElement id : applied.getAsJsonObject("campaignId").getAsJsonArray("lovsName")) {
+                JsonElement variants = s.section("campaigns").getAsJsonObject("joined").get(id.getAsString());
+                joined.addAll(variants == null ? new JsonArray() : variants.getAsJsonArray());
+            }
+            hits.removeIf(h -> !joined.contains(h.get("variantId")));
+        }
+        return hits;
     }
 
     /** Every active variant of every product as a search hit, kept when it passes the applied filters. */
@@ -622,13 +627,19 @@ final class SearchRoutes {
         return out;
     }
 
-    /** The dynamic facets of a listing: brand and colour values, then the price range. */
-    private static JsonObject filters(JsonObject data, String categoryId) {
+    /** The dynamic facets of a listing: brand, colour and unit where its products have values, then the price range. */
+    private static JsonObject filters(StubServer s, JsonObject data, String categoryId, JsonObject body) {
+        List<JsonObject> hits = listing(s, data, applied(body));
         JsonArray common = new JsonArray();
-        common.add(facet(categoryId, "brand", "Brand", "MULTI_SELECT", 1));
-        common.add(facet(categoryId, "color", "Colour", "MULTISELECT_COLOR", 2));
-        common.add(facet(categoryId, "unitOfMeasure", "Unit", "SINGLE_SELECT", 3));
-        common.add(facet(categoryId, "price", "Price", "RANGE", 4));
+        String[][] keys = {{"brand", "Brand", "MULTI_SELECT"}, {"color", "Colour", "MULTISELECT_COLOR"}, {"unitOfMeasure", "Unit", "SINGLE_SELECT"}};
+        for (String[] key : keys) {
+            if (hits.stream().anyMatch(h -> !str(h, key[0]).isEmpty())) {
+                common.add(facet(categoryId, key[0], key[1], key[2], common.size() + 1));
+            }
+        }
+        if (!hits.isEmpty()) {
+            common.add(facet(categoryId, "price", "Price", "RANGE", common.size() + 1));
+        }
         JsonObject out = new JsonObject();
         out.add("commonFilters", common);
         out.add("moreFilters", new JsonArray());
@@ -636,9 +647,13 @@ final class SearchRoutes {
         categoryValues.add("categoryList", new JsonArray());
         out.add("categoryValues", categoryValues);
         out.add("genericValues", categoryValues.deepCopy());
-        out.addProperty("totalResult", String.valueOf(search(data, new JsonObject()).size()));
+        out.addProperty("totalResult", String.valueOf(hits.size()));
         out.addProperty("l1CategoryId", "");
         return out;
+    }
+
+    private static JsonObject applied(JsonObject body) {
+        return body.has("applied") && body.get("applied").isJsonObject() ? body.getAsJsonObject("applied") : new JsonObject();
     }
 
     private static JsonObject facet(String categoryId, String key, String label, String displayAs, int rank) {
@@ -659,11 +674,11 @@ final class SearchRoutes {
     }
 
     /** The values of the facet being edited (body.selected), counted over the other applied filters. */
-    private static JsonObject values(JsonObject data, JsonObject body) {
+    private static JsonObject values(StubServer s, JsonObject data, JsonObject body) {
         String key = str(body, "selected");
-        JsonObject applied = body.has("applied") ? body.getAsJsonObject("applied").deepCopy() : new JsonObject();
+        JsonObject applied = applied(body).deepCopy();
         applied.remove(key);
-        List<JsonObject> hits = search(data, applied);
+        List<JsonObject> hits = listing(s, data, applied);
         JsonObject generic = new JsonObject();
         generic.add("categoryList", new JsonArray());
         if ("price".equals(key)) {
