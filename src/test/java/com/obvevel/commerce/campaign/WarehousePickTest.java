@@ -19,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Tapping the store name opens the stock locations (the inactive one left out); picking another
+ * Tapping the store name opens the stock locations (the inactive one left out, but a fulfilment
+ * centre whose address is inactive, marked so); picking another
  * shows its name and its own stock.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +37,10 @@ public class WarehousePickTest {
         Screen.waitUntil(() -> Seller.fragment(activity, ImsWareHouseAddressBottomSheet.class) != null);
         RecyclerView places = Seller.fragment(activity, ImsWareHouseAddressBottomSheet.class).requireView()
                 .findViewById(R.id.rcvWareHouseAddressList);
-        assertEquals(2, places.getAdapter().getItemCount());
-        // The fulfilment centre's badge says what it is.
+        assertEquals(3, places.getAdapter().getItemCount());
+        // The fulfilment centre's badge says what it is; the Ajmer one's address is inactive, and says so.
         assertTrue(Screen.texts(Seller.row(places, 1)).contains("Additional place of business"));
+        assertTrue(Screen.texts(Seller.row(places, 2)).contains(activity.getString(R.string.inactive)));
         Screen.tap(Seller.row(places, 1));
 
         Screen.waitUntil(() -> "Jaipur fulfilment centre".equals(Seller.text(activity, "txtStoreName"))

@@ -1,6 +1,8 @@
 package com.obvevel.commerce.dashboard;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.dashboard.CategoryLevelActivity;
+import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.stub.server.CartRoutes;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A favourite category's landing page: the category tree picks the shallowest category with
  * children, whose page opens under its title; a product's Add to cart puts the picked variant in
- * the buyer's cart.
+ * the buyer's cart; a Shop by category tile of the home opens its own sub-category's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryLevelTest {
@@ -45,6 +48,23 @@ public class CategoryLevelTest {
                     && "Apparel".equals(page.getArguments().getString("KEY_TITLE"));
         });
         assertTrue(Dashboard.called(server, "GET", "pauth/productcategory/api/v1/category/tree/c-apparel"));
+    }
+
+    @Test
+    public void aHomeTileOpensItsOwnSubCategory() throws Exception {
+        // The home's Shop by category tiles are the buyer's business category's sub-categories.
+        DashboardActivity home = Screen.logIn("+919800000001").get();
+        Screen.waitUntil(() -> Dashboard.text(home.getWindow().getDecorView(), "Women Kurtis") != null);
+        View tile = Dashboard.text(home.getWindow().getDecorView(), "Women Kurtis");
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        Screen.tap(Screen.scrollTo(tile));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        CategoryLevelActivity activity = Robolectric.buildActivity(CategoryLevelActivity.class, next).setup().get();
+        // Apparel's page opens on Women Kurtis: its kurti, not the first sub-category's shirt.
+        Screen.waitUntil(() -> Dashboard.text(activity.getWindow().getDecorView(), "Cotton Kurti") != null);
+        assertNull(Dashboard.text(activity.getWindow().getDecorView(), "Linen Shirt"));
     }
 
     @Test

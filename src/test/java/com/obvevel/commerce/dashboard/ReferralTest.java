@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A new number, with referrals switched on by the app config, applies a referral code from the home banner: an unknown
- * code shows the server's error on the field; a known one is stored and closes the sheet.
+ * code shows the server's reason on the field; a known one is stored and closes the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
@@ -48,6 +48,8 @@ public class ReferralTest {
         Screen.tap(sheet.findViewById(id(activity, "btnApplyCode")));
         TextInputLayout field = sheet.findViewById(id(activity, "textInputReferralCode"));
         Screen.waitUntil(() -> field.getError() != null);
+        // The sheet says why: the server's reason.
+        assertEquals("Invalid referral code", field.getError().toString());
         assertFalse(server.section("dashboard").getAsJsonObject("referrals").has(Pref.getOrgId()));
 
         Screen.type(code, "WELCOME");

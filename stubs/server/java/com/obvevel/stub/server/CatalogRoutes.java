@@ -561,7 +561,7 @@ final class CatalogRoutes {
         v.getAsJsonArray("attributes").add(a);
     }
 
-    private static JsonObject category(JsonObject node, String id) {
+    static JsonObject category(JsonObject node, String id) {
         // The revamped screens name a leaf by its numeric id.
         if (id.equals(SearchRoutes.str(node, "id")) || id.equals(SearchRoutes.str(node, "numericID"))) {
             return node;

@@ -30,6 +30,9 @@ final class DashboardRoutes {
             // The search page asks for its own widgets (page=SEARCHPAGE); every other page gets the home feed.
             for (JsonElement e : d.getAsJsonArray("SEARCHPAGE".equals(call.query("page", "")) ? "searchWidgets" : "widgets")) {
                 JsonObject w = e.getAsJsonObject().deepCopy();
+                if ("CATEGORY_FEED".equals(SearchRoutes.str(w, "widgetType"))) {
+                    w.add("data", categoryTiles(s, call.query("categoryId", "")));
+                }
                 if (w.has("dataUri") && !w.get("dataUri").isJsonNull()) {
                     w.addProperty("dataUri", s.url() + w.get("dataUri").getAsString());
                 }
@@ -247,10 +250,10 @@ final class DashboardRoutes {
             String code = call.query("referralCode", "").trim();
             String me = OrderRoutes.me(s, call);
             if (code.isEmpty()) {
-                return bad(s, call, "Enter a referral code");
+                return refused(s, call, "Enter a referral code");
             }
             if (code.equalsIgnoreCase(referralMetadata(s, d, call).get("referralCode").getAsString())) {
-                return bad(s, call, "You cannot use your own referral code");
+                return refused(s, call, "You cannot use your own referral code");
             }
             String referrer = null;
             for (JsonElement e : d.getAsJsonArray("referralCodes")) {
@@ -260,10 +263,10 @@ final class DashboardRoutes {
                 referrer = e.getValue().getAsJsonObject().get("referralCode").getAsString().equalsIgnoreCase(code) ? e.getKey() : referrer;
             }
             if (referrer == null) {
-                return bad(s, call, "Invalid referral code");
+                return refused(s, call, "Invalid referral code");
             }
             if (d.getAsJsonObject("referrals").has(me)) {
-                return bad(s, call, "A referral code is already applied");
+                return refused(s, call, "A referral code is already applied");
             }
             JsonObject referral = new JsonObject();
             referral.addProperty("id", "ref-" + System.currentTimeMillis());
@@ -436,6 +439,36 @@ final class DashboardRoutes {
             }
         }
         return mine;
+    }
+
+    /**
+     * Shop by category: a tile for each sub-category of the business category asked for, as the
+     * catalog's category tree holds them; the category page opens on the business category with
+     * the tile's sub-category picked.
+     */
+    private static JsonArray categoryTiles(StubServer s, String businessCategory) {
+        JsonArray tiles = new JsonArray();
+        JsonObject parent = CatalogRoutes.category(s.section("catalog").getAsJsonObject("categoryTree"), businessCategory);
+        for (JsonElement e : parent == null ? new JsonArray() : parent.getAsJsonArray("children")) {
+            String id = SearchRoutes.str(e.getAsJsonObject(), "id");
+            JsonObject tile = new JsonObject();
+            tile.addProperty("id", id);
+            tile.addProperty("title", SearchRoutes.str(e.getAsJsonObject(), "title"));
+            tile.addProperty("image", "images/cat-" + id);
+            tile.addProperty("redirectLink", "shopapp://categories?categoryId=" + id);
+            tiles.add(tile);
+        }
+        return tiles;
+    }
+
+    /** A refused referral code: the reason also under error.message, where the referral sheets read it. */
+    private static JsonObject refused(StubServer s, StubServer.Call call, String message) {
+        JsonObject out = bad(s, call, message);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", "BAD_REQUEST");
+        error.addProperty("message", message);
+        out.add("error", error);
+        return out;
     }
 
     private static JsonObject bad(StubServer s, StubServer.Call call, String message) {
