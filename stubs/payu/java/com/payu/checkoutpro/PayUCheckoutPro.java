@@ -77,6 +77,9 @@ public final class PayUCheckoutPro {
             json.put("amount", params.getAmount());
             json.put("mode", "UPI"); // the instrument the payer chose; this stand-in's payer uses UPI
             json.put("productinfo", params.getProductInfo());
+            json.put("firstname", params.getFirstName());
+            json.put("email", params.getEmail());
+            json.put("phone", params.getPhone());
             json.put("addedon", format.format(new Date()));
             if (!"success".equals(status)) {
                 json.put("error_Message", "Payment not completed");

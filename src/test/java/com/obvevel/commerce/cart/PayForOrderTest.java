@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Paying for an order already placed: the order's payment screen lists the modes the server
- * offers, refuses to go on with none chosen, and settles the order as cash on delivery.
+ * offers, refuses to go on with none chosen, and settles the order as cash on delivery, which
+ * moves it on to its shipment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayForOrderTest {
@@ -46,6 +47,8 @@ public class PayForOrderTest {
         Screen.tap(activity.findViewById(id("btnAcceptOrder")));
         Screen.waitUntil(activity::isFinishing);
         assertEquals("COD", server.section("orders").getAsJsonObject(orderId).get("paymentMode").getAsString());
+        // No payment to wait for: its accepted invoice goes on to the shipment, as a cash-on-delivery order's does.
+        assertEquals("INVOICE_ACCEPTED", server.section("orders").getAsJsonObject(orderId).get("state").getAsString());
     }
 
     private static int id(String name) {

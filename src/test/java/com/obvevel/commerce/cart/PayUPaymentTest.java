@@ -41,6 +41,9 @@ public class PayUPaymentTest {
         Intent result = pay(true);
         assertEquals("STATUS_SUCCESS", result.getStringExtra("RESULT"));
         assertTrue(result.getStringExtra("RESULTDATA"), result.getStringExtra("RESULTDATA").contains("txn-"));
+        // The payer the gateway was given is the buyer, Asha Traders, with its own e-mail.
+        assertTrue(result.getStringExtra("RESULTDATA"), result.getStringExtra("RESULTDATA").contains("\"firstname\":\"Asha Traders\"")
+                && result.getStringExtra("RESULTDATA").contains("\"email\":\"asha@example.in\""));
     }
 
     /** The buyer pays its checked-out cart in full online: the checkout hands the gateway screen its reference. */

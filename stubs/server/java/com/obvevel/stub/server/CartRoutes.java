@@ -199,8 +199,14 @@ public final class CartRoutes {
             checkout(b).addProperty("promotionCode", (String) null);
             return s.ok(checkoutResponse(s, b, data));
         });
-        s.route("GET", "/pauth/solv-config/api/v1/advPmtConfig/sellerId", call ->
-                s.ok(data.getAsJsonObject("advancePaymentConfig")));
+        // The named seller's advance: the config of the sellers that take one; others take none.
+        s.route("GET", "/pauth/solv-config/api/v1/advPmtConfig/sellerId", call -> {
+            String seller = call.query("sellerId", "");
+            if (!data.getAsJsonArray("advanceSellers").contains(new JsonPrimitive(seller))) {
+                return s.error("NOT_FOUND", "No advance payment for seller " + seller);
+            }
+            return s.ok(data.getAsJsonObject("advancePaymentConfig"));
+        });
         s.route("GET", "/pauth/customer-profile/api/v1/kyc/docType/{docType}", call -> {
             JsonObject out = new JsonObject();
             JsonArray list = new JsonArray();
@@ -273,7 +279,7 @@ public final class CartRoutes {
                     out.addProperty("action", "ORDER_PLACED");
                     return s.ok(out);
                 }
-                return s.ok(paymentRequest(s, b, data, checkoutId));
+                return s.ok(paymentRequest(s, call, data, checkoutId));
             }
             if (!checkoutId.equals(SearchRoutes.str(checkout(b), "checkoutId"))) {
                 return s.error("NOT_FOUND", "No checkout " + checkoutId);
@@ -285,7 +291,7 @@ public final class CartRoutes {
                 out.addProperty("action", "ORDER_PLACED");
                 return s.ok(out);
             }
-            return s.ok(paymentRequest(s, b, data, checkoutId));
+            return s.ok(paymentRequest(s, call, data, checkoutId));
         });
         s.route("GET", "/pauth/payments/api/v2/pg-payment-request", call -> {
             JsonObject b = buyer(s, call);
@@ -294,7 +300,7 @@ public final class CartRoutes {
             if (order == null && buyNow(s, reference) == null && !reference.equals(SearchRoutes.str(checkout(b), "checkoutId"))) {
                 return s.error("NOT_FOUND", "No payment for " + reference);
             }
-            return s.ok(paymentRequest(s, b, data, reference));
+            return s.ok(paymentRequest(s, call, data, reference));
         });
         s.route("POST", "/pauth/payments/api/v2/generate-pg-hash", call -> {
             JsonObject body = call.json();
@@ -337,6 +343,15 @@ public final class CartRoutes {
                 return s.error("NOT_FOUND", "No order " + reference);
             }
             order.addProperty("paymentMode", "COD");
+            if (order.has("poData")) {
+                setMode(order, "COD");
+            }
+            // Cash on delivery waits for no payment: an invoice waiting for it is accepted as a
+            // cash-on-delivery order's is, and the order goes on to its shipment.
+            if ("PAYMENT_PENDING".equals(SearchRoutes.str(order, "state"))) {
+                OrderRoutes.move(order, "INVOICE_ACCEPTED", "INVOICE", "ACCEPTED");
+                OrderRoutes.delivery(order);
+            }
             double amount = order.has("totalAmount") ? order.get("totalAmount").getAsDouble()
                     : order.getAsJsonObject("invoice").get("value").getAsDouble();
             JsonObject out = new JsonObject();
@@ -905,7 +920,8 @@ public final class CartRoutes {
     }
 
     /** The gateway request for a reference: what the app hands to the checkout screens. */
-    private static JsonObject paymentRequest(StubServer s, JsonObject b, JsonObject data, String reference) {
+    private static JsonObject paymentRequest(StubServer s, StubServer.Call call, JsonObject data, String reference) {
+        JsonObject b = buyer(s, call);
         JsonObject payment = payments(s).getAsJsonObject(reference);
         if (payment == null) {
             payment = new JsonObject();
@@ -924,9 +940,12 @@ public final class CartRoutes {
         out.addProperty("txnid", SearchRoutes.str(payment, "txnid"));
         out.addProperty("amount", SearchRoutes.str(payment, "amount"));
         out.addProperty("productinfo", "Order " + reference);
-        out.addProperty("firstname", "Buyer");
-        out.addProperty("email", "buyer@example.com");
-        out.addProperty("phone", "9800000001");
+        // The payer is the asking user, as its own record names it.
+        String user = String.valueOf(CommonRoutes.user(s, call));
+        JsonObject u = OnboardingRoutes.user(s.section("onboarding"), user);
+        out.addProperty("firstname", SearchRoutes.str(u, "userName").isEmpty() ? OnboardingRoutes.name(u) : SearchRoutes.str(u, "userName"));
+        out.addProperty("email", SearchRoutes.str(u, "email"));
+        out.addProperty("phone", user.substring(Math.max(0, user.length() - 10)));
         out.addProperty("surl", s.url() + "payment/success");
         out.addProperty("furl", s.url() + "payment/failure");
         return out;

@@ -1113,7 +1113,7 @@ public final class OrderRoutes {
             out.addProperty("orderInternalStatus", state);
         }
         out.add("sellerDetails", details(str(rec, "sellerName").isEmpty() ? str(po, "sellerName") : str(rec, "sellerName")));
-        out.add("buyerDetails", details(str(rec, "buyerName").isEmpty() ? "My shop" : str(rec, "buyerName")));
+        out.add("buyerDetails", details(str(rec, "buyerName").isEmpty() ? orgName(s, party(rec, "buyerId", me)) : str(rec, "buyerName")));
         if (!buyer && "SUBMITTED".equals(state)) {
             // The seller books the pickup with the invoice, on the shipment the order opened.
             delivery(rec);
@@ -1221,6 +1221,16 @@ public final class OrderRoutes {
         return out;
     }
 
+    /** The name an org's user record gives it (onboarding's users), or "" for an org that is no user. */
+    static String orgName(StubServer s, String org) {
+        for (JsonElement u : s.section("onboarding").getAsJsonObject("users").asMap().values()) {
+            if (org.equals(str(u.getAsJsonObject(), "orgId"))) {
+                return OnboardingRoutes.name(u.getAsJsonObject());
+            }
+        }
+        return "";
+    }
+
     static JsonObject details(String name) {
         JsonObject d = new JsonObject();
         d.addProperty("companyName", name);
@@ -1251,7 +1261,7 @@ public final class OrderRoutes {
         out.add("orderData", data);
         out.add("poData", po);
         out.add("sellerDetails", details(str(po, "sellerName")));
-        out.add("buyerDetails", details("My shop"));
+        out.add("buyerDetails", details(orgName(s, str(po, "buyerId"))));
         // The address the buy-now screen set on the draft is where it will be delivered.
         if (po.has("deliveryAddress")) {
             JsonObject d = new JsonObject();
