@@ -31,7 +31,7 @@ public class CatalogListsTest {
         TextView published = Screen.view(activity, "textFour");
         Screen.waitUntil(() -> published.getVisibility() == View.VISIBLE);
         assertEquals("8 products", published.getText().toString());
-        assertEquals("1 product", ((TextView) Screen.view(activity, "textOne")).getText().toString());
+        assertEquals("2 products", ((TextView) Screen.view(activity, "textOne")).getText().toString());
 
         Screen.view(activity, "publishedLayout").performClick();
         Screen.waitUntil(() -> activity.currentFragment instanceof PublishedProductListFragment

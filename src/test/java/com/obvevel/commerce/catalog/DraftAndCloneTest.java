@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel;
+import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Cloning one of the seller's products makes a new draft that the drafts card counts, and the
- * drafts list opens a draft in the add-product form to be resumed.
+ * drafts list opens a draft in its form (a set's in the set form) to be resumed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftAndCloneTest {
@@ -40,15 +41,21 @@ public class DraftAndCloneTest {
         Object shown = viewModel.getProductCountResult().getValue();
         viewModel.getSMEProductsCount();
         Screen.waitUntil(() -> viewModel.getProductCountResult().getValue() != shown);
-        assertEquals(2, viewModel.getProductCountResult().getValue().getData().getData().getDrafted());
+        assertEquals(3, viewModel.getProductCountResult().getValue().getData().getData().getDrafted());
 
         Screen.view(activity, "draftView").performClick();
-        // The drafts are listed by variant: the seeded draft's one and the clone's two.
+        // The drafts are listed by variant: the seeded drafts' one each and the clone's two.
         Screen.waitUntil(() -> Screen.view(activity, "publishedList") != null
-                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter().getItemCount() == 3
-                && ((RecyclerView) Screen.view(activity, "publishedList")).getChildCount() > 0);
+                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter().getItemCount() == 4
+                && ((RecyclerView) Screen.view(activity, "publishedList")).getChildCount() > 1);
         RecyclerView list = Screen.view(activity, "publishedList");
-        list.getChildAt(0).findViewById(com.obvevel.commerce.R.id.btnEditAndPublish).performClick();
+        // The Mirror Work Kurti Set (Ethnic Apparel) opens in the revamped set form.
+        Screen.tap(list.getChildAt(0).findViewById(com.obvevel.commerce.R.id.btnEditAndPublish));
+        Intent set = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddSetActivityRevamped.class.getName(), set.getComponent().getClassName());
+        assertEquals("p-mirror-set", set.getStringExtra("PRODUCT_ID"));
+        // The Steel Bottle opens in the add-product form.
+        Screen.tap(list.getChildAt(1).findViewById(com.obvevel.commerce.R.id.btnEditAndPublish));
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddProductActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("LAUNCH_EDIT_PRODUCT", form.getStringExtra("LAUNCH_TYPE"));

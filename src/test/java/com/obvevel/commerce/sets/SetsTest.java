@@ -169,10 +169,10 @@ public class SetsTest {
         Screen.tap(Seller.dialogText(screen.getString(R.string.save_as_draft)));
         waitUntil(screen::isFinishing);
         assertEquals(screen.getString(R.string.product_drafted_successfully), ShadowToast.getTextOfLatestToast());
-        // The catalog's Drafts counts it beside the seeded Steel Bottle.
+        // The catalog's Drafts counts it beside the seeded Steel Bottle and Mirror Work Kurti Set.
         CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
         waitUntil(() -> Screen.view(landing, "textOne") != null
-                && "2 products".contentEquals(((TextView) Screen.view(landing, "textOne")).getText()));
+                && "3 products".contentEquals(((TextView) Screen.view(landing, "textOne")).getText()));
     }
 
     /** The seller's sets in the given state on the server. */

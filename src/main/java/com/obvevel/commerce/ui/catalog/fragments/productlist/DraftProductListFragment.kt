@@ -15,13 +15,18 @@ import com.obvevel.commerce.ui.catalog.AddProductActivity
 import com.obvevel.commerce.ui.catalog.OnBackPressedHandler
 import com.obvevel.commerce.ui.catalog.adapters.DraftProductAdapter
 import com.obvevel.commerce.ui.catalog.viewmodel.CatalogLandingViewModel
+import com.obvevel.commerce.ui.catalogRevamped.set.AddSetActivityRevamped
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped
+import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped
+import com.obvevel.commerce.ui.sets.AddSetActivity
+import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The seller's saved drafts. A draft opens the add-product form again, with its saved values, so
- * the seller can finish and submit it.
+ * The seller's saved drafts. A draft opens its add form again (product, set or set variant), with
+ * its saved values, so the seller can finish and submit it.
  */
 @AndroidEntryPoint
 class DraftProductListFragment : Hilt_DraftProductListFragment(), OnBackPressedHandler {
@@ -70,11 +75,26 @@ class DraftProductListFragment : Hilt_DraftProductListFragment(), OnBackPressedH
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         draftAdapter = DraftProductAdapter({ variant ->
+            // A draft opens the form of its type; in these two categories, the revamped one.
+            val revamped = variant.category == "af07e2a8-f218-4697-bb0c-9f240c5bc1d3" || variant.category == "16abecae-91a8-4096-821f-e77d3703a020"
+            val activity = requireActivity()
             startActivity(
-                AddProductActivity.createIntent(
-                    requireActivity(), "LAUNCH_EDIT_PRODUCT", true, variant.productId,
-                    variant.category, null, null, variant.variantDisplayName, ""
-                )
+                when {
+                    variant.productType == "SET" && revamped -> AddSetActivityRevamped.createIntent(activity,
+                        launchType = "LAUNCH_EDIT_PRODUCT", allowDraftCreation = true, launchEditProduct = true, productId = variant.productId)
+                    variant.productType == "SET" -> AddSetActivity.INTENT_BUILDER.createIntent(activity,
+                        LAUNCH_TYPE = "LAUNCH_EDIT_PRODUCT", ALLOW_DRAFT = true, LAUNCH_EDIT_PRODUCT = true, productId = variant.productId)
+                    variant.productType == "SET_VARIANT" && revamped -> AddSetVariantActivityRevamped.createIntent(activity,
+                        launchType = "LAUNCH_EDIT_PRODUCT", allowDraft = true, launchEditProduct = true, productId = variant.productId)
+                    variant.productType == "SET_VARIANT" -> AddSetVariantActivity.createIntent(activity,
+                        launchType = "LAUNCH_EDIT_PRODUCT", allowDraft = true, launchEditProduct = true, productId = variant.productId)
+                    revamped -> AddProductActivityRevamped.createIntent(activity, "LAUNCH_EDIT_PRODUCT", true,
+                        variant.productId, category = variant.category)
+                    else -> AddProductActivity.createIntent(
+                        activity, "LAUNCH_EDIT_PRODUCT", true, variant.productId,
+                        variant.category, null, null, variant.variantDisplayName, ""
+                    )
+                }
             )
         }, viewModel.setItems)
         binding.publishedList.adapter = draftAdapter
