@@ -2,13 +2,13 @@ package com.obvevel.commerce.catalog;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.catalog.CatalogEditVariantActivity;
-import com.obvevel.commerce.ui.catalog.model.EditVariantPayload;
-import com.obvevel.commerce.ui.catalog.model.VariantDetails2;
-import com.obvevel.commerce.ui.productdetail.viewmodel.ProductDetailViewModel;
-import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
 
@@ -16,15 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Collections;
-
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Quick edit of a variant: a SKU that another of the seller's products uses is refused by the
- * server's check; a new price and stock are saved.
+ * Quick edit of a variant, from the published list's Quick edit: a SKU that another of the
+ * seller's products uses is refused by the server's check; corrected, the SKU is saved with a new
+ * price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickEditTest {
@@ -32,42 +30,56 @@ public class QuickEditTest {
     @Test
     public void duplicateSkuIsRefusedAndPriceIsSaved() throws Exception {
         StubServer server = Seller.login();
-        CatalogEditVariantActivity activity = Robolectric.buildActivity(CatalogEditVariantActivity.class,
-                CatalogEditVariantActivity.IntentFactory.createIntent(ApplicationProvider.getApplicationContext(), "p-tshirt"))
-                .setup().get();
-        ProductDetailViewModel viewModel = activity.productDetailViewModel;
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        Screen.waitUntil(() -> Screen.view(landing, "publishedLayout") != null);
+        Screen.tap(Screen.view(landing, "publishedLayout"));
+        Screen.waitUntil(() -> Screen.view(landing, "publishedList") != null
+                && ((RecyclerView) Screen.view(landing, "publishedList")).getChildCount() > 0);
+        Screen.tap(((RecyclerView) Screen.view(landing, "publishedList")).getChildAt(0).findViewById(R.id.btnQuickEdit));
+        CatalogEditVariantActivity activity = Seller.next(landing, CatalogEditVariantActivity.class);
         // Each variant's title: its name, then its unit.
         Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("Red PCS"));
+        RecyclerView rows = Screen.view(activity, "editVariantList");
 
-        viewModel.verifyDuplicateSkuId("req-1", "org-1091",
-                new SkuIdListJson(Collections.singletonList("SKU-KUR-G-S"), "p-tshirt"));
-        Screen.waitUntil(() -> viewModel.getSetDetailResult().getValue() != null);
-        assertEquals(1, viewModel.getSetDetailResult().getValue().getData().getData().getDuplicateSkuCount().intValue());
+        Screen.type(rows.getChildAt(0).findViewById(R.id.skuIdEdit), "SKU-KUR-G-S");
+        save(activity);
+        Screen.waitUntil(() -> "SKU ID already in use: SKU-KUR-G-S".equals(ShadowToast.getTextOfLatestToast()));
 
-        VariantDetails2 edit = new VariantDetails2();
-        edit.setVariantId("p-tshirt-v1");
-        edit.setSellingPrice("599");
-        edit.setStock("150");
-        ArrayList<VariantDetails2> details = new ArrayList<>();
-        details.add(edit);
-        viewModel.saveVariantDetails(new EditVariantPayload("EDIT_VARIANT", details));
-        Screen.waitUntil(() -> viewModel.getStringResult().getValue() != null);
-        assertEquals("599", attr(server, "p-tshirt-v1", "sellingPrice"));
+        // Corrected, the SKU is taken with the new price.
+        Screen.type(rows.getChildAt(0).findViewById(R.id.skuIdEdit), "SKU-TSHIRT-RED");
+        Screen.type(rows.getChildAt(0).findViewById(R.id.sellingPriceEdit), "279");
+        save(activity);
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton) != null);
+        assertEquals("279", attr(server, "p-tshirt-v1", "sellingPrice"));
+        assertEquals("SKU-TSHIRT-RED", variant(server, "p-tshirt-v1").get("skuId").getAsString());
+    }
+
+    /** Save, then the confirmation's "Yes, submit". */
+    private static void save(CatalogEditVariantActivity activity) throws Exception {
+        Screen.tap(Screen.view(activity, "saveChanges"));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative));
     }
 
     static String attr(StubServer server, String variantId, String key) {
         synchronized (server.state) {
-            for (JsonElement p : server.state.getAsJsonObject("catalog").getAsJsonArray("products")) {
-                JsonObject variants = p.getAsJsonObject().getAsJsonObject("variants");
-                if (variants.has(variantId)) {
-                    for (JsonElement a : variants.getAsJsonObject(variantId).getAsJsonArray("attributes")) {
-                        if (key.equals(a.getAsJsonObject().get("key").getAsString())) {
-                            return a.getAsJsonObject().get("value").getAsString();
-                        }
-                    }
+            for (JsonElement a : variant(server, variantId).getAsJsonArray("attributes")) {
+                if (key.equals(a.getAsJsonObject().get("key").getAsString())) {
+                    return a.getAsJsonObject().get("value").getAsString();
                 }
             }
         }
         return null;
+    }
+
+    static JsonObject variant(StubServer server, String variantId) {
+        synchronized (server.state) {
+            for (JsonElement p : server.state.getAsJsonObject("catalog").getAsJsonArray("products")) {
+                JsonObject variants = p.getAsJsonObject().getAsJsonObject("variants");
+                if (variants.has(variantId)) {
+                    return variants.getAsJsonObject(variantId);
+                }
+            }
+        }
+        throw new AssertionError("no variant " + variantId);
     }
 }

@@ -265,6 +265,8 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
 
     @Suppress("KotlinConstantConditions")
     private fun validateVariantList(): Boolean {
+        // Each check sends the variants' SKUs as they stand now.
+        skuIdList.clear()
         for (list in adapter.items) {
             val moq = list.moq
             val mrp = list.mrp
