@@ -34,7 +34,10 @@ public class CommissionTest {
                 com.obvevel.commerce.R.id.navCommissionHostFragment);
         assertEquals(com.obvevel.commerce.R.id.myRateCardFragment, nav.getCurrentDestination().getId());
 
-        nav.navigate(com.obvevel.commerce.R.id.action_myRateCardFragment_to_productsRateCardFragment);
+        // Its two cards say what they open; the products card opens the rate card by product.
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).containsAll(java.util.List.of(
+                activity.getString(R.string.category_rate_card), activity.getString(R.string.products_rate_card))));
+        Screen.tap(Screen.view(activity, "productsRateCardView"));
         Screen.waitUntil(() -> Screen.view(activity, "rvProductsList") != null
                 && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter() != null
                 && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter().getItemCount() == 8);
