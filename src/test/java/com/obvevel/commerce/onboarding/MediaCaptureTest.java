@@ -122,6 +122,7 @@ public class MediaCaptureTest {
         Screen.waitUntil(() -> page(screen) instanceof CropImageFragment && page(screen).getView() != null);
         UCropView crop = page(screen).requireView().findViewById(R.id.cropView);
         Screen.waitUntil(() -> crop.getCropImageView().getMinScale() > 0);
+        assertTrue(Screen.texts(page(screen).requireView().findViewById(R.id.cropButton)).contains("Done"));
         tap(screen, R.id.cropButton);
         Screen.waitUntil(() -> page(screen) instanceof ImagePreviewFragment && page(screen).getView() != null);
         assertTrue(((ImagePreviewFragment) page(screen)).viewmodel.getCurrentUri().getPath().contains("temp_croppedImage_"));

@@ -4,6 +4,7 @@ import static com.obvevel.commerce.testing.Screen.tap;
 import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -52,10 +53,12 @@ public class InvoiceSettingsTest {
         picker.getDatePicker().updateDate(2027, 0, 5);
         waitUntil(() -> picker.getButton(DialogInterface.BUTTON_POSITIVE).getWidth() > 0);
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Screen.texts(view(settings, "buttonSubmit")).contains("Submit"));
         tap(scrolledTo(view(settings, "buttonSubmit")));
         waitUntil(() -> confirmSheet(settings) != null && confirmSheet(settings).getView() != null);
         View sheet = confirmSheet(settings).requireView();
         tap(sheet.findViewById(com.obvevel.commerce.R.id.invoice_terms));
+        assertTrue(Screen.texts(sheet.findViewById(com.obvevel.commerce.R.id.buttonConfirm)).contains("Confirm"));
         tap(sheet.findViewById(com.obvevel.commerce.R.id.buttonConfirm));
         waitUntil(() -> server.calls().toString().contains("POST /pauth/invoice-service/api/v1/invoice/scheduleInvoiceNumber"));
         waitUntil(settings::isFinishing);
