@@ -99,6 +99,7 @@ public class BucketBrowsingTest {
                 && ids(bucket(activity, "REJECTED_BY_BUYER")).equals(Collections.singletonList("ORD1011")));
         // Track trip is for an intra-city order ready to ship only.
         waitUntil(() -> texts(bucket(activity, "REJECTED_BY_BUYER").requireView()).contains("#ORD1011"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("RTO"));
         assertFalse(texts(bucket(activity, "REJECTED_BY_BUYER").requireView()).contains("Track trip"));
     }
 

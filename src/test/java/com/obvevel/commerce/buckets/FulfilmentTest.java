@@ -48,7 +48,7 @@ public class FulfilmentTest {
         waitUntil(() -> ManifestOrdersTest.manifestRow(activity, field("ORD1004", "manifestId")) != null);
         Screen.tap(ManifestOrdersTest.manifestRow(activity, field("ORD1004", "manifestId")), field("ORD1004", "manifestId"));
         waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("2.50 kg"));
-        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("1 parcels"));
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("1 parcel"));
     }
 
     static Iterable<JsonElement> orders() {

@@ -43,6 +43,7 @@ public class ManifestOrdersTest {
         // The Sales page's Manifest row opens the bucket screen on its Manifest tab.
         SellerOrderBucketsActivity activity = openBucket("manifestCountView");
         waitUntil(() -> manifestRow(activity, "MAN1090") != null);
+        assertTrue(texts(manifestRow(activity, "MAN1090")).containsAll(java.util.List.of("₹1,200", "1 order")));
         ManifestCommonFragment manifests = manifestList(activity);
         Screen.tap(manifests.requireView().findViewById(R.id.selectManifestView));
         waitUntil(() -> child(manifests, SelectOrdersBottomSheetFragment.class) != null

@@ -76,6 +76,9 @@ public class SellerDocumentsTest {
         // Its order's weight, as the order's line weighs, and its parcels.
         assertTrue(Screen.texts(detail.requireView()).contains("2.50 kg"));
         assertTrue(Screen.texts(detail.requireView()).contains("2 parcels"));
+        // Its value as the order screens show amounts, and its one order counted as one.
+        assertTrue(Screen.texts(detail.requireView()).contains("₹1,200"));
+        assertTrue(Screen.texts(detail.requireView()).contains("1 order"));
         Screen.tap(download);
         assertTrue(downloaded(detail.requireContext()).contains("manifest MAN1001"));
     }

@@ -131,6 +131,9 @@ public class SellerOrderActionsTest {
         assertEquals("2.25", weight.getText().toString());
         View retail = invoice.requireView().findViewById(R.id.retailLayout);
         assertEquals("₹15,000", ((TextView) retail.findViewById(R.id.tvInvoiceValue)).getText().toString());
+        // The child order is titled as its parent is.
+        assertEquals("#ORD1017", ((TextView) ftl.findViewById(R.id.tvorderOrderId)).getText().toString());
+        assertEquals("#ORD1025", ((TextView) retail.findViewById(R.id.tvorderOrderId)).getText().toString());
         assertEquals("9", FulfilmentTest.field("ORD1017", "totalItemQuantity"));
         Screen.type(Screen.scrollTo(ftl.findViewById(R.id.etInvoiceId)), "FT26117");
         // With no weight the sheet asks for one and invoices nothing.
@@ -152,6 +155,8 @@ public class SellerOrderActionsTest {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1018", "READY_TO_PICK");
         TextView cancel = detail.requireView().findViewById(R.id.primaryButton);
         waitUntil(cancel::isShown);
+        // The order's details name their pick list download.
+        assertEquals("Download pick list", ((TextView) detail.requireView().findViewById(R.id.toggleButton)).getText().toString());
         Screen.tap(cancel);
         waitUntil(() -> reasons(detail) != null && reasons(detail).getView() != null);
         RecyclerView list = reasons(detail).requireView().findViewById(R.id.recyclerViewReasons);

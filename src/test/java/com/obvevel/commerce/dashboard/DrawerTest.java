@@ -52,6 +52,8 @@ public class DrawerTest {
         Screen.tap(Screen.view(activity, "ownerOnlyMenu"));
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null);
         ViewGroup form = (ViewGroup) sheet(activity).getView();
+        // With no preference yet, the sheet says what the switch does.
+        Screen.waitUntil(() -> Screen.texts(form).contains("Turn this on to generate e-invoices for your orders"));
         Screen.tap(form.getChildAt(1));
         Screen.tap(form.getChildAt(2));
         Screen.waitUntil(() -> {

@@ -38,6 +38,8 @@ public class NotificationsTest {
         // The seller's three notifications and the list's closing row.
         Screen.waitUntil(() -> itemCount(activity) == 4);
         assertTrue(Screen.texts(Screen.view(activity, "recyclerView")).contains("Generate the invoice of SO-0904 to ship it"));
+        // The closing row has no time and shows none.
+        assertTrue(!Screen.texts(Screen.view(activity, "recyclerView")).contains("--"));
         Screen.waitUntil(() -> unread(server, "org-seller-2") == 0);
         // Another org's stay unread.
         assertEquals(3, unread(server, "org-1001"));

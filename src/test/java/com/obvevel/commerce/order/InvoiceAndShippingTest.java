@@ -104,6 +104,8 @@ public class InvoiceAndShippingTest {
         waitUntil(() -> view(activity, "weightNumValue") != null && view(activity, "weightNumValue").isShown()
                 && "12.0".equals(((TextView) view(activity, "weightNumValue")).getText().toString()));
         assertTrue(texts(activity.getWindow().getDecorView()).contains("HC/2026/140"));
+        // The form's ask for the weight goes with the form.
+        waitUntil(() -> !texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.enter_weight)));
         synchronized (server.state) {
             JsonObject order = order(server, "SO-0904");
             assertEquals("INVOICED", order.get("state").getAsString());
@@ -152,6 +154,10 @@ public class InvoiceAndShippingTest {
         waitUntil(() -> view(activity, "invoiceNumValue") != null
                 && "MS/2026/005".equals(((TextView) view(activity, "invoiceNumValue")).getText().toString()));
         assertEquals("2.0", ((TextView) view(activity, "weightNumValue")).getText().toString());
+        // Its pickup and delivery dates, each beside its label.
+        assertEquals("Pickup date", ((TextView) view(activity, "pickupText")).getText().toString());
+        assertEquals("10th Dec, 2026", ((TextView) view(activity, "pickupValue")).getText().toString());
+        assertEquals("Delivery date", ((TextView) view(activity, "expectedText")).getText().toString());
         tap(scrolledTo(view(activity, "downloadInvoice")));
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);

@@ -201,6 +201,8 @@ public class OrdersTest {
         FragmentActivity activity = openOrder("SO-0908");
         // The return card shows three of the four items; the fourth is counted on its "more" link.
         waitUntil(() -> view(activity, "textMoreImages") != null && view(activity, "textMoreImages").isShown());
+        // Its slots show the photos themselves, with no word in their place.
+        assertTrue(view(activity, "imageOne").isShown() && !texts(activity.getWindow().getDecorView()).contains("Open"));
         // No reviewer asked this return for evidence: the order shows no evidence card.
         assertTrue(!view(activity, "incEvcRequireReasons").isShown());
         // The buyer gave no remarks: the reason is the sub-reason alone.

@@ -96,6 +96,8 @@ public class PurchaseOrderScreensTest {
         PurchaseOrderActivity activity = placedOrder();
         StubServer server = Backend.server();
         String orderId = activity.getIntent().getStringExtra("KEY_ORDER_ID");
+        // The buyer's own order offers to confirm it.
+        assertEquals("Confirm order", ((TextView) view(activity, "btnAcceptOrder")).getText().toString());
         // Done without a reason only closes the sheet.
         tap(cancelReasons(activity).findViewById(R.id.btnDone));
         waitUntil(() -> reasons(activity) == null || !reasons(activity).isAdded());

@@ -38,6 +38,8 @@ public class DeliveryCheckTest {
         Screen.tap(Screen.view(activity, "btnCheckPincode"));
         String none = activity.getString(activity.getResources().getIdentifier("no_serviceability", "string", "com.obvevel.commerce"));
         Screen.waitUntil(() -> none.contentEquals(result.getText()));
+        // The answer ends the check's wait.
+        Screen.waitUntil(() -> !Screen.texts(activity.getWindow().getDecorView()).contains("Please wait"));
 
         Screen.type(Screen.<EditText>view(activity, "editPincode"), "560001");
         Screen.tap(Screen.view(activity, "btnCheckPincode"));

@@ -200,6 +200,8 @@ public class SetsTest {
     private static AddSetActivity open() throws Exception {
         AddSetActivity screen = Seller.fromCategory("kurti", "Kurti Sets", "Add set", AddSetActivity.class);
         waitUntil(() -> at(screen, R.id.createSetLandingFragment) && !screen.viewModel.productSchemas.isEmpty());
+        // Loaded, the landing asks the seller to wait no longer.
+        waitUntil(() -> !Screen.texts(root(screen)).contains("Please wait"));
         return screen;
     }
 

@@ -81,7 +81,17 @@ public final class BucketRoutes {
                 return s.ok(out);
             });
         }
-        s.route("GET", API + "oms/order/client/config", call -> s.ok(d.get("clientConfig")));
+        // The info message is the one of the config type asked for (TCS or TDS), where it has one.
+        s.route("GET", API + "oms/order/client/config", call -> {
+            JsonObject config = d.getAsJsonObject("clientConfig").deepCopy();
+            JsonObject messages = config.getAsJsonObject("infoMessages");
+            String type = call.query("configType", "");
+            if (messages != null && messages.has(type)) {
+                config.getAsJsonObject("configs").add("infoMessage", messages.get(type));
+            }
+            config.remove("infoMessages");
+            return s.ok(config);
+        });
         s.route("GET", API + "warehouse/getWarehousesBySellerId", call -> s.ok(d.get("warehouses")));
         s.route("GET", API + "warehouse/thirdPartyVendors", call -> s.ok(d.get("vendors")));
 
@@ -326,7 +336,8 @@ public final class BucketRoutes {
                 return s.ok(out);
             }
             JsonObject child = parent.deepCopy();
-            String childId = str(parent, "orderId") + "-" + (arr(d, "orders").size() + 1);
+            // A child order is an order of its own, numbered after the last one (ORD1001 and on).
+            String childId = "ORD" + (1001 + arr(d, "orders").size());
             child.addProperty("orderId", childId);
             child.addProperty("invoiceId", "INV-" + childId);
             child.addProperty("parentPurchaseId", str(parent, "purchaseId"));

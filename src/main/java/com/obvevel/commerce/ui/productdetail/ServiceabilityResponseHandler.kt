@@ -23,6 +23,8 @@ import java.util.HashMap
  */
 class ServiceabilityResponseHandler(private val activity: ProductDetailActivity) : Function2<Resource<*>, ApiResponse<*>, Unit> {
     override fun invoke(p1: Resource<*>, response: ApiResponse<*>) {
+        // The check's answer ends the loading that loadServiceability started, whatever it says.
+        activity.viewModel.loadingState.setLoading(false)
         if (response.isSuccess && response.data != null) {
             activity.handleServiceabilityResponse(response.data as Serviceability)
         } else {

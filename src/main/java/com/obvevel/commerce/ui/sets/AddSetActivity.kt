@@ -73,6 +73,8 @@ class AddSetActivity : AddSetActivityBase() {
 
     val variationObserver = Observer<Resource<Any?>> { resource ->
         resource.data?.let {
+            // The schema is the last of the landing's loads: its answer ends the loading.
+            viewModel.loadingHandler?.setLoading(false)
             val response = it as? ApiResponse<*>
             response?.let { apiResponse ->
                 if (apiResponse.isSuccess && apiResponse.data != null) {

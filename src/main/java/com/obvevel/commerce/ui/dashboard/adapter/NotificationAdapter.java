@@ -75,8 +75,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ViewUtils2.hide(iMessageItemBinding.titleText);
             }
             iMessageItemBinding.message.setText(notificationModel.getMessage());
-            // The created date is passed as the raw string and turned into relative text here.
-            iMessageItemBinding.timestamp.setText(OrderUtils.INSTANCE.getRelativeTime(notificationModel.getCreatedDate()));
+            // The created date is passed as the raw string and turned into relative text here; a
+            // row without one (the list's closing row) shows no time.
+            String createdDate = notificationModel.getCreatedDate();
+            if (createdDate != null && createdDate.length() > 0) {
+                iMessageItemBinding.timestamp.setVisibility(0);
+                iMessageItemBinding.timestamp.setText(OrderUtils.INSTANCE.getRelativeTime(createdDate));
+            } else {
+                ViewUtils2.hide(iMessageItemBinding.timestamp);
+            }
             String notificationType = notificationModel.getNotificationType();
             // Only these notification types offer the "view now" action
             if (notificationType != null) {

@@ -94,7 +94,7 @@ class EInvoiceDetailsFragment : BottomSheetDialogFragment() {
                     "VERIFICATION_FAILED" -> it.verificationFailedMessage
                     else -> it.eInvoiceInfoMessage
                 }
-            } ?: getString(R.string.e_invoice)
+            } ?: getString(R.string.e_invoice_opt_in_message)
         }
         // The dashboard's view model keeps the last save's answer: only this sheet's own save closes it.
         var saved = false

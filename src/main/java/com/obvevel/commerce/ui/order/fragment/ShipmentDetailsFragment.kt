@@ -202,11 +202,11 @@ class ShipmentDetailsFragment : Hilt_ShipmentDetailsFragment() {
         // An empty string is returned as is and never passed to formatTimestamp.
         if (date == "") return date
         var modifiedDate: String = date
-        // The "T" check comes first, so a value with both a "T" and a space is cut at the first
-        // "T". Only the text before the separator is formatted.
+        // The "T" check comes first: a timestamp with its time is formatted whole, as
+        // formatTimestamp reads it (its date alone parses to ""). Otherwise only the text before
+        // the space is formatted.
         if (date.contains("T")) {
-            val newDate = date.split("T")[0]
-            modifiedDate = OrderUtils.formatTimestamp(newDate)
+            modifiedDate = OrderUtils.formatTimestamp(date)
         } else if (date.contains(" ")) {
             val newDate = date.split(" ")[0]
             modifiedDate = OrderUtils.formatTimestamp(newDate)
@@ -223,6 +223,9 @@ class ShipmentDetailsFragment : Hilt_ShipmentDetailsFragment() {
         // requested.
         orderId = arguments?.getString("Order Id") ?: ""
         viewModel.progressController = svBaseViewModel
+        // The invoice is made by now: a message the invoice form left (such as its ask for the
+        // invoice number) goes.
+        svBaseViewModel.postMessage("")
         viewModel.orderDetail(orderId)
 
         newShipmentDetailsFragmentBinding.run {

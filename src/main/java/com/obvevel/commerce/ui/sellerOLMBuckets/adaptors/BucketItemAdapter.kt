@@ -16,9 +16,11 @@ import com.obvevel.commerce.R
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.databinding.OptionCardBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ManifestOrderListData
+import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.DateUtils
 import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.ViewUtils
+import kotlin.math.roundToInt
 
 /**
  * Paged list of manifests; when [selectable] is true, each row shows a checkbox that mirrors the
@@ -130,9 +132,9 @@ class BucketItemAdapter(val listener: OnBucketItemClickListener?, val selectable
                 it.manifestGeneratedDate?.let { date ->
                     titleText.text = DateUtils.formatDateTime(date, "HH:mm, dd MMM YY", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST")
                 }
-                stockText.text = stockText.context.getString(R.string.price_with_value, priceValue)
+                stockText.text = stockText.context.getString(R.string.price_with_rupee_symbol, CommerceUtils.formatIntWithCommas(priceValue.roundToInt()))
                 // A null orders list shows a count of 0.
-                subtitleText.text = subtitleText.context.getString(R.string.orders, it.orders?.size ?: 0)
+                subtitleText.text = subtitleText.context.resources.getQuantityString(R.plurals.order_plurals, it.orders?.size ?: 0, it.orders?.size ?: 0)
             }
 
             // Set up click listener for the item

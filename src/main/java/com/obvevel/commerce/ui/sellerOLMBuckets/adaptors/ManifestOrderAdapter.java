@@ -15,6 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.OrderSummaryBinding3;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderData2;
+import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
 
@@ -53,8 +54,8 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
         Context context = textOrderCount.getContext();
         Integer parcels = order.getNoOfParcels();
         // A missing parcel count is shown as 0.
-        Object[] formatArgs = new Object[] { parcels != null ? parcels.intValue() : 0 };
-        textOrderCount.setText(context.getString(R.string.parcels, formatArgs));
+        int parcelCount = parcels != null ? parcels.intValue() : 0;
+        textOrderCount.setText(context.getResources().getQuantityString(R.plurals.parcels, parcelCount, parcelCount));
         String orderId = order.getOrderId();
         // Without an order id, the id text is left as it was.
         if(orderId != null) {
@@ -66,7 +67,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
         if(price != null) {
             double priceValue = price.doubleValue();
             MaterialTextView textOrderAmount = binding.textOrderAmount;
-            textOrderAmount.setText(textOrderAmount.getContext().getString(R.string.price_with_value, Double.valueOf(priceValue)));
+            textOrderAmount.setText(textOrderAmount.getContext().getString(R.string.price_with_rupee_symbol, CommerceUtils.INSTANCE.formatIntWithCommas((int) Math.round(priceValue))));
         }
         // The weight is formatted to two decimals in the default locale.
         binding.textWeight.setText(binding.rootLayout.getContext().getResources().getString(R.string.kg, String.format("%.2f", Arrays.copyOf(new Object[] { order.getOrderWeight() }, 1))));

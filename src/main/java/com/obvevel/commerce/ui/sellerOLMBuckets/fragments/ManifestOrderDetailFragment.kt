@@ -44,6 +44,7 @@ import com.obvevel.commerce.utils.hide
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -173,10 +174,10 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
                 orderData.orders?.forEach { order ->
                     total = order.orderValue?.toDouble()?.plus(total) ?: total
                 }
-                bodyInclude.textPrimary.setText(bodyInclude.textPrimary.context.getString(R.string.price_with_value, total))
+                bodyInclude.textPrimary.setText(bodyInclude.textPrimary.context.getString(R.string.price_with_rupee_symbol, CommerceUtils.formatIntWithCommas(total.roundToInt())))
                 // Counts every order, including those with no value, and shows 0 when the list is
                 // null.
-                bodyInclude.textSecondary.setText(bodyInclude.textSecondary.context.getString(R.string.orders, orderData.orders?.size?:0))
+                bodyInclude.textSecondary.setText(bodyInclude.textSecondary.context.resources.getQuantityString(R.plurals.order_plurals, orderData.orders?.size?:0, orderData.orders?.size?:0))
 
 
                 // A null or empty list leaves in place whatever adapter an earlier load set.

@@ -1536,7 +1536,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
                 val skuCount = orderData.allProducts.size
                 val totalQuantity = orderData.totalItemQuantity
                 val parcelText =
-                    getString(R.string.parcels, parcels?.toDouble()?.toInt() ?: 0)
+                    resources.getQuantityString(R.plurals.parcels, parcels.toDouble().toInt(), parcels.toDouble().toInt())
                 val weightText = getString(R.string.kg, weight)
 
                 " $skuCount SKU , $totalQuantity units, $parcelText, $weightText"
