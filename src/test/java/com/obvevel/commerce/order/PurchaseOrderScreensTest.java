@@ -98,6 +98,8 @@ public class PurchaseOrderScreensTest {
         String orderId = activity.getIntent().getStringExtra("KEY_ORDER_ID");
         // The buyer's card names the buyer's own org.
         assertEquals("Asha Traders", ((TextView) activity.findViewById(R.id.buyer_details).findViewById(R.id.textSellerName)).getText().toString());
+        // The buyer's own order offers to confirm it.
+        assertEquals("Confirm order", ((TextView) view(activity, "btnAcceptOrder")).getText().toString());
         // Done without a reason only closes the sheet.
         tap(cancelReasons(activity).findViewById(R.id.btnDone));
         waitUntil(() -> reasons(activity) == null || !reasons(activity).isAdded());
