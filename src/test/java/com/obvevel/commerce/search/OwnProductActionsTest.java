@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalog.CatalogEditVariantActivity;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 
@@ -23,19 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A seller's actions on its own product's page (opened as its catalogue list opens it). */
+/** A seller's actions on its own product's page, opened from its catalog's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProductActionsTest {
 
-    /** A product awaiting approval (the seeded Ceramic Mug) is published from the page. */
+    /** A product awaiting approval (the seeded Ceramic Mug) is published from the page its Pending approval card opens. */
     @Test
     public void sellerPublishesItsProduct() throws Exception {
         StubServer server = Screen.loggedIn(Search.SELLER);
-        ProductDetailActivity activity = openOwnProduct("p-ceramic-mug");
+        ProductDetailActivity activity = fromList("approvalPendingView", "Ceramic Mug - Black 300ml");
         TextView name = Screen.view(activity, "textProductName");
         Screen.waitUntil(() -> "Ceramic Mug".contentEquals(name.getText()));
 
@@ -52,7 +56,7 @@ public class OwnProductActionsTest {
     @Test
     public void editFromThePageReloadsTheProduct() throws Exception {
         Screen.loggedIn(Search.SELLER);
-        ProductDetailActivity activity = openOwnProduct("p-cotton-kurti");
+        ProductDetailActivity activity = fromList("publishedLayout", "Cotton Kurti - Green S");
         TextView price = Screen.view(activity, "textPrice");
         Screen.waitUntil(() -> price.getText().toString().contains("449.00"));
 
@@ -80,13 +84,19 @@ public class OwnProductActionsTest {
         Screen.waitUntil(() -> price.getText().toString().contains("399.00"));
     }
 
-    /** Opens the product's first variant, as the seller's catalogue list does. */
-    private static ProductDetailActivity openOwnProduct(String productId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
-        intent.putExtra("PRODUCT_ID", productId);
-        intent.putExtra("VARIANT_ID", productId + "-v1");
-        intent.putExtra("LAUNCH_TYPE", "LAUNCH_TYPE_FORM_CATALOG_PUBLISH_PRODUCT");
-        return Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+    /** My catalog (the drawer's), the list behind the landing's card, its search for the product, and the page that the variant's card opens. */
+    private static ProductDetailActivity fromList(String card, String variant) throws Exception {
+        CatalogLandingActivity catalog = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        Screen.waitUntil(() -> Screen.view(catalog, card) != null && Screen.view(catalog, card).isShown());
+        Screen.tap(Screen.view(catalog, card));
+        Screen.waitUntil(() -> Screen.view(catalog, "publishedList") != null);
+        EditText search = Screen.view(catalog, "editTextSearch");
+        Screen.type(search, variant.substring(0, variant.indexOf(" - ")));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = catalog.getWindow().getDecorView();
+        Screen.waitUntil(() -> Seller.text(root, variant) != null && Seller.text(root, variant).getGlobalVisibleRect(new Rect()));
+        Screen.tap(Seller.text(root, variant));
+        return Seller.next(catalog, ProductDetailActivity.class);
     }
 
     private static JsonObject catalogProduct(StubServer server, String id) {

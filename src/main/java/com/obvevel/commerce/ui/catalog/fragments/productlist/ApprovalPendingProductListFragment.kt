@@ -120,7 +120,7 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
                             variantId = smeVariant.variantId,
                             launchType = "LAUNCH_TYPE_STATUS_BASESED",
                             productStatusName = getString(R.string.pending_for_approval),
-                            source = "Seller Approval Pending",
+                            productStatus = "Seller Approval Pending",
                             messageTag = "",
                             setItems = viewModel.setItems
                         )
