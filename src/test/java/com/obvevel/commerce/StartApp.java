@@ -32,6 +32,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -374,19 +375,40 @@ public class StartApp {
         return true;
     }
 
-    /** Scrolls the outermost views that go on in the direction by half their height; false if none moved. */
+    /**
+     * Scrolls the outermost views that go on in the direction by half their height, as a finger's
+     * drag does: a list that nests (a RecyclerView, a NestedScrollView) offers the drag to the
+     * bars around it first (a collapsing app bar) and hands them what it can't take; false if
+     * nothing moved.
+     */
     private static boolean swipe(View view, int direction) {
         if (!view.isShown()) {
             return false;
         }
-        if (view.canScrollVertically(direction)) {
+        boolean nests = view.isNestedScrollingEnabled() && (view instanceof NestedScrollView
+                || view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically());
+        if (view.canScrollVertically(direction) || nests) {
             long before = offset(view);
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            int top = at[1];
+            int dy = direction * view.getHeight() / 2;
+            int[] taken = new int[2];
+            view.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
+            view.dispatchNestedPreScroll(0, dy, taken, null);
             if (view instanceof AbsListView) {
-                ((AbsListView) view).scrollListBy(direction * view.getHeight() / 2);
+                ((AbsListView) view).scrollListBy(dy - taken[1]);
             } else {
-                view.scrollBy(0, direction * view.getHeight() / 2);
+                view.scrollBy(0, dy - taken[1]);
             }
-            if (offset(view) != before) {
+            if (view instanceof NestedScrollView) { // a RecyclerView's scrollBy hands on the rest itself
+                int own = (int) (offset(view) - before);
+                view.dispatchNestedScroll(0, own, 0, dy - taken[1] - own, null);
+            }
+            view.stopNestedScroll();
+            view.getLocationOnScreen(at);
+            if (offset(view) != before || at[1] != top) {
                 return true;
             }
         }
