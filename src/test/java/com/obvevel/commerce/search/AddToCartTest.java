@@ -3,9 +3,12 @@ package com.obvevel.commerce.search;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.obvevel.commerce.api.model.productdetail.detailNew.SelectedVariants;
+import androidx.fragment.app.Fragment;
+
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 import com.obvevel.commerce.testing.Screen;
@@ -15,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 /** The quantities chosen on a product page go into the buyer's multi-seller cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +31,17 @@ public class AddToCartTest {
         TextView name = Screen.view(activity, "textProductName");
         Screen.waitUntil(() -> "Basmati Rice".contentEquals(name.getText()));
 
-        // What the variant sheet hands back once the buyer has picked 25 bags of the one variant.
-        ArrayList<SelectedVariants> chosen = new ArrayList<>();
-        chosen.add(new SelectedVariants(25, "p-rice-v1"));
-        activity.submitVariants(chosen, activity.productDetailData);
+        // Add to cart opens the variant sheet: its + takes the one variant's minimum (25 bags), its button adds them.
+        View add = Screen.view(activity, "btnAddToCart");
+        Screen.waitUntil(add::isEnabled);
+        Screen.tap(add);
+        Fragment[] sheet = new Fragment[1];
+        Screen.waitUntil(() -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag("SelectVariantBottomSheet")) != null
+                && sheet[0].getView() != null && sheet[0].getView().findViewById(R.id.btnAdd) != null);
+        Screen.tap(sheet[0].getView().findViewById(R.id.btnAdd));
+        View submit = sheet[0].getView().findViewById(R.id.btnSubmit);
+        Screen.waitUntil(submit::isEnabled);
+        Screen.tap(submit);
 
         Screen.waitUntil(() -> Search.called(server, "POST", "pauth/cart-service/api/v1/cart/seller-cart/multi"));
         Screen.waitUntil(() -> server.section("cart").toString().contains("p-rice-v1"));
