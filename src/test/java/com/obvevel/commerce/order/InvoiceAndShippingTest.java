@@ -89,7 +89,7 @@ public class InvoiceAndShippingTest {
         assertEquals("Weight (kg)", ((MyEditText) view(activity, "weight")).layout.getHint().toString());
         // The order's amount in rupees; no payment due date picked yet.
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(java.util.List.of("₹6300.0", "Select date")));
-        type(activity, "invoiceNumberInput", "HC/2026/140");
+        type(activity, "invoiceNumberInput", "HC/2026/118");
         // The seller hasn't accepted the rate card yet: submit asks for it first.
         tap(scrolledTo(view(activity, "submitButton")));
         waitUntil(() -> rateCard(activity) != null && rateCard(activity).getView() != null);
@@ -99,6 +99,11 @@ public class InvoiceAndShippingTest {
         assertFalse("sent without a weight", server.calls().toString().contains("generateInvoice"));
         type(activity, "weight", "12");
         type(activity, "packageCount", "2");
+        // The number is SO-0902's: refused, the seller types another, which goes.
+        tap(scrolledTo(view(activity, "submitButton")));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.invoice_duplicate)));
+        assertFalse(server.calls().toString(), server.calls().toString().contains("generateInvoice"));
+        type(activity, "invoiceNumberInput", "HC/2026/140");
         tap(scrolledTo(view(activity, "submitButton")));
         // The invoice goes with the pickup of its shipment; the shipment's details show both.
         waitUntil(() -> view(activity, "weightNumValue") != null && view(activity, "weightNumValue").isShown()

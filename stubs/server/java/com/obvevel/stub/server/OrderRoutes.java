@@ -388,10 +388,11 @@ public final class OrderRoutes {
             return out;
         });
 
+        // The app sends the number to check in the path and its org id as the query's invoiceNumber
+        // (OrderRepository.checkInvoiceRequest).
         s.route("GET", "pauth/invoice-service/api/v1/invoice/{invoiceId}/checkDuplicateInvoiceNumber", call -> {
-            JsonObject rec = byInvoice(s, call.param("invoiceId"));
             JsonObject out = new JsonObject();
-            out.addProperty("invoiceNumberDuplicate", duplicate(s, rec, call.query("invoiceNumber", "")));
+            out.addProperty("invoiceNumberDuplicate", duplicate(s, null, call.param("invoiceId")));
             return out;
         });
 

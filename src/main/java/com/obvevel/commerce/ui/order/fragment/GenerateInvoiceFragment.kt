@@ -77,6 +77,7 @@ class GenerateInvoiceFragment : Hilt_GenerateInvoiceFragment() {
     private var imeiList: Map<String, List<String>> = mapOf()
     private var rateCardPending = false
     private var rateCardCategories: List<String>? = null
+    private var checkedInvoiceNumber = ""
 
     @Suppress("UNCHECKED_CAST")
     private val galleryLauncher = registerForActivityResult(
@@ -192,7 +193,7 @@ class GenerateInvoiceFragment : Hilt_GenerateInvoiceFragment() {
             binding.packageCount.text.isBlank() -> viewModel.progressController.postMessage(getString(R.string.enter_package_count))
             isShipmentOrder -> requestPickup()
             else -> {
-                binding.invoiceNumber.setText(number)
+                checkedInvoiceNumber = number
                 viewModel.checkInvoiceNumber(Pref.getOrgId(), number)
             }
         }
@@ -203,7 +204,7 @@ class GenerateInvoiceFragment : Hilt_GenerateInvoiceFragment() {
         val amount = poData?.let { if ((it.discountTotal ?: 0.0) > 0.0) it.grandTotalAfterDiscount ?: it.grandTotal else it.grandTotal } ?: 0.0
         val request = UploadInvoiceRequest(
             binding.paymentDueDateView.getServerDateFormat(),
-            binding.invoiceNumber.text,
+            checkedInvoiceNumber,
             amount,
             imeiList = imeiList
         )
