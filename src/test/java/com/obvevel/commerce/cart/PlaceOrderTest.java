@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -81,6 +83,24 @@ public class PlaceOrderTest {
         Screen.waitUntil(() -> (submitted[0] = chip(list.getWindow().getDecorView(), "Submitted")) != null);
         Screen.tap(Screen.scrollTo(submitted[0]));
         Screen.waitUntil(() -> ((android.widget.Checkable) submitted[0]).isChecked() && first.equals(firstOrder(list)));
+    }
+
+    @Test
+    public void anOwnerWithoutGstinAgreesToBuyWithoutItAndGoesOnToPay() throws Exception {
+        // Ravi Provisions has no verified GSTIN: Place order asks first, and Continue waits for the box to be ticked.
+        CartActivity activity = shopWithCart("+919800000009", "p-tshirt");
+        checkout(activity);
+        StubServer server = Backend.server();
+        click(activity, "btnPlaceOrder");
+        Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView agree = dialog.findViewById(id(activity, "checkBoxAgree"));
+        assertEquals(activity.getString(com.obvevel.commerce.R.string.gst_unavailable_agree), agree.getText().toString());
+        Screen.tap(agree);
+        Screen.tap(dialog.findViewById(id(activity, "btnPositive")));
+        // The consent goes to the server, and the payment modes open.
+        View cod = find(activity, "clCOD");
+        Screen.waitUntil(() -> server.calls().toString().contains("addGstConsent") && cod.isShown());
     }
 
     /** The order id of the list's first card. */

@@ -6,6 +6,7 @@ import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.order.OrdersTest.waitForText;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,20 +113,23 @@ public class OrderListsTest {
         Screen.loggedIn(BUYER);
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        // SO-0910 (4 Denim Jeans, delivered) is further down the list; its card's button repeats it.
+        // SO-0910 (4 Denim Jeans and 6 colas, delivered) is further down the list; its card's button repeats it.
         View[] reorder = {null};
         waitUntil(() -> (reorder[0] = cta(root, "Order #SO-0910")) != null || scrollDown(root));
         Screen.tap(Screen.scrollTo(reorder[0]));
+        // The cola is out of stock now: listed first, Continue repeats the rest.
+        Screen.tap(OrdersTest.outOfStock().findViewById(R.id.btnPositive));
         Intent[] checkout = {null};
         waitUntil(() -> (checkout[0] = shadowOf(activity).getNextStartedActivity()) != null && checkout[0].getComponent() != null
                 && CartActivity.class.getName().equals(checkout[0].getComponent().getClassName()));
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout[0]).setup().get();
         waitUntil(() -> texts(cart.getWindow().getDecorView()).contains("Denim Jeans")
                 && texts(cart.getWindow().getDecorView()).contains("× 4 pcs"));
+        assertFalse(texts(cart.getWindow().getDecorView()).contains("Cola"));
     }
 
     /** The button of the card that shows this order id, once the card is on the screen. */
-    private static View cta(View view, String orderId) {
+    static View cta(View view, String orderId) {
         if (view.getId() == R.id.tvTextCTA && view.getParent() instanceof View) {
             for (View card = view; card.getParent() instanceof View; card = (View) card.getParent()) {
                 if (card.getParent() instanceof RecyclerView) {

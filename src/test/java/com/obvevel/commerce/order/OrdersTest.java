@@ -77,6 +77,13 @@ public class OrdersTest {
         Screen.type(view(activity, "autoCompleteTextView"), "Saree");
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.no_results_found))
                 && !texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
+        // A delivered order found repeats from its card: SO-0910's cola, out of stock now, is listed first; Continue goes on.
+        Screen.type(view(activity, "autoCompleteTextView"), "Jeans");
+        View[] reorder = {null};
+        waitUntil(() -> (reorder[0] = OrderListsTest.cta(activity.getWindow().getDecorView(), "Order #SO-0910")) != null);
+        Screen.tap(scrolledTo(reorder[0]));
+        Screen.tap(outOfStock().findViewById(R.id.btnPositive));
+        started(activity, CartActivity.class);
     }
 
     @Test
@@ -261,6 +268,7 @@ public class OrdersTest {
         waitUntil(() -> view(activity, "orderActionBtn").isShown() && activity.getString(R.string.repeat_order)
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
         Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
+        Screen.tap(outOfStock().findViewById(R.id.btnPositive));
         // The checkout opens on a new purchase order holding the delivered order's jeans, and lists them.
         Intent checkout = started(activity, CartActivity.class);
         com.obvevel.commerce.api.model.order.PoData po = (com.obvevel.commerce.api.model.order.PoData) checkout.getSerializableExtra("podata");
@@ -269,6 +277,13 @@ public class OrdersTest {
         waitForText(cart, "Denim Jeans");
         waitForText(cart, "× 4 pcs");
         assertEquals("₹3775.8", ((TextView) view(cart, "txtTotalValue")).getText().toString());
+    }
+
+    /** The list of a repeated order's products that are out of stock now (SO-0910's cola), once it shows. */
+    static android.app.Dialog outOfStock() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Cola - 500 ml"));
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

@@ -331,6 +331,11 @@ public final class OrderRoutes {
                 JsonArray items = new JsonArray();
                 for (JsonElement li : p.getValue().getAsJsonObject().getAsJsonArray("lineItems")) {
                     JsonObject l = li.getAsJsonObject();
+                    // A variant out of stock now stays out (the app has listed it to the buyer first).
+                    JsonObject v = variant(s, str(l, "variantId"));
+                    if (v != null && !v.get("orderable").getAsBoolean()) {
+                        continue;
+                    }
                     JsonObject item = new JsonObject();
                     item.addProperty("variantId", str(l, "variantId"));
                     item.addProperty("orderQuantity", l.get("orderQuantity").getAsInt());
@@ -339,7 +344,9 @@ public final class OrderRoutes {
                 }
                 JsonObject entry = new JsonObject();
                 entry.add("lineItems", items);
-                products.add(p.getKey(), entry);
+                if (items.size() > 0) {
+                    products.add(p.getKey(), entry);
+                }
             }
             draft.add("products", products);
             drafts.add(id, draft);

@@ -934,11 +934,11 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                 null,
                 false,
                 object : DialogUtils.DialogActionCallback {
-                    override fun onPositiveClick() {}
-
-                    override fun onNegativeClick() {
+                    override fun onPositiveClick() {
                         sendGSTConsent()
                     }
+
+                    override fun onNegativeClick() {}
 
                     override fun onCloseClick() {}
                 },

@@ -400,13 +400,14 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
         activity?.let { activity ->
             DialogUtils.showGenericDialog(context = activity,
                 msg = getString(R.string.ftl_submit_dialog_message),
+                label = 0,
                 positiveBtnTxt = getString(R.string.str_continue),
                 negativeBtnTxt = getString(R.string.go_back),
                 callbacks = object : DialogUtils.DialogActionCallback {
-                    override fun onPositiveClick() {}
-                    override fun onNegativeClick() {
+                    override fun onPositiveClick() {
                         postSelectedProduct()
                     }
+                    override fun onNegativeClick() {}
 
                     override fun onCloseClick() {}
                 })

@@ -333,13 +333,13 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
             getString(R.string.str_continue),
             getString(R.string.go_back),
            object : DialogUtils.DialogActionCallback {
+               // Only this action (Continue) goes on to create the reorder PO. The negative and
+               // close actions just close the dialog.
                override fun onPositiveClick() {
+                   createReOrderPO()
                }
 
-               // Only this action goes on to create the reorder PO. The positive and close actions
-               // do nothing.
                override fun onNegativeClick() {
-                   createReOrderPO()
                }
 
                override fun onCloseClick() {

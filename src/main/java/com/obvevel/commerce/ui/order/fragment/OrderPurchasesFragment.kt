@@ -999,8 +999,8 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
     }
 
     /**
-     * Lists the unavailable items. Only onNegativeClick continues to createReOrderPO; the other
-     * callbacks just close the dialog.
+     * Lists the unavailable items. Only onPositiveClick (Continue) goes on to createReOrderPO; the
+     * other callbacks just close the dialog.
      */
     fun showUnavailableProduct(unavailableProducts: List<String>) {
         DialogUtils.showProductStockOrderDialog(
@@ -1012,10 +1012,10 @@ class OrderPurchasesFragment : Hilt_OrderPurchasesFragment(), ChipAdapter.ChipLi
             callbacks =
                 object : DialogUtils.DialogActionCallback {
                     override fun onPositiveClick() {
+                        createReOrderPO()
                     }
 
                     override fun onNegativeClick() {
-                        createReOrderPO()
                     }
 
                     override fun onCloseClick() {

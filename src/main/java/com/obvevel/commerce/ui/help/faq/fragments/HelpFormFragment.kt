@@ -106,16 +106,16 @@ class HelpFormFragment : BaseFaqFragment() {
     }
 
     /**
-     * The negative callback submits anyway, close returns to the category screen, and the positive
-     * callback does nothing.
+     * The positive callback (Continue) submits anyway, close returns to the category screen, and the
+     * negative callback (Cancel) only closes the dialog.
      */
     private fun showDuplicateDialog() {
         val dialogListener: DialogUtils.DialogActionCallback = object : DialogUtils.DialogActionCallback {
             override fun onPositiveClick() {
+                initHelp()
             }
 
             override fun onNegativeClick() {
-                initHelp()
             }
 
             override fun onCloseClick() {
