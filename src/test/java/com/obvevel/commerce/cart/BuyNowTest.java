@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.testing.Screen;
@@ -21,7 +23,7 @@ import java.util.Set;
 
 /**
  * Buy now: the product page's buy-now button orders the chosen variant from that seller alone,
- * and the cart's buy-now checkout places it as cash on delivery.
+ * and the cart's buy-now checkout shows it and places it as cash on delivery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest {
@@ -37,7 +39,16 @@ public class BuyNowTest {
         Intent checkout = shadowOf(product).getNextStartedActivity();
         shadowOf(product).clearNextStartedActivities();
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout).setup().get();
-        PlaceOrderTest.placeWith(cart, "clCOD", "codChildAmount");
+        // The checkout shows the order's line and total, and the payment page counts its one order and ten pieces.
+        TextView total = (TextView) PlaceOrderTest.find(cart, "txtTotalValue");
+        Screen.waitUntil(() -> "₹3139.5".contentEquals(total.getText()));
+        assertEquals("Cotton T-Shirt", ((TextView) PlaceOrderTest.find(cart, "txtProductName")).getText().toString());
+        PlaceOrderTest.choosePayment(cart, "clCOD");
+        assertEquals("1 order", ((TextView) PlaceOrderTest.find(cart, "txtPaymentOrders")).getText().toString());
+        assertEquals("10 items", ((TextView) PlaceOrderTest.find(cart, "txtPaymentItems")).getText().toString());
+        View shown = PlaceOrderTest.find(cart, "codChildAmount");
+        Screen.waitUntil(() -> shown.getVisibility() == View.VISIBLE);
+        Screen.tap(shown.findViewById(OffersTest.id(cart, "btnPaymentPlaceOrder")));
 
         PlaceOrderTest.find(cart, "txtSuccessMsg");
         JsonObject order = null;

@@ -1148,6 +1148,10 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                 resp.data?.let {
                     fragment.viewModel.selectedAddress = it
                     fragment.updateAddressInUI(it)
+                    // A buy-now order is checked for delivery to it from the seller's pin; the answer loads the page.
+                    if (fragment.viewModel.isBuyNow) {
+                        fragment.viewModel.getServiceability(fragment.viewModel.buyNowPoData?.orderId, it.pin.orEmpty(), fragment.viewModel.orderReference.orEmpty())
+                    }
                 }
             }
         }

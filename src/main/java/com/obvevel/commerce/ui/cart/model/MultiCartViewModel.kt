@@ -306,11 +306,11 @@ class MultiCartViewModel(
     val sellerOrder = sellerOrderMutable
 
     fun getServiceability(
-        city: String, pinCode: String, state: String,
+        orderId: String?, deliveryPin: String, pickupPin: String,
     ) {
         uiState.setLoading(true)
         viewModelScope.launch {
-            val getServiceabilityResponse = purchaseOrderRepository.getOrderServiceability(city, pinCode, state)
+            val getServiceabilityResponse = purchaseOrderRepository.getOrderServiceability(orderId, deliveryPin, pickupPin)
             h.h(getServiceabilityResponse, serviceabilityMutable)
         }
     }
