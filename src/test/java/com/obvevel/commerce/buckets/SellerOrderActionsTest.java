@@ -31,13 +31,10 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
 
 /** The actions of a seller order's screen, which it offers by the order's OMS status code. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,12 +179,24 @@ public class SellerOrderActionsTest {
         Intent imeiScreen = screen.getNextStartedActivityForResult().intent;
         assertEquals(IMEIActivity.class.getName(), imeiScreen.getComponent().getClassName());
         assertEquals(null, FulfilmentTest.field("ORD1024", "invoiceNumber"));
-        HashMap<String, HashSet<String>> imeis = new HashMap<>();
-        imeis.put("V-ORD1024", new HashSet<>(Collections.singletonList("356938035643809")));
-        screen.receiveResult(imeiScreen, Activity.RESULT_OK, new Intent().putExtra("imeidata", imeis));
+        // The seller types one IMEI number for each of the order's ten phones and taps Continue.
+        IMEIActivity imei = Robolectric.buildActivity(IMEIActivity.class, imeiScreen).setup().get();
+        RecyclerView rows = imei.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 11);
+        for (int i = 1; i <= 10; i++) {
+            int at = i;
+            rows.scrollToPosition(at);
+            waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
+            Screen.type(Screen.scrollTo(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.imeiInput)),
+                    "3569380356438" + (at + 9));
+        }
+        Screen.tap(Screen.scrollTo(imei.findViewById(R.id.btnContinue)));
+        waitUntil(imei::isFinishing);
+        screen.receiveResult(imeiScreen, shadowOf(imei).getResultCode(), shadowOf(imei).getResultIntent());
         waitUntil(() -> "MS26124".equals(FulfilmentTest.field("ORD1024", "invoiceNumber")));
         synchronized (Backend.server().state) {
-            assertTrue(FulfilmentTest.orders().toString().contains("\"skuIMEIDetails\":{\"V-ORD1024\":[\"356938035643809\"]}"));
+            String sent = FulfilmentTest.orders().toString();
+            assertTrue(sent.contains("\"skuIMEIDetails\":{\"V-ORD1024\":[") && sent.contains("\"356938035643819\""));
         }
     }
 
