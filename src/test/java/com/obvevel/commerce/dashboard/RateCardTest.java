@@ -1,10 +1,12 @@
 package com.obvevel.commerce.dashboard;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A seller who has not accepted the rate card, nor the additional commission, is asked on the home
- * screen; accepting each sheet stores the consent on the server.
+ * screen; accepting each sheet stores the consent on the server, and Home shown again doesn't ask again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateCardTest {
@@ -39,6 +41,15 @@ public class RateCardTest {
         Screen.waitUntil(() -> mine(server).getAsJsonObject("additionalConsent")
                 .get("additionalCommissionConsent").getAsBoolean());
         assertTrue(Dashboard.called(server, "POST", "pauth/commerce/api/v1/consents/additional-commission"));
+
+        // The app reads the consent back; Home shown again (Orders, then Home) doesn't ask the seller who agreed.
+        Screen.waitUntil(() -> activity.dashboardViewModel.getDashboardItemsLive().getValue().getData()
+                .getAdditionalCommissionConsent());
+        Screen.tap(activity.findViewById(R.id.tabOrders), "Orders");
+        Screen.tap(activity.findViewById(R.id.tabHome), "Home");
+        long settled = System.currentTimeMillis() + 3000;
+        Screen.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertNull(sheet(activity, RateCardAdditionalCommissionSheetFragment.class));
     }
 
     /** This seller's own consents on the server. */

@@ -1072,7 +1072,10 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
     }
     private val postConsentStatusLiveDataObserver: Observer<ApiResponse<Any>> = Observer {
         dashboardViewModel.progressController.setVisible(false)
-        if (!it.isSuccess) {
+        // An accepted consent is read back, so the sheet isn't offered again when Home is shown.
+        if (it.isSuccess) {
+            dashboardViewModel.fetchSellerStatus()
+        } else {
             context?.let { context ->
                 val errorMessage = it.getErrorMessage(context)
                 Looper.getMainLooper()
@@ -1098,7 +1101,8 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
     }
 
     private val getAdditionalDataLiveDataObserver: Observer<ApiResponse<ArrayList<CategoryAdditionalCommissionData>>> = Observer { data ->
-        if (data.isSuccess) {
+        // The list comes again each time Home is shown: the sheet is offered only until the seller agrees.
+        if (data.isSuccess && dashboardViewModel.dashboardItemsLive.value?.data?.additionalCommissionConsent != true) {
             data.data?.let {
                 showAdditionalCommissionConsentDialogFragment(it)
             }
