@@ -217,7 +217,14 @@ public class SetVariantRevampedTest {
         // The list swiped to the variant.
         variants.scrollToPosition(variant);
         waitUntil(() -> variants.findViewHolderForAdapterPosition(variant) != null);
+        boolean none = model.variants.stream().allMatch(v -> v.images.isEmpty());
         tap(variants.findViewHolderForAdapterPosition(variant).itemView.findViewById(R.id.itemImageUpload));
+        if (none) {
+            // With no image yet there's none to copy; the sheet says what it is for.
+            View offer = sheet(screen, ImageUploadRevampedBottomSheet.class).requireView();
+            assertFalse(offer.findViewById(R.id.textCopy).isShown());
+            assertEquals("Upload image", ((TextView) offer.findViewById(R.id.textTitle)).getText().toString());
+        }
         click(sheet(screen, ImageUploadRevampedBottomSheet.class).requireView(), R.id.textGallery);
         ClipData picked = null;
         for (int colour : colours) {

@@ -276,8 +276,15 @@ public class SetVariantTest {
         }
         RecyclerView grid = card.findViewById(R.id.imageHolder);
         int had = grid.isShown() ? grid.getAdapter().getItemCount() - 1 : 0;
+        boolean none = screen.viewModel.setItems.stream().allMatch(i -> i.images.isEmpty());
         Seller.tap(had == 0 ? card.findViewById(R.id.itemImageUpload)
                 : grid.findViewHolderForAdapterPosition(had).itemView.findViewById(R.id.btnUploadImage));
+        if (none) {
+            // With no image yet there's none to copy; the sheet says what it is for.
+            View offer = sheet(screen, ImageUploadBottomSheet.class).requireView();
+            assertFalse(offer.findViewById(R.id.textCopy).isShown());
+            assertEquals("Upload image", ((TextView) offer.findViewById(R.id.textTitle)).getText().toString());
+        }
         click(sheet(screen, ImageUploadBottomSheet.class), R.id.textGallery);
         pickFromGallery(screen, count);
         // The preview's Upload.
