@@ -46,7 +46,8 @@ public class ListingAddToCartTest {
         Screen.waitUntil(() -> shown.getText().toString().endsWith("560001")
                 && Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);
 
-        Screen.tap(card(activity, "Cotton T-Shirt").findViewById(Search.id(activity, "btnAddToCart")));
+        // The T-shirt's blue card, which the Linen Shirt's card follows.
+        Screen.tap(card(activity, "₹319/PCS").findViewById(Search.id(activity, "btnAddToCart")));
         Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
                 && sheet(activity).getView().findViewById(Search.id(activity, "btnAdd")) != null);
         assertTrue(Search.called(server, "GET", "pauth/delivery/api/v1/scm-logistics/pdp-serviceability"));
@@ -67,10 +68,12 @@ public class ListingAddToCartTest {
                 CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
         Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);
 
-        Screen.tap(((ViewGroup) card(activity, "Cotton T-Shirt")).getChildAt(0));
+        // The T-shirt's blue card, which the Linen Shirt's card follows.
+        Screen.tap(((ViewGroup) card(activity, "₹319/PCS")).getChildAt(0));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("p-tshirt", page.getStringExtra(ProductDetailActivity.KEY_PRODUCT_ID));
+        assertEquals("p-tshirt-v2", page.getStringExtra(ProductDetailActivity.KEY_VARIANT_ID));
     }
 
     /** The product card that shows the text. */

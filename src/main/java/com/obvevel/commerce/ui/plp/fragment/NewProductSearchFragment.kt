@@ -150,6 +150,8 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         viewModel.baseViewModel = svBaseViewModel
         productsSearchAdapter = ProductPagingAdapter(this)
         concatAdapter = ConcatAdapter(headerAdapter, productsSearchAdapter)
+        // The cards stand after the header's row: their listener takes these rows off a card's position.
+        productsSearchAdapter.pageCount = headerAdapter.itemCount
         val layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = HeaderSpanSizeLookup()
         binding.recyclerView.layoutManager = layoutManager
@@ -393,6 +395,8 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         bottomSheet = addressBottomSheetUtil.inflateAndShow(
             requireContext(), viewModel.addressList, this, currentSelection, pageName, requireActivity()
         )
+        // The sheet waits, its progress shown, for the addresses that AddressesLoadedAction fills in.
+        bottomSheet?.progressBar?.visibility = View.VISIBLE
         viewModel.getAddresses()
     }
 
