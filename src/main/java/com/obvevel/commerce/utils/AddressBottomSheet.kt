@@ -130,8 +130,8 @@ class AddressBottomSheet {
             AddressSheetClickListener(dialog, addressSheetListener, totalAddressCount, filteredAddressCount)
         )
 
-        // The first call creates and caches the adapter. Later calls reuse it and only move the
-        // selection.
+        // The first call creates and caches the adapter. Later calls reuse it; the toggle below
+        // gives it this call's list.
         binding!!.recyclerView.adapter = if (adapter == null) {
             AddressAdapter(filteredAddresses, findDefaultIndex(filteredAddresses, defaultPosition), addressSheetListener).also { adapter = it }
         } else {
@@ -177,8 +177,8 @@ class AddressBottomSheet {
 
     /**
      * With more than two addresses, the list starts collapsed to two if the default is among them,
-     * otherwise expanded so it is visible. With two or fewer, the toggle is hidden and the list is
-     * left as set.
+     * otherwise expanded so it is visible. With two or fewer, the toggle is hidden and the list
+     * shows them all.
      */
     fun bindMoreAddressesToggle(context: Context, addresses: ArrayList<Address>, binding: CoordinatorContentBinding, defaultPosition: Int) {
         var expandedAddresses: List<Address> = listOf()
@@ -204,6 +204,7 @@ class AddressBottomSheet {
                 element = expandedAddresses
             }))
         } else {
+            adapter?.setList(addresses)
             ViewUtils2.hide(binding.titleText)
         }
     }

@@ -50,6 +50,10 @@ internal class AddressesLoadedAction(
                             sheet,
                             fragment.currentSelection
                         )
+                        // As when the sheet opens with its list: the delivery address is the one picked.
+                        fragment.addressBottomSheetUtil.adapter?.selectPosition(
+                            fragment.addressBottomSheetUtil.findDefaultIndex(fragment.viewModel.addressList, fragment.currentSelection)
+                        )
                         fragment.bottomSheet?.progressBar?.let { progressBar ->
                             ViewUtils2.hide(progressBar)
                         }
