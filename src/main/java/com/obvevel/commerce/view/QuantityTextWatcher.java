@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Reports quantity edits to quantityView's listeners and replaces text above maxQty with maxQty.
+ * Reports quantity edits to quantityView's listeners and replaces text above a set maxQty with maxQty.
  */
 public final class QuantityTextWatcher implements TextWatcher {
     public final QuantitySelectView quantityView;
@@ -43,7 +43,8 @@ public final class QuantityTextWatcher implements TextWatcher {
             QuantitySelectView quantitySelectView = this.quantityView;
             quantitySelectView.setQuantity(quantitySelectView.minQty);
         } else {
-            if ((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) || this.quantityView.maxQty >= Integer.parseInt(charSequence.toString())) {
+            // A maxQty of 0 (cleared by reset) caps nothing, as in commitQuantity.
+            if ((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) || this.quantityView.maxQty == 0 || this.quantityView.maxQty >= Integer.parseInt(charSequence.toString())) {
                 return;
             }
             // Example: with maxQty 10, text "25" sets the quantity to 10.

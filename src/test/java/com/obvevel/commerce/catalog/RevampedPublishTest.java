@@ -4,11 +4,9 @@ import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,16 +24,15 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Publishing an edited product through the revamped unit form: the variant picker reopens with
- * the saved colours picked, and the variants it makes go to the server for approval.
+ * Answering the review of a product through the revamped unit form: the variant picker reopens
+ * with the saved colours picked, and the variants it makes go to the server for approval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevampedPublishTest {
-    private static final String ID = "p-linen-shirt";
+    private static final String ID = "p-mirror-kurti";
 
     @Test
     public void theSavedColoursArePickedAndTheProductIsPublished() throws Exception {
@@ -43,11 +40,8 @@ public class RevampedPublishTest {
         JsonArray products = server.state.getAsJsonObject("catalog").getAsJsonArray("products");
         JsonObject copy = products.asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(p -> ID.equals(p.get("id").getAsString())).findFirst().get();
-        Intent edit = new Intent(ApplicationProvider.getApplicationContext(), AddProductActivityRevamped.class)
-                .putExtra("LAUNCH_TYPE", "LAUNCH_EDIT_PRODUCT")
-                .putExtra("PRODUCT_ID", ID);
-        AddProductActivityRevamped activity =
-                Robolectric.buildActivity(AddProductActivityRevamped.class, edit).setup().get();
+        // Sent back with a change requested, the unit kurti in Ethnic Apparel opens its revamped form from the list.
+        AddProductActivityRevamped activity = Seller.changeRequested("Mirror Work Kurti", AddProductActivityRevamped.class);
         waitUntil(() -> activity.pageAdapter.getItemCount() == 3 && activity.viewModel.canSaveAsDraft());
         view(activity.pageAdapter.fragments.get(0), "submit").performClick();
         waitUntil(() -> activity.binding.orderPager.getCurrentItem() == 1);

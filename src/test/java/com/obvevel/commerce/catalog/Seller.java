@@ -9,11 +9,13 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.SelectCategoryActivity;
@@ -93,6 +95,27 @@ public final class Seller {
         Screen.waitUntil(() -> text(rows, parent) == null && text(rows, category) != null);
         tap(text(rows, category));
         return chosen(landing, categories, button, screen);
+    }
+
+    /**
+     * My catalog's Changes requested list, searched for the product as the seller types its name;
+     * its first row's Action: the screen it opens.
+     */
+    public static <T extends Activity> T changeRequested(String name, Class<T> screen) throws Exception {
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        View root = landing.getWindow().getDecorView();
+        Screen.waitUntil(() -> Screen.view(landing, "changeRequestedView") != null);
+        tap(shown(root, R.id.changeRequestedView));
+        Screen.waitUntil(() -> shown(root, R.id.editTextSearch) != null);
+        EditText search = shown(root, R.id.editTextSearch);
+        type(search, name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.waitUntil(() -> shown(root, R.id.btnaction) != null
+                && Screen.texts(root).stream().anyMatch(t -> t.startsWith(name + " - ")));
+        tap(shown(root, R.id.btnaction));
+        Intent[] started = new Intent[1];
+        Screen.waitUntil(() -> (started[0] = shadowOf(landing).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
     private static CatalogLandingActivity createNewProduct() throws Exception {

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.testing.Backend;
@@ -37,9 +38,11 @@ import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.fragment.RateCardAcceptBottomSheetFragment;
+import com.obvevel.commerce.ui.order.IMEIActivity;
 import com.obvevel.commerce.ui.order.OlmGraphActivity;
 import com.obvevel.commerce.ui.order.adapter.OrderSalesAdapter;
 import com.obvevel.commerce.ui.order.fragment.EwayBillDetailsFragment;
+import com.obvevel.commerce.ui.order.fragment.FTLBottomSheetDialog;
 import com.obvevel.commerce.view.MyEditText;
 import com.obvevel.stub.server.StubServer;
 
@@ -61,7 +64,8 @@ import java.util.List;
  * The seller's side of an order (issues 9, 28-30), walked from the Sales list of HomeCraft Traders
  * (+919800000089, on the classic order flow): a card opens the screen of the order's status, its
  * View order the order's details. SO-0904 waits for its invoice, SO-0905 is ready to ship (its
- * pickup booked with the invoice), SO-0907 is in transit.
+ * pickup booked with the invoice), SO-0907 is in transit, SO-0914 waits for the seller's full-truck
+ * answer, SO-0915 (two phones) for its invoice; Asha Traders' SO-0916 was loaded in part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceAndShippingTest {
@@ -210,7 +214,117 @@ public class InvoiceAndShippingTest {
         assertTrue(server.calls().toString().contains("label/DLV-0907"));
     }
 
+    @Test
+    public void aFullTruckOrderLoadedWholeGoesOnToItsInvoice() throws Exception {
+        StubServer server = Backend.server();
+        ActivityController<DashboardActivity> seller = Screen.logIn(SELLER);
+        FragmentActivity activity = truckLoad(seller);
+        // Select all puts the whole order on the truck: nothing is split off.
+        tap(view(activity, "textSelectAll"));
+        assertTrue(texts(view(activity, "productItems")).containsAll(List.of("Basmati Rice", "Copper Water Bottle")));
+        tap(view(activity, "btnSubmit"));
+        waitUntil(activity::isFinishing);
+        synchronized (server.state) {
+            assertFalse(order(server, "SO-0914").has("ftlState"));
+        }
+        FragmentActivity again = sale(seller, "SO-0914", R.id.viewOrder);
+        waitUntil(() -> view(again, "orderActionBtn") != null && view(again, "orderActionBtn").isShown()
+                && "Generate invoice".contentEquals(((TextView) view(again, "orderActionBtn")).getText()));
+    }
+
+    @Test
+    public void aPartLoadedFullTruckOrderWaitsForTheBuyer() throws Exception {
+        StubServer server = Backend.server();
+        FragmentActivity activity = truckLoad(Screen.logIn(SELLER));
+        // Only the rice goes on the truck; the seller confirms the split.
+        tap(view(activity, "inactivateCheckBox"));
+        tap(view(activity, "btnSubmit"));
+        waitUntil(() -> dialogButton(activity.getString(R.string.str_continue)) != null);
+        tap(dialogButton(activity.getString(R.string.str_continue)));
+        waitUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.ftl_order_split_done_buyer_confirmation_pending),
+                shadowOf(activity).getResultIntent().getStringExtra("message"));
+        // The bottles left off are a cancelled order of their own; the rice waits for the buyer.
+        synchronized (server.state) {
+            JsonObject parent = order(server, "SO-0914");
+            assertEquals("FTL_BUYER_ACCEPTANCE_PENDING", parent.get("ftlState").getAsString());
+            assertEquals("[p-rice]", parent.getAsJsonObject("poData").getAsJsonObject("products").keySet().toString());
+            JsonObject child = server.state.getAsJsonObject("orders").asMap().values().stream().map(JsonElement::getAsJsonObject)
+                    .filter(o -> o.has("parentOrderId") && "SO-0914".equals(o.get("parentOrderId").getAsString())).findFirst().get();
+            assertEquals("CANCELLED", child.get("state").getAsString());
+            assertEquals("[p-bottle]", child.getAsJsonObject("poData").getAsJsonObject("products").keySet().toString());
+        }
+    }
+
+    @Test
+    public void theBuyerCancelsAPartLoadedFullTruckOrder() throws Exception {
+        StubServer server = Screen.loggedIn(OrdersTest.BUYER);
+        // SO-0916, a truck of kettles loaded in part, asks Asha Traders whether the part will do.
+        FragmentActivity buyer = OrdersTest.openOrder("SO-0916");
+        waitUntil(() -> ftlSheet(buyer) != null && ftlSheet(buyer).getView() != null);
+        assertEquals("Accept partial order", ((TextView) view(buyer, "orderActionBtn")).getText().toString());
+        tap(ftlSheet(buyer).requireView().findViewById(R.id.buttonNo));
+        waitUntil(buyer::isFinishing);
+        assertEquals(buyer.getString(R.string.FTL_Cancelled), shadowOf(buyer).getResultIntent().getStringExtra("message"));
+        assertEquals("CANCELLED", OrdersTest.state(server, "SO-0916"));
+    }
+
+    @Test
+    public void aPhoneLineTakesItsImeiNumbersOnTheInvoiceForm() throws Exception {
+        // SO-0915 holds two phones: the invoice form asks for their IMEI numbers.
+        FragmentActivity activity = sale("SO-0915", R.id.orderId);
+        waitUntil(() -> view(activity, "imeiButton") != null && view(activity, "imeiButton").isShown());
+        tap(scrolledTo(view(activity, "imeiButton")));
+        IMEIActivity imei = Robolectric.buildActivity(IMEIActivity.class, started(activity, IMEIActivity.class)).setup().get();
+        RecyclerView rows = view(imei, "recyclerView");
+        waitUntil(() -> rows.getChildCount() == 3 && texts(rows).contains("Nexa 5G Smartphone"));
+        Screen.type(rows.getChildAt(1), "356938035643809");
+        Screen.type(rows.getChildAt(2), "490154203237518");
+        tap(view(imei, "btnContinue"));
+        waitUntil(imei::isFinishing);
+        // The numbers go back to the invoice form, by the phone's variant.
+        java.util.Map<?, ?> numbers = (java.util.Map<?, ?>) shadowOf(imei).getResultIntent().getSerializableExtra("imeidata");
+        assertEquals(new java.util.HashSet<>(List.of("356938035643809", "490154203237518")), numbers.get("p-phone-v1"));
+    }
+
     // ---------- helpers ----------
+
+    /**
+     * SO-0914 waits for the seller's full-truck answer: its card's Confirm full truck opens the
+     * order with the question, Yes confirms it, and Select truck load opens the truck's lines.
+     */
+    static FragmentActivity truckLoad(ActivityController<DashboardActivity> seller) throws Exception {
+        FragmentActivity activity = sale(seller, "SO-0914", R.id.trackOrder);
+        waitUntil(() -> ftlSheet(activity) != null && ftlSheet(activity).getView() != null);
+        assertTrue(texts(ftlSheet(activity).requireView()).contains(activity.getString(R.string.is_this_order_a_full_truck_load)));
+        tap(ftlSheet(activity).requireView().findViewById(R.id.buttonYes));
+        waitUntil(() -> view(activity, "orderActionBtn") != null && view(activity, "orderActionBtn").isShown()
+                && "Select truck load".contentEquals(((TextView) view(activity, "orderActionBtn")).getText()));
+        tap(scrolledTo(view(activity, "orderActionBtn")));
+        waitUntil(() -> view(activity, "textSelectAll") != null && view(activity, "textSelectAll").isShown()
+                && ((RecyclerView) view(activity, "productItems")).getChildCount() == 2);
+        return activity;
+    }
+
+    static FTLBottomSheetDialog ftlSheet(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FTLBottomSheetDialog && f.isAdded() && !f.isRemoving()) {
+                return (FTLBottomSheetDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** The button of the dialog on top that reads the text. */
+    static View dialogButton(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown());
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
 
     /**
      * Logs the seller in, opens the Sales page of the Orders tab and taps the control (the card's

@@ -7,6 +7,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -486,19 +488,42 @@ public final class OrderRoutes {
             return s.ok(bill);
         });
 
+        // A full-truck order waits for the seller's answer (FTL_SELLER_PENDING): Yes confirms it
+        // (FTL_SELLER_CONFIRMED, the truck load to pick next), No (CONFIRMED) sends it on as any
+        // order. A partly loaded one waits for the buyer: CONFIRMED takes it, CANCELLED cancels it.
         s.route("POST", "pauth/po-service/api/v3/purchase/isFTL", call -> {
             JsonObject rec = record(s, call.query("orderId", ""));
             if (rec == null) {
                 return s.error("NOT_FOUND", "No order " + call.query("orderId", ""));
             }
+            String me = me(s, call);
             String state = call.query("state", "");
-            rec.addProperty("ftlState", state);
-            po(s, rec, me(s, call)).addProperty("isFTL", !"CANCELLED".equals(state));
+            String ftl = str(rec, "ftlState");
+            boolean seller = me.equals(party(rec, "sellerId", me));
+            boolean sellerAsked = seller && (ftl.equals("FTL_SELLER_PENDING") || ftl.equals("FTL_SELLER_CONFIRMED") && state.equals("CONFIRMED"));
+            boolean buyerAsked = !seller && me.equals(party(rec, "buyerId", me)) && ftl.equals("FTL_BUYER_ACCEPTANCE_PENDING");
+            JsonObject po = po(s, rec, me);
+            if (sellerAsked && state.equals("FTL_SELLER_CONFIRMED")) {
+                rec.addProperty("ftlState", state);
+                po.addProperty("isFTL", true);
+                po.addProperty("sellerSplitConfirmTime", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()));
+            } else if ((sellerAsked || buyerAsked) && state.equals("CONFIRMED")) {
+                rec.remove("ftlState");
+                po.addProperty("isFTL", buyerAsked);
+            } else if (buyerAsked && state.equals("CANCELLED")) {
+                rec.remove("ftlState");
+                move(rec, "CANCELLED", "PURCHASE", "CANCELLED");
+            } else {
+                call.status = 400;
+                return s.error("INVALID_STATE", "This order doesn't wait for that full truck answer");
+            }
             touch(rec);
             return s.ok(state);
         });
 
-        // Splits the chosen quantities off the parent into a child order.
+        // The seller's truck load of a confirmed full-truck order: the whole order confirms it;
+        // a part keeps the chosen quantities and cancels the rest as a child order, and the
+        // parent waits for the buyer to accept it.
         s.route("POST", "pauth/commerce/api/v1/order/split-order", call -> {
             JsonObject body = call.json();
             JsonObject parent = record(s, str(body, "parentOrderId"));
@@ -506,9 +531,13 @@ public final class OrderRoutes {
                 return s.error("NOT_FOUND", "No order " + str(body, "parentOrderId"));
             }
             String me = me(s, call);
+            if (!me.equals(party(parent, "sellerId", me)) || !"FTL_SELLER_CONFIRMED".equals(str(parent, "ftlState"))) {
+                call.status = 400;
+                return s.error("INVALID_STATE", "This order waits for no truck load");
+            }
             JsonObject out = new JsonObject();
             out.addProperty("parentOrderId", str(parent, "orderId"));
-            out.addProperty("parentOrderState", "SUBMITTED");
+            out.addProperty("parentOrderState", "CONFIRMED");
             if (!body.has("splitRequired") || !body.get("splitRequired").getAsBoolean()) {
                 parent.remove("ftlState");
                 touch(parent);
@@ -516,12 +545,15 @@ public final class OrderRoutes {
                 out.addProperty("childOrderState", "");
                 return s.ok(out);
             }
-            JsonObject parentPo = po(s, parent, me);
+            // The parent's lines change on a copy, kept once the load is found whole.
+            JsonObject parentPo = po(s, parent, me).deepCopy();
             JsonObject child = parent.deepCopy();
             String childId = str(parent, "orderId") + "-C" + (orders(s).size() + 1);
             child.addProperty("orderId", childId);
             child.addProperty("parentOrderId", str(parent, "orderId"));
             child.remove("ftlState");
+            child.remove("history");
+            child.remove("delivery");
             JsonObject childPo = child.getAsJsonObject("poData");
             childPo.addProperty("id", "po-" + childId);
             childPo.addProperty("orderId", childId);
@@ -552,14 +584,27 @@ public final class OrderRoutes {
                     product.getAsJsonArray("lineItems").add(moving);
                 }
             }
+            // Lines left with nothing stay on the child alone.
+            for (JsonElement p : new ArrayList<>(parentPo.getAsJsonObject("products").asMap().values())) {
+                p.getAsJsonObject().getAsJsonArray("lineItems").asList().removeIf(li -> li.getAsJsonObject().get("orderQuantity").getAsInt() == 0);
+            }
+            parentPo.getAsJsonObject("products").asMap().values().removeIf(p -> p.getAsJsonObject().getAsJsonArray("lineItems").isEmpty());
+            if (childPo.getAsJsonObject("products").isEmpty() || parentPo.getAsJsonObject("products").isEmpty()) {
+                call.status = 400;
+                return s.error("INVALID_QUANTITY", "Load part of the order on the truck");
+            }
+            parent.add("poData", parentPo);
             parentPo.addProperty("parentOrder", true);
-            parent.remove("ftlState");
+            childPo.addProperty("parentOrderId", str(parent, "orderId"));
+            parent.addProperty("ftlState", "FTL_BUYER_ACCEPTANCE_PENDING");
             recompute(parentPo);
             recompute(childPo);
             touch(parent);
+            move(child, "CANCELLED", "PURCHASE", "CANCELLED");
             orders(s).add(childId, child);
+            out.addProperty("parentOrderState", "FTL_BUYER_ACCEPTANCE_PENDING");
             out.addProperty("childOrderId", childId);
-            out.addProperty("childOrderState", "SUBMITTED");
+            out.addProperty("childOrderState", "CANCELLED");
             return s.ok(out);
         });
 
@@ -1021,8 +1066,13 @@ public final class OrderRoutes {
     }
 
     static String internalStatus(JsonObject rec, boolean buyer) {
+        String ftl = str(rec, "ftlState");
         switch (str(rec, "state")) {
             case "SUBMITTED":
+                // A full-truck order waits for the seller's answer and truck load, then the buyer's.
+                if (!ftl.isEmpty() && (!buyer || ftl.equals("FTL_BUYER_ACCEPTANCE_PENDING"))) {
+                    return ftl;
+                }
                 return buyer ? "Submitted" : "UploadInvoice";
             case "INVOICED":
                 return buyer ? "AcceptInvoice" : "Intermediate";
@@ -1067,6 +1117,12 @@ public final class OrderRoutes {
                 return "Return requested";
             case "OrderReturnCompleted":
                 return "Returned";
+            case "FTL_SELLER_PENDING":
+                return "Full Truck Order";
+            case "FTL_SELLER_CONFIRMED":
+                return "Full truck confirmed";
+            case "FTL_BUYER_ACCEPTANCE_PENDING":
+                return "Partial order to accept";
             default:
                 return status;
         }
@@ -1361,6 +1417,7 @@ public final class OrderRoutes {
         put(p, "categoryId", product == null ? "" : SearchRoutes.str(product, "category"));
         put(p, "subCategoryId", product == null ? "" : SearchRoutes.str(product, "subCategory"));
         put(p, "productType", product == null ? "UNIT" : SearchRoutes.str(product, "productType"));
+        put(p, "categoryType", product == null ? "" : SearchRoutes.str(product, "categoryType"));
         put(p, "type", "UNIT");
         put(p, "orderId", str(po, "orderId"));
         put(p, "sellerId", str(po, "sellerId"));

@@ -84,7 +84,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemAdapter.
     public LineItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
        ItemVariantFullTruckLoadBinding binding = ItemVariantFullTruckLoadBinding.bind(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_variant_full_truck_load, parent, false));
-        return new LineItemViewHolder(binding.rootLayout);
+        return new LineItemViewHolder(binding.getRoot());
     }
 
     public interface OnSelectionChangedListener {

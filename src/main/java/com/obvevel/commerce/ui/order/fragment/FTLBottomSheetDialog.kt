@@ -130,7 +130,7 @@ class FTLBottomSheetDialog : Hilt_FTLBottomSheetDialog() {
                             val textWhat: MaterialTextView? = ViewBindings.findChildViewById(view, R.id.textWhat)
                             if (textWhat != null) {
                                 _fragmentFtlConfirmDialogBinding = CoordinatorScreenBinding(rootLayout, buttonNo,
-                                    buttonYes, closeButton, rootLayout, textTitle, textHint, textWhat)
+                                    buttonYes, closeButton, rootLayout, textHint, textTitle, textWhat)
                                 return fragmentFtlConfirmDialogBinding.root
                             }
                         }

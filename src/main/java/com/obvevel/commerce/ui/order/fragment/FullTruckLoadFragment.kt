@@ -269,9 +269,9 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
         when (view) {
             ftlBinding.footer.statusIcon -> activity?.onBackPressed()
             ftlBinding.footer.labelText -> {
-                // The branch is chosen by comparing the label with the literal "Select All". Any
-                // other text takes the unselect path.
-                if (ftlBinding.footer.labelText.text.equals("Select All")) {
+                // The label offering select all selects every line; any other text takes the
+                // unselect path.
+                if (ftlBinding.footer.labelText.text.equals(activity?.getString(R.string.select_all))) {
                     selectUnselectAll(true)
                     ftlBinding.footer.labelText.text =
                         activity?.getString(R.string.unselect)
