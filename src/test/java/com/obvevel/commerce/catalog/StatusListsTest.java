@@ -49,7 +49,7 @@ public class StatusListsTest {
         Screen.waitUntil(() -> Screen.view(activity, "approvalPendingView") != null);
 
         Screen.view(activity, "approvalPendingView").performClick();
-        Screen.waitUntil(() -> lists(activity, ApprovalPendingProductListFragment.class, "publishedList", 5));
+        Screen.waitUntil(() -> lists(activity, ApprovalPendingProductListFragment.class, "publishedList", 7));
 
         activity.onBackPressed();
         Screen.waitUntil(() -> activity.currentFragment instanceof MyCatalogLandingFragment
