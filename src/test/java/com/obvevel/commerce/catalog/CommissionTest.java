@@ -41,6 +41,8 @@ public class CommissionTest {
         Screen.waitUntil(() -> Screen.view(activity, "rvProductsList") != null
                 && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter() != null
                 && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter().getItemCount() == 8);
+        // Each rate reads as a percentage.
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("8.0%"));
     }
 
     @Test
