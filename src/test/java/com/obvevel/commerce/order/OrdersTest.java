@@ -263,6 +263,8 @@ public class OrdersTest {
         waitUntil(() -> invoice.getChildCount() > 0);
         Screen.tap(scrolledTo(invoice.getChildAt(0)));
         waitUntil(() -> texts(invoice).contains("Invoice amount"));
+        // Its invoice value reads in rupees, as the amounts beside it do.
+        assertEquals("₹3824.0", ((TextView) invoice.findViewById(R.id.invoiceValTxt)).getText().toString());
         assertTrue(texts(invoice).toString(), !texts(invoice).contains("TCS") && !texts(invoice).contains("TDS")
                 && !texts(invoice).contains("Text discount") && !texts(invoice).contains("Seller discount")
                 && !texts(invoice).contains("View convenience fee invoice") && !texts(invoice).contains("View delivery charge invoice")

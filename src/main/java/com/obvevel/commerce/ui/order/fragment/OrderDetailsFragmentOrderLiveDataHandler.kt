@@ -886,7 +886,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                         response.data?.invoiceDetails?.poData?.subTotal,
                         taxTotal ?: 0.0,
                         response.data?.invoiceDetails?.invoiceGrandTotal,
-                        response.data?.invoiceDetails?.invoiceAmount.toString(),
+                        response.data?.invoiceDetails?.invoiceAmount?.let { fragment.getString(R.string.price_with_rupee_symbol, it.toString()) }.toString(),
                         OrderUtils.findPhaseTime(
                             response.data?.orderHistoryDetails,
                             "INVOICE",
