@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -114,10 +115,15 @@ public class RevampedSetScreensTest {
         tap(landing.requireView().findViewById(R.id.productPreviewBinding).findViewById(R.id.titleText));
         SearchPreviewRevampFragment preview = shown(screen, SearchPreviewRevampFragment.class);
         assertEquals("RSS-6601", ((TextView) preview.requireView().findViewById(R.id.txtSetName)).getText().toString());
+        // MRP 1500 over 1200: the margin reads as a whole percent, here and in the full preview.
+        assertEquals("(25% margin)", ((TextView) preview.requireView().findViewById(R.id.txtMargin)).getText().toString());
 
         // From the full preview back to the landing, whose Publish takes no tap while the product details are missing.
         Screen.tap(preview.requireView().findViewById(R.id.previewItem));
-        tap(shown(screen, SetPreviewRevampFragment.class).requireView().findViewById(R.id.btnPositive));
+        View full = shown(screen, SetPreviewRevampFragment.class).requireView();
+        assertEquals("25% margin 20% off", ((TextView) full.findViewById(R.id.txtMargin)).getText() + " "
+                + ((TextView) full.findViewById(R.id.txtOffPercent)).getText());
+        tap(full.findViewById(R.id.btnPositive));
         Screen.tap(shown(screen, SearchPreviewRevampFragment.class).requireView().findViewById(R.id.imgArrow));
         landing = shown(screen, CreateSetLandingRevampFragment.class);
         waitUntil(() -> true);

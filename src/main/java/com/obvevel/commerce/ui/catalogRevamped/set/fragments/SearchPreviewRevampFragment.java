@@ -130,7 +130,7 @@ public final class SearchPreviewRevampFragment extends Hilt_SearchPreviewRevampF
 
             // Margin is relative to price. For example, price 80 and mrp 100 give (100 - 80) / 80
             // * 100 = 25.
-            binding.txtMargin.setText(getString(R.string.margin_in_brace_label,   (mrp.doubleValue() - price)/(price)*1.00*100));
+            binding.txtMargin.setText(getString(R.string.margin_in_brace_label,   Math.round((mrp.doubleValue() - price)/(price)*1.00*100)));
             binding.txtMRP.setText(getString(R.string.mrp_label, getViewModel().setData.mrp));
         }
 

@@ -275,14 +275,14 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
                     // - 100) / 100 = 0.2, shown as 20.
                     double margin = commerceUtils.roundToTwoDecimals((mrpValue - sellingPrice) / sellingPrice * 1.0);
                     double percent = 100;
-                    marginArgs[0] = margin * percent;
+                    marginArgs[0] = Math.round(margin * percent);
                     marginText.setText(this.getString(R.string.margin_label, marginArgs));
                     binding.mrpText.setText(this.getString(R.string.mrp_label, this.getViewModel().setData.mrp));
                     // The discount is taken over the MRP, so the same prices give 20 / 120, about
                     // 0.1667, before rounding and scaling. It therefore reads lower than the
                     // margin.
                     binding.offPercentText.setText(this.getString(R.string.off_percent,
-                            Double.valueOf(commerceUtils.roundToTwoDecimals((mrpValue - sellingPrice.doubleValue()) / mrpValue * 1.0) * percent)));
+                            Math.round(commerceUtils.roundToTwoDecimals((mrpValue - sellingPrice.doubleValue()) / mrpValue * 1.0) * percent)));
                 }
             }
         }
