@@ -203,7 +203,7 @@ public class OrderListsTest {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         // A sales card shows the first product of the order: HomeCraft Traders' newest sale is
         // Asha Traders' kettle order SO-0912.
-        waitForText(activity, "Order id SO-0912");
+        waitForText(activity, "Order ID SO-0912");
         waitForText(activity, "Steel Kettle");
         assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
     }
