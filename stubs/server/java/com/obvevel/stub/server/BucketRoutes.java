@@ -577,17 +577,17 @@ public final class BucketRoutes {
 
     /**
      * The order's amounts for the seller: the commission of the seller's category on its rate card
-     * (dashboard's commissionMetadata, a percentage of the gross amount), GST on that commission, and
-     * what is settled after both.
+     * (the catalog's commissionRates, a percentage of the gross amount), GST on that commission
+     * (dashboard's commissionMetadata), and what is settled after both.
      */
     private static JsonObject settled(StubServer s, StubServer.Call call, JsonObject o) {
         JsonObject card = s.section("dashboard").getAsJsonObject("commissionMetadata");
         JsonArray sells = OnboardingRoutes.user(s.section("onboarding"), String.valueOf(CommonRoutes.user(s, call)))
                 .getAsJsonArray("sellWishList");
         double rate = 0;
-        for (JsonElement c : card.getAsJsonArray("productCategoryDto")) {
-            if (rate == 0 && sells.contains(c.getAsJsonObject().get("id"))) {
-                rate = Double.parseDouble(str(c.getAsJsonObject(), "commissionRate"));
+        for (JsonElement c : sells) {
+            if (rate == 0) {
+                rate = DashboardRoutes.rate(s.section("catalog"), c.getAsString());
             }
         }
         JsonObject price = o.getAsJsonObject("priceBreakDown");

@@ -361,12 +361,15 @@ final class CampaignRoutes {
             return s.ok(data);
         });
 
-        // The total is what the settled settlements paid out.
+        // The asking org's payout details; the total is what its settled settlements paid out.
         s.route("GET", SETTLEMENT + "earnings", call -> {
-            JsonObject data = c.getAsJsonObject("earnings").deepCopy();
+            String me = OrderRoutes.me(s, call);
+            JsonObject mine = c.getAsJsonObject("earnings").getAsJsonObject(me);
+            JsonObject data = mine == null ? new JsonObject() : mine.deepCopy();
             double total = 0;
             for (JsonElement e : c.getAsJsonArray("settlements")) {
-                if ("SETTLED".equals(e.getAsJsonObject().get("settlementStatus").getAsString())) {
+                if ("SETTLED".equals(e.getAsJsonObject().get("settlementStatus").getAsString())
+                        && me.equals(e.getAsJsonObject().get("sellerId").getAsString())) {
                     total += e.getAsJsonObject().get("netSettlementAmount").getAsDouble();
                 }
             }
@@ -380,12 +383,13 @@ final class CampaignRoutes {
             String to = text(filter, "settlementDateTo");
             String id = text(filter, "settlementId").toUpperCase(Locale.ROOT);
             String utr = text(filter, "utr").toUpperCase(Locale.ROOT);
+            String me = OrderRoutes.me(s, call);
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : c.getAsJsonArray("settlements")) {
                 JsonObject st = e.getAsJsonObject();
                 // The range is of days; a settlement's date carries its time.
                 String date = st.get("settlementDate").getAsString().substring(0, 10);
-                if ((from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)
+                if (me.equals(st.get("sellerId").getAsString()) && (from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)
                         && st.get("settlementId").getAsString().toUpperCase(Locale.ROOT).contains(id)
                         && st.get("utr").getAsString().toUpperCase(Locale.ROOT).contains(utr)) {
                     found.add(st);

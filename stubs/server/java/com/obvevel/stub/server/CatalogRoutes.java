@@ -327,8 +327,7 @@ final class CatalogRoutes {
                 c.addProperty("childCategoryId", SearchRoutes.str(p, "subCategory"));
                 JsonObject leaf = category(data.getAsJsonObject("categoryTree"), SearchRoutes.str(p, "subCategory"));
                 c.addProperty("childCategory", leaf == null ? "" : SearchRoutes.str(leaf, "title"));
-                c.addProperty("commissionRate", data.getAsJsonObject("commissionRates").has(SearchRoutes.str(p, "category"))
-                        ? data.getAsJsonObject("commissionRates").get(SearchRoutes.str(p, "category")).getAsDouble() : 0.0);
+                c.addProperty("commissionRate", DashboardRoutes.rate(data, SearchRoutes.str(p, "category")));
                 list.add(c);
             }
             JsonObject meta = new JsonObject();

@@ -198,7 +198,15 @@ final class DashboardRoutes {
         // Rate card and additional commission.
         // Each seller (the signed-in user) accepts for their own org.
         s.route("GET", "pauth/solv-commission/api/v1/solvcommissionTnc", call -> s.ok(seller(s, d, call).get("commissionStatus")));
-        s.route("GET", "pauth/solv-commission/api/v1/solvcommissionrange", call -> s.ok(d.get("commissionRange")));
+        s.route("GET", "pauth/solv-commission/api/v1/solvcommissionrange", call -> {
+            JsonObject range = d.getAsJsonObject("commissionRange").deepCopy();
+            JsonArray ranges = new JsonArray();
+            for (JsonElement c : rateCard(s, call)) {
+                ranges.add(range(c.getAsJsonObject()));
+            }
+            range.add("ranges", ranges);
+            return s.ok(range);
+        });
         s.route("POST", "pauth/solv-commission/api/v1/solvcommissionTnc", call -> {
             JsonObject body = call.json();
             if (!body.has("categories") || body.getAsJsonArray("categories").size() == 0) {
@@ -214,8 +222,22 @@ final class DashboardRoutes {
             seller(s, d, call).add("commissionStatus", status);
             return s.ok(status);
         });
-        s.route("GET", "pauth/commerce/api/v1/getSellerCommissionMetaData", call -> s.ok(d.get("commissionMetadata")));
-        s.route("GET", "pauth/commerce/api/v1/rate-card/additional-commission", call -> s.ok(d.get("additionalCommission")));
+        s.route("GET", "pauth/commerce/api/v1/getSellerCommissionMetaData", call -> {
+            JsonObject card = d.getAsJsonObject("commissionMetadata").deepCopy();
+            card.add("productCategoryDto", rateCard(s, call));
+            return s.ok(card);
+        });
+        s.route("GET", "pauth/commerce/api/v1/rate-card/additional-commission", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement c : rateCard(s, call)) {
+                JsonObject row = rates(s.section("catalog"), SearchRoutes.str(c.getAsJsonObject(), "id")).deepCopy();
+                row.remove("commissionRate");
+                row.remove("commissionType");
+                row.addProperty("categoryName", SearchRoutes.str(c.getAsJsonObject(), "title"));
+                list.add(row);
+            }
+            return s.ok(list);
+        });
         s.route("GET", "pauth/commerce/api/v1/consents/additional-commission", call -> s.ok(seller(s, d, call).get("additionalConsent")));
         s.route("POST", "pauth/commerce/api/v1/consents/additional-commission", call -> {
             JsonObject body = call.json();
@@ -518,6 +540,78 @@ final class DashboardRoutes {
         }
         info.add("orgDetails", orgs);
         return info;
+    }
+
+    /**
+     * The signed-in seller's rate card: each top-level category it sells in (its sellWishList) or
+     * holds products of in the catalog, at that category's row of the catalog's commission table
+     * (commissionRates), its sub-categories at the same rate.
+     */
+    static JsonArray rateCard(StubServer s, StubServer.Call call) {
+        JsonObject catalog = s.section("catalog");
+        JsonObject u = OnboardingRoutes.user(s.section("onboarding"), CommonRoutes.user(s, call));
+        JsonArray sells = u.has("sellWishList") ? u.getAsJsonArray("sellWishList").deepCopy() : new JsonArray();
+        for (JsonElement p : catalog.getAsJsonArray("products")) {
+            if (OnboardingRoutes.str(u, "orgId").equals(SearchRoutes.str(p.getAsJsonObject(), "sellerId"))) {
+                sells.add(p.getAsJsonObject().get("category"));
+            }
+        }
+        JsonArray card = new JsonArray();
+        for (JsonElement e : catalog.getAsJsonObject("categoryTree").getAsJsonArray("children")) {
+            JsonObject top = e.getAsJsonObject();
+            if (sells.contains(top.get("id"))) {
+                JsonArray children = new JsonArray();
+                for (JsonElement sub : top.getAsJsonArray("children")) {
+                    children.add(rated(catalog, top, sub.getAsJsonObject(), new JsonArray()));
+                }
+                card.add(rated(catalog, top, top, children));
+            }
+        }
+        return card;
+    }
+
+    /** The category (or a sub-category of it) at the category's commission. */
+    private static JsonObject rated(JsonObject catalog, JsonObject category, JsonObject node, JsonArray children) {
+        JsonObject row = rates(catalog, SearchRoutes.str(category, "id"));
+        JsonObject c = new JsonObject();
+        c.addProperty("id", SearchRoutes.str(node, "id"));
+        c.addProperty("title", SearchRoutes.str(node, "title"));
+        c.addProperty("commissionRate", rate(catalog, SearchRoutes.str(category, "id")));
+        c.add("commissionType", row.get("commissionType"));
+        c.add("children", children);
+        return c;
+    }
+
+    /** A rate card category as a range: the lowest and highest rate of it and its sub-categories. */
+    private static JsonObject range(JsonObject c) {
+        JsonObject r = new JsonObject();
+        r.add("id", c.get("id"));
+        r.add("title", c.get("title"));
+        double min = c.get("commissionRate").getAsDouble();
+        double max = min;
+        JsonArray children = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("children")) {
+            JsonObject child = range(e.getAsJsonObject());
+            min = Math.min(min, child.get("min").getAsDouble());
+            max = Math.max(max, child.get("max").getAsDouble());
+            children.add(child);
+        }
+        r.addProperty("min", min);
+        r.addProperty("max", max);
+        r.add("children", children);
+        return r;
+    }
+
+    /** The category's row of the catalog's commission table; empty for a category it has no rate for. */
+    static JsonObject rates(JsonObject catalog, String category) {
+        JsonObject table = catalog.getAsJsonObject("commissionRates");
+        return table.has(category) ? table.getAsJsonObject(category) : new JsonObject();
+    }
+
+    /** The category's commission rate (a percentage), 0 where the table has none. */
+    static double rate(JsonObject catalog, String category) {
+        JsonObject row = rates(catalog, category);
+        return row.has("commissionRate") ? row.get("commissionRate").getAsDouble() : 0.0;
     }
 
     /**
