@@ -61,8 +61,8 @@ public class SellerBucketsTest {
         // Its summary: its line's 10 units, and its gross amount as its total.
         waitForText(detail.requireActivity(), "1 SKU , 10 units");
         assertEquals("₹1,200", ((TextView) detail.requireView().findViewById(R.id.totalAmountText)).getText().toString());
-        // Its settlement: the gross amount less the rate card's 4% commission on Apparel and 18% GST on that.
-        assertEquals("₹1,143", ((TextView) detail.requireView().findViewById(R.id.skuText)).getText().toString());
+        // Its settlement: the gross amount less the rate card's 8% commission on Apparel and 18% GST on that.
+        assertEquals("₹1,087", ((TextView) detail.requireView().findViewById(R.id.skuText)).getText().toString());
     }
 
     @Test

@@ -39,9 +39,14 @@ public final class Seller {
      * settlementMenu, ...); returns the screen it starts, running.
      */
     public static <T extends Activity> T open(String menu, Class<T> type) throws Exception {
+        return open("+919800000091", menu, type);
+    }
+
+    /** As open, for the seller of that phone number. */
+    static <T extends Activity> T open(String phone, String menu, Class<T> type) throws Exception {
         DashboardActivity dashboard = Seller.dashboard != null
                 && Seller.dashboard.getApplication() == ApplicationProvider.getApplicationContext()
-                ? Seller.dashboard : Screen.logIn("+919800000091").get();
+                ? Seller.dashboard : Screen.logIn(phone).get();
         Seller.dashboard = null;
         Screen.openDrawer(dashboard);
         Screen.tap(Screen.scrollTo(view(dashboard, "sellerSectionHeader")));

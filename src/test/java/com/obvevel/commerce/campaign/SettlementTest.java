@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sellerSettlements.SellerSettlementActivity;
 import com.obvevel.commerce.ui.sellerSettlements.fragments.SettlementFilterBottomSheetFragment;
 import com.obvevel.commerce.testing.Screen;
@@ -33,6 +34,18 @@ public class SettlementTest {
         Screen.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
                 && Seller.text(activity, "totalSettledAmountValue").contains("19"));
         assertEquals("All Transactions", Seller.text(activity, "filterText"));
+    }
+
+    /** Another seller (HomeCraft Traders) has no settlements yet: it sees none of Weave Garments', nor its earnings. */
+    @Test
+    public void aSellerSeesOnlyItsOwnSettlements() throws Exception {
+        SellerSettlementActivity activity = Seller.open("+919800000089", "settlementMenu", SellerSettlementActivity.class);
+        RecyclerView list = Screen.view(activity, "settlementList");
+        Screen.waitUntil(() -> list.getAdapter() != null && "₹0.0".equals(Seller.text(activity, "totalSettledAmountValue"))
+                && Backend.server().calls().toString().contains("settlement/fetch"));
+        long settled = System.currentTimeMillis() + 3000;
+        Screen.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -41,8 +41,8 @@ public class CommissionTest {
         Screen.waitUntil(() -> Screen.view(activity, "rvProductsList") != null
                 && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter() != null
                 && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter().getItemCount() == 8);
-        // Each rate reads as a percentage.
-        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("8.0%"));
+        // Each rate reads as a percentage, its category's on the commission table: Apparel's, and FMCG's for the chips.
+        Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).containsAll(java.util.List.of("8.0%", "5.0%")));
     }
 
     @Test
@@ -50,10 +50,12 @@ public class CommissionTest {
         Seller.login();
         SolvCommissionActivity activity = Robolectric.buildActivity(SolvCommissionActivity.class).setup().get();
         Screen.view(activity, "categoryRateCardView").performClick();
-        // Not yet accepted: the acceptance section shows once the rates are in.
+        // Not yet accepted: the acceptance section shows once the rates are in, one for each category the seller
+        // sells in (Apparel, Ethnic Apparel, Kitchen, FMCG), at the rate its products card reads.
         Screen.waitUntil(() -> Screen.view(activity, "categoryList") != null
-                && ((RecyclerView) Screen.view(activity, "categoryList")).getAdapter().getItemCount() == 1
+                && ((RecyclerView) Screen.view(activity, "categoryList")).getAdapter().getItemCount() == 4
                 && Screen.view(activity, "sellerAcceptLayout").getVisibility() == View.VISIBLE);
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).containsAll(java.util.List.of("8.0%", "6.5%", "5.0%")));
 
         Screen.view(activity, "agree").performClick();
         Screen.waitUntil(() -> Screen.view(activity, "sellerAcceptLayout").getVisibility() == View.GONE);
@@ -66,7 +68,7 @@ public class CommissionTest {
         SolvCommissionActivity activity = Robolectric.buildActivity(SolvCommissionActivity.class).setup().get();
         Screen.view(activity, "categoryRateCardView").performClick();
         Screen.waitUntil(() -> Screen.view(activity, "categoryList") != null
-                && ((RecyclerView) Screen.view(activity, "categoryList")).getAdapter().getItemCount() == 1);
+                && ((RecyclerView) Screen.view(activity, "categoryList")).getAdapter().getItemCount() == 4);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(Screen.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.please_wait)));
