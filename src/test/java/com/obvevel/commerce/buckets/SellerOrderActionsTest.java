@@ -194,6 +194,16 @@ public class SellerOrderActionsTest {
             waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
             Screen.type(Screen.scrollTo(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.imeiInput)),
                     "3569380356438" + (at + 9));
+            if (at == 10) {
+                // A number typed twice is named a duplicate, and Continue waits for another.
+                View row = rows.findViewHolderForAdapterPosition(at).itemView;
+                Screen.type(row.findViewById(R.id.imeiInput), "356938035643810");
+                TextView error = row.findViewById(R.id.txtError);
+                assertTrue(error.isShown() && "Duplicate IMEI".contentEquals(error.getText()));
+                assertFalse(imei.findViewById(R.id.btnContinue).isEnabled());
+                Screen.type(row.findViewById(R.id.imeiInput), "356938035643819");
+                assertFalse(error.isShown());
+            }
         }
         Screen.tap(Screen.scrollTo(imei.findViewById(R.id.btnContinue)));
         waitUntil(imei::isFinishing);

@@ -283,19 +283,44 @@ public class InvoiceAndShippingTest {
     @Test
     public void aPhoneLineTakesItsImeiNumbersOnTheInvoiceForm() throws Exception {
         // SO-0915 holds two phones: the invoice form asks for their IMEI numbers.
+        StubServer server = Backend.server();
         FragmentActivity activity = sale("SO-0915", R.id.orderId);
         waitUntil(() -> view(activity, "imeiButton") != null && view(activity, "imeiButton").isShown());
         tap(scrolledTo(view(activity, "imeiButton")));
-        IMEIActivity imei = Robolectric.buildActivity(IMEIActivity.class, started(activity, IMEIActivity.class)).setup().get();
+        Intent asked = started(activity, IMEIActivity.class);
+        IMEIActivity imei = Robolectric.buildActivity(IMEIActivity.class, asked).setup().get();
         RecyclerView rows = view(imei, "recyclerView");
         waitUntil(() -> rows.getChildCount() == 3 && texts(rows).contains("Nexa 5G Smartphone"));
         Screen.type(rows.getChildAt(1), "356938035643809");
         Screen.type(rows.getChildAt(2), "490154203237518");
         tap(view(imei, "btnContinue"));
         waitUntil(imei::isFinishing);
-        // The numbers go back to the invoice form, by the phone's variant.
-        java.util.Map<?, ?> numbers = (java.util.Map<?, ?>) shadowOf(imei).getResultIntent().getSerializableExtra("imeidata");
-        assertEquals(new java.util.HashSet<>(List.of("356938035643809", "490154203237518")), numbers.get("p-phone-v1"));
+        shadowOf(activity).receiveResult(asked, shadowOf(imei).getResultCode(), shadowOf(imei).getResultIntent());
+        // Opened again, the IMEI screen holds the numbers typed.
+        tap(scrolledTo(view(activity, "imeiButton")));
+        IMEIActivity again = Robolectric.buildActivity(IMEIActivity.class, started(activity, IMEIActivity.class)).setup().get();
+        RecyclerView shown = view(again, "recyclerView");
+        waitUntil(() -> shown.getChildCount() == 3
+                && texts(shown).containsAll(List.of("356938035643809", "490154203237518")));
+        again.finish();
+        // The invoice goes out with both numbers, by the phone's variant.
+        type(activity, "invoiceNumberInput", "HC/2026/141");
+        type(activity, "weight", "1");
+        type(activity, "packageCount", "1");
+        tap(scrolledTo(view(activity, "submitButton")));
+        waitUntil(() -> rateCard(activity) != null && rateCard(activity).getView() != null);
+        tap(rateCard(activity).requireView().findViewById(R.id.agree));
+        waitUntil(() -> rateCard(activity) == null || !rateCard(activity).isAdded());
+        tap(scrolledTo(view(activity, "submitButton")));
+        waitUntil(() -> {
+            synchronized (server.state) {
+                return order(server, "SO-0915").has("invoice");
+            }
+        });
+        synchronized (server.state) {
+            String sent = order(server, "SO-0915").getAsJsonObject("invoice").get("imeiList").toString();
+            assertTrue(sent, sent.contains("\"p-phone-v1\":[") && sent.contains("\"356938035643809\"") && sent.contains("\"490154203237518\""));
+        }
     }
 
     // ---------- helpers ----------

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.utils.ViewUtils2;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -48,13 +47,13 @@ public final class ImeiTextWatcher implements TextWatcher {
         if (variantInfo != null && !variantInfo.isValid) {
             invalid = true;
         }
-        // A not-valid value replaces the duplicate message; otherwise the error line is hidden.
+        // A not-valid value replaces the duplicate message; otherwise the line stays as
+        // showDuplicateError left it: the duplicate message, or hidden.
         if (invalid) {
             imeiViewHolder.errorText.setVisibility(View.VISIBLE);
             TextView textView = imeiViewHolder.errorText;
             textView.setText(imeiViewHolder.imeiLayout.getContext().getString(R.string.error_iemi_not_valid));
             return;
         }
-        ViewUtils2.hide(imeiViewHolder.errorText);
     }
 }

@@ -336,8 +336,8 @@ class GenerateInvoiceFragment : Hilt_GenerateInvoiceFragment() {
             if (result.resultCode != Activity.RESULT_OK) return
             val data = result.data?.getSerializableExtra("imeidata") as? HashMap<*, *> ?: return
             fragment.imeiList = data.entries
-                .filter { it.key is String && it.value is List<*> }
-                .associate { it.key as String to (it.value as List<*>).filterIsInstance<String>() }
+                .filter { it.key is String && it.value is Collection<*> }
+                .associate { it.key as String to (it.value as Collection<*>).filterIsInstance<String>() }
         }
     }
 }
