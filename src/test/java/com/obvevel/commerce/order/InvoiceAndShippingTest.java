@@ -219,6 +219,8 @@ public class InvoiceAndShippingTest {
         StubServer server = Backend.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         FragmentActivity activity = sale("SO-0907", R.id.orderId);
+        // Its planned pickup and expected delivery show.
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).containsAll(List.of("09 Dec 2026", "12 Dec 2026")));
         tap(scrolledTo(shipment(activity).findViewById(R.id.downloadPackage)));
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);
@@ -262,6 +264,7 @@ public class InvoiceAndShippingTest {
             assertEquals("[p-rice]", parent.getAsJsonObject("poData").getAsJsonObject("products").keySet().toString());
             JsonObject child = server.state.getAsJsonObject("orders").asMap().values().stream().map(JsonElement::getAsJsonObject)
                     .filter(o -> o.has("parentOrderId") && "SO-0914".equals(o.get("parentOrderId").getAsString())).findFirst().get();
+            assertEquals("SO-0917", child.get("orderId").getAsString());
             assertEquals("CANCELLED", child.get("state").getAsString());
             assertEquals("[p-bottle]", child.getAsJsonObject("poData").getAsJsonObject("products").keySet().toString());
         }

@@ -30,6 +30,7 @@ public class OrderSetsTest {
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         TextView name = Screen.view(activity, "textProductName");
         Screen.waitUntil(() -> "Kurta Pack".contentEquals(name.getText()));
+        assertEquals("Blue kurtas", Screen.<TextView>view(activity, "textVariants").getText().toString());
 
         Screen.tap(Screen.view(activity, "btnAddToCart"));
         Screen.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SetVariantDialogFragment") != null);

@@ -34,7 +34,7 @@ public class ProductDetailTest {
         String variants = Screen.<TextView>view(activity, "textVariants").getText().toString();
         assertEquals("Red, Blue", variants);
         String attributes = Screen.<TextView>view(activity, "textAttributes").getText().toString();
-        assertTrue(attributes, attributes.contains("brand: Weave"));
+        assertTrue(attributes, attributes.contains("Brand: Weave"));
         assertTrue(Search.called(server, "GET", "pauth/commerce/api/v3/products/review/migrated/product-detail"));
     }
 }

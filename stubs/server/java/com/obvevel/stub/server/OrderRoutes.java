@@ -556,7 +556,8 @@ public final class OrderRoutes {
             // The parent's lines change on a copy, kept once the load is found whole.
             JsonObject parentPo = po(s, parent, me).deepCopy();
             JsonObject child = parent.deepCopy();
-            String childId = str(parent, "orderId") + "-C" + (orders(s).size() + 1);
+            // A child order is an order of its own, numbered after the last one (SO-0901 and on).
+            String childId = String.format(Locale.ROOT, "SO-%04d", 901 + orders(s).size());
             child.addProperty("orderId", childId);
             child.addProperty("parentOrderId", str(parent, "orderId"));
             child.remove("ftlState");

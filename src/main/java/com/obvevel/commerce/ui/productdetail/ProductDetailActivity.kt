@@ -291,7 +291,7 @@ class ProductDetailActivity : ProductDetailBaseActivity(), AddressBottomSheet.Ad
         findViewById<TextView>(R.id.textPrice)?.text = getString(R.string.rupee_value, String.format("%.2f", sellingPrice))
         findViewById<TextView>(R.id.textMoq)?.text = getString(R.string.moq_value, moq ?: "1")
         findViewById<TextView>(R.id.textDescription)?.text = detail.description
-        findViewById<TextView>(R.id.textAttributes)?.text = detail.attributes.joinToString("\n") { "${it.key}: ${it.value}" }
+        findViewById<TextView>(R.id.textAttributes)?.text = detail.attributes.joinToString("\n") { "${if (it.displayName.isNullOrEmpty()) it.key else it.displayName}: ${it.value}" }
         findViewById<TextView>(R.id.textVariants)?.text =
             detail.variants?.values?.joinToString(", ") { it.variantDisplayName ?: it.id } ?: ""
         findViewById<ImageView>(R.id.imageProduct)?.contentDescription = detail.name
