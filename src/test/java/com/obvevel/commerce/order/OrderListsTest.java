@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,6 +51,9 @@ public class OrderListsTest {
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt")
                 || texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
         assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
+        // The bar's back arrow and search show their pictures, not blank squares.
+        assertTrue(((ImageView) Screen.view(activity, "backButton")).getDrawable() != null
+                && ((ImageView) Screen.view(activity, "imgOrderSearch")).getDrawable() != null);
     }
 
     @Test
