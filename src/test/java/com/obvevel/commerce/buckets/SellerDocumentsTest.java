@@ -114,9 +114,9 @@ public class SellerDocumentsTest {
         });
         SellerBucketsTest.scrollTap(ShadowDialog.getLatestDialog().findViewById(R.id.podButton));
         assertTrue(downloaded(detail.requireContext()).contains("Proof of delivery pod-ORD1023.pdf"));
-        // An order with no return shows no return-proof media row, and the credit note's button says what it does.
+        // An order with no return shows no return-proof media row, and one with no credit note no button for it.
         assertTrue(!detail.requireView().findViewById(R.id.emptyStateBinding).isShown()
-                && Screen.texts(detail.requireView()).contains("Download credit note"));
+                && !detail.requireView().findViewById(R.id.footerBinding).findViewById(R.id.actionButton).isShown());
     }
 
     @Test
