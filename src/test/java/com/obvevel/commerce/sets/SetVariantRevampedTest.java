@@ -33,6 +33,7 @@ import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.AddSetVaria
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.CreateSetVariantLadingRevampedFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantImagesRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantPreviewListingRevampFragment;
+import com.obvevel.commerce.ui.catalogRevamped.set.fragments.PreviewProductDetailsRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.BulkEditQuantityRevampedBottomSheet;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.CopyImageRevampedBottomSheet;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.bottomsheet.ImageUploadRevampedBottomSheet;
@@ -163,9 +164,11 @@ public class SetVariantRevampedTest {
     /** The variants' details step: each variant's SKU, one set a buyer's minimum, MRP and price. */
     private static void variantDetails(AppCompatActivity screen, String... skus) throws Exception {
         click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.addSetDetailsButton);
+        // The bar shows no blank button; its back arrow leads back to the landing, with nothing typed yet.
+        assertFalse(at(screen, AddSetVariantDetailsRevampFragment.class).findViewById(R.id.actionButton).isShown());
+        click(page(screen).requireView(), R.id.toolbarBack);
+        click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.addSetDetailsButton);
         RecyclerView variants = at(screen, AddSetVariantDetailsRevampFragment.class).findViewById(R.id.expandableVariantList);
-        // The bar shows no blank button.
-        assertFalse(page(screen).requireView().findViewById(R.id.actionButton).isShown());
         for (int i = 0; i < skus.length; i++) {
             int at = i;
             // The list swiped to the variant.
@@ -353,6 +356,14 @@ public class SetVariantRevampedTest {
         started(screen, ImageGuidelineActivity.class);
         click(images, R.id.btnSave);
 
+        click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.positiveButton);
+        // The listing's bar shows no blank button; its card opens the product preview, whose Back
+        // returns to the listing, and the listing's arrow to the landing.
+        View listing = at(screen, SetVariantPreviewListingRevampFragment.class);
+        assertFalse(listing.findViewById(R.id.actionButton).isShown());
+        click(listing, R.id.txtProductName);
+        click(at(screen, PreviewProductDetailsRevampFragment.class), R.id.btnBack);
+        click(at(screen, SetVariantPreviewListingRevampFragment.class), R.id.backIcon);
         click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.positiveButton);
         click(at(screen, SetVariantPreviewListingRevampFragment.class), R.id.btnRequestForQC);
         waitUntil(() -> chart.equals(sizeChartOfPending(server, "Rayon Kurti Variants")));

@@ -25,6 +25,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.ui.sets.SizeChartActivity;
+import com.obvevel.commerce.ui.sets.fragment.PreviewProductDetailsFragment;
 import com.obvevel.commerce.onboarding.MediaCaptureTest;
 import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
 import com.obvevel.commerce.ui.sets.setVariants.ImageGuidelineActivity;
@@ -391,6 +392,16 @@ public class SetVariantTest {
         imagesOf(screen, "Black");
         upload(screen, 0, 1);
         click(page(screen), R.id.btnSave);
+        click(landing(screen), R.id.positiveButton);
+        waitUntil(() -> page(screen) instanceof SetVariantPreviewListingFragment && page(screen).getView() != null);
+        // The listing's bar shows no blank button; its card opens the product preview, whose Back
+        // returns to the listing, and the listing's arrow to the landing.
+        assertFalse(page(screen).requireView().findViewById(R.id.actionButton).isShown());
+        click(page(screen), R.id.txtProductName);
+        waitUntil(() -> page(screen) instanceof PreviewProductDetailsFragment && page(screen).getView() != null);
+        click(page(screen), R.id.btnBack);
+        waitUntil(() -> page(screen) instanceof SetVariantPreviewListingFragment && page(screen).getView() != null);
+        click(page(screen), R.id.backIcon);
         click(landing(screen), R.id.positiveButton);
         waitUntil(() -> page(screen) instanceof SetVariantPreviewListingFragment && page(screen).getView() != null);
         assertEquals("Request quality check", ((TextView) page(screen).requireView().findViewById(R.id.btnRequestForQC)).getText().toString());
