@@ -166,7 +166,7 @@ public final class SetVariantDetailAdapter extends RecyclerView.Adapter {
         bind.mrpText.setText(mrpText);
         // Margin is the percentage below MRP, e.g. price 80 and MRP 100 give 100 - 80 / 100 * 100
         // = 20.0. With no MRP, null goes to the format.
-        String marginText = bind.getRoot().getContext().getResources().getString(R.string.percent_margin, (mrp != null ? Double.valueOf(100.0d - (Double.parseDouble(sellingPrice) / mrp.doubleValue()) * 100.0d) : null));
+        String marginText = bind.getRoot().getContext().getResources().getString(R.string.percent_margin, (mrp != null ? Long.valueOf(Math.round(100.0d - (Double.parseDouble(sellingPrice) / mrp.doubleValue()) * 100.0d)) : null));
         bind.marginText.setText(marginText);
         TextView minOrderView = bind.minOrderText;
         Resources resources = bind.getRoot().getContext().getResources();

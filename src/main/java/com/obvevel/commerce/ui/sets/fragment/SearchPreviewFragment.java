@@ -99,7 +99,7 @@ public final class SearchPreviewFragment extends Hilt_SearchPreviewFragment {
                     binding.txtMargin.setVisibility(View.VISIBLE);
                     // Margin is measured against the selling price: selling 80 and MRP 100 give
                     // (100 - 80) / 80 * 100 = 25.
-                    binding.txtMargin.setText(getString(R.string.margin_in_brace_label, Double.valueOf(((doubleValue2 - sellingPrice.doubleValue()) / sellingPrice.doubleValue()) * 1.0d * 100)));
+                    binding.txtMargin.setText(getString(R.string.margin_in_brace_label, Math.round(((doubleValue2 - sellingPrice.doubleValue()) / sellingPrice.doubleValue()) * 1.0d * 100)));
                     binding.txtMRP.setText(getString(R.string.mrp_label, getViewModel().draft.mrp));
                 }
             }

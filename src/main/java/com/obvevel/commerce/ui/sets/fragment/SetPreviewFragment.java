@@ -180,7 +180,7 @@ public final class SetPreviewFragment extends Hilt_SetPreviewFragment {
                     binding.mrpText.setText(getString(R.string.mrp_label, getViewModel().draft.mrp));
                     // The discount is measured against the MRP instead: the same prices give (100
                     // - 80) / 100 = 0.2, which is then scaled to 20.
-                    binding.offPercentText.setText(getString(R.string.off_percent, Double.valueOf(commerceUtils.roundToTwoDecimals(((mrp.doubleValue() - sellingPrice.doubleValue()) / mrp.doubleValue()) * 1.0d) * 100)));
+                    binding.offPercentText.setText(getString(R.string.off_percent, Math.round(commerceUtils.roundToTwoDecimals(((mrp.doubleValue() - sellingPrice.doubleValue()) / mrp.doubleValue()) * 1.0d) * 100)));
                 }
             }
         }

@@ -153,7 +153,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
       TextView setPriceText = binding.setPriceText;
       // strike-through the MRP
       setPriceText.setPaintFlags(setPriceText.getPaintFlags() | 16);
-      binding.percentOffText.setText(this.getString(R.string.off_percent, this.calculateDiscountPercentage(spMrp, mrp)));
+      binding.percentOffText.setText(this.getString(R.string.off_percent, Math.round(this.calculateDiscountPercentage(spMrp, mrp))));
       binding.marginText.setText(this.getString(R.string.margin_label, this.calculateMarginPercentage(spMrp, mrp)));
     }
 
