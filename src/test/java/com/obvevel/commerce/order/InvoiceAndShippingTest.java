@@ -9,6 +9,7 @@ import static com.obvevel.commerce.testing.Screen.view;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,7 +247,8 @@ public class InvoiceAndShippingTest {
     @Test
     public void aPartLoadedFullTruckOrderWaitsForTheBuyer() throws Exception {
         StubServer server = Backend.server();
-        FragmentActivity activity = truckLoad(Screen.logIn(SELLER));
+        ActivityController<DashboardActivity> seller = Screen.logIn(SELLER);
+        FragmentActivity activity = truckLoad(seller);
         // Only the rice goes on the truck; the seller confirms the split.
         tap(view(activity, "inactivateCheckBox"));
         tap(view(activity, "btnSubmit"));
@@ -265,6 +267,17 @@ public class InvoiceAndShippingTest {
             assertEquals("CANCELLED", child.get("state").getAsString());
             assertEquals("[p-bottle]", child.getAsJsonObject("poData").getAsJsonObject("products").keySet().toString());
         }
+        // Back on the Sales list, opened again, the order asks the seller nothing: the part is the buyer's to accept.
+        seller.pause().resume();
+        String parentCard = "SO-0914 Partial order to accept";
+        waitUntil(() -> {
+            salesList(seller.get().getWindow().getDecorView()).scrollToPosition(0);
+            return card(seller.get(), parentCard) != null;
+        });
+        FragmentActivity again = sale(seller, parentCard, R.id.orderId);
+        waitUntil(() -> texts(again.getWindow().getDecorView()).contains("Partial order to accept"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ftlSheet(again));
     }
 
     @Test

@@ -223,9 +223,10 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
             ViewUtils.hide(fragment.orderDetailsFragmentBinding.timerLayout)
 
             // The full-truck sheet opens at most once. orderStatus is cleared and isFtlDialog is
-            // set so that later responses skip this step.
+            // set so that later responses skip this step. A part waiting for acceptance asks the
+            // buyer alone.
             if (fragment.orderStatus != null && ((fragment.orderStatus == "FTL_SELLER_PENDING" ||
-                        fragment.orderStatus == "FTL_BUYER_ACCEPTANCE_PENDING")) && !fragment.isFtlDialog
+                        (fragment.orderStatus == "FTL_BUYER_ACCEPTANCE_PENDING" && fragment.buyer))) && !fragment.isFtlDialog
             ) {
                 fragment.showFullTruckBottomSheet()
                 fragment.orderStatus = null
