@@ -3,6 +3,7 @@ package com.obvevel.commerce.order;
 import static com.obvevel.commerce.testing.Screen.texts;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static com.obvevel.commerce.testing.Screen.view;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -271,8 +272,11 @@ public class OrdersTest {
                 .equals(((TextView) view(activity, "orderActionBtn")).getText().toString()));
         Screen.tap(scrolledTo(view(activity, "orderActionBtn")));
         Screen.tap(outOfStock().findViewById(R.id.btnPositive));
-        // The checkout opens on a new purchase order holding the delivered order's jeans, and lists them.
+        // The screen stays until the answer opens the checkout, on a new purchase order holding the
+        // delivered order's jeans, and lists them.
+        assertFalse(activity.isFinishing());
         Intent checkout = started(activity, CartActivity.class);
+        assertTrue(activity.isFinishing());
         com.obvevel.commerce.api.model.order.PoData po = (com.obvevel.commerce.api.model.order.PoData) checkout.getSerializableExtra("podata");
         assertTrue(!"SO-0910".equals(po.getOrderId()) && po.getProducts().get("p-jeans").getLineItems().get(0).getOrderQuantity() == 4);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, checkout).setup().get();

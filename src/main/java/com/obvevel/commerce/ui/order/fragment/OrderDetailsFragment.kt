@@ -1307,7 +1307,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
 
     internal fun showUnavailableProduct(unavailableProducts: List<String>) {
         // The dialog title is pluralised by the number of unavailable products. Continuing creates
-        // the purchase order and closes the screen, and going back only closes it.
+        // the purchase order, whose answer opens the cart and closes the screen, and going back
+        // only closes it.
         DialogUtils.showListDialog(
             requireContext(),
             resources.getQuantityString(
@@ -1321,7 +1322,6 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
             object : DialogUtils.DialogClickListener {
                 override fun onPositiveClick() {
                     createReOrderPO()
-                    activity?.finish()
                 }
 
                 override fun onNegativeClick() {
