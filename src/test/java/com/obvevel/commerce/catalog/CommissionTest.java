@@ -43,6 +43,15 @@ public class CommissionTest {
                 && ((RecyclerView) Screen.view(activity, "rvProductsList")).getAdapter().getItemCount() == 8);
         // Each rate reads as a percentage.
         Screen.waitUntil(() -> Screen.texts(activity.getWindow().getDecorView()).contains("8.0%"));
+        // The last row scrolls wholly onto the screen, and the search box says what it is for.
+        RecyclerView list = Screen.view(activity, "rvProductsList");
+        list.scrollToPosition(7);
+        Screen.waitUntil(() -> list.findViewHolderForAdapterPosition(7) != null);
+        View last = list.findViewHolderForAdapterPosition(7).itemView;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
+        assertEquals(activity.getString(R.string.search),
+                String.valueOf(((android.widget.TextView) Screen.view(activity, "editTextSearch")).getHint()));
     }
 
     @Test
