@@ -101,6 +101,8 @@ public class PlaceOrderTest {
         // The consent goes to the server, and the payment modes open.
         View cod = find(activity, "clCOD");
         Screen.waitUntil(() -> server.calls().toString().contains("addGstConsent") && cod.isShown());
+        // It has no pay later line: pay later isn't offered, nor called short of a limit it hasn't got.
+        assertFalse(find(activity, "clPayLater").isShown() || find(activity, "insufficientText").isShown());
     }
 
     /** The order id of the list's first card. */

@@ -921,14 +921,23 @@ public final class CartRoutes {
                 m.add("description", withAdvance);
             }
             if ("INV_FINANCE".equals(SearchRoutes.str(m, "mode"))) {
-                JsonObject info = new JsonObject();
-                info.addProperty("creditLimit", account.get("availableCreditLimit").getAsDouble());
-                info.addProperty("totalLimit", account.get("approvedLimit").getAsDouble());
-                info.addProperty("fiName", SearchRoutes.str(account, "fiName"));
-                m.add("additionalInfo", info);
-                m.addProperty("available", "ACTIVE".equals(SearchRoutes.str(account, "status")));
+                // Only an active line has a limit to spend (a user who hasn't applied has no credit
+                // limit set up), and the order must fit in what is left of it.
+                boolean active = "ACTIVE".equals(SearchRoutes.str(account, "status"));
+                double amount = order != null ? order.get("totalAmount").getAsDouble() : reference == null ? payable(s, buyer(s, call), data) : 0;
+                if (active) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("creditLimit", account.get("availableCreditLimit").getAsDouble());
+                    info.addProperty("totalLimit", account.get("approvedLimit").getAsDouble());
+                    info.addProperty("fiName", SearchRoutes.str(account, "fiName"));
+                    m.add("additionalInfo", info);
+                }
+                m.addProperty("available", active && amount <= account.get("availableCreditLimit").getAsDouble());
                 if (!m.get("available").getAsBoolean()) {
-                    m.addProperty("errorMsg", "no pay later line yet");
+                    m.addProperty("errorMsg", active ? "Your pay later limit is not enough for this order" : "no pay later line yet");
+                }
+                if ("APPLY".equals(SearchRoutes.str(account, "status"))) {
+                    m.addProperty("errorCode", "CREDIT_LIMIT_NOT_SETUP");
                 }
             }
         }
