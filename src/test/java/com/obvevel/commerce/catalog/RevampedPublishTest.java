@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obvevel.commerce.R;
+import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ColorDataSet;
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductReviewRevampFragment;
@@ -24,6 +27,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -77,6 +81,22 @@ public class RevampedPublishTest {
             }
         }
         assertEquals(Arrays.asList("White", "Blue"), colours);
+        // Its cards in Seller approval pending still read its variant, brand and unit.
+        CatalogLandingActivity catalog = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        waitUntil(() -> Screen.view(catalog, "approvalPendingView") != null);
+        Seller.tap(Seller.shown(catalog.getWindow().getDecorView(), R.id.approvalPendingView));
+        // Searched for by its name, as the seller types it.
+        waitUntil(() -> Seller.shown(catalog.getWindow().getDecorView(), R.id.editTextSearch) != null);
+        android.widget.EditText search = Seller.shown(catalog.getWindow().getDecorView(), R.id.editTextSearch);
+        Seller.type(search, "Mirror Work Kurti");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> Seller.text(catalog.getWindow().getDecorView(), "Mirror Work Kurti - White M") != null);
+        View card = Seller.text(catalog.getWindow().getDecorView(), "Mirror Work Kurti - White M");
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        List<String> texts = Screen.texts(card);
+        assertTrue(texts.toString(), texts.contains("₹849.0/PCS") && texts.contains("Weave"));
     }
 
     /** The first variant's review page, once the review pager has placed it. */

@@ -26,6 +26,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SetProductDetailsRevampFragment;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.AddSetVariantActivityRevamped;
@@ -49,6 +50,7 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -327,6 +329,21 @@ public class SetVariantRevampedTest {
         tap(SetsTest.inDialog(screen.getString(R.string.save_as_draft)).get(0));
         waitUntil(() -> SetsTest.sets(server, "SET_VARIANT", "DRAFT") == drafts + 1);
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.product_drafted_successfully)).isEmpty());
+        // The catalog's Drafts lists it after the two seeded drafts; its Edit and publish opens the revamped form on the draft, which stays open.
+        CatalogLandingActivity catalog = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        waitUntil(() -> Screen.view(catalog, "draftView") != null);
+        tap(Seller.shown(catalog.getWindow().getDecorView(), R.id.draftView));
+        waitUntil(() -> Screen.view(catalog, "publishedList") != null
+                && ((RecyclerView) Screen.view(catalog, "publishedList")).getAdapter().getItemCount() == 3);
+        RecyclerView list = Screen.view(catalog, "publishedList");
+        waitUntil(() -> Seller.text(catalog.getWindow().getDecorView(), "Rayon Kurti Variants") != null);
+        View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        tap(row.findViewById(R.id.btnEditAndPublish));
+        Intent draft = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(AddSetVariantActivityRevamped.class.getName(), draft.getComponent().getClassName());
+        AddSetVariantActivityRevamped form = Robolectric.buildActivity(AddSetVariantActivityRevamped.class, draft).setup().get();
+        waitUntil(() -> form.isFinishing() || Seller.text(form.getWindow().getDecorView(), "Rayon Kurti Variants") != null);
+        assertFalse(form.isFinishing());
     }
 
     @Test

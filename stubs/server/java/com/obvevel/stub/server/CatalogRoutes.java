@@ -269,6 +269,14 @@ final class CatalogRoutes {
             JsonObject variantAttributes = schema.getAsJsonObject("properties").getAsJsonObject("variants")
                     .getAsJsonObject("items").getAsJsonObject("properties").getAsJsonObject("attributes").getAsJsonObject("properties");
             String type = call.query("productType", "");
+            // The units a product of the type is sold in, for the seller to pick per variant.
+            if (data.getAsJsonObject("unitsOfMeasure").has(type)) {
+                JsonObject unit = new JsonObject();
+                unit.addProperty("type", "string");
+                unit.addProperty("title", "Unit of measure");
+                unit.add("enum", data.getAsJsonObject("unitsOfMeasure").get(type));
+                variantAttributes.add("unitOfMeasure", unit);
+            }
             JsonObject sets = s.section("sets");
             for (JsonElement t : sets.getAsJsonArray("variationThemes")) {
                 JsonObject theme = t.getAsJsonObject();
@@ -355,13 +363,18 @@ final class CatalogRoutes {
             p.addProperty("id", id);
             data.getAsJsonArray("products").add(p);
         }
+        // What was sent before and isn't sent again (a variant's name, an attribute such as its unit) is kept.
+        JsonArray kept = p.has("attributes") ? p.getAsJsonArray("attributes") : new JsonArray();
+        JsonObject before = p.has("variants") && p.get("variants").isJsonObject() ? p.getAsJsonObject("variants") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (!e.getKey().equals("variants") && !e.getKey().equals("id")) {
                 p.add(e.getKey(), e.getValue());
             }
         }
-        if (p.has("attributes")) {
-            p.add("attributes", pairs(p.get("attributes")));
+        p.add("attributes", keep(kept, pairs(p.get("attributes"))));
+        // The form sends the brand as a field of its own; the lists read it among the attributes.
+        if (body.has("brand") && body.get("brand").isJsonPrimitive() && !SearchRoutes.str(body, "brand").isEmpty()) {
+            setAttr(p, "brand", SearchRoutes.str(body, "brand"));
         }
         p.addProperty("sellerId", seller(s, call));
         p.addProperty("state", state);
@@ -372,13 +385,25 @@ final class CatalogRoutes {
         JsonObject vs = new JsonObject();
         JsonArray given = body.has("variants") && body.get("variants").isJsonArray() ? body.getAsJsonArray("variants") : new JsonArray();
         for (JsonElement e : given) {
-            JsonObject v = e.getAsJsonObject().deepCopy();
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject v = before.has(SearchRoutes.str(sent, "id")) ? before.getAsJsonObject(SearchRoutes.str(sent, "id")).deepCopy() : new JsonObject();
+            JsonArray keptAttributes = v.has("attributes") ? v.getAsJsonArray("attributes") : new JsonArray();
+            for (Map.Entry<String, JsonElement> f : sent.entrySet()) {
+                v.add(f.getKey(), f.getValue().deepCopy());
+            }
             String vid = SearchRoutes.str(v, "id").isEmpty() ? id + "-v" + (vs.size() + 1) : SearchRoutes.str(v, "id");
             v.addProperty("id", vid);
             if (!v.has("isActive")) {
                 v.addProperty("isActive", true);
             }
-            v.add("attributes", pairs(v.get("attributes")));
+            // A variant without photos yet (a draft) has an empty primary image and image list, as the forms read them.
+            if (!v.has("primaryImage") || v.get("primaryImage").isJsonNull()) {
+                v.addProperty("primaryImage", "");
+            }
+            if (!v.has("images") || v.get("images").isJsonNull()) {
+                v.add("images", new JsonArray());
+            }
+            v.add("attributes", keep(keptAttributes, pairs(v.get("attributes"))));
             vs.add(vid, v);
         }
         p.add("variants", vs);
@@ -537,6 +562,21 @@ final class CatalogRoutes {
             }
         }
         return rows;
+    }
+
+    /** The sent attribute rows, and the kept rows of keys that weren't sent. */
+    private static JsonArray keep(JsonArray kept, JsonArray sent) {
+        JsonArray out = sent.deepCopy();
+        for (JsonElement a : kept) {
+            boolean resent = false;
+            for (JsonElement b : sent) {
+                resent |= SearchRoutes.str(a.getAsJsonObject(), "key").equals(SearchRoutes.str(b.getAsJsonObject(), "key"));
+            }
+            if (!resent) {
+                out.add(a);
+            }
+        }
+        return out;
     }
 
     private static String attr(JsonObject v, String key) {
