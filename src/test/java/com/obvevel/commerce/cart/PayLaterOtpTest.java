@@ -40,6 +40,8 @@ public class PayLaterOtpTest {
         StubServer server = Backend.server();
         int before = server.section("orders").size();
         PlaceOrderTest.placeWith(activity, "clPayLater", "bnplChildAmount");
+        // The pay later row names its mode.
+        assertEquals("Pay Later", ((TextView) PlaceOrderTest.find(activity, "txtPayLater")).getText().toString());
 
         EditText otp = (EditText) PlaceOrderTest.find(activity, "etOtpInput");
         String txn = null;
