@@ -51,9 +51,10 @@ public class OrderListsTest {
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt")
                 || texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
         assertTrue(server.calls().toString(), server.calls().toString().contains("ordersByFilter"));
-        // The bar's back arrow and search show their pictures, not blank squares.
+        // The bar's back arrow, search and cart show their pictures, not blank squares.
         assertTrue(((ImageView) Screen.view(activity, "backButton")).getDrawable() != null
-                && ((ImageView) Screen.view(activity, "imgOrderSearch")).getDrawable() != null);
+                && ((ImageView) Screen.view(activity, "imgOrderSearch")).getDrawable() != null
+                && ((ImageView) Screen.view(activity, "cartIcon").findViewById(R.id.image)).getDrawable() != null);
     }
 
     @Test
