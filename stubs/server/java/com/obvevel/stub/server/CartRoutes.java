@@ -924,7 +924,9 @@ public final class CartRoutes {
                 // Only an active line has a limit to spend (a user who hasn't applied has no credit
                 // limit set up), and the order must fit in what is left of it.
                 boolean active = "ACTIVE".equals(SearchRoutes.str(account, "status"));
-                double amount = order != null ? order.get("totalAmount").getAsDouble() : reference == null ? payable(s, buyer(s, call), data) : 0;
+                double amount = order == null ? (reference == null ? payable(s, buyer(s, call), data) : 0)
+                        : order.has("totalAmount") ? order.get("totalAmount").getAsDouble()
+                        : order.has("invoice") ? order.getAsJsonObject("invoice").get("value").getAsDouble() : 0;
                 if (active) {
                     JsonObject info = new JsonObject();
                     info.addProperty("creditLimit", account.get("availableCreditLimit").getAsDouble());
