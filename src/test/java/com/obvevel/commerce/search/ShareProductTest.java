@@ -37,14 +37,16 @@ public class ShareProductTest {
     }
 
     private static boolean shared(StubServer server, String productId) {
-        JsonObject shares = server.state.getAsJsonObject("search").getAsJsonObject("shares");
-        for (String id : shares.keySet()) {
-            for (JsonElement p : shares.getAsJsonObject(id).getAsJsonArray("shareProducts")) {
-                if (productId.equals(p.getAsJsonObject().get("productId").getAsString())) {
-                    return true;
+        synchronized (server.state) {
+            JsonObject shares = server.state.getAsJsonObject("search").getAsJsonObject("shares");
+            for (String id : shares.keySet()) {
+                for (JsonElement p : shares.getAsJsonObject(id).getAsJsonArray("shareProducts")) {
+                    if (productId.equals(p.getAsJsonObject().get("productId").getAsString())) {
+                        return true;
+                    }
                 }
             }
+            return false;
         }
-        return false;
     }
 }
