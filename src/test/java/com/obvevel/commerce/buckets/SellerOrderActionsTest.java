@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The actions of a seller order's screen, which it offers by the order's OMS status code. */
@@ -43,6 +44,9 @@ public class SellerOrderActionsTest {
     @Test
     public void aPackedOrderIsBookedThroughTheShipmentSheet() throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1015", "READY_TO_PACK");
+        // Frames wait for the clock, as a phone's do: by default each frame asked for moves the clock on at
+        // once, so the dashboard drawing behind the sheet can carry a short message's whole life past in one step.
+        ShadowChoreographer.setPaused(true);
         StubServer server = Backend.server();
         TextView book = detail.requireView().findViewById(R.id.secondaryButton);
         waitUntil(() -> book.isShown() && "Book shipment".contentEquals(book.getText()));
@@ -240,16 +244,23 @@ public class SellerOrderActionsTest {
     static Fragment invoiceNumberAsked(String orderId) throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder(orderId, "READY_TO_PICK");
         StubServer server = Backend.server();
-        long asked = sellerInfoCalls(server);
         TextView invoice = detail.requireView().findViewById(R.id.secondaryButton);
-        waitUntil(() -> invoice.isShown() && sellerInfoCalls(server) > asked);
+        // The order's details, once loaded, ask for the seller's invoice preference (the call may come before this line runs).
+        waitUntil(() -> invoice.isShown() && sellerInfoAskedAfter(server, "/oms/order/" + orderId));
         Screen.tap(invoice);
         waitUntil(() -> numberSheet(detail) != null && numberSheet(detail).getView() != null);
         return detail;
     }
 
-    static long sellerInfoCalls(StubServer server) {
-        return server.calls().stream().filter(c -> c.endsWith("/pauth/seller/api/v1/seller")).count();
+    static boolean sellerInfoAskedAfter(StubServer server, String call) {
+        boolean made = false;
+        for (String c : server.calls()) {
+            made |= c.endsWith(call);
+            if (made && c.endsWith("/pauth/seller/api/v1/seller")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static InvoiceNumberBottomSheetFragment numberSheet(Fragment detail) {
