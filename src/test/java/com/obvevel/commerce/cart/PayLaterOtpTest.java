@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -71,6 +72,8 @@ public class PayLaterOtpTest {
     public void lendersWebPagePlacesTheOrderOnlyOncePaid() throws Exception {
         // Ganesh Traders buys on its MUTHOOT credit line.
         CartActivity activity = PlaceOrderTest.shopWithCart("+919800000031", "p-tshirt");
+        // Frames wait for the clock, as a phone's do (see SellerOrderActionsTest): the payment failure's message stays to be read.
+        ShadowChoreographer.setPaused(true);
         PlaceOrderTest.checkout(activity);
         StubServer server = Backend.server();
         int before = server.section("orders").size();
