@@ -23,6 +23,7 @@ import com.obvevel.commerce.testing.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -69,6 +70,9 @@ public class HomeFeedTest {
     @Test
     public void aSalesOfficersCheckInShowsOnTheHomeAndOpensTheQr() throws Exception {
         DashboardActivity activity = Screen.logIn("+919800000001").get();
+        // Frames wait for the clock, as a phone's do (see SellerOrderActionsTest): the home's banners
+        // drawing can't carry the bar's minute past between two looks.
+        ShadowChoreographer.setPaused(true);
 
         Screen.waitUntil(() -> {
             View bar = Screen.view(activity, "soCheckInBar");
