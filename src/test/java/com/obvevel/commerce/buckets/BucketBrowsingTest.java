@@ -101,6 +101,8 @@ public class BucketBrowsingTest {
         waitUntil(() -> texts(bucket(activity, "REJECTED_BY_BUYER").requireView()).contains("#ORD1011"));
         assertTrue(texts(activity.getWindow().getDecorView()).contains("RTO"));
         assertFalse(texts(bucket(activity, "REJECTED_BY_BUYER").requireView()).contains("Track trip"));
+        // Nor a button that nothing sets or listens on.
+        assertFalse(texts(bucket(activity, "REJECTED_BY_BUYER").requireView()).contains("Action"));
     }
 
     /** The sections page of the bucket's filter sheet, once it shows. */

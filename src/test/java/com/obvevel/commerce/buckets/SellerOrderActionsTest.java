@@ -156,6 +156,8 @@ public class SellerOrderActionsTest {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1018", "READY_TO_PICK");
         TextView cancel = detail.requireView().findViewById(R.id.primaryButton);
         waitUntil(cancel::isShown);
+        // An order with no handling time to count down shows no timer.
+        assertFalse(detail.requireView().findViewById(R.id.countDownView).isShown());
         // The order's details name their pick list download.
         assertEquals("Download pick list", ((TextView) detail.requireView().findViewById(R.id.toggleButton)).getText().toString());
         Screen.tap(cancel);
