@@ -1,9 +1,17 @@
 package com.obvevel.commerce.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
@@ -32,6 +40,12 @@ public class RateCardTest {
         StubServer server = Backend.server();
 
         Screen.waitUntil(() -> sheet(activity, RateCardAcceptBottomSheetFragment.class) != null);
+        // The sheet is drawn on white, and its Agree reads against its own colour.
+        View rateCard = sheet(activity, RateCardAcceptBottomSheetFragment.class).getView();
+        assertEquals(Color.WHITE, ((ColorDrawable) rateCard.getBackground()).getColor());
+        MaterialButton agree = rateCard.findViewById(R.id.agree);
+        assertTrue(ColorUtils.calculateContrast(agree.getCurrentTextColor(),
+                agree.getBackgroundTintList().getColorForState(agree.getDrawableState(), 0)) > 3);
         click(activity, sheet(activity, RateCardAcceptBottomSheetFragment.class), "agree");
         Screen.waitUntil(() -> mine(server).get("commissionStatus").isJsonObject());
         Screen.waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
