@@ -39,6 +39,7 @@ public class SettlementDownloadTest {
         assertEquals("STL-1001", ((android.widget.TextView) sheet.findViewById(R.id.settlementDateText)).getText().toString());
         // and the settlement's time and date in its subtitle.
         assertEquals("10:15 AM, 05 Mar 24", ((android.widget.TextView) sheet.findViewById(R.id.settlementIdText)).getText().toString());
+        assertTrue(Screen.texts(sheet).contains("UTR: UTR5551001"));
         // Its order values open below; the sheet scrolls to the chargeback row, whose info picture explains it.
         Screen.tap(sheet.findViewById(R.id.viewClick));
         View info = sheet.findViewById(R.id.chargeBackValueView).findViewById(R.id.infoImage);
@@ -53,6 +54,7 @@ public class SettlementDownloadTest {
                 ((android.widget.TextView) sheet.findViewById(R.id.downloadHintText)).getText().toString());
         Screen.tap(Screen.scrollTo(sheet.findViewById(R.id.downloadButton)));
         Dialog formats = ShadowDialog.getLatestDialog();
+        assertEquals("CSV format", ((android.widget.TextView) formats.findViewById(R.id.buttonGoodsInvoice)).getText().toString());
         Screen.tap(formats.findViewById(R.id.buttonGoodsInvoice));
         Screen.tap(formats.findViewById(R.id.buttonDownload));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
