@@ -44,9 +44,9 @@ public class DraftAndCloneTest {
         assertEquals(3, viewModel.getProductCountResult().getValue().getData().getData().getDrafted());
 
         Screen.view(activity, "draftView").performClick();
-        // The drafts are listed by variant: the seeded drafts' one each and the clone's two.
+        // Each draft is one row: the seeded drafts and the clone (with its two variants).
         Screen.waitUntil(() -> Screen.view(activity, "publishedList") != null
-                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter().getItemCount() == 4
+                && ((RecyclerView) Screen.view(activity, "publishedList")).getAdapter().getItemCount() == 3
                 && ((RecyclerView) Screen.view(activity, "publishedList")).getChildCount() > 1);
         RecyclerView list = Screen.view(activity, "publishedList");
         // The Mirror Work Kurti Set (Ethnic Apparel) opens in the revamped set form.

@@ -324,6 +324,7 @@ public class SetVariantRevampedTest {
         StubServer server = Backend.server();
         CreateSetVariantLadingRevampedFragment landing = withBlackSet();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        addVariant(screen, "Blue", "L", "XL");
         // The landing asked for its category's theme.
         assertTrue(server.calls().stream().anyMatch(c -> c.contains("getThemeConfig")));
         long drafts = SetsTest.sets(server, "SET_VARIANT", "DRAFT");
@@ -332,14 +333,14 @@ public class SetVariantRevampedTest {
         tap(SetsTest.inDialog(screen.getString(R.string.save_as_draft)).get(0));
         waitUntil(() -> SetsTest.sets(server, "SET_VARIANT", "DRAFT") == drafts + 1);
         waitUntil(() -> !SetsTest.inDialog(screen.getString(R.string.product_drafted_successfully)).isEmpty());
-        // The catalog's Drafts lists it after the two seeded drafts; its Edit and publish opens the revamped form on the draft, which stays open.
+        // The catalog's Drafts lists it once, after the two seeded drafts, by its first set's name; its Edit and publish opens the revamped form on the draft, which stays open.
         CatalogLandingActivity catalog = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
         waitUntil(() -> Screen.view(catalog, "draftView") != null);
         tap(Seller.shown(catalog.getWindow().getDecorView(), R.id.draftView));
-        waitUntil(() -> Screen.view(catalog, "publishedList") != null
-                && ((RecyclerView) Screen.view(catalog, "publishedList")).getAdapter().getItemCount() == 3);
+        waitUntil(() -> Screen.view(catalog, "publishedList") != null && Screen.texts(catalog.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith("Rayon Kurti Variants - " + screen.getString(R.string.setName, 2) + " (")));
         RecyclerView list = Screen.view(catalog, "publishedList");
-        waitUntil(() -> Seller.text(catalog.getWindow().getDecorView(), "Rayon Kurti Variants") != null);
+        assertEquals(3, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
         tap(row.findViewById(R.id.btnEditAndPublish));
         Intent draft = shadowOf(catalog).getNextStartedActivity();
@@ -347,6 +348,12 @@ public class SetVariantRevampedTest {
         AddSetVariantActivityRevamped form = Robolectric.buildActivity(AddSetVariantActivityRevamped.class, draft).setup().get();
         waitUntil(() -> form.isFinishing() || Seller.text(form.getWindow().getDecorView(), "Rayon Kurti Variants") != null);
         assertFalse(form.isFinishing());
+        // Each set keeps its name.
+        RecyclerView sets = at(form, CreateSetVariantLadingRevampedFragment.class).findViewById(R.id.setDetailsRecycler);
+        waitUntil(() -> sets.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(screen.getString(R.string.setName, 2), ((TextView) sets.getChildAt(i).findViewById(R.id.txtBundleTitle)).getText().toString());
+        }
     }
 
     @Test

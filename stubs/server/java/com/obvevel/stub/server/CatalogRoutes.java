@@ -403,6 +403,10 @@ final class CatalogRoutes {
                 v.add("images", new JsonArray());
             }
             v.add("attributes", keep(keptAttributes, pairs(v.get("attributes"))));
+            // A set's variant is named by its set name, which the set forms send among its attributes.
+            if (!attr(v, "setName").isEmpty()) {
+                v.addProperty("variantDisplayName", attr(v, "setName"));
+            }
             vs.add(vid, v);
         }
         p.add("variants", vs);
@@ -435,6 +439,10 @@ final class CatalogRoutes {
                 String text = (SearchRoutes.str(p, "name") + " " + SearchRoutes.str(v, "variantDisplayName") + " " + SearchRoutes.str(v, "skuId")).toLowerCase(Locale.ROOT);
                 if (in && text.contains(q)) {
                     out.add(smeVariant(p, v));
+                    // A draft is one row, by its first variant: the row counts the others, and its Edit and publish opens them all.
+                    if ("DRAFT".equals(list)) {
+                        break;
+                    }
                 }
             }
         }
