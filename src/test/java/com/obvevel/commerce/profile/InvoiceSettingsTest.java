@@ -44,7 +44,11 @@ public class InvoiceSettingsTest {
         ActivityController<DashboardActivity> dashboard = Screen.logIn("+919800000089");
         StubServer server = Backend.server();
         SettingsActivity settings = settings(dashboard.get());
+        // The default format's preview: the org's SOLV id, the month and year, the first running number.
+        String monthYear = new java.text.SimpleDateFormat("MMyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        assertEquals("SOLV2" + monthYear + "0001", ((TextView) view(settings, "textViewPreviewSolvFormat")).getText().toString());
         tap(view(settings, "radioButtonCustomFormat"));
+        assertEquals("00001", ((TextView) view(settings, "serialRunningNumber")).getText().toString());
         type(settings, "prefix", "HC");
         type(settings, "serialRunningNumber", "501");
         type(settings, "suffix", "K");
