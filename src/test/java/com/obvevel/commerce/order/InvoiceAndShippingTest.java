@@ -268,6 +268,8 @@ public class InvoiceAndShippingTest {
                     .filter(o -> o.has("parentOrderId") && "SO-0914".equals(o.get("parentOrderId").getAsString())).findFirst().get();
             assertEquals("SO-0917", child.get("orderId").getAsString());
             assertEquals("CANCELLED", child.get("state").getAsString());
+            // Its cancel record says why, as the order's screen reads it ("Reason for cancellation: ...").
+            assertEquals("Not loaded on the full truck", child.getAsJsonObject("cancel").get("cancelReason").getAsString());
             assertEquals("[p-bottle]", child.getAsJsonObject("poData").getAsJsonObject("products").keySet().toString());
         }
         // Back on the Sales list, opened again, the order asks the seller nothing: the part is the buyer's to accept.
@@ -294,6 +296,10 @@ public class InvoiceAndShippingTest {
         waitUntil(buyer::isFinishing);
         assertEquals(buyer.getString(R.string.FTL_Cancelled), shadowOf(buyer).getResultIntent().getStringExtra("message"));
         assertEquals("CANCELLED", OrdersTest.state(server, "SO-0916"));
+        synchronized (server.state) {
+            assertEquals("The buyer declined the part of the full truck load",
+                    order(server, "SO-0916").getAsJsonObject("cancel").get("cancelReason").getAsString());
+        }
     }
 
     @Test

@@ -172,17 +172,7 @@ public final class OrderRoutes {
             if (!"SUBMITTED".equals(str(rec, "state")) && !changed) {
                 return s.error("NOT_CANCELLABLE", "This order can no longer be cancelled");
             }
-            JsonObject cancel = new JsonObject();
-            cancel.addProperty("id", "cancel-" + str(rec, "orderId"));
-            cancel.addProperty("orderId", str(rec, "orderId"));
-            cancel.addProperty("buyerId", party(rec, "buyerId", me(s, call)));
-            cancel.addProperty("sellerId", party(rec, "sellerId", me(s, call)));
-            cancel.addProperty("cancelReason", str(body, "cancelReason"));
-            cancel.addProperty("cancelStatus", "CANCELLED");
-            cancel.addProperty("mobileNumber", str(body, "mobileNumber"));
-            cancel.addProperty("createdBy", me(s, call));
-            cancel.addProperty("createdDate", now());
-            rec.add("cancel", cancel);
+            JsonObject cancel = cancel(rec, me(s, call), str(body, "cancelReason"), str(body, "mobileNumber"));
             if (!changed) {
                 move(rec, "CANCELLED", "PURCHASE", "CANCELLED");
             }
@@ -520,6 +510,7 @@ public final class OrderRoutes {
                 po.addProperty("isFTL", buyerAsked);
             } else if (buyerAsked && state.equals("CANCELLED")) {
                 rec.remove("ftlState");
+                cancel(rec, me, "The buyer declined the part of the full truck load", "");
                 move(rec, "CANCELLED", "PURCHASE", "CANCELLED");
             } else {
                 call.status = 400;
@@ -609,6 +600,7 @@ public final class OrderRoutes {
             recompute(parentPo);
             recompute(childPo);
             touch(parent);
+            cancel(child, me, "Not loaded on the full truck", "");
             move(child, "CANCELLED", "PURCHASE", "CANCELLED");
             orders(s).add(childId, child);
             out.addProperty("parentOrderState", "FTL_BUYER_ACCEPTANCE_PENDING");
@@ -984,6 +976,22 @@ public final class OrderRoutes {
     }
 
     /** Records one step in the order's history and sets its state. */
+    /** The order's cancel record (its orderCancelDetails), written by whoever cancels it, with the reason. */
+    static JsonObject cancel(JsonObject rec, String me, String reason, String mobileNumber) {
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("id", "cancel-" + str(rec, "orderId"));
+        cancel.addProperty("orderId", str(rec, "orderId"));
+        cancel.addProperty("buyerId", party(rec, "buyerId", me));
+        cancel.addProperty("sellerId", party(rec, "sellerId", me));
+        cancel.addProperty("cancelReason", reason);
+        cancel.addProperty("cancelStatus", "CANCELLED");
+        cancel.addProperty("mobileNumber", mobileNumber);
+        cancel.addProperty("createdBy", me);
+        cancel.addProperty("createdDate", now());
+        rec.add("cancel", cancel);
+        return cancel;
+    }
+
     static void move(JsonObject rec, String state, String phase, String phaseState) {
         rec.addProperty("state", state);
         history(rec, phase, phaseState);
