@@ -152,6 +152,20 @@ public class SellerOrderActionsTest {
     }
 
     @Test
+    public void theOrdersRelationshipManagerIsCalledAndMessaged() throws Exception {
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1001", "READY_TO_PICK");
+        View card = detail.requireView().findViewById(R.id.tabBinding);
+        waitUntil(() -> "Anil Mehta".contentEquals(((TextView) card.findViewById(R.id.textRmName)).getText()));
+        // Call opens the dialer, Message the messaging app, each with the manager's number.
+        SellerBucketsTest.scrollTap(card.findViewById(R.id.btnCall));
+        Intent call = shadowOf(detail.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:9000000091", call.getAction() + " " + call.getDataString());
+        SellerBucketsTest.scrollTap(card.findViewById(R.id.btnMessage));
+        Intent message = shadowOf(detail.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " sms:9000000091", message.getAction() + " " + message.getDataString());
+    }
+
+    @Test
     public void cancellingOffersTheSellersReasonsAndNeedsOne() throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1018", "READY_TO_PICK");
         TextView cancel = detail.requireView().findViewById(R.id.primaryButton);
