@@ -120,6 +120,15 @@ public class SellerDocumentsTest {
     }
 
     @Test
+    public void anArchivedReturnsCreditNoteIsDownloaded() throws Exception {
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD0903", "ARCHIVED_RETURN");
+        View creditNote = detail.requireView().findViewById(R.id.footerBinding).findViewById(R.id.actionButton);
+        waitUntil(creditNote::isShown);
+        SellerBucketsTest.scrollTap(creditNote);
+        assertTrue(downloaded(detail.requireContext()).contains("Credit note CN-ORD0903"));
+    }
+
+    @Test
     public void aReturnRequestsProofsOpenFromItsOrder() throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1008", "UNDER_RETURN_WINDOW");
         NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);

@@ -376,6 +376,10 @@ public final class BucketRoutes {
             return s.ok(out);
         });
         s.route("GET", API + "docs/pod/{name}", call -> pdf("Proof of delivery", call.param("name")));
+        // The credit note of an order that has one (creditNoteApplicable), live or archived.
+        s.route("GET", API + "docs/credit-note", call -> creditNote(s, d, call.query("orderId", "")));
+        s.route("GET", API + "docs/mobile/credit-note/archive/bulk-download", call -> creditNote(s, d,
+                call.query("orderIds", "")));
         // The same documents as links the app hands to the download manager.
         s.route("GET", API + "docs/mobile/{doc}/bulk-download", call -> pdf(call.param("doc"),
                 call.query("orderIds", call.query("manifestIds", ""))));
@@ -672,6 +676,17 @@ public final class BucketRoutes {
                 + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\n"
                 + "trailer<</Root 1 0 R>>\n%%EOF\n";
         return new StubServer.Raw(doc.getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+    }
+
+    private static Object creditNote(StubServer s, JsonObject d, String orderId) {
+        JsonObject o = find(arr(d, "orders"), orderId);
+        if (o == null) {
+            o = find(arr(d, "archived"), orderId);
+        }
+        if (o == null || !o.has("creditNoteApplicable") || !o.get("creditNoteApplicable").getAsBoolean()) {
+            return s.error("NOT_AVAILABLE", "No credit note for order " + orderId);
+        }
+        return pdf("Credit note", "CN-" + orderId);
     }
 
     private static JsonObject found(StubServer s, JsonObject o) {
