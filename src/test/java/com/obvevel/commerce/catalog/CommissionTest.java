@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.catalog.SolvCommissionActivity;
+import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.Screen;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The rate card: the commission screen opens on "my rate card", and the products card lists the
- * seller's published products with their category's rate; no loader is left once the rates show.
+ * seller's published products with their category's rate, a page at a time; no loader is left once the rates show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
@@ -50,6 +51,12 @@ public class CommissionTest {
         View last = list.findViewHolderForAdapterPosition(7).itemView;
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
+        // The answer counts its pages (one), so the list asks for the next as it nears its end: an empty page, and the
+        // rows stay 8 (the first page's don't come again).
+        Screen.waitUntil(() -> java.util.Collections.frequency(Backend.server().calls(),
+                "GET /pauth/commerce/api/v1/getCommissionMetaDataForSKU") == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, list.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.search),
                 String.valueOf(((android.widget.TextView) Screen.view(activity, "editTextSearch")).getHint()));
     }

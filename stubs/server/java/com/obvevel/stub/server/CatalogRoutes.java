@@ -321,7 +321,7 @@ final class CatalogRoutes {
         });
         s.route("GET", "/pauth/product-catalog/api/v1/colors/getAllColorWithCode", call -> s.ok(data.get("colors")));
 
-        // The commission of each published product, by its category's rate.
+        // The commission of each published product, by its category's rate, a page at a time.
         s.route("GET", "/pauth/commerce/api/v1/getCommissionMetaDataForSKU", call -> {
             String name = call.query("productName", "").toLowerCase(Locale.ROOT);
             JsonArray list = new JsonArray();
@@ -338,11 +338,18 @@ final class CatalogRoutes {
                 c.addProperty("commissionRate", DashboardRoutes.rate(data, SearchRoutes.str(p, "category")));
                 list.add(c);
             }
+            // The asked page (pageNo from 1); total counts the pages, which the app pages on, maxResults the products.
+            int page = Integer.parseInt(call.query("pageNo", "1"));
+            int size = Integer.parseInt(call.query("pageSize", "20"));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+                items.add(list.get(i));
+            }
             JsonObject meta = new JsonObject();
-            meta.addProperty("total", 0);
+            meta.addProperty("total", (list.size() + size - 1) / size);
             meta.addProperty("maxResults", list.size());
             JsonObject out = new JsonObject();
-            out.add("data", list);
+            out.add("data", items);
             out.add("metadata", meta);
             return s.ok(out);
         });
