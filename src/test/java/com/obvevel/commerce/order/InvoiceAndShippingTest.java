@@ -135,8 +135,9 @@ public class InvoiceAndShippingTest {
     public void sellerCancelsANewOrderWithItsReason() throws Exception {
         StubServer server = Backend.server();
         FragmentActivity activity = sale("SO-0904", R.id.viewOrder);
-        waitUntil(() -> view(activity, "btnOrderMenu") != null && view(activity, "btnOrderMenu").isShown());
-        // Its summary reads the order's subtotal, not the layout's placeholder.
+        // Its summary reads the order's subtotal, not the layout's placeholder (the menu button shows before the order comes).
+        waitUntil(() -> view(activity, "btnOrderMenu") != null && view(activity, "btnOrderMenu").isShown()
+                && texts(activity.getWindow().getDecorView()).contains("₹6000.0"));
         assertTrue(texts(activity.getWindow().getDecorView()).toString(), texts(activity.getWindow().getDecorView()).contains("₹6000.0"));
         // Never invoiced, the order's action generates its invoice; it refunds nothing.
         assertEquals("Generate invoice", ((TextView) view(activity, "orderActionBtn")).getText().toString());
@@ -153,7 +154,9 @@ public class InvoiceAndShippingTest {
                 return "CANCELLED".equals(order(server, "SO-0904").get("state").getAsString());
             }
         });
-        assertEquals("org-seller-2", order(server, "SO-0904").getAsJsonObject("cancel").get("createdBy").getAsString());
+        synchronized (server.state) {
+            assertEquals("org-seller-2", order(server, "SO-0904").getAsJsonObject("cancel").get("createdBy").getAsString());
+        }
     }
 
     @Test

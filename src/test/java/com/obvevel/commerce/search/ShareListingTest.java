@@ -67,13 +67,15 @@ public class ShareListingTest {
     }
 
     private static boolean shared(StubServer server, String orgId) {
-        JsonObject shares = server.state.getAsJsonObject("search").getAsJsonObject("shares");
-        for (String id : shares.keySet()) {
-            JsonObject share = shares.getAsJsonObject(id);
-            if (orgId.equals(share.get("createdBy").getAsString()) && share.getAsJsonArray("shareProducts").size() == 1) {
-                return true;
+        synchronized (server.state) {
+            JsonObject shares = server.state.getAsJsonObject("search").getAsJsonObject("shares");
+            for (String id : shares.keySet()) {
+                JsonObject share = shares.getAsJsonObject(id);
+                if (orgId.equals(share.get("createdBy").getAsString()) && share.getAsJsonArray("shareProducts").size() == 1) {
+                    return true;
+                }
             }
+            return false;
         }
-        return false;
     }
 }
