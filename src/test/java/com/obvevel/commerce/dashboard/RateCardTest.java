@@ -40,17 +40,13 @@ public class RateCardTest {
         StubServer server = Backend.server();
 
         Screen.waitUntil(() -> sheet(activity, RateCardAcceptBottomSheetFragment.class) != null);
-        // The sheet is drawn on white, and its Agree reads against its own colour.
-        View rateCard = sheet(activity, RateCardAcceptBottomSheetFragment.class).getView();
-        assertEquals(Color.WHITE, ((ColorDrawable) rateCard.getBackground()).getColor());
-        MaterialButton agree = rateCard.findViewById(R.id.agree);
-        assertTrue(ColorUtils.calculateContrast(agree.getCurrentTextColor(),
-                agree.getBackgroundTintList().getColorForState(agree.getDrawableState(), 0)) > 3);
+        assertReadable(sheet(activity, RateCardAcceptBottomSheetFragment.class).getView(), R.id.agree);
         click(activity, sheet(activity, RateCardAcceptBottomSheetFragment.class), "agree");
         Screen.waitUntil(() -> mine(server).get("commissionStatus").isJsonObject());
         Screen.waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
 
         Screen.waitUntil(() -> sheet(activity, RateCardAdditionalCommissionSheetFragment.class) != null);
+        assertReadable(sheet(activity, RateCardAdditionalCommissionSheetFragment.class).getView(), R.id.acceptButton);
         click(activity, sheet(activity, RateCardAdditionalCommissionSheetFragment.class), "acceptButton");
         Screen.waitUntil(() -> mine(server).getAsJsonObject("additionalConsent")
                 .get("additionalCommissionConsent").getAsBoolean());
@@ -64,6 +60,14 @@ public class RateCardTest {
         long settled = System.currentTimeMillis() + 3000;
         Screen.waitUntil(() -> System.currentTimeMillis() > settled);
         assertNull(sheet(activity, RateCardAdditionalCommissionSheetFragment.class));
+    }
+
+    /** The sheet is drawn on white, and its button reads against its own colour. */
+    private static void assertReadable(View sheet, int buttonId) {
+        assertEquals(Color.WHITE, ((ColorDrawable) sheet.getBackground()).getColor());
+        MaterialButton button = sheet.findViewById(buttonId);
+        assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(),
+                button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0)) > 3);
     }
 
     /** This seller's own consents on the server. */
