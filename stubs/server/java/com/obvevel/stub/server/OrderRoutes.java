@@ -975,7 +975,6 @@ public final class OrderRoutes {
         return rec == null ? null : po(s, rec, me);
     }
 
-    /** Records one step in the order's history and sets its state. */
     /** The order's cancel record (its orderCancelDetails), written by whoever cancels it, with the reason. */
     static JsonObject cancel(JsonObject rec, String me, String reason, String mobileNumber) {
         JsonObject cancel = new JsonObject();
@@ -992,6 +991,7 @@ public final class OrderRoutes {
         return cancel;
     }
 
+    /** Records one step in the order's history and sets its state. */
     static void move(JsonObject rec, String state, String phase, String phaseState) {
         rec.addProperty("state", state);
         history(rec, phase, phaseState);
