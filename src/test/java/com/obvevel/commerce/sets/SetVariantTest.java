@@ -399,9 +399,10 @@ public class SetVariantTest {
         assertFalse(page(screen).requireView().findViewById(R.id.actionButton).isShown());
         click(page(screen), R.id.txtProductName);
         waitUntil(() -> page(screen) instanceof PreviewProductDetailsFragment && page(screen).getView() != null);
-        // Its discount reads in whole percents, as the app's other discounts do.
-        String off = ((TextView) page(screen).requireView().findViewById(R.id.txtPercentOff)).getText().toString();
-        assertTrue(off, off.matches("\\d+% off"));
+        // Its discount and margin read in whole percents, as the app's other discounts do.
+        String off = ((TextView) page(screen).requireView().findViewById(R.id.txtPercentOff)).getText() + " "
+                + ((TextView) page(screen).requireView().findViewById(R.id.txtMargin)).getText();
+        assertTrue(off, off.matches("\\d+% off \\d+% margin"));
         click(page(screen), R.id.btnBack);
         waitUntil(() -> page(screen) instanceof SetVariantPreviewListingFragment && page(screen).getView() != null);
         click(page(screen), R.id.backIcon);

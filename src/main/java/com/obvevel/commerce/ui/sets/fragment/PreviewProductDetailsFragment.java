@@ -395,7 +395,7 @@ public final class PreviewProductDetailsFragment extends Hilt_PreviewProductDeta
             // Strike through the original price
             textView.setPaintFlags(textView.getPaintFlags() | 16);
             binding.percentOffText.setText(getString(R.string.off_percent, Math.round(calculateDiscountPercentage(sellingPriceValue, mrpValue))));
-            binding.marginText.setText(getString(R.string.margin_label, Double.valueOf(calculateMarginPercentage(sellingPriceValue, mrpValue))));
+            binding.marginText.setText(getString(R.string.margin_label, Math.round(calculateMarginPercentage(sellingPriceValue, mrpValue))));
         }
         // Images with a null key are skipped. The pager is shown whenever the set has image
         // entries, and the dots only when more than one key remains.

@@ -154,7 +154,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
       // strike-through the MRP
       setPriceText.setPaintFlags(setPriceText.getPaintFlags() | 16);
       binding.percentOffText.setText(this.getString(R.string.off_percent, Math.round(this.calculateDiscountPercentage(spMrp, mrp))));
-      binding.marginText.setText(this.getString(R.string.margin_label, this.calculateMarginPercentage(spMrp, mrp)));
+      binding.marginText.setText(this.getString(R.string.margin_label, Math.round(this.calculateMarginPercentage(spMrp, mrp))));
     }
 
     // Images with null keys are dropped. Dots appear only for two or more keys.
