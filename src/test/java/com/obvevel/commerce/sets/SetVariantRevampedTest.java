@@ -4,6 +4,7 @@ import static com.obvevel.commerce.order.OrdersTest.started;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,10 +193,13 @@ public class SetVariantRevampedTest {
             type(row.findViewById(R.id.eTxtMOQ), "1");
             type(row.findViewById(R.id.eTxtMRP), "1500");
             // A price above the MRP is told at once, and a lower one clears it.
+            String above = screen.getString(R.string.selling_mrp_error);
             type(row.findViewById(R.id.eTxtSellingPrice), "1800");
-            assertTrue(row.findViewById(R.id.textError).isShown());
+            assertTrue(Seller.text(row, above).isShown());
             type(row.findViewById(R.id.eTxtSellingPrice), "1200");
-            assertFalse(row.findViewById(R.id.textError).isShown());
+            assertNull(Seller.text(row, above));
+            // The card offers the set variant's unit of measure.
+            tap(Seller.text(row, "SET"));
             if (skus.length > 1) {
                 click(row, R.id.txtCopyAllData);
             }
@@ -385,8 +389,13 @@ public class SetVariantRevampedTest {
         // returns to the listing, and the listing's arrow to the landing.
         View listing = at(screen, SetVariantPreviewListingRevampFragment.class);
         assertFalse(listing.findViewById(R.id.actionButton).isShown());
+        // The card and the preview read the unit picked, and the margin in whole percents.
+        assertEquals("₹1200/SET", ((TextView) listing.findViewById(R.id.txtSellingPrice)).getText().toString());
         click(listing, R.id.txtProductName);
-        click(at(screen, PreviewProductDetailsRevampFragment.class), R.id.btnBack);
+        View preview = at(screen, PreviewProductDetailsRevampFragment.class);
+        assertEquals("₹1200.0/SET 75% margin", ((TextView) preview.findViewById(R.id.txtPricePerSet)).getText() + " "
+                + ((TextView) preview.findViewById(R.id.txtMargin)).getText());
+        click(preview, R.id.btnBack);
         click(at(screen, SetVariantPreviewListingRevampFragment.class), R.id.backIcon);
         click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.positiveButton);
         click(at(screen, SetVariantPreviewListingRevampFragment.class), R.id.btnRequestForQC);

@@ -274,6 +274,9 @@ final class CatalogRoutes {
                 JsonObject unit = new JsonObject();
                 unit.addProperty("type", "string");
                 unit.addProperty("title", "Unit of measure");
+                // A list on each variant's card, which draws the fields marked displayable.
+                unit.addProperty("widgetType", "spinner");
+                unit.addProperty("displayable", true);
                 unit.add("enum", data.getAsJsonObject("unitsOfMeasure").get(type));
                 variantAttributes.add("unitOfMeasure", unit);
             }

@@ -410,7 +410,8 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                                         continue
                                     }
                                     value.key = key
-                                    viewModel.setData.colorSchemas.add(value)
+                                    // The unit is picked on each variant's details card, which shows its extra fields.
+                                    (if (key == "unitOfMeasure") viewModel.setData.extraSchemas else viewModel.setData.colorSchemas).add(value)
                                 }
                             }
                         }
@@ -503,7 +504,7 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                             }
                             ProductFormBuilder.applyAttributes(
                                 attributesList.attributes,
-                                arrayListOf(variant.colorSchemas, variant.colorSchemas)
+                                arrayListOf(variant.colorSchemas, variant.extraSchemas)
                             )
                             variant.moq = attributesList.getMoq()
                             variant.mrp = attributesList.getMrp()

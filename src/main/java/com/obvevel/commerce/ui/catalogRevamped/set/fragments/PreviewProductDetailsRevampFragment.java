@@ -112,10 +112,10 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
     Double mrpValue = getSetDetailsData().mrp;
     double mrp = mrpValue != null ? mrpValue : 0.0D;
 
-    // Unit of measure comes from the variant's color schemas, then the view model's attribute
+    // Unit of measure comes from the variant's extra schemas, then the view model's attribute
     // schemas, then "". A match with a null value also falls through.
     Schema unitSchema = null;
-    for (Schema schema : getSetDetailsData().colorSchemas) {
+    for (Schema schema : getSetDetailsData().extraSchemas) {
       if (f.g(schema.getKey(), "unitOfMeasure")) {
         unitSchema = schema;
         break;

@@ -143,7 +143,7 @@ public final class SetVariantAdapter3 extends RecyclerView.Adapter {
 		double sellingPrice = set.sellingPrice != null ? set.sellingPrice : 0.0;
 		double mrp = set.mrp != null ? set.mrp : 0.0;
 		Schema unitOfMeasureSchema = null;
-		for (Schema schema : set.colorSchemas)
+		for (Schema schema : set.extraSchemas)
 		{
 			if (ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "unitOfMeasure"))
 			{
