@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -68,6 +69,8 @@ public class RevampedPublishTest {
         // The images step goes on once the product's saved images are shown.
         view(images, "submit").performClick();
         waitUntil(() -> activity.binding.reviewLayout.getVisibility() == View.VISIBLE && review(activity) != null);
+        // The first variant's review names its colour after the product's name.
+        assertEquals("Mirror Work Kurti - White", ((TextView) view(review(activity), "textName")).getText().toString());
         view(review(activity), "submit").performClick();
         waitUntil(() -> "PENDING_FOR_APPROVAL".equals(reviewState(server, products)));
         List<String> colours = new ArrayList<>();

@@ -1219,8 +1219,9 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         val attributes = value.attributes
                         // The display name joins the variant's values for each theme code in knot
                         // order. For example, the knot "color_size" yields the codes color and
-                        // size, joined with valueDelimiter.
-                        val themeCodes = viewModel.variationThemeKnot?.split("_") ?: emptyList()
+                        // size, joined with valueDelimiter. The schema may come before the theme
+                        // config, which is asked for with it: then the product's saved knot names them.
+                        val themeCodes = (viewModel.variationThemeKnot ?: productDetailsResponse.variationThemeKnot)?.split("_") ?: emptyList()
                         catalogState.colorName = themeCodes.joinToString(
                             viewModel.valueDelimiter.toString(),
                             transform = AttributeLookup(attributes)
