@@ -401,7 +401,7 @@ final class OnboardingRoutes {
         }
         c.addProperty("status", str(u, "status"));
         // The org's SOLV id, as the profile sends it (ProfileRoutes.fill).
-        c.addProperty("solvId", "SOLV" + str(u, "orgId").replaceAll("\\D", ""));
+        c.addProperty("solvId", "SOLV" + ProfileRoutes.digits(str(u, "orgId")));
         // The org's address is its default shop address (the dashboard keeps its pin as the
         // session's), none while it has no address.
         c.remove("address");

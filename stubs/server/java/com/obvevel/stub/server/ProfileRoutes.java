@@ -422,7 +422,7 @@ final class ProfileRoutes {
         return OnboardingRoutes.withUser(s, o, call, h);
     }
 
-    private static String digits(String v) {
+    static String digits(String v) {
         return v.replaceAll("\\D", "");
     }
 
