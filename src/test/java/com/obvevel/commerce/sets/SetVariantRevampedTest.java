@@ -389,12 +389,13 @@ public class SetVariantRevampedTest {
         // returns to the listing, and the listing's arrow to the landing.
         View listing = at(screen, SetVariantPreviewListingRevampFragment.class);
         assertFalse(listing.findViewById(R.id.actionButton).isShown());
-        // The card and the preview read the unit picked, and the margin in whole percents.
+        // The card and the preview read the unit picked, the MOQ, and the margin in whole percents.
         assertEquals("₹1200/SET", ((TextView) listing.findViewById(R.id.txtSellingPrice)).getText().toString());
         click(listing, R.id.txtProductName);
         View preview = at(screen, PreviewProductDetailsRevampFragment.class);
         assertEquals("₹1200.0/SET 75% margin", ((TextView) preview.findViewById(R.id.txtPricePerSet)).getText() + " "
                 + ((TextView) preview.findViewById(R.id.txtMargin)).getText());
+        assertEquals("MOQ: 1 SET", ((TextView) preview.findViewById(R.id.txtMOQSet)).getText().toString());
         click(preview, R.id.btnBack);
         click(at(screen, SetVariantPreviewListingRevampFragment.class), R.id.backIcon);
         click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.positiveButton);
