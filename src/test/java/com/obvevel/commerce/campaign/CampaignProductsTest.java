@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +58,7 @@ public class CampaignProductsTest {
         // Removing one asks first, then the campaign drops it.
         Screen.tap(Screen.scrollTo(Seller.row(joined, 0).findViewById(R.id.menu)));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Remove product", ((TextView) confirm.findViewById(R.id.buttonRemovProduct)).getText().toString());
         Screen.tap(confirm.findViewById(R.id.buttonRemovProduct));
         Screen.waitUntil(() -> joined.getAdapter().getItemCount() == 1);
         assertEquals(1, products(server).size());
