@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
@@ -46,7 +47,12 @@ public class RateCardTest {
         Screen.waitUntil(() -> Pref.getBoolean("COMMISSION_ACCEPT_STATUS"));
 
         Screen.waitUntil(() -> sheet(activity, RateCardAdditionalCommissionSheetFragment.class) != null);
-        assertReadable(sheet(activity, RateCardAdditionalCommissionSheetFragment.class).getView(), R.id.acceptButton);
+        View additional = sheet(activity, RateCardAdditionalCommissionSheetFragment.class).getView();
+        assertReadable(additional, R.id.acceptButton);
+        // It says what Accept accepts, and what each column of its rows is.
+        assertEquals("Additional commission", text(additional, R.id.cardTitle));
+        assertEquals("Commission: Category, Additional, Stock handling", text(additional, R.id.commissionHeader) + ": "
+                + text(additional, R.id.categoryTitle) + ", " + text(additional, R.id.commissionValue) + ", " + text(additional, R.id.handlingFee));
         click(activity, sheet(activity, RateCardAdditionalCommissionSheetFragment.class), "acceptButton");
         Screen.waitUntil(() -> mine(server).getAsJsonObject("additionalConsent")
                 .get("additionalCommissionConsent").getAsBoolean());
@@ -68,6 +74,10 @@ public class RateCardTest {
         MaterialButton button = sheet.findViewById(buttonId);
         assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(),
                 button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0)) > 3);
+    }
+
+    private static String text(View sheet, int id) {
+        return ((TextView) sheet.findViewById(id)).getText().toString();
     }
 
     /** This seller's own consents on the server. */
