@@ -59,6 +59,7 @@ public class DeleteAccountScreensTest {
         Screen.waitUntil(() -> current(activity) instanceof DeleteAccountOtpFragment && server.otps.containsKey("delete:919800000031"));
         View otpScreen = current(activity).requireView();
         String otp = server.otps.get("delete:919800000031");
+        assertEquals("Enter the OTP sent to +919800000031", ((android.widget.TextView) otpScreen.findViewById(R.id.txtHeaderTitle)).getText().toString());
         assertEquals("Submit OTP", ((android.widget.TextView) otpScreen.findViewById(R.id.btnSubmitOtp)).getText().toString());
         // A wrong code is refused: the fields are emptied for another try.
         typeOtp(otpScreen, String.format("%04d", (Integer.parseInt(otp) + 1) % 10000));

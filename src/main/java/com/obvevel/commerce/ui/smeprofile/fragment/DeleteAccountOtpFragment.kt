@@ -101,6 +101,10 @@ class DeleteAccountOtpFragment : Hilt_DeleteAccountOtpFragment(),View.OnClickLis
         binding.laterId.setOnClickListener(this)
         binding.resendTxt.setOnClickListener(this)
         mobileNumber = Pref.getMobileNumber()
+        mobileNumber?.let {
+            binding.includeLayout.txtHeaderTitle.text =
+                getString(R.string.otp_sent_description, OrderUtils.prependCountryCode(it))
+        }
     }
 
     private fun initObserver() {
