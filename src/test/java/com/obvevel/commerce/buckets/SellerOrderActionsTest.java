@@ -166,6 +166,19 @@ public class SellerOrderActionsTest {
     }
 
     @Test
+    public void aNewOrderCountsDownItsHandlingTime() throws Exception {
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1019", "READY_TO_PICK");
+        View screen = detail.requireView();
+        waitUntil(() -> screen.findViewById(R.id.countDownView).isShown());
+        assertEquals(detail.getString(R.string.autoCancel_msg), ((TextView) screen.findViewById(R.id.labelFour)).getText().toString());
+        // Placed three hours ago, it has a day and some hours of its two days left, and the seconds run.
+        assertEquals("01", ((TextView) screen.findViewById(R.id.tvDay)).getText().toString());
+        TextView seconds = screen.findViewById(R.id.tvSeconds);
+        String first = seconds.getText().toString();
+        waitUntil(() -> !first.equals(seconds.getText().toString()));
+    }
+
+    @Test
     public void cancellingOffersTheSellersReasonsAndNeedsOne() throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1018", "READY_TO_PICK");
         TextView cancel = detail.requireView().findViewById(R.id.primaryButton);

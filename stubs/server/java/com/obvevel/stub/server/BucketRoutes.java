@@ -45,6 +45,19 @@ public final class BucketRoutes {
                 o.addProperty("totalItemQuantity", (int) total(o, "quantity"));
             }
         }
+        // An order placed placedHoursAgo before the server starts: its handling time ends handlingHours
+        // after it was placed and its grace time graceHours later, in India's time as the app reads them.
+        for (JsonObject o : list(arr(d, "orders"))) {
+            if (o.has("placedHoursAgo")) {
+                DateTimeFormatter ist = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+                LocalDateTime placed = LocalDateTime.now(ZoneId.of("Asia/Kolkata")).minusHours(o.get("placedHoursAgo").getAsLong());
+                o.addProperty("orderDate", ist.format(placed));
+                o.getAsJsonArray("history").get(0).getAsJsonObject().addProperty("date", ist.format(placed));
+                LocalDateTime due = placed.plusHours(o.get("handlingHours").getAsLong());
+                o.addProperty("handlingTAT", ist.format(due));
+                o.addProperty("graceTAT", ist.format(due.plusHours(o.get("graceHours").getAsLong())));
+            }
+        }
 
         // Counts of each bucket of the warehouse, and of the archive.
         for (String kind : new String[] {"oms", "intracity"}) {
