@@ -13,6 +13,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -124,6 +125,8 @@ public class SellerDocumentsTest {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD0903", "ARCHIVED_RETURN");
         View creditNote = detail.requireView().findViewById(R.id.footerBinding).findViewById(R.id.actionButton);
         waitUntil(creditNote::isShown);
+        // Settled as a live order: the 1,200 less the rate card's 8% commission and 18% GST on it.
+        assertEquals("₹1,087", ((TextView) detail.requireView().findViewById(R.id.skuText)).getText().toString());
         SellerBucketsTest.scrollTap(creditNote);
         assertTrue(downloaded(detail.requireContext()).contains("Credit note CN-ORD0903"));
     }

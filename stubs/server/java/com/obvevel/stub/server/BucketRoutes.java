@@ -78,7 +78,10 @@ public final class BucketRoutes {
                 search(inBucket(arr(d, "archived"), call.query("status", "")), call.json())));
         s.route("POST", API + "order/archive/search", call -> page(s, call, search(list(arr(d, "archived")), call.json())));
         s.route("POST", API + "oms/order/search", call -> page(s, call, search(list(arr(d, "orders")), call.json())));
-        s.route("GET", API + "order/archive/{orderId}", call -> found(s, find(arr(d, "archived"), call.param("orderId"))));
+        s.route("GET", API + "order/archive/{orderId}", call -> {
+            JsonObject o = find(arr(d, "archived"), call.param("orderId"));
+            return o == null ? found(s, null) : s.ok(settled(s, call, o.deepCopy()));
+        });
         for (String kind : new String[] {"oms", "intracity"}) {
             s.route("GET", API + kind + "/order/{orderId}/route-details", call -> {
                 JsonObject o = find(arr(d, "orders"), call.param("orderId"));
