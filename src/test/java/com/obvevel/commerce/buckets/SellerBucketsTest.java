@@ -66,6 +66,14 @@ public class SellerBucketsTest {
     }
 
     @Test
+    public void anOrderReturnedToOriginSaysWhenItWasDue() throws Exception {
+        Fragment detail = sellerOrder("ORD1011", "REJECTED_BY_BUYER");
+        TextView due = detail.requireView().findViewById(R.id.labelTwo);
+        waitUntil(() -> due.getText().toString().startsWith("Not accepted by"));
+        assertEquals("Not accepted by 11 Dec 2026", due.getText().toString());
+    }
+
+    @Test
     public void searchingAllOrdersByInvoiceNumberFindsTheOrder() throws Exception {
         SellerOrderBucketsActivity activity = openBucket("pickCountView");
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);
