@@ -127,7 +127,8 @@ public class SellerBucketsTest {
      */
     static final Map<String, String> ROWS = Map.of("READY_TO_PICK", "pickCountView", "READY_TO_PACK", "packCountView",
             "READY_TO_SHIP", "shipCountView", "MANIFESTED", "manifestCountView", "SHIPPED", "manifestCountView",
-            "OPEN_FTL", "openFTLView", "UNDER_RETURN_WINDOW", "returnView", "REJECTED_BY_BUYER", "rtoView", "ARCHIVED_RETURN", "archiveReturnView");
+            "OPEN_FTL", "openFTLView", "UNDER_RETURN_WINDOW", "returnView", "REJECTED_BY_BUYER", "rtoView", "ARCHIVED_RETURN", "archiveReturnView",
+            "ARCHIVED_DELIVERED", "archiveDeliveredView");
 
     /** A seller order's details: its bucket's row on the Sales page, then its row in the bucket's list. */
     static Fragment sellerOrder(String orderId, String bucket) throws Exception {

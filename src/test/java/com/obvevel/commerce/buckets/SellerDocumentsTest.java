@@ -132,6 +132,25 @@ public class SellerDocumentsTest {
     }
 
     @Test
+    public void anInvoicedOrdersSummaryDownloadsItsInvoice() throws Exception {
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1004", "READY_TO_SHIP");
+        View viewDetails = detail.requireView().findViewById(R.id.summaryBinding).findViewById(R.id.viewDetailsButton);
+        waitUntil(viewDetails::isShown);
+        assertTrue(Screen.texts(detail.requireView().findViewById(R.id.summaryBinding)).contains("INV/24/004"));
+        SellerBucketsTest.scrollTap(viewDetails);
+        assertTrue(downloaded(detail.requireContext()).contains("Invoice INV/24/004 for order ORD1004"));
+    }
+
+    @Test
+    public void anArchivedDeliveredOrdersViewDetailsDownloadsItsInvoice() throws Exception {
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD0901", "ARCHIVED_DELIVERED");
+        View viewDetails = detail.requireView().findViewById(R.id.summaryBinding).findViewById(R.id.viewDetailsButton);
+        waitUntil(viewDetails::isShown);
+        SellerBucketsTest.scrollTap(viewDetails);
+        assertTrue(downloaded(detail.requireContext()).contains("invoice ORD0901"));
+    }
+
+    @Test
     public void aReturnRequestsProofsOpenFromItsOrder() throws Exception {
         Fragment detail = SellerBucketsTest.sellerOrder("ORD1008", "UNDER_RETURN_WINDOW");
         NavHostFragment host = (NavHostFragment) detail.requireActivity().getSupportFragmentManager().findFragmentById(R.id.navCommissionHostFragment);

@@ -91,6 +91,9 @@ public class SellerOrderActionsTest {
     @Test
     public void aNewOrderIsInvoicedWithTheNumberTyped() throws Exception {
         Fragment detail = invoiceNumberAsked("ORD1016");
+        // Before its invoice is made, the order has none to download.
+        assertEquals("NOT_AVAILABLE", Screen.call(Backend.server(), "GET",
+                "pauth/seller-revamp/api/v1/docs/mobile/invoice/bulk-download?orderIds=ORD1016", "").get("errorCode").getAsString());
         View form = numberSheet(detail).requireView();
         TextView number = form.findViewById(R.id.invoiceNumberTxt);
         Screen.type(number, "0A12");
@@ -100,6 +103,7 @@ public class SellerOrderActionsTest {
         Activity screen = detail.requireActivity();
         Screen.tap(form.findViewById(R.id.saveButton));
         waitUntil(() -> "MS26116".equals(FulfilmentTest.field("ORD1016", "invoiceNumber")));
+        assertEquals("INV-ORD1016.pdf", FulfilmentTest.field("ORD1016", "invoiceAttachment"));
         // The seller is told, and taken back from the order to the buckets.
         waitUntil(() -> Screen.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.generate_invoice_successfully)));
         waitUntil(() -> !detail.isAdded());

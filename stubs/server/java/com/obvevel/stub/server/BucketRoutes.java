@@ -39,10 +39,13 @@ public final class BucketRoutes {
 
     static void register(StubServer s) {
         JsonObject d = s.seed("buckets");
-        // Each order's units, as its lines hold them.
+        // Each order's units, as its lines hold them, and the invoice document of one already invoiced.
         for (String orders : new String[] {"orders", "archived"}) {
             for (JsonObject o : list(arr(d, orders))) {
                 o.addProperty("totalItemQuantity", (int) total(o, "quantity"));
+                if (!str(o, "invoiceNumber").isEmpty()) {
+                    attach(s, o);
+                }
             }
         }
         // An order placed placedHoursAgo before the server starts: its handling time ends handlingHours
@@ -132,7 +135,7 @@ public final class BucketRoutes {
             for (int i = 0; i < accepted.size(); i++) {
                 JsonObject o = accepted.get(i);
                 if (!numbers.get(i).isEmpty()) {
-                    invoice(o, numbers.get(i));
+                    invoice(s, o, numbers.get(i));
                 }
                 if ("OPEN_FTL".equals(str(o, "bucketName"))) {
                     move(o, "CONFIRMED_FTL", "Confirmed");
@@ -152,7 +155,7 @@ public final class BucketRoutes {
                 if (o == null || str(r, "invoiceNumber").isEmpty()) {
                     return s.error("INVALID_INVOICE", "Enter an invoice number");
                 }
-                last = invoice(o, str(r, "invoiceNumber"));
+                last = invoice(s, o, str(r, "invoiceNumber"));
             }
             return last == null ? s.error("NO_ORDERS", "Select at least one order") : s.ok(last);
         });
@@ -174,7 +177,7 @@ public final class BucketRoutes {
             if (call.json().has("imeiList")) {
                 o.add("skuIMEIDetails", call.json().get("imeiList"));
             }
-            return s.ok(invoice(o, number));
+            return s.ok(invoice(s, o, number));
         });
 
         // Manifests: READY_TO_SHIP orders go on a manifest (MANIFESTED); de-manifesting takes them off.
@@ -396,9 +399,12 @@ public final class BucketRoutes {
         s.route("GET", API + "docs/credit-note", call -> creditNote(s, d, call.query("orderId", "")));
         s.route("GET", API + "docs/mobile/credit-note/archive/bulk-download", call -> creditNote(s, d,
                 call.query("orderIds", "")));
-        // The same documents as links the app hands to the download manager.
-        s.route("GET", API + "docs/mobile/{doc}/bulk-download", call -> pdf(call.param("doc"),
-                call.query("orderIds", call.query("manifestIds", ""))));
+        // The same documents as links the app hands to the download manager, of orders (live or archived)
+        // or manifests that have them.
+        for (String archive : new String[] {"", "archive/"}) {
+            s.route("GET", API + "docs/mobile/{doc}/" + archive + "bulk-download", call -> document(s, d,
+                    call.param("doc"), call.query("orderIds", call.query("manifestIds", ""))));
+        }
         s.route("GET", API + "docs/mobile/pickupId-sheet", call -> pdf("Pickup sheet", call.query("pickupId", "")));
         // Last, so that the other POST oms/order/... paths match first.
         s.route("POST", API + "oms/order/{orderId}", call -> {
@@ -584,15 +590,23 @@ public final class BucketRoutes {
         o.getAsJsonArray("history").add(event);
     }
 
-    private static JsonObject invoice(JsonObject o, String number) {
+    private static JsonObject invoice(StubServer s, JsonObject o, String number) {
         o.addProperty("invoiceNumber", number);
         o.addProperty("invoiceDate", now());
+        attach(s, o);
         JsonObject out = new JsonObject();
         out.addProperty("id", str(o, "invoiceId"));
         out.addProperty("orderId", str(o, "orderId"));
         out.addProperty("invoiceNumber", number);
         out.addProperty("state", "GENERATED");
         return out;
+    }
+
+    /** The invoice's document, kept as a file its attachment names (where the order screen downloads it). */
+    private static void attach(StubServer s, JsonObject o) {
+        String name = str(o, "invoiceId") + ".pdf";
+        s.files.put(name, pdf("Invoice " + str(o, "invoiceNumber"), "for order " + str(o, "orderId")).bytes);
+        o.addProperty("invoiceAttachment", name);
     }
 
     /**
@@ -703,6 +717,24 @@ public final class BucketRoutes {
             return s.error("NOT_AVAILABLE", "No credit note for order " + orderId);
         }
         return pdf("Credit note", "CN-" + orderId);
+    }
+
+    /**
+     * The document of each order (or manifest) named, when each has it: an invoice once made (its
+     * attachment), a credit note where applicable; labels, picklists and pickup sheets of any order.
+     */
+    private static Object document(StubServer s, JsonObject d, String doc, String ids) {
+        for (String id : ids.split(",")) {
+            JsonObject o = "manifest".equals(doc) ? find(arr(d, "manifests"), "manifestId", id) : find(arr(d, "orders"), id);
+            if (o == null && !"manifest".equals(doc)) {
+                o = find(arr(d, "archived"), id);
+            }
+            if (o == null || "invoice".equals(doc) && !o.has("invoiceAttachment")
+                    || "credit-note".equals(doc) && !"true".equals(str(o, "creditNoteApplicable"))) {
+                return s.error("NOT_AVAILABLE", "No " + doc + " for " + id);
+            }
+        }
+        return pdf(doc, ids);
     }
 
     private static JsonObject found(StubServer s, JsonObject o) {
