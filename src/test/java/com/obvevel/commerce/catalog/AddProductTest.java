@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,12 +25,14 @@ import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.catalog.AddProductActivity;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
 import com.obvevel.commerce.ui.catalog.fragments.add.ProductVariantFragment;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,7 +46,8 @@ import java.util.ArrayList;
  * Adding a product from the catalog: the category found by a search on the category screen opens
  * the unit form, built from the category's theme (a T-shirt's colour) and schema; Submit waits for
  * a name, the variant's prices and SKU are typed in, a photo is picked, and the product goes to the
- * server for approval. A form left halfway is kept as a draft.
+ * server for approval. A form left halfway is kept as a draft, which the drafts list opens again
+ * filled in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileImageDecoder.class)
@@ -116,6 +122,17 @@ public class AddProductTest {
         type(text(root, "Description *"), "Khadi");
         type(text(root, "Brand *"), "Weave");
         tap(shown(root, R.id.submit));
+        // Its colour and prices make the variant the drafts list shows it by; the photo is left for later.
+        Screen.waitUntil(() -> text(root, "Red") != null && text(root, "Red").getGlobalVisibleRect(new android.graphics.Rect()));
+        tap(text(root, "Red"));
+        tap(shown(root, R.id.submit));
+        Screen.waitUntil(() -> text(root, "SKU ID *") != null);
+        type(text(root, "Minimum order quantity *"), "4");
+        type(text(root, "MRP *"), "499");
+        type(text(root, "Selling price *"), "349");
+        type(text(root, "SKU ID *"), "KHADI-RED");
+        tap(shown(root, R.id.rlSkuIdSubmit));
+        Screen.waitUntil(() -> shown(root, R.id.plus) != null && shown(root, R.id.plus).getGlobalVisibleRect(new android.graphics.Rect()));
         form.onBackPressed();
         Screen.waitUntil(() -> Seller.dialogText(form.getString(R.string.save_to_draft)) != null
                 && Seller.dialogText(form.getString(R.string.save_to_draft)).getWidth() > 0);
@@ -123,6 +140,26 @@ public class AddProductTest {
         Screen.waitUntil(() -> product(server, "Khadi T-shirt draft") != null);
         assertEquals("DRAFT", product(server, "Khadi T-shirt draft").get("state").getAsString());
         Screen.waitUntil(() -> Seller.dialogText(form.getString(R.string.draft_success)) != null);
+
+        // Done leaves the form; My catalog's Drafts, searched for its name: Edit and publish opens it filled in.
+        Screen.tap(Seller.dialogText(form.getString(R.string.done)));
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        View list = landing.getWindow().getDecorView();
+        Screen.waitUntil(() -> shown(list, R.id.draftView) != null);
+        tap(shown(list, R.id.draftView));
+        Screen.waitUntil(() -> shown(list, R.id.editTextSearch) != null);
+        type(shown(list, R.id.editTextSearch), "Khadi");
+        ((EditText) shown(list, R.id.editTextSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.waitUntil(() -> text(list, "Khadi T-shirt draft - Red") != null);
+        View row = text(list, "Khadi T-shirt draft - Red");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(shown(row, R.id.btnEditAndPublish));
+        View draft = Robolectric.buildActivity(AddProductActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitUntil(() -> text(draft, "Khadi T-shirt draft") != null);
+        assertTrue(text(draft, "Weave") != null && text(draft, "Khadi") != null);
     }
 
     @Test

@@ -420,6 +420,44 @@ final class CatalogRoutes {
             vs.add(vid, v);
         }
         p.add("variants", vs);
+        // The forms send the theme's attribute ids; the product answers each as they read it back:
+        // its key, its name in the theme and the values its variants take.
+        if (p.has("variantAttributes") && p.get("variantAttributes").isJsonArray()) {
+            JsonArray named = new JsonArray();
+            for (JsonElement a : p.getAsJsonArray("variantAttributes")) {
+                String key = a.isJsonObject() ? SearchRoutes.str(a.getAsJsonObject(), "key") : a.getAsString();
+                JsonObject o = new JsonObject();
+                o.addProperty("key", key);
+                o.addProperty("displayName", key);
+                for (JsonElement t : s.section("sets").getAsJsonArray("attributes")) {
+                    if (key.equals(SearchRoutes.str(t.getAsJsonObject(), "key"))
+                            && t.getAsJsonObject().getAsJsonArray("themeIds").contains(p.get("variationThemeId"))) {
+                        o.addProperty("displayName", SearchRoutes.str(t.getAsJsonObject(), "name"));
+                    }
+                }
+                JsonArray values = new JsonArray();
+                for (JsonObject v : variants(p)) {
+                    if (!attr(v, key).isEmpty() && !values.contains(new JsonPrimitive(attr(v, key)))) {
+                        values.add(attr(v, key));
+                    }
+                }
+                o.add("values", values);
+                named.add(o);
+            }
+            p.add("variantAttributes", named);
+            // A variant with no name of its own is named by its values of them, as the seeded ones are.
+            for (JsonObject v : variants(p)) {
+                List<String> values = new ArrayList<>();
+                for (JsonElement a : named) {
+                    if (!attr(v, SearchRoutes.str(a.getAsJsonObject(), "key")).isEmpty()) {
+                        values.add(attr(v, SearchRoutes.str(a.getAsJsonObject(), "key")));
+                    }
+                }
+                if (SearchRoutes.str(v, "variantDisplayName").isEmpty()) {
+                    v.addProperty("variantDisplayName", String.join(" ", values));
+                }
+            }
+        }
         listInSearch(s, p);
         return s.ok(id);
     }
