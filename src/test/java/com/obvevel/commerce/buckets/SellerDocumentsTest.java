@@ -173,7 +173,7 @@ public class SellerDocumentsTest {
     }
 
     /** The file of the one download the screen asked for, fetched as the download manager would: from the stub server. */
-    static String downloaded(Context context) throws Exception {
+    public static String downloaded(Context context) throws Exception {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         waitUntil(() -> downloads.getRequestCount() == 1);
         DownloadManager.Request request = null;

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
+import com.obvevel.commerce.buckets.SellerDocumentsTest;
 import com.obvevel.commerce.testing.Backend;
 import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
@@ -181,6 +182,20 @@ public class InvoiceAndShippingTest {
         Uri invoice = shadowOf(request).getUri();
         assertTrue(invoice.toString(), invoice.getPath().endsWith("/kyc/INV-SO-0905.pdf"));
         assertTrue(server.files.containsKey("INV-SO-0905.pdf"));
+    }
+
+    @Test
+    public void theBuyersViewInvoiceDownloadsItFromTheServer() throws Exception {
+        Screen.loggedIn(OrdersTest.BUYER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // Delivered SO-0910's invoice card offers View invoice: the document comes from the server the app talks to.
+        FragmentActivity activity = OrdersTest.openOrder("SO-0910");
+        ExpandableListView invoice = view(activity, "invoiceDetailsList");
+        waitUntil(() -> invoice.getChildCount() > 0);
+        tap(scrolledTo(invoice.getChildAt(0)));
+        waitUntil(() -> invoice.findViewById(R.id.viewInvoiceTxt) != null && invoice.findViewById(R.id.viewInvoiceTxt).isShown());
+        tap(scrolledTo(invoice.findViewById(R.id.viewInvoiceTxt)));
+        assertTrue(SellerDocumentsTest.downloaded(activity).contains("Invoice WG/2026/310 for order SO-0910"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.WindowManager
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.helper.ServerSetting
 import com.obvevel.commerce.ui.ims.bottomsheet.ImsFilterBottomSheet
 import com.obvevel.commerce.ui.ims.bottomsheet.ImsFilterCategoryBottomSheet
 import com.obvevel.commerce.ui.ims.bottomsheet.ImsInventoryUpdateBottomSheet
@@ -118,7 +119,7 @@ class ViewClickRouter(
                     fileName = holder.extraText
                 }
                 // fileName is inserted into the path without escaping.
-                val uri = Uri.parse("https://api.shop.example/pauth/media-store/kyc/$fileName")
+                val uri = Uri.parse(ServerSetting.url("https://api.shop.example/pauth/media-store/kyc/$fileName"))
                 var downloadId: Long? = null
                 val invoiceNumber = holder.invoiceDetails?.invoiceNumber
                 // Downloads only when an invoice number exists. The number becomes the file name

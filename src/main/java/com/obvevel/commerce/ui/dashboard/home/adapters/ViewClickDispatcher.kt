@@ -5,6 +5,7 @@ import com.obvevel.commerce.ui.settings.SettingsActivity
 import android.net.Uri
 import android.view.View
 import com.obvevel.commerce.R
+import com.obvevel.commerce.api.helper.ServerSetting
 import com.obvevel.commerce.api.model.home.HomeData
 import com.obvevel.commerce.databinding.CreditNoteDialogBinding
 import com.obvevel.commerce.ui.cart.CartActivity
@@ -184,7 +185,7 @@ class ViewClickDispatcher(val base: Any, val type: Int): View.OnClickListener {
                     if (!attachment.isNullOrEmpty()) {
                         // The attachment name is appended to the fixed path, for example "x.pdf"
                         // becomes ".../kyc/x.pdf".
-                        val pdf = Uri.parse("https://apis.commerce.example/pauth/media-store/kyc/" + attachment)
+                        val pdf = Uri.parse(ServerSetting.url("https://apis.commerce.example/pauth/media-store/kyc/" + attachment))
 
                         // Without an invoice number there is no download and id stays null, so the
                         // listener below is not called.
