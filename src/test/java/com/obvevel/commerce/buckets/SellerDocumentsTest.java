@@ -118,6 +118,7 @@ public class SellerDocumentsTest {
         // An order with no return shows no return-proof media row, and one with no credit note no button for it.
         assertTrue(!detail.requireView().findViewById(R.id.emptyStateBinding).isShown()
                 && !detail.requireView().findViewById(R.id.footerBinding).findViewById(R.id.actionButton).isShown());
+        assertEquals(404, SellerOrderActionsTest.get("pauth/seller-revamp/api/v1/docs/credit-note?orderId=ORD1023").statusCode());
     }
 
     @Test
@@ -187,7 +188,8 @@ public class SellerDocumentsTest {
             get.header(header.first, header.second);
         }
         HttpResponse<String> file = HttpClient.newHttpClient().send(get.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1));
-        assertTrue(file.body(), file.statusCode() == 200 && file.body().startsWith("%PDF"));
+        assertTrue(file.body(), file.statusCode() == 200 && file.body().startsWith("%PDF")
+                && "application/pdf".equals(file.headers().firstValue("Content-Type").orElse("")));
         return file.body();
     }
 

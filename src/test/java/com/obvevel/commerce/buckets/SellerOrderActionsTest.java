@@ -37,6 +37,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 /** The actions of a seller order's screen, which it offers by the order's OMS status code. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrderActionsTest {
@@ -91,9 +96,10 @@ public class SellerOrderActionsTest {
     @Test
     public void aNewOrderIsInvoicedWithTheNumberTyped() throws Exception {
         Fragment detail = invoiceNumberAsked("ORD1016");
-        // Before its invoice is made, the order has none to download.
-        assertEquals("NOT_AVAILABLE", Screen.call(Backend.server(), "GET",
-                "pauth/seller-revamp/api/v1/docs/mobile/invoice/bulk-download?orderIds=ORD1016", "").get("errorCode").getAsString());
+        // Before its invoice is made, the order has none to download: its link and its file are not found.
+        HttpResponse<String> link = get("pauth/seller-revamp/api/v1/docs/mobile/invoice/bulk-download?orderIds=ORD1016");
+        assertTrue(link.body(), link.statusCode() == 404 && link.body().contains("NOT_AVAILABLE"));
+        assertEquals(404, get("pauth/media-store/kyc/INV-ORD1016.pdf").statusCode());
         View form = numberSheet(detail).requireView();
         TextView number = form.findViewById(R.id.invoiceNumberTxt);
         Screen.type(number, "0A12");
@@ -283,6 +289,12 @@ public class SellerOrderActionsTest {
         Screen.tap(invoice);
         waitUntil(() -> numberSheet(detail) != null && numberSheet(detail).getView() != null);
         return detail;
+    }
+
+    /** What the server answers a download link with. */
+    static HttpResponse<String> get(String path) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(Backend.server().url() + path)).build(),
+                HttpResponse.BodyHandlers.ofString());
     }
 
     static boolean sellerInfoAskedAfter(StubServer server, String call) {

@@ -396,13 +396,13 @@ public final class BucketRoutes {
         });
         s.route("GET", API + "docs/pod/{name}", call -> pdf("Proof of delivery", call.param("name")));
         // The credit note of an order that has one (creditNoteApplicable), live or archived.
-        s.route("GET", API + "docs/credit-note", call -> creditNote(s, d, call.query("orderId", "")));
-        s.route("GET", API + "docs/mobile/credit-note/archive/bulk-download", call -> creditNote(s, d,
+        s.route("GET", API + "docs/credit-note", call -> creditNote(s, d, call, call.query("orderId", "")));
+        s.route("GET", API + "docs/mobile/credit-note/archive/bulk-download", call -> creditNote(s, d, call,
                 call.query("orderIds", "")));
         // The same documents as links the app hands to the download manager, of orders (live or archived)
         // or manifests that have them.
         for (String archive : new String[] {"", "archive/"}) {
-            s.route("GET", API + "docs/mobile/{doc}/" + archive + "bulk-download", call -> document(s, d,
+            s.route("GET", API + "docs/mobile/{doc}/" + archive + "bulk-download", call -> document(s, d, call,
                     call.param("doc"), call.query("orderIds", call.query("manifestIds", ""))));
         }
         s.route("GET", API + "docs/mobile/pickupId-sheet", call -> pdf("Pickup sheet", call.query("pickupId", "")));
@@ -708,12 +708,13 @@ public final class BucketRoutes {
         return new StubServer.Raw(doc.getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
     }
 
-    private static Object creditNote(StubServer s, JsonObject d, String orderId) {
+    private static Object creditNote(StubServer s, JsonObject d, StubServer.Call call, String orderId) {
         JsonObject o = find(arr(d, "orders"), orderId);
         if (o == null) {
             o = find(arr(d, "archived"), orderId);
         }
         if (o == null || !o.has("creditNoteApplicable") || !o.get("creditNoteApplicable").getAsBoolean()) {
+            call.status = 404;
             return s.error("NOT_AVAILABLE", "No credit note for order " + orderId);
         }
         return pdf("Credit note", "CN-" + orderId);
@@ -723,7 +724,7 @@ public final class BucketRoutes {
      * The document of each order (or manifest) named, when each has it: an invoice once made (its
      * attachment), a credit note where applicable; labels, picklists and pickup sheets of any order.
      */
-    private static Object document(StubServer s, JsonObject d, String doc, String ids) {
+    private static Object document(StubServer s, JsonObject d, StubServer.Call call, String doc, String ids) {
         for (String id : ids.split(",")) {
             JsonObject o = "manifest".equals(doc) ? find(arr(d, "manifests"), "manifestId", id) : find(arr(d, "orders"), id);
             if (o == null && !"manifest".equals(doc)) {
@@ -731,6 +732,7 @@ public final class BucketRoutes {
             }
             if (o == null || "invoice".equals(doc) && !o.has("invoiceAttachment")
                     || "credit-note".equals(doc) && !"true".equals(str(o, "creditNoteApplicable"))) {
+                call.status = 404;
                 return s.error("NOT_AVAILABLE", "No " + doc + " for " + id);
             }
         }

@@ -3,6 +3,7 @@ package com.obvevel.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLConnection;
 import java.util.UUID;
 
 /**
@@ -126,7 +127,16 @@ final class CommonRoutes {
         s.route("GET", "/files/{name}", download);
         s.route("GET", "/images/{name}", download);
         s.route("GET", "/wauth/cmedia-store/files/{name}", download);
-        s.route("GET", "/pauth/media-store/kyc/{name}", download);
+        // Documents (invoices and the like): only a file kept, in the content type of its name.
+        s.route("GET", "/pauth/media-store/kyc/{name}", call -> {
+            byte[] bytes = s.files.get(call.param("name"));
+            if (bytes == null) {
+                call.status = 404;
+                return s.error("NOT_FOUND", "No file " + call.param("name"));
+            }
+            String type = URLConnection.guessContentTypeFromName(call.param("name"));
+            return new StubServer.Raw(bytes, type != null ? type : "application/octet-stream");
+        });
 
         s.route("GET", "/pauth/delivery/api/v1/scm-logistics/pdp-serviceability", call -> {
             boolean serviceable = serviceable(call.query("deliveryPin", ""));
