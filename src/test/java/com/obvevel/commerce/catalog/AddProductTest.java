@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.obvevel.commerce.ui.catalog.AddProductActivity;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalog.fragments.ProductReviewFragment;
 import com.obvevel.commerce.ui.catalog.fragments.add.ProductVariantFragment;
+import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
 import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
@@ -46,8 +48,8 @@ import java.util.ArrayList;
  * Adding a product from the catalog: the category found by a search on the category screen opens
  * the unit form, built from the category's theme (a T-shirt's colour) and schema; Submit waits for
  * a name, the variant's prices and SKU are typed in, a photo is picked, and the product goes to the
- * server for approval. A form left halfway is kept as a draft, which the drafts list opens again
- * filled in.
+ * server for approval; its page, opened from My catalog, names its brand. A form left halfway is
+ * kept as a draft, which the drafts list opens again filled in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileImageDecoder.class)
@@ -106,6 +108,20 @@ public class AddProductTest {
         JsonObject variant = saved.getAsJsonObject("variants").entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("POLO-RED", variant.get("skuId").getAsString());
         assertTrue(variant.get("attributes").toString().contains("Red"));
+
+        // My catalog's Pending approval, searched for its name: its card opens its page, which names its brand.
+        CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
+        View list = landing.getWindow().getDecorView();
+        Screen.waitUntil(() -> shown(list, R.id.approvalPendingView) != null);
+        tap(shown(list, R.id.approvalPendingView));
+        Screen.waitUntil(() -> shown(list, R.id.editTextSearch) != null);
+        type(shown(list, R.id.editTextSearch), "Polo");
+        ((EditText) shown(list, R.id.editTextSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.waitUntil(() -> text(list, "Polo T-shirt - Red") != null);
+        tap(text(list, "Polo T-shirt - Red"));
+        TextView attributes = Screen.view(Seller.next(landing, ProductDetailActivity.class), "textAttributes");
+        Screen.waitUntil(() -> attributes.getText().length() > 0);
+        assertEquals("Brand: Weave", attributes.getText().toString());
     }
 
     @Test

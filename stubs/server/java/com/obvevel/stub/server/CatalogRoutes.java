@@ -385,6 +385,12 @@ final class CatalogRoutes {
         if (body.has("brand") && body.get("brand").isJsonPrimitive() && !SearchRoutes.str(body, "brand").isEmpty()) {
             setAttr(p, "brand", SearchRoutes.str(body, "brand"));
         }
+        // Each row gets its name in the product's theme or schema, which the product page shows, as the seeded rows have.
+        for (JsonElement a : p.getAsJsonArray("attributes")) {
+            if (SearchRoutes.str(a.getAsJsonObject(), "displayName").isEmpty()) {
+                a.getAsJsonObject().addProperty("displayName", name(s, data, p, SearchRoutes.str(a.getAsJsonObject(), "key")));
+            }
+        }
         p.addProperty("sellerId", seller(s, call));
         p.addProperty("state", state);
         p.addProperty("reviewState", "DRAFT".equals(state) ? "" : "PENDING_FOR_APPROVAL");
@@ -428,13 +434,7 @@ final class CatalogRoutes {
                 String key = a.isJsonObject() ? SearchRoutes.str(a.getAsJsonObject(), "key") : a.getAsString();
                 JsonObject o = new JsonObject();
                 o.addProperty("key", key);
-                o.addProperty("displayName", key);
-                for (JsonElement t : s.section("sets").getAsJsonArray("attributes")) {
-                    if (key.equals(SearchRoutes.str(t.getAsJsonObject(), "key"))
-                            && t.getAsJsonObject().getAsJsonArray("themeIds").contains(p.get("variationThemeId"))) {
-                        o.addProperty("displayName", SearchRoutes.str(t.getAsJsonObject(), "name"));
-                    }
-                }
+                o.addProperty("displayName", name(s, data, p, key));
                 JsonArray values = new JsonArray();
                 for (JsonObject v : variants(p)) {
                     if (!attr(v, key).isEmpty() && !values.contains(new JsonPrimitive(attr(v, key)))) {
@@ -460,6 +460,19 @@ final class CatalogRoutes {
         }
         listInSearch(s, p);
         return s.ok(id);
+    }
+
+    /** An attribute's name in the product's variation theme, else its title in the schema, else its key. */
+    private static String name(StubServer s, JsonObject data, JsonObject p, String key) {
+        JsonObject schema = data.getAsJsonObject("schema").getAsJsonObject("properties");
+        String name = schema.has(key) ? SearchRoutes.str(schema.getAsJsonObject(key), "title") : key;
+        for (JsonElement t : s.section("sets").getAsJsonArray("attributes")) {
+            if (key.equals(SearchRoutes.str(t.getAsJsonObject(), "key"))
+                    && t.getAsJsonObject().getAsJsonArray("themeIds").contains(p.get("variationThemeId"))) {
+                name = SearchRoutes.str(t.getAsJsonObject(), "name");
+            }
+        }
+        return name;
     }
 
     /** The variant rows of the seller's products in a list: PUBLISHED, INACTIVE, DRAFT, ... */
