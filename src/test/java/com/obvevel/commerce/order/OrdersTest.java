@@ -70,6 +70,13 @@ public class OrdersTest {
         Screen.loggedIn(BUYER);
         FragmentActivity activity = Robolectric.buildActivity(OrderPurchaseSearchActivity.class).setup().get();
         waitUntil(() -> view(activity, "autoCompleteTextView") != null);
+        // After a search that finds nothing, the next one's row shows on the screen.
+        Screen.type(view(activity, "autoCompleteTextView"), "SO-0999");
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.no_results_found)));
+        Screen.type(view(activity, "autoCompleteTextView"), "SO-0903");
+        RecyclerView list = view(activity, "recyclerViewOrderPurchaseItems");
+        waitUntil(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("Order #SO-0903")
+                && list.getChildAt(0).getGlobalVisibleRect(new Rect()));
         Screen.type(view(activity, "autoCompleteTextView"), "Kettle");
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Steel Kettle"));
         assertTrue(!texts(activity.getWindow().getDecorView()).contains("Cotton T-Shirt"));
