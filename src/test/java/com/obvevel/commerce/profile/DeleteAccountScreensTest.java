@@ -67,7 +67,10 @@ public class DeleteAccountScreensTest {
         assertEquals(DeleteAccountOtpFragment.class, current(activity).getClass());
         typeOtp(otpScreen, otp);
 
-        Screen.waitUntil(() -> current(activity) instanceof DeleteSuccessFragment);
+        Screen.waitUntil(() -> current(activity) instanceof DeleteSuccessFragment && current(activity).getView() != null);
+        // The success screen says the request is in and how to cancel it.
+        assertEquals(java.util.Arrays.asList("Delete account", "Okay", "We have received your request to delete this account.",
+                "To cancel the deletion request, please contact customer support."), Screen.texts(current(activity).requireView()));
         assertEquals("DELETION_IN_PROGRESS", Screen.call(server, "GET", "pauth/commerce/api/v1/smeprofile", "")
                 .getAsJsonObject("data").getAsJsonObject("sme").get("status").getAsString());
     }
