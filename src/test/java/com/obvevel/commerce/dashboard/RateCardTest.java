@@ -3,13 +3,16 @@ package com.obvevel.commerce.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.testing.Backend;
+import com.obvevel.commerce.ui.catalog.SolvCommissionActivity;
 import com.obvevel.commerce.ui.dashboard.DashboardActivity;
 import com.obvevel.commerce.ui.dashboard.fragment.RateCardAcceptBottomSheetFragment;
 import com.obvevel.commerce.ui.dashboard.fragment.RateCardAdditionalCommissionSheetFragment;
@@ -27,6 +31,11 @@ import com.obvevel.commerce.testing.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A seller who has not accepted the rate card, nor the additional commission, is asked on the home
@@ -66,6 +75,67 @@ public class RateCardTest {
         long settled = System.currentTimeMillis() + 3000;
         Screen.waitUntil(() -> System.currentTimeMillis() > settled);
         assertNull(sheet(activity, RateCardAdditionalCommissionSheetFragment.class));
+    }
+
+    /**
+     * Home is made anew each time it shows: the commission sheet still standing gets no second one over
+     * it, so the seller's Accept leaves none over Home.
+     */
+    @Test
+    public void homeShownAgainStacksNoSecondCommissionSheet() throws Exception {
+        ActivityController<DashboardActivity> home = Screen.logIn("+919800000091");
+        DashboardActivity activity = home.get();
+        StubServer server = Backend.server();
+        Screen.waitUntil(() -> sheet(activity, RateCardAdditionalCommissionSheetFragment.class) != null);
+        // The notification permission asked at login is answered: Home shows again, its rate card on top.
+        homeAgain(activity, () -> home.pause().resume());
+
+        // Check the rates, then back from them.
+        click(activity, top(activity), "check_rate");
+        assertEquals(SolvCommissionActivity.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        homeAgain(activity, () -> home.pause().stop().restart().resume());
+        closeRateCards(activity);
+
+        DialogFragment commission = top(activity);
+        click(activity, commission, "acceptButton");
+        Screen.waitUntil(() -> {
+            synchronized (server.state) {
+                return mine(server).getAsJsonObject("additionalConsent").get("additionalCommissionConsent").getAsBoolean();
+            }
+        });
+        closeRateCards(activity);
+        Screen.waitUntil(() -> !commission.isAdded());
+        assertNull(sheet(activity, RateCardAdditionalCommissionSheetFragment.class));
+    }
+
+    /** Home shown again by the step: its own rate card comes on top. */
+    private static void homeAgain(DashboardActivity activity, Runnable step) throws Exception {
+        List<Fragment> before = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        step.run();
+        Screen.waitUntil(() -> top(activity) instanceof RateCardAcceptBottomSheetFragment && !before.contains(top(activity)));
+    }
+
+    /** Closes for later, with back, each rate card on top. */
+    private static void closeRateCards(DashboardActivity activity) throws Exception {
+        while (top(activity) instanceof RateCardAcceptBottomSheetFragment) {
+            DialogFragment card = top(activity);
+            card.requireDialog().onBackPressed();
+            Screen.waitUntil(() -> !card.isAdded());
+        }
+    }
+
+    /** The sheet whose dialog shows on top. */
+    private static DialogFragment top(DashboardActivity activity) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (shown.get(i).isShowing() && f instanceof DialogFragment && ((DialogFragment) f).getDialog() == shown.get(i)) {
+                    return (DialogFragment) f;
+                }
+            }
+        }
+        return null;
     }
 
     /** The sheet is drawn on white, and its button reads against its own colour. */

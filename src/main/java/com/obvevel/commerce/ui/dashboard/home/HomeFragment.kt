@@ -1353,8 +1353,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
             val rateCardBottomSheetFragment = RateCardAdditionalCommissionSheetFragment(categoryCommissionsList)
             rateCardBottomSheetFragment.setItemClickListener(additionalCommissionClickListener)
             activity?.supportFragmentManager?.let {
-                if (!rateCardBottomSheetFragment.isVisible) {
-                    rateCardBottomSheetFragment.show(it, "")
+                // A sheet shown from an earlier Home (a new one each time Home shows) still stands.
+                if (it.findFragmentByTag("additionalCommission") == null) {
+                    rateCardBottomSheetFragment.show(it, "additionalCommission")
                 }
             }
         }
