@@ -112,12 +112,7 @@ public class AddProductTest {
         // My catalog's Pending approval, searched for its name: its card opens its page, which names its brand.
         CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
         View list = landing.getWindow().getDecorView();
-        Screen.waitUntil(() -> shown(list, R.id.approvalPendingView) != null);
-        tap(shown(list, R.id.approvalPendingView));
-        Screen.waitUntil(() -> shown(list, R.id.editTextSearch) != null);
-        type(shown(list, R.id.editTextSearch), "Polo");
-        ((EditText) shown(list, R.id.editTextSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screen.waitUntil(() -> text(list, "Polo T-shirt - Red") != null);
+        search(list, R.id.approvalPendingView, "Polo", "Polo T-shirt - Red");
         tap(text(list, "Polo T-shirt - Red"));
         TextView attributes = Screen.view(Seller.next(landing, ProductDetailActivity.class), "textAttributes");
         Screen.waitUntil(() -> attributes.getText().length() > 0);
@@ -161,12 +156,7 @@ public class AddProductTest {
         Screen.tap(Seller.dialogText(form.getString(R.string.done)));
         CatalogLandingActivity landing = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get();
         View list = landing.getWindow().getDecorView();
-        Screen.waitUntil(() -> shown(list, R.id.draftView) != null);
-        tap(shown(list, R.id.draftView));
-        Screen.waitUntil(() -> shown(list, R.id.editTextSearch) != null);
-        type(shown(list, R.id.editTextSearch), "Khadi");
-        ((EditText) shown(list, R.id.editTextSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screen.waitUntil(() -> text(list, "Khadi T-shirt draft - Red") != null);
+        search(list, R.id.draftView, "Khadi", "Khadi T-shirt draft - Red");
         View row = text(list, "Khadi T-shirt draft - Red");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -234,5 +224,15 @@ public class AddProductTest {
             }
         }
         return null;
+    }
+
+    /** My catalog's list (its tab tapped), searched for the term until the row shows. */
+    private static void search(View list, int tab, String term, String row) throws Exception {
+        Screen.waitUntil(() -> shown(list, tab) != null);
+        tap(shown(list, tab));
+        Screen.waitUntil(() -> shown(list, R.id.editTextSearch) != null);
+        type(shown(list, R.id.editTextSearch), term);
+        ((EditText) shown(list, R.id.editTextSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.waitUntil(() -> text(list, row) != null);
     }
 }
