@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.obvevel.commerce.base.fragment.UploadDialogFragment;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
+import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
 import com.obvevel.commerce.ui.catalogRevamped.unit.AddProductActivityRevamped;
 import com.obvevel.commerce.ui.catalogRevamped.unit.fragment.ProductReviewRevampFragment;
 import com.obvevel.commerce.view.selection.ProductEditText;
@@ -31,6 +33,7 @@ import com.obvevel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,7 +46,8 @@ import java.util.List;
 /**
  * A new unit product in the revamped form: the empty details page of its category is filled
  * (name, description, a brand of the seller's own), a colour and its SKU row make the variant, a
- * photo from the gallery is its primary image, and the product goes to the server for approval.
+ * photo from the gallery is its primary image, and the product goes to the server for approval,
+ * whose pending card names it by its colour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileImageDecoder.class)
@@ -142,6 +146,15 @@ public class RevampedNewUnitTest {
         waitUntil(() -> !SetsTest.inDialog(activity.getString(R.string.done)).isEmpty());
         tap(SetsTest.inDialog(activity.getString(R.string.done)).get(0));
         waitUntil(activity::isFinishing);
+        // Its card in Seller approval pending, searched for by its name, reads its colour after it.
+        View list = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil(() -> Seller.shown(list, R.id.approvalPendingView) != null);
+        Seller.tap(Seller.shown(list, R.id.approvalPendingView));
+        waitUntil(() -> Seller.shown(list, R.id.editTextSearch) != null);
+        EditText search = Seller.shown(list, R.id.editTextSearch);
+        Seller.type(search, NAME);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> Seller.text(list, NAME + " - White") != null);
     }
 
     private static EditText field(View row, int id) {

@@ -427,10 +427,15 @@ final class CatalogRoutes {
         }
         p.add("variants", vs);
         // The forms send the theme's attribute ids; the product answers each as they read it back:
-        // its key, its name in the theme and the values its variants take.
-        if (p.has("variantAttributes") && p.get("variantAttributes").isJsonArray()) {
+        // its key, its name in the theme and the values its variants take. The revamped form sends none
+        // for ethnic apparel, whose variants it made from the theme of the product's leaf (its attributes
+        // joined by "_", as color_size): those name them.
+        JsonObject theme = data.getAsJsonObject("themeConfig").getAsJsonObject(SearchRoutes.str(p, "leafNodeId"));
+        boolean sent = p.has("variantAttributes") && p.get("variantAttributes").isJsonArray();
+        if (sent || theme != null) {
             JsonArray named = new JsonArray();
-            for (JsonElement a : p.getAsJsonArray("variantAttributes")) {
+            for (JsonElement a : sent ? p.getAsJsonArray("variantAttributes")
+                    : s.gson.toJsonTree(SearchRoutes.str(theme, "variationAttributes").split("_")).getAsJsonArray()) {
                 String key = a.isJsonObject() ? SearchRoutes.str(a.getAsJsonObject(), "key") : a.getAsString();
                 JsonObject o = new JsonObject();
                 o.addProperty("key", key);
@@ -444,7 +449,9 @@ final class CatalogRoutes {
                 o.add("values", values);
                 named.add(o);
             }
-            p.add("variantAttributes", named);
+            if (sent) {
+                p.add("variantAttributes", named);
+            }
             // A variant with no name of its own is named by its values of them, as the seeded ones are.
             for (JsonObject v : variants(p)) {
                 List<String> values = new ArrayList<>();
