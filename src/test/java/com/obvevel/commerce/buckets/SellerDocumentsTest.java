@@ -4,6 +4,7 @@ import static com.obvevel.commerce.buckets.FulfilmentTest.field;
 import static com.obvevel.commerce.buckets.SellerBucketsTest.openBucket;
 import static com.obvevel.commerce.testing.Screen.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,9 @@ public class SellerDocumentsTest {
             }
             return offered;
         });
+        // Beside it, a seller outside intra-city delivery is offered no invoice and no pickup sheet.
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.invoiceButton).isShown()
+                || ShadowDialog.getLatestDialog().findViewById(R.id.pickupSheetButton).isShown());
         SellerBucketsTest.scrollTap(ShadowDialog.getLatestDialog().findViewById(R.id.podButton));
         assertTrue(downloaded(detail.requireContext()).contains("Proof of delivery pod-ORD1023.pdf"));
         // An order with no return shows no return-proof media row, and one with no credit note no button for it.
