@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Pair;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,9 +35,11 @@ import com.obvevel.stub.server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -83,6 +87,18 @@ public class SellerDocumentsTest {
         assertTrue(Screen.texts(detail.requireView()).contains("1 order"));
         Screen.tap(download);
         assertTrue(downloaded(detail.requireContext()).contains("manifest MAN1001"));
+        // The header's download icon offers its orders' pick list and shipping labels; the labels land in Downloads.
+        ShadowContentResolver files = shadowOf(detail.requireContext().getContentResolver());
+        ByteArrayOutputStream labels = new ByteArrayOutputStream();
+        files.registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, String.valueOf(files.getInsertStatements().size() + 1)), labels);
+        Screen.tap(detail.requireView().findViewById(R.id.ivDownload));
+        View label = ShadowDialog.getLatestDialog().findViewById(R.id.shippingLabelButton);
+        waitUntil(label::isShown);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pickListButton).isShown());
+        SellerBucketsTest.scrollTap(label);
+        waitUntil(() -> labels.toString(StandardCharsets.ISO_8859_1).matches("(?s)%PDF.*Shipping labels .*ORD1006.*"));
+        assertEquals("SHIPPING_LABEL.pdf", files.getInsertStatements().get(files.getInsertStatements().size() - 1)
+                .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 
     @Test

@@ -111,7 +111,8 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
                     this@ManifestOrderDetailFragment,
                     requireContext().getString(R.string.select_one),
                     null,
-                    false
+                    false,
+                    hideTrackingRows = false
                 )
             }
 
