@@ -227,7 +227,7 @@ public class AddProductTest {
     }
 
     /** My catalog's list (its tab tapped), searched for the term until the row shows. */
-    private static void search(View list, int tab, String term, String row) throws Exception {
+    public static void search(View list, int tab, String term, String row) throws Exception {
         Screen.waitUntil(() -> shown(list, tab) != null);
         tap(shown(list, tab));
         Screen.waitUntil(() -> shown(list, R.id.editTextSearch) != null);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity;
 import com.obvevel.commerce.base.fragment.UploadDialogFragment;
+import com.obvevel.commerce.catalog.AddProductTest;
 import com.obvevel.commerce.catalog.Seller;
 import com.obvevel.commerce.testing.FileImageDecoder;
 import com.obvevel.commerce.testing.Screen;
@@ -148,13 +148,7 @@ public class RevampedNewUnitTest {
         waitUntil(activity::isFinishing);
         // Its card in Seller approval pending, searched for by its name, reads its colour after it.
         View list = Robolectric.buildActivity(CatalogLandingActivity.class).setup().get().getWindow().getDecorView();
-        waitUntil(() -> Seller.shown(list, R.id.approvalPendingView) != null);
-        Seller.tap(Seller.shown(list, R.id.approvalPendingView));
-        waitUntil(() -> Seller.shown(list, R.id.editTextSearch) != null);
-        EditText search = Seller.shown(list, R.id.editTextSearch);
-        Seller.type(search, NAME);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> Seller.text(list, NAME + " - White") != null);
+        AddProductTest.search(list, R.id.approvalPendingView, NAME, NAME + " - White");
     }
 
     private static EditText field(View row, int id) {
