@@ -137,9 +137,10 @@ public final class a implements ActivityResultCallback, com.payu.india.Interface
                         Intent data = activityResult.getData();
                         Uri uri = data == null ? null : data.getData();
                         if (uri != null) {
-                            InputStream openInputStream = SolvApplication.Companion.getInstance().getContentResolver().openInputStream(uri);
-                            byte[] bytes = new byte[openInputStream.available()];
-                            openInputStream.read(bytes);
+                            byte[] bytes;
+                            try (InputStream openInputStream = SolvApplication.Companion.getInstance().getContentResolver().openInputStream(uri)) {
+                                bytes = kotlin.io.ByteStreamsKt.readBytes(openInputStream);
+                            }
                             // The file is named after the current time in milliseconds, as in
                             // <image dir>/<millis>.pdf. If that path already exists, the file is
                             // reused and its content replaced.
@@ -148,7 +149,9 @@ public final class a implements ActivityResultCallback, com.payu.india.Interface
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
-                            new FileOutputStream(file).write(bytes);
+                            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                                outputStream.write(bytes);
+                            }
                             String absolutePath = file.getAbsolutePath();
                             Intent resultIntent = new Intent();
                             resultIntent.putExtra(NewSvImageCropActivity.Companion.getFILE_PATH_EXTRA(), absolutePath);
