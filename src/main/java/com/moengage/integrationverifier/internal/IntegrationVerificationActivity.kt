@@ -89,6 +89,7 @@ internal class IntegrationVerificationActivity : AppCompatActivity(),
                 // Both widgets are made visible only once the registration status is known.
                 buttonWidget.visibility = View.VISIBLE
                 messageWidget.visibility = View.VISIBLE
+                buttonWidget.isEnabled = true
             } catch (e: Exception) {
                 Logger.e("${tag} isDeviceRegisteredForValidation() : ", e)
             }
