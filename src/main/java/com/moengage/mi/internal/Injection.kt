@@ -5,6 +5,7 @@ import com.moengage.core.SdkConfig
 
 internal object Injection {
 
+    @Volatile
     private var repository: MiPushRepository? = null
 
     private val lock = Any()
