@@ -3259,8 +3259,8 @@ public interface SmeApiService {
                 int mask, Object marker) {
             Boolean notDeleted = Boolean.FALSE;
             return service.getProducts((mask & 1) != 0 ? null : pageNo, (mask & 2) != 0 ? null : pageSize,
-                    (mask & 4) != 0 ? null : notDeleted, (mask & 8) != 0 ? null : sellerId,
-                    (mask & 0x10) != 0 ? "PUBLISHED" : null, (mask & 0x20) != 0 ? true : isActive, continuation);
+                    (mask & 4) != 0 ? notDeleted : showDeleted, (mask & 8) != 0 ? null : sellerId,
+                    (mask & 0x10) != 0 ? "PUBLISHED" : state, (mask & 0x20) != 0 ? true : isActive, continuation);
         }
     }
 }
