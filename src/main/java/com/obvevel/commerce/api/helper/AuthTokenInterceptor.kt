@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import java.io.IOException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -140,10 +141,10 @@ class AuthTokenInterceptor : Authenticator, Interceptor {
         if (!isAppApiRequest(request)) {
             return null
         }
-        // The token is read before waiting for the write lock. If it differs once the lock is
-        // held, another thread already refreshed, and its token is reused instead of refreshing
+        // The token this request was sent with is compared once the write lock is held. If it
+        // differs, another thread already refreshed, and its token is reused instead of refreshing
         // again.
-        val lastToken = Pref.getAccessToken()
+        val lastToken = request.header("Authorization")?.removePrefix("Bearer")?.trim() ?: Pref.getAccessToken()
         lock.writeLock().lock()
         // A blank refresh token gives up without clearing the session or showing onboarding.
         val refreshToken = Pref.getString("KEY_REFRESH_TOKEN", "").takeUnless { it.isBlank() } ?: run {
@@ -172,7 +173,7 @@ class AuthTokenInterceptor : Authenticator, Interceptor {
             val data = refreshResponse.body()
             val newAccessToken = data?.data?.accessToken
             // A missing token in the body, for example from an error response, takes the same
-            // failure path as an exception.
+            // failure path as a non-network exception.
             if (newAccessToken != null) {
                 Timber.d("Received new access token ${request.url}")
                 Pref.setAccessToken(newAccessToken)
@@ -180,6 +181,10 @@ class AuthTokenInterceptor : Authenticator, Interceptor {
                 lock.writeLock().unlock()
                 return withAuthHeader(request, newAccessToken)
             }
+        } catch (exception: IOException) {
+            Timber.e("Refresh Failed ${request.url} ")
+            lock.writeLock().unlock()
+            return null
         } catch (exception: Exception) {
             Timber.e("Refresh Failed ${request.url} ")
         }
