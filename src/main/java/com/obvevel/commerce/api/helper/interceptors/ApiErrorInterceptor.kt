@@ -67,10 +67,12 @@ class ApiErrorInterceptor : Interceptor {
             if (token.isNotEmpty()) {
                 // The failure is reported in the background, then rethrown so the caller still
                 // sees it.
-                Executors.newSingleThreadExecutor().execute {
+                val reportExecutor = Executors.newSingleThreadExecutor()
+                reportExecutor.execute {
                     getApiService().captureApiErrorWithAuth("Bearer $token", ApiErrorRequest(request.header("request-id") ?: "",
                         request.url.toString(), bodyToString(request), e.toString(), durationMs, 0, JsonObject())).enqueue(callback)
                 }
+                reportExecutor.shutdown()
             }
             Timber.e(e)
             throw e
@@ -131,13 +133,15 @@ class ApiErrorInterceptor : Interceptor {
 
                 // A new single-thread executor is created per error, so reporting never delays the
                 // response.
-                Executors.newSingleThreadExecutor()
+                val reportExecutor = Executors.newSingleThreadExecutor()
+                reportExecutor
                     .execute(
                         ErrorReportTask(
                             response, this,
                             request, responseBody, durationMs, token
                         )
                     )
+                reportExecutor.shutdown()
             }
         }
         return response
