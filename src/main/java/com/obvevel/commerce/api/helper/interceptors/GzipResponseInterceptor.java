@@ -1,7 +1,6 @@
 package com.obvevel.commerce.api.helper.interceptors;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,27 +55,20 @@ public final class GzipResponseInterceptor implements Interceptor {
         if (response.header("Content-Encoding") != null && StringsKt.equals(response.header("Content-Encoding"), "gzip", false)) {
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                GzipSource gzipSource = new GzipSource(responseBody.source());
                 Buffer buffer = new Buffer();
-                buffer.writeAll(gzipSource);
-                // The whole decompressed body is held in memory as text before the body is
-                // rebuilt.
-                String responseData = buffer.readUtf8();
-                MediaType contentType = responseBody.contentType();
-                Charset charset = kotlin.text.Charsets.UTF_8;
-                if (contentType != null) {
-                    Charset declaredCharset = contentType.charset(null);
-                    // If no charset is declared, the content type gets "; charset=utf-8" appended
-                    // so readers decode the text the same way it is re-encoded here.
-                    if (declaredCharset == null) {
-                        contentType = MediaType.get(contentType + "; charset=utf-8");
-                    } else {
-                        charset = declaredCharset;
-                    }
+                try (GzipSource gzipSource = new GzipSource(responseBody.source())) {
+                    buffer.writeAll(gzipSource);
                 }
-                Buffer decodedBuffer = new Buffer().writeString(responseData, 0, responseData.length(), charset);
-                long originalLength = decodedBuffer.size();
-                ResponseBody decodedBody = ResponseBody.create(decodedBuffer, contentType, originalLength);
+                // The whole decompressed body is held in memory as raw bytes before the body is
+                // rebuilt.
+                MediaType contentType = responseBody.contentType();
+                // If no charset is declared, the content type gets "; charset=utf-8" appended
+                // so readers decode the bytes as UTF-8, the default.
+                if (contentType != null && contentType.charset(null) == null) {
+                    contentType = MediaType.get(contentType + "; charset=utf-8");
+                }
+                long originalLength = buffer.size();
+                ResponseBody decodedBody = ResponseBody.create(buffer, contentType, originalLength);
                 Headers.Builder responseHeadersBuilder = response.headers().newBuilder();
                 // Content-Encoding is dropped so nothing downstream tries to decompress again.
                 // Content-Length is replaced with the decoded length.
