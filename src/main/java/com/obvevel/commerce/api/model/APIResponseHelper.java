@@ -79,7 +79,10 @@ public final class APIResponseHelper {
                 try {
                     // An error body that is not a valid ApiResponse falls through to the generic
                     // server error with status 0.
-                    return new Gson().fromJson(json, new TypeToken<ApiResponse<T>>() {}.getType());
+                    ApiResponse<T> parsed = new Gson().fromJson(json, new TypeToken<ApiResponse<T>>() {}.getType());
+                    if (parsed != null) {
+                        return parsed;
+                    }
                 } catch (Exception e) {
                     // Not a valid error body; fall back to the generic server error.
                 }
