@@ -55,7 +55,7 @@ class XMLPullParserHandler {
                 while (event != XmlPullParser.END_DOCUMENT) {
                     name = pullParser.name
                     // End tags have no text, so contentNS keeps the last text seen. At the body
-                    // end tag it holds the body text, or older text if the body is empty.
+                    // end tag it holds the body text, or empty text if the body is empty.
                     pullParser.text?.let {
                         contentNS = pullParser.text
                     }
@@ -108,6 +108,10 @@ class XMLPullParserHandler {
                                                 )
                                             }
                                         }
+                                    }
+
+                                    "body" -> {
+                                        contentNS = ""
                                     }
 
                                     "markable" -> {
