@@ -76,20 +76,21 @@ data class CartListItem(
         // product matches the one that supplied productName.
         val firstItem = this.products.entries.first()
 
-        // Read before the list is replaced on the next line.
+        // Read before the copy's list is replaced below.
         val lineItem = firstItem.value.lineItems.firstOrNull()
 
-        firstItem.value.lineItems = arrayListOf()
+        val product = firstItem.value.copy()
+        product.lineItems = arrayListOf()
 
         if(lineItem!=null) {
             val li = lineItem?.copy()
             li?.let {
                 it.attributes = arrayListOf()
-                firstItem.value.lineItems.add(it)
+                product.lineItems.add(it)
             }
         }
 
-        self.products[firstItem.key] = firstItem.value
+        self.products[firstItem.key] = product
         self.chatUi = chatUi
 
         return self
