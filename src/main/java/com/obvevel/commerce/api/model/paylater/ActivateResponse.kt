@@ -36,13 +36,13 @@ data class ActivateResponse(
 	@SerializedName("reactivationDate")
 	var reactivationDate: String = "",
 	@SerializedName("reactivationPeriod")
-	var reactivationPeriod: Int,
+	var reactivationPeriod: Int = 0,
 	@SerializedName("rejectedDate")
 	var rejectedDate: String = "",
 	@SerializedName("rejectionReason")
 	var rejectionReason: String = "",
 	@SerializedName("repaymentPeriod")
-	var repaymentPeriod: Int,
+	var repaymentPeriod: Int = 0,
 	@SerializedName("requestDate")
 	var requestDate: String = "",
 	@SerializedName("requestedLimitAmount")
