@@ -194,7 +194,7 @@ private var setColorList: ArrayList<String>? = null
                 // Box".
                 val quantity = attributes.find { it.key == "packagingQuantity" }?.value
                 var type = attributes.find { it.key == "packagingType" }?.value
-                "$quantity $type"
+                if (quantity != null && type != null) "$quantity $type" else null
             }
 
             // Categories described by storage capacity
