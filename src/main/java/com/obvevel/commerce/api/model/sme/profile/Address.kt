@@ -42,7 +42,7 @@ data class Address(@SerializedName("addressLine1") var addressLine1: String? = "
             city.toString()
         val list = mutableListOf<String?>()
         if (includeContactName)
-            list.add(contactName.toString())
+            list.add(contactName)
         list.addAll(listOf(addressLine1, addressLine2, landmark, cityString, state))
         // Only null or empty parts are dropped. The order is contact, address lines, landmark,
         // city, state.
