@@ -131,7 +131,7 @@ public final class Pref {
     }
 
     public static void putString(String str, String value) {
-        if (f.g(cache.get(str), value)) {
+        if (value != null && f.g(cache.get(str), value)) {
             return;
         }
         if (value == null || cache.put(str, value) == null) {
