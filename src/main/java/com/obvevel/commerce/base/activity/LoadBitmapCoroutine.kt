@@ -32,7 +32,7 @@ class LoadBitmapCoroutine(
                     inSampleSize = 2 // Downsample by a factor of 2 to reduce memory usage
                 }
                 // Undecodable data yields null here rather than an exception.
-                BitmapFactory.decodeStream(inputStream, null, options)
+                inputStream?.use { BitmapFactory.decodeStream(it, null, options) }
             }
         } catch (e: Exception) {
             Timber.tag("NewSvImageCroppingScreen")
