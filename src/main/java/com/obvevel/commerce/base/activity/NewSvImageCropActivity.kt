@@ -103,6 +103,7 @@ class NewSvImageCropActivity : SvBaseActivity3() {
         const val CAPTURE_IMAGE:String =      "com.obvevel.commerce.base.activity.NewSvImageCropActivity.CAPTURE_IMAGE"
         const val GALLERY_IMAGE_AND_PDF: String = "com.obvevel.commerce.base.activity.NewSvImageCropActivity.GALLERY_IMAGE_AND_PDF"
         const val GALLERY_IMAGE: String ="com.obvevel.commerce.base.activity.NewSvImageCropActivity.GALLERY_IMAGE"
+        private const val CAPTURE_URI_STATE: String = "com.obvevel.commerce.base.activity.NewSvImageCropActivity.CAPTURE_URI_STATE"
     }
 
     // ActivityResultLauncher for capturing a photo
@@ -193,6 +194,12 @@ class NewSvImageCropActivity : SvBaseActivity3() {
             // unchanged with the crop result.
             tagKey = it.getIntExtra(TAG_KEY, -1)
             catalogImageUpload = it.getBooleanExtra(CATALOG_IMAGE_UPLOAD, false)
+
+            // On recreation the picker or camera is already open; its result arrives via the launchers.
+            if (savedInstanceState != null) {
+                captureUri = savedInstanceState.getParcelable(CAPTURE_URI_STATE)
+                return@let
+            }
 
             when (it.action) {
                 CAPTURE_IMAGE -> {
@@ -419,6 +426,11 @@ class NewSvImageCropActivity : SvBaseActivity3() {
             finish()
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(CAPTURE_URI_STATE, captureUri)
     }
 
     override fun onDestroy() {
