@@ -14,10 +14,10 @@ internal fun saveCroppedImageResultJob(activity: NewSvImageCropActivity, bitmap:
         val croppedImagePath = ImageFileStore.saveBitmapToFile(bitmap)
         it.progressController.postMessage(croppedImagePath)
         it.hideLoadingState()
-        // The result carries uri.path and the tag key, not croppedImagePath. The caller gets
+        // The result carries croppedImagePath and the tag key. The caller gets
         // RESULT_OK, then the activity finishes.
         val resultIntent = Intent().apply {
-            putExtra(NewSvImageCropActivity.FILE_PATH_EXTRA, uri.path)
+            putExtra(NewSvImageCropActivity.FILE_PATH_EXTRA, croppedImagePath)
             putExtra("com.obvevel.commerce.base.activity.NewSvImageCropActivity.TAG_KEY", it.tagKey)
         }
         it.setResult(Activity.RESULT_OK, resultIntent)
