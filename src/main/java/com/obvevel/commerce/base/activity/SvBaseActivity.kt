@@ -240,7 +240,9 @@ abstract class SvBaseActivity : AppCompatActivity() {
      */
     protected fun init() {
         binding = BaseActivityBinding.inflate(layoutInflater)
-        AnalyticsTracker2.instance.trackPageView(getAnalyticsScreenName(), null)
+        if (!::viewModel.isInitialized) {
+            AnalyticsTracker2.instance.trackPageView(getAnalyticsScreenName(), null)
+        }
         svContentView?.let {
             setContentView(it)
         } ?: run {
