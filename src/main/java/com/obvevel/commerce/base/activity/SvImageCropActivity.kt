@@ -65,6 +65,11 @@ class SvImageCropActivity : BaseActivity() {
         return TAG
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("capturedImageUri", capturedImageUri)
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +94,10 @@ class SvImageCropActivity : BaseActivity() {
 
             // The intent action picks the image source; an absent or unmatched action launches
             // nothing and only the crop screen is shown.
-            if (intent?.action == "com.obvevel.commerce.base.activity.SvImageCropActivity.CAPTURE_IMAGE") {
+            if (savedInstanceState != null) {
+                // A recreated activity keeps its pending capture URI and launches no source again.
+                capturedImageUri = savedInstanceState.getParcelable("capturedImageUri")
+            } else if (intent?.action == "com.obvevel.commerce.base.activity.SvImageCropActivity.CAPTURE_IMAGE") {
 //                capture from camera
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.TITLE, "New Picture")
