@@ -17,10 +17,14 @@ public final class ProductItemBinding2 implements ViewBinding {
     @NonNull
     public final MaterialTextView productName;
 
+    @NonNull
+    public final MaterialTextView productStatus;
+
     public ProductItemBinding2(@NonNull ConstraintLayout rootView,
-            @NonNull MaterialTextView productName) {
+            @NonNull MaterialTextView productName, @NonNull MaterialTextView productStatus) {
         this.root = rootView;
         this.productName = productName;
+        this.productStatus = productStatus;
     }
 
     @Override
@@ -50,7 +54,7 @@ public final class ProductItemBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ProductItemBinding2((ConstraintLayout) rootView, productName);
+            return new ProductItemBinding2((ConstraintLayout) rootView, productName, productStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
