@@ -67,7 +67,9 @@ public final class QuantityBinding implements ViewBinding {
     // attachToRoot is false, so the parent only supplies layout params during inflation and this
     // call does not add the view.
     View rootView = inflater.inflate(R.layout.view_quantity_small, parent, false);
-    parent.addView(rootView);
+    if (parent != null) {
+      parent.addView(rootView);
+    }
     // Cast before any lookup: a root that is not a ConstraintLayout throws ClassCastException
     // before any id is checked.
     ConstraintLayout root = (ConstraintLayout) rootView;
