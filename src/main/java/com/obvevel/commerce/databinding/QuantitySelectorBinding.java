@@ -63,9 +63,11 @@ public final class QuantitySelectorBinding implements ViewBinding {
     // With attachToRoot false, inflate returns the layout's own root rather than parent, and the
     // casts below rely on that.
     View rootView = inflater.inflate(R.layout.view_quantity, parent, false);
-    // The view is attached before the child lookups. If a required child is missing and the
-    // exception follows, the view is already in parent.
-    parent.addView(rootView);
+    // When parent is non-null, the view is attached before the child lookups. If a required child
+    // is missing and the exception follows, the view is already in parent.
+    if (parent != null) {
+      parent.addView(rootView);
+    }
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
