@@ -174,9 +174,9 @@ public final class SelectVariantBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root layout itself is bound as constAddLayout
+      // The root layout itself is bound as rootView
       return new SelectVariantBottomSheetBinding((ConstraintLayout) rootView, btnAdd,
-          (ConstraintLayout) rootView, qtySelectView, textConfigItems, textInStock, textInStockValue,
+          constAddLayout, qtySelectView, textConfigItems, textInStock, textInStockValue,
           textMoqValue, textPricePerSet, textSeeMore, textSetName, txtInStockWarningMessage);
     }
     // id still holds the last id tried, which is the missing one. getResourceName turns it into a
