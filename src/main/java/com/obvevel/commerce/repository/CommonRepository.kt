@@ -63,7 +63,7 @@ class CommonRepository constructor(private val apiService: SmeApiService) {
             val throwable = Exception("Invalid Pin")
             val properties = hashMapOf("delivery" to deliveryPin, "pickup" to pickupPin)
             properties["category"] = storeId
-            properties[catalogId] = catalogId
+            properties["catalog"] = catalogId
             Crashes.trackError(throwable, properties, null)
             ApiResponse(serviceability)
         }
