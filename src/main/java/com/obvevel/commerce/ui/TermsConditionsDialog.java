@@ -182,11 +182,7 @@ public final class TermsConditionsDialog {
                                     // The terms description gets the sentence with its colour and
                                     // link spans.
                                     dialogContentBinding.textTermsOfUseDescription.setText(firstTextSpannable);
-                                    // The second text is added as plain text after a space, so it
-                                    // carries no spans. Spans already set on the first part stay
-                                    // in place.
-                                    firstTextSpannable.append(" " + secondTextSpannable);
-                                    dialogContentBinding.textLogisticsDescription.setText(firstTextSpannable);
+                                    dialogContentBinding.textLogisticsDescription.setText(secondTextSpannable);
                                     // Without LinkMovementMethod, taps on a ClickableSpan do
                                     // nothing.
                                     dialogContentBinding.textTermsOfUseDescription.
