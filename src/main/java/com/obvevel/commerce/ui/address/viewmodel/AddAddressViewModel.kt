@@ -4,6 +4,7 @@ import android.support.v4.media.session.h
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.obvevel.commerce.api.model.APIResponseHelper
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.onboarding.profile.ModelOnBoardingAddress
 import com.obvevel.commerce.base.model.Resource
@@ -69,7 +70,11 @@ class AddAddressViewModel(private val addressRepository: AddAddressRepository) :
 
     fun storeAddressForInventory(address: ModelOnBoardingAddress) {
         viewModelScope.launch {
-            val response = addressRepository.apiService.addInventoryAddress(address)
+            val response = try {
+                addressRepository.apiService.addInventoryAddress(address)
+            } catch (throwable: Exception) {
+                APIResponseHelper.from(throwable)
+            }
             h.h(response, storeAddressResultData)
         }
     }
