@@ -134,6 +134,9 @@ class BestOfferCampaignListActivity : BestOfferCampaignListBaseActivity() {
         override fun invoke(resourceType: Resource<*>, apiResponse: ApiResponse<*>) {
 
             if (!apiResponse.isSuccess) {
+                ViewUtils.hide(activity.binding.progressBar)
+                activity.binding.group.setVisibility(View.VISIBLE)
+                ViewUtils.hide(activity.binding.recyclerView)
                 return
             }
 
