@@ -271,7 +271,7 @@ class AccountInfoBottomSheet(
 
     /**
      * Only the final branch decides btnSave. With no referral code it follows email validity; with
-     * one it follows whether that code has been applied. The first block matters for the error
+     * one it also requires that code to have been applied. The first block matters for the error
      * text.
      */
     private fun checkSecondContainerValidations(){
@@ -292,7 +292,7 @@ class AccountInfoBottomSheet(
         if(referralCode.isNullOrEmpty()){
             bottomSheet.btnSave.isEnabled = OrderUtils.isValidEmail(email.toString())
         } else {
-            bottomSheet.btnSave.isEnabled = isValidReferralCodeApplied
+            bottomSheet.btnSave.isEnabled = emailValid && isValidReferralCodeApplied
         }
     }
 
@@ -478,7 +478,9 @@ class AccountInfoBottomSheet(
                 })
                 // Set after the watcher is added, so an autofilled code immediately gets the Apply
                 // button state.
-                referralCodeView.editText.setText(autoFilledCode)
+                if (referralCodeView.editText.text.isNullOrEmpty()) {
+                    referralCodeView.editText.setText(autoFilledCode)
+                }
             }
             else{
                 referralCodeView.root.hide()
@@ -559,7 +561,7 @@ class AccountInfoBottomSheet(
         bottomSheet.btnApplyCode.loading = false
         if (isSuccess) {
             isValidReferralCodeApplied = true
-            checkFirstContainerValidations()
+            checkSecondContainerValidations()
             // The applied code is locked; editing it again would reset isValidReferralCodeApplied
             // through the watcher.
             bottomSheet.referralCodeView.editText.isEnabled = false
@@ -573,6 +575,7 @@ class AccountInfoBottomSheet(
             bottomSheet.imgSuccess.hide()
             // Cleared before the message is shown, because the referral watcher hides
             // referralState on every text change.
+            val failedCode = bottomSheet.referralCodeView.editText.text.toString()
             bottomSheet.referralCodeView.editText.setText("")
             if(!message.isNullOrEmpty()){
                 bottomSheet.referralState.isVisible = true
@@ -582,10 +585,10 @@ class AccountInfoBottomSheet(
                 )
             }
 
-            // Logged after clearing, so "Referral Code" holds the field's current, emptied text.
+            // Logged with the code as it was before the field was cleared.
             handleAnalytics(
                 "Referee Code Failure",
-                bottomSheet.referralCodeView.editText.text.toString(),
+                failedCode,
                 autoFilledCode
             )
         }
