@@ -58,6 +58,10 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
     private var languageAdapter: LanguageAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            cancellable = it.getBoolean("cancellable", cancellable)
+            isOTPScreen = it.getBoolean("isOTPScreen", isOTPScreen)
+        }
         // This makes isCancelable false by the time onCreateDialog reads it, so back press never
         // dismisses the sheet; the cancellable field only controls hiding.
         setCancelable(false)
@@ -236,8 +240,10 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
         Observer<ApiResponse<MultiLanguageResponse>> { response ->
             if (response.isSuccess) {
                 val data: MultiLanguageResponse? = response.data
-                selectedLanguageID = data?.selectedLang ?: "en"
                 initLanguageList()
+                selectedLanguageID = data?.selectedLang ?: "en"
+                updateLanguageList()
+                updateBtnState()
             } else {
                 CommerceUtils.showSnackbar(
                     response.getErrorMessage(binding!!.rootView.context),
@@ -337,5 +343,8 @@ class ChangeLanguageFragment : Hilt_ChangeLanguageFragment() {
         // Must be called before the sheet is shown; onShow and onViewCreated read these fields.
         this.cancellable = cancellable
         this.isOTPScreen = isOTPScreen
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putBoolean("cancellable", cancellable)
+        args.putBoolean("isOTPScreen", isOTPScreen)
     }
 }
