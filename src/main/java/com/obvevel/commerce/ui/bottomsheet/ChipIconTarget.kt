@@ -18,8 +18,9 @@ class ChipIconTarget(private val chip: Chip) : CustomTarget<Drawable>() {
     }
 
     /**
-     * On clear, the chip keeps its current icon.
+     * On clear, the chip shows the placeholder in place of its icon.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        chip.chipIcon = placeholder
     }
 }
