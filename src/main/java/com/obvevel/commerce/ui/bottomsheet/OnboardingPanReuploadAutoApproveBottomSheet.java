@@ -62,7 +62,7 @@ public final class OnboardingPanReuploadAutoApproveBottomSheet extends BottomShe
                 } catch (Exception e) {
                     String TAG = "Exception";
                     // A failed launch is only logged, and the sheet is still dismissed below.
-                    Timber.Forest.e(TAG, String.valueOf(e.getMessage()));
+                    Timber.Forest.e(e, "%s: %s", TAG, String.valueOf(e.getMessage()));
                 }
                 dismiss();
             }
