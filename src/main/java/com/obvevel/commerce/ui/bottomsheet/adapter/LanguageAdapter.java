@@ -89,6 +89,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             constraintSet.connect(R.id.textLangHead, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
             constraintSet.applyTo(binding.rootView);
+        } else {
+            // Restore the layout's own constraints in case this holder was centred before
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(binding.rootView.getContext(), R.layout.item_change_language);
+            constraintSet.applyTo(binding.rootView);
+
+            binding.langSubHeadText.setVisibility(View.VISIBLE);
         }
 
         // The second bindState call below replaces this state, so the shown selection follows
