@@ -88,8 +88,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         String title = category.getTranslatedTitle();
         binding.nameText.setText(!(title == null || StringsKt.isBlank(title)) ? title : category.getTitle());
 
-        // When children is null, neither branch runs, so descriptionText keeps the visibility and
-        // text from its previous bind.
+        // When children is null or empty, descriptionText is hidden.
         List<BusinessCategory> children = category.getChildren();
         if (children != null) {
             if (!children.isEmpty()) {
@@ -106,6 +105,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             } else {
                 ViewUtils2.hide(binding.descriptionText);
             }
+        } else {
+            ViewUtils2.hide(binding.descriptionText);
         }
 
         // Both branches set name colour, description colour, tick and stroke, so a recycled holder
