@@ -110,6 +110,8 @@ public final class BusinessVerifyAdapter extends RecyclerView.Adapter<BusinessVe
          */
         public void bind(@NotNull OnboardingAddress addressItem) {
             AddressItemBinding binding = AddressItemBinding.bind(itemView);
+            binding.statusIcon.setOnClickListener(null);
+            binding.statusIcon.setClickable(false);
             binding.addressText.setText(OnboardingAddress.formatAddress(addressItem));
 
             // An address counts as default only when it is also ACTIVE. A null city or state
