@@ -183,7 +183,9 @@ public final class CampaignDetailAdapter extends PagingDataAdapter<MyCampaignsDe
         // Display offer details based on the offer type (Percentage, Flat, Fixed)
         Double offerValue = deal != null ? deal.getOfferValue() : null;
         // The offer text is written only when offerOn and offerType are both non-null. Otherwise
-        // the view keeps whatever the recycled holder showed before.
+        // the view is left empty.
+        holder.binding.txtMyCampaignsOffer.setText(null);
+        holder.binding.txtMyCampaignsOffer.setVisibility(View.VISIBLE);
         if (deal != null) {
             String offerOn = deal.getOfferOn();
             if (offerOn != null) {
@@ -234,6 +236,7 @@ public final class CampaignDetailAdapter extends PagingDataAdapter<MyCampaignsDe
             // An empty category list leaves the subheading as "" and still visible. Only a null
             // list hides it.
             holder.binding.txtMyCampaignsSubheading.setText(subheading);
+            holder.binding.txtMyCampaignsSubheading.setVisibility(View.VISIBLE);
             categoryResult = Unit.INSTANCE;
         } else {
             categoryResult = null;
@@ -251,6 +254,7 @@ public final class CampaignDetailAdapter extends PagingDataAdapter<MyCampaignsDe
             String optInEndDate = deal.getOptInEndDate();
             if (optInEndDate != null) {
                 holder.binding.txtMyCampaignsDate.setText(holder.itemView.getContext().getString(R.string.campaigns_dash, DateUtils2.formatDateTime(optInStartDate, "MMM dd", null, "IST", false, 52), DateUtils2.formatDateTime(optInEndDate, "MMM dd, yyyy", null, "IST", false, 52)));
+                holder.binding.txtMyCampaignsDate.setVisibility(View.VISIBLE);
                 dateRangeResult = Unit.INSTANCE;
             } else {
                 dateRangeResult = null;
@@ -284,6 +288,7 @@ public final class CampaignDetailAdapter extends PagingDataAdapter<MyCampaignsDe
                 // If end date is already passed, hide the entire timer layout
                 ViewUtils2.hide(offerTimer.getRoot());
             } else {
+                offerTimer.getRoot().setVisibility(View.VISIBLE);
                 // Set the label text for this timer section
                 offerTimer.txtOfferTitle.setText(offerTimer.getRoot().getContext().getString(R.string.opt_ends_in));
                 // Apply orange color to the countdown timer digits
