@@ -83,6 +83,8 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                         com.obvevel.commerce.R.color.orange));
         viewHolder.binding.txtMyCampaignsHeading.setText(myCampaignsDetailsResponse != null ? myCampaignsDetailsResponse.getName() : null);
         Double offerValue = myCampaignsDetailsResponse != null ? myCampaignsDetailsResponse.getOfferValue() : null;
+        viewHolder.binding.txtMyCampaignsOffer.setText("");
+        viewHolder.binding.txtMyCampaignsOffer.setVisibility(View.VISIBLE);
         if (myCampaignsDetailsResponse != null) {
             String offerOn = myCampaignsDetailsResponse.getOfferOn();
             if (offerOn != null) {
@@ -90,7 +92,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                 if (offerType != null) {
                     // Each hash test is followed by equals on the matching literal, so a string
                     // whose hash collides still reaches a hide branch. If offerOn or offerType is
-                    // null, the offer text is neither set nor hidden.
+                    // null, the offer text stays empty.
                     int hashCode = offerType.hashCode();
                     if (hashCode != -436740454) {
                         if (hashCode != 2160505) {
@@ -157,6 +159,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                 categoryText = androidx.activity.result.c.e(categoryText, categoryName);
             }
             viewHolder.binding.txtMyCampaignsSubheading.setText(categoryText);
+            viewHolder.binding.txtMyCampaignsSubheading.setVisibility(View.VISIBLE);
             tVar = Unit.INSTANCE;
         } else {
             // An empty category list still takes the branch above and sets an empty subheading;
@@ -176,6 +179,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
             viewHolder.binding.txtMyCampaignsDate.setText(viewHolder.itemView.getContext().getString(com.obvevel.commerce.R.string.campaigns_dash,
                     DateUtils2.formatDateTime(offerLiveStartDate, "MMM dd", null, "IST", false, 52),
                     DateUtils2.formatDateTime(offerLiveEndDate, "MMM dd, yyyy", null, "IST", false, 52)));
+            viewHolder.binding.txtMyCampaignsDate.setVisibility(View.VISIBLE);
             tVar2 = Unit.INSTANCE;
         } else {
             tVar2 = null;
@@ -226,6 +230,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                             if (seconds <= 0L) {
                                 ViewUtils2.hide(offerTimerBinding.rootLayout);
                             } else {
+                                offerTimerBinding.rootLayout.setVisibility(View.VISIBLE);
                                 offerTimerBinding.txtOfferTitle.setText(offerTimerBinding.rootLayout.getContext().getString(R.string.opt_ends_in));
                                 offerTimerBinding.normalCountDownTimer.setTimerTextViewColor(ContextCompat.getColor(offerTimerBinding.rootLayout.getContext(), R.color.orange));
                                 offerTimerBinding.normalCountDownTimer.setTimerLabelTextViewColor(ContextCompat.getColor(offerTimerBinding.txtOfferTitle.getContext(), R.color.orange));
@@ -268,7 +273,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                         ViewUtils2.hide(binding2.productViewGroup);
                         ViewUtils2.hide(binding2.orderViewGroup);
                         ViewUtils2.hide(binding2.salesViewGroup);
-                        ViewUtils2.hide(binding2.productViewGroup);
+                        ViewUtils2.hide(binding2.campaignsEndIn.rootLayout);
                         break statusBlock;
                     }
                     case "Live": {
@@ -300,13 +305,15 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                             ViewUtils2.hide(binding3.productViewGroup);
                         }
                         Integer totalOrders = myCampaignsDetailsResponse.getTotalOrders();
-                        // Only an order count of exactly zero hides the order group.
-                        if (totalOrders == null || totalOrders.intValue() != 0) {
+                        // A missing or zero order count hides the order group.
+                        if (totalOrders != null && totalOrders.intValue() != 0) {
+                            binding3.orderViewGroup.setVisibility(0);
                             binding3.txtMyCampaignsOrderAmount.setText(String.valueOf(myCampaignsDetailsResponse.getTotalOrders()));
                         } else {
                             ViewUtils2.hide(binding3.orderViewGroup);
                         }
                         if (!ch.qos.logback.core.net.ssl.f.f(myCampaignsDetailsResponse.getTotalSales())) {
+                            binding3.salesViewGroup.setVisibility(0);
                             binding3.txtMyCampaignsStartIn.setText(String.valueOf(myCampaignsDetailsResponse.getTotalSales()));
                         } else {
                             ViewUtils2.hide(binding3.salesViewGroup);
