@@ -86,16 +86,22 @@ public final class SellerProductAdapter extends PagingDataAdapter<Result, Recycl
             SellerCampaignProductBinding binding = viewHolder.binding;
             if (primaryImage != null) {
                 ImageLoaderUtils.loadImageWithCallback(binding.productLayout.iconStart, primaryImage, 0, null, null, 28);
+            } else {
+                binding.productLayout.iconStart.setImageDrawable(null);
             }
 
             String productName = result.getProductName();
             if (productName != null) {
                 binding.productLayout.text2.setText(productName);
+            } else {
+                binding.productLayout.text2.setText("");
             }
 
             String variantName = result.getVariantName();
             if (variantName != null) {
                 binding.productLayout.text4.setText(variantName);
+            } else {
+                binding.productLayout.text4.setText("");
             }
 
             Object offerPrice = result.getOfferPrice();
@@ -128,6 +134,8 @@ public final class SellerProductAdapter extends PagingDataAdapter<Result, Recycl
                     // Status values other than ACTIVE and INACTIVE are shown as the raw string.
                     binding.productLayout.text3.setText(status);
                 }
+            } else {
+                ViewUtils2.hide(binding.productLayout.text3);
             }
 
             // Rebound each time so the edit action refers to this row's current result.
