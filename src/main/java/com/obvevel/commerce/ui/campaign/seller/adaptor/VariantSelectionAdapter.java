@@ -115,8 +115,8 @@ public final class VariantSelectionAdapter extends PagingDataAdapter<VariantList
             if (variantDisplayName != null) {
                 checkableItemBinding5.text4.setText(variantDisplayName);
             }
-            // With no attribute list the price text is left untouched. This can leave a recycled
-            // row's price in place.
+            // With no attribute list the price string is filled with an empty value, so a recycled
+            // row does not keep an earlier price.
             Iterable variantAttributes2 = item.getVariantAttributes();
             if (variantAttributes2 != null) {
                 Iterator it = variantAttributes2.iterator();
@@ -150,6 +150,8 @@ public final class VariantSelectionAdapter extends PagingDataAdapter<VariantList
                     value = "";
                 }
                 checkableItemBinding5.text1.setText(root.getContext().getString(R.string.price_with_string_value, value));
+            } else {
+                checkableItemBinding5.text1.setText(root.getContext().getString(R.string.price_with_string_value, ""));
             }
             checkableItemBinding5.checkBox.setVisibility(0);
             // An explicitly deselected variant stays unselected even when everything is selected
