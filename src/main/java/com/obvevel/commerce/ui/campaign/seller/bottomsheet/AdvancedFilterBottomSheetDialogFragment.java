@@ -142,6 +142,12 @@ public final class AdvancedFilterBottomSheetDialogFragment extends Hilt_Advanced
         initViews();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _binding = null;
+    }
+
     public final void initViews() {
         setupViewPager();
         initRecyclerView();
