@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -187,7 +186,7 @@ class SellerProductsBottomSheetFragment : Hilt_SellerProductsBottomSheetFragment
                 PagingConfig(pageSize = 6),
                 pagingSourceFactory = SellerCampaignPagingFactory(viewModel.repository, query, campaignId)
             ).flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(this)
                 .collect { adapter.submitData(it) }
         }
     }
