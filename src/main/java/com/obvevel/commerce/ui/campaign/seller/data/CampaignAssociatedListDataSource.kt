@@ -22,7 +22,10 @@ class CampaignAssociatedListDataSource(
     private val totalCount: MutableLiveData<Resource<Int>>
 ) : PagingSource<Int, Result>() {
     override fun getRefreshKey(state: PagingState<Int, Result>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Result> {
@@ -62,7 +65,7 @@ class CampaignAssociatedListDataSource(
                 // page.
                 LoadResult.Page(
                     products,
-                    if (page > 1) page - 1 else null,
+                    if (page > 0) page - 1 else null,
                     if (response.data?.result?.isEmpty() == true) null else page + 1
                 )
             } else {
