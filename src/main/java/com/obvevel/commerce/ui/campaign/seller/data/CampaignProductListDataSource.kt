@@ -57,6 +57,10 @@ class CampaignProductListDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, VariantListItem>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
+                anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
+            }
+        }
     }
 }
