@@ -31,8 +31,8 @@ class CampaignsDataSource(
             // A response without data yields an empty page rather than an error.
             LoadResult.Page(
                     response?.data?.list ?: listOf(),
-                    if (page > 1) page - 1 else null,
-                    if (response?.data?.list?.isEmpty() == true) null else page + 1
+                    if (page > 0) page - 1 else null,
+                    if (response?.data?.list.isNullOrEmpty()) null else page + 1
             )
         } catch (e: Exception) {
             // Any thrown exception is replaced by one with an empty message.
@@ -41,6 +41,8 @@ class CampaignsDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, MyCampaignsDetail>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }
