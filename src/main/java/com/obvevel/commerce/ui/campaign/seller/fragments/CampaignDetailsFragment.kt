@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -494,7 +493,7 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
         // Cancelling the previous job stops the old query's pager from submitting pages into the
         // shared adapter after a newer search or filter has started.
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             val repository = viewModel.repository
             val totalCount = viewModel.badgeCount
             // totalCount is handed to the data source so it can post the product total that
@@ -504,7 +503,7 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
                 pagingSourceFactory = SellerCampaignDataSourceFactory(
                     repository, query, campaignId, status, sortBy, categories, totalCount
                 )
-            ).flow.cachedIn(viewModel.viewModelScope).collect {
+            ).flow.cachedIn(this).collect {
                 adapter.submitData(it)
                 // The spinner set by submitListener or the Loading state is cleared once the first
                 // page is submitted.
@@ -648,9 +647,9 @@ class CampaignDetailsFragment : Hilt_CampaignDetailsFragment() {
             }
 
             // The refresh listener is reassigned on every load-state change. It reloads with the
-            // default empty query rather than searchTerm.
+            // current searchTerm.
             binding.swipeCampaignLayout.setOnRefreshListener {
-                setupSearchAPI(campaignId = campaignsDetail?.id)
+                setupSearchAPI(searchTerm, campaignsDetail?.id)
             }
         }
 
