@@ -225,9 +225,9 @@ public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewP
         // with these ids there are the ones used.
         setTabLayout((TabLayout) requireActivity().findViewById(R.id.tabLayout));
         setViewPager((ViewPager) requireActivity().findViewById(R.id.viewPager));
-        // The activity is the lifecycle owner, so updates keep arriving while the activity lives,
-        // not only while this fragment's view exists.
-        getViewModelSeller().getCampaignCount().observe(requireActivity(), this.campaignsActivityTablayout);
+        // The view lifecycle owner is used, so updates arrive only while this fragment's view
+        // exists.
+        getViewModelSeller().getCampaignCount().observe(getViewLifecycleOwner(), this.campaignsActivityTablayout);
     }
 
     private final void setupViewPagerAdapter() {
