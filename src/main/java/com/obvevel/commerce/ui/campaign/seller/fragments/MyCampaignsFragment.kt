@@ -80,6 +80,7 @@ class MyCampaignsFragment : Hilt_MyCampaignsFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        job?.cancel()
         // Cleared so the destroyed view is not held; binding throws until the next onCreateView.
         _binding = null
     }
