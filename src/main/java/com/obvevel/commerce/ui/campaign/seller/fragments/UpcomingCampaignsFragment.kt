@@ -256,7 +256,7 @@ class UpcomingCampaignsFragment : Hilt_UpcomingCampaignsFragment() {
     fun getUpComingCampaigns() {
         // Without this cancel, two flows could submit pages into the same adapter.
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             // The same key is requested on every load; only selectedFilter changes between calls.
             viewModelSeller.pagedCampaigns("Live_Upcoming_Campaigns")
                 .collect(CampaignsPagingCollector(this@UpcomingCampaignsFragment))
