@@ -79,6 +79,8 @@ public final class CartAdapter extends RecyclerView.Adapter {
             sellerCartData.isChecked = false;
             ViewUtils2.hide(bind.movIcon);
             ViewUtils2.hide(bind.movMessage);
+            ViewUtils2.hide(bind.errorIcon);
+            ViewUtils2.hide(bind.errorMessage);
             bind.sellerCheckBox.setChecked(false);
             bind.sellerCheckBox.setEnabled(false);
             return;
@@ -92,6 +94,8 @@ public final class CartAdapter extends RecyclerView.Adapter {
             movBinding.movIcon.setVisibility(View.VISIBLE);
             movBinding.movMessage.setVisibility(View.VISIBLE);
             movBinding.movMessage.setText(movText);
+            ViewUtils2.hide(movBinding.errorIcon);
+            ViewUtils2.hide(movBinding.errorMessage);
             movBinding.sellerCheckBox.setChecked(false);
             movBinding.sellerCheckBox.setEnabled(false);
             return;
