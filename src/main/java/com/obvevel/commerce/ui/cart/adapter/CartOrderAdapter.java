@@ -124,6 +124,9 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                 double total = data.getTotalAmount() + fee;
                 binding.orderTotalValue.setText(binding.rootLayout.getContext()
                         .getString(R.string.price_with_value, total));
+            } else {
+                binding.orderTotalValue.setText(binding.rootLayout.getContext()
+                        .getString(R.string.amount_formatted, String.valueOf(data.getTotalAmount())));
             }
         } else {
             binding.orderTotalValue.setText(binding.rootLayout.getContext()
@@ -189,7 +192,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                             // 86400000 = 1.
                             Date today = format.parse(format.format(Calendar.getInstance().getTime()));
                             daysAway = today != null && deliveryDay != null
-                                    ? (int) (Math.abs(today.getTime() - deliveryDay.getTime()) / 86400000) : -1;
+                                    ? (int) ((deliveryDay.getTime() - today.getTime()) / 86400000) : -1;
                         } catch (Exception e) {
                             daysAway = -1;
                         }
@@ -226,7 +229,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                             Date deliveryDay = format.parse(tentativeDate);
                             Date today = format.parse(format.format(Calendar.getInstance().getTime()));
                             daysAway = today != null && deliveryDay != null
-                                    ? (int) (Math.abs(today.getTime() - deliveryDay.getTime()) / 86400000) : -1;
+                                    ? (int) ((deliveryDay.getTime() - today.getTime()) / 86400000) : -1;
                         } catch (Exception e) {
                             daysAway = -1;
                         }
@@ -270,7 +273,6 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                         binding.totalDeliveryCharge.setText(binding.rootLayout.getContext() != null ? binding.rootLayout.getContext().getString(R.string.price_with_string_value, String.valueOf(totalDeliveryCharge)) : null);
                         binding.totalDeliveryCharge.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);}
                 }
-                ViewUtils2.hide(binding.totalDeliveryCharge);
             } else {
                 // Without charge details only the tag is shown.
                 binding.deliveryChargeTag.setVisibility(View.VISIBLE);
@@ -302,12 +304,12 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                                                 :HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_integer,(int)(data.getAdvancePaymentRatio() * 100)), HtmlCompat.FROM_HTML_MODE_LEGACY)
                                 ):HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_integer,(int)(data.getAdvancePaymentRatio() * 100)), HtmlCompat.FROM_HTML_MODE_LEGACY)).toString()
                         :(data.isAdvancePreCheckoutApplicable()!=null ?
-                        (data.isAdvancePreCheckoutApplicable() ? HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_before_double,(int)(data.getAdvancePaymentRatio() * 100)), HtmlCompat.FROM_HTML_MODE_LEGACY) :
+                        (data.isAdvancePreCheckoutApplicable() ? HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_before_double,data.getAdvancePaymentRatio() * 100), HtmlCompat.FROM_HTML_MODE_LEGACY) :
                                 StringsKt.equals(data.getOrderType(), "FTL", false)?
-                                        HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_FTL,(int)(data.getAdvancePaymentRatio() * 100)), HtmlCompat.FROM_HTML_MODE_LEGACY) :
-                                        HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_double,(int)(data.getAdvancePaymentRatio() * 100)), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                                        HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_FTL,data.getAdvancePaymentRatio() * 100), HtmlCompat.FROM_HTML_MODE_LEGACY) :
+                                        HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_double,data.getAdvancePaymentRatio() * 100), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         )
-                        :HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_double,(int)(data.getAdvancePaymentRatio() * 100)), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        :HtmlCompat.fromHtml(binding.rootLayout.getContext().getString(R.string.advance_message_double,data.getAdvancePaymentRatio() * 100), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 )
                         .toString());
                 // Whole amounts print without decimals, so 500.0 reads as 500. Other amounts use
