@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.cart.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ public final class CartVariantAdapter extends RecyclerView.Adapter {
         final VariantViewHolder viewHolder = (VariantViewHolder) holder;
         final LineItem item = items.get(position);
         ItemMultiCartVariantBinding binding = ItemMultiCartVariantBinding.bind(viewHolder.itemView);
+        binding.rootLayout.setBackground(viewHolder.defaultBackground);
 
         /*
          * Price updated message
@@ -79,6 +81,8 @@ public final class CartVariantAdapter extends RecyclerView.Adapter {
         if (item.isItemUnAvailable() || stockValue == 0) {
             binding.rootLayout.setBackgroundResource(R.drawable.background_red_border_item_unavailable);
             binding.txtOutOfStockMessage.setVisibility(View.VISIBLE);
+            ViewUtils2.hide(binding.txtInStockWarningMessage);
+            ViewUtils2.hide(binding.txtInStock);
 
             binding.qtySelect.setControlsEnabled(false);
             binding.qtySelect.setControlsVisible(false);
@@ -147,9 +151,12 @@ public final class CartVariantAdapter extends RecyclerView.Adapter {
 
         @NotNull
         public final VariantQuantityListener quantityListener;
+        @Nullable
+        private final Drawable defaultBackground;
 
         public VariantViewHolder(@NotNull View itemView) {
             super(itemView);
+            defaultBackground = itemView.getBackground();
             quantityListener = new VariantQuantityListener(CartVariantAdapter.this, this);
         }
     }
