@@ -85,6 +85,9 @@ public final class NewSetVariantConfigAdapter extends RecyclerView.Adapter {
         binding.qtySelectView.setMaxQty(item.stock);
         // A new listener is made on every bind, so it acts on the item bound now.
         binding.qtySelectView.setQtyChangeListener(new ConfigQuantityChangeListener(item, holder, binding, this));
+        if (binding.textInStock.getTag() == null) {
+            binding.textInStock.setTag(binding.textInStock.getText());
+        }
 
         // A row is out of stock when stock is 0 or below the minimum. Price, stock value, selector
         // and Add are all hidden.
@@ -109,6 +112,7 @@ public final class NewSetVariantConfigAdapter extends RecyclerView.Adapter {
             }
             binding.textPricePerSet.setVisibility(View.VISIBLE);
             binding.textInStockValue.setVisibility(View.VISIBLE);
+            binding.textInStock.setText((CharSequence) binding.textInStock.getTag());
             android.support.v4.media.a.i(binding.textInStock, R.color.green100);
         }
 
