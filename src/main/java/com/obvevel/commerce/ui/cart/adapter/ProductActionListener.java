@@ -54,6 +54,9 @@ public final class ProductActionListener implements ProductGroupAdapter.ProductG
     @Override
     public final void onProductAction(@NotNull Products products) {
         CartAdapter adapter = this.cartAdapter;
-        adapter.listener.onProductTapped(products, adapter.sellerCarts.get(this.cartViewHolder.getAbsoluteAdapterPosition()).sellerOrderData);
+        CartAdapter.SellerCartData sellerCartData = CollectionsKt.getOrNull(adapter.sellerCarts, this.cartViewHolder.getAbsoluteAdapterPosition());
+        if (sellerCartData != null) {
+            adapter.listener.onProductTapped(products, sellerCartData.sellerOrderData);
+        }
     }
 }
