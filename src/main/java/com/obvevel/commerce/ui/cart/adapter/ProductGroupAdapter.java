@@ -116,9 +116,11 @@ public final class ProductGroupAdapter extends RecyclerView.Adapter {
             // The product is looked up at click time from the holder's current position, so the
             // callback gets the product now shown in this row.
             binding.imgCross.setOnClickListener((view) -> {
+                if (this.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onProductRemoved(ProductGroupAdapter.this.products.get(this.getAbsoluteAdapterPosition()));
             });
             binding.btnAddVariant.setOnClickListener((view) -> {
+                if (this.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
                 listener.onProductAction(ProductGroupAdapter.this.products.get(this.getAbsoluteAdapterPosition()));
             });
             // Each product holder owns one inner adapter, whose events are bound to this holder.
