@@ -1305,4 +1305,9 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
         // reads the binding.
         initPostActivityCreated()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
