@@ -143,7 +143,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
             }
             // Totals are recomputed one second later on the main thread rather than immediately.
             Handler(Looper.getMainLooper()).postDelayed({
-                calculateCartTotalValues()
+                if (isAdded && this@MultiCartFragment.view != null) calculateCartTotalValues()
             }, 1000)
         }
 
@@ -1403,7 +1403,7 @@ class MultiCartFragment : Hilt_MultiCartFragment(),EligibleOrdersListener {
 
         // Recalculates one second later, matching the delay used after slab checks.
         Handler(Looper.getMainLooper()).postDelayed({
-            calculateCartTotalValues()
+            if (isAdded && view != null) calculateCartTotalValues()
         }, 1000)
 
     }
