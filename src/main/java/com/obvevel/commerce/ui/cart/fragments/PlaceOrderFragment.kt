@@ -633,7 +633,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
             if(totalStrikeOfCharges > 0){
                 binding.txtTotalDeliveryCharge.text = getString(R.string.price_with_string_value, totalStrikeOfCharges.toString())
                 binding.txtTotalDeliveryCharge.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                ViewUtils2.hide(binding.txtTotalDeliveryCharge)
+                binding.txtTotalDeliveryCharge.visibility = View.VISIBLE
             }
 
 
@@ -647,7 +647,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                     binding.txtCheckoutValue.text = getString(R.string.decimal_price_with_rupee_symbol, poData.totalAmount)
                 }
                 totalOrderItemVariantCount += poData.products?.values?.map { it.lineItems }?.flatMap {
-                    it.map {  !it.isItemUnAvailable }
+                    it.filter {  !it.isItemUnAvailable }
                 }?.size ?: 0
                 // itemCount sums orderQuantity over available line items only. Example: available
                 // quantities 2 and 3 plus an unavailable 4 give 5.
@@ -677,6 +677,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
             promoChanges()
             // Kept for the c_edit event raised from the order list.
             checkoutAnalyticsParams = CheckoutAnalyticsParams(data, itemCount, totalOrderItemVariantCount, totalSellingCharge, buyerGstNumber, getPANVerificationStatus())
+            variantsCount = totalOrderItemVariantCount
             if (isAdded && activity != null && checkoutAnalyticsParams != null) {
                 AnalyticsTracker.trackCheckoutEvent(
                     "p_checkout_page",
@@ -1253,6 +1254,12 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         initPostActivityCreated()
     }
 
+    override fun onDestroyView() {
+        binding.rvPlaceOrder.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * GST details are fetched on every start, so returning from the GST settings screen refreshes
      * isGstPresent.
@@ -1526,7 +1533,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
             }
         }
 
-        this.getFirstPoData()?.let {
+        if (!viewModel.isBuyNow) this.getFirstPoData()?.let {
             it.checkoutId?.let { checkoutId ->
                 val promoRequest = PromoRequestMultiCart(checkoutId, promoCode)
                 this.lastAppliedCoupon = promoCode
