@@ -20,7 +20,7 @@ class PlaceOrderResponseHandler(
             val errors = multiCartResponseData?.errors
             // A successful response can still carry per-purchase errors. In that case the order
             // does not proceed and the cart is reloaded instead.
-            if (multiCartResponseData != null && errors != null) {
+            if (multiCartResponseData != null && errors != null && errors.isNotEmpty()) {
                 // replace data as there are errors && revalidate the cart
                 multiCartResponseData.let {
                     // Cleared so that no order response is kept from a placement that reported
@@ -45,8 +45,8 @@ class PlaceOrderResponseHandler(
                     }
 
                 }
-                // This reload also runs when the error list is present but empty, so navigation is
-                // skipped in that case too.
+                // This reload runs only when the error list is present and not empty, so navigation
+                // is skipped in that case.
                 Handler(Looper.getMainLooper()).postDelayed(
                     { fragment.viewModel.loadCartData() }, 1000
                 )
