@@ -8,8 +8,8 @@ import com.obvevel.commerce.ui.cart.adapter.CartOrderAdapter
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
 class PostCartResultHandler(private val fragment: PlaceOrderFragment) :
-    (Resource<*>, ApiResponse) -> Unit {
-    override fun invoke(resource: Resource<*>, response: ApiResponse) {
+    (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         // A null payload counts as failure: the previous multiCartData, totals and product list
         // stay as they were.
         val result = response.data as PostMultiCartResponseData?
