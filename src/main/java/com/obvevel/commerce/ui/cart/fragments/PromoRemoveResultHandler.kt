@@ -6,8 +6,8 @@ import com.obvevel.commerce.api.model.order.PoData
 import com.obvevel.commerce.base.model.Resource
 
 class PromoRemoveResultHandler(private val fragment: PlaceOrderFragment) :
-    (Resource<*>, ApiResponse) -> Unit {
-    override fun invoke(resource: Resource<*>, response: ApiResponse) {
+    (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         if (!response.isSuccess) {
             fragment.showError(
                 fragment.context?.let {
