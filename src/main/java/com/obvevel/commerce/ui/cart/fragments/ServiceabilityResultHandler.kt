@@ -6,8 +6,8 @@ import com.obvevel.commerce.api.model.serviceability.Serviceability
 import com.obvevel.commerce.base.model.Resource
 
 class ServiceabilityResultHandler(private val fragment: PlaceOrderFragment) :
-    (Resource<*>, ApiResponse) -> Unit {
-    override fun invoke(resource: Resource<*>, response: ApiResponse) {
+    (Resource<*>, ApiResponse<*>) -> Unit {
+    override fun invoke(resource: Resource<*>, response: ApiResponse<*>) {
         (response.data as Serviceability?)?.let {
             fragment.viewModel.serviceable = it.serviceable
             if (!it.serviceable) {
