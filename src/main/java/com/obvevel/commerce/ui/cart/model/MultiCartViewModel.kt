@@ -125,7 +125,7 @@ class MultiCartViewModel(
             val apiResponse = withContext(Dispatchers.IO) {
                 cartRepository.updateBulkAddress(putBulkUpdateAddress)
             }
-            uiState.setLoading(true)
+            uiState.setLoading(false)
             h.h(apiResponse, bulkUpdateMutable)
         }
 
