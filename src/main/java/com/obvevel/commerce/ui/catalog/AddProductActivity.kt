@@ -263,6 +263,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                     Looper.getMainLooper()
                     Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT).show()
                     finish()
+                    return
                 }
 
                 val productId = viewModel.productId
@@ -1089,6 +1090,7 @@ class AddProductActivity : HiltAddProductActivity(), View.OnClickListener {
                         viewModel.addProduct(it)
                     }
                 }
+                return
             }
         } else if (t.name == StatusFragment.NAME) {
             finish()
