@@ -102,9 +102,13 @@ public final class AddProductObserver implements Observer {
                 } else {
                     Schema schema = ((ApiResponse<Schema>)p1final).getData();
                     addProductActivity.getViewModel().productSchema = schema;
-                    // propertySchemas is emptied before the refill below, so a repeated emission
+                    // The schema lists are emptied before the refill below, so a repeated emission
                     // does not list the same property twice.
                     addProductActivity.getViewModel().optionalSchemas.clear();
+                    addProductActivity.getViewModel().requiredSchemas.clear();
+                    addProductActivity.getViewModel().attributeSchemas.clear();
+                    addProductActivity.getViewModel().draftSchemas.clear();
+                    addProductActivity.getViewModel().extraSchemas.clear();
                     Schema schema1 = null;
                     Schema schema2 = null;
                     // "schemaName", "variants" and "attributes" are handled apart. Any other key
@@ -320,7 +324,7 @@ public final class AddProductObserver implements Observer {
                         Map<String, Schema> unselectedMapColor = new HashMap<String, Schema>();
                         Schema colorSchema = null;
                         // Each theme entry claims the first variation schema whose key it matches;
-                        // schemas passed over before that match are noted in unselectedMapColor.
+                        // every schema it does not match is noted in unselectedMapColor.
                         // If no theme content is loaded, both maps stay empty and variationSchemas
                         // ends up empty after the clear below.
                         ApiContent<VariationContent> variationThemeContent = addProductActivity.getViewModel().variationContents;
@@ -331,7 +335,7 @@ public final class AddProductObserver implements Observer {
                                     loop: for (Schema variationSchema : addProductActivity.getViewModel().schemas) {
                                         if (kotlin.text.StringsKt.equals(trim(variationSchema.getKey()).toString(), variationContent.getKey(), false)) {
                                             colorGroup.put(variationSchema.getKey(), variationSchema);
-                                            break loop;
+                                            continue loop;
                                         }
                                         unselectedMapColor.put(variationSchema.getKey(), variationSchema);
                                     }
