@@ -197,9 +197,9 @@ class PreviewActivity : HiltPreviewActivity() {
                 val list = response.data as Collection<*>?
                 if (!list.isNullOrEmpty()) {
                     val imageList = response.data as List<ImageZoomableResponse>?
-                    if (imageList != null && !clickedImageId.isNullOrEmpty()) {
+                    if (imageList != null) {
                         imageList.forEachIndexed { index, listImage ->
-                            if (listImage.imageId == clickedImageId) {
+                            if (!clickedImageId.isNullOrEmpty() && listImage.imageId == clickedImageId) {
                                 listImage.isSelected = true
                                 selectedPosition = index
                             }
