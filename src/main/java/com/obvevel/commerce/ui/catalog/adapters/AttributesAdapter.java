@@ -48,6 +48,11 @@ public final class AttributesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ImageLoaderUtils.loadImageWithCallback(binding.productImage, attributesList.getPrimaryImage(), 0, null, null, 28);
 
+        binding.productPriceText.setText("");
+        binding.mrpText.setText("");
+        binding.moqText.setText("");
+        binding.stockText.setText("");
+
         // At most four known attributes are shown
         int count = 0;
 
