@@ -210,14 +210,18 @@ public final class CatalogProductAdapter extends PagingDataAdapter<ProductDetail
                         ViewUtils2.hide(binding.viewColorsList);
                     }
                 } else {
-                    // Non-SET rows always show variantsText here, even when the size check above
-                    // hid it.
-                    binding.variantsText.setVisibility(View.VISIBLE);
+                    // Non-SET rows show variantsText here only when there is more than one variant.
+                    if (variants != null && variants.size() > 1) {
+                        binding.variantsText.setVisibility(View.VISIBLE);
+                    } else {
+                        ViewUtils2.hide(binding.variantsText);
+                    }
                     
                     ViewUtils2.hide(binding.viewColorsList);
 
                     // set packaging info
                     String packagingInfo = variant.getPackagingInfo(category);
+                    binding.quantityText.setVisibility(View.VISIBLE);
                     // Null packaging info falls back to the "na" string.
                     binding.quantityText.setText(packagingInfo != null ? packagingInfo : binding.quantityText.getContext().getString(R.string.na));
                 }
