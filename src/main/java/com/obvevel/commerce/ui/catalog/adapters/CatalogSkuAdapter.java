@@ -240,6 +240,8 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         // Even positions (0, 2, 4, ...) get the grey card background.
         if (position % 2 == 0) {
             holder.card.setBackgroundColor(ContextCompat.getColor(holder.card.getContext(), R.color.background_grey));
+        } else {
+            holder.card.setBackgroundColor(holder.card.getCardBackgroundColor().getDefaultColor());
         }
         // Remove shows only on the first card, and only when there are at least two cards.
         if (position != 0 || this.items.size() <= 1) {
@@ -250,6 +252,8 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         // Duplicate is hidden only when the list holds a single card.
         if (position == 0 && this.items.size() == 1) {
             holder.duplicateButton.setVisibility(8);
+        } else {
+            holder.duplicateButton.setVisibility(0);
         }
         holder.duplicateButton.setOnClickListener(new b1(this, position, catalogState, 1));
         holder.removeButton.setOnClickListener(new l(this, 10));
@@ -314,9 +318,9 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         holder.mrpInput.setText(catalogState.modelName);
         holder.eanInput.setText(catalogState.category);
         holder.sellingPriceInput.setText(catalogState.description);
-        // Recycled holders still hold the previous item's dynamic views. These views get their
-        // watchers in onViewAttachedToWindow, so only views that exist when the holder is attached
-        // are wired.
+        // Recycled holders still hold the previous item's dynamic views. These views, except the
+        // free-text colour field, get their watchers in onViewAttachedToWindow, so only views that
+        // exist when the holder is attached are wired.
         holder.dynamicFieldsContainer.removeAllViews();
         Schema sizeSchema = catalogState.sizeSchema;
         if (sizeSchema != null) {
@@ -387,6 +391,25 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
                 ProductEditText productEditText2 = new ProductEditText(holder.context, null);
                 productEditText2.applySchema(colorSchema);
                 productEditText2.setText(colorSchema.getValueString());
+                productEditText2.setTag(colorSchema);
+                productEditText2.getBinding().textInputEditText.addTextChangedListener(new TextWatcher() {
+                    @Override // android.text.TextWatcher
+                    public void afterTextChanged(@NotNull Editable s) {
+                        colorSchema.setValueString(s.toString());
+                        ItemEventListener itemEventListener = CatalogSkuAdapter.this.listener;
+                        if (itemEventListener != null) {
+                            itemEventListener.onItemEdited(position);
+                        }
+                    }
+
+                    @Override // android.text.TextWatcher
+                    public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override // android.text.TextWatcher
+                    public void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
+                    }
+                });
                 productEditText2.setHint(colorSchema.getTitle());
                 productEditText2.setHelpText(colorSchema.getHelpText());
                 ReviewError reviewError3 = catalogState.reviewErrors.get(colorSchema.getKey());
@@ -472,14 +495,14 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         holder.sellingPriceInput.getBinding().textInputEditText.addTextChangedListener(holder.fieldWatcher);
         holder.eanInput.getBinding().textInputEditText.addTextChangedListener(holder.fieldWatcher);
         // Dynamic children are either text fields (value watcher) or spinners (selection
-        // listener); any other view is skipped.
+        // listener); any other view, and the tagged free-text colour field, is skipped.
         Iterator<View> it = ViewGroupKt.getChildren(holder.dynamicFieldsContainer).iterator();
         while (it.hasNext()) {
             View next = it.next();
             ProductEditText productEditText = next instanceof ProductEditText ? (ProductEditText) next : null;
             InputFieldBinding binding = productEditText != null ? productEditText.getBinding() : null;
             TextView textView;
-            if (binding != null && (textView = binding.textInputEditText) != null) {
+            if (binding != null && (textView = binding.textInputEditText) != null && next.getTag() == null) {
                 textView.addTextChangedListener(holder.valueWatcher);
             }
             ProductSpinner2 productSpinner2 = next instanceof ProductSpinner2 ? (ProductSpinner2) next : null;
