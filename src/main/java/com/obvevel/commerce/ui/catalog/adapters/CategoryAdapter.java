@@ -87,7 +87,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ViewUtils2.hide(vh.descriptionView);
             vh.addProductsView.setVisibility(View.VISIBLE);
         }
-        vh.icon.setVisibility(chevronVisible ? View.VISIBLE : View.GONE);
+        vh.itemView.findViewById(R.id.chevron).setVisibility(chevronVisible ? View.VISIBLE : View.GONE);
 
         // The row and the title both capture this bind's position and open the same category.
         vh.itemView.setOnClickListener(new IndexedClickListener(this, position, 0));
