@@ -63,13 +63,15 @@ public final class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.V
         binding.categoryName.setText(data.getCategoryName());
 
         String str = data.getAdditionalCommissionValue();
-        // A null value skips setting the text entirely. A value with a null rule clears the text.
+        // A null value clears the text. A value with a null rule clears the text too.
         if (str != null) {
             String rule = data.getAdditionalCommissionRule();
             binding.additionalCommissionText.setText(rule != null ? formatCommission(rule,
                     binding.additionalCommissionText.getContext(),
                     str
             ) : null);
+        } else {
+            binding.additionalCommissionText.setText(null);
         }
         String str1 = data.getStockHandlingCommissionValue();
         if (str1 != null) {
@@ -78,6 +80,8 @@ public final class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     binding.stockHandlingCommissionText.getContext(),
                     str1
             ) : null);
+        } else {
+            binding.stockHandlingCommissionText.setText(null);
         }
     }
 
