@@ -73,13 +73,13 @@ public final class CommissionAdapter2 extends PagingDataAdapter<ProductCommissio
             String skuId = item.getSkuId();
             holderBinding.productSkuId.setText(skuId != null && skuId.length() > 0 ? skuId : "");
             holderBinding.productType.setText(item.getChildCategory());
-            // Only positive rates are shown; anything else is rendered as null
+            // Only positive rates are shown; anything else is rendered blank
             Double commissionRate = item.getCommissionRate();
             Double shownRate = commissionRate != null && commissionRate > 0.0 ? commissionRate : null;
             String percentage = holderBinding.getRoot().getContext().getResources().getString(R.string.percentage);
             // For example, a rate of 12.5 produces "12.5" followed by the percentage string
             // resource.
-            holderBinding.commissionValue.setText(shownRate + percentage);
+            holderBinding.commissionValue.setText(shownRate != null ? shownRate + percentage : "");
         }
     }
 
