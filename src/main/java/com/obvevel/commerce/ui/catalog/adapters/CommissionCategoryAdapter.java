@@ -74,10 +74,12 @@ public final class CommissionCategoryAdapter extends RecyclerView.Adapter<Recycl
         binding.commissionValue.setText(sb);
         binding.advalue.setText("0");
         List<SolvCommissionCategoryData> categoryData = category.getChildren();
-        // The header is hidden only for a non-null, empty child list. Null children leave it as it
-        // was.
+        // The header is hidden only for a non-null, empty child list. Otherwise it is shown, so a
+        // recycled row never keeps the previous category's state.
         if (categoryData != null && categoryData.isEmpty()) {
             binding.categoryHeader.setVisibility(View.GONE);
+        } else {
+            binding.categoryHeader.setVisibility(View.VISIBLE);
         }
         binding.categoryProceed.setOnClickListener(new androidx.navigation.ui.a(category, this, 12));
     }
