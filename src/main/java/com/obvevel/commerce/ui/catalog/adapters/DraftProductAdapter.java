@@ -70,9 +70,9 @@ public final class DraftProductAdapter extends PagingDataAdapter<SMEVariant, Dra
     @Override
     public void onBindViewHolder(DraftProductAdapter.DraftProductViewHolder holder, int position) {
         SMEVariant item = getItem(position);
-        // Null items are paging placeholders. The row is left as it was, with no listeners or data
-        // refreshed.
+        // Null items are paging placeholders. The row is hidden until the item loads.
         if (item != null) {
+            holder.itemView.setVisibility(View.VISIBLE);
             // The holder keeps no binding, so one is re-created from itemView on each bind.
             DetailsEditBinding binding = DetailsEditBinding.bind(holder.itemView);
             // Both listeners are replaced on every bind so they capture the current item, not one
@@ -81,6 +81,8 @@ public final class DraftProductAdapter extends PagingDataAdapter<SMEVariant, Dra
             binding.detailsHolder.getRoot().setOnClickListener(new androidx.navigation.ui.b(this, item, 5));
             CatalogItemBinder itemBinder = CatalogItemBinder.instance;
             itemBinder.bindVariant(item, binding.detailsHolder.getRoot(), this.selectedSets);
+        } else {
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 }
