@@ -4,8 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Both modes request focus from the touch and then click. Returning performClick's result consumes
- * the touch when a click listener handled it.
+ * Both modes request focus from the touch and then click once, when the touch is released. Other
+ * touch events are left to the view; on release, returning performClick's result consumes the touch
+ * when a click listener handled it.
  */
 public final class FocusTouchListener implements View.OnTouchListener {
     public static final FocusTouchListener focusListener = new FocusTouchListener(0);
@@ -21,11 +22,11 @@ public final class FocusTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0: {
                 view.requestFocusFromTouch();
-                return view.performClick();
+                return event.getActionMasked() == MotionEvent.ACTION_UP && view.performClick();
             }
             default: {
                 view.requestFocusFromTouch();
-                return view.performClick();
+                return event.getActionMasked() == MotionEvent.ACTION_UP && view.performClick();
             }
         }
     }
