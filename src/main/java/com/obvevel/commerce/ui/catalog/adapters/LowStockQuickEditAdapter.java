@@ -15,7 +15,6 @@ import com.obvevel.commerce.api.model.catalog.product.SMEProductAttribute;
 import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.databinding.SkuDetailsBinding;
 import com.obvevel.commerce.ui.catalog.model.VariantDetails2;
-import com.obvevel.commerce.utils.OrderUtils;
 
 import java.util.HashMap;
 
@@ -143,18 +142,19 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
             // These fields are filled before the watchers get this row's model below. Watchers are
             // added in onViewAttachedToWindow, which RecyclerView runs after binding for newly
             // shown rows.
+            variantHolder.moqWatcher.model = null;
+            variantHolder.mrpWatcher.model = null;
+            variantHolder.sellingPriceWatcher.model = null;
+            variantHolder.stockWatcher.model = null;
             binding.sellingPriceInput.setText(model.getSellingPrice());
             binding.mrpInput.setText(model.getMrp());
             binding.moqInput.setText(model.getMoq());
-            // Blank stock leaves stockInput's text and colour untouched.
-            if (OrderUtils.INSTANCE.isNotBlank(model.getStock())) {
-                binding.stockInput.setText(model.getStock());
-                // Low-stock items show their stock in red, others in black_60.
-                if (variant.isLowInStock()) {
-                    binding.stockInput.setTextColor(variantHolder.itemView.getContext().getColor(R.color.red));
-                } else {
-                    binding.stockInput.setTextColor(variantHolder.itemView.getContext().getColor(R.color.black_60));
-                }
+            binding.stockInput.setText(model.getStock());
+            // Low-stock items show their stock in red, others in black_60.
+            if (variant.isLowInStock()) {
+                binding.stockInput.setTextColor(variantHolder.itemView.getContext().getColor(R.color.red));
+            } else {
+                binding.stockInput.setTextColor(variantHolder.itemView.getContext().getColor(R.color.black_60));
             }
 
             variantHolder.moqWatcher.model = model;
@@ -216,7 +216,8 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
          */
         @Override // android.text.TextWatcher
         public void afterTextChanged(@NotNull Editable s) {
-            if (model != null) model.setMoq(s.toString());
+            if (model == null) return;
+            model.setMoq(s.toString());
             if (onSelectionChanged != null) onSelectionChanged.invoke(true);
         }
     }
@@ -235,7 +236,8 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
 
         @Override // android.text.TextWatcher
         public void afterTextChanged(@NotNull Editable s) {
-            if (model != null) model.setMrp(s.toString());
+            if (model == null) return;
+            model.setMrp(s.toString());
             if (onSelectionChanged != null) onSelectionChanged.invoke(true);
         }
     }
@@ -254,7 +256,8 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
 
         @Override // android.text.TextWatcher
         public void afterTextChanged(@NotNull Editable s) {
-            if (model != null) model.setSellingPrice(s.toString());
+            if (model == null) return;
+            model.setSellingPrice(s.toString());
             if (onSelectionChanged != null) onSelectionChanged.invoke(true);
         }
     }
@@ -273,7 +276,8 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
 
         @Override // android.text.TextWatcher
         public void afterTextChanged(@NotNull Editable s) {
-            if (model != null) model.setStock(s.toString());
+            if (model == null) return;
+            model.setStock(s.toString());
             if (onSelectionChanged != null) onSelectionChanged.invoke(true);
         }
     }
