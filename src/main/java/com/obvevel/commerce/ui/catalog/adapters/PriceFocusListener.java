@@ -49,6 +49,9 @@ public final class PriceFocusListener implements View.OnFocusChangeListener {
         if (ch.qos.logback.core.net.ssl.f.g(String.valueOf(variantEditBinding.priceInput.getText()), String.valueOf(lineItem.getOrderPrice()))) {
             return;
         }
+        if (String.valueOf(variantEditBinding.quantityInput.getText()).length() == 0) {
+            return;
+        }
         // The price is truncated to a whole number before sending, so 99.9 is sent as 99. The
         // quantity is read from its field at this moment.
         SendQuantity sendQuantity = new SendQuantity(Integer.parseInt(String.valueOf(variantEditBinding.quantityInput.getText())), (int) Double.parseDouble(String.valueOf(variantEditBinding.priceInput.getText())));
