@@ -97,12 +97,14 @@ public final class ProductQuantityAdapter extends RecyclerView.Adapter<ProductQu
         binding.getRoot().setOnClickListener(v -> v.clearFocus());
 
         // The set name is shown only for SET products that have a line item. A SET product without
-        // one leaves setNameText as the recycled row had it.
+        // one hides setNameText.
         if (ch.qos.logback.core.net.ssl.f.g(product.getProductType(), "SET")) {
             LineItem sets = kotlin.collections.CollectionsKt.firstOrNull(product.getLineItems());
             if (sets != null) {
                 binding.textSetName.setVisibility(View.VISIBLE);
                 binding.textSetName.setText(sets.getVariantDisplayName());
+            } else {
+                ViewUtils2.hide(binding.textSetName);
             }
         } else {
             ViewUtils2.hide(binding.textSetName);
