@@ -121,6 +121,8 @@ public final class SkuAdapter extends RecyclerView.Adapter {
         holder.imageView.setOnClickListener(v -> onDeleteClicked(this, item, v));
         if (!item.isActive()) {
             holder.warningText.setVisibility(View.VISIBLE);
+        } else {
+            holder.warningText.setVisibility(View.GONE);
         }
         holder.nameInput.setBackground(null);
         holder.nameInput.setFocusable(false);
@@ -133,6 +135,8 @@ public final class SkuAdapter extends RecyclerView.Adapter {
         holder.skuInput.setText(item.getEanNumber());
         if (OrderUtils.INSTANCE.isBlankOrNull(item.getEanNumber())) {
             ViewUtils2.hide(holder.skuInput);
+        } else {
+            holder.skuInput.setVisibility(View.VISIBLE);
         }
         holder.moqInput.setText(item.getSellingPrice());
         Boolean isCampaignAssociated = item.getCampaignAssociated();
@@ -155,6 +159,11 @@ public final class SkuAdapter extends RecyclerView.Adapter {
         // A non-editable item locks every field and overrides the campaign result. Null or true
         // leaves the state set above.
         Boolean isEditable = item.isEditable();
+        holder.nameInput.setEnabled(true);
+        holder.quantityInput.setEnabled(true);
+        holder.quantityInput.setFocusableInTouchMode(true);
+        holder.priceInput.setFocusableInTouchMode(true);
+        holder.moqInput.setFocusableInTouchMode(true);
         if (isEditable != null) {
             if (!isEditable.booleanValue()) {
                 holder.nameInput.setEnabled(false);
