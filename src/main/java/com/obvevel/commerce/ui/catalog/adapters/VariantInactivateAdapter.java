@@ -103,7 +103,13 @@ public final class VariantInactivateAdapter extends RecyclerView.Adapter {
             binding.titleText.setText(attributesList.getSkuId());
             // The change listener is attached only while the row is on screen. Setting the box
             // here on a row not yet attached therefore does not write back into items.
+            binding.checkBox.setOnCheckedChangeListener(null);
             binding.checkBox.setChecked(item.isChecked());
+            if (holder.itemView.isAttachedToWindow()) {
+                binding.checkBox.setOnCheckedChangeListener(holder.checkListener);
+            }
+            ((TextView) holder.itemView.findViewById(R.id.textPrice)).setText("");
+            ((TextView) holder.itemView.findViewById(R.id.textMoq)).setText("");
             Iterator<AttributeX> iterator = attributesList.getAttributes().iterator();
             int index = 0;
             // index counts only the price and MOQ keys that were found. Other keys are skipped
