@@ -44,10 +44,11 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VariantPagingAdapter.VariantViewHolder setImage = (VariantPagingAdapter.VariantViewHolder) holder;
         // PagingDataAdapter can return null for a placeholder that is not yet loaded. Such rows
-        // are left unbound.
+        // are hidden.
         SMEVariant item = this.getItem(position);
         SMEVariant it = item;
         if (item != null) {
+            setImage.itemView.setVisibility(View.VISIBLE);
             ProductPreviewBinding binding = ProductPreviewBinding.bind(setImage.itemView);
             // The color list may be null and is passed on unchanged.
             CatalogItemBinder.instance.bindVariant(it, binding.detailsBinding.rootView, this.variants);
@@ -56,6 +57,8 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
             binding.detailsBinding.rootView.setOnClickListener(new com.payu.ui.model.adapters.d(this, it, 9));
             binding.publishButton.setOnClickListener(new com.payu.ui.model.adapters.e(this, it, 7));
             binding.previewButton.setOnClickListener(new androidx.navigation.ui.a(this, it, 9));
+        } else {
+            setImage.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
