@@ -67,6 +67,7 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
         handleCloneProductResponse(response)
     }
     private var job: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     /**
      * Keeps the tapped product so the clone response can be tracked and routed. Only its id goes
@@ -85,7 +86,7 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
         }
         // A refresh in Loading shows the spinner, and Error only hides it. Any other refresh state
         // also reveals messageText.
-        sellerPublishedProductsAdapter.addLoadStateListener { loadState: CombinedLoadStates ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState: CombinedLoadStates ->
             if (loadState.refresh is LoadState.Loading) {
                 binding.progressBar.visibility = View.VISIBLE
             } else if (loadState.refresh is LoadState.Error) {
@@ -104,6 +105,8 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
                 ViewUtils2.hide(binding.progressBar)
             }
         }
+        loadStateListener = listener
+        sellerPublishedProductsAdapter.addLoadStateListener(listener)
     }
 
     private fun initViewModel() {
@@ -306,6 +309,8 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadStateListener?.let { sellerPublishedProductsAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
         // Cleared so the destroyed view isn't held. Any later binding access throws.
         _binding = null
     }
