@@ -56,6 +56,7 @@ class LowStockListFragment : SolvBaseFragment() {
     lateinit var viewModel: CatalogLandingViewModel
     val adapter = LowStockQuickEditAdapter()
     private var job: Job? = null
+    private val loadStateListener = { loadState: CombinedLoadStates -> handleLoadState(loadState) }
 
     /**
      * The task source is set at construction, before any result is posted.
@@ -128,7 +129,6 @@ class LowStockListFragment : SolvBaseFragment() {
         viewModel.viewModelScope.launch {
             viewModel.saveVariantDetails(b1)
         }
-        viewModel.loadingState.setLoading(false)
     }
 
     /**
@@ -219,7 +219,7 @@ class LowStockListFragment : SolvBaseFragment() {
         // The previous collection is cancelled first, so resume, swipe and post-update reloads
         // never leave two collectors submitting to the same adapter.
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedSmeVariants("LOW_IN_STOCK", null).collect {
                 adapter.submitData(it)
                 binding.swipeRefresh.isRefreshing = false
@@ -260,7 +260,7 @@ class LowStockListFragment : SolvBaseFragment() {
 
         binding.messageText.setOnClickListener(onClickListener)
         binding.secondaryButton.setOnClickListener(onClickListener)
-        adapter.addLoadStateListener { loadState -> handleLoadState(loadState) }
+        adapter.addLoadStateListener(loadStateListener)
     }
 
     fun showSuccessDialogue() {
@@ -372,6 +372,7 @@ class LowStockListFragment : SolvBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter.removeLoadStateListener(loadStateListener)
         // The binding is dropped with the view, because the fragment can outlive its view.
         _binding = null
     }
