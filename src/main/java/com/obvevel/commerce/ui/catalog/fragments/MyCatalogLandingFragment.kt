@@ -192,12 +192,12 @@ class MyCatalogLandingFragment : Hilt_MyCatalogLandingFragment() {
                             )
                     )
                 }
+                return@OnClickListener
             }
         }
-        // This runs after every branch except the early return for a missing category, so whatever
-        // svTask.value now holds is sent to the view model with status SUCCESS. The rate card
-        // branch does not change svTask.value, so it sends the value left by the previous
-        // dispatch.
+        // This runs after every branch except the early returns for a missing category and the
+        // rate card, so whatever svTask.value now holds is sent to the view model with status
+        // SUCCESS.
         svTask.status = "SUCCESS"
         viewModel.taskNow(svTask)
     }
