@@ -73,7 +73,7 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
 
                     else -> {
                         // The heading is shown only once refresh is neither loading nor failed.
-                        binding.textRecentlyAdded.visibility = View.VISIBLE
+                        _binding?.textRecentlyAdded?.visibility = View.VISIBLE
                         viewModel.loadingState.setLoading(false)
                     }
                 }
@@ -259,7 +259,7 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
         // data.
         job = lifecycleScope.launch {
             viewModel.catalogRepository.getSellerProducts(4)
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(this)
                 .collect {
                     sellerPublishedProductsAdapter.submitData(it)
                 }
@@ -293,8 +293,8 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
 
 
     override fun onCallBack() {
-        binding.editTextSearch.text?.clear()
-        binding.editTextSearch.clearFocus()
+        _binding?.editTextSearch?.text?.clear()
+        _binding?.editTextSearch?.clearFocus()
     }
 
     override fun onClick(v: View?) {
@@ -335,6 +335,11 @@ class MyCatalogueFragment : Hilt_MyCatalogueFragment(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         refreshList()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
