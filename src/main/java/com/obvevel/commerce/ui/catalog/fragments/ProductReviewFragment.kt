@@ -257,6 +257,11 @@ class ProductReviewFragment(var variant: CatalogState) :Hilt_ProductReviewFragme
                             ).show()
                         }
                     }
+                } else {
+                    viewModel.loadingIndicator.setLoading(false)
+                    binding.progressBar.visibility = View.GONE
+                    binding.submit.visibility = View.VISIBLE
+                    viewModel.loadingIndicator.showMessage(R.string.server_error)
                 }
             }
         }
