@@ -317,7 +317,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
                 viewModel.loadingState.showMessage(getString(R.string.sp_cannot_start_with_0))
                 return false
             }
-            if(mrp.contains(".") || sp.contains(".") || mrp.startsWith(".") || sp.startsWith(".") ) {
+            if(mrp.endsWith(".") || sp.endsWith(".") || mrp.startsWith(".") || sp.startsWith(".") ) {
                 viewModel.loadingState.showMessage(getString(R.string.mrp_sp_pattern_error))
                 return false
             }
