@@ -92,7 +92,7 @@ class SearchOwnCatalogFragment : Hilt_SearchOwnCatalogFragment() {
         job?.cancel()
         job = lifecycleScope.launch {
             Pager(PagingConfig(6), pagingSourceFactory = CloneSourceFactory(viewModel.repository, term))
-                .flow.cachedIn(viewModel.viewModelScope)
+                .flow.cachedIn(this)
                 .collect { adapter.submitData(it) }
         }
     }
