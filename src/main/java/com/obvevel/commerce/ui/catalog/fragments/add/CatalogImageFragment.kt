@@ -324,6 +324,7 @@ class CatalogImageFragment : AddCatalogBaseFragment() {
     }
 
      fun updateImagesListInViewModel() {
+         imagesCount = 0
          binding.image1.imageFileKey?.takeIf{ it.isNotEmpty() }?.let {
              viewModel.catalogModel.primaryImage.filekey = it
              imagesCount ++
@@ -370,14 +371,14 @@ class CatalogImageFragment : AddCatalogBaseFragment() {
 
 
                     // A draft with no keys inherits the catalog primary. If it also has no extras,
-                    // it copies every non-blank fixed-holder key, and that includes image1.
+                    // it copies every non-blank fixed-holder key other than that primary.
                     if(variant.state.primaryImage.filekey.isNullOrEmpty()){
                         variant.state.primaryImage.filekey = viewModel.catalogModel.primaryImage.filekey
 
                         if(variant.state.images.isEmpty()){
                             for(view in listOfProductImages){
                                 val imageFileKey = view.imageFileKey
-                                if(!imageFileKey.isNullOrBlank()){
+                                if(!imageFileKey.isNullOrBlank() && imageFileKey != variant.state.primaryImage.filekey){
                                     S3File().apply {
                                         this.filekey= imageFileKey
                                         variant.state.images.add(this)
