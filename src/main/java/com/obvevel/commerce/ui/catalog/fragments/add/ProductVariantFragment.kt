@@ -348,7 +348,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
     private fun addColorWidget(colorAttr: String) {
         var labelTextView = ViewUtils2.createLabelView(requireActivity()) as TextView
 
-        labelTextView.text = viewModel.schemas[0].title
+        labelTextView.text = viewModel.schemas.firstOrNull { it.key.equals(colorAttr) }?.title
         binding.llContentHolder.addView(labelTextView)
 
         val contents = viewModel.variationContents?.content?.firstOrNull {
@@ -923,10 +923,10 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
 
         // Variants from colour-type views (toys) and size-type views (apparels) are crossed.
         // Example: 2 colours × 3 sizes gives 6 items named like "Red, M"; sizes with no colour
-        // give one item each. With no sizes this yields nothing, and the combinations start
-        // fresh from variantValues.
+        // give one item each, as do colours with no size. With neither this yields nothing, and
+        // the combinations start fresh from variantValues.
         toys.ifEmpty { listOf(CatalogState()) }.forEach { toy ->
-            apparels.forEach { apparel ->
+            (if (apparels.isEmpty() && toys.isNotEmpty()) listOf(CatalogState()) else apparels).forEach { apparel ->
                 val catalogItem = CatalogState()
                 catalogItem.attributes.putAll(toy.attributes)
                 catalogItem.attributes.putAll(apparel.attributes)
@@ -1274,11 +1274,11 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
 
             if (position > itemCount) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.skuView.rvSkuVariants.scrollToPosition(position + 1)
+                    _binding?.skuView?.rvSkuVariants?.scrollToPosition(position + 1)
                 }, 200)
             } else {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.skuView.rvSkuVariants.scrollToPosition(position - 1)
+                    _binding?.skuView?.rvSkuVariants?.scrollToPosition(position - 1)
                 }, 200)
             }
         }
