@@ -175,14 +175,15 @@ class ProductsRateCardFragment : Hilt_ProductsRateCardFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    job?.cancel()
     // After this, reading binding throws until a new view is created.
     _binding = null
   }
 
   override fun onResume() {
     super.onResume()
-    // Every resume starts a new search with an empty term, replacing any running collection.
-    setupSearchAPI()
+    // Every resume starts a new search with the current term, replacing any running collection.
+    setupSearchAPI(searchTerm)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
