@@ -93,7 +93,7 @@ class ActiveItemListFragment() : Hilt_ActiveItemListFragment() {
                 }
             }
             activeItemListAdapter.items = list
-            activeItemListAdapter.notifyItemRangeChanged(0, list.size)
+            activeItemListAdapter.notifyDataSetChanged()
         }
         if (list.isNotEmpty()) {
             binding.group.visibility = View.VISIBLE
@@ -249,6 +249,7 @@ class ActiveItemListFragment() : Hilt_ActiveItemListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view hierarchy while the fragment instance may outlive it.
+        binding.recyclerList.adapter = null
         _binding = null
     }
 
