@@ -420,7 +420,7 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
         // Cancelling the previous collection keeps a single paging stream feeding the adapter.
         // Without it, an older search could keep submitting data over a newer one.
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             // The field is read when the coroutine starts. Empty text becomes a null searchValue,
             // which totalNoItemsObserver treats as no search and skips its empty-result layout.
             val inputParam = binding.editTextSearch.text.toString()
@@ -449,6 +449,7 @@ class ApprovalPendingProductListFragment : Hilt_ApprovalPendingProductListFragme
         val properties = HashMap<String, Any?>()
         val variantIds = arrayListOf<String?>()
         val variantNames = arrayListOf<String?>()
+        productIds.clear()
         for (i in 0 until approvalPendingAdapter.itemCount) {
             val smeVariant = approvalPendingAdapter.peek(i)
             smeVariant?.let { variant ->
