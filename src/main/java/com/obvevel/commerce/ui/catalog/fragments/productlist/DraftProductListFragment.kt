@@ -122,7 +122,7 @@ class DraftProductListFragment : Hilt_DraftProductListFragment(), OnBackPressedH
 
     fun loadDrafts() {
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             val search = binding.editTextSearch.text?.toString().orEmpty()
             viewModel.pagedSmeVariants("DRAFT", search.ifEmpty { null }).collect {
                 draftAdapter.submitData(it)
