@@ -548,6 +548,8 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
         })
         binding.searchResult.resultButton.setOnClickListener {
             binding.searchInput.setText("")
+            ViewUtils2.hide(binding.savedList.root)
+            binding.actionBar.menuText.visibility = View.VISIBLE
             ViewUtils2.hide(binding.searchResult.root)
             setupInActiveVariantsAPI()
         }
@@ -568,7 +570,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
         // Only one paging collector may feed the adapter; the previous search's collection is
         // cancelled before a new Pager is started.
         job?.cancel()
-        job =  lifecycleScope.launch(){
+        job =  viewLifecycleOwner.lifecycleScope.launch(){
             val searchText = binding.searchInput.text.toString()
             ViewUtils2.hide(binding.searchResult.root)
             // Empty text means no filter: searchValue becomes null and nothing is added to the
@@ -594,7 +596,7 @@ class InActiveVariantListFragment : Hilt_InActiveVariantListFragment(), OnBackPr
                     viewModel.inactiveTotalItemsData,
                     search
                 )
-            ).flow.cachedIn(viewModel.viewModelScope).collect{
+            ).flow.cachedIn(this).collect{
                 inActiveVariantAdapter.submitData(it)
                 binding.swipeRefresh.isRefreshing = false
             }
