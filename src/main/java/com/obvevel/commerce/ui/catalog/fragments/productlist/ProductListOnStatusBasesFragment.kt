@@ -344,11 +344,11 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
             val repository = viewModel.catalogRepository
             val pagingLiveData = viewModel.pagingLiveData
             // A new Pager is built on every call, six items per page. Its flow is cached in the
-            // view model's scope, not the fragment's.
+            // scope of this load job, so it ends when the job is cancelled.
             Pager(
                 PagingConfig(pageSize = 6),
                 pagingSourceFactory = CatalogTypeFactory(repository, pagingLiveData, status, searchValue)
-            ).flow.cachedIn(viewModel.viewModelScope)
+            ).flow.cachedIn(this)
                 .collect {
                     statusBasesProductAdapter?.let { adapter ->
                         adapter.submitData(it)
@@ -377,6 +377,7 @@ class ProductListOnStatusBasesFragment : Hilt_ProductListOnStatusBasesFragment()
         }
         binding.resultsRecycler.adapter = statusBasesProductAdapter
         statusBasesProductAdapter?.addLoadStateListener {
+            if (_binding == null) return@addLoadStateListener
             handleLoadState(it)
         }
         binding.searchInput.setOnSearchAction {
