@@ -157,7 +157,7 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
         // collector for an older query would otherwise keep submitting its results over the new
         // ones.
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             val value: String = binding.searchInput.text.toString()
             ViewUtils2.hide(binding.searchResult.root)
 
@@ -353,6 +353,8 @@ class PublishedProductListFragment : BaseCatalogFragment(), OnBackPressedHandler
 
         binding.searchResult.resultButton.setOnClickListener {
             binding.searchInput.setText("")
+            ViewUtils2.hide(binding.savedList.root)
+            binding.actionBar.menuText.visibility = View.VISIBLE
             ViewUtils2.hide(binding.searchResult.root)
             setupGetPublishedProductsAPI()
         }
