@@ -41,6 +41,8 @@ class CatalogDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, ProductCommission>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }
