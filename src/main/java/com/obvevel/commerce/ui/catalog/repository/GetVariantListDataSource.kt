@@ -66,6 +66,10 @@ class GetVariantListDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SMEVariant>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        }
     }
 }
