@@ -66,7 +66,10 @@ class InActiveVariantDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SMEVariant>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
 }
