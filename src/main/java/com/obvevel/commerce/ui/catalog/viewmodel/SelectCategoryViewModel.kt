@@ -57,6 +57,7 @@ class SelectCategoryViewModel(val repository: CatalogCategoryRepository) : BaseV
         launch {
             val result = repository.getProductType(catId)
             h.h(result, productTypeLive)
+            loadingIndicator?.isLoading = false
         }
     }
 
