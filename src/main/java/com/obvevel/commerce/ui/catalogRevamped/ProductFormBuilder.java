@@ -410,7 +410,7 @@ public final class ProductFormBuilder {
                             if (schema.getMinLengthError().length() == 0) {
                                 schema.setMinLengthError(context.getString(R.string.min_length_error, "" + schema.getMinLength()));
                             }
-                            productEditText.setMaxLengthError(schema.getMinLengthError());
+                            productEditText.setMinLengthError(schema.getMinLengthError());
                         }
                         // A fixed range of 0 to 99 with its own error text is used for
                         // taxPercentage in place of the schema's message.
@@ -1056,7 +1056,7 @@ public final class ProductFormBuilder {
                 if (obj instanceof MeasureUomView) {
                     MeasureUomView uomView = (MeasureUomView) obj;
                     boolean isMeasureValid = uomView.isValid(true);
-                    if (isMeasureValid) {
+                    if (!isMeasureValid) {
                         return false;
                     }
                 }
@@ -1071,7 +1071,7 @@ public final class ProductFormBuilder {
                 obj = entry.getValue().view;
                 if ((obj instanceof MeasureUomView)) {
                     MeasureUomView uomView = (MeasureUomView) obj;
-                    if (uomView.isValid(false)) {
+                    if (!uomView.getModifiedValue().isEmpty() && !uomView.isValid(false)) {
                         return false;
                     }
                 }
