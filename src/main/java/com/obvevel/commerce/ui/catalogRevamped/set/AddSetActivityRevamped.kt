@@ -382,7 +382,7 @@ class AddSetActivityRevamped : HiltAddSetActivityBase() {
                     viewModel.productDetail?.let { detail ->
                         val schemaList = arrayListOf(
                             setData.colorSchemas,
-                            setData.colorSchemas
+                            setData.brandSchemas
                         )
                         // Each variant overwrites these scalar fields, so with several variants
                         // the last one wins. Colour groups from every variant are appended.
