@@ -63,6 +63,8 @@ public final class SetColorSelectAdapter extends RecyclerView.Adapter {
             binding.colorSelectView.setChecked(colorItem.selected);
             if (colorItem.alreadySelected) {
                 binding.colorSelectView.setAlpha(0.5f);
+            } else {
+                binding.colorSelectView.setAlpha(1.0f);
             }
             // A new listener is made on every bind, capturing this position and binding.
             binding.colorSelectView.setCheckChangeListener(new ColorSelectClickListener(this, position, binding));
