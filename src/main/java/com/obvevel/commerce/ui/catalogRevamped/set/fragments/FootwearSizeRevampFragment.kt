@@ -64,6 +64,7 @@ class FootwearSizeRevampFragment(private val navigationListener: AddColorDetails
     private fun showOnly(visibleGroup: View) {
         groups().forEach { ViewUtils2.hide(it.third) }
         visibleGroup.visibility = View.VISIBLE
+        binding.changeSizeOption.visibility = View.VISIBLE
         binding.btnPositive.isEnabled = viewModel.currentColorGroup?.colorName != null && isSizePresent()
     }
 
