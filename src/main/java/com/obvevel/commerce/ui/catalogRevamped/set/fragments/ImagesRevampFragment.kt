@@ -182,9 +182,9 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
         image?.let {
             viewModel.imageItems.remove(it)
         }
-        // After a deletion the first remaining item is marked primary, so a non-empty list still
-        // has a primary image.
-        if (viewModel.imageItems.size > 0)
+        // If no primary image remains after a deletion, the first remaining item is marked
+        // primary, so a non-empty list still has a primary image.
+        if (viewModel.imageItems.size > 0 && viewModel.imageItems.none { it.isUploaded })
             viewModel.imageItems[0].isUploaded = true
         refreshImages()
     }
@@ -508,7 +508,7 @@ class ImagesRevampFragment(private val navigationListener: AddColorDetailsRevamp
                         viewModel.launch {
                             viewModel.uploadImageFile(file)
                         }
-                        viewModel.progressController?.setLoading(false)
+                        viewModel.progressController?.setLoading(true)
                     }
                 }
             }
