@@ -329,7 +329,7 @@ public final class PreviewProductDetailsRevampFragment extends Hilt_PreviewProdu
     }
 
     for (Schema schema : getViewModel().attributeSchemas) {
-      if (schema.getValueString().length() > 0) {
+      if (schema.getValueString().length() > 0 && !schemaList.contains(schema)) {
         schemaList.add(schema);
       }
     }
