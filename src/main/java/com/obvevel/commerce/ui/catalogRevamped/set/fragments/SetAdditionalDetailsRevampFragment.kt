@@ -40,8 +40,8 @@ class SetAdditionalDetailsRevampFragment :
     private var navController: NavController? = null
 
     /**
-     * Carries the last non-empty valueString from one dependent field to the next rendered one, so
-     * it lives across calls.
+     * Holds the valueString of the dependent field currently being rendered; it is empty when that
+     * field has no value.
      */
     private var childData: String = ""
 
@@ -150,11 +150,12 @@ class SetAdditionalDetailsRevampFragment :
                             existingSpinner.populateChips(existingSpinner.selectedItem, false)
                         }
                     } else {
-                        // A schema with an empty value takes childData, which may come from an
-                        // earlier field. If one field held "X", the next empty field is rendered
-                        // with "X".
+                        // childData holds this schema's own value, so an empty field stays empty
+                        // and does not take a value from an earlier field.
                         if (schemaFromCollection.valueString.isNotEmpty()) {
                                 childData = schemaFromCollection.valueString
+                            } else {
+                                childData = ""
                             }
                         schemaFromCollection.valueString = childData
                         activity?.let {
