@@ -106,7 +106,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
             var selectedData = ""
             checkedItems.forEachIndexed { index, data ->
                 if (data.isNotEmpty()) {
-                    selectedData += if (index == checkedItems.size - 1) data else "$data, "
+                    selectedData += if (selectedData.isEmpty()) data else ", $data"
                 }
             }
             textView.setTextData(selectedData)
@@ -668,7 +668,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
 
         try {
             // A price written with a leading "0", such as "0.50", is rejected, as is a selling
-            // price above the MRP. Parse failures here fall through to the checks below.
+            // price above the MRP. A price that cannot be parsed also fails.
             if (getBinding().sellingPriceInput.text.toString().startsWith("0", false) ||
                 getBinding().mrpInput.text.toString().startsWith("0", false) ||
                 getBinding().sellingPriceInput.text.toString()
@@ -678,7 +678,8 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                 return false
             }
         } catch (e: Exception) {
-            // Unparsable prices are left to the checks below
+            // Unparsable prices fail the check
+            return false
         }
 
         if (viewModel.isSpecialCategory() || viewModel.isVariantSetCategory()) {
@@ -729,7 +730,7 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
                     return false
                 } else {
                     val pattern: String =
-                        skuIdSchema?.pattern ?: "\"^[- _:.,\\\\d /()0-9A-Za-z]*\$\"\n"
+                        skuIdSchema?.pattern ?: "^[- _:.,\\\\d /()0-9A-Za-z]*\$"
                     if (!Pattern.compile(pattern).matcher(getBinding().skuIdInput.text.toString())
                             .matches()
                     ) {
@@ -803,8 +804,8 @@ class SetDetailsRevampFragment : Hilt_SetDetailsRevampFragment() {
             return false
         }
         if (getBinding().skuIdInput.text.toString().trim().isEmpty()) {
-            getBinding().moqLayout.error = getString(R.string.please_enter_skuid)
-            getBinding().moqLayout.isErrorEnabled = true
+            getBinding().skuIdLayout.error = getString(R.string.please_enter_skuid)
+            getBinding().skuIdLayout.isErrorEnabled = true
             return false
         } else if (getBinding().setNameInput.text.toString().trim().isEmpty()) {
             getBinding().setNameLayout.error = getString(R.string.please_enter_set_name)
