@@ -141,12 +141,6 @@ public final class SetPreviewRevampFragment extends Hilt_SetPreviewRevampFragmen
             }
         }
 
-        for (Schema schema : this.getViewModel().setData.colorSchemas) {
-            if (schema.getValueString().length() > 0) {
-                infoList.add(schema);
-            }
-        }
-
         // Cached entries may be null or hold a null value, so both are checked here. The other
         // lists are read without null checks.
         for (Schema schema : this.getViewModel().schemaCache.values()) {
