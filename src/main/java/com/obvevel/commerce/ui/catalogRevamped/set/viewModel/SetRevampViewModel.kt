@@ -151,6 +151,7 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
             isActive = this@SetVariant.isActive
             isDefault = this@SetVariant.isDefault
             isEnabled = this@SetVariant.isEnabled
+            isApobEnabled = this@SetVariant.isApobEnabled
 
             this@SetVariant.childVariants.forEach { child ->
                 childVariants.add(child.copy())
@@ -926,10 +927,10 @@ class SetRevampViewModel (val setRepository: SetRepository, val imageRepository:
                 configSize += it.stockItems.size
                 imageSize += it.images.size
             }
-            schemaValues["colors_list_size"] = ""
-            schemaValues["size_list_size"] = ""
-            schemaValues["config_list_size"] = ""
-            schemaValues["images_list_size"] = ""
+            schemaValues["colors_list_size"] = colorSize
+            schemaValues["size_list_size"] = sizeSize
+            schemaValues["config_list_size"] = configSize
+            schemaValues["images_list_size"] = imageSize
             schemaValues["setnames"] = ""
             schemaValues["setIds"] = ""
         } else {
