@@ -91,8 +91,13 @@ class AddSetVariantActivityRevamped : AddSetVariantActivityBase() {
                     )
                 } else {
                     viewModel.progressController?.setLoading(true)
-                    viewModel.viewModelScope.launch { viewModel.loadProductDetail(id, true, false) }
-                    viewModel.progressController?.setLoading(false)
+                    viewModel.viewModelScope.launch {
+                        try {
+                            viewModel.loadProductDetail(id, true, false)
+                        } finally {
+                            viewModel.progressController?.setLoading(false)
+                        }
+                    }
                 }
             }
             // This uses the category from the intent. productDetailsObserver may later replace
