@@ -77,7 +77,7 @@ public final class ColorVariantAdapter extends RecyclerView.Adapter<RecyclerView
         ColorItem colorItem = this.filteredColors.get(position);
         ColorItemBinding binding = ColorItemBinding.bind(viewHolder.itemView);
         String colorName = colorItem.name;
-        // A row without a name is left unbound and gets no click listener.
+        // A row without a name is cleared and gets no click listener.
         if (colorName != null) {
             if (colorItem.checked) {
                 binding.checkedIcon.setVisibility(View.VISIBLE);
@@ -206,6 +206,11 @@ public final class ColorVariantAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             binding.contentLayout.setOnClickListener(new ColorToggleClickListener(colorItem, this, colorName, position, binding));
+        } else {
+            binding.checkedIcon.setVisibility(View.INVISIBLE);
+            binding.titleText.setText("");
+            binding.colorImage.setBackgroundColor(Color.TRANSPARENT);
+            binding.contentLayout.setOnClickListener(null);
         }
     }
 
