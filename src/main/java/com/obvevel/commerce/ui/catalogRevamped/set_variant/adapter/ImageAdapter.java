@@ -43,6 +43,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
             View root = binding.rootCard;
             root.setBackgroundColor(root.getContext().getColor(R.color.blue_e9f0fc));
             binding.checkmarkImage.setImageResource(R.drawable.selected_check_box_blue);
+            binding.checkmarkImage.setEnabled(true);
         } else {
             // Unchecked images show a disabled checkbox that cannot be clicked while selection is
             // off.
