@@ -39,9 +39,12 @@ public final class ItemTaxWatcher implements TextWatcher {
             String text = String.valueOf(editable);
             // empty input or the text "null" counts as zero
             if (text.length() > 0 && !ch.qos.logback.core.net.ssl.f.g(text, "null")) {
-                // The text must parse as a double; text such as "-" or "1.2.3" makes parseDouble
-                // throw.
-                adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = CommerceUtils.INSTANCE.roundOff(Double.parseDouble(text));
+                // Text that does not parse as a double, such as "-" or "1.2.3", counts as zero.
+                try {
+                    adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = CommerceUtils.INSTANCE.roundOff(Double.parseDouble(text));
+                } catch (NumberFormatException e) {
+                    adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = 0.0;
+                }
             } else {
                 adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = 0.0;
             }
