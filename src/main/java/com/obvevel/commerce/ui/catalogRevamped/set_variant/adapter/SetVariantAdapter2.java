@@ -231,6 +231,11 @@ public final class SetVariantAdapter2 extends RecyclerView.Adapter<RecyclerView.
     private static void showReviewError(SetRevampViewModel.SetVariant item, String key, @Nullable View icon, ProductFormBinding2 fields) {
         ReviewError error = item.reviewErrors.get(key);
         if (error == null) {
+            if (icon == null) {
+                fields.productEditText.toolTip = null;
+                icon = fields.productEditText.getBinding().imgToolTip;
+            }
+            ViewUtils2.hide(icon);
             return;
         }
         if (icon == null) {
