@@ -111,7 +111,7 @@ public final class SetVariantConfigAdapter extends RecyclerView.Adapter {
 
         binding.vwQuantitySelection.setQtyChangeListener(new QuantityChangeListener(item, binding, this));
         // The position is fixed at bind time.
-        viewHolder.itemView.getRootView().setOnLongClickListener(new SetVariantLongClickListener(this, position));
+        viewHolder.itemView.setOnLongClickListener(new SetVariantLongClickListener(this, position));
     }
 
     /**
