@@ -70,9 +70,9 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
         val attributeList = HashMap<String?, Serializable?>()
         attributeList["Product_type"] = "SET_VARIANT"
         attributeList["variant_list_size"] = variantList.size
-        val skuIds = ""
+        var skuIds = ""
         variantList.forEach {
-            skuIds.plus(it.skuId)
+            skuIds = skuIds.plus(it.skuId)
         }
         attributeList["skuids"] = skuIds
         attributeList["setnames"] = ""
@@ -151,7 +151,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
     internal fun proceedNextStep(isSkuIdSame: Boolean) {
         if (isSkuIdSame) {
             // This is the only place the edited copies replace the view model's variants.
-            viewModel.variants = variantList
+            viewModel.variants = ArrayList(variantList)
             val bundle = android.support.v4.media.d.d("SET_VARIANT_DETAIL", "DONE")
             if (navController != null) {
                 navController?.navigate(R.id.actionAddSetVariantDetailsFragmentToCreateSetVariantLandingFragment, bundle)
@@ -160,6 +160,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
                 AnalyticsEvent(category = viewModel.analyticsEventName, eventName = "SET_VARIANT- Set Variant Details Save", secureProps = getAnalyticsProps(), action = "Button Click", path = getPath())
             )
         } else {
+            viewModel.progressController?.setLoading(false)
             showCustomToast(resources.getString(R.string.sku_id_not_same))
         }
     }
