@@ -89,6 +89,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
     fun initPostActivityCreated() {
         viewModel.progressController = svBaseViewModel
         navController = findNavController()
+        sizeList.clear()
         initObservers()
         // Special categories request "footwearSize", set categories request "size", and any other
         // category requests nothing, leaving sizeList empty.
@@ -210,7 +211,7 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
             ) {
                 // On a duplicate the sheet's data is discarded and viewModel.variants is left
                 // unchanged.
-                if(duplicateSetVariantCheck(viewModel.variants,stockItems,name)) {
+                if(duplicateSetVariantCheck(viewModel.variants.filter { it !== setVariant },stockItems,name)) {
                     Toast.makeText(context,getString(R.string.variant_already_exists),Toast.LENGTH_SHORT).show()
                 } else {
                     // A new variant joins the list only after a successful submit, so closing the
@@ -550,9 +551,9 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
      * Optional fields are checked only once schemas are loaded. An empty variant list gives false.
      */
     private fun checkSetDetailsDataAddedForAllVariant(): Boolean {
-        var sizeForVariant = false
+        var sizeForVariant = viewModel.variants.isNotEmpty()
         viewModel.variants.forEach {
-            sizeForVariant = if (it.extraSchemas.isEmpty()) {
+            sizeForVariant = sizeForVariant and if (it.extraSchemas.isEmpty()) {
                 ProductFormBuilder.validateSchemas(it.colorSchemas, viewModel.isSchemaLoaded) && ProductFormBuilder.validateDimensionPairs(it.colorSchemas)
                         && areFixedFieldsValid(it)
             } else {
