@@ -477,11 +477,11 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
         val handler = Handler(Looper.getMainLooper())
         // Commits the deletion; an image key is only deleted when no other variant still uses it
         val hideToastRunnable = Runnable {
-            // The branch taken depends on viewModel.isDraft when the snackbar is dismissed, not
-            // when it was shown.
-            if (!viewModel.isDraft) {
-                val imageKey = imageData?.imageKey.toString()
-                if (allSetVariantImageSet.count { it == imageKey } == 1) {
+            // The branch taken depends on whether a variant image or the size chart was passed.
+            if (imageData != null) {
+                val imageKey = imageData.imageKey.toString()
+                if (viewModel.variants.none { v -> v.images.any { it.imageKey == imageKey } } &&
+                    viewModel.sizeChart != imageKey) {
                     viewModel.deleteSetVariantImage(imageKey)
                 }
                 createAllSetVariantImageKey()
@@ -728,8 +728,8 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
         val props = HashMap<String, Serializable>()
         props["Product_type"] = "SET_VARIANT"
         props["variant_list_size"] = viewModel.variants.size
-        viewModel.variants.forEach { it.images.size }
-        props["images_list_size"] = ""
+        val imagesListSize = viewModel.variants.sumOf { it.images.size }
+        props["images_list_size"] = imagesListSize
         return props
     }
 
@@ -789,6 +789,7 @@ class SetVariantImagesRevampFragment : Hilt_SetVariantImagesRevampFragment(), Vi
                 viewModel.deleteSetVariantImage(imageKey)
             }
         }
+        createAllSetVariantImageKey()
         addImageAdapter.notifyDataSetChanged()
         toggleSaveButton()
     }
