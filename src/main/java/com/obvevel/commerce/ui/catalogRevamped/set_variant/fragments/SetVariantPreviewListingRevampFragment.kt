@@ -173,6 +173,11 @@ class SetVariantPreviewListingRevampFragment : Hilt_SetVariantPreviewListingReva
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
