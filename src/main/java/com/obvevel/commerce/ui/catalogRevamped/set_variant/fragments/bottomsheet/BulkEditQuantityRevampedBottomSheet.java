@@ -15,6 +15,7 @@ import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
 import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.view.AddQuantitySelectView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,6 +33,10 @@ public final class BulkEditQuantityRevampedBottomSheet extends BottomSheetDialog
     private CustomQuantityBottomSheetBinding _binding;
     @Nullable
     private BulkEditQuantityListener bulkEditQuantityListener;
+
+    public BulkEditQuantityRevampedBottomSheet() {
+        this(new ArrayList<>());
+    }
 
     public BulkEditQuantityRevampedBottomSheet(@NotNull List<SetVariantConfig> selectedItemList) {
         this.selectedItemList = selectedItemList;
