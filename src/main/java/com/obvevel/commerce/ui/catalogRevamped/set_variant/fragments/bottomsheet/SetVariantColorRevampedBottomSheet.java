@@ -212,9 +212,9 @@ public final class SetVariantColorRevampedBottomSheet extends Hilt_SetVariantCol
                         adapter.listener.onFilterResult(true);
                     }
                 } else {
-                    // An empty query restores every item without calling onFilterResult, so the
-                    // empty view keeps its last state.
+                    // An empty query restores every item and hides the empty view.
                     adapter.filteredColors.addAll(adapter.colors);
+                    adapter.listener.onFilterResult(true);
                 }
                 // A full refresh is used because the whole filtered list may have changed.
                 adapter.notifyDataSetChanged();
