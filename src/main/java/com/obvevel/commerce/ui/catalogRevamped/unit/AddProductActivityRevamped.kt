@@ -487,8 +487,9 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
             } else {
                 finish()
             }
+            return
         }
-        // This is reached after a dialog is shown or when neither layout is visible. The current
+        // This is reached when neither layout is visible. The current
         // fragment's task is then handed to handleTask marked FAILED.
         val fragment = currentFragment
         if (fragment != null) {
@@ -1421,6 +1422,7 @@ class AddProductActivityRevamped : BaseAddProductActivity(), View.OnClickListene
                         revampViewModel.createProduct(jSONObject)
                     }
                 }
+                return
             }
 
         } else if (type == StatusFragment.NAME) {
