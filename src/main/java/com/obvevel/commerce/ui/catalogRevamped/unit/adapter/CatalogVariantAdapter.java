@@ -98,6 +98,8 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
 
         if (position == 0 && variants.size() == 1) {
             holder.removeButton.setVisibility(View.GONE);
+        } else {
+            holder.removeButton.setVisibility(View.VISIBLE);
         }
 
         // The click listener captures this position and item as they are at bind time.
@@ -298,6 +300,21 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
                 colourEditText.applySchema(colorSchema);
 
                 colourEditText.setText(colorSchema.getValueString());
+                colourEditText.getBinding().textInputEditText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+                        colorSchema.setValueString(editable.toString());
+                        if (itemListener != null) itemListener.onPositionChanged(position);
+                    }
+                });
 
                 colourEditText.setHint(colorSchema.getTitle());
                 colourEditText.setHelpText(colorSchema.getHelpText());
@@ -401,12 +418,13 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         holder.mrpField.getBinding().textInputEditText.addTextChangedListener(holder.variantTextWatcher);
         holder.sellingPriceField.getBinding().textInputEditText.addTextChangedListener(holder.variantTextWatcher);
         holder.eanField.getBinding().textInputEditText.addTextChangedListener(holder.variantTextWatcher);
-        // Only views this adapter put in the container are hooked: edit texts get the extra-field
-        // watcher, spinners get the chip or item-click listener, depending on useChipGroup.
+        // Only views this adapter put in the container are hooked: the size edit text gets the
+        // extra-field watcher, spinners get the chip or item-click listener, depending on useChipGroup.
         for (Iterator<View> iterator = ViewGroupKt.getChildren(holder.attributesContainer).iterator(); iterator.hasNext();) {
             View view = iterator.next();
             ProductEditText productEditText = (ProductEditText) (view instanceof ProductEditText ? view : null);
-            if (productEditText != null) {
+            // The size field is always added first; a free-text colour field has its own watcher.
+            if (productEditText != null && view == holder.attributesContainer.getChildAt(0) && variants.get(holder.extraFieldWatcher.position).sizeSchema != null) {
                 InputFieldBinding binding = productEditText.getBinding();
                 if (binding != null) {
                     TextView textView = binding.textInputEditText;
