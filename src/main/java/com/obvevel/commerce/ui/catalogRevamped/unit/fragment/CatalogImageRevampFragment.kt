@@ -489,12 +489,13 @@ class CatalogImageRevampFragment : Hilt_CatalogImageRevampFragment() {
     }
 
     internal fun updateImagesListInViewModel() {
+        imagesCount = 0
         val primaryPkey = binding.image1.imageFileKey
         if (primaryPkey != null) {
             primaryPkey.takeIf { it.isNotEmpty() }?.let {
                 viewModel.productImages.file.filekey = it
-                // imagesCount only grows here and in the loops below, so it adds up over every
-                // call. It is reset only when onResume handles isSkuChecked.
+                // imagesCount is reset at the start of each call and counts the images found here
+                // and in the loops below.
                 imagesCount++
             }
         }
