@@ -857,9 +857,9 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     }
     
     private final void showAttributeChangeDialog(boolean z, String str, DialogUtils.DialogActionCallback dialogActionCallback) {
-        // For this category id no dialog is shown, so none of the callbacks run. Whenever variants
-        // are present, the change that depended on the dialog is neither applied nor reverted.
+        // For this category id no dialog is shown, and the change is applied as if confirmed.
         if (f.g(getViewModel().category, "16abecae-91a8-4096-821f-e77d3703a020")) {
+            dialogActionCallback.onNegativeClick();
             return;
         }
         String string = getString(z ? R.string.product_type : R.string.size_type);
@@ -1050,6 +1050,11 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         // The binding is released with the view. getBinding returns null from here until
         // onCreateView runs again.
         _binding = null;
+        this.productFixedFieldsViewMap.clear();
+        this.productPropertiesViewMap.clear();
+        this.productAttributesViewMap.clear();
+        this.variantPropertiesViewMap.clear();
+        this.variantAttributesViewMap.clear();
     }
     
     @Override
