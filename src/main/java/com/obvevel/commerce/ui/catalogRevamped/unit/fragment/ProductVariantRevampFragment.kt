@@ -342,7 +342,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             for (data in colorList){
                 data.isSelected = false
             }
-            colorAdapter.notifyDataSetChanged()
+            if (::colorAdapter.isInitialized) colorAdapter.notifyDataSetChanged()
 
         }
         skuVariantAdapter.productCategory = viewModel.numericId
@@ -414,6 +414,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
             // A non-empty brand must not start with "0" and must be positive. For example, "05"
             // and "0" both fail, while an empty brand passes this check.
             if(variant.brand.isNotEmpty() && (variant.brand.startsWith("0") || variant.brand.toDouble()<=0)){
+                binding.skuView.btnContinue.isEnabled = false
                 return false
             }
             // The description and the model name must both be positive numbers.
@@ -615,7 +616,9 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                 catalogItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                 catalogItem.attributes[key] = value
                 catalogItem.schemasByKey.clear()
-                catalogItem.schemasByKey.putAll(viewModel.skuSchemaMap)
+                viewModel.skuSchemaMap.entries.forEach {
+                    catalogItem.schemasByKey[it.key] = it.value.deepCopy()
+                }
                 prevList.add(catalogItem)
             }
             return prevList
@@ -629,7 +632,9 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
                     newItem.selectedKeys.addAll(viewModel.variantLevelKeys)
                     newItem.attributes[key] = value
                     newItem.schemasByKey.clear()
-                    newItem.schemasByKey.putAll(viewModel.skuSchemaMap)
+                    viewModel.skuSchemaMap.entries.forEach {
+                        newItem.schemasByKey[it.key] = it.value.deepCopy()
+                    }
                     finalList.add(newItem)
                 }
             }
@@ -875,7 +880,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         // each colorName that appears more than once among the saved items. The row is a copy of
         // newList[0], made by a Gson round trip, with the attributes map of the first saved item
         // of that name put on it.
-        if (viewModel.variantStates.size> newList.size){
+        if (viewModel.variantStates.size> newList.size && newList.isNotEmpty()){
             for (key in getVariantSet(viewModel.variantStates).withIndex()){
                 val size = viewModel.variantStates.filter {
                     it.colorName == key.value
@@ -1259,7 +1264,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         if (schema != null) {
             colorLabel.text = schema.title
             schema.metadata.forEach {
-                colorList.add(ColorDataSet(it.key,it.title,it.code))
+                if (colorList.none { c -> c.title == it.title }) colorList.add(ColorDataSet(it.key,it.title,it.code))
             }
         }
         val gridLayoutManager = GridLayoutManager(requireContext(),3)
