@@ -1,6 +1,7 @@
 package com.obvevel.commerce.ui.chat.connect
 
 import android.util.Base64
+import java.io.IOException
 import com.obvevel.commerce.api.helper.ServerSetting
 import com.obvevel.commerce.api.model.chat.ChatHistory
 import com.obvevel.commerce.api.model.chat.XMLPullParserHandler
@@ -89,7 +90,11 @@ class ChatConnection {
     private fun poll(session: String) {
         while (sid == session) {
             try {
-                receive(post(body(session, "")))
+                val response = post(body(session, ""))
+                if (Regex("<body[^>]*type=['\"]terminate['\"]").containsMatchIn(response)) {
+                    throw IOException("Chat session ended by server")
+                }
+                receive(response)
             } catch (e: Exception) {
                 Timber.e(e, "Chat connection lost")
                 synchronized(this) {
@@ -117,6 +122,7 @@ class ChatConnection {
             .post(xml.toRequestBody("text/xml; charset=utf-8".toMediaType()))
             .build()
         client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Chat server answered HTTP ${response.code}")
             return response.body?.string() ?: ""
         }
     }
