@@ -64,6 +64,7 @@ class ChatService : Service() {
     }
 
     private val binder = LocalBinder()
+    @Volatile
     private var running = false
     private var handler: Handler? = null
     private var reconnectTimer: Timer? = null
@@ -138,9 +139,16 @@ class ChatService : Service() {
                 // reconnect task on a timer.
                 connectThread = Thread {
                     Looper.prepare()
-                    handler = Handler(Looper.myLooper()!!)
+                    val looperHandler = Handler(Looper.myLooper()!!)
                     ChatConnection.instance.connect()
-                    reconnectTimer = Timer().apply { schedule(reconnectTask, 15000, 15000) }
+                    synchronized(this@ChatService) {
+                        if (!running) {
+                            ChatConnection.instance.disconnect()
+                            return@Thread
+                        }
+                        handler = looperHandler
+                        reconnectTimer = Timer().apply { schedule(reconnectTask, 15000, 15000) }
+                    }
                     Looper.loop()
                 }
                 connectThread!!.start()
@@ -157,20 +165,22 @@ class ChatService : Service() {
     private fun stop() {
         Timber.e("inside service stop()")
 
-        running = false
+        synchronized(this) {
+            running = false
 
-        // A cancelled Timer cannot be reused, so the reference is cleared.
-        reconnectTimer?.cancel()
-        reconnectTimer = null
+            // A cancelled Timer cannot be reused, so the reference is cleared.
+            reconnectTimer?.cancel()
+            reconnectTimer = null
 
-        // The post goes through the old handler before the reference is cleared.
-        handler?.post {
-            ChatConnection.instance.disconnect()
-            Looper.myLooper()?.quit()
+            // The post goes through the old handler before the reference is cleared.
+            handler?.post {
+                ChatConnection.instance.disconnect()
+                Looper.myLooper()?.quit()
+            }
+
+            handler = null
+            lastAttempt = Date(0)
         }
-
-        handler = null
-        lastAttempt = Date(0)
     }
 
 
