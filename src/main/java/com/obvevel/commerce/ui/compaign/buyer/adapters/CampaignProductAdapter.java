@@ -143,7 +143,7 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
             } else {
                 marginValue = null;
             }
-            cardView.setMargin(String.valueOf(marginValue));
+            cardView.setMargin(marginValue != null ? String.valueOf(marginValue) : null);
             String unitOfMeasure = data.getUnitOfMeasure(itemView.getContext().getString(R.string.only_pc));
             cardView.setMoq(data.getMoq(), unitOfMeasure);
             String userType = Pref.getOnboardingStatus();
