@@ -48,7 +48,8 @@ class PreferredIpDns(
         }
 
         // Runs on its own executor so the returned list is not held up by this task.
-        Executors.newSingleThreadExecutor().execute {
+        val reportExecutor = Executors.newSingleThreadExecutor()
+        reportExecutor.execute {
             // The resolved addresses are reported at most once a day.
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
             if (Pref.getString(dnsReportedKey, "") != today) {
@@ -58,6 +59,7 @@ class PreferredIpDns(
                 )
             }
         }
+        reportExecutor.shutdown()
         when (ipPreference) {
             // SYSTEM returns the resolver's order unchanged.
             IpPreference.SYSTEM -> return all.element
