@@ -18,7 +18,7 @@ class MultiCartResponseHandler(
      */
     override fun invoke(resource: Resource<*>, it: ApiResponse<SellerOrderData>) {
         // Item view of the variant row at the stored seller / product / variant positions, if still laid out
-        val view = if (fragment.childAdapterPosition != RecyclerView.NO_POSITION && fragment.grandChildAdapterPosition != RecyclerView.NO_POSITION && fragment.grandChildAdapterPosition != RecyclerView.NO_POSITION) {
+        val view = if (fragment.childAdapterPosition != RecyclerView.NO_POSITION && fragment.grandChildAdapterPosition != RecyclerView.NO_POSITION && fragment.greatGrandChildAdapterPosition != RecyclerView.NO_POSITION) {
             val parentViewHolder = fragment.binding.itemList.findViewHolderForAdapterPosition(fragment.childAdapterPosition)
             val rvChild = parentViewHolder?.itemView?.findViewById<RecyclerView>(R.id.rvProductsList)
             val childViewHolder = rvChild?.findViewHolderForAdapterPosition(fragment.grandChildAdapterPosition)
