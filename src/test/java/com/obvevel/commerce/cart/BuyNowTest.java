@@ -1,6 +1,8 @@
 package com.obvevel.commerce.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,5 +63,20 @@ public class BuyNowTest {
         assertEquals("BUYNOW_PURCHASE", order.getAsJsonObject("poData").get("type").getAsString());
         assertEquals("COD", order.get("paymentMode").getAsString());
         assertEquals("SUBMITTED", order.get("state").getAsString());
+    }
+
+    @Test
+    public void aCouponOnBuyNowIsAppliedToThatOrderAlone() throws Exception {
+        StubServer server = Screen.loggedIn("+919800000001");
+        ProductDetailActivity product = PlaceOrderTest.productPage("p-tshirt");
+        PlaceOrderTest.chooseVariant(product, "btnBuyNow");
+        Screen.waitUntil(() -> shadowOf(product).peekNextStartedActivity() != null);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+        TextView total = (TextView) PlaceOrderTest.find(cart, "txtTotalValue");
+        Screen.waitUntil(() -> "₹3139.5".contentEquals(total.getText()));
+
+        OffersTest.apply(cart, "FIRST100");
+        assertTrue(server.calls().contains("POST /pauth/po-service/api/v1/purchase/apply-promo"));
+        assertFalse(server.calls().contains("POST /pauth/olm-orchestrator/api/v1/cart/apply-promo"));
     }
 }
