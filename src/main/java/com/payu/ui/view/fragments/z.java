@@ -24,10 +24,10 @@ public final class z implements View.OnTouchListener {
                 return false;
             case 1:
                 view.requestFocusFromTouch();
-                return view.performClick();
+                return motionEvent.getActionMasked() == MotionEvent.ACTION_UP && view.performClick();
             default:
                 view.requestFocusFromTouch();
-                return view.performClick();
+                return motionEvent.getActionMasked() == MotionEvent.ACTION_UP && view.performClick();
         }
     }
 }
