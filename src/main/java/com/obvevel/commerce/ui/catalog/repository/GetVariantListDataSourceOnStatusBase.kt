@@ -68,7 +68,9 @@ class GetVariantListDataSourceOnStatusBase(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SMEVariant>): Int? {
-       return state.anchorPosition
+       return state.anchorPosition?.let { anchor ->
+           state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+       }
     }
 
 }
