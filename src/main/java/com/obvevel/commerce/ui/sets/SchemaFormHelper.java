@@ -735,7 +735,7 @@ public final class SchemaFormHelper {
                 }
                 View view2 = entry.getValue().view;
                 MeasureUomView measureUomView = view2 instanceof MeasureUomView ? (MeasureUomView) view2 : null;
-                if (measureUomView != null && measureUomView.isValid(false)) {
+                if (measureUomView != null && !measureUomView.getModifiedValue().isEmpty() && !measureUomView.isValid(false)) {
                     return false;
                 }
                 View view3 = entry.getValue().view;
@@ -747,7 +747,7 @@ public final class SchemaFormHelper {
             }
             View view = entry.getValue().view;
             MeasureUomView measureUomView = view instanceof MeasureUomView ? (MeasureUomView) view : null;
-            if (measureUomView != null && measureUomView.isValid(true)) {
+            if (measureUomView != null && !measureUomView.isValid(true)) {
                 return false;
             }
         }
