@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.obvevel.commerce.R
@@ -85,6 +86,21 @@ class AddColorDetailsRevampFragment : Hilt_AddColorDetailsRevampFragment() {
         viewModel.progressController = svBaseViewModel
         navController = findNavController()
         initViews()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Pages the pager restores after a rotation get the listener, as createFragment gives it.
+        childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                ColorRevampFragment::class.java.name -> ColorRevampFragment(navigationListener)
+                FootwearSizeRevampFragment::class.java.name -> FootwearSizeRevampFragment(navigationListener)
+                SizeRevampFragment::class.java.name -> SizeRevampFragment(navigationListener)
+                QuantityRevampFragment::class.java.name -> QuantityRevampFragment(navigationListener)
+                ImagesRevampFragment::class.java.name -> ImagesRevampFragment(navigationListener)
+                else -> super.instantiate(classLoader, className)
+            }
+        }
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
