@@ -113,7 +113,7 @@ public final class ConfigTableAdapter extends RecyclerView.Adapter<RecyclerView.
         binding.imgCheckmark.setOnClickListener(new BottomSheetClickListener(setVariantConfig, configViewHolder, this, 3));
         binding.rootView.setOnClickListener(new OnClickDispatcher(this, setVariantConfig, configViewHolder, 6));
         configViewHolder.binding.vwQuantitySelection.setQtyChangeListener(new ConfigQuantityChangeListener(setVariantConfig, configViewHolder, this));
-        configViewHolder.itemView.getRootView().setOnLongClickListener(new ItemLongClickListener(this, i));
+        configViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, i));
     }
 
     @Override
