@@ -41,14 +41,15 @@ public final class CopyImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * A checked row wins over `disabled`. It is highlighted, but its checkbox keeps whatever
-     * enabled state the view already had. Unchecked rows follow `disabled`.
+     * A checked row wins over `disabled`: it is highlighted and its checkbox stays enabled.
+     * Unchecked rows follow `disabled`.
      */
     public static final void bindCheckState(CopyImageAdapter copyImageAdapter, boolean z, VariantImageItemBinding variantImageItemBinding) {
         if (z) {
             View rootCard = variantImageItemBinding.rootCard;
             rootCard.setBackgroundColor(rootCard.getContext().getColor(R.color.blue_e9f0fc));
             variantImageItemBinding.checkmarkImage.setImageResource(R.drawable.selected_check_box_blue);
+            variantImageItemBinding.checkmarkImage.setEnabled(true);
         } else if (copyImageAdapter.disabled) {
             // Color 0 is fully transparent, so this clears any highlight left on a reused view.
             variantImageItemBinding.rootCard.setBackgroundColor(0);
