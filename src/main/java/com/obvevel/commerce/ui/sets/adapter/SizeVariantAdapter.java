@@ -81,8 +81,8 @@ public final class SizeVariantAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty query restores every size without calling onFilterResult. A non-empty query reports
-     * true or false depending on whether anything is left.
+     * An empty query restores every size and reports true. A non-empty query reports true or false
+     * depending on whether anything is left.
      */
     public final void filter(@NotNull String query) {
         this.filteredSizes.clear();
@@ -113,6 +113,7 @@ public final class SizeVariantAdapter extends RecyclerView.Adapter {
             }
         } else {
             this.filteredSizes.addAll(this.sizes);
+            this.listener.onFilterResult(true);
         }
         // Called on every filter, including when the list did not change.
         notifyDataSetChanged();
