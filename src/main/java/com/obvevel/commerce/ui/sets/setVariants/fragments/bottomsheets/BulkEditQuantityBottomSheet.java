@@ -14,6 +14,7 @@ import com.obvevel.commerce.ui.sets.dataModel.SetVariantConfig;
 import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.view.AddQuantitySelectView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,6 +37,10 @@ public final class BulkEditQuantityBottomSheet extends BottomSheetDialogFragment
 
     @Nullable
     private CustomQuantityBottomSheetBinding binding;
+
+    public BulkEditQuantityBottomSheet() {
+        this(new ArrayList<>());
+    }
 
     public BulkEditQuantityBottomSheet(@NotNull List<SetVariantConfig> selectedItemList) {
         this.selectedItemList = selectedItemList;
