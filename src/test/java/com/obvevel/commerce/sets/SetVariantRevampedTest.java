@@ -296,6 +296,28 @@ public class SetVariantRevampedTest {
     }
 
     @Test
+    public void pricesBegunWithADecimalPointAreSavedOnceTyped() throws Exception {
+        CreateSetVariantLadingRevampedFragment landing = withBlackSet();
+        AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
+        click(at(screen, CreateSetVariantLadingRevampedFragment.class), R.id.addSetDetailsButton);
+        RecyclerView variants = at(screen, AddSetVariantDetailsRevampFragment.class).findViewById(R.id.expandableVariantList);
+        waitUntil(() -> variants.findViewHolderForAdapterPosition(0) != null);
+        View row = variants.findViewHolderForAdapterPosition(0).itemView;
+        type(row.findViewById(R.id.eTxtSKUID), "RKV-38");
+        type(row.findViewById(R.id.eTxtMOQ), "1");
+        type(row.findViewById(R.id.eTxtMRP), ".");
+        type(row.findViewById(R.id.eTxtMRP), "1500");
+        type(row.findViewById(R.id.eTxtSellingPrice), ".");
+        type(row.findViewById(R.id.eTxtSellingPrice), "1200");
+        tap(Seller.text(row, "SET"));
+        click(page(screen).requireView(), R.id.btnSaveSetDetails);
+        at(screen, CreateSetVariantLadingRevampedFragment.class);
+
+        assertEquals(1500.0, landing.viewModel.variants.get(0).mrp, 0.0);
+        assertEquals(1200.0, landing.viewModel.variants.get(0).sellingPrice, 0.0);
+    }
+
+    @Test
     public void imagesOfAnotherVariantAreCopiedUpToSix() throws Exception {
         CreateSetVariantLadingRevampedFragment landing = withBlackSet();
         AppCompatActivity screen = (AppCompatActivity) landing.requireActivity();
