@@ -100,6 +100,11 @@ public class AccountInfoTest {
         Screen.type(field(sheet, R.id.emailView), "nila@");
         assertFalse(next.isEnabled());
         assertNotNull(field(sheet, R.id.emailView).getError());
+        // A referral code applied meanwhile doesn't let the mistyped email through.
+        Screen.type(field(sheet, R.id.referralCodeView), "WELCOME");
+        Screen.tap(sheet.findViewById(R.id.btnApplyCode));
+        Screen.waitUntil(() -> sheet.findViewById(R.id.imgSuccess).isShown());
+        assertFalse(next.isEnabled());
         Screen.type(field(sheet, R.id.emailView), "nila@example.com");
         Screen.waitUntil(next::isEnabled);
         Screen.tap(next);
