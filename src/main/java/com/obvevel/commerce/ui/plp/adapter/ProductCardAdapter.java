@@ -112,7 +112,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
             marginValue = null;
         }
 
-        actionListener.binding.grid.setMargin(String.valueOf(marginValue));
+        actionListener.binding.grid.setMargin(marginValue != null ? String.valueOf(marginValue) : null);
         String unitOfMeasure = searchResult.getUnitOfMeasure(actionListener.itemView.getContext().getString(R.string.only_pc));
         actionListener.binding.grid.setMoq(searchResult.getMoq(), unitOfMeasure);
 
