@@ -173,7 +173,7 @@ public final class SearchResultAdapter extends PagingDataAdapter {
                         }
                     }
 
-                    gridView.setMargin(String.valueOf(marginValue));
+                    gridView.setMargin(marginValue != null ? String.valueOf(marginValue) : null);
                     String onlyPcText = viewHolder.itemView.getContext().getString(
                             R.string.only_pc
                     );
