@@ -114,7 +114,7 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
                     grid.grid.setProductName(model.getProductName());
                     // Margin must be an integer string, or parseInt throws. Negatives are clamped,
                     // so "-5" shows as "0".
-                    grid.grid.setMargin(String.valueOf((model.getMargin() != null) ? Math.max(0, Integer.parseInt(model.getMargin())) : null));
+                    grid.grid.setMargin((model.getMargin() != null) ? String.valueOf(Math.max(0, Integer.parseInt(model.getMargin()))) : null);
                     String uom = model.getUnitOfMeasure(productViewHolder.itemView.getContext().getString(R.string.only_pc));
                     grid.grid.setMoq(model.getMoq(), uom);
                     // The onboarding status chooses between the priced card branch and the reduced
