@@ -43,5 +43,7 @@ class FaqDataSource(private val apiClient: SmeApiService, private val searchQuer
     }
 
     override fun getRefreshKey(state: PagingState<Int, FAQModel>): Int? =
-        state.anchorPosition
+        state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
 }
