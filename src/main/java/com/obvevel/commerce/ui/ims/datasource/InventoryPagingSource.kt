@@ -48,7 +48,9 @@ class InventoryPagingSource(
     }
 
 
-    override fun getRefreshKey(state: PagingState<Int, InventoryItem>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, InventoryItem>): Int? = state.anchorPosition?.let { anchor ->
+        state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+    }
 
     suspend fun fetchPage(page: Int): ApiResponse<InventoryListData> {
         // The page size is fixed at 20 and ignores params.loadSize.
