@@ -17,7 +17,9 @@ class OrdersPagingSource(
 ) : PagingSource<Int, Order>() {
     override fun getRefreshKey(state: PagingState<Int, Order>): Int? {
         Timber.d("Anchor = ${state.anchorPosition}")
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
