@@ -28,7 +28,9 @@ class BucketAssociatedListDataSource(
     PagingSource<Int, BucketOrderListData>() {
 
     override fun getRefreshKey(state: PagingState<Int, BucketOrderListData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
 
