@@ -18,7 +18,9 @@ class ManifestListDataSource(
 ) :
     PagingSource<Int, ManifestOrderListData>() {
     override fun getRefreshKey(state: PagingState<Int, ManifestOrderListData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ManifestOrderListData> {
