@@ -18,7 +18,9 @@ class PickupListDataSource(
 ) :
     PagingSource<Int, PickupOrderListData>() {
     override fun getRefreshKey(state: PagingState<Int, PickupOrderListData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PickupOrderListData> {
