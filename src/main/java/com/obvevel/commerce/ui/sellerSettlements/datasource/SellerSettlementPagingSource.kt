@@ -18,7 +18,9 @@ class SellerSettlementPagingSource(private val settlementApi: SmeApiService,
     private val size = 20
 
     override fun getRefreshKey(state: PagingState<Int, SellerSettlement>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
 
