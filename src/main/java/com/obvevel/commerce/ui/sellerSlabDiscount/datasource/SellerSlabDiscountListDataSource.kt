@@ -23,7 +23,9 @@ class SellerSlabDiscountListDataSource(
     PagingSource<Int, SellerDiscount>() {
 
     override fun getRefreshKey(state: PagingState<Int, SellerDiscount>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SellerDiscount> {
