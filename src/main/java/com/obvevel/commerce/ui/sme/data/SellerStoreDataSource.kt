@@ -77,6 +77,8 @@ class SellerStoreDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SellerListData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }
