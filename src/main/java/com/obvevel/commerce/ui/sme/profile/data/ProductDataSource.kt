@@ -67,6 +67,8 @@ class ProductDataSource(
 
 
     override fun getRefreshKey(state: PagingState<Int, ProductDetailData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }
