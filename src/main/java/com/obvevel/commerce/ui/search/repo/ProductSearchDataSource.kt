@@ -73,5 +73,5 @@ class ProductSearchDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Hit>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Hit>): Int? = null
 }
