@@ -79,6 +79,6 @@ class NewProductDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Hit>): Int? {
-        return state.anchorPosition
+        return null
     }
 }
