@@ -20,7 +20,7 @@ class BuyerCampaignProductsDataSource(
 ) : PagingSource<Int, Hit>() {
     // Track searchAfter tokens for each page
     private val searchAfterByPage = mutableMapOf<Int, ArrayList<Any>?>()
-    override fun getRefreshKey(state: PagingState<Int, Hit>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Hit>): Int? = null
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Hit> {
         val pageNumber = params.key ?: 1
         // Keys of zero or below fall back to page 1.
