@@ -46,5 +46,5 @@ class ProductCollectionDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Hit>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Hit>): Int? = null
 }
