@@ -95,6 +95,6 @@ class SmeDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Seller>): Int? {
-        return state.anchorPosition
+        return null
     }
 }
