@@ -1009,7 +1009,7 @@ class BuyerCampaignFragment : Hilt_BuyerCampaignFragment(), SearchResultListener
                 if (it.isSelectedForShare) {
                     selectedShareProduct.add(it)
                 } else {
-                    it.isSelectedForShare = true
+                    it.isSelectedForShare = false
                     selectedShareProduct.remove(it)
                 }
             }
