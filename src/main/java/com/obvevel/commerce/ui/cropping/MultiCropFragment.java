@@ -138,6 +138,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 logger.tag("MultiCropFragment");
                 logger.e("Failed to save the cropped bitmap to a file.");
                 showErrorToast(getString(R.string.error_generic));
+                getBinding().saveButton.setEnabled(true);
                 return;
             }
 
@@ -150,6 +151,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 logger.tag("MultiCropFragment");
                 logger.e("Failed to compress the cropped image.");
                 showErrorToast(getString(R.string.error_compression_failed));
+                getBinding().saveButton.setEnabled(true);
                 return;
             }
 
@@ -172,6 +174,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             logger.tag("MultiCropFragment");
             logger.e("Error handling cropped image: " + e);
             showErrorToast(getString(R.string.error_generic));
+            getBinding().saveButton.setEnabled(true);
         }
     }
 
@@ -219,7 +222,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
 
     /**
      * Save is disabled while the crop runs in the background, so a second tap cannot start another
-     * crop. Only the failure paths below re-enable it. The crop is written as JPEG at quality 90.
+     * crop. Failure paths and loading the next page re-enable it. The crop is written as JPEG at quality 90.
      */
     private final void scanDocument() {
         getBinding().saveButton.setEnabled(false);
@@ -336,6 +339,8 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                     imageView2.setImageResource(R.drawable.ic_pdf_stub);
                     imageView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
+            } else {
+                getBinding().imageView.setImageDrawable(null);
             }
 
             // For a PDF, both thumbnails are overridden with the stub, even if an image was set
@@ -349,6 +354,8 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             // confirm.
             if (files.size() > files2.size() && !isPdf) {
                 getBinding().saveButton.setVisibility(View.VISIBLE);
+                getBinding().saveButton.setEnabled(true);
+                getBinding().cropView.setVisibility(View.VISIBLE);
                 ViewUtils2.hide(getBinding().confirmButton);
 
                 // The number of finished crops is the position of the next file to crop.
