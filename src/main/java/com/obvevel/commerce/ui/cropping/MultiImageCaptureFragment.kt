@@ -149,7 +149,7 @@ class MultiImageCaptureFragment : HiltBaseFragment() {
 
             // The provider future completes later on the main executor. If the fragment is no
             // longer added by then, the camera is not bound.
-            if (!isAdded || binding.viewFinder == null) {
+            if (!isAdded || _binding == null) {
                 return@addListener
             }
 
@@ -202,7 +202,7 @@ class MultiImageCaptureFragment : HiltBaseFragment() {
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                    photoUpdated(file)
+                    if (_binding != null) photoUpdated(file)
                 }
             })
     }
@@ -253,7 +253,7 @@ class MultiImageCaptureFragment : HiltBaseFragment() {
                     takePicture.visibility = View.INVISIBLE
                     btnNext.visibility = View.VISIBLE
                 }
-                cropImages()
+                if (file != null) cropImages()
             }
             else -> {
                 binding.apply {
