@@ -68,9 +68,9 @@ public final class UriPreviewAdapter extends ListAdapter {
    public static final class UriDiffCallback extends DiffUtil.ItemCallback {
       @Override
       public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-         // Reference comparison: two distinct Uri objects for the same address count as different
-         // items, so the row is replaced rather than updated.
-         return (Uri) oldItem == (Uri) newItem;
+         // Value comparison: two distinct Uri objects for the same address count as the same
+         // item, so the row is updated rather than replaced.
+         return ((Uri) oldItem).equals(newItem);
       }
 
       @Override
