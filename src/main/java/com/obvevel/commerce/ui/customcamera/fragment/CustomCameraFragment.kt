@@ -95,9 +95,9 @@ class CustomCameraFragment :  Hilt_CustomCameraFragment() {
     private val onClickListener = View.OnClickListener { it ->
         when {
             (it == binding.fourthIcon) -> {
-                // Capture is allowed while the count is at most the limit. onImageSaved disables
+                // Capture is allowed while the count is below the limit. onImageSaved disables
                 // this button once the count reaches it.
-                if(capturedImages.size <= maxUploadLimit) {
+                if(capturedImages.size < maxUploadLimit) {
                     captureImage()
                 }else{
                     val errorMessage = getString(R.string.image_capture_limit, maxUploadLimit)
@@ -177,6 +177,16 @@ class CustomCameraFragment :  Hilt_CustomCameraFragment() {
                         val uri = getItemAt(i).uri
                         capturedImages.add(uri)
                     }
+                } ?: data?.let { uri ->
+                    if (capturedImages.size >= maxUploadLimit) {
+                        Toast.makeText(
+                            requireContext(),
+                            getString(R.string.image_select_limit, maxUploadLimit),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return@registerForActivityResult
+                    }
+                    capturedImages.add(uri)
                 }
             }
             // The thumbnails and upload button refresh only when at least one image is held.
@@ -212,8 +222,7 @@ class CustomCameraFragment :  Hilt_CustomCameraFragment() {
     }
 
     private fun setupThumbnailRecyclerView() {
-        // A missing argument or missing key gives 0, so with no selection 0 <= 0 still lets the
-        // first capture through.
+        // A missing argument or missing key gives 0, so no capture is allowed.
         maxUploadLimit = arguments?.getInt("MaxUploadCount") ?:0
         // Prepare and set the adapter
         adapter = UriPreviewAdapter { uri ->
@@ -313,7 +322,7 @@ class CustomCameraFragment :  Hilt_CustomCameraFragment() {
                     // The surface is attached only after a successful bind.
                     preview?.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
                 } catch (exc: Exception) {
-                    exc.toString()
+                    Timber.e(exc, "Use case binding failed")
                 }
             }, ContextCompat.getMainExecutor(it))
         }
@@ -323,6 +332,7 @@ class CustomCameraFragment :  Hilt_CustomCameraFragment() {
     private fun toggleFlashlight() {
         // Does nothing until a camera has been bound.
         val flashUnit = camera?.cameraInfo?.hasFlashUnit() ?: return
+        if (!flashUnit) return
         if (flashMode == ImageCapture.FLASH_MODE_OFF) {
             flashMode = ImageCapture.FLASH_MODE_ON
             binding.secondIcon.setImageResource(R.drawable.custom_camera_flashlight_on)
