@@ -54,8 +54,8 @@ class CategoryLevelActivity : InjectableActivity() {
                 // destination reads both paths the same way.
                 val bundle = createBundle(
                     Pref.getCategorySelectionForSession()!!,
-                    list?.get(0)?.id.toString(),
-                    list?.get(0)?.title.orEmpty(),
+                    list?.getOrNull(0)?.id.toString(),
+                    list?.getOrNull(0)?.title.orEmpty(),
                     "L2PAGE"
                 )
                 setupNavGraph(bundle)
