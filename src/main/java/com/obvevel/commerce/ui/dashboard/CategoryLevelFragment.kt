@@ -276,7 +276,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                     if (it.isSelectedForShare) {
                         selectedShareProduct.add(it)
                     } else {
-                        it.isSelectedForShare = true
+                        it.isSelectedForShare = false
                         selectedShareProduct.remove(it)
                     }
                 }
@@ -660,9 +660,9 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 data: Any,
             ) {
                 // Click analytics are recorded before the type switch, so they are logged even
-                // when the link turns out to be missing. data must match actionType: the seller,
-                // city and category branches here and in handleClickEventData use hard casts that
-                // throw ClassCastException on any other type.
+                // when the link turns out to be missing. data must match actionType: the seller
+                // branches here and the seller and city branches in handleClickEventData use hard
+                // casts that throw ClassCastException on any other type.
                 handleClickEventData(data, actionType)
                 when (actionType) {
                     HomeAdapter.HomeActionType.BEST_OFFER_ON_SOLVE -> {
@@ -1264,11 +1264,11 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
             }
 
             HomeAdapter.HomeActionType.CATEGORY -> {
-                val categoryData = data as HomeCategoryData
-                widgetName = categoryData.widgetName
-                elementName = categoryData.childName
-                categorySelectedId = categoryData.id
-                categoryNameSelected = categoryData.parentName
+                val categoryData = data as? HomeCategoryData
+                widgetName = categoryData?.widgetName
+                elementName = categoryData?.childName
+                categorySelectedId = categoryData?.id
+                categoryNameSelected = categoryData?.parentName
             }
 
             else -> {
