@@ -163,7 +163,7 @@ class DashboardActivity : DashboardActivityBase() {
     val appUpdateManager: AppUpdateManager by lazy { FakeAppUpdateManager(this) }
 
     val updateCategoryObserver = Observer<Any?> {
-        (currentFragment as? HomeFragment)?.setupHomeFeedAPI()
+        (supportFragmentManager.findFragmentById(R.id.fragment_holder) as? HomeFragment)?.setupHomeFeedAPI()
     }
 
     /**
@@ -213,8 +213,11 @@ class DashboardActivity : DashboardActivityBase() {
 
         override fun onNavigationItemSelected(item: MenuItem): Boolean {
             // The tab id is recorded before handling, so showHomeTab's tab check sees the new tab.
+            val previousTabId = currentTabId
             currentTabId = item.itemId
-            return handleItem(item)
+            val handled = handleItem(item)
+            if (!handled) currentTabId = previousTabId
+            return handled
         }
 
         override fun onNavigationItemReselected(item: MenuItem) {
@@ -262,7 +265,7 @@ class DashboardActivity : DashboardActivityBase() {
     }
 
     val sellerSlabObserver = Observer<Any?> {
-        (currentFragment as? HomeFragment)?.refreshAdapter()
+        (supportFragmentManager.findFragmentById(R.id.fragment_holder) as? HomeFragment)?.refreshAdapter()
     }
 
     val referralDataObserver = Observer<Any?> { refreshReferralInput() }
@@ -298,6 +301,11 @@ class DashboardActivity : DashboardActivityBase() {
             binding.homeContent.llEInvoice -> showEInvoiceDetails()
             binding.homeContent.llMyOrders -> showOrderTab()
             binding.homeContent.llProfile -> openProfileTab()
+            binding.homeContent.clManageTeam -> showInContainer(ManageTeamFragment(), true)
+            binding.homeContent.tvLogout -> DialogUtils.showGenericDialog(
+                this, R.drawable.ic_warning, null, getString(R.string.signout_confirmation_message), null, 0,
+                getString(R.string.sign_out_yes), getString(R.string.sign_out_no), true, SignOutCallback(this)
+            )
         }
     }
 
@@ -372,11 +380,11 @@ class DashboardActivity : DashboardActivityBase() {
     }
 
     val cartObserver = Observer<Any?> {
-        (currentFragment as? HomeFragment)?.refreshAdapter()
+        (supportFragmentManager.findFragmentById(R.id.fragment_holder) as? HomeFragment)?.refreshAdapter()
     }
 
     val cartCountObserver = Observer<Any?> {
-        (currentFragment as? HomeFragment)?.refreshAdapter()
+        (supportFragmentManager.findFragmentById(R.id.fragment_holder) as? HomeFragment)?.refreshAdapter()
     }
 
     /**
@@ -639,7 +647,7 @@ class DashboardActivity : DashboardActivityBase() {
             }
         }
         // refresh home fragment quick action adapter if visible
-        (currentFragment as? HomeFragment)?.refreshAdapter()
+        (supportFragmentManager.findFragmentById(R.id.fragment_holder) as? HomeFragment)?.refreshAdapter()
     }
 
     /**
@@ -723,7 +731,7 @@ class DashboardActivity : DashboardActivityBase() {
         Pref.setCategoryImage(category.imageKey ?: "")
         Pref.setCategorySelection(category.id, category.title)
         updateCategoryTitle(category)
-        (currentFragment as? HomeFragment)?.setupHomeFeedAPI()
+        (supportFragmentManager.findFragmentById(R.id.fragment_holder) as? HomeFragment)?.setupHomeFeedAPI()
         // This may show the consent dialog, and otherwise shows coach marks.
         askSmsConsent()
     }
