@@ -71,6 +71,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                 // Each drawer click first collapses the seller items and the expanded submenu and
                 // hides the owner-only menu. The sellerSectionHeader branch below then re-applies
                 // the visibility it needs.
+                int sellerItemsVisibility = drawerMenu.sellerSectionItems.getVisibility();
                 drawerMenu.sellerSectionItems.setVisibility(8);
                 drawerMenu.expandedSubmenu.setVisibility(8);
                 ViewUtils2.hide(drawerMenu.ownerOnlyMenu);
@@ -129,7 +130,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     Pref pref = Pref.INSTANCE;
                     // Non-sellers get no seller items when they tap the header.
                     if (pref.isSeller()) {
-                        drawerMenu.sellerSectionItems.setVisibility(drawerMenu.sellerSectionItems.getVisibility() != 0 ? 0 : 8);
+                        drawerMenu.sellerSectionItems.setVisibility(sellerItemsVisibility != 0 ? 0 : 8);
                     }
                     String status2 = pref.getOnboardingStatus();
                     // The owner-only menu is made visible only when the onboarding status is
