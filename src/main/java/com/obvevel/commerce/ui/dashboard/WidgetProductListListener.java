@@ -58,7 +58,7 @@ public final class WidgetProductListListener implements SearchResultListener {
                 if (searchResultData.isSelectedForShare()) {
                     activity.selectedProducts.add(searchResultData);
                 } else {
-                    searchResultData.setSelectedForShare(true);
+                    searchResultData.setSelectedForShare(false);
                     activity.selectedProducts.remove(searchResultData);
                 }
             }
