@@ -75,6 +75,8 @@ class NotificationFragment : Hilt_NotificationFragment() {
 
     private var isLoading = false
 
+    private var pagePlaceholder: NotificationModel? = null
+
     private val notificationObserver = Observer<Resource<ApiResponse<NotificationResponse>>> {
         // Cleared on every emission, including null and error results, so the next bottom scroll
         // can request another page.
@@ -109,13 +111,16 @@ class NotificationFragment : Hilt_NotificationFragment() {
                     if (model != null) notificationModels.add(model)
                 }
                 // Each page ends with one empty NotificationModel.
-                notificationModels.add(NotificationModel())
-                // The previous page's trailing empty model is expected to be the last item. It is
-                // removed before appending, so the empty model stays at the end of the list.
-                if (notificationAdapter.notifications.isNotEmpty()) {
-                    notificationAdapter.notifications.removeAt(notificationAdapter.notifications.size - 1)
+                val placeholder = NotificationModel()
+                notificationModels.add(placeholder)
+                // The previous page's trailing empty model is found by identity. It is removed
+                // before appending, so only the newest page's empty model remains.
+                val previousIndex = notificationAdapter.notifications.indexOfFirst { it === pagePlaceholder }
+                if (previousIndex >= 0) {
+                    notificationAdapter.notifications.removeAt(previousIndex)
                     notificationAdapter.notifyDataSetChanged()
                 }
+                pagePlaceholder = placeholder
                 notificationAdapter.addNotifications(notificationModels)
             } else {
                 // The recycler stays GONE until a page has content. The empty-state group is shown
@@ -276,6 +281,10 @@ class NotificationFragment : Hilt_NotificationFragment() {
             layoutManager = LinearLayoutManager(activity)
             adapter = notificationAdapter
         }
+        // A recreated view starts again from an empty list.
+        notificationAdapter.notifications.clear()
+        notificationAdapter.notifyDataSetChanged()
+        pagePlaceholder = null
         // Inbox messages are appended through the same adapter as server pages.
         MoEInboxHelper.getInstance().fetchAllMessagesAsync(view.context, moeInboxListener)
         // Reset so a recreated view starts again from page 1.
@@ -332,9 +341,13 @@ class NotificationFragment : Hilt_NotificationFragment() {
                 getString(R.string.open),
                 true,
                 object : SnackBarListener {
-                    // Settings are opened when the snackbar is dismissed; onAction does nothing.
+                    // Settings are opened from the snackbar action; dismissing does nothing.
                     override fun onDismiss() {
-                        val context = requireContext()
+
+                    }
+
+                    override fun onAction() {
+                        val context = context ?: return
                         val intent =
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.obvevel.commerce")).apply {
                                 // The settings screen opens in its own cleared task rather than on
@@ -342,10 +355,6 @@ class NotificationFragment : Hilt_NotificationFragment() {
                                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             }
                         context.startActivity(intent)
-                    }
-
-                    override fun onAction() {
-
                     }
 
                 },
