@@ -85,7 +85,7 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 
 	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
-		outState.putInt("current_item", binding.viewPager.currentItem)
+		_binding?.let { outState.putInt("current_item", it.viewPager.currentItem) }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
