@@ -42,9 +42,9 @@ class ProfileReviewFragment :
         viewModel.progressController = svBaseViewModel
         smeProfileViewModel.loader = svBaseViewModel
 
-        // Registered against the activity rather than viewLifecycleOwner, so it lives as long as
-        // the activity does.
-        smeProfileViewModel.selfProfileLiveData.observe(requireActivity(), smeProfileObserver)
+        // Registered against viewLifecycleOwner, so it lives only as long as the fragment's view
+        // does.
+        smeProfileViewModel.selfProfileLiveData.observe(viewLifecycleOwner, smeProfileObserver)
 
         binding.logoPic.setOnClickListener(onClickListener)
 
