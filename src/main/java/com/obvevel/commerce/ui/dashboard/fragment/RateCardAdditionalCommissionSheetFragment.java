@@ -193,6 +193,10 @@ public final class RateCardAdditionalCommissionSheetFragment extends BottomSheet
         this.itemClickListener = commissionClickListener;
     }
 
+    public RateCardAdditionalCommissionSheetFragment() {
+        this(new ArrayList<>());
+    }
+
     public RateCardAdditionalCommissionSheetFragment(@NotNull ArrayList<CategoryAdditionalCommissionData> list) {
         this.list = list;
     }
