@@ -831,6 +831,10 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
         // The listener is paired with its removal in onPause, so offsets are not delivered while
         // the fragment is paused.
         binding.appBarLayout.addOnOffsetChangedListener(this)
+        // A hide cancelled in onPause is scheduled again from a fresh QR response.
+        if (binding.soCheckInBar.visibility == View.VISIBLE && runnable == null && handler == null) {
+            homeViewModel.fetchQrCode(Pref.getOrgId())
+        }
     }
 
     override fun onPause() {
@@ -1019,7 +1023,8 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
            // The name is looked up for the current warehouse id. A missing name becomes an empty
            // string.
            val selectedCategory  =  it.data?.getBusinessCategoryNameFor(Pref.getCategorySelectionForSession())
-           homeAdapter.selectedCategory = selectedCategory.orEmpty()
+           selectedCategoryName = selectedCategory.orEmpty()
+           homeAdapter.selectedCategory = selectedCategoryName
        }
     }
 
