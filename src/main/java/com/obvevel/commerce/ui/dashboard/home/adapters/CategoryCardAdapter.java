@@ -100,8 +100,12 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
                                 CategoryCardViewHolder categoryHolder = new CategoryCardViewHolder(binding);
                                 // The position is read at click time, so the click follows
                                 // whatever category the holder was last bound to.
-                                cardView.setOnClickListener(v ->
-                                        onCategoryClick.invoke(homeModel, categories.get(categoryHolder.getAdapterPosition())));
+                                cardView.setOnClickListener(v -> {
+                                    int position = categoryHolder.getAdapterPosition();
+                                    if (!showShimmer && position >= 0 && position < categories.size()) {
+                                        onCategoryClick.invoke(homeModel, categories.get(position));
+                                    }
+                                });
                                 return categoryHolder;
                             }
                             missingId = R.id.categoryView;
