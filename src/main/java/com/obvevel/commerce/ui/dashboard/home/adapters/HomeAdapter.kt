@@ -1167,6 +1167,7 @@ class HomeAdapter(
                         categoryFeedHolder.binding.root.hide()
                     } else {
                         val binding = categoryFeedHolder.binding
+                        binding.root.visibility = View.VISIBLE
                         binding.shimmerFrameLayout.hide()
                         binding.btnViewAllCategories.visibility = View.VISIBLE
                         binding.recyclerViewCategories.adapter = CategoryCardAdapter(item, validData, onDataClick)
@@ -1206,6 +1207,7 @@ class HomeAdapter(
                         binding.firstList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         val bannerAdapter = CarouselAdapter(item, validData, onDataClick);
                         binding.secondList.adapter = bannerAdapter
+                        removePageIndicators(binding.secondList)
                         // A page indicator is added only when more than one banner passes
                         // validStates.
                         if (validData.count { it.isValid(validStates) } > 1) {
@@ -1261,6 +1263,8 @@ class HomeAdapter(
                         if (!description.isNullOrEmpty()) {
                             binding.description.visibility = View.VISIBLE
                             binding.description.text = item.description
+                        } else {
+                            binding.description.hide()
                         }
                         val sellerAdapter = SellerCardAdapter(
                             item.sellerData,
@@ -1479,6 +1483,7 @@ class HomeAdapter(
                         binding.rootLayout.hide()
                         binding.rootLayout.layoutParams.height = 0
                     } else {
+                        binding.rootLayout.visibility = View.VISIBLE
                         binding.rootLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         binding.titleText.text = item.widgetTitle
                         binding.recyclerView.adapter =
@@ -1619,7 +1624,11 @@ class HomeAdapter(
                             RepeatOrderAdapter(homeDataSource, validData)
                         binding.recyclerView.adapter = repeatOrderAdapter
                         // Attach the scroll listener
-                        binding.recyclerView.addOnScrollListener(RefreshOnScrollListener(repeatOrderAdapter))
+                        reorderCartHolder.scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+                        val scrollListener = RefreshOnScrollListener(repeatOrderAdapter)
+                        reorderCartHolder.scrollListener = scrollListener
+                        binding.recyclerView.addOnScrollListener(scrollListener)
+                        removePageIndicators(binding.recyclerView)
                         // Page indicator and page snapping apply only when there is more than one
                         // previous order.
                         if (validData.size > 1) {
@@ -1866,10 +1875,16 @@ class HomeAdapter(
 
     // Returns the part of the component type name after the first underscore
     fun extractTypeSuffix(typeName: String): String {
-        // Requires at least one underscore in typeName. Without one, split returns a single
-        // element and index 1 throws. For example, "PRODUCT_SMALL" gives "SMALL". Only the segment
+        // Without an underscore in typeName, split returns a single element and "" is returned.
+        // For example, "PRODUCT_SMALL" gives "SMALL". Only the segment
         // up to the next underscore is returned, so "A_B_C" gives "B".
-        return typeName.split("_")[1]
+        return typeName.split("_").getOrElse(1) { "" }
+    }
+
+    private fun removePageIndicators(list: RecyclerView) {
+        for (i in list.itemDecorationCount - 1 downTo 0) {
+            if (list.getItemDecorationAt(i) is PageIndicatorDecoration) list.removeItemDecorationAt(i)
+        }
     }
 
     override fun getItemCount() = items.size
@@ -1928,7 +1943,9 @@ class HomeAdapter(
         RecyclerView.ViewHolder(binding.rootView)
 
     inner class ReorderCartViewHolder(val binding: RepeatPreviousOrderLayoutBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootLayout) {
+        var scrollListener: RecyclerView.OnScrollListener? = null
+    }
 
     inner class ShopByPriceViewHolder(val binding: PriceRangeLayoutBinding) :
         RecyclerView.ViewHolder(binding.rootLayout)
