@@ -86,7 +86,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             String imageUrl = categoryData.getChildImage();
 
             // Shape 100 loads the bitmap and leaves the shape model untouched.
-            if (Integer.parseInt(homeModel.getShape()) == 100) {
+            if (!homeModel.getShape().isEmpty() && Integer.parseInt(homeModel.getShape()) == 100) {
                 ImageLoaderUtils.INSTANCE.loadImageBitmap(binding.categoryImage, imageUrl);
             } else {
                 int shapeValue = homeModel.getShape().isEmpty() ? 0 : Integer.parseInt(homeModel.getShape());
