@@ -161,9 +161,9 @@ public final class ProductCardAdapter2 extends RecyclerView.Adapter<RecyclerView
             if (outOfStock == null) {
                 solvGrid.setOutOfStockState(false);
             }
-            // The else branch forces the out-of-stock state and hides quantity, overriding the
-            // state set just above.
-            if (ch.qos.logback.core.net.ssl.f.g(searchResult.isOutOfStock(), Boolean.FALSE)) {
+            // The else branch, reached only when the flag is true, sets the out-of-stock state and
+            // hides quantity.
+            if (!ch.qos.logback.core.net.ssl.f.g(outOfStock, Boolean.TRUE)) {
                 if (searchResult.isCampaignAssociated()) {
                     solvGrid.setOfferValue(searchResult.getOfferEndEpoch());
                 }
