@@ -62,6 +62,7 @@ public final class SellerAdapter extends RecyclerView.Adapter {
             sellerHolder.binding.shimmerPlaceholder.getRoot().setVisibility(View.VISIBLE);
             ViewUtils2.hide(sellerHolder.binding.complexCard);
         } else {
+            sellerHolder.binding.shimmerPlaceholder.getRoot().setVisibility(View.GONE);
             HomeSellerData seller = sellers.get(position);
             SolvComplexSellerCardView card = sellerHolder.binding.complexCard;
 
