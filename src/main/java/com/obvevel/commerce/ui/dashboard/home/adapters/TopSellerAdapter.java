@@ -85,9 +85,9 @@ public final class TopSellerAdapter extends RecyclerView.Adapter {
             ViewUtils2.hide(viewHolder.binding.button);
             return;
         }
-        // Position indexes items and sellerIcons in parallel.
+        // Position indexes items, and sellerIcons cycling through its entries.
         final HomeData homeData = this.items.get(position);
-        final int iconRes = this.sellerIcons[position].intValue();
+        final int iconRes = this.sellerIcons[position % this.sellerIcons.length].intValue();
         final ProductCardBinding binding = viewHolder.binding;
         ViewUtils2.hide(binding.contentBinding.root);
         binding.button.setVisibility(0);
