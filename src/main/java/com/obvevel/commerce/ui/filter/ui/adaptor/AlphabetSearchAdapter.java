@@ -1,5 +1,8 @@
 package com.obvevel.commerce.ui.filter.ui.adaptor;
 
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +53,16 @@ public final class AlphabetSearchAdapter extends RecyclerView.Adapter {
 
     public static final class AlphabetViewHolder extends RecyclerView.ViewHolder {
 
+        private final ColorStateList defaultColors;
+        private final float defaultTextSize;
+        private final Typeface defaultTypeface;
+
         public AlphabetViewHolder(@NotNull View itemView) {
             super(itemView);
+            AppCompatTextView letterView = LetterBinding.bind(itemView).textLetter;
+            defaultColors = letterView.getTextColors();
+            defaultTextSize = letterView.getTextSize();
+            defaultTypeface = letterView.getTypeface();
         }
 
     }
@@ -78,6 +89,11 @@ public final class AlphabetSearchAdapter extends RecyclerView.Adapter {
             AppCompatTextView letterView = binding.textLetter;
             letterView.setTextColor(letterView.getContext().getColor(R.color.colorPrimary1));
             binding.textLetter.setTextAppearance(R.style.heading_01);
+        } else {
+            AlphabetViewHolder letterHolder = (AlphabetViewHolder) holder;
+            binding.textLetter.setTextColor(letterHolder.defaultColors);
+            binding.textLetter.setTextSize(TypedValue.COMPLEX_UNIT_PX, letterHolder.defaultTextSize);
+            binding.textLetter.setTypeface(letterHolder.defaultTypeface);
         }
 
         binding.rootView.setOnClickListener(new IndexedClickListener(this, position, 1));
