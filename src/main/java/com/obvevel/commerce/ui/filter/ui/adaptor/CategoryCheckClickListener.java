@@ -28,12 +28,12 @@ public final class CategoryCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With only one group, and that group holding exactly two children, the click is refused.
+        // With only one group, and that group holding exactly two children, a deselecting click is refused.
         // The CheckBox has already toggled by the time onClick runs, so it is forced back to
         // checked and neither the model nor the listener is updated.
         if (this.adapter.groups.size() == 1) {
             List<Children> groupChildren = this.adapter.groups.get(this.position).getChildren();
-            if (groupChildren != null && groupChildren.size() == 2) {
+            if (groupChildren != null && groupChildren.size() == 2 && !this.binding.optionCheckBox.isChecked()) {
                 String message = this.binding.countText.getContext().getString(R.string.you_can_not_deselect_category);
                 Looper.getMainLooper();
                 Toast.makeText(SolvApplication.Companion.getAppContext(), message, Toast.LENGTH_SHORT).show();
