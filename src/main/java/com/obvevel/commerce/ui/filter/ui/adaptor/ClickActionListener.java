@@ -102,10 +102,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     int moq = local.items.get(pos).getMoq();
                     Integer parsed = StringsKt.toIntOrNull(textQuantity.toString());
                     int q = parsed != null ? parsed : 0;
-                    // Unlike kind 1, a quantity equal to the minimum is still decremented. For
-                    // example, minimum 5 and "5" gives "4", and only "4" or below disables the
+                    // As in kind 1, only a quantity strictly above the minimum is decremented.
+                    // For example, minimum 5 and "6" gives "5", while "5" disables the
                     // button.
-                    if (q > moq || q == moq) {
+                    if (q > moq) {
                         q--;
                         viewHolder.quantityInput.setText(Editable.Factory.getInstance().newEditable(String.valueOf(q)));
                         if (local.listener != null) {
