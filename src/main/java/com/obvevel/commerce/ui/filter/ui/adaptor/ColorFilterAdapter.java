@@ -52,8 +52,12 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
             } else if (ch.qos.logback.core.net.ssl.f.g(hexCode, "none")) {
                 binding.circleColor.setBackgroundResource(R.drawable.ic_rectangle_transparent);
             } else {
-                int parsed = Color.parseColor(hexCode);
-                binding.circleColor.setBackgroundColor(parsed);
+                try {
+                    int parsed = Color.parseColor(hexCode);
+                    binding.circleColor.setBackgroundColor(parsed);
+                } catch (IllegalArgumentException e) {
+                    binding.circleColor.setBackgroundResource(R.drawable.ic_rectangle_transparent);
+                }
                 binding.circleColor.setVisibility(View.VISIBLE);
             }
             binding.circleColor.setVisibility(View.VISIBLE);
