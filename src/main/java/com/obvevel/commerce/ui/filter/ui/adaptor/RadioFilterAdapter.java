@@ -50,15 +50,19 @@ public final class RadioFilterAdapter extends RecyclerView.Adapter {
         // A null or empty colour code hides the image but keeps its space.
         final int checkColorCode = (hexCode == null || hexCode.length() == 0) ? 1 : 0;
         if (checkColorCode == 0) {
-            // The sentinel codes use drawables. Any other value must be parseable by
-            // Color.parseColor, or binding throws.
+            // The sentinel codes use drawables. Any other value is parsed by
+            // Color.parseColor; an unparseable value shows the transparent drawable.
             if (ch.qos.logback.core.net.ssl.f.g(hexCode, "#multi-color")) {
                 binding.image.setBackgroundResource(R.drawable.ic_rectangle_multicolour);
             } else if (ch.qos.logback.core.net.ssl.f.g(hexCode, "none")) {
                 binding.image.setBackgroundResource(R.drawable.ic_rectangle_transparent);
             } else {
-                int parsed = Color.parseColor(hexCode);
-                binding.image.setBackgroundColor(parsed);
+                try {
+                    int parsed = Color.parseColor(hexCode);
+                    binding.image.setBackgroundColor(parsed);
+                } catch (IllegalArgumentException e) {
+                    binding.image.setBackgroundResource(R.drawable.ic_rectangle_transparent);
+                }
                 binding.image.setVisibility(View.VISIBLE);
             }
             binding.image.setVisibility(View.VISIBLE);
