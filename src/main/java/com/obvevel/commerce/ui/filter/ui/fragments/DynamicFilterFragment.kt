@@ -455,7 +455,7 @@ class DynamicFilterFragment(
                         // Category tracking is sent once per isCategoryFilter flag, which is
                         // cleared right after.
                         if(appliedFilterViewModel.isCategoryFilter){
-                            appliedFilterViewModel.trackPartFilters("category",appliedFilterViewModel.pageIndex,appliedFilterViewModel.searchQuery, appliedFilterViewModel.filtersLiveData.value, ActivityHolder(requireActivity()))
+                            appliedFilterViewModel.trackPartFilters("category",appliedFilterViewModel.pageIndex,appliedFilterViewModel.searchQuery, allGlobalFilter, ActivityHolder(requireActivity()))
                             appliedFilterViewModel.isCategoryFilter=false
                         }
 
