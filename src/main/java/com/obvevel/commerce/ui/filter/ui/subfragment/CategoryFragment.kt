@@ -51,6 +51,10 @@ class CategoryFragment : Hilt_CategoryFragment(),
     private val particularFilterLiveData: Observer<ApiResponse<FilterModel>> =
         Observer { response -> handleFilterResponse(response) }
     /**
+     * The response most recently handled; its data has already been rebuilt in place.
+     */
+    private var lastHandledResponse: ApiResponse<FilterModel>? = null
+    /**
      * Assigned in onViewCreated; any earlier read throws UninitializedPropertyAccessException.
      */
     private lateinit var key: String
@@ -235,10 +239,10 @@ class CategoryFragment : Hilt_CategoryFragment(),
             }
             if (existingCategory != null) {
                 val isNested = existingCategory.second.any { (existingName, _) ->
-                    topLevelName.startsWith(existingName)
+                    existingName.startsWith(topLevelName.plus("-").plus(list.title))
                 }
-                // A new pair is added only when the title does not start with a name already
-                // stored.
+                // A new pair is added only when no stored name already begins with
+                // "<title>-<list title>".
                 if (!isNested) {
                     val subcategoryName = list.title
 
@@ -371,6 +375,8 @@ class CategoryFragment : Hilt_CategoryFragment(),
     }
 
     private fun handleFilterResponse(response: ApiResponse<FilterModel>) {
+        if (response === lastHandledResponse) return
+        lastHandledResponse = response
         if (response.isSuccess) {
             handleSuccessResponse(response)
             // handleSuccessResponse runs first and may set isCategoryFilter, which skips tracking
