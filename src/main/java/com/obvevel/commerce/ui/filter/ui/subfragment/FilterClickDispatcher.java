@@ -141,7 +141,7 @@ public final class FilterClickDispatcher implements View.OnClickListener {
                 // A null anywhere along the chain, from the order's PO data to the promotion's
                 // error message, falls back to the generic network error text.
                 if (poData == null || (promotionDetails = poData.getPromotionDetails()) == null
-                        || (promotion = CollectionsKt.first(promotionDetails)) == null
+                        || (promotion = CollectionsKt.firstOrNull(promotionDetails)) == null
                         || (errorMessage = promotion.getErrorMessage()) == null) {
                     errorMessage = orderSummaryBinder.context.getString(R.string.network_error);
                 }
