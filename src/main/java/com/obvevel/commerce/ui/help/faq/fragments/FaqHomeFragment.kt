@@ -140,7 +140,7 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
         // The previous collection is cancelled before this launch, so only one flow feeds the
         // adapter. Otherwise pages from the old category could still be submitted after the
         // switch.
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadingFlag.value = true
 
             val searchInput: String? = null
@@ -151,12 +151,12 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
                 viewModel.faqRepository.getFaqPagingFlow(
                     searchInput,
                     "SP_$category"
-                ).cachedIn(viewModel.viewModelScope)
+                ).cachedIn(this)
             } else {
                 viewModel.faqRepository.getFaqPagingFlow(
                     searchInput,
                     category
-                ).cachedIn(viewModel.viewModelScope)
+                ).cachedIn(this)
             }
 
             // loadingFlag covers only building the flow and is cleared before any page arrives.
@@ -164,7 +164,7 @@ class FaqHomeFragment : BaseFaqFragment(), View.OnClickListener {
             viewModel.loadingFlag.value = false
 
             // This collect suspends until the job is cancelled, either by the next loadCategory
-            // call or when the fragment's lifecycle scope ends.
+            // call or when the view's lifecycle scope ends.
             dataFlow.collect { pagingData: PagingData<FAQModel> ->
                 adapter.submitData(pagingData)
             }
