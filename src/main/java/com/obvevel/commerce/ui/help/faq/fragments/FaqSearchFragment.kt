@@ -160,7 +160,7 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
         job = lifecycleScope.launch {
             (if (query != null && query.isNotEmpty()) {
                 viewModel.loadingFlag.value = true
-                viewModel.faqRepository.getFaqPagingFlow(query, null).cachedIn(viewModel.viewModelScope).also { viewModel.loadingFlag.value = false }
+                viewModel.faqRepository.getFaqPagingFlow(query, null).cachedIn(this).also { viewModel.loadingFlag.value = false }
             } else {
                 flowOf(PagingData.empty())
             }
