@@ -25,7 +25,9 @@ import com.obvevel.commerce.ui.web.SecureWebActivity
 import com.obvevel.commerce.utils.hide
 import com.obvevel.ui.components.snackbar.SnackBarListener
 import com.obvevel.ui.components.snackbar.SnackbarHelper
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class HelpCategoriesFragment : Hilt_HelpCategoriesFragment() {
     override val pageName: String
         get() = "Help Home"
