@@ -109,6 +109,7 @@ class CropImageFragment : Hilt_CropImageFragment() {
         // outputUri stays null when the "imageUri" argument was missing, leaving the crop nowhere
         // to write.
         if (outputUri == null) {
+            svBaseViewModel.setLoading(false)
             showErrorToast(getString(R.string.error_image_load_failed))
             return
         }
@@ -157,7 +158,7 @@ class CropImageFragment : Hilt_CropImageFragment() {
             }
         }
         svBaseViewModel.setLoading(false)
-        findNavController().navigateUp()
+        if (isAdded) findNavController().navigateUp()
     }
 
     private fun setupListeners() {
