@@ -166,13 +166,13 @@ class ImagePreviewFragment : Hilt_ImagePreviewFragment(), ImageUploadBottomSheet
             if (result.resultCode == Activity.RESULT_OK) {
                 val data: Intent? = result.data
                 val uriList = mutableListOf<Uri>()
-                // Only the items in clipData are collected here.
+                // Items in clipData are collected here, or the single data URI when there is no clip.
                 data?.clipData?.let { clipData ->
                     for (i in 0 until clipData.itemCount) {
                         val uri = clipData.getItemAt(i).uri
                         uriList.add(uri)
                     }
-                }
+                } ?: data?.data?.let { uriList.add(it) }
                 val existing = viewmodel.imagesData.value?.map { it.originalUri }.orEmpty()
                 // The picked images are added only if the combined total stays within the limit.
                 // For example, with 3 images already present, 3 picked and a limit of 5, the total
