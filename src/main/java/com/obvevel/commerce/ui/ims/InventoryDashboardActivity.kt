@@ -121,6 +121,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
             // A new search drops all pending quantity edits before reloading, so edits never carry
             // over between result sets.
             pendingUpdates.clear()
+            if (hasUnsavedChanges()) setSaveButtonVisible(false)
             loadInventories()
         }
         binding.txtSearchClear.setOnClickListener {
@@ -240,7 +241,7 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
                 query,
                 stockStatus?.takeIf { it.isNotEmpty() },
                 categories
-            ).cachedIn(viewModel.viewModelScope)
+            ).cachedIn(this)
             // Every emitted PagingData replaces the adapter contents. The first one ends the
             // spinner started in onCreate and the swipe refresh indicator.
             inventoryFlow.collect { pagingData ->
@@ -481,6 +482,11 @@ class InventoryDashboardActivity : InventoryDashboardBaseActivity() {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 binding.vwBackgroundBlur.hide()
             } else {
+                setUpdatingState(false)
+                setBulkEditMode(true)
+                setSaveButtonVisible(pendingUpdates.isNotEmpty())
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                binding.vwBackgroundBlur.hide()
                 SnackbarBuilder.build(
                     binding.root, response.getErrorMessage(this@InventoryDashboardActivity),
                     dismiss = true
