@@ -49,6 +49,10 @@ public final class ImsFilterCategoryBottomSheet extends BottomSheetDialogFragmen
     @Nullable
     private List<ImsFilterGroup> dummyCategories;
 
+    public ImsFilterCategoryBottomSheet() {
+        this(null);
+    }
+
     public ImsFilterCategoryBottomSheet(@Nullable ImsFilter filterSection) {
         this.filterSection = filterSection;
     }
