@@ -10,6 +10,7 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.inventory.InventoryListData
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.ims.model.InventoryItem
+import kotlin.coroutines.cancellation.CancellationException
 
 class InventoryPagingSource(
     private var apiService: SmeApiService,
@@ -28,7 +29,8 @@ class InventoryPagingSource(
         val response = try {
             fetchPage(page)
         } catch (e: Exception) {
-            return LoadResult.Error(Exception(""))
+            if (e is CancellationException) throw e
+            return LoadResult.Error(e)
         }
         return if (response.isSuccess) {
             // postValue is used because load runs off the main thread; the total is re-posted on
