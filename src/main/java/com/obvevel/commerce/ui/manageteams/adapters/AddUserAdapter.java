@@ -161,7 +161,12 @@ public final class AddUserAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Inflated without attaching to the parent, because RecyclerView attaches the row itself.
         ContactViewHolder contactViewHolder = new ContactViewHolder(ContactItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_user, viewGroup, false)).rootView);
         // The click listener is set once for each holder here, not again on every bind.
-        contactViewHolder.contactCard.setOnClickListener(v -> onContactSelected.invoke(filteredContacts.get(contactViewHolder.getAbsoluteAdapterPosition())));
+        contactViewHolder.contactCard.setOnClickListener(v -> {
+            int position = contactViewHolder.getAbsoluteAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onContactSelected.invoke(filteredContacts.get(position));
+            }
+        });
         return contactViewHolder;
     }
 
