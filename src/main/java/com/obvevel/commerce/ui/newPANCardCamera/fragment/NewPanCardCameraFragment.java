@@ -447,6 +447,12 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this._binding = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         this._binding = null;
@@ -457,9 +463,8 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
         super.onViewCreated(view, bundle);
         navController = Navigation.findNavController(view);
 
-        // If the arguments or the key are absent, String.valueOf yields the text "null", which
-        // replaces the default.
-        fromScreen = String.valueOf(getArguments() != null ? getArguments().getString("FROM_SCREEN") : null);
+        // If the arguments or the key are absent, the default is kept.
+        fromScreen = getArguments() != null ? getArguments().getString("FROM_SCREEN", fromScreen) : fromScreen;
         firstTimePanUploadFromOnboarding = getArguments() != null ? getArguments().getBoolean("FIRST_TIME_P_TYPE_PAN_UPLOAD_ONBOARDING") : false;
 
         // The launchers are registered before initPostActivityCreated, which may launch the camera
@@ -544,7 +549,7 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
     }
 
     /**
-     * Null before onCreateView and after onDestroy.
+     * Null before onCreateView and after onDestroyView.
      */
     private CameraPreviewBinding getBinding() {
         return _binding;
