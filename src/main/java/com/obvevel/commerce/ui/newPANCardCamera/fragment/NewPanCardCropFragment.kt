@@ -138,7 +138,7 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
         svBaseViewModel.isLoading = true
         // The uCrop callbacks may come back off the main thread, so each one switches to Main
         // before touching views.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             binding.cropView.cropImageView.cropAndSaveImage(
                 Bitmap.CompressFormat.JPEG, 90,
                 object : BitmapCropCallback {
@@ -202,7 +202,9 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
                 val options = BitmapFactory.Options().apply {
                     inSampleSize = 2
                 }
-                BitmapFactory.decodeStream(requireContext().contentResolver.openInputStream(uri), null, options)
+                requireContext().contentResolver.openInputStream(uri)?.use { stream ->
+                    BitmapFactory.decodeStream(stream, null, options)
+                }
             }
         } catch (e: Exception) {
             Timber.tag("NewPanCardCrop").e("Error decoding image: $e")
@@ -268,10 +270,9 @@ class NewPanCardCropFragment : Hilt_NewPanCardCropFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must run before proceedToNextScreen, which dereferences navController with !!.
         navController = Navigation.findNavController(view)
-        // A missing argument becomes the literal string "null" through toString(), not the field's
-        // default.
-        fromScreen = arguments?.getString("FROM_SCREEN").toString()
-        mediaType = arguments?.getString("MEDIA_TYPE").toString()
+        // A missing argument keeps the field's default.
+        fromScreen = arguments?.getString("FROM_SCREEN") ?: fromScreen
+        mediaType = arguments?.getString("MEDIA_TYPE") ?: mediaType
         // An absent key also yields false from getBoolean.
         firstTimePanUploadFromOnboarding = arguments?.getBoolean("FIRST_TIME_P_TYPE_PAN_UPLOAD_ONBOARDING") ?: false
         // Runs after the arguments are read, so the upload event logs the passed mediaType.
