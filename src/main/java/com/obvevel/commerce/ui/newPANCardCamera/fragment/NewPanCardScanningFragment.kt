@@ -247,11 +247,12 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
     private fun initViews() {
         binding.image.setImageDrawable(null)
         viewModel.photoFile?.let { binding.image.setImageBitmap(BitmapFactory.decodeFile(it.absolutePath)) }
+        initialSetup()
         // In this file, OCR starts only from the PDF path, through processAndSaveBitmap. If both
         // files are set, the rendered page replaces the decoded photo and photoFile is
-        // overwritten.
+        // overwritten. Runs after initialSetup, so an unreadable PDF's fallback to manual entry
+        // is not undone by the scanning animation.
         viewModel.tempFile?.let { displayPDFAsImage(it, binding.image) }
-        initialSetup()
     }
 
     private fun initialSetup() {
@@ -367,8 +368,8 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
 
     /**
      * Renders only page 0, at the page's size in points. An A4 page of 595x842 gives an ARGB_8888
-     * bitmap of 595*842*4 ≈ 2.0 MB. A zero-page or unreadable PDF leaves the image empty and sends
-     * no OCR request, so the scanning animation keeps running.
+     * bitmap of 595*842*4 ≈ 2.0 MB. A zero-page PDF leaves the image empty and sends no OCR
+     * request, so the scanning animation keeps running; an unreadable one falls back to manual entry.
      */
     fun displayPDFAsImage(file: File?, imageView: ImageView?) {
         if (file == null || imageView == null) return
@@ -403,6 +404,8 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
             }
         } catch (e: Exception) {
             Timber.e("Exception Occurred", e.message.toString())
+            isManualVisible = true
+            handleOCRFailed()
         } finally {
             // Always close resources in a finally block
             if (pdfRenderer != null) {
@@ -688,11 +691,12 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
                 isValidDOBDOIFromManual && isValidDocNumFromManual && isValidNameFromManual
             val isCheckBoxChecked = binding.checkBox.isChecked
             // Reduces to: enabled only when the checkbox is checked and the relevant set is valid.
-            // Personal PAN from OCR needs the three OCR flags; personal PAN typed by hand needs
+            // Personal PAN from OCR needs the three OCR flags until manual entry is shown; personal
+            // PAN typed by hand needs
             // the three manual flags; otherwise either full set is enough, since (!M || !C) && (!O
             // || !C) equals !C || (!M && !O).
             val disable =
-                if (isOCRFetchedPType) !isOCRValid || !isCheckBoxChecked else if (isManualFetchedPType) !isManualValid || !isCheckBoxChecked else (!isManualValid || !isCheckBoxChecked) && (!isOCRValid || !isCheckBoxChecked)
+                if (isOCRFetchedPType && !isManualVisible) !isOCRValid || !isCheckBoxChecked else if (isManualFetchedPType) !isManualValid || !isCheckBoxChecked else (!isManualValid || !isCheckBoxChecked) && (!isOCRValid || !isCheckBoxChecked)
             binding.primaryButton.isEnabled = !disable
         } else {
             binding.primaryButton.isEnabled = false
@@ -1022,10 +1026,11 @@ class NewPanCardScanningFragment : Hilt_NewPanCardScanningFragment(), OnBackPres
                             val currentCompanyType = Pref.getCompanyType()
 
                             // updateCompanyTypeAndFinish only starts a request. The navigation
-                            // below still runs in this same pass, and updateCompanyTypeObserver
-                            // navigates again when that request succeeds.
+                            // below is skipped then, and updateCompanyTypeObserver
+                            // navigates when that request succeeds.
                             if (currentCompanyTypeFromPan != currentCompanyType) {
                                 fragment.updateCompanyTypeAndFinish(currentCompanyTypeFromPan, currentCompanyType, result)
+                                return@consume
                             }
                             // Reads the type stored by handleBusinessTypeValidation during OCR or
                             // manual validation. Only a first upload of a "PROPRIETOR" PAN goes to
