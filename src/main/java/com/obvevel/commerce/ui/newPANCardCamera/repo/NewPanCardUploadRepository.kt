@@ -69,13 +69,13 @@ class NewPanCardUploadRepository(val apiService: SmeApiService) {
         var profileDate = dob.replace("/", "-")
 
         val currentFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        val targetFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-
-        currentFormat.parse(profileDate)?.let {
-            profileDate = targetFormat.format(it)
-        }
+        val targetFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         return try {
+            currentFormat.parse(profileDate)?.let {
+                profileDate = targetFormat.format(it)
+            }
+
             // The correlation id is made per call, the same as in fetchPanValidation.
             apiService.uploadPanKyc(
                 docType,
