@@ -108,6 +108,8 @@ class NewPanCardUploadViewModel(val repository: NewPanCardUploadRepository) : Ba
         source: String,
         consentDescription: String
     ) {
+        loadingState.setLoading(true)
+
         viewModelScope.launch {
             val response = repository.submitPanDetails(
                 panNumber = panNumber,
