@@ -53,7 +53,8 @@ public class AddressTest {
         AutoCompleteTextView search = add.requireView().findViewById(R.id.edtAutoCompleteSearchedShop);
         search.requestFocus();
         Screen.type(search, "560001");
-        Screen.waitUntil(() -> search.getAdapter().getCount() == 1);
+        // The place found and the list's closing footer row.
+        Screen.waitUntil(() -> search.getAdapter().getCount() == 2);
         search.showDropDown();
         Screen.waitUntil(() -> {
             search.setListSelection(0);

@@ -93,10 +93,10 @@ public final class AutocompleteAdapter extends ArrayAdapter {
             rootView = convertView;
         }
 
-        AutocompletePrediction prediction = this.predictions.get(position);
+        AutocompletePrediction prediction = position < this.predictions.size() ? this.predictions.get(position) : null;
 
         // The last row shows only the footer image
-        if (this.predictions.isEmpty() || position == this.predictions.size() - 1) {
+        if (this.predictions.isEmpty() || position == this.predictions.size()) {
             ImageView footerImageView = holder.footerImageView;
             if (footerImageView != null) {
                 footerImageView.setVisibility(View.VISIBLE);
@@ -135,12 +135,12 @@ public final class AutocompleteAdapter extends ArrayAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return this.predictions.get(position);
+        return position < this.predictions.size() ? this.predictions.get(position) : null;
     }
 
     @Override
     public final int getCount() {
-        return this.predictions.size();
+        return this.predictions.isEmpty() ? 0 : this.predictions.size() + 1;
     }
 
     @NotNull
