@@ -86,12 +86,14 @@ public final class BorderImageAdapter extends RecyclerView.Adapter {
         // The slot is looked up by the holder's current absolute position, not by the position
         // argument.
         String str = this.items.get(imageViewHolder.getAbsoluteAdapterPosition()).path;
-        // When the path is null, neither the path nor the bitmap is set on the image view.
+        // When the path is null, the image view is reset to the empty state (showImage with no key).
         if (str != null) {
             bind.image.setImagePath(str);
             // decodeFile returns null for a missing or undecodable file, and that null is passed
             // on unchanged.
             bind.image.setBitmap(BitmapFactory.decodeFile(bind.image.getImagePath()));
+        } else {
+            bind.image.showImage(null);
         }
         // A new listener is made on each bind, so taps act on this holder and this adapter.
         bind.image.setMyImageHolderClickListener(new ImageHolderListener(imageViewHolder, this));
