@@ -28,13 +28,14 @@ public final class ImageHolderListener implements MyImageHolder.ImageHolderListe
 
     @Override
     public final void onDeleteClick(@NotNull MyImageHolder imageHolder) {
-        // The list changes only when the holder's position is below the item count.
-        if (this.holder.getAbsoluteAdapterPosition() < this.adapter.items.size()) {
+        int position = this.holder.getAbsoluteAdapterPosition();
+        // The list changes only when the holder's position is known and below the item count.
+        if (position >= 0 && position < this.adapter.items.size()) {
             // With more than three slots, the tapped slot is removed. With three or fewer, it is
             // only emptied, so the count never drops below three here.
             if (this.adapter.items.size() > 3) {
-                this.adapter.items.remove(this.holder.getAbsoluteAdapterPosition());
-                adapter.notifyItemRemoved(this.holder.getAbsoluteAdapterPosition());
+                this.adapter.items.remove(position);
+                adapter.notifyItemRemoved(position);
                 if (this.adapter.items.size() == 10) {
                     adapter.notifyItemRangeChanged(0, adapter.items.size() - 1);
                 }
@@ -49,7 +50,7 @@ public final class ImageHolderListener implements MyImageHolder.ImageHolderListe
             }
         }
         // This runs whether or not the list was changed above.
-        this.adapter.onRemoveClick.invoke(this.holder.getAbsoluteAdapterPosition());
+        this.adapter.onRemoveClick.invoke(position);
     }
 
     @Override
