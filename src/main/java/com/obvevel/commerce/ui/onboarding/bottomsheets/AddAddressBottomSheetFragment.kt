@@ -126,6 +126,7 @@ class AddAddressBottomSheetFragment(
                                         // Clears an earlier nearby-address error once a new place
                                         // is picked.
                                         binding.grpError.hide()
+                                        binding.btnSave.isEnabled = true
                                         enableParentView()
                                         validate()
                                     }
@@ -412,6 +413,7 @@ class AddAddressBottomSheetFragment(
             // A location counts as missing only when both coordinates are empty. They are set by
             // picking a place or by edit data.
             if (mLat.isEmpty() && mLng.isEmpty()) {
+                txtInputLayoutGoogleSearchedShop.error = getString(R.string.this_field_required)
                 isValid = false
             }
         }
@@ -617,10 +619,10 @@ class AddAddressBottomSheetFragment(
             edtInputLayoutSaveAs.setText(it.nickName)
             edtAutoCompleteSearchedShop.setText(it.addressLine1)
             edtInputLayoutStreet.setText(it.addressLine1)
-            // A null coordinate becomes the text "null" here, not an empty string, so the empty
-            // check in validate does not catch it.
-            mLat = "${it.latitude}"
-            mLng = "${it.longitude}"
+            // A null coordinate becomes an empty string here, so the empty check in validate
+            // catches it.
+            mLat = "${it.latitude ?: ""}"
+            mLng = "${it.longitude ?: ""}"
             // Runs right after filling, so missing fields show their errors as soon as the sheet
             // opens.
             validate()
