@@ -107,14 +107,14 @@ class DocumentGuidelineBottomSheet : BottomSheetDialogFragment() {
     internal fun onOptionClicked(v: View?) {
         when (v) {
             binding.checkBox -> {
-                // Stores true on every tap. The checkbox's checked state is not read.
-                Pref.putBoolean("$doNotRemind${selectedDocument?.type}", true)
+                // Stores the checkbox's checked state on every tap.
+                Pref.putBoolean("$doNotRemind${selectedDocument?.type}", binding.checkBox.isChecked)
             }
 
             binding.actionButton,
             binding.leadingIcon -> {
-                // Continue and the close icon also store the flag, then close the sheet.
-                Pref.putBoolean("$doNotRemind${selectedDocument?.type}", true)
+                // Continue and the close icon also store the checkbox state, then close the sheet.
+                Pref.putBoolean("$doNotRemind${selectedDocument?.type}", binding.checkBox.isChecked)
                 dismiss()
             }
         }
