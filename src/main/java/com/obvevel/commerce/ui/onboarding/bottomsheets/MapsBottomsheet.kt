@@ -79,6 +79,7 @@ class MapsBottomsheet(private val addressId: String) :
     private lateinit var mLocationRequest: LocationRequest
     private var mFusedLocationClient: FusedLocationProviderClient? = null
     private lateinit var binding: MapInfoBinding
+    private var mMapView: MapView? = null
     var mapResponseListener: ResponseListener? = null
 
     interface ResponseListener {
@@ -251,9 +252,10 @@ class MapsBottomsheet(private val addressId: String) :
         mGoogleMap.clear()
         mGoogleMap.addMarker(mCurrLocationMarker.position(latLng))
         // Edits the same Location object that the save step reads. If no fix has arrived yet,
-        // mLastLocation is null and only the marker moves.
-        mLastLocation?.latitude = latLng.latitude
-        mLastLocation?.longitude = latLng.longitude
+        // a new one is made for the tapped point.
+        val tapped = mLastLocation ?: Location("map tap").also { mLastLocation = it }
+        tapped.latitude = latLng.latitude
+        tapped.longitude = latLng.longitude
 
     }
 
@@ -320,6 +322,7 @@ class MapsBottomsheet(private val addressId: String) :
                 binding = MapInfoBinding(view as RelativeLayout, close, imgInfoIndicator, infoCard, mapView, txtSkip)
                 // Create the MapView from the XML layout
                 mapView.onCreate(savedInstanceState)
+                mMapView = mapView
                 mapView.getMapAsync(this)
                 mapView.onResume()
                 // This is the only normal exit; reaching either throw means a required view is
@@ -343,6 +346,41 @@ class MapsBottomsheet(private val addressId: String) :
         mFusedLocationClient = activity?.let { LocationServices.getFusedLocationProviderClient(it) }
         initPostActivityCreated()
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mMapView?.onResume()
+        startLocationUpdates()
+    }
+
+    override fun onPause() {
+        mFusedLocationClient?.removeLocationUpdates(mLocationCallback)
+        mMapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mMapView?.onDestroy()
+        mMapView = null
+        super.onDestroyView()
+    }
+
+    private fun startLocationUpdates() {
+        val ctx = context ?: return
+        if (!::mGoogleMap.isInitialized || !::mLocationRequest.isInitialized) return
+        if (ContextCompat.checkSelfPermission(
+                ctx,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            mFusedLocationClient?.requestLocationUpdates(
+                mLocationRequest,
+                mLocationCallback,
+                Looper.myLooper()
+            )
+            mGoogleMap.isMyLocationEnabled = true
+        }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
