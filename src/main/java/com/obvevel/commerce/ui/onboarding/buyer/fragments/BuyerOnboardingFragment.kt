@@ -99,7 +99,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
         when (it) {
             // This button toggles video playback, then schedules hiding itself while the video
             // plays.
-            binding.btnBack -> {
+            binding.btnBack, binding.videoView -> {
                 handleButtonPlayPause()
                 fadeOutButtonVisibility()
             }
@@ -181,11 +181,10 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
                     true,
                     object : SnackBarListener {
                         override fun onAction() {
-                            activity?.finish()
+                            fetchDocuments()
                         }
 
                         override fun onDismiss() {
-                            fetchDocuments()
                         }
                     }
                 )?.show()
@@ -567,6 +566,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
     private fun handleButtonPlayPause() {
         if (binding.videoView.isPlaying) {
             binding.videoView.pause()
+            binding.btnBack.isVisible = true
             binding.btnBack.setImageDrawable(
                 ContextCompat.getDrawable(
                     binding.btnBack.context,
@@ -577,7 +577,6 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
             // The spinner stays until the info listener sees rendering start or buffering end.
             binding.progressBar.visibility = View.VISIBLE
             binding.videoView.start()
-            ViewUtils2.hide(binding.btnBack)
             binding.btnBack.setImageDrawable(
                 ContextCompat.getDrawable(
                     binding.btnBack.context,
