@@ -227,11 +227,13 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
                 // Same halving as the ImageDecoder branch, so both API paths give bitmaps of the
                 // same size.
                 bitmapOption.inSampleSize = 2
-                BitmapFactory.decodeStream(
-                    requireContext().contentResolver.openInputStream(uri),
-                    null,
-                    bitmapOption
-                )
+                requireContext().contentResolver.openInputStream(uri)?.use { stream ->
+                    BitmapFactory.decodeStream(
+                        stream,
+                        null,
+                        bitmapOption
+                    )
+                }
             }
         } catch (e: Exception) {
             Timber.tag(OnboardingCropFragment::class.java.simpleName)
