@@ -183,7 +183,7 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
 
     /**
      * Order matters: listeners first, then the camera. startCamera may pop this fragment when
-     * permission is missing, and the guideline sheet is still attempted afterwards.
+     * permission is missing, and the guideline sheet is then not attempted.
      */
     public final void initPostActivityCreated() {
         getBinding().tertiaryFab.setOnClickListener(this.onClickListener);
@@ -191,7 +191,9 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
         getBinding().secondaryFab.setOnClickListener(this.onClickListener);
         getBinding().primaryFab.setOnClickListener(this.onClickListener);
         startCamera();
-        showDocumentGuidelinesBottomSheet();
+        if (allPermissionsGranted()) {
+            showDocumentGuidelinesBottomSheet();
+        }
     }
 
     private final void showDocumentGuidelinesBottomSheet() {
@@ -231,6 +233,9 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
      * Builds the preview and capture use cases and binds them to the back camera.
      */
     private static final void startCamera$lambda$1(ListenableFuture listenableFuture, PanCameraFragment panCameraFragment) {
+        if (panCameraFragment.getBinding() == null) {
+            return;
+        }
         try {
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider) listenableFuture.get();
             Preview preview = new Preview.Builder().build();
@@ -374,8 +379,11 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
             public void onImageSaved(@NotNull ImageCapture.OutputFileResults output) {
                 BuyerOnboardingViewModel viewModel = PanCameraFragment.this.getViewModel();
                 ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.INSTANCE;
-                // requireContext() throws if the fragment detached before the save finished.
-                Context contextRequireContext = PanCameraFragment.this.requireContext();
+                // Nothing is posted if the fragment detached before the save finished.
+                Context contextRequireContext = PanCameraFragment.this.getContext();
+                if (contextRequireContext == null) {
+                    return;
+                }
                 // 20971520 is 20 × 1024 × 1024. The compressed result is posted, so observers
                 // receive it asynchronously.
                 viewModel.pendingFile.postValue(imageLoaderUtils.compressImage(contextRequireContext, file, 20971520));
