@@ -79,7 +79,7 @@ class PreferenceFragment : BaseBottomSheetFragment() {
                     val childrenList = ArrayList(children)
                     categoryTopAdapter.categories.clear()
                     categoryTopAdapter.categories.addAll(childrenList)
-                    categoryTopAdapter.notifyItemRangeChanged(0, childrenList.size)
+                    categoryTopAdapter.notifyDataSetChanged()
                 }
             }
         }
