@@ -142,7 +142,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
                     0,
                     null,
                     true
-                )
+                )?.show()
                 return
             }
             // On success the countdown restarts and count is decremented before the message is
@@ -433,7 +433,7 @@ class GenericOTPFragment : Hilt_GenericOTPFragment(R.layout.fragment_generic_otp
                         0,
                         null,
                         true
-                    )
+                    )?.show()
                 }
             }
         }
