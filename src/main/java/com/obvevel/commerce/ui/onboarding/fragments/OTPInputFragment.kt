@@ -184,7 +184,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                 when (i) {
                     0 -> {
                         if (editTextList[i].length() == 1 && keyCode != KeyEvent.KEYCODE_DEL) {
-                            editTextList[i].requestFocus()
+                            editTextList[i + 1].requestFocus()
                         }
                     }
 
@@ -308,7 +308,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                     binding.btnResend,
                     getString(R.string.network_error),
                     Snackbar.LENGTH_LONG
-                )
+                )?.show()
             }
         }
 
@@ -599,8 +599,8 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                             if (it != Pref.getCategoryId()) {
                                 defaultCategoryId = it
                                 onboardingViewModel.fetchBusinessCategories()
+                                isPopulated = true
                             }
-                            isPopulated = true
                         }
 
                         if (!isPopulated)
@@ -785,7 +785,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
                     binding.btnVerifyNumber,
                     getString(R.string.resend_limit),
                     Snackbar.LENGTH_LONG
-                )
+                )?.show()
             }
 
             view == binding.btnChangeNumber -> {
