@@ -129,7 +129,7 @@ class OnBoardingAddStoreImageFragment : Hilt_OnBoardingAddStoreImageFragment() {
                 it.data?.getIntExtra("com.obvevel.commerce.base.activity.NewSvImageCropActivity.TAG_KEY", -1) ?: -1
             it.data?.getStringExtra(NewSvImageCropActivity.FILE_PATH_EXTRA)?.let { filePath ->
                 storeImageAdapter.apply {
-                    if (requestCode <= items.size) {
+                    if (requestCode in items.indices) {
                         items[requestCode].path = filePath
                         notifyItemChanged(requestCode)
                     }
