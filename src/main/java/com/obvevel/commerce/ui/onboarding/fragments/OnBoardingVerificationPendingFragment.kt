@@ -117,7 +117,7 @@ class OnBoardingVerificationPendingFragment : Hilt_OnBoardingVerificationPending
 
         // Back does the same as the header arrow: it restarts the dashboard in a cleared task
         // instead of popping this screen.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             activity?.apply {
                 val intent = Intent(activity, DashboardActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -132,6 +132,11 @@ class OnBoardingVerificationPendingFragment : Hilt_OnBoardingVerificationPending
         binding.headerState.actionbarTitle.text = getString(R.string.verifying_business)
         binding.headerState.imgArrow.setOnClickListener(onClickListener)
         binding.actionButton.setOnClickListener(onClickListener)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     companion object {
