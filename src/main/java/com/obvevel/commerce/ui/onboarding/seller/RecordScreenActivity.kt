@@ -184,12 +184,14 @@ class RecordScreenActivity : InjectableSellerActivity() {
     private fun openCamera(width: Int, height: Int) {
         if (hasCameraPermissions()) {
             val cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
+            var locked = false
             try {
                 // If the permit is still held after 2.5 s by an open or close in progress, this
                 // fails instead of opening a second device.
                 if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                     throw RuntimeException("Time out waiting to lock camera opening.")
                 }
+                locked = true
 
                 val cameraId = cameraManager.cameraIdList[1]
                 val characteristics = cameraManager.getCameraCharacteristics(cameraId)
@@ -225,10 +227,15 @@ class RecordScreenActivity : InjectableSellerActivity() {
                 // thread.
                 cameraManager.openCamera(cameraId, cameraStateCallback, null)
             } catch (e: CameraAccessException) {
+                if (locked) cameraOpenCloseLock.release()
                 SnackbarHelper.make(binding!!.textureView, "Cannot access the camera.", 0)?.show()
                 finish()
             } catch (e: NullPointerException) {
+                if (locked) cameraOpenCloseLock.release()
                 SnackbarHelper.make(binding!!.textureView, "Cannot access the camera.", 0)?.show()
+            } catch (e: RuntimeException) {
+                if (locked) cameraOpenCloseLock.release()
+                throw e
             } catch (e: InterruptedException) {
                 throw RuntimeException("Interrupted while trying to lock camera opening.")
             }
@@ -303,7 +310,7 @@ class RecordScreenActivity : InjectableSellerActivity() {
             // 10,000,000 bit/s is 10 Mbit/s, at 30 frames per second.
             setVideoEncodingBitRate(10000000)
             setVideoFrameRate(30)
-            setVideoSize(640, 480)
+            setVideoSize(videoSize!!.width, videoSize!!.height)
             setVideoEncoder(MediaRecorder.VideoEncoder.H264)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             prepare()
@@ -357,9 +364,6 @@ class RecordScreenActivity : InjectableSellerActivity() {
                     CaptureRequest.CONTROL_MODE,
                     CaptureRequest.CONTROL_MODE_AUTO
                 )
-
-                val thread = HandlerThread("CameraPreview")
-                thread.start()
 
                 cameraCaptureSession?.setRepeatingRequest(
                     previewRequestBuilder!!.build(),
