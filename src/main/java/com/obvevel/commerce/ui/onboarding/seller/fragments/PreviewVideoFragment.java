@@ -85,8 +85,8 @@ public final class PreviewVideoFragment extends Fragment implements android.view
         this.getBinding().stopButton.setOnClickListener((android.view.View.OnClickListener)this);
         this.getBinding().previousButton.setOnClickListener((android.view.View.OnClickListener)this);
         this.getBinding().toolbar.setNavigationOnClickListener((android.view.View.OnClickListener)(new ViewClickDispatcher(this, 9)));
-        // Checks for null only. An empty VIDEO_URL sets this title and takes the pop-back path,
-        // while setVideo treats it as local-file mode.
+        // Checks for null only. An empty VIDEO_URL sets this title, while setVideo treats it as
+        // local-file mode.
         if (this.videoUrl != null) {
             this.getBinding().titleText.setText((CharSequence)this.getString(R.string.title_video));
         }
@@ -97,7 +97,7 @@ public final class PreviewVideoFragment extends Fragment implements android.view
      * Remote mode pops the navigation back stack; local mode uses the activity's back handling.
      */
     private static final void initViews$handleBackClick(PreviewVideoFragment fragment, View view) {
-        if (fragment.videoUrl != null) {
+        if (fragment.videoUrl != null && fragment.videoUrl.length() != 0) {
             FragmentKt.findNavController(fragment).popBackStack();
         } else {
             fragment.requireActivity().onBackPressed();
