@@ -146,6 +146,10 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
                     isUploadingVideoKyc = false
                     uploadVideo()
                 } else {
+                    isUploadingVideoKyc = false
+                    binding.imageView.clearAnimation()
+                    binding.groupFour.hide()
+                    binding.secondaryButton.visibility = View.VISIBLE
                     showError(response.getErrorMessage(requireContext()))
                 }
             }
@@ -680,8 +684,8 @@ class SellerAdditionalDocsFragment : Hilt_SellerAdditionalDocsFragment() {
     }
 
     internal fun uploadVideo() {
-        // Guards against starting a second upload while one is running. The flag is cleared by a
-        // successful upload or when the file is gone.
+        // Guards against starting a second upload while one is running. The flag is cleared when
+        // the upload reports back or when the file is gone.
         if (isUploadingVideoKyc) return
         isUploadingVideoKyc = true
         binding.groupFour.visibility = View.VISIBLE
