@@ -372,8 +372,9 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             // After 1500 ms the control is hidden only if the video is still playing. A paused
             // video keeps its play button.
             Handler(Looper.getMainLooper()).postDelayed({
-                if (binding.videoView.isPlaying) {
-                    ViewUtils.hide(binding.moreButton)
+                val current = _binding
+                if (current != null && current.videoView.isPlaying) {
+                    ViewUtils.hide(current.moreButton)
                 }
             }, 1500)
         }
@@ -385,8 +386,11 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             binding.moreButton.setImageDrawable(ContextCompat.getDrawable(binding.moreButton.context, R.drawable.ic_play))
         }
         else {
-            // The progress bar stays up until the rendering-start info event hides it.
-            binding.progressBar.visibility = View.VISIBLE
+            // While the thumbnail is still showing, the progress bar stays up until the
+            // rendering-start info event hides it.
+            if (binding.imageView.visibility == View.VISIBLE) {
+                binding.progressBar.visibility = View.VISIBLE
+            }
             binding.videoView.start()
             ViewUtils.hide(binding.moreButton)
             binding.moreButton.setImageDrawable(ContextCompat.getDrawable(binding.moreButton.context, R.drawable.ic_pause))
@@ -406,8 +410,8 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
                 binding.imageView.visibility = View.VISIBLE
             }
             if (MediaPlayer.MEDIA_INFO_BUFFERING_END == what) {
-                binding.progressBar.visibility = View.VISIBLE
-                binding.imageView.visibility = View.VISIBLE
+                ViewUtils.hide(binding.progressBar)
+                ViewUtils.hide(binding.imageView)
             }
             false
         }
