@@ -143,7 +143,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 ((EditManifestBottomSheetFragment) this.target).dismiss();
                 return;
             case 17:
-                view.callOnClick();
+                ((View) this.target).callOnClick();
                 return;
             case 18:
                 ((OrderFilterFragment) this.target).validateFilterRequest();
