@@ -84,9 +84,13 @@ public final class AttachmentPreviewAdapter extends RecyclerView.Adapter<Attachm
             // Video items go to Glide. Other items pick a view from the file's own MIME type.
             if (ch.qos.logback.core.net.ssl.f.g(mimeType, "video/*")) {
                 File file = data.getFile();
+                if (file == null) {
+                    Glide.with(binding.image.getContext()).clear(binding.image);
+                } else {
                     Glide.with(binding.image.getContext())
                             .load(Uri.fromFile(file))
                             .into(binding.image);
+                }
             } else {
                 AppCompatImageView ivResult = binding.image;
                 File file = data.getFile();
