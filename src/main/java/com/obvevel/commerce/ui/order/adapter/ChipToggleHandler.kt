@@ -19,7 +19,7 @@ class ChipToggleHandler(private val adapter: ChipAdapter) : (Int) -> Unit {
             adapter.selectedPosition = -1
             adapter.listener.onDateChipClicked()
         } else if (adapterPosition == 0 && chip.isSelected == true) {
-            newChips.removeAt(adapterPosition)
+            chip.isSelected = false
             adapter.clearSelection(newChips)
             adapter.selectedPosition = -1
             adapter.listener.onChipClicked("ALL")
