@@ -101,6 +101,7 @@ public final class EvidenceAdapter extends RecyclerView.Adapter<EvidenceAdapter.
                     binding.image.setVisibility(View.VISIBLE);
                     binding.deleteIcon.setVisibility(View.VISIBLE);
                     AppCompatImageView ivResult = binding.image;
+                    Glide.with(ivResult.getContext()).clear(ivResult);
                     File file = data.getFile();
                     if (file == null) {
                         ivResult.setImageDrawable(null);
