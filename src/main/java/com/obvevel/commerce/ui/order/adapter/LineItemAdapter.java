@@ -50,6 +50,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemAdapter.
         // are set.
         binding.quantitySelect.reset();
 
+        binding.inactivateCheckBox.setOnCheckedChangeListener(null);
         binding.inactivateCheckBox.setChecked(lineItem.getLineItemSelected());
         // Selected rows show the selector and hide the plain quantity. Unselected rows do the
         // opposite, and their total text is coloured differently.
