@@ -320,6 +320,7 @@ public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerVie
         } else {
           // A single product needs no more-items text
           ViewUtils2.hide(orderViewHolder.moreItemsText);
+          ViewUtils2.hide(cardBinding.titleText);
         }
 
         ImageLoaderUtils.loadImageWithCallback(cardBinding.iconStart, mainImageUrl, R.drawable.ic_search_placeholder, null, null, 24);
@@ -357,6 +358,12 @@ public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerVie
 
         }
 
+      } else {
+        orderViewHolder.sellerNameText.setText("");
+        ViewUtils2.hide(orderViewHolder.moreItemsText);
+        ViewUtils2.hide(cardBinding.titleText);
+        ViewUtils2.hide(contentLayout);
+        ImageLoaderUtils.loadImageWithCallback(cardBinding.iconStart, null, R.drawable.ic_search_placeholder, null, null, 24);
       }
 
       if (orderData != null) {
@@ -364,6 +371,7 @@ public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerVie
       }
 
       String statusSubText = orderData != null ? orderData.getOrderStatusSubtext() : null;
+      ViewUtils2.hide(orderViewHolder.binding.movingTruckAnimation);
       // A null or empty subtext hides the subtext view.
       if (statusSubText == null || statusSubText.length() == 0) {
         ViewUtils2.hide(orderViewHolder.binding.subtextText);
