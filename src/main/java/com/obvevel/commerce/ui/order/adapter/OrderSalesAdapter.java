@@ -132,10 +132,11 @@ public final class OrderSalesAdapter extends PagingDataAdapter<Order, OrderSales
             }
             // String.format without a locale uses the device default, so the decimal separator
             // follows the device locale.
-            holder.priceText.setText(
+            Double shownTotal = grandTotal != null ? grandTotal : grandTotal2;
+            holder.priceText.setText(shownTotal == null ? "" :
                     holder.itemView.getContext().getString(
                             R.string.price_with_rupee_symbol,
-                            String.format("%.2f", grandTotal != null ? grandTotal : grandTotal2)
+                            String.format("%.2f", shownTotal)
                     )
             );
 
@@ -170,7 +171,9 @@ public final class OrderSalesAdapter extends PagingDataAdapter<Order, OrderSales
                     ? order.getPoData().getProducts().values() : null;
             if (!((productsMap == null) || productsMap.isEmpty())) {
                 holder.productNameText.setText(CollectionsKt.first(productsMap).getItemName());
-                String orderImageId = CollectionsKt.first(CollectionsKt.first(productsMap).getLineItems()).getImageId();
+                ArrayList<LineItem> firstLineItems = CollectionsKt.first(productsMap).getLineItems();
+                LineItem firstLineItem = firstLineItems != null ? CollectionsKt.firstOrNull(firstLineItems) : null;
+                String orderImageId = firstLineItem != null ? firstLineItem.getImageId() : null;
 
                 // The count line names only the extra products: three products show "2".
                 if (productsMap.size() > 1) {
@@ -213,6 +216,11 @@ public final class OrderSalesAdapter extends PagingDataAdapter<Order, OrderSales
                 } else {
                     ViewUtils2.hide(holder.variantText);
                 }
+            } else {
+                holder.productNameText.setText("");
+                holder.itemCountText.setVisibility(View.GONE);
+                holder.image.setImageResource(R.drawable.ic_search_placeholder);
+                ViewUtils2.hide(holder.variantText);
             }
             Drawable bg = holder.statusText.getBackground();
             Number colorResNumber = OrderUtils.INSTANCE.buildOrderStatus(orderData).getColor();
