@@ -152,7 +152,7 @@ public final class OrderTrackingAdapter extends BaseExpandableListAdapter {
                     statusDot.setBackgroundResource(R.drawable.orange_dot);
                 }
             }
-            if (showReturnInitiated) {
+            if (showReturnInitiated && step >= 0) {
                 Object status = steps.get(this.currentStep).getFirst();
                 // resolve the text in the language chosen in the app
                 Context appContext = SolvApplication.appContext;
