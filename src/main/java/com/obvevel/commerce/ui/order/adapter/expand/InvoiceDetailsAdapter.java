@@ -372,11 +372,11 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
             Context tdsContext = txtTds.getContext();
             txtTds.setText(tdsContext != null ? tdsContext.getString(R.string.tds_text) : null);
             Context goodsContext = goodValueTxt.getContext();
-            // String.valueOf on a null Double gives the text "null", so a null goodsValue or
-            // gstAmount shows as "null" after the rupee symbol.
-            goodValueTxt.setText(goodsContext != null ? goodsContext.getString(R.string.price_with_rupee_symbol, String.valueOf(this.goodsValue)) : null);
+            // A null goodsValue or gstAmount is treated as 0.0, so it shows as 0.0 after the
+            // rupee symbol.
+            goodValueTxt.setText(goodsContext != null ? goodsContext.getString(R.string.price_with_rupee_symbol, String.valueOf(this.goodsValue != null ? this.goodsValue.doubleValue() : 0.0d)) : null);
             Context gstContext = gstTaxValue.getContext();
-            gstTaxValue.setText(gstContext != null ? gstContext.getString(R.string.price_with_rupee_symbol, String.valueOf(this.gstAmount)) : null);
+            gstTaxValue.setText(gstContext != null ? gstContext.getString(R.string.price_with_rupee_symbol, String.valueOf(this.gstAmount != null ? this.gstAmount.doubleValue() : 0.0d)) : null);
             Double payable = this.payableAmount;
             String string = null;
             if (payable != null) {
