@@ -33,7 +33,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
             case 0:
                 final ArrayList<Promotion> promotionDetails = adapter.poData.getPromotionDetails();
                 // A null promotion list means there is no promotion, and so no promotion message.
-                final Promotion promotion = promotionDetails == null ?  null : CollectionsKt.first(promotionDetails);
+                final Promotion promotion = promotionDetails == null ?  null : CollectionsKt.firstOrNull(promotionDetails);
                 String errorMessage = promotion == null ? null : promotion.getErrorMessage();
                 // An empty message counts as absent, so the generic network error string is shown
                 // instead of a blank snackbar.
