@@ -124,9 +124,11 @@ public final class ReturnReasonsAdapter extends RecyclerView.Adapter<RecyclerVie
             String reason = reasons.get(position);
             RadioCardBinding binding = cancelHolder.binding;
             binding.reasonText.setText(reason);
-            // One FALSE is appended on every bind. The checked state used is the entry at
-            // position.
-            checkedStates.add(Boolean.FALSE);
+            // FALSE entries are appended until the list covers position. The checked state used
+            // is the entry at position.
+            while (checkedStates.size() <= position) {
+                checkedStates.add(Boolean.FALSE);
+            }
             binding.btnRadio.setChecked(checkedStates.get(position).booleanValue());
             // Checked cards get an orange stroke and unchecked ones grey_50, set on every bind
             // because holders are recycled.
