@@ -7,6 +7,7 @@ import com.obvevel.commerce.api.model.APIResponseHelper
 import com.obvevel.commerce.api.model.order.Order
 import com.obvevel.commerce.api.model.order.OrderFilter
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class OrdersPagingSource(
     private val apiService: SmeApiService,
@@ -47,8 +48,10 @@ class OrdersPagingSource(
                 orderFilter?.dateFilterType,
                 null,
                 searchQuery)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any thrown exception becomes an unsuccessful response and is returned as
+            // Any other thrown exception becomes an unsuccessful response and is returned as
             // LoadResult.Error below.
             APIResponseHelper.from(e)
         }
