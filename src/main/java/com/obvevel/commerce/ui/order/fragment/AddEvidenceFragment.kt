@@ -174,7 +174,9 @@ class AddEvidenceFragment : Hilt_AddEvidenceFragment() {
         }
         val mediaMeta = added.map {
             MediaMeta(
-                Files.probeContentType(it.file!!.toPath()) ?: mimeType, it.file!!.name, it.mediaKey.orEmpty(), it.proofType,
+                Files.probeContentType(it.file!!.toPath())
+                    ?: if (it.proofType == "video") ShipmentReturnFragment.MIMETYPE_VIDEO else ShipmentReturnFragment.MIMETYPE_IMAGE,
+                it.file!!.name, it.mediaKey.orEmpty(), it.proofType,
                 DateUtils2.formatDateTime(OrderUtils.getCurrentUtcTimestamp(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "IST", false, 32)
             )
         }
