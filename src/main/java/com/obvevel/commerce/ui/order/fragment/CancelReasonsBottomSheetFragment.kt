@@ -94,6 +94,15 @@ class CancelReasonsBottomSheetFragment : BottomSheetDialogFragment() {
         return R.style.BottomSheetDialogTheme
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The purpose, reasons and listener are set by the opening screen and are not kept, so a
+        // sheet recreated after rotation or process restore closes instead of showing no reasons.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             // Tapping outside does not close the sheet, so it only closes through its own buttons.
