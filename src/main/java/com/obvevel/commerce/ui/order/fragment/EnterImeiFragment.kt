@@ -94,7 +94,7 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
             // Trimmed, non-empty IMEIs grouped by variant id
             val imeiData = HashMap<String?, HashSet<String>>()
             viewModel.items.filter { !it.isVariant }.forEach { item ->
-                val imeis = imeiData[item.variantId] ?: HashSet()
+                val imeis = imeiData[item.variantId ?: ""] ?: HashSet()
                 // Blank IMEIs are dropped after trimming, and the set collapses repeated IMEIs
                 // within one variant.
                 item.imei?.trim()?.takeIf { it.isNotEmpty() }?.let { imeis.add(it) }
