@@ -63,6 +63,7 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
     private var imageUrl = ""
     var gfgThread: Thread? = null
     var isPdf = false
+    private val disposables = CompositeDisposable()
 
     lateinit var viewModel: OrderViewModel2
 
@@ -155,6 +156,7 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
         if (gfgThread != null && gfgThread?.isAlive == true) {
             gfgThread?.interrupt()
         }
+        disposables.clear()
         _fragmentEwayBillDetailsBinding = null
     }
 
@@ -237,7 +239,7 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
                         // the upload result arrives in uploadLiveDataObserver.
                         fragmentEwayBillDetailsBinding.progressBar.progress = 60
                     }
-                }).addTo(CompositeDisposable())
+                }).addTo(disposables)
         }
         // Existing details mean read-only mode: the number is shown but can't be edited, and the
         // secondary button only closes the sheet.
@@ -356,7 +358,7 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
 
     private fun setPreviewBitmap(thumbnail: Bitmap?) {
         if (thumbnail != null) {
-            fragmentEwayBillDetailsBinding.iconClose.setImageBitmap(thumbnail)
+            _fragmentEwayBillDetailsBinding?.iconClose?.setImageBitmap(thumbnail)
         }
     }
 
