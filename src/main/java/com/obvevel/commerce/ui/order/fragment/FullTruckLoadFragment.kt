@@ -148,7 +148,7 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
                         productsData = apiResponse.data?.poData
                         // items is filled in place, and the reference handed to ProductAdapter in
                         // initView is never reassigned.
-                        productsData?.products?.values?.let { values -> items.addAll(values) }
+                        productsData?.products?.values?.let { values -> items.clear(); items.addAll(values) }
                         for(item in items){
                             for(item2 in item.lineItems){
                                 // Every line starts at its full ordered quantity, so until one is
