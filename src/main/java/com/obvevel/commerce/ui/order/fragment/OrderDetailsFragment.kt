@@ -1220,9 +1220,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment() {
                 // The option stays visible only for the rest of the hour. With 20 minutes elapsed,
                 // the delay is (60 - 20) * 60 = 2400 seconds.
                 getOrderDetailsFragmentBinding().textNotFTL.visibility = View.VISIBLE
-                val s = Executors.newSingleThreadScheduledExecutor()
-                s.schedule({ ViewUtils.hide(getOrderDetailsFragmentBinding().textNotFTL) },
-                    (60-differenceInMinutes)*60, TimeUnit.SECONDS)
+                val notFtlView = getOrderDetailsFragmentBinding().textNotFTL
+                notFtlView.postDelayed({ ViewUtils.hide(notFtlView) },
+                    TimeUnit.SECONDS.toMillis((60-differenceInMinutes)*60))
             }
         }
     }
