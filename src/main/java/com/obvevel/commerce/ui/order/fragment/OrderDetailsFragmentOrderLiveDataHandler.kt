@@ -74,8 +74,9 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     ?: response.data?.orderCancelDetails?.cancelReason
 
             fragment.viewModel.progressController.setLoading(false)
-            // Unlike lineItems below, varientIds is not cleared first, so ids from an earlier call
-            // stay in the list.
+            // Like lineItems below, varientIds is cleared first so that a repeated response
+            // replaces the list instead of appending to it.
+            fragment.varientIds.clear()
             for (products in response.data?.poData?.products?.values.orEmpty()) {
 
                 fragment.varientIds.addAll(products.lineItems.map { it.variantId })
@@ -774,7 +775,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                 response.data?.orderHistoryDetails,
                 "PURCHASE",
                 "SUBMITTED",
-                "dd MMM YYYY hh:mm a"
+                "dd MMM yyyy hh:mm a"
             )
             val orderTrackingAdapter =
                 OrderTrackingAdapter(
