@@ -211,7 +211,7 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
         // The previous search is cancelled so pages from an older query cannot replace the newer
         // results.
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getOrdersFlow(orderFilter, sortBy, searchQuery = query).collect {
                 adapter?.submitData(it)
                 handleEmptyList(adapter?.itemCount == 0)
