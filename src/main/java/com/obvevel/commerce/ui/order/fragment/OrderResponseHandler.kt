@@ -114,7 +114,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
                     fragment.invoicePrefix = parts[0]
                     fragment.invoiceSuffix = parts[1]
                 }
-                gone(fragment.uploadInvoiceFragmentBinding.runningNumberInput)
+                fragment.uploadInvoiceFragmentBinding.runningNumberInput.visibility = View.VISIBLE
                 fragment.uploadInvoiceFragmentBinding.runningNumberInput.mEditText.inputType =
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
                 fragment.uploadInvoiceFragmentBinding.runningNumberInput.mEditText.addTextChangedListener(fragment.runningNumberChangeList)
@@ -126,7 +126,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
                 fragment.uploadInvoiceFragmentBinding.invoiceNumberPreview.text =
                     response.data?.invoiceDetails?.invoiceNumber
             }
-            gone(fragment.uploadInvoiceFragmentBinding.invoiceNumberPreview)
+            fragment.uploadInvoiceFragmentBinding.invoiceNumberPreview.visibility = View.VISIBLE
             fragment.uploadInvoiceFragmentBinding.invoiceNumberInput.setText(
                 response.data?.invoiceDetails?.invoiceNumber)
             gone(fragment.uploadInvoiceFragmentBinding.invoiceNumberInput)
@@ -237,7 +237,7 @@ class OrderResponseHandler(private val fragment: GenerateInvoiceFragment) : Lamb
         if (response.data?.invoiceDetails?.poData?.products != null) fragment.prodDetails =
             response.data!!.invoiceDetails!!.poData!!.products!!.values.toList()
         fragment.uploadInvoiceFragmentBinding.totalWeightInput.editText.inputType =
-            InputType.TYPE_NUMBER_FLAG_DECIMAL
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         if (!f.f(response.data?.invoiceDetails?.poData?.totalWeight)) fragment.uploadInvoiceFragmentBinding.totalWeightInput.setText(
             response.data?.invoiceDetails?.poData?.totalWeight.toString())
         // toInt drops any fraction, so 3.0 shows as "3".
