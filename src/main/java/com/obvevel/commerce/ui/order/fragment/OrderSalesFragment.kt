@@ -173,6 +173,7 @@ class OrderSalesFragment : Hilt_OrderSalesFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        job?.cancel()
         _fragmentOrderListBinding = null
     }
 
