@@ -108,7 +108,7 @@ class PoDataUpdateHandler(
             )
 
         fragment.uploadInvoiceFragmentBinding.weight.editText.inputType =
-            InputType.TYPE_NUMBER_FLAG_DECIMAL
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
         // A zero weight leaves the field's current text as it is rather than writing "0.0".
         if (changeState.poData.totalWeight != 0.0) {
