@@ -95,10 +95,9 @@ class ReturnOrderDetailsHandler(private val fragment: ShipmentReturnFragment) : 
             // order chain yields null.
             val products = res1.data?.childOrder?.poData?.products?.values?.toList()
                 ?: res1.data?.invoiceDetails?.poData?.products?.values?.toList()
-            // When products is non-null it needs at least one entry, since get(0) is called; the
-            // image is the first line item of the first product.
-            fragment.binding.actionsBinding.productImage.loadImageFromUrl(products?.get(0)?.lineItems?.firstOrNull()?.imageId)
-            val productNames = products?.get(0)?.itemName.orEmpty()
+            // The image is the first line item of the first product, when there is one.
+            fragment.binding.actionsBinding.productImage.loadImageFromUrl(products?.firstOrNull()?.lineItems?.firstOrNull()?.imageId)
+            val productNames = products?.firstOrNull()?.itemName.orEmpty()
             val concatenatedNames = StringBuilder(productNames).apply {
                 // With 3 products whose first is "Shirt", the text becomes "Shirt +2 other"; a
                 // single product or a null list shows only the first name.
