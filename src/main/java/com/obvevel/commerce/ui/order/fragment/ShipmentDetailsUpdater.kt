@@ -103,7 +103,8 @@ class ShipmentDetailsUpdater(private val fragment: ShipmentDetailsFragment) :
                     fragment.newShipmentDetailsFragmentBinding.deliveryChargeText.text =
                         fragment.getString(R.string.price_with_string_value, price.toString())
                     fragment.newShipmentDetailsFragmentBinding.deliveryChargeText.paintFlags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                        fragment.newShipmentDetailsFragmentBinding.deliveryChargeText.paintFlags or
+                            Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 fragment.newShipmentDetailsFragmentBinding.freeDeliveryText.visibility = View.VISIBLE
             }
@@ -131,11 +132,11 @@ class ShipmentDetailsUpdater(private val fragment: ShipmentDetailsFragment) :
             fragment.newShipmentDetailsFragmentBinding.deliveryDateText.text = fragment.estimateDate
         }
 
-        // The view model gets an empty string when there is no invoice number, while the text view
-        // below shows "null".
+        // The view model and the text view below both get an empty string when there is no
+        // invoice number.
         fragment.viewModel.invoiceNumber = order?.invoiceDetails?.invoiceNumber ?: ""
         fragment.newShipmentDetailsFragmentBinding.invoiceNumberText.text =
-            order?.invoiceDetails?.invoiceNumber.toString()
+            order?.invoiceDetails?.invoiceNumber ?: ""
         androidx.appcompat.graphics.drawable.a.i(
             order?.invoiceDetails?.invoiceNumber,
             ".pdf",
