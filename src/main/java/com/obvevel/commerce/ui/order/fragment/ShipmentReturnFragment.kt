@@ -103,6 +103,7 @@ class ShipmentReturnFragment :
     var returnReasonList: List<ReturnProductReasonList>? = null
     private var returnMainReason: String? = null
     private var engMainReason: String? = null
+    private var mainReasonId: String? = null
     private var engSubReason: String? = null
     private var returnSubReason: String? = null
     private var viewType: Int = 0
@@ -644,6 +645,7 @@ class ShipmentReturnFragment :
                             // value for the request.
                             if (data.reason == returnMainReason || data.translatedReason == returnMainReason) {
                                 engMainReason = data.reason
+                                mainReasonId = data.id
                                 viewModel.showReturnProductBottomSheetReasonList(
                                     productsCategory,
                                     data.id
@@ -810,8 +812,8 @@ class ShipmentReturnFragment :
 
         val returnComment = binding.viewComment.etComment.text.toString()
         // The main and sub reasons are sent in English whatever the display language. The reason
-        // id is looked up by the English main reason.
-        return RvpRequestDto(mediaMetaList,orderId,true,engMainReason.orEmpty(),returnComment,engSubReason.orEmpty(),"", returnReasonList?.find { it.reason == engMainReason }?.id.orEmpty(),filesAllowed)
+        // id is the one kept when the main reason was picked.
+        return RvpRequestDto(mediaMetaList,orderId,true,engMainReason.orEmpty(),returnComment,engSubReason.orEmpty(),"", mainReasonId.orEmpty(),filesAllowed)
     }
 
     private fun addRequestData(item : MediaData) : MediaMeta {
