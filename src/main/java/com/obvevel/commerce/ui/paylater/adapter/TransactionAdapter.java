@@ -66,10 +66,11 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
 
         // cancelled transactions show the rejection reason and use the cancelled order status
         String status;
+        binding.textErrorMessage.setText("");
         if (f.g(item.getStatus(), "Cancelled")) {
             String rejectionReason = item.getRejectionReason();
-            // When the reason is null, errorMessageText is left as it was; it is only written for
-            // cancelled items.
+            // When the reason is null, errorMessageText stays empty; it is cleared on every bind
+            // and only filled for cancelled items.
             if (rejectionReason != null) {
                 binding.textErrorMessage.setText(rejectionReason);
             }
