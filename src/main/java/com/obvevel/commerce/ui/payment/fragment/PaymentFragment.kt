@@ -68,6 +68,17 @@ class PaymentFragment : Hilt_PaymentFragment() {
     var deliveryAddress: Address? = null
     var poData: PoData? = null
     private lateinit var sheetBehavior: BottomSheetBehavior<View>
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        }
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            otpTransactionsViewModel.setPage(newState)
+            // The dimmed background is visible only while the sheet is fully expanded.
+            if (newState == BottomSheetBehavior.STATE_EXPANDED) fragmentPaymentBinding.vlphaBg.visibility = View.VISIBLE
+            else fragmentPaymentBinding.vlphaBg.hide()
+        }
+    }
     var promotionDetails: PromotionRequest? = null
 
     override fun getPageName(): String = "PaymentFragment"
@@ -452,17 +463,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
         // changes.
         otpTransactionsViewModel.setPage(BottomSheetBehavior.STATE_EXPANDED)
 
-        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            }
-
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                otpTransactionsViewModel.setPage(newState)
-                // The dimmed background is visible only while the sheet is fully expanded.
-                if (newState == BottomSheetBehavior.STATE_EXPANDED) fragmentPaymentBinding.vlphaBg.visibility = View.VISIBLE
-                else fragmentPaymentBinding.vlphaBg.hide()
-            }
-        })
+        sheetBehavior.removeBottomSheetCallback(sheetCallback)
+        sheetBehavior.addBottomSheetCallback(sheetCallback)
     }
 
     /**
