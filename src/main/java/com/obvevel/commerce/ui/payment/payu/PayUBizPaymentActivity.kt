@@ -134,7 +134,11 @@ class PayUBizPaymentActivity : PayUBaseActivity() {
         }
 
         override fun onPaymentCancel(isTxnInitiated: Boolean) {
-            buildEventParams()["isTxnInitiated"] = isTxnInitiated
+            val params = buildEventParams()
+            params["isTxnInitiated"] = isTxnInitiated
+            AnalyticsTracker2.trackAnalyticsEvent(
+                AnalyticsEvent("Order", "PayU User Cancelled", params, null, null, null, null, false, null, 1016),
+            )
             // A cancel is not taken as final. The result is settled by verifying the transaction
             // by reference id.
             referenceId?.let { reference ->
