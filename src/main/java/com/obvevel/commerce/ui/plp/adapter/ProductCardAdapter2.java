@@ -137,7 +137,11 @@ public final class ProductCardAdapter2 extends RecyclerView.Adapter<RecyclerView
                 if (ch.qos.logback.core.net.ssl.f.g(offerOn, "MRP")) {
                     sellingPrice = mrp;
                 }
-                grid.setMrpPrice(productCardViewHolder.formatPrice(commerceUtils.trimTrailingZeros(String.valueOf(sellingPrice))));
+                if (sellingPrice == null) {
+                    grid.setMrpVisible(false);
+                } else {
+                    grid.setMrpPrice(productCardViewHolder.formatPrice(commerceUtils.trimTrailingZeros(String.valueOf(sellingPrice))));
+                }
             } else if (!(mrp == null || sellingPrice == null)) {
                 double mrpValue = mrp.doubleValue();
                 double sellingPriceValue = sellingPrice.doubleValue();
