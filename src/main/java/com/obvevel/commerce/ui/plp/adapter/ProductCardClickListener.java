@@ -73,6 +73,9 @@ public final class ProductCardClickListener implements SolvProductCardGridView.O
     public void onAddToCartClicked() {
         // Reads the holder's position at click time, so the item still matches if rows moved after
         // binding.
+        if (actionListener.getAbsoluteAdapterPosition() < 0) {
+            return;
+        }
         adapter.onCardClick.invoke(adapter.items.get(actionListener.getAbsoluteAdapterPosition()), actionListener.getAbsoluteAdapterPosition());
         // The tracked value is the 1-based position, e.g. position 0 is reported as 1.
         AnalyticsTracker2.instance.trackAnalyticsEvent(new AnalyticsEvent("Search", null, null, "item_card_click", adapter.items.get(actionListener.getAbsoluteAdapterPosition()).getName(), (float) (actionListener.getAbsoluteAdapterPosition() + 1), adapter.screenName, false, null, 902));
@@ -80,6 +83,9 @@ public final class ProductCardClickListener implements SolvProductCardGridView.O
 
     @Override
     public void onCardClicked() {
+        if (actionListener.getAbsoluteAdapterPosition() < 0) {
+            return;
+        }
         adapter.onDetailsClick.invoke(adapter.items.get(actionListener.getAbsoluteAdapterPosition()), actionListener.getAbsoluteAdapterPosition());
     }
 }
