@@ -375,7 +375,7 @@ class NewCategoriesFragment : Hilt_NewCategoriesFragment() {
                 if (it.isSelectedForShare) {
                     selectedShareProduct.add(it)
                 } else {
-                    it.isSelectedForShare = true
+                    it.isSelectedForShare = false
                     selectedShareProduct.remove(it)
                 }
             }
