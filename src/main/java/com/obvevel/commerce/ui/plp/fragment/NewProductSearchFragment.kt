@@ -55,6 +55,7 @@ import com.obvevel.commerce.utils.deeplink.DeepLinkHelper
 import com.obvevel.commerce.view.FilterAndSortingFeature
 import com.obvevel.commerce.view.multiselectionthumbnail.SolvMultiSelectThumbnailView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
@@ -122,6 +123,7 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
     var isSharingMultipleProduct = true
     private val selectedShareProducts = ArrayList<SearchResultData>()
     private var pendingSubmission: (() -> Unit)? = null
+    private var pagingJob: Job? = null
 
     val setVariantBottomSheetClickListener = SetVariantDialogFragment.VariantSelectionListener { selected, _ ->
         makeAddToCartAPI(selected)
@@ -248,7 +250,8 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         binding.filterSortBar.setSortingCount(sortOrders.size)
         val flow = Pager(PagingConfig(pageSize = 10), pagingSourceFactory =
             FilterSearchFactory(filters, viewModel.searchRepository, this, sortOrders)).flow
-        viewLifecycleOwner.lifecycleScope.launch { flow.collect(PagingDataCollector(this@NewProductSearchFragment)) }
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch { flow.collect(PagingDataCollector(this@NewProductSearchFragment)) }
     }
 
     /** Total hits of the search, reported by the paging source. */
@@ -478,6 +481,10 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
         fun onShareButtonClickedAccept(fragment: NewProductSearchFragment, clicked: Boolean) {
             // The toolbar's share puts the cards in selection mode (tick boxes); its close ends it.
             fragment.productsSearchAdapter.attached = clicked
+            fragment.selectedShareProducts.forEach { it.isSelectedForShare = false }
+            fragment.selectedShareProducts.clear()
+            fragment.productsSearchAdapter.columnCount = 0
+            fragment.plpFragmentListener?.onProductSelectedListener(0)
             fragment.productsSearchAdapter.notifyDataSetChanged()
             fragment.showShareButton()
         }
