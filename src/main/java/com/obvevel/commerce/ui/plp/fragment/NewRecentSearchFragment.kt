@@ -80,6 +80,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
     SearchResultsFragment.SearchResultsListener {
 
     private var searchResultFragment: SearchResultsFragment? = null
+    private val searchResultFragments = mutableMapOf<Int, SearchResultsFragment>()
     private var activityScopedBusinessCategory: BusinessCategory? = null
     lateinit var navController: NavController
     lateinit var viewModel: RecentSearchViewModel
@@ -233,15 +234,15 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             AnalyticsTracker2.trackAnalyticsEvent(
                 AnalyticsEvent(category = "Search", eventName = "search_bar", secureProps = secureProps))
 
-            // Position 1 is the seller tab. In the else branch, isProductTabSelected is the field
-            // set from arguments or in onPause, not the live tab position.
+            // Position 1 is the seller tab. In the else branch, the live tab position is checked
+            // again before tracking.
             if (binding.tabLayout.selectedTabPosition == 1) {
                 Pref.setRecentSellerSearches(
                     Pref.getRecentSearches().orEmpty() +
                             SavedSearchData(searchQuery = query, searchMode = "search")
                 )
             } else {
-                if (isProductTabSelected)
+                if (binding.tabLayout.selectedTabPosition == 0)
                     trackMoengageEventForKeyBoardSearch(query)
             }
         }
@@ -612,6 +613,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        balloon?.dismiss()
         placeholderJob?.cancel()
         _binding = null
     }
@@ -752,8 +754,8 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
                     ViewUtils2.hide(binding.recyclerView)
                 }
 
-                searchResultFragment?.setIsProductTabSelected(tab.position == 0)
-                searchResultFragment?.updateScreenData()
+                searchResultFragments[tab.position]?.setIsProductTabSelected(tab.position == 0)
+                searchResultFragments[tab.position]?.updateScreenData()
 
                 if (!Pref.getBoolean(KEY_SEARCH_TOOL_TIP)) {
                     if (tab.position == 1) {
@@ -861,6 +863,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
                     startUpdatingPlaceholderHint()
                 }
             })
+            searchResultFragments[position] = searchResultFragment!!
             return searchResultFragment!!
         }
 
@@ -955,7 +958,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
         AnalyticsTracker.trackSearched(
             getTabNameFor(binding.tabLayout.selectedTabPosition),
             ActivityHolder(requireActivity()),
-            isProductTabSelected.toString(),
+            getTabNameFor(binding.tabLayout.selectedTabPosition),
             rawSuggestions,
             rawSuggestions.size,
             if (rawSuggestions.isEmpty()) "YES" else "NO",
