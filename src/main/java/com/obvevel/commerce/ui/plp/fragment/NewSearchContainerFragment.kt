@@ -272,7 +272,7 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
     }
 
     /**
-     * The child is added to the activity's supportFragmentManager but placed into holderView
+     * The child is added to this fragment's childFragmentManager and placed into holderView
      * inside this fragment's layout. The class-name tag means each replace swaps out the previous
      * instance.
      */
@@ -281,7 +281,7 @@ class NewSearchContainerFragment : Hilt_NewSearchContainerFragment(), View.OnCli
         newSearchFragment?.setFragmentCallBacks(this)
         initViewModel()
         initViews()
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         val fragment = newSearchFragment
 
         fragment?.let {
