@@ -194,9 +194,11 @@ public final class PLPNewSearchFragment extends SvBaseFragment implements Search
         // The business screen is shown for a non-product search or when the filter check holds,
         // otherwise the product screen.
         Fragment fragmentToShow = (ch.qos.logback.core.net.ssl.f.g(this.filterValue, "SELLER") || !this.isProductSearch) ? this.businessSearchFragment : this.productSearchFragment;
-        FragmentTransaction beginTransaction = getParentFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.fragmentContainer, fragmentToShow);
-        beginTransaction.commit();
+        if (!fragmentToShow.isAdded()) {
+            FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
+            beginTransaction.add(R.id.fragmentContainer, fragmentToShow);
+            beginTransaction.commit();
+        }
         // commit() only queues the add. The submission is posted after it, so it runs in a later
         // main-thread message.
         handleNavigationFromHome();
@@ -237,9 +239,9 @@ public final class PLPNewSearchFragment extends SvBaseFragment implements Search
     }
 
     private final void removeSearchFragments() {
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         Fragment fragment = fragmentManager.findFragmentById(R.id.fragmentContainer);
-        // Children were added to the parent's manager, so they outlive this view unless removed
+        // Children were added to the child manager, so they stay added after this view unless removed
         // here. The remove is skipped once state is saved, because commit would then throw
         // IllegalStateException.
         if (fragment != null && ((fragment instanceof NewProductSearchFragment) || (fragment instanceof BusinessSearchFragment)) && !isStateSaved()) {
@@ -268,8 +270,8 @@ public final class PLPNewSearchFragment extends SvBaseFragment implements Search
     @Override
     public boolean isSearchTermEntered() {
         String searchTerm = this.manualSearchTerm;
-        // Returns true when no term is set, whether null or empty.
-        return searchTerm == null || searchTerm.length() == 0;
+        // Returns true when a non-empty term is set.
+        return searchTerm != null && searchTerm.length() != 0;
     }
 
     public static final class Companion {
