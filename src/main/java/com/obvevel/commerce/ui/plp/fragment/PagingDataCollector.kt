@@ -13,10 +13,10 @@ internal class PagingDataCollector(
     }
 
     /**
-     * The refresh spinner stops only after the suspending submitData call has returned.
+     * The refresh spinner stops once the paging data has been handed to the adapter.
      */
     private suspend fun submitPagingData(pagingData: PagingData<Hit>) {
-        outer.productsSearchAdapter.submitData(pagingData)
+        outer.productsSearchAdapter.submitData(outer.viewLifecycleOwner.lifecycle, pagingData)
         with(outer.binding) {
             refreshLayout.isRefreshing = false
         }
