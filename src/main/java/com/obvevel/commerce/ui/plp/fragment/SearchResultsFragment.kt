@@ -369,6 +369,8 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), HomeItemListener {
 
             // A fresh ConcatAdapter is attached, so every row is bound again whatever the range
             // notification above covered.
+            savedSearchesAdapter?.let { concatAdapter.removeAdapter(it) }
+            recentSearchAdapter?.let { concatAdapter.removeAdapter(it) }
             concatAdapter = ConcatAdapter(savedSearchesAdapter, recentSearchAdapter)
             binding.recyclerView.adapter = concatAdapter
         }
