@@ -17,9 +17,9 @@ public interface SearchResultListener {
     void onListItemClick(@NotNull SearchResultData searchResultData, int position);
 
     final class ProductListListenerDefaults {
-        // Always reports the check change without result data
+        // Reports the check change without result data when that argument is defaulted
         public static void onCheckBoxCheckListenerDefault(SearchResultListener searchResultListener, int position, SearchResultData searchResultData, int mask, Object marker) {
-            searchResultListener.onCheckBoxCheckListener(position, null);
+            searchResultListener.onCheckBoxCheckListener(position, (mask & 2) != 0 ? null : searchResultData);
         }
     }
 }
