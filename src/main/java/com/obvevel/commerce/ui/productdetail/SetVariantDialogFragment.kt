@@ -422,6 +422,7 @@ class SetVariantDialogFragment() : BottomSheetDialogFragment() {
             // and returns before the totals below are computed.
             if (stockAvailable == sets) {
                 binding.setCost.imagePlus.isEnabled = false
+                binding.txtInStockWarningMessage.hide()
 
             } else if (stockAvailable < sets) {
                 binding.txtInStockWarningMessage.text = binding.txtInStockWarningMessage.context.getString(R.string.units_available_for_purchase, stockAvailable.toString())
