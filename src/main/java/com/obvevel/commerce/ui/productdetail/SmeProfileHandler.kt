@@ -27,8 +27,9 @@ class SmeProfileHandler (
                 // Read back from the view, so sellerName holds the title-cased form.
                 activity.sellerName = activity.binding!!.includeSellerDetails.sellerNameText.text.toString()
             }
-            // Applied even when no name was set; assignment replaces any other paint flags.
-            activity.binding!!.includeSellerDetails.sellerNameText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // Applied even when no name was set; the underline is added to the existing paint flags.
+            activity.binding!!.includeSellerDetails.sellerNameText.paintFlags =
+                activity.binding!!.includeSellerDetails.sellerNameText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             val addresses = data.addressList
             if (addresses != null) {
                 // isDefault!! throws if an address checked before the default one has a null
