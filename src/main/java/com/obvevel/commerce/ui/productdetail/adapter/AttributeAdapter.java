@@ -40,13 +40,15 @@ public final class AttributeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ProductSpecBinding binding = ProductSpecBinding.bind(holder.itemView);
         Attribute myAttribute = attributes.get(position);
         binding.productSpecText.setText(myAttribute.getDisplayName());
-        // A null or empty value leaves the value text as it is.
+        // A null or empty value clears the value text.
         String value = myAttribute.getValue();
         if (value!=null&&!value.isEmpty()) {
             binding.productSpecTextValue.setText(value);
             if(ch.qos.logback.core.net.ssl.f.g(myAttribute.getKey(),"cess")) {
                 androidx.appcompat.graphics.drawable.a.i(value, "%", binding.productSpecTextValue);
             }
+        } else {
+            binding.productSpecTextValue.setText("");
         }
         // Runs after the value step, so when this check passes, the relative time replaces the raw
         // value. The display name is lowercased with Locale.ROOT so the result doesn't vary with
