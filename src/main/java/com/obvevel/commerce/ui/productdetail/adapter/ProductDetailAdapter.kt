@@ -68,6 +68,10 @@ class ProductDetailAdapter(
         // This is cleared so that a recycled row does not keep a brand when this product has no
         // "brand" attribute.
         binding.productType.text = ""
+        binding.productPrice.text = ""
+        binding.productMoq.text = ""
+        binding.mrpValue.text = ""
+        binding.variantTypes.text = ""
 
         // check if set has values then show the vaules
         val setName = product.setName
@@ -219,12 +223,12 @@ class ProductDetailAdapter(
 
                 binding.addButton.text = holder.itemView.context.getString(R.string.add)
 
-                // This runs after the MRP check, so for these statuses mrpGroup always ends up
-                // visible.
+                // This runs after the MRP check, so for these statuses mrpGroup is visible only
+                // when the MRP is above the selling price.
                 when (Pref.getOnboardingStatus()) {
                     "REGISTERED", "SELLER" -> {
                         binding.productPrice.visibility = View.VISIBLE
-                        binding.mrpGroup.visibility = View.VISIBLE
+                        if (mrp == 0.0 || sellingPrice >= mrp) hide(binding.mrpGroup) else binding.mrpGroup.visibility = View.VISIBLE
                     }
                     else -> {
                         hide(binding.productPrice)
@@ -241,6 +245,8 @@ class ProductDetailAdapter(
             if ((onboardingStatus == "REGISTERED" || onboardingStatus == "SELLER") && showPrice) {
                 binding.addButton.visibility = View.VISIBLE
             }
+        } else {
+            hide(binding.addButton)
         }
 
         // Fresh refs hold copies of this bind's values, so a click reports what this row
