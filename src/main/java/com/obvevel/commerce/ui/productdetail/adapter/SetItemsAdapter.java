@@ -49,6 +49,7 @@ public final class SetItemsAdapter extends RecyclerView.Adapter {
         } else
             binding.space.setVisibility(View.VISIBLE);
         if (ch.qos.logback.core.net.ssl.f.g(myItem.getKey(), "color")||ch.qos.logback.core.net.ssl.f.g(myItem.getKey(), "footwearColor")) {
+            binding.includePdpSetView.colorView.setVisibility(View.VISIBLE);
             String colorKey = myItem.getValue();
             // With no color options, the lookup is skipped and the color is shown by name only.
             if (!this.colorOptions.isEmpty()) {
@@ -71,7 +72,8 @@ public final class SetItemsAdapter extends RecyclerView.Adapter {
                     binding.includePdpSetView.colorView.setColor(colorKey, null);
             } else
                 binding.includePdpSetView.colorView.setColor(colorKey, null);
-        }
+        } else
+            ViewUtils2.hide(binding.includePdpSetView.colorView);
         // Joins "value-quantity" pairs with ", ". For example, Red×2 and Blue×3 give "Red-2,
         // Blue-3". An empty item list leaves the text empty.
         String myItemString="";
