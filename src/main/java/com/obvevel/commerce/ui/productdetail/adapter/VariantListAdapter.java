@@ -61,13 +61,19 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
                 ProductVariantBinding3 variantBinding = ProductVariantBinding3.bind(sellerVariantViewHolder.itemView);
                 List<AttributeX> attributes = attributesList.getAttributes();
                 variantBinding.txtVariantSkuId.setText(variantBinding.rootLayout.getContext().getString(R.string.sku_id_formatted, attributesList.getSkuId()));
-                // The txtPublished label is only ever made visible here and is never hidden again
-                // in this method.
+                // The txtPublished label shows only for an inactive variant; a recycled row hides
+                // it again.
                 if (!attributesList.isActive()) {
                     variantBinding.txtPublished.setVisibility(0);
+                } else {
+                    variantBinding.txtPublished.setVisibility(View.GONE);
                 }
-                // With no attributes, the price, MOQ, MRP and unit texts are left as they were.
+                // With no attributes, the price, MOQ, MRP and unit texts are left empty.
                 // Only the SKU id and the published label are set.
+                variantBinding.txtPriceValue.setText("");
+                variantBinding.txtMoqValue.setText("");
+                variantBinding.txtMrpValue.setText("");
+                variantBinding.txtProductUnits.setText("");
                 if (!attributes.isEmpty()) {
                     // Every attribute is checked against all three keys. If a key repeats, the
                     // last one wins.
