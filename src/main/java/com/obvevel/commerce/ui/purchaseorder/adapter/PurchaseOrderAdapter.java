@@ -164,8 +164,12 @@ public final class PurchaseOrderAdapter extends RecyclerView.Adapter {
             ViewUtils2.hide(holder2.piecesCountText);
         }
         AppCompatImageView imageView = holder2.productImage;
-        // Requires at least one line item, because the image comes from the first one.
-        ImageLoaderUtils.loadImageWithCallback(imageView, product.getLineItems().get(0).getImageId(), 0, null, null, 28);
+        // The image comes from the first line item; with no line items the image is cleared.
+        if (firstItem != null) {
+            ImageLoaderUtils.loadImageWithCallback(imageView, firstItem.getImageId(), 0, null, null, 28);
+        } else {
+            imageView.setImageDrawable(null);
+        }
         Iterable<Attribute> attributes = product.getAttributes();
         String brandName;
         // The first attribute keyed "brand" wins. No attributes, no brand entry, or a null value
