@@ -70,7 +70,8 @@ public final class ChoosePaymentBottomSheetFragment extends BottomSheetDialogFra
         saveDefault = view.findViewById(R.id.checkSaveDefault);
         proceedButton = view.findViewById(R.id.btnProceed);
         closeButton = view.findViewById(R.id.imgClose);
-        String preselected = paymentMode != null ? paymentMode : defaultPaymentMethod;
+        String preselected = paymentMode != null ? paymentMode : defaultPaymentMethod != null ? defaultPaymentMethod
+                : promotionDetail != null ? promotionDetail.getPreferredPaymentMode() : null;
         for (int i = 0; i < paymentModeList.size(); i++) {
             PaymentModes mode = paymentModeList.get(i);
             RadioButton button = new RadioButton(view.getContext());
