@@ -45,7 +45,7 @@ internal class OrderDetailsHandler(val fragment: CreateOrderFragmentNew) : Funct
                     null
                 }
             (response.data as Order).sellerDetails?.companyName?.let { companyName ->
-                fragment.sellerName = companyName.takeIf { it.isNotEmpty() }.toString()
+                fragment.sellerName = companyName
                 // The header and the seller card show the same name. When the seller or the name
                 // is missing, both keep their previous text.
                 fragment.binding.tvSellerName.text = companyName
@@ -73,73 +73,73 @@ internal class OrderDetailsHandler(val fragment: CreateOrderFragmentNew) : Funct
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.addressLine1,
+                        ).deliveryDetails?.deliveryAddress?.addressLine1?.toString().orEmpty(),
                     )
                 fragment.address?.addressLine2 =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.addressLine2,
+                        ).deliveryDetails?.deliveryAddress?.addressLine2?.toString().orEmpty(),
                     )
                 fragment.address?.addressType =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.addressType,
+                        ).deliveryDetails?.deliveryAddress?.addressType?.toString().orEmpty(),
                     )
                 fragment.address?.adrDefaultStatus =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.adrDefaultStatus,
+                        ).deliveryDetails?.deliveryAddress?.adrDefaultStatus?.toString().orEmpty(),
                     )
                 fragment.address?.city =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.city,
+                        ).deliveryDetails?.deliveryAddress?.city?.toString().orEmpty(),
                     )
                 fragment.address?.contactName =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.contactName,
+                        ).deliveryDetails?.deliveryAddress?.contactName?.toString().orEmpty(),
                     )
                 fragment.address?.contactNumber =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.contactNumber,
+                        ).deliveryDetails?.deliveryAddress?.contactNumber?.toString().orEmpty(),
                     )
                 fragment.address?.id =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.id,
+                        ).deliveryDetails?.deliveryAddress?.id?.toString().orEmpty(),
                     )
                 fragment.address?.landmark =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.landmark,
+                        ).deliveryDetails?.deliveryAddress?.landmark?.toString().orEmpty(),
                     )
                 fragment.address?.nickName =
                     java.lang.String.valueOf(
-                        (response.data as Order).deliveryDetails?.deliveryAddress?.nickName,
+                        (response.data as Order).deliveryDetails?.deliveryAddress?.nickName?.toString().orEmpty(),
                     )
                 fragment.address?.pin =
                     java.lang.String.valueOf(
                         (
                             response.data as Order
-                        ).deliveryDetails?.deliveryAddress?.pin,
+                        ).deliveryDetails?.deliveryAddress?.pin?.toString().orEmpty(),
                     )
                 fragment.address?.source =
                     java.lang.String.valueOf(
-                        (response.data as Order).deliveryDetails?.deliveryAddress?.source,
+                        (response.data as Order).deliveryDetails?.deliveryAddress?.source?.toString().orEmpty(),
                     )
                 fragment.address?.state =
                     java.lang.String.valueOf(
-                        (response.data as Order).deliveryDetails?.deliveryAddress?.state,
+                        (response.data as Order).deliveryDetails?.deliveryAddress?.state?.toString().orEmpty(),
                     )
                 // Shared state gets the address only after every field has been copied, so
                 // observers never see a half-filled one.
