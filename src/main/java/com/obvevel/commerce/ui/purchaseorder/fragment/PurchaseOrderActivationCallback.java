@@ -12,16 +12,16 @@ public final class PurchaseOrderActivationCallback implements DialogUtils.Dialog
     public final ApiResponse<ActivateResponse> response;
     public PurchaseOrderActivationCallback(ApiResponse<ActivateResponse> response) { this.response = response; }
     /**
-     * Only the negative click stores the status. A null data or null status leaves the stored
-     * preference as it was, and the positive and close clicks do nothing.
+     * Only the positive click stores the status. A null data or null status leaves the stored
+     * preference as it was, and the negative and close clicks do nothing.
      */
-    @Override public void onNegativeClick() {
+    @Override public void onPositiveClick() {
         ActivateResponse data = response.getData();
         if (data != null) {
             String status = data.getTransactionStatus();
             if (status != null) Pref.INSTANCE.setPayLaterActivationStatus(status);
         }
     }
-    @Override public void onPositiveClick() {}
+    @Override public void onNegativeClick() {}
     @Override public void onCloseClick() {}
 }
