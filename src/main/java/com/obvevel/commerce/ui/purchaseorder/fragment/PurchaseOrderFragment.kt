@@ -1458,11 +1458,18 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
         initPostActivityCreated()
     }
 
+    override fun onStart() {
+        super.onStart()
+        viewModel.orderLiveData.observe(
+            viewLifecycleOwner,
+            orderDetailsData
+        )
+    }
+
     override fun onStop() {
         super.onStop()
-        // Only the order observer is detached when the fragment stops. It is attached again only
-        // when initPostActivityCreated runs from onViewCreated, so a stop and restart without a
-        // new view leaves order updates unobserved.
+        // Only the order observer is detached when the fragment stops. It is attached again in
+        // onStart, so a stop and restart without a new view keeps order updates observed.
         viewModel.orderLiveData.removeObservers(viewLifecycleOwner)
     }
 
