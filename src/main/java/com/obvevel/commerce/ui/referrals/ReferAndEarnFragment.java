@@ -269,6 +269,9 @@ public final class ReferAndEarnFragment extends SvBaseFragment implements View.O
 
     @Override
     public void onLinkCreationFailure() {
+        if (binding == null || !this.isAdded()) {
+            return;
+        }
         SnackbarHelper.Companion snackbarCompanion = SnackbarHelper.SnackbarBuilderHolder;
         String message = getString(R.string.link_creation_failure);
 
@@ -331,6 +334,9 @@ public final class ReferAndEarnFragment extends SvBaseFragment implements View.O
                                 SolvApplication.Companion.getInstance().getApplicationContext());
                     }
 
+                    if (binding == null) {
+                        break;
+                    }
                     View shareButton = binding.secondaryButton;
                     Context shareContext = shareButton.getContext();
                     Intent sendIntent = new Intent();
