@@ -195,6 +195,7 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
             }
         })
         binding?.filterView?.let { ImageLoaderUtils.loadLottieAnimation(it.animationView,  "noSearchResults.lottie") }
+        binding?.filterView?.primaryButton?.setOnClickListener(this)
     }
 
     private fun isAppBarExpanded(appBarLayout: AppBarLayout): Boolean {
@@ -382,8 +383,8 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
                     )
                 }
                 Handler(Looper.getMainLooper()).post {
-                    emptyTitleText.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                    emptySubtitleText.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                    emptyTitleText.layoutParams = emptyTitleText.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
+                    emptySubtitleText.layoutParams = emptySubtitleText.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
                 }
                 setTextForSearchHeading()
 
@@ -392,7 +393,7 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
     }
 
     private fun setTextForSearchHeading() {
-        val isExpanded = isAppBarExpanded(binding?.appBar!!)
+        val isExpanded = isAppBarExpanded(binding?.appBar ?: return)
         if (isExpanded) {
             if (!binding?.searchInput?.text.isNullOrEmpty()) {
                 binding?.emptyTitleText?.text = HtmlCompat.fromHtml(
@@ -585,7 +586,7 @@ class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOf
             Pager(
                 PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 60),
                 pagingSourceFactory = { SmeProfileDataFactory(repository, searchText, smeOrgId)() as ProductDataSource }
-            ).flow.cachedIn(smeViewModel.viewModelScope)
+            ).flow.cachedIn(this)
                 .collect(ProductsFlowCollector(this@SCFCommerceHome))
         }
     }
