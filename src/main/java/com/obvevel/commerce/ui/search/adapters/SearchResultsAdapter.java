@@ -152,7 +152,7 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
                             cardViewPagedGlobalSearchBinding.textViewSellingPrice.setText(cardViewPagedGlobalSearchBinding.rootView
                                     .getContext().getString(R.string.price_with_rupee_symbol, hit.getSellingPrice()));
                         }
-                        cardViewPagedGlobalSearchBinding.textViewMRP.setVisibility(View.VISIBLE);
+                        ViewUtils2.hide(cardViewPagedGlobalSearchBinding.textViewMRP);
                         if (mrp != null) {
                             mrp.doubleValue();
                             if (sellingPrice != null) {
