@@ -217,6 +217,16 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
     private var searchString = ""
     private var filterValue: String? = ""
     private var job: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
+    override fun onDestroyView() {
+        job?.cancel()
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        binding.searchBusinessList.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
 
     var itemsSelected: ArrayList<SellerCity> = arrayListOf()
     /**
@@ -279,7 +289,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
 
     private fun initAdapter() {
         binding.searchBusinessList.adapter = adapter
-        adapter.addLoadStateListener { loadState: CombinedLoadStates ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState: CombinedLoadStates ->
             when (loadState.refresh) {
                 is LoadState.Error -> {
                     ViewUtils.hide(binding.progressBar)
@@ -302,6 +312,8 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
                 ViewUtils.hide(binding.progressBar)
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 
     private fun initViewModel() {
@@ -382,7 +394,7 @@ class BusinessCategoryFragment : Hilt_BusinessCategoryFragment(), View.OnClickLi
             // restarts paging from the first page, six items per page.
             Pager(PagingConfig(pageSize = 6), null, SmeDataFactory(viewModel.searchRepository, sellerStoreSearchParams,
                 setSellerCount)
-            ).flow.cachedIn(viewModel.viewModelScope).collect { pagingData -> adapter.submitData(pagingData) }
+            ).flow.cachedIn(this).collect { pagingData -> adapter.submitData(pagingData) }
         }
     }
 
