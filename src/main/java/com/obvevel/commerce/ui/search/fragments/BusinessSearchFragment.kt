@@ -88,8 +88,12 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
         return binding.root
     }
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     override fun onDestroyView() {
         super.onDestroyView()
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
         _binding = null
     }
 
@@ -163,7 +167,7 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
 
     private fun initAdapter() {
         binding.searchBusinessList.adapter = adapter
-        adapter.addLoadStateListener { loadState: CombinedLoadStates ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState: CombinedLoadStates ->
             when (loadState.refresh) {
                 is LoadState.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -189,12 +193,14 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
                 binding.progressBar.hide()
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 
     private fun setupSearchAPI() {
-        // Calls that arrive before the fragment is attached only keep the search values;
+        // Calls that arrive while the fragment has no view only keep the search values;
         // onViewCreated runs this again and starts the load with them.
-        if (!isAdded) return
+        if (!isAdded || view == null) return
 
         // The pager gets only the repository, so this run's query and filter are stored here
         // before it is built; a null filter is stored as an empty string.
@@ -203,13 +209,13 @@ class BusinessSearchFragment : HiltBaseFragment(), SellerAdapter.OnSellerClickLi
         // Cancelling the previous collection first keeps a single paging flow feeding the adapter,
         // so an older query cannot submit pages after a newer one.
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
 
             // Each page loads six sellers.
             Pager(config = PagingConfig(pageSize = 6),
                 pagingSourceFactory = CategorySmeDataFactory(viewModel.searchRepository),
             ).flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(this)
                 .collect { adapter.submitData(it) }
         }
     }
