@@ -18,7 +18,7 @@ internal class PagingDataCollector(private val fragment: ProductCollectionFragme
     }
 
     private suspend fun collectPagingData(pagingData: PagingData<Hit>) {
-        fragment.productCollectionAdapter.submitData(pagingData)
+        fragment.productCollectionAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, pagingData)
         fragment.binding.refreshLayout.isRefreshing = false
     }
 }
