@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -71,6 +72,7 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
     private var _binding: FragmentTopicalCollectionsBinding? = null
     internal val binding get() = _binding!!
     private var job: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override var path: String = "/search/products"
     override val pageName: String = "Product Collection"
@@ -167,9 +169,9 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
      */
     fun setupSearchAPI() {
         job?.cancel()
-        job = lifecycleScope.launch {
+        job = viewLifecycleOwner.lifecycleScope.launch {
             // Pages of 6 items. A missing collection id is sent as an empty string. cachedIn
-            // shares loaded pages within the view model's scope.
+            // shares loaded pages within this job's scope.
             val flow: Flow<PagingData<Hit>> = Pager(
                 PagingConfig(pageSize = 6), pagingSourceFactory = SearchDataFactory(
                     viewModel.searchRepository,
@@ -177,7 +179,7 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
                     arguments?.getString(COLLECTION_ID, "") ?: ""
                 )
             ).flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(this)
             val dataCollector = PagingDataCollector(this@ProductCollectionFragment)
             // Suspends for the life of the job and ends only when the job is cancelled by the next
             // setupSearchAPI call or by the lifecycle.
@@ -333,6 +335,8 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        loadStateListener?.let { productCollectionAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
         _binding = null
     }
 
@@ -344,7 +348,7 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
         binding.listRecyclerView.adapter = productCollectionAdapter
         // The refresh state drives the main progress bar. A refresh error also reveals the status
         // view and stops the swipe spinner.
-        productCollectionAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             when (loadState.refresh) {
                 is LoadState.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -358,6 +362,7 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
 
                 else -> {
                     hide(binding.progressBar)
+                    hide(binding.statusView.root)
                     binding.refreshLayout.isRefreshing = false
                 }
             }
@@ -378,5 +383,7 @@ class ProductCollectionFragment : Hilt_ProductCollectionFragment(), View.OnClick
             // swipe always triggers exactly one setupSearchAPI.
             binding.refreshLayout.setOnRefreshListener(::setupSearchAPI)
         }
+        loadStateListener = listener
+        productCollectionAdapter.addLoadStateListener(listener)
     }
 }
