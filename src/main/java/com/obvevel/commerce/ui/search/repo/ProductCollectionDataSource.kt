@@ -38,7 +38,7 @@ class ProductCollectionDataSource(
             }
             LoadResult.Page(
                 data = response.data?.hits?.hits ?: ArrayList(),
-                prevKey = if (page > 0) page - 1 else null,
+                prevKey = if (page > 0) page - 20 else null,
                 nextKey = nextIndex
             )
         } catch (e: Exception) {
