@@ -42,7 +42,7 @@ class BuyerCampaignProductsDataSource(
         responseData?.hits?.searchAfter?.let { searchAfterByPage[page + 1] = it }
 
         if (page == 1) {
-            if (responseData?.hits?.hits?.size.toString().toInt() >= 0) {
+            if ((responseData?.hits?.hits?.size ?: 0) >= 0) {
                 // Only page 1 carries the total, copied onto its first hit and posted; an empty
                 // hit list leaves no item to copy it onto.
                 responseData?.hits?.hits?.firstOrNull()?.totalCount = responseData?.hits?.total?.value ?: 0
