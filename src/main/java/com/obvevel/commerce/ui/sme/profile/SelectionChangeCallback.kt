@@ -31,7 +31,7 @@ class SelectionChangeCallback(private val activity: SmeProfileActivity) : (Int, 
                 if (it.isSelectedForShare) {
                     activity.selectedProducts.add(it)
                 } else {
-                    it.isSelectedForShare = true
+                    it.isSelectedForShare = false
                     activity.selectedProducts.remove(it)
                 }
             }
