@@ -292,6 +292,10 @@ class SecureWebActivity : BaseSecureWebActivity() {
                         true,
                         object : SnackBarListener {
                             override fun onDismiss() {
+                                //Not implemented
+                            }
+
+                            override fun onAction() {
                                 // Open the app's settings page
                                 val intent = Intent(
                                     "android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -299,10 +303,6 @@ class SecureWebActivity : BaseSecureWebActivity() {
                                 )
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 this@SecureWebActivity.startActivity(intent)
-                            }
-
-                            override fun onAction() {
-                                //Not implemented
                             }
                         }
                     )?.show()
@@ -327,6 +327,10 @@ class SecureWebActivity : BaseSecureWebActivity() {
                         true,
                         object : SnackBarListener {
                             override fun onDismiss() {
+                                //Not implemented
+                            }
+
+                            override fun onAction() {
                                 // Open the app's settings page
                                 val intent = Intent(
                                     "android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -334,10 +338,6 @@ class SecureWebActivity : BaseSecureWebActivity() {
                                 )
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 this@SecureWebActivity.startActivity(intent)
-                            }
-
-                            override fun onAction() {
-                                //Not implemented
                             }
                         }
                     )?.show()
