@@ -279,12 +279,12 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                                 getString(R.string.open),
                                 true,
                                 object : SnackBarListener {
-                                    override fun onAction() {
+                                    override fun onDismiss() {
                                     }
 
-                                    // Settings opens from onDismiss, so it follows any dismissal
-                                    // of the snackbar. onAction does nothing.
-                                    override fun onDismiss() {
+                                    // Settings opens from the snackbar's action; dismissing
+                                    // does nothing.
+                                    override fun onAction() {
                                         // Open this app's system settings page
                                         activity.let { safeActivity ->
                                             val intent =
