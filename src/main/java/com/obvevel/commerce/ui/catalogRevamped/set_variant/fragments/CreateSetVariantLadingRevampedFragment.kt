@@ -508,8 +508,8 @@ class CreateSetVariantLadingRevampedFragment : Hilt_CreateSetVariantLadingRevamp
                         getString(R.string.open),
                         true,
                         object : SnackBarListener {
-                            override fun onAction() {}
-                            override fun onDismiss() {
+                            override fun onDismiss() {}
+                            override fun onAction() {
                                 // Opens this app's details page in system settings in a new,
                                 // cleared task.
                                 val intent = Intent(
