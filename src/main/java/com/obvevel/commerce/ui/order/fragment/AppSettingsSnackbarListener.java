@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.obvevel.ui.components.snackbar.SnackBarListener;
 
 /**
- * Opens the system settings page for this package when the snackbar is dismissed. The action
- * callback does nothing.
+ * Opens the system settings page for this package from the snackbar's action. Dismissing does
+ * nothing.
  */
 public final class AppSettingsSnackbarListener implements SnackBarListener {
     public final Activity activity;
@@ -19,7 +19,7 @@ public final class AppSettingsSnackbarListener implements SnackBarListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onAction() {
         final Context context = this.activity;
         if (context != null) {
             // The package is hard-coded, so this opens the app's own page only while the
@@ -32,6 +32,6 @@ public final class AppSettingsSnackbarListener implements SnackBarListener {
     }
 
     @Override
-    public void onAction() {
+    public void onDismiss() {
     }
 }
