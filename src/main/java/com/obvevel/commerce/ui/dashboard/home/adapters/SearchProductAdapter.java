@@ -39,11 +39,11 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
 
     @NotNull
     public static final DiffUtil.ItemCallback PRODUCT_DIFF = new DiffUtil.ItemCallback() {
-        // Identity is keyed on the product id of the search data. Both hits need a non-null source
-        // and data here.
+        // Identity is keyed on the product id of the search data. A hit without source or data
+        // has no product id.
         @Override
         public boolean areItemsTheSame(Object p0, Object p1) {
-            return ch.qos.logback.core.net.ssl.f.g(((Hit) p0).getSource().getSearchResultData().getProductId(), ((Hit) p1).getSource().getSearchResultData().getProductId());
+            return ch.qos.logback.core.net.ssl.f.g(productIdOf(p0), productIdOf(p1));
         }
 
         @Override
@@ -54,6 +54,12 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
     };
 
     public final boolean showBadges;
+
+    private static Object productIdOf(Object hit) {
+        Source source = ((Hit) hit).getSource();
+        SearchResultData data = source != null ? source.getSearchResultData() : null;
+        return data != null ? data.getProductId() : null;
+    }
 
     public SearchProductAdapter(boolean showBadges) {
         super(PRODUCT_DIFF);
@@ -102,7 +108,8 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
                     // inflated layout sets.
                     ViewGroup.LayoutParams layoutParams = grid.grid.getLayoutParams();
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    grid.grid.getRootView().setLayoutParams(layoutParams);
+                    ViewGroup.LayoutParams itemLayoutParams = productViewHolder.itemView.getLayoutParams();
+                    if (itemLayoutParams != null) itemLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     grid.grid.setLayoutParams(layoutParams);
 
                     grid.grid.bindCardData(cardType, true);
