@@ -90,9 +90,9 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
             } else {
                 solvProductCardGridView.setOutOfStockState(false);
             }
-            // Offer, tag text and quantity are set only in this branch. The other branch forces
-            // the out-of-stock state.
-            if (f.g(searchResultData.isOutOfStock(), Boolean.FALSE)) {
+            // Offer, tag text and quantity are set only in this branch. The other branch, reached
+            // only when the flag is true, sets the out-of-stock state.
+            if (!f.g(isOutOfStock, Boolean.TRUE)) {
                 // The offer value is set only for campaign items, and it comes from the offer end
                 // epoch.
                 if (searchResultData.isCampaignAssociated()) {
