@@ -724,12 +724,12 @@ public final class OrderUtils {
       ArrayList allStatuses = new ArrayList<>();
       // All step times share one pattern. A phase with no matching history entry passes a null
       // time to the formatter.
-      String purchaseTime = findPhaseTime(orderDetails, "PURCHASE", "CONFIRMED", "dd MMM YYYY hh:mm a");
-      String invoiceTime = findPhaseTime(orderDetails, "INVOICE", "SUBMITTED", "dd MMM YYYY hh:mm a");
-      String deliveredTime = findPhaseTime(orderDetails, "DELIVERY", "DELIVERED", "dd MMM YYYY hh:mm a");
+      String purchaseTime = findPhaseTime(orderDetails, "PURCHASE", "CONFIRMED", "dd MMM yyyy hh:mm a");
+      String invoiceTime = findPhaseTime(orderDetails, "INVOICE", "SUBMITTED", "dd MMM yyyy hh:mm a");
+      String deliveredTime = findPhaseTime(orderDetails, "DELIVERY", "DELIVERED", "dd MMM yyyy hh:mm a");
       allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.order_placed), purchaseTime));
       allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.invoice_uploaded), invoiceTime));
-      allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.in_transit), findPhaseTime(orderDetails, "DELIVERY", "INTRANSIT", "dd MMM YYYY hh:mm a")));
+      allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.in_transit), findPhaseTime(orderDetails, "DELIVERY", "INTRANSIT", "dd MMM yyyy hh:mm a")));
       allStatuses.add(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
 
       // The OMS description is preferred. An empty description counts as missing and falls back to
@@ -767,7 +767,7 @@ public final class OrderUtils {
       }
 
       // This pattern has no a marker, unlike the step times built with findPhaseTime.
-      String statusTime = DateUtils2.formatDateTime(lastTime, "dd MMM YYYY hh:mm", null, null, false, 60);
+      String statusTime = DateUtils2.formatDateTime(lastTime, "dd MMM yyyy hh:mm", null, null, false, 60);
       if (!returned) {
          // For these two statuses a returned step is appended at index 4 before the switch runs.
          // The return cases below depend on it being there.
@@ -824,7 +824,7 @@ public final class OrderUtils {
                   // shift.
                   allStatuses.remove(new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.delivered), deliveredTime));
                   if (displayStatus != null) {
-                     String returnInitiatedTime = INSTANCE.findPhaseTime(orderDetails, "RETURN", "INITIATED", "dd MMM YYYY hh:mm a");
+                     String returnInitiatedTime = INSTANCE.findPhaseTime(orderDetails, "RETURN", "INITIATED", "dd MMM yyyy hh:mm a");
                      // Worked order: after delivered is removed, the list is placed, invoice, in
                      // transit, returned. Return initiated goes in at 3, which moves returned to
                      // 4. set(4) then replaces returned with the current status, which is the step
@@ -923,33 +923,33 @@ public final class OrderUtils {
       // index 4, and each later add uses the next free index, so these adds must stay in this
       // order. Worked example: OrderReturnCompleted ends with nine steps (0 to 8) and active index
       // 8. ReturnIntransit ends at 6, and ReturnPickupScheduled ends at 5.
-      allStatuses.add(4, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_initiated), findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_SUBMITTED", "dd MMM YYYY hh:mm a")));
+      allStatuses.add(4, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_initiated), findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_SUBMITTED", "dd MMM yyyy hh:mm a")));
       if (newStatus != null) {
          switch (newStatus) {
             case "ReturnInsufficientEvidences":
-               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.evidence_requested), findPhaseTime(orderDetails, "RETURN", "RVP_INSUFFICIENT_EVIDENCES", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.evidence_requested), findPhaseTime(orderDetails, "RETURN", "RVP_INSUFFICIENT_EVIDENCES", "dd MMM yyyy hh:mm a")));
                break;
             case "ReturnRejected":
                // When a description is present, it replaces the generic return rejected label.
-               allStatuses.add(5, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_rejected) : displayStatus, findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_REJECTED", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_rejected) : displayStatus, findPhaseTime(orderDetails, "RETURN", "RVP_REQUEST_REJECTED", "dd MMM yyyy hh:mm a")));
                break;
             case "ReturnPickupScheduled":
             case "OrderReturnCompleted":
             case "ReturnOutForDelivery":
             case "ReturnIntransit":
-               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_pickUp_scheduled), findPhaseTime(orderDetails, "RETURN", "RETURN_PICKUP_SCHEDULED", "dd MMM YYYY hh:mm a")));
+               allStatuses.add(5, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_pickUp_scheduled), findPhaseTime(orderDetails, "RETURN", "RETURN_PICKUP_SCHEDULED", "dd MMM yyyy hh:mm a")));
                // Pickup scheduled is shown for all four statuses. In transit, out for delivery and
                // completed are added only for statuses at or past that stage.
                if (newStatus.equals("OrderReturnCompleted") || newStatus.equals("ReturnOutForDelivery") || newStatus.equals("ReturnIntransit")) {
-                  allStatuses.add(6, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_in_transit), findPhaseTime(orderDetails, "RETURN", "RETURN_INTRANSIT", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(6, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_in_transit), findPhaseTime(orderDetails, "RETURN", "RETURN_INTRANSIT", "dd MMM yyyy hh:mm a")));
                }
 
                if (ch.qos.logback.core.net.ssl.f.g(newStatus, "ReturnOutForDelivery") || ch.qos.logback.core.net.ssl.f.g(newStatus, "OrderReturnCompleted")) {
-                  allStatuses.add(7, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_out_for_delivery), findPhaseTime(orderDetails, "RETURN", "RETURN_OUT_FOR_DELIVERY", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(7, new kotlin.Pair(UiResourcesKt.getLocalizedString(R.string.return_out_for_delivery), findPhaseTime(orderDetails, "RETURN", "RETURN_OUT_FOR_DELIVERY", "dd MMM yyyy hh:mm a")));
                }
 
                if (ch.qos.logback.core.net.ssl.f.g(newStatus, "OrderReturnCompleted")) {
-                  allStatuses.add(8, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_completed) : displayStatus, findPhaseTime(orderDetails, "RETURN", "RETURN_COMPLETED", "dd MMM YYYY hh:mm a")));
+                  allStatuses.add(8, new kotlin.Pair(displayStatus == null ? UiResourcesKt.getLocalizedString(R.string.return_completed) : displayStatus, findPhaseTime(orderDetails, "RETURN", "RETURN_COMPLETED", "dd MMM yyyy hh:mm a")));
                }
                break;
             default:
@@ -965,7 +965,7 @@ public final class OrderUtils {
     * Static form that fixes the output pattern used for every step time in buildTrackingStatus.
     */
    public static String findPhaseTimeDefault(OrderUtils utils, List list, String phaseType, String state) {
-      return utils.findPhaseTime(list, phaseType, state, "dd MMM YYYY hh:mm a");
+      return utils.findPhaseTime(list, phaseType, state, "dd MMM yyyy hh:mm a");
    }
 
    /**
