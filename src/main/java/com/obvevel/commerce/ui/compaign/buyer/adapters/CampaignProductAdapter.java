@@ -199,8 +199,12 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
                 if (data.isCampaignAssociated()) {
                     // For campaign items, the struck-through price is the MRP only in the branch
                     // for offers on "MRP"; otherwise it is the selling price.
-                    cardView.setMrpPrice(formatPrice(utils.formatAmount(String.valueOf(!f.g(data.getOfferOn(), "MRP")
-                            ? sellingPrice : mrp))));
+                    Number struckPrice = !f.g(data.getOfferOn(), "MRP") ? sellingPrice : mrp;
+                    if (struckPrice == null) {
+                        cardView.setMrpVisible(false);
+                    } else {
+                        cardView.setMrpPrice(formatPrice(utils.formatAmount(String.valueOf(struckPrice))));
+                    }
                 } else if (mrp != null) {
                     double mrpValue = mrp.doubleValue();
                     if (sellingPrice != null) {
