@@ -71,6 +71,20 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
     lateinit var otpTransactionsViewModel: PayLaterRepaymentViewModel
     lateinit var payLaterViewModel: PayLaterViewModel
     private lateinit var sheetBehavior: BottomSheetBehavior<View>
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            otpTransactionsViewModel.setPage(newState)
+            if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                binding.focusIn.visibility = View.VISIBLE
+            } else {
+                hide(binding.focusIn)
+            }
+        }
+
+        override fun onSlide(view: View, v: Float) {
+        }
+    }
     var paymentModes: List<PaymentModes>? = null
     private var payLaterMode: PaymentModes? = null
     private var onlineMode: PaymentModes? = null
@@ -1058,8 +1072,8 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
     }
 
     /**
-     * Each call adds another state callback to the same sheet. The view model is told the sheet is
-     * expanded before any state change arrives.
+     * The state callback is registered once on the sheet, however often this runs. The view model
+     * is told the sheet is expanded before any state change arrives.
      */
     private fun setupBottomSheet() {
         binding.apply {
@@ -1069,21 +1083,8 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
             sheetBehavior = BottomSheetBehavior.from(bottomSheetOtpLayout.root)
             otpTransactionsViewModel.setPage(BottomSheetBehavior.STATE_EXPANDED)
 
-            sheetBehavior.addBottomSheetCallback(object :
-                BottomSheetBehavior.BottomSheetCallback() {
-
-                override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    otpTransactionsViewModel.setPage(newState)
-                    if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        binding.focusIn.visibility = View.VISIBLE
-                    } else {
-                        hide(binding.focusIn)
-                    }
-                }
-
-                override fun onSlide(view: View, v: Float) {
-                }
-            })
+            sheetBehavior.removeBottomSheetCallback(sheetCallback)
+            sheetBehavior.addBottomSheetCallback(sheetCallback)
         }
 
     }
