@@ -153,8 +153,13 @@ public final class ProductPagingAdapter extends PagingDataAdapter<Hit, RecyclerV
             // In a campaign, the struck price is either MRP or the selling price, picked by
             // getOfferOn().
             if (searchResult.isCampaignAssociated()) {
-                String mrpPriceFormated = CommerceUtils.instance.trimTrailingZeros(String.valueOf(ch.qos.logback.core.net.ssl.f.g(searchResult.getOfferOn(), "MRP")?mrpFloat:sellingPriceFloat));
-                binding.grid.setMrpPrice(resultHolder.formatPrice(mrpPriceFormated));
+                Number struckPrice = ch.qos.logback.core.net.ssl.f.g(searchResult.getOfferOn(), "MRP")?mrpFloat:sellingPriceFloat;
+                if (struckPrice == null) {
+                    binding.grid.setMrpVisible(false);
+                } else {
+                    String mrpPriceFormated = CommerceUtils.instance.trimTrailingZeros(String.valueOf(struckPrice));
+                    binding.grid.setMrpPrice(resultHolder.formatPrice(mrpPriceFormated));
+                }
             }
             else {
 
