@@ -115,7 +115,7 @@ class ProductsRateCardFragment : Hilt_ProductsRateCardFragment() {
       val flow = Pager(
         PagingConfig(pageSize = 6),
         pagingSourceFactory = CatalogRepositoryFactory(repository, term)
-      ).flow.cachedIn(viewModel.viewModelScope)
+      ).flow.cachedIn(this)
 
       flow.collect(ProductsRateCardPagingCollector(this@ProductsRateCardFragment))
     }
