@@ -226,7 +226,7 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
         job?.cancel()
         job = lifecycleScope.launch {
             viewModel.repository.getCatalogProductListing(null)
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(this)
                 .collect {
                     sellerPublishedProductsAdapter.submitData(it)
                 }
