@@ -95,7 +95,7 @@ class SettlementDashboardFragment : BasePageFragment() {
                     request,
                     viewModel.countState
                 )
-            ).flow.cachedIn(viewModel.viewModelScope).collect {
+            ).flow.cachedIn(this).collect {
                 // Clear the list before showing the new results
                 this@SettlementDashboardFragment.adapter?.run {
                     // The non-suspending submit of an empty PagingData goes first. The suspending
