@@ -7,6 +7,7 @@ import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.sellerSettlements.dataModals.SellerFilterRequest
 import com.obvevel.commerce.ui.sellerSettlements.dataModals.SellerSettlement
+import kotlin.coroutines.cancellation.CancellationException
 
 class SellerSettlementPagingSource(private val settlementApi: SmeApiService,
                                    private val filter: SellerFilterRequest,
@@ -32,8 +33,9 @@ class SellerSettlementPagingSource(private val settlementApi: SmeApiService,
         val response = try {
             settlementApi.fetchSettlements(page, size, filter)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             loadState.postValue(Resource(-1))
-            return LoadResult.Error(Exception(""))
+            return LoadResult.Error(e)
         }
         val data = response.data
         // The total record count is posted on every completed call, and -1 when the body has no
