@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.campaigns.sellermodels.VariantListItem
 import java.util.regex.Pattern
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Campaign Product List Data Source
@@ -52,7 +53,8 @@ class CampaignProductListDataSource(
                 LoadResult.Error(response.exception ?: Exception(""))
             }
         } catch (e: Exception) {
-            LoadResult.Error(Exception(""))
+            if (e is CancellationException) throw e
+            LoadResult.Error(e)
         }
     }
 
