@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
 import com.obvevel.commerce.appstate.Pref
+import kotlin.coroutines.cancellation.CancellationException
 
 class CampaignsDataSource(
         private val api: SmeApiService,
@@ -35,8 +36,9 @@ class CampaignsDataSource(
                     if (response?.data?.list.isNullOrEmpty()) null else page + 1
             )
         } catch (e: Exception) {
-            // Any thrown exception is replaced by one with an empty message.
-            LoadResult.Error(Exception(""))
+            // A cancellation is rethrown; any other thrown exception is passed on as the error.
+            if (e is CancellationException) throw e
+            LoadResult.Error(e)
         }
     }
 
