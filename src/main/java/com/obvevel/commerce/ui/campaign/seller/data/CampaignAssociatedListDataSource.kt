@@ -7,6 +7,7 @@ import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.campaigns.sellermodels.Result
 import com.obvevel.commerce.base.model.Resource
 import java.util.regex.Pattern
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Campaign Associated Product List Data Source
@@ -72,7 +73,8 @@ class CampaignAssociatedListDataSource(
                 LoadResult.Error(response.exception ?: Exception(""))
             }
         } catch (e: Exception) {
-            LoadResult.Error(Exception(""))
+            if (e is CancellationException) throw e
+            LoadResult.Error(e)
         }
     }
 }
