@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
 import com.obvevel.commerce.api.model.sme.product.SmeProduct
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Category search is used when categoryId is non-empty. Otherwise the store listing is used. Both
@@ -45,7 +46,8 @@ class ProductDataSource(
                 )
             }
         } catch (e: Exception) {
-            return LoadResult.Error(Exception(""))
+            if (e is CancellationException) throw e
+            return LoadResult.Error(e)
         }
         response?.let { smeProduct ->
             if (page == 1) {
