@@ -7,6 +7,7 @@ import com.obvevel.commerce.api.model.sellerslabdiscount.SellerDiscount
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.api.SmeApiService
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Pages seller discount schemes, 20 per page, with page numbers starting at 1. Each load posts the
@@ -46,9 +47,10 @@ class SellerSlabDiscountListDataSource(
                 UUID.randomUUID().toString()
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // -1 marks the count as unavailable.
             countLiveData.postValue(Resource(-1))
-            return LoadResult.Error(Exception(""))
+            return LoadResult.Error(e)
         }
 
         /* add count param */
