@@ -12,16 +12,16 @@ public final class CreateOrderActivationCallback implements DialogUtils.DialogAc
     public final ApiResponse<ActivateResponse> response;
     public CreateOrderActivationCallback(ApiResponse<ActivateResponse> response) { this.response = response; }
     /**
-     * Only the negative click stores the status. A null data or null status leaves the stored
+     * Only the positive click stores the status. A null data or null status leaves the stored
      * preference unchanged, and the other clicks do nothing.
      */
-    @Override public void onNegativeClick() {
+    @Override public void onPositiveClick() {
         ActivateResponse data = response.getData();
         if (data != null) {
             String status = data.getTransactionStatus();
             if (status != null) Pref.INSTANCE.setPayLaterActivationStatus(status);
         }
     }
-    @Override public void onPositiveClick() {}
+    @Override public void onNegativeClick() {}
     @Override public void onCloseClick() {}
 }
