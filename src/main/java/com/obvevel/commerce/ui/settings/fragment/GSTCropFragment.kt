@@ -83,7 +83,7 @@ class GSTCropFragment : Hilt_GSTCropFragment() {
                     // size.
                     inSampleSize = 2
                 }
-                BitmapFactory.decodeStream(inputStream, null, options)
+                inputStream?.use { BitmapFactory.decodeStream(it, null, options) }
             }
         } catch (e: Exception) {
             Timber.tag("GSTCropFragment").e("Error decoding image: ${e}")
