@@ -380,6 +380,9 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
             ListenableFuture cameraProviderFuture,
             GSTCaptureFragment fragment
     ) {
+        if (fragment.getBinding() == null) {
+            return;
+        }
 
         try {
             CameraBinding2 bindingNoNull;
