@@ -168,4 +168,16 @@ public class DrawerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewOnboardingActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void logOutAtTheDrawersFootAsksAndSignsOut() throws Exception {
+        DashboardActivity activity = Screen.logIn("+919800000001").get();
+
+        tapItem(activity, "tvLogout");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screen.tap(dialog.findViewById(activity.getResources().getIdentifier("btnPositive", "id", "com.obvevel.commerce")));
+
+        Screen.waitUntil(activity::isFinishing);
+        assertEquals("", Pref.getAccessToken());
+    }
 }
