@@ -51,9 +51,10 @@ public final class InvoiceYearSelectedListener implements AdapterView.OnItemSele
             ArrayList<String> monthItems = new ArrayList<>();
             for (String month : months) {
                 Calendar calendar = Calendar.getInstance();
-                // If this check against the current month's full name in the default locale
-                // passes, the entry gets a space and the present label appended.
-                if (java.util.Objects.equals(month, new SimpleDateFormat("MMMM", Locale.getDefault()).format(calendar.getTime()))) {
+                // If the selected year (the current one carries the present label) is the current year and
+                // this check against the current month's full name in the default locale passes, the entry gets a space and the present label appended.
+                if (activity.selectedYear.startsWith(String.valueOf(calendar.get(Calendar.YEAR)))
+                        && java.util.Objects.equals(month, new SimpleDateFormat("MMMM", Locale.getDefault()).format(calendar.getTime()))) {
                     monthItems.add(month + " " + activity.getString(R.string.present));
                     continue;
                 }
@@ -63,7 +64,7 @@ public final class InvoiceYearSelectedListener implements AdapterView.OnItemSele
             monthItems.add(0, activity.getString(R.string.select_month));
             InvoiceSpinnerAdapter adapter = new InvoiceSpinnerAdapter(activity, monthItems);
             activity.serviceBinding.header.firstSpinner.setAdapter(adapter);
-            activity.serviceBinding.header.firstSpinner.setSelection(Integer.MIN_VALUE, true);
+            activity.serviceBinding.header.firstSpinner.setSelection(0, true);
             activity.serviceBinding.header.firstSpinner.setOnItemSelectedListener(new InvoiceItemSelectedListener(activity, monthItems));
         }
         activity.serviceBinding.header.valueText.setText(items.get(i));
