@@ -130,7 +130,7 @@ class BucketItemAdapter(val listener: OnBucketItemClickListener?, val selectable
                 }
 
                 it.manifestGeneratedDate?.let { date ->
-                    titleText.text = DateUtils.formatDateTime(date, "HH:mm, dd MMM YY", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST")
+                    titleText.text = DateUtils.formatDateTime(date, "HH:mm, dd MMM yy", "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST")
                 }
                 stockText.text = stockText.context.getString(R.string.price_with_rupee_symbol, CommerceUtils.formatIntWithCommas(priceValue.roundToInt()))
                 // A null orders list shows a count of 0.
