@@ -56,7 +56,7 @@ class ClickDispatcher(
                 // The dialog may be null. Multi-share mode is entered either way, and every
                 // product is preselected.
                 dialog?.dismiss()
-                ViewUtils.hide(activity.binding.headerLayout.rootView)
+                ViewUtils.hide(activity.binding.headerLayout.root)
                 activity.binding.shareIcon.root.visibility = View.INVISIBLE
                 activity.binding.selectProductsToolbar.layoutSelection.visibility = View.VISIBLE
                 activity.productAdapter?.setAllSelected(true)
