@@ -333,13 +333,14 @@ class FilterAdapter(
                     }
                 }
             }
+            ViewUtils.hide(binding.selectedCountText)
             if (!item.isExpanded) {
                 when (item.viewType) {
                     "multi-checkbox" -> {
                         // Counts checked sub-options only under parents that are checked or
                         // partially checked. For example, 2 checked under one parent plus 4 under
                         // another shows 6. The count view is shown when the total is above zero
-                        // but is never hidden here.
+                        // and stays hidden otherwise.
                         val list = item.options.filter { it.isChecked || it.isPartialChecked }
                         val subList = ArrayList<FilterSubOptionValue>()
                         list.forEach { item ->
