@@ -188,7 +188,7 @@ public final class GlobalSearchAdapter extends PagingDataAdapter<BucketOrderList
             int color = Color.rgb(17, 17, 17);
 
             // highlight every occurrence of the query in the shown id
-            while (true) {
+            while (!query.isEmpty()) {
                 // Each pass starts at the end of the last highlighted span, and a negative result
                 // ends the loop.
                 int found = kotlin.text.StringsKt.indexOf(inputString, query, index, false);
