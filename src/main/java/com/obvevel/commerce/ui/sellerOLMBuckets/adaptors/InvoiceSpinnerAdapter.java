@@ -74,13 +74,15 @@ public final class InvoiceSpinnerAdapter extends ArrayAdapter<String> {
         }
 
         String item = this.getItem(position);
-        // Only position 0 changes visibility: the subtitle is hidden and the title shown. Other
-        // positions set only the subtitle text.
+        // Position 0 hides the subtitle and shows the title. Other positions hide the title and
+        // show the subtitle, since a recycled view may come from either kind of row.
         if (position == 0) {
             ViewUtils2.hide(binding.subtitleText);
             binding.titleText.setVisibility(View.VISIBLE);
             binding.titleText.setText(item);
         } else {
+            ViewUtils2.hide(binding.titleText);
+            binding.subtitleText.setVisibility(View.VISIBLE);
             binding.subtitleText.setText(item);
         }
         return binding.rootLayout;
