@@ -57,10 +57,12 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
         int parcelCount = parcels != null ? parcels.intValue() : 0;
         textOrderCount.setText(context.getResources().getQuantityString(R.plurals.parcels, parcelCount, parcelCount));
         String orderId = order.getOrderId();
-        // Without an order id, the id text is left as it was.
+        // Without an order id, the id text is cleared.
         if(orderId != null) {
             MaterialTextView textOrderId = binding.textOrderId;
             textOrderId.setText(textOrderId.getContext().getString(R.string.order_with_param, binding.textOrderId.getContext().getString(R.string.formatted_order_id, OrderUtils.INSTANCE.formatOrderIdLabel(orderId, ""))));
+        } else {
+            binding.textOrderId.setText("");
         }
 
         Number price = order.getOrderValue();
@@ -68,6 +70,8 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
             double priceValue = price.doubleValue();
             MaterialTextView textOrderAmount = binding.textOrderAmount;
             textOrderAmount.setText(textOrderAmount.getContext().getString(R.string.price_with_rupee_symbol, CommerceUtils.INSTANCE.formatIntWithCommas((int) Math.round(priceValue))));
+        } else {
+            binding.textOrderAmount.setText("");
         }
         // The weight is formatted to two decimals in the default locale.
         binding.textWeight.setText(binding.rootLayout.getContext().getResources().getString(R.string.kg, String.format("%.2f", Arrays.copyOf(new Object[] { order.getOrderWeight() }, 1))));
@@ -86,6 +90,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
         if (statusBlank) {
             ViewUtils2.hide(binding.textOrderState);
         } else {
+            binding.textOrderState.setVisibility(View.VISIBLE);
             String trimmedStatus = kotlin.text.StringsKt.trim((CharSequence) order.getOrderStatus()).toString();
             binding.textOrderState.setText(trimmedStatus.length() > 0 ? trimmedStatus : null);
         }
@@ -138,6 +143,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
         if (noAwb) {
             ViewUtils2.hide(binding.textShippingValue);
         } else {
+            binding.textShippingValue.setVisibility(View.VISIBLE);
             binding.textShippingValue.setText(order.getAwb());
         }
     }
