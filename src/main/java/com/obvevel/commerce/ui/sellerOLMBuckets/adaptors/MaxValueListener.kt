@@ -18,7 +18,7 @@ class MaxValueListener(
         if (item.minEnteredValue.isNotEmpty() &&
             item.maxEnteredValue.isNotEmpty() &&
             f.g(item.viewType, "numericRange") &&
-            item.maxEnteredValue.toLong() > item.minEnteredValue.toLong()
+            (item.maxEnteredValue.toLongOrNull() ?: Long.MIN_VALUE) > (item.minEnteredValue.toLongOrNull() ?: Long.MAX_VALUE)
         ) {
             if (item.isErrorOccurred) {
                 item.isErrorOccurred = false
