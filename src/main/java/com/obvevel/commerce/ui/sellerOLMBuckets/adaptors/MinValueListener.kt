@@ -18,7 +18,7 @@ class MinValueListener(
         if (item.maxEnteredValue.isNotEmpty() &&
             item.minEnteredValue.isNotEmpty() &&
             f.g(item.viewType, "numericRange") &&
-            item.maxEnteredValue.toLong() > item.minEnteredValue.toLong()
+            item.maxEnteredValue.toLongOrNull()?.let { max -> item.minEnteredValue.toLongOrNull()?.let { max > it } } == true
         ) {
             // Rebinding only when the flag flips avoids a redraw on every keystroke.
             if (item.isErrorOccurred) {
