@@ -405,6 +405,10 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                 }
             }
             // Up to three product images are shown; the fourth one is dimmed and shows the remaining count
+            for (AppCompatImageView icon : new AppCompatImageView[] {detail.iconOne, detail.iconTwo, detail.iconThree}) {
+                icon.setForeground(null);
+                icon.setAlpha(1.0F);
+            }
             int index = 0;
             // With an empty products map the loop body never runs. Card visibility is then left as
             // the layout or an earlier bind set it.
@@ -454,7 +458,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
             }
             String orderDate = item.getOrderDate();
             if (orderDate != null) {
-                detail.orderDateText.setText(DateUtils2.formatDateTime$default(orderDate, "HH:mm, dd MMM YY",
+                detail.orderDateText.setText(DateUtils2.formatDateTime$default(orderDate, "HH:mm, dd MMM yy",
                         "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 48));
             }
             DeliveryAddress deliveryAddress = item.getDeliveryAddress();
@@ -770,7 +774,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                     String readyToShipDate = item.getInvoiceDate();
                     if (readyToShipDate != null) {
                         ViewUtils2.show(detail.labelText);
-                        detail.labelText.setText(DateUtils2.formatDateTime$default(readyToShipDate, "HH:mm, dd MMM YY",
+                        detail.labelText.setText(DateUtils2.formatDateTime$default(readyToShipDate, "HH:mm, dd MMM yy",
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 48));
                         detail.labelText.setTextColor(ContextCompat.getColor(detail.getRoot().getContext(),
                                 R.color.grey_700));
@@ -959,7 +963,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                     if (returnDate != null) {
                         ViewUtils2.show(detail.linearLayout);
                         ViewUtils2.show(detail.quantityText);
-                        detail.quantityText.setText(DateUtils2.formatDateTime$default(returnDate, "HH:mm, dd MMM YY",
+                        detail.quantityText.setText(DateUtils2.formatDateTime$default(returnDate, "HH:mm, dd MMM yy",
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS", "IST", false, 48));
                     }
                     switch (sourceName) {
@@ -1311,6 +1315,8 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                 MaterialTextView quantityText = detail.quantityText;
                 quantityText.setText(quantityText.getContext().getResources()
                         .getQuantityString(R.plurals.items, quantity, Integer.valueOf(quantity)));
+            } else {
+                detail.quantityText.setText("");
             }
             Number totalWeight = item.getTotalWeight();
             if (totalWeight != null) {
