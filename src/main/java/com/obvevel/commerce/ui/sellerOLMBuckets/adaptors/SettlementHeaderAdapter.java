@@ -73,9 +73,10 @@ public final class SettlementHeaderAdapter extends RecyclerView.Adapter<Settleme
                 String settlementDate = settlement.getSettlementDate();
                 if (settlementDate != null) {
                     // settlementDate must match the pattern with milliseconds,
-                    // yyyy-MM-dd'T'HH:mm:ss.SSS, to be shown as "hh:mm a, dd MMM YY".
-                    binding.textSubText.setText(DateUtils.formatDateTime(settlementDate, "hh:mm a, dd MMM YY",
+                    // yyyy-MM-dd'T'HH:mm:ss.SSS, to be shown as "hh:mm a, dd MMM yy".
+                    binding.textSubText.setText(DateUtils.formatDateTime(settlementDate, "hh:mm a, dd MMM yy",
                             "yyyy-MM-dd'T'HH:mm:ss.SSS", null, false, 24));
+                    binding.textSubText.setVisibility(View.VISIBLE);
                     dateResult = Unit.INSTANCE;
                 } else {
                     dateResult = null;
