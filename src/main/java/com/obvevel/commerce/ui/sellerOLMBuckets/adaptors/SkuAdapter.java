@@ -177,10 +177,14 @@ public final class SkuAdapter extends RecyclerView.Adapter {
         // The image is requested only when the item has an image id.
         if(unknownProduct != null) {
             ImageLoaderUtils.loadImageWithCallback(holder.binding.icon, unknownProduct, 0, null, null, 28);
+        } else {
+            holder.binding.icon.setImageDrawable(null);
         }
         unknownProduct = sku.getVariantDisplayName();
         if (unknownProduct != null) {
             holder.binding.textSeven.setText(unknownProduct);
+        } else {
+            holder.binding.textSeven.setText(null);
         }
         // This text is the same for every row and does not depend on the item.
         holder.binding.textSix.setText(holder.binding.textSix.getContext().getString(R.string.alphabet_x));
