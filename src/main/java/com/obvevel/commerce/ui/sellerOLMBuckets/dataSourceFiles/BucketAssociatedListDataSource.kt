@@ -151,9 +151,8 @@ class BucketAssociatedListDataSource(
             } else {
                 fetchPageForBucket(page, parentBucketName)
             }
-            // A failed response becomes an error here only while it still carries orders. A failed
-            // response with no data falls through to the checks below.
-            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess) {
+            // A failed response becomes an error here, whether or not it carries orders.
+            if (!fetch.isSuccess) {
                 totalCount.postValue(0)
                 return LoadResult.Error(fetch.exception ?: Exception(""))
             }
