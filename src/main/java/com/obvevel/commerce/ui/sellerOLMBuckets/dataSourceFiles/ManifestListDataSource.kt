@@ -27,8 +27,8 @@ class ManifestListDataSource(
         val page = params.key?.takeIf { it > 0 } ?: 1
         try {
             val fetch = apiService.getRetailBulkManifest(page, 20, requestModel)
-            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess) {
-                // A failed response with data resets the count only on page 1. The catch below
+            if (!fetch.isSuccess) {
+                // A failed response resets the count only on page 1. The catch below
                 // resets it on any page.
                 if (page == 1)
                     totalCount.postValue(0)
