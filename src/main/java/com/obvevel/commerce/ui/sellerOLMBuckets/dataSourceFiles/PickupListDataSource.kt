@@ -3,6 +3,7 @@ package com.obvevel.commerce.ui.sellerOLMBuckets.dataSourceFiles
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import kotlin.coroutines.cancellation.CancellationException
 import com.obvevel.commerce.api.SmeApiService
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.PickupOrderRequest
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrderListData
@@ -27,8 +28,8 @@ class PickupListDataSource(
         val page = params.key?.takeIf { it > 0 } ?: 1
         try {
             val fetch = apiService.getOutboundPickupList(page, 20, requestModel)
-            if ((fetch.data?.isNotEmpty() == true) && !fetch.isSuccess) {
-                // A failed response with data clears the count only on the first page, while a
+            if (!fetch.isSuccess) {
+                // A failed response clears the count only on the first page, while a
                 // thrown exception clears it on any page.
                 if (page == 1)
                     totalCount.postValue(0)
@@ -49,6 +50,7 @@ class PickupListDataSource(
             )
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             totalCount.postValue(0)
             return LoadResult.Error(Exception(e))
         }
