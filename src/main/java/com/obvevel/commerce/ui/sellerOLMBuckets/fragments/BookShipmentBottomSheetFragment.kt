@@ -98,9 +98,9 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
                 // With "gms" shown, typing 2500 stores 2.5.
                 totalWeight =
                     if (binding.labelOne.text == "gms") {
-                        it.trim().toDouble() / 1000
+                        it.trim().toDoubleOrNull()?.div(1000) ?: totalWeight
                     } else {
-                        it.trim().toDouble()
+                        it.trim().toDoubleOrNull() ?: totalWeight
                     }
             }
         }
@@ -113,8 +113,9 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
      * the listener stores 2500 / 1000 = 2.5.
      */
     fun handleUpdateWeight(isGram: Boolean) {
-        // With an empty field nothing changes, not even the unit label.
+        // With an empty field only the unit label changes.
         if (binding.firstEditText.text == null || binding.firstEditText.text!!.isEmpty()) {
+            binding.labelOne.text = if (isGram) "gms" else "kg"
             return
         }
         binding.firstEditText.setText(
@@ -252,7 +253,7 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
         // Parses the ISO-style order date and formats it in IST.
         binding.contactTwo.valueText.text = DateUtils2.formatDateTime(
             data?.orderDate,
-            "HH:mm, dd MMM YY",
+            "HH:mm, dd MMM yy",
             "yyyy-MM-dd'T'HH:mm:ss.SSS",
             "IST"
         )
