@@ -217,9 +217,9 @@ class CommonBucketFragment(
         // Initialize or update the filter sheet with data
         filterBottomSheet.setData(bucketName, sellerBucketsViewModel)
 
-        // Show the bottom sheet if it is not already visible
-        if (!filterBottomSheet.isVisible) {
-            // Guards against showing a sheet that is already visible. The same check is used for
+        // Show the bottom sheet if it is not already added
+        if (!filterBottomSheet.isAdded) {
+            // Guards against showing a sheet that is already added. The same check is used for
             // the sorting and orders sheets.
             filterBottomSheet.show(childFragmentManager, "")
         }
@@ -240,6 +240,7 @@ class CommonBucketFragment(
 
             // Update the sorting icon in the UI to up arrow
             binding.sortingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_upward, 0, 0, 0)
+            binding.sortingView.text = getString(R.string.order_date)
 
             // Notify optional callback if provided, else update the filter label
             listener?.invoke() ?: run {
@@ -279,7 +280,7 @@ class CommonBucketFragment(
         ) { callAPI ->
             sellerBucketsViewModel.generateManifest(callAPI, false)
         }
-        if (!selectOrdersBottomSheetFragment.isVisible) {
+        if (!selectOrdersBottomSheetFragment.isAdded) {
             selectOrdersBottomSheetFragment.show(childFragmentManager, "")
         }
     }
@@ -599,7 +600,7 @@ class CommonBucketFragment(
             } else {
                 binding.fabNewManifest.extend()
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.fabNewManifest.shrink()
+                    _binding?.fabNewManifest?.shrink()
                 }, 5000)
             }
         }
@@ -816,8 +817,8 @@ class CommonBucketFragment(
             }
         )
 
-        // Show the sorting sheet if it's not already visible
-        if (!sortingBottomSheet.isVisible) {
+        // Show the sorting sheet if it's not already added
+        if (!sortingBottomSheet.isAdded) {
             sortingBottomSheet.show(childFragmentManager, "")
         }
     }
