@@ -26,7 +26,7 @@ class DownloadResponseHandler(
             } catch (e: Exception) {
                 e.printStackTrace()
                 CommerceUtils.showSnackbar(
-                    message = Unit.toString(),
+                    message = fragment.getString(R.string.something_went_wrong),
                     rootView = fragment.binding.root,
                     applyMargins = true,
                     animate = true
