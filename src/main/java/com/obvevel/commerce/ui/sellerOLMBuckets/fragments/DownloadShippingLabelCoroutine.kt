@@ -40,11 +40,10 @@ class DownloadShippingLabelCoroutine(
                     archiveDownloadInvoiceRequest.orderIdList = labels
                     fragment.sellerBucketsViewModel.run { launch { downloadArchivedLabel(fragment.sellerBucketsViewModel, archiveDownloadInvoiceRequest) } }
                 }else {
-                    // Only the first label is used, appended to this path as the order id. An
-                    // empty labels list throws IndexOutOfBoundsException.
+                    // Every label is sent as an order id, the parameter repeated once per label.
                     fragment.downloadDocs(
                         "pauth/seller-revamp/api/v1/docs/mobile/invoice/bulk-download?orderIds=",
-                        labels[0]
+                        labels.joinToString(separator = "&orderIds=")
                     )
                 }
             }
