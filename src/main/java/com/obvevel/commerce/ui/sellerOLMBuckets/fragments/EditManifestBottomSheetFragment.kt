@@ -447,10 +447,11 @@ class EditManifestBottomSheetFragment : BottomSheetDialogFragment() {
     private fun handleSelectAllOnNewPageLoads() {
         // Runs on the main dispatcher because it reads the adapter snapshot and updates views.
         sellerBucketsViewModel.viewModelScope.launch(Dispatchers.Main) {
+            if (_editManifestBottomSheetBinding == null) return@launch
 
             orderList = adapter.snapshot().items
-            // Starts at "0 of N" and becomes "N of N" only while select-all is active.
-            binding.tvManifestSelectedItems.text = getString(R.string.order_selected_msg, 0, orderList?.size)
+            // Starts at the checked count of N and becomes "N of N" only while select-all is active.
+            binding.tvManifestSelectedItems.text = getString(R.string.order_selected_msg, orderList?.count { it.isChecked } ?: 0, orderList?.size)
 
             // For new pages, keep all items selected
             if (selectAllAndScanEnable && isManifestGenerate && selectAllClicked) {
