@@ -132,10 +132,11 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
 
     /**
      * Cancels the earlier collection first so only one paging stream feeds the adapter. onResume
-     * calls this, so every resume starts again from a fresh stream.
+     * calls this, so every resume starts again from a fresh stream, with the initial order checked again.
      */
     fun getPickBucketDataAPI() {
         job?.cancel()
+        isInitial = true
         job = lifecycleScope.launch {
             sellerBucketsViewModel.pagedOrders(
                 bucket = "READY_TO_SHIP",
@@ -329,7 +330,7 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
         showButton()
         // Resets the page index to 1 before its observer is attached, so the empty-state check
         // sees the reset value.
-        sellerBucketsViewModel.mutablePageIndex.postValue(1)
+        sellerBucketsViewModel.mutablePageIndex.value = 1
         sellerBucketsViewModel.pageIndex.observe(viewLifecycleOwner, orderListCountObserver)
 
         @Suppress("UNCHECKED_CAST")
@@ -340,16 +341,17 @@ class GenerateMultipleManifestBottomSheetFragment : BottomSheetDialogFragment() 
     }
 
     /**
-     * Runs after every refresh that ends without error. It re-checks the order passed to setData
-     * and, while select-all is on, checks the newly loaded items too, so pages arriving later
+     * Runs after every refresh that ends without error. It checks the order passed to setData the
+     * first time it loads and, while select-all is on, checks the newly loaded items too, so pages arriving later
      * match the footer state.
      */
     private fun handleSelectAllOnNewPageLoads() {
-        sellerBucketsViewModel.viewModelScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             orderList = adapter.snapshot().items
             orderList?.forEach { masterItems ->
-                if (masterItems.orderId == orderId) {
+                if (isInitial && masterItems.orderId == orderId) {
                     masterItems.isChecked = true
+                    isInitial = false
                 }
             }
             adapter.notifyDataSetChanged()
