@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LoadState
@@ -231,9 +230,9 @@ class GlobalSearchFragment : Hilt_GlobalSearchFragment() {
                 // the saved query is searched again at once. The debounced handler skips that same
                 // change and then clears previousQuery.
                 if(previousQuery != "") {
-                    // Runs in the view model's scope and is not stored in job, so getBucketDataAPI
-                    // does not cancel it.
-                    sellerBucketsViewModel.viewModelScope.launch {
+                    // Stored in job, so the next getBucketDataAPI call cancels it.
+                    job?.cancel()
+                    job = lifecycleScope.launch {
                         val res = if (sellerBucketsViewModel.orderStatus.equals("ARCHIVED", ignoreCase = true)) {
                             val archiveRequest = ArchiveCommonRequest()
                             archiveRequest.searchField = selectedSearchCategory
