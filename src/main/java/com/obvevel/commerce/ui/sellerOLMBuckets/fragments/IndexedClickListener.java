@@ -12,6 +12,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     public static final IndexedClickListener ZERO_INDEX_LISTENER;
     public static final IndexedClickListener ONE_INDEX_LISTENER;
     public final int index;
+    private boolean dispatching;
 
     static {
         ZERO_INDEX_LISTENER = new IndexedClickListener(0);
@@ -27,7 +28,15 @@ public final class IndexedClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // The placeholder rows wire their own (empty) clicks.
-                view.callOnClick();
+                if (this.dispatching) {
+                    return;
+                }
+                this.dispatching = true;
+                try {
+                    view.callOnClick();
+                } finally {
+                    this.dispatching = false;
+                }
                 return;
             default:
                 // Only touches the view holder class; the value is not used.
