@@ -152,6 +152,7 @@ class ManifestBucketFragment(
     }
 
     private fun onFilterClicked(it: View) {
+        if (adapter == null) return
         val position = binding.pager.currentItem
         // After a filter change on the manifest page, sorting also goes back to ascending by order
         // date. On the orders page only the label is updated. With three active filters the label
@@ -185,6 +186,7 @@ class ManifestBucketFragment(
     }
 
     private fun onSortClicked(it: View) {
+        if (adapter == null) return
         val currentPagePos = binding.pager.currentItem
         if (currentPagePos == 0) {
             val fragment = adapter?.fragments?.get(currentPagePos)
@@ -282,6 +284,7 @@ class ManifestBucketFragment(
                         R.drawable.arrow_upward, 0, 0, 0
                     )
                     sellerBucketsViewModel.dateFilterType = "Order Date"
+                    sellerBucketsViewModel.sortAscending = true
                     pager.currentItem = tab.position
                     sellerBucketsViewModel.pageNumber = tab.position
                     tabColorChange(tab.customView, R.color.white100, true)
