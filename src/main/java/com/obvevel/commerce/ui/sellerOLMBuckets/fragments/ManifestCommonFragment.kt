@@ -106,7 +106,7 @@ class ManifestCommonFragment : OLMBaseFragment() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     adapter.submitData(lifecycle, pagingData)
                 }, 80)
-                showShimmer(false, binding)
+                showShimmer(false, _binding)
             }
         }
     }
