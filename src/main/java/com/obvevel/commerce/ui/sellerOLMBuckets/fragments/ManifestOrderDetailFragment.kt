@@ -163,7 +163,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
                     val date = it
                     footerInclude.subtitleText.text = DateUtils2.formatDateTime(
                         date,
-                        "HH:mm, dd MMM YY",
+                        "HH:mm, dd MMM yy",
                         "yyyy-MM-dd'T'HH:mm:ss.SSS",
                         "IST"
                     )
@@ -248,7 +248,7 @@ class ManifestOrderDetailFragment : Hilt_ManifestOrderDetailFragment(), DialogUt
                     } catch (e: Exception) {
                         CommerceUtils.apply {
                             e.printStackTrace()
-                            showSnackbar(Unit.toString(),binding.rootLayout,true,true)
+                            showSnackbar(requireContext().getString(R.string.something_went_wrong),binding.rootLayout,true,true)
                         }
                     }
                 } else {
