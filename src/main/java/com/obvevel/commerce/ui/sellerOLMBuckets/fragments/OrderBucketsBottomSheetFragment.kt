@@ -272,7 +272,7 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
                 openBucketData(bucketName = "DELIVERED")
             }
 
-            binding.bucketLayout.headerReturn.root -> {
+            binding.bucketLayout.headerReturn.root, binding.bucketLayout.approvalView.root -> {
                 openBucketData(bucketName = "RETURNED")
             }
 
@@ -605,6 +605,8 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
 
             if ((it?.retailBulk?.readyToPickOrders ?: 0) > 0) {
                 pickCountView.countText.setTextColor(ContextCompat.getColorStateList(pickCountView.root.context, R.color.blue100))
+            } else {
+                pickCountView.countText.setTextColor(packCountView.countText.textColors)
             }
             openFtlView.run {
                 countText.text = it?.ftl?.let { it1 -> it1.openOrders?.toString() } ?: "0"
@@ -614,6 +616,8 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             }
             if ((it?.ftl?.openOrders ?: 0) > 0) {
                 openFtlView.countText.setTextColor(ContextCompat.getColorStateList(openFtlView.root.context, R.color.blue100))
+            } else {
+                openFtlView.countText.setTextColor(unFulfilledView.countText.textColors)
             }
 
             approvalView.run {
@@ -624,6 +628,8 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             }
             if ((it?.returnOrder?.forApprovalOrders ?: 0) > 0) {
                 approvalView.countText.setTextColor(ContextCompat.getColorStateList(approvalView.root.context, R.color.blue100))
+            } else {
+                approvalView.countText.setTextColor(receivedView.countText.textColors)
             }
 
             returnView.run {
@@ -635,6 +641,8 @@ class OrderBucketsBottomSheetFragment : BottomSheetDialogFragment() {
             }
             if ((it?.cancel?.rejectedByBuyerOrders ?: 0) > 0) {
                 rtoView.countText.setTextColor(ContextCompat.getColorStateList(rtoView.root.context, R.color.blue100))
+            } else {
+                rtoView.countText.setTextColor(returnView.countText.textColors)
             }
 
             archiveCancelledView.run {
