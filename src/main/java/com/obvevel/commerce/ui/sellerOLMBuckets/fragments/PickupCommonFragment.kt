@@ -310,6 +310,8 @@ class PickupCommonFragment : Hilt_PickupCommonFragment() {
             // filter.
             sellerBucketsViewModel.sortAscending = true
             sellerBucketsViewModel.dateFilterType = "Total Value"
+            sortingObject = null
+            binding.sortingPickupView.text = getString(R.string.total_value_sorting_txt)
             binding.sortingPickupView.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.arrow_upward,
                 0,
