@@ -45,6 +45,8 @@ import timber.log.Timber
 class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickListener {
     override val pageName: String = SellerBucketTabsFragment::class.java.name
     private var adapter: TabFragmentAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabSelectionListener: TabSelectionListener? = null
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
     lateinit var navController: NavController
     /**
@@ -184,7 +186,8 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
             TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout)
         )
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Repeat callbacks for the same page are skipped. If orderStatus is null, the let
@@ -208,7 +211,9 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
                     adapterFragment?.onPageSelected()
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
     }
 
     private fun setupTabLayout() {
@@ -237,12 +242,13 @@ class SellerBucketTabsFragment : Hilt_SellerBucketTabsFragment(), View.OnClickLi
             // counts are then not shown.
             binding.tabLayout.getTabAt(i)?.customView = view
         }
-        binding.tabLayout.addOnTabSelectedListener(
-            TabSelectionListener(
-                binding,
-                this@SellerBucketTabsFragment
-            )
+        tabSelectionListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        val listener = TabSelectionListener(
+            binding,
+            this@SellerBucketTabsFragment
         )
+        tabSelectionListener = listener
+        binding.tabLayout.addOnTabSelectedListener(listener)
         if (sellerBucketsViewModel.orderStatus == "ARCHIVED" || sellerBucketsViewModel.orderStatus == "FTL" || sellerBucketsViewModel.orderStatus == "RETAIL&BULK")
             binding.tabLayout.getTabAt(0)?.customView?.let {
                 tabColorChange(
