@@ -66,7 +66,7 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
                         wareHouseAddress.warehouseId == Pref.getWarehouseId()
                     }
                 else
-                    wareHouseList[0]
+                    wareHouseList.firstOrNull()
             }
             // Showing the address also starts the first count request, so counts always follow a
             // chosen warehouse.
@@ -332,6 +332,8 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
                             R.color.blue100
                         )
                     )
+                } else {
+                    pickCountView.countText.setTextColor(packCountView.countText.textColors)
                 }
             }
 
@@ -350,6 +352,8 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
                             R.color.blue100
                         )
                     )
+                } else {
+                    openFtlView.countText.setTextColor(packCountView.countText.textColors)
                 }
             }
             unFulfilledView.countText.text = "${countData?.ftl?.confirmedFTLOrders ?: 0}"
@@ -362,6 +366,8 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
                             R.color.blue100
                         )
                     )
+                } else {
+                    approvalView.countText.setTextColor(packCountView.countText.textColors)
                 }
             }
             receivedView.countText.text = "${countData?.returnOrder?.receivedOrders ?: 0}"
@@ -377,6 +383,8 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
                             R.color.blue100
                         )
                     )
+                } else {
+                    rtoView.countText.setTextColor(packCountView.countText.textColors)
                 }
             }
             archiveCancelledView.countText.text =
@@ -427,7 +435,9 @@ class SellerOrdersBucketFragment : Hilt_SellerOrdersBucketFragment(), View.OnCli
                     || view == returnView.root
                 ) {
                     openBucketData(bucketName = DELIVERED_BUCKET)
-                } else if (view == headerReturn.root) {
+                } else if (view == headerReturn.root
+                    || view == approvalView.root
+                ) {
                     openBucketData(bucketName = RETURNED_BUCKET)
                 } else if (view == receivedView.root) {
                     // Received opens position 2 of the returns bucket.
