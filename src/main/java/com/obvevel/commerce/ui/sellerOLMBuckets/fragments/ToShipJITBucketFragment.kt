@@ -59,6 +59,8 @@ class ToShipJITBucketFragment(
 
     private var adapter: TabFragmentAdapter? = null
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     private val tabsMapping = linkedMapOf<String, String>()
 
     lateinit var navController: NavController
@@ -76,7 +78,7 @@ class ToShipJITBucketFragment(
     private fun observeBucketCountPage(response: ApiResponse<BucketsCountData>) {
         // Checked again because this runs from a posted task, and the fragment may have been
         // detached in the meantime.
-        if(isAdded && context != null) {
+        if(isAdded && context != null && _binding != null) {
             if (sellerBucketsViewModel.pageSize == 0) {
                 // Throws if a successful response carries no data.
                 setUpPage(response.data!!)
@@ -191,7 +193,8 @@ class ToShipJITBucketFragment(
             throw NullPointerException("Missing required view with ID: " + tabView.resources.getResourceName(missingId))
         }
 
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Any tab change clears active filters and resets the date filter to "Order Date".
                 sellerBucketsViewModel.filterSections = null
@@ -218,7 +221,7 @@ class ToShipJITBucketFragment(
 
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }.also { tabLayout.addOnTabSelectedListener(it) }
         // The tab that starts selected gets no onTabSelected call, so it is coloured here.
         val selectedTab = tabLayout.getTabAt(sellerBucketsViewModel.pageSize)
         tabColorChange(selectedTab?.customView, R.color.white100, true)
