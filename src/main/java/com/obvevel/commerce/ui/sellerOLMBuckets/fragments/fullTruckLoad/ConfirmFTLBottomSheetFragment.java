@@ -54,8 +54,8 @@ public final class ConfirmFTLBottomSheetFragment extends BottomSheetDialogFragme
     @Nullable
     private ScrollCardBinding _confirmFtlBottomSheetBinding;
     /**
-     * Set through handleSubmitClick. It must be set before Submit can be tapped, because
-     * onSubmitButtonClick invokes it without a null check.
+     * Set through handleSubmitClick. It is not kept when the fragment is recreated, so
+     * onSubmitButtonClick skips it when it is null.
      */
     private Function1<? super Boolean, Unit> onSubmitClick;
 
@@ -194,7 +194,9 @@ public final class ConfirmFTLBottomSheetFragment extends BottomSheetDialogFragme
         // receives the last card choice.
         confirmFTLBottomSheetFragment.dismiss();
         Function1<? super Boolean, Unit> function1 = confirmFTLBottomSheetFragment.onSubmitClick;
-        function1.invoke(confirmFTLBottomSheetFragment.isFTLSelected);
+        if (function1 != null) {
+            function1.invoke(confirmFTLBottomSheetFragment.isFTLSelected);
+        }
     }
 
     /**
