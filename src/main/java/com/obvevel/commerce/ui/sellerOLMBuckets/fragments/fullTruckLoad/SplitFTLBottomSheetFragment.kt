@@ -235,6 +235,8 @@ class SplitFTLBottomSheetFragment(private val onSubmitClick: OnSubmitClickListen
                         "${it.productId}"
                     )
                 )
+            }
+            item.firstOrNull()?.let {
                 eachParentOrdersQuantity.add(
                     ParentOrderQuantity(
                         productId = it.orderId ?: "",
