@@ -44,6 +44,8 @@ public final class ChargeValueAdapter extends RecyclerView.Adapter<ChargeValueAd
 
         if(charge.getDescription() != null){
             binding.textTitleHint.setText(charge.getDescription());
+        } else {
+            binding.textTitleHint.setText("");
         }
         if(charge.getTotalChargeableValue() != null){
             double amount = charge.getTotalChargeableValue();
@@ -52,6 +54,8 @@ public final class ChargeValueAdapter extends RecyclerView.Adapter<ChargeValueAd
             // deduction.
             String priceText = "-"+ mtv.getContext().getString(R.string.price_with_value, amount);
             mtv.setText(priceText);
+        } else {
+            binding.textDescription.setText("");
         }
     }
 
