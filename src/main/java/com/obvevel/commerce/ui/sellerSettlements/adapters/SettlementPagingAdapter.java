@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.sellerSettlements.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,8 @@ public final class SettlementPagingAdapter extends PagingDataAdapter<SellerSettl
                 if(amount <= 0){
                     MaterialTextView mtv = itemBinding.amountText;
                     mtv.setTextColor(mtv.getContext().getColor(R.color.black));
+                } else {
+                    itemBinding.amountText.setTextColor(holder.defaultAmountColors);
                 }
                 MaterialTextView mtv = itemBinding.amountText;
                 String priceText = mtv.getContext().getString(R.string.price_with_value, amount);
@@ -123,10 +126,12 @@ public final class SettlementPagingAdapter extends PagingDataAdapter<SellerSettl
     public final class SettlementViewHolder extends RecyclerView.ViewHolder {
         @NotNull
         public final SettlementDetailBinding2 binding;
+        private final ColorStateList defaultAmountColors;
 
         public SettlementViewHolder(@NotNull SettlementDetailBinding2 binding) {
             super(binding.rootLayout);
             this.binding = binding;
+            this.defaultAmountColors = binding.amountText.getTextColors();
         }
     }
 
