@@ -57,10 +57,10 @@ public final class SellerFilterRequest {
         String dateFrom = (defaultsMask & 1) != 0 ? null : settlementDateFrom;
         String dateTo = (defaultsMask & 2) != 0 ? null : settlementDateTo;
         String id = (defaultsMask & 4) != 0 ? null : settlementId;
-        // The sort fields work the other way round. A set bit 0x100 or 0x200 supplies
-        // "settlementDate" or "DESCENDING", and no caller value is ever taken for them.
-        String sortByValue = (defaultsMask & 0x100) != 0 ? "settlementDate" : null;
-        String sortOrderValue = (defaultsMask & 0x200) != 0 ? "DESCENDING" : null;
+        // The sort fields always take "settlementDate" and "DESCENDING", whatever bits 0x100 and
+        // 0x200 hold, and no caller value is ever taken for them.
+        String sortByValue = "settlementDate";
+        String sortOrderValue = "DESCENDING";
         // Bit 0x400 clears utr. Bits 8 through 0x80 are never read here.
         String utrValue = (defaultsMask & 0x400) != 0 ? null : utr;
         this.settlementDateFrom = dateFrom;
@@ -78,8 +78,8 @@ public final class SellerFilterRequest {
     }
 
     public SellerFilterRequest() {
-        // 2047 is 0x7FF, which sets every bit the constructor reads (1, 2, 4, 0x100, 0x200,
-        // 0x400). The result has all filters null and sorts by settlementDate in DESCENDING order.
+        // 2047 is 0x7FF, which sets every bit the constructor reads (1, 2, 4, 0x400) and more.
+        // The result has all filters null and sorts by settlementDate in DESCENDING order.
         this(null, null, null, null, 2047);
     }
 
