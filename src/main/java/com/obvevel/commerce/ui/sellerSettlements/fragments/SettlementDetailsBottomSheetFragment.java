@@ -74,9 +74,9 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
         if (details != null) {
             binding.titleText.setText(details.getSettlementId());
             // The settlement date is parsed with the pattern "yyyy-MM-dd'T'HH:mm:ss.SSS" and shown
-            // with "hh:mm a, dd MMM YY", a 12-hour time followed by day, short month and two-digit
+            // with "hh:mm a, dd MMM yy", a 12-hour time followed by day, short month and two-digit
             // year.
-            binding.subtitleText.setText(DateUtils2.formatDateTime(details.getSettlementDate(), "hh:mm a, dd MMM YY", "yyyy-MM-dd'T'HH:mm:ss.SSS", null, false, 24));
+            binding.subtitleText.setText(DateUtils2.formatDateTime(details.getSettlementDate(), "hh:mm a, dd MMM yy", "yyyy-MM-dd'T'HH:mm:ss.SSS", null, false, 24));
             Number settlementAmount = details.getNetSettlementAmount();
             if (settlementAmount != null) {
                 double net = settlementAmount.doubleValue();
