@@ -291,7 +291,7 @@ class SettlementFilterBottomSheetFragment : BottomSheetDialogFragment() {
         calendar.add(Calendar.DAY_OF_YEAR, -position)
         val netDate = calendar.time
         fromDate = try {
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(netDate)
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(netDate)
         } catch (e: Exception) {
             ""
         }
@@ -300,7 +300,7 @@ class SettlementFilterBottomSheetFragment : BottomSheetDialogFragment() {
         todayCalendar.add(Calendar.DAY_OF_YEAR, 0)
         val todayDate = todayCalendar.time
         toDate = try {
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(todayDate)
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(todayDate)
         } catch (e: Exception) {
             ""
         }
