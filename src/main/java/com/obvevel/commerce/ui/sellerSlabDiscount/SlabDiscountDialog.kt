@@ -53,7 +53,7 @@ class SlabDiscountDialog() : DialogFragment(), View.OnClickListener {
             // Counts down from a 500 character limit. For example, 120 typed characters shows 380.
             ViewUtils2.addTextChangeListener(editText) {
                 val remaining = 500 - it.length
-                subtitleText.text = resources.getString(R.string.max_x_characters, remaining)
+                titleText.text = resources.getString(R.string.max_x_characters, remaining)
             }
         }
     }
@@ -249,7 +249,7 @@ class SlabDiscountDialog() : DialogFragment(), View.OnClickListener {
             resources.getString(R.string.optional_with_braces)
         )
         // Sets the full 500 limit before any typing. The text listener updates it after that.
-        binding.subtitleText.text = resources.getString(R.string.max_x_characters, 500)
+        binding.titleText.text = resources.getString(R.string.max_x_characters, 500)
 
         listeners()
     }
