@@ -67,11 +67,12 @@ public final class DiscountSlabAdapter extends RecyclerView.Adapter<DiscountSlab
         // zero.
         Double maxDiscountLimit = slab.getMaxDiscountLimit();
          if(maxDiscountLimit != null && maxDiscountLimit > 0 ){
+            holder.binding.incFour.getRoot().setVisibility(View.VISIBLE);
             holder.binding.incFour.nameText.setText(holder.binding.incFour.nameText.getContext().getResources().getString(R.string.max_discount_value));
             holder.binding.incFour.valueText.setText(holder.binding.incFour.getRoot().getContext().getResources().getString(R.string.amount_with_rupee_symbol,String.valueOf(slab.getMaxDiscountLimit())));
         }else {
-             // This branch only hides the row. The other branch sets the text but never sets
-             // visibility.
+             // This branch only hides the row. The other branch sets the text and shows the
+             // row.
              ViewUtils2.hide(holder.binding.incFour.getRoot());
          }
     }
