@@ -215,8 +215,8 @@ class SellerSlabDiscountFragment : Hilt_SellerSlabDiscountFragment(), View.OnCli
             imageRight.setOnClickListener(this@SellerSlabDiscountFragment)
             imageLeft.setOnClickListener(this@SellerSlabDiscountFragment)
             // Back finishes the whole activity instead of popping the navigation stack. The
-            // callback follows the activity's lifecycle, not the view's.
-            activity?.onBackPressedDispatcher?.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+            // callback follows the view's lifecycle, so it applies only while this view exists.
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     requireActivity().finish()
                 }
