@@ -101,18 +101,22 @@ class SellerSlabSearchFragment : BaseAppFragment() {
 
         }
         /** Back Press Handling */
-        activity?.onBackPressedDispatcher?.addCallback(requireActivity(),
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 // Tries to navigate up in the nav graph and falls back to the activity's own back
                 // handling when there is nothing to pop.
                 override fun handleOnBackPressed() {
                     _binding?.let {
                         if (!findNavController().navigateUp()) {
+                            isEnabled = false
                             requireActivity().onBackPressed()
+                            isEnabled = true
                         }
                     } ?: run {
                         if (!findNavController().navigateUp()) {
+                            isEnabled = false
                             requireActivity().onBackPressed()
+                            isEnabled = true
                         }
                     }
                 }
