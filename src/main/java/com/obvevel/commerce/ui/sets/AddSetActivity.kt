@@ -241,7 +241,7 @@ class AddSetActivity : AddSetActivityBase() {
                             if (detail != null) {
                                 val attributeSchemaLists = arrayListOf(
                                     variantDraft.attributeSchemas,
-                                    variantDraft.attributeSchemas
+                                    variantDraft.extraAttributeSchemas
                                 )
                                 // Every variant writes into the same draft. The scalar fields end
                                 // with the last variant's values, while setItemStates accumulates
