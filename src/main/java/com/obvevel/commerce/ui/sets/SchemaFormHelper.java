@@ -617,11 +617,15 @@ public final class SchemaFormHelper {
                 return jsonArray;
             }
             case "number": {
-                // "number" values go through parseIntOrNull and are sent as an Integer. Text it
-                // cannot parse falls through to "".
+                // Whole "number" values are sent as an Integer and decimal ones as a Double. Text
+                // that parses as neither falls through to "".
                 Number parsedNumber = CommerceUtils.instance.parseIntOrNull(schema.getValueString());
                 if (parsedNumber != null) {
                     return Integer.valueOf(parsedNumber.intValue());
+                }
+                Double parsedDecimal = CommerceUtils.instance.parseDoubleOrNull(schema.getValueString());
+                if (parsedDecimal != null) {
+                    return parsedDecimal;
                 }
                 break;
             }
