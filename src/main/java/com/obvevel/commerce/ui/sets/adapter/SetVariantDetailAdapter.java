@@ -165,8 +165,8 @@ public final class SetVariantDetailAdapter extends RecyclerView.Adapter {
         String mrpText = bind.getRoot().getContext().getResources().getString(R.string.mrp_with_rupees_symbol, mrp);
         bind.mrpText.setText(mrpText);
         // Margin is the percentage below MRP, e.g. price 80 and MRP 100 give 100 - 80 / 100 * 100
-        // = 20.0. With no MRP, null goes to the format.
-        String marginText = bind.getRoot().getContext().getResources().getString(R.string.percent_margin, (mrp != null ? Long.valueOf(Math.round(100.0d - (Double.parseDouble(sellingPrice) / mrp.doubleValue()) * 100.0d)) : null));
+        // = 20.0. With no MRP or no selling price, null goes to the format.
+        String marginText = bind.getRoot().getContext().getResources().getString(R.string.percent_margin, (mrp != null && sellingPrice.length() > 0 ? Long.valueOf(Math.round(100.0d - (Double.parseDouble(sellingPrice) / mrp.doubleValue()) * 100.0d)) : null));
         bind.marginText.setText(marginText);
         TextView minOrderView = bind.minOrderText;
         Resources resources = bind.getRoot().getContext().getResources();
