@@ -149,6 +149,10 @@ public final class SizeVariantAdapter extends RecyclerView.Adapter {
             // position is the index in filteredSizes, not in sizes, so it only matches sizes when
             // no query is active.
             bind.container.setOnClickListener(new FragmentActionClickListener(dataSet, this, sizeName, position, bind));
+        } else {
+            bind.iconChecked.setVisibility(4);
+            bind.textTitle.setText("");
+            bind.container.setOnClickListener(null);
         }
     }
 }
