@@ -71,6 +71,7 @@ public final class ColorFragment extends Hilt_ColorFragment {
    private final void initViews() {
       ColorFragmentBinding binding = this.getBinding();
       binding.colorRecyclerView.setAdapter(this.colorAdapter);
+      this.colorAdapter.clearSelection();
       // A new handler is built on each run so it holds the current binding.
       binding.selectedColorView.setCheckChangeListener(new ColorSelectionHandler(binding, this));
       SetViewModel.ColorVariant selectedVariant = this.getViewModel().selectedVariant;
@@ -125,7 +126,7 @@ public final class ColorFragment extends Hilt_ColorFragment {
       }
 
       // This runs after the restore above. The restored colour is already checked, so it is not
-      // dimmed. Dimming only ever sets the flag and never clears it on a rerun.
+      // dimmed. Dimming is recomputed for every colour on each rerun.
       Iterator<ColorSelectAdapter.ColorItem> itemIterator = this.colorAdapter.colors.iterator();
 
       // Dim colours that another variant of the current item already uses
@@ -157,10 +158,10 @@ public final class ColorFragment extends Hilt_ColorFragment {
          }
 
          // A colour used by another variant stays selectable when it is the current choice.
-         if (usedVariant != null && !colorItem.checked) {
-            colorItem.dimmed = true;
-         }
+         colorItem.dimmed = usedVariant != null && !colorItem.checked;
       }
+
+      this.colorAdapter.notifyDataSetChanged();
 
       binding.nextButton.setOnClickListener(this.onClickListener);
       binding.previousButton.setOnClickListener(this.onClickListener);
