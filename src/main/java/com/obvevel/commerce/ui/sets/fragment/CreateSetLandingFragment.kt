@@ -838,6 +838,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     // The binding is cleared so the fragment holds no views after they are destroyed.
+    binding.colorQtyRecyclerView.adapter = null
     _binding = null
   }
 
@@ -909,10 +910,14 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
   private val duplicateSkuIdObserver: Observer<Resource<ApiResponse<ValidateDuplicateSkuId>>> =
     Observer { onDuplicateSkuIdResult(it) }
 
+  // The result already held by the LiveData when the current check was started.
+  private var staleSkuCheckResult: Any? = null
+
   /**
    * A null result shows a generic server error and sends no request.
    */
   private fun onDuplicateSkuIdResult(a1: Resource<ApiResponse<ValidateDuplicateSkuId>>?) {
+    if (a1 != null && a1 === staleSkuCheckResult) return
     if (a1 == null) {
       val error = getString(R.string.server_error)
       Looper.getMainLooper()
@@ -922,7 +927,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
     a1.handle { _, response ->
       val res = Gson().toJson(response.data)
       val responseData = Gson().fromJson(res, ValidateDuplicateSkuId::class.java)
-      val duplicateCount = responseData.duplicateSkuCount
+      val duplicateCount = responseData?.duplicateSkuCount
       val isDuplicateCountZero = duplicateCount == 0
       if (isDuplicateCountZero) {
         // Proceed to publish/create product
@@ -950,7 +955,7 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
         // A duplicate SKU stops the publish. The loading state is cleared, and a toast appears
         // only when the server sent a message.
         viewModel.loadingHandler?.setLoading(false)
-        val message = responseData.errorMessage
+        val message = responseData?.errorMessage
         message?.let {
           Looper.getMainLooper()
           Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT)
@@ -981,7 +986,9 @@ class CreateSetLandingFragment : Hilt_CreateSetLandingFragment() {
 
     // Observing again on every publish tap adds nothing new, because LiveData ignores a second
     // registration of the same observer with the same owner. The duplicate check runs first, and
-    // the create or update request is sent only from onDuplicateSkuIdResult.
+    // the create or update request is sent only from onDuplicateSkuIdResult. A result already held
+    // before this check is skipped there.
+    staleSkuCheckResult = viewModel.skuCheckLiveData.value
     viewModel.skuCheckLiveData.observe(viewLifecycleOwner, duplicateSkuIdObserver)
     viewModel.checkDuplicateSkuId(requestUuid, orgId, validateDuplicateSkuIdObject)
   }
