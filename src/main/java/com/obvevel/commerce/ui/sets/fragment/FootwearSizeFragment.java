@@ -263,6 +263,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       ViewUtils2.hide(binding.groupSizeOption4);
       // 0 is View.VISIBLE.
       groupVisible.setVisibility(0);
+      binding.changeSizeOption.setVisibility(0);
       // Enabled only with a colour code and at least one checked chip; right after resetAllSize no
       // chip is checked, so it stays disabled.
       binding.btnPositive.setEnabled(this.arePreviousDataFilled() && this.isSizePresent());
