@@ -95,9 +95,9 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
         // key.
         val removeObj = viewModel.imageItems.find { it.key == imageUploadView.deletedImageFileKey }
         (viewModel.imageItems as MutableCollection<SetViewModel.ImageItem?>).remove(removeObj)
-        // The first remaining item gets the featured flag so the list still has a primary image
-        // after a removal.
-        if(viewModel.imageItems.size > 0) viewModel.imageItems[0].isUploaded = true
+        // The first remaining item gets the featured flag when no item is featured, so the list
+        // still has a primary image after a removal.
+        if(viewModel.imageItems.size > 0 && viewModel.imageItems.none { it.isUploaded }) viewModel.imageItems[0].isUploaded = true
         refreshImages()
     }
 
@@ -281,7 +281,7 @@ class ImagesFragment(private val navigationListener: AddColorDetailsFragment.Nav
      */
     internal fun refreshImages() {
         val context = this.context ?: return
-        binding?.apply {
+        _binding?.apply {
             // Views are always rebuilt from imageItems, so the model list is the source of truth
             // for order and featured state.
             imagesGroup.removeAllViews()
