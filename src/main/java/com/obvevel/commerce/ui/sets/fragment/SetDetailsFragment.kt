@@ -282,7 +282,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
             // Footwear sizes must look like "<prefix> <number>", because toInt throws otherwise.
             // They are sorted numerically, so "UK 10", "UK 7" become "UK 7, UK 10", and the prefix
             // comes from the first size only.
-            if (viewModel.isFootwearCategory()) {
+            if (viewModel.isFootwearCategory() && uniqueSize.isNotEmpty()) {
                 val list = mutableListOf<Int>()
                 uniqueSize.forEach {
                     val temp = it.split(" ")[1]
@@ -527,14 +527,14 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
                 } else {
                     when {
                         binding.moqInput.text.toString().trim().isEmpty() -> {
-                            binding.skuIdLayout.error = getString(R.string.please_enter_moq)
-                            binding.skuIdLayout.isErrorEnabled = true
+                            binding.moqLayout.error = getString(R.string.please_enter_moq)
+                            binding.moqLayout.isErrorEnabled = true
                             false
                         }
                         // The MOQ has to be a number greater than zero
                         binding.moqInput.text.toString().toDoubleOrNull()?.let { it > 0.0 } != true -> {
-                            binding.skuIdLayout.error = getString(R.string.zero_not_allowed)
-                            binding.skuIdLayout.isErrorEnabled = true
+                            binding.moqLayout.error = getString(R.string.zero_not_allowed)
+                            binding.moqLayout.isErrorEnabled = true
                             false
                         }
                         binding.sellingPriceInput.text.toString().trim().isEmpty() -> {
