@@ -392,7 +392,7 @@ class AddSetVariantActivity : InjectableActivity() {
                         }
 
                         // 4. Bind attributes
-                        val allAttributeSchemas = arrayListOf(item.attributeSchemas,item.attributeSchemas)
+                        val allAttributeSchemas = arrayListOf(item.attributeSchemas,item.extraAttributeSchemas)
                         SchemaFormHelper.applyAttributeValues(variantDetail.attributes, allAttributeSchemas)
 
                         // 5. Map variant fields
