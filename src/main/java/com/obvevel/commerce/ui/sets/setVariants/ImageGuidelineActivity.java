@@ -40,8 +40,10 @@ public final class ImageGuidelineActivity extends FragmentActivity {
             spannableStringBuilder.append("\n");
         }
         int size = list.size();
+        int start = 0;
         for (int i = 0; i < size; i++) {
-            spannableStringBuilder.setSpan(new BulletSpan(20), i * 2, (i * 2) + 1, 17);
+            spannableStringBuilder.setSpan(new BulletSpan(20), start, start + 1, 17);
+            start += list.get(i).length() + 3;
         }
         textView.setText(spannableStringBuilder);
     }
