@@ -30,7 +30,11 @@ public final class MrpTextWatcher implements TextWatcher {
             holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = 0.0;
         } else {
             // The item keeps the rounded value while the field still shows the raw text.
-            holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(valueOf));
+            try {
+                holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(valueOf));
+            } catch (NumberFormatException e) {
+                holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = 0.0;
+            }
         }
         holder.updateButtonState();
         VariantDetailsAdapter variantDetailsAdapter = this.adapter;
