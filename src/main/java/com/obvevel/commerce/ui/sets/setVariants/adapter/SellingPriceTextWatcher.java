@@ -27,7 +27,11 @@ public final class SellingPriceTextWatcher implements TextWatcher {
         if (!(valueOf.length() > 0) || ch.qos.logback.core.net.ssl.f.g(valueOf, "null")) {
             holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = 0.0;
         } else {
-            holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(valueOf));
+            try {
+                holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(valueOf));
+            } catch (NumberFormatException e) {
+                holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = 0.0;
+            }
         }
         // Both callbacks below read the value just stored, so the write has to come first.
         holder.updateButtonState();
