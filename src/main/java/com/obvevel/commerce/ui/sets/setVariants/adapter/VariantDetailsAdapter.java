@@ -1,5 +1,6 @@
 package com.obvevel.commerce.ui.sets.setVariants.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,6 +192,9 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         if (seenValues.contains(setItem.skuId)){
             top.productEditText.getBinding().textInputEditText.setTextColor(ContextCompat.getColor(top.productEditText.getContext(), R.color.red100));
             top.productEditText.getBinding().textInputLayout.setBoxStrokeColor(ContextCompat.getColor(top.productEditText.getContext(), R.color.red100));
+        } else {
+            top.productEditText.getBinding().textInputEditText.setTextColor(viewHolder.defaultSkuTextColors);
+            top.productEditText.getBinding().textInputLayout.setBoxStrokeColor(viewHolder.defaultSkuStrokeColor);
         }
 
         ReviewError currentSkuError = setItem.reviewErrors.get("skuId");
@@ -213,6 +217,9 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         if (moqError != null) {
             top.secondIcon.setVisibility(View.VISIBLE);
             TooltipCompat.setTooltipText(top.secondIcon, moqError.getText());
+        } else {
+            ViewUtils2.hide(top.secondIcon);
+            TooltipCompat.setTooltipText(top.secondIcon, null);
         }
 
         if (String.valueOf(setItem.mrp).length() > 0 &&
@@ -227,6 +234,9 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         if (mrpError != null) {
             top.thirdIcon.setVisibility(View.VISIBLE);
             TooltipCompat.setTooltipText(top.thirdIcon, mrpError.getText());
+        } else {
+            ViewUtils2.hide(top.thirdIcon);
+            TooltipCompat.setTooltipText(top.thirdIcon, null);
         }
 
         if (String.valueOf(setItem.sellingPrice).length() > 0 &&
@@ -241,6 +251,9 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         if (sellingPriceError != null) {
             top.fourthIcon.setVisibility(View.VISIBLE);
             TooltipCompat.setTooltipText(top.fourthIcon, sellingPriceError.getText());
+        } else {
+            ViewUtils2.hide(top.fourthIcon);
+            TooltipCompat.setTooltipText(top.fourthIcon, null);
         }
 
         top.firstInput.setText(setItem.eanNumber);
@@ -248,6 +261,9 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         if (eanError != null) {
             top.firstIcon.setVisibility(View.VISIBLE);
             TooltipCompat.setTooltipText(top.firstIcon, eanError.getText());
+        } else {
+            ViewUtils2.hide(top.firstIcon);
+            TooltipCompat.setTooltipText(top.firstIcon, null);
         }
 
         if (position == 0 && items.size() > 1) {
@@ -310,7 +326,6 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         if(adapterListener != null){
             adapter = new SchemaAdapter(adapterListener, viewHolder.getAbsoluteAdapterPosition(), setItem.isAvailable != null ? setItem.isAvailable : true);
             adapter.setSchemas(setItem.skuSchemas);
-            adapter.setSchemas(setItem.attributeSchemas);
             form.itemList.setAdapter(adapter);
         }
 
@@ -346,6 +361,10 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         @NotNull
         final VariantDetailsAdapter adapter;
 
+        final ColorStateList defaultSkuTextColors;
+
+        final int defaultSkuStrokeColor;
+
 
         /**
          * The copy button is enabled only while the bound item has at least one value.
@@ -358,6 +377,8 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
             super(view);
             binding = ProductEditBinding.bind(view);
             adapter = VariantDetailsAdapter.this;
+            defaultSkuTextColors = binding.productFields.productEditText.getBinding().textInputEditText.getTextColors();
+            defaultSkuStrokeColor = binding.productFields.productEditText.getBinding().textInputLayout.getBoxStrokeColor();
         }
 
         public static final int viewType = 0;
