@@ -119,6 +119,11 @@ public final class VariantImageAdapter extends RecyclerView.Adapter<RecyclerView
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
         recyclerView.setAdapter(adapter);
 
+        if (imageHolder.dragHelper != null) {
+            imageHolder.dragHelper.attachToRecyclerView(null);
+            imageHolder.dragHelper = null;
+        }
+
         ItemTouchHelper.SimpleCallback it = new ImageDragCallback(adapter, list);
         ItemTouchHelper helper = new ItemTouchHelper(it);
 
@@ -126,6 +131,7 @@ public final class VariantImageAdapter extends RecyclerView.Adapter<RecyclerView
         // The helper is always built, but it is attached only when both flags allow dragging.
         if (isDraggable && isSkuEnable) {
             helper.attachToRecyclerView(recyclerView);
+            imageHolder.dragHelper = helper;
 
         }
     }
@@ -149,6 +155,8 @@ public final class VariantImageAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        private ItemTouchHelper dragHelper;
+
         public ImageViewHolder(@NotNull View itemView) {
             super(itemView);
         }
