@@ -413,7 +413,7 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
         lifecycleScope.launch {
             viewModel.setItems.forEach { variantObj ->
                 variantObj.images.forEach { image ->
-                    allSetVariantImageSet.add("${image.imageKey}")
+                    image.imageKey?.let { allSetVariantImageSet.add(it) }
                 }
             }
             viewModel.sizeChart?.let {
@@ -439,8 +439,8 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
 
     /**
      * Removes the first entry in that variant with a matching key, then offers undo. The server
-     * delete runs only if the toast ends without undo or close and the key is in
-     * allSetVariantImageSet.
+     * delete runs only if the toast ends without undo or close and no variant or size chart
+     * still holds the key.
      */
     override fun onVariantImageItemRemoveListener(
         variantImageData: SetViewModel.ImageUploadData, variantPosition: Int
@@ -675,12 +675,14 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
         for (variantData in viewModel.setItems) {
             variantData.images.clear()
         }
+        val imageKeys = allSetVariantImageSet.toList()
         lifecycleScope.launch {
             allSetVariantImageSet.toMutableList().sort()
-            for (imageKey in allSetVariantImageSet) {
+            for (imageKey in imageKeys) {
                 viewModel.deleteSetVariantImage(imageKey)
             }
         }
+        createAllSetVariantImageKey()
         addImageAdapter.notifyDataSetChanged()
         toggleSaveButton()
     }
@@ -743,11 +745,13 @@ class SetVariantImagesFragment : Hilt_SetVariantImagesFragment(), View.OnClickLi
 
         // Runs once the snackbar is dismissed without undo and deletes the removed image
         val runnable = Runnable {
-            if (!viewModel.isSizeChartRequired) {
-                if (allSetVariantImageSet.count { it == "${imageUploadData?.imageKey}" } == 1) {
-                    viewModel.deleteSetVariantImage("${imageUploadData?.imageKey}")
-                }
+            if (imageUploadData != null) {
                 createAllSetVariantImageKey()
+                imageUploadData.imageKey?.let { key ->
+                    if (!allSetVariantImageSet.contains(key)) {
+                        viewModel.deleteSetVariantImage(key)
+                    }
+                }
             } else {
                 viewModel.sizeChartDimension = null
                 sizeChartImage?.let { viewModel.deleteSetVariantImage(it) }
