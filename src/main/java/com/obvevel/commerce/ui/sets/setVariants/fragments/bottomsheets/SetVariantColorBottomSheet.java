@@ -229,7 +229,7 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
             SetVariantColorAdapter adapter = SetVariantColorBottomSheet.this.colorAdapter;
             String text = s.toString();
             adapter.visibleColors.clear();
-            // An empty query shows every color again and leaves the no-results message as it is.
+            // An empty query shows every color again and hides the no-results message.
             if (text.length() > 0) {
                for (SetVariantColorAdapter.VariantColor color : adapter.allColors) {
                   String colorName = color.name;
@@ -252,12 +252,17 @@ public final class SetVariantColorBottomSheet extends Hilt_SetVariantColorBottom
                }
             } else {
                adapter.visibleColors.addAll(adapter.allColors);
+               adapter.listener.onSelectAllChanged(true);
             }
 
             // The whole visible list was rebuilt, so a full refresh is needed.
             adapter.notifyDataSetChanged();
          }
       });
+   }
+
+   public SetVariantColorBottomSheet() {
+      this(new ArrayList<>());
    }
 
    public SetVariantColorBottomSheet(@NotNull ArrayList<SetVariantType> variantList) {
