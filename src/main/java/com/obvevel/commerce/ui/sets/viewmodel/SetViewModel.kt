@@ -553,19 +553,22 @@ class SetViewModel(
      * Updates the tax, price and mandatory field validation flags
      */
     fun updateValidationFlags() {
+        isTaxValid = false
+        isPriceValid = false
+        allMandatoryFilled = false
 
         val hasFilledMandatory = SchemaFormHelper.hasNoFilledMandatoryValue(mainSchemas)
                 && SchemaFormHelper.hasNoFilledMandatoryValue(productSchemas)
 
-        // Tax is checked only when both helper calls return true. None of these flags is ever
-        // reset to false here, so once set they stay set.
+        // Tax is checked only when both helper calls return true. All flags are reset to false
+        // above, so each run reflects the current values.
         if (hasFilledMandatory) {
             val mainTaxSchema = mainSchemas.firstOrNull { it.key == "taxPercentage" }
             val productTaxSchema = productSchemas.firstOrNull { it.key == "taxPercentage" }
 
-            // A tax schema is valid when "0.<integer part>" is one of its options
+            // A tax schema is valid when its integer part over 100 ("0.05" for 5) is one of its options
             val isValidTax = { schema: Schema? ->
-                schema == null || ("0." + schema.valueString.split(".")[0]) in schema.enum
+                schema == null || (schema.valueString.split(".")[0].toIntOrNull()?.div(100.0)).toString() in schema.enum
             }
             if (isValidTax(mainTaxSchema) && isValidTax(productTaxSchema)) {
                 isTaxValid = true
