@@ -480,6 +480,10 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
                     @Override
                     public final void onImageSaved(@NotNull ImageCapture.OutputFileResults outputFileResults) {
                         // Captures always go to cropping, never straight to scanning.
+                        if (GSTCaptureFragment.this.getViewModel().gstFile != null) {
+                            photoFile.delete();
+                            return;
+                        }
                         GSTCaptureFragment.this.getViewModel().gstFile = photoFile;
                         GSTCaptureFragment.this.getNavController().navigate(R.id.actionGSTCaptureFragmenttoGSTCropFragment, null);
                     }
