@@ -93,6 +93,7 @@ class GSTPreferenceFragment : SvFragmentDI3() {
                     binding.cardFooter.visibility = View.VISIBLE
                 }
             } else {
+                viewModel.loader!!.setLoading(false)
                 context?.let {
                     showError(
                         response.getErrorMessage(
