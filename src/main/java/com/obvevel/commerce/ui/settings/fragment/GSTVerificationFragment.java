@@ -81,6 +81,12 @@ public final class GSTVerificationFragment extends Hilt_GSTVerificationFragment 
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _binding = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         _binding = null;
@@ -100,7 +106,7 @@ public final class GSTVerificationFragment extends Hilt_GSTVerificationFragment 
     }
 
     /**
-     * Non-null only from onCreateView until onDestroy. Any caller outside that window gets null
+     * Non-null only from onCreateView until onDestroyView. Any caller outside that window gets null
      * and fails on the first field access.
      */
     private final ActionBarPanelBinding getBinding() {
