@@ -21,7 +21,7 @@ class InventoryPreferenceFragment : Hilt_InventoryPreferenceFragment() {
     
     private var _binding: FragmentInventoryPreferenceBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy. Any access outside that window throws a
+     * Valid only between onCreateView and onDestroyView. Any access outside that window throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -451,9 +451,9 @@ class InventoryPreferenceFragment : Hilt_InventoryPreferenceFragment() {
         return binding.root
     }
     
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cleared here, so binding must not be touched after onDestroy.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared here, so binding must not be touched after onDestroyView.
         _binding = null
     }
     
