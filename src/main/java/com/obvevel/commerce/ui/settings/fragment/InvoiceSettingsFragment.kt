@@ -535,7 +535,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
             }
         }
 
-        enableSubmit(!isPrefixValid)
+        enableSubmit(isPrefixValid)
         binding.prefixInputLayout.setBoxStrokeColor(if(isPrefixValid)ContextCompat.getColor(requireContext(), R.color.black) else Color.RED)
         binding.prefixErrorTextView.text = prefixErrorMessage?.let { getString(it) }
         binding.prefixErrorTextView.visibility = if (prefixErrorMessage == null) View.GONE else View.VISIBLE
@@ -840,8 +840,8 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
     override var path = "/InvoiceSettingsFragment"
 
     companion object {
-        val TAG: String = javaClass.simpleName
-        val NAME: String = javaClass.name
+        val TAG: String = InvoiceSettingsFragment::class.java.simpleName
+        val NAME: String = InvoiceSettingsFragment::class.java.name
 
 
 
