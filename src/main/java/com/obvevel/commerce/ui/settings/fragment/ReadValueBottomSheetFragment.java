@@ -63,12 +63,12 @@ public final class ReadValueBottomSheetFragment extends BottomSheetDialogFragmen
                 // out-of-range number.
                 Number number = CommerceUtils.Companion.parseNumberOrNull(String.valueOf(binding.editTextValue.getText()));
                 if (number != null) {
-                    // intValue() drops any fraction (10.9 as a Double checks as 10), but the
-                    // listener still receives the original text.
-                    int intValue = number.intValue();
+                    // The range check uses the full value, fraction included, and the
+                    // listener receives the original text.
+                    double doubleValue = number.doubleValue();
                     int minValue = fragment.minValue;
                     // the entered value must lie within [minValue, maxValue]
-                    if (intValue <= fragment.maxValue && minValue <= intValue) {
+                    if (doubleValue <= fragment.maxValue && minValue <= doubleValue) {
                         ValueListener valueListener = fragment.valueListener;
                         // With no listener set the sheet still dismisses, and the entered value
                         // goes nowhere.
