@@ -50,6 +50,9 @@ public final class SellerAdapter extends PagingDataAdapter {
         SellerAdapter.SellerViewHolder sellerViewHolder = (SellerAdapter.SellerViewHolder) viewHolder;
 
         Seller seller = (Seller) this.getItem(position);
+        sellerViewHolder.nameView.setText(null);
+        sellerViewHolder.imageView.setImageDrawable(null);
+        sellerViewHolder.countView.setText(null);
         // Name and avatar are only set when the item and its name are non-null.
         if (seller != null) {
             String name = seller.getSellerName();
