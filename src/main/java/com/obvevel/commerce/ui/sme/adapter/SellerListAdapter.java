@@ -48,7 +48,11 @@ public final class SellerListAdapter extends PagingDataAdapter {
         SellerListViewHolder sellerListViewHolder = (SellerListViewHolder) viewHolder;
         SellerListData sellerData = (SellerListData) getItem(position);
         // Name, city and avatar are only set when both the item and its seller name are non-null.
-        // Otherwise these views are left untouched.
+        // Otherwise these views stay cleared, as does the count when the item has none.
+        sellerListViewHolder.nameView.setText(null);
+        sellerListViewHolder.cityView.setText(null);
+        sellerListViewHolder.imageView.setImageDrawable(null);
+        sellerListViewHolder.countView.setText(null);
         if (sellerData != null) {
             String sellerName = sellerData.getSellerName();
             if (sellerName != null) {
