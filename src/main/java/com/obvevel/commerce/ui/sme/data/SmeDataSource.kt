@@ -88,7 +88,7 @@ class SmeDataSource(
             }
             // The next key advances by size: from 0 it is 6, and there is none once the key
             // reaches total.
-            LoadResult.Page(data?.sellers ?: emptyList(), if (page == 0) null else page - 1, if (page < (data?.total ?: 0)) page + size else null)
+            LoadResult.Page(data?.sellers ?: emptyList(), if (page == 0) null else maxOf(page - size, 0), if (page < (data?.total ?: 0)) page + size else null)
         } else {
             LoadResult.Error(apiResponse.exception ?: Exception(""))
         }
