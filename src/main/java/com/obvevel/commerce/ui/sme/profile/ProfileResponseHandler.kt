@@ -92,10 +92,10 @@ class ProfileResponseHandler(private val activity: SmeProfileActivity) : (Resour
                 profile.addressList?.firstOrNull()?.city?.let {
                     activity.binding.headerLayout.businessTypeText.text =
                         businessTypes.joinToString(transform = StringifyFunction) + ", " + it
-                }
+                } ?: Unit
             }
         } else null
-        // No profile data or no city to show: report the response error
+        // No profile data: report the response error
         if (result == null) {
             activity.showSnackbar(response.getErrorMessage(activity))
         }
