@@ -306,8 +306,8 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
                 binding.includeLayout.btnClearFilter.hide()
                 binding.layoutFilterSort.hide()
             }
-            // If the category name is not found, the "HoReCa" image is used. getValue throws
-            // NoSuchElementException when the name is not a key in the image map.
+            // If the category name is not found, the "HoReCa" image is used. A name that is not a
+            // key in the image map gets the map's default image from getValue.
             val businessCategoryName = (ResponseCacheUtils.getCachedBusinessCategories()?.data as BusinessCategory?)
                 ?.getBusinessCategoryNameFor(Pref.getCategoryId())
             businessCategoryName?.let {
@@ -321,6 +321,7 @@ class SmeProfileActivity : SmeProfileBaseActivity(), View.OnClickListener,
         } else {
             binding.includeLayout.root.hide()
             binding.recyclerViewSmeProducts.visibility = View.VISIBLE
+            if (filterEnabled) binding.layoutFilterSort.visibility = View.VISIBLE
         }
         val properties = buildAnalyticsParams()
         properties["null_searched"] = if (isEmpty) "YES" else "NO"
