@@ -22,7 +22,7 @@ public final class SmeSearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(@Nullable Editable editable) {
         SmeProfileActivity activity = this.activity;
         ActivitySmeProfileBinding binding1 = activity.binding;
-        if (activity.isAppBarCollapsed(binding1.appBarLayout)) {
+        if (!activity.isAppBarCollapsed(binding1.appBarLayout)) {
             ActivitySmeProfileBinding binding2 = this.activity.binding;
             binding2.appBarLayout.setExpanded(false, true);
         }
