@@ -219,17 +219,17 @@ class ProductGridAdapter(
 
             grid.setOnGridCardClickListener(object : SolvProductCardGridView.OnGridCardClickListener {
                 override fun onAddToCartClicked() {
-                    clickListener.productViewClick(position, productCardType, product)
+                    clickListener.productViewClick(productViewHolder.bindingAdapterPosition, productCardType, product)
                 }
 
                 override fun onSelectionChanged(isChecked: Boolean) {
                     // Selection is kept on the item itself, so it is restored on the next bind.
                     product.isSelectedForShare = isChecked
-                    onItemUpdated(position, product)
+                    onItemUpdated(productViewHolder.bindingAdapterPosition, product)
                 }
 
                 override fun onCardClicked() {
-                    clickListener.addItemClick(position, productCardType,product)
+                    clickListener.addItemClick(productViewHolder.bindingAdapterPosition, productCardType,product)
                 }
             })
 
