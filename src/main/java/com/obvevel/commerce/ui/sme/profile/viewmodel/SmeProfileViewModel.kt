@@ -92,6 +92,7 @@ class SmeProfileViewModel(
         viewModelScope.launch {
             val result = repository.addItemToPO(sellerId, itemId, variants)
             h.h(result, addItemToPoLiveData)
+            loadingHandler.setLoading(false)
         }
 
     }
