@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class DeleteActivity : HiltDeleteActivity() {
 
     private lateinit var appBarConfiguration: AppBarConfiguration
-    val tag = "ProfileActivity"
+    val tag = "DeleteActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
