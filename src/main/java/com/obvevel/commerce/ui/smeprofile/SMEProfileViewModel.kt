@@ -170,6 +170,9 @@ class SmeProfileViewModel(
                 smeRepository.fetchProfileDetails(),
                 profileLiveData
             )
+            if (showLoading) {
+                loader.setLoading(false)
+            }
         }
     }
 
@@ -199,6 +202,7 @@ class SmeProfileViewModel(
                 smeRepository.fetchProfileDetails(),
                 selfProfileLiveData
             )
+            loader.setLoading(false)
         }
     }
 
