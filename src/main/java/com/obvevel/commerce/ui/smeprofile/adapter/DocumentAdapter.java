@@ -41,15 +41,19 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         DocumentViewHolder viewHolder = (DocumentViewHolder) holder;
         MyDocumentDetails listItem = documents.get(position);
         CardViewBinding binding = viewHolder.binding;
-        // A null title or description leaves that text view as it was; nothing is hidden here.
+        // A null title or description hides that text view.
         if (listItem.getTitle() != null) {
             viewHolder.binding.subtitleText.setText(listItem.getTitle());
             viewHolder.binding.subtitleText.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.binding.subtitleText.setVisibility(View.GONE);
         }
 
         if (listItem.getDescription() != null) {
             viewHolder.binding.titleText.setText(listItem.getDescription());
             viewHolder.binding.titleText.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.binding.titleText.setVisibility(View.GONE);
         }
 
         if (listItem.getStatus() != null) {
