@@ -47,6 +47,8 @@ public final class TermsAdapter extends RecyclerView.Adapter {
         // listener here; other rows get none.
         if (StringsKt.contains(item, viewHolder.binding.root.getContext().getString(R.string.privacy_policy), false)) {
             viewHolder.binding.term.setOnClickListener(new ViewClickDispatcher(viewHolder, 9));
+        } else {
+            viewHolder.binding.term.setOnClickListener(null);
         }
         ViewUtils2.setHtmlText(viewHolder.binding.term, item);
     }
