@@ -101,7 +101,10 @@ class BankDetailsFragment : Hilt_BankDetailsFragment() {
                     isActionRequired = true
                 )?.show()
             } else { // cheque uploaded, now save the bank details
-                val bankDetailsObject = getBankDetailObject() ?: return@handle
+                val bankDetailsObject = getBankDetailObject() ?: run {
+                    viewModel.loader.setLoading(false)
+                    return@handle
+                }
                 viewModel.loader.setLoading(true)
                 viewModel.updateBankDetails(bankDetailsObject)
             }
