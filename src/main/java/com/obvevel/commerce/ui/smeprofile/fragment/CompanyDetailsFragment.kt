@@ -210,13 +210,13 @@ class CompanyDetailsFragment : Hilt_CompanyDetailsFragment() {
         }
 
     /**
-     * Adds the fragment by tag with no container id and puts it on the back stack, so Back pops
-     * it.
+     * Adds the fragment by tag into this fragment's container and puts it on the back stack, so
+     * Back pops it.
      */
     private fun navToFragment(fragment: Fragment) {
         val fragManager = parentFragmentManager
         val fragTransaction = fragManager.beginTransaction()
-        fragTransaction.add(fragment, fragment.javaClass.name)
+        fragTransaction.add(id, fragment, fragment.javaClass.name)
         fragTransaction.addToBackStack(null)
         fragTransaction.commit()
     }
