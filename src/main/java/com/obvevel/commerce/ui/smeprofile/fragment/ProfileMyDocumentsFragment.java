@@ -98,6 +98,7 @@ public final class ProfileMyDocumentsFragment extends Hilt_ProfileMyDocumentsFra
                     }
                     pref.setPanCardVerificationStatus(status);
                     profileMyDocumentsFragment.getBinding().listView.setAdapter(new DocumentAdapter(arrayList2, profileMyDocumentsFragment));
+                    profileMyDocumentsFragment.getBinding().emptyText.setVisibility(View.GONE);
                 } else {
                     profileMyDocumentsFragment.showEmptyState();
                 }
@@ -153,7 +154,7 @@ public final class ProfileMyDocumentsFragment extends Hilt_ProfileMyDocumentsFra
     }
 
     /**
-     * 0 is View.VISIBLE. Nothing in this class hides the text again.
+     * 0 is View.VISIBLE. The observer hides the text again when documents arrive.
      */
     private final void showEmptyState() {
         getBinding().emptyText.setVisibility(0);
