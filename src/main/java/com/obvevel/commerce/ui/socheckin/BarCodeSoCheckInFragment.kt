@@ -32,6 +32,7 @@ import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.view.PieProgressView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -45,6 +46,7 @@ class BarCodeSoCheckInFragment : Hilt_BarCodeSoCheckInFragment(),
         get() = "BarCodeSoCheckInFragment"
     private var _binding: PieProgressCardBinding? = null
     private var qrCodeExpiryAt: String? = null
+    private var timerJob: Job? = null
 
     private val barcodeHeight: Int = 512
 
@@ -211,7 +213,8 @@ class BarCodeSoCheckInFragment : Hilt_BarCodeSoCheckInFragment(),
 
     private fun startTimer(seconds: Long) {
         var timeLeft = seconds
-        viewLifecycleOwner.lifecycleScope.launch {
+        timerJob?.cancel()
+        timerJob = viewLifecycleOwner.lifecycleScope.launch {
             // The text is written before each one-second wait, so a 3-second run shows 3, 2 and 1.
             while (timeLeft > 0) {
                 binding.timmerInSecond.text = getString(R.string.close_in_sec, timeLeft.toString())
@@ -233,6 +236,7 @@ class BarCodeSoCheckInFragment : Hilt_BarCodeSoCheckInFragment(),
         val currentTimeMillis = System.currentTimeMillis()
         val endTimeMillis = currentTimeMillis + durationMillis
         pieProgressView.lastFrameTime = endTimeMillis
+        pieProgressView.handler.removeCallbacks(pieProgressView.animator)
         pieProgressView.handler.post(pieProgressView.animator)
     }
 
