@@ -10,7 +10,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SplashViewModel.fetchConfig() {
     loading.value = true
-    val result = withContext(Dispatchers.IO) { repository.fetchConfig() }
-    loading.value = false
+    val result = try {
+        withContext(Dispatchers.IO) { repository.fetchConfig() }
+    } finally {
+        loading.value = false
+    }
     config.value = result
 }
