@@ -74,14 +74,16 @@ public final class SurveyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             QuestionRadioBinding binding = questionHolder.binding;
             // position 0 is the header, so questions start one row later
             int questionIndex = position - 1;
-            // Only required questions get their text and options bound.
-            if (questions.get(questionIndex).isRequired()) {
+            // Every question gets its text and options bound.
                 // The number shown is position + 1; for example, the first question, at position
                 // 1, is labelled 2.
                 binding.question.setText(questionHolder.itemView.getContext().getResources()
                         .getString(R.string.question_text, Integer.valueOf(position + 1), questions.get(questionIndex).getQuestionText()));
                 RadioGroup radioGroup = binding.radioGroup;
                 Questionnaire questionnaire = questions.get(questionIndex);
+                radioGroup.setOnCheckedChangeListener(null);
+                radioGroup.clearCheck();
+                radioGroup.removeAllViews();
 
                 int index = 0;
                 for (Object element : questionnaire.getAnswerOptions()) {
@@ -111,7 +113,6 @@ public final class SurveyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     index = newI;
                 }
                 radioGroup.setOnCheckedChangeListener(new RadioCheckListener(answerListener, questionnaire));
-            }
         }
     }
 
