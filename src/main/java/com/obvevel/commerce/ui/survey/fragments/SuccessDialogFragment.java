@@ -49,6 +49,29 @@ public final class SuccessDialogFragment extends DialogFragment {
     }
 
     /**
+     * Used when the system re-creates the dialog; closing is then reported to a host that
+     * implements CloseListener.
+     */
+    public SuccessDialogFragment() {
+        super();
+
+        this._binding = null;
+        this.onCloseListener = new CloseListener() {
+            @Override
+            public void onClose() {
+                notifyHostClosed();
+            }
+        };
+    }
+
+    private void notifyHostClosed() {
+        Object host = getParentFragment() != null ? getParentFragment() : getActivity();
+        if (host instanceof CloseListener) {
+            ((CloseListener) host).onClose();
+        }
+    }
+
+    /**
      * Null before onCreateView fills it and after onDestroyView clears it; use only while the view
      * exists.
      */
