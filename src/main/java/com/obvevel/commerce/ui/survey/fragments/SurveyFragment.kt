@@ -66,7 +66,7 @@ class SurveyFragment : Hilt_SurveyFragment(), AnswerListener, SuccessDialogFragm
     }
 
     override fun onDestroyView() {
-        super.onDestroy()
+        super.onDestroyView()
         _binding = null
     }
 
