@@ -1,7 +1,9 @@
 package com.obvevel.commerce.ui.web
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -52,11 +54,11 @@ class GenericWebActivity : BaseWebActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
             getViewModel().fetchFiOrderStatus(transactionId)
         } else {
+            super.onBackPressed()
             getViewModel().fetchFiOrderStatus(transactionId)
         }
     }
@@ -122,7 +124,7 @@ class GenericWebActivity : BaseWebActivity() {
         }
         // When both HTML and a URL are given, loadUrl runs last and replaces the HTML.
         htmlString?.let {
-            webBinding.webView.loadData(it, null, null)
+            webBinding.webView.loadData(Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
         }
 
         webUrl?.let {
@@ -148,8 +150,9 @@ class GenericWebActivity : BaseWebActivity() {
          */
         @JavascriptInterface
         fun toast(message: String) {
-            Looper.getMainLooper()
-            Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT).show()
+            Handler(Looper.getMainLooper()).post {
+                Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT).show()
+            }
         }
 
     }
