@@ -29,12 +29,13 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import kotlin.jvm.internal.Ref
 
 /**
- * Keeps the binding and adapter between calls, so later calls to inflateAndShow reuse the same
- * adapter.
+ * Keeps the binding and adapter between calls, so later calls to inflateAndShow with the same
+ * listener reuse the same adapter.
  */
 class AddressBottomSheet {
     var binding: CoordinatorContentBinding? = null
     var adapter: AddressAdapter? = null
+    private var adapterListener: AddressSheetListener? = null
 
     fun inflateAndShow(context: Context, addresses: ArrayList<Address>, addressSheetListener: AddressSheetListener, defaultPosition: Int, screenName: String? = null, activity: Activity? = null): CoordinatorContentBinding {
         val inflater = LayoutInflater.from(context)
@@ -130,10 +131,13 @@ class AddressBottomSheet {
             AddressSheetClickListener(dialog, addressSheetListener, totalAddressCount, filteredAddressCount)
         )
 
-        // The first call creates and caches the adapter. Later calls reuse it; the toggle below
-        // gives it this call's list.
-        binding!!.recyclerView.adapter = if (adapter == null) {
-            AddressAdapter(filteredAddresses, findDefaultIndex(filteredAddresses, defaultPosition), addressSheetListener).also { adapter = it }
+        // The first call creates and caches the adapter. Later calls with the same listener reuse
+        // it; the toggle below gives it this call's list.
+        binding!!.recyclerView.adapter = if (adapter == null || adapterListener !== addressSheetListener) {
+            AddressAdapter(filteredAddresses, findDefaultIndex(filteredAddresses, defaultPosition), addressSheetListener).also {
+                adapter = it
+                adapterListener = addressSheetListener
+            }
         } else {
             adapter!!.selectPosition(findDefaultIndex(filteredAddresses, defaultPosition))
             adapter
