@@ -469,7 +469,11 @@ object CommerceUtils {
                 Environment.DIRECTORY_DOWNLOADS,
                 listOfNotNull(subPath, fileName(title, uri)).joinToString("/")
             )
-        Pref.getAccessToken()?.takeIf { it.isNotEmpty() }?.let { request.addRequestHeader("Authorization", "Bearer $it") }
+        // The token goes only to the app's own hosts: the API host and the *.example hosts the code names.
+        val apiHost = Uri.parse(RetrofitFactory.getRetrofit().baseUrl().toString()).host
+        if (apiHost != null && uri.host.equals(apiHost, ignoreCase = true) || uri.host?.endsWith(".example", ignoreCase = true) == true) {
+            Pref.getAccessToken()?.takeIf { it.isNotEmpty() }?.let { request.addRequestHeader("Authorization", "Bearer $it") }
+        }
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         return manager.enqueue(request)
     }
