@@ -108,7 +108,7 @@ public final class DateUtils2 {
             // Both the target and the current time go through this same formatter and zone. "Now"
             // is therefore cut to the pattern's precision before the difference is taken.
             SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.ROOT);
-            sdf.setTimeZone(TimeZone.getTimeZone(DEFAULT_DATE_LOCALE));
+            sdf.setTimeZone(TimeZone.getTimeZone(pattern.endsWith("'Z'") ? "UTC" : DEFAULT_DATE_LOCALE));
 
             Date targetDate = sdf.parse(targetGmt);
             String currentGmtStr = sdf.format(now());
