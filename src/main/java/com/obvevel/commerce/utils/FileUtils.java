@@ -119,8 +119,7 @@ public final class FileUtils {
     }
     @Nullable
     public static final File copyUriToTempFile(@NotNull Context context, @NotNull Uri uri) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             // A null stream returns null, without creating a temp file.
             if (inputStream == null) return null;
 
@@ -130,7 +129,7 @@ public final class FileUtils {
 
             // A null display name is allowed; createTempFile then uses a UUID name.
             File tempFile = createTempFile(context, fileName);
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
+            try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
             // available() is only an estimate, used here just to size the buffer. The loop still
             // reads until -1.
             int bufferSize = inputStream.available();
@@ -143,8 +142,7 @@ public final class FileUtils {
                 outputStream.write(buffer, 0, n);
             }
 
-            outputStream.close();
-            inputStream.close();
+            }
             return tempFile;
         } catch (Throwable e) {
             throw sneakyThrow(e);
