@@ -97,19 +97,21 @@ public final class ImageFileStore {
                     currentSize = bArray.length;
                 }
 
-                // Write failures here are only logged, and the path is still returned.
-                try {
-                    final FileOutputStream fos = new FileOutputStream(path);
+                // Write failures here are logged, and an empty path is returned.
+                try (final FileOutputStream fos = new FileOutputStream(path)) {
                     fos.write(bos.toByteArray());
                     fos.flush();
                     fos.close();
                 } catch (final FileNotFoundException e) {
                     timber.log.Timber.e(e);
+                    return "";
                 } catch (final IOException e) {
                     timber.log.Timber.e(e);
+                    return "";
                 }
                 return path;
             } catch (IOException e) {
+                timber.log.Timber.e(e);
                 return "";
             }
         }
