@@ -328,8 +328,9 @@ object ImageLoaderUtils {
 
         if (sourceFile.length() > targetSize) {
             // The starting quality is the target as an integer percentage of the source size. For
-            // example, a 3145728-byte target and a 6291456-byte source give 50.
-            var quality = (targetSize * 100 / sourceFile.length()).toInt()
+            // example, a 3145728-byte target and a 6291456-byte source give 50. It is kept at 10 or
+            // more so that at least one attempt is encoded, at quality 5.
+            var quality = (targetSize * 100 / sourceFile.length()).toInt().coerceAtLeast(10)
             // Seeding imageSize with the target makes the size check pass on the first pass.
             var imageSize = targetSize
 
@@ -449,11 +450,14 @@ object ImageLoaderUtils {
                     }
                 } else if (ch.qos.logback.core.net.ssl.f.g("com.android.providers.downloads.documents", uri.authority)) {
                     val docId = DocumentsContract.getDocumentId(uri)
-                    // The document ID is parsed as a numeric row ID, and a non-numeric ID throws
-                    // NumberFormatException.
+                    // A "raw:" document ID carries the path itself. Otherwise the ID is parsed as a
+                    // numeric row ID, and any other non-numeric ID gives null.
+                    if (docId.startsWith("raw:")) {
+                        return docId.removePrefix("raw:")
+                    }
                     val contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        docId.toLong()
+                        docId.toLongOrNull() ?: return null
                     )
                     return getDataColumn(context, contentUri, null, null)
                 } else if (ch.qos.logback.core.net.ssl.f.g("com.android.providers.media.documents", uri.authority)) {
