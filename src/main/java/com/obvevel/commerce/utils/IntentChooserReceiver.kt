@@ -56,7 +56,7 @@ class IntentChooserReceiver: BroadcastReceiver() {
         }
         eventProps["app_name"] = appName
 
-        Timber.d("SecureProps:::" + eventProps.keys.joinToString { "," })
+        Timber.d("SecureProps:::" + eventProps.keys.joinToString(","))
         AnalyticsTracker2.trackAnalyticsEvent(
             AnalyticsEvent(
                 "Sharing",
