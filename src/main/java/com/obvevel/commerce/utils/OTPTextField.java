@@ -150,7 +150,7 @@ public final class OTPTextField extends com.google.android.material.textfield.Te
             if (getText().length() > index) {
                 float half = 2;
                 canvas.drawText(String.valueOf(getText()), index, index + 1,
-                        boxWidth / half + startX - textWidths[0] / half, bottom - textBaselineOffset, getPaint());
+                        boxWidth / half + startX - textWidths[index] / half, bottom - textBaselineOffset, getPaint());
             }
             // Negative spacing means boxes are separated by one box width
             float spacing = this.boxSpacing;
