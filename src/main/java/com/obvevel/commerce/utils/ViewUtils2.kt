@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.obvevel.commerce.R
+import java.util.Locale
 
 /**
  * Utility functions for view-related operations and common view manipulations.
@@ -134,7 +135,7 @@ object ViewUtils2 {
         // which is whole, while 3.25 is not.
         val decimal = number % 1
 
-        return String.format("%.2f", decimal).toDouble() == 0.0
+        return String.format(Locale.US, "%.2f", decimal).toDouble() == 0.0
     }
 
     /**
