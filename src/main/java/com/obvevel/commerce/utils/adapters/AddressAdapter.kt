@@ -24,8 +24,9 @@ class AddressAdapter(
      */
     fun selectPosition(position: Int) {
         if (position < addresses.size) {
+            addresses.forEach { it.isSelected = false }
             selectedPosition = position
-            addresses[position].isSelected = position != RecyclerView.NO_POSITION && position < itemCount
+            if (position >= 0) addresses[position].isSelected = position != RecyclerView.NO_POSITION && position < itemCount
             // Every row is redrawn because a selection change alters how rows look.
             notifyDataSetChanged()
         }
