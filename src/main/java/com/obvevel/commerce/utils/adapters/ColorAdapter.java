@@ -83,9 +83,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                         } catch (IllegalArgumentException e) {
                             parsedColor = Color.BLACK;
                         }
-                        Drawable background = binding.colorView.getBackground();
-                        // Only a GradientDrawable background is recoloured, and any other
-                        // background is left as it is.
+                        Drawable background = colorViewHolder.swatchBackground(binding);
+                        // Only a GradientDrawable background is recoloured; a view without a
+                        // swatch of its own keeps its background.
                         if (background instanceof GradientDrawable) {
                             ((GradientDrawable) background).setColor(parsedColor);
                         }
@@ -114,8 +114,22 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
+        private final Drawable.ConstantState defaultBackground;
+
         public ColorViewHolder(@NotNull View itemView) {
             super(itemView);
+            Drawable background = ColorCircleBinding.bind(itemView).colorView.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
+        }
+
+        /** The view's background, its own swatch put back first where a drawable of a recycled row replaced it. */
+        final Drawable swatchBackground(ColorCircleBinding binding) {
+            Drawable background = binding.colorView.getBackground();
+            if (!(background instanceof GradientDrawable) && defaultBackground != null) {
+                background = defaultBackground.newDrawable().mutate();
+                binding.colorView.setBackground(background);
+            }
+            return background;
         }
 
         /**
@@ -140,7 +154,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                     // The returned value is used as a color resource id and resolved against the
                     // view's context.
                     int hexColorId = com.obvevel.commerce.api.model.catalog.generic.Color.INSTANCE.getColor(color);
-                    Drawable background = binding.colorView.getBackground();
+                    Drawable background = swatchBackground(binding);
                     if (background instanceof GradientDrawable) {
                         ((GradientDrawable) background).setColor(ContextCompat.getColor(binding.colorView.getContext(), hexColorId));
                     }
