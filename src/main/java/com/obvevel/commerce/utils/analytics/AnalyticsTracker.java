@@ -718,9 +718,9 @@ public final class AnalyticsTracker {
 		hashMap.put("Coupon_code_amount", couponAmount);
 		hashMap.put("variant_edit_position", variantEditPosition);
 		if (promotions != null && !promotions.isEmpty()) {
-			// The count sent is one more than the number of promotions: 3 promotions report 4.
+			// The count sent is the number of promotions: 3 promotions report 3.
 			// Both coupon-list keys are left out entirely when the list is null or empty.
-			hashMap.put("num_of_coupon_listed", promotions.size() + 1);
+			hashMap.put("num_of_coupon_listed", promotions.size());
 			ArrayList promotionCodes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(promotions, 10));
 			Iterator it = promotions.iterator();
 			while (it.hasNext()) {
