@@ -79,7 +79,7 @@ public final class AnalyticsTracker2 {
     }
 
     @NotNull
-    public static final List<String> utmKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"network", "utm_source", "utinter_medium", "utm_campaign", "utm_term", "utm_content"});
+    public static final List<String> utmKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"network", "utm_source", "utm_medium", "utm_campaign", "utm_term", "utm_content"});
 
     public static void trackButtonClick(String str) {
         EventProperties f0Var = new EventProperties();
