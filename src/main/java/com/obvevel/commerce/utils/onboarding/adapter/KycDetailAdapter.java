@@ -72,7 +72,7 @@ public final class KycDetailAdapter extends RecyclerView.Adapter {
                 SpannableStringBuilder spannableText = new SpannableStringBuilder(item.getDocNumber());
                 StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                 String docNumber = item.getDocNumber();
-                spannableText.setSpan(boldSpan, 0, (docNumber != null ? docNumber.length() : 0) - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableText.setSpan(boldSpan, 0, (docNumber != null ? docNumber.length() : 0), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 viewHolder.text.setText(spannableText);
             } else {
                 // Both text and icon are reset here because a recycled holder may still carry the
