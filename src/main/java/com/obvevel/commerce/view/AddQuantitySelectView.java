@@ -75,8 +75,10 @@ public final class AddQuantitySelectView
         minQty = 1;
         // This one listener is attached to decrement, increment and delete in every layout.
         clickListener = new SmeProfileClickListener(this, 7);
-        // scheduleQuantityCommit replaces this timer on every call.
+        // scheduleQuantityCommit replaces this timer on every call. It is cancelled at once, so its
+        // thread ends even when no commit is ever scheduled.
         timer = new Timer();
+        timer.cancel();
 
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.QuantitySelectView);
@@ -548,13 +550,15 @@ public final class AddQuantitySelectView
      */
     public final void scheduleQuantityCommit() {
         timer.cancel();
-        timer = new Timer();
+        final Timer commitTimer = new Timer();
+        timer = commitTimer;
         timer.schedule(new TimerTask() {
             @Override
             public final void run() {
-                // The timer thread only builds a task around this view and passes it on.
+                // The timer thread only builds a task around this view, passes it on and ends.
                 Runnable commitQuantityTask = () -> commitQuantity(AddQuantitySelectView.this);
                 com.microsoft.appcenter.utils.HandlerUtils.runOnUiThread(commitQuantityTask);
+                commitTimer.cancel();
             }
         }, 400L);
     }
