@@ -44,9 +44,8 @@ public final class AddQuantityTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
-        // The length of the text is compared with minQty, not its parsed value. With minQty 1, a
-        // one-character text is checked against "0" and the view is reset to minQty.
-        if (String.valueOf(s).length() == this.quantitySelectView.minQty && kotlin.text.StringsKt.startsWith(String.valueOf(s), "0", false)) {
+        // A one-character text is checked against "0" and the view is reset to minQty.
+        if (String.valueOf(s).length() == 1 && kotlin.text.StringsKt.startsWith(String.valueOf(s), "0", false)) {
             AddQuantitySelectView addQuantitySelectView = this.quantitySelectView;
             addQuantitySelectView.setQuantity(addQuantitySelectView.minQty);
             return;
