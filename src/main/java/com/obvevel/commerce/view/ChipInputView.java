@@ -75,6 +75,7 @@ public final class ChipInputView extends LinearLayout {
         if (text != null && (text instanceof String)) {
             label = (String) text;
         }
+        arr.recycle();
 
         // The layout is inflated without attaching and then added, so it becomes this layout's
         // single child.
@@ -112,8 +113,8 @@ public final class ChipInputView extends LinearLayout {
                                 getBinding().valueText.setText(hint);
                                 getBinding().icon.setOnClickListener(addClickListener);
 
-                                getBinding().hintText.setVisibility(OrderUtils.INSTANCE.isBlankOrNull(label) ? VISIBLE : GONE);
-                                getBinding().labelText.setVisibility(OrderUtils.INSTANCE.isBlankOrNull(errorMessage) ? VISIBLE : GONE);
+                                getBinding().hintText.setVisibility(OrderUtils.INSTANCE.isNotBlank(label) ? VISIBLE : GONE);
+                                getBinding().labelText.setVisibility(OrderUtils.INSTANCE.isNotBlank(errorMessage) ? VISIBLE : GONE);
                                 // valueText always takes the opposite visibility of labelText, so
                                 // the hint and the error line are never shown together here.
                                 getBinding().valueText.setVisibility(getBinding().labelText.getVisibility() == VISIBLE ? GONE : VISIBLE);
@@ -152,7 +153,7 @@ public final class ChipInputView extends LinearLayout {
                 boolean valid = false;
                 Schema schema = chipInputView.schema;
                 if (schema != null) {
-                    String input = String.valueOf(chipInputView.getBinding().searchInput.getText());
+                    String input = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(chipInputView.getBinding().searchInput.getText())).toString();
                     // A bound of -1 means it is not set. With both set, one combined message is
                     // used: for min 2 and max 5, "abcdef" (length 6) gets the min-max message.
                     if (schema.getMinLength() != -1 && schema.getMaxLength() != -1
