@@ -20,6 +20,9 @@ public final class CustomQuantityKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(@Nullable View v, int keyCode, @Nullable KeyEvent event) {
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             InputMethodManager imm = (InputMethodManager) this.quantitySelection.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(this.binding.inputField.getWindowToken(), 0);
             this.binding.inputField.clearFocus();
