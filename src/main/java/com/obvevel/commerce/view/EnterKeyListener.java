@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Key listener for the quantity field. 66 is KeyEvent.KEYCODE_ENTER. The action is not checked, so
- * both the down and the up event of one press reach the commit.
+ * Key listener for the quantity field. 66 is KeyEvent.KEYCODE_ENTER. Both the down and the up event
+ * of one press are consumed, but only the up event reaches the commit.
  */
 public final class EnterKeyListener implements View.OnKeyListener {
     public final AddQuantitySelectView quantitySelectView;
@@ -25,6 +25,9 @@ public final class EnterKeyListener implements View.OnKeyListener {
             }
 
             if (isEnter) {
+                if (event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
+                }
 
                 // "input_method" is Context.INPUT_METHOD_SERVICE.
                 InputMethodManager imm = (InputMethodManager) this.quantitySelectView.getContext()
