@@ -96,13 +96,13 @@ public final class MeasureEntryView extends LinearLayout {
             return errorText.isEmpty() ? getContext().getString(R.string.please_enter_all_fields) : errorText;
         }
         if (pattern != null && !pattern.isEmpty() && !value.matches(pattern)) {
-            return patternError;
+            return patternError != null ? patternError : (errorText.isEmpty() ? getContext().getString(R.string.please_enter_all_fields) : errorText);
         }
         if (minLength > 0 && value.length() < minLength) {
-            return minLengthError;
+            return minLengthError != null ? minLengthError : (errorText.isEmpty() ? getContext().getString(R.string.please_enter_all_fields) : errorText);
         }
         if (maxLength > 0 && value.length() > maxLength) {
-            return maxLengthError;
+            return maxLengthError != null ? maxLengthError : (errorText.isEmpty() ? getContext().getString(R.string.please_enter_all_fields) : errorText);
         }
         return null;
     }
