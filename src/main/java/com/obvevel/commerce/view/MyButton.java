@@ -269,8 +269,8 @@ public class MyButton extends LinearLayout {
          imageView.setImageDrawable(this.rightIcon);
       }
 
-      // The label always comes back from the text field. Only the constructor assigns that field,
-      // so text passed to setText is not kept after a rebuild.
+      // The label always comes back from the text field, which the constructor and the string
+      // setText assign, so that text is kept after a rebuild.
       this.setText(this.text);
    }
 
@@ -290,6 +290,7 @@ public class MyButton extends LinearLayout {
    }
 
    public final void setText(@NotNull String text) {
+      this.text = text;
       TextView label = this.button;
       if (label != null) {
          label.setText(text);
