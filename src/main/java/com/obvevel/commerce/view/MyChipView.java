@@ -239,9 +239,8 @@ public final class MyChipView extends LinearLayout {
             }
         }
 
-        // The append step runs only when the chip count differs from the list size; with equal
-        // counts no chip is added.
-        if (chips.size() != listem.size()) {
+        // The append step runs only when some listed text is not yet shown as a chip.
+        if (!chips.containsAll(listem)) {
             Iterator iterator = listem.iterator();
 
             while (iterator.hasNext()) {
