@@ -125,11 +125,11 @@ public class MyCircleImageView extends AppCompatImageView {
         } else if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } else {
-            // Non-bitmap drawables are rasterized at their intrinsic size. createBitmap throws
-            // unless width and height are both positive.
+            // Non-bitmap drawables are rasterized at their intrinsic size. A drawable without an
+            // intrinsic size gets at least one pixel, since createBitmap needs positive sizes.
             bitmap = Bitmap.createBitmap(
-                    drawable.getIntrinsicWidth(),
-                    drawable.getIntrinsicHeight(),
+                    Math.max(1, drawable.getIntrinsicWidth()),
+                    Math.max(1, drawable.getIntrinsicHeight()),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -138,6 +138,8 @@ public class MyCircleImageView extends AppCompatImageView {
 
         if (bitmap == null) {
             // Empty state.
+            shader = null;
+            fillPaint.setShader(null);
             return;
         }
 
@@ -305,6 +307,8 @@ public class MyCircleImageView extends AppCompatImageView {
 
     public void setStrokeWidth(@Dimension float strokeWidth) {
         strokePaint.setStrokeWidth(strokeWidth);
+        strokeRect.set(bounds);
+        strokeRect.inset(strokeWidth / 2, strokeWidth / 2);
         invalidate();
     }
 
