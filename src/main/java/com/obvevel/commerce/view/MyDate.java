@@ -21,6 +21,7 @@ import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.view.listener.ViewActionListener;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
@@ -115,7 +116,13 @@ public final class MyDate extends LinearLayout {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         String today = androidx.camera.camera2.internal.compat.p.e(this.year, "-", this.month, "-", this.day);
-        return formatter.format(today);
+        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        parser.setTimeZone(TimeZone.getTimeZone("GMT"));
+        try {
+            return formatter.format(parser.parse(today));
+        } catch (ParseException e) {
+            return "";
+        }
 
     }
 
