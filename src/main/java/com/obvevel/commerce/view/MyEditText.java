@@ -341,7 +341,7 @@ public class MyEditText extends LinearLayout {
             if (maxLength != -1) {
                 InputFilter[] filterArray = new InputFilter[1];
                 filterArray[0] = new InputFilter.LengthFilter(maxLength);
-                getMEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
+                getMEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                         InputType.TYPE_TEXT_VARIATION_FILTER);
 
                 getMEditText().setFilters(filterArray);
@@ -369,7 +369,7 @@ public class MyEditText extends LinearLayout {
             filterArray[1] = getAlphaNumericFilterWithoutSpace();
             filterArray[2] = new InputFilter.AllCaps();
             getMEditText().setFilters(filterArray);
-            getMEditText().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
+            getMEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                     InputType.TYPE_TEXT_VARIATION_NORMAL);
         } else if (type == gstType) {
@@ -378,7 +378,7 @@ public class MyEditText extends LinearLayout {
             filterArray[1] = getAlphaNumericFilter();
             filterArray[2] = new InputFilter.AllCaps();
             getMEditText().setFilters(filterArray);
-            getMEditText().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
+            getMEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                     InputType.TYPE_TEXT_VARIATION_NORMAL);
         } else if (type == pinCodeType) {
@@ -393,7 +393,7 @@ public class MyEditText extends LinearLayout {
                 filterArray[0] = new InputFilter.LengthFilter(maxLength); // provide maxLength which is in desired digit format.
                 getMEditText().setFilters(filterArray);
             }
-            getMEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
+            getMEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                     InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (type == integerType) {
             if (maxLength != -1) {
@@ -408,7 +408,7 @@ public class MyEditText extends LinearLayout {
             filterArray[1] = getAlphaNumericFilter();
             filterArray[2] = new InputFilter.AllCaps();
             getMEditText().setFilters(filterArray);
-            getMEditText().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
+            getMEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                     InputType.TYPE_TEXT_VARIATION_NORMAL);
         } else if (type == panGstType) {
@@ -418,14 +418,14 @@ public class MyEditText extends LinearLayout {
             filterArray[1] = getAlphaNumericFilter();
             filterArray[2] = new InputFilter.AllCaps();
             getMEditText().setFilters(filterArray);
-            getMEditText().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
+            getMEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                     InputType.TYPE_TEXT_VARIATION_NORMAL);
         } else if (type == alphaWithDotType) {
             InputFilter[] filterArray = new InputFilter[1];
             filterArray[0] = getAlphaFilterWithDot();
             getMEditText().setFilters(filterArray);
-            getMEditText().setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
+            getMEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS |
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS |
                     InputType.TYPE_TEXT_VARIATION_NORMAL);
         }
@@ -442,7 +442,7 @@ public class MyEditText extends LinearLayout {
             // This replaces the input type set by the type branch above, while its filters stay in
             // place; a multi-line field keeps its length and character limits but loses the
             // keyboard type.
-            getMEditText().setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            getMEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         }
     }
 
@@ -459,6 +459,7 @@ public class MyEditText extends LinearLayout {
      * input type.
      */
     public final void setEditable(boolean edit) {
+        editable = edit;
         getMEditText().setFocusable(edit);
         getMEditText().setFocusableInTouchMode(edit);
         getMEditText().setClickable(edit);
