@@ -1,6 +1,7 @@
 package com.obvevel.commerce.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -76,7 +77,9 @@ public final class MyImageHolder extends LinearLayout {
         // This single listener instance is created before inflation and re-attached to the plus
         // area by setEnable and showImage.
         clickListener = new ClickDispatcher(this, 19);
-        type = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.MyImageHolder).getInt(0, mode1);
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.MyImageHolder);
+        type = typedArray.getInt(0, mode1);
+        typedArray.recycle();
         // Clears any children so the holder contains exactly one inflated root.
         removeAllViews();
         final int mode = type;
