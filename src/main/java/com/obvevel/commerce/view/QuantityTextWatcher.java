@@ -26,9 +26,12 @@ public final class QuantityTextWatcher implements TextWatcher {
         if (editable != null && !kotlin.text.StringsKt.isBlank(editable)) {
             QuantitySelectView.QtyChangeListener qtyChangeListener = this.quantityView.getQtyChangeListener();
             if (qtyChangeListener != null) {
-                // Integer.parseInt throws NumberFormatException for text that is not a decimal
-                // int, such as a value above 2147483647.
-                qtyChangeListener.onQtyChanged(Integer.parseInt(String.valueOf(editable)));
+                // Text that is not a decimal int, such as a value above 2147483647, is not
+                // reported.
+                Integer qty = kotlin.text.StringsKt.toIntOrNull(String.valueOf(editable));
+                if (qty != null) {
+                    qtyChangeListener.onQtyChanged(qty);
+                }
             }
         }
     }
@@ -44,7 +47,7 @@ public final class QuantityTextWatcher implements TextWatcher {
             quantitySelectView.setQuantity(quantitySelectView.minQty);
         } else {
             // A maxQty of 0 (cleared by reset) caps nothing, as in commitQuantity.
-            if ((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) || this.quantityView.maxQty == 0 || this.quantityView.maxQty >= Integer.parseInt(charSequence.toString())) {
+            if ((charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) || this.quantityView.maxQty == 0 || (kotlin.text.StringsKt.toIntOrNull(charSequence.toString()) != null && this.quantityView.maxQty >= kotlin.text.StringsKt.toIntOrNull(charSequence.toString()))) {
                 return;
             }
             // Example: with maxQty 10, text "25" sets the quantity to 10.
