@@ -45,6 +45,7 @@ public final class SolvRecyclerView extends RecyclerView {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SolvRecyclerView, 0, 0);
             // Index 0 is the add-spacing flag, off by default.
             boolean addSpacing = a.getBoolean(0, false);
+            a.recycle();
 
             if (addSpacing) {
                 SpacingItemDecoration spacing = spacingDecoration;
