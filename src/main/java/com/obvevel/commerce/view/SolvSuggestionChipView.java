@@ -84,8 +84,7 @@ public final class SolvSuggestionChipView extends LinearLayout {
     }
     
     public final void setCheckmarkColor(int color) {
-        this.getBinding().iconImage.setColorFilter(androidx.core.content.ContextCompat
-                .getColor(this.getContext(), R.color.white));
+        this.getBinding().iconImage.setColorFilter(color);
     }
     
     public final void set_binding(@Nullable ShapedImageBinding binding) {
