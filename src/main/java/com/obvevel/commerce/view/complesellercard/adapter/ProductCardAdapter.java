@@ -113,7 +113,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
             // The purchase price, with trailing zeros trimmed, fills the selling price slot. The
             // template depends on whether unitOfMeasure is empty.
             String trimTrailingZeros = commerceUtils.trimTrailingZeros(searchResultData.getPurchasePrice());
-            solvProductCardGridView.setSellingPrice(unitOfMeasure.length() == 0 ? productCardViewHolder.binding.getRoot().getContext().getString(R.string.selling_price_per_unit, trimTrailingZeros, unitOfMeasure) : productCardViewHolder.binding.getRoot().getContext().getString(R.string.price_with_rupee_symbol, trimTrailingZeros));
+            solvProductCardGridView.setSellingPrice(unitOfMeasure.length() != 0 ? productCardViewHolder.binding.getRoot().getContext().getString(R.string.selling_price_per_unit, trimTrailingZeros, unitOfMeasure) : productCardViewHolder.binding.getRoot().getContext().getString(R.string.price_with_rupee_symbol, trimTrailingZeros));
             Number parseDoubleOrNull = commerceUtils.parseDoubleOrNull(searchResultData.getMrp());
             Number parseDoubleOrNull2 = commerceUtils.parseDoubleOrNull(searchResultData.getSellingPrice());
             // Campaign items show the offer-on price, struck through, in the MRP slot in place of
