@@ -231,17 +231,17 @@ public final class NormalCountDownView extends ConstraintLayout {
             if (dayText != null) ViewUtils2.hide(dayText);
             if (dayLabel != null) ViewUtils2.hide(dayLabel);
         } else {
-            if (dayText != null) dayText.setVisibility(View.VISIBLE);
+            if (showDay && dayText != null) dayText.setVisibility(View.VISIBLE);
             // Labels reappear only when showLabels is on.
-            if (showLabels && dayLabel != null) dayLabel.setVisibility(View.VISIBLE);
+            if (showDay && showLabels && dayLabel != null) dayLabel.setVisibility(View.VISIBLE);
         }
 
         if (f.g(String.valueOf(dayText != null ? dayText.getText() : null), "00") && f.g(String.valueOf(hourText != null ? hourText.getText() : null), "00")) {
             if (hourText != null) ViewUtils2.hide(hourText);
             if (hourLabel != null) ViewUtils2.hide(hourLabel);
         } else {
-            if (hourText != null) hourText.setVisibility(View.VISIBLE);
-            if (showLabels && hourLabel != null) hourLabel.setVisibility(View.VISIBLE);
+            if (showHour && hourText != null) hourText.setVisibility(View.VISIBLE);
+            if (showHour && showLabels && hourLabel != null) hourLabel.setVisibility(View.VISIBLE);
         }
 
         // Seconds are never hidden here. They stay visible until the countdown reaches zero.
@@ -249,8 +249,8 @@ public final class NormalCountDownView extends ConstraintLayout {
             if (minutesText != null)  ViewUtils2.hide(minutesText);
             if (minutesLabel != null) ViewUtils2.hide(minutesLabel);
         } else {
-            if (minutesText != null) minutesText.setVisibility(View.VISIBLE);
-            if (showLabels && minutesLabel != null) minutesLabel.setVisibility(View.VISIBLE);
+            if (showMinutes && minutesText != null) minutesText.setVisibility(View.VISIBLE);
+            if (showMinutes && showLabels && minutesLabel != null) minutesLabel.setVisibility(View.VISIBLE);
         }
     }
 
