@@ -60,12 +60,14 @@ class SolvMultiSelectThumbnailView<T>: LinearLayout {
                     val savedSelection = categories.find {
                         it.id == category.id
                     }
-                    if (savedSelection != null) {
+                    // A category reported as selected again (a repopulated list binding it) stays
+                    // selected; only one that is no longer selected is taken out.
+                    if (savedSelection != null && !category.isSelected) {
                         categories.remove(category)
                         // When no listener is set, the category is added back, so the tap leaves
                         // the selection as it was.
                         applyFilterListener?.onCategorySelected(category) ?: categories.add(category)
-                    } else {
+                    } else if (savedSelection == null) {
                         categories.add(category)
                     }
 

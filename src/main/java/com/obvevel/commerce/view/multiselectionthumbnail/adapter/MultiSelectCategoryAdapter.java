@@ -13,7 +13,9 @@ import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 import com.obvevel.commerce.databinding.ThumbnailItemBinding;
 import com.obvevel.commerce.utils.ViewUtils2;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,10 +28,12 @@ public final class MultiSelectCategoryAdapter<T> extends RecyclerView.Adapter<Mu
     @Nullable
    public MultiSelectCategoryAdapter.OnItemSelectedListener<T> listener;
     /**
-     * The click listener clears this on the first click. While it is true, binding a selected
-     * category reports it to the listener.
+     * The click listener clears this on the first click. While it is true, the first bind of a
+     * selected category reports it to the listener.
      */
     public boolean selectionEnabled = true;
+    /** Selected categories already reported at bind time, so a rebind does not report them again. */
+    private final Set<Object> reportedSelections = new HashSet<>();
     /**
      * While true, a fixed count of shimmer rows is shown and items is never read, so the list may
      * be empty while loading.
@@ -63,9 +67,9 @@ public final class MultiSelectCategoryAdapter<T> extends RecyclerView.Adapter<Mu
 
         // Reports preselected categories at bind time, and only until the first click. After that,
         // the rebind that notifyItemChanged triggers would report the clicked item a second time.
-        // Before a click, each rebind of a selected row (on scroll, for example) reports it again.
+        // Before a click, a rebind of a selected row (on scroll, for example) does not report it again.
         if (category.isSelected()) {
-            if (localAdapter.selectionEnabled) {
+            if (localAdapter.selectionEnabled && localAdapter.reportedSelections.add(category)) {
                 OnItemSelectedListener itemListener = localAdapter.listener;
                 if (itemListener != null) {
                     itemListener.onItemSelected(localAdapter.items.get(position));
