@@ -145,17 +145,21 @@ public class CircularColorWithTextView extends LinearLayout {
                         int colorId = R.drawable.round_background_white;
                         getBinding().image.setBackgroundResource(colorId);
                     } else {
-                        // Nothing here catches the IllegalArgumentException that Color.parseColor
-                        // throws for an unparseable code.
-                        int parsedColor = Color.parseColor(matchedColor.getCode());
+                        // An unparseable code falls back to the white drawable, as in applyBackground.
+                        try {
+                            int parsedColor = Color.parseColor(matchedColor.getCode());
 
-                        // set color
-                        Drawable background = getBinding().image.getBackground();
+                            // set color
+                            Drawable background = getBinding().image.getBackground();
 
-                        // Only a GradientDrawable background is tinted, which keeps its shape. Any
-                        // other background is left as it is.
-                        if (background instanceof GradientDrawable) {
-                            ((GradientDrawable) background).setColor(parsedColor);
+                            // Only a GradientDrawable background is tinted, which keeps its shape. Any
+                            // other background is left as it is.
+                            if (background instanceof GradientDrawable) {
+                                ((GradientDrawable) background).setColor(parsedColor);
+                            }
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                            getBinding().image.setBackgroundResource(R.drawable.round_background_white);
                         }
                     }
 
