@@ -51,6 +51,24 @@ public class SellerStoreTest {
         assertTrue(Search.called(server, "GET", "pauth/commerce/api/v1/smeprofile/org-1091"));
     }
 
+    /** A search that finds nothing, then one that finds products: the filter and sort bar is back for them. */
+    @Test
+    public void filterBarReturnsAfterAnEmptySearch() throws Exception {
+        Screen.loggedIn(Search.BUYER);
+        Intent intent = SmeProfileActivity.newIntent(RuntimeEnvironment.getApplication(), "org-1091", "", "", "", 0,
+                false, null, null, null);
+        SmeProfileActivity activity = Robolectric.buildActivity(SmeProfileActivity.class, intent).setup().get();
+        Screen.waitUntil(() -> Search.shows(activity, "Cotton T-Shirt"));
+        View bar = Screen.view(activity, "layoutFilterSort");
+        assertTrue(bar.isShown());
+
+        Screen.type(Screen.view(activity, "editTextSearch"), "zzzz");
+        Screen.waitUntil(() -> !bar.isShown() && activity.getProductAdapter().getItemCount() == 0);
+        Screen.type(Screen.view(activity, "editTextSearch"), "Cotton");
+        Screen.waitUntil(() -> activity.getProductAdapter().getItemCount() > 0 && !Screen.view(activity, "includeLayout").isShown());
+        assertTrue(bar.isShown());
+    }
+
     /** A store opened from a category's sellers has no purchase order to add to: its Add to cart fills the cart. */
     @Test
     public void storeOpenedFromTheSellersAddsToTheCart() throws Exception {
