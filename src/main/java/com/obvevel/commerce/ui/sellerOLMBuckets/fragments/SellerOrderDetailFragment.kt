@@ -1327,7 +1327,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
             priceBinding.orderDateText.text = DateUtils2.formatDateTime(
                 orderData.orderDate,
-                "HH:mm, dd MMM YY",
+                "HH:mm, dd MMM yy",
                 "yyyy-MM-dd'T'HH:mm:ss.SSS",
                 "IST"
             )
@@ -1602,7 +1602,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
                 summaryBinding.titleText.text = DateUtils2.formatDateTime(
                     orderData.invoiceDate,
-                    "HH:mm, dd MMM YY",
+                    "HH:mm, dd MMM yy",
                     "yyyy-MM-dd'T'HH:mm:ss.SSS",
                     "IST"
                 )
