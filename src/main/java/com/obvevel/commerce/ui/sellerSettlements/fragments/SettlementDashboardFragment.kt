@@ -348,6 +348,7 @@ class SettlementDashboardFragment : BasePageFragment() {
        }
         // The order is relied on: index 0 is settlement id, index 1 is UTR. onItemSelected maps
         // position 1 to a UTR search.
+        spinnerList.clear()
         spinnerList.add( getString(R.string.settlement_id))
         spinnerList.add( getString(R.string.utr)+" "+ getString(R.string.number))
         // Application of the Array to the Spinner
