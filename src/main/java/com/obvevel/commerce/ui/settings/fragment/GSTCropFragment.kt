@@ -132,7 +132,7 @@ class GSTCropFragment : Hilt_GSTCropFragment() {
         val event = AnalyticsEvent("Onboarding", "gst_input_tax_doc_crop_image_save", eventData, "gst_input_tax_doc_crop_image_save")
         AnalyticsTracker2.trackAnalyticsEvent(event)
         // crop image
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val cropImageView = binding.uCropView.getCropImageView()
             // The JPEG at quality 75 is written to the outputUri chosen in
             // initPostActivityCreated.
