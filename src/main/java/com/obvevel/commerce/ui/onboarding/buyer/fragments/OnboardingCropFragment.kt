@@ -180,7 +180,7 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
                 "kyc_doc_crop_image_save"
             )
         )
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             binding.cropView.cropImageView.cropAndSaveImage(
                 Bitmap.CompressFormat.JPEG,
                 75,
