@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
@@ -185,7 +186,6 @@ class SecureWebActivity : BaseSecureWebActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
@@ -390,8 +390,9 @@ class SecureWebActivity : BaseSecureWebActivity() {
 
         @JavascriptInterface
         fun toast(message: String) {
-            Looper.getMainLooper()
-            Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT).show()
+            Handler(Looper.getMainLooper()).post {
+                Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT).show()
+            }
         }
 
         @JavascriptInterface
