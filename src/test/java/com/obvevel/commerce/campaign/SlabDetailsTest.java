@@ -1,12 +1,14 @@
 package com.obvevel.commerce.campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.obvevel.commerce.testing.Screen;
 import com.obvevel.commerce.ui.sellerSlabDiscount.SellerSlabBasedActivity;
+import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabDiscountFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,16 @@ public class SlabDetailsTest {
         Screen.tap(Screen.scrollTo(optOut));
         Screen.waitUntil(() -> "Rejected".equals(Seller.text(activity, "txtConsent")));
         assertEquals(View.GONE, optOut.getVisibility());
+    }
+
+    @Test
+    public void backFromASchemesDetailsShowsTheListAgain() throws Exception {
+        SellerSlabBasedActivity activity = Seller.open("slabDiscountMenu", SellerSlabBasedActivity.class);
+        Screen.tap(Seller.shown(activity.getWindow().getDecorView(), "MONSOON"));
+        Screen.waitUntil(() -> "MONSOON".equals(Seller.text(activity, "txtCode")));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.isFinishing());
+        Screen.waitUntil(() -> Seller.fragment(activity, SellerSlabDiscountFragment.class) != null);
     }
 }
