@@ -19,8 +19,10 @@ public final class QuantityKeyListener implements View.OnKeyListener {
         if (!(keyEvent != null && keyEvent.getKeyCode() == 66)) {
             return false;
         }
-        // The key action is not read, so both the down and up events of Enter reach this point and
-        // commit.
+        // Enter's up event is consumed too, so one press commits once.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         InputMethodManager inputMethodManager = (InputMethodManager) this.quantityView.getContext().getSystemService("input_method");
         View inputView = this.quantityView.quantityInput;
         if (inputView == null) {
