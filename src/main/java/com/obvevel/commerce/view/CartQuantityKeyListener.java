@@ -25,6 +25,10 @@ public final class CartQuantityKeyListener implements View.OnKeyListener {
         if (!(keyEvent != null && keyEvent.getKeyCode() == 66)) {
             return false;
         }
+        // Enter's up event is consumed too, so one press commits once.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         InputMethodManager inputMethodManager = (InputMethodManager) this.cartQuantityView.getContext().getSystemService("input_method");
         View inputView = this.cartQuantityView.quantityEditText;
         if (inputView == null) {
