@@ -16,9 +16,13 @@ public final class SelectVariantKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(@Nullable View v, int keyCode, @Nullable KeyEvent event) {
-        // Only the key code is checked. Any other key returns false, so the edit text keeps
+        // Only Enter is handled. Any other key returns false, so the edit text keeps
         // handling it normally.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            // Enter's up event is consumed too, so one press commits once.
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             InputMethodManager imm = (InputMethodManager) this.quantitySelectView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The edit text's window token identifies the keyboard to hide.
             imm.hideSoftInputFromWindow(this.quantitySelectView.quantityEditText.getWindowToken(), 0);
