@@ -24,6 +24,8 @@ public final class AddQuantityTextWatcher implements TextWatcher {
                     qtyChangeListener.onQuantityChanged(0);
                 }
             }
+        } else if (kotlin.text.StringsKt.toIntOrNull(String.valueOf(s)) == null) {
+            // Text beyond the int range is not reported.
         } else if (Integer.parseInt(String.valueOf(s)) == 0) {
             // A typed zero is reported as a quantity of one
             AddQuantitySelectView.QuantityChangeListener qtyChangeListener2 = this.quantitySelectView.getQtyChangeListener();
@@ -51,7 +53,7 @@ public final class AddQuantityTextWatcher implements TextWatcher {
             return;
         }
         // Values above maxQty are clamped. With maxQty 10, typing "12" sets the quantity to 10.
-        if ((s == null || kotlin.text.StringsKt.isBlank(s)) || this.quantitySelectView.maxQty >= Integer.parseInt(s.toString())) {
+        if ((s == null || kotlin.text.StringsKt.isBlank(s)) || (kotlin.text.StringsKt.toIntOrNull(s.toString()) != null && this.quantitySelectView.maxQty >= kotlin.text.StringsKt.toIntOrNull(s.toString()))) {
             return;
         }
         AddQuantitySelectView addQuantitySelectView2 = this.quantitySelectView;
