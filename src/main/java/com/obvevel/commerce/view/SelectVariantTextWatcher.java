@@ -19,8 +19,10 @@ public final class SelectVariantTextWatcher implements TextWatcher {
         this.quantitySelectView.setInputFinishedRunnable(() -> SelectVariantBottomSheetQuantitySelectView.commitInput(quantitySelectView));
         if (s != null && !kotlin.text.StringsKt.isBlank(s)) {
             SelectVariantBottomSheetQuantitySelectView.QtyChangeListener qtyChangeListener = this.quantitySelectView.getQtyChangeListener();
-            if (qtyChangeListener != null) {
-                qtyChangeListener.onQuantityChanged(Integer.parseInt(String.valueOf(s)));
+            // Text beyond the int range is not reported.
+            Integer qty = kotlin.text.StringsKt.toIntOrNull(String.valueOf(s));
+            if (qtyChangeListener != null && qty != null) {
+                qtyChangeListener.onQuantityChanged(qty);
             }
         }
         // Runs the input-finished action once typing has paused for two seconds
@@ -42,7 +44,7 @@ public final class SelectVariantTextWatcher implements TextWatcher {
         if (inputFinishedRunnable != null) {
             this.quantitySelectView.getClickDelayHandler().removeCallbacks(inputFinishedRunnable);
         }
-        if (s == null || kotlin.text.StringsKt.isBlank(s)) {
+        if (s == null || kotlin.text.StringsKt.isBlank(s) || kotlin.text.StringsKt.toIntOrNull(String.valueOf(s)) == null) {
             return;
         }
         // A value equal to neither bound enables both buttons. A value equal to minQty disables
