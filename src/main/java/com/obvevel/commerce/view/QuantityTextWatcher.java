@@ -42,7 +42,8 @@ public final class QuantityTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
-        if (String.valueOf(charSequence).length() == this.quantityView.minQty && kotlin.text.StringsKt.startsWith(String.valueOf(charSequence), "0", false)) {
+        // A typed zero is reset to minQty; a minQty of 0 already allows it.
+        if (String.valueOf(charSequence).length() == 1 && kotlin.text.StringsKt.startsWith(String.valueOf(charSequence), "0", false) && this.quantityView.minQty > 0) {
             QuantitySelectView quantitySelectView = this.quantityView;
             quantitySelectView.setQuantity(quantitySelectView.minQty);
         } else {
