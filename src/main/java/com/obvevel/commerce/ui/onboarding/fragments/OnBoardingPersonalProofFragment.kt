@@ -214,7 +214,7 @@ class OnBoardingPersonalProofFragment : Hilt_OnBoardingPersonalProofFragment() {
                     binding.nameInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     binding.nameInput.filters = arrayOf(InputFilter.LengthFilter(12))
                 } else {
-                    binding.nameInput.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    binding.nameInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     // Every other type is limited to 10 characters.
                     binding.nameInput.filters = arrayOf(InputFilter.LengthFilter(10))
                 }
