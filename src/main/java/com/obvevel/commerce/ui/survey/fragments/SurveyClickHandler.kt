@@ -49,8 +49,9 @@ class SurveyClickHandler(val parentObj: Any?, val inputField: Any?, val type: In
             3->{
                 val addressAdapter = parentObj as AddressAdapter
                 val holder= inputField as AddressAdapter.AddressViewHolder
+                // A click while the list changes has no position (-1) and is ignored.
                 val selectedAddress: Address =
-                    addressAdapter.addresses[holder.absoluteAdapterPosition]
+                    addressAdapter.addresses.getOrNull(holder.absoluteAdapterPosition) ?: return
                 // -1 means no address is selected yet, so there is no earlier row to clear or
                 // redraw.
                 if (addressAdapter.selectedPosition != -1) {
