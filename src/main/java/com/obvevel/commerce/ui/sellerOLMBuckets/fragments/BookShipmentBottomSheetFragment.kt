@@ -243,7 +243,7 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
         binding.errorText.text = data?.deliveryAddress?.contactName
         binding.hintText.text = data?.deliveryAddress?.fullAddress
         // The value is rounded to 2 decimals, then shown as INR with no fraction digits.
-        val orderValue = String.format("%.2f", data?.orderValue ?: 0.0).toFloat()
+        val orderValue = String.format(java.util.Locale.US, "%.2f", data?.orderValue ?: 0.0).toFloat()
         val currencyFormat = NumberFormat.getCurrencyInstance()
         currencyFormat.maximumFractionDigits = 0
         currencyFormat.currency = Currency.getInstance("INR")
