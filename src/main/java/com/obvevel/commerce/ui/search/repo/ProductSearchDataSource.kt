@@ -69,7 +69,7 @@ class ProductSearchDataSource(
             )
         } catch (e: Exception) {
 
-            LoadResult.Error(Exception("Failed to fetch data"))
+            LoadResult.Error(Exception("Failed to fetch data", e))
         }
     }
 
