@@ -65,6 +65,7 @@ class PreferredIpDns(
             IpPreference.SYSTEM -> return all.element
             IpPreference.IPV6_ONLY -> all.element = all.element.filterByType(Inet6Address::class.java)
             IpPreference.IPV4_ONLY -> all.element = all.element.filterByType(Inet4Address::class.java)
+            IpPreference.IPV6_FIRST -> all.element = all.element.sortedBy { it !is Inet6Address }
             else -> all.element = all.element.filterByType(Inet4Address::class.java)
         }
         return all.element
