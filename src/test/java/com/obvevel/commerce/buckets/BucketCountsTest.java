@@ -80,6 +80,13 @@ public class BucketCountsTest {
         });
     }
 
+    @Test
+    public void theApprovalRowOpensTheReturns() throws Exception {
+        SellerOrderBucketsActivity activity = SellerBucketsTest.openBucket("approvalView");
+        // The returns bucket, on its first tab: the returns waiting for the seller's approval.
+        waitUntil(() -> SellerBucketsTest.tab(activity, "Initiated") != null && SellerBucketsTest.tab(activity, "Received") != null);
+    }
+
     /** The count a row of the Sales page shows. */
     static String count(DashboardActivity dashboard, String row) {
         return ((TextView) Screen.view(dashboard, row).findViewById(R.id.countText)).getText().toString();
