@@ -197,8 +197,8 @@ class OrderFilterFragment : Hilt_OrderFilterFragment() {
 
                 item.viewType == "numericRange" -> {
                     // Bounds are compared as numbers, not strings: min "9" with max "10" passes,
-                    // while min "50" with max "20" is flagged.
-                    if (item.minEnteredValue.isNotEmpty() && item.maxEnteredValue.isNotEmpty() && (item.minEnteredValue.toLong() > item.maxEnteredValue.toLong())) {
+                    // while min "50" with max "20" is flagged, as is a bound that is no whole number ("-").
+                    if (item.minEnteredValue.isNotEmpty() && item.maxEnteredValue.isNotEmpty() && ((item.minEnteredValue.toLongOrNull() ?: Long.MAX_VALUE) > (item.maxEnteredValue.toLongOrNull() ?: Long.MIN_VALUE))) {
                         isError = true
                         item.errorType = 1
                         item.isErrorOccurred = true
