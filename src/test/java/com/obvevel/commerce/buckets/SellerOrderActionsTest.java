@@ -94,6 +94,24 @@ public class SellerOrderActionsTest {
     }
 
     @Test
+    public void aWeightTypedFromItsDecimalPointIsBooked() throws Exception {
+        Fragment detail = SellerBucketsTest.sellerOrder("ORD1015", "READY_TO_PACK");
+        TextView book = detail.requireView().findViewById(R.id.secondaryButton);
+        waitUntil(() -> book.isShown() && "Book shipment".contentEquals(book.getText()));
+        Screen.tap(book);
+        waitUntil(() -> child(detail, BookShipmentBottomSheetFragment.class) != null && child(detail, BookShipmentBottomSheetFragment.class).getView() != null);
+        View form = child(detail, BookShipmentBottomSheetFragment.class).requireView();
+        Screen.tap(form.findViewById(R.id.checkBox));
+        // Half a kilo typed as ".5": the field holds a lone "." on the way.
+        TextView weight = form.findViewById(R.id.firstEditText);
+        Screen.type(Screen.scrollTo(weight), ".");
+        Screen.type(Screen.scrollTo(weight), ".5");
+        Screen.tap(form.findViewById(R.id.saveButton));
+        waitUntil(() -> "READY_TO_SHIP".equals(FulfilmentTest.field("ORD1015", "bucketName")));
+        assertEquals("0.5", FulfilmentTest.field("ORD1015", "totalWeight"));
+    }
+
+    @Test
     public void aNewOrderIsInvoicedWithTheNumberTyped() throws Exception {
         Fragment detail = invoiceNumberAsked("ORD1016");
         // Before its invoice is made, the order has none to download: its link and its file are not found.
