@@ -209,11 +209,13 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
     /**
      * On success the size options come from the response's fixedEnum. On failure they fall back to
      * built-in lists chosen by the same category checks that decided whether to request them.
-     * Entries are appended and the list is not cleared here.
+     * The list is cleared first, so a result delivered again after the view is recreated does not
+     * add the sizes twice.
      */
     private val attributeList: Observer<Resource<ApiResponse<VariantAttributeList>>> =
         Observer { stringResource ->
             stringResource.handle { _, response ->
+                sizeList.clear()
                 if (response.isSuccess) {
                     response.data?.fixedEnum?.let { it ->
                         for (item in it) {
@@ -579,7 +581,7 @@ class CreateSetVariantLandingFragment : Hilt_CreateSetVariantLandingFragment(),
                     setVariants: ArrayList<SetVariantConfig>,
                     setName: String,
                 ) {
-                    if (duplicateSetVariantCheck(viewModel.setItems, setVariants, setName)) {
+                    if (duplicateSetVariantCheck(viewModel.setItems.filter { it !== setItem }, setVariants, setName)) {
                         Toast.makeText(
                             context,
                             getString(R.string.variant_already_exists),
