@@ -126,6 +126,10 @@ public final class SetVariantSizeBottomSheet extends Hilt_SetVariantSizeBottomSh
 
    }
 
+   public SetVariantSizeBottomSheet() {
+      this(new ArrayList<>(), new ArrayList<>());
+   }
+
    /**
     * apiGivenSizeList is kept as given. The selection is copied, so the caller's list is not
     * changed.
