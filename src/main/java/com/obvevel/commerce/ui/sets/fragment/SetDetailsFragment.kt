@@ -97,8 +97,12 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
         }
     }
 
+    // The result already held by the LiveData when the current check was started.
+    private var staleSkuCheckResult: Any? = null
+
     val duplicateSkuIdObserver =
         Observer<Resource<ApiResponse<ValidateDuplicateSkuId>>?> { result ->
+            if (result != null && result === staleSkuCheckResult) return@Observer
             if (result == null) {
                 val message = getString(R.string.server_error)
                 Looper.getMainLooper()
@@ -108,14 +112,14 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
             // Round-trips response.data through Gson to turn it into a typed
             // ValidateDuplicateSkuId.
             result.handle { _, response ->
-                val data: ValidateDuplicateSkuId = Gson().fromJson(
+                val data: ValidateDuplicateSkuId? = Gson().fromJson(
                     Gson().toJson(response.data),
                     ValidateDuplicateSkuId::class.java
                 )
 
                 // Validation runs only when the server reports no duplicates. Create mode asks
                 // through a dialog before saving, while edit mode saves at once.
-                if (data.duplicateSkuCount == 0) {
+                if (data?.duplicateSkuCount == 0) {
                     if (validateData()) {
                         if (viewModel.isCreateMode) {
                             showDataChangedDialogue()
@@ -126,7 +130,7 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
                 } else {
                     // The loading state is cleared here only on duplicates.
                     viewModel.loadingHandler?.setLoading(false)
-                    data.errorMessage?.let {
+                    data?.errorMessage?.let {
                         Looper.getMainLooper()
                         Toast.makeText(SolvApplication.appContext, it, Toast.LENGTH_SHORT).show()
                     }
@@ -338,7 +342,8 @@ class SetDetailsFragment : Hilt_SetDetailsFragment() {
             SkuIdListJson(skuIdList, if (viewModel.isCreateMode) viewModel.productId else null)
 
         // Observing again with the same observer and owner adds nothing, so repeated taps do not
-        // stack callbacks.
+        // stack callbacks. A result already held before this check is skipped there.
+        staleSkuCheckResult = viewModel.skuCheckLiveData.value
         viewModel.skuCheckLiveData.observe(viewLifecycleOwner, duplicateSkuIdObserver)
         viewModel.checkDuplicateSkuId(requestId, orgId, request)
         // defaultKeys receives the ids just sent, before the list is reset.
