@@ -74,6 +74,8 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
         val userId: String = Pref.getOrgId()
         // A product id goes with the request only in create mode; otherwise it is null.
         val request = SkuIdListJson(skuIdList, if (viewModel.isCreateMode) viewModel.productId else null)
+        // A result already held before this check is skipped by the observer.
+        staleSkuCheckResult = viewModel.skuCheckLiveData.value
         viewModel.skuCheckLiveData.observe(viewLifecycleOwner, duplicateSkuIdObserver)
         viewModel.checkDuplicateSkuId(deviceId, userId, request)
 
@@ -82,8 +84,12 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
         this.check = check
     }
 
+    // The result already held by the LiveData when the current check was started.
+    private var staleSkuCheckResult: Any? = null
+
     private val duplicateSkuIdObserver: Observer<Resource<ApiResponse<ValidateDuplicateSkuId>>?> = Observer {
-            resource -> if (resource == null) {
+            resource -> if (resource != null && resource === staleSkuCheckResult) return@Observer
+        if (resource == null) {
         Looper.getMainLooper()
         Toast.makeText(SolvApplication.appContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show()
         return@Observer
@@ -94,17 +100,17 @@ class AddSetVariantDetailsFragment : Hilt_AddSetVariantDetailsFragment(), View.O
             val validateSkuId = Gson().fromJson(json, ValidateDuplicateSkuId::class.java)
             // When there are zero duplicates, the flow hands over to proceedNextStep. Loading is
             // switched off only on the duplicate path.
-            if (validateSkuId.getDuplicateSkuCount() == 0)
+            if (validateSkuId?.getDuplicateSkuCount() == 0)
             {
                 proceedNextStep(check)
                 return@handle
             }
             viewModel.loadingHandler?.setLoading(false)
-            val errorMessage = validateSkuId.errorMessage
+            val errorMessage = validateSkuId?.errorMessage
             errorMessage?.let {
                 Looper.getMainLooper()
                 Toast.makeText(SolvApplication.appContext, errorMessage, Toast.LENGTH_SHORT).show() }
-            val errorSkuIds = validateSkuId.getDuplicateSkuIds()
+            val errorSkuIds = validateSkuId?.getDuplicateSkuIds()
             errorSkuIds?.let { skuList ->
                 adapter?.let { detailsAdapter ->
                     detailsAdapter.seenValues.clear()
