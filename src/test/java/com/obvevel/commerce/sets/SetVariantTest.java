@@ -29,6 +29,7 @@ import com.obvevel.commerce.ui.sets.fragment.PreviewProductDetailsFragment;
 import com.obvevel.commerce.onboarding.MediaCaptureTest;
 import com.obvevel.commerce.ui.sets.setVariants.AddSetVariantActivity;
 import com.obvevel.commerce.ui.sets.setVariants.ImageGuidelineActivity;
+import com.obvevel.commerce.ui.sets.setVariants.adapter.VariantDetailsAdapter;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.AddSetVariantDetailsFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.CreateSetVariantLandingFragment;
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment;
@@ -235,6 +236,31 @@ public class SetVariantTest {
         SetViewModel.SetItem set = landing(screen).viewModel.setItems.get(0);
         assertEquals(3, set.setVariants.get(0).count);
         assertEquals(3, set.setVariants.get(1).count);
+    }
+
+    @Test
+    public void aPriceTypedFromItsDecimalPointIsKept() throws Exception {
+        AddSetVariantActivity screen = open();
+        productDetails(screen);
+        addSet(screen, landing(screen).requireView().findViewById(R.id.setAddText), "Black");
+        click(sheet(screen, SetVariantDetailsBottomSheet.class), R.id.btnSave);
+        click(landing(screen), R.id.addSetDetailsButton);
+        waitUntil(() -> page(screen) instanceof AddSetVariantDetailsFragment && page(screen).getView() != null);
+        RecyclerView cards = page(screen).requireView().findViewById(R.id.expandableVariantList);
+        waitUntil(() -> cards.findViewHolderForAdapterPosition(0) != null);
+        if (!cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlChild).isShown()) {
+            Screen.tap(Screen.scrollTo(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.incGrpHeader)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View card = cards.findViewHolderForAdapterPosition(0).itemView;
+        // The keyboard gives the point first, then the digit.
+        for (int id : new int[] {R.id.eTxtMRP, R.id.eTxtSellingPrice}) {
+            Screen.type(Screen.scrollTo(card.findViewById(id)), ".");
+            Screen.type(Screen.scrollTo(card.findViewById(id)), ".5");
+        }
+        SetViewModel.SetItem set = ((VariantDetailsAdapter) cards.getAdapter()).items.get(0);
+        assertEquals(0.5, set.mrp, 0);
+        assertEquals(0.5, set.sellingPrice, 0);
     }
 
     /** The gallery the screen opened hands back that many pictures. */
