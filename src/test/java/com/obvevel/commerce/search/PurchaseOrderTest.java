@@ -57,7 +57,8 @@ public class PurchaseOrderTest {
      */
     public static PurchaseOrderActivity addFromStore(String product) throws Exception {
         ProductDetailActivity page = Search.open("shopapp://product?productId=p-tshirt", ProductDetailActivity.class);
-        waitUntil(() -> view(page, "btnSellerStore") != null && view(page, "btnSellerStore").isShown());
+        // The page names its seller once the product has loaded; Visit store shows before that.
+        waitUntil(() -> Search.shows(page, "Cotton T-Shirt") && view(page, "btnSellerStore").isShown());
         tap(view(page, "btnSellerStore"));
         SmeProfileActivity store = Robolectric.buildActivity(SmeProfileActivity.class, started(page, SmeProfileActivity.class)).setup().get();
         View[] row = {null};
