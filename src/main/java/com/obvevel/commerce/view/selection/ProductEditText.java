@@ -385,7 +385,7 @@ public final class ProductEditText extends LinearLayout {
     }
 
     String lengthMessage = schema.getMaxLengthError();
-    if (kotlin.text.StringsKt.trim((CharSequence) lengthMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim((CharSequence) lengthMessage).toString().length() > 0 && lengthMessage.equals(schema.getMinLengthError())) {
       this.genericLengthError = lengthMessage;
     } else {
       this.genericLengthError = null;
