@@ -217,8 +217,8 @@ class ProductMultiselectBottomSheet(
                             }
                         }
                         // onSelectAllChanged only toggles the title here. It is hidden when
-                        // something matches and shown when nothing does. An empty query calls
-                        // neither, so the title keeps its last state.
+                        // something matches and shown when nothing does. An empty query restores
+                        // the full list and hides it, as the size and colour sheets do.
                         if (sizeAdapter.filteredItems.isEmpty()) {
                             sizeAdapter.listener.onSelectAllChanged(false)
                         } else {
@@ -226,6 +226,7 @@ class ProductMultiselectBottomSheet(
                         }
                     } else {
                         sizeAdapter.filteredItems.addAll(sizeAdapter.items)
+                        sizeAdapter.listener.onSelectAllChanged(true)
                     }
                     sizeAdapter.notifyDataSetChanged()
                 }
