@@ -3,6 +3,7 @@ package com.obvevel.commerce.view.selection;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,8 @@ public final class ProductSpinner extends LinearLayout {
     @Nullable
     public ViewActionListener dataModifiedListener;
     public boolean isDependent;
+    @Nullable
+    private TextWatcher inputTextWatcher;
 
     public ProductSpinner(@NotNull Context context) {
         super(context, null, 0);
@@ -352,7 +355,9 @@ public final class ProductSpinner extends LinearLayout {
                 brandInput.setOnFocusChangeListener(new FocusChangeHandler(brandInput, this, 0));
                 brandInput.setOnEditorActionListener(ImeDoneListener.INSTANCE);
                 brandInput.setOnClickListener(new ClickDispatcher(this, brandInput, 4));
-                brandInput.addTextChangedListener(new BrandTextWatcher(this));
+                brandInput.removeTextChangedListener(this.inputTextWatcher);
+                this.inputTextWatcher = new BrandTextWatcher(this);
+                brandInput.addTextChangedListener(this.inputTextWatcher);
                 brandInput.setOnItemClickListener(new SuggestionFooterClickListener(brandInput, this));
             } else {
                 this.dataItems.add(0, "--Select--");
@@ -368,7 +373,9 @@ public final class ProductSpinner extends LinearLayout {
                 itemInput.setOnFocusChangeListener(new r(itemInput, 3));
                 itemInput.setOnEditorActionListener(ImeEnterListener.INSTANCE);
                 itemInput.setOnClickListener(new SurveyClickHandler(this, itemInput, 5));
-                itemInput.addTextChangedListener(new ItemTextWatcher(this));
+                itemInput.removeTextChangedListener(this.inputTextWatcher);
+                this.inputTextWatcher = new ItemTextWatcher(this);
+                itemInput.addTextChangedListener(this.inputTextWatcher);
                 itemInput.setOnItemClickListener(new SuggestionItemClickListener(itemInput, this));
             }
         }
@@ -494,7 +501,7 @@ public final class ProductSpinner extends LinearLayout {
                     if (query == null) {
                         query = "";
                     }
-                    ProductSpinner.ItemAdapter adapter = ProductSpinner.ItemAdapter.this;
+                    List filteredResult;
                     if (ch.qos.logback.core.net.ssl.f.g(spinner.selectedItem, spinner.committedItem)) {
                         Iterable iterable = ProductSpinner.ItemAdapter.this.allItems;
                         List list = new ArrayList();
@@ -504,7 +511,7 @@ public final class ProductSpinner extends LinearLayout {
                                 list.add(item);
                             }
                         }
-                        adapter.filteredItems = list;
+                        filteredResult = list;
                     } else {
                         Iterable iterable2 = ProductSpinner.ItemAdapter.this.allItems;
                         List list2 = new ArrayList();
@@ -518,10 +525,10 @@ public final class ProductSpinner extends LinearLayout {
                                 list2.add(item2);
                             }
                         }
-                        adapter.filteredItems = list2;
+                        filteredResult = list2;
                     }
                     Filter.FilterResults filterResults = new Filter.FilterResults();
-                    List<String> filtered = ProductSpinner.ItemAdapter.this.filteredItems;
+                    List<String> filtered = filteredResult;
                     filterResults.values = filtered;
                     filterResults.count = filtered.size();
                     return filterResults;
@@ -633,11 +640,8 @@ public final class ProductSpinner extends LinearLayout {
                 @Override
                 @NotNull
                 public final Filter.FilterResults performFiltering(@Nullable CharSequence charSequence) {
-                    // addOptionText keeps the raw typed text, untrimmed and in its original case,
-                    // for the footer and for getItem at the footer position.
-                    BrandAdapter brandAdapter = BrandAdapter.this;
                     String query = null;
-                    brandAdapter.addOptionText = charSequence;
+                    List filteredResult;
                     String text = charSequence != null ? charSequence.toString() : null;
                     if (text != null) {
                         String lowerCase = text.toLowerCase(Locale.ROOT);
@@ -646,7 +650,6 @@ public final class ProductSpinner extends LinearLayout {
                     if (query == null) {
                         query = "";
                     }
-                    BrandAdapter adapter = BrandAdapter.this;
                     // An empty query, or passing the selected/committed check, gives every item
                     // except the placeholder. Otherwise the query is matched as a substring, as in
                     // ItemAdapter.
@@ -659,7 +662,7 @@ public final class ProductSpinner extends LinearLayout {
                                 list.add(item);
                             }
                         }
-                        adapter.filteredItems = list;
+                        filteredResult = list;
                     } else {
                         Iterable iterable2 = BrandAdapter.this.allItems;
                         List list2 = new ArrayList();
@@ -673,7 +676,7 @@ public final class ProductSpinner extends LinearLayout {
                                 list2.add(item2);
                             }
                         }
-                        adapter.filteredItems = list2;
+                        filteredResult = list2;
                     }
                     BrandAdapter brandAdapter2 = BrandAdapter.this;
                     Iterable iterable3 = brandAdapter2.allItems;
@@ -698,13 +701,12 @@ public final class ProductSpinner extends LinearLayout {
                     // The footer is hidden on an exact match, on a blank query, or when the query
                     // equals defaultItem ignoring case. With "Nike" and "Puma", typing "Adi"
                     // filters to nothing and shows the footer.
-                    BrandAdapter.this.showAddOption = (BrandAdapter.this.hasExactMatch || StringsKt.isBlank(query) || StringsKt.equals(spinner.defaultItem, query, true)) ? false : true;
+                    boolean showAdd = (exactMatch || StringsKt.isBlank(query) || StringsKt.equals(spinner.defaultItem, query, true)) ? false : true;
                     Filter.FilterResults filterResults = new Filter.FilterResults();
-                    BrandAdapter brandAdapter3 = BrandAdapter.this;
-                    List<String> filtered = brandAdapter3.filteredItems;
+                    List<String> filtered = filteredResult;
                     filterResults.values = filtered;
                     // The count includes the footer row, which agrees with getCount.
-                    filterResults.count = filtered.size() + (brandAdapter3.showAddOption ? 1 : 0);
+                    filterResults.count = filtered.size() + (showAdd ? 1 : 0);
                     return filterResults;
                 }
 
@@ -720,7 +722,11 @@ public final class ProductSpinner extends LinearLayout {
                     if (list == null) {
                         list = brandAdapter.allItems;
                     }
+                    // addOptionText keeps the raw typed text, untrimmed and in its original case,
+                    // for the footer and for getItem at the footer position.
+                    brandAdapter.addOptionText = charSequence;
                     brandAdapter.filteredItems = list;
+                    brandAdapter.showAddOption = filterResults != null && filterResults.count > list.size();
                     brandAdapter.notifyDataSetChanged();
                 }
 
