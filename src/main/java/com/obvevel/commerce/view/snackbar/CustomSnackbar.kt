@@ -123,8 +123,8 @@ class CustomSnackbar(parent: ViewGroup, content: TopSnackBarView) : BaseTransien
 
                     // Add underline to the action text if required
                     if (hasUnderLine) {
-                        // This replaces every paint flag with underline alone.
-                        binding.tvAction.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                        // This adds underline to the existing paint flags.
+                        binding.tvAction.paintFlags = binding.tvAction.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     }
                 } else {
                     binding.tvAction.visibility = View.GONE
@@ -199,12 +199,13 @@ class CustomSnackbar(parent: ViewGroup, content: TopSnackBarView) : BaseTransien
     }
 
     /**
-     * Tapping the action does nothing by itself. Logging the cart click, opening the cart and
+     * Tapping the action runs onDismiss. Logging the cart click, opening the cart and
      * finishing the current activity all happen in onDismiss.
      */
     class CartNavigationAction(private val activity: Activity) : SnackBarActionListener {
 
         override fun onAction() {
+            onDismiss()
         }
 
         override fun onDismiss() {
