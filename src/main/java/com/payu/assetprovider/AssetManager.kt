@@ -52,7 +52,7 @@ class AssetManager(var _context: Context) {
         // download it is also the object stored in the cache.
         val imageDetails = ImageDetails(imageURL, defaultDrawableId, imageUpdatedOn)
         var shouldStartRequests = false
-        CompletionManager.apply {
+        synchronized(CompletionManager) { CompletionManager.apply {
             // Callbacks are grouped by URL. Only the caller that finds no list for the URL starts
             // the lookup. Later callers for the same URL only append and are answered when that
             // lookup finishes.
@@ -65,7 +65,7 @@ class AssetManager(var _context: Context) {
             // The list is written back every time, so a newly created list is registered before
             // any lookup starts.
             mCompletionCallbacks[imageDetails.imageUrl] = completionCallbacks
-        }
+        } }
 
         // Only the first caller for a URL reaches this point. The others have already returned
         // with their callback queued.
@@ -110,7 +110,8 @@ class AssetManager(var _context: Context) {
             // Every callback queued for the URL receives the result, including those added while
             // the lookup ran. Each one gets its own ImageDetails holding only drawableType and
             // image.
-            CompletionManager.mCompletionCallbacks[imageDetails.imageUrl]?.run {
+            //remove stored callback from completion manager
+            synchronized(CompletionManager) { CompletionManager.mCompletionCallbacks.remove(imageDetails.imageUrl) }?.run {
                 this.forEach { bitmapCallback ->
                     bitmapCallback.onBitmapReceived(imageDetails.imageUrl, ImageDetails(
                         drawableType = imageDetails.drawableType,
@@ -118,9 +119,6 @@ class AssetManager(var _context: Context) {
                     ))
                 }
             }
-
-            //remove stored callback from completion manager
-            CompletionManager.mCompletionCallbacks.remove(imageDetails.imageUrl)
 
         }
     }
