@@ -114,9 +114,8 @@ public final class PayUpiBridge extends b {
                 if (config != null) {
                     sendTransactionAnalytics(activity, "trxn_status", "_onPaymentOptionInitialisationSuccess", null, helper.getValueFromPostData(config.getPayuPostData(), "key"), helper.getValueFromPostData(config.getPayuPostData(), "txnId"));
                 }
-                // This name also matches in the second chain below. That chain sends a second
-                // analytics event with a different label and a second isPaymentOptionAvailable
-                // callback, and only it records PHONEPE in the state.
+                // This name also matches in the second chain below, so this branch records
+                // PHONEPE in the state itself and returns before that chain runs.
                 CustomBrowserResultData resultData = new CustomBrowserResultData();
                 resultData.setPaymentOption(PaymentOption.PHONEPE);
                 Objects.toString(resultData.getPaymentOption());
@@ -127,6 +126,8 @@ public final class PayUpiBridge extends b {
                 if (callback != null) {
                     callback.isPaymentOptionAvailable(resultData);
                 }
+                CustomBrowserState.SINGLETON.setPaymentOption(PaymentOption.PHONEPE);
+                return null;
             } else if (method.getName().equalsIgnoreCase("isPaymentOptionAvailable")) {
                 if (config != null) {
                     sendTransactionAnalytics(activity, "trxn_status", "isPaymentOptionAvailable", null, helper.getValueFromPostData(config.getPayuPostData(), "key"), helper.getValueFromPostData(config.getPayuPostData(), "txnId"));
@@ -158,7 +159,8 @@ public final class PayUpiBridge extends b {
                 }
             }
 
-            // The second chain runs whatever the first matched. Its branches call the callback
+            // The second chain runs whatever the first matched, except after
+            // onPaymentOptionInitialisationSuccess. Its branches call the callback
             // without a null check, so a_4 must be set before the wrapper reports these events.
             if (method.getName().equalsIgnoreCase("onPaymentFailure")) {
 
