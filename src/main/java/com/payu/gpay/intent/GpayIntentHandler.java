@@ -121,8 +121,8 @@ public final class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
             str = "finish";
         }
 
-        // The values are inserted as given, without URL encoding.
-        postData = "action" + "=" + str + "&" + "failureReason" + "=" + str2 + "&" + "gpay_paymentType" + " = " + gpayPaymentType;
+        // The values are URL-encoded before they are inserted.
+        postData = "action" + "=" + str + "&" + "failureReason" + "=" + Uri.encode(str2) + "&" + "gpay_paymentType" + "=" + Uri.encode(gpayPaymentType);
 
 
         PayUNetworkAsyncTaskData data = new PayUNetworkAsyncTaskData();
@@ -139,11 +139,13 @@ public final class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
      */
     public void launchIntent(Intent intent, StringBuilder strBuilder) {
         intent.setData(Uri.parse(String.valueOf(strBuilder)));
-        // With no activity, error 103 goes to the callback. If an activity is held but no
-        // installed app resolves the intent, nothing is launched and no callback fires.
+        // With no activity, or if no installed app resolves the intent, error 103 goes to the
+        // callback.
         if (activityRef != null && ((WeakReference<Activity>) activityRef).get() != null) {
             if ((intent.resolveActivity(((WeakReference<Activity>) activityRef).get().getPackageManager()) != null)) {
                 ((WeakReference<Activity>) activityRef).get().startActivityForResult(intent, 103);
+            } else if (GpaySdk.SINGLETON.getPayUGPayCallback() != null) {
+                GpaySdk.SINGLETON.getPayUGPayCallback().onGpayErrorReceived(103, "Unable to find Gpay UPI App.");
             }
         } else {
             if (GpaySdk.SINGLETON.getPayUGPayCallback() != null) {
