@@ -3,6 +3,7 @@ package com.payu.gpay.utils;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
@@ -20,10 +21,12 @@ public final class GpayUtils {
 
 
     /**
-     * One dialog is shared by all callers. It is built with the first activity passed in and kept
-     * until a dismiss succeeds.
+     * One dialog is shared by all callers. It is rebuilt when a different activity is passed in and
+     * otherwise kept until a dismiss succeeds.
      */
     public static PayUProgressDialog progressDialog;
+
+    private static WeakReference<Activity> dialogActivity;
 
 
     public static void showProgressDialog(Activity activity, View view) {
@@ -33,9 +36,10 @@ public final class GpayUtils {
             return;
         }
 
-        // Reused as is, even when called with a different activity.
-        if (progressDialog == null) {
+        // Reused only when called with the same activity.
+        if (progressDialog == null || dialogActivity == null || dialogActivity.get() != activity) {
             progressDialog = new PayUProgressDialog(new WeakReference<>(activity).get(), view);
+            dialogActivity = new WeakReference<>(activity);
         }
         // Without a custom view, the dialog gets the default settings.
         if (view == null) {
@@ -95,8 +99,9 @@ public final class GpayUtils {
         try {
             ApplicationInfo appInfo;
             appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            String webServiceURL = appInfo.metaData.getString("payu_web_service_url", "https://info.gateway.example");
-            String postUrl = appInfo.metaData.getString("payu_post_url", "https://secure.gateway.example");
+            Bundle metaData = appInfo.metaData != null ? appInfo.metaData : new Bundle();
+            String webServiceURL = metaData.getString("payu_web_service_url", "https://info.gateway.example");
+            String postUrl = metaData.getString("payu_post_url", "https://secure.gateway.example");
             // Paths are appended directly, so configured base URLs should have no trailing slash.
             GpaySdk.SINGLETON.setWebServiceUrl(webServiceURL + "/merchant/postservice.php?form=2");
             GpaySdk.SINGLETON.setPostUrl(postUrl + "/_payment");
@@ -155,10 +160,9 @@ public final class GpayUtils {
             if (mAppcookies != null) {
                 String[] splitter = mAppcookies.split(";");
                 for (String s : splitter) {
-                    String[] mapVal = s.split("=");
-                    // A value holding '=' keeps only the part before it. A pair with no '='
-                    // throws, and the catch below returns the pairs gathered so far.
-                    cookies.append(mapVal[0]).append("=").append(mapVal[1]).append(";");
+                    String[] mapVal = s.split("=", 2);
+                    // A value holding '=' is kept whole. A pair with no '=' is kept as it is.
+                    cookies.append(mapVal.length > 1 ? mapVal[0] + "=" + mapVal[1] : s).append(";");
                 }
             }
             // Drops the final ';'.
