@@ -46,7 +46,7 @@ public final class OfferRequest extends com.huawei.secure.android.common.ssl.uti
                 offerIds.put("offerKeys", offers);
             }
             offerIds.put("autoApplyOffer", this.autoApplyOffer);
-            offerIds.put("bankCodes", (Object) this.bankCodes);
+            offerIds.put("bankCodes", this.bankCodes == null ? null : new JSONArray(this.bankCodes));
             JSONArray emi = new JSONArray();
             // emiCodes and skus are iterated without a null check, so both must be set on the
             // builder before toJson is called.
