@@ -17,6 +17,7 @@ import com.payu.india.Payu.NetworkUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -66,10 +67,15 @@ public final class AdsFetchTask extends AsyncTask<ApiRequest, Void, ApiResponse2
                 /**Gets the response*/
                 InputStream in = uc.getInputStream();
                 int read = -1;
-                byte[] bytes = new byte[1024];
+                char[] chars = new char[1024];
                 StringBuffer stringBuffer = new StringBuffer();
-                while ((read = in.read(bytes)) != -1) {
-                    stringBuffer.append(new String(bytes, 0, read));
+                try {
+                    InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+                    while ((read = reader.read(chars)) != -1) {
+                        stringBuffer.append(chars, 0, read);
+                    }
+                } finally {
+                    in.close();
                 }
                 JSONObject jsonObject = new JSONObject(stringBuffer.toString());
                 apiResponse.json = jsonObject;
