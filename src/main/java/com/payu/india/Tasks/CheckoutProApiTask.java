@@ -22,6 +22,7 @@ import com.payu.india.Model.ApiResult2;
 import com.payu.india.Model.TransactionDetail2;
 import com.payu.india.Payu.ConnectionUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -87,19 +88,20 @@ public final class CheckoutProApiTask extends AsyncTask<PayuRequest, Integer, Ap
                     // rawResponse stays unset.
                     URLConnection connection = ConnectionUtils.getPostConnection(url.toString(), postServiceRequest.payload);
                     if (connection != null) {
-                        StringBuffer buffer = new StringBuffer();
+                        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                         InputStream inputStream = connection.getInputStream();
                         // The body is read in chunks of up to 1024 bytes until read returns -1.
-                        // Each chunk is decoded with the platform default charset.
+                        // The whole body is decoded as UTF-8 once reading has finished.
                         byte[] bytes = new byte[1024];
                         while (true) {
                             int read = inputStream.read(bytes);
                             if (read == -1) {
                                 break;
                             }
-                            buffer.append(new String(bytes, 0, read));
+                            buffer.write(bytes, 0, read);
                         }
-                        JSONObject response = new JSONObject(buffer.toString());
+                        inputStream.close();
+                        JSONObject response = new JSONObject(buffer.toString("UTF-8"));
                         apiResponse2.rawResponse = response;
                         if (response.has("result")) {
                             apiResult2.setResult(response.getString("result"));
@@ -174,7 +176,7 @@ public final class CheckoutProApiTask extends AsyncTask<PayuRequest, Integer, Ap
             }
             URLConnection connection = ConnectionUtils.getPostConnection(url.toString(), postServiceRequest.getPayload());
             if (connection != null) {
-                StringBuffer buffer = new StringBuffer();
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 InputStream inputStream = connection.getInputStream();
                 byte[] bytes = new byte[1024];
                 while (true) {
@@ -182,9 +184,10 @@ public final class CheckoutProApiTask extends AsyncTask<PayuRequest, Integer, Ap
                     // Parsing starts only after the stream ends. The method returns from inside
                     // the loop.
                     if (read != -1) {
-                        buffer.append(new String(bytes, 0, read));
+                        buffer.write(bytes, 0, read);
                     } else {
-                        JSONObject response = new JSONObject(buffer.toString());
+                        inputStream.close();
+                        JSONObject response = new JSONObject(buffer.toString("UTF-8"));
                         apiResponse2.setRawResponse(response);
                         // The message is read from "msg" here, unlike the config request, which
                         // reads "result".
@@ -329,11 +332,17 @@ public final class CheckoutProApiTask extends AsyncTask<PayuRequest, Integer, Ap
                 }
             }
         } catch (MalformedURLException e) {
-            e.getMessage();
+            apiResult2.setCode(5022);
+            apiResult2.setStatus("ERROR");
+            apiResult2.setResult(e.getMessage());
         } catch (ProtocolException e) {
-            e.getMessage();
+            apiResult2.setCode(5016);
+            apiResult2.setStatus("ERROR");
+            apiResult2.setResult(e.getMessage());
         } catch (IOException | JSONException e) {
-            e.getMessage();
+            apiResult2.setCode(e instanceof JSONException ? 5014 : 5016);
+            apiResult2.setStatus("ERROR");
+            apiResult2.setResult(e.getMessage());
         }
         apiResponse2.setResponseStatus(apiResult2);
         return apiResponse2;
@@ -382,11 +391,9 @@ public final class CheckoutProApiTask extends AsyncTask<PayuRequest, Integer, Ap
                         String status = apiResponse2 != null && apiResponse2.responseStatus != null ? apiResponse2.responseStatus.getStatus() : null;
                         if (StringsKt.equals(status, "SUCCESS", true)) {
                             configSession.apiLayer.setConfigAPICompleted$one_payu_biz_sdk_wrapper_android_release(true);
-                            // JSONObject.get throws if "result" is absent.
-                            // JSONObject.NULL.equals(null) is true, so this branch is taken only
-                            // when the server sent an explicit JSON null. The cached configuration
-                            // then replaces the response.
-                            if ((apiResponse2 == null ? null : apiResponse2.rawResponse).get("result").equals(null)) {
+                            // An absent "result" is treated like an explicit JSON null. In
+                            // either case the cached configuration then replaces the response.
+                            if (JSONObject.NULL.equals((apiResponse2 == null ? null : apiResponse2.rawResponse).opt("result"))) {
                                 JSONObject storedConfig = ConfigUtils.getStoredConfig(configSession.apiLayer.getContext().getApplicationContext());
                                 // Without a stored configuration, the server response stays in
                                 // place and is applied below as it is.
@@ -447,7 +454,7 @@ public final class CheckoutProApiTask extends AsyncTask<PayuRequest, Integer, Ap
                         // refreshes the cached copy for later runs. It is never passed to
                         // applyConfig here.
                         if (StringsKt.equals(status, "SUCCESS", true)
-                                && !(apiResponse2 == null ? null : apiResponse2.rawResponse).get("result").equals(null)) {
+                                && !JSONObject.NULL.equals((apiResponse2 == null ? null : apiResponse2.rawResponse).opt("result"))) {
                             Context applicationContext = configSession.apiLayer.getContext().getApplicationContext();
                             JSONObject config = apiResponse2 == null ? null : apiResponse2.rawResponse;
                             try {
@@ -495,11 +502,10 @@ public final class CheckoutProApiTask extends AsyncTask<PayuRequest, Integer, Ap
                     // A null or empty raw response ends here with no listener callback.
                     if (!(responseText == null || responseText.length() == 0)) {
                         JSONObject rawResponse = apiResponse2 == null ? null : apiResponse2.rawResponse;
-                        JSONObject transactionDetails = rawResponse != null ? rawResponse.getJSONObject("transaction_details") : null;
+                        JSONObject transactionDetails = rawResponse != null ? rawResponse.optJSONObject("transaction_details") : null;
                         // The transaction is looked up by the txnId of the payment params. If that
-                        // key is absent, getJSONObject throws, and the exception is rethrown from
-                        // the catch below.
-                        JSONObject transaction = transactionDetails != null ? transactionDetails.getJSONObject(verifySession.paymentParams.getTxnId()) : null;
+                        // key is absent, transaction stays null and no callback follows.
+                        JSONObject transaction = transactionDetails != null ? transactionDetails.optJSONObject(verifySession.paymentParams.getTxnId()) : null;
                         HashMap hashMap = new HashMap();
                         JSONObject payuResponse;
                         if (transaction != null) {
