@@ -68,8 +68,12 @@ public final class EligibleBinsTask extends AsyncTask<ApiRequest, Void, ApiRespo
                 int read = -1;
                 byte[] bytes = new byte[1024];
                 StringBuffer stringBuffer = new StringBuffer();
-                while ((read = in.read(bytes)) != -1) {
-                    stringBuffer.append(new String(bytes, 0, read));
+                try {
+                    while ((read = in.read(bytes)) != -1) {
+                        stringBuffer.append(new String(bytes, 0, read));
+                    }
+                } finally {
+                    in.close();
                 }
                 JSONObject jsonObject = new JSONObject(stringBuffer.toString());
                 // parse the response
