@@ -13,6 +13,7 @@ import com.payu.india.Payu.NetworkRequest.HttpRequest;
 import com.payu.india.Payu.NetworkUtils;
 import com.payu.india.Payu.RequestSession;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -64,14 +65,18 @@ public final class EmiCalculateTask extends AsyncTask<ApiRequest, Void, ApiRespo
             if (uc != null) {
                 /**Gets the response*/
                 InputStream in = uc.getInputStream();
-                int read = -1;
-                byte[] bytes = new byte[1024];
-                StringBuffer stringBuffer = new StringBuffer();
-                while ((read = in.read(bytes)) != -1) {
-                    stringBuffer.append(new String(bytes, 0, read));
+                try {
+                    int read = -1;
+                    byte[] bytes = new byte[1024];
+                    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                    while ((read = in.read(bytes)) != -1) {
+                        byteStream.write(bytes, 0, read);
+                    }
+                    JSONObject jsonObject = new JSONObject(byteStream.toString("UTF-8"));
+                    apiResponse.json = jsonObject;
+                } finally {
+                    in.close();
                 }
-                JSONObject jsonObject = new JSONObject(stringBuffer.toString());
-                apiResponse.json = jsonObject;
             }
 
         } catch (MalformedURLException e) {
@@ -101,8 +106,7 @@ public final class EmiCalculateTask extends AsyncTask<ApiRequest, Void, ApiRespo
             // and no error is reported.
             Iterator<?> groupKeys = result != null && result.json != null
                     ? result.json.getJSONObject("result").keys() : null;
-            // Created once outside the group loop, so it collects entries from every group
-            // processed so far.
+            // Created once outside the group loop, so it collects entries from every group.
             ArrayList<EmiDetails> emiDetailsList = new ArrayList<>();
             if (groupKeys != null) {
                 while (groupKeys.hasNext()) {
@@ -161,10 +165,9 @@ public final class EmiCalculateTask extends AsyncTask<ApiRequest, Void, ApiRespo
                             emiDetailsList.add(details);
                         }
                     }
-                    // Called once per group with the same growing list. With two groups, the
-                    // second call carries the entries of both.
-                    model.emiCalculationListener.onEmiCalculated(emiDetailsList);
                 }
+                // Called once, after all groups, with the entries of every group.
+                model.emiCalculationListener.onEmiCalculated(emiDetailsList);
             }
         } catch (Throwable throwable) {
             // Any parse failure, including a missing required field, leaves onPostExecute on the
