@@ -10,6 +10,7 @@ import com.payu.india.Model.ApiResult2;
 import com.payu.india.Model.IfscBankInfo;
 import com.payu.india.Payu.NetworkUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -47,6 +48,7 @@ public final class IfscVerifyTask extends AsyncTask<String, Void, ApiResponse2> 
                 /*Created a connection request and opens a connection*/
                 HttpsURLConnection connection = NetworkUtils.openSecureConnection(url.toString() + "?ifscCode=" + URLEncoder.encode(String.valueOf(ifscCode), "UTF-8"));
             if (connection != null) {
+                try {
                 /*Gets the response*/
 
                 InputStream in;
@@ -61,11 +63,19 @@ public final class IfscVerifyTask extends AsyncTask<String, Void, ApiResponse2> 
                 }
                 int read = -1;
                 byte[] bytes = new byte[1024];
-                StringBuilder stringBuilder = new StringBuilder();
-                while ((read = in.read(bytes)) != -1) {
-                    stringBuilder.append(new String(bytes, 0, read));
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                if (in != null) {
+                    try {
+                        while ((read = in.read(bytes)) != -1) {
+                            buffer.write(bytes, 0, read);
+                        }
+                    } finally {
+                        in.close();
+                    }
                 }
-                JSONObject jsonObject = new JSONObject(stringBuilder.toString());
+                // A missing error stream (empty error body) parses as an empty object, so the
+                // status code below still decides the error.
+                JSONObject jsonObject = new JSONObject(in != null ? buffer.toString("UTF-8") : "{}");
                 apiResponse.json = jsonObject;
 
                 // Only exactly 200 with a response object is parsed. Other 2xx and 3xx codes go to
@@ -115,6 +125,9 @@ public final class IfscVerifyTask extends AsyncTask<String, Void, ApiResponse2> 
                 }
                 apiResponse.apiResult = apiResult;
                 return apiResponse;
+                } finally {
+                    connection.disconnect();
+                }
             }
         } catch (IOException | JSONException e) {
             e.getMessage();
