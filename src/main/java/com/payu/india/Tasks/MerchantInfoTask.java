@@ -17,6 +17,7 @@ import com.payu.india.Model.MerchantDetails;
 import com.payu.india.Model.MerchantParams;
 import com.payu.india.Payu.NetworkUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -53,7 +54,7 @@ public final class MerchantInfoTask extends AsyncTask<PayuRequest, Void, ApiResp
     public final long parseDate(String imageUpdatedOn) {
         try {
 
-            String pattern = "yyyyy-mm-dd hh:mm:ss";
+            String pattern = "yyyy-MM-dd HH:mm:ss";
 
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             return sdf.parse(imageUpdatedOn).getTime();
@@ -115,12 +116,13 @@ public final class MerchantInfoTask extends AsyncTask<PayuRequest, Void, ApiResp
                 StringBuilder builder = new StringBuilder();
                 byte[] buffer = new byte[1024];
 
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 while ((size = is.read(buffer)) != -1) {
 
-                    String newData = new String(buffer, 0, size);
-                    builder.append(newData);
+                    bytes.write(buffer, 0, size);
 
                 }
+                builder.append(bytes.toString("UTF-8"));
                 // The whole body must be one JSON object; anything else throws and ends with code
                 // 5014.
                 JSONObject respone = new JSONObject(builder.toString());
@@ -202,7 +204,11 @@ public final class MerchantInfoTask extends AsyncTask<PayuRequest, Void, ApiResp
                                 merchantDetails.setWalletIdentifier(merchant.optString("walletIdentifier"));
                                 String retryAllowed = merchant.optString("retryAllowed");
                                 if (retryAllowed != null && !retryAllowed.isEmpty()) {
-                                    merchantDetails.setRetryAllowed(Integer.parseInt(retryAllowed));
+                                    try {
+                                        merchantDetails.setRetryAllowed(Integer.parseInt(retryAllowed));
+                                    } catch (NumberFormatException e) {
+                                        // A non-numeric value leaves retryAllowed unset.
+                                    }
                                 }
                                 JSONObject params_sdk = merchant.optJSONObject("merchant_param");
                                 MerchantParams merchantParams = new MerchantParams();
@@ -329,9 +335,9 @@ public final class MerchantInfoTask extends AsyncTask<PayuRequest, Void, ApiResp
                                                 // The top-level offers array may be null here, in
                                                 // which case the option's offers stay null.
                                                 UpiOption upi = parseUpiOption(offers, upiOption);
-                                                // The value passed to setAvailable is true when the
+                                                // The value passed to setAvailable is false when the
                                                 // code is listed in downInfo["upi"].
-                                                upi.setAvailable(containsBankCode(
+                                                upi.setAvailable(!containsBankCode(
                                                         downInfo, "upi", "upi"));
                                                 response2.setUpiOption(upi);
                                             }
@@ -339,7 +345,7 @@ public final class MerchantInfoTask extends AsyncTask<PayuRequest, Void, ApiResp
                                             if (upiOption.optString("ibiboCode")
                                                     .equalsIgnoreCase("TEZ")) {
                                                 UpiOption upi = parseUpiOption(offers, upiOption);
-                                                upi.setAvailable(containsBankCode(
+                                                upi.setAvailable(!containsBankCode(
                                                         downInfo, "upi", "TEZ"));
                                                 response2.setTezOption(upi);
                                             }
@@ -347,7 +353,7 @@ public final class MerchantInfoTask extends AsyncTask<PayuRequest, Void, ApiResp
                                             if (upiOption.optString("ibiboCode")
                                                     .equalsIgnoreCase("INTENT")) {
                                                 UpiOption upi = parseUpiOption(offers, upiOption);
-                                                upi.setAvailable(containsBankCode(
+                                                upi.setAvailable(!containsBankCode(
                                                         downInfo, "upi", "INTENT"));
                                                 response2.setIntentOption(upi);
                                             }
