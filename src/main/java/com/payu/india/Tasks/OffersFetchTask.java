@@ -24,12 +24,14 @@ import com.payu.india.Payu.PayuSession;
 import com.payu.india.Payu.network.HttpMethod;
 import com.payu.india.Payu.network.HttpRequest;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -179,20 +181,20 @@ public final class OffersFetchTask extends AsyncTask {
             URLConnection connection = NetworkUtils.openConnection(httpRequest.build());
             if (connection != null) {
                 inputStream = connection.getInputStream();
-                StringBuffer stringBuffer = new StringBuffer();
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] bArr = new byte[1024];
                 while (true) {
                     int read = inputStream.read(bArr);
                     if (read == -1) {
                         break;
                     }
-                    stringBuffer.append(new String(bArr, 0, read));
+                    byteArrayOutputStream.write(bArr, 0, read);
                 }
-                JSONObject jSONObject = new JSONObject(stringBuffer.toString());
+                JSONObject jSONObject = new JSONObject(byteArrayOutputStream.toString("UTF-8"));
                 // Stored before the offers are parsed, so the raw JSON is still returned if a
                 // later field fails to parse.
                 apiResponse2.rawResponse = jSONObject;
-                JSONArray optJSONArray = jSONObject.optJSONObject("result").optJSONArray("offers");
+                JSONArray optJSONArray = jSONObject.getJSONObject("result").optJSONArray("offers");
                 OfferList offerList = new OfferList();
                 ArrayList arrayList = new ArrayList();
                 for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
@@ -207,8 +209,8 @@ public final class OffersFetchTask extends AsyncTask {
                     // get throws JSONException when the key is absent, which ends parsing of every
                     // offer. Numbers and numeric strings both parse through toString, e.g. 500 or
                     // "500" gives 500.0.
-                    offerItem.minTxnAmount = Double.parseDouble(jSONObject2.get("minTxnAmount") != null ? jSONObject2.get("minTxnAmount").toString() : "0");
-                    offerItem.maxTxnAmount = Double.parseDouble(jSONObject2.get("maxTxnAmount") != null ? jSONObject2.get("maxTxnAmount").toString() : "0");
+                    offerItem.minTxnAmount = Double.parseDouble(!jSONObject2.get("minTxnAmount").equals(null) ? jSONObject2.get("minTxnAmount").toString() : "0");
+                    offerItem.maxTxnAmount = Double.parseDouble(!jSONObject2.get("maxTxnAmount").equals(null) ? jSONObject2.get("maxTxnAmount").toString() : "0");
                     offerItem.offerType = jSONObject2.optString("offerType");
                     offerItem.validFrom = jSONObject2.optString("validFrom");
                     offerItem.validTo = jSONObject2.optString("validTo");
@@ -250,8 +252,8 @@ public final class OffersFetchTask extends AsyncTask {
                     if (jSONObject2.optJSONArray("BNPL".toLowerCase()) != null) {
                         offerItem.bnpl = parsePaymentOptions("BNPL".toLowerCase(), jSONObject2);
                     }
-                    if (jSONObject2.optJSONObject("EMI".toLowerCase()) != null) {
-                        JSONObject optJSONObject = jSONObject2.optJSONObject("EMI".toLowerCase());
+                    if (jSONObject2.optJSONObject("EMI".toLowerCase(Locale.ROOT)) != null) {
+                        JSONObject optJSONObject = jSONObject2.optJSONObject("EMI".toLowerCase(Locale.ROOT));
                         ArrayList<Section> arrayList3 = new ArrayList<>();
                         // Debit EMI sections come before credit ones in the combined list.
                         arrayList3.addAll(parseEmiBanks("debitCard", optJSONObject));
@@ -262,7 +264,6 @@ public final class OffersFetchTask extends AsyncTask {
                 }
                 offerList.offers = arrayList;
                 apiResponse2.offerList = offerList;
-                NetworkUtils.closeStream(inputStream);
             }
         } catch (ProtocolException e) {
             e.getMessage();
@@ -270,6 +271,10 @@ public final class OffersFetchTask extends AsyncTask {
             e2.getMessage();
         } catch (JSONException e3) {
             e3.getMessage();
+        } finally {
+            if (inputStream != null) {
+                NetworkUtils.closeStream(inputStream);
+            }
         }
         apiResponse2.responseStatus = apiResult2;
         return apiResponse2;
