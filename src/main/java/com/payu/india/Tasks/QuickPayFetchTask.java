@@ -13,8 +13,10 @@ import com.payu.india.Payu.PayuSession;
 import com.payu.india.Payu.http.HttpMethod;
 import com.payu.india.Payu.http.HttpRequest;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -179,12 +181,15 @@ public final class QuickPayFetchTask extends AsyncTask {
                 String line;
                 StringBuilder sb = new StringBuilder();
                 InputStream inputStream = connection.getInputStream();
+                try {
                 byte[] bufferArray = new byte[1024];
                 int read;
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 while ((read = inputStream.read(bufferArray)) != -1) {
-                    line = new String(bufferArray, 0, read);
-                    sb.append(line);
+                    bytes.write(bufferArray, 0, read);
                 }
+                line = bytes.toString("UTF-8");
+                sb.append(line);
                 JSONObject jsonResult = new JSONObject(sb.toString());
                 // getJSONObject throws when "result" or "savedPaymentOptions" is absent, which
                 // ends parsing with code 5014 and no options.
@@ -236,8 +241,13 @@ public final class QuickPayFetchTask extends AsyncTask {
                     apiResponse.setStatus("SUCCESS");
                 }
 
-                // close stream
-                NetworkUtils.closeStream(inputStream);
+                } finally {
+                    // close stream
+                    NetworkUtils.closeStream(inputStream);
+                    if (connection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) connection).disconnect();
+                    }
+                }
             }
         } catch (MalformedURLException malformedURLException) {
             // Error codes: 5022 for a malformed URL, 5016 for connection or read failures, 5014
