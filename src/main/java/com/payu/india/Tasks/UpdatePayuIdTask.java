@@ -52,13 +52,14 @@ public final class UpdatePayuIdTask extends AsyncTask {
 
                 // Read response in chunks
                 String line;
-                InputStream inputStream = connection.getInputStream();
                 StringBuffer newBuffer = new StringBuffer();
-                byte[] bufferArray = new byte[1024];
-                int read;
-                while ((read = inputStream.read(bufferArray)) != -1) {
-                    line = new String(bufferArray, 0, read);
-                    newBuffer.append(line);
+                try (InputStream inputStream = connection.getInputStream()) {
+                    byte[] bufferArray = new byte[1024];
+                    int read;
+                    while ((read = inputStream.read(bufferArray)) != -1) {
+                        line = new String(bufferArray, 0, read);
+                        newBuffer.append(line);
+                    }
                 }
 
                 JSONObject jsonObject = new JSONObject(newBuffer.toString());
@@ -76,9 +77,10 @@ public final class UpdatePayuIdTask extends AsyncTask {
                 }
             }
         } catch (IOException | JSONException e) {
-            // Network and JSON failures set no code or status; result keeps whatever was set
-            // before the throw.
-            e.getMessage();
+            // Network and JSON failures set no code, only the message and status, like the
+            // error path above.
+            result.setResult(e.getMessage());
+            result.setStatus("ERROR");
         }
         apiResultResponse.result = result;
         return apiResultResponse;
