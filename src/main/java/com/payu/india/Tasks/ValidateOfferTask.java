@@ -17,6 +17,7 @@ import com.payu.india.Payu.PayuSession;
 import com.payu.india.Payu.http.HttpMethod;
 import com.payu.india.Payu.http.HttpRequest;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ProtocolException;
@@ -56,6 +57,7 @@ public final class ValidateOfferTask extends AsyncTask {
         PayuRequest[] requests = (PayuRequest[]) params;
         ApiResponse2 apiResultResponse = new ApiResponse2();
         ApiResult2 apiResponse = new ApiResult2();
+        InputStream inputStream = null;
 
         try {
             payuRequest = requests[0];
@@ -80,15 +82,14 @@ public final class ValidateOfferTask extends AsyncTask {
             // the listener.
             if (connection != null) {
 
-                InputStream inputStream = connection.getInputStream();
-                StringBuffer newBuffer = new StringBuffer();
+                inputStream = connection.getInputStream();
+                ByteArrayOutputStream newBuffer = new ByteArrayOutputStream();
                 byte[] bufferArray = new byte[1024];
                 int read;
                 while ((read = inputStream.read(bufferArray)) != -1) {
-                    String line = new String(bufferArray, 0, read);
-                    newBuffer.append(line);
+                    newBuffer.write(bufferArray, 0, read);
                 }
-                JSONObject jsonObject = new JSONObject(newBuffer.toString());
+                JSONObject jsonObject = new JSONObject(newBuffer.toString("UTF-8"));
                 // The raw body is attached before "result" is read, so callers keep it even when
                 // validation is absent.
                 apiResultResponse.jsonResponse = jsonObject;
@@ -173,9 +174,6 @@ public final class ValidateOfferTask extends AsyncTask {
                     // offerValidation null.
                     apiResultResponse.offerValidation = offerResult;
                 }
-
-                // close stream
-                NetworkUtils.closeStream(inputStream);
             }
         } catch (ProtocolException e) {
             // No catch sets a code or status, and the result attached below stays empty.
@@ -184,6 +182,11 @@ public final class ValidateOfferTask extends AsyncTask {
             e.getMessage();
         } catch (JSONException e) {
             e.getMessage();
+        } finally {
+            // close stream
+            if (inputStream != null) {
+                NetworkUtils.closeStream(inputStream);
+            }
         }
         // The offer data travels in offerValidation; apiResponse is never filled in this task.
         apiResultResponse.result = apiResponse;
