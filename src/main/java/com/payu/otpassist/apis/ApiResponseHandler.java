@@ -38,13 +38,13 @@ public final class ApiResponseHandler implements PayUAsyncTaskResponse {
         if (statusCode == 0 || statusCode == 504) {
             return;
         }
-        // org.json throws JSONException if "status", "message" or "result" is missing, or if
-        // "result" is an empty array. It does not return null.
+        // org.json throws JSONException if "status" or "message" is missing. It does not return
+        // null. A missing or empty "result" array leaves result as an empty string.
         JSONObject jSONObject = new JSONObject(response);
         Integer num2 = jSONObject.getInt("status");
         String string = jSONObject.getString("message");
-        JSONArray jSONArray = jSONObject.getJSONArray("result");
-        if (jSONArray == null || (obj = jSONArray.get(0)) == null || (result = obj.toString()) == null) {
+        JSONArray jSONArray = jSONObject.optJSONArray("result");
+        if (jSONArray == null || (obj = jSONArray.opt(0)) == null || (result = obj.toString()) == null) {
             result = "";
         }
         // Status 0 is reported through onError, but only if no earlier path has already consumed
