@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.Timer;
 
@@ -79,7 +80,9 @@ public final class OtpAssistManager implements PayUHashGenerationListener {
     // 06:30.
     calendar.add(12, -330);
     Date time = calendar.getTime();
-    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'");
+    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+    // Formatting the shifted time in India Standard Time (UTC+5:30) yields the GMT wall-clock time.
+    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
     String format = simpleDateFormat.format(time);
     // The formatted date is stored in gmtDate as well as hashed.
     OtpAssistManager.gmtDate = format;
