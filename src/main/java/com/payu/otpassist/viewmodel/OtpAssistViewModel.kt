@@ -346,8 +346,8 @@ class OtpAssistViewModel(application: Application, analyticsSender: com.payu.pay
                         // becomes "a=1; b=2" once the trailing ";" is cut.
                         val cookiesArray = cookieString.split(";".toRegex()).toTypedArray()
                         for (cookie in cookiesArray) {
-                            val cookieParts = cookie.split("=".toRegex()).toTypedArray()
-                            cookies += cookieParts[0] + "=" + cookieParts[1] + ";"
+                            val cookieParts = cookie.split("=".toRegex(), 2).toTypedArray()
+                            cookies += if (cookieParts.size > 1) cookieParts[0] + "=" + cookieParts[1] + ";" else "$cookie;"
                         }
                     }
                     if (!cookies.isEmpty()) {
