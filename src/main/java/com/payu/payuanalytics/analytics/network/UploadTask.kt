@@ -31,11 +31,15 @@ internal class UploadTask(
         try {
             logLongMessage(url)
             val client = HttpClient(LoggingFeatureInstaller)
-            val requestData = session.buildRequest(HttpRequestBuilder(), url.toString())
-            requestData.method = HttpMethod.Post
-            // Executes the statement built from the request and reads its response
-            val response = HttpStatement(requestData, client).execute()
-            session.handleResponse(response)
+            try {
+                val requestData = session.buildRequest(HttpRequestBuilder(), url.toString())
+                requestData.method = HttpMethod.Post
+                // Executes the statement built from the request and reads its response
+                val response = HttpStatement(requestData, client).execute()
+                session.handleResponse(response)
+            } finally {
+                client.close()
+            }
         } catch (e: Throwable) {
             session.onUploadFailed()
         }
