@@ -2,6 +2,8 @@ package com.payu.threeDS2.network;
 
 import io.ktor.http.u;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,13 +76,13 @@ public final class ApiClient {
             requestBuilder.f(new j0(bytes, mediaType, length, 0));
             requestBuilder.i(requestData.endpoint);
         } else {
-            // Values are joined as key=value& with no URL encoding. HashMap order is unspecified,
+            // Values are URL-encoded and joined as key=value&. HashMap order is unspecified,
             // so parameter order can vary, e.g. {a=1} gives "a=1&" before x.Z.
             String paramString = "";
             HashMap<String, Object> params = requestData.params;
             if (params != null) {
                 for (Map.Entry<String, Object> entry : params.entrySet()) {
-                    paramString = paramString + entry.getKey() + "=" + entry.getValue() + "&";
+                    paramString = paramString + encodeParam(entry.getKey()) + "=" + encodeParam(entry.getValue()) + "&";
                 }
             }
             requestBuilder.i(requestData.endpoint + "?" + x.Z(paramString));
@@ -94,5 +96,13 @@ public final class ApiClient {
         }
         (call = (RealCall) client.newCall(requestBuilder.b()))
                 .enqueue(new ResponseCallback(listener, startTime, this));
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
