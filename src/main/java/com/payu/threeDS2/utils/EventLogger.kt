@@ -34,8 +34,8 @@ object EventLogger {
 
         data.put("sdkIntegration", s?.className)
         data.put("SDK version", "1.0.14")
-        // Null until the first logEvent or logTimedEvent call stores an activity.
-        data.put("application_version", currentActivity?.applicationContext?.packageName)
+        // Package name of the application that owns the given context.
+        data.put("application_version", context.applicationContext?.packageName)
         data.put("loggingSDK", "com.payu.threeDS2" + " " + "1.0.14")
         data.put("txnid", MerchantConfig.transactionId)
         data.put("merchant_key", MerchantConfig.merchantKey)
@@ -68,11 +68,10 @@ object EventLogger {
 
     @JvmStatic
     fun logEvent(activity: Activity, eventKey: String, eventValue: String) {
-        // Only the first call stores its activity and creates the sender; activities passed later
-        // are used for this payload but never stored.
+        // Only the first call creates the sender, from the application context; the activity is
+        // used for this payload but never stored.
         if (payUAnalytics == null) {
-            currentActivity = activity
-            payUAnalytics = AnalyticsFactory(activity).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS) as BaseAnalytics
+            payUAnalytics = AnalyticsFactory(activity.applicationContext).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS) as BaseAnalytics
         }
 
         val data = buildDeviceDetails(activity)
@@ -84,8 +83,7 @@ object EventLogger {
     @JvmStatic
     fun logTimedEvent(activity: Activity, eventKey: String, eventValue: String, time: Long) {
         if (payUAnalytics == null) {
-            currentActivity = activity
-            payUAnalytics = AnalyticsFactory(activity).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS) as BaseAnalytics
+            payUAnalytics = AnalyticsFactory(activity.applicationContext).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS) as BaseAnalytics
         }
 
         val data = buildDeviceDetails(activity)
