@@ -269,7 +269,7 @@ public final class CardInputWatcher implements TextWatcher {
 
       return valid;
     } else if (utils.isValidNumberFormat(prefixMonth) && prefixMonth.length() == 2) {
-      if (Integer.parseInt(prefixMonth) < 13) {
+      if (Integer.parseInt(prefixMonth) > 0 && Integer.parseInt(prefixMonth) < 13) {
         valid = true;
       }
 
