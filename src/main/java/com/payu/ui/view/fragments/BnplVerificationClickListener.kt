@@ -36,18 +36,19 @@ class BnplVerificationClickListener(
             bnplOption,
             object : VerifyServiceListener {
                 override fun eligibilityDetails(apiResponse: ApiResponse) {
-                    // Only the first returned option is checked; a null list or a non-BNPL first
-                    // item throws.
-                    val paymentOption = apiResponse.paymentOptionList?.get(0) as BnplOption
+                    // Only the first returned option is checked; a null or empty list or a non-BNPL
+                    // first item counts as not eligible.
+                    val paymentOption = apiResponse.paymentOptionList?.firstOrNull() as? BnplOption
+                    val isEligible = paymentOption?.isEligible == true
                     // An ineligible result replaces any server error text with the local message;
                     // an eligible one keeps the server's messages.
-                    if (!paymentOption.isEligible) {
+                    if (!isEligible) {
                         apiResponse.errorMessage = fragment.requireContext()
                             .getString(PayuStringRes.mobile_not_eligibile_error)
                     }
                     val result =
                         VerificationResult(
-                            paymentOption.isEligible,
+                            isEligible,
                             apiResponse.errorMessage,
                             apiResponse.successMessage
                         )
