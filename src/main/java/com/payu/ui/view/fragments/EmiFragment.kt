@@ -194,6 +194,8 @@ class EmiFragment : Fragment(), View.OnClickListener, ActionViewHolder.ActionLis
 
             else -> {}
         }
+        // ActionViewHolder calls back into onAction, which opens the shared offer list.
+        offerHandler = viewModel?.let { ActionViewHolder(this) }
         // These lookups run only when a layout was inflated. Any view absent from the chosen
         // layout stays null, which is why every field is nullable.
         rootView?.let { view ->
@@ -253,9 +255,7 @@ class EmiFragment : Fragment(), View.OnClickListener, ActionViewHolder.ActionLis
             savedCardNudgeIcon?.setOnClickListener(this)
             saveCardCheckBox?.setOnCheckedChangeListener(this)
         }
-        // ActionViewHolder calls back into onAction, which opens the shared offer list.
-        offerHandler = viewModel?.let { ActionViewHolder(this) }
-        observeViewModel()
+        if (rootView != null) observeViewModel()
         cardTenureHandler?.let { handler ->
             val fragmentActivity = requireActivity()
             // These observers are registered on the activity, so they stay active until the
@@ -287,10 +287,8 @@ class EmiFragment : Fragment(), View.OnClickListener, ActionViewHolder.ActionLis
         if (viewModel != null) {
             cardNumTenureHandler?.let { handler ->
                 val context = requireContext()
-                // The host context must be a LifecycleOwner or this cast throws
-                // ClassCastException. These observers follow the activity's lifecycle, not this
-                // view's.
-                val owner = context as LifecycleOwner
+                // These observers follow this view's lifecycle.
+                val owner = viewLifecycleOwner
                 handler.viewModel.cardNumberValue.observe(owner) { handler.onCardNumberChanged(it) }
                 handler.viewModel.cardNumberValidation.observe(owner) {
                     handler.onCardNumberValidated(context, it)
@@ -416,10 +414,10 @@ class EmiFragment : Fragment(), View.OnClickListener, ActionViewHolder.ActionLis
         viewModel?.payButtonEnabled?.observe(viewLifecycleOwner) { updatePayButtonState(it) }
         viewModel?.totalAmount?.observe(viewLifecycleOwner) { updateAmount(it) }
         viewModel?.siSummaryTitle?.observe(viewLifecycleOwner) { showSiSummaryTitle(it) }
-        viewModel?.emiTenureList?.observe(context as LifecycleOwner) { copyEmiList(it) }
-        viewModel?.bottomSheetLayout?.observe(context as LifecycleOwner) { showBottomSheet(it) }
-        viewModel?.dismissBottomSheet?.observe(context as LifecycleOwner) { onSheetDismissRequested(it) }
-        viewModel?.dismissBottomSheet?.observe(context as LifecycleOwner) { onSheetDismissRequested(it) }
+        viewModel?.emiTenureList?.observe(viewLifecycleOwner) { copyEmiList(it) }
+        viewModel?.bottomSheetLayout?.observe(viewLifecycleOwner) { showBottomSheet(it) }
+        viewModel?.dismissBottomSheet?.observe(viewLifecycleOwner) { onSheetDismissRequested(it) }
+        viewModel?.dismissBottomSheet?.observe(viewLifecycleOwner) { onSheetDismissRequested(it) }
         viewModel?.showProgress?.observe(viewLifecycleOwner) { updateProgressDialog(it) }
         viewModel?.footerEmiName?.observe(viewLifecycleOwner) { showFooterEmiName(it) }
         viewModel?.emiSummaryTitle?.observe(viewLifecycleOwner) { showEmiSummaryTitle(it) }
