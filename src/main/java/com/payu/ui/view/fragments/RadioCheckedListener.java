@@ -29,7 +29,6 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             CardFragment.onRadioCheckedChanged((CardFragment) owner, group, checkedId);
         } else {
             SearchHeaderAdapter adapter = (SearchHeaderAdapter) owner;
-            int mode = ((SearchHeaderAdapter.SearchHeaderViewHolder) null).mode;
             // Grid mode is on only when the grid radio is checked. The adapter's listener is told
             // before isGridView is updated.
             adapter.listener.listToggle(checkedId == R.id.radioGrid);
