@@ -106,7 +106,7 @@ class TileClickListener(val paymentFragment: OtpFragment) :
                 val option = paymentMode.optionDetail?.get(0)
                 tileSheet.subText = paymentMode.l1OptionSubText
                 tileSheet.imageUrl = option?.imageURL
-                tileSheet.proceedListener = TypedClickListener(paymentFragment, option, paymentMode, pos)
+                option?.let { tileSheet.proceedListener = TypedClickListener(paymentFragment, it, paymentMode, pos) }
                 tileSheet.build().show()
             }
             PaymentType.BNPL -> {
