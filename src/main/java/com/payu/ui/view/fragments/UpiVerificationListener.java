@@ -41,7 +41,7 @@ public final class UpiVerificationListener implements BottomSheetVerificationLis
         UPIOption upiOption = option;
         // The option passed in is changed in place, so it keeps the new VPA whatever the
         // verification outcome.
-        upiOption.setVpa(String.valueOf(etPhone == null ? null : etPhone.getText()));
+        upiOption.setVpa(etPhone == null ? "" : String.valueOf(etPhone.getText()));
         upiOption.setCategory(null);
         BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
         // Without an API layer the method returns quietly, and the result listener is never
