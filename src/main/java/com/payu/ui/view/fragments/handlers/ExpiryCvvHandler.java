@@ -52,13 +52,16 @@ public final class ExpiryCvvHandler implements ValueSelectionListener, View.OnFo
     }
 
     /**
-     * Both fields share this listener. A focus change on either one reports the same state for
-     * expiry and for CVV.
+     * Both fields share this listener. A focus change is reported only for the field that
+     * raised it.
      */
     @Override
     public final void onFocusChange(@Nullable View view, boolean z) {
-        this.viewModel.onExpiryFocusChanged(z);
-        this.viewModel.onCvvFocusChanged(z);
+        if (view != null && view == this.expiryInput) {
+            this.viewModel.onExpiryFocusChanged(z);
+        } else if (view != null && view == this.cvvInput) {
+            this.viewModel.onCvvFocusChanged(z);
+        }
     }
 
     public final void bindViews(@NotNull View view) {
