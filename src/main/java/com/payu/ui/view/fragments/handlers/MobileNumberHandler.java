@@ -79,7 +79,7 @@ public final class MobileNumberHandler implements ValueSelectionListener, View.O
             if (text != null) {
                 String str2 = text.toString();
                 if (str2 != null) {
-                    ((CardPaymentViewModel) this.viewModel).onMobileNumberFocusChanged(true, str2);
+                    this.viewModel.onMobileNumberFocusChanged(true, str2);
                 }
             }
         }
