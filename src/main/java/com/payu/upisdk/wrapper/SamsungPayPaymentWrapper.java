@@ -36,6 +36,9 @@ public final class SamsungPayPaymentWrapper extends PaymentWrapper {
             String.valueOf(e.getMessage());
             synchronized (UpiUtils.class) {
             }
+            if (callback != null) {
+                callback.isPaymentOptionAvailable(false, PaymentOption.SAMSUNGPAY);
+            }
         }
     }
 
