@@ -262,7 +262,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                     if (totalDeliveryCharge != netDeliveryCharge){
                         binding.totalDeliveryCharge.setVisibility(View.VISIBLE);
                         binding.totalDeliveryCharge.setText(binding.rootLayout.getContext() != null ? binding.rootLayout.getContext().getString(R.string.price_with_string_value, String.valueOf(totalDeliveryCharge)) : null);
-                        binding.totalDeliveryCharge.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        binding.totalDeliveryCharge.setPaintFlags(binding.totalDeliveryCharge.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                         }  else {
                     // When the charge is not applicable or is zero, the tag is shown. A positive
@@ -271,7 +271,7 @@ public final class CartOrderAdapter extends RecyclerView.Adapter<CartOrderAdapte
                     if (totalDeliveryCharge > 0.0 ){
                         binding.totalDeliveryCharge.setVisibility(View.VISIBLE);
                         binding.totalDeliveryCharge.setText(binding.rootLayout.getContext() != null ? binding.rootLayout.getContext().getString(R.string.price_with_string_value, String.valueOf(totalDeliveryCharge)) : null);
-                        binding.totalDeliveryCharge.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);}
+                        binding.totalDeliveryCharge.setPaintFlags(binding.totalDeliveryCharge.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);}
                 }
             } else {
                 // Without charge details only the tag is shown.
