@@ -632,7 +632,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
             }
             if(totalStrikeOfCharges > 0){
                 binding.txtTotalDeliveryCharge.text = getString(R.string.price_with_string_value, totalStrikeOfCharges.toString())
-                binding.txtTotalDeliveryCharge.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.txtTotalDeliveryCharge.paintFlags = binding.txtTotalDeliveryCharge.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.txtTotalDeliveryCharge.visibility = View.VISIBLE
             }
 
