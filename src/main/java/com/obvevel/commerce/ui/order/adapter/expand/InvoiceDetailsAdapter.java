@@ -485,7 +485,7 @@ public final class InvoiceDetailsAdapter extends BaseExpandableListAdapter {
                             if (intValue > 0) {
                                 invoiceDeliveryChargeValue.setText(String.valueOf(intValue));
                                 // 16 = strike-through paint flag
-                                invoiceDeliveryChargeValue.setPaintFlags(16);
+                                invoiceDeliveryChargeValue.setPaintFlags(invoiceDeliveryChargeValue.getPaintFlags() | 16);
                             }
                         }
                     }
