@@ -168,9 +168,8 @@ class InvoiceAcceptedFragment: Hilt_InvoiceAcceptedFragment() {
                         // still shown.
                         if(totalDeliveryCharge > 0){
                             priceText.text = context?.getString(R.string.price_with_string_value, totalDeliveryCharge.toString())
-                            // Assigning replaces every paint flag already set on priceText rather
-                            // than adding strike-through to them.
-                            priceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                            // Strike-through is added to the paint flags already set on priceText.
+                            priceText.paintFlags = priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         }
                     }
                     subtitleText.visibility = View.VISIBLE
