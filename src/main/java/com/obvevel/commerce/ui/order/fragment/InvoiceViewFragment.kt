@@ -222,7 +222,7 @@ class InvoiceViewFragment : Hilt_InvoiceViewFragment() {
                                 // A struck-through amount marks a charge that does not apply; it
                                 // is drawn only when it is above zero.
                                 purchaseOrderFragBinding.deliveryChargeValue.paintFlags =
-                                    Paint.STRIKE_THRU_TEXT_FLAG
+                                    purchaseOrderFragBinding.deliveryChargeValue.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             }
                             purchaseOrderFragBinding.deliveryChargeTag.visibility = View.VISIBLE
                         }
