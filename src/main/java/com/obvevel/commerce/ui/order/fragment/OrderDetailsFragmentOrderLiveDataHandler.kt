@@ -712,9 +712,8 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                                     R.string.price_with_string_value,
                                     it.toString()
                                 )
-                                // setPaintFlags replaces all paint flags on the view with
-                                // strike-through alone.
-                                orderDetailsFragmentBinding.orderSummaryLayout.priceDetails.tvDeliveryCharge.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                                // Strike-through is added to the view's existing paint flags.
+                                orderDetailsFragmentBinding.orderSummaryLayout.priceDetails.tvDeliveryCharge.setPaintFlags(orderDetailsFragmentBinding.orderSummaryLayout.priceDetails.tvDeliveryCharge.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
                             }
                         }
 
