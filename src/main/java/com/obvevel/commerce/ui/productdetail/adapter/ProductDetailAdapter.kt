@@ -213,8 +213,8 @@ class ProductDetailAdapter(
 
                 binding.mrpValue.text = context.resources.getString(R.string.price_key_value, mrp.toString())
 
-                // This assignment leaves only the strike-through flag set.
-                binding.mrpValue.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the existing paint flags.
+                binding.mrpValue.paintFlags = binding.mrpValue.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 // Example: an MRP of 500 with a selling price of 450 keeps the group. A selling
                 // price of 500 or more, or an MRP of 0.0, hides it.
                 if (mrp == 0.0 || sellingPrice >= mrp) {
