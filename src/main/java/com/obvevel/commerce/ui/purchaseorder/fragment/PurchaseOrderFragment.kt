@@ -858,7 +858,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
         if (poData.type == "BUYNOW_PURCHASE") {
             binding.paymentTerms.root.hide()
             binding.modifyText.text = getString(R.string.cancel_underlined)
-            binding.modifyText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            binding.modifyText.paintFlags = binding.modifyText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         // The accept button is forced visible only while the screen is in edit mode.
