@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.obvevel.commerce.appstate.Pref;
+import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.cart.fragments.SelectVariantBottomSheet;
 import com.obvevel.commerce.ui.plp.NewProductListingActivity;
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity;
@@ -59,6 +60,32 @@ public class ListingAddToCartTest {
         Screen.tap(submit);
 
         Screen.waitUntil(() -> myCart(server).toString().contains("\"variantId\":\"p-tshirt-v1\""));
+    }
+
+    /** The bar that tells of the add offers View cart, which opens the cart. */
+    @Test
+    public void viewCartOnTheAddedBarOpensTheCart() throws Exception {
+        Screen.loggedIn(Search.BUYER);
+        NewProductListingActivity activity = Robolectric.buildActivity(NewProductListingActivity.class,
+                CategoryListingTest.categoryListing("c-apparel", "Apparel")).setup().get();
+        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "Cotton T-Shirt") != null);
+        Screen.tap(card(activity, "₹319/PCS").findViewById(Search.id(activity, "btnAddToCart")));
+        Screen.waitUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
+                && sheet(activity).getView().findViewById(Search.id(activity, "btnAdd")) != null);
+        View sheet = sheet(activity).getView();
+        Screen.tap(sheet.findViewById(Search.id(activity, "btnAdd")));
+        View submit = sheet.findViewById(Search.id(activity, "btnSubmit"));
+        Screen.waitUntil(submit::isEnabled);
+        Screen.tap(submit);
+        Screen.waitUntil(() -> Search.find(activity.getWindow().getDecorView(), "View cart") != null);
+
+        Screen.tap(Search.find(activity.getWindow().getDecorView(), "View cart"));
+        // The listing may have asked for a permission before; the cart is among the screens started.
+        boolean cartOpened = false;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            cartOpened |= next.getComponent() != null && CartActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(cartOpened);
     }
 
     @Test
