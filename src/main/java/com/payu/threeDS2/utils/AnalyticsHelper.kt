@@ -15,14 +15,14 @@ object AnalyticsHelper {
 
     @JvmStatic
     fun trackEvent(context: Context, evtName: String, threeDSStatus: String) {
-        // The client is created on the first event only and reused afterwards, so the context of
-        // that first call is the one handed to the factory.
+        // The client is created on the first event only and reused afterwards, from the
+        // application context of that first call, so no activity is kept.
         if (clevertap == null) {
             val config = AnalyticsConfig().apply {
                 ctAccountId = "YOUR_CLEVERTAP_ACCOUNT_ID"
                 ctPassCode = "YOUR_CLEVERTAP_ACCOUNT_TOKEN"
             }
-            clevertap = AnalyticsFactory(context, config).getAnalyticsClass(AnalyticsType.CLEVERTAP) as ClevertapAnalytics
+            clevertap = AnalyticsFactory(context.applicationContext, config).getAnalyticsClass(AnalyticsType.CLEVERTAP) as ClevertapAnalytics
         }
 
         val map = hashMapOf<String, Any>()
