@@ -299,14 +299,20 @@ public final class PayUpiBridge extends b {
                             "PaymentOptionAvailability", "", Bank.keyAnalytics,
                     Bank.transactionID, ""));
         } catch (Exception e) {
-            // Any failure, including an absent wrapper, is logged as the "_notavailable" event and
-            // not rethrown.
+            // Any failure, including an absent wrapper, is logged as the "_notavailable" event,
+            // reported to the callback as unavailable and not rethrown.
             e.getMessage();
             synchronized (DebugLog.class) {
             }
             analyticsLogger.log(CustomBrowserUtils.buildAnalyticsEvent(context, "cb_loader_type", PayUpiBridge.class.getCanonicalName() +
                             "PaymentOptionAvailability_notavailable",
                     "", Bank.keyAnalytics, Bank.transactionID, ""));
+            if (a_4 != null) {
+                CustomBrowserResultData resultData = new CustomBrowserResultData();
+                resultData.setPaymentOptionAvailable(false);
+                resultData.setErrorMessage("" + paymentOption);
+                ((PayUCustomBrowserCallback) a_4).isPaymentOptionAvailable(resultData);
+            }
 
         }
     }
