@@ -86,9 +86,10 @@ public final class AdImpressionTask extends AsyncTask {
                 }
             }
         } catch (IOException | JSONException e) {
-            // Network and JSON failures set no code or status; result keeps whatever was set
-            // before the throw.
-            e.getMessage();
+            // Network and JSON failures set no code, only the message and status, like the
+            // error path above.
+            result.setResult(e.getMessage());
+            result.setStatus("ERROR");
         }
         apiResultResponse.result = result;
         return apiResultResponse;
