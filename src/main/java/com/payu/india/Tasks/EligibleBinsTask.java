@@ -13,6 +13,7 @@ import com.payu.india.Model.ApiResult2;
 import com.payu.india.Model.Settings2;
 import com.payu.india.Payu.NetworkUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -67,15 +68,15 @@ public final class EligibleBinsTask extends AsyncTask<ApiRequest, Void, ApiRespo
                 InputStream in = connection.getInputStream();
                 int read = -1;
                 byte[] bytes = new byte[1024];
-                StringBuffer stringBuffer = new StringBuffer();
+                ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                 try {
                     while ((read = in.read(bytes)) != -1) {
-                        stringBuffer.append(new String(bytes, 0, read));
+                        byteStream.write(bytes, 0, read);
                     }
                 } finally {
                     in.close();
                 }
-                JSONObject jsonObject = new JSONObject(stringBuffer.toString());
+                JSONObject jsonObject = new JSONObject(byteStream.toString("UTF-8"));
                 // parse the response
                 apiResponse.json = jsonObject;
                 if (jsonObject.has("msg")) {
