@@ -9,6 +9,7 @@ import com.payu.india.Payu.NetworkUtils;
 import com.payu.india.Payu.http.HttpMethod;
 import com.payu.india.Payu.http.HttpRequest;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -53,14 +54,16 @@ public final class UpdatePayuIdTask extends AsyncTask {
                 // Read response in chunks
                 String line;
                 StringBuffer newBuffer = new StringBuffer();
+                ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                 try (InputStream inputStream = connection.getInputStream()) {
                     byte[] bufferArray = new byte[1024];
                     int read;
                     while ((read = inputStream.read(bufferArray)) != -1) {
-                        line = new String(bufferArray, 0, read);
-                        newBuffer.append(line);
+                        byteStream.write(bufferArray, 0, read);
                     }
                 }
+                line = byteStream.toString("UTF-8");
+                newBuffer.append(line);
 
                 JSONObject jsonObject = new JSONObject(newBuffer.toString());
                 // The raw body is attached before the status check, so callers can read it on
