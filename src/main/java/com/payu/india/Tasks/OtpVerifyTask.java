@@ -70,6 +70,10 @@ public final class OtpVerifyTask extends AsyncTask {
                     apiResult2.setStatus("ERROR");
                     apiResult2.setResult(jSONObject.getString("responseMessage"));
                 }
+            } else {
+                apiResult2.setCode(5016);
+                apiResult2.setStatus("ERROR");
+                apiResult2.setResult("Unable to open connection");
             }
         } catch (MalformedURLException e) {
             e.getMessage();
