@@ -22,6 +22,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -73,7 +74,7 @@ public final class QuickPayFetchTask extends AsyncTask {
                 JSONObject result = jsonResultObject.getJSONObject(objIndex);
                 // A missing paymentMode yields "", which falls to the default branch and leaves
                 // the tile with an empty mode.
-                String temp = result.optString("paymentMode").toLowerCase();
+                String temp = result.optString("paymentMode").toLowerCase(Locale.ROOT);
                 HashSet paymentModes = NetworkUtils.paymentModes;
                 // Both card types collapse to "card" and "cashcard" becomes "wallet". Other modes
                 // keep their lowercased text, e.g. "UPI" becomes "upi".
@@ -172,7 +173,7 @@ public final class QuickPayFetchTask extends AsyncTask {
             request.hash = PayuSession.getInstance().getHash();
             request.contentType = "application/json";
 
-            // A null connection skips reading, and the result then carries no code or status.
+            // A null connection skips reading and gives code 5016.
             URLConnection connection = NetworkUtils.openConnection(request.build());
 
             if (connection != null) {
@@ -248,6 +249,10 @@ public final class QuickPayFetchTask extends AsyncTask {
                         ((HttpURLConnection) connection).disconnect();
                     }
                 }
+            } else {
+                apiResponse.setCode(5016);
+                apiResponse.setStatus("ERROR");
+                apiResponse.setResult("Unable to open connection");
             }
         } catch (MalformedURLException malformedURLException) {
             // Error codes: 5022 for a malformed URL, 5016 for connection or read failures, 5014
