@@ -104,8 +104,7 @@ public final class MerchantInfoTask extends AsyncTask<PayuRequest, Void, ApiResp
             }
 
             URLConnection connection = NetworkUtils.getConnection(url.toString(), payuRequest.getPayload());
-            // With no connection nothing is parsed and no code, status or result is set on the
-            // result attached below.
+            // With no connection nothing is parsed and the result attached below gets code 5016.
             if (connection != null) {
 
 
@@ -463,6 +462,10 @@ public final class MerchantInfoTask extends AsyncTask<PayuRequest, Void, ApiResp
                 }
 
 
+            } else {
+                result2.setCode(5016);
+                result2.setStatus("ERROR");
+                result2.setResult("Unable to open connection");
             }
 
         } catch (ProtocolException e) {
