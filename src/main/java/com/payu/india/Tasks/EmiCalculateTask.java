@@ -102,9 +102,9 @@ public final class EmiCalculateTask extends AsyncTask<ApiRequest, Void, ApiRespo
         try {
             super.onPostExecute(result);
             CheckoutProEmiModel model = this.model;
-            // A failed call leaves json null, so no groups are read, the listener is never called,
-            // and no error is reported.
-            Iterator<?> groupKeys = result != null && result.json != null
+            // A failed call leaves json null, and a reply without a "result" object is treated the
+            // same: no groups are read, the listener is never called, and no error is reported.
+            Iterator<?> groupKeys = result != null && result.json != null && result.json.optJSONObject("result") != null
                     ? result.json.getJSONObject("result").keys() : null;
             // Created once outside the group loop, so it collects entries from every group.
             ArrayList<EmiDetails> emiDetailsList = new ArrayList<>();
