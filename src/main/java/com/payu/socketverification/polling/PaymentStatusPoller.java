@@ -18,6 +18,8 @@ import com.payu.socketverification.util.PayUNetworkConstant;
 import com.payu.socketverification.util.PollingCounter;
 import com.payu.socketverification.util.SocketUtils;
 
+import java.util.Locale;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -216,7 +218,7 @@ public final class PaymentStatusPoller extends SocketVerifierBase
                         if (jSONObject.has("result")) {
                             // Results are matched in lower case; a pending one schedules the next
                             // poll, and any other is final and ends polling.
-                            if (PayUNetworkConstant.PENDING_STATUS_LIST.contains(jSONObject.getString("result").toLowerCase())) {
+                            if (PayUNetworkConstant.PENDING_STATUS_LIST.contains(jSONObject.getString("result").toLowerCase(Locale.ROOT))) {
                                 VerifyRunnable verifyRunnable = this.verifyTask;
                                 // The null checks stop rescheduling once cancelCallbacks has run.
                                 if (verifyRunnable != null && this.pollHandler != null) {
@@ -253,7 +255,7 @@ public final class PaymentStatusPoller extends SocketVerifierBase
                 try {
                     JSONObject jSONObject2 = new JSONObject(str);
                     if (jSONObject2.has("result")) {
-                        if (PayUNetworkConstant.PENDING_STATUS_LIST.contains(jSONObject2.getString("result").toLowerCase())) {
+                        if (PayUNetworkConstant.PENDING_STATUS_LIST.contains(jSONObject2.getString("result").toLowerCase(Locale.ROOT))) {
                             VerifyRunnable verifyRunnable2 = this.verifyTask;
                             if (verifyRunnable2 != null && this.pollHandler != null) {
                                 this.pollHandler.postDelayed(verifyRunnable2, this.pollingCounter.pollInterval * 1000L);
