@@ -22,6 +22,7 @@ import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -227,7 +228,7 @@ public final class PayUpiBridge extends b {
                     // the first hit wins.
                     if (sessionResp.toLowerCase().contains("tez"))
                         resultData.setPaymentOption(PaymentOption.TEZ);
-                    else if (sessionResp.toLowerCase().contains("ppintent"))
+                    else if (sessionResp.toLowerCase(Locale.ROOT).contains("ppintent"))
                         resultData.setPaymentOption(PaymentOption.PHONEPE);
                     else if (sessionResp.toLowerCase().contains("sampay"))
                         resultData.setPaymentOption(PaymentOption.SAMSUNGPAY);
