@@ -26,9 +26,8 @@ class BnplVerificationClickListener(
 
         ViewUtils.hideSoftKeyboard(fragment.requireActivity())
         val etPhoneNumber = view?.findViewById<EditText>(IdRes2.etPhoneAndUPI)
-        // If the view or field is missing, text is null and the phone number becomes the string
-        // "null".
-        bnplOption.phoneNumber = etPhoneNumber?.text.toString()
+        // If the view or field is missing, the phone number is empty.
+        bnplOption.phoneNumber = etPhoneNumber?.text?.toString() ?: ""
         val baseApiLayer = SdkUiInitializer.getApiLayer()
 
         // With no API layer no request is made and the sheet never gets a result.
