@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -258,33 +257,32 @@ class EmiFragment : Fragment(), View.OnClickListener, ActionViewHolder.ActionLis
         if (rootView != null) observeViewModel()
         cardTenureHandler?.let { handler ->
             val fragmentActivity = requireActivity()
-            // These observers are registered on the activity, so they stay active until the
-            // activity is destroyed.
-            handler.viewModel.expiryValidation.observe(fragmentActivity) {
+            // These observers follow this view's lifecycle.
+            handler.viewModel.expiryValidation.observe(viewLifecycleOwner) {
                 handler.onExpiryValidated(fragmentActivity, it)
             }
-            handler.viewModel.cvvValidation.observe(fragmentActivity) {
+            handler.viewModel.cvvValidation.observe(viewLifecycleOwner) {
                 handler.onCvvValidated(fragmentActivity, it)
             }
-            handler.viewModel.expiryError.observe(fragmentActivity) { handler.showExpiryError(it) }
-            handler.viewModel.cvvError.observe(fragmentActivity) { handler.showCvvError(it) }
-            handler.viewModel.cvvVisible.observe(fragmentActivity) { handler.setCvvVisibility(it) }
-            handler.viewModel.expiryFocused.observe(fragmentActivity) {
+            handler.viewModel.expiryError.observe(viewLifecycleOwner) { handler.showExpiryError(it) }
+            handler.viewModel.cvvError.observe(viewLifecycleOwner) { handler.showCvvError(it) }
+            handler.viewModel.cvvVisible.observe(viewLifecycleOwner) { handler.setCvvVisibility(it) }
+            handler.viewModel.expiryFocused.observe(viewLifecycleOwner) {
                 handler.onExpiryFocusChanged(fragmentActivity, it)
             }
-            handler.viewModel.cvvFocused.observe(fragmentActivity) {
+            handler.viewModel.cvvFocused.observe(viewLifecycleOwner) {
                 handler.onCvvFocusChanged(fragmentActivity, it)
             }
-            handler.viewModel.cardIcon.observe(fragmentActivity) { handler.updateCardIcon(it) }
-            handler.viewModel.expiryToolTip.observe(fragmentActivity) {
+            handler.viewModel.cardIcon.observe(viewLifecycleOwner) { handler.updateCardIcon(it) }
+            handler.viewModel.expiryToolTip.observe(viewLifecycleOwner) {
                 handler.showExpiryToolTip(fragmentActivity, it)
             }
-            handler.viewModel.cvvToolTip.observe(fragmentActivity) {
+            handler.viewModel.cvvToolTip.observe(viewLifecycleOwner) {
                 handler.showCvvToolTip(fragmentActivity, it)
             }
-            handler.viewModel.transparentViewClicked.observe(fragmentActivity) { }
+            handler.viewModel.transparentViewClicked.observe(viewLifecycleOwner) { }
         }
-        if (viewModel != null) {
+        if (viewModel != null && rootView != null) {
             cardNumTenureHandler?.let { handler ->
                 val context = requireContext()
                 // These observers follow this view's lifecycle.
@@ -305,49 +303,49 @@ class EmiFragment : Fragment(), View.OnClickListener, ActionViewHolder.ActionLis
             emiInstallmentHandler?.let { handler ->
                 val emiViewModel = viewModel
                 val context = requireContext()
-                emiViewModel?.totalAmountText?.observe(context as LifecycleOwner) { handler.updateTotalAmount(it) }
-                emiViewModel?.installmentSelected?.observe(context as LifecycleOwner) {
+                emiViewModel?.totalAmountText?.observe(viewLifecycleOwner) { handler.updateTotalAmount(it) }
+                emiViewModel?.installmentSelected?.observe(viewLifecycleOwner) {
                     handler.updateInstallmentView(context, it)
                 }
-                emiViewModel?.noCostEmi?.observe(context as LifecycleOwner) { handler.setNoCostEmi(it) }
-                emiViewModel?.installmentText?.observe(context as LifecycleOwner) { handler.setInstallmentText(it) }
-                emiViewModel?.interestText?.observe(context as LifecycleOwner) { handler.setInterestText(it) }
-                emiViewModel?.emiTenureList?.observe(context as LifecycleOwner) { handler.updateTenures(it) }
-                emiViewModel?.installmentDuration?.observe(context as LifecycleOwner) {
+                emiViewModel?.noCostEmi?.observe(viewLifecycleOwner) { handler.setNoCostEmi(it) }
+                emiViewModel?.installmentText?.observe(viewLifecycleOwner) { handler.setInstallmentText(it) }
+                emiViewModel?.interestText?.observe(viewLifecycleOwner) { handler.setInterestText(it) }
+                emiViewModel?.emiTenureList?.observe(viewLifecycleOwner) { handler.updateTenures(it) }
+                emiViewModel?.installmentDuration?.observe(viewLifecycleOwner) {
                     handler.setInstallmentDuration(it)
                 }
-                emiViewModel?.installmentText?.observe(context as LifecycleOwner) {
+                emiViewModel?.installmentText?.observe(viewLifecycleOwner) {
                     handler.updateInstallmentVisibility(it)
                 }
-                emiViewModel?.noCostEmi?.observe(context as LifecycleOwner) {
+                emiViewModel?.noCostEmi?.observe(viewLifecycleOwner) {
                     handler.updateNoCostEmiVisibility(it)
                 }
-                emiViewModel?.totalAmountText?.observe(context as LifecycleOwner) {
+                emiViewModel?.totalAmountText?.observe(viewLifecycleOwner) {
                     handler.updateTotalAmountVisibility(it)
                 }
-                emiViewModel?.cashBackText?.observe(context as LifecycleOwner) { handler.setCashBackText(it) }
-                emiViewModel?.cashBackVisible?.observe(context as LifecycleOwner) {
+                emiViewModel?.cashBackText?.observe(viewLifecycleOwner) { handler.setCashBackText(it) }
+                emiViewModel?.cashBackVisible?.observe(viewLifecycleOwner) {
                     handler.setCashBackVisibility(it)
                 }
             }
         }
         cardNumberHandler?.let { handler ->
-            val owner = requireContext() as LifecycleOwner
+            val owner = viewLifecycleOwner
             handler.viewModel.mobileNumberError.observe(owner) { handler.showMobileNumberError(it) }
             handler.viewModel.mobileNumberValidation.observe(owner) { handler.onMobileNumberValidated(it) }
         }
         panHandler?.let { handler ->
             val context = requireContext()
-            handler.viewModel?.panError?.observe(context as LifecycleOwner) { handler.showPanError(it) }
-            handler.viewModel?.panVisible?.observe(context as LifecycleOwner) { handler.setPanVisibility(it) }
-            handler.viewModel?.panValidation?.observe(context as LifecycleOwner) {
+            handler.viewModel?.panError?.observe(viewLifecycleOwner) { handler.showPanError(it) }
+            handler.viewModel?.panVisible?.observe(viewLifecycleOwner) { handler.setPanVisibility(it) }
+            handler.viewModel?.panValidation?.observe(viewLifecycleOwner) {
                 handler.onPanValidated(context, it)
             }
         }
         val paymentViewModel = sharedViewModel
-        if (paymentViewModel != null && emiList != null) {
+        if (paymentViewModel != null && emiList != null && rootView != null) {
             offerHandler?.let { handler ->
-                paymentViewModel.offerApplied.observe(requireContext() as LifecycleOwner) {
+                paymentViewModel.offerApplied.observe(viewLifecycleOwner) {
                     handler.onOfferApplied(it)
                 }
             }
