@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Seller fulfilment buckets (issue 10): bucket counts, the order lists of each bucket, search,
+ * Seller fulfilment buckets: bucket counts, the order lists of each bucket, search,
  * bulk acceptance, manifests, invoices, shipments, cancellation, full-truck-load splits, document
  * downloads and service invoices. Orders live in the "buckets" section: each has a bucketName
  * (the tab it is listed under, e.g. READY_TO_PICK, READY_TO_SHIP, MANIFESTED) that the actions move it

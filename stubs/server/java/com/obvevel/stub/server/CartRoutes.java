@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Cart, checkout, payment and pay-later endpoints (issue 8). The cart's lines live in the shared
+ * Cart, checkout, payment and pay-later endpoints. The cart's lines live in the shared
  * "cart" section ({"lines": [{id, productId, variantId, sellerId, orderQuantity, orderPrice}]}),
  * which the search part's add-to-cart also writes; products come from the "search" section.
  * Checkouts, orders, payments and the pay-later account live in the "checkout" section.

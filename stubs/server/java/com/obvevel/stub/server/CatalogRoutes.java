@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The seller catalog (issue 5): the seller's products in every state, their counts and variant
+ * The seller catalog: the seller's products in every state, their counts and variant
  * lists, variant status, quick edits, SKU checks, approval, create / draft / update / clone, and
  * the category tree, schema, brands and colours the add-product form reads, and the seller's
  * uploaded images, over seed/catalog.json. The seller is the caller's organisation. A product is

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Orders and purchase orders (issue 9): the buyer's purchases and the seller's sales, order
+ * Orders and purchase orders: the buyer's purchases and the seller's sales, order
  * details, cancel, returns with evidence, reorder, invoices, e-way bill, full truck load, shipment
  * label and pickup, and the purchase-order review screen's endpoints.
  *

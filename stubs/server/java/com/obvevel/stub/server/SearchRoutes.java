@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Search, listing, product detail, seller store and filter endpoints (issue 7), over the product
+ * Search, listing, product detail, seller store and filter endpoints, over the product
  * and seller catalogue in seed/search.json. Searches, recent terms, share links, stock alerts and
  * purchase orders change the state; cart lines go to the shared "cart" section.
  */

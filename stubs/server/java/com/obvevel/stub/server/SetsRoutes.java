@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.nio.ByteBuffer;
 
 /**
- * Set and set-variant catalogue endpoints (issue 6): variation themes of a category, the
+ * Set and set-variant catalogue endpoints: variation themes of a category, the
  * attributes of a theme, size lists of a category and the dimensions of uploaded images. Themes,
  * attributes and size lists come from seed/sets.json; image dimensions are read from the files
  * the app uploaded (CommonRoutes keeps them). The product schema, create, draft, update and SKU
