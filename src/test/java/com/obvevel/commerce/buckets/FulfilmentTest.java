@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Seller fulfilment (issue 10) from the bucket screens: a manifest of the Ship tab's selected
+ * Seller fulfilment from the bucket screens: a manifest of the Ship tab's selected
  * orders, on the seeded orders of stubs/server/data/seed/buckets.json.
  */
 @RunWith(RobolectricTestRunner.class)

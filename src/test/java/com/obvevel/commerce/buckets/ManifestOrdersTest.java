@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Manifests from the seller screens (issue 10): adding a carrier's other ready orders to one, and fulfilling the picked ones. */
+/** Manifests from the seller screens: adding a carrier's other ready orders to one, and fulfilling the picked ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ManifestOrdersTest {
 

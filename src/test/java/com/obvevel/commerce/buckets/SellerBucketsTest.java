@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Seller fulfilment (issue 10): a bucket's orders, searching all orders, a seller order's details and the monthly service invoices. */
+/** Seller fulfilment: a bucket's orders, searching all orders, a seller order's details and the monthly service invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerBucketsTest {
 

@@ -46,7 +46,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
-/** Seller fulfilment (issue 10) documents: a month's service invoice, a manifest, and taking an order off it. */
+/** Seller fulfilment documents: a month's service invoice, a manifest, and taking an order off it. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerDocumentsTest {
 

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The seller's side of an order (issues 9, 28-30), walked from the Sales list of HomeCraft Traders
+ * The seller's side of an order, walked from the Sales list of HomeCraft Traders
  * (+919800000089, on the classic order flow): a card opens the screen of the order's status, its
  * View order the order's details. SO-0904 waits for its invoice, SO-0905 is ready to ship (its
  * pickup booked with the invoice), SO-0907 is in transit, SO-0914 waits for the seller's full-truck

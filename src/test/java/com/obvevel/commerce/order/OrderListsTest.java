@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The paged order lists (issues 9 and 10): my purchases, my sales and a seller bucket each show the
+ * The paged order lists: my purchases, my sales and a seller bucket each show the
  * orders the server answers with; a card's Pay now opens the order's payment.
  */
 @RunWith(RobolectricTestRunner.class)

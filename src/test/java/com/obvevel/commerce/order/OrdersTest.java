@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Orders and purchase orders (issue 9), one short test per job, against the stub server's seeded
+ * Orders and purchase orders, one short test per job, against the stub server's seeded
  * orders (stubs/server/data/seed/orders.json): SO-0901 placed, SO-0902 invoice to accept,
  * SO-0903 and SO-0913 delivered, SO-0906 a return waiting for more evidence, SO-0908 a return with three photos and a video, SO-0909 shipped, SO-0910 delivered.
  */

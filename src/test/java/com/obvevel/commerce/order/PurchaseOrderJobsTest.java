@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Sending a draft purchase order from the buy-now screen (issue 9, P12), opened as the program
+ * Sending a draft purchase order from the buy-now screen, opened as the program
  * opens it: a product page's Visit store, then an add there, which joins the buyer's open draft
  * with the seller (orders.json: Asha Traders' PO-0951, Ravi Provisions' PO-0955, Kiran Stores'
  * PO-0957, all with Weave Garments).

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The purchase-order screens (issue 9, P12) as the program opens them: the buy-now screen, where
+ * The purchase-order screens as the program opens them: the buy-now screen, where
  * what a buyer adds from a seller's store joins its open draft with that seller (Asha Traders'
  * PO-0951, Ravi Provisions' PO-0955), and the review screen of an order just placed, opened from
  * the order-placed page.

@@ -62,7 +62,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Set variants of the revamped flow (issue 6), made on the landing's own steps: product details,
+ * Set variants of the revamped flow, made on the landing's own steps: product details,
  * each variant's colour, sizes and quantities on its sheet, the variants' SKU and prices, and
  * images picked from the gallery; then the bulk edit of quantities, images copied from another
  * variant within the six-image limit, the size chart and image guidelines, draft and publish.

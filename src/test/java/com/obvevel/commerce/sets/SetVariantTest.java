@@ -60,7 +60,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * Set variants of the legacy flow (issue 6): bulk-edit of quantities, images copied from one
+ * Set variants of the legacy flow: bulk-edit of quantities, images copied from one
  * variant to another within the six-image limit, and the size chart and image guidelines.
  */
 @RunWith(RobolectricTestRunner.class)

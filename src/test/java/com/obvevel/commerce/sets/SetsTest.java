@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The set flows of the catalogue (issue 6), legacy and revamped, opened by the seeded seller from
+ * The set flows of the catalogue, legacy and revamped, opened by the seeded seller from
  * the catalog's category search and its list of products by status, and filled in as a finger does.
  */
 @RunWith(RobolectricTestRunner.class)
