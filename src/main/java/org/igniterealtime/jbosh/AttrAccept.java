@@ -1,4 +1,4 @@
-package org.dalsara.jbosh;
+package org.igniterealtime.jbosh;
 
 /**
  * Holds the list of content encodings the peer accepts.

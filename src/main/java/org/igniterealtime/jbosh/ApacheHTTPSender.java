@@ -1,4 +1,4 @@
-package org.dalsara.jbosh;
+package org.igniterealtime.jbosh;
 
 import cz.msebera.android.httpclient.util.Args;
 
@@ -82,7 +82,7 @@ final class ApacheHTTPSender implements HTTPSender {
         }
     }
 
-    @Override // org.dalsara.jbosh.HTTPSender
+    @Override // org.igniterealtime.jbosh.HTTPSender
     public void init(BOSHClientConfig config) {
         this.lock.lock();
         try {
@@ -93,7 +93,7 @@ final class ApacheHTTPSender implements HTTPSender {
         }
     }
 
-    @Override // org.dalsara.jbosh.HTTPSender
+    @Override // org.igniterealtime.jbosh.HTTPSender
     public HTTPResponse send(CMSessionParams params, AbstractBody body) {
         // The client is built lazily when init was never called or destroy ran. Both fields are
         // read under the lock so the pair stays consistent with a concurrent destroy.

@@ -1,4 +1,4 @@
-package org.dalsara.jbosh;
+package org.igniterealtime.jbosh;
 
 final class AttrAck extends AbstractAttr<String> {
     private AttrAck(String value) throws BOSHException {

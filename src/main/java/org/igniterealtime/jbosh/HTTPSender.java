@@ -1,4 +1,4 @@
-package org.dalsara.jbosh;
+package org.igniterealtime.jbosh;
 
 /**
  * Sends BOSH bodies to the connection manager over HTTP.

@@ -1,4 +1,4 @@
-package org.dalsara.jbosh;
+package org.igniterealtime.jbosh;
 
 /**
  * The answer to one BOSH request.
