@@ -1,9 +1,0 @@
-package org.igniterealtime.jbosh;
-
-/**
- * A BOSH <body/> element.
- */
-abstract class AbstractBody {
-
-    public abstract String toXML();
-}
