@@ -10,7 +10,8 @@ import java.io.IOException;
 
 /**
  * One BOSH request, posted when the response object is made; the status and body of the answer
- * are kept, or the failure.
+ * are kept, or the failure. A stand-in beside the served jbosh: its own ApacheHTTPResponse takes an
+ * org.apache.http HttpClient, where ApacheHTTPSender passes a cz.msebera one.
  */
 final class ApacheHTTPResponse implements HTTPResponse {
     private int status;
@@ -28,5 +29,28 @@ final class ApacheHTTPResponse implements HTTPResponse {
         } catch (IOException e) {
             failure = e;
         }
+    }
+
+    /**
+     * The request was answered before the response object was made, so there is nothing to abort.
+     */
+    @Override
+    public void abort() {
+    }
+
+    @Override
+    public int getHTTPStatus() throws BOSHException {
+        if (failure != null) {
+            throw new BOSHException("Could not send request", failure);
+        }
+        return status;
+    }
+
+    @Override
+    public AbstractBody getBody() throws BOSHException {
+        if (failure != null) {
+            throw new BOSHException("Could not send request", failure);
+        }
+        return StaticBody.fromString(responseBody);
     }
 }

@@ -6,7 +6,7 @@ import cz.msebera.android.httpclient.params.HttpParams;
 
 /**
  * The pooled connection manager the BOSH HttpClient uses; host names resolve through the system
- * resolver.
+ * resolver. A stand-in: the served jbosh 0.9.2 has no such class.
  */
 final class CustomDnsConnManager extends ThreadSafeClientConnManager {
 

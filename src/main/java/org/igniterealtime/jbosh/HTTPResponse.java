@@ -1,7 +1,0 @@
-package org.igniterealtime.jbosh;
-
-/**
- * The answer to one BOSH request.
- */
-interface HTTPResponse {
-}
