@@ -15,7 +15,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.databinding.DeleteAccountReasonBottomsheetBinding
 
-import unnamed.DeleteAccountReasonAdapter
 
 /**
  * selectedReason is passed unchanged to the adapter. After each pick, deleteAccountReason receives

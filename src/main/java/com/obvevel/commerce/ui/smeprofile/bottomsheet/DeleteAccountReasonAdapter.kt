@@ -1,4 +1,4 @@
-package unnamed
+package com.obvevel.commerce.ui.smeprofile.bottomsheet
 
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatRadioButton
