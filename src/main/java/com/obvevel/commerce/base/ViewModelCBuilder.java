@@ -38,7 +38,7 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
     return new ViewModelCImpl();
   }
 
-  public static final class ViewModelCImpl extends BaseViewModel2 {
+  public static final class ViewModelCImpl extends ViewModelC {
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       return Collections.emptyMap();
