@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class SCFCommerceHome : BaseFragment2(), View.OnClickListener, AppBarLayout.OnOffsetChangedListener,
+class SCFCommerceHome : Hilt_SCFCommerceHome(), View.OnClickListener, AppBarLayout.OnOffsetChangedListener,
     ProductGridAdapter.ProductClickListener {
     var adapter: ProductGridAdapter? = null
     internal var binding: SearchListBinding3? = null

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for SCFCommerceHome. inject() casts this to that class, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class BaseFragment2 extends BaseFragment
+public abstract class Hilt_SCFCommerceHome extends BaseFragment
         implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
@@ -34,7 +34,7 @@ public abstract class BaseFragment2 extends BaseFragment
 
     private boolean injected = false;
 
-    public BaseFragment2() {
+    public Hilt_SCFCommerceHome() {
     }
 
     @Override
