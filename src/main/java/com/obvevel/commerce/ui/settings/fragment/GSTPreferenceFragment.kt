@@ -36,7 +36,7 @@ import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GSTPreferenceFragment : SvFragmentDI3() {
+class GSTPreferenceFragment : Hilt_GSTPreferenceFragment() {
 
     init {
         svTask.tag = NAME

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for GSTPreferenceFragment. inject() casts this to that class, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class SvFragmentDI3 extends BaseFragment
+public abstract class Hilt_GSTPreferenceFragment extends BaseFragment
         implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
@@ -34,7 +34,7 @@ public abstract class SvFragmentDI3 extends BaseFragment
 
     private boolean injected = false;
 
-    public SvFragmentDI3() {
+    public Hilt_GSTPreferenceFragment() {
     }
 
     @Override
