@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class NewSvImageCropActivity : SvBaseActivity3() {
+class NewSvImageCropActivity : ClassNamedSvBaseActivity() {
 
     private var _binding: ActivityNewSvImageCropBinding? = null
     /**
