@@ -33,7 +33,7 @@ import com.obvevel.commerce.api.model.order.post.EWayBillResultDetails
 import com.obvevel.commerce.api.model.profiledetails.FileUploadResponse
 import com.obvevel.commerce.base.SvBaseViewModel
 import com.obvevel.commerce.databinding.WebViewFormBinding
-import com.obvevel.commerce.ui.order.viewmodel.LoadState2
+import com.obvevel.commerce.ui.order.viewmodel.UploadState
 import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.FileUtils
@@ -229,7 +229,7 @@ class EwayBillDetailsFragment : Hilt_EwayBillDetailsFragment() {
                 .subscribeBy(onError = {
                 }, onComplete = {
                 }, onNext = {
-                    if (it is LoadState2.Progress) {
+                    if (it is UploadState.Progress) {
                         // progressFraction is scaled to the bar's 0–100 range, so 0.42 shows as
                         // 42.
                         fragmentEwayBillDetailsBinding.progressBar.progress =

@@ -9,6 +9,6 @@ public final class DoubleBoxMapper<T, R> implements Function {
     public final Object apply(Object it) {
         // Any Number is widened to double and wrapped as a progress state.
         double progress = ((Number) it).doubleValue();
-        return new LoadState2.Progress<>(progress);
+        return new UploadState.Progress<>(progress);
     }
 }

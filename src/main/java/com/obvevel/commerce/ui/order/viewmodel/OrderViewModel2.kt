@@ -498,14 +498,14 @@ class OrderViewModel2(
     /**
      * Emits the upload's progress; the finished response arrives through fileUploadResultView.
      */
-    fun uploadAttachment(file: File, docType: String): Observable<LoadState2<FileUploadResponse>> {
+    fun uploadAttachment(file: File, docType: String): Observable<UploadState<FileUploadResponse>> {
         val progressSubject = PublishSubject.create<Double>()
         val resultHolder = Ref.ObjectRef<Single<FileUploadResponse>>()
         viewModelScope.launch {
             UploadAttachmentJob(resultHolder, this@OrderViewModel2, file, docType, progressSubject).run()
         }
         @Suppress("UNCHECKED_CAST")
-        return progressSubject.map(DoubleBoxMapper.INSTANCE as Function<Double, LoadState2<FileUploadResponse>>)
+        return progressSubject.map(DoubleBoxMapper.INSTANCE as Function<Double, UploadState<FileUploadResponse>>)
     }
 
     /** The role whose order list is on screen, "buyer" or "seller"; posted by OrdersActivity. */

@@ -12,6 +12,6 @@ public final class UploadResponseMapper<T, R> implements Function {
         // The cast throws if anything other than a FileUploadResponse arrives. The response is
         // wrapped as a completed state.
         FileUploadResponse response = (FileUploadResponse) it;
-        return new LoadState2.Completed<>(response);
+        return new UploadState.Completed<>(response);
     }
 }
