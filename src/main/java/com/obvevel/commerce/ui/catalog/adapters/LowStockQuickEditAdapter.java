@@ -14,7 +14,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.product.SMEProductAttribute;
 import com.obvevel.commerce.api.model.catalog.product.SMEVariant;
 import com.obvevel.commerce.databinding.SkuDetailsBinding;
-import com.obvevel.commerce.ui.catalog.model.VariantDetails2;
+import com.obvevel.commerce.ui.catalog.model.EditVariantDetails;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
      * Entries are never removed here. The cache keeps a model for every variant bound so far.
      */
     @NotNull
-    public HashMap<String, VariantDetails2> modelCache = new HashMap<>();
+    public HashMap<String, EditVariantDetails> modelCache = new HashMap<>();
 
     public final class QuickEditViewHolder extends RecyclerView.ViewHolder {
 
@@ -83,11 +83,11 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
 
         if (variant != null) {
             SkuDetailsBinding binding = SkuDetailsBinding.bind(variantHolder.itemView);
-            VariantDetails2 model = modelCache.get(variant.getVariantId());
+            EditVariantDetails model = modelCache.get(variant.getVariantId());
             // A model is built from the attributes only on the first bind of an id. Later binds
             // reuse it, so user edits are not replaced by the item's values.
             if (model == null) {
-                model = new VariantDetails2();
+                model = new EditVariantDetails();
                 modelCache.put(variant.getVariantId(), model);
                 // Stops once all six known attributes were read
                 int count = 0;
@@ -200,7 +200,7 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
 
     public final class MoqWatcher implements TextWatcher {
 
-        @Nullable public VariantDetails2 model;
+        @Nullable public EditVariantDetails model;
 
         @Override // android.text.TextWatcher
         public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
@@ -224,7 +224,7 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
 
     public final class MrpWatcher implements TextWatcher {
 
-        @Nullable public VariantDetails2 model;
+        @Nullable public EditVariantDetails model;
 
         @Override // android.text.TextWatcher
         public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
@@ -244,7 +244,7 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
 
     public final class SellingPriceWatcher implements TextWatcher {
 
-        @Nullable public VariantDetails2 model;
+        @Nullable public EditVariantDetails model;
 
         @Override // android.text.TextWatcher
         public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
@@ -264,7 +264,7 @@ public final class LowStockQuickEditAdapter extends PagingDataAdapter<SMEVariant
 
     public final class StockWatcher implements TextWatcher {
 
-        @Nullable public VariantDetails2 model;
+        @Nullable public EditVariantDetails model;
 
         @Override // android.text.TextWatcher
         public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {

@@ -18,7 +18,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants;
 import com.obvevel.commerce.base.model.Resource;
 import com.obvevel.commerce.databinding.SkuEditFormBinding;
-import com.obvevel.commerce.ui.catalog.model.VariantDetails2;
+import com.obvevel.commerce.ui.catalog.model.EditVariantDetails;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.view.MyUnderLineTextView;
@@ -38,16 +38,16 @@ import org.jetbrains.annotations.Nullable;
 public final class SkuAdapter extends RecyclerView.Adapter {
 
     @NotNull
-    public final MutableLiveData<Resource<VariantDetails2>> itemEvent = new MutableLiveData<>();
+    public final MutableLiveData<Resource<EditVariantDetails>> itemEvent = new MutableLiveData<>();
     @NotNull
     public final MutableLiveData<Resource<Boolean>> changedEvent = new MutableLiveData<>();
     @NotNull
     public final MutableLiveData changedEventLive = changedEvent;
 
     @NotNull
-    public ArrayList<VariantDetails2> items = new ArrayList<>();
+    public ArrayList<EditVariantDetails> items = new ArrayList<>();
     @NotNull
-    public ArrayList<VariantDetails2> filteredItems = new ArrayList<>();
+    public ArrayList<EditVariantDetails> filteredItems = new ArrayList<>();
     /**
      * Together with schemaCode, this picks the digit limits for price and MOQ input.
      */
@@ -107,7 +107,7 @@ public final class SkuAdapter extends RecyclerView.Adapter {
 
         binding.moqInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(moqLength)});
 
-        VariantDetails2 item = items.get(position);
+        EditVariantDetails item = items.get(position);
 
         SkuViewHolder.SkuTextWatcher watcher = holder.watcher;
         // This is set before the setText calls below. If the watcher is attached, each call writes
@@ -310,7 +310,7 @@ public final class SkuAdapter extends RecyclerView.Adapter {
     /**
      * Posts the item itself, not its position.
      */
-    private static void onDeleteClicked(SkuAdapter adapter, VariantDetails2 item, View view) {
+    private static void onDeleteClicked(SkuAdapter adapter, EditVariantDetails item, View view) {
         adapter.itemEvent.postValue(new Resource<>(item));
     }
 }

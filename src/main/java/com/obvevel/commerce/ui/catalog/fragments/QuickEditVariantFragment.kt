@@ -27,7 +27,7 @@ import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ImageButtonListBinding
 import com.obvevel.commerce.ui.catalog.adapters.SkuAdapter
 import com.obvevel.commerce.ui.catalog.model.EditVariantPayload
-import com.obvevel.commerce.ui.catalog.model.VariantDetails2
+import com.obvevel.commerce.ui.catalog.model.EditVariantDetails
 import com.obvevel.commerce.ui.productdetail.viewmodel.ProductDetailViewModel
 import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson
 import com.obvevel.commerce.ui.sets.dataModel.ValidateDuplicateSkuId
@@ -67,13 +67,13 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
                     productId = productDetails.id
                     // A null variants map also passes this check, leaving an empty list.
                     if (productDetails.variants?.size != 0) {
-                        val variantDetailsList = arrayListOf<VariantDetails2>()
+                        val variantDetailsList = arrayListOf<EditVariantDetails>()
                         numericId =
                             productDetails.leafNodeId
                         productDetails.variants?.let {
                             it.forEach {
                                 val variant = it.value
-                                val variantDetails = VariantDetails2()
+                                val variantDetails = EditVariantDetails()
                                 variantDetails.variantId = variant.id
                                 variantDetails.skuid = variant.skuId
                                 variantDetails.isActive = variant.isActive
@@ -231,7 +231,7 @@ class QuickEditVariantFragment : Hilt_QuickEditVariantFragment() {
                                 ).show()
                             }
                     } else {
-                        val updatedItems = arrayListOf<VariantDetails2>()
+                        val updatedItems = arrayListOf<EditVariantDetails>()
                         // Indexes pair up because both lists were filled from the same variants in
                         // the same order. This needs filteredItems to hold at least as many
                         // entries as items.

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class EditVariantPayload(@SerializedName("schemaName")
                               private val schemaName:String="EDIT_VARIANT",
                               @SerializedName("variantDetails")
-                              internal var variantDetails: ArrayList<VariantDetails2>?=null){
+                              internal var variantDetails: ArrayList<EditVariantDetails>?=null){
 
     override fun toString(): String {
         return "EditvariantPayLoad(schemaName=$schemaName, variantDetails=$variantDetails)"

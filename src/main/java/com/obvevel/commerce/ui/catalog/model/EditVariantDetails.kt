@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * defaults for absent keys. Prices, stock and moq stay strings; campaignAssociated and isEditable
  * can still become null.
  */
-data class VariantDetails2(
+data class EditVariantDetails(
     @SerializedName("title")
     var title: String = "",
     @SerializedName("variantId")
