@@ -232,7 +232,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.De
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.GenerateManifestData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FTLOrderDetailsData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ManifestOrderListData;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderDetail2;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderRouteHistory;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrderListData;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PodDownloadLink;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.RecentDownloadedInvoiceData;
@@ -2539,7 +2539,7 @@ public interface SmeApiService {
     Object getOmsRouteDetails(
             @Path("orderId") @NotNull String orderId,
             @Header("requestId") @NotNull String requestIdHeader,
-            @NotNull Continuation<? super ApiResponse<OrderDetail2>> continuation
+            @NotNull Continuation<? super ApiResponse<OrderRouteHistory>> continuation
     );
 
     /**
@@ -2549,7 +2549,7 @@ public interface SmeApiService {
     Object getIntracityRouteDetails(
             @Path("orderId") @NotNull String orderId,
             @Header("requestId") @NotNull String requestIdHeader,
-            @NotNull Continuation<? super ApiResponse<OrderDetail2>> continuation
+            @NotNull Continuation<? super ApiResponse<OrderRouteHistory>> continuation
     );
 
     @GET("pauth/customerhelp/api/v1/customer/survey")

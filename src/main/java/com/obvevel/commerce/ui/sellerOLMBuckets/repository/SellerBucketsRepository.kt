@@ -30,7 +30,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.De
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FTLOrderDetailsData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.GenerateManifestData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ManifestOrderListData
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderDetail2
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderRouteHistory
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrderListData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PodDownloadLink
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ShipmentDetailsData
@@ -284,7 +284,7 @@ class SellerBucketsRepository(val api: SmeApiService) {
         return null
     }
 
-    suspend fun getOrderHistory(orderId: String): ApiResponse<OrderDetail2> {
+    suspend fun getOrderHistory(orderId: String): ApiResponse<OrderRouteHistory> {
         return try {
             // A new random UUID is sent with each history request, so no two calls share one.
             api.getOmsRouteDetails(orderId, UUID.randomUUID().toString())
@@ -293,7 +293,7 @@ class SellerBucketsRepository(val api: SmeApiService) {
         }
     }
 
-    suspend fun getOrderHistoryIntra(orderId: String): ApiResponse<OrderDetail2> {
+    suspend fun getOrderHistoryIntra(orderId: String): ApiResponse<OrderRouteHistory> {
         return try {
             // Same per-call UUID as getOrderHistory, but sent to the intra-city route endpoint.
             api.getIntracityRouteDetails(orderId, UUID.randomUUID().toString())

@@ -47,7 +47,7 @@ import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FT
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterConfigData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.GenerateManifestData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ManifestOrderListData
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderDetail2
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderRouteHistory
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrderListData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PodDownloadLink
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ShipmentDetailsData
@@ -504,7 +504,7 @@ class SellerBucketsViewModel(val repository: SellerBucketsRepository) : BaseView
         if (Pref.isIntraCitySeller()) "INTRACITY_$status" else status
 
     /** The route history as timeline rows; FTL orders show only the events of a shipment. */
-    fun buildOrderHistory(history: OrderDetail2, bucketName: String, isFtl: Boolean): ArrayList<TimeLineData> {
+    fun buildOrderHistory(history: OrderRouteHistory, bucketName: String, isFtl: Boolean): ArrayList<TimeLineData> {
         val rows = ArrayList<TimeLineData>()
         for (event in history.routeDetails.orEmpty()) {
             if (isFtl && event.shipmentEvent == false) continue

@@ -113,7 +113,7 @@ private String buyerId;
 @SerializedName("buyerGstNo")
 @Nullable
 private String buyerGstNo;
-@Nullable public OrderDetail2 orderHistoryData;
+@Nullable public OrderRouteHistory orderHistoryData;
     /**
      * A primitive, so a missing JSON key leaves it false rather than null.
      */
@@ -138,7 +138,7 @@ private String buyerGstNo;
      * Takes every field by position. Its parameter order is the order createFromParcel passes
      * values in, so reordering parameters means reordering that call too.
      */
-    public BucketOrderListData(@Nullable String buyerName, @Nullable Integer creditDays, @Nullable String cancelledOn, @Nullable String cancelReason, @Nullable Boolean creditNoteApplicable, @Nullable DeliveryAddress deliveryAddress, @Nullable String estimatedDispatchDate, @Nullable String estimatedDeliveryDate, @Nullable String invoiceDate, @Nullable String invoiceDueDate, @Nullable String invoiceNumber, @Nullable String orderDate, @Nullable String orderDeliveredDate, @Nullable String orderStatus, @Nullable String carrierLogo, @Nullable String orderDetails, @Nullable Double orderValue, @Nullable String paymentMethod, @Nullable PickupAddress pickupAddress, @Nullable String plannedDeliveryDate, @Nullable PriceBreakDown priceBreakDown, @Nullable PriceBreakDown buyerPriceBreakDown, @Nullable Map<String, ? extends List<BucketItem>> map, @Nullable String returnReason, @Nullable Boolean isImeiPresentForCeVariant, @Nullable String returnRemarks, @Nullable String returnInitiatedDate, @Nullable String returnAcceptedOn, @Nullable String returnDeliveredDate, @Nullable String returnPickedOn, @Nullable String returnShippedOn, @Nullable Integer returnTAT, @Nullable String rtoInitiatedOn, @Nullable String rtoDeliveredOn, @Nullable String rmName, @Nullable String rmContactNumber, @Nullable String sellerColorText, @Nullable Integer totalItemQuantity, @Nullable Integer totalSKUQuantity, @Nullable String trackingUrl, @Nullable Boolean tatApplicable, boolean isChecked, @Nullable String carrierName, @Nullable String invoiceAttachment, @Nullable String awb, @Nullable Integer totalParcels, @Nullable Double totalWeight, @Nullable String eWayBillNumber, @Nullable String plannedPickupDate, @Nullable HashMap<String, ArrayList<String>> skuIMEIDetails, @Nullable TripDetail tripDetail, @Nullable FtlOrderVehicleDetail ftlOrderVehicleDetail, @Nullable String orderId, @Nullable String manifestId, @Nullable String invoiceId, @Nullable String bucketName, @Nullable String awbNumber, @Nullable String sellerWarehouseName, @Nullable String omsStatusCode, @Nullable String orderStatusText, @Nullable String orderType, @Nullable String warehouseId, @Nullable String handlingTAT, @Nullable String paymentTAT, @Nullable String graceTAT, @Nullable String rtsHandlingTAT, @Nullable String parentPurchaseId, @Nullable String purchaseId, @Nullable String sellerId, @Nullable String buyerId, @Nullable String buyerGstNo, @Nullable OrderDetail2 orderHistoryData, boolean isShipmentRebooked, @Nullable ReturnProofsInfo rvpRequestData, @Nullable String hubId,@Nullable String pickedUpDate, @Nullable String pickupId, @Nullable String pickedUpDateValue, @Nullable Boolean invoiceGenerationApplicable, @Nullable Boolean invoiceDownloadNotApplicable, @Nullable Boolean pickupSheetApplicable, @Nullable Boolean isPodAvailable, @Nullable OrderSettlementDetails orderSettlementDetails, @Nullable String fulfillmentMethod, @Nullable String rtoReason) {
+    public BucketOrderListData(@Nullable String buyerName, @Nullable Integer creditDays, @Nullable String cancelledOn, @Nullable String cancelReason, @Nullable Boolean creditNoteApplicable, @Nullable DeliveryAddress deliveryAddress, @Nullable String estimatedDispatchDate, @Nullable String estimatedDeliveryDate, @Nullable String invoiceDate, @Nullable String invoiceDueDate, @Nullable String invoiceNumber, @Nullable String orderDate, @Nullable String orderDeliveredDate, @Nullable String orderStatus, @Nullable String carrierLogo, @Nullable String orderDetails, @Nullable Double orderValue, @Nullable String paymentMethod, @Nullable PickupAddress pickupAddress, @Nullable String plannedDeliveryDate, @Nullable PriceBreakDown priceBreakDown, @Nullable PriceBreakDown buyerPriceBreakDown, @Nullable Map<String, ? extends List<BucketItem>> map, @Nullable String returnReason, @Nullable Boolean isImeiPresentForCeVariant, @Nullable String returnRemarks, @Nullable String returnInitiatedDate, @Nullable String returnAcceptedOn, @Nullable String returnDeliveredDate, @Nullable String returnPickedOn, @Nullable String returnShippedOn, @Nullable Integer returnTAT, @Nullable String rtoInitiatedOn, @Nullable String rtoDeliveredOn, @Nullable String rmName, @Nullable String rmContactNumber, @Nullable String sellerColorText, @Nullable Integer totalItemQuantity, @Nullable Integer totalSKUQuantity, @Nullable String trackingUrl, @Nullable Boolean tatApplicable, boolean isChecked, @Nullable String carrierName, @Nullable String invoiceAttachment, @Nullable String awb, @Nullable Integer totalParcels, @Nullable Double totalWeight, @Nullable String eWayBillNumber, @Nullable String plannedPickupDate, @Nullable HashMap<String, ArrayList<String>> skuIMEIDetails, @Nullable TripDetail tripDetail, @Nullable FtlOrderVehicleDetail ftlOrderVehicleDetail, @Nullable String orderId, @Nullable String manifestId, @Nullable String invoiceId, @Nullable String bucketName, @Nullable String awbNumber, @Nullable String sellerWarehouseName, @Nullable String omsStatusCode, @Nullable String orderStatusText, @Nullable String orderType, @Nullable String warehouseId, @Nullable String handlingTAT, @Nullable String paymentTAT, @Nullable String graceTAT, @Nullable String rtsHandlingTAT, @Nullable String parentPurchaseId, @Nullable String purchaseId, @Nullable String sellerId, @Nullable String buyerId, @Nullable String buyerGstNo, @Nullable OrderRouteHistory orderHistoryData, boolean isShipmentRebooked, @Nullable ReturnProofsInfo rvpRequestData, @Nullable String hubId,@Nullable String pickedUpDate, @Nullable String pickupId, @Nullable String pickedUpDateValue, @Nullable Boolean invoiceGenerationApplicable, @Nullable Boolean invoiceDownloadNotApplicable, @Nullable Boolean pickupSheetApplicable, @Nullable Boolean isPodAvailable, @Nullable OrderSettlementDetails orderSettlementDetails, @Nullable String fulfillmentMethod, @Nullable String rtoReason) {
 
         super();
         this.buyerName = buyerName;
@@ -804,8 +804,8 @@ private String buyerGstNo;
         int hashCode61 = (hashCode60 + (str42 == null ? 0 : str42.hashCode())) * 31;
         String str43 = this.buyerGstNo;
         int hashCode62 = (hashCode61 + (str43 == null ? 0 : str43.hashCode())) * 31;
-        OrderDetail2 orderDetail2 = this.orderHistoryData;
-        int hashCode63 = (hashCode62 + (orderDetail2 == null ? 0 : orderDetail2.hashCode())) * 31;
+        OrderRouteHistory orderRouteHistory = this.orderHistoryData;
+        int hashCode63 = (hashCode62 + (orderRouteHistory == null ? 0 : orderRouteHistory.hashCode())) * 31;
         // isShipmentRebooked also adds 1 or 0, like isChecked.
         int hashCode64 = (hashCode63 + (this.isShipmentRebooked ? 1 : 0)) * 31;
         ReturnProofsInfo returnProofsInfo =  this.rvpRequestData;
@@ -1144,7 +1144,7 @@ private String buyerGstNo;
         return this.buyerGstNo;
     }
 
-    @Nullable public  final OrderDetail2 getOrderHistoryData(){
+    @Nullable public  final OrderRouteHistory getOrderHistoryData(){
         return this.orderHistoryData;
     }
 
@@ -1337,7 +1337,7 @@ private String buyerGstNo;
             String readString51 = parcel.readString();
             String readString52 = parcel.readString();
             String readString53 = parcel.readString();
-            OrderDetail2 createFromParcel7 = parcel.readInt() == 0 ? null : OrderDetail2.CREATOR.createFromParcel(parcel);
+            OrderRouteHistory createFromParcel7 = parcel.readInt() == 0 ? null : OrderRouteHistory.CREATOR.createFromParcel(parcel);
             // A primitive, read as one int with no presence flag, mirroring the write at the
             // isShipmentRebooked position.
             boolean shipmentRebooked = parcel.readInt() != 0;

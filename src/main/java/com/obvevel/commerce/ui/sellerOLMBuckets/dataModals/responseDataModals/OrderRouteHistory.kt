@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 /** The route (status history) of an order: one event per status, oldest first. */
 @Parcelize
-data class OrderDetail2(
+data class OrderRouteHistory(
     @SerializedName("orderId") var orderId: String? = null,
     @SerializedName("routeDetails") var routeDetails: List<RouteEvent>? = null
 ) : Parcelable
