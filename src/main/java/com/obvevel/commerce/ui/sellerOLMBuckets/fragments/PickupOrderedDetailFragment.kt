@@ -120,7 +120,7 @@ class PickupOrderedDetailFragment : Hilt_PickupOrderedDetailFragment() {
         fun onOrderDetailsChanged(fragment: PickupOrderedDetailFragment, resource: Resource<ApiResponse<BucketOrderListData>>) {
             resource.observe { _: Resource<*>, response: ApiResponse<BucketOrderListData> ->
                 if (response.isSuccess) {
-                    fragment.lifecycleScope.launch { OrderDetailsCoroutine2(fragment, response).load() }
+                    fragment.lifecycleScope.launch { PickupOrderDetailsCoroutine(fragment, response).load() }
                 } else {
                     fragment.showShimmer(false)
                     CommerceUtils.showSnackbar(response.getErrorMessage(fragment.requireContext()), fragment.binding.root, true, true)

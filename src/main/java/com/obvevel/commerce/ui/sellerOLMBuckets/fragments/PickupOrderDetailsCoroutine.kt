@@ -5,7 +5,7 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.BucketOrderListData
 import kotlinx.coroutines.delay
 
-class OrderDetailsCoroutine2(private val fragment: PickupOrderedDetailFragment,
+class PickupOrderDetailsCoroutine(private val fragment: PickupOrderedDetailFragment,
                              private val bucketOrderListDataApiResponse: ApiResponse<BucketOrderListData>) {
     suspend fun load() {
         // The 300 ms delay keeps the shimmer visible at least that long before details appear.
