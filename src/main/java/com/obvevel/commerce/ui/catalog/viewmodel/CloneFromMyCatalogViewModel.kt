@@ -54,6 +54,6 @@ class CloneFromMyCatalogViewModel(val repository: CloneRepository): ResultViewMo
     val cloneProductResponse get() = responseLiveData as MutableLiveData<ApiResponse<String?>>
 
     fun cloneProduct(productId: String) {
-        launch { cloneProductCoroutine2(productId) }
+        launch { cloneFromMyCatalogCloneCoroutine(productId) }
     }
 }

@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.catalog.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CloneFromMyCatalogViewModel.cloneProductCoroutine2(productId: String) {
+suspend fun CloneFromMyCatalogViewModel.cloneFromMyCatalogCloneCoroutine(productId: String) {
     // session is lateinit and must be assigned before this runs.
     session.setLoading(true)
     val response = withContext(Dispatchers.IO){ repository.cloneSellersOwnProduct(productId) }
