@@ -30,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.product.ProductCommission
 import com.obvevel.commerce.databinding.SearchListBinding
-import com.obvevel.commerce.ui.catalog.adapters.CommissionAdapter2
+import com.obvevel.commerce.ui.catalog.adapters.ProductCommissionAdapter
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity
 import com.obvevel.commerce.ui.search.repo.CatalogRepositoryFactory
 import com.obvevel.commerce.ui.search.viewmodel.ProductSearchViewModel
@@ -47,7 +47,7 @@ class ProductsRateCardFragment : Hilt_ProductsRateCardFragment() {
 
   lateinit var navController: NavController
   lateinit var viewModel: ProductSearchViewModel
-  lateinit var productCommissionAdapter: CommissionAdapter2
+  lateinit var productCommissionAdapter: ProductCommissionAdapter
   // Binding object for the fragment's view
   private var _binding: SearchListBinding? = null
   // Get non-nullable binding since it is within the view lifecycle
@@ -62,7 +62,7 @@ class ProductsRateCardFragment : Hilt_ProductsRateCardFragment() {
    */
   override fun getPageName(): String = ProductsRateCardFragment::class.java.name
 
-  private val onProductClickListener = object : CommissionAdapter2.CommissionListener {
+  private val onProductClickListener = object : ProductCommissionAdapter.CommissionListener {
     override fun onTotalCountChanged(count: Int) {
 
       // With no results, the empty state names the term that found nothing.
@@ -193,7 +193,7 @@ class ProductsRateCardFragment : Hilt_ProductsRateCardFragment() {
     appCompatActivity.supportActionBar?.title = getString(R.string.products_rate_card)
 
     binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-    productCommissionAdapter = CommissionAdapter2(onProductClickListener)
+    productCommissionAdapter = ProductCommissionAdapter(onProductClickListener)
     binding.recyclerView.adapter = productCommissionAdapter
 
     // Set up adapter and its load state listener

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Paged list of product commissions. Rows alternate grey and white, and the total count is
  * reported from the first row.
  */
-public final class CommissionAdapter2 extends PagingDataAdapter<ProductCommission, CommissionAdapter2.CommissionViewHolder> {
+public final class ProductCommissionAdapter extends PagingDataAdapter<ProductCommission, ProductCommissionAdapter.CommissionViewHolder> {
 
     @NotNull
     public final CommissionListener listener;
@@ -109,7 +109,7 @@ public final class CommissionAdapter2 extends PagingDataAdapter<ProductCommissio
     /**
      * The diff callback lets paging updates animate only the rows that changed.
      */
-    public CommissionAdapter2(@NotNull CommissionListener listener) {
+    public ProductCommissionAdapter(@NotNull CommissionListener listener) {
         super(DIFF_CALLBACK);
         this.listener = listener;
     }
