@@ -72,7 +72,7 @@ public final class LineItemAdapter extends RecyclerView.Adapter<LineItemAdapter.
         // These listeners capture this bind's lineItem and position. They replace the ones from
         // any earlier bind of the same view.
         setlistener.inactivateCheckBox.setOnCheckedChangeListener(new LineItemCheckedListener(lineItem, setlistener, this, position));
-        setlistener.quantitySelect.setQtyChangeListener(new QuantityChangeListener2(lineItem, setlistener, holder, this, position));
+        setlistener.quantitySelect.setQtyChangeListener(new LineItemQuantityChangeListener(lineItem, setlistener, holder, this, position));
     }
 
     @Override

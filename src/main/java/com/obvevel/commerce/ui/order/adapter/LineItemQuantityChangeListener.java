@@ -8,14 +8,14 @@ import com.obvevel.commerce.view.QuantitySelectView;
 /**
  * Applies quantity changes from a row's selector to its line item and its total text.
  */
-public final class QuantityChangeListener2 implements QuantitySelectView.QtyChangeListener{
+public final class LineItemQuantityChangeListener implements QuantitySelectView.QtyChangeListener{
 
     public final LineItem lineItem;
     public final ItemVariantFullTruckLoadBinding binding;
     public final LineItemAdapter.LineItemViewHolder holder;
     public final LineItemAdapter adapter;
     public final int position;
-    public QuantityChangeListener2(LineItem lineItem, ItemVariantFullTruckLoadBinding binding, LineItemAdapter.LineItemViewHolder holder, LineItemAdapter adapter, int position){
+    public LineItemQuantityChangeListener(LineItem lineItem, ItemVariantFullTruckLoadBinding binding, LineItemAdapter.LineItemViewHolder holder, LineItemAdapter adapter, int position){
         this.lineItem = lineItem;
         this.binding = binding;
         this.holder = holder;
