@@ -36,7 +36,7 @@ import com.obvevel.commerce.ui.compaign.buyer.viewmodels.BuyerCampaignViewModel
 import com.obvevel.commerce.ui.dashboard.viewmodels.HomeViewModel
 import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel
 import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity
-import com.obvevel.commerce.ui.plp.adapter.ProductCardAdapter2
+import com.obvevel.commerce.ui.plp.adapter.ProductListCardAdapter
 import com.obvevel.commerce.ui.productdetail.SetVariantDialogFragment
 import com.obvevel.commerce.utils.AddressBottomSheet
 import com.obvevel.commerce.utils.ViewUtils
@@ -67,7 +67,7 @@ class WidgetLevelAllProductListActivity : WidgetActivityBase(), AddressBottomShe
     @JvmField var shownProducts = ArrayList<SearchResultData>()
     @JvmField var selectedProducts = ArrayList<SearchResultData>()
     @JvmField var widgetCategoryIds = ArrayList<String>()
-    @JvmField var productAdapter: ProductCardAdapter2? = null
+    @JvmField var productAdapter: ProductListCardAdapter? = null
 
     @JvmField var searchResult: SearchResultData? = null
     @JvmField var productDetail: ProductDetailData? = null
@@ -126,7 +126,7 @@ class WidgetLevelAllProductListActivity : WidgetActivityBase(), AddressBottomShe
         updateLocation(savedCity, savedPinCode)
         views.pinCodeText.setOnClickListener { showAddressSheet() }
 
-        productAdapter = ProductCardAdapter2(shownProducts, WidgetProductListListener(this))
+        productAdapter = ProductListCardAdapter(shownProducts, WidgetProductListListener(this))
         views.recyclerView.adapter = productAdapter
         views.filterSortBar.setOnFilterClick(WidgetLevelFilterAction(this))
         views.filterSortBar.setOnSortingClick(WidgetLevelSortOptionsAction(this))

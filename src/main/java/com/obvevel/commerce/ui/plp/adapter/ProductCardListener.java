@@ -10,7 +10,7 @@ import com.obvevel.commerce.view.SolvProductCardGridView;
  * list change without a rebind leaves them as bound.
  */
 public final class ProductCardListener implements SolvProductCardGridView.OnGridCardClickListener {
-        public final ProductCardAdapter2 adapter;
+        public final ProductListCardAdapter adapter;
         public final SearchResultData data;
         public final int position;
 
@@ -26,7 +26,7 @@ public final class ProductCardListener implements SolvProductCardGridView.OnGrid
             AnalyticsTracker2.Companion.trackAnalyticsEvent(new AnalyticsEvent("Search", null, null, "item_card_click", this.data.getName(), (float) this.position, null, false, null, 966));
         }
 
-        public ProductCardListener(ProductCardAdapter2 adapter, SearchResultData data, int position) {
+        public ProductCardListener(ProductListCardAdapter adapter, SearchResultData data, int position) {
             this.adapter = adapter;
             this.data = data;
             this.position = position;

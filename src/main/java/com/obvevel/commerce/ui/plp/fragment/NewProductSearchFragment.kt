@@ -39,7 +39,7 @@ import com.obvevel.commerce.ui.onboarding.OnBoardingLandingActivity
 import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.ui.onboarding.model.toAddress
 import com.obvevel.commerce.ui.plp.adapter.ListToggleListener
-import com.obvevel.commerce.ui.plp.adapter.ProductCardAdapter2
+import com.obvevel.commerce.ui.plp.adapter.ProductListCardAdapter
 import com.obvevel.commerce.ui.plp.adapter.ProductPagingAdapter
 import com.obvevel.commerce.ui.plp.adapter.SearchHeaderAdapter
 import com.obvevel.commerce.ui.plp.listeners.ProductListListener
@@ -94,7 +94,7 @@ class NewProductSearchFragment : Hilt_NewProductSearchFragment(), SearchResultLi
     var plpFragmentListener: ProductListListener? = null
     lateinit var productsSearchAdapter: ProductPagingAdapter
     val headerAdapter = SearchHeaderAdapter(this)
-    var sharedProductsAdapter: ProductCardAdapter2? = null
+    var sharedProductsAdapter: ProductListCardAdapter? = null
     var concatAdapter: ConcatAdapter? = null
 
     var searchString = ""

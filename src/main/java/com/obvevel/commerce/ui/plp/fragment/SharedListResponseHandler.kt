@@ -14,7 +14,7 @@ import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.newsearch.SearchResultData
 import com.obvevel.commerce.base.SolvApplication
-import com.obvevel.commerce.ui.plp.adapter.ProductCardAdapter2
+import com.obvevel.commerce.ui.plp.adapter.ProductListCardAdapter
 import com.obvevel.commerce.utils.analytics.ActivityHolder
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker
 import com.obvevel.ui.components.snackbar.SnackbarHelper
@@ -38,7 +38,7 @@ internal class SharedListResponseHandler(
                     // Each response builds a new adapter behind the header in a ConcatAdapter,
                     // replacing whatever the list showed.
                     fragment.sharedProductsAdapter =
-                        ProductCardAdapter2(
+                        ProductListCardAdapter(
                             searchResultDatas,
                             fragment,
                         )

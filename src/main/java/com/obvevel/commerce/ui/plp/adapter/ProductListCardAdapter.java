@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the caller's list itself, not a copy, so changes to that list appear only after a notify
  * call.
  */
-public final class ProductCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ProductListCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NotNull
     public final SearchResultListener listener;
     /**
@@ -51,7 +51,7 @@ public final class ProductCardAdapter2 extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public ProductCardAdapter2(@NotNull ArrayList<SearchResultData> results, @NotNull SearchResultListener listener) {
+    public ProductListCardAdapter(@NotNull ArrayList<SearchResultData> results, @NotNull SearchResultListener listener) {
         this.results = results;
         this.listener = listener;
         this.cardType = SolvProductCardGridView.CardSize.MEDIUM_TILE.getCardType();
