@@ -27,7 +27,7 @@ public final class GridCardClickHandler implements SolvProductCardGridView.OnGri
         }
     }
 
-    public GridCardClickHandler(ProductCardAdapter2 adapter, SearchResultData searchResult, int position) {
+    public GridCardClickHandler(HomeWidgetProductCardAdapter adapter, SearchResultData searchResult, int position) {
         this.adapter = adapter;
         this.searchResult = searchResult;
         this.position = position;
@@ -40,7 +40,7 @@ public final class GridCardClickHandler implements SolvProductCardGridView.OnGri
     public void onSelectionChanged(boolean z) {
     }
 
-    public final ProductCardAdapter2 adapter;
+    public final HomeWidgetProductCardAdapter adapter;
 
     public final int position;
 

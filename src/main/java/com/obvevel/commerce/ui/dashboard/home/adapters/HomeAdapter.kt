@@ -946,7 +946,7 @@ class HomeAdapter(
             // name becomes "", which has no second segment.
             val productResultView = extractTypeSuffix(data.componentTypeObj?.name ?: "")
 
-            val productAdapter = ProductCardAdapter2(
+            val productAdapter = HomeWidgetProductCardAdapter(
                 productList,
                 maxThumbnail,
                 productResultView,
@@ -993,7 +993,7 @@ class HomeAdapter(
             val productList = arrayListOf<SearchResultData>()
             val maxThumbnail = data.maxThumbnail.toInt()
             val productResultView = extractTypeSuffix(data.componentTypeObj?.name ?: "")
-            val productAdapter = ProductCardAdapter2(
+            val productAdapter = HomeWidgetProductCardAdapter(
                 productList,
                 maxThumbnail,
                 productResultView,

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Product-card grid adapter for home widgets, limited to maxItems cards. Price, seller and stock
  * details appear only when the onboarding status check in onBindViewHolder passes.
  */
-public final class ProductCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class HomeWidgetProductCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final boolean compact;
 
@@ -49,7 +49,7 @@ public final class ProductCardAdapter2 extends RecyclerView.Adapter<RecyclerView
     @NotNull
     public String sourceScreen;
 
-    public ProductCardAdapter2(List<SearchResultData> items, int maxItems, String sourceScreen, boolean compact, boolean showStock) {
+    public HomeWidgetProductCardAdapter(List<SearchResultData> items, int maxItems, String sourceScreen, boolean compact, boolean showStock) {
         this.items = items;
         this.maxItems = maxItems;
         this.sourceScreen = sourceScreen;
