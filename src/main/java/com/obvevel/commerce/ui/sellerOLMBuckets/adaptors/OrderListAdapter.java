@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.QuadTextLayoutBinding;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Order2;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrder;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.OrderUtils;
 
@@ -24,15 +24,15 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.OrderViewHolder> {
     @NotNull
-    public final List<Order2> orders;
+    public final List<PickupOrder> orders;
     @NotNull
     public final OnOrderClickListener listener;
 
     public interface OnOrderClickListener {
-        void onOrderClick(@NotNull Order2 order);
+        void onOrderClick(@NotNull PickupOrder order);
     }
 
-    public OrderListAdapter(@NotNull List<Order2> orders, @NotNull OnOrderClickListener listener) {
+    public OrderListAdapter(@NotNull List<PickupOrder> orders, @NotNull OnOrderClickListener listener) {
         this.orders = orders;
         this.listener = listener;
     }
@@ -85,7 +85,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
 
     @Override
     public void onBindViewHolder(OrderViewHolder holder, int position) {
-        Order2 order = orders.get(position);
+        PickupOrder order = orders.get(position);
 
         String orderId;
         // Falls back to the n_a text when the order has no id or the formatted label is null.

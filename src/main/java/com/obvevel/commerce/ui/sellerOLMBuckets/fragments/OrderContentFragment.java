@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.RecyclerListBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.OrderListAdapter;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.Order2;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrder;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class OrderContentFragment extends Fragment implements OrderListAda
    @Nullable
    private RecyclerListBinding _binding;
    @Nullable
-   private List<Order2> orderList;
+   private List<PickupOrder> orderList;
    @Nullable
    private String pickupId;
    private OrderListAdapter orderAdapter;
@@ -68,7 +68,7 @@ public final class OrderContentFragment extends Fragment implements OrderListAda
    }
 
    private final void setupRecyclerView() {
-      List<Order2> orderList = this.orderList;
+      List<PickupOrder> orderList = this.orderList;
       if (orderList != null) {
          // This fragment is the adapter's click listener, so row taps reach onOrderClick.
          this.orderAdapter = new OrderListAdapter(orderList, this);
@@ -80,7 +80,7 @@ public final class OrderContentFragment extends Fragment implements OrderListAda
    }
 
    @Override
-   public void onOrderClick(@NotNull Order2 order) {
+   public void onOrderClick(@NotNull PickupOrder order) {
       Bundle bundle = new Bundle();
       bundle.putString("SELLER_ORDER_ID", order.getOrderId());
       // FROM is always READY_TO_SHIP_INTRACITY from this screen.

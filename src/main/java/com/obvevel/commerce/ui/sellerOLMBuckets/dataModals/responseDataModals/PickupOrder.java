@@ -17,10 +17,10 @@ import ch.qos.logback.core.net.ssl.f;
  * orderValue and totalWeight. Each of those two is a presence int, followed by a double only when
  * the value is present.
  */
-public final class Order2 implements Parcelable {
+public final class PickupOrder implements Parcelable {
 
     @NotNull
-    public static final Parcelable.Creator<Order2> CREATOR = new OrderCreator();
+    public static final Parcelable.Creator<PickupOrder> CREATOR = new OrderCreator();
 
     @SerializedName("buyerName")
     @Nullable
@@ -41,7 +41,7 @@ public final class Order2 implements Parcelable {
     @Nullable
     private final Double totalWeight;
 
-    public Order2(@Nullable String buyerName,
+    public PickupOrder(@Nullable String buyerName,
                   @Nullable String invoiceNumber,
                   @Nullable String orderDetails,
                   @Nullable String orderId, @Nullable Double orderValue,
@@ -54,7 +54,7 @@ public final class Order2 implements Parcelable {
         this.totalWeight=totalWeight;
     }
 
-    public Order2() {
+    public PickupOrder() {
         this(null, null, null, null, null, null);
     }
 
@@ -78,19 +78,19 @@ public final class Order2 implements Parcelable {
         return this.totalWeight;
     }
 
-    public static final class OrderCreator implements Parcelable.Creator<Order2> {
+    public static final class OrderCreator implements Parcelable.Creator<PickupOrder> {
 
         @Override
-        public Order2 createFromParcel(Parcel input) {
+        public PickupOrder createFromParcel(Parcel input) {
             // Arguments evaluate left to right, so the reads follow write order. First come the
             // four strings. Then each Double has a flag int, where 0 means null and anything else
             // means a double follows.
-            return new Order2(input.readString(), input.readString(), input.readString(), input.readString(), input.readInt() == 0 ? null : Double.valueOf(input.readDouble()), input.readInt() == 0 ? null : Double.valueOf(input.readDouble()));
+            return new PickupOrder(input.readString(), input.readString(), input.readString(), input.readString(), input.readInt() == 0 ? null : Double.valueOf(input.readDouble()), input.readInt() == 0 ? null : Double.valueOf(input.readDouble()));
         }
 
         @Override
-        public Order2[] newArray(int i) {
-            return new Order2[i];
+        public PickupOrder[] newArray(int i) {
+            return new PickupOrder[i];
         }
     }
 
@@ -104,10 +104,10 @@ public final class Order2 implements Parcelable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Order2)) {
+        if (!(obj instanceof PickupOrder)) {
             return false;
         }
-        Order2 order = (Order2) obj;
+        PickupOrder order = (PickupOrder) obj;
         return f.g(this.buyerName, order.buyerName) && f.g(this.invoiceNumber, order.invoiceNumber) && f.g(this.orderDetails, order.orderDetails) && f.g(this.orderId, order.orderId) && f.g(this.orderValue, order.orderValue) && f.g(this.totalWeight, order.totalWeight);
     }
 
