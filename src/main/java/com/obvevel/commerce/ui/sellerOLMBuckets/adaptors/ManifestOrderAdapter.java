@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.OrderSummaryBinding3;
-import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.OrderData2;
+import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ManifestOrder;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
@@ -30,9 +30,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ManifestOrderAdapter extends RecyclerView.Adapter {
 
     @NotNull
-    public List<OrderData2> items;
+    public List<ManifestOrder> items;
 
-    public ManifestOrderAdapter(@NotNull List<OrderData2> items) {
+    public ManifestOrderAdapter(@NotNull List<ManifestOrder> items) {
         this.items = items;
     }
 
@@ -45,7 +45,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        OrderData2 order = this.items.get(position);
+        ManifestOrder order = this.items.get(position);
         // The holder keeps only the root view, so a binding is made again from itemView on every
         // bind.
         OrderSummaryBinding3 binding = OrderSummaryBinding3.bind(holder.itemView);

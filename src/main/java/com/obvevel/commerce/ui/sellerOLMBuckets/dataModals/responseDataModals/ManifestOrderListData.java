@@ -44,7 +44,7 @@ public final class ManifestOrderListData implements Parcelable {
     @SerializedName("orders")
     @Expose
     @Nullable
-    private final List<OrderData2> orders;
+    private final List<ManifestOrder> orders;
     @SerializedName("pickupWarehouseId")
     @Nullable
     private final String pickupWarehouseId;
@@ -74,7 +74,7 @@ public final class ManifestOrderListData implements Parcelable {
                                  @Nullable String downloadUrl,
                                  @Nullable String manifestGeneratedDate,
                                  @Nullable String manifestId,
-                                 @Nullable List<OrderData2> orders,
+                                 @Nullable List<ManifestOrder> orders,
                                  @Nullable String pickupWarehouseId,
                                  @Nullable String plannedPickupDate,
                                  @Nullable String sellerId, @Nullable String sellerName,
@@ -121,7 +121,7 @@ public final class ManifestOrderListData implements Parcelable {
     }
 
     @Nullable
-    public final List<OrderData2> getOrders() {
+    public final List<ManifestOrder> getOrders() {
         return this.orders;
     }
 
@@ -145,7 +145,7 @@ public final class ManifestOrderListData implements Parcelable {
             String downloadUrl = input.readString();
             String manifestGeneratedDate = input.readString();
             String manifestId = input.readString();
-            ArrayList<OrderData2> orders = null;
+            ArrayList<ManifestOrder> orders = null;
             // A zero int means the list was null, and it is read back as null. Otherwise a size
             // follows, then that many elements. A size of 0 gives an empty list rather than null,
             // and a negative size makes the ArrayList constructor throw.
@@ -153,7 +153,7 @@ public final class ManifestOrderListData implements Parcelable {
                 int size = input.readInt();
                 orders = new ArrayList<>(size);
                 for (int i = 0; i != size; i++) {
-                    orders.add(OrderData2.CREATOR.createFromParcel(input));
+                    orders.add(ManifestOrder.CREATOR.createFromParcel(input));
                 }
             }
             // Java evaluates arguments left to right, so these five readString calls fill
@@ -210,7 +210,7 @@ public final class ManifestOrderListData implements Parcelable {
         String downloadUrl = this.downloadUrl;
         String manifestGeneratedDate = this.manifestGeneratedDate;
         String manifestId = this.manifestId;
-        List<OrderData2> orders = this.orders;
+        List<ManifestOrder> orders = this.orders;
         String pickupWarehouseId = this.pickupWarehouseId;
         String plannedPickupDate = this.plannedPickupDate;
         String sellerId = this.sellerId;
@@ -231,13 +231,13 @@ public final class ManifestOrderListData implements Parcelable {
         parcel.writeString(this.manifestId);
         // A null list is written as a single 0 int. The reader treats any nonzero int here as
         // "list present" and then expects a size followed by the elements.
-        List<OrderData2> orders = this.orders;
+        List<ManifestOrder> orders = this.orders;
         if (orders == null) {
             parcel.writeInt(0);
         } else {
             Iterator iterator = androidx.appcompat.graphics.drawable.a.e(parcel, 1, orders);
             while (iterator.hasNext()) {
-                ((OrderData2) iterator.next()).writeToParcel(parcel, i);
+                ((ManifestOrder) iterator.next()).writeToParcel(parcel, i);
             }
         }
         parcel.writeString(this.pickupWarehouseId);

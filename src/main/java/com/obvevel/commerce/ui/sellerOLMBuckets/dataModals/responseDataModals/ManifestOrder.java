@@ -17,10 +17,10 @@ import ch.qos.logback.core.net.ssl.f;
  * plus an int, then five strings. orderValue and orderWeight come last, each as a flag plus a
  * double.
  */
-public final class OrderData2 implements Parcelable {
+public final class ManifestOrder implements Parcelable {
 
     @NotNull
-    public static final Parcelable.Creator<OrderData2> CREATOR = new OrderDataCreator();
+    public static final Parcelable.Creator<ManifestOrder> CREATOR = new OrderDataCreator();
 
     @SerializedName("awb")
 
@@ -51,7 +51,7 @@ public final class OrderData2 implements Parcelable {
     @Nullable
     private final Double orderWeight;
 
-    public OrderData2(@Nullable String awb,
+    public ManifestOrder(@Nullable String awb,
                       @Nullable Integer noOfParcels,
                       @Nullable String orderDate,
                       @Nullable String orderDetails,
@@ -72,7 +72,7 @@ public final class OrderData2 implements Parcelable {
     }
 
 
-    public OrderData2() {
+    public ManifestOrder() {
         this(null, null, null, null, null, null, null, null, null);
     }
 
@@ -111,20 +111,20 @@ public final class OrderData2 implements Parcelable {
         return this.orderWeight;
     }
 
-    public static final class OrderDataCreator implements Parcelable.Creator<OrderData2> {
+    public static final class OrderDataCreator implements Parcelable.Creator<ManifestOrder> {
 
         @Override
-        public OrderData2 createFromParcel(Parcel input) {
+        public ManifestOrder createFromParcel(Parcel input) {
             // Left-to-right argument evaluation keeps the reads in write order. Each nullable
             // number is preceded by a flag int: 0 means null, and anything else means the value
             // follows. If a field changes between Integer and Double, both sides must change
             // together, since readInt and readDouble consume different amounts of the parcel.
-            return new OrderData2(input.readString(), input.readInt() == 0 ? null : Integer.valueOf(input.readInt()), input.readString(), input.readString(), input.readString(), input.readString(), input.readString(), input.readInt() == 0 ? null : Double.valueOf(input.readDouble()), input.readInt() == 0 ? null : Double.valueOf(input.readDouble()));
+            return new ManifestOrder(input.readString(), input.readInt() == 0 ? null : Integer.valueOf(input.readInt()), input.readString(), input.readString(), input.readString(), input.readString(), input.readString(), input.readInt() == 0 ? null : Double.valueOf(input.readDouble()), input.readInt() == 0 ? null : Double.valueOf(input.readDouble()));
         }
 
         @Override
-        public OrderData2[] newArray(int i) {
-            return new OrderData2[i];
+        public ManifestOrder[] newArray(int i) {
+            return new ManifestOrder[i];
         }
     }
 
@@ -138,10 +138,10 @@ public final class OrderData2 implements Parcelable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof OrderData2)) {
+        if (!(obj instanceof ManifestOrder)) {
             return false;
         }
-        OrderData2 orderData = (OrderData2) obj;
+        ManifestOrder orderData = (ManifestOrder) obj;
         return f.g(this.awb, orderData.awb) && f.g(this.noOfParcels, orderData.noOfParcels) && f.g(this.orderDate, orderData.orderDate) && f.g(this.orderDetails, orderData.orderDetails) && f.g(this.orderId, orderData.orderId) && f.g(this.orderStatus, orderData.orderStatus) && f.g(this.sellerColorText, orderData.sellerColorText) && f.g(this.orderValue, orderData.orderValue) && f.g(this.orderWeight, orderData.orderWeight);
     }
 
