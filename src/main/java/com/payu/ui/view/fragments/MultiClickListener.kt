@@ -12,7 +12,7 @@ import com.payu.ui.model.utils.ViewUtils
 import com.obvevel.commerce.ui.catalog.adapters.CatalogSkuAdapter
 import com.obvevel.commerce.ui.catalog.model.CatalogState
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
-import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantAdapter2
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantDetailsAdapter
 import com.obvevel.commerce.ui.filter.ui.adaptor.RadioFilterAdapter
 import com.obvevel.commerce.ui.order.adapter.expand.ReturnReasonsAdapter
 import com.obvevel.commerce.ui.search.adapters.SellerSuggestAdapter
@@ -81,7 +81,7 @@ class MultiClickListener : View.OnClickListener {
                 // Here the item is target and the adapter is data, the reverse of the other
                 // branches.
                 val variant = target as SetRevampViewModel.VariantItem
-                val variantAdapter = data as SetVariantAdapter2
+                val variantAdapter = data as SetVariantDetailsAdapter
                 if (!variant.isSelected) {
                     // select only the clicked variant
                     variantAdapter.variants.mapIndexed { index, item -> item.isSelected = index == position }

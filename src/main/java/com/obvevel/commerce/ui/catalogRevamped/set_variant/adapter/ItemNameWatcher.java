@@ -9,10 +9,10 @@ import org.jetbrains.annotations.Nullable;
  * Keeps the EAN of the item in the holder's row in sync with its text field.
  */
 public final class ItemNameWatcher implements TextWatcher {
-    public final SetVariantAdapter2 adapter;
-    public final SetVariantAdapter2.VariantViewHolder holder;
+    public final SetVariantDetailsAdapter adapter;
+    public final SetVariantDetailsAdapter.VariantViewHolder holder;
 
-    public ItemNameWatcher(SetVariantAdapter2 adapter, SetVariantAdapter2.VariantViewHolder holder) {
+    public ItemNameWatcher(SetVariantDetailsAdapter adapter, SetVariantDetailsAdapter.VariantViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -29,7 +29,7 @@ public final class ItemNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
-        SetVariantAdapter2.validatePrices(adapter, holder);
+        SetVariantDetailsAdapter.validatePrices(adapter, holder);
         // The holder must be bound; items is indexed by its absolute adapter position.
         adapter.items.get(holder.getAbsoluteAdapterPosition()).eanNumber = String.valueOf(editable);
         holder.onItemChanged();

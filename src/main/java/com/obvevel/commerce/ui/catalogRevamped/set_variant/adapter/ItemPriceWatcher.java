@@ -11,10 +11,10 @@ import org.jetbrains.annotations.Nullable;
  * Keeps the selling price of the item in the holder's row in sync with its text field.
  */
 public final class ItemPriceWatcher implements TextWatcher {
-    public final SetVariantAdapter2 adapter;
-    public final SetVariantAdapter2.VariantViewHolder holder;
+    public final SetVariantDetailsAdapter adapter;
+    public final SetVariantDetailsAdapter.VariantViewHolder holder;
 
-    public ItemPriceWatcher(SetVariantAdapter2 adapter, SetVariantAdapter2.VariantViewHolder holder) {
+    public ItemPriceWatcher(SetVariantDetailsAdapter adapter, SetVariantDetailsAdapter.VariantViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -49,7 +49,7 @@ public final class ItemPriceWatcher implements TextWatcher {
             }
             holder.onItemChanged();
         }
-        SetVariantAdapter2.validatePrices(adapter, holder);
+        SetVariantDetailsAdapter.validatePrices(adapter, holder);
         if (adapter.changeListener != null) {
             adapter.changeListener.onExpandToggled(adapter.allRowsValid());
         }

@@ -9,10 +9,10 @@ import org.jetbrains.annotations.Nullable;
  * Keeps the MOQ of the item in the holder's row in sync with its text field.
  */
 public final class ItemQuantityWatcher implements TextWatcher {
-    public final SetVariantAdapter2 adapter;
-    public final SetVariantAdapter2.VariantViewHolder holder;
+    public final SetVariantDetailsAdapter adapter;
+    public final SetVariantDetailsAdapter.VariantViewHolder holder;
 
-    public ItemQuantityWatcher(SetVariantAdapter2 adapter, SetVariantAdapter2.VariantViewHolder holder) {
+    public ItemQuantityWatcher(SetVariantDetailsAdapter adapter, SetVariantDetailsAdapter.VariantViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -29,7 +29,7 @@ public final class ItemQuantityWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@Nullable Editable editable) {
-        SetVariantAdapter2.validatePrices(adapter, holder);
+        SetVariantDetailsAdapter.validatePrices(adapter, holder);
         // When this check fails, neither the MOQ nor the holder is updated, but validity is
         // still reported.
         if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "0", false)) {

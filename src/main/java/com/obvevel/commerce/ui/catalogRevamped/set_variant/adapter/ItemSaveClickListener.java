@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
  * Taking the typed SKU id stores it in the row's item and ends editing of the field.
  */
 public final class ItemSaveClickListener implements ViewActionListener {
-    public final SetVariantAdapter2 adapter;
-    public final SetVariantAdapter2.VariantViewHolder holder;
+    public final SetVariantDetailsAdapter adapter;
+    public final SetVariantDetailsAdapter.VariantViewHolder holder;
     public final ProductEditBinding binding;
 
-    public ItemSaveClickListener(SetVariantAdapter2 adapter, SetVariantAdapter2.VariantViewHolder holder, ProductEditBinding binding) {
+    public ItemSaveClickListener(SetVariantDetailsAdapter adapter, SetVariantDetailsAdapter.VariantViewHolder holder, ProductEditBinding binding) {
         this.adapter = adapter;
         this.holder = holder;
         this.binding = binding;
@@ -23,7 +23,7 @@ public final class ItemSaveClickListener implements ViewActionListener {
 
     @Override
     public void onViewSelected(@NotNull View view) {
-        SetVariantAdapter2.validatePrices(adapter, holder);
+        SetVariantDetailsAdapter.validatePrices(adapter, holder);
         String text = holder.binding.productFields.productEditText.getText();
         adapter.items.get(holder.getAbsoluteAdapterPosition()).skuId = text;
         holder.onItemChanged();

@@ -11,10 +11,10 @@ import org.jetbrains.annotations.Nullable;
  * Keeps the MRP of the item in the holder's row in sync with its text field.
  */
 public final class ItemTaxWatcher implements TextWatcher {
-    public final SetVariantAdapter2 adapter;
-    public final SetVariantAdapter2.VariantViewHolder holder;
+    public final SetVariantDetailsAdapter adapter;
+    public final SetVariantDetailsAdapter.VariantViewHolder holder;
 
-    public ItemTaxWatcher(SetVariantAdapter2 adapter, SetVariantAdapter2.VariantViewHolder holder) {
+    public ItemTaxWatcher(SetVariantDetailsAdapter adapter, SetVariantDetailsAdapter.VariantViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -50,7 +50,7 @@ public final class ItemTaxWatcher implements TextWatcher {
             }
             holder.onItemChanged();
         }
-        SetVariantAdapter2.validatePrices(adapter, holder);
+        SetVariantDetailsAdapter.validatePrices(adapter, holder);
         if (adapter.changeListener != null) {
             adapter.changeListener.onExpandToggled(adapter.allRowsValid());
         }

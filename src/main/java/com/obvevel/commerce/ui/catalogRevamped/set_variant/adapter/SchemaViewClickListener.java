@@ -11,13 +11,13 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SchemaViewClickListener implements ViewActionListener {
     public final SetVariant setVariant;
-    public final SetVariantAdapter2 adapter;
+    public final SetVariantDetailsAdapter adapter;
 
     /**
      * Rows edited through this listener update the extra schemas of setVariant and report the
      * combined row validity to the adapter's change listener.
      */
-    public SchemaViewClickListener(SetVariant setVariant, SetVariantAdapter2 adapter) {
+    public SchemaViewClickListener(SetVariant setVariant, SetVariantDetailsAdapter adapter) {
         this.setVariant = setVariant;
         this.adapter = adapter;
     }

@@ -23,7 +23,7 @@ import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.AddSetDetailsBinding
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
-import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantAdapter2
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantDetailsAdapter
 import com.obvevel.commerce.ui.sets.dataModel.SkuIdListJson
 import com.obvevel.commerce.ui.sets.dataModel.ValidateDuplicateSkuId
 import com.obvevel.commerce.utils.DialogUtils
@@ -43,7 +43,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
     private val binding get() = _binding!!
     private var navController: NavController? = null
 
-    internal var adapter: SetVariantAdapter2? = null
+    internal var adapter: SetVariantDetailsAdapter? = null
     lateinit var viewModel: SetRevampViewModel
 
     private var skuIdList: List<String> = emptyList()
@@ -117,10 +117,10 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
         // Needs at least one variant, because index 0 is read. Only the first variant ends up
         // marked as default.
         variantList[0].isDefault = true
-        adapter = SetVariantAdapter2(variantList, viewModel.colorItems, viewModel)
+        adapter = SetVariantDetailsAdapter(variantList, viewModel.colorItems, viewModel)
         binding.variantList.addItemDecoration(DividerItemDecoration(binding.variantList.context, DividerItemDecoration.VERTICAL))
         binding.variantList.adapter = adapter
-        adapter?.changeListener = object : SetVariantAdapter2.VariantChangeListener {
+        adapter?.changeListener = object : SetVariantDetailsAdapter.VariantChangeListener {
             override fun onSubmit(
                 options: List<ProductMultiselectBottomSheet.MultiSelectData>,
                 selectedValues: ArrayList<String>,
@@ -140,7 +140,7 @@ class AddSetVariantDetailsRevampFragment : Hilt_AddSetVariantDetailsRevampFragme
                 binding.saveButton.isEnabled = expanded
             }
         }
-        adapter?.completionCallback = object : SetVariantAdapter2.SimpleCallback {
+        adapter?.completionCallback = object : SetVariantDetailsAdapter.SimpleCallback {
             override fun onCleared() {
                 showCustomToast(resources.getString(R.string.detail_copied_to_all_set_variant))
             }

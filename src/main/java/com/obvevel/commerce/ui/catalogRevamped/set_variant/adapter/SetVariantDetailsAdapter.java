@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
  * MRP, selling price and the variant's extra schema fields. Edits go straight into the items; the
  * combined validity reaches changeListener.onExpandToggled.
  */
-public final class SetVariantAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SetVariantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @NotNull
     public final ArrayList<SetRevampViewModel.SetVariant> items;
@@ -65,7 +65,7 @@ public final class SetVariantAdapter2 extends RecyclerView.Adapter<RecyclerView.
         void onCleared();
     }
 
-    public SetVariantAdapter2(@NotNull ArrayList<SetRevampViewModel.SetVariant> items, @NotNull ArrayList<ColorVariantAdapter.ColorItem> colorItems,
+    public SetVariantDetailsAdapter(@NotNull ArrayList<SetRevampViewModel.SetVariant> items, @NotNull ArrayList<ColorVariantAdapter.ColorItem> colorItems,
                               @NotNull SetRevampViewModel viewModel) {
         this.items = items;
         this.colorItems = colorItems;
@@ -102,7 +102,7 @@ public final class SetVariantAdapter2 extends RecyclerView.Adapter<RecyclerView.
     }
 
     /** Shows the selling price error under the row while its selling price is above its MRP. */
-    public static void validatePrices(@NotNull SetVariantAdapter2 adapter, @NotNull VariantViewHolder holder) {
+    public static void validatePrices(@NotNull SetVariantDetailsAdapter adapter, @NotNull VariantViewHolder holder) {
         int position = holder.getAbsoluteAdapterPosition();
         if (position < 0 || position >= adapter.items.size()) {
             return;
