@@ -7,10 +7,10 @@ import com.obvevel.commerce.view.SolvProductCardGridView;
  * changes do nothing.
  */
 public final class SetVariantCardClickListener implements SolvProductCardGridView.OnGridCardClickListener {
-    public final SetVariantAdapter3 adapter;
-    public final SetVariantAdapter3.SetVariantViewHolder holder;
+    public final SetVariantPreviewAdapter adapter;
+    public final SetVariantPreviewAdapter.SetVariantViewHolder holder;
 
-    public SetVariantCardClickListener(SetVariantAdapter3 adapter, SetVariantAdapter3.SetVariantViewHolder holder) {
+    public SetVariantCardClickListener(SetVariantPreviewAdapter adapter, SetVariantPreviewAdapter.SetVariantViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

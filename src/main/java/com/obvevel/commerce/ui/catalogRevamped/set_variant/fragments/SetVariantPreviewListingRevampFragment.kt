@@ -13,7 +13,7 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.SetVariantPreviewListingBinding
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel
-import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantAdapter3
+import com.obvevel.commerce.ui.catalogRevamped.set_variant.adapter.SetVariantPreviewAdapter
 import com.obvevel.commerce.utils.DialogUtils
 import com.obvevel.commerce.utils.analytics.AnalyticsEvent
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2
@@ -66,10 +66,10 @@ class SetVariantPreviewListingRevampFragment : Hilt_SetVariantPreviewListingReva
                 viewModel.variants.size,
                 viewModel.variants.size
             )
-        val adapter = SetVariantAdapter3(
+        val adapter = SetVariantPreviewAdapter(
             viewModel.variants,
             viewModel.getSchemaValueMap(),
-            object : SetVariantAdapter3.OnSetVariantClickListener {
+            object : SetVariantPreviewAdapter.OnSetVariantClickListener {
                 override fun onPositionClicked(position: Int) {
                     // The detail screen gets the tapped adapter index, which matches
                     // viewModel.variants because the adapter is built from that list.

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows each SetVariant as a product grid card. Brand and product name come from the shared
  * attributes map, so every card shows the same ones.
  */
-public final class SetVariantAdapter3 extends RecyclerView.Adapter {
+public final class SetVariantPreviewAdapter extends RecyclerView.Adapter {
 	@NotNull
 	public final List<SetVariant> sets;
 	@NotNull
@@ -40,7 +40,7 @@ public final class SetVariantAdapter3 extends RecyclerView.Adapter {
 	@NotNull
 	public String productCardType;
 
-	public SetVariantAdapter3(@NotNull List<SetVariant> sets,
+	public SetVariantPreviewAdapter(@NotNull List<SetVariant> sets,
 			@NotNull HashMap<String, String> attributes,
 			@NotNull OnSetVariantClickListener clickListener,
 			@NotNull ArrayList<ColorVariantAdapter.ColorItem> selectedOptions)
