@@ -977,7 +977,7 @@ object DialogUtils {
         override fun onCloseClick() = onDismissed()
     }
 
-    /** Confirm, cancel and dismiss of a two-button dialog (DialogClickListener2). */
+    /** Confirm, cancel and dismiss of a two-button dialog (DialogCallbackClickListener). */
     interface DialogCallback {
         fun onConfirm()
         fun onCancel()

@@ -25,7 +25,7 @@ import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.ui.dashboard.DialogClickListener
-import com.obvevel.commerce.ui.dashboard.DialogClickListener2
+import com.obvevel.commerce.ui.dashboard.DialogCallbackClickListener
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabDetailsFragment
 import com.obvevel.commerce.ui.sellerSlabDiscount.fragments.SellerSlabDiscountFragment
 import com.obvevel.commerce.ui.sets.fragment.CreateSetLandingFragment
@@ -306,7 +306,7 @@ class DispatchObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                                                             alertDialog.window?.setBackgroundDrawableResource(R.drawable.dialog_background_white)
                                                             forceUpdate.setOnClickListener(ThreeChoiceDialogListener(alertDialog, splashStoreDialogListener, 2))
                                                             updateNow.setOnClickListener(DialogClickListener(alertDialog, splashStoreDialogListener, 3))
-                                                            remindMe.setOnClickListener(DialogClickListener2(alertDialog, splashStoreDialogListener, 6))
+                                                            remindMe.setOnClickListener(DialogCallbackClickListener(alertDialog, splashStoreDialogListener, 6))
                                                             closeUpdate.setOnClickListener(ChoiceDialogListenerS(alertDialog, splashStoreDialogListener, 5))
                                                             return
                                                         }

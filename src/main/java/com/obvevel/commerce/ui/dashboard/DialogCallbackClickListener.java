@@ -11,7 +11,7 @@ import com.obvevel.commerce.utils.DialogUtils;
  * The id selects the callback. Id 1 confirms, ids 2 and 4 cancel, and ids 0, 3, 5 and any other
  * value dismiss.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class DialogCallbackClickListener implements View.OnClickListener {
     public final int id;
     public final DialogUtils.DialogCallback callback;
     public final AlertDialog dialog;
@@ -92,7 +92,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     /**
      * The argument order is dialog, callback, id, which differs from the field order.
      */
-    public DialogClickListener2(AlertDialog appCompatDialog, DialogUtils.DialogCallback cVar, int arg) {
+    public DialogCallbackClickListener(AlertDialog appCompatDialog, DialogUtils.DialogCallback cVar, int arg) {
         this.id = arg;
         this.dialog = appCompatDialog;
         this.callback = cVar;
