@@ -30,7 +30,7 @@ import com.obvevel.commerce.view.listener.ViewActionListener;
 import com.obvevel.commerce.view.selection.ProductEditText;
 import com.obvevel.commerce.view.selection.ProductMultiSelectView;
 import com.obvevel.commerce.view.selection.ProductSpinner;
-import com.obvevel.commerce.view.selection.ProductSpinner2;
+import com.obvevel.commerce.view.selection.ProductDropDownSpinner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -731,7 +731,7 @@ public final class ProductFormBuilder {
     }
 
     /**
-     * Returns at the first view holding input. A ProductSpinner2 at position 0 counts as empty.
+     * Returns at the first view holding input. A ProductDropDownSpinner at position 0 counts as empty.
      * Date, measure and multi-select views are not inspected.
      */
     public static boolean hasAnyInput(@NotNull HashMap<String, ProductDetailsRevampFragment.AttributeViewEntry> viewMap) {
@@ -742,7 +742,7 @@ public final class ProductFormBuilder {
                     return true;
                 }
             }
-            if (view instanceof ProductSpinner2 && ((ProductSpinner2) view).getSelectedItemPosition() != 0) {
+            if (view instanceof ProductDropDownSpinner && ((ProductDropDownSpinner) view).getSelectedItemPosition() != 0) {
                 return true;
             }
             if (view instanceof ProductSpinner && ((ProductSpinner) view).hasValidSelection()) {
@@ -765,8 +765,8 @@ public final class ProductFormBuilder {
             if (view instanceof ProductEditText) {
                 ((ProductEditText) view).setText("");
             }
-            if (view instanceof ProductSpinner2) {
-                ((ProductSpinner2) view).setSelectedIndex(0);
+            if (view instanceof ProductDropDownSpinner) {
+                ((ProductDropDownSpinner) view).setSelectedIndex(0);
             }
             if (view instanceof ProductSpinner) {
                 ((ProductSpinner) view).clearSelection();
@@ -1035,7 +1035,7 @@ public final class ProductFormBuilder {
                     Object obj = entry.getValue().view;
                     if ((obj instanceof ProductEditText) && !((ProductEditText) obj).isValid()) return false;
                     if ((obj instanceof MyDate) && !((MyDate) obj).hasDate()) return false;
-                    if ((obj instanceof ProductSpinner2) && !(((ProductSpinner2) obj).getSelectedItemPosition() > 0))
+                    if ((obj instanceof ProductDropDownSpinner) && !(((ProductDropDownSpinner) obj).getSelectedItemPosition() > 0))
                         return false;
                     if ((obj instanceof ProductSpinner) && !((ProductSpinner) obj).hasValidSelection())
                         return false;
@@ -1483,8 +1483,8 @@ public final class ProductFormBuilder {
                     Toast.makeText(SolvApplication.appContext, selectError, Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                if ((obj instanceof ProductSpinner2)) {
-                    ProductSpinner2 spinner = (ProductSpinner2) obj;
+                if ((obj instanceof ProductDropDownSpinner)) {
+                    ProductDropDownSpinner spinner = (ProductDropDownSpinner) obj;
                     boolean z = true;
                     // Position 0 counts as no selection, and the error view is turned on before
                     // the Toast.

@@ -28,7 +28,7 @@ import com.obvevel.commerce.view.MyDate;
 import com.obvevel.commerce.view.listener.ViewActionListener;
 import com.obvevel.commerce.view.selection.ProductEditText;
 import com.obvevel.commerce.view.selection.ProductSpinner;
-import com.obvevel.commerce.view.selection.ProductSpinner2;
+import com.obvevel.commerce.view.selection.ProductDropDownSpinner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -184,10 +184,10 @@ public final class SchemaFormHelper {
                         }
                         return;
                     }
-                    ProductSpinner2 productSpinner2 = new ProductSpinner2(context);
-                    productSpinner2.setIsEnabled(isEnabled);
-                    productSpinner2.setLabel(schema.getDisplayTitle());
-                    productSpinner2.setHelpText(schema.getHelpText());
+                    ProductDropDownSpinner dropDownSpinner = new ProductDropDownSpinner(context);
+                    dropDownSpinner.setIsEnabled(isEnabled);
+                    dropDownSpinner.setLabel(schema.getDisplayTitle());
+                    dropDownSpinner.setHelpText(schema.getHelpText());
                     ArrayList options = new ArrayList();
                     options.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
                     if (!f.g(schema.getKey(), "ageGroup")) {
@@ -200,8 +200,8 @@ public final class SchemaFormHelper {
                     // nothing chosen. Other methods here treat position 0 or "--Select--" as no
                     // selection.
                     options.add(0, "--Select--");
-                    productSpinner2.setDataItemList(options);
-                    productSpinner2.setError(schema.getDefaultErrorMessage());
+                    dropDownSpinner.setDataItemList(options);
+                    dropDownSpinner.setError(schema.getDefaultErrorMessage());
                     Object defaultValue = schema.getDefault();
                     String defaultString = defaultValue instanceof String ? (String) defaultValue : null;
                     if (defaultString != null) {
@@ -213,7 +213,7 @@ public final class SchemaFormHelper {
                             defaultIndex = null;
                         }
                         if (defaultIndex != null) {
-                            productSpinner2.setSelectedIndex(defaultIndex.intValue());
+                            dropDownSpinner.setSelectedIndex(defaultIndex.intValue());
                         }
                     }
                     String valueString = schema.getValueString();
@@ -223,16 +223,16 @@ public final class SchemaFormHelper {
                     // The stored value is applied after the default, so an existing value wins
                     // over the schema default.
                     if (presetValue != null) {
-                        productSpinner2.setSelected(presetValue);
+                        dropDownSpinner.setSelected(presetValue);
                     }
-                    productSpinner2.setDataModifiedListener(listener);
+                    dropDownSpinner.setDataModifiedListener(listener);
                     LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
                     layoutParams3.setMargins((int) p.a(SolvApplication.Companion, 1, 16.0f), (int) p.a(SolvApplication.Companion, 1, 28.0f), (int) p.a(SolvApplication.Companion, 1, 16.0f), 0);
                     if (fieldViews != null) {
-                        fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, productSpinner2));
+                        fieldViews.put(schema.getKey(), new ProductDetailsFragment.FieldView(schema, dropDownSpinner));
                     }
-                    productSpinner2.setToolTip(schema.getToolTipText());
-                    layout.addView(productSpinner2, layoutParams3);
+                    dropDownSpinner.setToolTip(schema.getToolTipText());
+                    layout.addView(dropDownSpinner, layoutParams3);
                     return;
                 }
                 // Strings without an enum become a date picker when the format is "date-time", a
@@ -421,7 +421,7 @@ public final class SchemaFormHelper {
                 return true;
             }
             View view2 = entry.getValue().view;
-            if ((view2 instanceof ProductSpinner2) && ((ProductSpinner2) view2).getSelectedItemPosition() != 0) {
+            if ((view2 instanceof ProductDropDownSpinner) && ((ProductDropDownSpinner) view2).getSelectedItemPosition() != 0) {
                 return true;
             }
             View view3 = entry.getValue().view;
@@ -437,7 +437,7 @@ public final class SchemaFormHelper {
     }
 
     /**
-     * Only views are reset; schema values keep their stored content until synced. ProductSpinner2
+     * Only views are reset; schema values keep their stored content until synced. ProductDropDownSpinner
      * returns to the placeholder at index 0.
      */
     public static void clearFieldValues(@NotNull HashMap<String, ProductDetailsFragment.FieldView> fieldMap) {
@@ -447,8 +447,8 @@ public final class SchemaFormHelper {
                 ((ProductEditText) view).setText("");
             }
             View view2 = entry.getValue().view;
-            if (view2 instanceof ProductSpinner2) {
-                ((ProductSpinner2) view2).setSelectedIndex(0);
+            if (view2 instanceof ProductDropDownSpinner) {
+                ((ProductDropDownSpinner) view2).setSelectedIndex(0);
             }
             View view3 = entry.getValue().view;
             if (view3 instanceof ProductSpinner) {
@@ -719,7 +719,7 @@ public final class SchemaFormHelper {
                     return false;
                 }
                 // Position 0 is the "--Select--" placeholder.
-                if (view instanceof ProductSpinner2 && ((ProductSpinner2) view).getSelectedItemPosition() <= 0) {
+                if (view instanceof ProductDropDownSpinner && ((ProductDropDownSpinner) view).getSelectedItemPosition() <= 0) {
                     return false;
                 }
                 if (view instanceof ProductSpinner && !((ProductSpinner) view).hasValidSelection()) {
@@ -835,13 +835,13 @@ public final class SchemaFormHelper {
                 entry.getValue().schema.setValueString(((MyDate) view2).getServerDateFormat());
             }
             View view3 = entry.getValue().view;
-            if (view3 instanceof ProductSpinner2) {
-                ProductSpinner2 productSpinner2 = (ProductSpinner2) view3;
-                String selectedItem = productSpinner2.getSelectedItem();
+            if (view3 instanceof ProductDropDownSpinner) {
+                ProductDropDownSpinner dropDownSpinner = (ProductDropDownSpinner) view3;
+                String selectedItem = dropDownSpinner.getSelectedItem();
                 if (!f.g(selectedItem, "--Select--")) {
                     OrderUtils orderUtils = OrderUtils.INSTANCE;
-                    if (orderUtils.isNotBlank(productSpinner2.getSelectedItem())) {
-                        entry.getValue().schema.setValueString(productSpinner2.getSelectedItem());
+                    if (orderUtils.isNotBlank(dropDownSpinner.getSelectedItem())) {
+                        entry.getValue().schema.setValueString(dropDownSpinner.getSelectedItem());
                     }
                 }
             }
@@ -972,13 +972,13 @@ public final class SchemaFormHelper {
                     Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT).show();
                     return false;
                 }
-                if (view instanceof ProductSpinner2) {
-                    ProductSpinner2 productSpinner2 = (ProductSpinner2) view;
+                if (view instanceof ProductDropDownSpinner) {
+                    ProductDropDownSpinner dropDownSpinner = (ProductDropDownSpinner) view;
                     // Position 0 is the "--Select--" placeholder, so only a later position counts
                     // as chosen.
-                    boolean hasSelection = productSpinner2.getSelectedItemPosition() > 0;
+                    boolean hasSelection = dropDownSpinner.getSelectedItemPosition() > 0;
                     if (!hasSelection) {
-                        productSpinner2.updateErrorView(true);
+                        dropDownSpinner.updateErrorView(true);
                     }
                     if (!hasSelection) {
                         String defaultErrorMessage = entry.getValue().schema.getDefaultErrorMessage();

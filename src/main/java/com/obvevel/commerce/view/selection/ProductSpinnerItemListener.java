@@ -13,10 +13,10 @@ import org.jetbrains.annotations.Nullable;
  * error line.
  */
 public final class ProductSpinnerItemListener implements AdapterView.OnItemSelectedListener {
-    public final ProductSpinner2 parent;
+    public final ProductDropDownSpinner parent;
 
-    public ProductSpinnerItemListener(ProductSpinner2 productSpinner2) {
-        this.parent = productSpinner2;
+    public ProductSpinnerItemListener(ProductDropDownSpinner dropDownSpinner) {
+        this.parent = dropDownSpinner;
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.obvevel.commerce.ui.catalog.model.CatalogState;
 import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.view.MyUnderLineTextView;
 import com.obvevel.commerce.view.selection.ProductEditText;
-import com.obvevel.commerce.view.selection.ProductSpinner2;
+import com.obvevel.commerce.view.selection.ProductDropDownSpinner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -355,8 +355,8 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         if (colorSchema != null) {
             // Enumerated colours get a spinner; otherwise colour is free text.
             if (!colorSchema.getEnum().isEmpty()) {
-                ProductSpinner2 productSpinner2 = new ProductSpinner2(holder.context);
-                productSpinner2.setLabel(colorSchema.getTitle());
+                ProductDropDownSpinner dropDownSpinner = new ProductDropDownSpinner(holder.context);
+                dropDownSpinner.setLabel(colorSchema.getTitle());
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(colorSchema.getEnum());
                 java.util.Collections.sort(arrayList);
@@ -366,27 +366,27 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
                 colorSchema.getEnum().clear();
                 colorSchema.getEnum().addAll(arrayList);
                 arrayList.add(0, "--Select--");
-                productSpinner2.setDataItemList(arrayList);
-                productSpinner2.getSpinner().setSelection(colorSchema.getItemSelected());
+                dropDownSpinner.setDataItemList(arrayList);
+                dropDownSpinner.getSpinner().setSelection(colorSchema.getItemSelected());
                 // With no stored index, the stored value string is used to pick the entry instead.
                 if (colorSchema.getItemSelected() == 0) {
                     Schema colorSchema2 = catalogState.colorSchema;
                     if (colorSchema2 != null) {
                         String valueString = colorSchema2.getValueString();
                         if (valueString != null) {
-                            productSpinner2.setSelected(valueString);
+                            dropDownSpinner.setSelected(valueString);
                         }
                     }
                 }
                 ReviewError reviewError2 = catalogState.reviewErrors.get(colorSchema.getKey());
                 if (reviewError2 != null) {
-                    productSpinner2.setToolTip(reviewError2.getText());
+                    dropDownSpinner.setToolTip(reviewError2.getText());
                 }
                 Boolean bool2 = catalogState.isEnabled;
                 if (bool2 != null) {
-                    productSpinner2.setIsEnabled(bool2);
+                    dropDownSpinner.setIsEnabled(bool2);
                 }
-                holder.dynamicFieldsContainer.addView(productSpinner2);
+                holder.dynamicFieldsContainer.addView(dropDownSpinner);
             } else {
                 ProductEditText productEditText2 = new ProductEditText(holder.context, null);
                 productEditText2.applySchema(colorSchema);
@@ -505,8 +505,8 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
             if (binding != null && (textView = binding.textInputEditText) != null && next.getTag() == null) {
                 textView.addTextChangedListener(holder.valueWatcher);
             }
-            ProductSpinner2 productSpinner2 = next instanceof ProductSpinner2 ? (ProductSpinner2) next : null;
-            AdapterView<?> spinner = productSpinner2 != null ? productSpinner2.getSpinner() : null;
+            ProductDropDownSpinner dropDownSpinner = next instanceof ProductDropDownSpinner ? (ProductDropDownSpinner) next : null;
+            AdapterView<?> spinner = dropDownSpinner != null ? dropDownSpinner.getSpinner() : null;
             if (spinner != null) {
                 spinner.setOnItemSelectedListener(holder.selectionListener);
             }
@@ -527,10 +527,10 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
                 View childAt = holder.dynamicFieldsContainer.getChildAt(i);
                 ((ProductEditText) childAt).getBinding().textInputEditText.removeTextChangedListener(holder.valueWatcher);
             }
-            if (holder.dynamicFieldsContainer.getChildAt(i) instanceof ProductSpinner2) {
+            if (holder.dynamicFieldsContainer.getChildAt(i) instanceof ProductDropDownSpinner) {
                 View childAt2 = holder.dynamicFieldsContainer.getChildAt(i);
-                ProductSpinner2 productSpinner2 = childAt2 instanceof ProductSpinner2 ? (ProductSpinner2) childAt2 : null;
-                AdapterView<?> spinner = productSpinner2 != null ? productSpinner2.getSpinner() : null;
+                ProductDropDownSpinner dropDownSpinner = childAt2 instanceof ProductDropDownSpinner ? (ProductDropDownSpinner) childAt2 : null;
+                AdapterView<?> spinner = dropDownSpinner != null ? dropDownSpinner.getSpinner() : null;
                 if (spinner != null) {
                     spinner.setOnItemSelectedListener(null);
                 }

@@ -17,7 +17,7 @@ import com.obvevel.commerce.view.ChipInputView;
 import com.obvevel.commerce.view.MeasureUomView;
 import com.obvevel.commerce.view.MyDate;
 import com.obvevel.commerce.view.selection.ProductEditText;
-import com.obvevel.commerce.view.selection.ProductSpinner2;
+import com.obvevel.commerce.view.selection.ProductDropDownSpinner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -101,8 +101,8 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                 // render nothing in this branch.
                 if (!schema.getEnum().isEmpty()) {
                     if (!ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "productDimensionUOM") && !ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "lengthUOM")) {
-                        ProductSpinner2 productSpinner2 = new ProductSpinner2(schemaViewHolder.context);
-                        productSpinner2.setLabel(schema.getDisplayTitle());
+                        ProductDropDownSpinner dropDownSpinner = new ProductDropDownSpinner(schemaViewHolder.context);
+                        dropDownSpinner.setLabel(schema.getDisplayTitle());
                         ArrayList arrayList = new ArrayList();
                         // The schema's own enum is replaced in place by the transformed copy, so
                         // the change persists across binds. The placeholder is added only to the
@@ -112,7 +112,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                         schema.getEnum().clear();
                         schema.getEnum().addAll(arrayList);
                         arrayList.add(0, "--Select--");
-                        productSpinner2.setDataItemList(arrayList);
+                        dropDownSpinner.setDataItemList(arrayList);
                         // The default is applied only when it is a String present in the spinner
                         // list. indexOf returning -1 leaves the selection unchanged.
                         Object obj = schema.getDefault();
@@ -123,7 +123,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                                 num = null;
                             }
                             if (num != null) {
-                                productSpinner2.setSelectedIndex(num.intValue());
+                                dropDownSpinner.setSelectedIndex(num.intValue());
                             }
                         }
                         // A non-empty stored value is applied after the default, so it takes
@@ -133,16 +133,16 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                             valueString = null;
                         }
                         if (valueString != null) {
-                            productSpinner2.setSelected(valueString);
+                            dropDownSpinner.setSelected(valueString);
                         }
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
                         SolvApplication.Companion companion = SolvApplication.Companion;
                         int dimensionToPixels = (int) androidx.camera.camera2.internal.compat.p.a(companion, 1, 10.0f);
                         layoutParams2.setMargins(0, dimensionToPixels, 0, (int) androidx.camera.camera2.internal.compat.p.a(companion, 1, 10.0f));
-                        Spinner spinner = productSpinner2.getSpinner();
+                        Spinner spinner = dropDownSpinner.getSpinner();
                         spinner.setOnItemSelectedListener(schemaInputWatcher.itemSelectedListener);
-                        productSpinner2.setIsEnabled(this.enabled);
-                        schemaViewHolder.container.addView(productSpinner2, layoutParams2);
+                        dropDownSpinner.setIsEnabled(this.enabled);
+                        schemaViewHolder.container.addView(dropDownSpinner, layoutParams2);
                     }
                 } else if (ch.qos.logback.core.net.ssl.f.g(schema.getFormat(), "date-time")) {
                     Context context2 = schemaViewHolder.context;

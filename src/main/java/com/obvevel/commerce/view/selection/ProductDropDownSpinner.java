@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  * Labeled spinner that keeps its entries as strings in items, so a spinner position indexes
  * straight into that list.
  */
-public final class ProductSpinner2 extends LinearLayout {
+public final class ProductDropDownSpinner extends LinearLayout {
     @NotNull
     public static final Companion Companion = new Companion();
     @Nullable
@@ -47,7 +47,7 @@ public final class ProductSpinner2 extends LinearLayout {
     @Nullable
     public SortSpinnerBinding binding;
 
-    public ProductSpinner2(@NotNull Context context) {
+    public ProductDropDownSpinner(@NotNull Context context) {
         super(context, null, 0);
         TypedArray attributes = getContext().obtainStyledAttributes(null, StyleableAttrs.ProductSpinner);
         // Styleable index 1 holds the label, index 0 the error text
