@@ -52,7 +52,7 @@ public final class FeedDeserializer implements JsonDeserializer {
                 case "RECOMMENDATION_PRODUCT":
                 case "BUY_IT_AGAIN": {
                     Object value = new Gson()
-                            .fromJson(asJsonObject.get("value"), new FeedDeserializer$deserialize$3().getType());
+                            .fromJson(asJsonObject.get("value"), new ProductDataListType().getType());
                     // Both types get the RECOMMENDATION_PRODUCT tag, so consumers can't tell them
                     // apart.
                     return new Feed("RECOMMENDATION_PRODUCT", value);
@@ -65,7 +65,7 @@ public final class FeedDeserializer implements JsonDeserializer {
                     // "value" must be a JSON array here, unlike the other types, or the cast
                     // fails.
                     Object value = new Gson()
-                            .fromJson(asJsonObject.getAsJsonArray("value"), new FeedDeserializer$deserialize$1().getType());
+                            .fromJson(asJsonObject.getAsJsonArray("value"), new CategoryFeedListType().getType());
                     return new Feed("CATEGORY", value);
                 }
                 case "BANNER_V2": {
@@ -79,7 +79,7 @@ public final class FeedDeserializer implements JsonDeserializer {
                 }
                 case "RECOMMENDATION_BUYERS": {
                     Object value = new Gson()
-                            .fromJson(asJsonObject.get("value"), new FeedDeserializer$deserialize$2().getType());
+                            .fromJson(asJsonObject.get("value"), new SmeDataListType().getType());
                     return new Feed("RECOMMENDATION_BUYERS", value);
                 }
                 default:

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps the element type, so Gson builds SmeData items, not maps.
  */
-public final class FeedDeserializer$deserialize$2 extends TypeToken<ArrayList<SmeData>> {
+public final class SmeDataListType extends TypeToken<ArrayList<SmeData>> {
 }

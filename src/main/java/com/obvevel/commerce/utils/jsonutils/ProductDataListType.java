@@ -8,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps the element type, so Gson builds ProductData items, not maps.
  */
-public final class FeedDeserializer$deserialize$3 extends TypeToken<ArrayList<ProductData>> {
+public final class ProductDataListType extends TypeToken<ArrayList<ProductData>> {
 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps the element type, so Gson builds CategoryFeed items, not maps.
  */
-public final class FeedDeserializer$deserialize$1 extends TypeToken<ArrayList<CategoryFeed>> {
+public final class CategoryFeedListType extends TypeToken<ArrayList<CategoryFeed>> {
 }
