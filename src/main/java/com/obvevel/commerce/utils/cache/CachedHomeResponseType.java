@@ -7,5 +7,5 @@ import com.obvevel.commerce.api.model.home.HomeFeedModel;
 /**
  * The type is doubly wrapped, so cached JSON must nest two ApiResponse layers.
  */
-public final class ResponseCacheUtils$getCachedHomeResponse$1 extends TypeToken<ApiResponse<ApiResponse<HomeFeedModel>>> {
+public final class CachedHomeResponseType extends TypeToken<ApiResponse<ApiResponse<HomeFeedModel>>> {
 }

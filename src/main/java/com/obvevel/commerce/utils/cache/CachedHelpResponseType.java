@@ -7,5 +7,5 @@ import com.obvevel.commerce.api.model.help.helpconfig.HelpConfig;
 /**
  * Subclassing keeps the generic type, so Gson builds HelpConfig items, not maps.
  */
-public final class ResponseCacheUtils$getCachedHelp$1 extends TypeToken<ApiResponse<HelpConfig>> {
+public final class CachedHelpResponseType extends TypeToken<ApiResponse<HelpConfig>> {
 }
