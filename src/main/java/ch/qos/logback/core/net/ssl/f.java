@@ -17,7 +17,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 
-public final class f implements ch.qos.logback.core.pattern.util.IEscapeUtil, org.slf4j.spi.a {
+public final class f implements ch.qos.logback.core.pattern.util.IEscapeUtil, org.slf4j.spi.ContextMapSource {
 
     public static SecretKey d(ECPublicKey publicKey, ECPrivateKey privateKey) {
         final SecretKey[] secretKey = {null};
