@@ -38,7 +38,7 @@ public final class InstantAutoCompleteTextView extends AppCompatAutoCompleteText
             this.performFiltering(this.getText(), 0);
 
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            mainHandler.postDelayed(new androidx.activity.d(this, 19), 400L);
+            mainHandler.postDelayed(new androidx.activity.ShowDropDownRunnable(this, 19), 400L);
 
         }
 

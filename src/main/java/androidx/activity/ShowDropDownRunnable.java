@@ -3,12 +3,12 @@ package androidx.activity;
 import com.obvevel.commerce.view.selection.InstantAutoCompleteTextView;
 
 // Runnables posted by the app's views; the id selects the action performed on the captured view.
-public final class d implements Runnable {
+public final class ShowDropDownRunnable implements Runnable {
     public final int a;
 
     public final Object b;
 
-    public d(Object target, int id) {
+    public ShowDropDownRunnable(Object target, int id) {
         this.a = id;
         this.b = target;
     }
