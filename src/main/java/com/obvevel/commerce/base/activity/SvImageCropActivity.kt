@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.impl.u
+import androidx.camera.core.impl.CropCompleteListener
 import androidx.lifecycle.Observer
 import com.obvevel.commerce.R
 import com.obvevel.commerce.base.model.MessageEvent
@@ -51,7 +51,7 @@ class SvImageCropActivity : BaseActivity() {
 
     private val clickListener: View.OnClickListener = ClickListener(this)
 
-    private val cropCompleteListener: CropImageView.OnCropImageCompleteListener = u(this)
+    private val cropCompleteListener: CropImageView.OnCropImageCompleteListener = CropCompleteListener(this)
 
     companion object {
         /**

@@ -6,7 +6,7 @@ import com.obvevel.commerce.utils.ImageFileStore
 import com.theartofdev.edmodo.cropper.CropImageView
 
 /** SvImageCropActivity's crop result: the cropped image is saved and its path handed back. */
-class u(private val activity: SvImageCropActivity) : CropImageView.OnCropImageCompleteListener {
+class CropCompleteListener(private val activity: SvImageCropActivity) : CropImageView.OnCropImageCompleteListener {
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         val bitmap = result.bitmap
         // saveBitmapToFile signals failure with an empty path.
