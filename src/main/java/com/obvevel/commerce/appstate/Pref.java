@@ -833,7 +833,7 @@ public final class Pref {
             String newStr = !f.g(newOnboardingStatus, oldOnboardingStatus) ? newOnboardingStatus : null;
             if (newStr != null) {
                 // Flags that the onboarding status has changed
-                ch.qos.logback.classic.gaffer.b.b_3 = true;
+                ch.qos.logback.classic.gaffer.SessionFlags.b_3 = true;
                 AnalyticsTracker2 tracker2 = AnalyticsTracker2.instance;
                 tracker2.getMoeHelper().g("onboarding_status", newOnboardingStatus);
                 // Verified fires only when the status moves to REGISTERED from PENDING_KYC,

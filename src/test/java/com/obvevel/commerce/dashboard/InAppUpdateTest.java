@@ -32,7 +32,7 @@ public class InAppUpdateTest {
     @Before
     public void noUpdateFoundYet() {
         // The last check's version code is process-wide.
-        ch.qos.logback.classic.gaffer.b.d = 0;
+        ch.qos.logback.classic.gaffer.SessionFlags.d = 0;
     }
 
     @Test

@@ -58,7 +58,7 @@ public class InterceptorsTest {
 
     @Test
     public void aFailedRefreshLogsOutToOnboarding() throws Exception {
-        ch.qos.logback.classic.gaffer.b.c_3 = false;
+        ch.qos.logback.classic.gaffer.SessionFlags.c_3 = false;
         Screen.signIn(server, "+919800000001");
         // The server restarts: the session it issued is gone, refresh token and all.
         server.reset();

@@ -1,7 +1,7 @@
 package com.obvevel.commerce.api.helper
 
 import android.content.Intent
-import ch.qos.logback.classic.gaffer.b
+import ch.qos.logback.classic.gaffer.SessionFlags
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.obvevel.commerce.api.SmeApiService
@@ -190,8 +190,8 @@ class AuthTokenInterceptor : Authenticator, Interceptor {
         }
         Timber.d("Refresh Failed")
         // On failure, preferences are cleared and onboarding is started on a fresh task that
-        // clears the back stack. b.c_3 is set first, so concurrent failures launch it only once.
-        if (b.c_3) {
+        // clears the back stack. SessionFlags.c_3 is set first, so concurrent failures launch it only once.
+        if (SessionFlags.c_3) {
             Timber.d("User is already logged out")
         } else {
             Pref.setAccessToken("")
@@ -201,10 +201,10 @@ class AuthTokenInterceptor : Authenticator, Interceptor {
                 SolvApplication.getInstance(),
                 NewOnboardingActivity::class.java
             )
-            if (b.c_3) {
+            if (SessionFlags.c_3) {
                 Timber.d("User is already logged out")
             } else {
-                b.c_3 = true
+                SessionFlags.c_3 = true
                 // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the
                 // application context.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

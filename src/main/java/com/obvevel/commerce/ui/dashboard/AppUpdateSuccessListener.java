@@ -53,7 +53,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<Object>
                 }
             }
         }
-        ch.qos.logback.classic.gaffer.b.d = it.availableVersionCode();
+        ch.qos.logback.classic.gaffer.SessionFlags.d = it.availableVersionCode();
         // This is checked before availability, so an update that already finished downloading is
         // offered for install instead of starting another flow.
         if (it.installStatus() == 11) {

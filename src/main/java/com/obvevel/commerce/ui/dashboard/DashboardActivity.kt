@@ -1546,9 +1546,9 @@ class DashboardActivity : DashboardActivityBase() {
             // missing config falls back to 23099, which never closes it.
             if (resultCode != -1) {
                 val minAppVersion = AppConfig.sharedInstance?.update?.minAppVersion ?: 23099
-                if (minAppVersion > 23099 && ch.qos.logback.classic.gaffer.b.d >= minAppVersion) {
+                if (minAppVersion > 23099 && ch.qos.logback.classic.gaffer.SessionFlags.d >= minAppVersion) {
                     Toast.makeText(this, R.string.update_required, Toast.LENGTH_LONG).show()
-                    ch.qos.logback.classic.gaffer.b.d = 0
+                    ch.qos.logback.classic.gaffer.SessionFlags.d = 0
                     finish()
                 }
             }
@@ -1777,20 +1777,20 @@ class DashboardActivity : DashboardActivityBase() {
         // difference is the full epoch time, so the check runs. When b.d is not positive, the
         // check always runs.
         val checkInterval = AppConfig.sharedInstance?.update?.checkInterval ?: 86400000
-        if (ch.qos.logback.classic.gaffer.b.d > 0) {
+        if (ch.qos.logback.classic.gaffer.SessionFlags.d > 0) {
             val now = Date().time
             val lastCheck = Pref.getPreferences()?.getLong("update_check", 0L) ?: 0L
             if (now - Date(lastCheck).time < checkInterval) {
                 val lastCheckAt = Pref.getPreferences()?.getLong("update_check", 0L) ?: 0L
                 Timber.i(
-                    "InAppUpdate: Latest version is ${ch.qos.logback.classic.gaffer.b.d}. Last check was at ${Date(lastCheckAt)}"
+                    "InAppUpdate: Latest version is ${ch.qos.logback.classic.gaffer.SessionFlags.d}. Last check was at ${Date(lastCheckAt)}"
                 )
             } else {
-                Timber.i("InAppUpdate: Latest version is ${ch.qos.logback.classic.gaffer.b.d}. Checking for Update")
+                Timber.i("InAppUpdate: Latest version is ${ch.qos.logback.classic.gaffer.SessionFlags.d}. Checking for Update")
                 appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener(this))
             }
         } else {
-            Timber.i("InAppUpdate: Latest version is ${ch.qos.logback.classic.gaffer.b.d}. Checking for Update")
+            Timber.i("InAppUpdate: Latest version is ${ch.qos.logback.classic.gaffer.SessionFlags.d}. Checking for Update")
             appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener(this))
         }
         val category = selectedCategory
@@ -1822,7 +1822,7 @@ class DashboardActivity : DashboardActivityBase() {
     fun buildUpdateAnalyticsMap(): HashMap<String, Serializable> {
         val map = HashMap<String, Serializable>()
         map["current_version"] = 23099
-        map["latest_version"] = ch.qos.logback.classic.gaffer.b.d
+        map["latest_version"] = ch.qos.logback.classic.gaffer.SessionFlags.d
         map["min_version"] = AppConfig.sharedInstance?.update?.minAppVersion ?: 0
         return map
     }

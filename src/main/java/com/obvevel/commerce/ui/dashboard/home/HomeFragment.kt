@@ -819,8 +819,8 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
         homeViewModel.loadingState.value = true
         // b_3 is cleared before the reload, so one set of the flag triggers one reload on the next
         // resume.
-        if (ch.qos.logback.classic.gaffer.b.b_3) {
-            ch.qos.logback.classic.gaffer.b.b_3 = false
+        if (ch.qos.logback.classic.gaffer.SessionFlags.b_3) {
+            ch.qos.logback.classic.gaffer.SessionFlags.b_3 = false
             setupHomeFeedAPI()
             homeAdapter.setValidStates(Pref.getUserStates())
         }

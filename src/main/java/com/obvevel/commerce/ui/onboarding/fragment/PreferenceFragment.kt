@@ -360,7 +360,7 @@ class PreferenceFragment : BaseBottomSheetFragment() {
             viewModelSME.updatePrefDetails(preferencePayload)
         }
 
-        ch.qos.logback.classic.gaffer.b.b_3 = true
+        ch.qos.logback.classic.gaffer.SessionFlags.b_3 = true
         // Report which business category and business types changed
         val beforeUpdate =
             hashMapOf<String, Any?>().apply {

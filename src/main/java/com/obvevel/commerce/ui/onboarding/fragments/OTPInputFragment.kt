@@ -625,7 +625,7 @@ class OTPInputFragment : Hilt_OTPInputFragment(), View.OnFocusChangeListener, Vi
     }
 
     private fun saveAuthDetails(data: VerifyOTPData) {
-        ch.qos.logback.classic.gaffer.b.c_3 = false
+        ch.qos.logback.classic.gaffer.SessionFlags.c_3 = false
         // The refresh token is stored only when the response carries one. The mobile number is
         // stored and sent to AppsFlyer only when set.
         Pref.setAccessToken(data.accessToken)

@@ -399,7 +399,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
                 show(true)
             }
             searchViewModel.fetchBusinessCategories()
-            ch.qos.logback.classic.gaffer.b.b_3 = true
+            ch.qos.logback.classic.gaffer.SessionFlags.b_3 = true
         } else if (v == binding.includedHeader.backButton) {
             activity?.onBackPressed() // same as the user pressing back
         }

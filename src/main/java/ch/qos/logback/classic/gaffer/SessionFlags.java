@@ -1,7 +1,7 @@
 package ch.qos.logback.classic.gaffer;
 
 // Process-wide session flags.
-public final class b {
+public final class SessionFlags {
     /**
      * Set when the onboarding status changes; the home screen reads and clears it.
      */
