@@ -23,7 +23,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import ch.qos.logback.core.util.d
+import ch.qos.logback.core.util.RootCheckLists
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatNotificationConfig
@@ -103,7 +103,7 @@ class SplashScreenActivity : BaseSplashActivity() {
         }
         val rootBeer = com.scottyab.rootbeer.RootBeer(this)
 
-        val checkBuildTags = rootBlockBreaks(rootBeer, d.a.toList())
+        val checkBuildTags = rootBlockBreaks(rootBeer, RootCheckLists.a.toList())
         if(checkBuildTags){
             val paths = arrayOf(
                     "/system/app/Superuser.apk",
@@ -140,7 +140,7 @@ class SplashScreenActivity : BaseSplashActivity() {
 
         // Check for packages from the second list and for the su binary.
         val arr2: ArrayList<String> = ArrayList()
-        arr2.addAll(d.b.toList())
+        arr2.addAll(RootCheckLists.b.toList())
         if (rootBeer.detectPotentiallyDangerousApps(arr2.toTypedArray()) || rootBeer.checkForBinary("su")) {
             return false
         }
@@ -216,7 +216,7 @@ class SplashScreenActivity : BaseSplashActivity() {
                     mountPoint = args[1]
                     mountOptions = args[3]
                 }
-                for (path in d.d_3) {
+                for (path in RootCheckLists.d_3) {
                     if (mountPoint.equals(path, ignoreCase = true)) {
                         if (Build.VERSION.SDK_INT > 23) {
                             // Parentheses are stripped so "(rw" compares equal to "rw".
@@ -264,7 +264,7 @@ class SplashScreenActivity : BaseSplashActivity() {
         if (!RootBeerNative().wasNativeLibraryLoaded()) {
             com.scottyab.rootbeer.util.QLog.e( "We could not load the native library to test for root" )
         } else {
-            val paths2 = d.i()
+            val paths2 = RootCheckLists.i()
             val pathsWithSuAppended = arrayOfNulls<String>(paths2.size)
             // Each entry gets "su" appended as is, e.g. "X/" becomes "X/su", so entries need their
             // trailing separator.

@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 // Package and path lists for the root check. They are RootBeer's own lists (com.scottyab.rootbeer
 // Const, which the library keeps package-private).
-public final class d {
+public final class RootCheckLists {
     public static final String[] a = {
             "com.noshufou.android.su", "com.noshufou.android.su.elite", "eu.chainfire.supersu",
             "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.yellowes.su",
