@@ -5,8 +5,8 @@ import com.payu.assetprovider.PaymentTypes;
 /**
  * The PayU asset code of a payment type, as AssetManager compares it with the code it is asked for.
  */
-public final class b {
-    private b() {
+public final class PaymentTypeCode {
+    private PaymentTypeCode() {
     }
 
     public static String b(PaymentTypes paymentType) {
