@@ -882,7 +882,7 @@ public final class ActivityRetainedComponentImpl extends AppEntryPoints {
         return (T) new FileChooserState();
 
         case 35: // com.obvevel.commerce.ui.campaign.seller.viewmodel.AdvancedFiltersViewModel 
-        return (T) new AdvancedFiltersViewModel(new ch.qos.logback.core.joran.conditional.f(), new RemoteAdvancedFilterRepository(activityRetainedComponentImpl.singletonCImpl.provideApiServiceProvider.get()));
+        return (T) new AdvancedFiltersViewModel(new ch.qos.logback.core.joran.conditional.FeatureToggles(), new RemoteAdvancedFilterRepository(activityRetainedComponentImpl.singletonCImpl.provideApiServiceProvider.get()));
 
         case 36: // com.obvevel.commerce.ui.campaign.seller.viewmodel.SellerCampaignsViewModel 
         return (T) new SellerCampaignsViewModel(new SellerCampaignsRepository(activityRetainedComponentImpl.singletonCImpl.provideApiServiceProvider.get()));

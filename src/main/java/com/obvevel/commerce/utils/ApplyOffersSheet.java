@@ -203,7 +203,7 @@ public final class ApplyOffersSheet {
 
             // Pay-later styling needs both the j flag and fromPayLaterOption. Otherwise the plain
             // offer header is shown.
-            if (ch.qos.logback.core.joran.conditional.f.j && fromPayLaterOption) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.j && fromPayLaterOption) {
                 if (ch.qos.logback.core.net.ssl.f.g(mPaylaterActivationStatus, "ACTIVATION_DONE")) {
                     sheet.showOfferHeader(offers.size(), fromPayLaterOption);
                 } else {

@@ -443,7 +443,7 @@ class AccountInfoBottomSheet(
                 }
 
             })
-            if (ch.qos.logback.core.joran.conditional.f.e) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.e) {
                 referralCodeView.root.isVisible = true
                 referralCodeView.editText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(

@@ -369,7 +369,7 @@ class CategoryLevelFragment : Hilt_CategoryLevelFragment(), HomeWidgetListener,
                 0,
                 true
             )?.show()
-            if (ch.qos.logback.core.joran.conditional.f.b_3) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.b_3) {
                 dashboardViewModel.fetchCreditDetails()
             }
         }

@@ -600,7 +600,7 @@ class DashboardActivity : DashboardActivityBase() {
         val designation = Pref.getString("DESIGNATION", "")
         // The requests entry needs a seller with an Owner designation, compared ignoring case, and
         // f.h must also be true.
-        if (Pref.isSeller() && ch.qos.logback.core.joran.conditional.f.h &&
+        if (Pref.isSeller() && ch.qos.logback.core.joran.conditional.FeatureToggles.h &&
             "Owner".equals(designation, true)
         ) {
             binding.homeContent.llRequests.visibility = View.VISIBLE
@@ -631,7 +631,7 @@ class DashboardActivity : DashboardActivityBase() {
                 || Pref.getOnboardingStatus() == "SELLER"
             ) {
                 if ("Owner".equals(designation, true)
-                    && ch.qos.logback.core.joran.conditional.f.i_3
+                    && ch.qos.logback.core.joran.conditional.FeatureToggles.i_3
                 ) {
                     binding.homeContent.clManageTeam.visibility = View.VISIBLE
                 } else {
@@ -671,16 +671,16 @@ class DashboardActivity : DashboardActivityBase() {
             dashboardViewModel.expendFlagData.observe(this, expendFlagObserver)
             dashboardViewModel.showUncpsMessage.observe(this, showUncpsMessageObserver)
 
-            if (ch.qos.logback.core.joran.conditional.f.b_3) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.b_3) {
                 dashboardViewModel.getVerificationReminderStatusData()
             }
-            if (ch.qos.logback.core.joran.conditional.f.c_3) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.c_3) {
                 binding.homeContent.sectionAccountKnowMore.visibility = View.VISIBLE
                 binding.homeContent.scsProfile.visibility = View.VISIBLE
             }
             // Reminders are generated only for sellers with an Owner designation, and only when
             // f_3 is set.
-            if (ch.qos.logback.core.joran.conditional.f.f_3 && Pref.isSeller() && "Owner".equals(
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.f_3 && Pref.isSeller() && "Owner".equals(
                     Pref.getString("DESIGNATION", ""),
                     true
                 )
@@ -1105,7 +1105,7 @@ class DashboardActivity : DashboardActivityBase() {
      * event fires only when the call comes from the home menu.
      */
     fun openManageTeam(isFromHome: Boolean) {
-        if (ch.qos.logback.core.joran.conditional.f.h) {
+        if (ch.qos.logback.core.joran.conditional.FeatureToggles.h) {
             if ("Owner".equals(Pref.getString("DESIGNATION", ""), true)
                 && Pref.isSeller()
             ) {
@@ -1372,7 +1372,7 @@ class DashboardActivity : DashboardActivityBase() {
      */
     fun updateReferralBanner() {
         val homeContent = binding.homeContent
-        if (ch.qos.logback.core.joran.conditional.f.e) {
+        if (ch.qos.logback.core.joran.conditional.FeatureToggles.e) {
             homeContent.llReferenceEarnBanner.visibility = View.VISIBLE
 
             val status = Pref.getOnboardingStatus()

@@ -137,7 +137,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
                     // REGISTERED or SELLER, the user is a seller and the extra flag condition
                     // holds. Otherwise it stays hidden from the reset above.
                     if ((f.g(status2, "REGISTERED") || f.g(status2, "SELLER"))
-                            && ch.qos.logback.core.joran.conditional.f.f_3 && pref.isSeller()) {
+                            && ch.qos.logback.core.joran.conditional.FeatureToggles.f_3 && pref.isSeller()) {
                         drawerMenu.ownerOnlyMenu.setVisibility(0);
                         return;
                     }

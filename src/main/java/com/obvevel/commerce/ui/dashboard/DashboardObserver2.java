@@ -132,7 +132,7 @@ public final class DashboardObserver2 implements Observer {
                                 }
                             }
                         } else {
-                            if (ch.qos.logback.core.joran.conditional.f.d_3) {
+                            if (ch.qos.logback.core.joran.conditional.FeatureToggles.d_3) {
                                 dashboardActivity.binding.dashboardContent.payLaterDivider.setVisibility(0);
                                 dashboardActivity.binding.dashboardContent.payLaterCard.setVisibility(0);
                             } else {

@@ -214,7 +214,7 @@ public final class PayLaterActivateActivity extends GeneratedComponentActivity {
      */
     @Override
     public final void onPostResume() {
-        if (!ch.qos.logback.core.joran.conditional.f.d_3) {
+        if (!ch.qos.logback.core.joran.conditional.FeatureToggles.d_3) {
             finish();
         }
         super.onPostResume();

@@ -1,6 +1,6 @@
 package com.obvevel.commerce.api.model.config
 
-import ch.qos.logback.core.joran.conditional.f
+import ch.qos.logback.core.joran.conditional.FeatureToggles
 import com.google.gson.annotations.SerializedName
 import com.obvevel.commerce.view.SolvProductCardGridView
 
@@ -46,16 +46,16 @@ data class AppConfig(
             }
             // Copy the feature toggles into the global flag holder
             config?.features?.let {
-                f.a_4 = it.couponsEnabled
-                f.b_3 = it.payLaterEnabled
-                f.c_3 = it.loanEnabled
-                f.d_3 = it.isPayLaterActivationEnabled
-                f.e = it.isReferralEnabled
-                f.f_3 = it.isEInvoiceEnabled
-                f.g = it.isCreditNoteEnabled
-                f.h = it.isMultiUserEnabled
-                f.i_3 = it.isSellerOnboardingEnabled
-                f.j = it.isPayLaterCouponsEnabled
+                FeatureToggles.a_4 = it.couponsEnabled
+                FeatureToggles.b_3 = it.payLaterEnabled
+                FeatureToggles.c_3 = it.loanEnabled
+                FeatureToggles.d_3 = it.isPayLaterActivationEnabled
+                FeatureToggles.e = it.isReferralEnabled
+                FeatureToggles.f_3 = it.isEInvoiceEnabled
+                FeatureToggles.g = it.isCreditNoteEnabled
+                FeatureToggles.h = it.isMultiUserEnabled
+                FeatureToggles.i_3 = it.isSellerOnboardingEnabled
+                FeatureToggles.j = it.isPayLaterCouponsEnabled
             }
         }
 

@@ -863,7 +863,7 @@ class CartPaymentFragment : Hilt_CartPaymentFragment() {
                         payLaterMode = paymentMode
                         // When the error code is CREDIT_LIMIT_NOT_SETUP the pay later row is
                         // hidden entirely, and gateway and credit limit are not recorded.
-                        if (ch.qos.logback.core.joran.conditional.f.b_3 &&
+                        if (ch.qos.logback.core.joran.conditional.FeatureToggles.b_3 &&
                             paymentMode.errorCode != "CREDIT_LIMIT_NOT_SETUP"
                         ) {
                             binding.txtPayLaterDesc.text = paymentMode.description

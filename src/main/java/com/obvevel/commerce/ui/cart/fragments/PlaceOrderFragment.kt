@@ -777,7 +777,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                     extras["coupon_code"] = couponCodeName
                 }
             }
-            val eventName = if (ch.qos.logback.core.joran.conditional.f.a_4) {
+            val eventName = if (ch.qos.logback.core.joran.conditional.FeatureToggles.a_4) {
                 shouldShowPayLaterOnlyCoupons = false
                 getAvailablePromos()
                 "Coupon try again"
@@ -1227,8 +1227,8 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
         binding.buynowPayLaterPromo.root.setOnClickListener(this@PlaceOrderFragment.onClickListener)
         // The apply-offer entry is shown only when coupons are enabled and the gating flags allow
         // it. The pay-later promo is shown in buy-now mode only.
-        if (ch.qos.logback.core.joran.conditional.f.a_4 && !CommerceUtils.isCouponsDisabled()) {
-            if (ch.qos.logback.core.joran.conditional.f.j && viewModel.isBuyNow && !CommerceUtils.isCouponsDisabled()) {
+        if (ch.qos.logback.core.joran.conditional.FeatureToggles.a_4 && !CommerceUtils.isCouponsDisabled()) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.j && viewModel.isBuyNow && !CommerceUtils.isCouponsDisabled()) {
                 binding.buynowPayLaterPromo.root.visibility = View.VISIBLE
             } else {
                 ViewUtils2.hide(binding.buynowPayLaterPromo.root)
@@ -1378,10 +1378,10 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
      */
     fun resetPromoView() {
         with(binding) {
-            if (ch.qos.logback.core.joran.conditional.f.a_4) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.a_4) {
                 txtApplyOffer.visibility = View.VISIBLE
             }
-            if (ch.qos.logback.core.joran.conditional.f.j && viewModel.isBuyNow) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.j && viewModel.isBuyNow) {
                 buynowPayLaterPromo.root.visibility = View.VISIBLE
             }
             ViewUtils2.hide(groupValidPromo)
@@ -1428,7 +1428,7 @@ class PlaceOrderFragment : Hilt_PlaceOrderFragment(),
                 } else {
                     ViewUtils2.hide(groupValidPromo)
                     groupInvalidPromo.visibility = View.VISIBLE
-                    if (ch.qos.logback.core.joran.conditional.f.j && viewModel.isBuyNow) buynowPayLaterPromo.root.visibility = View.VISIBLE
+                    if (ch.qos.logback.core.joran.conditional.FeatureToggles.j && viewModel.isBuyNow) buynowPayLaterPromo.root.visibility = View.VISIBLE
 
                     textInvalidPromoCode.text =
                         (getString(

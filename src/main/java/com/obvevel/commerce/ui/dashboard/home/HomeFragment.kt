@@ -180,7 +180,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                 fragment.getString(R.string.paylater_activate_status),
                 isInfoSnackbar = true
             )?.show()
-            if (ch.qos.logback.core.joran.conditional.f.b_3) fragment.dashboardViewModel.getPayLaterInfo()
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.b_3) fragment.dashboardViewModel.getPayLaterInfo()
         }
     }
     private val pageName = "HomeFragment"
@@ -1379,7 +1379,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, AppBarLayout.OnO
                 isInfoSnackbar = true
             )?.show()
             // Pay-later info is fetched again only while f.b_3 is set.
-            if (ch.qos.logback.core.joran.conditional.f.b_3) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.b_3) {
                 dashboardViewModel.getPayLaterInfo()
             }
         }

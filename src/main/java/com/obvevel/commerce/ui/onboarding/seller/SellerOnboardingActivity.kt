@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import ch.qos.logback.core.joran.conditional.f
+import ch.qos.logback.core.joran.conditional.FeatureToggles
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.onboarding.revamped.CustomerSubStatus
@@ -72,7 +72,7 @@ class SellerOnboardingActivity : BaseSellerOnboardingActivity() {
         super.onResume()
 
         // Only registered users and sellers may stay in onboarding
-        if (f.i_3) {
+        if (FeatureToggles.i_3) {
             // Any status other than the two listed, or the check above failing, reaches finish(),
             // so access is re-checked on every resume.
             when (Pref.getOnboardingStatus()) {

@@ -1001,7 +1001,7 @@ class OrderDetailsFragmentOrderLiveDataHandler(private val fragment: OrderDetail
                     fragment.getSellerSlabDetails()
 
                 }
-            if (ch.qos.logback.core.joran.conditional.f.g) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.g) {
                 response.data?.creditNoteDetails?.let { creditNoteDetails ->
                     fragment.apply {
                         // The invoice credit note is preferred over the e-credit note. The layout

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import ch.qos.logback.core.joran.conditional.f
+import ch.qos.logback.core.joran.conditional.FeatureToggles
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
@@ -236,7 +236,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 for (i in items) {
                     when (i.mode) {
                         "INV_FINANCE" -> {
-                            if (f.b_3) {
+                            if (FeatureToggles.b_3) {
                                 fragmentPaymentBinding.textPayWithInvoiceFinance.text = i.description
                                 i.additionalInfo?.fiName?.let {
                                     payLaterFiName = it

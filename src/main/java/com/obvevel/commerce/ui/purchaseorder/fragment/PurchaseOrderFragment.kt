@@ -128,10 +128,10 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 R.string.amount_formatted,
                 if (buyer) data.buyerCollectibleTotal.toString() else data.grandTotal.toString()
             )
-            if (ch.qos.logback.core.joran.conditional.f.a_4) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.a_4) {
                 binding.clPriceDetails.btnApplyOffer.visibility = View.VISIBLE
             }
-            if (ch.qos.logback.core.joran.conditional.f.j) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.j) {
                 binding.includePayLaterPromo.root.visibility = View.VISIBLE
             }
             binding.clPriceDetails.layoutValidPromo.hide()
@@ -280,7 +280,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     )
                     // status is null, meaning no type filter, only when f.j is set and pay-later
                     // activation is ACTIVATION_DONE; otherwise only COMMERCE offers are requested.
-                    val status = if (ch.qos.logback.core.joran.conditional.f.j &&
+                    val status = if (ch.qos.logback.core.joran.conditional.FeatureToggles.j &&
                         Pref.getPayLaterActivationStatus() == "ACTIVATION_DONE"
                     ) null else "COMMERCE"
                     shouldShowPayLaterOnlyCoupons = false
@@ -322,8 +322,8 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                     val eventName: String
                     // The label set in handlePromoChanges matches this choice: with f.a_4 the link
                     // fetches offers again, and without it the invalid coupon is removed.
-                    if (ch.qos.logback.core.joran.conditional.f.a_4) {
-                        val status = if (ch.qos.logback.core.joran.conditional.f.j &&
+                    if (ch.qos.logback.core.joran.conditional.FeatureToggles.a_4) {
+                        val status = if (ch.qos.logback.core.joran.conditional.FeatureToggles.j &&
                             Pref.getPayLaterActivationStatus() == "ACTIVATION_DONE"
                         ) null else "COMMERCE"
                         shouldShowPayLaterOnlyCoupons = false
@@ -553,7 +553,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 priceBinding.textGrandTotal.text = getString(R.string.amount_formatted, if (buyer) poData.buyerCollectibleTotal.toString() else poData.grandTotal.toString())
             } else {
                 priceBinding.layoutInvalidPromo.visibility = View.VISIBLE
-                if (ch.qos.logback.core.joran.conditional.f.j) {
+                if (ch.qos.logback.core.joran.conditional.FeatureToggles.j) {
                     binding.includePayLaterPromo.root.visibility = View.VISIBLE
                 }
                 priceBinding.layoutValidPromo.hide()
@@ -563,7 +563,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
                 )
                 priceBinding.textInvalidPromoMessage.text =
                     poData.promotionDetails?.firstOrNull()?.errorMessage
-                if (!ch.qos.logback.core.joran.conditional.f.a_4) {
+                if (!ch.qos.logback.core.joran.conditional.FeatureToggles.a_4) {
                     priceBinding.textRemovePromo.text = getString(R.string.remove_underlined)
                 } else {
                     priceBinding.textRemovePromo.text = getString(R.string.try_again_underlined)
@@ -572,7 +572,7 @@ class PurchaseOrderFragment : Hilt_PurchaseOrderFragment(), ApplyOffersSheet.Off
         } else {
             priceBinding.layoutInvalidPromo.hide()
             priceBinding.btnApplyOffer.visibility = View.VISIBLE
-            if (ch.qos.logback.core.joran.conditional.f.j) {
+            if (ch.qos.logback.core.joran.conditional.FeatureToggles.j) {
                 binding.includePayLaterPromo.root.visibility = View.VISIBLE
             }
         }

@@ -2,7 +2,7 @@ package com.obvevel.commerce.ui.campaign.seller.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ch.qos.logback.core.joran.conditional.f;
+import ch.qos.logback.core.joran.conditional.FeatureToggles;
 
 import com.obvevel.commerce.api.model.ApiResponse;
 import com.obvevel.commerce.base.ResultViewModel;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AdvancedFiltersViewModel extends ResultViewModel {
     @NotNull
-    public final f filterUseCase;
+    public final FeatureToggles filterUseCase;
     @NotNull
     public final RemoteAdvancedFilterRepository filterRepository;
     @NotNull
@@ -39,7 +39,7 @@ public final class AdvancedFiltersViewModel extends ResultViewModel {
     @NotNull
     public ArrayList<AdvancedFilterType> selectedFilters;
 
-    public AdvancedFiltersViewModel(@NotNull f filterUseCase, @NotNull RemoteAdvancedFilterRepository filterRepository) {
+    public AdvancedFiltersViewModel(@NotNull FeatureToggles filterUseCase, @NotNull RemoteAdvancedFilterRepository filterRepository) {
         super();
         this.filterUseCase = filterUseCase;
         this.filterRepository = filterRepository;

@@ -64,7 +64,7 @@ public final class SellerVerifiedFragment extends Hilt_SellerVerifiedFragment {
 
     private final void initView() {
         // Unless this flag is set, cardView keeps its layout visibility. 0 is View.VISIBLE.
-        if (ch.qos.logback.core.joran.conditional.f.h) {
+        if (ch.qos.logback.core.joran.conditional.FeatureToggles.h) {
             this.getBinding().cardView.setVisibility(0);
         }
 

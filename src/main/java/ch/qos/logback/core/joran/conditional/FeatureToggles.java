@@ -3,7 +3,7 @@ package ch.qos.logback.core.joran.conditional;
 // Feature toggles copied from the app config's features by AppConfig.saveAppConfig; until a
 // config is saved they hold the same defaults as Features. An instance is the filter use case
 // handed to the advanced filters view model.
-public final class f {
+public final class FeatureToggles {
     public static boolean a_4 = true;
     public static boolean b_3;
     public static boolean c_3;
