@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import ch.qos.logback.core.pattern.b;
+import ch.qos.logback.core.pattern.UpiBridgeBase;
 
 import com.payu.custombrowser.Bank;
 import com.payu.custombrowser.PackageListDialogFragment;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Connects the custom browser to the UPI SDK wrapper, which is reached only by reflection, so the
  * SDK may be absent.
  */
-public final class PayUpiBridge extends b {
+public final class PayUpiBridge extends UpiBridgeBase {
     public BaseAnalytics analyticsLogger;
     public Activity activity;
     /**
