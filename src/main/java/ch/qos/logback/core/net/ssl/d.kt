@@ -156,7 +156,7 @@ public object d {
         if (encryptionKey.size < 16) {
             return finalEncrypted;
         }
-        val ivBytes = com.huawei.secure.android.common.encrypt.utils.b.a(16);
+        val ivBytes = com.huawei.secure.android.common.encrypt.utils.RandomBytes.a(16);
         var encryptedBytes: ByteArray;
         if (TextUtils.isEmpty(plainText)) {
             encryptedBytes = ByteArray(0);
@@ -196,7 +196,7 @@ public object d {
      */
     @JvmStatic
     public fun h(data: ByteArray?, key: ByteArray?): ByteArray {
-        val randomIv = com.huawei.secure.android.common.encrypt.utils.b.a(16);
+        val randomIv = com.huawei.secure.android.common.encrypt.utils.RandomBytes.a(16);
         val encryptedData = i(data, key, randomIv);
         val result = ByteArray(randomIv.size + encryptedData.size);
         randomIv.copyInto(result, 0, 0, randomIv.size);
