@@ -34,7 +34,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.n
+import com.skydoves.balloon.ShowAlignBottomRunnable
 import com.skydoves.balloon.p
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
@@ -326,7 +326,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
                     ((binding.tabLayout.getChildAt(0) as ViewGroup)).getChildAt(
                         1
                     ) // Get the second tab (index 1)
-                singleTabView.post(n(singleTabView, shownBalloon))
+                singleTabView.post(ShowAlignBottomRunnable(singleTabView, shownBalloon))
             }
         }
     }

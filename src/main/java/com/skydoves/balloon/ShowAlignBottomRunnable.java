@@ -3,12 +3,12 @@ package com.skydoves.balloon;
 import android.view.View;
 
 // Posted to the anchor view: shows the tooltip below it once the anchor is laid out.
-public final class n implements Runnable {
+public final class ShowAlignBottomRunnable implements Runnable {
     public final View a;
 
     public final Balloon b;
 
-    public n(View anchor, Balloon balloon) {
+    public ShowAlignBottomRunnable(View anchor, Balloon balloon) {
         this.a = anchor;
         this.b = balloon;
     }
