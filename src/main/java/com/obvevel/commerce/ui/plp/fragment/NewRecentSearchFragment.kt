@@ -35,7 +35,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.ShowAlignBottomRunnable
-import com.skydoves.balloon.p
+import com.skydoves.balloon.OutsideTouchListenerAdapter
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.catalog.category.BusinessCategory
@@ -303,7 +303,7 @@ class NewRecentSearchFragment : Hilt_NewRecentSearchFragment(), View.OnClickList
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, Resources.getSystem().displayMetrics))
         tooltipBuilder.setAlpha(0.9f)
         // A touch outside the tooltip is forwarded as a click on the touched view
-        tooltipBuilder.setOnBalloonOutsideTouchListener(p { balloonView: View, _: MotionEvent ->
+        tooltipBuilder.setOnBalloonOutsideTouchListener(OutsideTouchListenerAdapter { balloonView: View, _: MotionEvent ->
             balloonView.callOnClick()
         })
         tooltipBuilder.setDismissWhenTouchOutside(false)

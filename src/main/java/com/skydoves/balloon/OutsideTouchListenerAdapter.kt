@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Two wrappers around the same lambda compare equal, because equality and hash use only the
  * wrapped function.
  */
-class p(
+class OutsideTouchListenerAdapter(
   @JvmField val function: (View, MotionEvent) -> Unit
 ) : OnBalloonOutsideTouchListener, FunctionAdapter {
 
