@@ -31,7 +31,7 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.order.GenerateInvoiceResponse
 import com.obvevel.commerce.api.model.post.settings.InvoiceFormat
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ActionButtonsBinding2
+import com.obvevel.commerce.databinding.FtlCreateInvoiceBottomSheetBinding
 import com.obvevel.commerce.databinding.ActionListHeaderBinding
 import com.obvevel.commerce.databinding.InvoiceWeightBinding
 import com.obvevel.commerce.ui.order.data.UploadInvoiceRequest
@@ -55,7 +55,7 @@ import java.util.regex.Pattern
 import kotlin.math.roundToInt
 
 class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
-    private var ftlCreateInvoiceBottomSheetBinding: ActionButtonsBinding2? = null
+    private var ftlCreateInvoiceBottomSheetBinding: FtlCreateInvoiceBottomSheetBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Observers run on viewLifecycleOwner, so
@@ -138,7 +138,7 @@ class FTLCreateInvoiceBottomSheetFragment : BottomSheetDialogFragment() {
                             val retailLayout = InvoiceWeightBinding.bind(retailView)
                             // The binding is created only after all five views have been found.
                             // Until then the getter throws.
-                            ftlCreateInvoiceBottomSheetBinding = ActionButtonsBinding2(
+                            ftlCreateInvoiceBottomSheetBinding = FtlCreateInvoiceBottomSheetBinding(
                                 view as ConstraintLayout,
                                 button,
                                 ftlLayout,

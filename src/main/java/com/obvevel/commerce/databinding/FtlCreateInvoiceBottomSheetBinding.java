@@ -14,7 +14,7 @@ import com.obvevel.ui.components.button.SvButton;
  * Two of the three nested bindings share a type, so ftlLayout and retailLayout are told apart only by
  * argument position.
  */
-public final class ActionButtonsBinding2 implements ViewBinding {
+public final class FtlCreateInvoiceBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ActionButtonsBinding2 implements ViewBinding {
   /**
    * Swapping ftlLayout and retailLayout compiles without complaint; the order must match the layout.
    */
-  public ActionButtonsBinding2(@NonNull ConstraintLayout rootView,
+  public FtlCreateInvoiceBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull SvButton actionButton, @NonNull InvoiceWeightBinding ftlLayout,
       @NonNull ActionListHeaderBinding layoutToolbar, @NonNull InvoiceWeightBinding retailLayout) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class ActionButtonsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ActionButtonsBinding2 bind(@NonNull View rootView) {
+  public static FtlCreateInvoiceBottomSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.actionButton;
@@ -80,7 +80,7 @@ public final class ActionButtonsBinding2 implements ViewBinding {
       }
       InvoiceWeightBinding retailLayout = InvoiceWeightBinding.bind(retailLayoutView);
 
-      return new ActionButtonsBinding2((ConstraintLayout) rootView, actionButton, ftlLayout, layoutToolbar, retailLayout);
+      return new FtlCreateInvoiceBottomSheetBinding((ConstraintLayout) rootView, actionButton, ftlLayout, layoutToolbar, retailLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
