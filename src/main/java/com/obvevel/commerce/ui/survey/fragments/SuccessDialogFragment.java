@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ActionRowBinding2;
+import com.obvevel.commerce.databinding.SuccessDialogFragmentBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.IndexedClickDispatcher;
 import com.obvevel.commerce.ui.smeprofile.fragment.SmeProfileClickListener;
 import com.obvevel.commerce.ui.survey.models.SurveyMetaData;
@@ -36,7 +36,7 @@ public final class SuccessDialogFragment extends DialogFragment {
     @NotNull
     public static final String TAG = "SimpleDialog";
     @Nullable
-    private ActionRowBinding2 _binding;
+    private SuccessDialogFragmentBinding _binding;
     private SurveyMetaData surveyMetaData;
     @NotNull
     private final CloseListener onCloseListener;
@@ -75,12 +75,12 @@ public final class SuccessDialogFragment extends DialogFragment {
      * Null before onCreateView fills it and after onDestroyView clears it; use only while the view
      * exists.
      */
-    private final ActionRowBinding2 getBinding() {
+    private final SuccessDialogFragmentBinding getBinding() {
         return this._binding;
     }
 
     private final void setupClickListeners() {
-        ActionRowBinding2 binding = this.getBinding();
+        SuccessDialogFragmentBinding binding = this.getBinding();
         binding.actionButton.setOnClickListener((View.OnClickListener) new IndexedClickDispatcher(this, 23));
         binding.closeButton.setOnClickListener((View.OnClickListener) new SmeProfileClickListener(this, 1));
     }
@@ -89,7 +89,7 @@ public final class SuccessDialogFragment extends DialogFragment {
      * Needs a SurveyMetaData stored under ARG_AMOUNT's key in the arguments.
      */
     private final void setupView() {
-        ActionRowBinding2 binding = this.getBinding();
+        SuccessDialogFragmentBinding binding = this.getBinding();
         binding.titleText.setText((CharSequence) surveyMetaData.getFeedBackTitle());
         binding.subtitleText.setText((CharSequence) surveyMetaData.getFeedBackDescription());
     }
@@ -116,7 +116,7 @@ public final class SuccessDialogFragment extends DialogFragment {
                         missingId = R.id.tvSubText;
                         MaterialTextView subtitleText = ViewBindings.findChildViewById(view, R.id.tvSubText);
                         if (subtitleText != null) {
-                            this._binding = new ActionRowBinding2((ConstraintLayout)view, actionButton, closeButton, titleText, subtitleText);
+                            this._binding = new SuccessDialogFragmentBinding((ConstraintLayout)view, actionButton, closeButton, titleText, subtitleText);
                             Bundle arguments = getArguments();
                             // The key literal equals ARG_AMOUNT.
                             this.surveyMetaData = arguments != null ? (SurveyMetaData) arguments.get("arg_amount") : null;

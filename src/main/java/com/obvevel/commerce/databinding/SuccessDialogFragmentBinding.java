@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * closeButton is an AppCompatImageButton, not a MaterialButton, so MaterialButton-only setters do
  * not apply to it.
  */
-public final class ActionRowBinding2 implements ViewBinding {
+public final class SuccessDialogFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -30,7 +30,7 @@ public final class ActionRowBinding2 implements ViewBinding {
      * titleText and subtitleText share a type. Keep their order, because a swap compiles and
      * exchanges the texts on screen.
      */
-    public ActionRowBinding2(@NonNull ConstraintLayout rootView,
+    public SuccessDialogFragmentBinding(@NonNull ConstraintLayout rootView,
                              @NonNull MaterialButton actionButton,
                              @NonNull AppCompatImageButton closeButton,
                              @NonNull MaterialTextView titleText,
