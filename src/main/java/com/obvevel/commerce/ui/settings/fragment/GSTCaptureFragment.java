@@ -37,7 +37,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.base.SolvApplication;
-import com.obvevel.commerce.databinding.CameraBinding2;
+import com.obvevel.commerce.databinding.FragmentGstCameraBinding;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.commerce.ui.settings.preference.viewmodel.GSTPreferenceViewModel;
 import com.obvevel.commerce.utils.CommerceUtils;
@@ -65,7 +65,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
     @NotNull
     private static final String[] REQUIRED_PERMISSIONS = new String[]{"android.permission.CAMERA"};
     @Nullable
-    private CameraBinding2 _binding;
+    private FragmentGstCameraBinding _binding;
     public NavController navController;
     @Nullable
     private ImageCapture imageCapture;
@@ -134,7 +134,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
                                                         if (viewFinder != null) {
                                                             // Views found above but not passed here are still
                                                             // required: a missing one aborts inflation.
-                                                            this._binding = new CameraBinding2((ConstraintLayout) view, fabFile, fabGallery, fabMenuGroup, fabUpload, imgBackArrow, imgHelp, takePicture, viewFinder);
+                                                            this._binding = new FragmentGstCameraBinding((ConstraintLayout) view, fabFile, fabGallery, fabMenuGroup, fabUpload, imgBackArrow, imgHelp, takePicture, viewFinder);
                                                             return this.getBinding().root;
                                                         }
                                                     }
@@ -202,7 +202,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
         }
     }
 
-    private final CameraBinding2 getBinding() {
+    private final FragmentGstCameraBinding getBinding() {
         return this._binding;
     }
 
@@ -264,7 +264,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
      * last, after the listeners are in place.
      */
     private final void initViews() {
-        CameraBinding2 bindingNoNull = this.getBinding();
+        FragmentGstCameraBinding bindingNoNull = this.getBinding();
         bindingNoNull.imageFirst.setOnClickListener(this.onClickListener);
         bindingNoNull.imageSecond.setOnClickListener(this.onClickListener);
         bindingNoNull.fabThird.setOnClickListener(this.onClickListener);
@@ -275,7 +275,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
     }
 
     public static final void onViewClicked(GSTCaptureFragment fragment, View view) {
-        CameraBinding2 binding = fragment.getBinding();
+        FragmentGstCameraBinding binding = fragment.getBinding();
         // Checks run in order and only the first match acts.
         if (ch.qos.logback.core.net.ssl.f.g(view, binding.imageSecond)) {
             FragmentActivity activity = fragment.getActivity();
@@ -385,7 +385,7 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
         }
 
         try {
-            CameraBinding2 bindingNoNull;
+            FragmentGstCameraBinding bindingNoNull;
             // Checked exceptions from get() are rethrown unchanged by sneakyThrow.
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider)cameraProviderFuture.get();
             Preview preview = (new Preview.Builder()).build();

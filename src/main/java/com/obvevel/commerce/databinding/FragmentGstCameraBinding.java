@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class CameraBinding2 implements ViewBinding {
+public final class FragmentGstCameraBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -51,7 +51,7 @@ public final class CameraBinding2 implements ViewBinding {
      * fabMenuGroup sits between fabSecond and fabThird in the arguments. The three FABs and three images
      * each share a type, so misordering compiles silently.
      */
-    public CameraBinding2(@NonNull ConstraintLayout root, @NonNull FloatingActionButton fabFirst,
+    public FragmentGstCameraBinding(@NonNull ConstraintLayout root, @NonNull FloatingActionButton fabFirst,
             @NonNull FloatingActionButton fabSecond, @NonNull Group fabMenuGroup, @NonNull FloatingActionButton fabThird,
             @NonNull AppCompatImageView imageFirst, @NonNull AppCompatImageView imageSecond,
             @NonNull AppCompatImageView imageThird, @NonNull PreviewView previewView) {
