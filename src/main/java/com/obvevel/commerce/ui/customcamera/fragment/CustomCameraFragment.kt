@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvevel.commerce.R
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.constants.PermissionConstants
-import com.obvevel.commerce.databinding.CameraPreviewBinding2
+import com.obvevel.commerce.databinding.FragmentCustomCameraBinding
 import com.obvevel.commerce.ui.customcamera.adapter.UriPreviewAdapter
 import com.obvevel.commerce.utils.CommerceUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +47,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class CustomCameraFragment :  Hilt_CustomCameraFragment() {
 
-    private var _binding: CameraPreviewBinding2? = null
+    private var _binding: FragmentCustomCameraBinding? = null
     /**
      * Valid only after onCreateView assigns _binding; reading it earlier throws.
      */
@@ -77,7 +77,7 @@ class CustomCameraFragment :  Hilt_CustomCameraFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = CameraPreviewBinding2.inflate(inflater, container, false)
+        _binding = FragmentCustomCameraBinding.inflate(inflater, container, false)
         return binding.root
     }
 

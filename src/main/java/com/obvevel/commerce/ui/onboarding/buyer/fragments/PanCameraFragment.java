@@ -32,7 +32,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.SolvApplication;
-import com.obvevel.commerce.databinding.CameraPreviewBinding3;
+import com.obvevel.commerce.databinding.FragmentOnboardPanCameraBinding;
 import com.obvevel.commerce.ui.help.faq.fragments.ClickDispatcher;
 import com.obvevel.commerce.ui.onboarding.bottomsheets.DocumentGuidelineBottomSheet;
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingActivity;
@@ -56,7 +56,7 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
     @NotNull
     public static final Companion Companion = new Companion();
     @Nullable
-    private CameraPreviewBinding3 _binding;
+    private FragmentOnboardPanCameraBinding _binding;
     @Nullable
     private ImageCapture imageCapture;
     @NotNull
@@ -114,7 +114,7 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
                                         id = R.id.viewFinder;
                                         PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                                         if (viewFinder != null) {
-                                            this._binding = new CameraPreviewBinding3((ConstraintLayout) view, fabFile, fabGallery, fabMenuGroup, fabUpload, takePicture, viewFinder);
+                                            this._binding = new FragmentOnboardPanCameraBinding((ConstraintLayout) view, fabFile, fabGallery, fabMenuGroup, fabUpload, takePicture, viewFinder);
                                             return getBinding().rootView;
                                         }
                                     }
@@ -164,7 +164,7 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
         return this.onClickListener;
     }
 
-    private final CameraPreviewBinding3 getBinding() {
+    private final FragmentOnboardPanCameraBinding getBinding() {
         return this._binding;
     }
 

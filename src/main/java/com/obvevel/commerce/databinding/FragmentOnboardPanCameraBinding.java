@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binds a ConstraintLayout holding a CameraX PreviewView and three floating action buttons. The
  * buttons share one type, so swapped constructor arguments would still compile.
  */
-public final class CameraPreviewBinding3 implements ViewBinding {
+public final class FragmentOnboardPanCameraBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class CameraPreviewBinding3 implements ViewBinding {
   @NonNull
   public final PreviewView cameraPreview;
 
-  public CameraPreviewBinding3(@NonNull ConstraintLayout rootView,
+  public FragmentOnboardPanCameraBinding(@NonNull ConstraintLayout rootView,
       @NonNull FloatingActionButton primaryFab, @NonNull FloatingActionButton secondaryFab,
       @NonNull Group controlsGroup, @NonNull FloatingActionButton tertiaryFab,
       @NonNull AppCompatImageView closeImage, @NonNull PreviewView cameraPreview) {

@@ -19,7 +19,7 @@ import com.obvevel.commerce.view.MyButton;
 /**
  * The custom camera screen: the preview, the capture button, four icons and the thumbnails.
  */
-public final class CameraPreviewBinding2 implements ViewBinding {
+public final class FragmentCustomCameraBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class CameraPreviewBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView thumbnailList;
 
-  public CameraPreviewBinding2(@NonNull ConstraintLayout rootView,
+  public FragmentCustomCameraBinding(@NonNull ConstraintLayout rootView,
       @NonNull MyButton captureButton, @NonNull PreviewView cameraPreview,
       @NonNull AppCompatImageView firstIcon, @NonNull AppCompatImageView secondIcon,
       @NonNull AppCompatImageView thirdIcon, @NonNull AppCompatImageView fourthIcon,
@@ -66,7 +66,7 @@ public final class CameraPreviewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CameraPreviewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentCustomCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
     boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_custom_camera, parent, false);
     if (attachToParent) {
@@ -76,7 +76,7 @@ public final class CameraPreviewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CameraPreviewBinding2 bind(@NonNull View rootView) {
+  public static FragmentCustomCameraBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.captureButton;
@@ -114,7 +114,7 @@ public final class CameraPreviewBinding2 implements ViewBinding {
       if (thumbnailList == null) {
         break missingId;
       }
-      return new CameraPreviewBinding2(
+      return new FragmentCustomCameraBinding(
           (ConstraintLayout) rootView, captureButton, cameraPreview, firstIcon, secondIcon,
           thirdIcon, fourthIcon, thumbnailList);
     }
