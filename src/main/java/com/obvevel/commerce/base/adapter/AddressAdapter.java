@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.payu.ui.model.adapters.e;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.sme.profile.Address;
-import com.obvevel.commerce.databinding.CardItemBinding2;
+import com.obvevel.commerce.databinding.AddressViewBinding;
 
 import java.util.ArrayList;
 
@@ -41,9 +41,9 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 
     public static final class AddressViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final CardItemBinding2 binding;
+        public final AddressViewBinding binding;
 
-        public AddressViewHolder(@NotNull CardItemBinding2 cardItemBinding2) {
+        public AddressViewHolder(@NotNull AddressViewBinding cardItemBinding2) {
             super(cardItemBinding2.getRoot());
             this.binding = cardItemBinding2;
         }
@@ -74,7 +74,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
             i2 = R.drawable.ic_address_others;
         }
         appCompatImageView.setImageResource(i2);
-        CardItemBinding2 cardItemBinding2 = addressViewHolder.binding;
+        AddressViewBinding cardItemBinding2 = addressViewHolder.binding;
         cardItemBinding2.txtValue.setText(address.getNickName());
         // 0 is VISIBLE and 8 is GONE. A default address shows the default marker and never the
         // set-default action.
@@ -124,7 +124,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
                                 if (materialTextView5 != null) {
                                     // Only the card, icon and five text views are bound. The other
                                     // children are checked for presence only.
-                                    CardItemBinding2 cardItemBinding2 = new CardItemBinding2(cardView, appCompatImageView, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
+                                    AddressViewBinding cardItemBinding2 = new AddressViewBinding(cardView, appCompatImageView, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
                                     AddressViewHolder addressViewHolder = new AddressViewHolder(cardItemBinding2);
                                     // Click listeners are attached once per holder here rather
                                     // than on every bind. They receive the holder so they can

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * The root is a CardView, exposed as cardRoot rather than rootLayout as in most bindings here.
  */
-public final class CardItemBinding2 implements ViewBinding {
+public final class AddressViewBinding implements ViewBinding {
     @NonNull
     public final CardView cardRoot;
     
@@ -38,7 +38,7 @@ public final class CardItemBinding2 implements ViewBinding {
      * Five same-typed text views follow the icon as title, subtitle, value, status, date; a swap
      * compiles, so keep this order.
      */
-    public CardItemBinding2(@NonNull CardView root, @NonNull AppCompatImageView imgIcon, @NonNull MaterialTextView txtTitle, @NonNull MaterialTextView txtSubtitle, @NonNull MaterialTextView txtValue, @NonNull MaterialTextView txtStatus, @NonNull MaterialTextView txtDate) {
+    public AddressViewBinding(@NonNull CardView root, @NonNull AppCompatImageView imgIcon, @NonNull MaterialTextView txtTitle, @NonNull MaterialTextView txtSubtitle, @NonNull MaterialTextView txtValue, @NonNull MaterialTextView txtStatus, @NonNull MaterialTextView txtDate) {
         this.cardRoot = root;
         this.imgIcon = imgIcon;
         this.txtTitle = txtTitle;
