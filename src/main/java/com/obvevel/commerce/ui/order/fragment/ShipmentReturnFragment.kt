@@ -30,7 +30,7 @@ import com.obvevel.commerce.api.model.productdetail.ReturnProductReasonList
 import com.obvevel.commerce.base.activity.NewSvImageCropActivity
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.constants.PermissionConstants
-import com.obvevel.commerce.databinding.CartItemBinding4
+import com.obvevel.commerce.databinding.FragmentShipmentReturnBinding
 import com.obvevel.commerce.ui.order.adapter.AttachmentPreviewAdapter
 import com.obvevel.commerce.ui.order.data.CleanUpRequest
 import com.obvevel.commerce.ui.order.data.MediaData
@@ -86,7 +86,7 @@ class ShipmentReturnFragment :
 
     lateinit var viewModel: OrderViewModel2
 
-    private var _shipmentReturnFragmentBinding: CartItemBinding4? = null
+    private var _shipmentReturnFragmentBinding: FragmentShipmentReturnBinding? = null
 
     val currentLang: String = Locale.getDefault().language
 
@@ -126,7 +126,7 @@ class ShipmentReturnFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _shipmentReturnFragmentBinding = CartItemBinding4.inflate(inflater, container, false)
+        _shipmentReturnFragmentBinding = FragmentShipmentReturnBinding.inflate(inflater, container, false)
         return binding.root
     }
 

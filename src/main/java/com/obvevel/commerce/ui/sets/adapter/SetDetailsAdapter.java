@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.CartItemBinding2;
+import com.obvevel.commerce.databinding.SetDetailsItemviewBinding;
 import com.obvevel.commerce.ui.sets.fragment.SetDetailsItem;
 import com.obvevel.commerce.view.ColorRectangleView;
 
@@ -41,7 +41,7 @@ public final class SetDetailsAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CartItemBinding2 bind = CartItemBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.set_details_itemview, parent, false));
+        SetDetailsItemviewBinding bind = SetDetailsItemviewBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.set_details_itemview, parent, false));
         return new SetDetailsViewHolder(bind.rootView);
     }
 
@@ -49,7 +49,7 @@ public final class SetDetailsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SetDetailsViewHolder holder = (SetDetailsViewHolder) viewHolder;
         SetDetailsItem setDetailsItem = this.items.get(position);
-        CartItemBinding2 bind = CartItemBinding2.bind(holder.itemView);
+        SetDetailsItemviewBinding bind = SetDetailsItemviewBinding.bind(holder.itemView);
         bind.setTitleText.setText(setDetailsItem.colorName);
         // The same colorName string sets both the title and the color of the rectangle.
         ColorRectangleView.backgroundHelper.applyColorBackground(setDetailsItem.colorName, bind.itemImage);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ch.qos.logback.core.net.ssl.f;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.CartItemBinding2;
+import com.obvevel.commerce.databinding.SetDetailsItemviewBinding;
 import com.obvevel.commerce.ui.catalogRevamped.set.fragments.SetDetailsItem;
 import com.obvevel.commerce.view.ColorRectangleView;
 
@@ -33,7 +33,7 @@ public final class SetDetailsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.set_details_itemview, parent, false);
-        CartItemBinding2 binding = CartItemBinding2.bind(view);
+        SetDetailsItemviewBinding binding = SetDetailsItemviewBinding.bind(view);
         return new SetDetailsAdapter.DetailsViewHolder(binding.getRoot());
     }
 
@@ -42,7 +42,7 @@ public final class SetDetailsAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = (SetDetailsAdapter.DetailsViewHolder) holder;
         SetDetailsItem item = items.get(position);
 
-        CartItemBinding2 binding = CartItemBinding2.bind(viewHolder.itemView);
+        SetDetailsItemviewBinding binding = SetDetailsItemviewBinding.bind(viewHolder.itemView);
         // The title always shows the color name, whichever way the swatch is drawn.
         binding.setTitleText.setText(item.colorName);
         if (f.g(item.colorCode, "")) {

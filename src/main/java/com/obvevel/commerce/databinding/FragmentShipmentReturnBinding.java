@@ -21,7 +21,7 @@ import com.obvevel.commerce.R;
  * Holds a ConstraintLayout root plus several nested bindings. No bind or inflate exists here, so
  * whoever calls the constructor must supply every view and binding.
  */
-public final class CartItemBinding4 implements ViewBinding {
+public final class FragmentShipmentReturnBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class CartItemBinding4 implements ViewBinding {
   /**
    * Stores every argument unchanged with no runtime null check.
    */
-  public CartItemBinding4(@NonNull ConstraintLayout rootView,
+  public FragmentShipmentReturnBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView icon, @NonNull MaterialButton buttonRequestReturn,
       @NonNull Group checkBoxGroup, @NonNull MaterialCheckBox checkBoxTrueInfo,
       @NonNull MaterialTextView textTandC, @NonNull MaterialTextView headerRefund,
@@ -140,13 +140,13 @@ public final class CartItemBinding4 implements ViewBinding {
 
   /** Inflates fragment_shipment_return; every view is looked up by its id. */
   @NonNull
-  public static CartItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentShipmentReturnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_shipment_return, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return new CartItemBinding4(root, root.findViewById(R.id.icon), root.findViewById(R.id.buttonRequestReturn),
+    return new FragmentShipmentReturnBinding(root, root.findViewById(R.id.icon), root.findViewById(R.id.buttonRequestReturn),
         root.findViewById(R.id.checkBoxGroup), root.findViewById(R.id.checkBoxTrueInfo),
         root.findViewById(R.id.textTandC), root.findViewById(R.id.headerRefund),
         root.findViewById(R.id.headerEvidence), root.findViewById(R.id.backButton),

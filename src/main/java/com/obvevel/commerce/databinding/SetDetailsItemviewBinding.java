@@ -14,7 +14,7 @@ import com.obvevel.commerce.R;
 /**
  * View binding for an item row with an image, a set title and the set sizes.
  */
-public final class CartItemBinding2 implements ViewBinding {
+public final class SetDetailsItemviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class CartItemBinding2 implements ViewBinding {
   /**
    * setSizesText comes before setTitleText. Both are AppCompatTextView, so swapping them compiles.
    */
-  public CartItemBinding2(@NonNull ConstraintLayout rootView,
+  public SetDetailsItemviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView itemImage, @NonNull AppCompatTextView setSizesText,
       @NonNull AppCompatTextView setTitleText) {
     this.rootView = rootView;
@@ -46,7 +46,7 @@ public final class CartItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CartItemBinding2 bind(@NonNull View rootView) {
+  public static SetDetailsItemviewBinding bind(@NonNull View rootView) {
     // Looks up each required child; the id of the first missing one is reported.
     int id;
     missingId: {
@@ -90,7 +90,7 @@ public final class CartItemBinding2 implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout, and it runs only
       // after every child lookup succeeded.
-      return new CartItemBinding2((ConstraintLayout) rootView, itemImage, setSizesText,
+      return new SetDetailsItemviewBinding((ConstraintLayout) rootView, itemImage, setSizesText,
           setTitleText);
     }
     // id keeps the failing lookup's value, because break skips all later assignments.
