@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
-import com.obvevel.commerce.databinding.CategoryItemBinding3;
+import com.obvevel.commerce.databinding.ItemCategoryBinding;
 import com.obvevel.commerce.utils.CommerceUtils;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CategoryItemBinding3 binding = CategoryItemBinding3.inflate(inflater, parent);
+        ItemCategoryBinding binding = ItemCategoryBinding.inflate(inflater, parent);
         RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(binding.getRoot());
 
         // The click listener is attached once per holder here, not on every bind.
@@ -76,9 +76,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(@NotNull View itemView) {
             super(itemView);
-            // itemView must be the root of the CategoryItemBinding3 layout, because bind looks up
+            // itemView must be the root of the ItemCategoryBinding layout, because bind looks up
             // textCategoryName in it.
-            CategoryItemBinding3 binding = CategoryItemBinding3.bind(itemView);
+            ItemCategoryBinding binding = ItemCategoryBinding.bind(itemView);
             title = binding.textCategoryName;
         }
     }

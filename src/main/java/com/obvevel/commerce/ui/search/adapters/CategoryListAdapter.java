@@ -18,7 +18,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.SolvApplication;
-import com.obvevel.commerce.databinding.CategoryItemBinding3;
+import com.obvevel.commerce.databinding.ItemCategoryBinding;
 import com.obvevel.commerce.databinding.HeadingBinding;
 import com.obvevel.commerce.utils.ViewUtils2;
 
@@ -47,11 +47,11 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
         CharSequence text = null;
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-            CategoryItemBinding3 categoryItemBinding = null;
+            ItemCategoryBinding categoryItemBinding = null;
             if (categories != null) {
                 ProductCategory productCategory = CollectionsKt.getOrNull(categories, position - 1);
                 if (productCategory != null) {
-                    categoryItemBinding = CategoryItemBinding3.bind(categoryViewHolder.itemView);
+                    categoryItemBinding = ItemCategoryBinding.bind(categoryViewHolder.itemView);
                     TextView textView = categoryItemBinding.textCategoryName;
                     if (textView != null) {
                         textView.setText(productCategory.getTitle());
@@ -95,7 +95,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView
         // Only viewType 1 inflates a category row; any other type, including 0, gets the header.
         if (viewType == 1) {
             // Inflate the view for a regular item
-            CategoryItemBinding3 categoryItemBinding = CategoryItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent);
+            ItemCategoryBinding categoryItemBinding = ItemCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             CategoryViewHolder viewHolder = new CategoryViewHolder(categoryItemBinding.rootView);
             // A category row opens that category's sellers.
             viewHolder.itemView.setOnClickListener(v -> {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.api.model.dynamicFilter.SubCategoryValueList;
-import com.obvevel.commerce.databinding.CategoryItemBinding3;
+import com.obvevel.commerce.databinding.ItemCategoryBinding;
 
 import java.util.ArrayList;
 
@@ -31,11 +31,11 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
     public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
-        public CategoryItemBinding3 binding;
+        public ItemCategoryBinding binding;
         @NotNull
         public final MaterialTextView titleView;
 
-        public SubCategoryViewHolder(@NotNull CategoryItemBinding3 binding) {
+        public SubCategoryViewHolder(@NotNull ItemCategoryBinding binding) {
             super(binding.rootView);
             this.binding = binding;
             this.titleView = binding.textCategoryName;
@@ -44,7 +44,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
 
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        CategoryItemBinding3 binding = CategoryItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemCategoryBinding binding = ItemCategoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         // The result of this call is discarded and has no effect on the holder.
         parent.getContext();
         return new SubCategoryViewHolder(binding);

@@ -19,7 +19,7 @@ import com.obvevel.commerce.R;
  * Holds the item_category views callers use. The root must be a ConstraintLayout, or the cast in
  * bind throws.
  */
-public final class CategoryItemBinding3 implements ViewBinding {
+public final class ItemCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class CategoryItemBinding3 implements ViewBinding {
   @NonNull
   public final MaterialTextView textCategoryName;
 
-  public CategoryItemBinding3(@NonNull ConstraintLayout rootView,
+  public ItemCategoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imgArrow, @NonNull MaterialTextView textCategoryName) {
     this.rootView = rootView;
     this.imgArrow = imgArrow;
@@ -43,7 +43,7 @@ public final class CategoryItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static CategoryItemBinding3 bind(@NonNull View rootView) {
+  public static ItemCategoryBinding bind(@NonNull View rootView) {
     // id always holds the lookup in progress, so the thrown message names the first view not
     // found.
     int id;
@@ -69,14 +69,14 @@ public final class CategoryItemBinding3 implements ViewBinding {
 
       // The cast runs only after every lookup succeeds, so a missing view is reported before a
       // wrong root type.
-      return new CategoryItemBinding3((ConstraintLayout) rootView, imgArrow, textCategoryName);
+      return new ItemCategoryBinding((ConstraintLayout) rootView, imgArrow, textCategoryName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
-  public static CategoryItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ItemCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false: parent only supplies layout params, and the caller must add the view
     // itself.
