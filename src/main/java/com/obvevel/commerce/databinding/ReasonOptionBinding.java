@@ -27,13 +27,13 @@ public final class ReasonOptionBinding implements ViewBinding {
   public final AppCompatImageView arrowImage;
 
   @NonNull
-  public final CheckBoxItemBinding2 optionCheckBox;
+  public final ItemCheckboxBinding optionCheckBox;
 
   @NonNull
   public final RecyclerView subReasons;
 
   public ReasonOptionBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout arrowLayout,
-      @NonNull AppCompatImageView arrowImage, @NonNull CheckBoxItemBinding2 optionCheckBox,
+      @NonNull AppCompatImageView arrowImage, @NonNull ItemCheckboxBinding optionCheckBox,
       @NonNull RecyclerView subReasons) {
     this.rootView = rootView;
     this.arrowLayout = arrowLayout;
@@ -71,9 +71,9 @@ public final class ReasonOptionBinding implements ViewBinding {
         break missingId;
       }
       // The included checkbox layout is bound as soon as it is found, before rvSubReasons is
-      // looked up. Anything CheckBoxItemBinding2.bind throws therefore comes ahead of a missing
+      // looked up. Anything ItemCheckboxBinding.bind throws therefore comes ahead of a missing
       // rvSubReasons.
-      CheckBoxItemBinding2 binding_optionCheckBox = CheckBoxItemBinding2.bind(optionCheckBox);
+      ItemCheckboxBinding binding_optionCheckBox = ItemCheckboxBinding.bind(optionCheckBox);
 
       id = R.id.rvSubReasons;
       RecyclerView subReasons = ViewBindings.findChildViewById(rootView, id);

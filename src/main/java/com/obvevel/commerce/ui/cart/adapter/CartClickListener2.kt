@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.cart.adapter
 import android.os.Handler
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import com.obvevel.commerce.databinding.CheckBoxItemBinding2
+import com.obvevel.commerce.databinding.ItemCheckboxBinding
 import com.obvevel.commerce.databinding.SelectVariantBottomSheetBinding
 import com.obvevel.commerce.ui.cart.model.CartItem
 import com.obvevel.commerce.ui.catalogRevamped.set_variant.fragments.SetVariantImagesRevampFragment
@@ -59,7 +59,7 @@ class CartClickListener2(val target1: Any,
             else-> {
 
                 val filterSubOptionValue = target1 as FilterSubOptionValue
-                val binding = target2 as CheckBoxItemBinding2
+                val binding = target2 as ItemCheckboxBinding
                 // These generic casts check only the outer type at runtime, so wrong element types
                 // fail later, inside the callback.
                 val handleCheckboxClick = target3 as (List<FilterSubOptionValue>) -> Unit

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.newsearch.SellerCity;
-import com.obvevel.commerce.databinding.CheckBoxItemBinding3;
+import com.obvevel.commerce.databinding.SellerCityItemBinding;
 import com.obvevel.commerce.ui.help.faq.fragments.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class SellerCityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        CheckBoxItemBinding3 checkBoxItemBinding2 = CheckBoxItemBinding3.bind(holder.itemView);
+        SellerCityItemBinding checkBoxItemBinding2 = SellerCityItemBinding.bind(holder.itemView);
 
         SellerCity data = this.cities.get(position);
         checkBoxItemBinding2.checkBox.setText(data.getCityName());
@@ -40,7 +40,7 @@ public final class SellerCityAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
-        ConstraintLayout layout = CheckBoxItemBinding3.bind(
+        ConstraintLayout layout = SellerCityItemBinding.bind(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_city_item,
                 parent, false)).rootLayout;
         return new SellerCityAdapter$SellerCityViewHolder(layout);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.CheckBoxItemBinding2;
+import com.obvevel.commerce.databinding.ItemCheckboxBinding;
 import com.obvevel.commerce.ui.cart.adapter.CartClickListener2;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterSubOptionValue;
 
@@ -47,7 +47,7 @@ public final class CheckboxAdapter extends RecyclerView.Adapter {
 
         // The holder keeps only the root view, so a binding is made again from itemView on every
         // bind.
-        CheckBoxItemBinding2 binding = CheckBoxItemBinding2.bind(holder.itemView);
+        ItemCheckboxBinding binding = ItemCheckboxBinding.bind(holder.itemView);
 
         binding.labelText.setText(item.getLabel());
         // The check state comes from the model on every bind, so a recycled row does not keep the
@@ -64,7 +64,7 @@ public final class CheckboxAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_checkbox, parent, false);
-        CheckBoxItemBinding2 binding = CheckBoxItemBinding2.bind(view);
+        ItemCheckboxBinding binding = ItemCheckboxBinding.bind(view);
 
         return new CheckboxViewHolder(binding.rootLayout);
     }

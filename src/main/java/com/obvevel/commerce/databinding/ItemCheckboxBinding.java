@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
-public final class CheckBoxItemBinding2 implements ViewBinding {
+public final class ItemCheckboxBinding implements ViewBinding {
     @NonNull
     public final AppCompatCheckBox checkBox;
 
@@ -21,7 +21,7 @@ public final class CheckBoxItemBinding2 implements ViewBinding {
     @NonNull
     public final MaterialTextView labelText;
 
-    public CheckBoxItemBinding2(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatCheckBox checkBox, @NonNull MaterialTextView labelText) {
+    public ItemCheckboxBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatCheckBox checkBox, @NonNull MaterialTextView labelText) {
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;
         this.labelText = labelText;
@@ -38,14 +38,14 @@ public final class CheckBoxItemBinding2 implements ViewBinding {
      * throws a NullPointerException naming it, and any other root type throws ClassCastException.
      */
     @NonNull
-    public static CheckBoxItemBinding2 bind(@NonNull View rootLayout) {
+    public static ItemCheckboxBinding bind(@NonNull View rootLayout) {
         int id = R.id.checkBox;
         AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootLayout, R.id.checkBox);
         if (checkBox != null) {
             id = R.id.tvCheckBox;
             MaterialTextView labelText = (MaterialTextView) ViewBindings.findChildViewById(rootLayout, R.id.tvCheckBox);
             if (labelText != null) {
-                return new CheckBoxItemBinding2((ConstraintLayout) rootLayout, checkBox, labelText);
+                return new ItemCheckboxBinding((ConstraintLayout) rootLayout, checkBox, labelText);
             }
         }
         // id still holds the ID of the lookup that failed. If both views are missing, that is

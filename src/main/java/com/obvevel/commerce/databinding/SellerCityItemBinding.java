@@ -14,12 +14,12 @@ import com.obvevel.commerce.R;
  * Holds the views of a layout with a ConstraintLayout root and one required MaterialCheckBox
  * child.
  */
-public final class CheckBoxItemBinding3 implements ViewBinding {
+public final class SellerCityItemBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootLayout;
 
     @NonNull public final MaterialCheckBox checkBox;
 
-    public CheckBoxItemBinding3(@NonNull ConstraintLayout rootLayout,
+    public SellerCityItemBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull MaterialCheckBox checkBox) {
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;
@@ -32,7 +32,7 @@ public final class CheckBoxItemBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static CheckBoxItemBinding3 bind(@NonNull View rootView) {
+    public static SellerCityItemBinding bind(@NonNull View rootView) {
         MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
         // A missing check box fails here, with its resource name in the message, instead of
         // leaving a null in a field marked @NonNull.
@@ -42,6 +42,6 @@ public final class CheckBoxItemBinding3 implements ViewBinding {
         }
 
         // This cast throws ClassCastException if rootView is not a ConstraintLayout.
-        return new CheckBoxItemBinding3((ConstraintLayout) rootView, checkBox);
+        return new SellerCityItemBinding((ConstraintLayout) rootView, checkBox);
     }
 }
