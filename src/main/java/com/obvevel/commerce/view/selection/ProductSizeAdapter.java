@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.CheckableItemBinding6;
+import com.obvevel.commerce.databinding.ItemSetVariantSizesBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.MultiselectActionClickListener;
 import com.obvevel.commerce.view.selection.ProductMultiselectBottomSheet.MultiSelectData;
 
@@ -81,7 +81,7 @@ public final class ProductSizeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        CheckableItemBinding6 binding = CheckableItemBinding6.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_sizes, parent, false));
+        ItemSetVariantSizesBinding binding = ItemSetVariantSizesBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_sizes, parent, false));
         View root = binding.rootLayout;
         return new SizeViewHolder(root);
     }
@@ -93,7 +93,7 @@ public final class ProductSizeAdapter extends RecyclerView.Adapter {
         // Position indexes filteredItems, not items, so it stays valid only while that list is
         // unchanged.
         MultiSelectData item = this.filteredItems.get(position);
-        CheckableItemBinding6 binding = CheckableItemBinding6.bind(sizeViewHolder.itemView);
+        ItemSetVariantSizesBinding binding = ItemSetVariantSizesBinding.bind(sizeViewHolder.itemView);
         String size = item.value;
         if (size != null) {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.obvevel.commerce.databinding.CheckableItemBinding6;
+import com.obvevel.commerce.databinding.ItemSetVariantSizesBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterConfigData;
 import com.obvevel.commerce.ui.sets.adapter.SizeVariantAdapter;
 import com.obvevel.commerce.ui.sets.dataModel.DataSet;
@@ -45,7 +45,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         this.position = i;
     }
 
-    public FragmentActionClickListener(DataSet target, SizeVariantAdapter fragmentManager, String item, int i, CheckableItemBinding6 dialog) {
+    public FragmentActionClickListener(DataSet target, SizeVariantAdapter fragmentManager, String item, int i, ItemSetVariantSizesBinding dialog) {
         this.actionType = 1;
         this.target = target;
         this.fragmentManager = fragmentManager;
@@ -66,7 +66,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 SizeVariantAdapter adapter = (SizeVariantAdapter) this.fragmentManager;
                 String key = (String) this.item;
                 int position = this.position;
-                CheckableItemBinding6 binding = (CheckableItemBinding6) this.dialog;
+                ItemSetVariantSizesBinding binding = (ItemSetVariantSizesBinding) this.dialog;
                 // The model is flipped before the listener is notified, so the listener gets the
                 // new state and the icon matches it.
                 boolean selected = model.isSelected = !model.isSelected;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.obvevel.commerce.databinding.CheckableItemBinding6;
+import com.obvevel.commerce.databinding.ItemSetVariantSizesBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterConfigData;
 import com.obvevel.commerce.view.selection.ProductMultiselectBottomSheet;
 import com.obvevel.commerce.view.selection.ProductSizeAdapter;
@@ -45,7 +45,7 @@ public final class MultiselectActionClickListener implements View.OnClickListene
     /**
      * Argument order differs from the fields: the binding arrives last and is kept in dialog.
      */
-    public MultiselectActionClickListener(ProductMultiselectBottomSheet.MultiSelectData target, ProductSizeAdapter fragmentManager, String item, int i, CheckableItemBinding6 dialog) {
+    public MultiselectActionClickListener(ProductMultiselectBottomSheet.MultiSelectData target, ProductSizeAdapter fragmentManager, String item, int i, ItemSetVariantSizesBinding dialog) {
         this.actionType = 1;
         this.target = target;
         this.fragmentManager = fragmentManager;
@@ -65,7 +65,7 @@ public final class MultiselectActionClickListener implements View.OnClickListene
                 ProductSizeAdapter adapter = (ProductSizeAdapter) this.fragmentManager;
                 String key = (String) this.item;
                 int position = this.position;
-                CheckableItemBinding6 binding = (CheckableItemBinding6) this.dialog;
+                ItemSetVariantSizesBinding binding = (ItemSetVariantSizesBinding) this.dialog;
                 // The flag is flipped before the listener call, so the listener and the icon both
                 // see the new value.
                 boolean selected = data.selected = !data.selected;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.CheckableItemBinding6;
+import com.obvevel.commerce.databinding.ItemSetVariantSizesBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.FragmentActionClickListener;
 import com.obvevel.commerce.ui.sets.dataModel.DataSet;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
@@ -126,7 +126,7 @@ public final class SizeVariantAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CheckableItemBinding6 bind = CheckableItemBinding6.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_sizes, parent, false));
+        ItemSetVariantSizesBinding bind = ItemSetVariantSizesBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_sizes, parent, false));
         return new SizeVariantViewHolder(bind.rootLayout);
     }
 
@@ -134,7 +134,7 @@ public final class SizeVariantAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SizeVariantViewHolder holder = (SizeVariantViewHolder) viewHolder;
         DataSet dataSet = this.filteredSizes.get(position);
-        CheckableItemBinding6 bind = CheckableItemBinding6.bind(holder.itemView);
+        ItemSetVariantSizesBinding bind = ItemSetVariantSizesBinding.bind(holder.itemView);
         String sizeName = dataSet.sizeName;
         // Rows with a null sizeName get no title, check state or click handler.
         if (sizeName != null) {

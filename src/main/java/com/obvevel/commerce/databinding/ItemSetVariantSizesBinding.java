@@ -14,7 +14,7 @@ import com.obvevel.commerce.R;
 /**
  * When built by bind, rootLayout and container are always the same view.
  */
-public final class CheckableItemBinding6 implements ViewBinding {
+public final class ItemSetVariantSizesBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -27,7 +27,7 @@ public final class CheckableItemBinding6 implements ViewBinding {
     @NonNull
     public final AppCompatTextView textTitle;
 
-    public CheckableItemBinding6(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView iconChecked, @NonNull ConstraintLayout container, @NonNull AppCompatTextView textTitle) {
+    public ItemSetVariantSizesBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView iconChecked, @NonNull ConstraintLayout container, @NonNull AppCompatTextView textTitle) {
         this.rootLayout = rootLayout;
         this.iconChecked = iconChecked;
         this.container = container;
@@ -45,7 +45,7 @@ public final class CheckableItemBinding6 implements ViewBinding {
      * wrong root type.
      */
     @NonNull
-    public static CheckableItemBinding6 bind(@NonNull View rootView) {
+    public static ItemSetVariantSizesBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.iconChecked;
@@ -64,7 +64,7 @@ public final class CheckableItemBinding6 implements ViewBinding {
             }
 
             // Passing container twice makes getRoot and container return one object.
-            return new CheckableItemBinding6(container, iconChecked, container,
+            return new ItemSetVariantSizesBinding(container, iconChecked, container,
                 textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
