@@ -14,7 +14,7 @@ import ch.qos.logback.core.net.ssl.f;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ChipGroupBinding3;
+import com.obvevel.commerce.databinding.ViewColorsListBinding;
 import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class CircularColorsListView extends LinearLayout {
     @Nullable
-    public ChipGroupBinding3 binding;
+    public ViewColorsListBinding binding;
     public static final int INDEX = 0;
 
     public CircularColorsListView(@NotNull Context context, @Nullable AttributeSet attrs) {
@@ -43,7 +43,7 @@ public class CircularColorsListView extends LinearLayout {
             id = R.id.textColorSize;
             MaterialTextView label = ViewBindings.findChildViewById(root, id);
             if (label != null) {
-                this.binding = new ChipGroupBinding3((ConstraintLayout) root, chipGroup, label);
+                this.binding = new ViewColorsListBinding((ConstraintLayout) root, chipGroup, label);
                 return;
             }
         }
@@ -91,7 +91,7 @@ public class CircularColorsListView extends LinearLayout {
         getBinding().chipGroup.setChipSpacing(-20);
     }
 
-    private ChipGroupBinding3 getBinding() {
+    private ViewColorsListBinding getBinding() {
         return this.binding;
     }
 

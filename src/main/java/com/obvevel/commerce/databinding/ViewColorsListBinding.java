@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds a ConstraintLayout holding a ChipGroup and its MaterialTextView label; both are fixed once
  * constructed.
  */
-public final class ChipGroupBinding3 implements ViewBinding {
+public final class ViewColorsListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ChipGroupBinding3 implements ViewBinding {
   @NonNull
   public final MaterialTextView label;
 
-  public ChipGroupBinding3(@NonNull ConstraintLayout rootView, @NonNull ChipGroup chipGroup,
+  public ViewColorsListBinding(@NonNull ConstraintLayout rootView, @NonNull ChipGroup chipGroup,
       @NonNull MaterialTextView label) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
