@@ -17,7 +17,7 @@ import ch.qos.logback.core.net.ssl.f;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument;
-import com.obvevel.commerce.databinding.ConstraintRootBinding2;
+import com.obvevel.commerce.databinding.ItemNeedHelpBinding;
 import com.obvevel.commerce.databinding.DetailRowsBinding;
 import com.obvevel.commerce.databinding.TextRowBinding;
 import com.obvevel.commerce.utils.ViewUtils2;
@@ -212,7 +212,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.textHelpDescription) != null) {
                             missingId = R.id.textNeedHelp;
                             if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.textNeedHelp) != null) {
-                                ConstraintRootBinding2 binding = new ConstraintRootBinding2((ConstraintLayout) view);
+                                ItemNeedHelpBinding binding = new ItemNeedHelpBinding((ConstraintLayout) view);
                                 return new DocumentAdapter.NeedHelpViewHolder(binding);
                             }
                         }
@@ -345,7 +345,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The help row binds no data and keeps no binding, only its root view.
      */
     public final class NeedHelpViewHolder extends RecyclerView.ViewHolder {
-        public NeedHelpViewHolder(@NotNull ConstraintRootBinding2 binding) {
+        public NeedHelpViewHolder(@NotNull ItemNeedHelpBinding binding) {
             super(binding.getRoot());
         }
     }

@@ -9,13 +9,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * This class exposes the inflated layout as a {@link ConstraintLayout}.
  */
-public final class ConstraintRootBinding2 implements ViewBinding {
+public final class ItemNeedHelpBinding implements ViewBinding {
     /**
      * This is the only view held. getRoot returns it unchanged, typed as View.
      */
     @NonNull public final ConstraintLayout root;
 
-    public ConstraintRootBinding2(@NonNull ConstraintLayout root) {
+    public ItemNeedHelpBinding(@NonNull ConstraintLayout root) {
         this.root = root;
     }
 
