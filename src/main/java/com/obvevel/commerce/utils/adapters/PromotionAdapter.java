@@ -15,7 +15,7 @@ import ch.qos.logback.core.net.ssl.f;
 
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.promotions.Promotion;
-import com.obvevel.commerce.databinding.CouponCardBinding2;
+import com.obvevel.commerce.databinding.ItemOfferBinding;
 import com.obvevel.commerce.utils.DateUtils2;
 import com.obvevel.commerce.utils.ViewUtils2;
 import com.obvevel.commerce.utils.onboarding.adapter.AdapterItemClickListener;
@@ -114,7 +114,7 @@ public final class PromotionAdapter extends  RecyclerView.Adapter<RecyclerView.V
         PromotionViewHolder viewHolder = (PromotionViewHolder) holder;
         Promotion promotion = filteredPromotions.get(position);
 
-        CouponCardBinding2 cardBinding = CouponCardBinding2.bind(viewHolder.itemView);
+        ItemOfferBinding cardBinding = ItemOfferBinding.bind(viewHolder.itemView);
         cardBinding.couponCodeText.setText(promotion.getPromotionCode());
         cardBinding.offerText.setText(promotion.getPromotionName());
 
@@ -174,7 +174,7 @@ public final class PromotionAdapter extends  RecyclerView.Adapter<RecyclerView.V
     @NotNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offer, parent, false);
-        CouponCardBinding2 binding = CouponCardBinding2.bind(view);
+        ItemOfferBinding binding = ItemOfferBinding.bind(view);
         RecyclerView.ViewHolder viewHolder = new PromotionViewHolder(binding.getRoot());
         // Listeners are attached once per holder, with separate ones for the button and the whole
         // card.

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.ui.components.button.SvButton;
 
-public final class CouponCardBinding2 implements ViewBinding {
+public final class ItemOfferBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -33,7 +33,7 @@ public final class CouponCardBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView offerText;
 
-  public CouponCardBinding2(@NonNull MaterialCardView rootView, @NonNull SvButton applyButton,
+  public ItemOfferBinding(@NonNull MaterialCardView rootView, @NonNull SvButton applyButton,
       @NonNull MaterialTextView availableCountText, @NonNull MaterialTextView couponCodeText,
       @NonNull MaterialTextView validityText, @NonNull MaterialTextView descriptionText,
       @NonNull MaterialTextView offerText) {
@@ -57,7 +57,7 @@ public final class CouponCardBinding2 implements ViewBinding {
    * lookup jump straight to the error path, with id still holding the ID that was not found.
    */
   @NonNull
-  public static CouponCardBinding2 bind(@NonNull View rootView) {
+  public static ItemOfferBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one is named
@@ -100,7 +100,7 @@ public final class CouponCardBinding2 implements ViewBinding {
 
       // The cast throws ClassCastException if the given root is not a MaterialCardView, even when
       // every child was found.
-      return new CouponCardBinding2((MaterialCardView) rootView, applyButton, availableCountText,
+      return new ItemOfferBinding((MaterialCardView) rootView, applyButton, availableCountText,
           couponCodeText, validityText, descriptionText, offerText);
     }
     // Reached only by a break. getResourceName turns the int ID into its resource name so the
