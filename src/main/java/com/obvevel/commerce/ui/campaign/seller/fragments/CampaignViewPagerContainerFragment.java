@@ -23,7 +23,7 @@ import com.obvevel.commerce.api.model.ApiResponse;
 import com.obvevel.commerce.api.model.campaigns.CampaignsTabCount;
 import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.EmptyLayoutBinding2;
+import com.obvevel.commerce.databinding.CampaignManagementBinding;
 import com.obvevel.commerce.ui.campaign.seller.viewpager.CampaignTabsAdapter;
 import com.obvevel.commerce.ui.campaign.seller.viewmodel.SellerCampaignsViewModel;
 
@@ -35,7 +35,7 @@ import java.util.Objects;
  */
 public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewPagerContainerFragment {
     public CampaignTabsAdapter adapter;
-    private EmptyLayoutBinding2 binding;
+    private CampaignManagementBinding binding;
     public NavController navController;
     public TabLayout tabLayout;
     public SellerCampaignsViewModel viewModelSeller;
@@ -51,7 +51,7 @@ public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewP
         }
     };
 
-    private final EmptyLayoutBinding2 getBinding() {
+    private final CampaignManagementBinding getBinding() {
         return this.binding;
     }
 
@@ -147,7 +147,7 @@ public final class CampaignViewPagerContainerFragment extends Hilt_CampaignViewP
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.viewPager);
                 i = R.id.viewPager;
                 if (viewPager != null) {
-                    this.binding = new EmptyLayoutBinding2((ConstraintLayout) inflate);
+                    this.binding = new CampaignManagementBinding((ConstraintLayout) inflate);
                     return getBinding().rootView;
                 }
             }

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding with no child views; it only exposes the ConstraintLayout root.
  */
-public final class EmptyLayoutBinding2 implements ViewBinding {
+public final class CampaignManagementBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public EmptyLayoutBinding2(@NonNull ConstraintLayout rootView) {
+  public CampaignManagementBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
