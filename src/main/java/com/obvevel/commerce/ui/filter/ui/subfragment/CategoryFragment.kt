@@ -20,7 +20,7 @@ import com.obvevel.commerce.api.model.dynamicFilter.Children
 import com.obvevel.commerce.api.model.dynamicFilter.FilterModel
 import com.obvevel.commerce.api.model.dynamicFilter.SaveAppliedDynamicFilter
 import com.obvevel.commerce.api.model.dynamicFilter.SubCategoryValueList
-import com.obvevel.commerce.databinding.ExpandableListBinding2
+import com.obvevel.commerce.databinding.FragmentCategoryFilterBinding
 import com.obvevel.commerce.ui.filter.ui.adaptor.CategoryExpandableAdapter
 import com.obvevel.commerce.ui.filter.ui.adaptor.SubCategoryAdapter
 import com.obvevel.commerce.ui.filter.viewmodel.ParticularDynamicFilterViewModel
@@ -35,9 +35,9 @@ class CategoryFragment : Hilt_CategoryFragment(),
      * Throws whenever it is read outside the window between onCreateView and onDestroyView,
      * because _binding is null there.
      */
-    private val binding: ExpandableListBinding2 get() = _binding!!
+    private val binding: FragmentCategoryFilterBinding get() = _binding!!
     private lateinit var categoryFilterAdapter: CategoryExpandableAdapter
-    private var _binding: ExpandableListBinding2? = null
+    private var _binding: FragmentCategoryFilterBinding? = null
     lateinit var appliedFilterViewModel: SharedFilterViewModel
     lateinit var shareFilterViewModel: ParticularDynamicFilterViewModel
     /**
@@ -78,7 +78,7 @@ class CategoryFragment : Hilt_CategoryFragment(),
                 val expandableList =
                     ViewBindings.findChildViewById<ExpandableListView>(view, R.id.expandableCategoryFilter)
                 if (expandableList != null) {
-                    _binding = ExpandableListBinding2(
+                    _binding = FragmentCategoryFilterBinding(
                         view as ConstraintLayout, recyclerView, categoryName, expandableList
                     )
                     return binding.root

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Exposes both a RecyclerView and an ExpandableListView, plus emptyText. All are required fields
  * under a ConstraintLayout root.
  */
-public final class ExpandableListBinding2 implements ViewBinding {
+public final class FragmentCategoryFilterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ExpandableListBinding2 implements ViewBinding {
   @NonNull
   public final ExpandableListView expandableList;
 
-  public ExpandableListBinding2(@NonNull ConstraintLayout rootView,
+  public FragmentCategoryFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull MaterialTextView emptyText,
       @NonNull ExpandableListView expandableList) {
     this.rootView = rootView;
