@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.sellerOLMBuckets.adaptors
 import android.os.Handler
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import com.obvevel.commerce.databinding.FilterItemBinding2
+import com.obvevel.commerce.databinding.LayoutAdvanceFilterOptionItemBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.SortingModel
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterCheckBoxValue
 import com.obvevel.commerce.ui.sets.setVariants.fragments.SetVariantImagesFragment
@@ -41,7 +41,7 @@ class BucketClickListener(val first: Any?, val second: Any?, val third: Any?, va
                 first as FilterCheckBoxValue?
                 second as ArrayList<FilterCheckBoxValue>?
                 if (first != null) {
-                    third as FilterItemBinding2
+                    third as LayoutAdvanceFilterOptionItemBinding
                     fourth as (FilterCheckBoxValue) -> Unit
                     // All values are unchecked before first is checked, so at most one stays
                     // checked.

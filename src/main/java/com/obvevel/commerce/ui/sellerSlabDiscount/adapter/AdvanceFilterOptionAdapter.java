@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.FilterItemBinding2;
+import com.obvevel.commerce.databinding.LayoutAdvanceFilterOptionItemBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.BucketClickListener;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterCheckBoxValue;
 
@@ -47,7 +47,7 @@ public final class AdvanceFilterOptionAdapter extends RecyclerView.Adapter<Recyc
         }
         Function1<FilterCheckBoxValue, Unit> callback = this.onItemClick;
         ArrayList<FilterCheckBoxValue> allItems = this.items;
-        FilterItemBinding2 bind = FilterItemBinding2.bind(viewHolder.itemView);
+        LayoutAdvanceFilterOptionItemBinding bind = LayoutAdvanceFilterOptionItemBinding.bind(viewHolder.itemView);
         bind.filterNameText.setText(filterCheckBoxValue != null ? filterCheckBoxValue.getLabel() : null);
         // The tick is reset to visible first because a recycled row may still hold the hidden
         // state of an earlier item.
@@ -65,7 +65,7 @@ public final class AdvanceFilterOptionAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        FilterItemBinding2 binding = FilterItemBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_advance_filter_option_item, parent, false));
+        LayoutAdvanceFilterOptionItemBinding binding = LayoutAdvanceFilterOptionItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_advance_filter_option_item, parent, false));
         return new FilterOptionViewHolder(binding.filterItemRoot);
     }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
-public final class FilterItemBinding2 implements ViewBinding {
+public final class LayoutAdvanceFilterOptionItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout filterItemRoot;
 
@@ -21,7 +21,7 @@ public final class FilterItemBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView filterNameText;
 
-  public FilterItemBinding2(@NonNull ConstraintLayout filterItemRoot,
+  public LayoutAdvanceFilterOptionItemBinding(@NonNull ConstraintLayout filterItemRoot,
       @NonNull AppCompatImageView selectingImage, @NonNull MaterialTextView filterNameText) {
     this.filterItemRoot = filterItemRoot;
     this.selectingImage = selectingImage;
@@ -39,7 +39,7 @@ public final class FilterItemBinding2 implements ViewBinding {
    * only imgSelecting is reported.
    */
   @NonNull
-  public static FilterItemBinding2 bind(@NonNull View rootView) {
+  public static LayoutAdvanceFilterOptionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.imgSelecting;
@@ -56,7 +56,7 @@ public final class FilterItemBinding2 implements ViewBinding {
 
       // The root is cast only after both children are found, so a wrong root type with both
       // present throws ClassCastException here.
-      return new FilterItemBinding2((ConstraintLayout) rootView, selectingImage, filterNameText);
+      return new LayoutAdvanceFilterOptionItemBinding((ConstraintLayout) rootView, selectingImage, filterNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
