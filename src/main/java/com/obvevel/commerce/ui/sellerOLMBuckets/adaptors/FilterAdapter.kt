@@ -17,7 +17,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.obvevel.commerce.R
-import com.obvevel.commerce.databinding.FilterPanelBinding2
+import com.obvevel.commerce.databinding.ItemFilterBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterCheckBoxValue
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterConfigData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterSubOptionValue
@@ -154,14 +154,14 @@ class FilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_filter, parent, false)
-        val binding = FilterPanelBinding2.bind(view)
+        val binding = ItemFilterBinding.bind(view)
         return FilterViewHolder(binding.root)
     }
 
     override fun getItemCount(): Int = items.size
 
     class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = FilterPanelBinding2.bind(itemView)
+        val binding = ItemFilterBinding.bind(itemView)
 
         /**
          * Parses a dd/MM/yyyy string to midnight at the start of that day in the device time zone.

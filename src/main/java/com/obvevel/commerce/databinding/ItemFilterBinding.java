@@ -19,7 +19,7 @@ import com.obvevel.commerce.R;
 /**
  * This class holds references to the views inside the filter panel layout.
  */
-public final class FilterPanelBinding2 implements ViewBinding {
+public final class ItemFilterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -42,7 +42,7 @@ public final class FilterPanelBinding2 implements ViewBinding {
     @NonNull
     public final View dividerView;
 
-    public FilterPanelBinding2(@NonNull LinearLayout rootLayout,
+    public ItemFilterBinding(@NonNull LinearLayout rootLayout,
                                @NonNull AppCompatImageView arrowIcon,
                                @NonNull WeightRangeBinding dateRangeLayout,
                                @NonNull CardFormBinding valueRangeLayout,
@@ -78,7 +78,7 @@ public final class FilterPanelBinding2 implements ViewBinding {
      * ClassCastException.
      */
     @NonNull
-    public static FilterPanelBinding2 bind(@NonNull View rootView) {
+    public static ItemFilterBinding bind(@NonNull View rootView) {
         // A missing view is reported by its resource name; views of the value range
         // layout are looked up and reported through that layout.
         int id;
@@ -208,7 +208,7 @@ public final class FilterPanelBinding2 implements ViewBinding {
                     break missingId;
                 }
 
-                return new FilterPanelBinding2((LinearLayout) rootView, arrowIcon, dateRangeLayout,
+                return new ItemFilterBinding((LinearLayout) rootView, arrowIcon, dateRangeLayout,
                     valueRangeLayout, checkBoxList, filterList, selectedCountText, textError, textFilterTitle,
                     viewDivider);
             }
