@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obvevel.commerce.R
-import com.obvevel.commerce.databinding.FormBinding3
+import com.obvevel.commerce.databinding.BookShipmentBottomSheetBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.ShipmentItemAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.BookShipmentRequest
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.VariantWeightData
@@ -34,7 +34,7 @@ import java.util.Currency
 
 class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private var _bookShipmentBottomSheetBinding: FormBinding3? = null
+    private var _bookShipmentBottomSheetBinding: BookShipmentBottomSheetBinding? = null
 
     private var data: BucketOrderListData? = null
     private var shipmentDetailsData: ShipmentDetailsData? = null
@@ -193,7 +193,7 @@ class BookShipmentBottomSheetFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _bookShipmentBottomSheetBinding = FormBinding3.inflate(inflater, container, false)
+        _bookShipmentBottomSheetBinding = BookShipmentBottomSheetBinding.inflate(inflater, container, false)
         binding.captionText.visibility = View.VISIBLE
         // Only an editable total weight gets the input card. Otherwise the weight is shown as
         // read-only text.

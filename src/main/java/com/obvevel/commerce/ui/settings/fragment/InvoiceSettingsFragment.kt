@@ -30,7 +30,7 @@ import com.obvevel.commerce.api.model.settings.invoicepreference.InvoicePreferen
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.FormBinding2
+import com.obvevel.commerce.databinding.FragmentInvoiceSettingsBinding
 import com.obvevel.commerce.ui.bottomsheet.InvoicePrefBottomSheetFragment
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.SmeInvoicePreferenceData
 import com.obvevel.commerce.ui.settings.SettingsViewModel
@@ -58,12 +58,12 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
         svTask.screenName = NAME
     }
 
-    private var _binding: FormBinding2? = null
+    private var _binding: FragmentInvoiceSettingsBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding: FormBinding2
+    private val binding: FragmentInvoiceSettingsBinding
         get() = _binding!!
 
     lateinit var viewModel: SettingsViewModel
@@ -861,7 +861,7 @@ class InvoiceSettingsFragment : Hilt_InvoiceSettingsFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FormBinding2.inflate(inflater, container, false)
+        _binding = FragmentInvoiceSettingsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

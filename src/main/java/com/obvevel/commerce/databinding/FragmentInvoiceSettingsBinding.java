@@ -22,7 +22,7 @@ import com.obvevel.commerce.view.MyButton;
 /**
  * getRoot returns root, a RelativeLayout; formatPreviewHolder is a separate ConstraintLayout field.
  */
-public final class FormBinding2 implements ViewBinding {
+public final class FragmentInvoiceSettingsBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout root;
 
@@ -117,7 +117,7 @@ public final class FormBinding2 implements ViewBinding {
     * and inputs interleave, so a swapped pair still compiles; pass arguments in exactly this
     * order.
     */
-   public FormBinding2(
+   public FragmentInvoiceSettingsBinding(
       @NonNull final RelativeLayout root,
       @NonNull final MyButton buttonSubmit,
       @NonNull final ConstraintLayout formatPreviewHolder,
@@ -181,12 +181,12 @@ public final class FormBinding2 implements ViewBinding {
    }
 
   @NonNull
-  public static FormBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentInvoiceSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentInvoiceSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_invoice_settings, parent, false);
     if (attachToParent) {
@@ -196,7 +196,7 @@ public final class FormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FormBinding2 bind(@NonNull View rootView) {
+  public static FragmentInvoiceSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.buttonSubmit;
@@ -350,7 +350,7 @@ public final class FormBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new FormBinding2((RelativeLayout) rootView, buttonSubmit, formatPreviewHolder, groupCustomFormat, groupInvoiceDetailsLastUsed, layoutActionBar, prefix, prefixErrorTextView, prefixInputLayout, suffixErrorTextView, radioButtonSolvFormat, radioButtonCustomFormat, scheduledDate, scheduledDateError, textViewNumberSeriesTitle, suffix, serialRunningNumber, textViewNumberSeriesValue, suffixInputLayout, textViewPreviewSolvFormat, textViewPreviewValue, textViewScheduledDateTitle, textViewScheduledDateValue, prefixLabel, tvSerialRunningNumberLabel, scheduledDateText);
+      return new FragmentInvoiceSettingsBinding((RelativeLayout) rootView, buttonSubmit, formatPreviewHolder, groupCustomFormat, groupInvoiceDetailsLastUsed, layoutActionBar, prefix, prefixErrorTextView, prefixInputLayout, suffixErrorTextView, radioButtonSolvFormat, radioButtonCustomFormat, scheduledDate, scheduledDateError, textViewNumberSeriesTitle, suffix, serialRunningNumber, textViewNumberSeriesValue, suffixInputLayout, textViewPreviewSolvFormat, textViewPreviewValue, textViewScheduledDateTitle, textViewScheduledDateValue, prefixLabel, tvSerialRunningNumberLabel, scheduledDateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

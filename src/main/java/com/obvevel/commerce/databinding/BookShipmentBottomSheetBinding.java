@@ -26,7 +26,7 @@ import com.obvevel.ui.components.button.SvButton;
  * ShipmentWeightBinding and the two contacts share TitleValueBinding, so each is a separate nested
  * binding reached only through its own field.
  */
-public final class FormBinding3 implements ViewBinding {
+public final class BookShipmentBottomSheetBinding implements ViewBinding {
     @NonNull public final NestedScrollView scrollView;
 
     @NonNull public final SvButton saveButton;
@@ -79,7 +79,7 @@ public final class FormBinding3 implements ViewBinding {
      * TitleValueBinding. Swapping two neighbours of the same type still compiles and binds the
      * wrong view.
      */
-    public FormBinding3(@NonNull NestedScrollView scrollView, @NonNull SvButton saveButton,
+    public BookShipmentBottomSheetBinding(@NonNull NestedScrollView scrollView, @NonNull SvButton saveButton,
             @NonNull MaterialCardView cardView, @NonNull AppCompatCheckBox checkBox,
             @NonNull ConstraintLayout contentLayout, @NonNull AppCompatEditText firstEditText,
             @NonNull ShipmentWeightBinding sectionOne,
@@ -126,7 +126,7 @@ public final class FormBinding3 implements ViewBinding {
     }
 
   @NonNull
-  public static FormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static BookShipmentBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.book_shipment_bottom_sheet, parent, false);
     if (attachToParent) {
@@ -136,7 +136,7 @@ public final class FormBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static FormBinding3 bind(@NonNull View rootView) {
+  public static BookShipmentBottomSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.saveButton;
@@ -276,7 +276,7 @@ public final class FormBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new FormBinding3((NestedScrollView) rootView, saveButton, cardView, checkBox, contentLayout, firstEditText, sectionOne, sectionTwo, sectionThree, imageView, recyclerView, labelOne, spinner, weightText, valueText, secondEditText, hintText, errorText, captionText, divider, contactOne, contactTwo, spacer);
+      return new BookShipmentBottomSheetBinding((NestedScrollView) rootView, saveButton, cardView, checkBox, contentLayout, firstEditText, sectionOne, sectionTwo, sectionThree, imageView, recyclerView, labelOne, spinner, weightText, valueText, secondEditText, hintText, errorText, captionText, divider, contactOne, contactTwo, spacer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
