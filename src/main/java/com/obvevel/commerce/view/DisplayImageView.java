@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.IconTextItemBinding2;
+import com.obvevel.commerce.databinding.ViewDisplayImageBinding;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
@@ -31,7 +31,7 @@ public final class DisplayImageView extends
      * non-null binding after construction.
      */
     @Nullable
-    public IconTextItemBinding2 binding;
+    public ViewDisplayImageBinding binding;
     
     public final void setBitmap(@Nullable Bitmap bitmap) {
         this.getBinding().imgIcon.setImageBitmap(bitmap);
@@ -59,7 +59,7 @@ public final class DisplayImageView extends
         }
     }
     
-    private IconTextItemBinding2 getBinding() {
+    private ViewDisplayImageBinding getBinding() {
         return this.binding;
     }
     
@@ -90,7 +90,7 @@ public final class DisplayImageView extends
             AppCompatTextView txtLabel = (AppCompatTextView) ViewBindings
                     .findChildViewById(v, id);
             if (txtLabel != null) {
-                this.binding = new IconTextItemBinding2((ConstraintLayout) v,
+                this.binding = new ViewDisplayImageBinding((ConstraintLayout) v,
                         imgIcon, txtLabel);
                 getContext().getString(R.string.click_here_to_add_image);
                 return;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * An icon and a label under a ConstraintLayout root. The constructor stores them as given, with no
  * lookup or check here.
  */
-public final class IconTextItemBinding2 implements ViewBinding {
+public final class ViewDisplayImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -22,7 +22,7 @@ public final class IconTextItemBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtLabel;
 
-  public IconTextItemBinding2(@NonNull ConstraintLayout rootView,
+  public ViewDisplayImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imgIcon, @NonNull AppCompatTextView txtLabel) {
     this.rootView = rootView;
     this.imgIcon = imgIcon;
