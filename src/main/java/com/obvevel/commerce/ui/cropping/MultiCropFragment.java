@@ -38,7 +38,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument;
 import com.obvevel.commerce.base.SolvApplication;
-import com.obvevel.commerce.databinding.ImageCropBinding3;
+import com.obvevel.commerce.databinding.FragmentOnboardingMulticropBinding;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.commerce.utils.FileUtils;
 import com.obvevel.commerce.utils.ImageFileStore;
@@ -72,7 +72,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
 
 
     @Nullable
-    private ImageCropBinding3 _binding;
+    private FragmentOnboardingMulticropBinding _binding;
 
     private Uri inputUri, outputUri;
 
@@ -571,7 +571,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                                                 if (cropView != null) {
                                                     id = R.id.vwCenter;
                                                     if (ViewBindings.findChildViewById(inflate, R.id.vwCenter) != null) {
-                                                        this._binding = new ImageCropBinding3((ConstraintLayout) inflate, navigateArrow, svButton, floatingActionButton, imageView, group, group2, svButton2, toolbar, cropView);
+                                                        this._binding = new FragmentOnboardingMulticropBinding((ConstraintLayout) inflate, navigateArrow, svButton, floatingActionButton, imageView, group, group2, svButton2, toolbar, cropView);
                                                         return getBinding().rootView;
                                                     }
                                                 }
@@ -631,7 +631,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
         dispatchClick(fragment, view);
     }
 
-    private ImageCropBinding3 getBinding() {
+    private FragmentOnboardingMulticropBinding getBinding() {
         return _binding;
     }
 

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.obvevel.commerce.R
 import com.obvevel.commerce.base.SolvApplication
-import com.obvevel.commerce.databinding.ImageCropBinding2
+import com.obvevel.commerce.databinding.FragmentOnboardingCropBinding
 import com.obvevel.commerce.databinding.ProgressBinding
 import com.obvevel.commerce.ui.onboarding.buyer.BuyerOnboardingViewModel
 import com.obvevel.commerce.utils.ImageFileStore
@@ -42,7 +42,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
 
-    private var _binding: ImageCropBinding2? = null
+    private var _binding: FragmentOnboardingCropBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -76,7 +76,7 @@ class OnboardingCropFragment : Hilt_OnboardingCropFragment() {
                     id = R.id.uCropView
                     val cropView = ViewBindings.findChildViewById<UCropView>(view, id)
                     if (cropView != null) {
-                        _binding = ImageCropBinding2(
+                        _binding = FragmentOnboardingCropBinding(
                             view as ConstraintLayout,
                             cancelButton,
                             controls,

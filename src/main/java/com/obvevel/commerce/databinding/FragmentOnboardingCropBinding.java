@@ -13,7 +13,7 @@ import com.yalantis.ucrop.view.UCropView;
  * Crop screen binding: a UCropView with cancel and done SvButtons. controls is a nested
  * ProgressBinding, so its views are reached through it.
  */
-public final class ImageCropBinding2 implements ViewBinding {
+public final class FragmentOnboardingCropBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ImageCropBinding2 implements ViewBinding {
   @NonNull
   public final UCropView cropView;
 
-  public ImageCropBinding2(@NonNull ConstraintLayout rootView, @NonNull SvButton cancelButton,
+  public FragmentOnboardingCropBinding(@NonNull ConstraintLayout rootView, @NonNull SvButton cancelButton,
       @NonNull ProgressBinding controls, @NonNull SvButton doneButton,
       @NonNull UCropView cropView) {
     this.rootView = rootView;

@@ -17,7 +17,7 @@ import com.yalantis.ucrop.view.UCropView;
  * Holds the views of one crop screen. Every field is final and set once in the constructor, so the
  * binding never switches to other views.
  */
-public final class ImageCropBinding3 implements ViewBinding {
+public final class FragmentOnboardingMulticropBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ImageCropBinding3 implements ViewBinding {
      * Parameters come in a different order from the fields. Several share a type (two image views,
      * two SvButtons, two Groups), so swapping two of them still compiles and binds the wrong view.
      */
-    public ImageCropBinding3(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView,
+    public FragmentOnboardingMulticropBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView,
             @NonNull SvButton confirmButton, @NonNull FloatingActionButton fabButton,
             @NonNull AppCompatImageView iconImage, @NonNull Group controlGroup, @NonNull Group toolGroup,
             @NonNull SvButton saveButton, @NonNull Toolbar toolbar, @NonNull UCropView cropView) {
