@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ImageHolderBinding2;
+import com.obvevel.commerce.databinding.ItemSetVariantAddImageBinding;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
@@ -63,7 +63,7 @@ public final class SetVariantAdapter extends RecyclerView.Adapter<RecyclerView.V
         // onCreateViewHolder only ever builds AddImageViewHolder, so this cast always holds.
         AddImageViewHolder addImageViewHolder = (AddImageViewHolder) holder;
         SetRevampViewModel.SetVariant setVariant = this.items.get(position);
-        ImageHolderBinding2 binding = ImageHolderBinding2.bind(addImageViewHolder.itemView);
+        ItemSetVariantAddImageBinding binding = ItemSetVariantAddImageBinding.bind(addImageViewHolder.itemView);
         binding.itemHeader.bundleTitle.setText(CommerceUtils.instance.extractRegexGroup(addImageViewHolder.itemView.getResources().getString(R.string.set_name_regex_format), String.valueOf(setVariant.name)));
         binding.itemImageUpload.textView.setText(binding.itemImageUpload.getRoot().getContext().getResources().getString(R.string.upload_set_variant_image));
         CommerceUtils.instance.addVariantChips(setVariant.stockItems, binding.itemHeader.setDetailsChipGroup, this.maxVisibleImages, this.images);
@@ -151,7 +151,7 @@ public final class SetVariantAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     @NotNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ImageHolderBinding2 binding = ImageHolderBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_add_image, parent, false));
+        ItemSetVariantAddImageBinding binding = ItemSetVariantAddImageBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_add_image, parent, false));
         return new AddImageViewHolder(binding.getRoot());
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ImageHolderBinding2;
+import com.obvevel.commerce.databinding.ItemSetVariantAddImageBinding;
 import com.obvevel.commerce.databinding.SetDetailsBinding;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
 import com.obvevel.commerce.utils.CommerceUtils;
@@ -45,7 +45,7 @@ public final class VariantImageAdapter extends RecyclerView.Adapter<RecyclerView
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ImageHolderBinding2 binding = ImageHolderBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_add_image, parent, false));
+        ItemSetVariantAddImageBinding binding = ItemSetVariantAddImageBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_set_variant_add_image, parent, false));
         return new ImageViewHolder(binding.getRoot());
     }
 
@@ -55,7 +55,7 @@ public final class VariantImageAdapter extends RecyclerView.Adapter<RecyclerView
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         SetViewModel.SetItem item = items.get(position);
 
-        ImageHolderBinding2 itemBinding = ImageHolderBinding2.bind(imageHolder.itemView);
+        ItemSetVariantAddImageBinding itemBinding = ItemSetVariantAddImageBinding.bind(imageHolder.itemView);
         SetDetailsBinding header = itemBinding.itemHeader;
         header.bundleTitle.setText(CommerceUtils.INSTANCE.extractRegexGroup(imageHolder.itemView.getResources().getString(R.string.set_name_regex_format), String.valueOf(item.setName)));
         itemBinding.itemImageUpload.textView.setText(itemBinding.itemImageUpload.getRoot().getContext().getResources().getString(R.string.upload_set_variant_image));

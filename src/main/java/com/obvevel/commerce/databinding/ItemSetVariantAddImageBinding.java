@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obvevel.commerce.R;
 
-public final class ImageHolderBinding2 implements ViewBinding {
+public final class ItemSetVariantAddImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ImageHolderBinding2 implements ViewBinding {
   @NonNull
   public final SimpleTextRowBinding itemImageUpload;
 
-  public ImageHolderBinding2(@NonNull ConstraintLayout rootView,
+  public ItemSetVariantAddImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView imageList, @NonNull SetDetailsBinding itemHeader,
       @NonNull SimpleTextRowBinding itemImageUpload) {
     this.rootView = rootView;
@@ -41,7 +41,7 @@ public final class ImageHolderBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ImageHolderBinding2 bind(@NonNull View rootView) {
+  public static ItemSetVariantAddImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The view with id imageHolder is exposed as imageList.
@@ -93,7 +93,7 @@ public final class ImageHolderBinding2 implements ViewBinding {
         // ConstraintLayout.
         SimpleTextRowBinding binding_itemImageUpload =
             new SimpleTextRowBinding((ConstraintLayout) itemImageUpload, txtImageUploadDirection);
-        return new ImageHolderBinding2((ConstraintLayout) rootView, imageList, binding_itemHeader,
+        return new ItemSetVariantAddImageBinding((ConstraintLayout) rootView, imageList, binding_itemHeader,
             binding_itemImageUpload);
       }
       // Reached only from a break inside the upload block; the outer throw below then never runs.
