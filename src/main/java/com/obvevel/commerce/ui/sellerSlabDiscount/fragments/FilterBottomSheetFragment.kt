@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
-import com.obvevel.commerce.databinding.ImageListBinding2
+import com.obvevel.commerce.databinding.FilterCommonBottomSheetFragmentBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterCheckBoxValue
 import com.obvevel.commerce.ui.sellerSlabDiscount.adapter.AdvanceFilterOptionAdapter
 
@@ -25,7 +25,7 @@ class FilterBottomSheetFragment(
 ) :
     BottomSheetDialogFragment() {
 
-    private var filterCommonBottomSheetFragmentBinding: ImageListBinding2? = null
+    private var filterCommonBottomSheetFragmentBinding: FilterCommonBottomSheetFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * because the backing field is null.
@@ -57,7 +57,7 @@ class FilterBottomSheetFragment(
                     missingId = R.id.viewTop
                     if (ViewBindings.findChildViewById<View>(view, R.id.viewTop) != null) {
                         filterCommonBottomSheetFragmentBinding =
-                            ImageListBinding2(view as ConstraintLayout, image, list)
+                            FilterCommonBottomSheetFragmentBinding(view as ConstraintLayout, image, list)
                         return binding.root
                     }
                 }

@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
  * Holds an image and a RecyclerView under a ConstraintLayout field named root. All three are
  * non-null and fixed at construction.
  */
-public final class ImageListBinding2 implements ViewBinding {
+public final class FilterCommonBottomSheetFragmentBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatImageView image;
     @NonNull public final RecyclerView list;
 
-    public ImageListBinding2(
+    public FilterCommonBottomSheetFragmentBinding(
             @NonNull ConstraintLayout root,
             @NonNull AppCompatImageView image,
             @NonNull RecyclerView list
