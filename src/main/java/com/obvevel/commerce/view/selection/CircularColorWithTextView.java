@@ -18,7 +18,7 @@ import ch.qos.logback.core.net.ssl.f;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ImageTextItemBinding3;
+import com.obvevel.commerce.databinding.ViewCircleColorBinding;
 import com.obvevel.commerce.ui.sets.dataModel.ColorWithCode;
 import com.obvevel.commerce.utils.ViewUtils2;
 
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 public class CircularColorWithTextView extends LinearLayout {
 
     @Nullable
-    public ImageTextItemBinding3 binding;
+    public ViewCircleColorBinding binding;
 
     @NotNull
     public String color = "";
@@ -56,7 +56,7 @@ public class CircularColorWithTextView extends LinearLayout {
                 id = R.id.viewColor;
                 ShapeableImageView image = ViewBindings.findChildViewById(root, id);
                 if (image != null) {
-                    this.binding = new ImageTextItemBinding3((FrameLayout) root, textLabel, image);
+                    this.binding = new ViewCircleColorBinding((FrameLayout) root, textLabel, image);
                     return;
                 }
             }
@@ -206,7 +206,7 @@ public class CircularColorWithTextView extends LinearLayout {
 
     }
 
-    private ImageTextItemBinding3 getBinding() {
+    private ViewCircleColorBinding getBinding() {
         return this.binding;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ImageTextItemBinding2;
+import com.obvevel.commerce.databinding.ItemColorImageSizeBinding;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 import com.obvevel.commerce.view.ColorRectangleView;
@@ -33,7 +33,7 @@ public final class ColorImageSizeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         ColorImageSizeAdapter.ColorImageSizeViewHolder colorImageViewHolder = (ColorImageSizeAdapter.ColorImageSizeViewHolder) holder;
         SetViewModel.ColorVariant colorImageList = this.colors.get(position);
-        ImageTextItemBinding2 binding = ImageTextItemBinding2.bind(colorImageViewHolder.itemView);
+        ItemColorImageSizeBinding binding = ItemColorImageSizeBinding.bind(colorImageViewHolder.itemView);
         String colorName = colorImageList.colorName;
 
         // With a null name the colour background is not reapplied, and a recycled row keeps the
@@ -61,7 +61,7 @@ public final class ColorImageSizeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_color_image_size, parent, false);
-        final ImageTextItemBinding2 binding = ImageTextItemBinding2.bind(itemView);
+        final ItemColorImageSizeBinding binding = ItemColorImageSizeBinding.bind(itemView);
 
         return new ColorImageSizeViewHolder(binding.getRoot());
     }

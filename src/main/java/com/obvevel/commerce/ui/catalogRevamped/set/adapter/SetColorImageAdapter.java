@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ImageTextItemBinding2;
+import com.obvevel.commerce.databinding.ItemColorImageSizeBinding;
 import com.obvevel.commerce.ui.catalogRevamped.set.viewModel.SetRevampViewModel;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 import com.obvevel.commerce.view.ColorRectangleView;
@@ -30,7 +30,7 @@ public final class SetColorImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_image_size, parent, false);
-        ImageTextItemBinding2 binding = ImageTextItemBinding2.bind(view);
+        ItemColorImageSizeBinding binding = ItemColorImageSizeBinding.bind(view);
         return new ImageViewHolder(binding.getRoot());
     }
 
@@ -38,7 +38,7 @@ public final class SetColorImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         RecyclerView.ViewHolder viewHolder = (ImageViewHolder) holder;
         SetRevampViewModel.ColorGroup colorGroup = items.get(position);
-        ImageTextItemBinding2 binding = ImageTextItemBinding2.bind(viewHolder.itemView);
+        ItemColorImageSizeBinding binding = ItemColorImageSizeBinding.bind(viewHolder.itemView);
         // A non-empty colorCode draws a hex background. Otherwise colorName is used, and a null
         // name leaves imgColor as it was.
         if ((!(colorGroup.colorCode == null)) && (!(colorGroup.colorCode.length() == 0))) {

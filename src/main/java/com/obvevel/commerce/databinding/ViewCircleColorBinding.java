@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ImageTextItemBinding3 implements ViewBinding {
+public final class ViewCircleColorBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ImageTextItemBinding3 implements ViewBinding {
    * textLabel comes before image here, unlike the field order, so callers must pass the label
    * first.
    */
-  public ImageTextItemBinding3(@NonNull FrameLayout rootView, @NonNull MaterialTextView textLabel,
+  public ViewCircleColorBinding(@NonNull FrameLayout rootView, @NonNull MaterialTextView textLabel,
       @NonNull ShapeableImageView image) {
     this.rootView = rootView;
     this.image = image;

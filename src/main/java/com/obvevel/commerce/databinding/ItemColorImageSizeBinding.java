@@ -14,7 +14,7 @@ import com.obvevel.commerce.R;
 /**
  * An item with two image views and a text view. Field names match the layout IDs one to one.
  */
-public final class ImageTextItemBinding2 implements ViewBinding {
+public final class ItemColorImageSizeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ImageTextItemBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView sizesText;
 
-  public ImageTextItemBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
+  public ItemColorImageSizeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image,
       @NonNull AppCompatImageView imgColor, @NonNull AppCompatTextView sizesText) {
     this.rootView = rootView;
     this.image = image;
@@ -47,7 +47,7 @@ public final class ImageTextItemBinding2 implements ViewBinding {
    * the cast in the return.
    */
   @NonNull
-  public static ImageTextItemBinding2 bind(@NonNull View rootView) {
+  public static ItemColorImageSizeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.image;
@@ -69,7 +69,7 @@ public final class ImageTextItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ImageTextItemBinding2((ConstraintLayout) rootView, image, imgColor, sizesText);
+      return new ItemColorImageSizeBinding((ConstraintLayout) rootView, image, imgColor, sizesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
