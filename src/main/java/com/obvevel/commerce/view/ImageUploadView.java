@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ImageTextRowBinding2;
+import com.obvevel.commerce.databinding.ViewUploadImageBinding;
 import com.obvevel.commerce.ui.smeprofile.fragment.SmeProfileClickListener;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ClickDispatcher;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ImageUploadView extends LinearLayout {
     @Nullable
-    public ImageTextRowBinding2 binding;
+    public ViewUploadImageBinding binding;
     @Nullable
     public ImageUploadListener listener;
     @Nullable
@@ -112,7 +112,7 @@ public final class ImageUploadView extends LinearLayout {
         setClickListener(null);
     }
 
-    private final ImageTextRowBinding2 getBinding() {
+    private final ViewUploadImageBinding getBinding() {
         return binding;
     }
 
@@ -208,7 +208,7 @@ public final class ImageUploadView extends LinearLayout {
                         viewById = ViewBindings.findChildViewById(inflate, R.id.text_featured_image);
                         if (viewById != null) {
                             AppCompatTextView featuredImageText = (AppCompatTextView) viewById;
-                            binding = new ImageTextRowBinding2((ConstraintLayout) inflate, addImageView, addImageDescView, deleteView, imageView, featuredImageText);
+                            binding = new ViewUploadImageBinding((ConstraintLayout) inflate, addImageView, addImageDescView, deleteView, imageView, featuredImageText);
                             // Only stored here. titleText shows it after setDisplayText or
                             // resetImage.
                             displayText = getContext().getString(R.string.click_here_to_add_image);

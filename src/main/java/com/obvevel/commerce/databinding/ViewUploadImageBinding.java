@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Holder for a row with a title, a subtitle and three image views. Nothing here sets text or
  * images; callers do that through the fields.
  */
-public final class ImageTextRowBinding2 implements ViewBinding {
+public final class ViewUploadImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
-  public ImageTextRowBinding2(@NonNull ConstraintLayout rootView,
+  public ViewUploadImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView actionIcon, @NonNull AppCompatTextView subtitleText,
       @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
       @NonNull AppCompatTextView titleText) {
