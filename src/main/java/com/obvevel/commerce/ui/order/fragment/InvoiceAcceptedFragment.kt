@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.databinding.ErrorTagBinding
-import com.obvevel.commerce.databinding.ItemSummaryBinding2
+import com.obvevel.commerce.databinding.InvoiceAcceptedFragmentBinding
 import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
 import com.obvevel.commerce.ui.payment.PaymentActivity
 import com.obvevel.commerce.utils.ViewUtils2
@@ -36,7 +36,7 @@ class InvoiceAcceptedFragment: Hilt_InvoiceAcceptedFragment() {
     }
 
     lateinit var viewModel: OrderViewModel2
-    private var _invoiceAcceptedFragmentBinding: ItemSummaryBinding2? = null
+    private var _invoiceAcceptedFragmentBinding: InvoiceAcceptedFragmentBinding? = null
     private val invoiceAcceptedFragmentBinding get() = _invoiceAcceptedFragmentBinding!!
     override val pageName: String = "InvoiceAcceptedFragment"
 
@@ -103,7 +103,7 @@ class InvoiceAcceptedFragment: Hilt_InvoiceAcceptedFragment() {
                                                     if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.txtDeliveryCharge) != null) {
                                                         // The layout's root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.
-                                                        this._invoiceAcceptedFragmentBinding = ItemSummaryBinding2(
+                                                        this._invoiceAcceptedFragmentBinding = InvoiceAcceptedFragmentBinding(
                                                             view as ConstraintLayout,
                                                             deliverAddress,
                                                             deliveryChargeTag,

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ItemSummaryBinding2 implements ViewBinding {
+public final class InvoiceAcceptedFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ItemSummaryBinding2 implements ViewBinding {
    * actionButton comes last here but is the first field. The three text views share a type and are
    * told apart only by position.
    */
-  public ItemSummaryBinding2(@NonNull ConstraintLayout rootView,
+  public InvoiceAcceptedFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView titleText,
       @NonNull MaterialTextView priceText, @NonNull Group infoGroup,
       @NonNull ErrorTagBinding itemView, @NonNull MaterialButton actionButton) {
