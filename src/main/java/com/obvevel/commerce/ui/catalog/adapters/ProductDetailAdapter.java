@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
-import com.obvevel.commerce.databinding.KeyValueBinding2;
+import com.obvevel.commerce.databinding.ItemProductDetailBinding;
 import com.obvevel.commerce.utils.OrderUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         Schema schema = this.schemas.get(i);
-        KeyValueBinding2 bind = KeyValueBinding2.bind(viewHolder.itemView);
+        ItemProductDetailBinding bind = ItemProductDetailBinding.bind(viewHolder.itemView);
         bind.key.setText(kotlin.text.StringsKt.replace(schema.getTitle(), "*", "", false));
         // Only a format of exactly "date-time" goes through formatDateDashed. Every other value is
         // shown as given.
@@ -47,7 +47,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        KeyValueBinding2 bind = KeyValueBinding2.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_detail, viewGroup, false));
+        ItemProductDetailBinding bind = ItemProductDetailBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_detail, viewGroup, false));
         return new ProductDetailViewHolder(bind.rootView);
     }
 

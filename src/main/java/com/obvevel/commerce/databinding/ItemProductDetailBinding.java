@@ -13,7 +13,7 @@ import com.obvevel.commerce.R;
 /**
  * Binds a ConstraintLayout row holding a key text and a value text.
  */
-public final class KeyValueBinding2 implements ViewBinding {
+public final class ItemProductDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class KeyValueBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView value;
 
-  public KeyValueBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView key,
+  public ItemProductDetailBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView key,
       @NonNull MaterialTextView value) {
     this.rootView = rootView;
     this.key = key;
@@ -41,7 +41,7 @@ public final class KeyValueBinding2 implements ViewBinding {
    * throws ClassCastException unless rootView is a ConstraintLayout.
    */
   @NonNull
-  public static KeyValueBinding2 bind(@NonNull View rootView) {
+  public static ItemProductDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.key;
@@ -56,7 +56,7 @@ public final class KeyValueBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new KeyValueBinding2((ConstraintLayout) rootView, key, value);
+      return new ItemProductDetailBinding((ConstraintLayout) rootView, key, value);
     }
     // id still holds the last ID tried, so the message names the first view not found.
     String missingId = rootView.getResources().getResourceName(id);
