@@ -35,7 +35,7 @@ import com.obvevel.commerce.api.model.sme.profile.Address
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ListLoadingBinding3
+import com.obvevel.commerce.databinding.FragmentOrderPurchaseSearchBinding
 import com.obvevel.commerce.ui.cart.CartActivity
 import com.obvevel.commerce.ui.order.adapter.OrderListAdapter
 import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
-    private var _binding: ListLoadingBinding3? = null
+    private var _binding: FragmentOrderPurchaseSearchBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
@@ -121,7 +121,7 @@ class OrderPurchaseSearchFragment : Hilt_OrderPurchaseSearchFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ListLoadingBinding3.inflate(inflater, container, false)
+        _binding = FragmentOrderPurchaseSearchBinding.inflate(inflater, container, false)
         return binding.root
     }
 

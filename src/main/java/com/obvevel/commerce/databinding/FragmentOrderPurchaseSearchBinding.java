@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding with a list, a progressBar, a groupNoResults and an incSearchView binding; getRoot returns
  * root.
  */
-public final class ListLoadingBinding3 implements ViewBinding {
+public final class FragmentOrderPurchaseSearchBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout root;
 
@@ -40,7 +40,7 @@ public final class ListLoadingBinding3 implements ViewBinding {
    @NonNull
    public final RecyclerView recyclerViewOrderPurchaseItems;
 
-   public ListLoadingBinding3(
+   public FragmentOrderPurchaseSearchBinding(
       @NonNull final ConstraintLayout root,
       @NonNull final Group groupNoResults,
       @NonNull final SearchBarBinding2 incSearchView,
@@ -62,14 +62,14 @@ public final class ListLoadingBinding3 implements ViewBinding {
 
    /** Inflates fragment_order_purchase_search; every view is looked up by its id. */
    @NonNull
-   public static ListLoadingBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+   public static FragmentOrderPurchaseSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
          boolean attachToParent) {
       ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_order_purchase_search, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
       AppBarLayout search = root.findViewById(R.id.incSearchView);
-      return new ListLoadingBinding3(root, root.findViewById(R.id.groupNoResults),
+      return new FragmentOrderPurchaseSearchBinding(root, root.findViewById(R.id.groupNoResults),
             new SearchBarBinding2(search, search.findViewById(R.id.autoCompleteTextView), search.findViewById(R.id.searchCloseIcon)),
             root.findViewById(R.id.progressBar), root.findViewById(R.id.recyclerViewOrderPurchaseItems));
    }
