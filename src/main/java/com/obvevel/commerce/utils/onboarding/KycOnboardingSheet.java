@@ -2,7 +2,7 @@ package com.obvevel.commerce.utils.onboarding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obvevel.commerce.api.model.onboarding.revamped.KycDetail;
-import com.obvevel.commerce.databinding.ListScreenBinding2;
+import com.obvevel.commerce.databinding.BottomsheetSellerLinkGstBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.SwitchingClickListener;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.ViewClickDispatcher;
 import com.obvevel.commerce.utils.onboarding.adapter.KycDetailAdapter;
@@ -25,7 +25,7 @@ public final class KycOnboardingSheet {
     @Nullable
     public KycDetail selectedKycDetail;
 
-    public ListScreenBinding2 binding;
+    public BottomsheetSellerLinkGstBinding binding;
 
     @NotNull
     public KycDetailAdapter adapter;
@@ -52,7 +52,7 @@ public final class KycOnboardingSheet {
             KycDetailAdapter kycDetailAdapter = this.adapter;
             kycDetail = CollectionsKt.getOrNull(kycDetailAdapter.details, kycDetailAdapter.selectedPosition);
         }
-        ListScreenBinding2 listScreenBinding = this.binding;
+        BottomsheetSellerLinkGstBinding listScreenBinding = this.binding;
         listScreenBinding.btnProceed.setEnabled(kycDetail != null);
     }
 

@@ -24,7 +24,7 @@ import com.obvevel.commerce.api.model.catalog.category.ProductCategory
 import com.obvevel.commerce.api.model.favouritecategory.Category
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ListScreenBinding3
+import com.obvevel.commerce.databinding.ActivityFavouriteCategorySelectionBinding
 import com.obvevel.commerce.ui.dashboard.viewmodels.HomeViewModel
 import com.obvevel.commerce.ui.favouritecategory.adapter.FavouriteCategorySelectionAdapter
 import com.obvevel.commerce.utils.ViewUtils2
@@ -36,7 +36,7 @@ import com.obvevel.ui.components.snackbar.SnackbarHelper
  */
 class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
 
-    lateinit var binding: ListScreenBinding3
+    lateinit var binding: ActivityFavouriteCategorySelectionBinding
     var adapter: FavouriteCategorySelectionAdapter? = null
     lateinit var viewModel: HomeViewModel
     @Suppress("UNCHECKED_CAST")
@@ -80,7 +80,7 @@ class FavouriteCategorySelectionActivity : FavouriteCategoryBaseActivity() {
                                     R.id.txtSelectedCategoriesCount
                                 )
                                 if (countText != null) {
-                                    binding = ListScreenBinding3(
+                                    binding = ActivityFavouriteCategorySelectionBinding(
                                         view as ConstraintLayout,
                                         button,
                                         backImage,

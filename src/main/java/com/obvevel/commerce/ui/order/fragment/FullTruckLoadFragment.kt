@@ -32,7 +32,7 @@ import com.obvevel.commerce.api.model.order.post.FTLOrderSplitResponseData
 import com.obvevel.commerce.api.model.order.post.ParentOrderQuantity
 import com.obvevel.commerce.api.model.order.post.PostVariantsRequest
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ListScreenBinding7
+import com.obvevel.commerce.databinding.FragmentFullTruckLoadBinding
 import com.obvevel.commerce.databinding.StatusItemBinding
 import com.obvevel.commerce.ui.order.adapter.ProductAdapter
 import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
@@ -45,7 +45,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
 
-    private var _ftlBinding: ListScreenBinding7? = null
+    private var _ftlBinding: FragmentFullTruckLoadBinding? = null
     /**
      * This throws if used before onCreateView finishes or after onDestroyView.
      */
@@ -111,7 +111,7 @@ class FullTruckLoadFragment : Hilt_FullTruckLoadFragment() {
                 ViewBindings.findChildViewById<View>(titleLayout, R.id.viewToolbar) ?: break@title
                 val titleBinding =
                     StatusItemBinding(titleLayout as ConstraintLayout, backPressImage, textSelectAll)
-                _ftlBinding = ListScreenBinding7(
+                _ftlBinding = FragmentFullTruckLoadBinding(
                     view as CoordinatorLayout, btnSubmit, constraintLayout, productItems,
                     textNote, textTotal, textTotalUnits, titleBinding
                 )

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.newsearch.SellerCity;
-import com.obvevel.commerce.databinding.ListScreenBinding5;
+import com.obvevel.commerce.databinding.SellerCityBottomSheetDialogBinding;
 import com.obvevel.commerce.ui.filter.ui.subfragment.FilterClickDispatcher;
 import com.obvevel.commerce.ui.search.adapters.SellerCityAdapter;
 
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
 public final class SellerCityBottomSheetDialog extends BottomSheetDialogFragment {
 
    @Nullable
-   private ListScreenBinding5 _binding;
+   private SellerCityBottomSheetDialogBinding _binding;
 
    @Nullable
    private SellerCityAdapter sellerCityAdapter;
@@ -151,7 +151,7 @@ public final class SellerCityBottomSheetDialog extends BottomSheetDialogFragment
       this.getBinding().rvList.setAdapter(this.sellerCityAdapter);
    }
 
-   private final ListScreenBinding5 getBinding() {
+   private final SellerCityBottomSheetDialogBinding getBinding() {
 
       return this._binding;
    }
@@ -211,7 +211,7 @@ public final class SellerCityBottomSheetDialog extends BottomSheetDialogFragment
                         if (rvList != null) {
                            missingId = R.id.textTitle;
                            if (ViewBindings.findChildViewById(view, R.id.textTitle) != null) {
-                              this._binding = new ListScreenBinding5((CoordinatorLayout) view, btnDone, clearAll, close, rvList);
+                              this._binding = new SellerCityBottomSheetDialogBinding((CoordinatorLayout) view, btnDone, clearAll, close, rvList);
                               return this.getBinding().rootView;
                            }
                         }

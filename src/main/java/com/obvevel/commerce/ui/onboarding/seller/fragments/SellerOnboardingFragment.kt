@@ -49,7 +49,7 @@ import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.constants.PermissionConstants
 import com.obvevel.commerce.databinding.CoordinatorListBinding
-import com.obvevel.commerce.databinding.ListScreenBinding2
+import com.obvevel.commerce.databinding.BottomsheetSellerLinkGstBinding
 import com.obvevel.commerce.databinding.VideoItemBinding
 import com.obvevel.commerce.ui.help.faq.FaqActivity
 import com.obvevel.commerce.ui.onboarding.buyer.adapters.DocumentAdapter
@@ -500,7 +500,7 @@ class SellerOnboardingFragment :  Hilt_SellerOnboardingFragment() {
             val tvGstNumber = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvGstNumber) ?: return@run null
             missingId = R.id.tvPanNumber
             val tvPanNumber = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvPanNumber) ?: return@run null
-            ListScreenBinding2(
+            BottomsheetSellerLinkGstBinding(
                 view as CoordinatorLayout,
                 btnProceed,
                 grpMultipleGst,

@@ -15,7 +15,7 @@ import com.obvevel.ui.components.button.SvButton;
  * Holds the views of a list screen. No bind method is defined here, so every view must be supplied
  * to the constructor.
  */
-public final class ListScreenBinding2 implements ViewBinding {
+public final class BottomsheetSellerLinkGstBinding implements ViewBinding {
     @NonNull
     public final SvButton btnProceed;
     @NonNull
@@ -40,7 +40,7 @@ public final class ListScreenBinding2 implements ViewBinding {
      * MaterialTextViews are positional, so swapping same-typed arguments compiles but mis-wires
      * fields.
      */
-    public ListScreenBinding2(@NonNull CoordinatorLayout rootView, @NonNull SvButton actionButton, @NonNull Group checkboxGroup, @NonNull Group childGroup, @NonNull RecyclerView itemList, @NonNull MaterialTextView label, @NonNull MaterialTextView labelChild, @NonNull MaterialTextView labelReturn, @NonNull MaterialTextView labelTitle) {
+    public BottomsheetSellerLinkGstBinding(@NonNull CoordinatorLayout rootView, @NonNull SvButton actionButton, @NonNull Group checkboxGroup, @NonNull Group childGroup, @NonNull RecyclerView itemList, @NonNull MaterialTextView label, @NonNull MaterialTextView labelChild, @NonNull MaterialTextView labelReturn, @NonNull MaterialTextView labelTitle) {
         this.rootView = rootView;
         this.btnProceed = actionButton;
         this.grpMultipleGst = checkboxGroup;

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding with a CoordinatorLayout root that holds a btnDone, a title, an icon and a list. There is
  * no bind method here, so the constructor stores the views unchecked.
  */
-public final class ListScreenBinding5 implements ViewBinding {
+public final class SellerCityBottomSheetDialogBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ListScreenBinding5 implements ViewBinding {
   @NonNull
   public final RecyclerView rvList;
 
-  public ListScreenBinding5(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton btnDone,
+  public SellerCityBottomSheetDialogBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton btnDone,
       @NonNull MaterialTextView clearAll, @NonNull AppCompatImageView close,
       @NonNull RecyclerView rvList) {
     this.rootView = rootView;

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * is no bind or inflate factory here, so an instance exists only when a caller passes every view
  * in.
  */
-public final class ListScreenBinding3 implements ViewBinding {
+public final class ActivityFavouriteCategorySelectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ListScreenBinding3 implements ViewBinding {
   @NonNull
   public final MaterialTextView titleText;
 
-  public ListScreenBinding3(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
+  public ActivityFavouriteCategorySelectionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
       @NonNull AppCompatImageView thumbnail, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView list, @NonNull MaterialTextView titleText) {
     this.rootView = rootView;

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * The root is a CoordinatorLayout, so getRoot returns it and not the inner contentLayout.
  */
-public final class ListScreenBinding7 implements ViewBinding {
+public final class FragmentFullTruckLoadBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout coordinatorRoot;
 
@@ -43,7 +43,7 @@ public final class ListScreenBinding7 implements ViewBinding {
   @NonNull
   public final StatusItemBinding footer;
 
-  public ListScreenBinding7(@NonNull CoordinatorLayout coordinatorRoot,
+  public FragmentFullTruckLoadBinding(@NonNull CoordinatorLayout coordinatorRoot,
       @NonNull MaterialButton actionButton, @NonNull ConstraintLayout contentLayout,
       @NonNull RecyclerView itemList, @NonNull MaterialTextView titleText,
       @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView footerText,
