@@ -10,7 +10,7 @@ import com.obvevel.commerce.api.model.paylater.dashboard.PayLaterDashBoardData
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.MainPagerBinding2
+import com.obvevel.commerce.databinding.ActivityPayLaterBinding
 import com.obvevel.commerce.ui.onboarding.fragment.ObserverDispatcher
 import com.obvevel.commerce.ui.order.adapter.TabFragmentAdapter
 import com.obvevel.commerce.ui.paylater.fragment.TransactionFragment
@@ -27,12 +27,12 @@ class PayLaterActivity : PayLaterGeneratedBase() {
 
     override fun getAnalyticsScreenName() = screenName
 
-    private lateinit var binding: MainPagerBinding2
+    private lateinit var binding: ActivityPayLaterBinding
 
     private val screenName = "PayLater"
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        binding = MainPagerBinding2.inflate(layoutInflater)
+        binding = ActivityPayLaterBinding.inflate(layoutInflater)
 
         setSvChildContentView(binding.root)
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import com.obvevel.commerce.R;
  * TabLayout, a SwipeRefreshLayout, a ProgressBar, two texts, a NudgeView and a nested
  * InfoRowBinding.
  */
-public final class MainPagerBinding2 implements ViewBinding {
+public final class ActivityPayLaterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class MainPagerBinding2 implements ViewBinding {
   /**
    * Stores references only; nothing here links tabLayout to pager or sets up refreshLayout.
    */
-  public MainPagerBinding2(@NonNull ConstraintLayout rootView,
+  public ActivityPayLaterBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
       @NonNull ProgressBar progressBar, @NonNull InfoRowBinding headerSection,
       @NonNull MaterialTextView emptyText, @NonNull MaterialTextView retryText,
@@ -86,14 +86,14 @@ public final class MainPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MainPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPayLaterBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_pay_later, null, false);
     return bind(root);
   }
 
   @NonNull
-  public static MainPagerBinding2 bind(@NonNull View rootView) {
-    return new MainPagerBinding2((ConstraintLayout) rootView,
+  public static ActivityPayLaterBinding bind(@NonNull View rootView) {
+    return new ActivityPayLaterBinding((ConstraintLayout) rootView,
         rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.subtitleText),
         rootView.findViewById(R.id.progressBar),
         InfoRowBinding.bind(rootView.findViewById(R.id.headerSection)),
