@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.moengage.core.Properties;
 import com.moengage.widgets.NudgeView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.NudgeBinding2;
+import com.obvevel.commerce.databinding.ActivityHelpBinding;
 import com.obvevel.commerce.utils.analytics.AnalyticsTracker2;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ public final class HelpActivity extends HiltComponentActivity {
     @NotNull
     public final String pageName = "Help Home";
 
-    public NudgeBinding2 binding;
+    public ActivityHelpBinding binding;
 
     @Override
     @NotNull
@@ -45,7 +45,7 @@ public final class HelpActivity extends HiltComponentActivity {
             NudgeView nudgeView = ViewBindings.findChildViewById(view, R.id.nudge);
             if (nudgeView != null) {
                 // onStart reads binding, so every path that does not throw must set it here.
-                this.binding = new NudgeBinding2(root, nudgeView);
+                this.binding = new ActivityHelpBinding(root, nudgeView);
                 this.setSvChildContentView(root);
                 Properties helpLogPropertiesList = new Properties();
                 helpLogPropertiesList.addAttribute("page-name", "Help");

@@ -18,7 +18,7 @@ import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.base.model.SvTask
-import com.obvevel.commerce.databinding.NudgeBinding3
+import com.obvevel.commerce.databinding.ActivityProfileBinding
 import com.obvevel.commerce.ui.onboarding.OnboardingViewModel
 import com.obvevel.commerce.ui.onboarding.fragment.PreferenceFragment
 import com.obvevel.commerce.ui.order.OrderClickListener
@@ -48,7 +48,7 @@ class ProfileActivity : HiltProfileActivity() {
         const val PROFILE_TYPE = "profile_type"
         const val ADDRESS = "isAddressScreenWantToOpen"
     }
-    lateinit var binding3:NudgeBinding3
+    lateinit var binding3:ActivityProfileBinding
     @Inject
     lateinit var viewModel: SmeProfileViewModel
     @Inject
@@ -59,7 +59,7 @@ class ProfileActivity : HiltProfileActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding3 = NudgeBinding3.inflate(layoutInflater)
+        binding3 = ActivityProfileBinding.inflate(layoutInflater)
         super.setSvChildContentView(binding3.root)
         setActionBarVisible(false)
 

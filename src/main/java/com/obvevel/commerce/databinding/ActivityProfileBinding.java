@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds a ConstraintLayout root, a nested ToolbarBinding header, nudgeView and four
  * DividerTextBinding step rows. The nested fields are bindings, not views.
  */
-public final class NudgeBinding3 implements ViewBinding {
+public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class NudgeBinding3 implements ViewBinding {
   @NonNull
   public final DividerTextBinding stepFour;
 
-  public NudgeBinding3(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding headerBinding,
+  public ActivityProfileBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding headerBinding,
       @NonNull NudgeView nudgeView, @NonNull DividerTextBinding stepOne,
       @NonNull DividerTextBinding stepTwo, @NonNull DividerTextBinding stepThree,
       @NonNull DividerTextBinding stepFour) {
@@ -58,13 +58,13 @@ public final class NudgeBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static NudgeBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_profile, null, false);
     return bind(root);
   }
 
   @NonNull
-  public static NudgeBinding3 bind(@NonNull View rootView) {
+  public static ActivityProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.headerBinding;
@@ -97,7 +97,7 @@ public final class NudgeBinding3 implements ViewBinding {
       if (stepFour == null) {
         break missingId;
       }
-      return new NudgeBinding3((ConstraintLayout) rootView, ToolbarBinding.bind(headerBinding), nudgeView,
+      return new ActivityProfileBinding((ConstraintLayout) rootView, ToolbarBinding.bind(headerBinding), nudgeView,
           DividerTextBinding.bind(stepOne), DividerTextBinding.bind(stepTwo),
           DividerTextBinding.bind(stepThree), DividerTextBinding.bind(stepFour));
     }

@@ -12,14 +12,14 @@ import com.moengage.widgets.NudgeView;
  * Wraps one NudgeView inside a CoordinatorLayout root; getRoot returns the coordinator, not the
  * nudge view.
  */
-public final class NudgeBinding2 implements ViewBinding {
+public final class ActivityHelpBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
     
     @NonNull
     public final NudgeView nudgeView;
 
-    public NudgeBinding2(@NonNull CoordinatorLayout root, @NonNull NudgeView nudgeView) {
+    public ActivityHelpBinding(@NonNull CoordinatorLayout root, @NonNull NudgeView nudgeView) {
         this.rootLayout = root;
         this.nudgeView = nudgeView;
     }
