@@ -25,7 +25,7 @@ import com.obvevel.commerce.api.model.order.PoData;
 import com.obvevel.commerce.api.model.order.Products;
 import com.obvevel.commerce.api.model.purchaseorder.createorder.OrderData;
 import com.obvevel.commerce.databinding.ImageTextRowBinding4;
-import com.obvevel.commerce.databinding.OrderCardBinding2;
+import com.obvevel.commerce.databinding.OrderPurchaseItemBinding;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 import com.obvevel.commerce.utils.OrderUtils;
 import com.obvevel.commerce.utils.UiResourcesKt;
@@ -97,7 +97,7 @@ public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerVie
     public static final int FLAG_NONE = 0x0;
 
     @NotNull
-    public OrderCardBinding2 binding;
+    public OrderPurchaseItemBinding binding;
 
     @NotNull
     public final ImageTextRowBinding4 cardBinding;
@@ -133,7 +133,7 @@ public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerVie
       this.onOrderSelected = onOrderSelected;
 
       // Initialize view bindings
-      binding = OrderCardBinding2.bind(itemView);
+      binding = OrderPurchaseItemBinding.bind(itemView);
       cardBinding = binding.imageContainer;
       // Bind views using binding references directly
       orderIdText = binding.orderIdText;
@@ -576,7 +576,7 @@ public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerVie
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.order_purchase_item, parent, false);
 
-    OrderCardBinding2 x = OrderCardBinding2.bind(view);
+    OrderPurchaseItemBinding x = OrderPurchaseItemBinding.bind(view);
 
     // Every holder gets the adapter's onOrderClick.
     return new OrderViewHolder(x.rootView, this.onOrderClick);

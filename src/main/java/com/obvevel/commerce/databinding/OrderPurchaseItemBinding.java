@@ -21,7 +21,7 @@ import com.obvevel.commerce.R;
  * Binding over an order card rooted at a MaterialCardView. imageContainer is an included row whose
  * ImageTextRowBinding4 is built inline in bind.
  */
-public final class OrderCardBinding2 implements ViewBinding {
+public final class OrderPurchaseItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -67,7 +67,7 @@ public final class OrderCardBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView trackOrderText;
 
-  public OrderCardBinding2(@NonNull MaterialCardView rootView,
+  public OrderPurchaseItemBinding(@NonNull MaterialCardView rootView,
       @NonNull LottieAnimationView movingTruckAnimation, @NonNull MaterialButton payNowButton,
       @NonNull ConstraintLayout payNowBanner, @NonNull ImageTextRowBinding4 imageContainer,
       @NonNull MaterialTextView moreItemsText, @NonNull MaterialTextView orderCostText,
@@ -103,7 +103,7 @@ public final class OrderCardBinding2 implements ViewBinding {
    * missing ID is reported.
    */
   @NonNull
-  public static OrderCardBinding2 bind(@NonNull View rootView) {
+  public static OrderPurchaseItemBinding bind(@NonNull View rootView) {
     // A missing child view breaks out with its ID for the exception below.
     int id;
     missingId: {
@@ -300,7 +300,7 @@ public final class OrderCardBinding2 implements ViewBinding {
       }
 
       // The root cast comes last, so a missing child is reported before a wrong root type.
-      return new OrderCardBinding2((MaterialCardView) rootView, movingTruckAnimation,
+      return new OrderPurchaseItemBinding((MaterialCardView) rootView, movingTruckAnimation,
           payNowButton, payNowBanner, binding_imageContainer, moreItemsText, orderCostText,
           orderDateText, orderIdText, orderStateText, productNameText, subtextText,
           parentOrderIdText, ctaText, trackOrderText);
