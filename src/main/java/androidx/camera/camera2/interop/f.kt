@@ -8,7 +8,7 @@ import com.moengage.inapp.model.MoEInAppCampaign
 import com.payu.custombrowser.Bank
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.view.activities.CheckoutActivity
-import com.obvevel.commerce.databinding.OrderDetailBinding4
+import com.obvevel.commerce.databinding.FragmentSellerOrderDetailBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.PickupCommonFragment
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.PickupOrderListData
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.GenerateInvoiceCoroutine
@@ -65,7 +65,7 @@ public class f public constructor(
       }
       else -> {
         // Runs after a generated invoice: tells the seller and leaves the order screen.
-        GenerateInvoiceCoroutine(target as SellerOrderDetailFragment, argument as OrderDetailBinding4).run()
+        GenerateInvoiceCoroutine(target as SellerOrderDetailFragment, argument as FragmentSellerOrderDetailBinding).run()
       }
     }
   }

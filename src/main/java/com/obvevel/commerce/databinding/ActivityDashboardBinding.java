@@ -25,7 +25,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
   public final HomeContentBinding homeContent;
 
   @NonNull
-  public final OrderDetailBinding3 drawerMenu;
+  public final DashboardDrawerMenuBinding drawerMenu;
 
   @NonNull
   public final DashboardNavHeaderBinding navView;
@@ -42,7 +42,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
   @NonNull
   public final NudgeView nudgeView;
 
-  public ActivityDashboardBinding(@NonNull DrawerLayout rootView, @NonNull AppBarMainBinding appBarMain, @NonNull HomeContentBinding homeContent, @NonNull OrderDetailBinding3 drawerMenu, @NonNull DashboardNavHeaderBinding navView, @NonNull DashboardPayLaterBinding dashboardContent, @NonNull FrameLayout coachContainer, @NonNull DrawerLayout drawerLayout, @NonNull NudgeView nudgeView) {
+  public ActivityDashboardBinding(@NonNull DrawerLayout rootView, @NonNull AppBarMainBinding appBarMain, @NonNull HomeContentBinding homeContent, @NonNull DashboardDrawerMenuBinding drawerMenu, @NonNull DashboardNavHeaderBinding navView, @NonNull DashboardPayLaterBinding dashboardContent, @NonNull FrameLayout coachContainer, @NonNull DrawerLayout drawerLayout, @NonNull NudgeView nudgeView) {
     this.rootView = rootView;
     this.appBarMain = appBarMain;
     this.homeContent = homeContent;
@@ -98,7 +98,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
       if (drawerMenuView == null) {
         break missingId;
       }
-      OrderDetailBinding3 drawerMenu = OrderDetailBinding3.bind(drawerMenuView);
+      DashboardDrawerMenuBinding drawerMenu = DashboardDrawerMenuBinding.bind(drawerMenuView);
 
       id = R.id.navView;
       View navViewView = ViewBindings.findChildViewById(rootView, id);

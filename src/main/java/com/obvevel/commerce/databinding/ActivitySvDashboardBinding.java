@@ -19,10 +19,10 @@ public final class ActivitySvDashboardBinding implements ViewBinding {
   public final NudgeView nudge;
 
   @NonNull
-  public final OrderDetailBinding3 drawerMenu;
+  public final DashboardDrawerMenuBinding drawerMenu;
 
   public ActivitySvDashboardBinding(@NonNull ConstraintLayout rootView, @NonNull NudgeView nudge,
-      @NonNull OrderDetailBinding3 drawerMenu) {
+      @NonNull DashboardDrawerMenuBinding drawerMenu) {
     this.rootView = rootView;
     this.nudge = nudge;
     this.drawerMenu = drawerMenu;
@@ -55,7 +55,7 @@ public final class ActivitySvDashboardBinding implements ViewBinding {
       if (drawerMenuView == null) {
         break missingId;
       }
-      OrderDetailBinding3 drawerMenu = OrderDetailBinding3.bind(drawerMenuView);
+      DashboardDrawerMenuBinding drawerMenu = DashboardDrawerMenuBinding.bind(drawerMenuView);
 
       return new ActivitySvDashboardBinding((ConstraintLayout) rootView, nudge, drawerMenu);
     }

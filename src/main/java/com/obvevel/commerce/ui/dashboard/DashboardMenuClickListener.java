@@ -13,7 +13,7 @@ import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.SolvApplication;
 import com.obvevel.commerce.databinding.ActivityDashboardBinding;
-import com.obvevel.commerce.databinding.OrderDetailBinding3;
+import com.obvevel.commerce.databinding.DashboardDrawerMenuBinding;
 import com.obvevel.commerce.ui.bottomsheet.ChangeLanguageFragment;
 import com.obvevel.commerce.ui.campaign.seller.SellerCampaignActivity;
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity;
@@ -60,7 +60,7 @@ public final class DashboardMenuClickListener implements View.OnClickListener {
         switch (menuType) {
             case 0: {
                 ActivityDashboardBinding binding = this.dashboard.binding;
-                OrderDetailBinding3 drawerMenu = binding.drawerMenu;
+                DashboardDrawerMenuBinding drawerMenu = binding.drawerMenu;
                 // The sellerSectionHeader click is the one drawer click that leaves the drawer
                 // open, because it only expands the seller section in place. Every other item
                 // closes the drawer before it navigates.

@@ -1,10 +1,10 @@
 package com.obvevel.commerce.ui.sellerOLMBuckets.fragments
 
 import com.obvevel.commerce.R
-import com.obvevel.commerce.databinding.OrderDetailBinding4
+import com.obvevel.commerce.databinding.FragmentSellerOrderDetailBinding
 import com.obvevel.ui.components.snackbar.SnackbarHelper
 
-class GenerateInvoiceCoroutine(private val orderDetailFragment : SellerOrderDetailFragment, private val binding : OrderDetailBinding4) {
+class GenerateInvoiceCoroutine(private val orderDetailFragment : SellerOrderDetailFragment, private val binding : FragmentSellerOrderDetailBinding) {
 
     fun run() {
         orderDetailFragment.sellerBucketsViewModel.loader.setProgress(false)

@@ -47,7 +47,7 @@ import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.activity.SvBaseActivity
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.CardListItemBinding
-import com.obvevel.commerce.databinding.OrderDetailBinding4
+import com.obvevel.commerce.databinding.FragmentSellerOrderDetailBinding
 import com.obvevel.commerce.ui.catalog.PreviewActivity
 import com.obvevel.commerce.ui.order.IMEIActivity
 import com.obvevel.commerce.ui.order.data.UploadInvoiceRequest
@@ -111,7 +111,7 @@ import okhttp3.ResponseBody
 class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClickListener,
     DialogUtils.AttributeChangeDialog {
 
-    private var _binding: OrderDetailBinding4? = null
+    private var _binding: FragmentSellerOrderDetailBinding? = null
     lateinit var navController: NavController
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
     var orderData: BucketOrderListData? = null
@@ -2855,7 +2855,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
 
     // Null once the fragment is detached or after onDestroyView, so handlers that run late must
     // check for null before touching views.
-    internal val binding: OrderDetailBinding4?
+    internal val binding: FragmentSellerOrderDetailBinding?
         get() = if (isAdded) _binding else null
 
     override fun onCreateView(
@@ -2863,7 +2863,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = OrderDetailBinding4.inflate(inflater, container, false)
+        _binding = FragmentSellerOrderDetailBinding.inflate(inflater, container, false)
         return _binding!!.root
     }
 
@@ -3007,7 +3007,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         }
 
         private fun toggleOrderHistoryGroup(
-            binding: OrderDetailBinding4,
+            binding: FragmentSellerOrderDetailBinding,
             fragment: SellerOrderDetailFragment,
             view: View
         ) {
@@ -3154,7 +3154,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         }
 
         private fun handleOrderHistoryGroupClick(
-            binding: OrderDetailBinding4,
+            binding: FragmentSellerOrderDetailBinding,
             fragment: SellerOrderDetailFragment,
             orderStatus: ExpandableListView,
             view: View,
@@ -3168,7 +3168,7 @@ class SellerOrderDetailFragment : Hilt_SellerOrderDetailFragment(), View.OnClick
         }
 
         private fun handleOrderHistoryGroupCollapse(
-            binding: OrderDetailBinding4,
+            binding: FragmentSellerOrderDetailBinding,
             fragment: SellerOrderDetailFragment,
             position: Int,
         ) {

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.CreditNoteDialogBinding;
-import com.obvevel.commerce.databinding.OrderDetailBinding8;
+import com.obvevel.commerce.databinding.SettlementDetailsBottomsheetFragmentBinding;
 import com.obvevel.commerce.databinding.ProductInfoBinding;
 import com.obvevel.commerce.ui.help.faq.fragments.ClickDispatcher;
 import com.obvevel.commerce.ui.order.OrderClickListener;
@@ -57,7 +57,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
     private SellerSettlement details;
 
     @Nullable
-    private OrderDetailBinding8 settlementDetailsBottomSheetFragmentBinding;
+    private SettlementDetailsBottomsheetFragmentBinding settlementDetailsBottomSheetFragmentBinding;
 
     /**
      * One shared listener serves every clickable view in the sheet; onSectionClick tells them
@@ -67,7 +67,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
     private final View.OnClickListener onClickListener = new ClickDispatcher(this, 29);
 
     private final void initViews() {
-        OrderDetailBinding8 binding = getBottomSheetFragmentBinding();
+        SettlementDetailsBottomsheetFragmentBinding binding = getBottomSheetFragmentBinding();
         // details comes from setParams and must be set before the view is created; when it is null
         // every field keeps its layout default.
         SellerSettlement details = this.details;
@@ -265,7 +265,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
     }
 
     private static final void onSectionClick(SettlementDetailsBottomSheetFragment fragment, View view) {
-        OrderDetailBinding8 binding = fragment.getBottomSheetFragmentBinding();
+        SettlementDetailsBottomsheetFragmentBinding binding = fragment.getBottomSheetFragmentBinding();
         if (f.g(view, binding.icon)) {
             fragment.dismiss();
         } else if (f.g(view, binding.primaryButton)) {
@@ -474,7 +474,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
                                                                                                                                                     // binding is built, so the binding never holds a
                                                                                                                                                     // missing view; the binding stays null until this
                                                                                                                                                     // line runs.
-                                                                                                                                                    this.settlementDetailsBottomSheetFragmentBinding = new OrderDetailBinding8((ConstraintLayout) view, (View) bankBackground, (ProductInfoBinding) chargeBackValueView, (AppCompatImageView) closeImage, (ProductInfoBinding) commissionValueView, (ProductInfoBinding) convFeeValueView, (ProductInfoBinding) discountValueView, (AppCompatImageView) downIconImage, (AppCompatImageView) downIconOther, (MaterialButton) downloadButton, (ProductInfoBinding) invoiceValueView, (Group) orderValueGroup, (Group) otherChargeGroup, (RecyclerView) otherChargesList, (MaterialTextView) settlementDateText, (MaterialTextView) settlementIdText, (ProductInfoBinding) tcsValueView, (ProductInfoBinding) tdsValueView, (MaterialTextView) textBankAccount, (MaterialTextView) totalAmountOther, (MaterialTextView) totalAmountValue, (MaterialTextView) totalOrderText, (MaterialTextView) totalOtherText, (MaterialTextView) totalSettledAmountValue, (MaterialTextView) utrText, (MaterialButton) viewClick, (MaterialButton) viewOtherClick);
+                                                                                                                                                    this.settlementDetailsBottomSheetFragmentBinding = new SettlementDetailsBottomsheetFragmentBinding((ConstraintLayout) view, (View) bankBackground, (ProductInfoBinding) chargeBackValueView, (AppCompatImageView) closeImage, (ProductInfoBinding) commissionValueView, (ProductInfoBinding) convFeeValueView, (ProductInfoBinding) discountValueView, (AppCompatImageView) downIconImage, (AppCompatImageView) downIconOther, (MaterialButton) downloadButton, (ProductInfoBinding) invoiceValueView, (Group) orderValueGroup, (Group) otherChargeGroup, (RecyclerView) otherChargesList, (MaterialTextView) settlementDateText, (MaterialTextView) settlementIdText, (ProductInfoBinding) tcsValueView, (ProductInfoBinding) tdsValueView, (MaterialTextView) textBankAccount, (MaterialTextView) totalAmountOther, (MaterialTextView) totalAmountValue, (MaterialTextView) totalOrderText, (MaterialTextView) totalOtherText, (MaterialTextView) totalSettledAmountValue, (MaterialTextView) utrText, (MaterialButton) viewClick, (MaterialButton) viewOtherClick);
                                                                                                                                                     return this.getBottomSheetFragmentBinding().rootLayout;
                                                                                                                                                 }
                                                                                                                                             }
@@ -567,7 +567,7 @@ public final class SettlementDetailsBottomSheetFragment extends BottomSheetDialo
     /**
      * Non-null only between onCreateView and onDestroyView; callers outside that window get null.
      */
-    private final OrderDetailBinding8 getBottomSheetFragmentBinding() {
+    private final SettlementDetailsBottomsheetFragmentBinding getBottomSheetFragmentBinding() {
         return this.settlementDetailsBottomSheetFragmentBinding;
     }
 

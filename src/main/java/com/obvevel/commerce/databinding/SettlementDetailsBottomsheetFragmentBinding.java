@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Instances come only from this constructor. No lookup here checks that the views exist.
  */
-public final class OrderDetailBinding8 implements ViewBinding {
+public final class SettlementDetailsBottomsheetFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -110,7 +110,7 @@ public final class OrderDetailBinding8 implements ViewBinding {
    * ProductInfoBinding and seven text parameters share types, so passing two of them in swapped
    * positions still compiles and binds the wrong view.
    */
-  public OrderDetailBinding8(@NonNull ConstraintLayout rootView, @NonNull View divider,
+  public SettlementDetailsBottomsheetFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull ProductInfoBinding headerSection, @NonNull AppCompatImageView icon,
       @NonNull ProductInfoBinding sectionOne, @NonNull ProductInfoBinding sectionTwo,
       @NonNull ProductInfoBinding sectionThree, @NonNull AppCompatImageView iconStart,

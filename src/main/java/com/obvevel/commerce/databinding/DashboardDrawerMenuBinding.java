@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obvevel.commerce.R;
 
-public final class OrderDetailBinding3 implements ViewBinding {
+public final class DashboardDrawerMenuBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -95,7 +95,7 @@ public final class OrderDetailBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout settlementMenu;
 
-  public OrderDetailBinding3(@NonNull ConstraintLayout rootView,
+  public DashboardDrawerMenuBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout sellerSectionHeader, @NonNull LinearLayout sellerSectionItems,
       @NonNull ConstraintLayout expandedSubmenu, @NonNull ConstraintLayout ownerOnlyMenu,
       @NonNull ConstraintLayout signOutMenu, @NonNull ConstraintLayout changeLanguageMenu,
@@ -147,7 +147,7 @@ public final class OrderDetailBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static OrderDetailBinding3 bind(@NonNull View rootView) {
+  public static DashboardDrawerMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.sellerSectionHeader;
@@ -312,7 +312,7 @@ public final class OrderDetailBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new OrderDetailBinding3((ConstraintLayout) rootView, sellerSectionHeader,
+      return new DashboardDrawerMenuBinding((ConstraintLayout) rootView, sellerSectionHeader,
           sellerSectionItems, expandedSubmenu, ownerOnlyMenu, signOutMenu, changeLanguageMenu,
           aboutUsMenu, termsOfUseMenu, faqMenu, profileHeader, profileMenu, ordersMenu,
           purchaseOrdersMenu, catalogMenu, settingsMenu, inventoryPreferenceMenu, returnPolicyMenu,

@@ -27,7 +27,7 @@ import com.obvevel.commerce.view.countdowntimer.NormalCountDownView;
  * included layouts, and those nested bindings expose their inner views through their own fields.
  * Names ending in Binding are nested bindings; the rest are views.
  */
-public final class OrderDetailBinding4 implements ViewBinding {
+public final class FragmentSellerOrderDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -133,7 +133,7 @@ public final class OrderDetailBinding4 implements ViewBinding {
    * MaterialTextView near the end. A swapped pair compiles, so keep the order matched to the field
    * names.
    */
-  public OrderDetailBinding4(@NonNull ConstraintLayout rootLayout,
+  public FragmentSellerOrderDetailBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull LinearLayoutCompat bottomLayout, @NonNull ActionBarBinding headerBinding,
       @NonNull MaterialCardView infoCard, @NonNull FrameLayout frameLayout,
       @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
@@ -198,7 +198,7 @@ public final class OrderDetailBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static OrderDetailBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentSellerOrderDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_seller_order_detail, parent, false);
     if (attachToParent) {
@@ -208,7 +208,7 @@ public final class OrderDetailBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static OrderDetailBinding4 bind(@NonNull View rootView) {
+  public static FragmentSellerOrderDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.bottomLayout;
@@ -403,7 +403,7 @@ public final class OrderDetailBinding4 implements ViewBinding {
         break missingId;
       }
 
-      return new OrderDetailBinding4((ConstraintLayout) rootView, bottomLayout, headerBinding, infoCard, frameLayout, primaryButton, secondaryButton, statusBinding, priceBinding, titleText, summaryBinding, scrollView, countDownView, expandableBinding, expandableList, footerBinding, buttonBarBinding, countdownBinding, emptyStateBinding, tabBinding, recyclerView, secondCard, shimmerLayout, infoBinding, totalsBinding, labelOne, labelTwo, labelThree, labelFour, contentLayout, innerLayout);
+      return new FragmentSellerOrderDetailBinding((ConstraintLayout) rootView, bottomLayout, headerBinding, infoCard, frameLayout, primaryButton, secondaryButton, statusBinding, priceBinding, titleText, summaryBinding, scrollView, countDownView, expandableBinding, expandableList, footerBinding, buttonBarBinding, countdownBinding, emptyStateBinding, tabBinding, recyclerView, secondCard, shimmerLayout, infoBinding, totalsBinding, labelOne, labelTwo, labelThree, labelFour, contentLayout, innerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
