@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.OrderSummaryBinding3;
+import com.obvevel.commerce.databinding.ManifestOrderItemBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.ManifestOrder;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.OrderUtils;
@@ -39,7 +39,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.manifest_order_item, parent, false);
-        OrderSummaryBinding3 binding = OrderSummaryBinding3.bind(view);
+        ManifestOrderItemBinding binding = ManifestOrderItemBinding.bind(view);
         return new ManifestOrderViewHolder(binding.rootLayout);
     }
 
@@ -48,7 +48,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
         ManifestOrder order = this.items.get(position);
         // The holder keeps only the root view, so a binding is made again from itemView on every
         // bind.
-        OrderSummaryBinding3 binding = OrderSummaryBinding3.bind(holder.itemView);
+        ManifestOrderItemBinding binding = ManifestOrderItemBinding.bind(holder.itemView);
 
         MaterialTextView textOrderCount = binding.textOrderCount;
         Context context = textOrderCount.getContext();

@@ -34,7 +34,7 @@ import com.obvevel.commerce.api.model.onboarding.revamped.Customer;
 import com.obvevel.commerce.api.model.onboarding.revamped.CustomerSubStatus;
 import com.obvevel.commerce.api.model.onboarding.revamped.KycDetail;
 import com.obvevel.commerce.api.model.onboarding.revamped.OrgCustomer;
-import com.obvevel.commerce.databinding.OrderSummaryBinding2;
+import com.obvevel.commerce.databinding.FragmentSellerPendingBinding;
 import com.obvevel.commerce.ui.help.faq.FaqActivity;
 import com.obvevel.commerce.ui.onboarding.seller.SellerOnboardingViewModel;
 import com.obvevel.commerce.utils.ViewUtils2;
@@ -57,7 +57,7 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
     @NotNull
     private final String pageName = "Seller Pending";
     public SellerOnboardingViewModel viewModel;
-    private OrderSummaryBinding2 binding;
+    private FragmentSellerPendingBinding binding;
     @NotNull
     private final View.OnClickListener onClickListener = view -> processClick(this, view);
 
@@ -76,7 +76,7 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
         this.getViewModel().getCustomerData().observe(this.getViewLifecycleOwner(), this.customerObserver);
     }
 
-    private final OrderSummaryBinding2 getBinding() {
+    private final FragmentSellerPendingBinding getBinding() {
         return this.binding;
     }
 
@@ -262,7 +262,7 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
                                                                                 id = R.id.verifyingCardView;
                                                                                 MaterialCardView verifyingCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                                                                 if (verifyingCard != null) {
-                                                                                    this.binding = new OrderSummaryBinding2((ConstraintLayout) view, requestCallbackButton, retryButton, gstNumberLabel, incDateLabel, manualIcon, manualVerifyMessage, toolbar, manualVerificationText, verificationText, businessName, gstNumber, incDate, unknownEntityCard, verifyingCard);
+                                                                                    this.binding = new FragmentSellerPendingBinding((ConstraintLayout) view, requestCallbackButton, retryButton, gstNumberLabel, incDateLabel, manualIcon, manualVerifyMessage, toolbar, manualVerificationText, verificationText, businessName, gstNumber, incDate, unknownEntityCard, verifyingCard);
                                                                                     return this.getBinding().rootView;
                                                                                 }
                                                                             }

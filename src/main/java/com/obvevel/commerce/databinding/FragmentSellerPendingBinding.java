@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Order summary references with no bind or inflate here. The constructor stores whatever views the
  * caller supplies, unchecked.
  */
-public final class OrderSummaryBinding2 implements ViewBinding {
+public final class FragmentSellerPendingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class OrderSummaryBinding2 implements ViewBinding {
    * AppCompatTextView and MaterialCardView types. Swapping two of one type compiles but wires each
    * field to the other's view, so the argument order must track the field order.
    */
-  public OrderSummaryBinding2(@NonNull ConstraintLayout rootView,
+  public FragmentSellerPendingBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
       @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText,
       @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView labelText,

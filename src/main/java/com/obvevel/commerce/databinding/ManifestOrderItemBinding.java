@@ -13,7 +13,7 @@ import com.obvevel.commerce.R;
 /**
  * Holds six text views of an order summary under a ConstraintLayout root.
  */
-public final class OrderSummaryBinding3 implements ViewBinding {
+public final class ManifestOrderItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -35,7 +35,7 @@ public final class OrderSummaryBinding3 implements ViewBinding {
   @NonNull
   public final MaterialTextView textWeight;
 
-  public OrderSummaryBinding3(@NonNull ConstraintLayout rootLayout,
+  public ManifestOrderItemBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull MaterialTextView textOrderAmount, @NonNull MaterialTextView textOrderCount,
       @NonNull MaterialTextView textOrderId, @NonNull MaterialTextView textOrderState,
       @NonNull MaterialTextView textShippingValue, @NonNull MaterialTextView textWeight) {
@@ -59,7 +59,7 @@ public final class OrderSummaryBinding3 implements ViewBinding {
    * names the first missing one.
    */
   @NonNull
-  public static OrderSummaryBinding3 bind(@NonNull View rootLayout) {
+  public static ManifestOrderItemBinding bind(@NonNull View rootLayout) {
     int id;
     missingId: {
       // divider must be present for bind to succeed, even though the binding keeps no field for
@@ -108,7 +108,7 @@ public final class OrderSummaryBinding3 implements ViewBinding {
 
       // All six arguments are MaterialTextView, so swapping two positions would still compile but
       // put views in the wrong fields. Keep this order matched to the constructor.
-      return new OrderSummaryBinding3((ConstraintLayout) rootLayout, textOrderAmount, textOrderCount,
+      return new ManifestOrderItemBinding((ConstraintLayout) rootLayout, textOrderAmount, textOrderCount,
           textOrderId, textOrderState, textShippingValue, textWeight);
     }
     // Reached only through a break. The name comes from the ID held at that break.
