@@ -13,7 +13,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.productdetail.detailNew.AttributesList;
 import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData;
 import com.obvevel.commerce.api.model.productdetail.detailNew.SetItemsItem;
-import com.obvevel.commerce.databinding.ProductCardBinding3;
+import com.obvevel.commerce.databinding.ItemCatalogProductBinding;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
 
@@ -59,7 +59,7 @@ public final class CatalogProductAdapter extends PagingDataAdapter<ProductDetail
     public CatalogProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View itemView = layoutInflater.inflate(R.layout.item_catalog_product, parent, false);
-        ProductCardBinding3 binding = ProductCardBinding3.bind(itemView);
+        ItemCatalogProductBinding binding = ItemCatalogProductBinding.bind(itemView);
         CatalogProductViewHolder catalogProductViewHolder = new CatalogProductViewHolder(binding.getRoot());
 
         // Attached once per holder rather than on every bind. It is given the holder, not an item,
@@ -73,7 +73,7 @@ public final class CatalogProductAdapter extends PagingDataAdapter<ProductDetail
     public void onBindViewHolder(CatalogProductViewHolder holder, int position) {
         ProductDetailData item = getItem(position);
         if (item != null) {
-            ProductCardBinding3 binding = ProductCardBinding3.bind(holder.itemView);
+            ItemCatalogProductBinding binding = ItemCatalogProductBinding.bind(holder.itemView);
 
             // SET_VARIANT rows take their image from a variant's values, not from the product. If
             // variants is null or empty, no image load is started.

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
-import com.obvevel.commerce.databinding.ProductCardBinding2;
+import com.obvevel.commerce.databinding.LayoutCategoryItemBinding;
 import com.obvevel.commerce.databinding.ShimmerLoadingBinding2;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 import com.obvevel.commerce.utils.ViewUtils2;
@@ -106,7 +106,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                                 MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(rootView,
                                         R.id.txtLabel);
                                 if (text != null) {
-                                    ProductCardBinding2 binding = new ProductCardBinding2(rootLayout, card, image, imageBinding, text);
+                                    LayoutCategoryItemBinding binding = new LayoutCategoryItemBinding(rootLayout, card, image, imageBinding, text);
                                     CategoryViewHolder holder = new CategoryViewHolder(binding);
                                     // The listener receives the holder, not a position fixed at
                                     // creation.
@@ -146,9 +146,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final ProductCardBinding2 binding;
+        public final LayoutCategoryItemBinding binding;
 
-        public CategoryViewHolder(@NotNull ProductCardBinding2 binding) {
+        public CategoryViewHolder(@NotNull LayoutCategoryItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

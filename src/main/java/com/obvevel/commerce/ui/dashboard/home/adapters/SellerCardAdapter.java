@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.home.HomeSellerData;
-import com.obvevel.commerce.databinding.ProductCardBinding6;
+import com.obvevel.commerce.databinding.LayoutNewSimpleSellarCardBinding;
 import com.obvevel.commerce.databinding.ShimmerLoadingBinding4;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
@@ -77,7 +77,7 @@ public final class SellerCardAdapter extends RecyclerView.Adapter<SellerCardAdap
                                         if ((MaterialTextView) ViewBindings.findChildViewById(shimmerView, R.id.txtSellerName) != null) {
                                             ShimmerLoadingBinding4 shimmerBinding = new ShimmerLoadingBinding4(shimmerLayout);
                                             MaterialCardView rootCard = (MaterialCardView) view;
-                                            ProductCardBinding6 binding = new ProductCardBinding6(rootCard, visitStoreButton, shopLogo, descriptionText, sellerNameText, shimmerBinding);
+                                            LayoutNewSimpleSellarCardBinding binding = new LayoutNewSimpleSellarCardBinding(rootCard, visitStoreButton, shopLogo, descriptionText, sellerNameText, shimmerBinding);
                                             SellerCardViewHolder holder = new SellerCardViewHolder(binding);
                                             // The visit-store button and the card as a whole each
                                             // get their own click handler. Both are attached once
@@ -123,7 +123,7 @@ public final class SellerCardAdapter extends RecyclerView.Adapter<SellerCardAdap
             int ordersFulfilled = item.getTotalOrderCount();
             String city = item.getCity();
 
-            ProductCardBinding6 binding = holder.binding;
+            LayoutNewSimpleSellarCardBinding binding = holder.binding;
             ArrayList text = new ArrayList();
             // Counts above 50 switch to the "plus" plural resources. For example, 120 products use
             // product_plus with quantity 120, while exactly 50 uses the plain product plural.
@@ -148,9 +148,9 @@ public final class SellerCardAdapter extends RecyclerView.Adapter<SellerCardAdap
 
     public static final class SellerCardViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final ProductCardBinding6 binding;
+        public final LayoutNewSimpleSellarCardBinding binding;
 
-        public SellerCardViewHolder(@NotNull ProductCardBinding6 binding) {
+        public SellerCardViewHolder(@NotNull LayoutNewSimpleSellarCardBinding binding) {
             super(binding.rootCard);
             this.binding = binding;
         }

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binds a product card whose image area has a ShimmerLoadingBinding2 alongside the image itself.
  */
-public final class ProductCardBinding2 implements ViewBinding {
+public final class LayoutCategoryItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ProductCardBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView text;
 
-  public ProductCardBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView card,
+  public LayoutCategoryItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView card,
       @NonNull ShapeableImageView image, @NonNull ShimmerLoadingBinding2 imageBinding,
       @NonNull MaterialTextView text) {
     this.rootView = rootView;

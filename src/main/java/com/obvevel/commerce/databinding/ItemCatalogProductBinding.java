@@ -19,7 +19,7 @@ import com.obvevel.commerce.view.selection.CircularColorsListView;
  * field names; for example, textViewMOQ is stored in moqText and btnDuplicateItem in
  * duplicateButton.
  */
-public final class ProductCardBinding3 implements ViewBinding {
+public final class ItemCatalogProductBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -57,7 +57,7 @@ public final class ProductCardBinding3 implements ViewBinding {
    * The argument order must match the field list exactly. All text views share one type, so a
    * swapped pair still compiles but fills the wrong view.
    */
-  public ProductCardBinding3(@NonNull MaterialCardView rootView,
+  public ItemCatalogProductBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialButton btnDuplicateItem,
       @NonNull AppCompatImageView imageProduct, @NonNull AppCompatTextView textVariants,
       @NonNull AppCompatTextView textViewMOQ, @NonNull AppCompatTextView textViewMRP,
@@ -90,7 +90,7 @@ public final class ProductCardBinding3 implements ViewBinding {
    * either from the layout makes bind throw even though no field refers to them.
    */
   @NonNull
-  public static ProductCardBinding3 bind(@NonNull View rootView) {
+  public static ItemCatalogProductBinding bind(@NonNull View rootView) {
     // Breaking out leaves id set to the first required view that is missing.
     int id;
     missingId: {
@@ -175,7 +175,7 @@ public final class ProductCardBinding3 implements ViewBinding {
 
       // Any child absent from the layout would already have left the block, so every argument here
       // is non-null.
-      return new ProductCardBinding3(cardView, btnDuplicateItem,
+      return new ItemCatalogProductBinding(cardView, btnDuplicateItem,
           imageProduct, textVariants, textViewMOQ, textViewMRP, textViewProductFullName,
           textViewProductShortName, textViewQuantity, textViewSellingPrice, viewColorsList);
     }

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Has no lookup of its own: every view and the nested ShimmerLoadingBinding4 come from the caller.
  */
-public final class ProductCardBinding6 implements ViewBinding {
+public final class LayoutNewSimpleSellarCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -36,7 +36,7 @@ public final class ProductCardBinding6 implements ViewBinding {
    * descText and titleText share a type and must arrive in this order; passing them swapped still
    * compiles.
    */
-  public ProductCardBinding6(@NonNull MaterialCardView rootView,
+  public LayoutNewSimpleSellarCardBinding(@NonNull MaterialCardView rootView,
       @NonNull AppCompatButton button, @NonNull ShapeableImageView shapeImage,
       @NonNull MaterialTextView descText, @NonNull MaterialTextView titleText,
       @NonNull ShimmerLoadingBinding4 actionBinding) {
