@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.activity.SvBaseActivity
-import com.obvevel.commerce.databinding.ProductDetailBinding2
+import com.obvevel.commerce.databinding.NewShipmentDetailsFragmentBinding
 import com.obvevel.commerce.ui.order.viewmodel.OrderViewModel2
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.utils.OrderUtils
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ShipmentDetailsFragment : Hilt_ShipmentDetailsFragment() {
 
-    private var _newShipmentDetailsFragmentBinding: ProductDetailBinding2? = null
+    private var _newShipmentDetailsFragmentBinding: NewShipmentDetailsFragmentBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroyView. It is only valid while the view
      * exists.
@@ -150,7 +150,7 @@ class ShipmentDetailsFragment : Hilt_ShipmentDetailsFragment() {
             ViewBindings.findChildViewById<MaterialTextView>(root, id) ?: break
             // Only the views passed here are kept in the binding. The other lookups above only
             // check that the layout contains them.
-            _newShipmentDetailsFragmentBinding = ProductDetailBinding2(
+            _newShipmentDetailsFragmentBinding = NewShipmentDetailsFragmentBinding(
                 root as ConstraintLayout,
                 addressValue, close, convienceFeeValue, deliveryChargeTag, deliveryChargeValue,
                 downloadInvoice, expectedDispatchDateVal, expectedText, expectedValue, filterButton,

@@ -33,7 +33,7 @@ import com.obvevel.commerce.api.model.sme.profile.Address
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ProductDetailBinding5
+import com.obvevel.commerce.databinding.FragmentPaymentBinding
 import com.obvevel.commerce.ui.cart.model.InitiatePaymentRequest
 import com.obvevel.commerce.ui.cart.model.PlaceOrderRequest
 import com.obvevel.commerce.ui.cart.model.PromotionRequest
@@ -219,7 +219,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
             } else viewModel.loader.setError(apiResponse.getErrorMessage(requireContext()))
         }
     }
-    private var _fragmentPaymentBinding: ProductDetailBinding5? = null
+    private var _fragmentPaymentBinding: FragmentPaymentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the `!!` throws.
      */
@@ -438,7 +438,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _fragmentPaymentBinding = ProductDetailBinding5.inflate(inflater, container, false)
+        _fragmentPaymentBinding = FragmentPaymentBinding.inflate(inflater, container, false)
         return fragmentPaymentBinding.root
     }
 

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a detail layout. No bind method exists here, so every reference comes from
  * the caller and none is checked.
  */
-public final class ProductDetailBinding2 implements ViewBinding {
+public final class NewShipmentDetailsFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -109,7 +109,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
    * Most parameters share the MaterialTextView type. Swapping two arguments still compiles and
    * binds the wrong text view, so keep each call in this order.
    */
-  public ProductDetailBinding2(@NonNull ConstraintLayout rootView,
+  public NewShipmentDetailsFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView pickupAddressText, @NonNull AppCompatImageView closeImage,
       @NonNull MaterialTextView convenienceFeeText, @NonNull MaterialTextView freeDeliveryText,
       @NonNull MaterialTextView deliveryChargeText, @NonNull AppCompatImageView shareImage,

@@ -22,7 +22,7 @@ import com.obvevel.commerce.view.MyLabelText;
  * Holds the views of one product detail layout. It only stores references and does no lookup of
  * its own, so whoever builds it must pass views that already sit under rootView.
  */
-public final class ProductDetailBinding5 implements ViewBinding {
+public final class FragmentPaymentBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -109,7 +109,7 @@ public final class ProductDetailBinding5 implements ViewBinding {
    * share a type (four images, three cards, three radios, ten texts), so swapping two still
    * compiles but wires the wrong view.
    */
-  public ProductDetailBinding5(@NonNull CoordinatorLayout rootView,
+  public FragmentPaymentBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ContainerBinding2 containerProductDetailHeader,
       @NonNull MaterialButton actionButton, @NonNull CardView cardOne, @NonNull CardView cardTwo,
       @NonNull CardView cardThree, @NonNull AppCompatImageView imageOne,
@@ -162,7 +162,7 @@ public final class ProductDetailBinding5 implements ViewBinding {
   }
 
   @NonNull
-  public static ProductDetailBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_payment, parent, false);
     if (attachToParent) {
@@ -172,8 +172,8 @@ public final class ProductDetailBinding5 implements ViewBinding {
   }
 
   @NonNull
-  public static ProductDetailBinding5 bind(@NonNull View rootView) {
-    return new ProductDetailBinding5((CoordinatorLayout) rootView,
+  public static FragmentPaymentBinding bind(@NonNull View rootView) {
+    return new FragmentPaymentBinding((CoordinatorLayout) rootView,
         ContainerBinding2.bind(rootView.findViewById(R.id.bottomSheetOtpLayout)),
         rootView.findViewById(R.id.btnAcceptOrder), rootView.findViewById(R.id.cardPayNow),
         rootView.findViewById(R.id.cardCashOnDelivery),
