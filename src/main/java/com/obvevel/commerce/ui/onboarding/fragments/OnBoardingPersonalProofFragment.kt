@@ -40,7 +40,7 @@ import com.obvevel.commerce.base.fragment.SvBaseFragment
 import com.obvevel.commerce.base.fragment.UploadDialogFragment
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.ActionBarBinding3
-import com.obvevel.commerce.databinding.ProductFormBinding3
+import com.obvevel.commerce.databinding.FragmentOnboardingPersonalProofBinding
 import com.obvevel.commerce.ui.onboarding.viewmodel.NewOnboardingViewModel
 import com.obvevel.commerce.utils.OrderUtils
 import com.obvevel.commerce.view.MyImageHolder
@@ -51,11 +51,11 @@ import java.io.File
 
 @AndroidEntryPoint
 class OnBoardingPersonalProofFragment : Hilt_OnBoardingPersonalProofFragment() {
-    private var _binding: ProductFormBinding3? = null
+    private var _binding: FragmentOnboardingPersonalProofBinding? = null
     /**
      * Throws NullPointerException if read before onCreateView assigns _binding.
      */
-    private val binding: ProductFormBinding3 get() = _binding!!
+    private val binding: FragmentOnboardingPersonalProofBinding get() = _binding!!
     private var navController: NavController? = null
     /**
      * lateinit: onViewCreated reads it at once, so it must be assigned before then or
@@ -133,7 +133,7 @@ class OnBoardingPersonalProofFragment : Hilt_OnBoardingPersonalProofFragment() {
                                                             // The cast requires the layout root to be a
                                                             // ConstraintLayout; any other root type throws
                                                             // ClassCastException here.
-                                                            _binding = ProductFormBinding3(
+                                                            _binding = FragmentOnboardingPersonalProofBinding(
                                                                 view as ConstraintLayout,
                                                                 actionBarBinding,
                                                                 etDocNumber,

@@ -15,7 +15,7 @@ import com.obvevel.commerce.view.MyImageHolder;
 /**
  * A product form screen built only through the constructor. No view lookup happens here.
  */
-public final class ProductFormBinding3 implements ViewBinding {
+public final class FragmentOnboardingPersonalProofBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ProductFormBinding3 implements ViewBinding {
    * Two TextInputEditText and two MyImageHolder parameters sit next to each other. Swapping them
    * compiles and silently exchanges name with price, or left with right.
    */
-  public ProductFormBinding3(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding3 actionBar,
+  public FragmentOnboardingPersonalProofBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding3 actionBar,
       @NonNull TextInputEditText nameInput, @NonNull TextInputEditText priceInput,
       @NonNull MyImageHolder leftImageHolder, @NonNull MyImageHolder rightImageHolder,
       @NonNull AppCompatSpinner unitSpinner, @NonNull MaterialButton saveButton,
