@@ -12,7 +12,7 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.config.AppConfig;
 import com.obvevel.commerce.api.model.newsearch.SearchResultData;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.ProductGridBinding2;
+import com.obvevel.commerce.databinding.NewProductItemGridBinding;
 import com.obvevel.commerce.utils.CommerceUtils;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ProductGridBinding2 binding = ProductGridBinding2.inflate(inflater, parent);
+        NewProductItemGridBinding binding = NewProductItemGridBinding.inflate(inflater, parent);
         // Only one view type is used, so viewType is ignored.
         return new OnCardActionListener(binding.getRoot());
     }
@@ -226,12 +226,12 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
      */
     public final class OnCardActionListener extends RecyclerView.ViewHolder {
         @NotNull
-        public ProductGridBinding2 binding;
+        public NewProductItemGridBinding binding;
 
 
         public OnCardActionListener(@NotNull View view) {
             super(view);
-            this.binding = ProductGridBinding2.bind(view);
+            this.binding = NewProductItemGridBinding.bind(view);
         }
 
         /**

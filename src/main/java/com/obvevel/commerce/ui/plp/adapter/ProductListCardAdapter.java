@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.newsearch.SearchResultData;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.ProductGridBinding2;
+import com.obvevel.commerce.databinding.NewProductItemGridBinding;
 import com.obvevel.commerce.ui.plp.listeners.SearchResultListener;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.view.SolvProductCardGridView;
@@ -62,7 +62,7 @@ public final class ProductListCardAdapter extends RecyclerView.Adapter<RecyclerV
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
 
         // viewType is ignored, so every row uses the same layout.
-        ProductGridBinding2 inflate = ProductGridBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        NewProductItemGridBinding inflate = NewProductItemGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new ProductCardViewHolder(inflate.rootView);
     }
 
@@ -71,7 +71,7 @@ public final class ProductListCardAdapter extends RecyclerView.Adapter<RecyclerV
         final SearchResultData data = this.results.get(position);
 
         // The binding is looked up again on each bind rather than kept in the holder.
-        SolvProductCardGridView grid = ProductGridBinding2.bind(viewHolder.itemView).grid;
+        SolvProductCardGridView grid = NewProductItemGridBinding.bind(viewHolder.itemView).grid;
         grid.bindCardData(this.cardType, false);
         grid.setSetName(data.getSetName());
         grid.setBrandName(data.getBrand());

@@ -14,7 +14,7 @@ import com.obvevel.commerce.api.model.newsearch.Hit;
 import com.obvevel.commerce.api.model.newsearch.SearchResultData;
 import com.obvevel.commerce.api.model.newsearch.Source;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.ProductGridBinding2;
+import com.obvevel.commerce.databinding.NewProductItemGridBinding;
 import com.obvevel.commerce.ui.plp.listeners.SearchResultListener;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.view.SolvProductCardGridView;
@@ -80,7 +80,7 @@ public final class ProductPagingAdapter extends PagingDataAdapter<Hit, RecyclerV
         }
         ProductViewHolder resultHolder = (ProductViewHolder) viewHolder;
         // The binding is looked up from itemView on each bind rather than stored in the holder.
-        ProductGridBinding2 binding = ProductGridBinding2.bind(resultHolder.itemView);
+        NewProductItemGridBinding binding = NewProductItemGridBinding.bind(resultHolder.itemView);
 
         binding.grid.bindCardData(this.cardType,false);
         binding.grid.setSetName(searchResult.getSetName());
@@ -202,7 +202,7 @@ public final class ProductPagingAdapter extends PagingDataAdapter<Hit, RecyclerV
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ProductGridBinding2 binding  = ProductGridBinding2.inflate(inflater, parent);
+        NewProductItemGridBinding binding  = NewProductItemGridBinding.inflate(inflater, parent);
 
         return (new ProductPagingAdapter.ProductViewHolder(binding.getRoot()));
 

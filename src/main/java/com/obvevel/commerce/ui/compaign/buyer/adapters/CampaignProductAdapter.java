@@ -16,7 +16,7 @@ import com.obvevel.commerce.api.model.config.AppConfig;
 import com.obvevel.commerce.api.model.newsearch.Hit;
 import com.obvevel.commerce.api.model.newsearch.SearchResultData;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.ProductGridBinding2;
+import com.obvevel.commerce.databinding.NewProductItemGridBinding;
 import com.obvevel.commerce.ui.plp.listeners.SearchResultListener;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.view.SolvProductCardGridView;
@@ -76,7 +76,7 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ProductGridBinding2 binding = ProductGridBinding2.inflate(LayoutInflater.from(parent.getContext()), parent);
+        NewProductItemGridBinding binding = NewProductItemGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new ProductCardViewHolder(binding.rootView);
     }
 
@@ -123,7 +123,7 @@ public final class CampaignProductAdapter extends PagingDataAdapter<Hit, Recycle
         void bindProduct(SearchResultData data) {
             // The binding is re-bound from itemView each time because the holder keeps no
             // reference to it.
-            SolvProductCardGridView cardView = ProductGridBinding2.bind(itemView).grid;
+            SolvProductCardGridView cardView = NewProductItemGridBinding.bind(itemView).grid;
             CampaignProductAdapter adapter = CampaignProductAdapter.this;
             cardView.bindCardData(adapter.productCardType, false);
             cardView.setSetName(data.getSetName());

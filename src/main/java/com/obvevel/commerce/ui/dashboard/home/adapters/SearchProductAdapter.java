@@ -16,7 +16,7 @@ import com.obvevel.commerce.api.model.newsearch.Hit;
 import com.obvevel.commerce.api.model.newsearch.SearchResultData;
 import com.obvevel.commerce.api.model.newsearch.Source;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.ProductGridBinding2;
+import com.obvevel.commerce.databinding.NewProductItemGridBinding;
 import com.obvevel.commerce.ui.plp.listeners.SearchResultListener;
 import com.obvevel.commerce.utils.CommerceUtils;
 import com.obvevel.commerce.view.SolvProductCardGridView;
@@ -102,7 +102,7 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
                 SearchResultData model = source.getSearchResultData();
                 if (model != null) {
                     ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
-                    ProductGridBinding2 grid = productViewHolder.binding;
+                    NewProductItemGridBinding grid = productViewHolder.binding;
 
                     // Width is forced to MATCH_PARENT so the card fills its grid cell whatever the
                     // inflated layout sets.
@@ -216,16 +216,16 @@ public final class SearchProductAdapter extends PagingDataAdapter<Hit, RecyclerV
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ProductViewHolder(ProductGridBinding2.inflate(LayoutInflater.from(parent.getContext()), parent).getRoot());
+        return new ProductViewHolder(NewProductItemGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent).getRoot());
     }
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
         @NonNull
-        public final ProductGridBinding2 binding;
+        public final NewProductItemGridBinding binding;
 
         public ProductViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.binding = ProductGridBinding2.bind(itemView);
+            this.binding = NewProductItemGridBinding.bind(itemView);
         }
         /**
          * Used for MRP and offer prices, which always appear struck through.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.api.model.config.AppConfig;
-import com.obvevel.commerce.databinding.ProductGridBinding2;
+import com.obvevel.commerce.databinding.NewProductItemGridBinding;
 import com.obvevel.commerce.ui.sets.dataModel.SetVariantType;
 import com.obvevel.commerce.ui.sets.viewmodel.SetViewModel;
 import com.obvevel.commerce.utils.CommerceUtils;
@@ -43,11 +43,11 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final ProductGridBinding2 binding;
+        public final NewProductItemGridBinding binding;
 
         public ProductCardViewHolder(@NotNull View view) {
             super(view);
-            this.binding = ProductGridBinding2.bind(view);
+            this.binding = NewProductItemGridBinding.bind(view);
         }
     }
 
@@ -146,7 +146,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ProductGridBinding2 inflate = ProductGridBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        NewProductItemGridBinding inflate = NewProductItemGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new ProductCardViewHolder(inflate.getRoot());
     }
 }

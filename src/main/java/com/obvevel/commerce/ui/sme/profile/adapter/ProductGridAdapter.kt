@@ -12,7 +12,7 @@ import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.config.AppConfig
 import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
 import com.obvevel.commerce.appstate.Pref
-import com.obvevel.commerce.databinding.ProductGridBinding2
+import com.obvevel.commerce.databinding.NewProductItemGridBinding
 import com.obvevel.commerce.utils.CommerceUtils
 import com.obvevel.commerce.view.SolvProductCardGridView
 import java.util.HashMap
@@ -245,13 +245,13 @@ class ProductGridAdapter(
     ): RecyclerView.ViewHolder {
 
             val grid =
-                ProductGridBinding2.inflate(LayoutInflater.from(parent.context), parent)
+                NewProductItemGridBinding.inflate(LayoutInflater.from(parent.context), parent)
             return ProductViewHolder(grid)
 
     }
 
 
-    inner class ProductViewHolder(val binding: ProductGridBinding2) :
+    inner class ProductViewHolder(val binding: NewProductItemGridBinding) :
         RecyclerView.ViewHolder(binding.root) {
             /**
              * Wraps the price in the currency string and strikes it through for the MRP display.

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.view.SolvProductCardGridView;
 
-public final class ProductGridBinding2 implements ViewBinding {
+public final class NewProductItemGridBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
   public final SolvProductCardGridView grid;
 
-  public ProductGridBinding2(@NonNull ConstraintLayout rootView,
+  public NewProductItemGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull SolvProductCardGridView grid) {
     this.rootView = rootView;
     this.grid = grid;
@@ -37,14 +37,14 @@ public final class ProductGridBinding2 implements ViewBinding {
    * layout params. The caller must add getRoot() to a hierarchy itself.
    */
   @NonNull
-  public static ProductGridBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static NewProductItemGridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.new_product_item_grid, parent, false);
     return bind(root);
   }
 
   @NonNull
-  public static ProductGridBinding2 bind(@NonNull View rootView) {
+  public static NewProductItemGridBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -55,7 +55,7 @@ public final class ProductGridBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ProductGridBinding2((ConstraintLayout) rootView, grid);
+      return new NewProductItemGridBinding((ConstraintLayout) rootView, grid);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
