@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.ProductItemBinding2;
+import com.obvevel.commerce.databinding.ItemProductStatusBinding;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ProductStatusAdapter extends RecyclerView.Adapter {
 
         // The binding is used only to reach the root view. The holder binds again itself to find
         // the label.
-        ProductItemBinding2 binding = ProductItemBinding2.bind(itemView);
+        ItemProductStatusBinding binding = ItemProductStatusBinding.bind(itemView);
         return new ProductStatusAdapter.ProductStatusViewHolder(binding.getRoot());
     }
 
@@ -58,7 +58,7 @@ public final class ProductStatusAdapter extends RecyclerView.Adapter {
 
         public ProductStatusViewHolder(@NotNull View itemView) {
             super(itemView);
-            this.label = ProductItemBinding2.bind(itemView).productName;
+            this.label = ItemProductStatusBinding.bind(itemView).productName;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.productdetail.detailNew.AttributeX;
 import com.obvevel.commerce.api.model.productdetail.detailNew.AttributesList;
-import com.obvevel.commerce.databinding.ProductItemBinding3;
+import com.obvevel.commerce.databinding.ItemInactiveVariantsBinding;
 import com.obvevel.commerce.ui.catalog.fragments.details.InactiveDetailsListener;
 import com.obvevel.commerce.utils.ImageLoaderUtils;
 
@@ -43,7 +43,7 @@ public final class AttributesAdapter extends RecyclerView.Adapter<RecyclerView.V
         // This local shadows the attributesList field; from here on it means the single row's
         // data.
         AttributesList attributesList = this.attributesList.get(position);
-        ProductItemBinding3 binding = ProductItemBinding3.bind(variantHolder.itemView);
+        ItemInactiveVariantsBinding binding = ItemInactiveVariantsBinding.bind(variantHolder.itemView);
         binding.productTitleText.setText(attributesList.getVariantDisplayName());
 
         ImageLoaderUtils.loadImageWithCallback(binding.productImage, attributesList.getPrimaryImage(), 0, null, null, 28);
@@ -96,8 +96,8 @@ public final class AttributesAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProductItemBinding3 binding =
-                ProductItemBinding3.bind(
+        ItemInactiveVariantsBinding binding =
+                ItemInactiveVariantsBinding.bind(
                         LayoutInflater.from(parent.getContext())
                                 .inflate(
                                         R.layout.item_inactive_variants, parent, false));

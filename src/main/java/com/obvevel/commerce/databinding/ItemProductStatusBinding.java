@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 
-public final class ProductItemBinding2 implements ViewBinding {
+public final class ItemProductStatusBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -20,7 +20,7 @@ public final class ProductItemBinding2 implements ViewBinding {
     @NonNull
     public final MaterialTextView productStatus;
 
-    public ProductItemBinding2(@NonNull ConstraintLayout rootView,
+    public ItemProductStatusBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialTextView productName, @NonNull MaterialTextView productStatus) {
         this.root = rootView;
         this.productName = productName;
@@ -39,7 +39,7 @@ public final class ProductItemBinding2 implements ViewBinding {
      * ClassCastException.
      */
     @NonNull
-    public static ProductItemBinding2 bind(@NonNull View rootView) {
+    public static ItemProductStatusBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.productName;
@@ -54,7 +54,7 @@ public final class ProductItemBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ProductItemBinding2((ConstraintLayout) rootView, productName, productStatus);
+            return new ItemProductStatusBinding((ConstraintLayout) rootView, productName, productStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

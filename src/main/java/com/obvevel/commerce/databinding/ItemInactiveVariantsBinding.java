@@ -17,7 +17,7 @@ import com.obvevel.ui.components.button.SvButton;
  * Binding for a product item whose root is a MaterialCardView. bind wraps an existing view and
  * never inflates.
  */
-public final class ProductItemBinding3 implements ViewBinding {
+public final class ItemInactiveVariantsBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -45,7 +45,7 @@ public final class ProductItemBinding3 implements ViewBinding {
   @NonNull
   public final AppCompatTextView stockText;
 
-  public ProductItemBinding3(@NonNull MaterialCardView rootView,
+  public ItemInactiveVariantsBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialButton publishButton, @NonNull SvButton quickEditButton,
       @NonNull AppCompatImageView productImage, @NonNull AppCompatTextView moqText,
       @NonNull AppCompatTextView mrpText, @NonNull AppCompatTextView productPriceText,
@@ -62,7 +62,7 @@ public final class ProductItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ProductItemBinding3 bind(@NonNull View rootView) {
+  public static ItemInactiveVariantsBinding bind(@NonNull View rootView) {
     // Required views are looked up in order; the first missing one is reported by its ID.
     int id;
     missingId: {
@@ -132,7 +132,7 @@ public final class ProductItemBinding3 implements ViewBinding {
 
       // The card root is cast here, after every child lookup, so a layout with another root type
       // fails only at this point.
-      return new ProductItemBinding3((MaterialCardView) rootView, publishButton,
+      return new ItemInactiveVariantsBinding((MaterialCardView) rootView, publishButton,
           quickEditButton, productImage, moqText, mrpText, productPriceText, productTitleText,
           stockText);
     }
