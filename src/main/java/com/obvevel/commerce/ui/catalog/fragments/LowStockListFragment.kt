@@ -29,7 +29,7 @@ import com.obvevel.commerce.api.model.catalog.product.variantstatus.VariantStatu
 import com.obvevel.commerce.api.model.catalog.product.variantstatus.VariantStatusUpdateRequest
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ProductListBinding2
+import com.obvevel.commerce.databinding.LowStockListFragmentBinding
 import com.obvevel.commerce.databinding.RootLayoutBinding
 import com.obvevel.commerce.ui.catalog.adapters.LowStockQuickEditAdapter
 import com.obvevel.commerce.ui.catalog.model.EditVariantPayload
@@ -45,13 +45,13 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class LowStockListFragment : SolvBaseFragment() {
 
-    private var _binding: ProductListBinding2? = null
+    private var _binding: LowStockListFragmentBinding? = null
     override fun getPath() = "/LowStockListFragment"
     override fun getPageName(): String = "LowStockListFragment"
     /**
      * This throws if read before onCreateView or after onDestroyView.
      */
-    val binding: ProductListBinding2 get() = _binding!!
+    val binding: LowStockListFragmentBinding get() = _binding!!
 
     lateinit var viewModel: CatalogLandingViewModel
     val adapter = LowStockQuickEditAdapter()
@@ -345,7 +345,7 @@ class LowStockListFragment : SolvBaseFragment() {
                                                     // found. Otherwise control falls through to a throw,
                                                     // and `id` holds the first view that was missing, so
                                                     // the error names that view.
-                                                    _binding = ProductListBinding2(
+                                                    _binding = LowStockListFragmentBinding(
                                                         view as ConstraintLayout, buttonHolder, buttonIgnore,
                                                         buttonSave, updateInventoryPref, noItemsBinding,
                                                         progressBar, recyclerView, swipeRefresh

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds views that were already found. There is no bind method here, so the caller supplies every
  * reference and none is checked.
  */
-public final class ProductListBinding2 implements ViewBinding {
+public final class LowStockListFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ProductListBinding2 implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  public ProductListBinding2(@NonNull ConstraintLayout rootView,
+  public LowStockListFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull MaterialButton primaryButton,
       @NonNull MaterialButton secondaryButton, @NonNull MaterialTextView messageText,
       @NonNull RootLayoutBinding loadingState, @NonNull ProgressBar progressBar,
