@@ -18,7 +18,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.AttributesList;
 import com.obvevel.commerce.api.model.productdetail.detailNew.Item;
 import com.obvevel.commerce.api.model.productdetail.detailNew.SetItemsItem;
 import com.obvevel.commerce.databinding.ProductSkuItemBinding;
-import com.obvevel.commerce.databinding.ProductVariantBinding3;
+import com.obvevel.commerce.databinding.SellerVariantListBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
                 sellerVariantViewHolder = (SellerVariantViewHolder) holder;
             }
             if (sellerVariantViewHolder != null) {
-                ProductVariantBinding3 variantBinding = ProductVariantBinding3.bind(sellerVariantViewHolder.itemView);
+                SellerVariantListBinding variantBinding = SellerVariantListBinding.bind(sellerVariantViewHolder.itemView);
                 List<AttributeX> attributes = attributesList.getAttributes();
                 variantBinding.txtVariantSkuId.setText(variantBinding.rootLayout.getContext().getString(R.string.sku_id_formatted, attributesList.getSkuId()));
                 // The txtPublished label shows only for an inactive variant; a recycled row hides
@@ -241,7 +241,7 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
             setVariantViewHolder.itemView.setOnClickListener(new com.payu.ui.model.adapters.d(this, setVariantViewHolder, 23));
             return setVariantViewHolder;
         }
-        ProductVariantBinding3 inflate2 = ProductVariantBinding3.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_variant_list, parent, false));
+        SellerVariantListBinding inflate2 = SellerVariantListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.seller_variant_list, parent, false));
         final SellerVariantViewHolder sellerVariantViewHolder = new SellerVariantViewHolder(inflate2.rootLayout);
         sellerVariantViewHolder.itemView.setOnClickListener(new androidx.navigation.ui.a(this, sellerVariantViewHolder, 27));
         return sellerVariantViewHolder;

@@ -15,7 +15,7 @@ import com.payu.ui.view.fragments.c1;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.order.Attributes;
 import com.obvevel.commerce.api.model.order.LineItem;
-import com.obvevel.commerce.databinding.ProductVariantBinding5;
+import com.obvevel.commerce.databinding.PoVariantItemBinding;
 import com.obvevel.commerce.ui.catalog.adapters.IndexedClickListener;
 import com.obvevel.commerce.ui.ims.ViewClickRouter;
 import com.obvevel.commerce.utils.ViewUtils2;
@@ -70,12 +70,12 @@ public final class VariantAdapter extends RecyclerView.Adapter {
         @NotNull
         public final MaterialTextView moqText;
         @NotNull
-        public ProductVariantBinding5 binding;
+        public PoVariantItemBinding binding;
 
 
         public VariantViewHolder(@NotNull View view) {
             super(view);
-            this.binding = ProductVariantBinding5.bind(view);
+            this.binding = PoVariantItemBinding.bind(view);
             this.variantNameText = this.binding.variantNameText;
             this.actionView = this.binding.nameView;
             this.quantityLabel = this.binding.costSection.textNumber;
@@ -105,7 +105,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows are inflated from po_variant_item, and the holder binds the returned root layout
         // again.
-        return new VariantViewHolder(ProductVariantBinding5.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.po_variant_item, parent, false)).rootView);
+        return new VariantViewHolder(PoVariantItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.po_variant_item, parent, false)).rootView);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.payu.ui.view.fragments.c1;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.order.Attributes;
 import com.obvevel.commerce.api.model.order.LineItem;
-import com.obvevel.commerce.databinding.ProductVariantBinding5;
+import com.obvevel.commerce.databinding.PoVariantItemBinding;
 import com.obvevel.commerce.ui.catalog.adapters.IndexedClickListener;
 import com.obvevel.commerce.ui.filter.ui.adaptor.ClickActionListener;
 import com.obvevel.commerce.ui.ims.ViewClickRouter;
@@ -64,8 +64,8 @@ public final class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAd
     public VariantViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // The row is inflated with attach set to false because RecyclerView adds the row to the
         // parent itself.
-        ProductVariantBinding5 inflated =
-                ProductVariantBinding5.bind(
+        PoVariantItemBinding inflated =
+                PoVariantItemBinding.bind(
                         LayoutInflater.from(parent.getContext())
                                 .inflate(R.layout.po_variant_item, parent, false)
                 );
@@ -184,7 +184,7 @@ public final class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAd
      */
     public static final class VariantViewHolder extends RecyclerView.ViewHolder {
 
-        @NotNull public ProductVariantBinding5 binding;
+        @NotNull public PoVariantItemBinding binding;
         @NotNull public final MaterialTextView variantNameView;
         @NotNull public final View qtyContainer;
         @NotNull public final MaterialTextView quantityLabel;
@@ -207,7 +207,7 @@ public final class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAd
          */
         public VariantViewHolder(@NotNull View itemView) {
             super(itemView);
-            this.binding = ProductVariantBinding5.bind(itemView);
+            this.binding = PoVariantItemBinding.bind(itemView);
             this.variantNameView = binding.variantNameText;
             this.qtyContainer = binding.nameView;
             this.quantityLabel = binding.costSection.textNumber;

@@ -26,7 +26,7 @@ import com.obvevel.commerce.api.model.catalog.productschema.Schema
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ProductVariantBinding2
+import com.obvevel.commerce.databinding.FragmentProductVariantBinding
 import com.obvevel.commerce.ui.catalog.adapters.CatalogSkuAdapter
 import com.obvevel.commerce.ui.catalog.fragments.AddColorBottomSheet
 import com.obvevel.commerce.ui.catalog.fragments.AddToyMaterialBottomSheet
@@ -64,7 +64,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
 
     override val pageName: String = "ProductVariantFragment"
 
-    private var _binding: ProductVariantBinding2? = null
+    private var _binding: FragmentProductVariantBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
@@ -1476,7 +1476,7 @@ class ProductVariantFragment : Hilt_ProductVariantFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ProductVariantBinding2.inflate(inflater, container)
+        _binding = FragmentProductVariantBinding.inflate(inflater, container)
         return binding.root
     }
 

@@ -25,7 +25,7 @@ import com.obvevel.commerce.api.model.catalog.productschema.SchemaConstants
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.ProductVariantBinding2
+import com.obvevel.commerce.databinding.FragmentProductVariantBinding
 import com.obvevel.commerce.ui.catalog.model.CatalogState
 import com.obvevel.commerce.ui.catalogRevamped.ProductFormBuilder
 import com.obvevel.commerce.ui.catalogRevamped.unit.adapter.CatalogVariantAdapter
@@ -158,11 +158,11 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
     lateinit var viewModel: CatalogueRevampViewModel
     lateinit var colorAdapter : ColorItemAdapter
      var skuIdList:List<String> = emptyList()
-    private var _binding: ProductVariantBinding2? = null
+    private var _binding: FragmentProductVariantBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding: ProductVariantBinding2
+    private val binding: FragmentProductVariantBinding
         get() = _binding!!
      var currentVariationThemeMap: String? = null
     private val onItemChangeListener: CatalogVariantAdapter.VariantItemListener = object : CatalogVariantAdapter.VariantItemListener {
@@ -312,7 +312,7 @@ class ProductVariantRevampFragment : Hilt_ProductVariantRevampFragment(), ColorC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ProductVariantBinding2.inflate(inflater, container)
+        _binding = FragmentProductVariantBinding.inflate(inflater, container)
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import com.obvevel.commerce.R;
  * Binds one variant row under a ConstraintLayout root. Every field is required, so an instance
  * from bind never holds a missing view.
  */
-public final class ProductVariantBinding5 implements ViewBinding {
+public final class PoVariantItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ProductVariantBinding5 implements ViewBinding {
   @NonNull
   public final View nameView;
 
-  public ProductVariantBinding5(@NonNull ConstraintLayout rootView,
+  public PoVariantItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView deleteImage, @NonNull QuantityEditBinding costSection,
       @NonNull MaterialTextView moqText, @NonNull MaterialTextView variantIdText,
       @NonNull MaterialTextView variantNameText, @NonNull View afterMoqView,
@@ -65,7 +65,7 @@ public final class ProductVariantBinding5 implements ViewBinding {
    * Looks up each child by id in a fixed order and returns only when all seven are found.
    */
   @NonNull
-  public static ProductVariantBinding5 bind(@NonNull View rootView) {
+  public static PoVariantItemBinding bind(@NonNull View rootView) {
     // id always holds the last id tried, so after a break it names exactly the view that was
     // missing.
     int id;
@@ -116,7 +116,7 @@ public final class ProductVariantBinding5 implements ViewBinding {
       }
 
       // Throws ClassCastException if the passed root is not a ConstraintLayout.
-      return new ProductVariantBinding5((ConstraintLayout) rootView, deleteImage,
+      return new PoVariantItemBinding((ConstraintLayout) rootView, deleteImage,
           binding_costSection, moqText, variantIdText, variantNameText, afterMoqView, nameView);
     }
     // Only the first missing view is reported; lookups after it never run.

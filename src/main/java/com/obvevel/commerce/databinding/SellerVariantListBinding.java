@@ -15,7 +15,7 @@ import com.obvevel.commerce.R;
 /**
  * Binds one variant row and is built only through bind, on a view that is already inflated.
  */
-public final class ProductVariantBinding3 implements ViewBinding {
+public final class SellerVariantListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     
@@ -37,7 +37,7 @@ public final class ProductVariantBinding3 implements ViewBinding {
     @NonNull
     public final MaterialTextView txtVariantSkuId;
 
-    public ProductVariantBinding3(@NonNull ConstraintLayout root, @NonNull MaterialTextView txtMoqValue, @NonNull MaterialTextView txtMrpValue, @NonNull MaterialTextView txtPriceValue, @NonNull MaterialTextView txtProductUnits, @NonNull MaterialTextView txtPublished, @NonNull MaterialTextView txtVariantSkuId) {
+    public SellerVariantListBinding(@NonNull ConstraintLayout root, @NonNull MaterialTextView txtMoqValue, @NonNull MaterialTextView txtMrpValue, @NonNull MaterialTextView txtPriceValue, @NonNull MaterialTextView txtProductUnits, @NonNull MaterialTextView txtPublished, @NonNull MaterialTextView txtVariantSkuId) {
         this.rootLayout = root;
         this.txtMoqValue = txtMoqValue;
         this.txtMrpValue = txtMrpValue;
@@ -58,7 +58,7 @@ public final class ProductVariantBinding3 implements ViewBinding {
      * order, and the first absent one is named in the exception.
      */
     @NonNull
-    public static ProductVariantBinding3 bind(@NonNull View rootView) {
+    public static SellerVariantListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // Field names carry a txt prefix while the layout IDs do not, so the field txtMoqValue
@@ -107,7 +107,7 @@ public final class ProductVariantBinding3 implements ViewBinding {
             }
             // rootView must be a ConstraintLayout; this cast runs only after every lookup
             // succeeds.
-            return new ProductVariantBinding3((ConstraintLayout) rootView, txtMoqValue, txtMrpValue, txtPriceValue, txtProductUnits, txtPublished, txtVariantSkuId);
+            return new SellerVariantListBinding((ConstraintLayout) rootView, txtMoqValue, txtMrpValue, txtPriceValue, txtProductUnits, txtPublished, txtVariantSkuId);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

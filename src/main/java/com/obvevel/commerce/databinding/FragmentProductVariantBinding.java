@@ -23,7 +23,7 @@ import com.obvevel.commerce.R;
  * Holds the views of fragment_product_variant. Every field is filled by inflate, which throws
  * rather than return a binding with a missing view.
  */
-public final class ProductVariantBinding2 implements ViewBinding {
+public final class FragmentProductVariantBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -45,7 +45,7 @@ public final class ProductVariantBinding2 implements ViewBinding {
     @NonNull
     public final MaterialButton submit;
 
-    public ProductVariantBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView colorLabel, @NonNull Group groupVariantSelector, @NonNull LinearLayout llContentHolder, @NonNull RecyclerView rvFootwearColor, @NonNull RecyclerPanelBinding skuView, @NonNull MaterialButton submit) {
+    public FragmentProductVariantBinding(@NonNull ConstraintLayout rootView, @NonNull TextView colorLabel, @NonNull Group groupVariantSelector, @NonNull LinearLayout llContentHolder, @NonNull RecyclerView rvFootwearColor, @NonNull RecyclerPanelBinding skuView, @NonNull MaterialButton submit) {
         this.root = rootView;
         this.colorLabel = colorLabel;
         this.groupVariantSelector = groupVariantSelector;
@@ -66,7 +66,7 @@ public final class ProductVariantBinding2 implements ViewBinding {
      * itself. parent only supplies layout params and may be null.
      */
     @NonNull
-    public static ProductVariantBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentProductVariantBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.fragment_product_variant, parent, false);
         // id always holds the last ID tried, so the failure path names the first missing view,
@@ -145,7 +145,7 @@ public final class ProductVariantBinding2 implements ViewBinding {
 
                 // The layout root must be a ConstraintLayout or this cast throws
                 // ClassCastException.
-                return new ProductVariantBinding2((ConstraintLayout) rootView, colorLabel,
+                return new FragmentProductVariantBinding((ConstraintLayout) rootView, colorLabel,
                         groupVariantSelector, llContentHolder, rvFootwearColor, binding_skuView,
                         submit);
             }
