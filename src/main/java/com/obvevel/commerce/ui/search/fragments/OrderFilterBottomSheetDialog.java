@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.RadioOptionBinding2;
+import com.obvevel.commerce.databinding.OrderFilterBottomSheetDialogBinding;
 import com.obvevel.commerce.ui.help.faq.fragments.ClickDispatcher;
 
 import ch.qos.logback.core.net.ssl.f;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 public final class OrderFilterBottomSheetDialog extends Hilt_OrderFilterBottomSheetDialog {
 
    @Nullable
-   private RadioOptionBinding2 _binding;
+   private OrderFilterBottomSheetDialogBinding _binding;
    @Nullable
    private OrderFilterBottomSheetDialog.OrderBySelectListener orderBySelectListener;
 
@@ -64,7 +64,7 @@ public final class OrderFilterBottomSheetDialog extends Hilt_OrderFilterBottomSh
    /**
     * Null until onCreateView has bound the views, so it must only be called after that.
     */
-   private final RadioOptionBinding2 getBinding() {
+   private final OrderFilterBottomSheetDialogBinding getBinding() {
       return this._binding;
    }
 
@@ -103,7 +103,7 @@ public final class OrderFilterBottomSheetDialog extends Hilt_OrderFilterBottomSh
                if (ViewBindings.findChildViewById(view, R.id.radioGroupSortBy) != null) {
                   missingId = R.id.textTitle;
                   if (ViewBindings.findChildViewById(view, R.id.textTitle) != null) {
-                     this._binding = new RadioOptionBinding2((ConstraintLayout) view, allSellerRadio, close, orderBeforeRadio);
+                     this._binding = new OrderFilterBottomSheetDialogBinding((ConstraintLayout) view, allSellerRadio, close, orderBeforeRadio);
                      return this.getBinding().rootLayout;
                   }
                }

@@ -13,7 +13,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * Holds the views of one radio option row. Every field is set once by the constructor and is never
  * reassigned.
  */
-public final class RadioOptionBinding2 implements ViewBinding {
+public final class OrderFilterBottomSheetDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -26,7 +26,7 @@ public final class RadioOptionBinding2 implements ViewBinding {
   @NonNull
   public final MaterialRadioButton orderBeforeRadio;
 
-  public RadioOptionBinding2(@NonNull ConstraintLayout rootLayout,
+  public OrderFilterBottomSheetDialogBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull MaterialRadioButton allSellerRadio, @NonNull AppCompatImageView close,
       @NonNull MaterialRadioButton orderBeforeRadio) {
     this.rootLayout = rootLayout;
