@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
-import com.obvevel.commerce.databinding.RecyclerContainerBinding2
+import com.obvevel.commerce.databinding.ImsInventoryWarehouseAddressListBinding
 import com.obvevel.commerce.ui.ims.adapter.ImsInventoryAddressAdapter
 import com.obvevel.commerce.ui.ims.model.WareHouseAddress
 
@@ -36,7 +36,7 @@ class ImsWareHouseAddressBottomSheet : Hilt_ImsWareHouseAddressBottomSheet() {
         fun onAddressSelected(address: WareHouseAddress)
     }
 
-    private var _binding: RecyclerContainerBinding2? = null
+    private var _binding: ImsInventoryWarehouseAddressListBinding? = null
     private val binding get() = _binding!!
 
     var addressListener: AddressListener? = null
@@ -70,7 +70,7 @@ class ImsWareHouseAddressBottomSheet : Hilt_ImsWareHouseAddressBottomSheet() {
         val recyclerView = requireChild<RecyclerView>(R.id.rcvWareHouseAddressList)
         requireChild<MaterialTextView>(R.id.txtSelectStockLocationTitle)
 
-        _binding = RecyclerContainerBinding2(view as ConstraintLayout, closeLayout, recyclerView)
+        _binding = ImsInventoryWarehouseAddressListBinding(view as ConstraintLayout, closeLayout, recyclerView)
         return binding.rootLayout
     }
 

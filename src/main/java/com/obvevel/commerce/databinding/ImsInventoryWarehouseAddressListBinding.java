@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerContainerBinding2 implements ViewBinding {
+public final class ImsInventoryWarehouseAddressListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -21,7 +21,7 @@ public final class RecyclerContainerBinding2 implements ViewBinding {
    * contentLayout and rootLayout are both ConstraintLayouts, so the compiler cannot catch them
    * passed in the wrong order. rootLayout is what getRoot returns.
    */
-  public RecyclerContainerBinding2(@NonNull ConstraintLayout rootLayout,
+  public ImsInventoryWarehouseAddressListBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView) {
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
