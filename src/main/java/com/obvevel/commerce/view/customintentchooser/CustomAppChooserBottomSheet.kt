@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obvevel.commerce.R
-import com.obvevel.commerce.databinding.RecyclerListBinding2
+import com.obvevel.commerce.databinding.FragmentCustomAppChooserShareBottomSheetBinding
 import com.obvevel.commerce.view.customintentchooser.adapter.AppChooserAdapter
 import com.obvevel.commerce.view.customintentchooser.adapter.AppChooserItem
 
@@ -22,7 +22,7 @@ import com.obvevel.commerce.view.customintentchooser.adapter.AppChooserItem
  * The bottom sheet displays the app name and app icon for each sharable app.
  */
 class CustomAppChooserBottomSheet : BottomSheetDialogFragment() {
-    private var _binding: RecyclerListBinding2? = null
+    private var _binding: FragmentCustomAppChooserShareBottomSheetBinding? = null
     var onShareClickListener: OnShareClickListener? = null
     /**
      * The same instance is used to query share targets and is handed to the listener. Its action
@@ -91,7 +91,7 @@ class CustomAppChooserBottomSheet : BottomSheetDialogFragment() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         _binding =
-            RecyclerListBinding2(view as LinearLayout, recyclerList)
+            FragmentCustomAppChooserShareBottomSheetBinding(view as LinearLayout, recyclerList)
         return binding?.root
     }
 
@@ -120,7 +120,7 @@ class CustomAppChooserBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private val binding: RecyclerListBinding2?
+    private val binding: FragmentCustomAppChooserShareBottomSheetBinding?
         get() = _binding
 
     /**

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
 import com.obvevel.commerce.R
 import com.obvevel.commerce.appstate.Pref
-import com.obvevel.commerce.databinding.RecyclerListBinding3
+import com.obvevel.commerce.databinding.FragmentOrderFilterBinding
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.FilterAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.SortingModel
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.responseDataModals.FilterConfig
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OrderFilterFragment : Hilt_OrderFilterFragment() {
-    private var _binding: RecyclerListBinding3? = null
+    private var _binding: FragmentOrderFilterBinding? = null
     /**
      * Non-null only between onCreateView and onDestroyView; access outside that range throws.
      */
@@ -61,7 +61,7 @@ class OrderFilterFragment : Hilt_OrderFilterFragment() {
                                     if (txtReset != null) {
                                         missingId = R.id.viewTop
                                         if (ViewBindings.findChildViewById<View>(view, R.id.viewTop) != null) {
-                                            _binding = RecyclerListBinding3(
+                                            _binding = FragmentOrderFilterBinding(
                                                 view as FrameLayout, btnApply, flCross, rvFilter, txtReset
                                             )
                                             return binding.listRoot

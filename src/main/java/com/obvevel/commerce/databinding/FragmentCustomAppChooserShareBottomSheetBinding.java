@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBinding;
  * Wraps a LinearLayout root and one RecyclerView. The constructor takes the root first, unlike the
  * field order.
  */
-public final class RecyclerListBinding2 implements ViewBinding {
+public final class FragmentCustomAppChooserShareBottomSheetBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerList;
     @NonNull
     public final LinearLayout rootView;
 
-    public RecyclerListBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerList) {
+    public FragmentCustomAppChooserShareBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerList) {
         this.rootView = rootView;
         this.recyclerList = recyclerList;
     }

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Field holder for a list rooted at a FrameLayout. listRoot and listHolder are both FrameLayout,
  * so swapping them in the constructor compiles but makes getRoot return the inner holder.
  */
-public final class RecyclerListBinding3 implements ViewBinding {
+public final class FragmentOrderFilterBinding implements ViewBinding {
   @NonNull
   public final FrameLayout listRoot;
 
@@ -30,7 +30,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
   @NonNull
   public final MaterialTextView emptyText;
 
-  public RecyclerListBinding3(@NonNull FrameLayout listRoot, @NonNull MaterialButton moreButton,
+  public FragmentOrderFilterBinding(@NonNull FrameLayout listRoot, @NonNull MaterialButton moreButton,
       @NonNull FrameLayout listHolder, @NonNull RecyclerView itemList,
       @NonNull MaterialTextView emptyText) {
     this.listRoot = listRoot;
