@@ -22,7 +22,7 @@ import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.api.model.productdetail.detailNew.ProductDetailData
 import com.obvevel.commerce.base.activity.BaseFragmentActivity
-import com.obvevel.commerce.databinding.RecyclerPanelBinding2
+import com.obvevel.commerce.databinding.FragmentCloneFromCatalogBinding
 import com.obvevel.commerce.ui.catalog.AddProductActivity
 import com.obvevel.commerce.ui.catalog.CatalogLandingActivity
 import com.obvevel.commerce.ui.catalog.SelectCategoryActivity
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnClickListener {
 
-    private var _binding: RecyclerPanelBinding2? = null
+    private var _binding: FragmentCloneFromCatalogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
@@ -278,7 +278,7 @@ class CloneFromMyCatalogFragment : Hilt_CloneFromMyCatalogFragment(), View.OnCli
                                     if (ViewBindings.findChildViewById<View>(view, R.id.viewSeparator) != null) {
                                         // Only five views are kept in the binding. The other ids
                                         // are checked for presence but not stored.
-                                        _binding = RecyclerPanelBinding2(
+                                        _binding = FragmentCloneFromCatalogBinding(
                                             view as ConstraintLayout,
                                             progressBar,
                                             recyclerList,

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class RecyclerPanelBinding2 implements ViewBinding {
+public final class FragmentCloneFromCatalogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
      * Arguments run progressBar, recyclerList, messageText, emptyLayout, unlike the field order.
      * rootView and emptyLayout are both ConstraintLayout, so swapping them compiles.
      */
-    public RecyclerPanelBinding2(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar,
+    public FragmentCloneFromCatalogBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar,
             @NonNull RecyclerView recyclerList, @NonNull MaterialTextView messageText,
             @NonNull ConstraintLayout emptyLayout) {
         this.rootView = rootView;
