@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.campaigns.MyCampaignsDetail
 import com.obvevel.commerce.databinding.ActionPanelBinding
-import com.obvevel.commerce.databinding.RefreshListBinding2
+import com.obvevel.commerce.databinding.FragementCampaignUpcomingBinding
 import com.obvevel.commerce.ui.campaign.seller.adaptor.CampaignDetailAdapter
 import com.obvevel.commerce.ui.campaign.seller.bottomsheet.FilterSheetHelper
 import com.obvevel.commerce.ui.campaign.seller.viewmodel.SellerCampaignsViewModel
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class UpcomingCampaignsFragment : Hilt_UpcomingCampaignsFragment() {
-    private var viewBinding: RefreshListBinding2? = null
+    private var viewBinding: FragementCampaignUpcomingBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -84,7 +84,7 @@ class UpcomingCampaignsFragment : Hilt_UpcomingCampaignsFragment() {
             missingId = R.id.upcomingadaptor
             val recyclerView =
                 ViewBindings.findChildViewById<RecyclerView>(view, R.id.upcomingadaptor) ?: return@run
-            viewBinding = RefreshListBinding2(
+            viewBinding = FragementCampaignUpcomingBinding(
                 view as ConstraintLayout,
                 campaignFilter,
                 filterType,

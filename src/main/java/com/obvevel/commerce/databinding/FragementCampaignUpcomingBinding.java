@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class RefreshListBinding2 implements ViewBinding {
+public final class FragementCampaignUpcomingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class RefreshListBinding2 implements ViewBinding {
    * first two arguments. Passing them in swapped order compiles, and getRoot() then returns the
    * inner layout.
    */
-  public RefreshListBinding2(@NonNull ConstraintLayout rootView,
+  public FragementCampaignUpcomingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView emptyText,
       @NonNull ProgressBar progressBar, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView) {
