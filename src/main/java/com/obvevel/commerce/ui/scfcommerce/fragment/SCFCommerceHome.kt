@@ -49,7 +49,7 @@ import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.base.model.Resource
 import com.obvevel.commerce.databinding.LottieStatusBinding
-import com.obvevel.commerce.databinding.SearchListBinding3
+import com.obvevel.commerce.databinding.FragmentScfCommerceHomeScreenBinding
 import com.obvevel.commerce.databinding.SellerInfoBinding
 import com.obvevel.commerce.ui.dashboard.DashboardActivity
 import com.obvevel.commerce.ui.productdetail.ProductDetailActivity
@@ -72,7 +72,7 @@ import kotlin.math.abs
 class SCFCommerceHome : Hilt_SCFCommerceHome(), View.OnClickListener, AppBarLayout.OnOffsetChangedListener,
     ProductGridAdapter.ProductClickListener {
     var adapter: ProductGridAdapter? = null
-    internal var binding: SearchListBinding3? = null
+    internal var binding: FragmentScfCommerceHomeScreenBinding? = null
     private var smeOrgId = ""
     private var stateBoolean = false
     var sellerName: String = ""
@@ -283,7 +283,7 @@ class SCFCommerceHome : Hilt_SCFCommerceHome(), View.OnClickListener, AppBarLayo
         ViewBindings.findChildViewById<View>(view, R.id.view8) ?: missingView(view, R.id.view8)
         ViewBindings.findChildViewById<View>(view, R.id.view9) ?: missingView(view, R.id.view9)
 
-        binding = SearchListBinding3(
+        binding = FragmentScfCommerceHomeScreenBinding(
             view as ConstraintLayout, appBarLayout, content, editTextSearch, filterView, headerView, nudge,
             recyclerViewSmeProducts, shimmerProfile, textSearchHeading, textSearchSubHeading, toolbarContainer
         )

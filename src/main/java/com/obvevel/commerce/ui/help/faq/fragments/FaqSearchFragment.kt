@@ -26,7 +26,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.help.FAQModel
-import com.obvevel.commerce.databinding.SearchListBinding2
+import com.obvevel.commerce.databinding.FragmentFaqSearchBinding
 import com.obvevel.commerce.ui.help.faq.pager.FaqPagingAdapter
 import com.obvevel.commerce.ui.help.faq.viewmodels.FAQViewModel
 import com.obvevel.commerce.utils.ViewUtils2
@@ -40,7 +40,7 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
 
     lateinit var viewModel: FAQViewModel
     override val pageName: String = "Faq Home"
-    private var _binding: SearchListBinding2? = null
+    private var _binding: FragmentFaqSearchBinding? = null
     /**
      * Throws if read before onCreateView has set the binding.
      */
@@ -88,7 +88,7 @@ class FaqSearchFragment : Hilt_FaqSearchFragment() {
                         id = R.id.tvNoResults
                         val noResultsText = ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.tvNoResults)
                         if (noResultsText != null) {
-                            _binding = SearchListBinding2(rootView as ConstraintLayout, recyclerView, refreshLayout, searchView, toolbar, noResultsText)
+                            _binding = FragmentFaqSearchBinding(rootView as ConstraintLayout, recyclerView, refreshLayout, searchView, toolbar, noResultsText)
                             return binding.root
                         }
                     }

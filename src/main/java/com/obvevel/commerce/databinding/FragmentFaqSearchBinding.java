@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class SearchListBinding2 implements ViewBinding {
+public final class FragmentFaqSearchBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout root;
 
@@ -39,7 +39,7 @@ public final class SearchListBinding2 implements ViewBinding {
     * Six references are stored as given. getRoot returns root, the ConstraintLayout, not the
     * toolbar or the list.
     */
-   public SearchListBinding2(
+   public FragmentFaqSearchBinding(
       @NonNull final ConstraintLayout root,
       @NonNull final RecyclerView recyclerView,
       @NonNull final SwipeRefreshLayout swipeRefresh,

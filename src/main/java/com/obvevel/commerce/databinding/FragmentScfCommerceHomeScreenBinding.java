@@ -18,7 +18,7 @@ import com.moengage.widgets.NudgeView;
  * filterView and headerView are nested bindings rather than views; reach their views through
  * getRoot(). All fields are final.
  */
-public final class SearchListBinding3 implements ViewBinding {
+public final class FragmentScfCommerceHomeScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class SearchListBinding3 implements ViewBinding {
    * The empty-state texts are both MaterialTextView, and rootView and listLayout are both
    * ConstraintLayout, so swapping either pair compiles unnoticed.
    */
-  public SearchListBinding3(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
+  public FragmentScfCommerceHomeScreenBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull TextInputEditText searchInput,
       @NonNull LottieStatusBinding filterView, @NonNull SellerInfoBinding headerView,
       @NonNull NudgeView nudgeView, @NonNull RecyclerView recyclerView,
