@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.SearchToolbarBinding4;
+import com.obvevel.commerce.databinding.BootomSheetFragmentReadValueBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.fragments.IndexedClickDispatcher;
 import com.obvevel.commerce.utils.CommerceUtils;
 
@@ -49,12 +49,12 @@ public final class ReadValueBottomSheetFragment extends BottomSheetDialogFragmen
     @Nullable
     private ValueListener valueListener;
     @Nullable
-    private SearchToolbarBinding4 _binding;
+    private BootomSheetFragmentReadValueBinding _binding;
     @NotNull
     private final View.OnClickListener onClickListener = new IndexedClickDispatcher(this, 18);
 
     public static final void handleClick(ReadValueBottomSheetFragment fragment, View view) {
-        SearchToolbarBinding4 binding = fragment.getBinding();
+        BootomSheetFragmentReadValueBinding binding = fragment.getBinding();
         if (ch.qos.logback.core.net.ssl.f.g(view, binding.toolbarReadValue) ? true : ch.qos.logback.core.net.ssl.f.g(view, binding.btnClose)) {
             fragment.dismiss();
         } else if (ch.qos.logback.core.net.ssl.f.g(view, binding.buttonSave)) {
@@ -99,7 +99,7 @@ public final class ReadValueBottomSheetFragment extends BottomSheetDialogFragmen
     }
 
     public final void initPostActivityCreated() {
-        SearchToolbarBinding4 binding = getBinding();
+        BootomSheetFragmentReadValueBinding binding = getBinding();
         binding.editTextValue.requestFocus();
         if (validationNeeded) {
             // The hint shows only maxValue. minValue is enforced on save and appears only in the
@@ -153,7 +153,7 @@ public final class ReadValueBottomSheetFragment extends BottomSheetDialogFragmen
                                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,
                                                 R.id.toolbarReadValue);
                                         if (toolbar != null) {
-                                            _binding = new SearchToolbarBinding4((CoordinatorLayout) view, btnClose, buttonSave,
+                                            _binding = new BootomSheetFragmentReadValueBinding((CoordinatorLayout) view, btnClose, buttonSave,
                                                     editTextValue, subTitle, textInputLayout, toolbar);
                                             return getBinding().rootLayout;
                                         }
@@ -191,7 +191,7 @@ public final class ReadValueBottomSheetFragment extends BottomSheetDialogFragmen
      * Non-null only between onCreateView and onDestroy. handleClick and initPostActivityCreated
      * dereference it without a check.
      */
-    private final SearchToolbarBinding4 getBinding() {
+    private final BootomSheetFragmentReadValueBinding getBinding() {
         return _binding;
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * find and pass all six children. Nothing links editTextValue to textInputLayout, or the buttons to
  * toolbarReadValue.
  */
-public final class SearchToolbarBinding4 implements ViewBinding {
+public final class BootomSheetFragmentReadValueBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootLayout;
 
@@ -44,7 +44,7 @@ public final class SearchToolbarBinding4 implements ViewBinding {
    * Argument order matches field order. Adjacent arguments differ in type, so swapping a
    * neighbouring pair fails to compile.
    */
-  public SearchToolbarBinding4(@NonNull CoordinatorLayout rootLayout,
+  public BootomSheetFragmentReadValueBinding(@NonNull CoordinatorLayout rootLayout,
       @NonNull AppCompatImageButton btnClose, @NonNull MaterialButton buttonSave,
       @NonNull TextInputEditText editTextValue, @NonNull MaterialTextView subTitle,
       @NonNull TextInputLayout textInputLayout, @NonNull Toolbar toolbarReadValue) {
