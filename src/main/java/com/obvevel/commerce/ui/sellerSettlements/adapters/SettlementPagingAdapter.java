@@ -13,7 +13,7 @@ import ch.qos.logback.core.net.ssl.f;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.SettlementDetailBinding2;
+import com.obvevel.commerce.databinding.SettlementItemViewBinding;
 import com.obvevel.commerce.ui.sellerSettlements.dataModals.SellerSettlement;
 import com.obvevel.commerce.utils.DateUtils2;
 
@@ -36,7 +36,7 @@ public final class SettlementPagingAdapter extends PagingDataAdapter<SellerSettl
 
     @Override
     public void onBindViewHolder(@NotNull SettlementViewHolder holder, int position) {
-        SettlementDetailBinding2 binding = SettlementDetailBinding2.bind(holder.itemView);
+        SettlementItemViewBinding binding = SettlementItemViewBinding.bind(holder.itemView);
 
         SellerSettlement data = getItem(position);
         // Paging returns null for placeholder rows that are not loaded yet, and those rows are not
@@ -51,7 +51,7 @@ public final class SettlementPagingAdapter extends PagingDataAdapter<SellerSettl
             //Item Click Listener
             binding.rootLayout.setOnClickListener(v -> listener.onItemClick(data));
 
-            SettlementDetailBinding2 itemBinding = holder.binding;
+            SettlementItemViewBinding itemBinding = holder.binding;
 
             StringBuilder sb = new StringBuilder();
 
@@ -119,16 +119,16 @@ public final class SettlementPagingAdapter extends PagingDataAdapter<SellerSettl
     public SettlementViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.settlement_item_view, parent, false);
-        SettlementDetailBinding2 binding = SettlementDetailBinding2.bind(view);
+        SettlementItemViewBinding binding = SettlementItemViewBinding.bind(view);
         return new SettlementViewHolder(binding);
     }
 
     public final class SettlementViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final SettlementDetailBinding2 binding;
+        public final SettlementItemViewBinding binding;
         private final ColorStateList defaultAmountColors;
 
-        public SettlementViewHolder(@NotNull SettlementDetailBinding2 binding) {
+        public SettlementViewHolder(@NotNull SettlementItemViewBinding binding) {
             super(binding.rootLayout);
             this.binding = binding;
             this.defaultAmountColors = binding.amountText.getTextColors();

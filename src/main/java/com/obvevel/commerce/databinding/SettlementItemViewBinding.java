@@ -14,7 +14,7 @@ import com.obvevel.commerce.R;
 /**
  * Holds the six text views of a settlement entry under a ConstraintLayout root.
  */
-public final class SettlementDetailBinding2 implements ViewBinding {
+public final class SettlementItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -40,7 +40,7 @@ public final class SettlementDetailBinding2 implements ViewBinding {
    * Parameter order is date, month, charges, amount, id, utr, which differs from the field order.
    * All six are MaterialTextView, so a call written in field order compiles but swaps the values.
    */
-  public SettlementDetailBinding2(@NonNull ConstraintLayout rootView,
+  public SettlementItemViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView dateText, @NonNull MaterialTextView monthText,
       @NonNull MaterialTextView chargesText, @NonNull MaterialTextView amountText,
       @NonNull MaterialTextView idText, @NonNull MaterialTextView utrText) {
@@ -64,7 +64,7 @@ public final class SettlementDetailBinding2 implements ViewBinding {
    * imageArrow must exist but are not kept.
    */
   @NonNull
-  public static SettlementDetailBinding2 bind(@NonNull View rootView) {
+  public static SettlementItemViewBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -125,7 +125,7 @@ public final class SettlementDetailBinding2 implements ViewBinding {
       // Layout ids map to shorter field names: orderChargesText to chargesText,
       // settlementAmountText to amountText, and settlementIdText to idText. The cast fails if
       // rootView is not a ConstraintLayout.
-      return new SettlementDetailBinding2((ConstraintLayout) rootView, dateText, monthText,
+      return new SettlementItemViewBinding((ConstraintLayout) rootView, dateText, monthText,
           orderChargesText, settlementAmountText, settlementIdText, utrText);
     }
     String missingId = rootView.getResources().getResourceName(id);
