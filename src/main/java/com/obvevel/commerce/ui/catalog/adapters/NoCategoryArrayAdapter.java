@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.SimpleTextBinding2;
+import com.obvevel.commerce.databinding.ItemNoCategoryListBinding;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public final class NoCategoryArrayAdapter extends ArrayAdapter<String> {
         // Inflates only when no recycled view is given. Otherwise convertView is rebound and
         // reused.
         if (v == null) {
-            SimpleTextBinding2 simpleTextBinding = SimpleTextBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_category_list, parent, false));
+            ItemNoCategoryListBinding simpleTextBinding = ItemNoCategoryListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_category_list, parent, false));
             v = simpleTextBinding.rootView;
         }
-        SimpleTextBinding2 binding = SimpleTextBinding2.bind(v);
+        ItemNoCategoryListBinding binding = ItemNoCategoryListBinding.bind(v);
         binding.textView.setText(getContext().getString(R.string.no_category_result, getItem(position)));
         return v;
     }

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obvevel.commerce.R;
 
-public final class SimpleTextBinding2 implements ViewBinding {
+public final class ItemNoCategoryListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatTextView textView;
 
-  public SimpleTextBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textView) {
+  public ItemNoCategoryListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
@@ -33,7 +33,7 @@ public final class SimpleTextBinding2 implements ViewBinding {
    * absent.
    */
   @NonNull
-  public static SimpleTextBinding2 bind(@NonNull View rootView) {
+  public static ItemNoCategoryListBinding bind(@NonNull View rootView) {
     int id = R.id.text;
     // If a child with this id is not an AppCompatTextView, this line fails with
     // ClassCastException.
@@ -44,6 +44,6 @@ public final class SimpleTextBinding2 implements ViewBinding {
     }
 
     // The root must be a ConstraintLayout, or this cast throws.
-    return new SimpleTextBinding2((ConstraintLayout) rootView, textView);
+    return new ItemNoCategoryListBinding((ConstraintLayout) rootView, textView);
   }
 }
