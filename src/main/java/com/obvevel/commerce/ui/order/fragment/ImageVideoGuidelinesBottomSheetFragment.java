@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
-import com.obvevel.commerce.databinding.SummaryBinding2;
+import com.obvevel.commerce.databinding.ImageVideoGuidelinesBottomSheetBinding;
 import com.obvevel.commerce.ui.order.OrderClickListener;
 import com.obvevel.commerce.utils.ViewUtils2;
 
@@ -31,7 +31,7 @@ public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDi
     @NotNull
     private final View.OnClickListener onClickListener = new OrderClickListener(this, 4);
     @Nullable
-    private SummaryBinding2 _imageVideoGuidelinesBottomSheetBinding;
+    private ImageVideoGuidelinesBottomSheetBinding _imageVideoGuidelinesBottomSheetBinding;
     private boolean buyer;
     @Nullable
     private String purpose;
@@ -74,7 +74,7 @@ public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDi
                             if (textDescription != null) {
                                 missingId = R.id.textTitle;
                                 if ((MaterialTextView) ViewBindings.findChildViewById(root, R.id.textTitle) != null) {
-                                    _imageVideoGuidelinesBottomSheetBinding = new SummaryBinding2((ConstraintLayout) root, buttonOk, text2, text3, textDescription);
+                                    _imageVideoGuidelinesBottomSheetBinding = new ImageVideoGuidelinesBottomSheetBinding((ConstraintLayout) root, buttonOk, text2, text3, textDescription);
                                     return getBinding().rootView;
                                 }
                             }
@@ -98,7 +98,7 @@ public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDi
      * configuration.
      */
     public final void initPostActivityCreated() {
-        final SummaryBinding2 binding = this.getBinding();
+        final ImageVideoGuidelinesBottomSheetBinding binding = this.getBinding();
         String sameItemsDelivered = getString(R.string.same_items);
         ViewUtils2.setHtmlText(binding.firstText, sameItemsDelivered);
         String conditionDelivered = getString(R.string.condition_delivered);
@@ -127,7 +127,7 @@ public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDi
         this.purpose = purpose;
     }
 
-    private final SummaryBinding2 getBinding() {
+    private final ImageVideoGuidelinesBottomSheetBinding getBinding() {
         return _imageVideoGuidelinesBottomSheetBinding;
     }
 
@@ -144,7 +144,7 @@ public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDi
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so the destroyed view is not retained.
-        _imageVideoGuidelinesBottomSheetBinding = (SummaryBinding2)null;
+        _imageVideoGuidelinesBottomSheetBinding = (ImageVideoGuidelinesBottomSheetBinding)null;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds a ConstraintLayout with one button and three text views. The three text views share one
  * type, so swapped constructor arguments would still compile.
  */
-public final class SummaryBinding2 implements ViewBinding {
+public final class ImageVideoGuidelinesBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class SummaryBinding2 implements ViewBinding {
   @NonNull
   public final MaterialTextView thirdText;
 
-  public SummaryBinding2(@NonNull ConstraintLayout rootView,
+  public ImageVideoGuidelinesBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull MaterialTextView firstText,
       @NonNull MaterialTextView secondText, @NonNull MaterialTextView thirdText) {
     this.rootView = rootView;
