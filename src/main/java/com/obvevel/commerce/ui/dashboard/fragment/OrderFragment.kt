@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.order.OrderFilter
 import com.obvevel.commerce.appstate.Pref
-import com.obvevel.commerce.databinding.TabPagerBinding4
+import com.obvevel.commerce.databinding.OrderFragmentBinding
 import com.obvevel.commerce.ui.dashboard.DashboardActivity
 import com.obvevel.commerce.ui.order.adapter.TabFragmentAdapter
 import com.obvevel.commerce.ui.order.fragment.OrderPurchasesFragment
@@ -35,7 +35,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActionListener{
 
-	private var _binding: TabPagerBinding4? = null
+	private var _binding: OrderFragmentBinding? = null
 	private val binding get() = _binding!!
 	lateinit var viewModel: OrderViewModel2
 	/**
@@ -72,7 +72,7 @@ class OrderFragment : Hilt_OrderFragment(), OrderPurchasesFragment.PurchasesActi
 			container,
 			false
 		)
-		_binding = TabPagerBinding4.bind(view)
+		_binding = OrderFragmentBinding.bind(view)
 		return binding.rootLayout
 	}
 

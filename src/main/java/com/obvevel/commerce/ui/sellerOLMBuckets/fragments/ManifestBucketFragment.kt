@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.appstate.Pref
-import com.obvevel.commerce.databinding.TabPagerBinding2
+import com.obvevel.commerce.databinding.FragmentManifestBucketBinding
 import com.obvevel.commerce.ui.order.adapter.TabFragmentAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.BucketsCountData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CountRequestData
@@ -44,8 +44,8 @@ class ManifestBucketFragment(
      * Holds the view binding only between onCreateView and onDestroyView, so binding must not be
      * read outside that window.
      */
-    private var _binding: TabPagerBinding2? = null
-    private val binding: TabPagerBinding2
+    private var _binding: FragmentManifestBucketBinding? = null
+    private val binding: FragmentManifestBucketBinding
         get() = _binding!!
     lateinit var sellerBucketsViewModel: SellerBucketsViewModel
     /**
@@ -73,7 +73,7 @@ class ManifestBucketFragment(
         val firstText = requireChildView<MaterialTextView>(view, R.id.sortingView)
         val secondText = requireChildView<MaterialTextView>(view, R.id.textBucketHeader)
         // The cast requires the layout's root to be a ConstraintLayout.
-        _binding = TabPagerBinding2(
+        _binding = FragmentManifestBucketBinding(
             view as ConstraintLayout, titleText, pager, tabLayout, firstText, secondText
         )
         return binding.root

@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.appstate.Pref
-import com.obvevel.commerce.databinding.TabPagerBinding3
+import com.obvevel.commerce.databinding.FragmentToShipJITBucketBinding
 import com.obvevel.commerce.ui.order.adapter.TabFragmentAdapter
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.BucketsCountData
 import com.obvevel.commerce.ui.sellerOLMBuckets.dataModals.requestDataModals.CountRequestData
@@ -42,7 +42,7 @@ class ToShipJITBucketFragment(
     private val sellerBucketTabsFragment: SellerBucketTabsFragment
 ) : Hilt_ToShipJITBucketFragment() {
 
-    private var _binding: TabPagerBinding3? = null
+    private var _binding: FragmentToShipJITBucketBinding? = null
 
     /**
      * Throws if read before onCreateView or after onDestroyView.
@@ -276,7 +276,7 @@ class ToShipJITBucketFragment(
                     missingId = R.id.toShipTabs
                     val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.toShipTabs)
                     if (tabs != null) {
-                        _binding = TabPagerBinding3(view as ConstraintLayout, pager, tabs)
+                        _binding = FragmentToShipJITBucketBinding(view as ConstraintLayout, pager, tabs)
                         return binding.rootLayout
                     }
                 }

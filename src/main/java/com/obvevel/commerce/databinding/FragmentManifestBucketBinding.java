@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding with a ViewPager2, a TabLayout and three texts under a ConstraintLayout root.
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class FragmentManifestBucketBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   /**
    * Stores references only; pager and tabLayout are not connected here.
    */
-  public TabPagerBinding2(@NonNull ConstraintLayout rootView,
+  public FragmentManifestBucketBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView titleText, @NonNull ViewPager2 pager,
       @NonNull TabLayout tabLayout, @NonNull MaterialTextView firstText,
       @NonNull MaterialTextView secondText) {

@@ -15,7 +15,7 @@ import com.obvevel.commerce.R;
  * Pairs a ViewPager2 with a TabLayout under one root. There is no bind method, so the caller
  * supplies all three views.
  */
-public final class TabPagerBinding4 implements ViewBinding {
+public final class OrderFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -25,7 +25,7 @@ public final class TabPagerBinding4 implements ViewBinding {
     @NonNull
     public final TabLayout tabLayout;
 
-    public TabPagerBinding4(@NonNull ConstraintLayout rootLayout, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
+    public OrderFragmentBinding(@NonNull ConstraintLayout rootLayout, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
         this.rootLayout = rootLayout;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
@@ -38,14 +38,14 @@ public final class TabPagerBinding4 implements ViewBinding {
     }
 
     @NonNull
-    public static TabPagerBinding4 bind(@NonNull View rootView) {
+    public static OrderFragmentBinding bind(@NonNull View rootView) {
         int id = R.id.viewPager;
         ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
         if (viewPager != null) {
             id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                return new TabPagerBinding4((ConstraintLayout) rootView, viewPager, tabLayout);
+                return new OrderFragmentBinding((ConstraintLayout) rootView, viewPager, tabLayout);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

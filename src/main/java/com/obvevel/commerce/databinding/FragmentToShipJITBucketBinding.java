@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPagerBinding3 implements ViewBinding {
+public final class FragmentToShipJITBucketBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -23,7 +23,7 @@ public final class TabPagerBinding3 implements ViewBinding {
    * The pager comes before the tab layout here, the reverse of the field order. The two are
    * distinct types, so a swap fails to compile.
    */
-  public TabPagerBinding3(@NonNull ConstraintLayout rootLayout, @NonNull ViewPager2 viewPager,
+  public FragmentToShipJITBucketBinding(@NonNull ConstraintLayout rootLayout, @NonNull ViewPager2 viewPager,
       @NonNull TabLayout tabLayout) {
     this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
