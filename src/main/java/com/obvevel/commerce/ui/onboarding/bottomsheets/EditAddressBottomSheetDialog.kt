@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.ApiResponse
 import com.obvevel.commerce.base.model.Resource
-import com.obvevel.commerce.databinding.TextPairBinding2
+import com.obvevel.commerce.databinding.LayoutEditAddressBottomSheetDialogBinding
 import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress
 import com.obvevel.commerce.ui.smeprofile.SmeProfileViewModel
 
@@ -22,7 +22,7 @@ import com.obvevel.commerce.ui.smeprofile.SmeProfileViewModel
  */
 class EditAddressBottomSheetDialog(private val address: OnboardingAddress) :
     Hilt_EditAddressBottomSheetDialog(), View.OnClickListener {
-    private var _binding: TextPairBinding2? = null
+    private var _binding: LayoutEditAddressBottomSheetDialogBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.
      */
@@ -75,7 +75,7 @@ class EditAddressBottomSheetDialog(private val address: OnboardingAddress) :
                     missingId = R.id.txtShare
                     // txtShare must exist even though it is not kept in the binding.
                     if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.txtShare) != null) {
-                        _binding = TextPairBinding2(view as ConstraintLayout, txtDelete, txtEdit)
+                        _binding = LayoutEditAddressBottomSheetDialogBinding(view as ConstraintLayout, txtDelete, txtEdit)
                         return binding.rootLayout
                     }
                 }

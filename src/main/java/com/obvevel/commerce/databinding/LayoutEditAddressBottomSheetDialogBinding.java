@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class TextPairBinding2 implements ViewBinding {
+public final class LayoutEditAddressBottomSheetDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -22,7 +22,7 @@ public final class TextPairBinding2 implements ViewBinding {
    * Both arguments are the same type, so the first one always becomes textOne. Swapping them at
    * the call site silently swaps their roles.
    */
-  public TextPairBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView textOne,
+  public LayoutEditAddressBottomSheetDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView textOne,
       @NonNull MaterialTextView textTwo) {
     this.rootLayout = rootView;
     this.textOne = textOne;
