@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.promotions.Promotion;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.ToolbarScreenBinding2;
+import com.obvevel.commerce.databinding.ApplyOffersBottomSheetLayoutBinding;
 import com.obvevel.commerce.ui.cart.adapter.CartClickListener;
 import com.obvevel.commerce.ui.order.fragment.BottomSheetDismissClickListener;
 import com.obvevel.commerce.ui.smeprofile.fragment.SmeProfileClickListener;
@@ -45,7 +45,7 @@ public final class ApplyOffersSheet {
     public ApplyOffersSheet() {
     }
 
-    public ToolbarScreenBinding2 binding;
+    public ApplyOffersBottomSheetLayoutBinding binding;
     public PromotionAdapter offersAdapter;
 
     /**
@@ -184,7 +184,7 @@ public final class ApplyOffersSheet {
             }
             // The root must be a CoordinatorLayout. The barriers, container, textInputPromoCode,
             // textPayLaterNotActivated and viewGreyBg only have to exist; they are not passed in.
-            sheet.binding = new ToolbarScreenBinding2((CoordinatorLayout) view, appBarLayout, btnApply, btnClose,
+            sheet.binding = new ApplyOffersBottomSheetLayoutBinding((CoordinatorLayout) view, appBarLayout, btnApply, btnClose,
                                                       btnImInterested, editTextPromoCode, groupPayLaterNotActivated,
                                                       groupTextInput, recyclerViewOffers, scrollView,
                                                       textPayLaterOptions, textTitle, toolbarOffer);
@@ -278,8 +278,8 @@ public final class ApplyOffersSheet {
      * Returns the field unchecked. It stays null until createBottomSheetView assigns it.
      */
     @NotNull
-    public final ToolbarScreenBinding2 getBinding() {
-        ToolbarScreenBinding2 binding = this.binding;
+    public final ApplyOffersBottomSheetLayoutBinding getBinding() {
+        ApplyOffersBottomSheetLayoutBinding binding = this.binding;
         return binding;
     }
 

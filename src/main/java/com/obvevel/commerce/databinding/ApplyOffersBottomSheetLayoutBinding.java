@@ -22,7 +22,7 @@ import com.obvevel.ui.components.button.SvButton;
  * Thirteen views under a CoordinatorLayout root. groupOne and groupTwo are both Groups and
  * adjacent in the constructor, so swapping them still compiles.
  */
-public final class ToolbarScreenBinding2 implements ViewBinding {
+public final class ApplyOffersBottomSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
    * order; button is an SvButton and actionButton a MaterialButton, so those two cannot be swapped
    * silently.
    */
-  public ToolbarScreenBinding2(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+  public ApplyOffersBottomSheetLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull SvButton button, @NonNull AppCompatImageButton backButton,
       @NonNull MaterialButton actionButton, @NonNull TextInputEditText searchInput,
       @NonNull Group groupOne, @NonNull Group groupTwo, @NonNull RecyclerView recyclerView,
