@@ -132,7 +132,7 @@ public final class e implements View.OnClickListener {
                 return;
             }
             case 24: {
-                com.obvevel.commerce.databinding.VariantItemBinding2 binding = (com.obvevel.commerce.databinding.VariantItemBinding2) this.c;
+                com.obvevel.commerce.databinding.SetVariantDetailItemBinding binding = (com.obvevel.commerce.databinding.SetVariantDetailItemBinding) this.c;
                 toggleLines(binding.setItemsText, binding.seeMoreText);
                 return;
             }

@@ -1,13 +1,13 @@
 package com.obvevel.commerce.ui.order.adapter
 
 import com.obvevel.commerce.api.model.order.Products
-import com.obvevel.commerce.databinding.VariantItemBinding3
+import com.obvevel.commerce.databinding.ItemFullTruckLoadBinding
 import kotlin.jvm.internal.Ref
 
 class LineItemChangeListener(
     private val adapter: ProductAdapter,
     private val product: Products,
-    private val bindingRef: Ref.ObjectRef<VariantItemBinding3>,
+    private val bindingRef: Ref.ObjectRef<ItemFullTruckLoadBinding>,
     private val index: Int
 ) : LineItemAdapter.OnSelectionChangedListener {
     override fun onSelectionChanged() {

@@ -1,15 +1,15 @@
 package com.obvevel.commerce.ui.order.adapter
 
-import com.obvevel.commerce.databinding.VariantItemBinding3
+import com.obvevel.commerce.databinding.ItemFullTruckLoadBinding
 import kotlin.jvm.internal.Ref
 
 internal class NotifyItemChangedRunnable : Runnable {
-    private val bindingRef: Ref.ObjectRef<VariantItemBinding3>
+    private val bindingRef: Ref.ObjectRef<ItemFullTruckLoadBinding>
     private val adapter: ProductAdapter
     private val index: Int
 
     constructor(
-        bindingRef: Ref.ObjectRef<VariantItemBinding3>,
+        bindingRef: Ref.ObjectRef<ItemFullTruckLoadBinding>,
         adapter: ProductAdapter,
         index: Int
     ) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.order.Products
-import com.obvevel.commerce.databinding.VariantItemBinding3
+import com.obvevel.commerce.databinding.ItemFullTruckLoadBinding
 import com.obvevel.commerce.utils.ImageLoaderUtils
 import com.obvevel.commerce.utils.hide
 import com.obvevel.commerce.utils.show
@@ -35,7 +35,7 @@ class ProductAdapter(
     override fun onBindViewHolder(firstHolder: RecyclerView.ViewHolder, index: Int) {
         val holder = firstHolder as ItemViewHolder
         val item = products[index]
-        val itemBinding = VariantItemBinding3.bind(holder.itemView)
+        val itemBinding = ItemFullTruckLoadBinding.bind(holder.itemView)
 
         itemBinding.apply {
             textProductName.text = item.itemName
@@ -99,8 +99,8 @@ class ProductAdapter(
             }
         }
 
-        val bindingRef = Ref.ObjectRef<VariantItemBinding3>()
-        bindingRef.element = VariantItemBinding3.bind(holder.itemView)
+        val bindingRef = Ref.ObjectRef<ItemFullTruckLoadBinding>()
+        bindingRef.element = ItemFullTruckLoadBinding.bind(holder.itemView)
         // A new line-item adapter is built on every bind, including for recycled views.
         lineItemAdapter = LineItemAdapter(
             item.productId,
@@ -137,7 +137,7 @@ class ProductAdapter(
             parent, false
         )
 
-        val binding = VariantItemBinding3.bind(view)
+        val binding = ItemFullTruckLoadBinding.bind(view)
 
         return ItemViewHolder(binding.root)
     }

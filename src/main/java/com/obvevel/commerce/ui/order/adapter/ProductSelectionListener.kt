@@ -2,11 +2,11 @@ package com.obvevel.commerce.ui.order.adapter
 
 import android.widget.CompoundButton
 import com.obvevel.commerce.api.model.order.Products
-import com.obvevel.commerce.databinding.VariantItemBinding3
+import com.obvevel.commerce.databinding.ItemFullTruckLoadBinding
 import kotlin.jvm.internal.Ref
 
 class ProductSelectionListener(
-    private val bindingRef: Ref.ObjectRef<VariantItemBinding3>,
+    private val bindingRef: Ref.ObjectRef<ItemFullTruckLoadBinding>,
     private val product: Products,
     private val adapter: ProductAdapter
 ) : CompoundButton.OnCheckedChangeListener {

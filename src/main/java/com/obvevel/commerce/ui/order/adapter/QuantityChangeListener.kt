@@ -2,7 +2,7 @@ package com.obvevel.commerce.ui.order.adapter
 
 import com.obvevel.commerce.R
 import com.obvevel.commerce.api.model.order.Products
-import com.obvevel.commerce.databinding.VariantItemBinding3
+import com.obvevel.commerce.databinding.ItemFullTruckLoadBinding
 import com.obvevel.commerce.view.QuantitySelectView
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Applies only to set products, and edits just the first line item.
  */
 class QuantityChangeListener(private val product : Products,
-                             private val bindingRef : Ref.ObjectRef<VariantItemBinding3>,
+                             private val bindingRef : Ref.ObjectRef<ItemFullTruckLoadBinding>,
                              private val holder: ProductAdapter.ItemViewHolder,
                              private val adapter : ProductAdapter
 ) : QuantitySelectView.QtyChangeListener {

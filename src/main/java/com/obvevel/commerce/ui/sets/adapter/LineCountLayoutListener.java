@@ -3,7 +3,7 @@ package com.obvevel.commerce.ui.sets.adapter;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.obvevel.commerce.databinding.VariantItemBinding2;
+import com.obvevel.commerce.databinding.SetVariantDetailItemBinding;
 import com.obvevel.commerce.utils.ViewUtils2;
 
 /**
@@ -11,9 +11,9 @@ import com.obvevel.commerce.utils.ViewUtils2;
  * count is known.
  */
 public final class LineCountLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final VariantItemBinding2 binding;
+    public final SetVariantDetailItemBinding binding;
 
-    public LineCountLayoutListener(VariantItemBinding2 binding) {
+    public LineCountLayoutListener(SetVariantDetailItemBinding binding) {
         this.binding = binding;
     }
 

@@ -18,7 +18,7 @@ import com.obvevel.commerce.api.model.productdetail.detailNew.AttributesList;
 import com.obvevel.commerce.api.model.productdetail.detailNew.CampaignOffer;
 import com.obvevel.commerce.api.model.productdetail.detailNew.Item;
 import com.obvevel.commerce.api.model.productdetail.detailNew.SetItemsItem;
-import com.obvevel.commerce.databinding.VariantItemBinding2;
+import com.obvevel.commerce.databinding.SetVariantDetailItemBinding;
 import com.obvevel.commerce.ui.sellerOLMBuckets.adaptors.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class SetVariantDetailAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        VariantItemBinding2 bind = VariantItemBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.set_variant_detail_item, parent, false));
+        SetVariantDetailItemBinding bind = SetVariantDetailItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.set_variant_detail_item, parent, false));
         return new SetVariantDetailViewHolder(bind.getRoot());
     }
 
@@ -80,7 +80,7 @@ public final class SetVariantDetailAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SetVariantDetailViewHolder holder = (SetVariantDetailViewHolder) viewHolder;
         AttributesList attributesList = this.items.get(position);
-        final VariantItemBinding2 bind = VariantItemBinding2.bind(holder.itemView);
+        final SetVariantDetailItemBinding bind = SetVariantDetailItemBinding.bind(holder.itemView);
         // Stays empty when a campaign row has no offer or a plain row has no "sellingPrice"
         // attribute, and a null value also becomes empty.
         String sellingPrice = "";

@@ -19,7 +19,7 @@ import com.obvevel.commerce.view.QuantitySelectView;
  * Binds a card that embeds a set-variant layout. That embedded part is exposed as its own
  * CartItemBinding3 in setVariantBinding.
  */
-public final class VariantItemBinding3 implements ViewBinding {
+public final class ItemFullTruckLoadBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -38,7 +38,7 @@ public final class VariantItemBinding3 implements ViewBinding {
   @NonNull
   public final RecyclerView variantList;
 
-  public VariantItemBinding3(@NonNull CardView rootView,
+  public ItemFullTruckLoadBinding(@NonNull CardView rootView,
       @NonNull MaterialCheckBox checkboxInactivate, @NonNull AppCompatImageView productIcon,
       @NonNull CartItemBinding3 setVariantBinding, @NonNull MaterialTextView textProductName,
       @NonNull RecyclerView variantList) {
@@ -62,7 +62,7 @@ public final class VariantItemBinding3 implements ViewBinding {
    * the casts throw ClassCastException.
    */
   @NonNull
-  public static VariantItemBinding3 bind(@NonNull View rootView) {
+  public static ItemFullTruckLoadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.checkboxInactivate;
@@ -146,7 +146,7 @@ public final class VariantItemBinding3 implements ViewBinding {
           break missingId;
         }
 
-        return new VariantItemBinding3((CardView) rootView, checkboxInactivate, productIcon,
+        return new ItemFullTruckLoadBinding((CardView) rootView, checkboxInactivate, productIcon,
             setVariantBinding, textProductName, variantList);
       }
       // Reached only when a nested lookup fails. id_ still holds the id being searched when the

@@ -15,7 +15,7 @@ import com.obvevel.commerce.R;
 /**
  * Binds a ConstraintLayout whose nine child views are all required and all kept in fields.
  */
-public final class VariantItemBinding2 implements ViewBinding {
+public final class SetVariantDetailItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class VariantItemBinding2 implements ViewBinding {
    * Order is checkIcon, then seven text views, with cardLayout last; this matches the lookup order in
    * bind, not the field order.
    */
-  public VariantItemBinding2(@NonNull ConstraintLayout rootView,
+  public SetVariantDetailItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView checkIcon, @NonNull MaterialTextView setCountText,
       @NonNull MaterialTextView mrpText, @NonNull MaterialTextView marginText,
       @NonNull MaterialTextView minOrderText, @NonNull MaterialTextView priceText,
@@ -80,7 +80,7 @@ public final class VariantItemBinding2 implements ViewBinding {
    * first absent id is the one reported.
    */
   @NonNull
-  public static VariantItemBinding2 bind(@NonNull View rootView) {
+  public static SetVariantDetailItemBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id for the error message.
     int id;
     missingId: {
@@ -140,7 +140,7 @@ public final class VariantItemBinding2 implements ViewBinding {
 
       // Throws ClassCastException if rootView is not a ConstraintLayout; this happens only after
       // all nine lookups succeed.
-      return new VariantItemBinding2((ConstraintLayout) rootView, checkIcon, setCountText, mrpText,
+      return new SetVariantDetailItemBinding((ConstraintLayout) rootView, checkIcon, setCountText, mrpText,
           marginText, minOrderText, priceText, seeMoreText, setItemsText, cardLayout);
     }
     // Example: with selected_circle and txtBundleSetPcs found but txtMRP absent, id equals
