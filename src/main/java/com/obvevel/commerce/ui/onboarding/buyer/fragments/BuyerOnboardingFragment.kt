@@ -38,7 +38,7 @@ import com.obvevel.commerce.api.model.onboarding.revamped.OnboardingDocument
 import com.obvevel.commerce.appstate.Pref
 import com.obvevel.commerce.base.SolvApplication
 import com.obvevel.commerce.databinding.CheckableListItemBinding
-import com.obvevel.commerce.databinding.VideoPlayerBinding2
+import com.obvevel.commerce.databinding.FragmentBuyerOnboardingBinding
 import com.obvevel.commerce.ui.bottomsheet.OnboardingDeclarationBottomSheet
 import com.obvevel.commerce.ui.bottomsheet.SheetConfirmListener
 import com.obvevel.commerce.ui.help.faq.FaqActivity
@@ -57,7 +57,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
-    private var _binding: VideoPlayerBinding2? = null
+    private var _binding: FragmentBuyerOnboardingBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -448,7 +448,7 @@ class BuyerOnboardingFragment : Hilt_BuyerOnboardingFragment() {
         rootView.requireChildView<AppCompatImageView>(R.id.solvLogo)
         rootView.requireChildView<AppCompatTextView>(R.id.tvVerifyBusiness)
         val videoView = rootView.requireChildView<VideoView>(R.id.videoView)
-        _binding = VideoPlayerBinding2(
+        _binding = FragmentBuyerOnboardingBinding(
             rootLayout,
             includedAppBar,
             btnPlay,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds a video player's views under a CoordinatorLayout. includedAppBar is a nested binding whose
  * views are reached through its own fields.
  */
-public final class VideoPlayerBinding2 implements ViewBinding {
+public final class FragmentBuyerOnboardingBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
     
@@ -36,7 +36,7 @@ public final class VideoPlayerBinding2 implements ViewBinding {
     /**
      * Constructor arguments follow field order exactly, with root first.
      */
-    public VideoPlayerBinding2(@NonNull CoordinatorLayout root, @NonNull CheckableListItemBinding includedAppBar, @NonNull AppCompatImageButton btnBack, @NonNull AppCompatImageView imgThumbnail, @NonNull ProgressBar progressBar, @NonNull VideoView videoView) {
+    public FragmentBuyerOnboardingBinding(@NonNull CoordinatorLayout root, @NonNull CheckableListItemBinding includedAppBar, @NonNull AppCompatImageButton btnBack, @NonNull AppCompatImageView imgThumbnail, @NonNull ProgressBar progressBar, @NonNull VideoView videoView) {
         this.rootLayout = root;
         this.includedAppBar = includedAppBar;
         this.btnBack = btnBack;
