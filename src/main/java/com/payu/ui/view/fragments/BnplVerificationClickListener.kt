@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.payu.base.listeners.VerifyServiceListener
 import com.payu.base.models.ApiResponse
 import com.payu.base.models.BnplOption
-import com.payu.ui.IdRes2
+import com.payu.ui.IdRes
 import com.payu.ui.PayuStringRes
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.listeners.BottomSheetVerificationListener
@@ -25,7 +25,7 @@ class BnplVerificationClickListener(
     override fun onClick(view: View?, bottomSheetListener: VerificationResultListener) {
 
         ViewUtils.hideSoftKeyboard(fragment.requireActivity())
-        val etPhoneNumber = view?.findViewById<EditText>(IdRes2.etPhoneAndUPI)
+        val etPhoneNumber = view?.findViewById<EditText>(IdRes.etPhoneAndUPI)
         // If the view or field is missing, the phone number is empty.
         bnplOption.phoneNumber = etPhoneNumber?.text?.toString() ?: ""
         val baseApiLayer = SdkUiInitializer.getApiLayer()

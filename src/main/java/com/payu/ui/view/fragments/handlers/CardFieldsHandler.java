@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.payu.base.models.EMIOption;
-import com.payu.ui.IdRes2;
+import com.payu.ui.IdRes;
 import com.payu.ui.model.utils.Utils;
 import com.payu.ui.model.utils.ViewUtils;
 import com.payu.ui.model.widgets.MonitoringEditText;
@@ -57,9 +57,9 @@ public final class CardFieldsHandler implements ValueSelectionListener, View.OnF
     public final void onValueSelected(@NotNull String str, int i) {
         // Watchers report the id of their own field, and that id decides how the value is
         // processed. Other ids are ignored.
-        if (i == IdRes2.et_add_card) {
+        if (i == IdRes.et_add_card) {
             this.viewModel.onCardNumberChanged(str);
-        } else if (i == IdRes2.et_bajaj_card_no) {
+        } else if (i == IdRes.et_bajaj_card_no) {
             // The Bajaj branch requires a CardPaymentViewModel. Any other view model type makes
             // this cast throw ClassCastException.
             CardPaymentViewModel cardPaymentViewModel = (CardPaymentViewModel) this.viewModel;
@@ -80,13 +80,13 @@ public final class CardFieldsHandler implements ValueSelectionListener, View.OnF
      * null-checked before use.
      */
     public final void bindViews(@NotNull View view, boolean z) {
-        this.cardNumberLabel = (TextView) view.findViewById(IdRes2.tvCardNumberLabel);
-        this.cardNumberInput = (MonitoringEditText) view.findViewById(IdRes2.et_add_card);
-        this.cardNumberLayout = (RelativeLayout) view.findViewById(IdRes2.rlCardNumber);
-        this.issuerImage = (ImageView) view.findViewById(IdRes2.iv_issuer_image);
-        this.offerText = (TextView) view.findViewById(IdRes2.tvOfferText);
-        this.cameraImage = (ImageView) view.findViewById(IdRes2.iv_camera_image);
-        this.bajajCardInput = (EditText) view.findViewById(IdRes2.et_bajaj_card_no);
+        this.cardNumberLabel = (TextView) view.findViewById(IdRes.tvCardNumberLabel);
+        this.cardNumberInput = (MonitoringEditText) view.findViewById(IdRes.et_add_card);
+        this.cardNumberLayout = (RelativeLayout) view.findViewById(IdRes.rlCardNumber);
+        this.issuerImage = (ImageView) view.findViewById(IdRes.iv_issuer_image);
+        this.offerText = (TextView) view.findViewById(IdRes.tvOfferText);
+        this.cameraImage = (ImageView) view.findViewById(IdRes.iv_camera_image);
+        this.bajajCardInput = (EditText) view.findViewById(IdRes.et_bajaj_card_no);
         // In Bajaj card mode only the Bajaj card number field is shown
         if (z) {
             EditText editText = this.bajajCardInput;
@@ -136,7 +136,7 @@ public final class CardFieldsHandler implements ValueSelectionListener, View.OnF
             view.requestFocus();
         }
         // Only the card number field tells the view model about the focus gain.
-        if (view != null && view.getId() == IdRes2.et_add_card) {
+        if (view != null && view.getId() == IdRes.et_add_card) {
             this.viewModel.onCardNumberFocusChanged(true);
         }
         if (view != null) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.payu.commonui.view.customViews.ViewClickListener;
-import com.payu.ui.IdRes2;
+import com.payu.ui.IdRes;
 import com.payu.ui.view.CardInputWatcher;
 import com.payu.ui.view.fragments.ValueSelectionListener;
 import com.payu.ui.viewmodel.PaymentViewModel;
@@ -65,16 +65,16 @@ public final class ExpiryCvvHandler implements ValueSelectionListener, View.OnFo
     }
 
     public final void bindViews(@NotNull View view) {
-        this.expiryInput = (EditText) view.findViewById(IdRes2.etExpiry);
-        this.cvvInput = (EditText) view.findViewById(IdRes2.etCvv);
-        this.cvvLayout = (RelativeLayout) view.findViewById(IdRes2.rlCvv);
-        this.expiryLayout = (RelativeLayout) view.findViewById(IdRes2.rlExpiry);
-        this.cvvError = (TextView) view.findViewById(IdRes2.tvErrorCvv);
-        this.expiryError = (TextView) view.findViewById(IdRes2.tvErrorExpiry);
-        this.cvvLabel = (TextView) view.findViewById(IdRes2.tvCvv);
-        this.expiryLabel = (TextView) view.findViewById(IdRes2.tvExpiry);
-        this.expiryToolTip = (ImageView) view.findViewById(IdRes2.ivToolTipExpiry);
-        this.cvvToolTip = (ImageView) view.findViewById(IdRes2.ivToolTipCvv);
+        this.expiryInput = (EditText) view.findViewById(IdRes.etExpiry);
+        this.cvvInput = (EditText) view.findViewById(IdRes.etCvv);
+        this.cvvLayout = (RelativeLayout) view.findViewById(IdRes.rlCvv);
+        this.expiryLayout = (RelativeLayout) view.findViewById(IdRes.rlExpiry);
+        this.cvvError = (TextView) view.findViewById(IdRes.tvErrorCvv);
+        this.expiryError = (TextView) view.findViewById(IdRes.tvErrorExpiry);
+        this.cvvLabel = (TextView) view.findViewById(IdRes.tvCvv);
+        this.expiryLabel = (TextView) view.findViewById(IdRes.tvExpiry);
+        this.expiryToolTip = (ImageView) view.findViewById(IdRes.ivToolTipExpiry);
+        this.cvvToolTip = (ImageView) view.findViewById(IdRes.ivToolTipCvv);
         // A field missing from the layout gets no watcher and no listeners. Each watcher is
         // created before it is attached.
         EditText cvvInput2 = this.cvvInput;
@@ -115,9 +115,9 @@ public final class ExpiryCvvHandler implements ValueSelectionListener, View.OnFo
     public final void onValueSelected(@NotNull String str, int i) {
         // The id reported by the watcher routes the value to the matching view model update.
         // Unknown ids are ignored.
-        if (i == IdRes2.etCvv) {
+        if (i == IdRes.etCvv) {
             this.viewModel.onCvvChanged(str);
-        } else if (i == IdRes2.etExpiry) {
+        } else if (i == IdRes.etExpiry) {
             this.viewModel.onExpiryChanged(str);
         }
     }

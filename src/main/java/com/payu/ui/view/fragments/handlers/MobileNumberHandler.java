@@ -10,7 +10,7 @@ import com.payu.base.models.BaseApiLayer;
 import com.payu.base.models.EMIOption;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PaymentOption;
-import com.payu.ui.IdRes2;
+import com.payu.ui.IdRes;
 import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.model.utils.Utils;
 import com.payu.ui.model.utils.ViewUtils;
@@ -42,10 +42,10 @@ public final class MobileNumberHandler implements ValueSelectionListener, View.O
     }
 
     public final void bindViews(@NotNull View view) {
-        this.mobileLabel = (TextView) view.findViewById(IdRes2.tvMobileNumberLabel);
-        this.mobileProgress = (ProgressBar) view.findViewById(IdRes2.pbMobileNumber);
-        this.mobileInput = (EditText) view.findViewById(IdRes2.etMobileNumber);
-        TextView textView = (TextView) view.findViewById(IdRes2.tvMobileNumberError);
+        this.mobileLabel = (TextView) view.findViewById(IdRes.tvMobileNumberLabel);
+        this.mobileProgress = (ProgressBar) view.findViewById(IdRes.pbMobileNumber);
+        this.mobileInput = (EditText) view.findViewById(IdRes.etMobileNumber);
+        TextView textView = (TextView) view.findViewById(IdRes.tvMobileNumberError);
         EditText mobileInput2 = this.mobileInput;
         if (mobileInput2 != null) {
             // Prefill with the phone number from the payment params

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.payu.otpassist.MultiCartObserver;
-import com.payu.ui.IdRes2;
+import com.payu.ui.IdRes;
 import com.payu.ui.viewmodel.PaymentViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,8 +31,8 @@ public final class VerifyErrorHandler {
 
     public final void bindViews(@NotNull View view) {
         // Either field stays null if its id is not in this view tree.
-        this.errorText = (TextView) view.findViewById(IdRes2.tvVerifyError);
-        this.errorLayout = (LinearLayout) view.findViewById(IdRes2.layoutVerifyError);
+        this.errorText = (TextView) view.findViewById(IdRes.tvVerifyError);
+        this.errorLayout = (LinearLayout) view.findViewById(IdRes.layoutVerifyError);
     }
 
     public final void observeErrors(@NotNull Context context) {
