@@ -8,7 +8,7 @@ import com.payu.base.models.BnplOption
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentType
 import com.payu.base.models.UPIOption
-import com.payu.ui.DrawableRes2
+import com.payu.ui.DrawableRes
 import com.payu.ui.PayuStringRes
 import com.payu.ui.model.utils.AnalyticsUtils
 import com.payu.ui.model.utils.ViewUtils
@@ -83,7 +83,7 @@ class TileClickListener(val paymentFragment: OtpFragment) :
                 val drawable: Drawable? = paymentFragment.context?.resources?.let { it ->
                     ResourcesCompat.getDrawable(
                         it,
-                        DrawableRes2.powered_by_upi,
+                        DrawableRes.powered_by_upi,
                         null
                     )
                 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.payu.ui.ColorRes2;
-import com.payu.ui.DrawableRes2;
+import com.payu.ui.DrawableRes;
 import com.payu.ui.LayoutRes;
 import com.payu.ui.PayuStringRes;
 import com.payu.ui.viewmodel.CardPaymentViewModel;
@@ -102,7 +102,7 @@ public final class EmiTenureHandler implements View.OnClickListener, View.OnFocu
             if (objRelativeLayout2 != null) {
                 // Only the dimming path resets the background and hides the error; the restore
                 // path leaves both unchanged.
-                objRelativeLayout2.setBackgroundResource(DrawableRes2.payu_rounded_corner_image_for_edittext);
+                objRelativeLayout2.setBackgroundResource(DrawableRes.payu_rounded_corner_image_for_edittext);
             }
             TextView textView3 = this.errorText;
             if (textView3 != null) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.payu.ui.ColorRes2
-import com.payu.ui.DrawableRes2
+import com.payu.ui.DrawableRes
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.ViewUtils
 
@@ -61,7 +61,7 @@ class InputFieldObserver(
                     // offer color. A null or empty offer only hides the line and keeps the
                     // background.
                     holder.cardNumberLayout?.setBackgroundResource(
-                        DrawableRes2.payu_rounded_corner_image_for_edittext
+                        DrawableRes.payu_rounded_corner_image_for_edittext
                     )
                     holder.offerText?.text = offerText
                     holder.offerText?.visibility = View.VISIBLE
