@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.payu.ui.ColorRes2;
+import com.payu.ui.ColorRes;
 import com.payu.ui.DrawableRes;
 import com.payu.ui.LayoutRes;
 import com.payu.ui.PayuStringRes;
@@ -134,7 +134,7 @@ public final class EmiTenureHandler implements View.OnClickListener, View.OnFocu
         if (text != null && kotlin.text.u.v(text, this.activity.getString(PayuStringRes.payu_select_installment), false)) {
             TextView textView7 = this.installmentText;
             if (textView7 != null) {
-                textView7.setTextColor(ContextCompat.getColor(this.activity, ColorRes2.color_8f9dbd));
+                textView7.setTextColor(ContextCompat.getColor(this.activity, ColorRes.color_8f9dbd));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments.handlers
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.Observer
-import com.payu.ui.ColorRes2
+import com.payu.ui.ColorRes
 import com.payu.ui.model.utils.ViewUtils
 
 /**
@@ -21,7 +21,7 @@ class ErrorMessageObserver(
             ViewUtils.updateStrokeColor(activity, owner.cvvLayout)
             owner.cvvErrorText?.visibility = View.GONE
         } else {
-            ViewUtils.updateStrokeColor(activity, owner.cvvLayout, ColorRes2.payu_color_de350b)
+            ViewUtils.updateStrokeColor(activity, owner.cvvLayout, ColorRes.payu_color_de350b)
             owner.cvvErrorText?.visibility = View.VISIBLE
             owner.cvvErrorText?.text = msg
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.payu.ui.ColorRes2
+import com.payu.ui.ColorRes
 import com.payu.ui.DrawableRes
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.ViewUtils
@@ -31,7 +31,7 @@ class InputFieldObserver(
                             SdkUiInitializer.apiLayer?.config?.primaryColor
                         ViewUtils.updateStrokeColor(
                             context, holder.cardNumberLayout,
-                            primaryColor, ColorRes2.one_payu_colorPrimary
+                            primaryColor, ColorRes.one_payu_colorPrimary
                         )
                     } else {
                         ViewUtils.updateStrokeColor(context, holder.cardNumberLayout)
@@ -42,14 +42,14 @@ class InputFieldObserver(
                     ViewUtils.updateStrokeColor(
                         context,
                         holder.cardNumberLayout,
-                        ColorRes2.payu_color_de350b
+                        ColorRes.payu_color_de350b
                     )
                     holder.offerText?.text = msg
                     holder.offerText?.visibility = View.VISIBLE
                     holder.offerText?.setTextColor(
                         ContextCompat.getColor(
                             context,
-                            ColorRes2.payu_color_de350b
+                            ColorRes.payu_color_de350b
                         )
                     )
                 }
@@ -68,7 +68,7 @@ class InputFieldObserver(
                     holder.offerText?.setTextColor(
                         ContextCompat.getColor(
                             context,
-                            ColorRes2.payu_color_36b37e
+                            ColorRes.payu_color_36b37e
                         )
                     )
                 } else {

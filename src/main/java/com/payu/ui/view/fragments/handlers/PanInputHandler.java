@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.payu.payuanalytics.analytics.manager.ContextProvider;
-import com.payu.ui.ColorRes2;
+import com.payu.ui.ColorRes;
 import com.payu.ui.PayuStringRes;
 import com.payu.ui.model.utils.Utils;
 import com.payu.ui.view.CardInputWatcher;
@@ -60,13 +60,13 @@ public final class PanInputHandler implements ValueSelectionListener, View.OnFoc
             // is valid. Only losing focus shows the validation result.
             if (z) {
                 cardPaymentViewModel.panErrorText.setValue(null);
-                cardPaymentViewModel.panStrokeColor.setValue(Integer.valueOf(ColorRes2.one_payu_colorPrimary));
+                cardPaymentViewModel.panStrokeColor.setValue(Integer.valueOf(ColorRes.one_payu_colorPrimary));
             } else if (z2) {
-                cardPaymentViewModel.panStrokeColor.setValue(Integer.valueOf(ColorRes2.payu_color_338f9dbd));
+                cardPaymentViewModel.panStrokeColor.setValue(Integer.valueOf(ColorRes.payu_color_338f9dbd));
             } else {
                 // The message is loaded through the application context rather than an activity.
                 cardPaymentViewModel.panErrorText.setValue(ContextProvider.getContext().getApplicationContext().getString(PayuStringRes.payu_invalid_pan_number));
-                cardPaymentViewModel.panStrokeColor.setValue(Integer.valueOf(ColorRes2.payu_color_de350b));
+                cardPaymentViewModel.panStrokeColor.setValue(Integer.valueOf(ColorRes.payu_color_de350b));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments.handlers
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.Observer
-import com.payu.ui.ColorRes2
+import com.payu.ui.ColorRes
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.ViewUtils
 
@@ -23,7 +23,7 @@ class PrimaryStrokeObserver(
                 activity,
                 owner.cvvLayout,
                 primaryColor,
-                ColorRes2.one_payu_colorPrimary
+                ColorRes.one_payu_colorPrimary
             )
             owner.cvvErrorText?.visibility = View.GONE
         } else {

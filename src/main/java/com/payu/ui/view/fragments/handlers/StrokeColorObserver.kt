@@ -2,7 +2,7 @@ package com.payu.ui.view.fragments.handlers
 
 import android.app.Activity
 import android.content.Context
-import com.payu.ui.ColorRes2
+import com.payu.ui.ColorRes
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.utils.ViewUtils
 import androidx.lifecycle.Observer
@@ -29,7 +29,7 @@ class StrokeColorObserver(
                     ViewUtils.updateStrokeColor(activity, expiry.expiryLayout)
                     expiry.expiryErrorText?.visibility = View.GONE
                 } else {
-                    ViewUtils.updateStrokeColor(activity, expiry.expiryLayout, ColorRes2.payu_color_de350b)
+                    ViewUtils.updateStrokeColor(activity, expiry.expiryLayout, ColorRes.payu_color_de350b)
                     expiry.expiryErrorText?.visibility = View.VISIBLE
                     expiry.expiryErrorText?.text = msg
                 }
@@ -44,7 +44,7 @@ class StrokeColorObserver(
                         activity,
                         expiry.expiryLayout,
                         primaryColor,
-                        ColorRes2.one_payu_colorPrimary
+                        ColorRes.one_payu_colorPrimary
                     )
                     // Gaining focus hides any visible expiry error. Losing focus only resets the
                     // stroke.
@@ -62,7 +62,7 @@ class StrokeColorObserver(
                         context,
                         fields.cardNumberLayout,
                         primaryColor,
-                        ColorRes2.one_payu_colorPrimary
+                        ColorRes.one_payu_colorPrimary
                     )
                 } else {
                     ViewUtils.updateStrokeColor(context, fields.cardNumberLayout)

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.payu.base.models.BaseApiLayer;
 import com.payu.base.models.BaseConfig;
-import com.payu.ui.ColorRes2;
+import com.payu.ui.ColorRes;
 import com.payu.ui.SdkUiInitializer;
 import com.payu.ui.model.utils.ViewUtils;
 
@@ -48,7 +48,7 @@ public final class StrokeColorObserver2 implements Observer {
             } else {
                 primaryColor = null;
             }
-            instance.updateStrokeColor(context, panLayout, primaryColor, ColorRes2.one_payu_colorPrimary);
+            instance.updateStrokeColor(context, panLayout, primaryColor, ColorRes.one_payu_colorPrimary);
         } else {
             // Emitted values must be non-null here, because unboxing a null Integer throws.
             ViewUtils.INSTANCE.updateStrokeColor(context, panInputHandler.panLayout, num.intValue());

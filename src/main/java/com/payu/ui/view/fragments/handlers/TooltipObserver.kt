@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.payu.ui.ColorRes2
+import com.payu.ui.ColorRes
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.model.models.ToolTipModel
 import com.payu.ui.model.utils.ViewUtils
@@ -44,15 +44,15 @@ class TooltipObserver(
                         context,
                         tenure.tenureContainer,
                         primaryColor,
-                        ColorRes2.one_payu_colorPrimary
+                        ColorRes.one_payu_colorPrimary
                     )
                     // On focus both texts get the same color and the row takes focus. Losing focus
                     // only resets the container stroke.
                     tenure.installmentText?.setTextColor(
-                        ContextCompat.getColor(context, ColorRes2.payu_color_0d1b2e)
+                        ContextCompat.getColor(context, ColorRes.payu_color_0d1b2e)
                     )
                     tenure.tenureLabel?.setTextColor(
-                        ContextCompat.getColor(context, ColorRes2.payu_color_0d1b2e)
+                        ContextCompat.getColor(context, ColorRes.payu_color_0d1b2e)
                     )
                     tenure.tenureRow?.requestFocus()
                 } else {
