@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-import com.payu.otpassist.DrawableRes2;
-import com.payu.otpassist.IdRes2;
+import com.payu.otpassist.DrawableRes;
+import com.payu.otpassist.IdRes;
 import com.payu.otpassist.LayoutRes;
 import com.payu.otpassist.StyleRes;
 import com.payu.socketverification.util.AnimationLoopCallback;
@@ -32,17 +32,17 @@ public final class OtpLoaderDialog extends Dialog {
         View view = from.inflate(LayoutRes.payu_prog_dialog_otpassist, null, false);
         if (view != null) {
             setContentView(view);
-            View findViewById = view.findViewById(IdRes2.tvMessage);
+            View findViewById = view.findViewById(IdRes.tvMessage);
             if (findViewById instanceof TextView) {
                 TextView messageView = (TextView) findViewById;
             }
-            View findViewById2 = view.findViewById(IdRes2.upi_payu_loader);
+            View findViewById2 = view.findViewById(IdRes.upi_payu_loader);
             if (findViewById2 instanceof AppCompatImageView) {
                 loaderView = (AppCompatImageView) findViewById2;
             }
             // The animation runs only if the view exists and is an AppCompatImageView.
             if (loaderView != null) {
-                AnimatedVectorDrawableCompat drawable = AnimatedVectorDrawableCompat.create(activity, DrawableRes2.payu_loader);
+                AnimatedVectorDrawableCompat drawable = AnimatedVectorDrawableCompat.create(activity, DrawableRes.payu_loader);
                 loaderView.setImageDrawable(drawable);
                 // create can return null. In that case no drawable is shown and no animation
                 // callback is registered.
