@@ -16,11 +16,11 @@ import com.payu.ui.model.utils.ViewUtils;
  * Applies the PAN border color emitted by the view model. While the field has focus, the merchant
  * primary color is used instead.
  */
-public final class StrokeColorObserver2 implements Observer {
+public final class PanStrokeColorObserver implements Observer {
     public final PanInputHandler panInputHandler;
     public final Context context;
 
-    public StrokeColorObserver2(PanInputHandler panInputHandler, Context context) {
+    public PanStrokeColorObserver(PanInputHandler panInputHandler, Context context) {
         this.panInputHandler = panInputHandler;
         this.context = context;
     }
