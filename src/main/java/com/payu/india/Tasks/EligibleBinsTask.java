@@ -10,7 +10,7 @@ import com.payu.checkoutpro.utils.CheckoutProUtils;
 import com.payu.india.Model.ApiRequest;
 import com.payu.india.Model.ApiResponse2;
 import com.payu.india.Model.ApiResult2;
-import com.payu.india.Model.Settings2;
+import com.payu.india.Model.EligibleBinSettings;
 import com.payu.india.Payu.NetworkUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -102,10 +102,10 @@ public final class EligibleBinsTask extends AsyncTask<ApiRequest, Void, ApiRespo
                         JSONObject shittyObject = jsonObject.getJSONObject("details");
 
                         Iterator<?> shittyKeys = shittyObject.keys();
-                        ArrayList<Settings2> settingsList = new ArrayList<Settings2>();
+                        ArrayList<EligibleBinSettings> settingsList = new ArrayList<EligibleBinSettings>();
 
                         while (shittyKeys.hasNext()) {
-                            Settings2 settings = new Settings2();
+                            EligibleBinSettings settings = new EligibleBinSettings();
                             String numericKey = (String) shittyKeys.next();
                             // Nested form: each key whose value is an object becomes one entry
                             // labelled by that key. For example, a key with minAmount 5000 and two
@@ -181,7 +181,7 @@ public final class EligibleBinsTask extends AsyncTask<ApiRequest, Void, ApiRespo
             if (CheckoutProUtils.paymentOptions != null && result != null && (result.settings != null && result.settings.size() > 0)) {
                 checkForNulls:
                 {
-                    ArrayList<Settings2> settingsArrayList = result.settings;
+                    ArrayList<EligibleBinSettings> settingsArrayList = result.settings;
                     // The shared option list is updated in place, and that same list is what the
                     // listener receives.
                     for (PaymentOption paymentOption : CheckoutProUtils.paymentOptions) {
@@ -202,9 +202,9 @@ public final class EligibleBinsTask extends AsyncTask<ApiRequest, Void, ApiRespo
                                     EMIOption emiOption = (EMIOption) paymentInstrument;
                                     String shortName = emiOption.getBankShortName();
                                     // if we have the shortName, lets have a look into our settings list and find a match
-                                    Settings2 match = null;
+                                    EligibleBinSettings match = null;
                                     if (shortName != null && shortName.length() != 0) {
-                                        for (Settings2 settings : settingsArrayList) {
+                                        for (EligibleBinSettings settings : settingsArrayList) {
 
                                             // Labels are matched to bank short names ignoring
                                             // case, and the first matching entry wins.

@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * Parcel layout is label, count, choices, retryCount. Both sides must keep this order because the
  * parcel carries no field names.
  */
-public final class Settings2 implements Parcelable {
+public final class EligibleBinSettings implements Parcelable {
     public String label;
     public int count;
     public ArrayList<String> choices;
     public int retryCount;
 
-    public Settings2(final Parcel in) {
+    public EligibleBinSettings(final Parcel in) {
         this.label = in.readString();
         this.count = in.readInt();
         this.choices = in.createStringArrayList();
@@ -42,18 +42,18 @@ public final class Settings2 implements Parcelable {
         this.retryCount = retryCount;
     }
 
-    public Settings2() {
+    public EligibleBinSettings() {
     }
 
-    public static final Creator<Settings2> CREATOR = new Creator<Settings2>() {
+    public static final Creator<EligibleBinSettings> CREATOR = new Creator<EligibleBinSettings>() {
         @Override
-        public Settings2 createFromParcel(Parcel in) {
-            return new Settings2(in);
+        public EligibleBinSettings createFromParcel(Parcel in) {
+            return new EligibleBinSettings(in);
         }
 
         @Override
-        public Settings2[] newArray(int size) {
-            return new Settings2[size];
+        public EligibleBinSettings[] newArray(int size) {
+            return new EligibleBinSettings[size];
         }
     };
 }
