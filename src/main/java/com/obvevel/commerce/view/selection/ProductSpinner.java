@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.ui.view.fragments.r;
+import com.payu.ui.view.fragments.DropDownFocusListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.StyleableAttrs;
 import com.obvevel.commerce.databinding.ChipFilterBinding;
@@ -370,7 +370,7 @@ public final class ProductSpinner extends LinearLayout {
                 itemInput.setDropDownWidth((int) (itemInput.getContext().getResources().getDisplayMetrics().widthPixels * 0.75));
                 itemInput.setHint("--Select--");
                 itemInput.setHintTextColor(itemInput.getResources().getColor(R.color.color_000000, null));
-                itemInput.setOnFocusChangeListener(new r(itemInput, 3));
+                itemInput.setOnFocusChangeListener(new DropDownFocusListener(itemInput, 3));
                 itemInput.setOnEditorActionListener(ImeEnterListener.INSTANCE);
                 itemInput.setOnClickListener(new SurveyClickHandler(this, itemInput, 5));
                 itemInput.removeTextChangedListener(this.inputTextWatcher);

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.obvevel.commerce.view.selection.InstantAutoCompleteTextView;
 
-public final class r implements View.OnFocusChangeListener {
+public final class DropDownFocusListener implements View.OnFocusChangeListener {
     public final int a;
     public final Object b;
 
-    public r(Object target, int i) {
+    public DropDownFocusListener(Object target, int i) {
         this.a = i;
         this.b = target;
     }
