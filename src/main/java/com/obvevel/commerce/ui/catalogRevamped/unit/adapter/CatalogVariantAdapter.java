@@ -335,12 +335,12 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         holder.firstRecycler.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         holder.firstRecycler.setFocusable(true);
         holder.firstRecycler.setFocusableInTouchMode(true);
-        holder.firstRecycler.setOnTouchListener(com.payu.ui.view.fragments.z.c_3);
+        holder.firstRecycler.setOnTouchListener(com.payu.ui.view.fragments.FocusOnTouchListener.c_3);
 
         holder.secondRecycler.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         holder.secondRecycler.setFocusable(true);
         holder.secondRecycler.setFocusableInTouchMode(true);
-        holder.secondRecycler.setOnTouchListener(com.payu.ui.view.fragments.z.c_3);
+        holder.secondRecycler.setOnTouchListener(com.payu.ui.view.fragments.FocusOnTouchListener.c_3);
 
         // Tooltips are set on the attribute schemas before the nested adapters are built, so the
         // fields see them. Null clears a tooltip left from an earlier review.

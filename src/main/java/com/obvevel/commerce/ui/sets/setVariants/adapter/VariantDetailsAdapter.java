@@ -300,7 +300,7 @@ public final class VariantDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
         form.itemList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         form.itemList.setFocusable(true);
         form.itemList.setFocusableInTouchMode(true);
-        form.itemList.getRootView().setOnTouchListener(com.payu.ui.view.fragments.z.d_3);
+        form.itemList.getRootView().setOnTouchListener(com.payu.ui.view.fragments.FocusOnTouchListener.d_3);
 
         // skuSchemas is filled once from the attribute and extra attribute schemas. Later binds
         // reuse the same list.

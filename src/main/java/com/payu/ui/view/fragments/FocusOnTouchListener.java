@@ -5,13 +5,13 @@ import android.view.View;
 
 // 1: CatalogVariantAdapter's variant lists, 2: VariantDetailsAdapter's item list.
 
-public final class z implements View.OnTouchListener {
+public final class FocusOnTouchListener implements View.OnTouchListener {
     public final int a;
-    public static final z b = new z(0);
-    public static final z c_3 = new z(1);
-    public static final z d_3 = new z(2);
+    public static final FocusOnTouchListener b = new FocusOnTouchListener(0);
+    public static final FocusOnTouchListener c_3 = new FocusOnTouchListener(1);
+    public static final FocusOnTouchListener d_3 = new FocusOnTouchListener(2);
 
-    public z(int i) {
+    public FocusOnTouchListener(int i) {
         this.a = i;
     }
 
