@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.ui.view.fragments.c1;
+import com.payu.ui.view.fragments.RowPositionClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.category.ProductCategory;
 import com.obvevel.commerce.databinding.LayoutFavouriteCategorySelectionBinding;
@@ -238,7 +238,7 @@ public final class FavouriteCategorySelectionAdapter
             } else {
                 categoryView.deselect();
             }
-            categoryView.setOnClickListener(new c1(item, FavouriteCategorySelectionAdapter.this, index, 2));
+            categoryView.setOnClickListener(new RowPositionClickListener(item, FavouriteCategorySelectionAdapter.this, index, 2));
 
             return categoryView;
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.ui.view.fragments.c1;
+import com.payu.ui.view.fragments.RowPositionClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.order.Attributes;
 import com.obvevel.commerce.api.model.order.LineItem;
@@ -183,7 +183,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
         holder.quantityEdit.setOnFocusChangeListener(new QuantityFocusListener(this, holder, variantPositionVal, 0));
         holder.priceEdit.setOnFocusChangeListener(new PriceFocusListener(this, holder, variantPositionVal, 0));
         holder.binding.rootView.setOnClickListener(new ViewClickRouter(holder, 21));
-        holder.increaseButton.setOnClickListener(new c1(holder, this, variantPositionVal, 4));
+        holder.increaseButton.setOnClickListener(new RowPositionClickListener(holder, this, variantPositionVal, 4));
         holder.decreaseButton.setOnClickListener(new com.obvevel.commerce.ui.filter.ui.adaptor.ClickActionListener(holder, this, variantPositionVal, 1));
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.ui.view.fragments.c1;
+import com.payu.ui.view.fragments.RowPositionClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.order.Attributes;
 import com.obvevel.commerce.api.model.order.LineItem;
@@ -170,7 +170,7 @@ public final class VariantItemAdapter extends RecyclerView.Adapter<VariantItemAd
         holder.quantityInput.setOnFocusChangeListener(new QuantityFocusListener(this, holder, position, 1));
         holder.priceInput.setOnFocusChangeListener(new PriceFocusListener(this, holder, position, 1));
         holder.binding.rootView.setOnClickListener(new ViewClickRouter(holder, 22));
-        holder.plusButton.setOnClickListener(new c1(holder, this, position, 5));
+        holder.plusButton.setOnClickListener(new RowPositionClickListener(holder, this, position, 5));
         holder.minusButton.setOnClickListener(new ClickActionListener(holder, this, position, 2));
     }
 

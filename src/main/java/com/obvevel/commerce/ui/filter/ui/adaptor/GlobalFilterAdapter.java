@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.payu.ui.view.fragments.c1;
+import com.payu.ui.view.fragments.RowPositionClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.dynamicFilter.GlobalFilter;
 import com.obvevel.commerce.databinding.FilterItemBinding;
@@ -138,7 +138,7 @@ public final class GlobalFilterAdapter extends RecyclerView.Adapter {
 
         // The listener is given the filter and its position at bind time, so it must be rebound
         // whenever positions change.
-        globalFilterViewHolder.itemView.setOnClickListener(new c1(filter, this, position, 3));
+        globalFilterViewHolder.itemView.setOnClickListener(new RowPositionClickListener(filter, this, position, 3));
     }
 
 }

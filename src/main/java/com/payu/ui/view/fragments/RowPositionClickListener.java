@@ -12,7 +12,7 @@ import com.obvevel.commerce.ui.purchaseorder.adapter.VariantItemAdapter;
 import kotlin.text.StringsKt;
 
 // Click listeners over a row's value, its adapter and its position; the id selects the action.
-public final class c1 implements View.OnClickListener {
+public final class RowPositionClickListener implements View.OnClickListener {
     public final int a;
 
     public final Object b;
@@ -21,7 +21,7 @@ public final class c1 implements View.OnClickListener {
 
     public final int d;
 
-    public c1(Object first, Object second, int position, int id) {
+    public RowPositionClickListener(Object first, Object second, int position, int id) {
         this.a = id;
         this.b = first;
         this.c = second;
