@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.ui.view.fragments.h0;
+import com.payu.ui.view.fragments.GridListToggleListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.RadioToggleBinding;
 
@@ -71,7 +71,7 @@ public final class SearchHeaderAdapter extends RecyclerView.Adapter {
 
 
         RadioGroup viewToggle = viewHolder.getViewToggle();
-        viewToggle.setOnCheckedChangeListener(new h0(this,1));
+        viewToggle.setOnCheckedChangeListener(new GridListToggleListener(this,1));
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.obvevel.commerce.R;
 import com.obvevel.commerce.ui.plp.adapter.SearchHeaderAdapter;
 
 // Radio group listeners; the id selects the owner and action.
-public final class h0 implements RadioGroup.OnCheckedChangeListener {
+public final class GridListToggleListener implements RadioGroup.OnCheckedChangeListener {
     public final int a;
 
     public final Object b;
 
-    public h0(Object target, int id) {
+    public GridListToggleListener(Object target, int id) {
         this.a = id;
         this.b = target;
     }
