@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.payu.ui.view.fragments.b1;
+import com.payu.ui.view.fragments.AdapterRowClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.searchsuggestion.newSearchSuggestion.SellerSuggest;
 import com.obvevel.commerce.databinding.SearchSuggestionItemBinding;
@@ -54,7 +54,7 @@ public final class SellerSuggestAdapter extends RecyclerView.Adapter<RecyclerVie
         searchSuggestionItemBinding.imageIcon.setImageDrawable(ContextCompat.getDrawable(searchSuggestionItemBinding.rootView.getContext(), R.drawable.ic_search));
         // A new listener is built on each bind with the current position, so it follows the row
         // whenever it is rebound.
-        searchSuggestionItemBinding.rootView.setOnClickListener(new b1(this, position, holder, 5));
+        searchSuggestionItemBinding.rootView.setOnClickListener(new AdapterRowClickListener(this, position, holder, 5));
 
         String sellerName;
         if (sellerSuggests != null) {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.ui.view.fragments.b1;
+import com.payu.ui.view.fragments.AdapterRowClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.dynamicFilter.Children;
 import com.obvevel.commerce.databinding.ProductRadioBinding;
@@ -88,7 +88,7 @@ public final class RadioFilterAdapter extends RecyclerView.Adapter {
 
 
         // A new listener per bind keeps the captured position in step with recycled holders.
-        binding.radioButton.setOnClickListener(new b1(this, holder2, pos, 3));
+        binding.radioButton.setOnClickListener(new AdapterRowClickListener(this, holder2, pos, 3));
 
 
     }

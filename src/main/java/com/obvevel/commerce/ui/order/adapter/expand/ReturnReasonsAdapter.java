@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.ui.view.fragments.b1;
+import com.payu.ui.view.fragments.AdapterRowClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.databinding.RadioCardBinding;
 import com.obvevel.commerce.databinding.TextViewBinding;
@@ -158,7 +158,7 @@ public final class ReturnReasonsAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             // Replaces the default listener set in the holder's constructor, so row clicks carry
             // this row's position and reason.
-            cancelHolder.binding.rootView.setOnClickListener(new b1(this, position, reason, 4));
+            cancelHolder.binding.rootView.setOnClickListener(new AdapterRowClickListener(this, position, reason, 4));
         } else if (holder instanceof SimpleReasonViewHolder) {
             SimpleReasonViewHolder simpleHolder = (SimpleReasonViewHolder) holder;
             String reason = reasons.get(position);

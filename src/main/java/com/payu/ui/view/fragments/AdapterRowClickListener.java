@@ -13,7 +13,7 @@ import com.obvevel.commerce.ui.order.adapter.expand.ReturnReasonsAdapter;
 import com.obvevel.commerce.ui.search.adapters.SellerSuggestAdapter;
 
 // Row click listeners over three captured values; the id selects the adapter and action.
-public final class b1 implements View.OnClickListener {
+public final class AdapterRowClickListener implements View.OnClickListener {
     public final int a;
 
     public final Object b;
@@ -22,7 +22,7 @@ public final class b1 implements View.OnClickListener {
 
     public final Object d;
 
-    public b1(Object first, Object second, Object third, int id) {
+    public AdapterRowClickListener(Object first, Object second, Object third, int id) {
         this.a = id;
         this.b = first;
         this.c = second;
