@@ -8,7 +8,7 @@ import com.obvevel.commerce.ui.bottomsheet.adapter.LanguageAdapter;
 import com.obvevel.commerce.ui.favouritecategory.adapter.FavouriteCategorySelectionAdapter;
 
 // Selection click listeners over three captured values; the id selects the adapter and action.
-public final class f implements View.OnClickListener {
+public final class ItemSelectionClickListener implements View.OnClickListener {
     public final int a;
 
     public final Object b;
@@ -17,7 +17,7 @@ public final class f implements View.OnClickListener {
 
     public final Object d;
 
-    public f(Object first, Object second, Object third, int id) {
+    public ItemSelectionClickListener(Object first, Object second, Object third, int id) {
         this.a = id;
         this.b = first;
         this.c = second;

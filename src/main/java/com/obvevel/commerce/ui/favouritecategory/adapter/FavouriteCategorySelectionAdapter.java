@@ -200,7 +200,7 @@ public final class FavouriteCategorySelectionAdapter
 
         // Set on every bind so the listener gets this row's current category and position.
         ViewUtils2.setOnClickListenerForGroup(holder.binding.grpCheck,
-                new com.payu.ui.model.adapters.f(category, this, position, 2));
+                new com.payu.ui.model.adapters.ItemSelectionClickListener(category, this, position, 2));
     }
 
     @Override
