@@ -327,7 +327,7 @@ public final class ChipInputView extends LinearLayout {
                 if (list.contains(chip.getText().toString())) {
                     chip.setChipBackgroundColorResource(R.color.grey100);
                     chip.setTextColor(chip.getContext().getColor(R.color.black));
-                    chip.setOnClickListener(com.payu.ui.model.utils.a.e);
+                    chip.setOnClickListener(com.payu.ui.model.utils.NoOpClickListener.INSTANCE);
                     chip.setCheckable(false);
                     chip.setChecked(true);
                 }

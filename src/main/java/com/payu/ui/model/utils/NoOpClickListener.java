@@ -3,11 +3,11 @@ package com.payu.ui.model.utils;
 import android.view.View;
 
 // Shared click listener instances.
-public final class a implements View.OnClickListener {
+public final class NoOpClickListener implements View.OnClickListener {
     /** For chips that must stay as they are: the tap is taken and changes nothing. */
-    public static final a e = new a();
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
-    private a() {
+    private NoOpClickListener() {
     }
 
     @Override
