@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ch.qos.logback.core.net.ssl.f;
 
-import com.payu.ui.view.activities.m;
+import com.payu.ui.view.activities.AddressStatusClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.appstate.Pref;
 import com.obvevel.commerce.base.SolvApplication;
@@ -78,7 +78,7 @@ public final class BusinessVerifyAdapter extends RecyclerView.Adapter<BusinessVe
         // recycled holder showed before.
         binding.editText.setOnClickListener(new androidx.navigation.ui.a(holder, address, 5));
 
-        binding.statusActionText.setOnClickListener(new m(address, holder, binding, 2));
+        binding.statusActionText.setOnClickListener(new AddressStatusClickListener(address, holder, binding, 2));
 
         holder.itemView.setOnClickListener(new com.payu.ui.model.adapters.a(holder, address, 8));
 

@@ -7,7 +7,7 @@ import com.obvevel.commerce.ui.businessverify.adapter.BusinessVerifyAdapter;
 import com.obvevel.commerce.ui.onboarding.model.OnboardingAddress;
 
 // Row click listeners over three captured values; the id selects the adapter and action.
-public final class m implements View.OnClickListener {
+public final class AddressStatusClickListener implements View.OnClickListener {
     public final int a;
 
     public final Object b;
@@ -16,7 +16,7 @@ public final class m implements View.OnClickListener {
 
     public final Object d;
 
-    public m(Object first, Object second, Object third, int id) {
+    public AddressStatusClickListener(Object first, Object second, Object third, int id) {
         this.a = id;
         this.b = first;
         this.c = second;
