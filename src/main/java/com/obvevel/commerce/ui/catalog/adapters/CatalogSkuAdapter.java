@@ -17,7 +17,7 @@ import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.custombrowser.l;
+import com.payu.custombrowser.CatalogClickListener;
 import com.payu.ui.view.fragments.AdapterRowClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
@@ -256,7 +256,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
             holder.duplicateButton.setVisibility(0);
         }
         holder.duplicateButton.setOnClickListener(new AdapterRowClickListener(this, position, catalogState, 1));
-        holder.removeButton.setOnClickListener(new l(this, 10));
+        holder.removeButton.setOnClickListener(new CatalogClickListener(this, 10));
         // A missing schema is replaced by a blank one so the field still binds. The setters below
         // change the schema held in schemasByKey, so the forced title, type and mandatory flags
         // stay in the item's state.

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.payu.custombrowser.l;
+import com.payu.custombrowser.CatalogClickListener;
 import com.obvevel.commerce.R;
 import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.databinding.ScrollFormBinding;
@@ -106,7 +106,7 @@ public final class ProductDetailsFragment extends Hilt_ProductDetailsFragment {
             @Override
             public final void onViewDeselected(@NotNull View view) {}
         };
-        this.onClickListener = new l(this, 14);
+        this.onClickListener = new CatalogClickListener(this, 14);
     }
 
     @Override

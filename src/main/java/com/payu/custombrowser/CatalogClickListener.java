@@ -7,12 +7,12 @@ import com.obvevel.commerce.ui.catalog.fragments.add.ProductDetailsFragment;
 import com.obvevel.commerce.ui.catalog.model.CatalogState;
 
 // Click listeners over one captured value; the id selects the screen and action.
-public final class l implements View.OnClickListener {
+public final class CatalogClickListener implements View.OnClickListener {
     public final int a;
 
     public final Object b;
 
-    public l(Object target, int id) {
+    public CatalogClickListener(Object target, int id) {
         this.a = id;
         this.b = target;
     }
