@@ -171,7 +171,7 @@ public final class BusinessVerifyAdapter extends RecyclerView.Adapter<BusinessVe
                 } else{
                     ViewUtils2.hide(binding.editText);
                     ViewUtils2.hide(binding.statusActionText);
-                    binding.statusIcon.setOnClickListener(new com.payu.custombrowser.m(this, 7));
+                    binding.statusIcon.setOnClickListener(new com.payu.custombrowser.PendingAddressClickListener(this, 7));
                 }
             } else if (f.g(verificationStatus, VerificationStatus.SYSTEM_VERIFICATION_FAILED.getTitle())){
                 // A failed geo verification offers retry. It follows the same locked and unlocked

@@ -5,12 +5,12 @@ import android.view.View;
 import com.obvevel.commerce.ui.businessverify.adapter.BusinessVerifyAdapter;
 
 // Click listeners over one captured value; the id selects the screen and action.
-public final class m implements View.OnClickListener {
+public final class PendingAddressClickListener implements View.OnClickListener {
     public final int a;
 
     public final Object b;
 
-    public m(Object target, int id) {
+    public PendingAddressClickListener(Object target, int id) {
         this.a = id;
         this.b = target;
     }
