@@ -1,8 +1,8 @@
 package com.payu.custombrowser.util;
 
 // Number and account-text helpers shared by the order and settlement screens.
-public final class c {
-    private c() {
+public final class NumberUtils {
+    private NumberUtils() {
     }
 
     /** Rounds an amount to the nearest whole number, for example 249.5 to 250. */
