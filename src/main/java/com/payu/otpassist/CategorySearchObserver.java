@@ -8,12 +8,12 @@ import com.obvevel.commerce.ui.catalog.SelectCategoryActivity;
 import com.obvevel.commerce.ui.catalog.adapters.CategoryTreeAdapter;
 
 // Screen observers; the id selects the screen and what it does with the value.
-public final class i implements Observer<Object> {
+public final class CategorySearchObserver implements Observer<Object> {
     public final int a;
 
     public final Object b;
 
-    public i(Object target, int id) {
+    public CategorySearchObserver(Object target, int id) {
         this.a = id;
         this.b = target;
     }
