@@ -52,7 +52,7 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
     @Nullable
     private DetailRowBinding binding;
     @NotNull
-    private final View.OnClickListener clickListener = new com.payu.commonui.view.customViews.a(this, 8);
+    private final View.OnClickListener clickListener = new com.payu.commonui.view.customViews.ScreenClickListener(this, 8);
     @NotNull
     private String description;
     @Nullable

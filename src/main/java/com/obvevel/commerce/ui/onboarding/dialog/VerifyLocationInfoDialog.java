@@ -71,7 +71,7 @@ public final class VerifyLocationInfoDialog extends DialogFragment {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Needs _binding set by onCreateView; getBinding returns it unchecked.
-        getBinding().txtDismiss.setOnClickListener(new com.payu.commonui.view.customViews.a(this, 28));
+        getBinding().txtDismiss.setOnClickListener(new com.payu.commonui.view.customViews.ScreenClickListener(this, 28));
     }
 
     // Entry point used by the shared click listener class.

@@ -9,12 +9,12 @@ import com.obvevel.commerce.ui.cart.CartActivity;
 import com.obvevel.commerce.ui.onboarding.dialog.VerifyLocationInfoDialog;
 
 // Screen click listeners; the id selects the screen and action.
-public final class a implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int a;
 
     public final Object b;
 
-    public a(Object target, int id) {
+    public ScreenClickListener(Object target, int id) {
         this.a = id;
         this.b = target;
     }
