@@ -81,7 +81,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter {
             index++;
         }
 
-        View.OnClickListener deleteListener = new com.payu.checkoutpro.utils.l(binding, adapter, item, 2);
+        View.OnClickListener deleteListener = new com.payu.checkoutpro.utils.ImageDeleteClickListener(binding, adapter, item, 2);
         // Built per bind with this position, so slot taps act on this row's draft.
         ImageClickListener clickListener = new ImageClickListener(binding, adapter, position);
 

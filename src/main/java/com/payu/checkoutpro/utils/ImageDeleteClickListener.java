@@ -7,7 +7,7 @@ import com.obvevel.commerce.ui.catalog.adapters.ProductImageAdapter;
 import com.obvevel.commerce.ui.catalog.model.ImageDraft;
 
 // Row click listeners over three captured values; the id selects the adapter and action.
-public final class l implements View.OnClickListener {
+public final class ImageDeleteClickListener implements View.OnClickListener {
     public final int a;
 
     public final Object b;
@@ -16,7 +16,7 @@ public final class l implements View.OnClickListener {
 
     public final Object d;
 
-    public l(Object first, Object second, Object third, int id) {
+    public ImageDeleteClickListener(Object first, Object second, Object third, int id) {
         this.a = id;
         this.b = first;
         this.c = second;
