@@ -216,9 +216,9 @@ public final class SettlementHeaderAdapter extends RecyclerView.Adapter<Settleme
                         if (acc.length() <= 2) {
                             accountText = com.payu.custombrowser.util.NumberUtils.a(acc);
                         } else if (acc.length() >= 11 && acc.length() < 20) {
-                            accountText = com.payu.upisdk.util.a.e(acc, 4);
+                            accountText = com.payu.upisdk.util.MaskingUtils.mask(acc, 4);
                         } else {
-                            accountText = com.payu.upisdk.util.a.e(acc, 6);
+                            accountText = com.payu.upisdk.util.MaskingUtils.mask(acc, 6);
                         }
                     } else {
                         // An empty account number still appends a space, giving " -  " when there

@@ -1,12 +1,12 @@
 package com.payu.upisdk.util;
 
 // Masking helper for account numbers shown on settlement rows.
-public final class a {
-    private a() {
+public final class MaskingUtils {
+    private MaskingUtils() {
     }
 
     /** Masks all but the last visible characters, for example ("123456789012", 4) to "XXXXXXXX9012". */
-    public static String e(String value, int visible) {
+    public static String mask(String value, int visible) {
         if (value.length() <= visible) {
             return value;
         }
