@@ -6,7 +6,7 @@ public final class NumberUtils {
     }
 
     /** Rounds an amount to the nearest whole number, for example 249.5 to 250. */
-    public static int j(double amount) {
+    public static int roundToInt(double amount) {
         if (Double.isNaN(amount)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
@@ -20,7 +20,7 @@ public final class NumberUtils {
     }
 
     /** An account number of one or two characters is too short to mask and shows as it is. */
-    public static String a(String account) {
+    public static String unmasked(String account) {
         return account;
     }
 }

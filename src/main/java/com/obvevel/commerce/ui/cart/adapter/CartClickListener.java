@@ -102,7 +102,7 @@ public final class CartClickListener implements View.OnClickListener {
                     // Total is the quantity times the converted price, and a null price gives 0.
                     // For example, quantity 4 and a converted price of 250 give 1000 before comma
                     // formatting.
-                    array[0] = commerceUtils.formatIntWithCommas(quantity * (price != null ? com.payu.custombrowser.util.NumberUtils.j(price.doubleValue()) : 0));
+                    array[0] = commerceUtils.formatIntWithCommas(quantity * (price != null ? com.payu.custombrowser.util.NumberUtils.roundToInt(price.doubleValue()) : 0));
                     textView.setText(resources.getString(R.string.price_with_rupee_symbol, array));
                     ((Function1) onCountUpdate).invoke(bucketItemObject);
                     return;

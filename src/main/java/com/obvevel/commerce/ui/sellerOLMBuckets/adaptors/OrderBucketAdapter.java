@@ -517,7 +517,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                 double value = orderValue.doubleValue();
                 MaterialTextView orderValueText = detail.orderValueText;
                 orderValueText.setText(orderValueText.getContext().getString(R.string.price_with_rupee_symbol,
-                        CommerceUtils.INSTANCE.formatIntWithCommas(com.payu.custombrowser.util.NumberUtils.j(value))));
+                        CommerceUtils.INSTANCE.formatIntWithCommas(com.payu.custombrowser.util.NumberUtils.roundToInt(value))));
             }
             String invoiceNumber = item.getInvoiceNumber();
             if (invoiceNumber != null) {

@@ -175,7 +175,7 @@ class PickupAdapter(
                 }
                 priceText.text = priceText.context.getString(
                     R.string.price_with_rupee_symbol,
-                    CommerceUtils.instance.formatIntWithCommas(com.payu.custombrowser.util.NumberUtils.j(item.totalAmount ?: 0.0))
+                    CommerceUtils.instance.formatIntWithCommas(com.payu.custombrowser.util.NumberUtils.roundToInt(item.totalAmount ?: 0.0))
                 )
 
                 // orderCount both picks the plural form and fills the placeholder; in English, 1

@@ -47,7 +47,7 @@ public final class QuantityIncrementListener implements View.OnClickListener {
                 count = ++item.selectedCount;
                 binding.editCount.countInput.setText(String.valueOf(count));
                 Double pricePerPiece = item.getPricePerPiece();
-                binding.totalPrice.setText(rootBinding.rootView.getContext().getResources().getString(R.string.price_with_rupee_symbol, CommerceUtils.instance.formatIntWithCommas((item.selectedCount * (pricePerPiece != null ? com.payu.custombrowser.util.NumberUtils.j(pricePerPiece) : 0)))));
+                binding.totalPrice.setText(rootBinding.rootView.getContext().getResources().getString(R.string.price_with_rupee_symbol, CommerceUtils.instance.formatIntWithCommas((item.selectedCount * (pricePerPiece != null ? com.payu.custombrowser.util.NumberUtils.roundToInt(pricePerPiece) : 0)))));
                 // The callback fires only when the count actually went up.
                 onQuantityChanged.invoke(item);
             }

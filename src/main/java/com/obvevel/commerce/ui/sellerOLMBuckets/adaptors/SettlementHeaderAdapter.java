@@ -214,7 +214,7 @@ public final class SettlementHeaderAdapter extends RecyclerView.Adapter<Settleme
                 if (acc != null) {
                     if (acc.length() > 0) {
                         if (acc.length() <= 2) {
-                            accountText = com.payu.custombrowser.util.NumberUtils.a(acc);
+                            accountText = com.payu.custombrowser.util.NumberUtils.unmasked(acc);
                         } else if (acc.length() >= 11 && acc.length() < 20) {
                             accountText = com.payu.upisdk.util.MaskingUtils.mask(acc, 4);
                         } else {

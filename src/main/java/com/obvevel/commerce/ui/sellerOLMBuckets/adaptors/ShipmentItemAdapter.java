@@ -97,8 +97,8 @@ public final class ShipmentItemAdapter extends RecyclerView.Adapter<ShipmentItem
             ViewUtils2.hide(binding.totalWeight);
             ViewUtils2.hide(binding.itemWeight);
             ViewUtils2.hide(binding.itemCount);
-            binding.pricePerPiece.setText(binding.rootView.getContext().getResources().getString(R.string.price_with_rupee_and_unit_of_measure, CommerceUtils.instance.formatIntWithCommas(item.getPricePerPiece() != null ? com.payu.custombrowser.util.NumberUtils.j(item.getPricePerPiece()) : 0), "pc"));
-            binding.totalPrice.setText(binding.rootView.getContext().getResources().getString(R.string.price_with_rupee_symbol, CommerceUtils.instance.formatIntWithCommas(item.getTotalPrice() != null ? com.payu.custombrowser.util.NumberUtils.j(item.getTotalPrice()) : 0)));
+            binding.pricePerPiece.setText(binding.rootView.getContext().getResources().getString(R.string.price_with_rupee_and_unit_of_measure, CommerceUtils.instance.formatIntWithCommas(item.getPricePerPiece() != null ? com.payu.custombrowser.util.NumberUtils.roundToInt(item.getPricePerPiece()) : 0), "pc"));
+            binding.totalPrice.setText(binding.rootView.getContext().getResources().getString(R.string.price_with_rupee_symbol, CommerceUtils.instance.formatIntWithCommas(item.getTotalPrice() != null ? com.payu.custombrowser.util.NumberUtils.roundToInt(item.getTotalPrice()) : 0)));
             binding.totalQuantity.setText(String.valueOf(item.getQuantity() != null ? item.getQuantity() : 0));
             binding.editCount.countInput.setText(String.valueOf(item.selectedCount));
             // The same binding serves as both the edited row and the root whose context formats
@@ -114,7 +114,7 @@ public final class ShipmentItemAdapter extends RecyclerView.Adapter<ShipmentItem
         // In rate mode, totalWeight shows the total price in rupees. Otherwise it shows the weight
         // with two decimals in kg.
         binding.totalWeight.setText((showPerPieceRate) ? binding.rootView.getContext().getResources().getString(R.string.price_with_rupee_symbol,
-                CommerceUtils.instance.formatIntWithCommas((item.getTotalPrice()) != null ? com.payu.custombrowser.util.NumberUtils.j(item.getTotalPrice()) : 0)): binding.rootView.getContext().getResources().getString(R.string.kg, String.format("%.2f", item.getWeight())) );
+                CommerceUtils.instance.formatIntWithCommas((item.getTotalPrice()) != null ? com.payu.custombrowser.util.NumberUtils.roundToInt(item.getTotalPrice()) : 0)): binding.rootView.getContext().getResources().getString(R.string.kg, String.format("%.2f", item.getWeight())) );
         ImageLoaderUtils.loadImageWithCallback(binding.shipmentImage, item.getImageUrl(), 0, null, null, 28);
 
         // Only visibility depends on showDeleteButton. The click listener below is set on every
