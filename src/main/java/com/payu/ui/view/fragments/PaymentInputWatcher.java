@@ -21,10 +21,10 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class n1 implements TextWatcher {
+public final class PaymentInputWatcher implements TextWatcher {
     public final l a_4;
 
-    public n1(l fragment) {
+    public PaymentInputWatcher(l fragment) {
         this.a_4 = fragment;
     }
 
