@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 import com.payu.ui.model.utils.ViewUtils;
 
-public final class u0 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class CardHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final h a;
 
-    public u0(h fragment) {
+    public CardHeightLayoutListener(h fragment) {
         this.a = fragment;
     }
 
