@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class p implements Animation.AnimationListener {
+public final class HideOnAnimationEndListener implements Animation.AnimationListener {
     public final a a;
 
-    public p(a fragment) {
+    public HideOnAnimationEndListener(a fragment) {
         this.a = fragment;
     }
 
