@@ -6,10 +6,10 @@ import com.payu.ui.model.utils.ImageViewUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class q implements OnFetchImageListener {
+public final class FetchedImageListener implements OnFetchImageListener {
     public final a a;
 
-    public q(a fragment) {
+    public FetchedImageListener(a fragment) {
         this.a = fragment;
     }
 
