@@ -85,7 +85,7 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
         List<Category> category;
         Unit categoryResult;
         CampaignViewHolder campaignViewHolder = (CampaignViewHolder) holder;
-        MyCampaignsDetail myCampaignsDetail = (MyCampaignsDetail) getItem(i);
+        MyCampaignsDetail myCampaignsDetail = getItem(i);
         CampaignManagementItemBinding campaignManagementItemBinding = campaignViewHolder.binding;
         TextView txtMyCampaignsHeading = campaignManagementItemBinding.txtMyCampaignsHeading;
         Unit dateResult = null;

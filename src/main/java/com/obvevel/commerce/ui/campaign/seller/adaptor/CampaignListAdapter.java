@@ -70,7 +70,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
         CampaignViewHolder viewHolder = (CampaignViewHolder) holder;
         // With placeholders enabled, a PagingDataAdapter can return null here, which is why every
         // read below checks the item for null.
-        MyCampaignsDetail myCampaignsDetailsResponse = (MyCampaignsDetail) getItem(i);
+        MyCampaignsDetail myCampaignsDetailsResponse = getItem(i);
         Unit tVar;
         Unit tVar2;
         Unit tVar5;

@@ -83,7 +83,7 @@ public final class VariantSelectionAdapter extends PagingDataAdapter<VariantList
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Object next;
         VariantViewHolder variantViewHolder = (VariantViewHolder) holder;
-        VariantListItem item = (VariantListItem) getItem(i);
+        VariantListItem item = getItem(i);
         if (item != null) {
             // Each bind of row 0 reports the total count again, so the listener can get the same
             // value more than once.

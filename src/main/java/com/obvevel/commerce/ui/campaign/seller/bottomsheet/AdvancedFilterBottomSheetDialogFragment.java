@@ -177,21 +177,21 @@ public final class AdvancedFilterBottomSheetDialogFragment extends Hilt_Advanced
             if (list != null) {
                 Iterator<FilterOption> it = list.iterator();
                 while (it.hasNext()) {
-                    ((FilterOption) it.next()).isSelected = false;
+                    it.next().isSelected = false;
                 }
             }
             List<FilterOption> list2 = advancedFilterType.statues;
             if (list2 != null) {
                 Iterator<FilterOption> it2 = list2.iterator();
                 while (it2.hasNext()) {
-                    ((FilterOption) it2.next()).isSelected = false;
+                    it2.next().isSelected = false;
                 }
             }
             List<AdvancedFilterCategory> list3 = advancedFilterType.categories;
             if (list3 != null) {
                 Iterator<AdvancedFilterCategory> it3 = list3.iterator();
                 while (it3.hasNext()) {
-                    ((AdvancedFilterCategory) it3.next()).isSelected = false;
+                    it3.next().isSelected = false;
                 }
             }
             advancedFilterType.selectedStatus = null;

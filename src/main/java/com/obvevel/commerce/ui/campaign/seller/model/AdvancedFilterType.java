@@ -196,8 +196,8 @@ public final class AdvancedFilterType implements Parcelable {
                 for (int index = 0; index != size; index = p.b(FilterOption.CREATOR, parcel, sortingOptions, index, 1)) {}
             }
             // The flag comes first, then the object, matching the order in writeToParcel.
-            FilterOption selectedStatus = (FilterOption) (parcel.readInt() == 0 ? null : FilterOption.CREATOR.createFromParcel(parcel));
-            FilterOption selectedSortBy = (FilterOption) (parcel.readInt() == 0 ? null : FilterOption.CREATOR.createFromParcel(parcel));
+            FilterOption selectedStatus = parcel.readInt() == 0 ? null : FilterOption.CREATOR.createFromParcel(parcel);
+            FilterOption selectedSortBy = parcel.readInt() == 0 ? null : FilterOption.CREATOR.createFromParcel(parcel);
             ArrayList<AdvancedFilterCategory> categories = null;
             if (parcel.readInt() != 0) {
                 int size = parcel.readInt();
