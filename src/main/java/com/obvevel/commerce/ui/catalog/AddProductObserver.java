@@ -121,7 +121,7 @@ public final class AddProductObserver implements Observer {
                             // Only the first enum value is used; with an empty enum, schemaName
                             // keeps whatever it held.
                             if (!entry.getValue().getEnum().isEmpty()) {
-                                addProductActivity.getViewModel().schemaName = (String) entry.getValue().getEnum().get(0);
+                                addProductActivity.getViewModel().schemaName = entry.getValue().getEnum().get(0);
                             }
                         } else if (g(entry.getKey(), "variants")) {
                             schema1 = entry.getValue();

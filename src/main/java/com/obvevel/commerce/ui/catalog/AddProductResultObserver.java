@@ -26,7 +26,7 @@ public final class AddProductResultObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                AddProductActivity addProductActivity = (AddProductActivity) this.activity;
+                AddProductActivity addProductActivity = this.activity;
                 AddProductActivity.IntentFactory intentFactory = AddProductActivity.factory;
                 Resource res = (Resource) obj;
                 // Loading is cleared before branching, so both the null and the handled paths stop
@@ -46,7 +46,7 @@ public final class AddProductResultObserver implements Observer {
                 break;
 
             default:
-                AddProductActivity addProductActivity2 = (AddProductActivity) this.activity;
+                AddProductActivity addProductActivity2 = this.activity;
                 AddProductActivity.IntentFactory intentFactory2 = AddProductActivity.factory;
                 Resource result = (Resource) obj;
                 // Every kind other than 0 takes this branch.

@@ -452,7 +452,7 @@ public final class ProductFormBuilder {
                                 // Shows the whole-number part, or at most two characters
                                 String substring = tax.length() > 2 ? tax.substring(0, 2) : tax;
                                 if (kotlin.text.StringsKt.contains(tax, ".", false)) {
-                                    substring = (String) kotlin.text.StringsKt.split(tax, new String[]{"."}, false, 0).get(0);
+                                    substring = kotlin.text.StringsKt.split(tax, new String[]{"."}, false, 0).get(0);
                                 }
                                 shownTax = substring;
                             } else {
@@ -516,7 +516,7 @@ public final class ProductFormBuilder {
                         if (kotlin.text.StringsKt.contains(valueString, "[", false) && kotlin.text.StringsKt.contains(valueString, "]", false)) {
                             valueString = valueString.substring(1, valueString.length() - 1);
                         }
-                        for (String part : (List<String>) kotlin.text.StringsKt.split(valueString, new String[]{","}, false, 0)) {
+                        for (String part : kotlin.text.StringsKt.split(valueString, new String[]{","}, false, 0)) {
                             if (h.a(part) > 0) {
                                 schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) part).toString());
                             }
@@ -664,7 +664,7 @@ public final class ProductFormBuilder {
                     if (tax != null) {
                         shownTax = tax.length() > 2 ? tax.substring(0, 2) : tax;
                         if (kotlin.text.StringsKt.contains(tax, ".", false)) {
-                            shownTax = (String) kotlin.text.StringsKt.split(tax, new String[]{"."}, false, 0).get(0);
+                            shownTax = kotlin.text.StringsKt.split(tax, new String[]{"."}, false, 0).get(0);
                         }
                     }
                     productEditText.setText(shownTax);
@@ -979,7 +979,7 @@ public final class ProductFormBuilder {
                     if (kotlin.text.StringsKt.contains(listText, "[", false) && kotlin.text.StringsKt.contains(listText, "]", false)) {
                         listText = listText.substring(1, listText.length() - 1);
                     }
-                    List<String> pieces = (List<String>) kotlin.text.StringsKt.split(listText, new String[]{","}, false, 0);
+                    List<String> pieces = kotlin.text.StringsKt.split(listText, new String[]{","}, false, 0);
                     for (String piece : pieces) {
                         if (h.a(piece) > 0) {
                             schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
@@ -1201,7 +1201,7 @@ public final class ProductFormBuilder {
             String valueString = valueSchema.getValueString();
             if (valueString != null) {
                 String number = kotlin.text.StringsKt.contains(valueString, " ", false)
-                        ? (String) kotlin.text.StringsKt.split(valueString, new String[]{" "}, false, 0).get(0) : valueString;
+                        ? kotlin.text.StringsKt.split(valueString, new String[]{" "}, false, 0).get(0) : valueString;
                 if (!Pattern.compile(valueSchema.getClientPattern()).matcher(number).matches()) {
                     return false;
                 }
@@ -1318,7 +1318,7 @@ public final class ProductFormBuilder {
                 ProductDetailsRevampFragment.AttributeViewEntry additionalWidget = viewMap.get(entry.getValue().schema.getAdditionalWidget());
                 if (additionalWidget != null) {
                     additionalWidget.schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
-                    additionalWidget.schema.setValueString((String) measureUomView.getSelectedDropDownIndex().getSecond());
+                    additionalWidget.schema.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
                 }
             }
         }

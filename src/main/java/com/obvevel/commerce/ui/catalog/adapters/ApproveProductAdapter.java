@@ -70,7 +70,7 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ApproveProductViewHolder approveProductViewHolder = (ApproveProductViewHolder) viewHolder;
-        SMEVariant sMEVariant = (SMEVariant) getItem(i);
+        SMEVariant sMEVariant = getItem(i);
         if (sMEVariant != null) {
             OnHoldItemBinding bind = OnHoldItemBinding.bind(approveProductViewHolder.itemView);
             ApproveProductAdapter approveProductAdapter = ApproveProductAdapter.this;

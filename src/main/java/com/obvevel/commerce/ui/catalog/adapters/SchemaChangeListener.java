@@ -56,7 +56,7 @@ public final class SchemaChangeListener implements ViewActionListener {
         if (schema2 != null) {
             MeasureUomView measureUomView = this.$this_apply;
             schema2.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
-            schema2.setValueString((String) measureUomView.getSelectedDropDownIndex().getSecond());
+            schema2.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
         }
         // Reports the adapter position captured when the row was bound.
         this.this$0.listener.onItemEdited(this.$position);

@@ -74,7 +74,7 @@ public final class SchemaInputWatcher {
             // Index 0 is the empty choice, so enum values start at index 1
             if (schema.getItemSelected() > 0 && schema.getEnum().size() > 0) {
                 // Example: with enum ["S", "M"], selecting index 2 stores "M".
-                schema.setValueString((String) schema.getEnum().get(schema.getItemSelected() - 1));
+                schema.setValueString(schema.getEnum().get(schema.getItemSelected() - 1));
             }
             // Every selection notifies the listener, whether or not the field is mandatory.
             listener.onItemEdited(SchemaInputWatcher.this.position);

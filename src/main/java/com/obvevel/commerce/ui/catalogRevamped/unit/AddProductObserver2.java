@@ -178,7 +178,7 @@ public final class AddProductObserver2 implements Observer {
                             // The isEmpty check guards get(0). An empty enum leaves errorMessage
                             // unchanged.
                             if (!entry.getValue().getEnum().isEmpty()) {
-                                activity2.getViewModel().schemaName = (String) entry.getValue().getEnum().get(0);
+                                activity2.getViewModel().schemaName = entry.getValue().getEnum().get(0);
                             }
                         } else if (ch.qos.logback.core.net.ssl.f.g(entry.getKey(), "variants")) {
                             variantsSchema = entry.getValue();

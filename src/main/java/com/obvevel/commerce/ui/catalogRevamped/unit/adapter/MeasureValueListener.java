@@ -44,7 +44,7 @@ public final class MeasureValueListener implements ViewActionListener {
             // The pair's first component is stored as the selected item and its second as the unit
             // schema's value string.
             schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
-            schema.setValueString((String) measureUomView.getSelectedDropDownIndex().getSecond());
+            schema.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
         }
         // The change is reported even when no unit schema was found.
         this.adapter.changeListener.onPositionChanged(this.position);

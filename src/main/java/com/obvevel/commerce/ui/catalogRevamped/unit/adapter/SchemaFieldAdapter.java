@@ -252,7 +252,7 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // Red and Blue. Blank pieces are skipped.
                                 inputtedValue = inputtedValue.substring(1, inputtedValue.length() - 1);
                             }
-                            for (String str2 : (List<String>) kotlin.text.StringsKt.split(inputtedValue, new String[]{","}, false, 0)) {
+                            for (String str2 : kotlin.text.StringsKt.split(inputtedValue, new String[]{","}, false, 0)) {
                                 if (android.support.v4.media.session.h.a(str2) > 0) {
                                     schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) str2).toString());
                                 }

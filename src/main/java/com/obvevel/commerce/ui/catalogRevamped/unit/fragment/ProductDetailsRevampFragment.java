@@ -967,7 +967,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
     private final void updateSelectedValueInVariantLevelIfHaveDependency(View view) {
         if (view instanceof ProductSpinner) {
             ProductSpinner productSpinner = (ProductSpinner) view;
-            AttributeViewEntry attributeViewEntry = (AttributeViewEntry) this.productAttributesViewMap.get(productSpinner.getSchemaKey());
+            AttributeViewEntry attributeViewEntry = this.productAttributesViewMap.get(productSpinner.getSchemaKey());
             Schema schema = attributeViewEntry != null ? attributeViewEntry.schema : null;
             if (schema != null && checkIfVariantAttributeIsDependent(schema)) {
                 Iterator<Schema> it = getViewModel().variantSchemas.iterator();
