@@ -80,16 +80,16 @@ public final class OlmGraphActivity extends OlmGraphBaseActivity {
             switch (status) {
                 case "UploadInvoice":
                 case "ReUploadInvoice":
-                    navController.setGraph((int) R.navigation.nav_graph_from_generate_invoice, intent != null ? intent.getExtras() : null);
+                    navController.setGraph(R.navigation.nav_graph_from_generate_invoice, intent != null ? intent.getExtras() : null);
                     break;
                 case "ShipmentDetailsPending":
-                    navController.setGraph((int) R.navigation.nav_graph_from_shipment_details, intent != null ? intent.getExtras() : null);
+                    navController.setGraph(R.navigation.nav_graph_from_shipment_details, intent != null ? intent.getExtras() : null);
                     break;
                 case "AcceptInvoice":
-                    navController.setGraph((int) R.navigation.nav_graph_from_accept_invoice, intent != null ? intent.getExtras() : null);
+                    navController.setGraph(R.navigation.nav_graph_from_accept_invoice, intent != null ? intent.getExtras() : null);
                     break;
                 default:
-                    navController.setGraph((int) R.navigation.nav_graph_from_order_detail, intent != null ? intent.getExtras() : null);
+                    navController.setGraph(R.navigation.nav_graph_from_order_detail, intent != null ? intent.getExtras() : null);
                     break;
             }
 
@@ -101,7 +101,7 @@ public final class OlmGraphActivity extends OlmGraphBaseActivity {
         // result is null only when there is no status, so every path sets exactly one graph.
         if (result == null) {
             Intent intent = this.getIntent();
-            navController.setGraph((int) R.navigation.nav_graph_from_order_detail, intent != null ? intent.getExtras() : null);
+            navController.setGraph(R.navigation.nav_graph_from_order_detail, intent != null ? intent.getExtras() : null);
         }
 
     }

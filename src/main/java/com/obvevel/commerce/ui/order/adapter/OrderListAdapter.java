@@ -155,7 +155,7 @@ public final class OrderListAdapter extends PagingDataAdapter<Order, RecyclerVie
     OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
     // With placeholders enabled, PagingDataAdapter can return null for an item that has not loaded
     // yet.
-    Order order = (Order) this.getItem(position);
+    Order order = this.getItem(position);
     IntentCallback intentListener = this.intentListener;
     // The listener is copied only when set, so a holder keeps any listener it was given before.
     if (intentListener != null) {

@@ -106,7 +106,7 @@ public final class ChooseFileBottomSheet extends BottomSheetDialogFragment {
 
         if (type == 2) {
             dialogBinding.titleText.setText(getString(R.string.record));
-            dialogBinding.imageLeft.setImageDrawable(ContextCompat.getDrawable(dialogBinding.imageLeft.getContext(), (int) R.drawable.videocam));
+            dialogBinding.imageLeft.setImageDrawable(ContextCompat.getDrawable(dialogBinding.imageLeft.getContext(), R.drawable.videocam));
         }
     }
 

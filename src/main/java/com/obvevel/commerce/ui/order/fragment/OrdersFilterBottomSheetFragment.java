@@ -69,7 +69,7 @@ public final class OrdersFilterBottomSheetFragment extends BottomSheetDialogFrag
         BottomSheetDialog d =  ((BottomSheetDialog) dialog);
         FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior<FrameLayout> sheetBehavior =  BottomSheetBehavior.from((FrameLayout) bottomSheet);
+            BottomSheetBehavior<FrameLayout> sheetBehavior =  BottomSheetBehavior.from(bottomSheet);
             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }

@@ -159,10 +159,10 @@ public final class PaymentTermsExpandableAdapter extends BaseExpandableListAdapt
                 String dueDate = paymentDetails.get(childPosition).getDueDate();
                 if (dueDate != null) {
                     // Turns "yyyy-MM-dd..." into "dd Mon yyyy"
-                    String date = (String) StringsKt.split(dueDate, new String[]{"T"}, false, 0).get(0);
-                    String day = (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(2);
-                    String month = (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(1);
-                    String year = (String) StringsKt.split(date, new String[]{"-"}, false, 0).get(0);
+                    String date = StringsKt.split(dueDate, new String[]{"T"}, false, 0).get(0);
+                    String day = StringsKt.split(date, new String[]{"-"}, false, 0).get(2);
+                    String month = StringsKt.split(date, new String[]{"-"}, false, 0).get(1);
+                    String year = StringsKt.split(date, new String[]{"-"}, false, 0).get(0);
                     String formattedDate = "";
                     // The case labels are String.hashCode values of the two-digit month. Each case
                     // rechecks equals so a hash match alone cannot choose a month. For example
