@@ -102,7 +102,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
-        BucketOrderListData item = (BucketOrderListData) getItem(position);
+        BucketOrderListData item = getItem(position);
         if (item != null) {
             OrderActionListener listener = this.listener;
             // The holder's listener is only ever overwritten, never cleared. With a null adapter

@@ -226,10 +226,10 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
             // expanded.
             timeLineData = lastAvailable;
             if (lastAvailable == null) {
-                timeLineData = (TimeLineData) kotlin.collections.CollectionsKt.first(this.buckets);
+                timeLineData = kotlin.collections.CollectionsKt.first(this.buckets);
             }
         } else {
-            timeLineData = (TimeLineData) kotlin.collections.CollectionsKt.first(this.buckets);
+            timeLineData = kotlin.collections.CollectionsKt.first(this.buckets);
         }
 
         String labelDate = timeLineData.labelDate;

@@ -254,7 +254,7 @@ public final class SellerSettlement implements Parcelable {
                     // Each element is read by SellerCharge's own creator, which must consume
                     // exactly what SellerCharge.writeToParcel produced. Otherwise the fields that
                     // follow it are read from the wrong position.
-                    sellerCharges.add((SellerCharge) SellerCharge.CREATOR.createFromParcel(parcel));
+                    sellerCharges.add(SellerCharge.CREATOR.createFromParcel(parcel));
                 }
             }
             // Strings need no flag because writeString and readString carry null themselves. That

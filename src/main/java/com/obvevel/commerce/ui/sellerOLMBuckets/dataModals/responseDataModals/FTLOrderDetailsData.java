@@ -189,14 +189,14 @@ public final class FTLOrderDetailsData implements Parcelable {
             if (parcel.readInt() == 0) {
                 invoiceValue = null;
             } else {
-                invoiceValue = (Invoice) Invoice.CREATOR.createFromParcel(parcel);
+                invoiceValue = Invoice.CREATOR.createFromParcel(parcel);
             }
 
             OrderDetail detailValue;
             if (parcel.readInt() == 0) {
                 detailValue = null;
             } else {
-                detailValue = (OrderDetail) OrderDetail.CREATOR.createFromParcel(parcel);
+                detailValue = OrderDetail.CREATOR.createFromParcel(parcel);
             }
 
             PoData purchaseValue = (PoData) parcel.readSerializable();
