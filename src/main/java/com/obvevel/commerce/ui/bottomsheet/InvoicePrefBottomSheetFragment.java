@@ -198,7 +198,7 @@ public final class InvoicePrefBottomSheetFragment extends BottomSheetDialogFragm
                                                                         invoicePrefBinding = new ActionDialogBinding((CoordinatorLayout) viewInflater
                                                                                 , actionButton, closeIcon, agreeCheckBox, titleText, subtitleText, bodyText, footerText, linkText);
                                                                         viewInflater=(View) this.getInvoiceBinding().rootView;
-                                                                                                return (View) viewInflater;
+                                                                                                return viewInflater;
                                                                     }
                                                                 }
                                                             }

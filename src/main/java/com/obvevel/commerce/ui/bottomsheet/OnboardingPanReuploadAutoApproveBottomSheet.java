@@ -115,7 +115,7 @@ public final class OnboardingPanReuploadAutoApproveBottomSheet extends BottomShe
                                                 // ConstraintLayout, or the cast throws.
                                                 _binding = new ReuploadPanInfoBinding((ConstraintLayout)viewInflater, uploadButton, checkoutWithBtn, icCross, infoImg, icCross, infoIV);
                                                 viewInflater=(View) this.getBinding().rootView;
-                                                return (View) viewInflater;
+                                                return viewInflater;
                                             }
                                         }
                                     }

@@ -317,7 +317,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             }
             // Only the first two cropped files get thumbnails: the first in iconImage, the second
             // in imageView.
-            File file = (File) CollectionsKt.getOrNull(files2, 0);
+            File file = CollectionsKt.getOrNull(files2, 0);
             if (file != null) {
                 AppCompatImageView imageView = getBinding().iconImage;
                 if (StringsKt.contains(FileUtils.getMimeType(file), "image/", true)) {
@@ -329,7 +329,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 }
             }
 
-            File file2 = (File) CollectionsKt.getOrNull(files2, 1);
+            File file2 = CollectionsKt.getOrNull(files2, 1);
             if (file2 != null) {
                 AppCompatImageView imageView2 = getBinding().imageView;
                 if (StringsKt.contains(FileUtils.getMimeType(file2), "image/", true)) {
@@ -359,7 +359,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
                 ViewUtils2.hide(getBinding().confirmButton);
 
                 // The number of finished crops is the position of the next file to crop.
-                File file3 = (File) CollectionsKt.getOrNull(files, files2.size());
+                File file3 = CollectionsKt.getOrNull(files, files2.size());
                 if (file3 != null) {
                     inputUri = Uri.fromFile(file3);
                     // Each page gets a new timestamped cache file, so one crop does not overwrite
@@ -403,7 +403,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
         try {
             // BitmapFactory.decodeFile returns null for a file it cannot read. The getWidth or
             // compress call that follows then throws, and the catch below leaves tempFile null.
-            Bitmap firstBitmap = BitmapFactory.decodeFile(((File) CollectionsKt.first(files)).getAbsolutePath());
+            Bitmap firstBitmap = BitmapFactory.decodeFile(CollectionsKt.first(files).getAbsolutePath());
 
             int index = 0;
             for (File file : files) {
@@ -507,7 +507,7 @@ public final class MultiCropFragment extends Hilt_MultiCropFragment {
             }
             // Only the first file is loaded here. updateImage loads any later file once earlier
             // ones are cropped.
-            File file = (File) CollectionsKt.getOrNull(files, 0);
+            File file = CollectionsKt.getOrNull(files, 0);
             if (file != null) {
                 inputUri = Uri.fromFile(file);
                 outputUri = Uri.fromFile(new File(requireContext().getCacheDir(), "temp_croppedImage_" + System.currentTimeMillis() + ".jpg"));

@@ -188,7 +188,7 @@ public final class AddOrEditUserBottomSheet implements DialogActionCallback {
         // submits its own values.
         formBinding.submitButton.setOnClickListener(new AddUserClickListener(this, saveListener, isSecondaryUser, formBinding));
 
-        CoordinatorLayout sheetRoot = (CoordinatorLayout) this.getBinding().root;
+        CoordinatorLayout sheetRoot = this.getBinding().root;
         PhoneFormBinding sheetBinding = this.getBinding();
         if (sheetBinding != null) {
 

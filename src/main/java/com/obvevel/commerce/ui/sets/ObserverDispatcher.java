@@ -52,7 +52,7 @@ public final class ObserverDispatcher implements Observer {
                 if (it_ref != null) {
                     it_ref.setLoading(false);
                 }
-                ((Resource)it).handle(new AddSetVariantActivity.SchemaLoadCallback(((AddSetVariantActivity)owner_ref)));
+                ((Resource)it).handle(new AddSetVariantActivity.SchemaLoadCallback(owner_ref));
                 break;
             }
             case 3: {

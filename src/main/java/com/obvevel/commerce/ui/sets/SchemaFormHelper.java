@@ -867,7 +867,7 @@ public final class SchemaFormHelper {
                 ProductDetailsFragment.FieldView fieldView = fieldViewMap.get(entry.getValue().schema.getAdditionalWidget());
                 if (fieldView != null) {
                     fieldView.schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
-                    fieldView.schema.setValueString((String) measureUomView.getSelectedDropDownIndex().getSecond());
+                    fieldView.schema.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
                 }
             }
         }

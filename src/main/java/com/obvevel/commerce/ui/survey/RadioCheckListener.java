@@ -19,6 +19,6 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // The checked button's id is used as an index into the answer options; SurveyAdapter gives
         // each button its option index as id.
-        this.listener.onCheckedChange(this.question.getId(), (String)this.question.getAnswerOptions().get(radioGroup.getCheckedRadioButtonId()));
+        this.listener.onCheckedChange(this.question.getId(), this.question.getAnswerOptions().get(radioGroup.getCheckedRadioButtonId()));
     }
 }

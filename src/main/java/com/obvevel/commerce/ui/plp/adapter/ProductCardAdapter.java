@@ -93,7 +93,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter {
         // A fresh ProductCardClickListener is attached at the end of each bind, so a recycled card
         // never acts on an earlier item.
         OnCardActionListener actionListener = (OnCardActionListener) holder;
-        final SearchResultData searchResult = (SearchResultData) items.get(position);
+        final SearchResultData searchResult = items.get(position);
         actionListener.binding.grid.bindCardData(this.productCardType,false);
         actionListener.binding.grid.setSetName(searchResult.getSetName());
         actionListener.binding.grid.setBrandName(searchResult.getBrand());

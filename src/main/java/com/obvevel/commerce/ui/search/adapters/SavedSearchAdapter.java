@@ -95,7 +95,7 @@ public final class SavedSearchAdapter extends RecyclerView.Adapter<RecyclerView.
             lastPosition = null;
         }
 
-        return position != (lastPosition != null ? (Integer)lastPosition : 0) && position != 0 ? 1 : 0;
+        return position != (lastPosition != null ? lastPosition : 0) && position != 0 ? 1 : 0;
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class HelpCategoryAdapter extends RecyclerView.Adapter<HelpCategory
     public void onBindViewHolder(HelpCategoryViewHolder helpCategoryViewHolder, int i) {
         String title;
         // getOrNull tolerates a stale position; a missing item or a null title shows an empty row.
-        Help help = (Help) CollectionsKt.getOrNull(this.helpCategories, i);
+        Help help = CollectionsKt.getOrNull(this.helpCategories, i);
         if (help == null || (title = help.getTitle()) == null) {
             title = "";
         }

@@ -46,7 +46,7 @@ public final class StringListAdapter extends RecyclerView.Adapter<StringListAdap
     @Override
     public void onBindViewHolder(StringViewHolder stringViewHolder, int i) {
         // An out-of-range position or a null entry shows an empty row.
-        String str = (String) CollectionsKt.getOrNull(this.items, i);
+        String str = CollectionsKt.getOrNull(this.items, i);
         if (str == null) {
             str = "";
         }

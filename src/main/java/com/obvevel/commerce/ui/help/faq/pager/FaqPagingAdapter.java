@@ -63,7 +63,7 @@ public final class FaqPagingAdapter extends PagingDataAdapter<FAQModel, FaqPagin
     public void onBindViewHolder(@NotNull FaqViewHolder holder, int i) {
         ChevronTextBinding chevronTextBindingBind = ChevronTextBinding.bind(holder.itemView);
         // getItem returns null for placeholders, giving an empty question.
-        FAQModel fAQModel = (FAQModel) getItem(holder.getAbsoluteAdapterPosition());
+        FAQModel fAQModel = getItem(holder.getAbsoluteAdapterPosition());
         CharSequence question = fAQModel != null ? fAQModel.getQuestion() : null;
         if (question == null) {
             question = "";

@@ -146,7 +146,7 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
         AppCompatActivity appCompatActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
         ActionBar supportActionBar = appCompatActivity != null ? appCompatActivity.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            OnboardingDocument onboardingDocumentWorkWith = (OnboardingDocument) getViewModel().currentDocument.getValue();
+            OnboardingDocument onboardingDocumentWorkWith = getViewModel().currentDocument.getValue();
             // The title becomes null when no current document is set.
             supportActionBar.setTitle(onboardingDocumentWorkWith != null ? onboardingDocumentWorkWith.getTitle() : null);
         }
@@ -200,13 +200,13 @@ public final class PanCameraFragment extends Hilt_PanCameraFragment {
         // The preference key is doNotRemind plus the document type. Type "X" gives
         // "OnboardingRemindedX". A null document appends "null", giving "OnboardingRemindednull".
         StringBuilder sbAppend = new StringBuilder().append(this.doNotRemind);
-        OnboardingDocument onboardingDocumentWorkWith = (OnboardingDocument) getViewModel().currentDocument.getValue();
+        OnboardingDocument onboardingDocumentWorkWith = getViewModel().currentDocument.getValue();
         if (!Pref.INSTANCE.getBoolean(sbAppend.append(onboardingDocumentWorkWith != null ? onboardingDocumentWorkWith.getType() : null).toString())) {
-            OnboardingDocument onboardingDocumentWorkWith2 = (OnboardingDocument) getViewModel().currentDocument.getValue();
+            OnboardingDocument onboardingDocumentWorkWith2 = getViewModel().currentDocument.getValue();
             // The sheet is shown only when the flag is unset and the document has an image.
             if ((onboardingDocumentWorkWith2 != null ? onboardingDocumentWorkWith2.getImage() : null) != null) {
                 DocumentGuidelineBottomSheet documentGuidelineBottomSheetWorkWith = new DocumentGuidelineBottomSheet();
-                documentGuidelineBottomSheetWorkWith.setParam((OnboardingDocument) getViewModel().currentDocument.getValue());
+                documentGuidelineBottomSheetWorkWith.setParam(getViewModel().currentDocument.getValue());
                 // Skips showing when this fragment is no longer attached or has no context.
                 if (isAdded() && getContext() != null && !documentGuidelineBottomSheetWorkWith.isAdded()) {
                     documentGuidelineBottomSheetWorkWith.show(getParentFragmentManager(), "DocumentGuidelineBottomSheet");
