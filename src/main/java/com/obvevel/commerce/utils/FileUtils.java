@@ -73,7 +73,7 @@ public final class FileUtils {
 
         // Whole megabytes, truncated. 1,572,864 bytes gives 1, and anything under 1,048,576 gives
         // 0.
-        return size != null ? (long)(size / (1024 * 1024)) : null;
+        return size != null ? size / (1024 * 1024) : null;
     }
 
     @NotNull

@@ -166,11 +166,11 @@ public class MyCircleImageView extends AppCompatImageView {
         float dy;
 
         if (bitmap.getWidth() < bitmap.getHeight()) {
-            scale = (float) bounds.width() / bitmap.getWidth();
+            scale = bounds.width() / bitmap.getWidth();
             dx = bounds.left;
             dy = bounds.top - ((float) bitmap.getHeight() * scale / 2) + (bounds.width() / 2);
         } else {
-            scale = (float) bounds.height() / bitmap.getHeight();
+            scale = bounds.height() / bitmap.getHeight();
             dx = bounds.left - ((float) bitmap.getWidth() * scale / 2) + (bounds.width() / 2);
             dy = bounds.top;
         }

@@ -67,8 +67,8 @@ public final class MyFavouriteCategory
         List emptyList = CollectionsKt.emptyList();
         // Both fields start as the same object, so replace a list through its setter rather than
         // editing the initial one.
-        this.l2_categories = (List)emptyList;
-        this.l3_categories = (List)emptyList;
+        this.l2_categories = emptyList;
+        this.l3_categories = emptyList;
         this.requestId = "";
         this.id = "";
         this.solvId = "";
