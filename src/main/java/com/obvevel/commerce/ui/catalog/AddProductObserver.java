@@ -137,16 +137,16 @@ public final class AddProductObserver implements Observer {
                             // setKey stores the property name on the schema, because list entries
                             // carry no map key of their own.
                             entry.getValue().setKey(entry.getKey());
-                            ((ArrayList) addProductActivity.getViewModel().requiredSchemas).add(entry.getValue());
+                            addProductActivity.getViewModel().requiredSchemas.add(entry.getValue());
                         } else if (l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                             entry.getValue().setKey(entry.getKey());
-                            ((HashMap) addProductActivity.getViewModel().schemaByKey).put(entry.getKey(), entry.getValue());
+                            addProductActivity.getViewModel().schemaByKey.put(entry.getKey(), entry.getValue());
                         } else if (!k(entry.getKey(), addProductActivity.getViewModel().skuIdSet) && !l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                             if (m(entry.getKey(), schema.getRequired())) {
                                 entry.getValue().setMandatory(true);
                             }
                             entry.getValue().setKey(entry.getKey());
-                            ((ArrayList) addProductActivity.getViewModel().optionalSchemas).add(entry.getValue());
+                            addProductActivity.getViewModel().optionalSchemas.add(entry.getValue());
                         }
                     }
                     addProductActivity.getViewModel().schemas.clear();
@@ -162,14 +162,14 @@ public final class AddProductObserver implements Observer {
                             }
                             k.getValue().setKey(k.getKey());
                             if (l(k.getKey(), SchemaConstants.Companion.getSPECIAL_ATTRIBUTES())) {
-                                ((ArrayList) addProductActivity.getViewModel().draftSchemas).add(k.getValue());
+                                addProductActivity.getViewModel().draftSchemas.add(k.getValue());
                             } else if (k(k.getKey(), addProductActivity.getViewModel().skuIdSet)) {
 
-                                ((ArrayList) addProductActivity.getViewModel().schemas).add(k.getValue());
+                                addProductActivity.getViewModel().schemas.add(k.getValue());
                             } else if (l(k.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
-                                ((HashMap) addProductActivity.getViewModel().schemaByKey).put(k.getKey(), k.getValue());
+                                addProductActivity.getViewModel().schemaByKey.put(k.getKey(), k.getValue());
                             } else if (!l(k.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
-                                ((ArrayList) addProductActivity.getViewModel().attributeSchemas).add(k.getValue());
+                                addProductActivity.getViewModel().attributeSchemas.add(k.getValue());
                             }
                         }
                     }
@@ -223,7 +223,7 @@ public final class AddProductObserver implements Observer {
                             } else
                             if (l(entry3.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                 entry3.getValue().setKey(entry3.getKey());
-                                ((HashMap) addProductActivity.getViewModel().schemaByKey).put(entry3.getKey(), entry3.getValue());
+                                addProductActivity.getViewModel().schemaByKey.put(entry3.getKey(), entry3.getValue());
                             } else if (g(entry3.getKey(), "attributes")) {
                                 // This object is processed after the loop ends, so any
                                 // productWeight or unitOfMeasure it holds replaces the one set
@@ -234,7 +234,7 @@ public final class AddProductObserver implements Observer {
                                     entry3.getValue().setMandatory(true);
                                 }
                                 entry3.getValue().setKey(entry3.getKey());
-                                ((ArrayList) addProductActivity.getViewModel().variantSchemas).add(entry3.getValue());
+                                addProductActivity.getViewModel().variantSchemas.add(entry3.getValue());
                             }
                         }
                         if (schema4 == null) {
@@ -278,7 +278,7 @@ public final class AddProductObserver implements Observer {
                                 } else
                                 if (l(entry2.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS())) {
                                     entry2.getValue().setKey(entry2.getKey());
-                                    ((HashMap) addProductActivity.getViewModel().schemaByKey).put(entry2.getKey(), entry2.getValue());
+                                    addProductActivity.getViewModel().schemaByKey.put(entry2.getKey(), entry2.getValue());
                                 }
                                 else {
                                     // A key already present in attributeSchemas reuses the
@@ -304,16 +304,16 @@ public final class AddProductObserver implements Observer {
                                         // it, so the reordering below can still place it.
                                         if (k(entry2.getKey(), addProductActivity.getViewModel().skuIdSet)) {
                                             entry2.getValue().setKey(entry2.getKey());
-                                            ((ArrayList) addProductActivity.getViewModel().schemas).add(entry2.getValue());
+                                            addProductActivity.getViewModel().schemas.add(entry2.getValue());
                                         } else if (g(trim(entry2.getKey()).toString(), "primaryColor")) {
                                             entry2.getValue().setKey(entry2.getKey());
-                                            ((ArrayList) addProductActivity.getViewModel().schemas).add(entry2.getValue());
+                                            addProductActivity.getViewModel().schemas.add(entry2.getValue());
                                         } else if (!k(entry2.getKey(), addProductActivity.getViewModel().skuIdSet) && !l(entry2.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !l(entry2.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {
                                             if (schema4.getRequired().contains(entry2.getKey())) {
                                                 entry2.getValue().setMandatory(true);
                                             }
                                             entry2.getValue().setKey(entry2.getKey());
-                                            ((ArrayList) addProductActivity.getViewModel().variantSchemas).add(entry2.getValue());
+                                            addProductActivity.getViewModel().variantSchemas.add(entry2.getValue());
                                         }
                                     }
                                 }

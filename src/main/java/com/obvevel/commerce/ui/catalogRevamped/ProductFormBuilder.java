@@ -518,7 +518,7 @@ public final class ProductFormBuilder {
                         }
                         for (String part : kotlin.text.StringsKt.split(valueString, new String[]{","}, false, 0)) {
                             if (h.a(part) > 0) {
-                                schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) part).toString());
+                                schema.getValueArray().add(kotlin.text.StringsKt.trim(part).toString());
                             }
                         }
                         // The text receives the string with brackets already stripped.
@@ -704,7 +704,7 @@ public final class ProductFormBuilder {
                 // The regex accepts only digits with at most one dot, such as "2.5" or ".5". A
                 // value already ending in " KG" does not match and is not suffixed twice. Example:
                 // "2.5" is sent as "2.5 KG".
-                if (f.g(tagName, "shippingWeight") && Pattern.compile("\\d*[.]{0,1}\\d+").matcher(kotlin.text.StringsKt.trim((CharSequence) (String) jsonValue).toString()).matches()) {
+                if (f.g(tagName, "shippingWeight") && Pattern.compile("\\d*[.]{0,1}\\d+").matcher(kotlin.text.StringsKt.trim((String) jsonValue).toString()).matches()) {
                     jsonValue = jsonValue + " KG";
                 }
                 jsonResult.put(tagName, jsonValue);
@@ -982,7 +982,7 @@ public final class ProductFormBuilder {
                     List<String> pieces = kotlin.text.StringsKt.split(listText, new String[]{","}, false, 0);
                     for (String piece : pieces) {
                         if (h.a(piece) > 0) {
-                            schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) piece).toString());
+                            schema.getValueArray().add(kotlin.text.StringsKt.trim(piece).toString());
                         }
                     }
                 }
@@ -1317,7 +1317,7 @@ public final class ProductFormBuilder {
                 // That works because the UOM key is registered in viewMap while the form is built.
                 ProductDetailsRevampFragment.AttributeViewEntry additionalWidget = viewMap.get(entry.getValue().schema.getAdditionalWidget());
                 if (additionalWidget != null) {
-                    additionalWidget.schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
+                    additionalWidget.schema.setItemSelected(measureUomView.getSelectedDropDownIndex().getFirst().intValue());
                     additionalWidget.schema.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
                 }
             }

@@ -309,7 +309,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         holder.skuIdInput.setText(catalogState.title);
         LinkedHashSet linkedHashSet = this.usedSkuIds;
         String title = catalogState.title;
-        if (kotlin.collections.CollectionsKt.contains(linkedHashSet, title != null ? kotlin.text.StringsKt.trim((CharSequence) title).toString() : null)) {
+        if (kotlin.collections.CollectionsKt.contains(linkedHashSet, title != null ? kotlin.text.StringsKt.trim(title).toString() : null)) {
             ProductEditText skuIdInput = holder.skuIdInput;
             skuIdInput.errorText = holder.context.getString(R.string.duplicate_skuids_not_allowed);
             skuIdInput.showErrorState();

@@ -55,7 +55,7 @@ public final class SchemaChangeListener implements ViewActionListener {
         // When no unit schema is found, only the measure value is updated.
         if (schema2 != null) {
             MeasureUomView measureUomView = this.$this_apply;
-            schema2.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
+            schema2.setItemSelected(measureUomView.getSelectedDropDownIndex().getFirst().intValue());
             schema2.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
         }
         // Reports the adapter position captured when the row was bound.

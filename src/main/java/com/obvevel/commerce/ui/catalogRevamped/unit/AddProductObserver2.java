@@ -283,7 +283,7 @@ public final class AddProductObserver2 implements Observer {
                                     // The key is trimmed before this check. When selectedBrands is
                                     // non-empty, it replaces the brand enum entirely. An empty
                                     // selection keeps the enum that came with the schema.
-                                    if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "brand")) {
+                                    if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim(entry.getKey()).toString(), "brand")) {
                                         ArrayList<String> selectedBrands = activity2.getViewModel().selectedBrands;
                                         if (selectedBrands.isEmpty()) {
                                             selectedBrands = null;
@@ -452,10 +452,10 @@ public final class AddProductObserver2 implements Observer {
                                                     }
                                                     entry.getValue().setKey(entry.getKey());
                                                     activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
-                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "primaryColor")) {
+                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim(entry.getKey()).toString(), "primaryColor")) {
                                                     entry.getValue().setKey(entry.getKey());
                                                     activity2.getViewModel().accessorySchemas.add(entry.getValue());
-                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim((CharSequence) entry.getKey()).toString(), "color")) {
+                                                } else if (ch.qos.logback.core.net.ssl.f.g(StringsKt.trim(entry.getKey()).toString(), "color")) {
                                                     entry.getValue().setKey(entry.getKey());
                                                     activity2.getViewModel().variantAttributeSchemas.add(entry.getValue());
                                                 } else if (!android.support.v4.media.a.k(entry.getKey(), activity2.getViewModel().variantLevelKeys) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getVARIANT_MANDATORY_FIELDS()) && !androidx.appcompat.graphics.drawable.a.l(entry.getKey(), SchemaConstants.Companion.getNON_PROPERTIES())) {

@@ -206,7 +206,7 @@ public final class CatalogVariantAdapter extends RecyclerView.Adapter<CatalogVar
         // the MRP, category the EAN and description the selling price.
         holder.skuField.setText(item.title);
         //Add duplicate SKU IDs alert
-        if (skuIds.contains(item.title != null ? kotlin.text.StringsKt.trim((CharSequence) item.title).toString() : null)) {
+        if (skuIds.contains(item.title != null ? kotlin.text.StringsKt.trim(item.title).toString() : null)) {
             holder.skuField.setErrorText(holder.context.getString(R.string.duplicate_skuids_not_allowed));
             holder.skuField.showErrorState();
         }

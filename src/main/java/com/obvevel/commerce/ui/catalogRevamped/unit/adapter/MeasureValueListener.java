@@ -43,7 +43,7 @@ public final class MeasureValueListener implements ViewActionListener {
             MeasureUomView measureUomView = this.measureView;
             // The pair's first component is stored as the selected item and its second as the unit
             // schema's value string.
-            schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
+            schema.setItemSelected(measureUomView.getSelectedDropDownIndex().getFirst().intValue());
             schema.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
         }
         // The change is reported even when no unit schema was found.

@@ -254,7 +254,7 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                             for (String str2 : kotlin.text.StringsKt.split(inputtedValue, new String[]{","}, false, 0)) {
                                 if (android.support.v4.media.session.h.a(str2) > 0) {
-                                    schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) str2).toString());
+                                    schema.getValueArray().add(kotlin.text.StringsKt.trim(str2).toString());
                                 }
                             }
                             productMultiSelectView.setTextData(inputtedValue);
