@@ -91,7 +91,7 @@ public final class ManifestOrderAdapter extends RecyclerView.Adapter {
             ViewUtils2.hide(binding.textOrderState);
         } else {
             binding.textOrderState.setVisibility(View.VISIBLE);
-            String trimmedStatus = kotlin.text.StringsKt.trim((CharSequence) order.getOrderStatus()).toString();
+            String trimmedStatus = kotlin.text.StringsKt.trim(order.getOrderStatus()).toString();
             binding.textOrderState.setText(trimmedStatus.length() > 0 ? trimmedStatus : null);
         }
 

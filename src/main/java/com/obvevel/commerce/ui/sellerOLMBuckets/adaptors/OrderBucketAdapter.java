@@ -475,7 +475,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                 ViewUtils2.hide(detail.subtitleText);
             } else {
                 TextView subtitleText = detail.subtitleText;
-                String trimmedStatus = kotlin.text.StringsKt.trim((CharSequence) item.getOrderStatus()).toString();
+                String trimmedStatus = kotlin.text.StringsKt.trim(item.getOrderStatus()).toString();
                 subtitleText.setText(trimmedStatus.length() > 0 ? trimmedStatus : null);
             }
             // Severity strings are matched case-sensitively. "Warning" and "warn" both give

@@ -36,7 +36,7 @@ public final class QuantityIncrementListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty count field makes the click do nothing.
         if (String.valueOf(binding.editCount.countInput.getText()).length() > 0) {
-            int count = Integer.parseInt(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(binding.editCount.countInput.getText())).toString());
+            int count = Integer.parseInt(kotlin.text.StringsKt.trim(String.valueOf(binding.editCount.countInput.getText())).toString());
             Integer quantity = item.getQuantity();
 
             // A null quantity counts as 0, so the count can never go up. The typed value only

@@ -146,9 +146,9 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
             statusLineSeller.setBackgroundColor(ContextCompat.getColor(statusLine.getContext(), visibleBuckets.get(childPosition + 1).labelDate == null ? R.color.grey120 : R.color.done_green));
         }
 
-        ViewUtils2.hide((View)binding.viewOrderHistory);
+        ViewUtils2.hide(binding.viewOrderHistory);
         ViewUtils2.hide(binding.btnTrackLink);
-        ViewUtils2.hide((View)binding.dateTimeTxt);
+        ViewUtils2.hide(binding.dateTimeTxt);
         ViewUtils2.hide(binding.statusMessageForOrder);
         if (ch.qos.logback.core.net.ssl.f.g(label, "Cancelled On")) {
             statusDot.setBackgroundResource(labelDate != null ? R.drawable.ic_circle_white_red_cross : R.drawable.ic_circle_white_grey_border);
@@ -235,7 +235,7 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
         String labelDate = timeLineData.labelDate;
         String labelString = timeLineData.labelString;
         dateView.setVisibility(0);
-        ViewUtils2.hide((View)binding.dateTimeTxt);
+        ViewUtils2.hide(binding.dateTimeTxt);
         ViewUtils2.hide(binding.statusMessageForOrder);
         Context context = statusLine.getContext();
         boolean flag = labelDate != null;
@@ -252,7 +252,7 @@ public final class SettlementBucketsAdapter extends BaseExpandableListAdapter {
             statusLineSeller.setVisibility(0);
         }
 
-        ViewUtils2.hide((View)binding.viewOrderHistory);
+        ViewUtils2.hide(binding.viewOrderHistory);
         ViewUtils2.hide(binding.btnTrackLink);
         if (ch.qos.logback.core.net.ssl.f.g(labelString, "Cancelled On")) {
             statusDot.setBackgroundResource(labelDate != null ? R.drawable.ic_circle_white_red_cross : R.drawable.ic_circle_white_grey_border);

@@ -215,7 +215,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 EditText accountNameEditText = binding.inputLayout3.getEditText();
                 String accountName = null;
                 if (accountNameEditText != null && (text = accountNameEditText.getText()) != null) {
-                    accountName = kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString();
+                    accountName = kotlin.text.StringsKt.trim(text.toString()).toString();
                     if (accountName.length() == 0) {
                         accountName = null;
                     }
@@ -225,7 +225,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 // non-null value and a blank field is left to that check.
                 String ifsc = "";
                 if (ifscEditText != null && (text = ifscEditText.getText()) != null) {
-                    String trimmedIfsc = kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString();
+                    String trimmedIfsc = kotlin.text.StringsKt.trim(text.toString()).toString();
                     if (trimmedIfsc.length() != 0) {
                         ifsc = trimmedIfsc;
                     }
@@ -233,7 +233,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 // Read from the dropdown's text, but its error is shown on inputLayout2.
                 String bankName = null;
                 if ((text = binding.dropdown.getText()) != null) {
-                    bankName = kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString();
+                    bankName = kotlin.text.StringsKt.trim(text.toString()).toString();
                     if (bankName.length() == 0) {
                         bankName = null;
                     }
