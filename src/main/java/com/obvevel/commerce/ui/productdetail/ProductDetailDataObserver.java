@@ -163,7 +163,7 @@ public final class ProductDetailDataObserver implements Observer {
                         // Remembers where each attribute is shown to the buyer
                         if (attributesSchema != null) {
                             for (Map.Entry<String, Schema> entry : attributesSchema.getProperties().entrySet()) {
-                                ((HashMap) viewModel.displayToBuyerAtMap)
+                                viewModel.displayToBuyerAtMap
                                         .put(entry.getKey(), entry.getValue().getDisplayToBuyerAt());
                             }
                         }
@@ -171,7 +171,7 @@ public final class ProductDetailDataObserver implements Observer {
                         // attribute's displayToBuyerAt overwrites the earlier one.
                         if (variantAttributesSchema != null) {
                             for (Map.Entry<String, Schema> entry : variantAttributesSchema.getProperties().entrySet()) {
-                                ((HashMap) viewModel.displayToBuyerAtMap)
+                                viewModel.displayToBuyerAtMap
                                         .put(entry.getKey(), entry.getValue().getDisplayToBuyerAt());
                             }
                         }

@@ -143,13 +143,13 @@ public final class FragmentResultObserver implements Observer {
             case 22:
                 // Casting a null to Integer succeeds, so a null count is passed on to the handler
                 // unchanged.
-                ((Observer) ((ManifestCommonFragment) this.target).getOrderListCountObserver()).onChanged((Integer) obj);
+                ((ManifestCommonFragment) this.target).getOrderListCountObserver().onChanged((Integer) obj);
                 return;
             case 23:
-                ((Observer) ((SellerBucketTabsFragment) this.target).getLivWareHouseAddress()).onChanged((ApiResponse) obj);
+                ((SellerBucketTabsFragment) this.target).getLivWareHouseAddress().onChanged((ApiResponse) obj);
                 return;
             case 24:
-                ((Observer) ((FTLCreateInvoiceBottomSheetFragment) this.target).getBulkInvoiceObserver()).onChanged((Resource) obj);
+                ((FTLCreateInvoiceBottomSheetFragment) this.target).getBulkInvoiceObserver().onChanged((Resource) obj);
                 return;
             case 25:
                 SettlementDashboardFragment.onFileDownloadChanged((SettlementDashboardFragment) this.target, (Resource) obj);

@@ -169,10 +169,10 @@ public final class ObserverDispatcher implements Observer {
                 return;
             }
             case 19:
-                ((Observer) ((CommonBucketFragment) target).getCreateManifestLiveDataObserver()).onChanged((Resource) data);
+                ((CommonBucketFragment) target).getCreateManifestLiveDataObserver().onChanged((Resource) data);
                 return;
             case 20:
-                ((Observer) ((SellerOrdersBucketFragment) target).getBucketCountObserver()).onChanged((ApiResponse) data);
+                ((SellerOrdersBucketFragment) target).getBucketCountObserver().onChanged((ApiResponse) data);
                 return;
             case 21:
                 ((Resource) data).handle(new SchemeCountObserver((SellerSlabDiscountFragment) target));
@@ -197,7 +197,7 @@ public final class ObserverDispatcher implements Observer {
                 return;
             }
             case 25:
-                ((Observer) ((SetDetailsFragment) target).getDuplicateSkuIdObserver()).onChanged((Resource) data);
+                ((SetDetailsFragment) target).getDuplicateSkuIdObserver().onChanged((Resource) data);
                 return;
             case 26:
                 ((SizeFragment) target).refreshScreen((Resource) data);
