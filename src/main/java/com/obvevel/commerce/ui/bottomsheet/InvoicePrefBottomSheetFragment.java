@@ -197,7 +197,7 @@ public final class InvoicePrefBottomSheetFragment extends BottomSheetDialogFragm
                                                                         // be a CoordinatorLayout, or the cast throws.
                                                                         invoicePrefBinding = new ActionDialogBinding((CoordinatorLayout) viewInflater
                                                                                 , actionButton, closeIcon, agreeCheckBox, titleText, subtitleText, bodyText, footerText, linkText);
-                                                                        viewInflater=(View) this.getInvoiceBinding().rootView;
+                                                                        viewInflater=this.getInvoiceBinding().rootView;
                                                                                                 return viewInflater;
                                                                     }
                                                                 }

@@ -114,7 +114,7 @@ public final class OnboardingPanReuploadAutoApproveBottomSheet extends BottomShe
                                                 // are only required to exist. The root must be a
                                                 // ConstraintLayout, or the cast throws.
                                                 _binding = new ReuploadPanInfoBinding((ConstraintLayout)viewInflater, uploadButton, checkoutWithBtn, icCross, infoImg, icCross, infoIV);
-                                                viewInflater=(View) this.getBinding().rootView;
+                                                viewInflater=this.getBinding().rootView;
                                                 return viewInflater;
                                             }
                                         }

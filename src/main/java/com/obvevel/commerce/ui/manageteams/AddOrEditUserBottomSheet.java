@@ -109,7 +109,7 @@ public final class AddOrEditUserBottomSheet implements DialogActionCallback {
                 }
             }
         }
-        View submitButton = (View) this.getBinding().submitButton;
+        View submitButton = this.getBinding().submitButton;
         submitButton.setEnabled(enabled);
     }
 
@@ -312,7 +312,7 @@ public final class AddOrEditUserBottomSheet implements DialogActionCallback {
 
     public final void dismissSheet() {
         // Does nothing if no sheet has been shown yet.
-        AppCompatDialog currentDialog = (AppCompatDialog) this.dialog;
+        AppCompatDialog currentDialog = this.dialog;
         if (currentDialog != null) {
             currentDialog.dismiss();
         }

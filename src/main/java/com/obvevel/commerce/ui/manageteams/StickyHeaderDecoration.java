@@ -86,7 +86,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                                 if (creatingAdapter != null) {
                                     // This holder is never attached to the list, so it must be
                                     // bound, measured and laid out by hand before it can be drawn.
-                                    stickyViewHolder = creatingAdapter.createViewHolder((ViewGroup) parent, itemViewType);
+                                    stickyViewHolder = creatingAdapter.createViewHolder(parent, itemViewType);
                                 }
 
 
@@ -127,14 +127,14 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                                 if (stickyViewHolder != null && stickyViewHolder.itemView != null) {
                                     ShapeableImageView contactImage = stickyViewHolder.itemView.findViewById(R.id.imgContact);
                                     if (contactImage != null) {
-                                        ViewUtils2.hide((View) contactImage);
+                                        ViewUtils2.hide(contactImage);
                                     }
                                 }
 
                                 if (stickyViewHolder != null && stickyViewHolder.itemView != null) {
                                     MaterialTextView contactName = stickyViewHolder.itemView.findViewById(R.id.textContactName);
                                     if (contactName != null) {
-                                        ViewUtils2.hide((View) contactName);
+                                        ViewUtils2.hide(contactName);
                                     }
                                 }
 
@@ -222,9 +222,9 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.registerAdapterDataObserver((RecyclerView.AdapterDataObserver) (new StickyHeaderAdapterObserver(this)));
+            adapter.registerAdapterDataObserver(new StickyHeaderAdapterObserver(this));
         }
 
-        recyclerView.addOnLayoutChangeListener((View.OnLayoutChangeListener) (new StickyHeaderLayoutListener(this)));
+        recyclerView.addOnLayoutChangeListener(new StickyHeaderLayoutListener(this));
     }
 }

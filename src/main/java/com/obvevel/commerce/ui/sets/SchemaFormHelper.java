@@ -391,7 +391,7 @@ public final class SchemaFormHelper {
                         // Only a bare number such as "2.5", "12" or ".5" gets the unit appended,
                         // giving "2.5 KG". Text that already carries a unit does not match and is
                         // sent as it is.
-                        Matcher matcher = Pattern.compile("\\d*[.]{0,1}\\d+").matcher(kotlin.text.StringsKt.trim((CharSequence) (String) schemaValue).toString());
+                        Matcher matcher = Pattern.compile("\\d*[.]{0,1}\\d+").matcher(kotlin.text.StringsKt.trim((String) schemaValue).toString());
                         if (matcher.matches()) {
                             schemaValue = schemaValue + " KG";
                         }
@@ -809,7 +809,7 @@ public final class SchemaFormHelper {
                         valueAndUnit = new kotlin.Pair<>(valueString, "");
                     }
                     // Only the amount must be present; a missing unit does not fail the check.
-                    if (((CharSequence) valueAndUnit.getFirst()).length() == 0) {
+                    if (valueAndUnit.getFirst().length() == 0) {
                         return false;
                     }
                 } else {
@@ -866,7 +866,7 @@ public final class SchemaFormHelper {
                 // The unit dropdown's own schema is kept in step with the measure widget
                 ProductDetailsFragment.FieldView fieldView = fieldViewMap.get(entry.getValue().schema.getAdditionalWidget());
                 if (fieldView != null) {
-                    fieldView.schema.setItemSelected(((Number) measureUomView.getSelectedDropDownIndex().getFirst()).intValue());
+                    fieldView.schema.setItemSelected(measureUomView.getSelectedDropDownIndex().getFirst().intValue());
                     fieldView.schema.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
                 }
             }

@@ -207,7 +207,7 @@ public final class ChooseFileBottomSheet extends BottomSheetDialogFragment {
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), getTheme());
-        return (Dialog) dialog;
+        return dialog;
     }
 
     public final int getType() {

@@ -41,7 +41,7 @@ public final class ProductPagingAdapter extends PagingDataAdapter<Hit, RecyclerV
     public String cardType;
 
     @NotNull
-    public static final DiffUtil.ItemCallback DIFF_CALLBACK = (DiffUtil.ItemCallback<Hit>) new DiffUtil.ItemCallback<Hit>() {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback<Hit>() {
         // Identity is decided by productId alone. Both hits need a non-null source and search
         // data, since these are read without checks.
         @Override

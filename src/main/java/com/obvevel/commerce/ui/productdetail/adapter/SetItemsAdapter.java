@@ -91,14 +91,14 @@ public final class SetItemsAdapter extends RecyclerView.Adapter {
         DisplayImageView primaryImage = new DisplayImageView(viewHolder.itemView.getContext());
         primaryImage.setFeaturedImage(false);
         primaryImage.setImageFileKey(myItem.getPrimaryImage());
-        binding.includePdpSetView.imagesContainer.addView((View)primaryImage);
+        binding.includePdpSetView.imagesContainer.addView(primaryImage);
         List<String> images = myItem.getImages();
          // A null image list adds nothing beyond the primary image.
          if(images!=null){
              for(String item : images){
                  DisplayImageView imageDisplayView=new DisplayImageView(viewHolder.itemView.getContext());
                  imageDisplayView.setImageFileKey(item);
-                 binding.includePdpSetView.imagesContainer.addView((View)imageDisplayView);
+                 binding.includePdpSetView.imagesContainer.addView(imageDisplayView);
              }
          }
         ViewUtils2.hide(binding.includePdpSetView.actionButton);
@@ -110,7 +110,7 @@ public final class SetItemsAdapter extends RecyclerView.Adapter {
             .inflate(R.layout.pdp_set_item_layout, parent, false);
         PdpSetItemBinding binding = PdpSetItemBinding.bind(itemView);
         // The cast in onBindViewHolder relies on this always returning SetItemViewHolder.
-        return (RecyclerView.ViewHolder)(new SetItemsAdapter.SetItemViewHolder(binding.rootView));
+        return new SetItemsAdapter.SetItemViewHolder(binding.rootView);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class SetVariantAdapter extends RecyclerView.Adapter {
             .inflate(R.layout.set_variant_item, parent, false);
         ColorQuantityCardBinding binding = ColorQuantityCardBinding.bind(itemView);
 
-                return (RecyclerView.ViewHolder)(new SetVariantAdapter.SetVariantViewHolder(binding.rootView));
+                return new SetVariantAdapter.SetVariantViewHolder(binding.rootView);
     }
 
     @Override

@@ -367,7 +367,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       chipGroup.removeAllViews();
 
       for (String option : options) {
-         View chip = LayoutInflater.from(this.getContext()).inflate(R.layout.single_chip_layout, (ViewGroup)chipGroup, false);
+         View chip = LayoutInflater.from(this.getContext()).inflate(R.layout.single_chip_layout, chipGroup, false);
          // The id is the label's hash, so two equal labels in one group give chips with the same
          // id.
          chip.setId(option.hashCode());

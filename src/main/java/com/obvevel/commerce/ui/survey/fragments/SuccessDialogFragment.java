@@ -81,8 +81,8 @@ public final class SuccessDialogFragment extends DialogFragment {
 
     private final void setupClickListeners() {
         SuccessDialogFragmentBinding binding = this.getBinding();
-        binding.actionButton.setOnClickListener((View.OnClickListener) new IndexedClickDispatcher(this, 23));
-        binding.closeButton.setOnClickListener((View.OnClickListener) new SmeProfileClickListener(this, 1));
+        binding.actionButton.setOnClickListener(new IndexedClickDispatcher(this, 23));
+        binding.closeButton.setOnClickListener(new SmeProfileClickListener(this, 1));
     }
 
     /**

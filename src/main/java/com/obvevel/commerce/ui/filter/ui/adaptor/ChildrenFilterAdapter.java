@@ -89,7 +89,7 @@ public final class ChildrenFilterAdapter extends RecyclerView.Adapter<RecyclerVi
             ChildViewHolder childHolder = (ChildViewHolder) holder;
             FilterCheckboxItemBinding binding = childHolder.binding;
             TextView titleView = binding.optionCheckBox;
-            String title = StringsKt.trim((CharSequence) children.getTitle()).toString();
+            String title = StringsKt.trim(children.getTitle()).toString();
             // An empty title is left as is; otherwise the first character is upper-cased and the
             // rest lower-cased under Locale.ROOT, so device locale rules (such as Turkish dotted
             // i) do not apply. For "sHOES" the parts are "S" and "hoes".

@@ -83,7 +83,7 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
 
         // The listener is replaced on every bind, so a recycled holder always carries the position
         // of its current item.
-        binding.optionCheckBox.setOnClickListener(new ClickActionListener((Object) this, (Object) holder2, pos, 0));
+        binding.optionCheckBox.setOnClickListener(new ClickActionListener(this, holder2, pos, 0));
 
     }
 

@@ -81,10 +81,10 @@ public final class PreviewVideoFragment extends Fragment implements android.view
     private final void initViews() {
         this.setVideo();
         ViewUtils2.hide(this.getBinding().nextButton);
-        this.getBinding().playPauseToggle.setOnClickListener((android.view.View.OnClickListener)this);
-        this.getBinding().stopButton.setOnClickListener((android.view.View.OnClickListener)this);
-        this.getBinding().previousButton.setOnClickListener((android.view.View.OnClickListener)this);
-        this.getBinding().toolbar.setNavigationOnClickListener((android.view.View.OnClickListener)(new ViewClickDispatcher(this, 9)));
+        this.getBinding().playPauseToggle.setOnClickListener(this);
+        this.getBinding().stopButton.setOnClickListener(this);
+        this.getBinding().previousButton.setOnClickListener(this);
+        this.getBinding().toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 9));
         // Checks for null only. An empty VIDEO_URL sets this title, while setVideo treats it as
         // local-file mode.
         if (this.videoUrl != null) {

@@ -76,7 +76,7 @@ public final class CatalogExpandableAdapter extends BaseExpandableListAdapter {
         binding.txtGroupName.setText(this.context.getString(R.string.my_catalog));
         binding.imgGroupIcon.setImageResource(R.drawable.store_black_xx);
         binding.txtEdit.setVisibility(View.GONE);
-        return (View)binding.rootLayout;
+        return binding.rootLayout;
     }
 
     @Override
