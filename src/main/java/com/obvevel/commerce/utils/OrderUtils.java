@@ -90,7 +90,7 @@ public final class OrderUtils {
     * isValidNoSpaceToken checks this first, so blank input fails before any pattern runs.
     */
    public static boolean isBlankOrNull(@Nullable String value) {
-      return value == null || ch.qos.logback.core.net.ssl.f.g(kotlin.text.StringsKt.trim((CharSequence) value).toString(), "");
+      return value == null || ch.qos.logback.core.net.ssl.f.g(kotlin.text.StringsKt.trim(value).toString(), "");
    }
 
    /**
@@ -107,7 +107,7 @@ public final class OrderUtils {
     */
    public static boolean isValidEmail(@Nullable String value) {
       if (value != null) {
-         CharSequence trimmed = kotlin.text.StringsKt.trim((CharSequence) value).toString();
+         CharSequence trimmed = kotlin.text.StringsKt.trim(value).toString();
          if (trimmed != null) {
             if (trimmed.length() == 0) {
                trimmed = null;

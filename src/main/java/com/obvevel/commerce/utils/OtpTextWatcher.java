@@ -70,7 +70,7 @@ public final class OtpTextWatcher implements TextWatcher {
                 Iterator<EditText> iterator = boxes.iterator();
                 while (iterator.hasNext()) {
                     // A box holding only whitespace counts as empty.
-                    if (kotlin.text.StringsKt.trim((CharSequence) iterator.next().getText().toString()).toString().length() == 0) {
+                    if (kotlin.text.StringsKt.trim(iterator.next().getText().toString()).toString().length() == 0) {
                         allFilled = false;
                         break;
                     }

@@ -153,7 +153,7 @@ public final class ChipInputView extends LinearLayout {
                 boolean valid = false;
                 Schema schema = chipInputView.schema;
                 if (schema != null) {
-                    String input = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(chipInputView.getBinding().searchInput.getText())).toString();
+                    String input = kotlin.text.StringsKt.trim(String.valueOf(chipInputView.getBinding().searchInput.getText())).toString();
                     // A bound of -1 means it is not set. With both set, one combined message is
                     // used: for min 2 and max 5, "abcdef" (length 6) gets the min-max message.
                     if (schema.getMinLength() != -1 && schema.getMaxLength() != -1
@@ -203,7 +203,7 @@ public final class ChipInputView extends LinearLayout {
                 // The input is cleared only after a successful add, so rejected text stays in the
                 // field for editing.
                 if (valid) {
-                    String tagText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(chipInputView.getBinding().searchInput.getText())).toString();
+                    String tagText = kotlin.text.StringsKt.trim(String.valueOf(chipInputView.getBinding().searchInput.getText())).toString();
                     chipInputView.addChip(tagText);
                     chipInputView.getBinding().searchInput.setText("");
                 }

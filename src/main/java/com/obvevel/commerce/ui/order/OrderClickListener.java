@@ -129,8 +129,8 @@ public final class OrderClickListener implements View.OnClickListener {
                 // Otherwise the ANNEXURE of the selected month and year is fetched, each with the
                 // R.string.present text removed.
                 serviceInvoiceActivity.serviceInvoiceViewModel.downloadFileData(
-                        StringsKt.trim((CharSequence) StringsKt.replace(serviceInvoiceActivity.selectedMonth, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
-                        StringsKt.trim((CharSequence) StringsKt.replace(serviceInvoiceActivity.selectedYear, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
+                        StringsKt.trim(StringsKt.replace(serviceInvoiceActivity.selectedMonth, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
+                        StringsKt.trim(StringsKt.replace(serviceInvoiceActivity.selectedYear, serviceInvoiceActivity.getString(R.string.present), "", false)).toString(),
                         "ANNEXURE");
                 return;
             case 14:

@@ -583,7 +583,7 @@ public final class AnalyticsTracker {
 			String offerPrice;
 			String cleanedOfferPrice;
 			if (campaignOffer != null && (offerPrice = campaignOffer.getOfferPrice()) != null) {
-				cleanedOfferPrice = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(offerPrice, "Rs.", "", false)).toString();
+				cleanedOfferPrice = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(offerPrice, "Rs.", "", false)).toString();
 			} else {
 				cleanedOfferPrice = null;
 			}

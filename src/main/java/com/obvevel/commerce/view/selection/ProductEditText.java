@@ -159,7 +159,7 @@ public final class ProductEditText extends LinearLayout {
     // pattern, min length, max length, min value, then max value, and the first failure returns
     // false. Unlike validate, this never changes the shown state.
     String text = String.valueOf(this.getBinding().textInputEditText.getText());
-    if (kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this.getBinding().textInputEditText.getText())).toString().length() != 0) {
+    if (kotlin.text.StringsKt.trim(String.valueOf(this.getBinding().textInputEditText.getText())).toString().length() != 0) {
       boolean matchesPattern;
       String pattern = this.pattern;
       if (pattern != null) {
@@ -371,42 +371,42 @@ public final class ProductEditText extends LinearLayout {
     }
 
     String schemaPattern = schema.getPattern();
-    if (kotlin.text.StringsKt.trim((CharSequence) schemaPattern).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim(schemaPattern).toString().length() > 0) {
       this.pattern = schemaPattern;
     } else {
       this.pattern = null;
     }
 
     String defaultErrorMessage = schema.getDefaultErrorMessage();
-    if (kotlin.text.StringsKt.trim((CharSequence) defaultErrorMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim(defaultErrorMessage).toString().length() > 0) {
       this.errorText = defaultErrorMessage;
     } else {
       this.errorText = null;
     }
 
     String lengthMessage = schema.getMaxLengthError();
-    if (kotlin.text.StringsKt.trim((CharSequence) lengthMessage).toString().length() > 0 && lengthMessage.equals(schema.getMinLengthError())) {
+    if (kotlin.text.StringsKt.trim(lengthMessage).toString().length() > 0 && lengthMessage.equals(schema.getMinLengthError())) {
       this.genericLengthError = lengthMessage;
     } else {
       this.genericLengthError = null;
     }
 
     String maxLengthMessage = schema.getMaxLengthError();
-    if (kotlin.text.StringsKt.trim((CharSequence) maxLengthMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim(maxLengthMessage).toString().length() > 0) {
       this.maxLengthError = maxLengthMessage;
     } else {
       this.maxLengthError = null;
     }
 
     String minLengthMessage = schema.getMinLengthError();
-    if (kotlin.text.StringsKt.trim((CharSequence) minLengthMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim(minLengthMessage).toString().length() > 0) {
       this.minLengthError = minLengthMessage;
     } else {
       this.minLengthError = null;
     }
 
     String patternMessage = schema.getPatternError();
-    if (kotlin.text.StringsKt.trim((CharSequence) patternMessage).toString().length() > 0) {
+    if (kotlin.text.StringsKt.trim(patternMessage).toString().length() > 0) {
       this.patternError = patternMessage;
     } else {
       this.patternError = null;
@@ -443,7 +443,7 @@ public final class ProductEditText extends LinearLayout {
     // Emptiness is read from the widget text, while every check uses value. Each failure stores
     // its message in errorText, replacing any earlier one, shows the error look and stops.
     boolean isEmpty;
-    if (kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this.getBinding().textInputEditText.getText())).toString().length() != 0) {
+    if (kotlin.text.StringsKt.trim(String.valueOf(this.getBinding().textInputEditText.getText())).toString().length() != 0) {
       isEmpty = false;
     } else {
       isEmpty = true;

@@ -83,7 +83,7 @@ public final class CartClickListener implements View.OnClickListener {
                 // NumberFormatException.
                 if (String.valueOf(((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.getText()).length() > 0) {
                     // If the field shows 0 or less, the selection is left unchanged.
-                    if (Integer.parseInt(StringsKt.trim((CharSequence) String.valueOf(((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.getText())).toString()) <= 0) {
+                    if (Integer.parseInt(StringsKt.trim(String.valueOf(((ShipmentItemBinding) itemBinding).editCount.parcelCountInput.getText())).toString()) <= 0) {
                         return;
                     }
                     // The model is decremented first, and the field is then rewritten from the

@@ -63,7 +63,7 @@ public final class NewSetVariantConfigAdapter extends RecyclerView.Adapter {
             str = str + value + '\n';
         }
 
-        binding.textConfigItems.setText(StringsKt.trim((CharSequence) str).toString());
+        binding.textConfigItems.setText(StringsKt.trim(str).toString());
 
         MaterialTextView materialTextView = binding.textSeeMore;
         // See more appears only with more than 4 options. For example, 5 options show it and 4

@@ -72,7 +72,7 @@ public final class FaqPagingAdapter extends PagingDataAdapter<FAQModel, FaqPagin
         String str = this.searchQuery;
         String trimmed;
         // Bold the first case-insensitive match of the trimmed search query.
-        if (str != null && (trimmed = StringsKt.trim((CharSequence) str).toString()) != null) {
+        if (str != null && (trimmed = StringsKt.trim(str).toString()) != null) {
             // A blank or whitespace-only query leaves the question unstyled.
             String str2 = trimmed.length() == 0 ? null : trimmed;
             CharSequence spannableStringBuilder = question;
