@@ -74,7 +74,6 @@ public final class ObserverDispatcher implements Observer {
             case 8: {
                 ProfileActivity owner_ref = (ProfileActivity) owner;
                 Resource it_ref = (Resource) it;
-                ProfileActivity.Companion companion = ProfileActivity.Companion;
                 it_ref.handle(new ProfileActivity.DeleteResultHandler(owner_ref));
                 break;
             }

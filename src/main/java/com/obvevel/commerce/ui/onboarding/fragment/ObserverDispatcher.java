@@ -93,7 +93,6 @@ public final class ObserverDispatcher implements Observer {
             case 10: {
                 PayLaterActivity activity = (PayLaterActivity) target;
                 Resource response = (Resource) data;
-                int defaultTabIndex = PayLaterActivity.DEFAULT_TAB_INDEX;
                 // A null value is ignored; the dashboard handler runs only for non-null responses.
                 if (response != null) {
                     PayLaterActivity.DashboardResponseHandler handler = new PayLaterActivity.DashboardResponseHandler(activity);
@@ -105,7 +104,6 @@ public final class ObserverDispatcher implements Observer {
             case 11: {
                 PaymentActivity activity = (PaymentActivity) target;
                 Resource result = (Resource) data;
-                int defaultFlags = PaymentActivity.DEFAULT_FLAGS;
                 // No null check on this path, so a null value throws NullPointerException at
                 // handle().
                 PaymentActivity.TaskResultHandler item = new PaymentActivity.TaskResultHandler(activity);
@@ -115,7 +113,6 @@ public final class ObserverDispatcher implements Observer {
             case 12: {
                 PayUBizPaymentActivity activity = (PayUBizPaymentActivity) target;
                 Resource result = (Resource) data;
-                int defaultFlags = PayUBizPaymentActivity.DEFAULT_FLAGS;
                 PayUBizPaymentActivity.PaymentDetailsCallback item = new PayUBizPaymentActivity.PaymentDetailsCallback(activity);
                 // Same as kind 11: a null value throws at handle().
                 result.handle(item);
@@ -137,7 +134,6 @@ public final class ObserverDispatcher implements Observer {
             case 17: {
                 PurchaseOrderActivity activity = (PurchaseOrderActivity) target;
                 Resource response = (Resource) data;
-                PurchaseOrderActivity.Companion companion = PurchaseOrderActivity.Companion;
                 // A non-null response goes to the address-limit handler. A null one shows a
                 // generic error snackbar on the app bar instead.
                 if (response != null) {
@@ -157,7 +153,6 @@ public final class ObserverDispatcher implements Observer {
             case 18: {
                 SellerOrderBucketsActivity activity = (SellerOrderBucketsActivity) target;
                 Resource response = (Resource) data;
-                int defaultCount = SellerOrderBucketsActivity.DEFAULT_COUNT;
                 // Loading is cleared before the null check, so even a null value ends the loading
                 // state.
                 activity.getViewModel().getLoader().setLoading(false);
@@ -180,7 +175,6 @@ public final class ObserverDispatcher implements Observer {
             case 22: {
                 AddSetActivity activity = (AddSetActivity) target;
                 Resource skuResult = (Resource) data;
-                AddSetActivity.IntentBuilder intentBuilder = AddSetActivity.INTENT_BUILDER;
                 // A null value throws NullPointerException in themeObserver; there is no null
                 // guard here.
                 activity.getThemeObserver().onChanged(skuResult);
@@ -205,7 +199,6 @@ public final class ObserverDispatcher implements Observer {
             case 27: {
                 AddSetVariantActivity activity = (AddSetVariantActivity) target;
                 Resource details = (Resource) data;
-                AddSetVariantActivity.IntentFactory intentFactory = AddSetVariantActivity.IntentFactory;
                 AddSetVariantActivity.VariationContentCallback callback = new AddSetVariantActivity.VariationContentCallback(activity);
                 // handle() is called without a null check, so this kind expects a non-null
                 // Resource.
