@@ -44,14 +44,12 @@ public final class APIResponseHelper {
             return httpException;
         }
 
-        SolvApplication.Companion companion = SolvApplication.Companion;
         Context appContext = SolvApplication.appContext;
         Context localisedContext = null;
         if (appContext != null) {
-            Pref pref = Pref.INSTANCE;
             // Builds a context in the user's preferred language, so server_error follows the app
             // setting rather than the device locale.
-            Locale preferredLocale = p.h(pref.getPreferredLanguage());
+            Locale preferredLocale = p.h(Pref.INSTANCE.getPreferredLanguage());
             Configuration configuration = new Configuration(appContext.getResources().getConfiguration());
             configuration.setLocale(preferredLocale);
             localisedContext = appContext.createConfigurationContext(configuration);
@@ -89,12 +87,10 @@ public final class APIResponseHelper {
             }
         }
 
-        SolvApplication.Companion companion = SolvApplication.Companion;
         Context appContext = SolvApplication.appContext;
         Context localisedContext = null;
         if (appContext != null) {
-            Pref pref = Pref.INSTANCE;
-            Locale preferredLocale = p.h(pref.getPreferredLanguage());
+            Locale preferredLocale = p.h(Pref.INSTANCE.getPreferredLanguage());
             Configuration configuration = new Configuration(appContext.getResources().getConfiguration());
             configuration.setLocale(preferredLocale);
             localisedContext = appContext.createConfigurationContext(configuration);
@@ -135,13 +131,11 @@ public final class APIResponseHelper {
 
             // The fallback keeps the HTTP status code even though the body could not be used.
             int statusCode = exception.code();
-            SolvApplication.Companion companion = SolvApplication.Companion;
             Context appContext = SolvApplication.appContext;
             String errorMessage = "";
             Context localisedContext = null;
             if (appContext != null) {
-                Pref pref = Pref.INSTANCE;
-                Locale preferredLocale = p.h(pref.getPreferredLanguage());
+                Locale preferredLocale = p.h(Pref.INSTANCE.getPreferredLanguage());
                 Configuration configuration = new Configuration(appContext.getResources().getConfiguration());
                 configuration.setLocale(preferredLocale);
                 localisedContext = appContext.createConfigurationContext(configuration);
