@@ -196,7 +196,6 @@ public final class AnalyticsTracker2 {
         instance.getMoeHelper().l(eventName, properties);
         timber.log.Timber.d(androidx.activity.result.c.e("Track Journey Event : ", eventName));
 
-        SolvApplication.Companion companion = SolvApplication.Companion;
         Context appContext = SolvApplication.appContext;
         // Without an appContext the facebook step is skipped, but Firebase is still called.
         if (appContext != null) {
@@ -365,8 +364,7 @@ public final class AnalyticsTracker2 {
 
     public final void updateUserId(String str) {
         kotlin.Unit tVar = null;
-        Pref pref = Pref.INSTANCE;
-        String mobileNumber = pref.getMobileNumber();
+        String mobileNumber = Pref.INSTANCE.getMobileNumber();
 
         // Only a non-empty stored mobile number is sent as USER_ATTRIBUTE_USER_MOBILE.
         if (!(mobileNumber.length() == 0)) {

@@ -108,7 +108,6 @@ public final class OrdersFilterBottomSheetFragment extends BottomSheetDialogFrag
             // can choose.
             String message = fragment.getString(R.string.apply_toast_msg);
             Looper.getMainLooper();
-            SolvApplication.Companion companion = SolvApplication.Companion;
             // Uses the application context rather than the fragment's context.
             Toast.makeText(SolvApplication.appContext, message, Toast.LENGTH_SHORT).show();
         } else if (f.g(view, fragment.getFilterOptionsBinding().optionOne)) {
