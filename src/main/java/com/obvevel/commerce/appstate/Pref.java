@@ -333,8 +333,7 @@ public final class Pref {
 
     public static String getCategoryId() {
         String categoryId = getStr("categoryId", "");
-        boolean isEmpty = categoryId.length() == 0;
-        if (isEmpty) {
+        if (categoryId.length() == 0) {
             categoryId = null;
         }
         return categoryId;
@@ -434,8 +433,7 @@ public final class Pref {
     public static void setCity(String str) {
         if (str != null) {
             String value = str;
-            boolean isEmpty = value.length() == 0;
-            if (isEmpty) {
+            if (value.length() == 0) {
                 value = null;
             }
             if (value != null) {
@@ -458,8 +456,7 @@ public final class Pref {
      */
     public static String getCategorySelectionForSession() {
         String it = getStr("key_category_selection_for_session", "");
-        boolean isEmpty = it.length() == 0;
-        if (isEmpty) {
+        if (it.length() == 0) {
             setCategorySelection("ecb85a9d-f017-476c-86c4-0ea2fdc3d99d", "FMCG");
             return "ecb85a9d-f017-476c-86c4-0ea2fdc3d99d";
         }
@@ -480,8 +477,7 @@ public final class Pref {
 
     public static String getBusCat() {
         String busCat = getStr("bus_cat", "");
-        boolean isEmpty = busCat.length() == 0;
-        if (isEmpty) {
+        if (busCat.length() == 0) {
             busCat = null;
         }
         return busCat;
@@ -624,8 +620,7 @@ public final class Pref {
         String value;
         if (pin != null) {
             String safePin = pin;
-            boolean isEmpty = safePin.length() == 0;
-            if (isEmpty) {
+            if (safePin.length() == 0) {
                 safePin = null;
             }
             if (safePin != null) {
@@ -634,8 +629,7 @@ public final class Pref {
         }
         if (addressId != null) {
             value = addressId;
-            boolean isEmpty2 = value.length() == 0;
-            if (isEmpty2) {
+            if (value.length() == 0) {
                 value = null;
             }
             if (value != null) {
@@ -751,8 +745,7 @@ public final class Pref {
     public static void setState(String state) {
         if (state != null) {
             String value = state;
-            boolean isEmpty = value.length() == 0;
-            if (isEmpty) {
+            if (value.length() == 0) {
                 value = null;
             }
             if (value != null) {
@@ -870,8 +863,7 @@ public final class Pref {
             return str;
         }
         String storedUserAgent = getDeviceString("user-agent");
-        boolean isEmpty = storedUserAgent.length() == 0;
-        if (isEmpty) {
+        if (storedUserAgent.length() == 0) {
             storedUserAgent = null;
         }
         userAgent = storedUserAgent;
@@ -919,8 +911,7 @@ public final class Pref {
 
     public static Configs getSellerConfigs() {
         String str = getStr("SELLER_CONFIGS", "");
-        boolean isEmpty = str.length() == 0;
-        if (isEmpty) {
+        if (str.length() == 0) {
             str = null;
         }
         if (str == null) {
@@ -943,8 +934,7 @@ public final class Pref {
         String safeWarehouseId;
         if (warehouseId != null) {
             String str = warehouseId;
-            boolean isEmpty = str.length() == 0;
-            if (isEmpty) {
+            if (str.length() == 0) {
                 safeWarehouseId = null;
             } else {
                 safeWarehouseId = warehouseId;
@@ -990,8 +980,7 @@ public final class Pref {
      */
     public static String getSelectedCategoryNameForSession() {
         String it = getStr("key_selected_category_name_for_session", "");
-        boolean isEmpty = it.length() == 0;
-        if (isEmpty) {
+        if (it.length() == 0) {
             setCategorySelection("ecb85a9d-f017-476c-86c4-0ea2fdc3d99d", "FMCG");
             it = "FMCG";
         }
