@@ -30,8 +30,7 @@ public abstract class BaseFragmentActivity extends SvBaseActivity {
         IBinder windowToken;
         View currentFocus = getCurrentFocus();
         if (!(currentFocus == null || (windowToken = currentFocus.getWindowToken()) == null)) {
-            Object systemService = getSystemService("input_method");
-            ((InputMethodManager) systemService).hideSoftInputFromWindow(windowToken, 0);
+            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 0);
         }
         return super.dispatchTouchEvent(motionEvent);
     }

@@ -839,8 +839,7 @@ public final class SchemaFormHelper {
                 ProductDropDownSpinner dropDownSpinner = (ProductDropDownSpinner) view3;
                 String selectedItem = dropDownSpinner.getSelectedItem();
                 if (!f.g(selectedItem, "--Select--")) {
-                    OrderUtils orderUtils = OrderUtils.INSTANCE;
-                    if (orderUtils.isNotBlank(dropDownSpinner.getSelectedItem())) {
+                    if (OrderUtils.INSTANCE.isNotBlank(dropDownSpinner.getSelectedItem())) {
                         entry.getValue().schema.setValueString(dropDownSpinner.getSelectedItem());
                     }
                 }
@@ -853,8 +852,7 @@ public final class SchemaFormHelper {
             if (view5 instanceof ProductSpinner) {
                 ProductSpinner productSpinner = (ProductSpinner) view5;
                 if (!f.g(productSpinner.getSelectedItem(), "--Select--")) {
-                    OrderUtils orderUtils2 = OrderUtils.INSTANCE;
-                    if (orderUtils2.isNotBlank(productSpinner.getSelectedItem())) {
+                    if (OrderUtils.INSTANCE.isNotBlank(productSpinner.getSelectedItem())) {
                         entry.getValue().schema.setValueString(productSpinner.getSelectedItem());
                     }
                 }

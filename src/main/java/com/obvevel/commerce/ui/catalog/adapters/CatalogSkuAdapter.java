@@ -524,8 +524,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         int childCount = holder.dynamicFieldsContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             if (holder.dynamicFieldsContainer.getChildAt(i) instanceof ProductEditText) {
-                View childAt = holder.dynamicFieldsContainer.getChildAt(i);
-                ((ProductEditText) childAt).getBinding().textInputEditText.removeTextChangedListener(holder.valueWatcher);
+                ((ProductEditText) holder.dynamicFieldsContainer.getChildAt(i)).getBinding().textInputEditText.removeTextChangedListener(holder.valueWatcher);
             }
             if (holder.dynamicFieldsContainer.getChildAt(i) instanceof ProductDropDownSpinner) {
                 View childAt2 = holder.dynamicFieldsContainer.getChildAt(i);
