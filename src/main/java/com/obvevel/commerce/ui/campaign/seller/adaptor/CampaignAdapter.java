@@ -53,8 +53,8 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
             CampaignManagementItemBinding campaignManagementItemBinding = this.binding;
             // INVISIBLE rather than GONE keeps the image's space, so the card height stays the
             // same.
-            campaignManagementItemBinding.imgMyCampaigns.setVisibility(4);
-            campaignManagementItemBinding.campaignsUrlUnavailable.rootLayout.setVisibility(0);
+            campaignManagementItemBinding.imgMyCampaigns.setVisibility(View.INVISIBLE);
+            campaignManagementItemBinding.campaignsUrlUnavailable.rootLayout.setVisibility(View.VISIBLE);
             campaignManagementItemBinding.campaignsUrlUnavailable.campaignsNameText.setText(str);
             campaignManagementItemBinding.campaignsUrlUnavailable.campaignsOfferText.setText(str2);
         }
@@ -91,7 +91,7 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
         Unit dateResult = null;
         txtMyCampaignsHeading.setText(myCampaignsDetail != null ? myCampaignsDetail.getName() : null);
         // Every row gets the "Expired" label with a grey tint, whatever the campaign's state.
-        campaignManagementItemBinding.campaignStatus.setVisibility(0);
+        campaignManagementItemBinding.campaignStatus.setVisibility(View.VISIBLE);
         campaignManagementItemBinding.campaignStatus.setText("Expired");
         View campaignStatus = campaignManagementItemBinding.campaignStatus;
         campaignStatus.setBackgroundTintList(ContextCompat.getColorStateList(campaignStatus.getContext(), R.color.grey100));
@@ -210,7 +210,7 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
             Integer optInVarientCount = myCampaignsDetail.getOptInVarientCount();
             // Only an explicit zero hides the group. A null count keeps it visible.
             if (optInVarientCount == null || optInVarientCount.intValue() != 0) {
-                statsBinding.productViewGroup.setVisibility(0);
+                statsBinding.productViewGroup.setVisibility(View.VISIBLE);
                 statsBinding.txtMyCampaignsAddProduct.setText(String.valueOf(myCampaignsDetail.getOptInVarientCount()));
                 statsBinding.txtMyCampaignsAddProduct.setTextColor(campaignViewHolder.itemView.getContext().getColor(R.color.color_373737));
             } else {
@@ -218,7 +218,7 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
             }
             Integer totalOrders = myCampaignsDetail.getTotalOrders();
             if (totalOrders == null || totalOrders.intValue() != 0) {
-                statsBinding.orderViewGroup.setVisibility(0);
+                statsBinding.orderViewGroup.setVisibility(View.VISIBLE);
                 statsBinding.txtMyCampaignsOrderAmount.setText(String.valueOf(myCampaignsDetail.getTotalOrders()));
             } else {
                 ViewUtils2.hide(statsBinding.orderViewGroup);
@@ -226,7 +226,7 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
             // Sales use a separate check on the total, unlike the zero tests for products and
             // orders.
             if (!ch.qos.logback.core.net.ssl.f.f(myCampaignsDetail.getTotalSales())) {
-                statsBinding.salesViewGroup.setVisibility(0);
+                statsBinding.salesViewGroup.setVisibility(View.VISIBLE);
                 statsBinding.txtMyCampaignsStartIn.setText(String.valueOf(myCampaignsDetail.getTotalSales()));
             } else {
                 ViewUtils2.hide(statsBinding.salesViewGroup);

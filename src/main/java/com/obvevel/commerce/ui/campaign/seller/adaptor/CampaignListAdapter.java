@@ -196,7 +196,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
             optInVarientCount = 0;
         }
         final CampaignManagementItemBinding binding = viewHolder.binding;
-        binding.productViewGroup.setVisibility(0);
+        binding.productViewGroup.setVisibility(View.VISIBLE);
         if (optInVarientCount != 0) {
             ViewUtils2.hide(binding.txtMyCampaignsAddProduct);
             binding.textProductCount.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                         }
 
                         final CampaignManagementItemBinding binding5 = viewHolder.binding;
-                        binding5.campaignStatus.setVisibility(0);
+                        binding5.campaignStatus.setVisibility(View.VISIBLE);
                         binding5.campaignStatus.setText("Paused");
                         binding5.campaignStatus.setBackgroundTintList(ContextCompat.getColorStateList(binding5.campaignStatus.getContext(), com.obvevel.commerce.R.color.red100));
                         Integer optInVarientCount3 = myCampaignsDetailsResponse.getOptInVarientCount();
@@ -256,7 +256,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                             ViewUtils2.hide(binding5.productViewGroup);
                         }
                         if (!ch.qos.logback.core.net.ssl.f.f(myCampaignsDetailsResponse.getTotalSales())) {
-                            binding5.salesViewGroup.setVisibility(0);
+                            binding5.salesViewGroup.setVisibility(View.VISIBLE);
                             binding5.txtMyCampaignsStartIn.setText(String.valueOf(myCampaignsDetailsResponse.getTotalSales()));
                         } else {
                             ViewUtils2.hide(binding5.salesViewGroup);
@@ -266,7 +266,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                     }
                     case "Stopped": {
                         final CampaignManagementItemBinding binding2 = viewHolder.binding;
-                        binding2.campaignStatus.setVisibility(0);
+                        binding2.campaignStatus.setVisibility(View.VISIBLE);
                         binding2.campaignStatus.setText("Stopped");
                         binding2.campaignStatus.setBackgroundTintList(ContextCompat.getColorStateList(binding2.campaignStatus.getContext(), com.obvevel.commerce.R.color.red100));
                         // A stopped campaign hides every metrics group, whatever its counts.
@@ -278,10 +278,10 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                     }
                     case "Live": {
                         final CampaignManagementItemBinding binding4 = viewHolder.binding;
-                        binding4.campaignStatus.setVisibility(0);
+                        binding4.campaignStatus.setVisibility(View.VISIBLE);
                         binding4.campaignStatus.setBackgroundTintList(ContextCompat.getColorStateList(binding4.campaignStatus.getContext(), com.obvevel.commerce.R.color.green120));
                         if (!ch.qos.logback.core.net.ssl.f.f(myCampaignsDetailsResponse.getTotalSales())) {
-                            binding4.salesViewGroup.setVisibility(0);
+                            binding4.salesViewGroup.setVisibility(View.VISIBLE);
 
                             binding4.txtMyCampaignsStartIn.setText(String.valueOf(myCampaignsDetailsResponse.getTotalSales()));
                         } else {
@@ -290,14 +290,14 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                         binding4.campaignStatus.setText("Live");
                         // Re-shown because the earlier Paused or Expired binding of this holder
                         // may have hidden it.
-                        binding4.productViewGroup.setVisibility(0);
+                        binding4.productViewGroup.setVisibility(View.VISIBLE);
                         ViewUtils2.hide(binding4.campaignsEndIn.rootLayout);
                         ViewUtils2.hide(binding4.orderViewGroup);
                         break statusBlock;
                     }
                     case "Expired": {
                         final CampaignManagementItemBinding binding3 = viewHolder.binding;
-                        binding3.campaignStatus.setVisibility(0);
+                        binding3.campaignStatus.setVisibility(View.VISIBLE);
                         binding3.campaignStatus.setText("Expired");
                         binding3.campaignStatus.setBackgroundTintList(ContextCompat.getColorStateList(binding3.campaignStatus.getContext(), com.obvevel.commerce.R.color.grey100));
                         Integer optInVarientCount2 = myCampaignsDetailsResponse.getOptInVarientCount();
@@ -307,13 +307,13 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
                         Integer totalOrders = myCampaignsDetailsResponse.getTotalOrders();
                         // A missing or zero order count hides the order group.
                         if (totalOrders != null && totalOrders.intValue() != 0) {
-                            binding3.orderViewGroup.setVisibility(0);
+                            binding3.orderViewGroup.setVisibility(View.VISIBLE);
                             binding3.txtMyCampaignsOrderAmount.setText(String.valueOf(myCampaignsDetailsResponse.getTotalOrders()));
                         } else {
                             ViewUtils2.hide(binding3.orderViewGroup);
                         }
                         if (!ch.qos.logback.core.net.ssl.f.f(myCampaignsDetailsResponse.getTotalSales())) {
-                            binding3.salesViewGroup.setVisibility(0);
+                            binding3.salesViewGroup.setVisibility(View.VISIBLE);
                             binding3.txtMyCampaignsStartIn.setText(String.valueOf(myCampaignsDetailsResponse.getTotalSales()));
                         } else {
                             ViewUtils2.hide(binding3.salesViewGroup);
@@ -329,9 +329,9 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
             // shown only when a start date exists.
             final CampaignManagementItemBinding binding6 = viewHolder.binding;
             if (myCampaignsDetailsResponse != null && myCampaignsDetailsResponse.getOfferLiveStartDate() != null) {
-                binding6.campaignStatus.setVisibility(0);
+                binding6.campaignStatus.setVisibility(View.VISIBLE);
                 binding6.campaignStatus.setText(campaignStaus);
-                binding6.salesViewGroup.setVisibility(0);
+                binding6.salesViewGroup.setVisibility(View.VISIBLE);
                 // The same status string goes into both the badge and the sales field.
                 binding6.txtMyCampaignsStartIn.setText(campaignStaus);
                 binding6.campaignStatus.setBackgroundTintList(ContextCompat.getColorStateList(binding6.campaignStatus.getContext(), com.obvevel.commerce.R.color.colorPrimary));
@@ -345,7 +345,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
 
             }
 
-            binding6.productViewGroup.setVisibility(0);
+            binding6.productViewGroup.setVisibility(View.VISIBLE);
             ViewUtils2.hide(binding6.campaignsEndIn.rootLayout);
             ViewUtils2.hide(binding6.orderViewGroup);
         }

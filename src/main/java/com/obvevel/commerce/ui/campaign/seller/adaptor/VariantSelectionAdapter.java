@@ -153,7 +153,7 @@ public final class VariantSelectionAdapter extends PagingDataAdapter<VariantList
             } else {
                 checkableItemBinding5.text1.setText(root.getContext().getString(R.string.price_with_string_value, ""));
             }
-            checkableItemBinding5.checkBox.setVisibility(0);
+            checkableItemBinding5.checkBox.setVisibility(View.VISIBLE);
             // An explicitly deselected variant stays unselected even when everything is selected
             if (deselectedIds.contains(item.getVariantId())) {
                 item.setVariantSelected(false);
