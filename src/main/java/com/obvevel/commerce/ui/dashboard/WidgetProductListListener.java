@@ -65,7 +65,7 @@ public final class WidgetProductListListener implements SearchResultListener {
             // Any selection switches to the selection header. For example, i = 3 shows
             // count_select_products formatted with 3, and i = 1 uses the singular string.
             if (i > 0) {
-                this.listActivity.binding12.selectionHeader.selectionHeaderContent.setVisibility(0);
+                this.listActivity.binding12.selectionHeader.selectionHeaderContent.setVisibility(View.VISIBLE);
                 ViewUtils2.hide(this.listActivity.binding12.defaultHeader);
                 TextView textView = this.listActivity.binding12.selectionBar.selectionCountText;
                 WidgetLevelAllProductListActivity widgetLevelAllProductListActivity = this.listActivity;
@@ -79,7 +79,7 @@ public final class WidgetProductListListener implements SearchResultListener {
             } else {
                 // A count of zero restores the default header and the plain select_products label.
                 ViewUtils2.hide(this.listActivity.binding12.selectionHeader.selectionHeaderContent);
-                this.listActivity.binding12.defaultHeader.setVisibility(0);
+                this.listActivity.binding12.defaultHeader.setVisibility(View.VISIBLE);
                 this.listActivity.binding12.selectionBar.selectionCountText.setText((CharSequence) this.listActivity.getString(R.string.select_products));
             }
         } else {

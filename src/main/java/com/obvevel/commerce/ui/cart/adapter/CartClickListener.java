@@ -59,7 +59,7 @@ public final class CartClickListener implements View.OnClickListener {
                 Object variantAdapter = this.fourthArg;
                 ((CartItem) cartItem).selected = true;
                 ViewUtils2.hide(((VariantBottomSheetBinding) variantBinding).btnAdd);
-                ((VariantBottomSheetBinding) variantBinding).qtySelectView.setVisibility(0);
+                ((VariantBottomSheetBinding) variantBinding).qtySelectView.setVisibility(View.VISIBLE);
                 ((VariantQuantityAdapter.VariantQuantityViewHolder) variantHolder).updateQuantityState(((CartItem) cartItem), ((VariantBottomSheetBinding) variantBinding).qtySelectView);
                 // When rows are selectable, a full refresh is needed so every other row disables
                 // its Add button now that an item is selected.

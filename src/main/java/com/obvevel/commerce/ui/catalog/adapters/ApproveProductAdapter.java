@@ -82,17 +82,17 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
                 case "PENDING_FOR_APPROVAL":
                     ViewUtils2.hide(bind.btnAction);
                     // 0 is View.VISIBLE.
-                    bind.txtItemOnHold.setVisibility(0);
+                    bind.txtItemOnHold.setVisibility(View.VISIBLE);
                     bind.txtItemOnHold.setText(approveProductViewHolder.itemView.getContext().getString(R.string.approval_pending));
                     bind.txtItemOnHold.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dot, 0, 0, 0);
                     break;
                 case "ON_HOLD":
                     ViewUtils2.hide(bind.btnAction);
-                    bind.txtItemOnHold.setVisibility(0);
+                    bind.txtItemOnHold.setVisibility(View.VISIBLE);
                     break;
                 case "REJECTED":
                     ViewUtils2.hide(bind.btnAction);
-                    bind.txtItemOnHold.setVisibility(0);
+                    bind.txtItemOnHold.setVisibility(View.VISIBLE);
                     bind.txtItemOnHold.setText(approveProductViewHolder.itemView.getContext().getString(R.string.rejected));
                     bind.txtItemOnHold.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rejected_dot, 0, 0, 0);
                     break;

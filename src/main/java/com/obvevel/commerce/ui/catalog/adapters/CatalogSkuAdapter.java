@@ -232,7 +232,7 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         final CatalogState catalogState = this.items.get(position);
         if (ch.qos.logback.core.net.ssl.f.g(catalogState.isEnabled, Boolean.FALSE)) {
             // A disabled item is covered by an overlay that takes the clicks
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
             holder.divider.setOnClickListener(ClickActionListener.FILTER_CLICK);
         } else {
             ViewUtils2.hide(holder.divider);
@@ -245,15 +245,15 @@ public final class CatalogSkuAdapter extends RecyclerView.Adapter<CatalogSkuAdap
         }
         // Remove shows only on the first card, and only when there are at least two cards.
         if (position != 0 || this.items.size() <= 1) {
-            holder.removeButton.setVisibility(8);
+            holder.removeButton.setVisibility(View.GONE);
         } else {
-            holder.removeButton.setVisibility(0);
+            holder.removeButton.setVisibility(View.VISIBLE);
         }
         // Duplicate is hidden only when the list holds a single card.
         if (position == 0 && this.items.size() == 1) {
-            holder.duplicateButton.setVisibility(8);
+            holder.duplicateButton.setVisibility(View.GONE);
         } else {
-            holder.duplicateButton.setVisibility(0);
+            holder.duplicateButton.setVisibility(View.VISIBLE);
         }
         holder.duplicateButton.setOnClickListener(new AdapterRowClickListener(this, position, catalogState, 1));
         holder.removeButton.setOnClickListener(new CatalogClickListener(this, 10));

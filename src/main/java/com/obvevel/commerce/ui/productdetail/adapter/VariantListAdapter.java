@@ -64,7 +64,7 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The txtPublished label shows only for an inactive variant; a recycled row hides
                 // it again.
                 if (!attributesList.isActive()) {
-                    variantBinding.txtPublished.setVisibility(0);
+                    variantBinding.txtPublished.setVisibility(View.VISIBLE);
                 } else {
                     variantBinding.txtPublished.setVisibility(View.GONE);
                 }

@@ -877,7 +877,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
      */
     private final void toggleVisibilityForOtherDetails(LinearLayout linearLayout) {
         if (linearLayout.getChildCount() > 1) {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         } else {
             ViewUtils2.hide(linearLayout);
         }

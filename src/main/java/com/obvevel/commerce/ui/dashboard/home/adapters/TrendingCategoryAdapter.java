@@ -73,7 +73,7 @@ public final class TrendingCategoryAdapter extends RecyclerView.Adapter {
         // The shimmer is shown or hidden on every bind because recycled holders keep the
         // visibility left by their previous use.
         if (this.loading) {
-            viewHolder.binding.thumbnailBinding.shimmerLayout.setVisibility(0);
+            viewHolder.binding.thumbnailBinding.shimmerLayout.setVisibility(View.VISIBLE);
         } else {
             categoryClass = this.items.get(position);
             ViewUtils2.hide(viewHolder.binding.thumbnailBinding.shimmerLayout);
