@@ -164,8 +164,8 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
             ProductDetailBinding3 detail = binding.detailBinding;
             String rtoReason = item.getRtoReason();
             if (rtoReason != null) {
-                detail.divider.setVisibility(0);
-                detail.rtoReasonText.setVisibility(0);
+                detail.divider.setVisibility(View.VISIBLE);
+                detail.rtoReasonText.setVisibility(View.VISIBLE);
                 detail.rtoReasonText.setText(rtoReason);
             }
         }
@@ -319,7 +319,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                         break;
                 }
                 if (message != null) {
-                    binding.detailBinding.settlementLayout.setVisibility(0);
+                    binding.detailBinding.settlementLayout.setVisibility(View.VISIBLE);
                     binding.detailBinding.settlementText.setText(message);
                 } else {
                     ViewUtils2.hide(binding.detailBinding.settlementLayout);
@@ -330,7 +330,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
                 // after bindOrder may have hidden subtitleText (the checkbox block, the
                 // UNDER_RETURN_WINDOW buckets). So a row with a settlement status code shows its
                 // subtitle again.
-                binding.detailBinding.subtitleText.setVisibility(0);
+                binding.detailBinding.subtitleText.setVisibility(View.VISIBLE);
                 MaterialTextView subtitleText = binding.detailBinding.subtitleText;
                 subtitleText.setTextColor(subtitleText.getContext().getColor(textColor));
                 Drawable background = binding.detailBinding.subtitleText.getBackground();
@@ -1280,8 +1280,8 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
             if (tripDetail != null) {
                 String tripId = tripDetail.getTripId();
                 if (tripId != null) {
-                    detail.divider.setVisibility(0);
-                    detail.priceBlock.rootView.setVisibility(0);
+                    detail.divider.setVisibility(View.VISIBLE);
+                    detail.priceBlock.rootView.setVisibility(View.VISIBLE);
                     MaterialTextView tripIdText = detail.priceBlock.tripId;
                     tripIdText.setText(tripIdText.getContext().getString(R.string.trip_id, tripId.toUpperCase(Locale.ROOT)));
                 }
@@ -1298,10 +1298,10 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
          */
         public final void bindInvoiceInfo(ItemOrderBinding binding, BucketOrderListData item) {
             ProductDetailBinding3 detail = binding.detailBinding;
-            detail.linearLayout.setVisibility(0);
+            detail.linearLayout.setVisibility(View.VISIBLE);
             String invoiceNumber = item.getInvoiceNumber();
             if (invoiceNumber != null && !ch.qos.logback.core.net.ssl.f.g(item.getOrderStatus(), "Invoice Pending")) {
-                detail.infoText.setVisibility(0);
+                detail.infoText.setVisibility(View.VISIBLE);
                 SpannableStringBuilder invoiceSpan = buildColoredSpan(detail.rootView.getContext(),
                         androidx.activity.result.c.e(detail.rootView.getResources()
                         .getString(R.string.invoice_number_string), " "), invoiceNumber,
@@ -1311,7 +1311,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
             Number totalItemQuantity = item.getTotalItemQuantity();
             if (totalItemQuantity != null) {
                 int quantity = totalItemQuantity.intValue();
-                detail.quantityText.setVisibility(0);
+                detail.quantityText.setVisibility(View.VISIBLE);
                 MaterialTextView quantityText = detail.quantityText;
                 quantityText.setText(quantityText.getContext().getResources()
                         .getQuantityString(R.plurals.items, quantity, Integer.valueOf(quantity)));
@@ -1321,7 +1321,7 @@ public final class OrderBucketAdapter extends PagingDataAdapter<BucketOrderListD
             Number totalWeight = item.getTotalWeight();
             if (totalWeight != null) {
                 double weight = totalWeight.doubleValue();
-                detail.quantityText.setVisibility(0);
+                detail.quantityText.setVisibility(View.VISIBLE);
                 // Quantity must be bound before weight. This check reads quantityText as left by
                 // the quantity step to decide between the weight-only string and the combined one.
                 if (detail.quantityText.getText().toString().length() == 0) {

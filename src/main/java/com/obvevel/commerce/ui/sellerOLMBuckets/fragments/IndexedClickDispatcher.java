@@ -331,10 +331,10 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                 // The holder is put back to its empty state before the listener hears of the
                 // delete. The image and delete icon are hidden (8 is View.GONE), the bitmap is
                 // dropped and the plus area is shown (0 is View.VISIBLE).
-                myImageHolder.getImgDelete().setVisibility(8);
-                myImageHolder.getImg().setVisibility(8);
+                myImageHolder.getImgDelete().setVisibility(View.GONE);
+                myImageHolder.getImg().setVisibility(View.GONE);
                 myImageHolder.getImg().setImageBitmap(null);
-                myImageHolder.getRlPlus().setVisibility(0);
+                myImageHolder.getRlPlus().setVisibility(View.VISIBLE);
                 MyImageHolder.ImageHolderListener listener = myImageHolder.myImageHolderClickListener;
                 if (listener != null) {
                     listener.onDeleteClick(myImageHolder);
@@ -370,7 +370,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                     if (navigationMenuListener != null) {
                         navigationMenuListener.onMenuToggled(false);
                     }
-                    dashboardCoachView.setVisibility(8);
+                    dashboardCoachView.setVisibility(View.GONE);
                     String skipCoachType = dashboardCoachView.type;
                     int skipCoachNumber = dashboardCoachView.currentCoachNumber;
                     HashMap hashMap = new HashMap();
@@ -398,7 +398,7 @@ public final class IndexedClickDispatcher implements View.OnClickListener {
                         doneHashMap.put(doneCoachType, "Done-" + doneCoachNumber);
                         AnalyticsTracker2 doneAnalyticsTracker = AnalyticsTracker2.instance;
                         doneAnalyticsTracker.trackAnalyticsEvent(new AnalyticsEvent("Coach Marks", null, null, doneCoachType, "Done", Float.valueOf(doneCoachNumber), null, false, doneHashMap, 454));
-                        dashboardCoachView.setVisibility(8);
+                        dashboardCoachView.setVisibility(View.GONE);
                     }
                     // Runs after every Next tap, including on the last step after the view has
                     // been hidden.

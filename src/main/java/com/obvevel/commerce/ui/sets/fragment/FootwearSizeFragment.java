@@ -262,8 +262,8 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       ViewUtils2.hide(binding.groupSizeInAges);
       ViewUtils2.hide(binding.groupSizeOption4);
       // 0 is View.VISIBLE.
-      groupVisible.setVisibility(0);
-      binding.changeSizeOption.setVisibility(0);
+      groupVisible.setVisibility(View.VISIBLE);
+      binding.changeSizeOption.setVisibility(View.VISIBLE);
       // Enabled only with a colour code and at least one checked chip; right after resetAllSize no
       // chip is checked, so it stays disabled.
       binding.btnPositive.setEnabled(this.arePreviousDataFilled() && this.isSizePresent());
@@ -541,10 +541,10 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       FragmentSizeBinding binding = this.getBinding();
       // Re-shows are done directly; only hideAllSizesExcept below can narrow them.
       ViewUtils2.hide(binding.changeSizeOption);
-      binding.groupSizeOption1.setVisibility(0);
-      binding.groupSizeInInches.setVisibility(0);
-      binding.groupSizeInAges.setVisibility(0);
-      binding.groupSizeOption4.setVisibility(0);
+      binding.groupSizeOption1.setVisibility(View.VISIBLE);
+      binding.groupSizeInInches.setVisibility(View.VISIBLE);
+      binding.groupSizeInAges.setVisibility(View.VISIBLE);
+      binding.groupSizeOption4.setVisibility(View.VISIBLE);
       binding.btnPositive.setEnabled(false);
       SchemaConstants.Companion companion = SchemaConstants.Companion;
       List<String> options = Arrays.asList(companion.getMENS_FOOTWEAR_SIZE());

@@ -351,7 +351,7 @@ public final class PreviewProductDetailsFragment extends Hilt_PreviewProductDeta
     private final void showSizeChartView() {
         // 0 is View.VISIBLE.
         if (getViewModel().sizeChart != null) {
-            getBinding().sizeChartText.setVisibility(0);
+            getBinding().sizeChartText.setVisibility(View.VISIBLE);
         } else {
             ViewUtils2.hide(getBinding().sizeChartText);
         }
@@ -388,7 +388,7 @@ public final class PreviewProductDetailsFragment extends Hilt_PreviewProductDeta
         if (sellingPriceValue >= mrpValue) {
             ViewUtils2.hide(binding.setPriceText);
             ViewUtils2.hide(binding.percentOffText);
-            binding.marginText.setVisibility(4);
+            binding.marginText.setVisibility(View.INVISIBLE);
         } else {
             binding.setPriceText.setText(getString(R.string.subtract_value_formatted, Double.valueOf(mrpValue)));
             TextView textView = binding.setPriceText;
@@ -408,10 +408,10 @@ public final class PreviewProductDetailsFragment extends Hilt_PreviewProductDeta
                     imageKeys.add(imageKey);
                 }
             }
-            getBinding().productPager.setVisibility(0);
+            getBinding().productPager.setVisibility(View.VISIBLE);
             getBinding().productPager.setAdapter(new ProductImageAdapter(imageKeys));
             if (imageKeys.size() > 1) {
-                getBinding().dotsIndicator.setVisibility(0);
+                getBinding().dotsIndicator.setVisibility(View.VISIBLE);
                 getBinding().dotsIndicator.setViewPager2(getBinding().productPager);
             }
         }

@@ -157,7 +157,7 @@ public final class ProfileMyDocumentsFragment extends Hilt_ProfileMyDocumentsFra
      * 0 is View.VISIBLE. The observer hides the text again when documents arrive.
      */
     private final void showEmptyState() {
-        getBinding().emptyText.setVisibility(0);
+        getBinding().emptyText.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -75,7 +75,7 @@ public final class SmeProfileClickListener implements View.OnClickListener {
             case 5:
                 RecyclerTextBinding recyclerTextBinding = (RecyclerTextBinding) obj;
                 // 0 is View.VISIBLE, so the list shows and the footer text is hidden in its place.
-                recyclerTextBinding.recyclerView.setVisibility(0);
+                recyclerTextBinding.recyclerView.setVisibility(View.VISIBLE);
                 ViewUtils2.hide(recyclerTextBinding.footerText);
                 return;
             case 6:
@@ -228,7 +228,7 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                 if (view.getId() == R.id.btnCoachSkip) {
                     // Skipping sets the same device flag as finishing the last step.
                     Pref.INSTANCE.putDeviceBoolean("KEY_COACH_PDP_DONE", true);
-                    pdpCoachView.setVisibility(8);
+                    pdpCoachView.setVisibility(View.GONE);
                     String coachType = pdpCoachView.type;
                     int coachNumber = pdpCoachView.currentCoachNumber;
                     HashMap map = new HashMap<>();
@@ -247,7 +247,7 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                         doneMap.put(doneCoachType, "Done-" + doneCoachNumber);
                         AnalyticsTracker2.instance.trackAnalyticsEvent(new AnalyticsEvent("Coach Marks", (String) null, (HashMap) null, doneCoachType, "Done", new Float((float) doneCoachNumber), (String) null, false, doneMap, 454));
                         // Unlike skip, the event is sent before the view is hidden.
-                        pdpCoachView.setVisibility(8);
+                        pdpCoachView.setVisibility(View.GONE);
                         return;
                     }
                     pdpCoachView.advance();

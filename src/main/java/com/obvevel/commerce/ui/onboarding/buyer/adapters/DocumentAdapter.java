@@ -65,33 +65,33 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 statusText.setText(context.getString(R.string.pending));
                                 statusText.setBackgroundResource(R.drawable.background_pending);
                                 statusText.setTextColor(context.getColor(R.color.yellow_FEB822));
-                                statusText.setVisibility(0);
+                                statusText.setVisibility(View.VISIBLE);
                             }
 
-                            errorView.setVisibility(8);
+                            errorView.setVisibility(View.GONE);
                         } else {
-                            statusView.setVisibility(8);
-                            errorView.setVisibility(8);
+                            statusView.setVisibility(View.GONE);
+                            errorView.setVisibility(View.GONE);
                         }
                     } else if (status.equals("VERIFIED")) {
                         if (statusText != null) {
                             statusText.setText(context.getString(R.string.verified));
                             statusText.setBackgroundResource(R.drawable.background_verified);
                             statusText.setTextColor(context.getColor(R.color.green));
-                            statusText.setVisibility(0);
+                            statusText.setVisibility(View.VISIBLE);
                         }
 
-                        errorView.setVisibility(8);
+                        errorView.setVisibility(View.GONE);
                     } else {
-                        statusView.setVisibility(8);
-                        errorView.setVisibility(8);
+                        statusView.setVisibility(View.GONE);
+                        errorView.setVisibility(View.GONE);
                     }
                 } else if (status.equals("INVALID")) {
                     if (statusText != null) {
                         statusText.setText(context.getString(R.string.rejected));
                         statusText.setBackgroundResource(R.drawable.background_rejected);
                         statusText.setTextColor(context.getColor(R.color.badge_color));
-                        statusText.setVisibility(0);
+                        statusText.setVisibility(View.VISIBLE);
                     }
 
                     String rejectedReason = document.getRejectedReason();
@@ -110,14 +110,14 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     String message = context.getString(R.string.document_status_rejected, blankReason ? context.getString(R.string.invalid) : document.getRejectedReason());
                     errorView.setText(message);
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                 } else {
-                    statusView.setVisibility(8);
-                    errorView.setVisibility(8);
+                    statusView.setVisibility(View.GONE);
+                    errorView.setVisibility(View.GONE);
                 }
             } else {
-                statusView.setVisibility(8);
-                errorView.setVisibility(8);
+                statusView.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
             }
 
             bound = Unit.INSTANCE;
@@ -126,8 +126,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // bound stays null only when document is null. Both views are then hidden (8 is
         // View.GONE), so a recycled row keeps no earlier status.
         if (bound == null) {
-            statusView.setVisibility(8);
-            errorView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
+            errorView.setVisibility(View.GONE);
         }
     }
 

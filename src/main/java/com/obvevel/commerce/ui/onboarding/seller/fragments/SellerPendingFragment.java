@@ -111,7 +111,7 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
      */
     private final void invalidKyc(OrgCustomer customer) {
         ViewUtils2.hide(getBinding().secondCard);
-        getBinding().firstCard.setVisibility(0);
+        getBinding().firstCard.setVisibility(View.VISIBLE);
         Iterable kycDetails = customer.getKycDetail();
         if (kycDetails == null) {
             return;
@@ -137,10 +137,10 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
             return;
         }
 
-        getBinding().secondaryButton.setVisibility(0);
+        getBinding().secondaryButton.setVisibility(View.VISIBLE);
         ViewUtils2.hide(getBinding().priceText);
         getBinding().infoText.setText(getString(R.string.verification_failed));
-        getBinding().primaryButton.setVisibility(0);
+        getBinding().primaryButton.setVisibility(View.VISIBLE);
 
         AppCompatImageView imageView = getBinding().imageView;
         Context context = requireContext();
@@ -152,7 +152,7 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
 
     private final void unknownKyc() {
         ViewUtils2.hide(this.getBinding().secondCard);
-        this.getBinding().firstCard.setVisibility(0);
+        this.getBinding().firstCard.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -360,15 +360,15 @@ public final class SellerPendingFragment extends Hilt_SellerPendingFragment {
             // no blank row.
             if (dateOfIncorporation != null && dateOfIncorporation.length() != 0) {
                 fragment.getBinding().noteText.setText(dateOfIncorporation);
-                fragment.getBinding().noteText.setVisibility(0);
-                fragment.getBinding().subtitleText.setVisibility(0);
+                fragment.getBinding().noteText.setVisibility(View.VISIBLE);
+                fragment.getBinding().subtitleText.setVisibility(View.VISIBLE);
             } else {
                 ViewUtils2.hide(fragment.getBinding().noteText);
                 ViewUtils2.hide(fragment.getBinding().subtitleText);
             }
 
             // The details card replaces the pending card only on the verified path.
-            fragment.getBinding().secondCard.setVisibility(0);
+            fragment.getBinding().secondCard.setVisibility(View.VISIBLE);
             ViewUtils2.hide(fragment.getBinding().firstCard);
         } else {
             fragment.unknownKyc();
