@@ -298,9 +298,9 @@ public final class MyImageHolder extends LinearLayout {
      */
     public final void setBitmap(@Nullable final Bitmap imageBitmap) {
         this.getImg().setImageBitmap(imageBitmap);
-        this.getImg().setVisibility(0);
-        this.getImgDelete().setVisibility(0);
-        this.getRlPlus().setVisibility(8);
+        this.getImg().setVisibility(View.VISIBLE);
+        this.getImgDelete().setVisibility(View.VISIBLE);
+        this.getRlPlus().setVisibility(View.GONE);
         this.setClickListener(null);
     }
 
@@ -343,9 +343,9 @@ public final class MyImageHolder extends LinearLayout {
             return;
         }
         this.getImg().setImageURI(imageURI);
-        this.getImg().setVisibility(0);
-        this.getImgDelete().setVisibility(0);
-        this.getRlPlus().setVisibility(8);
+        this.getImg().setVisibility(View.VISIBLE);
+        this.getImgDelete().setVisibility(View.VISIBLE);
+        this.getRlPlus().setVisibility(View.GONE);
         this.setClickListener(null);
     }
 
@@ -386,19 +386,19 @@ public final class MyImageHolder extends LinearLayout {
             // Both fields become "", not null, so later reads of either never see null after a
             // reset.
             this.imageFileKey = (this.imagePath = "");
-            this.getImgDelete().setVisibility(8);
-            this.getImg().setVisibility(8);
+            this.getImgDelete().setVisibility(View.GONE);
+            this.getImg().setVisibility(View.GONE);
             // Dropping the bitmap keeps the previous image from reappearing if the view is made
             // visible again before a new load.
             this.getImg().setImageBitmap((Bitmap) null);
-            this.getRlPlus().setVisibility(0);
+            this.getRlPlus().setVisibility(View.VISIBLE);
             this.setClickListener(clickListener);
         } else {
             ImageLoaderUtils.loadImage(this.getImg(), imageFileKey, 0, null, null, 28);
             this.imageFileKey = imageFileKey;
-            this.getImg().setVisibility(0);
-            this.getImgDelete().setVisibility(0);
-            this.getRlPlus().setVisibility(8);
+            this.getImg().setVisibility(View.VISIBLE);
+            this.getImgDelete().setVisibility(View.VISIBLE);
+            this.getRlPlus().setVisibility(View.GONE);
             this.setClickListener(null);
         }
     }
@@ -407,7 +407,7 @@ public final class MyImageHolder extends LinearLayout {
      * Only shows the view; nothing in this class hides it again.
      */
     public final void showTextPrimaryImage() {
-        this.getText_primary_image().setVisibility(0);
+        this.getText_primary_image().setVisibility(View.VISIBLE);
     }
 
     /**

@@ -157,14 +157,14 @@ public final class ProductSpinner extends LinearLayout {
      */
     public final void setErrorVisible(boolean visible) {
         getBinding().textOne.setText(this.errorText);
-        getBinding().textOne.setVisibility(visible ? 0 : 8);
+        getBinding().textOne.setVisibility(visible ? View.VISIBLE : View.GONE);
         // When the "taxPercentage" check passes, the help line keeps its own visibility. Otherwise
         // it is shown exactly while the error line is hidden.
         if (ch.qos.logback.core.net.ssl.f.g(this.schemaKey, "taxPercentage")) {
             return;
         }
         MaterialTextView materialTextView = getBinding().textTwo;
-        materialTextView.setVisibility(getBinding().textOne.getVisibility() == 0 ? 8 : 0);
+        materialTextView.setVisibility(getBinding().textOne.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     public final void setAdapter(@NotNull ArrayAdapter<String> adapter) {
@@ -324,11 +324,11 @@ public final class ProductSpinner extends LinearLayout {
             ChipFilterBinding chipFilterBinding = getBinding();
             if (this.useChipGroup) {
                 ViewUtils2.hide(chipFilterBinding.autoCompleteInput);
-                chipFilterBinding.chipGroup.setVisibility(0);
+                chipFilterBinding.chipGroup.setVisibility(View.VISIBLE);
                 // Removes the drop-down arrow while the text field is hidden in chip mode.
                 chipFilterBinding.autoCompleteInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else {
-                chipFilterBinding.autoCompleteInput.setVisibility(0);
+                chipFilterBinding.autoCompleteInput.setVisibility(View.VISIBLE);
                 ViewUtils2.hide(chipFilterBinding.chipGroup);
                 InstantAutoCompleteTextView dropDownInput = chipFilterBinding.autoCompleteInput;
                 dropDownInput.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(dropDownInput.getContext(), R.drawable.baseline_arrow_dropdown_24), null);
@@ -399,7 +399,7 @@ public final class ProductSpinner extends LinearLayout {
     public final void setHelpText(@Nullable String helpText) {
         this.helpText = helpText;
         getBinding().textTwo.setText(helpText);
-        getBinding().textTwo.setVisibility(OrderUtils.INSTANCE.isNotBlank(helpText) ? 0 : 8);
+        getBinding().textTwo.setVisibility(OrderUtils.INSTANCE.isNotBlank(helpText) ? View.VISIBLE : View.GONE);
     }
 
     public final void setIsEnabled(boolean enabled) {
@@ -415,10 +415,10 @@ public final class ProductSpinner extends LinearLayout {
         if (OrderUtils.INSTANCE.isNotBlank(label)) {
             this.label = label;
             getBinding().textThree.setText(getContext().getString(R.string.spaced_string, label));
-            getBinding().textThree.setVisibility(0);
+            getBinding().textThree.setVisibility(View.VISIBLE);
             return;
         }
-        getBinding().textThree.setVisibility(8);
+        getBinding().textThree.setVisibility(View.GONE);
     }
 
     /**
@@ -429,11 +429,11 @@ public final class ProductSpinner extends LinearLayout {
         if (toolTip != null) {
             ChipFilterBinding chipFilterBinding = getBinding();
             if (this.useChipGroup) {
-                chipFilterBinding.rightIcon.setVisibility(0);
+                chipFilterBinding.rightIcon.setVisibility(View.VISIBLE);
                 TooltipCompat.setTooltipText(chipFilterBinding.rightIcon, toolTip);
                 return;
             }
-            chipFilterBinding.leftIcon.setVisibility(0);
+            chipFilterBinding.leftIcon.setVisibility(View.VISIBLE);
             TooltipCompat.setTooltipText(chipFilterBinding.leftIcon, toolTip);
         }
     }
