@@ -142,7 +142,7 @@ public final class f implements ch.qos.logback.core.pattern.util.IEscapeUtil, or
         }
 
         throwable.setStackTrace(Arrays.copyOfRange(stackTraceElements, eliminateBefore + 1, stackTraceElements.length));
-        return (Throwable) throwable;
+        return throwable;
     }
 
     @Override
