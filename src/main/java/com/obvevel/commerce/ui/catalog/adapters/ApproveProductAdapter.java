@@ -74,11 +74,10 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
         if (sMEVariant != null) {
             OnHoldItemBinding bind = OnHoldItemBinding.bind(approveProductViewHolder.itemView);
             ApproveProductAdapter approveProductAdapter = ApproveProductAdapter.this;
-            String str = approveProductAdapter.status;
             // Pending and rejected rows set their own label text and dot. ON_HOLD shows the label
             // but keeps the layout's text and icon. CHANGE_REQUESTED hides the label and leaves
             // the action button as laid out. Any other status changes neither view.
-            switch (str) {
+            switch (approveProductAdapter.status) {
                 case "PENDING_FOR_APPROVAL":
                     ViewUtils2.hide(bind.btnAction);
                     // 0 is View.VISIBLE.

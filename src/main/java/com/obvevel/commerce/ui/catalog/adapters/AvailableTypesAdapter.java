@@ -34,8 +34,7 @@ public final class AvailableTypesAdapter extends RecyclerView.Adapter {
         // The root of the inflated layout must itself be a MaterialTextView, or the cast below
         // fails.
         Objects.requireNonNull(view, "rootView");
-        MaterialTextView textView = (MaterialTextView) view;
-        return new AvailableTypeViewHolder(textView);
+        return new AvailableTypeViewHolder((MaterialTextView) view);
     }
 
     @Override

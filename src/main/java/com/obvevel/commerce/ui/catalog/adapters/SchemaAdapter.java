@@ -145,8 +145,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                         schemaViewHolder.container.addView(dropDownSpinner, layoutParams2);
                     }
                 } else if (ch.qos.logback.core.net.ssl.f.g(schema.getFormat(), "date-time")) {
-                    Context context2 = schemaViewHolder.context;
-                    MyDate myDate = new MyDate(context2, null);
+                    MyDate myDate = new MyDate(schemaViewHolder.context, null);
                     myDate.setHint(schema.getDisplayTitle());
                     LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
                     SolvApplication.Companion companion2 = SolvApplication.Companion;
@@ -156,8 +155,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
                     myDate.setIsEnabled(this.enabled);
                     schemaViewHolder.container.addView(myDate, layoutParams3);
                 } else if (ch.qos.logback.core.net.ssl.f.g(schema.getWidgetType(), "measureWithUOM")) {
-                    Context context3 = schemaViewHolder.context;
-                    MeasureUomView measureUomView = new MeasureUomView(context3);
+                    MeasureUomView measureUomView = new MeasureUomView(schemaViewHolder.context);
                     measureUomView.setHint(schema.getDisplayTitle());
                     measureUomView.setPattern(schema.getClientPattern());
                     measureUomView.setPatternError(schema.getClientPatternError());
@@ -242,8 +240,7 @@ public final class SchemaAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        VariantPropertiesItemBinding inflate = VariantPropertiesItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        return new SchemaViewHolder(inflate, viewGroup.getContext());
+        return new SchemaViewHolder(VariantPropertiesItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup), viewGroup.getContext());
     }
 
     /**

@@ -372,8 +372,7 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        CampaignManagementItemBinding inflate = CampaignManagementItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        return new CampaignViewHolder(inflate);
+        return new CampaignViewHolder(CampaignManagementItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
     public final class CampaignViewHolder extends RecyclerView.ViewHolder {
