@@ -840,16 +840,13 @@ public final class ProductFormBuilder {
                                 // roundToTwoDecimals.
                                 if (f.g(s.getKey(), "taxPercentage")) {
                                     if (num instanceof Float) {
-                                        double d = (Float) num * 100 * 1.0;
-                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals(d)));
+                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals((Float) num * 100 * 1.0)));
                                     }
                                     if (num instanceof Double) {
-                                        double d4 = (Double) num * 100 * 1.0;
-                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals(d4)));
+                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals((Double) num * 100 * 1.0)));
                                     }
                                     if (num instanceof Integer) {
-                                        double d6 = (Integer) num * 100 * 1.0;
-                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals(d6)));
+                                        s.setValueString(String.valueOf(CommerceUtils.instance.roundToTwoDecimals((Integer) num * 100 * 1.0)));
                                     }
                                     // Jumping to the next key means only the first schema with
                                     // this key across all sections is updated.

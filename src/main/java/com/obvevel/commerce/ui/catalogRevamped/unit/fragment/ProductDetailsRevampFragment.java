@@ -656,8 +656,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
                     boolean z = false;
                     Iterator<ArrayList<String>> it3 = getViewModel().categoryToBrandNames.values().iterator();
                     while (it3.hasNext()) {
-                        ArrayList<String> arrayList3 = it3.next();
-                        Iterator<String> it4 = arrayList3.iterator();
+                        Iterator<String> it4 = it3.next().iterator();
                         // The break leaves only this inner loop, and the outer loop keeps
                         // scanning. Cost grows with keys times all child entries.
                         while (it4.hasNext()) {
@@ -868,8 +867,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         String string2 = getString(R.string.product_attribute_change_title, string);
         String string3 = getString(R.string.product_attribute_change_description, str);
         String string4 = getString(R.string.Yes_change_attribute);
-        String string5 = getString(R.string.cancel);
-        dialogUtils.showChangeAttributeDialog(requireContext, string2, string3, string4, string5, dialogActionCallback);
+        dialogUtils.showChangeAttributeDialog(requireContext, string2, string3, string4, getString(R.string.cancel), dialogActionCallback);
     }
     
     /**
