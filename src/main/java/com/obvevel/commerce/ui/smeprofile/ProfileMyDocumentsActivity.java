@@ -30,8 +30,7 @@ public final class ProfileMyDocumentsActivity extends HiltProfileMyDocumentsActi
         super.onCreate(savedInstanceState);
 
         // Inflate the layout and make sure the nav host is present
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(R.layout.activity_profile_my_documents, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_profile_my_documents, null, false);
         // Fails before anything is attached, naming navHostFragment, when the layout lacks the nav
         // host container.
         if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.navHostFragment) == null) {

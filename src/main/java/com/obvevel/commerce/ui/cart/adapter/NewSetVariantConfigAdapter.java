@@ -96,8 +96,7 @@ public final class NewSetVariantConfigAdapter extends RecyclerView.Adapter {
             ViewUtils2.hide(binding.textInStockValue);
             ViewUtils2.hide(binding.qtySelectView);
             ViewUtils2.hide(binding.btnAdd);
-            String string = binding.getRoot().getContext().getString(R.string.out_of_stock_label);
-            binding.textInStock.setText(string);
+            binding.textInStock.setText(binding.getRoot().getContext().getString(R.string.out_of_stock_label));
             android.support.v4.media.a.i(binding.textInStock, R.color.red100);
         } else {
             if (item.selected) {
@@ -140,8 +139,7 @@ public final class NewSetVariantConfigAdapter extends RecyclerView.Adapter {
     @NotNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View viewTemp = layoutInflater.inflate(R.layout.item_new_set_variant_config, parent, false);
+        View viewTemp = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_set_variant_config, parent, false);
         SelectVariantBottomSheetBinding binding = SelectVariantBottomSheetBinding.bind(viewTemp);
         // The holder captures selectable at creation, so changing it later affects only new
         // holders.

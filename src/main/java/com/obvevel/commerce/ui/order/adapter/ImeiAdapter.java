@@ -145,8 +145,7 @@ public final class ImeiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             VariantInfo variantInfo = this.variant;
             if (variantInfo != null && variantInfo.isDuplicate) {
                 this.errorText.setVisibility(View.VISIBLE);
-                TextView textView = this.errorText;
-                textView.setText(this.imeiLayout.getContext().getString(R.string.duplicate_imei));
+                this.errorText.setText(this.imeiLayout.getContext().getString(R.string.duplicate_imei));
                 return;
             }
             ViewUtils2.hide(this.errorText);

@@ -167,8 +167,7 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (value3 != null) {
                 d = Double.valueOf(Double.parseDouble(value3));
             }
-            String string = setVariantViewHolder.itemView.getContext().getResources().getString(R.string.mrp_with_rupees_symbol, d);
-            bind.mrp.setText(string);
+            bind.mrp.setText(setVariantViewHolder.itemView.getContext().getResources().getString(R.string.mrp_with_rupees_symbol, d));
             TextView textView3 = bind.minOrder;
             Resources resources = setVariantViewHolder.itemView.getContext().getResources();
             Object obj3;

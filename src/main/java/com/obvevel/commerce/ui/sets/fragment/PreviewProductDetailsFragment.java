@@ -416,8 +416,7 @@ public final class PreviewProductDetailsFragment extends Hilt_PreviewProductDeta
             }
         }
         CommerceUtils commerceUtils = CommerceUtils.instance;
-        String string = getResources().getString(R.string.set_name_regex_format);
-        binding.setTitleText.setText(commerceUtils.extractRegexGroup(string, String.valueOf(getSetDetailsData().setName)));
+        binding.setTitleText.setText(commerceUtils.extractRegexGroup(getResources().getString(R.string.set_name_regex_format), String.valueOf(getSetDetailsData().setName)));
         binding.setDescriptionText.setText(getInfoDetailHasmap().get("name"));
         binding.descriptionDetailText.setText(getInfoDetailHasmap().get("description"));
         // The line count is only known after layout, so collapsing is deferred to a one-shot

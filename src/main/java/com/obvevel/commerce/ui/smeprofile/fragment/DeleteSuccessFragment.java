@@ -79,11 +79,8 @@ public final class DeleteSuccessFragment extends Hilt_DeleteSuccessFragment {
      * must be a DeleteActivity; any other host makes the cast throw.
      */
     private static final void onViewCreated$lambda$0(DeleteSuccessFragment deleteSuccessFragment, View view) {
-        CommerceUtils instance = CommerceUtils.INSTANCE;
-        FragmentActivity requireActivity = deleteSuccessFragment.requireActivity();
-        instance.deregisterSession(requireActivity);
-        Activity activity = deleteSuccessFragment.getActivity();
-        ((DeleteActivity) activity).finish();
+        CommerceUtils.INSTANCE.deregisterSession(deleteSuccessFragment.requireActivity());
+        ((DeleteActivity) deleteSuccessFragment.getActivity()).finish();
     }
 
     /**
