@@ -933,8 +933,7 @@ public final class Pref {
     public static void setWarehouseId(String warehouseId) {
         String safeWarehouseId;
         if (warehouseId != null) {
-            String str = warehouseId;
-            if (str.length() == 0) {
+            if (warehouseId.length() == 0) {
                 safeWarehouseId = null;
             } else {
                 safeWarehouseId = warehouseId;

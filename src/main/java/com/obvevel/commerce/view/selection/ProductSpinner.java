@@ -163,8 +163,7 @@ public final class ProductSpinner extends LinearLayout {
         if (ch.qos.logback.core.net.ssl.f.g(this.schemaKey, "taxPercentage")) {
             return;
         }
-        MaterialTextView materialTextView = getBinding().textTwo;
-        materialTextView.setVisibility(getBinding().textOne.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        getBinding().textTwo.setVisibility(getBinding().textOne.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     public final void setAdapter(@NotNull ArrayAdapter<String> adapter) {
