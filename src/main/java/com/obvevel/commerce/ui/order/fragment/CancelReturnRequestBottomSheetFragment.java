@@ -141,7 +141,7 @@ public final class CancelReturnRequestBottomSheetFragment extends BottomSheetDia
         super.onDestroyView();
         // Cleared so the destroyed view is not retained. Click handling must not run after this
         // point.
-        _cancelRetrunRequestBinding = (ButtonCheckBinding)null;
+        _cancelRetrunRequestBinding = null;
     }
 
     public interface ButtonClickListener {

@@ -222,7 +222,7 @@ public final class ChooseFileBottomSheet extends BottomSheetDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so the destroyed view is not retained.
-        binding = (ImageTextPairBinding) null;
+        binding = null;
     }
 
     public interface TypeSelectListener {

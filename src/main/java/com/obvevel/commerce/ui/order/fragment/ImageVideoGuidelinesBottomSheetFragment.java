@@ -144,7 +144,7 @@ public final class ImageVideoGuidelinesBottomSheetFragment extends BottomSheetDi
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so the destroyed view is not retained.
-        _imageVideoGuidelinesBottomSheetBinding = (ImageVideoGuidelinesBottomSheetBinding)null;
+        _imageVideoGuidelinesBottomSheetBinding = null;
     }
 
     /**

@@ -248,7 +248,7 @@ public final class FootwearSizeFragment extends Hilt_FootwearSizeFragment {
       super.onDestroyView();
       // Any getBinding call after this returns null, so listeners and helpers here must only run
       // while the view exists.
-      this.filterPanelBinding = (FragmentSizeBinding)null;
+      this.filterPanelBinding = null;
    }
 
    /**

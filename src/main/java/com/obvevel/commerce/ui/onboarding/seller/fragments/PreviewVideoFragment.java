@@ -391,7 +391,7 @@ public final class PreviewVideoFragment extends Fragment implements android.view
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._binding = (VideoPlayerBinding)null;
+        this._binding = null;
         if (this.runnable != null) {
             this.handler.removeCallbacks(this.runnable);
         }
