@@ -91,7 +91,7 @@ public final class SplashTask implements Runnable {
                         // passed twice.
                         HashMap map = android.support.v4.media.c.f("Version", versionName);
                         map.put("Previous Version", deviceString);
-                        analyticsTracker2.trackAnalyticsEvent(new AnalyticsEvent(eventName, androidx.activity.result.c.e("App ", eventName), map, (String) null, (String) null, (Float) null, (String) null, false, map, 504));
+                        analyticsTracker2.trackAnalyticsEvent(new AnalyticsEvent(eventName, androidx.activity.result.c.e("App ", eventName), map, null, null, null, null, false, map, 504));
                         // User properties are synced only after the event is queued.
                         analyticsTracker2.syncUserProperties();
                         Pref pref = Pref.INSTANCE;

@@ -234,7 +234,7 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                     HashMap map = new HashMap<>();
                     // Keyed by coach type, with values like "Skip-2" for step 2.
                     map.put(coachType, "Skip-" + coachNumber);
-                    AnalyticsTracker2.instance.trackAnalyticsEvent(new AnalyticsEvent("Coach Marks", (String) null, (HashMap) null, coachType, "Skip", new Float((float) coachNumber), (String) null, false, map, 454));
+                    AnalyticsTracker2.instance.trackAnalyticsEvent(new AnalyticsEvent("Coach Marks", null, null, coachType, "Skip", new Float((float) coachNumber), null, false, map, 454));
                     return;
                 } else if (view.getId() == R.id.btnCoachNext) {
                     // Next on the step whose number equals titles.length finishes the coach; for
@@ -245,7 +245,7 @@ public final class SmeProfileClickListener implements View.OnClickListener {
                         int doneCoachNumber = pdpCoachView.currentCoachNumber;
                         HashMap doneMap = new HashMap<>();
                         doneMap.put(doneCoachType, "Done-" + doneCoachNumber);
-                        AnalyticsTracker2.instance.trackAnalyticsEvent(new AnalyticsEvent("Coach Marks", (String) null, (HashMap) null, doneCoachType, "Done", new Float((float) doneCoachNumber), (String) null, false, doneMap, 454));
+                        AnalyticsTracker2.instance.trackAnalyticsEvent(new AnalyticsEvent("Coach Marks", null, null, doneCoachType, "Done", new Float((float) doneCoachNumber), null, false, doneMap, 454));
                         // Unlike skip, the event is sent before the view is hidden.
                         pdpCoachView.setVisibility(View.GONE);
                         return;
