@@ -390,7 +390,7 @@ public final class MyImageHolder extends LinearLayout {
             this.getImg().setVisibility(View.GONE);
             // Dropping the bitmap keeps the previous image from reappearing if the view is made
             // visible again before a new load.
-            this.getImg().setImageBitmap((Bitmap) null);
+            this.getImg().setImageBitmap(null);
             this.getRlPlus().setVisibility(View.VISIBLE);
             this.setClickListener(clickListener);
         } else {

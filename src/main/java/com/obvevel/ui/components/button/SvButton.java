@@ -42,6 +42,6 @@ public final class SvButton extends MaterialButton {
             }
             return;
         }
-        setIcon((Drawable) null);
+        setIcon(null);
     }
 }

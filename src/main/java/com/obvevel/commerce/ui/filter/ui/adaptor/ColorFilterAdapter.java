@@ -89,7 +89,7 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        FilterCheckboxItemBinding inflate = FilterCheckboxItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), (ViewGroup) null);
+        FilterCheckboxItemBinding inflate = FilterCheckboxItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), null);
         return new ColorViewHolder(inflate);
     }
 

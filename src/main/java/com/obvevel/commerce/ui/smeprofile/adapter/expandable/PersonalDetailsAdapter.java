@@ -126,7 +126,7 @@ public final class PersonalDetailsAdapter extends BaseExpandableListAdapter {
     @NotNull
     public final View getGroupView(int i, boolean z, @Nullable View view, @Nullable ViewGroup viewGroup) {
         // The group view is also rebuilt on every call and is inflated without a parent.
-        ProfileExpandGroupBinding inflate = ProfileExpandGroupBinding.inflate(LayoutInflater.from(this.context), (ViewGroup) null);
+        ProfileExpandGroupBinding inflate = ProfileExpandGroupBinding.inflate(LayoutInflater.from(this.context), null);
         inflate.txtGroupName.setText(inflate.txtGroupName.getRootView().getContext().getString(R.string.personal_details));
         inflate.imgGroupIcon.setImageResource(R.drawable.profile_xx);
         inflate.txtEdit.setOnClickListener(new SwitchingClickListener(this, 19));
