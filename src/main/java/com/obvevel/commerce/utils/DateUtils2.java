@@ -69,7 +69,6 @@ public final class DateUtils2 {
                 if (totalMinutes >= 1) {
                     result = totalMinutes + "m";
                 } else {
-                    SolvApplication.Companion companion = SolvApplication.Companion;
                     Context baseContext = SolvApplication.appContext;
                     Context localizedContext;
                     if (baseContext != null) {

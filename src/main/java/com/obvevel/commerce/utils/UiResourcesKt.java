@@ -30,7 +30,6 @@ public final class UiResourcesKt {
      */
     @NotNull
     public static final String getLocalizedString(int resId) {
-        SolvApplication.Companion companion = SolvApplication.Companion;
         Context context = SolvApplication.appContext;
         String string = null;
         Context localizedContext;

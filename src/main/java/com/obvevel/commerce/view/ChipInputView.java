@@ -147,7 +147,6 @@ public final class ChipInputView extends LinearLayout {
         if (chipInputView.enabled) {
             if (OrderUtils.INSTANCE.isBlankOrNull(String.valueOf(chipInputView.getBinding().searchInput.getText()))) {
                 Looper.getMainLooper();
-                SolvApplication.Companion companion = SolvApplication.Companion;
                 Toast.makeText(SolvApplication.appContext, "You can not add empty string", 0).show();
             } else {
                 boolean valid = false;

@@ -245,7 +245,6 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
             newPanCardCameraFragment.startCamera();
         } else {
             Looper.getMainLooper();
-            SolvApplication.Companion companion = SolvApplication.Companion;
             Context context = SolvApplication.appContext;
             int resId = R.string.cameera_permission_needed;
             // Duration 0 equals Toast.LENGTH_SHORT.
@@ -261,7 +260,6 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
             newPanCardCameraFragment.openGalleryInternal();
         } else {
             Looper.getMainLooper();
-            SolvApplication.Companion companion = SolvApplication.Companion;
             Toast.makeText(SolvApplication.appContext, R.string.permission_settings, 0).show();
         }
     }
@@ -291,7 +289,6 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
         // with the permission denied.
         if (!isCameraPermissionGranted()) {
             Looper.getMainLooper();
-            SolvApplication.Companion companion = SolvApplication.Companion;
             int duration = 0;
             Toast.makeText(SolvApplication.appContext, R.string.cameera_permission_needed, duration).show();
             getParentFragmentManager().popBackStack();
@@ -372,7 +369,6 @@ public final class NewPanCardCameraFragment extends Hilt_NewPanCardCameraFragmen
                     @Override
                     public void onError(@NotNull ImageCaptureException exception) {
                         Looper.getMainLooper();
-                        SolvApplication.Companion companion = SolvApplication.Companion;
                         int duration = 0;
                         Toast.makeText(SolvApplication.appContext, "Capture failed. Please try again", duration).show();
                     }

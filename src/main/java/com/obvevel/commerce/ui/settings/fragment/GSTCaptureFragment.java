@@ -357,7 +357,6 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
         // this screen is popped.
         if (!this.allPermissionsGranted()) {
             Looper.getMainLooper();
-            SolvApplication.Companion companion = SolvApplication.Companion;
             Toast.makeText(SolvApplication.appContext, R.string.cameera_permission_needed, Toast.LENGTH_SHORT).show();
             this.getParentFragmentManager().popBackStack();
             return;
@@ -472,7 +471,6 @@ public final class GSTCaptureFragment extends Hilt_GSTCaptureFragment {
                     @Override
                     public final void onError(@NotNull ImageCaptureException exception) {
                         Looper.getMainLooper();
-                        SolvApplication.Companion companion = SolvApplication.Companion;
                         // The screen stays open, so the user can retry.
                         Toast.makeText(SolvApplication.appContext, "Capture failed. Please try again", Toast.LENGTH_SHORT).show();
                     }

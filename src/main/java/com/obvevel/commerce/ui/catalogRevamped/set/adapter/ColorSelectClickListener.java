@@ -38,7 +38,6 @@ public final class ColorSelectClickListener implements ColorSelectView.OnCheckCh
             colorSelectView.setChecked(false);
             String title = adapter.colors.get(position).title;
 
-            SolvApplication.Companion companion = SolvApplication.Companion;
             Context context;
             // The message is read through a configuration context set to the preferred language
             // from Pref, so the toast follows the in-app language. Without an app context the
