@@ -46,7 +46,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 CheckableImage selectedImage = (CheckableImage) target;
                 ImageAdapter adapter = (ImageAdapter) first;
                 VariantImageItemBinding binding = (VariantImageItemBinding) second;
-                int defaultId = ImageAdapter.ImageViewHolder.VIEW_TYPE;
                 // Flip first so applyCheckedState and the listener both receive the new state.
                 selectedImage.checked = !selectedImage.checked;
 
@@ -59,7 +58,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 TextViewBinding binding = (TextViewBinding) target;
                 ReturnReasonsAdapter adapter = (ReturnReasonsAdapter) first;
                 String reasonKey = (String) second;
-                int defaultId = ReturnReasonsAdapter.SimpleReasonViewHolder.DEFAULT_ID;
                 TextView text = binding.messageText;
                 text.setTextColor(ContextCompat.getColor(text.getContext(), R.color.blue));
 
@@ -74,7 +72,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 SetVariantConfig variantConfig = (SetVariantConfig) target;
                 ConfigTableAdapter.ConfigViewHolder holder = (ConfigTableAdapter.ConfigViewHolder) first;
                 ConfigTableAdapter adapter = (ConfigTableAdapter) second;
-                int defaultId = ConfigTableAdapter.ConfigViewHolder.viewType;
                 // Toggle before setChecked and notifySelectionCount so both reflect this click.
                 variantConfig.isSelected = !variantConfig.isSelected;
 

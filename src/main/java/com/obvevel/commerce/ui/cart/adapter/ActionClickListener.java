@@ -66,7 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Single selection: every item is cleared first. The tapped item's selected flag
                 // then always ends true, while stateUp flips on each tap.
-                int flagBtn = SortOrderAdapter.SortViewHolder.FLAG_NONE;
                 for (OrderSortingDataModel item : sortAdapter.items) {
                     item.isSelected = false;
                 }
@@ -123,7 +122,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Function1 callback = (Function1) aux;
                 List list = (List) view;
 
-                int viewType = CheckboxListAdapter.CheckboxViewHolder.ITEM_VIEW_TYPE;
                 boolean checked = filterValue.isChecked ^= true;
                 binding.checkBox.setChecked(checked);
                 callback.invoke(list);

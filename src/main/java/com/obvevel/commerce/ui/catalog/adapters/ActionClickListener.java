@@ -77,7 +77,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
             {VariantImageAdapter itemRemoved = (VariantImageAdapter) owner;
             int position = this.position;
-            int viewType = VariantImageAdapter.ImageViewHolder.viewType;
             itemRemoved.listener.onExpandDataChangeListener(position);
             return;
             }
@@ -86,7 +85,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
             {SetVariantSelectAdapter setImage = (SetVariantSelectAdapter) owner;
             int position1 = this.position;
-            int viewType1 = SetVariantSelectAdapter.VariantViewHolder.VIEW_TYPE;
             setImage.listener.onUploadImageClickListener(setImage.setPosition, position1);
             return;
             }

@@ -78,7 +78,6 @@ public final class IndexedClickListener implements View.OnClickListener {
             {
                 ShimmerListAdapter adapter2 = (ShimmerListAdapter) owner;
                 int position2 = this.position;
-                int viewType = ShimmerListAdapter.PickupShimmerViewHolder.ITEM_VIEW_TYPE;
                 ShimmerListAdapter.OnItemClickListener listener1 = adapter2.listener;
                 if (listener1 != null) {
                     listener1.onItemClick(position2);

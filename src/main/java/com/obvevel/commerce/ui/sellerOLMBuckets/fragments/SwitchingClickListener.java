@@ -152,7 +152,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 21: {
                 final TermsActivity termsActivity = (TermsActivity)this.target;
                 // Ensures class initialization
-                final int classInit = TermsActivity.DEFAULT_ID;
                 termsActivity.finish();
                 return;
             }

@@ -90,7 +90,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 final CatalogExpandableAdapter catalogExpandableAdapter = (CatalogExpandableAdapter)this.target;
-                final int groupType = CatalogExpandableAdapter.GROUP_TYPE;
                 // Opens CatalogLandingActivity from the adapter's context with no extras.
                 final Intent intent2 = new Intent(catalogExpandableAdapter.context, CatalogLandingActivity.class);
                 catalogExpandableAdapter.context.startActivity(intent2);

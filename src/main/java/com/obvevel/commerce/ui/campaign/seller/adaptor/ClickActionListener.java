@@ -31,17 +31,14 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    int type = CampaignAdapter.CampaignViewHolder.TYPE;
                     return;
                 }
             case 1:
                 {
-                    int defaultValue = CatalogSkuAdapter.ProductViewHolder.defaultValue;
                     return;
                 }
             case 2:
                 {
-                    int defaultId = ReturnReasonsAdapter.SimpleReasonViewHolder.DEFAULT_ID;
                     return;
                 }
             // ASSIGN_CLICK (kind 3) and any other kind pass the view to
