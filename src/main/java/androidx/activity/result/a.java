@@ -224,7 +224,6 @@ public final class a implements ActivityResultCallback, com.payu.india.Interface
                 case 19: {
                     PaymentActivity activity = (PaymentActivity) this.b;
                     ActivityResult activityResult = (ActivityResult) obj;
-                    int flags = PaymentActivity.DEFAULT_FLAGS;
                     // A result code other than -1, or null data, does nothing. With data present,
                     // only STATUS_SUCCESS shows the success screen; every other status, a missing
                     // one included, shows the failure screen.

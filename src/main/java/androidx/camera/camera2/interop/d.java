@@ -260,7 +260,6 @@ public final class d implements SynchronizationGuard.CriticalSection, ChipGroup.
             }
             default: {
                 CatalogVariantAdapter catalogVariantAdapter = (CatalogVariantAdapter) this.b;
-                int defaultType = CatalogVariantAdapter.VariantViewHolder.DEFAULT_TYPE;
                 // Always targets the first variant, so variants must hold at least one entry here.
                 Schema schema2 = catalogVariantAdapter.variants.get(0).colorSchema;
                 if (schema2 != null) {
@@ -301,7 +300,6 @@ public final class d implements SynchronizationGuard.CriticalSection, ChipGroup.
                 return;
             case 11: {
                 InventoryDashboardActivity inventoryDashboardActivity = (InventoryDashboardActivity) this.b;
-                int i = InventoryDashboardActivity.NO_FLAGS;
                 inventoryDashboardActivity.loadInventories();
                 return;
             }

@@ -15,7 +15,6 @@ public final class DigitsInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         boolean matches;
-        int unset = OTPTextField.UNSET;
         String str = null;
         // Deletions have start equal to end, so they always pass.
         for (int index = start; index < end; index++) {

@@ -23,7 +23,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         CoordinatorLayout rootLayout = rootView;
         NewOnboardingActivity act = activity;
-        int defaultIndex = NewOnboardingActivity.DEFAULT_INDEX;
 
         // The keyboard counts as shown when it covers more than 15% of the root view's height
         Rect visibleBounds = new Rect();

@@ -110,7 +110,6 @@ public final class SearchResultsAdapter extends PagingDataAdapter<Hit, SearchRes
                         cardViewPagedGlobalSearchBinding.colorsList.setVisibility(View.VISIBLE);
                         CircularColorsListView circularColorsListView = cardViewPagedGlobalSearchBinding.colorsList;
                         ArrayList<String> colorsArrayList = hit.getColors();
-                        int INDEX = CircularColorsListView.INDEX;
                         (circularColorsListView).setColors(colorsArrayList, null);
                         ViewUtils2.hide(cardViewPagedGlobalSearchBinding.imageProduct);
                         cardViewPagedGlobalSearchBinding.imageSetProduct.setVisibility(View.VISIBLE);
