@@ -184,12 +184,12 @@ public final class PreviewVideoFragment extends Fragment implements android.view
         this.getBinding().currentTimeText.setText((CharSequence)dateUtils.formatDuration(this.currentPos));
         this.getBinding().seekBar.setMax(this.totalDuration);
         // The tick re-posts itself every 1000 ms only while the runnable field is non-null.
-        this.runnable =(Runnable)((new Runnable() {
+        this.runnable = new Runnable() {
             @Override
             public void run() {
                 setVideoProgress$handleProgressTick(PreviewVideoFragment.this);
             }
-        }));
+        };
         this.handler.postDelayed(this.runnable, 1000L);
         this.getBinding().seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
