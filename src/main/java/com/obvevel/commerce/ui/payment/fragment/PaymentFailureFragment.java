@@ -66,7 +66,7 @@ public final class PaymentFailureFragment extends Hilt_PaymentFailureFragment {
         return _fragmentPaymentFailureFragment;
     }
 
-    public static final String access$getTAG$cp() {
+    public static final String getTAG() {
         return TAG;
     }
 

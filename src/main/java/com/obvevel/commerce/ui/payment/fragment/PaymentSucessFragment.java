@@ -68,7 +68,7 @@ public final class PaymentSucessFragment extends Hilt_PaymentSucessFragment {
         return _fragmentPaymentsucessBinding;
     }
 
-    public static final String access$getTAG$cp() {
+    public static final String getTAG() {
         return TAG;
     }
 

@@ -115,7 +115,7 @@ public final class ProductDetailsFragment extends Hilt_ProductDetailsFragment {
         return this.pageName;
     }
 
-    public static final String access$getTAG$cp() {
+    public static final String getTAG() {
         return TAG;
     }
 

@@ -1061,7 +1061,7 @@ public final class ProductDetailsRevampFragment extends Hilt_ProductDetailsRevam
         initPostActivityCreated();
     }
     
-    public static final String access$getTAG$cp() {
+    public static final String getTAG() {
         return TAG;
     }
     
