@@ -14,57 +14,54 @@ import com.obvevel.commerce.utils.AppConstants;
  * quantity field to the adapter's listener.
  */
 public final class PriceFocusListener implements View.OnFocusChangeListener {
-    public final LineItem $lineItem;
-    public final EditQuantityAdapter this$0;
-    public final VariantEditBinding $parseBinding;
+    public final LineItem lineItem;
+    public final EditQuantityAdapter adapter;
+    public final VariantEditBinding binding;
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        VariantEditBinding variantEditBinding = this.$parseBinding;
-        LineItem lineItem = this.$lineItem;
-        EditQuantityAdapter editQuantityAdapter = this.this$0;
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Only focus loss is handled. Gaining focus does nothing.
-        if (z) {
+        if (hasFocus) {
             return;
         }
         double orderPrice = lineItem.getOrderPrice();
         double orderPrice2 = lineItem.getOrderPrice();
         // Upper limit for the typed price is order price plus scaleFactor times it. For example,
         // price 100 with a factor of 0.2 allows up to 120.
-        double d = (AppConstants.scaleFactor * orderPrice2) + orderPrice;
-        if (String.valueOf(variantEditBinding.priceInput.getText()).length() == 0) {
-            editQuantityAdapter.orderViewModel.stringResult.postValue(new SingleEvent<>(view.getContext().getString(R.string.price_error)));
+        double maxPrice = (AppConstants.scaleFactor * orderPrice2) + orderPrice;
+        if (String.valueOf(binding.priceInput.getText()).length() == 0) {
+            adapter.orderViewModel.stringResult.postValue(new SingleEvent<>(view.getContext().getString(R.string.price_error)));
             return;
         }
         // The cast truncates before the check, so "0.5" counts as zero and gets the same error as
         // an empty field.
-        if ((int) Double.parseDouble(String.valueOf(variantEditBinding.priceInput.getText())) == 0) {
-            editQuantityAdapter.orderViewModel.stringResult.postValue(new SingleEvent<>(view.getContext().getString(R.string.price_error)));
+        if ((int) Double.parseDouble(String.valueOf(binding.priceInput.getText())) == 0) {
+            adapter.orderViewModel.stringResult.postValue(new SingleEvent<>(view.getContext().getString(R.string.price_error)));
             return;
         }
-        if (d < Double.parseDouble(String.valueOf(variantEditBinding.priceInput.getText()))) {
-            editQuantityAdapter.orderViewModel.stringResult.postValue(new SingleEvent<>(view.getContext().getString(R.string.order_price_error)));
+        if (maxPrice < Double.parseDouble(String.valueOf(binding.priceInput.getText()))) {
+            adapter.orderViewModel.stringResult.postValue(new SingleEvent<>(view.getContext().getString(R.string.order_price_error)));
             return;
         }
-        if (ch.qos.logback.core.net.ssl.f.g(String.valueOf(variantEditBinding.priceInput.getText()), String.valueOf(lineItem.getOrderPrice()))) {
+        if (ch.qos.logback.core.net.ssl.f.g(String.valueOf(binding.priceInput.getText()), String.valueOf(lineItem.getOrderPrice()))) {
             return;
         }
-        if (String.valueOf(variantEditBinding.quantityInput.getText()).length() == 0) {
+        if (String.valueOf(binding.quantityInput.getText()).length() == 0) {
             return;
         }
         // The price is truncated to a whole number before sending, so 99.9 is sent as 99. The
         // quantity is read from its field at this moment.
-        SendQuantity sendQuantity = new SendQuantity(Integer.parseInt(String.valueOf(variantEditBinding.quantityInput.getText())), (int) Double.parseDouble(String.valueOf(variantEditBinding.priceInput.getText())));
-        EditQuantityAdapter.EditQuantityListener editQuantityListener = editQuantityAdapter.listener;
+        SendQuantity sendQuantity = new SendQuantity(Integer.parseInt(String.valueOf(binding.quantityInput.getText())), (int) Double.parseDouble(String.valueOf(binding.priceInput.getText())));
+        EditQuantityAdapter.EditQuantityListener editQuantityListener = adapter.listener;
         // With no listener set, the edit is validated but nothing is sent.
         if (editQuantityListener != null) {
-            editQuantityListener.onQuantityConfirmed(sendQuantity, editQuantityAdapter.orderId, lineItem.getVariantId(), variantEditBinding.totalPriceText);
+            editQuantityListener.onQuantityConfirmed(sendQuantity, adapter.orderId, lineItem.getVariantId(), binding.totalPriceText);
         }
     }
 
-    public PriceFocusListener(LineItem lineItem, VariantEditBinding variantEditBinding, EditQuantityAdapter editQuantityAdapter) {
-        this.$lineItem = lineItem;
-        this.$parseBinding = variantEditBinding;
-        this.this$0 = editQuantityAdapter;
+    public PriceFocusListener(LineItem lineItem, VariantEditBinding binding, EditQuantityAdapter adapter) {
+        this.lineItem = lineItem;
+        this.binding = binding;
+        this.adapter = adapter;
     }
 }

@@ -11,33 +11,30 @@ import com.obvevel.commerce.databinding.VariantEditBinding;
  * to the adapter's listener.
  */
 public final class QuantityFocusListener implements View.OnFocusChangeListener {
-    public final VariantEditBinding $parseBinding;
-    public final LineItem $lineItem;
-    public final EditQuantityAdapter this$0;
+    public final VariantEditBinding binding;
+    public final LineItem lineItem;
+    public final EditQuantityAdapter adapter;
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        VariantEditBinding variantEditBinding = this.$parseBinding;
-        LineItem lineItem = this.$lineItem;
-        EditQuantityAdapter editQuantityAdapter = this.this$0;
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Ignored while the field has focus or when it is empty.
-        if (z || String.valueOf(variantEditBinding.quantityInput.getText()).length() <= 0 || ch.qos.logback.core.net.ssl.f.g(String.valueOf(variantEditBinding.quantityInput.getText()), String.valueOf(lineItem.getOrderQuantity()))) {
+        if (hasFocus || String.valueOf(binding.quantityInput.getText()).length() <= 0 || ch.qos.logback.core.net.ssl.f.g(String.valueOf(binding.quantityInput.getText()), String.valueOf(lineItem.getOrderQuantity()))) {
             return;
         }
         // The price sent is the stored order price truncated, so 149.5 is sent as 149. Any text in
         // the price field plays no part here.
-        SendQuantity sendQuantity = new SendQuantity(Integer.parseInt(String.valueOf(variantEditBinding.quantityInput.getText())), (int) lineItem.getOrderPrice());
+        SendQuantity sendQuantity = new SendQuantity(Integer.parseInt(String.valueOf(binding.quantityInput.getText())), (int) lineItem.getOrderPrice());
         String variantId = lineItem.getVariantId();
-        EditQuantityAdapter.EditQuantityListener editQuantityListener = editQuantityAdapter.listener;
+        EditQuantityAdapter.EditQuantityListener editQuantityListener = adapter.listener;
         // With no listener set, the change is dropped.
         if (editQuantityListener != null) {
-            editQuantityListener.onQuantityConfirmed(sendQuantity, editQuantityAdapter.orderId, variantId, variantEditBinding.totalPriceText);
+            editQuantityListener.onQuantityConfirmed(sendQuantity, adapter.orderId, variantId, binding.totalPriceText);
         }
     }
 
-    public QuantityFocusListener(VariantEditBinding variantEditBinding, LineItem lineItem, EditQuantityAdapter editQuantityAdapter) {
-        this.$parseBinding = variantEditBinding;
-        this.$lineItem = lineItem;
-        this.this$0 = editQuantityAdapter;
+    public QuantityFocusListener(VariantEditBinding binding, LineItem lineItem, EditQuantityAdapter adapter) {
+        this.binding = binding;
+        this.lineItem = lineItem;
+        this.adapter = adapter;
     }
 }
