@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class QuantityFocusListener implements View.OnFocusChangeListener {
     /**
-     * This is a mode, not a position. 0 expects a VariantAdapter and its holder, and any other
+     * A mode: 0 expects a VariantAdapter and its holder, and any other
      * value expects a VariantItemAdapter; a mismatch throws ClassCastException.
      */
-    public final int position;
+    public final int mode;
     public final RecyclerView.Adapter adapter;
     public final RecyclerView.ViewHolder holder;
     /**
@@ -23,16 +23,15 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        switch (this.position) {
+        switch (this.mode) {
             case 0:
                 VariantAdapter variantAdapter = (VariantAdapter) this.adapter ;
-                VariantAdapter.VariantViewHolder holder1 = (VariantAdapter.VariantViewHolder) this.holder ;
-                int i1 = this.index;
+                VariantAdapter.VariantViewHolder variantHolder = (VariantAdapter.VariantViewHolder) this.holder ;
                 // Gaining focus, or having no listener set, sends nothing.
                 if (!hasFocus) {
                     VariantAdapter.VariantActionListener listener = variantAdapter.listener;
                     if (listener != null) {
-                        String price = String.valueOf(holder1.priceEdit.getText());
+                        String price = String.valueOf(variantHolder.priceEdit.getText());
                         // Empty fields are sent as "0", so a blank price with quantity "3" reports
                         // ("0", "3").
                         if (price.length() == 0) {
@@ -41,14 +40,14 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
                         if (price == null) {
                             price = "0";
                         }
-                        String quantity = String.valueOf(holder1.quantityEdit.getText());
+                        String quantity = String.valueOf(variantHolder.quantityEdit.getText());
                         if (quantity.length() == 0) {
                             quantity = null;
                         }
                         if (quantity == null) {
                             quantity = "0";
                         }
-                        listener.onVariantDetailsChanged(price, quantity, variantAdapter.productId, variantAdapter.lineItems.get(i1).getVariantId());
+                        listener.onVariantDetailsChanged(price, quantity, variantAdapter.productId, variantAdapter.lineItems.get(index).getVariantId());
                         return;
                     }
                 }
@@ -57,35 +56,34 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
                 // Set item rows get the same payload through onBulkChanged.
                 VariantItemAdapter variantItemAdapter = (VariantItemAdapter) this.adapter;
                 VariantItemAdapter.VariantViewHolder viewHolder = (VariantItemAdapter.VariantViewHolder) this.holder;
-                int i = this.index;
                 if (hasFocus) {
                     return;
                 }
                 VariantItemAdapter.VariantActionListener listener = variantItemAdapter.listener;
                 if (listener != null) {
-                    String value = String.valueOf(viewHolder.priceInput.getText());
-                    if (value.length() == 0) {
-                        value = null;
+                    String price = String.valueOf(viewHolder.priceInput.getText());
+                    if (price.length() == 0) {
+                        price = null;
                     }
-                    if (value == null) {
-                        value = "0";
+                    if (price == null) {
+                        price = "0";
                     }
-                    String value2 = String.valueOf(viewHolder.quantityInput.getText());
-                    if (value2.length() == 0) {
-                        value2 = null;
+                    String quantity = String.valueOf(viewHolder.quantityInput.getText());
+                    if (quantity.length() == 0) {
+                        quantity = null;
                     }
-                    if (value2 == null) {
-                        value2 = "0";
+                    if (quantity == null) {
+                        quantity = "0";
                     }
-                    listener.onBulkChanged(value, value2, variantItemAdapter.orderId, variantItemAdapter.items.get(i).getVariantId());
+                    listener.onBulkChanged(price, quantity, variantItemAdapter.orderId, variantItemAdapter.items.get(index).getVariantId());
                     return;
                 }
                 return;
         }
     }
 
-    public QuantityFocusListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int index, int position) {
-        this.position = position;
+    public QuantityFocusListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int index, int mode) {
+        this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;
         this.index = index;
