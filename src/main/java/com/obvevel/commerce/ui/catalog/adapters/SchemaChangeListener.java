@@ -6,7 +6,6 @@ import com.obvevel.commerce.api.model.catalog.productschema.Schema;
 import com.obvevel.commerce.view.MeasureUomView;
 import com.obvevel.commerce.view.listener.ViewActionListener;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,16 +15,16 @@ import org.jetbrains.annotations.NotNull;
  * the adapter's schemas, then notifies the item listener.
  */
 public final class SchemaChangeListener implements ViewActionListener {
-    public final int $position;
-    public final MeasureUomView $this_apply;
-    public final Schema $this_renderSchemaView;
-    public final SchemaAdapter this$0;
+    public final int position;
+    public final MeasureUomView measureView;
+    public final Schema schema;
+    public final SchemaAdapter adapter;
 
-    public SchemaChangeListener(Schema schema, MeasureUomView measureUomView, SchemaAdapter schemaAdapter, int i) {
-        this.$this_renderSchemaView = schema;
-        this.$this_apply = measureUomView;
-        this.this$0 = schemaAdapter;
-        this.$position = i;
+    public SchemaChangeListener(Schema schema, MeasureUomView measureView, SchemaAdapter adapter, int position) {
+        this.schema = schema;
+        this.measureView = measureView;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // com.obvevel.commerce.view.listener.ViewActionListener
@@ -36,10 +35,8 @@ public final class SchemaChangeListener implements ViewActionListener {
     public final void onViewSelected(@NotNull View view) {
         // The measure value is stored first and the unit schema second, so the listener notified
         // last sees both.
-        this.$this_renderSchemaView.setValueString(this.$this_apply.getModifiedValue());
-        ArrayList<Schema> arrayList = this.this$0.schemas;
-        Schema schema = this.$this_renderSchemaView;
-        Iterator<Schema> it = arrayList.iterator();
+        this.schema.setValueString(this.measureView.getModifiedValue());
+        Iterator<Schema> it = this.adapter.schemas.iterator();
         Object next;
         while (true) {
             if (!it.hasNext()) {
@@ -47,18 +44,17 @@ public final class SchemaChangeListener implements ViewActionListener {
                 break;
             }
             next = it.next();
-            if (ch.qos.logback.core.net.ssl.f.g(((Schema) next).getKey(), schema.getAdditionalWidget())) {
+            if (ch.qos.logback.core.net.ssl.f.g(((Schema) next).getKey(), this.schema.getAdditionalWidget())) {
                 break;
             }
         }
-        Schema schema2 = (Schema) next;
+        Schema unitSchema = (Schema) next;
         // When no unit schema is found, only the measure value is updated.
-        if (schema2 != null) {
-            MeasureUomView measureUomView = this.$this_apply;
-            schema2.setItemSelected(measureUomView.getSelectedDropDownIndex().getFirst().intValue());
-            schema2.setValueString(measureUomView.getSelectedDropDownIndex().getSecond());
+        if (unitSchema != null) {
+            unitSchema.setItemSelected(((Number) this.measureView.getSelectedDropDownIndex().getFirst()).intValue());
+            unitSchema.setValueString((String) this.measureView.getSelectedDropDownIndex().getSecond());
         }
         // Reports the adapter position captured when the row was bound.
-        this.this$0.listener.onItemEdited(this.$position);
+        this.adapter.listener.onItemEdited(this.position);
     }
 }
