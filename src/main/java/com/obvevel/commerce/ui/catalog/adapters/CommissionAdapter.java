@@ -34,20 +34,20 @@ public final class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.V
      * "Per_Kg" a rupee amount per kg. Any other rule falls back to percent. Example: rule "flat"
      * with value "20" goes through amount_with_rupee_symbol with "20".
      */
-    public final String formatCommission(String str, Context context, String str2) {
+    public final String formatCommission(String rule, Context context, String value) {
         // Locale.ROOT keeps the lowercasing independent of the device language.
-        String str3 = str.toLowerCase(Locale.ROOT);
+        String lowerRule = rule.toLowerCase(Locale.ROOT);
 
-        if (ch.qos.logback.core.net.ssl.f.g(str3, "PERCENTAGE".toLowerCase(Locale.ROOT))) {
-            return context.getString(R.string.string_percentage, str2);
-        } else if (ch.qos.logback.core.net.ssl.f.g(str3, "Flat".toLowerCase(Locale.ROOT))) {
-            return context.getString(R.string.amount_with_rupee_symbol, str2);
-        } else if (ch.qos.logback.core.net.ssl.f.g(str3, "Per_Kg".toLowerCase(Locale.ROOT))) {
+        if (ch.qos.logback.core.net.ssl.f.g(lowerRule, "PERCENTAGE".toLowerCase(Locale.ROOT))) {
+            return context.getString(R.string.string_percentage, value);
+        } else if (ch.qos.logback.core.net.ssl.f.g(lowerRule, "Flat".toLowerCase(Locale.ROOT))) {
+            return context.getString(R.string.amount_with_rupee_symbol, value);
+        } else if (ch.qos.logback.core.net.ssl.f.g(lowerRule, "Per_Kg".toLowerCase(Locale.ROOT))) {
            // The rupee-formatted amount and the kg text are combined through
            // set_variant_config_item_name.
-           return context.getString(R.string.set_variant_config_item_name, context.getString(R.string.amount_with_rupee_symbol, str2), context.getString(R.string.kg_text));
+           return context.getString(R.string.set_variant_config_item_name, context.getString(R.string.amount_with_rupee_symbol, value), context.getString(R.string.kg_text));
         } else {
-            return context.getString(R.string.string_percentage, str2);
+            return context.getString(R.string.string_percentage, value);
         }
 
     }
@@ -62,23 +62,23 @@ public final class CommissionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         binding.categoryName.setText(data.getCategoryName());
 
-        String str = data.getAdditionalCommissionValue();
+        String additionalValue = data.getAdditionalCommissionValue();
         // A null value clears the text. A value with a null rule clears the text too.
-        if (str != null) {
+        if (additionalValue != null) {
             String rule = data.getAdditionalCommissionRule();
             binding.additionalCommissionText.setText(rule != null ? formatCommission(rule,
                     binding.additionalCommissionText.getContext(),
-                    str
+                    additionalValue
             ) : null);
         } else {
             binding.additionalCommissionText.setText(null);
         }
-        String str1 = data.getStockHandlingCommissionValue();
-        if (str1 != null) {
-            String rule1 = data.getStockHandlingCommissionRule();
-            binding.stockHandlingCommissionText.setText(rule1 != null ? formatCommission(rule1,
+        String stockHandlingValue = data.getStockHandlingCommissionValue();
+        if (stockHandlingValue != null) {
+            String stockHandlingRule = data.getStockHandlingCommissionRule();
+            binding.stockHandlingCommissionText.setText(stockHandlingRule != null ? formatCommission(stockHandlingRule,
                     binding.stockHandlingCommissionText.getContext(),
-                    str1
+                    stockHandlingValue
             ) : null);
         } else {
             binding.stockHandlingCommissionText.setText(null);
