@@ -47,13 +47,13 @@ public final class EditQuantityAdapter extends RecyclerView.Adapter {
      */
     public SetVariantAdapter setItemsAdapter;
 
-    public EditQuantityAdapter(@NotNull ArrayList<LineItem> arrayList, @NotNull OrderViewModel2 orderViewModel, @NotNull String str, @NotNull String str2, int i, boolean z) {
-        this.items = arrayList;
+    public EditQuantityAdapter(@NotNull ArrayList<LineItem> items, @NotNull OrderViewModel2 orderViewModel, @NotNull String orderId, @NotNull String quantityMode, int totalItems, boolean mode) {
+        this.items = items;
         this.orderViewModel = orderViewModel;
-        this.orderId = str;
-        this.quantityMode = str2;
-        this.totalItems = i;
-        this.mode = z;
+        this.orderId = orderId;
+        this.quantityMode = quantityMode;
+        this.totalItems = totalItems;
+        this.mode = mode;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -62,15 +62,15 @@ public final class EditQuantityAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         VariantEditBinding parseBinding = VariantEditBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.edit_prod_quant, viewGroup, false));
         return new EditQuantityViewHolder(parseBinding.rootView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VariantEditBinding bind = VariantEditBinding.bind(holder.itemView);
-        LineItem lineItem = this.items.get(i);
+        LineItem lineItem = this.items.get(position);
         bind.variantNameText.setText(lineItem.getVariantDisplayName());
         // 2 is TYPE_CLASS_NUMBER, so only whole numbers can be typed.
         bind.quantityInput.setInputType(2);
@@ -81,7 +81,7 @@ public final class EditQuantityAdapter extends RecyclerView.Adapter {
         // written below changes the line item's own items, so it persists.
         ArrayList<SetItemsItem> productSetItems = lineItem.getProductSetItems();
         if (productSetItems != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList setItems = new ArrayList();
             Iterator<SetItemsItem> it = productSetItems.iterator();
             while (it.hasNext()) {
                 SetItemsItem setItemsItem = it.next();
@@ -92,9 +92,9 @@ public final class EditQuantityAdapter extends RecyclerView.Adapter {
                         it2.next().setColor(setItemsItem.getValue());
                     }
                 }
-                arrayList.addAll(setItemsItem.getItems());
+                setItems.addAll(setItemsItem.getItems());
             }
-            SetVariantAdapter setVariantAdapter = new SetVariantAdapter(arrayList, lineItem.getUom());
+            SetVariantAdapter setVariantAdapter = new SetVariantAdapter(setItems, lineItem.getUom());
             this.setItemsAdapter = setVariantAdapter;
             bind.setItemsRecycler.setAdapter(setVariantAdapter);
             SetVariantAdapter setVariantAdapter2 = this.setItemsAdapter;
@@ -106,10 +106,9 @@ public final class EditQuantityAdapter extends RecyclerView.Adapter {
             setVariantAdapter2.quantityMultiplier = lineItem.getOrderQuantity();
             setVariantAdapter2.notifyDataSetChanged();
         }
-        boolean z = this.mode;
         // With mode true, the price field is shown and the static price hidden. Otherwise the
         // reverse.
-        if (z) {
+        if (this.mode) {
             bind.priceEditLayout.setVisibility(0);
             ViewUtils2.hide(bind.quantityCostText);
         } else {
@@ -151,8 +150,8 @@ public final class EditQuantityAdapter extends RecyclerView.Adapter {
     }
 
     public interface EditQuantityListener {
-        void onQuantityChanged(@NotNull SendQuantity sendQuantity, @NotNull String str, @NotNull String str2, @NotNull TextView textView);
+        void onQuantityChanged(@NotNull SendQuantity sendQuantity, @NotNull String orderId, @NotNull String variantId, @NotNull TextView textView);
 
-        void onQuantityConfirmed(@NotNull SendQuantity sendQuantity, @NotNull String str, @NotNull String str2, @NotNull TextView textView);
+        void onQuantityConfirmed(@NotNull SendQuantity sendQuantity, @NotNull String orderId, @NotNull String variantId, @NotNull TextView textView);
     }
 }
