@@ -38,29 +38,29 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
     @NotNull
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean areContentsTheSame(Object obj, Object obj2) {
-            return ch.qos.logback.core.net.ssl.f.g((SMEVariant) obj, (SMEVariant) obj2);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return ch.qos.logback.core.net.ssl.f.g((SMEVariant) oldItem, (SMEVariant) newItem);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean areItemsTheSame(Object obj, Object obj2) {
-            return ch.qos.logback.core.net.ssl.f.g(((SMEVariant) obj).getProductId(), ((SMEVariant) obj2).getProductId());
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return ch.qos.logback.core.net.ssl.f.g(((SMEVariant) oldItem).getProductId(), ((SMEVariant) newItem).getProductId());
         }
     };
 
     public interface ApproveProductListener {
-        void onApproveClick(@NotNull SMEVariant sMEVariant, @NotNull String str);
+        void onApproveClick(@NotNull SMEVariant variant, @NotNull String status);
 
         void onRefresh();
 
-        void onRejectClick(@NotNull SMEVariant sMEVariant, @NotNull String str);
+        void onRejectClick(@NotNull SMEVariant variant, @NotNull String status);
     }
 
-    public ApproveProductAdapter(@NotNull ApproveProductListener approveProductListener, @NotNull String str, @Nullable ArrayList<ColorWithCode> arrayList) {
+    public ApproveProductAdapter(@NotNull ApproveProductListener listener, @NotNull String status, @Nullable ArrayList<ColorWithCode> sets) {
         super(DIFF_CALLBACK);
-        this.listener = approveProductListener;
-        this.status = str;
-        this.sets = arrayList;
+        this.listener = listener;
+        this.status = status;
+        this.sets = sets;
     }
 
     /**
@@ -68,21 +68,20 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
      * data arrives.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ApproveProductViewHolder approveProductViewHolder = (ApproveProductViewHolder) viewHolder;
-        SMEVariant sMEVariant = getItem(i);
-        if (sMEVariant != null) {
-            OnHoldItemBinding bind = OnHoldItemBinding.bind(approveProductViewHolder.itemView);
-            ApproveProductAdapter approveProductAdapter = ApproveProductAdapter.this;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ApproveProductViewHolder approveHolder = (ApproveProductViewHolder) viewHolder;
+        SMEVariant variant = (SMEVariant) getItem(position);
+        if (variant != null) {
+            OnHoldItemBinding bind = OnHoldItemBinding.bind(approveHolder.itemView);
             // Pending and rejected rows set their own label text and dot. ON_HOLD shows the label
             // but keeps the layout's text and icon. CHANGE_REQUESTED hides the label and leaves
             // the action button as laid out. Any other status changes neither view.
-            switch (approveProductAdapter.status) {
+            switch (this.status) {
                 case "PENDING_FOR_APPROVAL":
                     ViewUtils2.hide(bind.btnAction);
                     // 0 is View.VISIBLE.
-                    bind.txtItemOnHold.setVisibility(View.VISIBLE);
-                    bind.txtItemOnHold.setText(approveProductViewHolder.itemView.getContext().getString(R.string.approval_pending));
+                    bind.txtItemOnHold.setVisibility(0);
+                    bind.txtItemOnHold.setText(approveHolder.itemView.getContext().getString(R.string.approval_pending));
                     bind.txtItemOnHold.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dot, 0, 0, 0);
                     break;
                 case "ON_HOLD":
@@ -91,8 +90,8 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
                     break;
                 case "REJECTED":
                     ViewUtils2.hide(bind.btnAction);
-                    bind.txtItemOnHold.setVisibility(View.VISIBLE);
-                    bind.txtItemOnHold.setText(approveProductViewHolder.itemView.getContext().getString(R.string.rejected));
+                    bind.txtItemOnHold.setVisibility(0);
+                    bind.txtItemOnHold.setText(approveHolder.itemView.getContext().getString(R.string.rejected));
                     bind.txtItemOnHold.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_rejected_dot, 0, 0, 0);
                     break;
                 case "CHANGE_REQUESTED":
@@ -103,15 +102,15 @@ public final class ApproveProductAdapter extends PagingDataAdapter<SMEVariant, R
             }
             // Click handlers are set again on every bind so they capture the variant now shown in
             // this recycled holder.
-            bind.btnAction.setOnClickListener(new com.payu.ui.model.adapters.c(approveProductAdapter, sMEVariant, 6));
-            bind.btnPreivew.setOnClickListener(new com.payu.ui.model.adapters.d(approveProductAdapter, sMEVariant, 13));
+            bind.btnAction.setOnClickListener(new com.payu.ui.model.adapters.c(this, variant, 6));
+            bind.btnPreivew.setOnClickListener(new com.payu.ui.model.adapters.d(this, variant, 13));
             // The set list is passed on as held and may be null.
-            CatalogItemBinder.instance.bindVariant(sMEVariant, bind.detailsHolder.rootView, approveProductAdapter.sets);
+            CatalogItemBinder.instance.bindVariant(variant, bind.detailsHolder.rootView, this.sets);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent is passed only for layout params. With false, RecyclerView attaches the row
         // itself.
         OnHoldItemBinding bind = OnHoldItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_approve_product_layout, viewGroup, false));
