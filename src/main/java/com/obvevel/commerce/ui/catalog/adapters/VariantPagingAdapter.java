@@ -74,11 +74,11 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
      * Every callback receives the bound variant, which has already been checked for null.
      */
     public interface VariantActionListener {
-        void onItemClick(@NotNull SMEVariant var1);
+        void onItemClick(@NotNull SMEVariant variant);
 
-        void onActionClick(@NotNull SMEVariant var1);
+        void onActionClick(@NotNull SMEVariant variant);
 
-        void onSecondaryClick(@NotNull SMEVariant var1);
+        void onSecondaryClick(@NotNull SMEVariant variant);
     }
 
     public final class VariantViewHolder extends RecyclerView.ViewHolder {
@@ -103,9 +103,9 @@ public final class VariantPagingAdapter extends PagingDataAdapter<SMEVariant, Re
             return ch.qos.logback.core.net.ssl.f.g(oldItem.getVariantId(), newItem.getVariantId());
         }
         @Override
-        public final boolean areContentsTheSame(SMEVariant p0,SMEVariant p1) {
+        public final boolean areContentsTheSame(SMEVariant oldItem,SMEVariant newItem) {
             // Contents are decided from the whole variant objects.
-            return ch.qos.logback.core.net.ssl.f.g(p0, p1);
+            return ch.qos.logback.core.net.ssl.f.g(oldItem, newItem);
         }
     }
 }
