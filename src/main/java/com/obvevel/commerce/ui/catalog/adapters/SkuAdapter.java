@@ -260,11 +260,11 @@ public final class SkuAdapter extends RecyclerView.Adapter {
             public int position;
 
             @Override
-            public final void beforeTextChanged(@NotNull CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(@NotNull CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public final void onTextChanged(@NotNull CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(@NotNull CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
