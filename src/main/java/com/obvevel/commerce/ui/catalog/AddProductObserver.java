@@ -344,8 +344,8 @@ public final class AddProductObserver implements Observer {
                         }
                         // A schema claimed by one theme entry may have been passed over by
                         // another, so claimed keys are taken out of the unselected map.
-                        for (String str : colorGroup.keySet()) {
-                            unselectedMapColor.remove(str);
+                        for (String key : colorGroup.keySet()) {
+                            unselectedMapColor.remove(key);
                         }
                         // primaryColor moves to the front only if no theme entry claimed it; a
                         // claimed primaryColor stays with the claimed group.
@@ -486,12 +486,11 @@ public final class AddProductObserver implements Observer {
                                         if (g(next3.getKey(), "footwearSizeType")) {
                                             // footwearSizeType is kept in attributes even when it
                                             // is not a theme key.
-                                            Map map3 = catalogState.attributes;
-                                            String str3 = next3.getValue();
-                                            if (str3 == null) {
-                                                str3 = "";
+                                            String sizeType = next3.getValue();
+                                            if (sizeType == null) {
+                                                sizeType = "";
                                             }
-                                            map3.put(next3.getKey(), str3);
+                                            catalogState.attributes.put(next3.getKey(), sizeType);
                                         } else
                                         if (addProductActivity.getViewModel().skuIdSet.contains(next3.getKey())) {
                                             catalogState.attributes.put(next3.getKey(), value);
