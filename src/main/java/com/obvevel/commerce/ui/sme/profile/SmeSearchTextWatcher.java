@@ -31,12 +31,12 @@ public final class SmeSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public final void onTextChanged(@Nullable CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
 
     }
 }

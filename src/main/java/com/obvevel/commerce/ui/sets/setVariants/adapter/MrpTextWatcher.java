@@ -45,10 +45,10 @@ public final class MrpTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
     }
 }
