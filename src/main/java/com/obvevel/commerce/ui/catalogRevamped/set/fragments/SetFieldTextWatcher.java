@@ -55,19 +55,19 @@ public final class SetFieldTextWatcher implements TextWatcher {
     @Nullable
     public final SetDetailsRevampFragment hostFragment;
 
-    // Bits set in i mark the trailing optional parameters that fall back to null
-    public SetFieldTextWatcher(SetDetailsRevampFragment setDetailsRevampFragment, EditText eTxtField, SetRevampViewModel setRevampViewModel, MaterialTextView materialTextView, EditText editText, Schema schema, int i) {
-        this.editText = eTxtField;
-        this.viewModel = setRevampViewModel;
+    // Bits set in nullMask mark the trailing optional parameters that fall back to null
+    public SetFieldTextWatcher(SetDetailsRevampFragment hostFragment, EditText editText, SetRevampViewModel viewModel, MaterialTextView comparisonErrorView, EditText counterpartField, Schema schema, int nullMask) {
+        this.editText = editText;
+        this.viewModel = viewModel;
         // variantListener is final and set to null here. Every onValidationChanged call below is
         // therefore skipped for instances built by this constructor.
         this.variantListener = null;
         // Bit 16 drops the comparison error view, bit 32 the counterpart field and bit 64 the
         // schema; other bits have no effect here.
-        this.comparisonErrorView = (i & 16) != 0 ? null : materialTextView;
-        this.counterpartField = (i & 32) != 0 ? null : editText;
-        this.schema = (i & 64) != 0 ? null : schema;
-        this.hostFragment = setDetailsRevampFragment;
+        this.comparisonErrorView = (nullMask & 16) != 0 ? null : comparisonErrorView;
+        this.counterpartField = (nullMask & 32) != 0 ? null : counterpartField;
+        this.schema = (nullMask & 64) != 0 ? null : schema;
+        this.hostFragment = hostFragment;
     }
 
 
@@ -457,11 +457,11 @@ public final class SetFieldTextWatcher implements TextWatcher {
                         Schema maxLengthSchema = this.schema;
                         eanLength = maxLengthSchema != null ? maxLengthSchema.getMaxLength() : 13;
 
-                        String str = this.schema != null ? this.schema.getPattern() : null;
-                        if (str == null) {
-                            str = "^[0-9]*$";
+                        String pattern = this.schema != null ? this.schema.getPattern() : null;
+                        if (pattern == null) {
+                            pattern = "^[0-9]*$";
                         }
-                        eanSchemaPattern = new kotlin.text.Regex(str);
+                        eanSchemaPattern = new kotlin.text.Regex(pattern);
                     }
                     if (textInputLayout != null) {
                         // The pattern test runs first, so empty text clears the error only if the
