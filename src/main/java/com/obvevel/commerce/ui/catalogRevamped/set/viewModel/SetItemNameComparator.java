@@ -13,11 +13,11 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class SetItemNameComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        SetVariantConfig setVariantConfig = (SetVariantConfig) obj;
-        String name = setVariantConfig.color + "/" + setVariantConfig.size + " - " + setVariantConfig.count;
-        SetVariantConfig setVariantConfig2 = (SetVariantConfig) obj2;
-        return ComparisonsKt.compareValues(name,
-                setVariantConfig2.color + "/" + setVariantConfig2.size + " - " + setVariantConfig2.count);
+    public final int compare(Object left, Object right) {
+        SetVariantConfig leftConfig = (SetVariantConfig) left;
+        String leftName = leftConfig.color + "/" + leftConfig.size + " - " + leftConfig.count;
+        SetVariantConfig rightConfig = (SetVariantConfig) right;
+        return ComparisonsKt.compareValues(leftName,
+                rightConfig.color + "/" + rightConfig.size + " - " + rightConfig.count);
     }
 }

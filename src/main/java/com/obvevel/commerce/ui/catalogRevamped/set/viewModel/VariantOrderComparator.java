@@ -13,8 +13,8 @@ public final class VariantOrderComparator<T> implements Comparator {
     public final SetRevampViewModel viewModel;
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Pair first = (Pair) obj;
+    public final int compare(Object left, Object right) {
+        Pair first = (Pair) left;
         // Each compare scans the current setData.sizeVariants from the start, so the order always
         // follows the view model's latest list.
         Iterator<SetVariantType> it = this.viewModel.setData.sizeVariants.iterator();
@@ -31,7 +31,7 @@ public final class VariantOrderComparator<T> implements Comparator {
             }
             firstIndex++;
         }
-        Pair second = (Pair) obj2;
+        Pair second = (Pair) right;
         Iterator<SetVariantType> it2 = this.viewModel.setData.sizeVariants.iterator();
         int secondIndex = 0;
         while (true) {
@@ -47,7 +47,7 @@ public final class VariantOrderComparator<T> implements Comparator {
         return ComparisonsKt.compareValues(Integer.valueOf(firstIndex), secondIndex);
     }
 
-    public VariantOrderComparator(SetRevampViewModel setRevampViewModel) {
-        this.viewModel = setRevampViewModel;
+    public VariantOrderComparator(SetRevampViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 }

@@ -10,8 +10,8 @@ import java.util.Comparator;
 public final class ByPercentComparator<T> implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
-        String str = (String) left;
-        String str2 = (String) right;
-        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.parseInt(kotlin.text.StringsKt.substringBefore(str, '%', str)), Integer.parseInt(kotlin.text.StringsKt.substringBefore(str2, '%', str2)));
+        String leftLabel = (String) left;
+        String rightLabel = (String) right;
+        return kotlin.comparisons.ComparisonsKt.compareValues(Integer.parseInt(kotlin.text.StringsKt.substringBefore(leftLabel, '%', leftLabel)), Integer.parseInt(kotlin.text.StringsKt.substringBefore(rightLabel, '%', rightLabel)));
     }
 }
