@@ -15,32 +15,30 @@ public final class MrpTextWatcher implements TextWatcher {
     public final VariantDetailsAdapter.DetailsViewHolder holder;
     public final VariantDetailsAdapter adapter;
 
-    public MrpTextWatcher(VariantDetailsAdapter.DetailsViewHolder detailsViewHolder, VariantDetailsAdapter variantDetailsAdapter) {
-        this.holder = detailsViewHolder;
-        this.adapter = variantDetailsAdapter;
+    public MrpTextWatcher(VariantDetailsAdapter.DetailsViewHolder holder, VariantDetailsAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
     @Override
     public final void afterTextChanged(@Nullable Editable editable) {
-        VariantDetailsAdapter.DetailsViewHolder holder = this.holder;
         // A null Editable becomes the text "null" through String.valueOf; that and empty text
         // store 0.0 instead of being parsed.
-        String valueOf = String.valueOf(editable);
-        if (!(valueOf.length() > 0) || ch.qos.logback.core.net.ssl.f.g(valueOf, "null")) {
+        String text = String.valueOf(editable);
+        if (!(text.length() > 0) || ch.qos.logback.core.net.ssl.f.g(text, "null")) {
             holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = 0.0;
         } else {
             // The item keeps the rounded value while the field still shows the raw text.
             try {
-                holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(valueOf));
+                holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(text));
             } catch (NumberFormatException e) {
                 holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).mrp = 0.0;
             }
         }
         holder.updateButtonState();
-        VariantDetailsAdapter variantDetailsAdapter = this.adapter;
-        VariantDetailsAdapter.ValidationListener validationListener = variantDetailsAdapter.validationListener;
+        VariantDetailsAdapter.ValidationListener validationListener = adapter.validationListener;
         if (validationListener != null) {
-            validationListener.onValidityChanged(variantDetailsAdapter.allValid());
+            validationListener.onValidityChanged(adapter.allValid());
         }
     }
 

@@ -13,27 +13,25 @@ public final class QuantityTextWatcher implements TextWatcher {
     public final VariantDetailsAdapter.DetailsViewHolder holder;
     public final VariantDetailsAdapter adapter;
 
-    public QuantityTextWatcher(VariantDetailsAdapter.DetailsViewHolder detailsViewHolder, VariantDetailsAdapter variantDetailsAdapter) {
-        this.holder = detailsViewHolder;
-        this.adapter = variantDetailsAdapter;
+    public QuantityTextWatcher(VariantDetailsAdapter.DetailsViewHolder holder, VariantDetailsAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
     @Override
     public final void afterTextChanged(@Nullable Editable editable) {
-        VariantDetailsAdapter.DetailsViewHolder holder = this.holder;
         // String.valueOf turns a null Editable into the text "null", so that literal is tested
         // along with empty text; both store a quantity of 0.
-        String valueOf = String.valueOf(editable);
-        if (!(valueOf.length() == 0) && !ch.qos.logback.core.net.ssl.f.g(valueOf, "null")) {
-            holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).moq = Integer.parseInt(valueOf);
+        String text = String.valueOf(editable);
+        if (!(text.length() == 0) && !ch.qos.logback.core.net.ssl.f.g(text, "null")) {
+            holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).moq = Integer.parseInt(text);
         } else {
             holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).moq = 0;
         }
         holder.updateButtonState();
-        VariantDetailsAdapter variantDetailsAdapter = this.adapter;
-        VariantDetailsAdapter.ValidationListener validationListener = variantDetailsAdapter.validationListener;
+        VariantDetailsAdapter.ValidationListener validationListener = adapter.validationListener;
         if (validationListener != null) {
-            validationListener.onValidityChanged(variantDetailsAdapter.allValid());
+            validationListener.onValidityChanged(adapter.allValid());
         }
     }
 

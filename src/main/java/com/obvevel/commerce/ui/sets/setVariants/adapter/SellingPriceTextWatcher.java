@@ -14,31 +14,29 @@ public final class SellingPriceTextWatcher implements TextWatcher {
     public final VariantDetailsAdapter.DetailsViewHolder holder;
     public final VariantDetailsAdapter adapter;
 
-    public SellingPriceTextWatcher(VariantDetailsAdapter.DetailsViewHolder detailsViewHolder, VariantDetailsAdapter variantDetailsAdapter) {
-        this.holder = detailsViewHolder;
-        this.adapter = variantDetailsAdapter;
+    public SellingPriceTextWatcher(VariantDetailsAdapter.DetailsViewHolder holder, VariantDetailsAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
     @Override
     public final void afterTextChanged(@Nullable Editable editable) {
-        VariantDetailsAdapter.DetailsViewHolder holder = this.holder;
         // String.valueOf gives "null" for a null Editable; that and empty text store 0.0.
-        String valueOf = String.valueOf(editable);
-        if (!(valueOf.length() > 0) || ch.qos.logback.core.net.ssl.f.g(valueOf, "null")) {
+        String text = String.valueOf(editable);
+        if (!(text.length() > 0) || ch.qos.logback.core.net.ssl.f.g(text, "null")) {
             holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = 0.0;
         } else {
             try {
-                holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(valueOf));
+                holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = CommerceUtils.instance.roundToTwoDecimals(Double.parseDouble(text));
             } catch (NumberFormatException e) {
                 holder.adapter.items.get(holder.getAbsoluteAdapterPosition()).sellingPrice = 0.0;
             }
         }
         // Both callbacks below read the value just stored, so the write has to come first.
         holder.updateButtonState();
-        VariantDetailsAdapter variantDetailsAdapter = this.adapter;
-        VariantDetailsAdapter.ValidationListener validationListener = variantDetailsAdapter.validationListener;
+        VariantDetailsAdapter.ValidationListener validationListener = adapter.validationListener;
         if (validationListener != null) {
-            validationListener.onValidityChanged(variantDetailsAdapter.allValid());
+            validationListener.onValidityChanged(adapter.allValid());
         }
     }
 
