@@ -27,9 +27,8 @@ public final class SortOptionListener implements SortOptionsBottomFragment.OnSor
         // Every value of the sort-order map is appended to selectedCity in iteration order. For
         // example, "" with the single value "asc" becomes "asc".
         if (sortOrderMap != null) {
-            WidgetLevelAllProductListActivity widgetLevelAllProductListActivity = this.activity;
             for (Map.Entry<String, SortOrder> entry : sortOrderMap.entrySet()) {
-                widgetLevelAllProductListActivity.getFilterViewModel().selectedCity += entry.getValue().getSortOrder();
+                this.activity.getFilterViewModel().selectedCity += entry.getValue().getSortOrder();
             }
         }
         SharedFilterViewModel filterViewModel = this.activity.getFilterViewModel();
@@ -39,24 +38,22 @@ public final class SortOptionListener implements SortOptionsBottomFragment.OnSor
         String categorySelectionForSession = pref.getCategorySelectionForSession();
         String pincode = pref.getPincode();
         String city = pref.getCity();
-        WidgetLevelAllProductListActivity widgetLevelAllProductListActivity2 = this.activity;
-        String str = widgetLevelAllProductListActivity2.savedPinCode;
-        String str2 = widgetLevelAllProductListActivity2.savedCity;
-        int pageIndex = widgetLevelAllProductListActivity2.getFilterViewModel().pageIndex;
+        String savedPinCode = this.activity.savedPinCode;
+        String savedCity = this.activity.savedCity;
+        int pageIndex = this.activity.getFilterViewModel().pageIndex;
         String searchQuery = this.activity.getFilterViewModel().searchQuery;
         // The map must be non-null here. The null check above covers only the loop.
         int size = this.activity.getFilterViewModel().appliedFilter.getSortOrderMap().size();
         String selectedCity = this.activity.getFilterViewModel().selectedCity;
         // Tracking runs before the reset branch, so the reset event still reports the accumulated
         // selectedCity.
-        filterViewModel.trackSelectedFilters(key, activityHolder, selectedCategoryNameForSession, categorySelectionForSession, "", 0, "", "grid", pincode, city, str, str2, pageIndex, searchQuery, size, selectedCity);
+        filterViewModel.trackSelectedFilters(key, activityHolder, selectedCategoryNameForSession, categorySelectionForSession, "", 0, "", "grid", pincode, city, savedPinCode, savedCity, pageIndex, searchQuery, size, selectedCity);
         if (ch.qos.logback.core.net.ssl.f.g("c_sort_reset", key)) {
             // Cleared after tracking, so the next selection starts appending from empty.
             this.activity.getFilterViewModel().selectedCity = "";
         }
-        WidgetLevelAllProductListActivity widgetLevelAllProductListActivity3 = this.activity;
         // The badge count is the sort-map size after this selection.
-        widgetLevelAllProductListActivity3.binding.filterSortBar.setSortingCount(widgetLevelAllProductListActivity3.getFilterViewModel().appliedFilter.getSortOrderMap().size());
+        this.activity.binding.filterSortBar.setSortingCount(this.activity.getFilterViewModel().appliedFilter.getSortOrderMap().size());
         this.activity.collectHomeFeed();
     }
 }

@@ -3,7 +3,6 @@ package com.obvevel.commerce.ui.sme.profile;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.obvevel.commerce.databinding.ActivitySmeProfileBinding;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -20,11 +19,8 @@ public final class SmeSearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(@Nullable Editable editable) {
-        SmeProfileActivity activity = this.activity;
-        ActivitySmeProfileBinding binding1 = activity.binding;
-        if (!activity.isAppBarCollapsed(binding1.appBarLayout)) {
-            ActivitySmeProfileBinding binding2 = this.activity.binding;
-            binding2.appBarLayout.setExpanded(false, true);
+        if (!activity.isAppBarCollapsed(activity.binding.appBarLayout)) {
+            this.activity.binding.appBarLayout.setExpanded(false, true);
         }
         // Runs after the app bar check on every change, including a change to empty text.
         this.activity.applySearchFilter();
