@@ -15,39 +15,39 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public final AddColorDetailsBinding binding;
     public final AddColorDetailsFragment fragment;
 
-    public PageChangeListener(AddColorDetailsBinding addColorDetailsBinding, AddColorDetailsFragment addColorDetailsFragment) {
-        this.binding = addColorDetailsBinding;
-        this.fragment = addColorDetailsFragment;
+    public PageChangeListener(AddColorDetailsBinding binding, AddColorDetailsFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     /**
      * Only page selection matters here, so the scroll callbacks are left empty.
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        String string;
+    public void onPageSelected(int position) {
+        String subtitle;
         TextView textview = this.binding.actionBar.subtitle;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    string = this.fragment.getString(R.string.add_images);
+        if (position != 0) {
+            if (position != 1) {
+                if (position != 2) {
+                    subtitle = this.fragment.getString(R.string.add_images);
                 } else {
-                    string = this.fragment.getString(R.string.select_quantities);
+                    subtitle = this.fragment.getString(R.string.select_quantities);
                 }
             } else {
-                string = this.fragment.getString(R.string.select_available_sizes);
+                subtitle = this.fragment.getString(R.string.select_available_sizes);
             }
         } else {
-            string = this.fragment.getString(R.string.add_colour);
+            subtitle = this.fragment.getString(R.string.add_colour);
         }
-        textview.setText(string);
+        textview.setText(subtitle);
     }
 }
