@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 public final class BrandTextWatcher implements TextWatcher {
     public final ProductSpinner spinner;
 
-    public BrandTextWatcher(ProductSpinner productSpinner) {
-        this.spinner = productSpinner;
+    public BrandTextWatcher(ProductSpinner spinner) {
+        this.spinner = spinner;
     }
 
     @Override

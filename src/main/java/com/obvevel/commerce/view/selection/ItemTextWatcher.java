@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 public final class ItemTextWatcher implements TextWatcher {
     public final ProductSpinner spinner;
 
-    public ItemTextWatcher(ProductSpinner productSpinner) {
-        this.spinner = productSpinner;
+    public ItemTextWatcher(ProductSpinner spinner) {
+        this.spinner = spinner;
     }
 
     @Override
