@@ -12,19 +12,18 @@ import com.obvevel.commerce.ui.web.GenericWebActivity;
 import com.obvevel.commerce.ui.web.GenericWebActivityListener;
 
 /**
- * Shared LiveData observer. $callbackCode selects the handler, and target must be of the type that
+ * Shared LiveData observer. callbackCode selects the handler, and target must be of the type that
  * case casts to, or it throws ClassCastException. Codes 0 to 4 expect a Resource, 5 expects an
  * ApiResponse, and any other code expects a GenericWebActivity target.
  */
 public final class FragmentObserver implements Observer {
 
-    public final int $callbackCode;
+    public final int callbackCode;
     public final Object target;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t) {
-        int i = this.$callbackCode;
-        switch (i) {
+        switch (this.callbackCode) {
             case 0:
                 InventoryPreferenceFragment.handlePreferenceSaved((InventoryPreferenceFragment) this.target, (Resource) t); break;
             case 1:
@@ -40,7 +39,6 @@ public final class FragmentObserver implements Observer {
             default:
                 GenericWebActivity activity = (GenericWebActivity) this.target;
                 Resource resource = (Resource) t;
-                int i2 = GenericWebActivity.DEFAULT_VALUE;
                 // The progress indicator is cleared before the null check, so a null emission
                 // still hides it. Only non-null results reach the listener.
                 activity.getViewModel().getLoadingState().setLoading(false);
@@ -51,8 +49,8 @@ public final class FragmentObserver implements Observer {
         }
     }
 
-    public FragmentObserver(Object obj, int i) {
-        this.$callbackCode = i;
-        this.target = obj;
+    public FragmentObserver(Object target, int callbackCode) {
+        this.callbackCode = callbackCode;
+        this.target = target;
     }
 }
