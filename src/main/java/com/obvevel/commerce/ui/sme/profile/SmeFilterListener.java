@@ -2,7 +2,6 @@ package com.obvevel.commerce.ui.sme.profile;
 
 import com.obvevel.commerce.api.model.dynamicFilter.GlobalFilter;
 import com.obvevel.commerce.appstate.Pref;
-import com.obvevel.commerce.databinding.ActivitySmeProfileBinding;
 import com.obvevel.commerce.ui.filter.ui.fragments.DynamicFilterFragment;
 import com.obvevel.commerce.ui.filter.viewmodel.SharedFilterViewModel;
 import com.obvevel.commerce.utils.analytics.ActivityHolder;
@@ -32,12 +31,9 @@ public final class SmeFilterListener implements DynamicFilterFragment.OnApplyFil
 
     @Override
     public final void onApplyFilter() {
-        ActivitySmeProfileBinding binding;
-        SmeProfileActivity smeProfileActivity = this.activity;
-        binding = smeProfileActivity.binding;
         // The badge shows how many filters are applied, taken from the size of the applied-filter
         // collection.
-        binding.filterSortBar.setFilterCount(smeProfileActivity.getFilterViewModel().filterState.getAppliedFilterCount().size());
+        this.activity.binding.filterSortBar.setFilterCount(this.activity.getFilterViewModel().filterState.getAppliedFilterCount().size());
         // Marked dirty before re-running the search, so applySearchFilter sees the changed
         // filters.
         this.activity.getFilterViewModel().isDirty = true;
@@ -45,40 +41,37 @@ public final class SmeFilterListener implements DynamicFilterFragment.OnApplyFil
     }
 
     @Override
-    public final void onFilterEvent(@NotNull String str) {
+    public final void onFilterEvent(@NotNull String event) {
         SharedFilterViewModel sharedFilterViewModel = this.activity.getFilterViewModel();
-        String str2 = this.activity.getFilterViewModel().searchQuery;
-        List<GlobalFilter> value = this.activity.getFilterViewModel().filtersLiveData.getValue();
+        String searchQuery = this.activity.getFilterViewModel().searchQuery;
+        List<GlobalFilter> filters = this.activity.getFilterViewModel().filtersLiveData.getValue();
         ActivityHolder activityHolder = new ActivityHolder(this.activity);
         Pref pref = Pref.INSTANCE;
         String selectedCategoryNameForSession = pref.getSelectedCategoryNameForSession();
         String categorySelectionForSession = pref.getCategorySelectionForSession();
         int length = this.query.length();
-        String str3 = this.query;
         // The source is reported as a keyboard search only when a query was typed.
-        boolean z = true;
-        String str4 = "keyboard search";
+        boolean emptyQuery = true;
+        String source = "keyboard search";
         // For example, "shoes" gives "keyboard search", while an empty query gives "".
-        if (str3 != null && str3.length() != 0) {
-            z = false;
+        if (this.query != null && this.query.length() != 0) {
+            emptyQuery = false;
         }
-        if (z) {
-            str4 = "";
+        if (emptyQuery) {
+            source = "";
         }
         String pincode = pref.getPincode();
         String city = pref.getCity();
-        String str5 = this.activity.getPincode();
-        String str6 = this.activity.getCityName();
+        String activityPincode = this.activity.getPincode();
+        String activityCity = this.activity.getCityName();
         // Logged with the "tabular" layout label and the "Product" type. Session category, pincode
         // and city come from Pref; the activity's own pincode and city are sent as well.
-        sharedFilterViewModel.trackFilterRemoved(str, str2, value, activityHolder, selectedCategoryNameForSession, categorySelectionForSession, this.query, length, str4, "tabular", pincode, city, str5, str6,
+        sharedFilterViewModel.trackFilterRemoved(event, searchQuery, filters, activityHolder, selectedCategoryNameForSession, categorySelectionForSession, this.query, length, source, "tabular", pincode, city, activityPincode, activityCity,
                 this.activity.getFilterViewModel().pageIndex, "Product");
     }
 
     @Override
     public final void onFilterReset() {
-        SmeProfileActivity smeProfileActivity = this.activity;
-        SmeProfileActivity.Companion companion = SmeProfileActivity.Companion;
-        Objects.requireNonNull(smeProfileActivity);
+        Objects.requireNonNull(this.activity);
     }
 }
