@@ -49,89 +49,89 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AddressAdapter(@NotNull ArrayList<Address> arrayList) {
-        this.addresses = arrayList;
+    public AddressAdapter(@NotNull ArrayList<Address> addresses) {
+        this.addresses = addresses;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int i2;
-        AddressViewHolder addressViewHolder = (AddressViewHolder) viewHolder;
-        Address address = this.addresses.get(i);
-        AppCompatImageView appCompatImageView = addressViewHolder.binding.imgIcon;
-        Context context = addressViewHolder.itemView.getContext();
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        int iconRes;
+        AddressViewHolder holder = (AddressViewHolder) viewHolder;
+        Address address = this.addresses.get(position);
+        AppCompatImageView iconView = holder.binding.imgIcon;
+        Context context = holder.itemView.getContext();
         String nickName = address.getNickName();
         // The nickname is checked in turn against the localized shop, warehouse and factory outlet
         // labels. If none matches, the generic address icon is used. With no context, the label
         // argument is null.
         if (f.g(nickName, context != null ? context.getString(R.string.shop) : null)) {
-            i2 = R.drawable.ic_shop;
+            iconRes = R.drawable.ic_shop;
         } else if (f.g(nickName, context != null ? context.getString(R.string.warehouse) : null)) {
-            i2 = R.drawable.ic_warehouse;
+            iconRes = R.drawable.ic_warehouse;
         } else if (f.g(nickName, context != null ? context.getString(R.string.factory_outlet) : null)) {
-            i2 = R.drawable.ic_factory_outlet;
+            iconRes = R.drawable.ic_factory_outlet;
         } else {
-            i2 = R.drawable.ic_address_others;
+            iconRes = R.drawable.ic_address_others;
         }
-        appCompatImageView.setImageResource(i2);
-        AddressViewBinding cardItemBinding2 = addressViewHolder.binding;
-        cardItemBinding2.txtValue.setText(address.getNickName());
+        iconView.setImageResource(iconRes);
+        AddressViewBinding binding = holder.binding;
+        binding.txtValue.setText(address.getNickName());
         // 0 is VISIBLE and 8 is GONE. A default address shows the default marker and never the
         // set-default action.
         if (address.isDefault()) {
-            cardItemBinding2.txtDate.setVisibility(0);
-            cardItemBinding2.txtStatus.setVisibility(8);
+            binding.txtDate.setVisibility(0);
+            binding.txtStatus.setVisibility(8);
         } else {
-            cardItemBinding2.txtDate.setVisibility(8);
+            binding.txtDate.setVisibility(8);
             // A non-default address offers the set-default action only when it is not the
             // registered address.
             if (!address.isRegisteredAddress()) {
-                cardItemBinding2.txtStatus.setVisibility(0);
+                binding.txtStatus.setVisibility(0);
             } else {
-                cardItemBinding2.txtStatus.setVisibility(8);
+                binding.txtStatus.setVisibility(8);
             }
         }
-        cardItemBinding2.txtSubtitle.setText(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{address.getContactName(), address.getContactNumber()}), ", ", "", "", -1, "...", null));
-        cardItemBinding2.txtTitle.setText(address.getShippingAddress(true, false));
+        binding.txtSubtitle.setText(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{address.getContactName(), address.getContactNumber()}), ", ", "", "", -1, "...", null));
+        binding.txtTitle.setText(address.getShippingAddress(true, false));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // The same view is looked up field by field. The id in i2 always names the view being
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // The same view is looked up field by field. The id in id always names the view being
         // looked up, so the exception reports the first one missing.
         View view = android.support.v4.media.a.a(viewGroup, R.layout.address_view, viewGroup, false);
-        int i2 = R.id.barrierAddressList;
+        int id = R.id.barrierAddressList;
         // The barrier only has to exist; it is not kept in the binding.
         if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrierAddressList) != null) {
             CardView cardView = (CardView) view;
-            i2 = R.id.imgAddressNickName;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgAddressNickName);
-            if (appCompatImageView != null) {
-                i2 = R.id.txtAddress;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtAddress);
-                if (materialTextView != null) {
-                    i2 = R.id.txtAddressNameAndNumber;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtAddressNameAndNumber);
-                    if (materialTextView2 != null) {
-                        i2 = R.id.txtAddressNickName;
-                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtAddressNickName);
-                        if (materialTextView3 != null) {
-                            i2 = R.id.txtAddressSetDefault;
-                            MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtAddressSetDefault);
-                            if (materialTextView4 != null) {
-                                i2 = R.id.txtDefault;
-                                MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtDefault);
-                                if (materialTextView5 != null) {
+            id = R.id.imgAddressNickName;
+            AppCompatImageView imgAddressNickName = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgAddressNickName);
+            if (imgAddressNickName != null) {
+                id = R.id.txtAddress;
+                MaterialTextView txtAddress = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtAddress);
+                if (txtAddress != null) {
+                    id = R.id.txtAddressNameAndNumber;
+                    MaterialTextView txtAddressNameAndNumber = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtAddressNameAndNumber);
+                    if (txtAddressNameAndNumber != null) {
+                        id = R.id.txtAddressNickName;
+                        MaterialTextView txtAddressNickName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtAddressNickName);
+                        if (txtAddressNickName != null) {
+                            id = R.id.txtAddressSetDefault;
+                            MaterialTextView txtAddressSetDefault = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtAddressSetDefault);
+                            if (txtAddressSetDefault != null) {
+                                id = R.id.txtDefault;
+                                MaterialTextView txtDefault = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtDefault);
+                                if (txtDefault != null) {
                                     // Only the card, icon and five text views are bound. The other
                                     // children are checked for presence only.
-                                    AddressViewBinding cardItemBinding2 = new AddressViewBinding(cardView, appCompatImageView, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
-                                    AddressViewHolder addressViewHolder = new AddressViewHolder(cardItemBinding2);
+                                    AddressViewBinding binding = new AddressViewBinding(cardView, imgAddressNickName, txtAddress, txtAddressNameAndNumber, txtAddressNickName, txtAddressSetDefault, txtDefault);
+                                    AddressViewHolder holder = new AddressViewHolder(binding);
                                     // Click listeners are attached once per holder here rather
                                     // than on every bind. They receive the holder so they can
                                     // resolve its position when tapped.
-                                    cardView.setOnClickListener(new androidx.navigation.ui.a(this, addressViewHolder, 4));
-                                    materialTextView4.setOnClickListener(new e(this, addressViewHolder, 2));
-                                    return addressViewHolder;
+                                    cardView.setOnClickListener(new androidx.navigation.ui.a(this, holder, 4));
+                                    txtAddressSetDefault.setOnClickListener(new e(this, holder, 2));
+                                    return holder;
                                 }
                             }
                         }
@@ -140,7 +140,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
             }
         }
         // Reached whenever any required child is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
