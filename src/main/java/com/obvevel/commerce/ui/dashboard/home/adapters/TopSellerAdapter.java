@@ -109,56 +109,56 @@ public final class TopSellerAdapter extends RecyclerView.Adapter {
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View inflate = android.support.v4.media.a.a(parent, R.layout.item_top_seller_layout, parent, false);
-        // The card is bound by hand. i always holds the ID about to be looked up in the card, so
+        // The card is bound by hand. id always holds the ID about to be looked up in the card, so
         // the final throw names the first child that was missing.
-        int i = R.id.btnVisitShop;
+        int id = R.id.btnVisitShop;
         MaterialButton btnVisitShop = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnVisitShop);
         if (btnVisitShop != null) {
-            i = R.id.imgTopSeller;
+            id = R.id.imgTopSeller;
             ShapeableImageView imgTopSeller = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.imgTopSeller);
             if (imgTopSeller != null) {
-                i = R.id.sellerContainer;
+                id = R.id.sellerContainer;
                 ConstraintLayout sellerContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.sellerContainer);
                 if (sellerContainer != null) {
-                    i = R.id.separator;
+                    id = R.id.separator;
                     if (ViewBindings.findChildViewById(inflate, R.id.separator) != null) {
-                        i = R.id.shimmerPlaceholder;
+                        id = R.id.shimmerPlaceholder;
                         View shimmerPlaceholder = ViewBindings.findChildViewById(inflate, R.id.shimmerPlaceholder);
                         if (shimmerPlaceholder != null) {
-                            // i2 plays the same role for children of the shimmer placeholder, and
+                            // shimmerId plays the same role for children of the shimmer placeholder, and
                             // their names are resolved through the placeholder's resources.
-                            int i2 = R.id.imgShimmer;
+                            int shimmerId = R.id.imgShimmer;
                             // These shimmer children are only required to exist; none of them is
                             // kept in the binding.
                             if ((ShapeableImageView) ViewBindings.findChildViewById(shimmerPlaceholder, R.id.imgShimmer) != null) {
-                                i2 = R.id.shimmerButton;
+                                shimmerId = R.id.shimmerButton;
                                 if (ViewBindings.findChildViewById(shimmerPlaceholder, R.id.shimmerButton) != null) {
-                                    i2 = R.id.shimmerDescription1;
+                                    shimmerId = R.id.shimmerDescription1;
                                     if (ViewBindings.findChildViewById(shimmerPlaceholder, R.id.shimmerDescription1) != null) {
-                                        i2 = R.id.shimmerDescription2;
+                                        shimmerId = R.id.shimmerDescription2;
                                         if (ViewBindings.findChildViewById(shimmerPlaceholder, R.id.shimmerDescription2) != null) {
-                                            i2 = R.id.shimmerDescription3;
+                                            shimmerId = R.id.shimmerDescription3;
                                             if (ViewBindings.findChildViewById(shimmerPlaceholder, R.id.shimmerDescription3) != null) {
                                                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerPlaceholder;
-                                                i2 = R.id.shimmerLocation;
+                                                shimmerId = R.id.shimmerLocation;
                                                 if (ViewBindings.findChildViewById(shimmerPlaceholder, R.id.shimmerLocation) != null) {
-                                                    i2 = R.id.shimmerName;
+                                                    shimmerId = R.id.shimmerName;
                                                     if (ViewBindings.findChildViewById(shimmerPlaceholder, R.id.shimmerName) != null) {
-                                                        i2 = R.id.shimmerSeparator;
+                                                        shimmerId = R.id.shimmerSeparator;
                                                         if (ViewBindings.findChildViewById(shimmerPlaceholder, R.id.shimmerSeparator) != null) {
-                                                            i2 = R.id.textTopSellerRating;
+                                                            shimmerId = R.id.textTopSellerRating;
                                                             if (ViewBindings.findChildViewById(shimmerPlaceholder, R.id.textTopSellerRating) != null) {
                                                                 ShimmerBinding shimmerBinding = new ShimmerBinding(shimmerFrameLayout);
-                                                                i = R.id.textTopSellerDescription;
+                                                                id = R.id.textTopSellerDescription;
                                                                 AppCompatTextView textTopSellerDescription = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textTopSellerDescription);
                                                                 if (textTopSellerDescription != null) {
-                                                                    i = R.id.textTopSellerLocation;
+                                                                    id = R.id.textTopSellerLocation;
                                                                     AppCompatTextView textTopSellerLocation = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textTopSellerLocation);
                                                                     if (textTopSellerLocation != null) {
-                                                                        i = R.id.textTopSellerName;
+                                                                        id = R.id.textTopSellerName;
                                                                         AppCompatTextView textTopSellerName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textTopSellerName);
                                                                         if (textTopSellerName != null) {
-                                                                            i = R.id.textTopSellerRating;
+                                                                            id = R.id.textTopSellerRating;
                                                                             // TextTopSellerRating is required twice: once inside
                                                                             // the placeholder and once in the card itself.
                                                                             MaterialTextView textTopSellerRating = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.textTopSellerRating);
@@ -175,7 +175,7 @@ public final class TopSellerAdapter extends RecyclerView.Adapter {
                                                                     }
                                                                 }
                                                                 // a missing view of the card itself is reported against the card layout
-                                                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
                                                             }
                                                         }
                                                     }
@@ -185,12 +185,12 @@ public final class TopSellerAdapter extends RecyclerView.Adapter {
                                     }
                                 }
                             }
-                            throw new NullPointerException("Missing required view with ID: ".concat(shimmerPlaceholder.getResources().getResourceName(i2)));
+                            throw new NullPointerException("Missing required view with ID: ".concat(shimmerPlaceholder.getResources().getResourceName(shimmerId)));
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 }
