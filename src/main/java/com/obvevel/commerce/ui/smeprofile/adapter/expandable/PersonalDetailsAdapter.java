@@ -34,17 +34,17 @@ public final class PersonalDetailsAdapter extends BaseExpandableListAdapter {
      * Child ids are child positions, so they say nothing about the data behind them.
      */
     @Override
-    public final long getChildId(int i, int i2) {
-        return (long) i2;
+    public final long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
     }
 
     @Override
-    public final long getGroupId(int i) {
-        return (long) i;
+    public final long getGroupId(int groupPosition) {
+        return (long) groupPosition;
     }
 
     @Override
-    public final int getChildrenCount(int i) {
+    public final int getChildrenCount(int groupPosition) {
         return 1;
     }
 
@@ -62,38 +62,38 @@ public final class PersonalDetailsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
-    public PersonalDetailsAdapter(@NotNull Context context2, @NotNull CognitoUser cognitoUser) {
-        this.context = context2;
-        this.user = cognitoUser;
+    public PersonalDetailsAdapter(@NotNull Context context, @NotNull CognitoUser user) {
+        this.context = context;
+        this.user = user;
     }
 
     /**
-     * Inflates a new view on every call and never reuses the passed-in view. i3 always holds the
+     * Inflates a new view on every call and never reuses the passed-in view. id always holds the
      * id being checked, so the exception names the first one missing.
      */
     @Override
     @NotNull
-    public final View getChildView(int i, int i2, boolean z, @Nullable View view, @Nullable ViewGroup viewGroup) {
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, @Nullable View convertView, @Nullable ViewGroup parent) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.personal_detail_item_view, (ViewGroup) null, false);
-        int i3 = R.id.emailText;
+        int id = R.id.emailText;
         if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.emailText)) != null) {
-            i3 = R.id.emailValue;
+            id = R.id.emailValue;
             MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.emailValue);
             if (materialTextView != null) {
-                i3 = R.id.line;
+                id = R.id.line;
                 if (ViewBindings.findChildViewById(inflate, R.id.line) != null) {
-                    i3 = R.id.mobileText;
+                    id = R.id.mobileText;
                     if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mobileText)) != null) {
-                        i3 = R.id.nameText;
+                        id = R.id.nameText;
                         if (((MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.nameText)) != null) {
-                            i3 = R.id.nameValue;
+                            id = R.id.nameValue;
                             MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.nameValue);
                             if (materialTextView2 != null) {
-                                i3 = R.id.numberValue;
+                                id = R.id.numberValue;
                                 MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.numberValue);
                                 if (materialTextView3 != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -119,12 +119,12 @@ public final class PersonalDetailsAdapter extends BaseExpandableListAdapter {
             }
         }
         // Reached only when personal_detail_item_view lacks one of the required ids.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override
     @NotNull
-    public final View getGroupView(int i, boolean z, @Nullable View view, @Nullable ViewGroup viewGroup) {
+    public final View getGroupView(int groupPosition, boolean isExpanded, @Nullable View convertView, @Nullable ViewGroup parent) {
         // The group view is also rebuilt on every call and is inflated without a parent.
         ProfileExpandGroupBinding inflate = ProfileExpandGroupBinding.inflate(LayoutInflater.from(this.context), null);
         inflate.txtGroupName.setText(inflate.txtGroupName.getRootView().getContext().getString(R.string.personal_details));
@@ -135,14 +135,14 @@ public final class PersonalDetailsAdapter extends BaseExpandableListAdapter {
 
     @Override
     @NotNull
-    public final Object getChild(int i, int i2) {
+    public final Object getChild(int groupPosition, int childPosition) {
         // Returns the child position boxed as a Long, not user data.
-        return (long) i2;
+        return (long) childPosition;
     }
 
     @Override
     @NotNull
-    public final Object getGroup(int i) {
+    public final Object getGroup(int groupPosition) {
         // Fixed English label; the header text shown comes from R.string.personal_details instead.
         return "Personal Details";
     }
