@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +37,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
     public String cardType;
 
     public interface OnProductClickListener {
-        void onPositionClick(int i);
+        void onPositionClick(int position);
     }
 
     public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
@@ -51,10 +50,10 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public ProductCardAdapter(@NotNull List<SetViewModel.SetItem> list, @NotNull HashMap<String, String> hashMap, @NotNull OnProductClickListener onProductClickListener) {
-        this.products = list;
-        this.details = hashMap;
-        this.listener = onProductClickListener;
+    public ProductCardAdapter(@NotNull List<SetViewModel.SetItem> products, @NotNull HashMap<String, String> details, @NotNull OnProductClickListener listener) {
+        this.products = products;
+        this.details = details;
+        this.listener = listener;
         // The card type is read once here, so a later config change does not reach an existing
         // adapter.
         this.cardType = AppConfig.Companion.getProductCardType();
@@ -66,18 +65,18 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ProductCardViewHolder productCardViewHolder = (ProductCardViewHolder) viewHolder;
-        SetViewModel.SetItem setItem = this.products.get(i);
-        SolvProductCardGridView grid = productCardViewHolder.binding.grid;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ProductCardViewHolder holder = (ProductCardViewHolder) viewHolder;
+        SetViewModel.SetItem setItem = this.products.get(position);
+        SolvProductCardGridView grid = holder.binding.grid;
         grid.applyCardType(this.cardType, false);
         // The shown name is the group extracted with set_name_regex_format. A null setName is
         // first turned into the text "null".
-        grid.setSetName(CommerceUtils.instance.extractRegexGroup(productCardViewHolder.binding.getRoot().getContext().getResources().getString(R.string.set_name_regex_format), String.valueOf(setItem.setName)));
-        String str3 = this.details.get("brand");
-        grid.setBrandName(str3 == null ? "" : str3);
-        String str5 = this.details.get("name");
-        grid.setProductName(str5 != null ? str5 : "");
+        grid.setSetName(CommerceUtils.instance.extractRegexGroup(holder.binding.getRoot().getContext().getResources().getString(R.string.set_name_regex_format), String.valueOf(setItem.setName)));
+        String brand = this.details.get("brand");
+        grid.setBrandName(brand == null ? "" : brand);
+        String name = this.details.get("name");
+        grid.setProductName(name != null ? name : "");
         // Only the first image is shown. An empty image list passes null to the loader.
         if (!setItem.images.isEmpty()) {
             grid.loadProductImage(setItem.images.get(0).imageKey, this.cardType);
@@ -85,32 +84,31 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
             grid.loadProductImage(null, this.cardType);
         }
         grid.setStockVisibility(false);
-        productCardViewHolder.binding.grid.setAddToCartVisible(false);
+        holder.binding.grid.setAddToCartVisible(false);
         // Color names keep colorProducts order, and duplicates are kept. With no colors, the color
         // list is hidden.
         if (!setItem.colorProducts.isEmpty()) {
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> colorNames = new ArrayList<>();
             Iterable<SetVariantType> colorProducts = setItem.colorProducts;
-            ArrayList<Boolean> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(colorProducts, 10));
             for (SetVariantType setVariantType : colorProducts) {
-                arrayList2.add(Boolean.valueOf(arrayList.add(setVariantType.name)));
+                colorNames.add(setVariantType.name);
             }
-            grid.setColors(arrayList, this.cardType, null);
+            grid.setColors(colorNames, this.cardType, null);
         } else {
             grid.setColorListVisible(false);
         }
         // A missing selling price or MRP counts as 0.0.
         Double sellingPrice = setItem.sellingPrice;
-        double d2 = 0.0d;
-        double d;
+        double mrpValue = 0.0d;
+        double sellingPriceValue;
         if (sellingPrice != null) {
-            d = sellingPrice;
+            sellingPriceValue = sellingPrice;
         } else {
-            d = 0.0d;
+            sellingPriceValue = 0.0d;
         }
         Double mrp = setItem.mrp;
         if (mrp != null) {
-            d2 = mrp;
+            mrpValue = mrp;
         }
         Schema schema = null;
         for (Schema candidate : setItem.attributeSchemas) {
@@ -119,33 +117,33 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             }
         }
-        String str2;
+        String unit;
         // The unit is the unitOfMeasure schema's value when one is present and non-null. Otherwise
         // it is the "set" string resource.
-        if (schema == null || (str2 = schema.getValueString()) == null) {
-            str2 = grid.getRootView().getContext().getResources().getString(R.string.set);
+        if (schema == null || (unit = schema.getValueString()) == null) {
+            unit = grid.getRootView().getContext().getResources().getString(R.string.set);
         }
         CommerceUtils commerceUtils = CommerceUtils.instance;
         // String.valueOf(250.0) gives "250.0" before trimming.
-        String str = commerceUtils.trimTrailingZeros(String.valueOf(d));
+        String priceText = commerceUtils.trimTrailingZeros(String.valueOf(sellingPriceValue));
         // An empty unit switches to the plain rupee price, with no per-unit suffix.
-        grid.setSellingPrice(str2.length() != 0
-                ? productCardViewHolder.itemView.getContext().getString(R.string.selling_price_per_unit, str, str2)
-                : productCardViewHolder.itemView.getContext().getString(R.string.price_with_rupee_symbol, str));
+        grid.setSellingPrice(unit.length() != 0
+                ? holder.itemView.getContext().getString(R.string.selling_price_per_unit, priceText, unit)
+                : holder.itemView.getContext().getString(R.string.price_with_rupee_symbol, priceText));
         // The MRP is hidden only when the selling price exceeds it. Equal prices still show a
         // struck-through MRP. A missing MRP with a positive selling price hides it.
-        if (d > d2) {
+        if (sellingPriceValue > mrpValue) {
             grid.setMrpVisible(false);
         } else {
-            String mrpText = commerceUtils.trimTrailingZeros(String.valueOf(d2));
-            grid.setMrpPrice(commerceUtils.strikeThrough(productCardViewHolder.itemView.getContext().getString(R.string.price_with_symbol, mrpText)));
+            String mrpText = commerceUtils.trimTrailingZeros(String.valueOf(mrpValue));
+            grid.setMrpPrice(commerceUtils.strikeThrough(holder.itemView.getContext().getString(R.string.price_with_symbol, mrpText)));
         }
-        grid.setMoq(String.valueOf(setItem.moq), str2);
-        grid.setOnGridCardClickListener(new ProductCardClickListener(this, productCardViewHolder));
+        grid.setMoq(String.valueOf(setItem.moq), unit);
+        grid.setOnGridCardClickListener(new ProductCardClickListener(this, holder));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         NewProductItemGridBinding inflate = NewProductItemGridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new ProductCardViewHolder(inflate.getRoot());
     }
