@@ -42,20 +42,20 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
      * it. tag is passed to the card calls, gridMode controls the card border, and editable
      * controls the quantity control on in-stock items.
      */
-    public ProductCardAdapter(@NotNull List<SearchResultData> list, @NotNull String str, boolean z, boolean z2) {
-        this.products = list;
-        this.tag = str;
-        this.gridMode = z;
-        this.editable = z2;
+    public ProductCardAdapter(@NotNull List<SearchResultData> products, @NotNull String tag, boolean gridMode, boolean editable) {
+        this.products = products;
+        this.tag = tag;
+        this.gridMode = gridMode;
+        this.editable = editable;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     /**
      * Binds the search result at the given position to the card of the holder
      */
-    public void onBindViewHolder(ProductCardAdapter.ProductCardViewHolder productCardViewHolder, int i) {
-        // i must be a valid index into products, or get throws.
-        SearchResultData searchResultData = this.products.get(i);
+    public void onBindViewHolder(ProductCardAdapter.ProductCardViewHolder productCardViewHolder, int position) {
+        // position must be a valid index into products, or get throws.
+        SearchResultData searchResultData = this.products.get(position);
         ViewUtils2.hide(productCardViewHolder.binding.placeholder.getRoot());
         SolvProductCardGridView solvProductCardGridView = productCardViewHolder.binding.grid;
         solvProductCardGridView.bindCardData(this.tag, true);
@@ -136,7 +136,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
         }
         // A new listener is made on every bind, so a click reports this item and the position it
         // had when bound.
-        solvProductCardGridView.setOnGridCardClickListener(new ProductCardClickListener(this, searchResultData, i));
+        solvProductCardGridView.setOnGridCardClickListener(new ProductCardClickListener(this, searchResultData, position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -144,7 +144,7 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
      * Inflates a product grid card and wraps it in a holder.
      * @return The {@link ProductCardViewHolder} for the new card
      */
-    public ProductCardAdapter.ProductCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ProductCardAdapter.ProductCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view is inflated without attaching it to the parent, because RecyclerView adds item
         // views itself.
         return new ProductCardViewHolder(ProductGridBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_product_card_grid_for_home_widget_item, viewGroup, false)).getRoot());
@@ -175,13 +175,11 @@ public final class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAd
 
         /**
          *  Formats the price with the currency symbol as a struck-through text.
-         * @param str formattable string
+         * @param price formattable string
          * @return formatted spannable string
          */
-        public final SpannableString formatPrice(String str) {
-            CommerceUtils commerceUtils = CommerceUtils.instance;
-            String string = this.binding.getRoot().getContext().getString(R.string.price_with_symbol, str);
-            return commerceUtils.strikeThrough(string);
+        public final SpannableString formatPrice(String price) {
+            return CommerceUtils.instance.strikeThrough(this.binding.getRoot().getContext().getString(R.string.price_with_symbol, price));
         }
     }
 }
