@@ -7,7 +7,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,7 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
         // class is left unbound.
         AttributesList attributesList = this.attributes.get(position);
         int itemViewType = holder.getItemViewType();
-        String str = "";
+        String price = "";
         if (itemViewType != 1) {
             SellerVariantViewHolder sellerVariantViewHolder = null;
             if (holder instanceof SellerVariantViewHolder) {
@@ -88,9 +87,8 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
                             variantBinding.txtMrpValue.setText(variantBinding.rootLayout.getContext().getString(R.string.price_with_rupee_symbol, attributeX.getValue()));
                         }
                     }
-                    TextView textView = variantBinding.txtProductUnits;
                     String variantDisplayName = attributesList.getVariantDisplayName();
-                    textView.setText(variantDisplayName != null ? androidx.activity.result.c.e(variantDisplayName, "") : null);
+                    variantBinding.txtProductUnits.setText(variantDisplayName != null ? androidx.activity.result.c.e(variantDisplayName, "") : null);
                     return;
                 }
                 return;
@@ -100,129 +98,127 @@ public final class VariantListAdapter extends RecyclerView.Adapter<RecyclerView.
         SetVariantViewHolder setVariantViewHolder = holder instanceof SetVariantViewHolder ? (SetVariantViewHolder) holder : null;
         if (setVariantViewHolder != null) {
             ProductSkuItemBinding bind = ProductSkuItemBinding.bind(setVariantViewHolder.itemView);
-            Object obj;
+            Object match;
             Iterator<AttributeX> it = attributesList.getAttributes().iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    match = null;
                     break;
                 }
-                obj = it.next();
-                if (ch.qos.logback.core.net.ssl.f.g(((AttributeX) obj).getKey(), "sellingPrice")) {
+                match = it.next();
+                if (ch.qos.logback.core.net.ssl.f.g(((AttributeX) match).getKey(), "sellingPrice")) {
                     break;
                 }
             }
-            AttributeX attributeX2 = (AttributeX) obj;
+            AttributeX sellingPriceAttribute = (AttributeX) match;
             String value;
             // A missing sellingPrice, or a null value for it, leaves the price as the empty string
             // "" rather than null.
-            if (attributeX2 != null && (value = attributeX2.getValue()) != null) {
-                str = value;
+            if (sellingPriceAttribute != null && (value = sellingPriceAttribute.getValue()) != null) {
+                price = value;
             }
-            TextView textView2 = bind.pricePerSet;
             Iterator<AttributeX> it2 = attributesList.getAttributes().iterator();
             while (true) {
                 if (!it2.hasNext()) {
-                    obj = null;
+                    match = null;
                     break;
                 }
-                obj = it2.next();
-                if (ch.qos.logback.core.net.ssl.f.g(((AttributeX) obj).getKey(), "unitOfMeasure")) {
+                match = it2.next();
+                if (ch.qos.logback.core.net.ssl.f.g(((AttributeX) match).getKey(), "unitOfMeasure")) {
                     break;
                 }
             }
-            AttributeX attributeX3 = (AttributeX) obj;
-            String value2 = attributeX3 != null ? attributeX3.getValue() : null;
+            AttributeX unitAttribute = (AttributeX) match;
+            String unit = unitAttribute != null ? unitAttribute.getValue() : null;
             // The unit falls back to defaultUnit. If both are null, the price text is set to null.
-            if (value2 == null) {
-                value2 = this.defaultUnit;
+            if (unit == null) {
+                unit = this.defaultUnit;
             }
             SpannableString spannableString = null;
-            if (value2 != null) {
+            if (unit != null) {
                 Context context = bind.rootView.getContext();
-                spannableString = SpannableString.valueOf(setVariantViewHolder.itemView.getContext().getResources().getString(R.string.price_set_with_uom, str, value2));
+                spannableString = SpannableString.valueOf(setVariantViewHolder.itemView.getContext().getResources().getString(R.string.price_set_with_uom, price, unit));
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.black, context.getTheme()));
                 ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(context.getResources().getColor(R.color.chip_text_gray_color, context.getTheme()));
                 // The price part is black, the unit part gray.
-                spannableString.setSpan(foregroundColorSpan, 0, str.length() + 1, 33);
-                spannableString.setSpan(foregroundColorSpan2, str.length() + 1, spannableString.length(), 33);
+                spannableString.setSpan(foregroundColorSpan, 0, price.length() + 1, 33);
+                spannableString.setSpan(foregroundColorSpan2, price.length() + 1, spannableString.length(), 33);
             }
-            textView2.setText(spannableString);
-            Object obj2;
+            bind.pricePerSet.setText(spannableString);
+            Object mrpMatch;
             Iterator<AttributeX> it3 = attributesList.getAttributes().iterator();
             while (true) {
                 if (!it3.hasNext()) {
-                    obj2 = null;
+                    mrpMatch = null;
                     break;
                 }
-                obj2 = it3.next();
-                if (ch.qos.logback.core.net.ssl.f.g(((AttributeX) obj2).getKey(), "mrp")) {
+                mrpMatch = it3.next();
+                if (ch.qos.logback.core.net.ssl.f.g(((AttributeX) mrpMatch).getKey(), "mrp")) {
                     break;
                 }
             }
-            AttributeX attributeX4 = (AttributeX) obj2;
-            Double d = null;
-            String value3 = attributeX4 != null ? attributeX4.getValue() : null;
+            AttributeX mrpAttribute = (AttributeX) mrpMatch;
+            Double mrp = null;
+            String mrpText = mrpAttribute != null ? mrpAttribute.getValue() : null;
             // A non-numeric mrp value makes parseDouble throw a NumberFormatException.
-            if (value3 != null) {
-                d = Double.valueOf(Double.parseDouble(value3));
+            if (mrpText != null) {
+                mrp = Double.valueOf(Double.parseDouble(mrpText));
             }
-            bind.mrp.setText(setVariantViewHolder.itemView.getContext().getResources().getString(R.string.mrp_with_rupees_symbol, d));
-            TextView textView3 = bind.minOrder;
+            bind.mrp.setText(setVariantViewHolder.itemView.getContext().getResources().getString(R.string.mrp_with_rupees_symbol, mrp));
             Resources resources = setVariantViewHolder.itemView.getContext().getResources();
-            Object obj3;
+            Object moqMatch;
             Iterator<AttributeX> it4 = attributesList.getAttributes().iterator();
             while (true) {
                 if (!it4.hasNext()) {
-                    obj3 = null;
+                    moqMatch = null;
                     break;
                 }
-                obj3 = it4.next();
-                if (ch.qos.logback.core.net.ssl.f.g(((AttributeX) obj3).getKey(), "moq")) {
+                moqMatch = it4.next();
+                if (ch.qos.logback.core.net.ssl.f.g(((AttributeX) moqMatch).getKey(), "moq")) {
                     break;
                 }
             }
-            AttributeX attributeX5 = (AttributeX) obj3;
-            textView3.setText(resources.getString(R.string.min_order, attributeX5 != null ? attributeX5.getValue() : null));
-            ArrayList arrayList = new ArrayList();
+            AttributeX moqAttribute = (AttributeX) moqMatch;
+            bind.minOrder.setText(resources.getString(R.string.min_order, moqAttribute != null ? moqAttribute.getValue() : null));
+            ArrayList lines = new ArrayList();
             List<SetItemsItem> setItems = attributesList.getSetItems();
-            int i;
-            // Each item adds one line of the form "set / item - qty pcs", and i totals the
+            int totalPieces;
+            // Each item adds one line of the form "set / item - qty pcs", and totalPieces totals the
             // quantities. For example, set "S" with "Red" 3 and "Blue" 2 gives two lines and a
             // total of 5.
             if (setItems != null) {
-                i = 0;
+                totalPieces = 0;
                 for (SetItemsItem setItemsItem : setItems) {
                     for (Item item : setItemsItem.getItems()) {
-                        arrayList.add(setItemsItem.getValue() + " / " + item.getValue() + " - " + item.getQuantity() + " pcs");
-                        i += item.getQuantity();
+                        lines.add(setItemsItem.getValue() + " / " + item.getValue() + " - " + item.getQuantity() + " pcs");
+                        totalPieces += item.getQuantity();
                     }
                 }
             } else {
-                i = 0;
+                totalPieces = 0;
             }
             StringBuilder sb = new StringBuilder();
-            int i3 = 0;
+            int index = 0;
             // Lines are joined with newlines and nothing follows the last one. The index check
             // throws if the counter wraps past Integer.MAX_VALUE.
-            for (Object obj4 : arrayList) {
-                int i2 = i3 + 1;
-                if (i3 < 0) {
+            for (Object line : lines) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                sb.append((String) obj4);
-                if (i3 < arrayList.size() - 1) {
+                sb.append((String) line);
+                if (index < lines.size() - 1) {
                     sb.append("\n");
                 }
-                i3 = i2;
+                index = nextIndex;
             }
             bind.variantItem.setText(sb);
             bind.skuId.setText(attributesList.getSkuId());
             // The listener decides after layout whether "see more" shows, using the same four-line
             // threshold set just below.
             bind.variantItem.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandableTextListener(bind));
-            bind.bundleSetPcs.setText(setVariantViewHolder.itemView.getContext().getResources().getString(R.string.setName, Integer.valueOf(i)));
+            bind.bundleSetPcs.setText(setVariantViewHolder.itemView.getContext().getResources().getString(R.string.setName, Integer.valueOf(totalPieces)));
             bind.variantItem.setMaxLines(4);
             MaterialTextView materialTextView = bind.seeMore;
             materialTextView.setText(materialTextView.getContext().getString(R.string.see_more));
