@@ -49,14 +49,13 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
          * Text fallback used when there is no banner: it hides the image and shows the name and
          * offer in its place.
          */
-        public final void bindOfferDetails(String str, String str2) {
-            CampaignManagementItemBinding campaignManagementItemBinding = this.binding;
+        public final void bindOfferDetails(String name, String offer) {
             // INVISIBLE rather than GONE keeps the image's space, so the card height stays the
             // same.
-            campaignManagementItemBinding.imgMyCampaigns.setVisibility(View.INVISIBLE);
-            campaignManagementItemBinding.campaignsUrlUnavailable.rootLayout.setVisibility(View.VISIBLE);
-            campaignManagementItemBinding.campaignsUrlUnavailable.campaignsNameText.setText(str);
-            campaignManagementItemBinding.campaignsUrlUnavailable.campaignsOfferText.setText(str2);
+            binding.imgMyCampaigns.setVisibility(4);
+            binding.campaignsUrlUnavailable.rootLayout.setVisibility(0);
+            binding.campaignsUrlUnavailable.campaignsNameText.setText(name);
+            binding.campaignsUrlUnavailable.campaignsOfferText.setText(offer);
         }
     }
 
@@ -80,12 +79,12 @@ public final class CampaignAdapter extends PagingDataAdapter<MyCampaignsDetail, 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Double offerValue;
         List<Category> category;
         Unit categoryResult;
         CampaignViewHolder campaignViewHolder = (CampaignViewHolder) holder;
-        MyCampaignsDetail myCampaignsDetail = getItem(i);
+        MyCampaignsDetail myCampaignsDetail = (MyCampaignsDetail) getItem(position);
         CampaignManagementItemBinding campaignManagementItemBinding = campaignViewHolder.binding;
         TextView txtMyCampaignsHeading = campaignManagementItemBinding.txtMyCampaignsHeading;
         Unit dateResult = null;

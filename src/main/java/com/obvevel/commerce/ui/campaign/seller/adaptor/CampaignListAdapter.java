@@ -42,18 +42,18 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
     @NotNull
     public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean areItemsTheSame(Object obj, Object obj2) {
-            return ch.qos.logback.core.net.ssl.f.g((MyCampaignsDetail) obj, (MyCampaignsDetail) obj2);
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return ch.qos.logback.core.net.ssl.f.g((MyCampaignsDetail) oldItem, (MyCampaignsDetail) newItem);
         }
 
         @Override
-        public final boolean areContentsTheSame(Object obj, Object obj2) {
-            return ch.qos.logback.core.net.ssl.f.g(((MyCampaignsDetail) obj).getId(), ((MyCampaignsDetail) obj2).getId());
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return ch.qos.logback.core.net.ssl.f.g(((MyCampaignsDetail) oldItem).getId(), ((MyCampaignsDetail) newItem).getId());
         }
     };
 
     public interface CampaignActionListener {
-        void onCampaignAction(@Nullable MyCampaignsDetail myCampaignsDetail, boolean z);
+        void onCampaignAction(@Nullable MyCampaignsDetail campaign, boolean isProductClick);
     }
 
     /**
@@ -66,11 +66,11 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CampaignViewHolder viewHolder = (CampaignViewHolder) holder;
         // With placeholders enabled, a PagingDataAdapter can return null here, which is why every
         // read below checks the item for null.
-        MyCampaignsDetail myCampaignsDetailsResponse = getItem(i);
+        MyCampaignsDetail myCampaignsDetailsResponse = (MyCampaignsDetail) getItem(position);
         Unit tVar;
         Unit tVar2;
         Unit tVar5;
@@ -371,8 +371,9 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CampaignViewHolder(CampaignManagementItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        CampaignManagementItemBinding inflate = CampaignManagementItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        return new CampaignViewHolder(inflate);
     }
 
     public final class CampaignViewHolder extends RecyclerView.ViewHolder {
@@ -392,11 +393,11 @@ public final class CampaignListAdapter extends PagingDataAdapter<MyCampaignsDeta
          * layout so the card does not change height. The first argument goes into the
          * placeholder's icon view and the second into its label.
          */
-        public final void showBannerText(@Nullable String str, @NotNull String str2) {
+        public final void showBannerText(@Nullable String name, @NotNull String offer) {
             this.binding.imgMyCampaigns.setVisibility(View.INVISIBLE);
             this.binding.campaignsUrlUnavailable.rootLayout.setVisibility(View.VISIBLE);
-            this.binding.campaignsUrlUnavailable.campaignsNameText.setText(str);
-            this.binding.campaignsUrlUnavailable.campaignsOfferText.setText(str2);
+            this.binding.campaignsUrlUnavailable.campaignsNameText.setText(name);
+            this.binding.campaignsUrlUnavailable.campaignsOfferText.setText(offer);
         }
     }
 
