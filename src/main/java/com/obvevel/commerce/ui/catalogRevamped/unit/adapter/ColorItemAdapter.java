@@ -58,16 +58,15 @@ public final class ColorItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     bind.colorSwatch.setStrokeWidth(0.0f);
                 }
-                String str = item.code;
-                bind.colorSwatch.setBackgroundColor(Color.parseColor(str));
+                bind.colorSwatch.setBackgroundColor(Color.parseColor(item.code));
             } catch (Exception e) {
                 // Codes that are not parseable colors fall back to drawables
-                String str2 = item.code;
+                String code = item.code;
                 // Codes other than these two that fail to parse keep whatever background the view
                 // already had.
-                if (ch.qos.logback.core.net.ssl.f.g(str2, "#multi-color")) {
+                if (ch.qos.logback.core.net.ssl.f.g(code, "#multi-color")) {
                     bind.colorSwatch.setBackgroundResource(R.drawable.ic_rectangle_multicolour);
-                } else if (ch.qos.logback.core.net.ssl.f.g(str2, "#transparent")) {
+                } else if (ch.qos.logback.core.net.ssl.f.g(code, "#transparent")) {
                     bind.colorSwatch.setBackgroundResource(R.drawable.ic_rectangle_transparent);
                 }
             }
@@ -91,9 +90,9 @@ public final class ColorItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Every position has its own view type. RecyclerView only reuses a holder for the same
         // type, so rows at different positions never share a holder.
-        return i;
+        return position;
     }
 }
