@@ -60,37 +60,37 @@ public final class FaqPagingAdapter extends PagingDataAdapter<FAQModel, FaqPagin
     }
 
     @Override
-    public void onBindViewHolder(@NotNull FaqViewHolder holder, int i) {
-        ChevronTextBinding chevronTextBindingBind = ChevronTextBinding.bind(holder.itemView);
+    public void onBindViewHolder(@NotNull FaqViewHolder holder, int position) {
+        ChevronTextBinding binding = ChevronTextBinding.bind(holder.itemView);
         // getItem returns null for placeholders, giving an empty question.
-        FAQModel fAQModel = getItem(holder.getAbsoluteAdapterPosition());
-        CharSequence question = fAQModel != null ? fAQModel.getQuestion() : null;
+        FAQModel faqModel = (FAQModel) getItem(holder.getAbsoluteAdapterPosition());
+        CharSequence question = faqModel != null ? faqModel.getQuestion() : null;
         if (question == null) {
             question = "";
         }
-        TextView textView = chevronTextBindingBind.textView;
-        String str = this.searchQuery;
+        TextView textView = binding.textView;
+        String query = this.searchQuery;
         String trimmed;
         // Bold the first case-insensitive match of the trimmed search query.
-        if (str != null && (trimmed = StringsKt.trim(str).toString()) != null) {
+        if (query != null && (trimmed = StringsKt.trim((CharSequence) query).toString()) != null) {
             // A blank or whitespace-only query leaves the question unstyled.
-            String str2 = trimmed.length() == 0 ? null : trimmed;
-            CharSequence spannableStringBuilder = question;
-            if (str2 != null) {
-                SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(question);
-                int matchIndex = StringsKt.indexOf(question, str2, 0, true);
+            String nonBlankQuery = trimmed.length() == 0 ? null : trimmed;
+            CharSequence styled = question;
+            if (nonBlankQuery != null) {
+                SpannableStringBuilder builder = new SpannableStringBuilder(question);
+                int matchIndex = StringsKt.indexOf(question, nonBlankQuery, 0, true);
                 if (matchIndex != -1) {
-                    spannableStringBuilder2.setSpan(new StyleSpan(1), matchIndex, str2.length() + matchIndex, 33);
+                    builder.setSpan(new StyleSpan(1), matchIndex, nonBlankQuery.length() + matchIndex, 33);
                 }
-                spannableStringBuilder = spannableStringBuilder2;
+                styled = builder;
             }
-            question = spannableStringBuilder;
+            question = styled;
         }
         textView.setText(question);
     }
 
     @Override
-    public FaqViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public FaqViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq_list, parent, false);
         ChevronTextBinding chevronTextBindingBind = ChevronTextBinding.bind(view);
         FaqViewHolder faqViewHolder = new FaqViewHolder(view);
