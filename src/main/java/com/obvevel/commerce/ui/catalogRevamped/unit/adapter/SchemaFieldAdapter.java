@@ -71,20 +71,20 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Set bits in i2 replace an argument with its default: 4 gives enabled = true, 8 gives
-     * displayable = false, 16 gives no modified listener. For example, i2 = 20 forces enabled and
-     * a null listener but keeps z2.
+     * Set bits in defaultsMask replace an argument with its default: 4 gives enabled = true, 8
+     * gives displayable = false, 16 gives no modified listener. For example, defaultsMask = 20
+     * forces enabled and a null listener but keeps displayable.
      */
-    public SchemaFieldAdapter(CatalogVariantAdapter.VariantItemListener variantItemListener, int i, boolean z, boolean z2, ViewActionListener viewActionListener, int i2) {
-        // Bits of i2 select default values for the optional arguments
-        z = (i2 & 4) != 0 ? true : z;
-        z2 = (i2 & 8) != 0 ? false : z2;
-        viewActionListener = (i2 & 16) != 0 ? null : viewActionListener;
-        this.changeListener = variantItemListener;
-        this.mode = i;
-        this.enabled = z;
-        this.displayable = z2;
-        this.modifiedListener = viewActionListener;
+    public SchemaFieldAdapter(CatalogVariantAdapter.VariantItemListener changeListener, int mode, boolean enabled, boolean displayable, ViewActionListener modifiedListener, int defaultsMask) {
+        // Bits of defaultsMask select default values for the optional arguments
+        enabled = (defaultsMask & 4) != 0 ? true : enabled;
+        displayable = (defaultsMask & 8) != 0 ? false : displayable;
+        modifiedListener = (defaultsMask & 16) != 0 ? null : modifiedListener;
+        this.changeListener = changeListener;
+        this.mode = mode;
+        this.enabled = enabled;
+        this.displayable = displayable;
+        this.modifiedListener = modifiedListener;
         this.schemas = new ArrayList<>();
     }
 
@@ -111,53 +111,53 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
         productSpinner.setLabel(schema.getDisplayTitle());
         productSpinner.schemaKey = schema.getKey();
         productSpinner.setHelpText(schema.getHelpText());
-        ArrayList arrayList = new ArrayList();
+        ArrayList options = new ArrayList();
         if (ch.qos.logback.core.net.ssl.f.g(schema.getKey(), "taxPercentage")) {
             List<String> anEnum = schema.getEnum();
             // The converted labels replace the schema's enum below. On a later bind the entries
             // already contain '%', and the check against '%' keeps them from being converted
             // twice.
-            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(anEnum, 10));
-            for (String str : anEnum) {
+            ArrayList percentLabels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(anEnum, 10));
+            for (String label : anEnum) {
                 // Fractions such as 0.18 are shown as percentages like 18%
-                if (!kotlin.text.StringsKt.contains(str, '%', false)) {
+                if (!kotlin.text.StringsKt.contains(label, '%', false)) {
                     // 0.18 * 100 = 18.0, cast to 18, giving "18%".
-                    str = ((int) (Double.parseDouble(str) * 100)) + "%";
+                    label = ((int) (Double.parseDouble(label) * 100)) + "%";
                 }
-                arrayList2.add(str);
+                percentLabels.add(label);
             }
-            arrayList.addAll(kotlin.collections.CollectionsKt.toList(arrayList2));
+            options.addAll(kotlin.collections.CollectionsKt.toList(percentLabels));
             // Sorted numerically, so "5%", "12%", "18%" stay in that order rather than text order.
-            if (arrayList.size() > 1) {
-                kotlin.collections.CollectionsKt.sortWith(arrayList, new ByPercentComparator<>());
+            if (options.size() > 1) {
+                kotlin.collections.CollectionsKt.sortWith(options, new ByPercentComparator<>());
             }
         } else {
-            arrayList.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
+            options.addAll(kotlin.collections.CollectionsKt.toList(schema.getEnum()));
         }
         // From here on the schema's enum holds exactly the list the spinner shows.
         schema.getEnum().clear();
-        schema.getEnum().addAll(arrayList);
-        productSpinner.setDataItemList(arrayList);
+        schema.getEnum().addAll(options);
+        productSpinner.setDataItemList(options);
         productSpinner.setDataModifiedListener(this.modifiedListener);
-        String str2 = null;
-        Object obj = schema.getDefault();
-        String str3 = obj instanceof String ? (String) obj : null;
-        if (str3 != null) {
-            productSpinner.selectItem(str3, true);
+        String storedValue = null;
+        Object defaultValue = schema.getDefault();
+        String defaultText = defaultValue instanceof String ? (String) defaultValue : null;
+        if (defaultText != null) {
+            productSpinner.selectItem(defaultText, true);
         }
         // The stored value is selected after the default, so it wins. An empty value string means
         // nothing is stored.
         String valueString = schema.getValueString();
         if (!(valueString.length() == 0)) {
-            str2 = valueString;
+            storedValue = valueString;
         }
-        if (str2 != null) {
-            productSpinner.selectItem(str2, true);
+        if (storedValue != null) {
+            productSpinner.selectItem(storedValue, true);
         }
         productSpinner.setToolTip(schema.getToolTipText());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        float f = 10;
-        layoutParams.setMargins(0, (int) p.a(SolvApplication.Companion, 1, f), 0, (int) p.a(SolvApplication.Companion, 1, f));
+        float marginDp = 10;
+        layoutParams.setMargins(0, (int) p.a(SolvApplication.Companion, 1, marginDp), 0, (int) p.a(SolvApplication.Companion, 1, marginDp));
         if (productSpinner.useChipGroup) {
             productSpinner.getChiGroup().setOnCheckedChangeListener(schemaInputHolder.callbackDispatcher);
         } else {
@@ -252,9 +252,9 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // Red and Blue. Blank pieces are skipped.
                                 inputtedValue = inputtedValue.substring(1, inputtedValue.length() - 1);
                             }
-                            for (String str2 : kotlin.text.StringsKt.split(inputtedValue, new String[]{","}, false, 0)) {
-                                if (android.support.v4.media.session.h.a(str2) > 0) {
-                                    schema.getValueArray().add(kotlin.text.StringsKt.trim(str2).toString());
+                            for (String part : (List<String>) kotlin.text.StringsKt.split(inputtedValue, new String[]{","}, false, 0)) {
+                                if (android.support.v4.media.session.h.a(part) > 0) {
+                                    schema.getValueArray().add(kotlin.text.StringsKt.trim((CharSequence) part).toString());
                                 }
                             }
                             productMultiSelectView.setTextData(inputtedValue);
@@ -269,8 +269,8 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         productMultiSelectView.setToolTip(schema.getToolTipText());
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                        float f = 10;
-                        layoutParams.setMargins(0, (int) p.a(SolvApplication.Companion, 1, f), 0, (int) p.a(SolvApplication.Companion, 1, f));
+                        float marginDp = 10;
+                        layoutParams.setMargins(0, (int) p.a(SolvApplication.Companion, 1, marginDp), 0, (int) p.a(SolvApplication.Companion, 1, marginDp));
                         productMultiSelectView.setOnMultiSelectClickListener(new MultiSelectListener(schemaInputHolder, schema, productMultiSelectView, this));
                         schemaViewHolder.container.addView(productMultiSelectView, layoutParams);
                     } else {
@@ -294,8 +294,8 @@ public final class SchemaFieldAdapter extends RecyclerView.Adapter<RecyclerView.
                         MyDate myDate = new MyDate(schemaViewHolder.context, null);
                         myDate.setHint(schema.getDisplayTitle());
                         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
-                        float f2 = 10;
-                        layoutParams3.setMargins((int) p.a(SolvApplication.Companion, 1, f2), 0, (int) p.a(SolvApplication.Companion, 1, f2), 0);
+                        float marginDp = 10;
+                        layoutParams3.setMargins((int) p.a(SolvApplication.Companion, 1, marginDp), 0, (int) p.a(SolvApplication.Companion, 1, marginDp), 0);
                         myDate.setServerDateFormat(schema.getValueString());
                         myDate.setIsEnabled(this.enabled);
                         schemaViewHolder.container.addView(myDate, layoutParams3);
