@@ -97,25 +97,25 @@ public final class AddressLimitExceedDialog extends DialogFragment {
 
     // Entry points used by the shared click listener classes.
     public static void handleWriteToSupportClick(AddressLimitExceedDialog dialog, View view) {
-        listener$lambda$0(dialog, view);
+        notifyWriteToSupport(dialog, view);
     }
 
     public static void handleCancelClick(AddressLimitExceedDialog dialog, View view) {
-        listener$lambda$1(dialog, view);
+        notifyCancel(dialog, view);
     }
 
     /**
      * The listener is read at click time, so a press with no listener set does nothing.
      */
-    private static final void listener$lambda$0(AddressLimitExceedDialog this$0, View it) {
-        DialogButtonListener listener = this$0.onDialogButtonClickListener;
+    private static final void notifyWriteToSupport(AddressLimitExceedDialog dialog, View view) {
+        DialogButtonListener listener = dialog.onDialogButtonClickListener;
         if (listener != null) {
             listener.onWriteToSupport();
         }
     }
 
-    private static final void listener$lambda$1(AddressLimitExceedDialog this$0, View it) {
-        DialogButtonListener listener = this$0.onDialogButtonClickListener;
+    private static final void notifyCancel(AddressLimitExceedDialog dialog, View view) {
+        DialogButtonListener listener = dialog.onDialogButtonClickListener;
         if (listener != null) {
             listener.onCancel();
         }

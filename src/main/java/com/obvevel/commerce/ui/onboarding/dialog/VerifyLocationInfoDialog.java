@@ -76,14 +76,14 @@ public final class VerifyLocationInfoDialog extends DialogFragment {
 
     // Entry point used by the shared click listener class.
     public static void handleDismissClick(VerifyLocationInfoDialog dialog, View view) {
-        onViewCreated$lambda$0(dialog, view);
+        dismissOnClick(dialog, view);
     }
 
     /**
      * Closes directly; there is no listener for this dialog.
      */
-    private static final void onViewCreated$lambda$0(VerifyLocationInfoDialog this$0, View it) {
-        this$0.dismiss();
+    private static final void dismissOnClick(VerifyLocationInfoDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     private final VerifyLocationInfoBinding getBinding() {
