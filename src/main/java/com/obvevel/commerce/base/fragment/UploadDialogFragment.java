@@ -93,7 +93,7 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
     }
 
     public interface ItemClickListener {
-        void onItemSelected(int i, @NotNull String str, @Nullable String str2);
+        void onItemSelected(int requestCode, @NotNull String source, @Nullable String title);
     }
 
     /**
@@ -101,8 +101,7 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
      * constructed. The setters can override them before the view is created.
      */
     public UploadDialogFragment() {
-        String localizedString = UiResourcesKt.getLocalizedString(R.string.upload_docs_title);
-        this.title = localizedString;
+        this.title = UiResourcesKt.getLocalizedString(R.string.upload_docs_title);
         this.description = UiResourcesKt.getLocalizedString(R.string.upload_document);
     }
 
@@ -110,29 +109,29 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
         return this.binding;
     }
 
-    private static final void clickListener$lambda$2(UploadDialogFragment uploadDialogFragment, View view) {
+    private static final void onOptionClick(UploadDialogFragment fragment, View view) {
         // Dismisses first for every click. The close button matches neither branch, so it only
         // dismisses.
-        uploadDialogFragment.dismiss();
+        fragment.dismiss();
         // The gallery branch reports GALLERY and the camera branch reports CAMERA, each with the
         // current request code and title. Each branch also tracks its own button click.
-        if (f.g(view, uploadDialogFragment.getBinding().iconThree)) {
-            ItemClickListener itemClickListener2 = uploadDialogFragment.itemClickListener;
-            if (itemClickListener2 != null) {
-                itemClickListener2.onItemSelected(uploadDialogFragment.requestCode, GALLERY, uploadDialogFragment.title);
+        if (f.g(view, fragment.getBinding().iconThree)) {
+            ItemClickListener itemClickListener = fragment.itemClickListener;
+            if (itemClickListener != null) {
+                itemClickListener.onItemSelected(fragment.requestCode, GALLERY, fragment.title);
             }
             AnalyticsTracker2.trackButtonClick("Upload Gallery");
-        } else if (f.g(view, uploadDialogFragment.getBinding().iconOne)) {
-            ItemClickListener itemClickListener = uploadDialogFragment.itemClickListener;
+        } else if (f.g(view, fragment.getBinding().iconOne)) {
+            ItemClickListener itemClickListener = fragment.itemClickListener;
             if (itemClickListener != null) {
-                itemClickListener.onItemSelected(uploadDialogFragment.requestCode, CAMERA, uploadDialogFragment.title);
+                itemClickListener.onItemSelected(fragment.requestCode, CAMERA, fragment.title);
             }
             AnalyticsTracker2.trackButtonClick("Upload Camera");
         }
     }
 
-    public static void dispatchClick(UploadDialogFragment uploadDialogFragment, View view) {
-        clickListener$lambda$2(uploadDialogFragment, view);
+    public static void dispatchClick(UploadDialogFragment fragment, View view) {
+        onOptionClick(fragment, view);
     }
 
     /**
@@ -161,31 +160,31 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.bottomsheet_action_upload, viewGroup, false);
-        // i always holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.cameraImg;
+        // id always holds the id being looked up, so the exception names the first missing child.
+        int id = R.id.cameraImg;
         AppCompatImageView cameraImg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cameraImg);
         if (cameraImg != null) {
-            i = R.id.camera_text;
+            id = R.id.camera_text;
             if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.camera_text) != null) {
-                i = R.id.camera_view;
+                id = R.id.camera_view;
                 if ((CardView) ViewBindings.findChildViewById(view, R.id.camera_view) != null) {
-                    i = R.id.galleryImg;
+                    id = R.id.galleryImg;
                     AppCompatImageView galleryImg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.galleryImg);
                     if (galleryImg != null) {
-                        i = R.id.gallery_text;
+                        id = R.id.gallery_text;
                         if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.gallery_text) != null) {
-                            i = R.id.gallery_view;
+                            id = R.id.gallery_view;
                             if ((CardView) ViewBindings.findChildViewById(view, R.id.gallery_view) != null) {
-                                i = R.id.imgClose;
+                                id = R.id.imgClose;
                                 AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
                                 if (imgClose != null) {
-                                    i = R.id.textHint;
+                                    id = R.id.textHint;
                                     MaterialTextView textHint = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textHint);
                                     if (textHint != null) {
-                                        i = R.id.uploadTitleText;
+                                        id = R.id.uploadTitleText;
                                         MaterialTextView uploadTitleText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.uploadTitleText);
                                         if (uploadTitleText != null) {
-                                            i = R.id.view;
+                                            id = R.id.view;
                                             // Checked for presence only; it is not bound.
                                             if (ViewBindings.findChildViewById(view, R.id.view) != null) {
                                                 this.binding = new DetailRowBinding((LinearLayout) view, cameraImg, galleryImg, imgClose, textHint, uploadTitleText);
@@ -200,7 +199,7 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -256,8 +255,8 @@ public final class UploadDialogFragment extends BottomSheetDialogFragment {
         this.itemClickListener = itemClickListener2;
     }
 
-    public final void setRequestCode(int i) {
-        this.requestCode = i;
+    public final void setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
     }
 
     public final void setTitle(@NotNull String value) {
