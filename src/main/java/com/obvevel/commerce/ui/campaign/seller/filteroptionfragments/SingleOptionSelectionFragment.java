@@ -66,18 +66,18 @@ public final class SingleOptionSelectionFragment extends Hilt_SingleOptionSelect
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_single_option_selection, container, false);
-        // i holds the id being checked so the exception names the first view that is missing.
-        int i = R.id.rvOptionSelection;
+        // id holds the id being checked so the exception names the first view that is missing.
+        int id = R.id.rvOptionSelection;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvOptionSelection);
         if (recyclerView != null) {
-            i = R.id.txtTitle;
-            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle);
-            if (materialTextView != null) {
-                this._binding = new ListWithTitleBinding((ConstraintLayout) inflate, recyclerView, materialTextView);
+            id = R.id.txtTitle;
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle);
+            if (titleText != null) {
+                this._binding = new ListWithTitleBinding((ConstraintLayout) inflate, recyclerView, titleText);
                 return getBinding().root;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -111,16 +111,15 @@ public final class SingleOptionSelectionFragment extends Hilt_SingleOptionSelect
      */
     private final void setupViews(AdvancedFilterType filterType) {
         OptionFilterType optionFilterType = filterType.optionFilterType;
-        OptionFilterType optionFilterType2 = OptionFilterType.SORT_BY;
-        if (optionFilterType == optionFilterType2) {
+        if (optionFilterType == OptionFilterType.SORT_BY) {
             Iterable iterable = filterType.sortingOptions;
             if (iterable != null) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    FilterOption filterOption = (FilterOption) it.next();
-                    String str = filterOption.title;
-                    FilterOption filterOption2 = filterType.selectedSortBy;
-                    filterOption.isSelected = f.g(str, filterOption2 != null ? filterOption2.title : null);
+                    FilterOption option = (FilterOption) it.next();
+                    String title = option.title;
+                    FilterOption selectedSortBy = filterType.selectedSortBy;
+                    option.isSelected = f.g(title, selectedSortBy != null ? selectedSortBy.title : null);
                 }
             }
             // Assigned even when sortingOptions is null, which then skips the adapter below.
@@ -131,10 +130,10 @@ public final class SingleOptionSelectionFragment extends Hilt_SingleOptionSelect
             if (iterable2 != null) {
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
-                    FilterOption filterOption3 = (FilterOption) it2.next();
-                    String str2 = filterOption3.title;
-                    FilterOption filterOption4 = filterType.selectedStatus;
-                    filterOption3.isSelected = f.g(str2, filterOption4 != null ? filterOption4.title : null);
+                    FilterOption option = (FilterOption) it2.next();
+                    String title = option.title;
+                    FilterOption selectedStatus = filterType.selectedStatus;
+                    option.isSelected = f.g(title, selectedStatus != null ? selectedStatus.title : null);
                 }
             }
             this.list = filterType.statues;
